@@ -1,0 +1,10 @@
+package api.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson omits null fields by default, so passing null drops the ocrImage key.
+ */
+data class OCRKTPRequest(
+        @SerializedName("ocrImage") val ocrImage: String? = ""
+)

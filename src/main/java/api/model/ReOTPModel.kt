@@ -1,0 +1,9 @@
+package api.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * otpSession stays an empty string when its key is absent from the JSON.
+ */
+data class ReOTPModel(
+        @SerializedName("d54b") val otpSession: String? = "")

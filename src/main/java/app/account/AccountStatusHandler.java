@@ -1,0 +1,75 @@
+package app.account;
+
+import app.feature.listener.RequestStatus;
+import app.feature.listener.ResponseListener;
+import app.qris.model.QrisCheckStatusResponse;
+import app.qris.model.QrisCheckStatusResult;
+import d.z.c.j_2;
+
+/**
+ * Routes a check-status response by its message code. The codes are checked in order: M1, M86, A0.
+ */
+public final class AccountStatusHandler implements p.c.p.e {
+    public final RequestPresenter owner;
+
+    @Override
+    public final void f(Object o) {
+        ResponseListener responseListener;
+        String message;
+        RequestStatus requestStatus;
+        RequestPresenter requestPresenter = this.owner;
+        QrisCheckStatusResponse it = (QrisCheckStatusResponse) o;
+        j_2.f(requestPresenter, "this$0");
+        new m.g.e.j_2().j(it);
+        if (it.isSuccess()) {
+            requestPresenter.view.showLoading();
+            // M1 is checked only on success. Non-null results go to showPaymentInfo, and the
+            // method returns even when the results are null.
+            if (d.e0.g.f(it.getMessageCode(), "M1", true)) {
+                QrisCheckStatusResult qrisCheckStatusResult = (QrisCheckStatusResult) it.getResults();
+                if (qrisCheckStatusResult != null) {
+                    requestPresenter.view.showPaymentInfo(qrisCheckStatusResult);
+                }
+                return;
+            }
+            // In both branches, M86 maps to CHECK_STATUS_3TIME and A0 maps to CHECK_STATUS_FAILED.
+            if (d.e0.g.f(it.getMessageCode(), "M86", true)) {
+                responseListener = requestPresenter.view;
+                message = it.getMessage();
+                requestStatus = RequestStatus.CHECK_STATUS_3TIME;
+                responseListener.onMessage(message, requestStatus);
+                return;
+            }
+            if (d.e0.g.f(it.getMessageCode(), "A0", true)) {
+                responseListener = requestPresenter.view;
+                message = it.getMessage();
+                requestStatus = RequestStatus.CHECK_STATUS_FAILED;
+                responseListener.onMessage(message, requestStatus);
+                return;
+            }
+        } else {
+            requestPresenter.view.showLoading();
+            if (d.e0.g.f(it.getMessageCode(), "M86", true)) {
+                responseListener = requestPresenter.view;
+                message = it.getMessage();
+                requestStatus = RequestStatus.CHECK_STATUS_3TIME;
+                responseListener.onMessage(message, requestStatus);
+                return;
+            }
+            if (d.e0.g.f(it.getMessageCode(), "A0", true)) {
+                responseListener = requestPresenter.view;
+                message = it.getMessage();
+                requestStatus = RequestStatus.CHECK_STATUS_FAILED;
+                responseListener.onMessage(message, requestStatus);
+                return;
+            }
+        }
+        // Reached by any code that was not matched, whether or not the response succeeded. The
+        // message then goes to n0.
+        m.g.a.c.b.b.n0(requestPresenter.view, it.getMessage(), null, 2, null);
+    }
+
+    public AccountStatusHandler(RequestPresenter requestPresenter) {
+        this.owner = requestPresenter;
+    }
+}

@@ -1,0 +1,105 @@
+package app.account;
+
+import app.feature.listener.RequestStatus;
+import app.feature.listener.ResponseListener;
+import app.qris.model.MerchantInfo;
+import app.qris.model.QrisPaymentListResp;
+import app.qris.model.QrisPaymentResultResp;
+import app.qris.model.QrisResponseTemp;
+import d.z.c.j_2;
+
+/**
+ * Builds a QrisPaymentResultResp from a payment list response for the view. Fields are copied only
+ * when results are present.
+ */
+public final class LoginResponseHandler implements p.c.p.e {
+    public final RequestPresenter owner;
+
+    @Override
+    public final void f(Object o) {
+        QrisResponseTemp qrisResponseTemp;
+        RequestPresenter requestPresenter = this.owner;
+        QrisPaymentListResp it = (QrisPaymentListResp) o;
+        j_2.f(requestPresenter, "this$0");
+        new m.g.e.j_2().j(it);
+        requestPresenter.view.showLoading();
+        QrisPaymentResultResp qrisPaymentResultResp;
+        if (it.isSuccess()) {
+            // Starts from an empty result, so null results still lead to showPaymentSuccess, with
+            // nothing set on the result.
+            qrisPaymentResultResp = new QrisPaymentResultResp(null, null, null, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, 0, null, null, null, 2097151);
+            new m.g.e.j_2().j(it.getResults());
+            qrisResponseTemp = (QrisResponseTemp) it.getResults();
+            if (qrisResponseTemp != null) {
+                qrisPaymentResultResp.setTransactionId(qrisResponseTemp.getTransactionId());
+                qrisPaymentResultResp.setTransactionAmount(String.valueOf(qrisResponseTemp.getAmount()));
+                qrisPaymentResultResp.setRrn(qrisResponseTemp.getRrn());
+                qrisPaymentResultResp.setCrDebtAccountNumber(qrisResponseTemp.getAccountNo());
+                qrisPaymentResultResp.setAcquirerName(qrisResponseTemp.getAcquirerName());
+                qrisPaymentResultResp.setCustomerPan(qrisResponseTemp.getCustomerPan());
+                qrisPaymentResultResp.setStatusId(qrisResponseTemp.getStatusId());
+                qrisPaymentResultResp.setTerminalLabel(qrisResponseTemp.getTerminalId());
+                qrisPaymentResultResp.setPhoneNumber(qrisResponseTemp.getMobileNumber());
+                qrisPaymentResultResp.setTipAmount(String.valueOf(qrisResponseTemp.getTipAmount()));
+                qrisPaymentResultResp.setSessionKey(qrisResponseTemp.getSessionKey());
+                // If the acquirer id does not parse as an int, the exception is dropped and the
+                // result id keeps the value the constructor gave it.
+                try {
+                    qrisPaymentResultResp.setResultId(Integer.parseInt(qrisResponseTemp.getAcquirerId()));
+                } catch (Exception e) {
+                }
+                qrisPaymentResultResp.setCustomerName(qrisResponseTemp.getCustomerName());
+                qrisPaymentResultResp.setCreatedDate(qrisResponseTemp.getTransactionDateTime());
+                new m.g.e.j_2().j(qrisResponseTemp.getQr());
+                MerchantInfo qr = qrisResponseTemp.getQr();
+                qrisPaymentResultResp.setMerchantPan(qr.getMerchantPAN());
+                qrisPaymentResultResp.setMerchantName(qr.getMerchantName());
+                qrisPaymentResultResp.setMerchantLocation(qr.getMerchantCity());
+                qrisPaymentResultResp.setMerchantId(qr.getMerchantID());
+            }
+            new m.g.e.j_2().j(qrisPaymentResultResp);
+            requestPresenter.view.showPaymentSuccess(qrisPaymentResultResp);
+            return;
+        }
+        ResponseListener responseListener;
+        String message;
+        RequestStatus requestStatus;
+        // On failure, only the session key is carried over into the result.
+        qrisPaymentResultResp = new QrisPaymentResultResp(null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, 0, null, null, null, 2097151);
+        new m.g.e.j_2().j(it.getResults());
+        qrisResponseTemp = (QrisResponseTemp) it.getResults();
+        if (qrisResponseTemp != null) {
+            qrisPaymentResultResp.setSessionKey(qrisResponseTemp.getSessionKey());
+        }
+        new m.g.e.j_2().j(qrisPaymentResultResp);
+        requestPresenter.view.showLoading();
+        // The payment error is shown only when the session key is non-null and non-empty. The
+        // message-code handling below runs in either case.
+        if (!(qrisPaymentResultResp.getSessionKey() == null || j_2.a(qrisPaymentResultResp.getSessionKey(), ""))) {
+            requestPresenter.view.showPaymentError(qrisPaymentResultResp);
+        }
+        // M11 maps to BLOCKED_ACCOUNT and M10 maps to WRONG_PIN. Any other code sends the message
+        // to n0 and returns.
+        if (j_2.a(it.getMessageCode(), "M11")) {
+            responseListener = requestPresenter.view;
+            message = it.getMessage();
+            requestStatus = RequestStatus.BLOCKED_ACCOUNT;
+        } else {
+            boolean a = j_2.a(it.getMessageCode(), "M10");
+            responseListener = requestPresenter.view;
+            message = it.getMessage();
+            if (!a) {
+                m.g.a.c.b.b.n0(responseListener, message, null, 2, null);
+                return;
+            }
+            requestStatus = RequestStatus.WRONG_PIN;
+        }
+        responseListener.onMessage(message, requestStatus);
+    }
+
+    public LoginResponseHandler(RequestPresenter requestPresenter) {
+        this.owner = requestPresenter;
+    }
+}

@@ -1,0 +1,30 @@
+package app.account.datasource;
+
+import m.i.a.w.payment.PaymentCCResponseInq;
+
+import app.util3.AppHelper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONObject;
+
+import p.c.p.g;
+
+public final class SettingsEntryParser implements g {
+    public static final SettingsEntryParser INSTANCE = new SettingsEntryParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object obj) {
+        // Input must be a JsonObject; any other type fails with ClassCastException.
+        JsonObject apiResponse = (JsonObject) obj;
+        Intrinsics.f(apiResponse, "jsonObject");
+        JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
+        decryptResponse.toString();
+        // Gson maps the decrypted text to PaymentCCResponseInq and ignores keys the model does not
+        // declare.
+        return (PaymentCCResponseInq) new Gson().fromJson(decryptResponse.toString(), PaymentCCResponseInq.class);
+    }
+}

@@ -1,0 +1,37 @@
+package app.account.transfer;
+
+import d.z.c.j_2;
+import p.c.p.e;
+
+import java.util.List;
+
+import app.deposito.model.DepositoMaturityList;
+import app.feature.listener.RequestStatus;
+import app.model.BaseResponse;
+
+/**
+ * Shows the maturity list on success. A successful response with null results shows nothing and
+ * sends no message. Failures are tagged NO_TYPE.
+ */
+public final class AccountTypeListHandler implements e {
+  public final ProfilePresenterImpl presenter;
+
+  public AccountTypeListHandler(ProfilePresenterImpl this_ref) {
+    this.presenter = this_ref;
+  }
+
+  @Override
+  public final void f(Object it) {
+    ProfilePresenterImpl this_run = this.presenter;
+    BaseResponse response = (DepositoMaturityList) it;
+    j_2.f(this_run, "this$0");
+    if (response.isSuccess()) {
+      List results = (List) response.getResults();
+      if (results != null) {
+        this_run.view.showMaturityList(results);
+      }
+    } else {
+      this_run.view.onMessage(response.getMessage(), RequestStatus.NO_TYPE);
+    }
+  }
+}

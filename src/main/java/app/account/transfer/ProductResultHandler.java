@@ -1,0 +1,36 @@
+package app.account.transfer;
+
+import d.z.c.j_2;
+import p.c.p.e;
+
+import app.model.BaseResponse;
+import app.util2.AppUtilsKt;
+import app.deposito.model.MyTimeDepositModel;
+import app.deposito.model.MyTimeDepositResponse;
+
+/**
+ * Shows the user's time deposits on success, but null results show nothing. Failures go through
+ * notifyWithDefaults with only the server message and no RequestStatus tag.
+ */
+public final class ProductResultHandler implements e {
+  public final TimeDepositRequestPresenterImpl presenter;
+
+  public ProductResultHandler(TimeDepositRequestPresenterImpl this_ref) {
+    this.presenter = this_ref;
+  }
+
+  @Override
+  public final void f(Object it) {
+    TimeDepositRequestPresenterImpl this_run = this.presenter;
+    BaseResponse response = (MyTimeDepositResponse) it;
+    j_2.f(this_run, "this$0");
+    if (response.isSuccess()) {
+      MyTimeDepositModel results = (MyTimeDepositModel) response.getResults();
+      if (results != null) {
+        this_run.view.showMyTimeDeposit(results);
+      }
+    } else {
+      AppUtilsKt.notifyWithDefaults(this_run.view, response.getMessage(), null, 2, null);
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package app.account.transfer
+
+import app.catalog.ProductApi
+import app.ui.callbacks.CryptoHelper
+import app.deposito.model.DepositoConfirmationRequest
+import app.deposit.click.DepositoFormView
+
+class ProfilePresenterImpl(
+    val repository: ProductApi,
+    val view: DepositoFormView,
+    val disposable: p.c.n.a = p.c.n.a(),
+    val mainSchedulers: p.c.h = p.c.m.b.a.a(),
+    cryptor: CryptoHelper = CryptoHelper()
+) : ProfilePresenter {
+
+    /**
+     * This fetches categories, not settings.
+     */
+    override fun loadSettings() {
+        val subscription = repository.fetchCategories()
+            .j(mainSchedulers)
+            .k(CategoriesSuccess(this), CategoriesError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+
+        disposable.b(subscription)
+    }
+
+    /**
+     * Sends the deposit request to fetchProductDetails, and this method stores nothing itself.
+     */
+    override fun saveSettings(model: DepositoConfirmationRequest) {
+        val subscription = repository.fetchProductDetails(model)
+            .j(mainSchedulers)
+            .k(ProductDetailSuccess(this), ProductDetailError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+
+        disposable.b(subscription)
+    }
+
+    /**
+     * Fetches labels for langCode, and the language code is not kept here.
+     */
+    override fun changeLanguage(langCode: String) {
+        val subscription = repository.fetchLabels(langCode)
+            .j(mainSchedulers)
+            .k(LabelsSuccess(this), LabelsError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+
+        disposable.b(subscription)
+    }
+
+    /**
+     * Fetches the product list, not a list of languages.
+     */
+    override fun loadLanguages() {
+        val subscription = repository.fetchProductList()
+            .j(mainSchedulers)
+            .k(ProductListSuccess(this), ProductListError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+
+        disposable.b(subscription)
+    }
+}

@@ -1,0 +1,64 @@
+package app.account.transfer
+
+import app.catalog.TransactionApi
+import app.deposito.model.DepositoBreakInquiryRequest
+import app.deposito.model.DepositoBreakRequest
+import app.deposito.model.DepositoDetailRequest
+import app.deposito.model.DepositoRolloverRequest
+import app.deposit.ui.DepositoDetailView
+
+class TimeDepositDetailPresenterImpl(
+    val timeDepositDetailRepository: TransactionApi,
+    val timeDepositDetailView: DepositoDetailView,
+    val disposable: p.c.n.a = p.c.n.a(),
+    val mainSchedulers: p.c.h = p.c.m.b.a.a()
+) : TimeDepositDetailPresenter {
+
+    /**
+     * Fetches the statement for the break request.
+     */
+    override fun loadDetail(request: DepositoBreakRequest) {
+        val subscription = timeDepositDetailRepository.fetchStatement(request)
+            .j(mainSchedulers)
+            .k(StatementSuccess(this), StatementError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+
+        disposable.b(subscription)
+    }
+
+    /**
+     * Sends the rollover request to fetchSummary.
+     */
+    override fun updateDetail(request: DepositoRolloverRequest) {
+        val subscription = timeDepositDetailRepository.fetchSummary(request)
+            .j(mainSchedulers)
+            .k(SummarySuccess(this), SummaryError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+
+        disposable.b(subscription)
+    }
+
+    /**
+     * Despite its name, this only calls fetchDetail with the request.
+     */
+    override fun cancelTimeDeposit(request: DepositoDetailRequest) {
+        val subscription = timeDepositDetailRepository.fetchDetail(request)
+            .j(mainSchedulers)
+            .k(DetailSuccess(this), DetailError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+
+        disposable.b(subscription)
+    }
+
+    /**
+     * Plans come from fetchHistory, called with the break inquiry request.
+     */
+    override fun loadPlans(request: DepositoBreakInquiryRequest) {
+        val subscription = timeDepositDetailRepository.fetchHistory(request)
+            .j(mainSchedulers)
+            .k(HistorySuccess(this), HistoryError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+
+        disposable.b(subscription)
+    }
+
+    override fun detach() {
+        disposable.f()
+    }
+}

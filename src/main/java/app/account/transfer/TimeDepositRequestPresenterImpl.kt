@@ -1,0 +1,44 @@
+package app.account.transfer
+
+import app.catalog.RequestApi
+import app.ui.callbacks.CryptoHelper
+import app.deposito.model.DepositoValidatorRequest
+import app.deposito.model.MyTimeDepositRequest
+import app.feature.deposit.mytimedeposit.MyTimeDepositView
+
+class TimeDepositRequestPresenterImpl(
+    val myTimeDepositRepository: RequestApi,
+    val myTimeDepositView: MyTimeDepositView,
+    val disposable: p.c.n.a = p.c.n.a(),
+    val mainSchedulers: p.c.h = p.c.m.b.a.a(),
+    cryptor: CryptoHelper = CryptoHelper()
+) : TimeDepositRequestPresenter {
+
+    /**
+     * Sends the validator request through submitQuery. Results reach DepositValidatorSuccess or
+     * DepositValidatorError along with this presenter.
+     */
+    override fun requestTimeDeposit(request: DepositoValidatorRequest) {
+        val subscription = myTimeDepositRepository.submitQuery(request)
+            .j(mainSchedulers)
+            .k(DepositValidatorSuccess(this), DepositValidatorError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+
+        disposable.b(subscription)
+    }
+
+    /**
+     * Renewal uses submitRequest, a different repository call from the one requestTimeDeposit
+     * uses.
+     */
+    override fun requestTimeDepositRenewal(request: MyTimeDepositRequest) {
+        val subscription = myTimeDepositRepository.submitRequest(request)
+            .j(mainSchedulers)
+            .k(RenewalSuccess(this), RenewalError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+
+        disposable.b(subscription)
+    }
+
+    override fun detach() {
+        disposable.f()
+    }
+}

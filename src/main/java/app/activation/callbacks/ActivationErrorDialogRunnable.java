@@ -1,0 +1,49 @@
+package app.activation.callbacks;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.activation.ActivasiActivity;
+
+/**
+ * Shows a failure dialog whose title and body come from keys "t" and "b" of the localized message.
+ */
+public final class ActivationErrorDialogRunnable implements Runnable {
+
+    public final ActivasiActivity activity;
+    public final String message;
+
+    public ActivationErrorDialogRunnable(ActivasiActivity activityRef, String messageRef) {
+        this.activity = activityRef;
+        this.message = messageRef;
+    }
+
+    @Override
+    public final void run() {
+        ActivasiActivity self = activity;
+        String errorMsg = message;
+
+        self.tools.dismissDialog();
+
+        // The localized text is picked first. Title and body are both extracted from it, never
+        // from the raw message.
+        String localized = self.tools != null
+                ? self.tools.pickLocalizedText(self, errorMsg)
+                : null;
+
+        String title = self.tools != null
+                ? self.tools.extractMessage(self, localized, "t")
+                : null;
+
+        String body = self.tools != null
+                ? self.tools.extractMessage(self, localized, "b")
+                : null;
+
+        if (self.tools != null) {
+            self.tools.showDismissibleFailedDialog(
+                    self,
+                    R.drawable.cross_ic,
+                    title,
+                    body
+            );
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.activation.callbacks;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.activation.FingerprintActivationActivity;
+
+/**
+ * On an error value, closes the fingerprint dialog first, then shows a try-again-later failure
+ * dialog.
+ */
+public final class FingerprintErrorConsumer implements p.c.p.e {
+
+    public final FingerprintActivationActivity activity;
+
+    public FingerprintErrorConsumer(FingerprintActivationActivity ref) {
+        this.activity = ref;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        FingerprintActivationActivity self = activity;
+
+        self.getDialog().dismiss();
+
+        self.tools.showDismissibleFailedDialog(
+                self,
+                R.drawable.finger_ss,
+                "Oops",
+                self.getString(R.string.try_again_later)
+        );
+    }
+}

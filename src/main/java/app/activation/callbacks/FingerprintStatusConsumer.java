@@ -1,0 +1,57 @@
+package app.activation.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.activation.FingerprintActivationActivity;
+
+/**
+ * Handles each fingerprint result by its mapped code. A null code maps to -1 and matches no case.
+ */
+public final class FingerprintStatusConsumer implements p.c.p.e {
+
+    public final FingerprintActivationActivity activity;
+    public final ImageView imageView;
+
+    public FingerprintStatusConsumer(FingerprintActivationActivity activityRef, ImageView imageRef) {
+        this.activity = activityRef;
+        this.imageView = imageRef;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        FingerprintActivationActivity self = activity;
+        ImageView img = imageView;
+        m.j.a.g.b result = (m.j.a.g.b) obj;
+
+        m.j.a.g.c code = result.a_4;
+        switch (code == null ? -1 : FingerprintActivationActivity.c.$SwitchMap$m$j$a$g$c[code.ordinal()]) {
+            // Case 1 shows the failed dialog and switches to the failed fingerprint icon.
+            case 1:
+                self.tools.showDismissibleFailedDialog(
+                        self,
+                        R.drawable.finger_ss,
+                        "Oops",
+                        self.getString(R.string.finger_toast_2)
+                );
+                img.setImageResource(R.drawable.fingerprint_3gagal);
+                break;
+            case 2:
+                String msg = result.b;
+                // A null or empty message shows no toast.
+                if (msg != null && !(msg.length() == 0)) {
+                    self.tools.showInfoToastWithDuration(self, result.b, 0);
+                }
+                break;
+            case 3:
+                img.setImageResource(R.drawable.fingerprint_3berhasil);
+                // The success icon stays visible for 500 ms before the dialog closes and the flow
+                // continues.
+                new Handler(Looper.getMainLooper())
+                        .postDelayed(new FingerprintDismissRunnable(self), 500L);
+                break;
+        }
+    }
+}

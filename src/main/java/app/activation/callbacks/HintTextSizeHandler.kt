@@ -1,0 +1,21 @@
+package app.activation.callbacks
+
+import android.util.TypedValue
+import app.ui.binding.RegisterBinding
+import com.elvera.mbanking.view.activation.RegisterActivity
+
+/**
+ * Uses a smaller text size in the phone number field while it is empty.
+ */
+class HintTextSizeHandler(private val activity: RegisterActivity) : (String) -> Unit {
+    override fun invoke(text: String) {
+        val editText = if (text.isEmpty()) {
+            (activity.binding as RegisterBinding).inputText
+        } else {
+            (activity.binding as RegisterBinding).inputText
+        }
+        // Empty text uses 12, any input 14; both are scaled pixels (sp), not dp.
+        val sizeDp = if (text.isEmpty()) 12f else 14f
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeDp)
+    }
+}

@@ -1,0 +1,40 @@
+package app.activation.callbacks;
+
+import app.feature.listener.RequestStatus;
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.activation.RegisterActivity;
+
+/**
+ * Closes the loading dialog, then passes the message and request status to a shared error display
+ * with the account-deleted icon.
+ */
+public final class RegisterErrorRunnable implements Runnable {
+
+    public final RegisterActivity activity;
+    public final String errorMessage;
+    public final RequestStatus requestType;
+
+    public RegisterErrorRunnable(RegisterActivity activityRef, String errorMessageRef, RequestStatus requestTypeRef) {
+        this.activity = activityRef;
+        this.errorMessage = errorMessageRef;
+        this.requestType = requestTypeRef;
+    }
+
+    @Override
+    public final void run() {
+        RegisterActivity self = activity;
+
+        self.tools.dismissDialog();
+        // The loading dialog is already dismissed when this display opens.
+        m.g.a.c.b.b.x0(
+                self,
+                self.tools,
+                errorMessage,
+                requestType,
+                R.drawable.ic_account_deleted,
+                null,
+                null,
+                48
+        );
+    }
+}

@@ -1,0 +1,104 @@
+package app.address
+
+import app.changedata.address.PersonalDataView
+import app.network.parse.group2.ProfileApi
+
+class AddressPresenter(
+    private val repository: ProfileApi,
+    private val view: PersonalDataView,
+    private val disposable: p.c.n.a = p.c.n.a(),
+    private val mainSchedulers: p.c.h = p.c.m.b.a.a()
+) : AddressView {
+
+    /**
+     * Sends cityId with the level "kecamatan"; source reaches only the success handler, not the
+     * error handler.
+     */
+    override fun loadCities(source: String, cityId: String) {
+        val disposable = repository.fetchRegion(cityId,"kecamatan")
+            .j(mainSchedulers)
+            .k(HomeAddressListHandler(source,this), AddressDeleteErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+        this.disposable.b(disposable)
+    }
+
+    /**
+     * Sends provinceId with the level "kota".
+     */
+    override fun loadDistricts(source: String, provinceId: String) {
+        val disposable = repository.fetchRegion(provinceId,"kota")
+            .j(mainSchedulers)
+            .k(AddressListLoadedHandler(source,this), AddressSaveErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+        this.disposable.b(disposable)
+    }
+
+    /**
+     * Requests the level "provinsi" without any id supplied by the caller.
+     */
+    override fun loadProvinces(source: String) {
+        val disposable = repository.fetchRegion("","provinsi")
+            .j(mainSchedulers)
+            .k(AddressListRefreshedHandler(source,this), AddressListErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+        this.disposable.b(disposable)
+    }
+
+    /**
+     * Update and submit methods call showLoading first; the load methods never do.
+     */
+    override fun updateAddressType(cardNumber: String, addressTypeId: String) {
+        view.showLoading()
+        // A new map is built on each call, holding only the keys "cardNumber" and "addressTypeId".
+        val param = HashMap<String,String>().apply {
+            put("cardNumber", cardNumber)
+            put("addressTypeId", addressTypeId)
+        }
+        val disposable = repository.submitPersonalData(param)
+            .j(mainSchedulers)
+            .k(AddressEditHandler(this), AddressFetchErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+        this.disposable.b(disposable)
+    }
+
+    override fun updateEmail(cardNumber: String, newEmail: String) {
+        view.showLoading()
+        // Sends only the card number and the new email, under "cardNumber" and "email".
+        val param = HashMap<String, String>().apply {
+            put("cardNumber", cardNumber)
+            put("email", newEmail)
+        }
+        val disposable = repository.updateEmail(param)
+            .j(mainSchedulers)
+            .k(AddressSubmitHandler(this), AddressUpdateErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+        this.disposable.b(disposable)
+    }
+
+    override fun submitAddress(requestParam: HashMap<String, String>) {
+        view.showLoading()
+        val disposable = repository.submitContactData(requestParam)
+            .j(mainSchedulers)
+            .k(AddressDeleteHandler(this), HomeAddressErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+        this.disposable.b(disposable)
+    }
+
+    /**
+     * Uses fetchSubDistrict instead of fetchRegion, so no level string is sent.
+     */
+    override fun loadDistrictsById(source: String, districtId: String) {
+        val disposable = repository.fetchSubDistrict(districtId)
+            .j(mainSchedulers)
+            .k(HomeAddressLoadedHandler(source,this), AddressSearchErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+        this.disposable.b(disposable)
+    }
+
+    override fun submitRequest(requestParam: HashMap<String, String>) {
+        view.showLoading()
+        val disposable = repository.submitAddressData(requestParam)
+            .j(mainSchedulers)
+            .k(AddressCreateHandler(this), OfficeAddressErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+        this.disposable.b(disposable)
+    }
+
+    override fun clear() {
+        // Calls d() on the container holding every subscription started by this presenter.
+        disposable.d()
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.address.form;
+
+import android.widget.CompoundButton;
+
+import d.z.c.Intrinsics;
+
+/**
+ * Re-evaluates the submit button whenever the box changes. The checked value is not used, so the
+ * fragment reads the state itself.
+ */
+public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final LoanProductFragment fragment;
+
+    public CheckChangeListener(LoanProductFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+        LoanProductFragment fragment = this.fragment;
+        int initialSelection = LoanProductFragment.INITIAL_SELECTION;
+        Intrinsics.f(fragment, "this$0");
+        fragment.updateSubmitButton2();
+    }
+}

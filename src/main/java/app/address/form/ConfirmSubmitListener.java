@@ -1,0 +1,114 @@
+package app.address.form;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import api.model.KPAddressModel;
+import app.ui.binding.AccountFormBinding;
+import app.util3.AppHelper;
+import d.z.c.Intrinsics;
+
+/**
+ * Click handler that sends the address model straight to the presenter, filling the mailing fields
+ * from the same residential values.
+ */
+public final class ConfirmSubmitListener implements View.OnClickListener {
+
+    public final AddressFormFragment fragment;
+
+    public ConfirmSubmitListener(AddressFormFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        AddressFormFragment fragment = this.fragment;
+        int defaultInt = AddressFormFragment.DEFAULT_INT;
+        Intrinsics.f(fragment, "this$0");
+        // Loading is switched on before the null checks below. If one of them throws, nothing in
+        // this method switches it off.
+        fragment.setLoading(true);
+
+        final String checkedPhoneNumber = AppHelper.formatPhoneNumber(fragment.h6(), ((AccountFormBinding)fragment.getBinding()).phoneInput.getInputText());
+        String email = ((AccountFormBinding)fragment.getBinding()).emailInput.getInputText();
+        String provinceCode = fragment.provinceCode;
+        if (provinceCode == null) {
+            Intrinsics.l("provinceCode");
+            throw (RuntimeException)null;
+        }
+
+        String cityCode = fragment.cityCode;
+        if (cityCode == null) {
+            Intrinsics.l("cityCode");
+            throw (RuntimeException)null;
+        }
+
+        String districtCode = fragment.districtCode;
+        if (districtCode == null) {
+            Intrinsics.l("districtCode");
+            throw (RuntimeException)null;
+        }
+
+        String subDistrictCode = fragment.subDistrictCode;
+        if (subDistrictCode == null) {
+            Intrinsics.l("subDistrictCode");
+            throw (RuntimeException)null;
+        }
+
+        String jobCode = ((AccountFormBinding)fragment.getBinding()).jobInput.getInputText();
+        String purposeCode = ((AccountFormBinding)fragment.getBinding()).purposeInput.getInputText();
+        String remarks = ((AccountFormBinding)fragment.getBinding()).remarksText.getText().toString();
+
+        // The mailing address reuses the residential address values
+        String alternativeEmail = ((AccountFormBinding)fragment.getBinding()).emailInput.getInputText();
+        // Despite their names, these variables hold the province, city, district and sub-district
+        // codes again, read a second time from the same fields. skewScore holds the remarks text.
+        String originatingChannelId = fragment.provinceCode;
+        if (originatingChannelId == null) {
+            Intrinsics.l("provinceCode");
+            throw (RuntimeException)null;
+        }
+
+        String productName = fragment.cityCode;
+        if (productName == null) {
+            Intrinsics.l("cityCode");
+            throw (RuntimeException)null;
+        }
+
+        String dataRegisteredOn = fragment.districtCode;
+        if (dataRegisteredOn != null) {
+            String deviceName = fragment.subDistrictCode;
+            if (deviceName == null) {
+                Intrinsics.l("subDistrictCode");
+                throw (RuntimeException)null;
+            }
+
+            String skewScore = ((AccountFormBinding)fragment.getBinding()).remarksText.getText().toString();
+            String postalCode = fragment.residentialCode;
+            if (postalCode == null) {
+                Intrinsics.l("residentialCode");
+                throw (RuntimeException)null;
+            }
+
+            Intrinsics.e(checkedPhoneNumber, "checkedPhoneNumber");
+            // Argument order must match the KPAddressModel constructor. The same codes and email
+            // fill several slots.
+            KPAddressModel model = new KPAddressModel(null,
+                    districtCode, productName, checkedPhoneNumber, postalCode, cityCode, provinceCode, subDistrictCode, null,
+                    dataRegisteredOn, originatingChannelId, purposeCode, deviceName, alternativeEmail, email, jobCode, remarks, skewScore, 257);
+            // Submits directly. Unlike SubmitAccountListener, no navigation happens here.
+            fragment.getPresenter().submitAddress(model);
+            AlertDialog dialog = fragment.mailingDialog;
+            if (dialog == null) {
+                Intrinsics.l("mailingDialog");
+                throw (RuntimeException)null;
+            } else {
+                dialog.dismiss();
+            }
+        } else {
+            // Reached only when districtCode is null on its second read.
+            Intrinsics.l("districtCode");
+            throw (RuntimeException) null;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.address.form;
+
+import android.widget.CompoundButton;
+
+import com.elvera.mbanking.R;
+
+import app.ui.binding.CheckboxWebBinding;
+import d.z.c.Intrinsics;
+
+/**
+ * Keeps declineButton in step with the two consent flags on TermsFragment. SecondConsentListener
+ * writes the other flag, and each listener reads the one the other writes.
+ */
+public final class FirstConsentListener implements CompoundButton.OnCheckedChangeListener {
+    public final TermsFragment fragment;
+
+    public FirstConsentListener(TermsFragment termsFragment) {
+        this.fragment = termsFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        TermsFragment termsFragment = this.fragment;
+        int defaultIndex = TermsFragment.DEFAULT_INDEX;
+        Intrinsics.f(termsFragment, "this$0");
+        // Store this box's state before the test, so SecondConsentListener later reads the current
+        // isEnChecked.
+        termsFragment.isEnChecked = isChecked;
+        // The button is only enabled while both consents are checked
+        if (isChecked && termsFragment.isScrolledToEnd) {
+            ((CheckboxWebBinding) termsFragment.getBinding()).declineButton.setEnabled(true);
+            ((CheckboxWebBinding) termsFragment.getBinding()).declineButton.setBackgroundResource(R.drawable.button);
+            return;
+        }
+        ((CheckboxWebBinding) termsFragment.getBinding()).declineButton.setEnabled(false);
+        ((CheckboxWebBinding) termsFragment.getBinding()).declineButton.setBackgroundResource(R.drawable.button_opacity);
+    }
+}

@@ -1,0 +1,15 @@
+package app.address.form
+
+import app.util3.AppTools
+
+class FirstPostalCodeCheck(
+    private val fragment: EmergencyContactFragment
+) : (String) -> Unit {
+
+    override fun invoke(text: String) {
+        val formatted = AppTools.formatPhoneNumber(fragment.requireContext(), text)
+        // The length limit applies to the formatted text, not the raw input.
+        fragment.binding.inputTwo.validate(formatted.length <= 6)
+        fragment.updateSubmitButton()
+    }
+}

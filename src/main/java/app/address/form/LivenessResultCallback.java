@@ -1,0 +1,63 @@
+package app.address.form;
+
+import android.graphics.Bitmap;
+
+import app.ui.binding.EkycFragmentBinding;
+import app.util3.AppHelper;
+import d.z.c.Intrinsics;
+import app.liveness.detect.d_2;
+import l.a.m.ActivityResult;
+import l.a.m.ActivityResultCallback;
+
+/**
+ * Handles the liveness screen's result. Any result code other than RESULT_OK (-1) is ignored.
+ */
+public final class LivenessResultCallback implements ActivityResultCallback {
+    public final EkycFragment fragment;
+
+    public LivenessResultCallback(EkycFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final void a(Object result) {
+        EkycFragment fragment = this.fragment;
+        ActivityResult activityResult = (ActivityResult) result;
+        int defaultCount = EkycFragment.DEFAULT_COUNT;
+        Intrinsics.f(fragment, "this$0");
+        if (activityResult.n == -1) {
+            Bitmap image = d_2.d();
+            if(d_2.f()) {
+                String livenessBase64 = d_2.a;
+                Intrinsics.e(livenessBase64, "getLivenessBase64Str()");
+                fragment.draftKey = livenessBase64;
+                EkycFragmentBinding binding = (EkycFragmentBinding) fragment.getBinding();
+                binding.livenessImage.setImageBitmap(image);
+                fragment.liveChecked = true;
+                // Counts successful checks. The new count is passed as a string under
+                // "liveness_counter".
+                ++fragment.livenessCounter;
+                m.g.a.c.b.b.C1(fragment.getPrefHelper(), "liveness_counter", String.valueOf(fragment.livenessCounter));
+            } else {
+                String error = d_2.c();
+                boolean isEmpty = false;
+                // A null or empty error message means nothing is logged or shown.
+                if (!(error != null && error.length() != 0)) {
+                    isEmpty = true;
+                }
+                if (!isEmpty) {
+                    String log = "Liveness : " + d_2.b() + " || " + d_2.c() + " || " + d_2.e();
+                    Intrinsics.e(log, "StringBuilder()\n        …ansactionId()).toString()");
+                    AppHelper.logMessage(log);
+                    String errorMsg = d_2.c();
+                    Intrinsics.e(errorMsg, "getErrorMsg()");
+                    fragment.showFailure(errorMsg);
+                }
+            }
+            // The button state is refreshed for every RESULT_OK, whether the check passed or
+            // failed.
+            fragment.updateButtonState();
+        }
+    }
+}

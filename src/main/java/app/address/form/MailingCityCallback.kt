@@ -1,0 +1,33 @@
+package app.address.form
+
+import api.model.MasterDataModel
+import app.format.enable
+import app.ui.sheet.SelectionBottomSheet
+
+class MailingCityCallback(
+    private val presenter: MailingAddressFragment
+) : SelectionBottomSheet.SelectionListener {
+
+    override fun onOptionSelected(result: MasterDataModel) {
+        presenter.binding.labelFourth.text = result.title
+        // A null code throws here, before the city field is enabled or the sheet is dismissed.
+        presenter.provinceCode = result.code!!
+        enable(presenter.binding.tvMailingCity)
+        presenter.provinceSheet.dismiss()
+
+        // Only when a city was already chosen. City, sub-district and third label are cleared, and
+        // the district, sub-district and label views are hidden.
+        if (presenter.binding.tvMailingCity.text.isNotEmpty()) {
+            presenter.clearTexts(
+                listOf(presenter.binding.tvMailingCity, presenter.binding.tvMailingSubDistrict, presenter.binding.labelThird)
+            )
+            presenter.hideViews(
+                listOf(presenter.binding.tvMailingDistrict, presenter.binding.tvMailingSubDistrict, presenter.binding.labelThird)
+            )
+        }
+    }
+
+    override fun onClose() {
+        presenter.provinceSheet.dismiss()
+    }
+}

@@ -1,0 +1,29 @@
+package app.address.form
+
+import api.model.MasterDataModel
+import app.format.enable
+import app.ui.sheet.SelectionBottomSheet
+
+class MailingSubDistrictCallback(
+    private val presenter: MailingAddressFragment
+) : SelectionBottomSheet.SelectionListener {
+
+    override fun onOptionSelected(result: MasterDataModel) {
+        presenter.binding.tvMailingDistrict.text = result.title
+        // A null code throws here, before the sub-district field is enabled.
+        presenter.districtCode = result.code!!
+        enable(presenter.binding.tvMailingSubDistrict)
+        presenter.districtSheet.dismiss()
+
+        // A new district voids an earlier sub-district: its text and third label are cleared, and
+        // the label hidden.
+        if (presenter.binding.tvMailingSubDistrict.text.isNotEmpty()) {
+            presenter.clearTexts(listOf(presenter.binding.tvMailingSubDistrict, presenter.binding.labelThird))
+            presenter.hideViews(listOf(presenter.binding.labelThird))
+        }
+    }
+
+    override fun onClose() {
+        presenter.districtSheet.dismiss()
+    }
+}

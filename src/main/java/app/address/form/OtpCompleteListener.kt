@@ -1,0 +1,24 @@
+package app.address.form
+
+import com.elvera.mbanking.R
+import com.elvera.mbanking.customview.OTPViewOld
+import app.format.disable
+import app.format.enable
+
+class OtpCompleteListener(
+    private val fragment: PhoneVerificationFragment
+) : OTPViewOld.OnOTPChangeListener {
+
+    override fun onOTPChange(value: String) {
+        // Every change is stored, including partial codes. The submit button is enabled only at
+        // exactly six characters.
+        fragment.otpCode = value
+        if (value.length == 6) {
+            enable(fragment.binding.btnSubmit)
+            fragment.binding.btnSubmit.setBackgroundResource(R.drawable.button)
+        } else {
+            disable(fragment.binding.btnSubmit)
+            fragment.binding.btnSubmit.setBackgroundResource(R.drawable.button_opacity)
+        }
+    }
+}

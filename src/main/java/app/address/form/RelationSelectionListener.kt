@@ -1,0 +1,24 @@
+package app.address.form
+
+import api.model.MasterDataModel
+import app.ui.sheet.SelectionBottomSheet
+
+class RelationSelectionListener(
+    private val owner: PersonalDataFragment
+): SelectionBottomSheet.SelectionListener {
+    /**
+     * Stores both the label and the code. A selection whose code is null throws.
+     */
+    override fun onOptionSelected(result: MasterDataModel) {
+        owner.binding.firstLabel.text = result.title
+        owner.dependantCode = result.code!!
+        owner.dependantSheet.u6()
+    }
+
+    /**
+     * Closing without a choice leaves the label and dependantCode unchanged.
+     */
+    override fun onClose() {
+        owner.dependantSheet.u6()
+    }
+}

@@ -1,0 +1,40 @@
+package app.address.form;
+
+import android.view.ViewTreeObserver;
+
+import app.ui.binding.CheckboxWebBinding;
+import d.z.c.Intrinsics;
+
+/**
+ * Unlocks the terms checkboxes once the scroll view reaches the end of its content.
+ */
+public final class ScrollEndListener implements ViewTreeObserver.OnScrollChangedListener {
+    public final TermsFragment fragment;
+
+    public ScrollEndListener(TermsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onScrollChanged() {
+        TermsFragment fragment = this.fragment;
+        int defaultIndex = TermsFragment.DEFAULT_INDEX;
+        Intrinsics.f(fragment, "this$0");
+        if (((CheckboxWebBinding) fragment.getBinding()).scrollView != null) {
+            boolean clickable = true;
+            // Requires the scroll view to have a child at index 0.
+            int bottom = ((CheckboxWebBinding) fragment.getBinding()).scrollView.getChildAt(0).getBottom();
+
+            // With a content bottom of 3000 and a view height of 800, the end is reached from
+            // scrollY 2200 on. This runs again on each later scroll event at the end.
+            int height = ((CheckboxWebBinding) fragment.getBinding()).scrollView.getHeight();
+            // Enable the checkboxes once the content is scrolled to the end
+            if (bottom <= height + ((CheckboxWebBinding) fragment.getBinding()).scrollView.getScrollY()) {
+                ((CheckboxWebBinding) fragment.getBinding()).firstCheckBox.setClickable(clickable);
+                ((CheckboxWebBinding) fragment.getBinding()).firstCheckBox.setTextColor(-16777216);
+                ((CheckboxWebBinding) fragment.getBinding()).secondCheckBox.setTextColor(-16777216);
+                ((CheckboxWebBinding) fragment.getBinding()).secondCheckBox.setMovementMethod(s.a.a.a.a());
+            }
+        }
+    }
+}

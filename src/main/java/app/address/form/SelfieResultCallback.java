@@ -1,0 +1,48 @@
+package app.address.form;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
+
+import app.ui.binding.EkycFragmentBinding;
+import d.z.c.Intrinsics;
+import l.a.m.ActivityResult;
+import l.a.m.ActivityResultCallback;
+
+/**
+ * Handles the selfie result the same way as the KTP result, storing the encoding under "selfie".
+ */
+public final class SelfieResultCallback implements ActivityResultCallback {
+    public final EkycFragment fragment;
+
+    public SelfieResultCallback(EkycFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object result) {
+        EkycFragment fragment = this.fragment;
+        ActivityResult activityResult = (ActivityResult) result;
+        int defaultCount = EkycFragment.DEFAULT_COUNT;
+        Intrinsics.f(fragment, "this$0");
+        if (activityResult.n == -1) {
+            Intent data = activityResult.o;
+            String imageUri = data != null ? data.getStringExtra("imagePath") : null;
+            Uri uri = Uri.parse(imageUri);
+            Intrinsics.e(uri, "imageUri");
+            final File file = fragment.compressImage(uri);
+            fragment.selfieFile = file;
+            fragment.getSharePref().putString("selfie", fragment.encodeImage(file));
+            // Size in whole KiB, rounded down. For example, 2,048 bytes gives 2 and 2,047 gives 1.
+            String size = String.valueOf(file.length() / 1024L);
+            Intrinsics.e(size, "valueOf(mSelfie.length() / 1024)");
+            // The view is cleared first so setImageURI reloads even when the URI is the same.
+            Integer.parseInt(size);
+            ((EkycFragmentBinding) fragment.getBinding()).selfieImage.setImageDrawable(null);
+            ((EkycFragmentBinding) fragment.getBinding()).selfieImage.setImageURI(uri);
+            fragment.selfieChecked = true;
+            fragment.updateButtonState();
+        }
+    }
+}

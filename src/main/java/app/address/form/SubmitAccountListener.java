@@ -1,0 +1,114 @@
+package app.address.form;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.View;
+
+import com.elvera.mbanking.R;
+
+import api.model.KPAddressModel;
+import app.ui.binding.AccountFormBinding;
+import app.util3.AppHelper;
+import d.z.c.Intrinsics;
+import l.r.c.Fragment;
+import m.g.e.Gson;
+
+/**
+ * Click handler that builds a KPAddressModel from the form and the fragment's region codes, then
+ * opens MailingAddressFragment with it.
+ */
+public final class SubmitAccountListener implements View.OnClickListener {
+    public final AddressFormFragment fragment;
+
+    public SubmitAccountListener(AddressFormFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddressFormFragment fragment = this.fragment;
+        int defaultInt = AddressFormFragment.DEFAULT_INT;
+        Intrinsics.f(fragment, "this$0");
+        // The phone number is formatted with the fragment's h6() before it goes into the model,
+        // and is not changed after that.
+        String checkedPhoneNumber = AppHelper.formatPhoneNumber(fragment.h6(), ((AccountFormBinding)fragment.getBinding()).phoneInput.getInputText());
+        String email = ((AccountFormBinding)fragment.getBinding()).emailInput.getInputText();
+        String provinceCode = fragment.provinceCode;
+
+        // The province, city, district, sub-district and residential codes must all be set before
+        // this click. For any null one, the branch always throws, so no model is built.
+        if (provinceCode == null) {
+            Intrinsics.l("provinceCode");
+            throw (RuntimeException)null;
+        } else {
+            String cityCode = fragment.cityCode;
+            if (cityCode == null) {
+                Intrinsics.l("cityCode");
+                throw (RuntimeException)null;
+            } else {
+                String districtCode = fragment.districtCode;
+                if (districtCode == null) {
+                    Intrinsics.l("districtCode");
+                    throw (RuntimeException)null;
+                } else {
+                    String subDistrictCode = fragment.subDistrictCode;
+                    if (subDistrictCode == null) {
+                        Intrinsics.l("subDistrictCode");
+                        throw (RuntimeException)null;
+                    } else {
+                        String jobCode = ((AccountFormBinding)fragment.getBinding()).jobInput.getInputText();
+                        String purposeCode = ((AccountFormBinding)fragment.getBinding()).purposeInput.getInputText();
+                        String remarks = ((AccountFormBinding)fragment.getBinding()).remarksText.getText().toString();
+                        String postalCode = fragment.residentialCode;
+                        if (postalCode == null) {
+                            Intrinsics.l("residentialCode");
+                            throw (RuntimeException)null;
+                        } else {
+                            Intrinsics.e(checkedPhoneNumber, "checkedPhoneNumber");
+                            // Several slots are passed as empty strings or null here, where
+                            // ConfirmSubmitListener passes form values instead. Argument order
+                            // must match the constructor.
+                            KPAddressModel model = new KPAddressModel(null,
+                                    districtCode,
+                                    "",
+                                    checkedPhoneNumber,
+                                    postalCode,
+                                    cityCode,
+                                    provinceCode,
+                                    subDistrictCode,
+                                    null,
+                                            "",
+                                            "",
+                                    purposeCode,
+                                    "",
+                                            "",
+                                            email,
+                                            jobCode,
+                                            remarks,
+                                            "",
+                                            257);
+                            Intrinsics.f(model, "model");
+                            Bundle b = new Bundle();
+                            // The model goes into the bundle as a string under "model", so the
+                            // receiving fragment must read that same key.
+                            String data = (new Gson()).j(model);
+                            b.putString("model",data);
+                            Fragment f = new MailingAddressFragment();
+                            f.m6(b);
+                            fragment.navigateTo(f, R.string.create_account, -1);
+                            // The dialog is dismissed only after navigation. If mailingDialog was
+                            // never set, the click throws after navigating.
+                            AlertDialog dialog = fragment.mailingDialog;
+                            if (dialog == null) {
+                                Intrinsics.l("mailingDialog");
+                                throw (RuntimeException)null;
+                            } else {
+                                dialog.dismiss();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.alnonor.listeners;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.alnonor.AlnoNorActivity;
+
+import app.ui.binding.AlnoNorBinding;
+import app.util3.AppTools;
+
+public final class DownloadClickListener implements View.OnClickListener {
+    private final AlnoNorActivity activity;
+
+    public DownloadClickListener(AlnoNorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AlertDialog dialog = activity.infoDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        // Action buttons are hidden while the receipt view is captured
+        try {
+            activity.setActionButtonsVisible(Boolean.FALSE);
+            // Same capture as the pay button, but with the tag "d".
+            AppTools.saveViewImage(activity, ((AlnoNorBinding) activity.getBinding()).receiptContainer, "d");
+            // The success alert only appears if saving did not throw; a failure is just logged and
+            // shows no alert.
+            activity.alertHelper.showAlert(activity, "Yeah", activity.getString(R.string.download_berhasil));
+        } catch (Throwable e) {
+            AppTools.logException(e);
+        } finally {
+            // Runs even when saving throws, so the buttons always come back visible.
+            activity.setActionButtonsVisible(Boolean.TRUE);
+        }
+    }
+}

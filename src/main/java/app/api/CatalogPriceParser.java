@@ -1,0 +1,33 @@
+package app.api;
+
+import m.i.a.w.schedule.DeleteScheduleTransferListResp;
+
+import app.util.AppUtils;
+
+import app.util3.AppHelper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONObject;
+
+import p.c.p.g;
+
+/**
+ * Same steps as CatalogParser and CatalogItemParser, but returns DeleteScheduleTransferListResp.
+ */
+public final class CatalogPriceParser implements g {
+    public static final CatalogPriceParser INSTANCE = new CatalogPriceParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object obj) {
+        JsonObject apiResponse = (JsonObject) obj;
+        Intrinsics.f(apiResponse, "jsonObject");
+        JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
+        // The Gson is derived from the raw response; the JSON it reads is the decrypted payload.
+        Gson createJsonParser = AppUtils.createJsonParser(apiResponse);
+        return (DeleteScheduleTransferListResp) createJsonParser.fromJson(decryptResponse.toString(), DeleteScheduleTransferListResp.class);
+    }
+}

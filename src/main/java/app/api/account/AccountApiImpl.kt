@@ -1,0 +1,84 @@
+package app.api.account
+
+import app.creditcard.CcActivateResponse
+import app.creditcard.CcActivateValidationRequest
+import app.creditcard.CcValidationOtpRequest
+import app.creditcard.CcValidationOtpResponse
+import app.util.AppUtils
+import app.util3.RealmHelper
+import app.util3.Tools
+import com.elvera.mbanking.restfulapi.URL
+import m.c.a.Priority
+import m.g.e.Gson
+import m.g.e.JsonObject
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Every call reads the session key and stored values from realmHelper at call time, so an updated
+ * value applies to the next request.
+ */
+class AccountApiImpl(private val realmHelper: RealmHelper) : AccountApi {
+    override fun verifyCard(request: CcValidationOtpRequest): p.c.c<CcValidationOtpResponse> {
+        val url = URL.ccValidationOtpUrl
+        val sessionKey = realmHelper.getPref("363a")
+        val requestBuilder =
+            AppUtils.createRequest(url, "Content-Type", "application/json", "Accept", "application/json")
+        requestBuilder.a("Host", "MBANKING")
+        requestBuilder.a = Priority.HIGH
+        requestBuilder.j = Tools.okhttp()
+        requestBuilder.a("Authorization", "Bearer " + sessionKey)
+        val requestParam = JSONObject()
+        // A JSONException is only recorded. The request still goes out with the fields put before
+        // the failure.
+        try {
+            requestParam.put("c318", Tools.filterInput(realmHelper.getPref("c318"), "string"))
+            requestParam.put("nomorkartu", Tools.filterInput(request.cardNumber, "string"))
+            requestParam.put("tanggallahir", Tools.filterInput(request.birthDate, "string"))
+            requestParam.put("f916", Tools.filterInput(request.otp, "string"))
+            requestParam.put("d54b", Tools.filterInput(realmHelper.getPref("d54b"), "string"))
+        } catch (e: JSONException) {
+            Tools.recordException(e)
+        }
+        // The body is the result of Tools.globalReq, not requestParam directly.
+        val globalRequest = Tools.globalReq(requestParam)
+        requestBuilder.b(globalRequest)
+
+        // The reply is read as a JsonObject first, then mapped by Gson. Fields missing from the
+        // reply keep the response class defaults.
+        return m.k.a(requestBuilder)
+            .j(JsonObject::class.java)
+            .m(p.c.s.a.b)
+            .i { Gson().fromJson(it, CcValidationOtpResponse::class.java) }
+    }
+
+    /**
+     * Unlike verifyCard, no OTP and no c318 or d54b values are sent. The body holds only the card
+     * number, birth date and the stored 6d24 value.
+     */
+    override fun verifyAccount(request: CcActivateValidationRequest): p.c.c<CcActivateResponse> {
+        val url = URL.ccActivateValidationUrl
+        val sessionKey = realmHelper.getPref("363a")
+        val requestBuilder =
+            AppUtils.createRequest(url, "Content-Type", "application/json", "Accept", "application/json")
+        requestBuilder.a("Host", "MBANKING")
+        requestBuilder.a = Priority.HIGH
+        requestBuilder.j = Tools.okhttp()
+        requestBuilder.a("Authorization", "Bearer " + sessionKey)
+        val requestParam = JSONObject()
+        try {
+            requestParam.put("nomorkartu", Tools.filterInput(request.cardNumber, "string"))
+            requestParam.put("tanggallahir", Tools.filterInput(request.birthDate, "string"))
+            requestParam.put("6d24", Tools.filterInput(realmHelper.getPref("6d24"), "string"))
+        } catch (e: JSONException) {
+            Tools.recordException(e)
+        }
+        val globalRequest = Tools.globalReq(requestParam)
+        requestBuilder.b(globalRequest)
+
+        return m.k.a(requestBuilder)
+            .j(JsonObject::class.java)
+            .m(p.c.s.a.b)
+            .i { Gson().fromJson(it, CcActivateResponse::class.java) }
+    }
+}

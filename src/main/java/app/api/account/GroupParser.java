@@ -1,0 +1,37 @@
+package app.api.account;
+
+import d.z.c.Intrinsics;
+
+import m.g.e.JsonObject;
+import app.ui.callbacks.JsonHelper;
+import app.util3.AppHelper;
+import app.creditcard.CcActivateResponse;
+
+import org.json.JSONObject;
+
+import p.c.p.g;
+
+/**
+ * Stateless, so INSTANCE can be shared; each call yields a new CcActivateResponse.
+ */
+public final class GroupParser implements g {
+    public static final GroupParser INSTANCE = new GroupParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object obj) {
+        Intrinsics.f(obj, "jsonObject");
+        JSONObject responseModel = AppHelper.toJSONObject((JsonObject) obj);
+        JsonHelper jsonHelper = JsonHelper.instance;
+        if (jsonHelper == null) {
+            // Re-checked inside the lock so concurrent first calls still create just one
+            // JsonHelper instance.
+            synchronized (JsonHelper.class) {
+                if (JsonHelper.instance == null) {
+                    JsonHelper.instance = new JsonHelper();
+                }
+            }
+        }
+        // parse the response into the model with the shared JsonHelper
+        return (CcActivateResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", CcActivateResponse.class);
+    }
+}

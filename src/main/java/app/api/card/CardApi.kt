@@ -1,0 +1,10 @@
+package app.api.card
+
+import app.cardinfo.CardInfoResponse
+
+interface CardApi {
+    /**
+     * Looks up one card by number; the number is filtered as an integer.
+     */
+    fun getCardDetails(cardNumber: String): p.c.c<CardInfoResponse>
+}

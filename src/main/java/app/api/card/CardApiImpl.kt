@@ -1,0 +1,49 @@
+package app.api.card
+
+import app.cardinfo.CardInfoResponse
+import app.util.AppUtils
+import app.util3.RealmHelper
+import app.util3.Tools
+import com.elvera.mbanking.restfulapi.URL
+import m.c.a.Priority
+import m.g.e.Gson
+import m.g.e.JsonObject
+import org.json.JSONException
+import org.json.JSONObject
+
+class CardApiImpl(private val realmHelper: RealmHelper) : CardApi {
+    override fun getCardDetails(cardNumber: String): p.c.c<CardInfoResponse> {
+        val c318 = realmHelper.getPref("c318")
+        val jsonObjectRequest = JSONObject()
+        try {
+            jsonObjectRequest.put("c318", Tools.filterInput(c318, "string"))
+            // Filtered as "integer" here, while the account calls filter the card number as
+            // "string".
+            jsonObjectRequest.put("card_number", Tools.filterInput(cardNumber, "integer"))
+
+        } catch (e: JSONException) {
+            // On failure the call still goes out with the fields added so far.
+            Tools.recordException(e)
+        }
+
+        val url = URL.cardInfoUrl
+        // No Authorization header is set on build here. buildJsonRequest receives the "Bearer "
+        // prefix and the session key as separate arguments.
+        val sessionKey = realmHelper.getPref("363a")
+        val build =
+            AppUtils
+                .createRequest(url, "Content-Type", "application/json", "Accept", "application/json")
+        build.a("Host", "MBANKING")
+        build.a = Priority.HIGH
+        build.j = Tools.okhttp()
+        // Adds the authorization header and the JSON body, then creates the call
+        return AppUtils
+            .buildJsonRequest(
+                build, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())", "Bearer ", sessionKey,
+                "Authorization", build, "createMethodPost(url).ad\u2026ON + sessionKey\n        )", jsonObjectRequest,
+                build, JsonObject::class.java
+            )
+            .m(p.c.s.a.b)
+            .i { Gson().fromJson(it, CardInfoResponse::class.java) }
+    }
+}

@@ -1,0 +1,52 @@
+package app.api.transfer
+
+import app.splash.response.ApiClient
+import app.card.model.StatusCCResponse
+import app.creditcard.CustomerCardResponse
+import app.util.AppUtils
+import app.util3.RealmHelper
+import app.util3.Tools
+import com.elvera.mbanking.restfulapi.URL
+import m.c.a.Priority
+import m.g.e.Gson
+import m.g.e.JsonObject
+import org.json.JSONException
+import org.json.JSONObject
+
+class HistoryApiImpl(private val realmHelper: RealmHelper) : HistoryApi {
+    override fun getHistoryPage(page: Int): p.c.c<CustomerCardResponse> {
+        val url = URL.customerCardUrl
+        val sessionKey = realmHelper.getPref("363a")
+        val build =
+            AppUtils
+                .createRequest(url, "Content-Type", "application/json", "Accept", "application/json")
+        build.a("Host", "MBANKING")
+        build.a = Priority.HIGH
+        // This is the only call here that uses the 90-second timeout client instead of
+        // Tools.okhttp().
+        build.j = Tools.okhttp90SecTimeout()
+        build.a("Authorization", "Bearer " + sessionKey)
+        val jsonObjectRequest = JSONObject()
+        try {
+            // page is put in as a number, with no filterInput and no range check. Zero or negative
+            // values reach the request as given.
+            jsonObjectRequest.put("page", page)
+            jsonObjectRequest.put("c318", Tools.filterInput(realmHelper.getPref("c318"), "string"))
+        } catch (e: JSONException) {
+            Tools.recordException(e)
+        }
+        val body = Tools.globalReq(jsonObjectRequest)
+        build.b(body)
+
+        return m.k.a(build)
+            .j(JsonObject::class.java)
+            .m(p.c.s.a.b)
+            .i { Gson().fromJson(it, CustomerCardResponse::class.java) }
+    }
+
+    override fun postRequest(obj: JSONObject): p.c.c<StatusCCResponse> {
+        // Header and body building are left to ApiClient.postJson. obj is not wrapped with
+        // Tools.globalReq here.
+        return ApiClient.postJson(URL.statusCcUrl, realmHelper, StatusCCResponse::class.java, obj)
+    }
+}

@@ -1,0 +1,10 @@
+package app.api.transfer
+
+import app.card.model.CardPasscodeResponse
+
+interface TransferApi {
+    /**
+     * The passcode is sent only in derived form, never as the raw value.
+     */
+    fun submitPasscode(passcode: String, cardNumber: String): p.c.c<CardPasscodeResponse>
+}

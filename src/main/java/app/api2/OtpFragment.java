@@ -1,0 +1,197 @@
+package app.api2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.restfulapi.URL;
+
+import java.util.Timer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import androidx.fragment.app.Fragment;
+
+import app.model.KeyValue;
+import app.realm.schema.PrefsStore;
+import app.transfer.TransferOption;
+import app.util3.AppHelper;
+import app.util3.GlobalPrefs;
+import app.util3.OtpTextWatcher;
+import app.util3.RealmHelper;
+
+/**
+ * Six-box OTP entry screen. Submit sends the joined code, and the resend link clears the boxes and
+ * requests a new code.
+ */
+public class OtpFragment extends Fragment implements View.OnClickListener {
+    public PrefsStore prefsStore;
+    public RealmHelper realmHelper;
+    public LinearLayout resendLayout;
+    public TextView countDownText, phoneText;
+    public EditText otpInput1, otpInput2, otpInput3, otpInput4, otpInput5, otpInput6;
+    public Button submitButton;
+    public String otp1, otp2, otp3, otp4, otp5, otp6;
+    public KeyValue keyValue;
+    public TransferOption transferOption;
+
+    public AppHelper appHelper;
+    public GlobalPrefs globalPrefs;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_ot, container, false);
+        keyValue = new KeyValue();
+        appHelper = new AppHelper();
+        prefsStore = RealmHelper.openRealm(getActivity());
+        realmHelper = new RealmHelper(prefsStore);
+        globalPrefs = GlobalPrefs.getInstance();
+        // Resets the shared GlobalPrefs value each time this view is created.
+        globalPrefs.value = "";
+
+        phoneText = (TextView) view.findViewById(R.id.txtTelp);
+        otpInput1 = (EditText) view.findViewById(R.id.txtOTP01);
+        otpInput2 = (EditText) view.findViewById(R.id.txtOTP02);
+        otpInput3 = (EditText) view.findViewById(R.id.txtOTP03);
+        otpInput4 = (EditText) view.findViewById(R.id.txtOTP04);
+        otpInput5 = (EditText) view.findViewById(R.id.txtOTP05);
+        otpInput6 = (EditText) view.findViewById(R.id.txtOTP06);
+        resendLayout = (LinearLayout) view.findViewById(R.id.linearResend);
+        countDownText = (TextView) view.findViewById(R.id.txtCountDown);
+        submitButton = (Button) view.findViewById(R.id.btnSubmit);
+
+        try {
+            String phoneNumber = realmHelper.getDecryptedPref("nomorhp");
+            if (AppHelper.isNotEmptyString(phoneNumber)) {
+                // mask the middle digits of the phone number
+                String out1 = phoneNumber.substring(0, 5);
+                // Characters 5 to 9 are masked, and only digits among them become '*'. For
+                // example, "081234567890" shows as "08123*****90". A value shorter than 10
+                // characters makes substring throw. The catch below logs that, and the field keeps
+                // the text the layout gave it.
+                String out3 = phoneNumber.substring(10, phoneNumber.length());
+                String hidden = phoneNumber.substring(5, 10);
+                hidden = hidden.replaceAll("[0-9]", "\\*");
+                phoneText.setText(out1+hidden+out3);
+            }
+        } catch (Exception e) {
+            AppHelper.recordException(new RuntimeException("INITIALIZE PHONE NUMBER FAILED"));
+        }
+
+        Timer filledDigit = new Timer();
+        filledDigit.schedule(new DigitFillTask(this), 0, 1000);
+        new ResendCountdownTimer(this, 60000, 1000).start();
+        submitButton.setOnClickListener(this);
+
+        TextView txtReSend = (TextView) view.findViewById(R.id.txtReSend);
+        txtReSend.setOnClickListener(this);
+
+        // All six watchers share one array, so each watcher can reach every box as well as the one
+        // it is attached to. The array order matches the digit order of the code.
+        EditText[] edittext = {otpInput1, otpInput2, otpInput3, otpInput4, otpInput5, otpInput6};
+        otpInput1.addTextChangedListener(new OtpTextWatcher(edittext, otpInput1, submitButton));
+        otpInput2.addTextChangedListener(new OtpTextWatcher(edittext, otpInput2, submitButton));
+        otpInput3.addTextChangedListener(new OtpTextWatcher(edittext, otpInput3, submitButton));
+        otpInput4.addTextChangedListener(new OtpTextWatcher(edittext, otpInput4, submitButton));
+        otpInput5.addTextChangedListener(new OtpTextWatcher(edittext, otpInput5, submitButton));
+        otpInput6.addTextChangedListener(new OtpTextWatcher(edittext, otpInput6, submitButton));
+
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btnSubmit :
+
+                otp1 = otpInput1.getText().toString();
+                otp2 = otpInput2.getText().toString();
+                otp3 = otpInput3.getText().toString();
+                otp4 = otpInput4.getText().toString();
+                otp5 = otpInput5.getText().toString();
+                otp6 = otpInput6.getText().toString();
+
+                // Boxes are joined in order, so "1","2","3","4","5","6" gives "123456". An empty
+                // box makes the code shorter instead of leaving a gap.
+                String otp = otp1+otp2+otp3+otp4+otp5+otp6;
+                // The "d54b" pref is read again on every submit rather than kept from
+                // onCreateView.
+                String label = realmHelper.getDecryptedPref("d54b");
+                keyValue.setName(otp);
+                keyValue.setLabel(label);
+
+                getActivity().runOnUiThread(new RefreshRunnable(this));
+
+                JSONObject jsonObject = new JSONObject();
+                try {
+                    jsonObject.put("f916", AppHelper.filterInput(keyValue.getName(), "integer"));
+                    jsonObject.put("d54b", AppHelper.filterInput(keyValue.getLabel(), "string"));
+                } catch (JSONException e) {
+                    AppHelper.recordException(e);
+                }
+
+                m.c.a.c.e httpRequest = new m.c.a.c.e<>(URL.submitOtp);
+                httpRequest.a("Content-Type", "application/json");
+                httpRequest.a("Accept", "application/json");
+                httpRequest.a("Host", "MBANKING");
+                // The whole object is encrypted at this point, so anything put into jsonObject
+                // after this line is not sent.
+                String encryptedBody = AppHelper.encryptJson(jsonObject);
+                httpRequest.b(encryptedBody);
+                httpRequest.a = m.c.a.g.HIGH;
+                httpRequest.j = AppHelper.createDefaultHttpClient();
+                httpRequest.c().e(new PinRequestCallback(this));
+                break;
+
+            case R.id.txtReSend :
+                // resend OTP
+                otpInput1.setText("");
+                otpInput2.setText("");
+                otpInput3.setText("");
+                otpInput4.setText("");
+                otpInput5.setText("");
+                otpInput6.setText("");
+
+                // Unlike the submit branch, this label goes into the JSON without filterInput.
+                String userID = realmHelper.getDecryptedPref("d54b");
+                keyValue.setLabel(userID);
+
+                getActivity().runOnUiThread(new ReloadRunnable(this));
+
+                JSONObject resendJson = new JSONObject();
+                try {
+                    resendJson.put("d54b", keyValue.getLabel());
+                } catch (JSONException e) {
+                    AppHelper.recordException(e);
+                }
+
+                m.c.a.c.e resendRequest = new m.c.a.c.e<>(URL.resendOtp);
+                resendRequest.a("Content-Type", "application/json");
+                resendRequest.a("Accept", "application/json");
+                resendRequest.a("Host", "MBANKING");
+                String encryptedPayload = AppHelper.encryptJson(resendJson);
+                resendRequest.b(encryptedPayload);
+                resendRequest.a = m.c.a.g.HIGH;
+                resendRequest.j = AppHelper.createDefaultHttpClient();
+                resendRequest.c().e(new OtpCheckCallback(this));
+
+                // runs every 100 ms; the task receives its own timer
+                Timer timer = new Timer();
+                // Each resend tap creates a new Timer.
+                timer.schedule(new ResendTimerTask(this, timer), 0, 100);
+                break;
+        }
+    }
+}

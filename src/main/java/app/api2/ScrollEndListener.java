@@ -1,0 +1,37 @@
+package app.api2;
+
+import androidx.core.widget.NestedScrollView;
+
+import app.account.model.PromoListReq;
+import app.util3.RealmHelper;
+
+/**
+ * Requests the next promo page when the scroll view reaches its bottom and the view model is not
+ * on its last page.
+ */
+public final class ScrollEndListener implements NestedScrollView.OnScrollChangeListener {
+    public final NotifPromoFragment fragment;
+
+    public ScrollEndListener(NotifPromoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+        // The trigger needs the offset to equal content height minus viewport height exactly, e.g.
+        // 1800 − 1200 = 600.
+        NotifPromoFragment fragment = this.fragment;
+        // reached the bottom and more pages are available
+        if (i2 == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()
+                && !fragment.getViewModel().isLastPage()) {
+            PromoListReq request = new PromoListReq(null, null, null, 7);
+            RealmHelper realmHelper = fragment.realmHelper;
+            // The stored value is null when realmHelper is missing.
+            request.setStoredValue(realmHelper != null ? realmHelper.getPref("c318") : null);
+            // This asks for the current page + 1, e.g. page 3 when page 2 is shown.
+            request.setPage(fragment.getViewModel().getPage() + 1);
+            fragment.i4();
+            fragment.getViewModel().loadPromos(request);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.banking.pln.presenter.callbacks;
+
+import app.etb.model.EtbLimit;
+import app.etb.model.EtbLimitList;
+import app.model.BaseResponse;
+import d.z.c.Intrinsics;
+
+/**
+ * Handles the limit response. The limit is shown on success, and the server message goes to n0 on
+ * failure.
+ */
+public final class PlnDetailResponseConsumer implements p.c.p.e {
+
+    public final EtbAccountPresenterImpl presenter;
+
+    @Override
+    public final void f(Object obj) {
+        EtbAccountPresenterImpl etbAccountPresenterImpl = this.presenter;
+        BaseResponse etbLimitList = (EtbLimitList) obj;
+        Intrinsics.f(etbAccountPresenterImpl, "this$0");
+        etbAccountPresenterImpl.eTBAccountView.setLoading(false);
+        if (etbLimitList.isSuccess()) {
+            EtbLimit etbLimit = (EtbLimit) etbLimitList.getResults();
+            // A success with null results shows nothing beyond clearing the loading state.
+            if (etbLimit != null) {
+                etbAccountPresenterImpl.eTBAccountView.showLimit(etbLimit);
+                return;
+            }
+            return;
+        }
+        m.g.a.c.b.b.n0(etbAccountPresenterImpl.eTBAccountView, etbLimitList.getMessage(), null, 2, null);
+    }
+
+    public PlnDetailResponseConsumer(EtbAccountPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,39 @@
+package app.banking.pln.presenter.callbacks;
+
+import java.util.List;
+
+import app.model.BaseResponse;
+import api.model.ListItemDataResponse;
+import d.z.c.Intrinsics;
+
+/**
+ * Handles the account list response. Accounts are shown on success, and the server message goes to
+ * n0 on failure.
+ */
+public final class PlnListResponseConsumer implements p.c.p.e {
+
+    public final EtbAccountPresenterImpl presenter;
+
+    @Override
+    public final void f(Object obj) {
+        EtbAccountPresenterImpl etbAccountPresenterImpl = this.presenter;
+        BaseResponse listItemDataResponse = (ListItemDataResponse) obj;
+        Intrinsics.f(etbAccountPresenterImpl, "this$0");
+        etbAccountPresenterImpl.eTBAccountView.setLoading(false);
+        if (listItemDataResponse.isSuccess()) {
+            List list = (List) listItemDataResponse.getResults();
+            // An empty list still reaches showAccounts. Only a null list is skipped, and then the
+            // view only loses its loading state.
+            if (list != null) {
+                etbAccountPresenterImpl.eTBAccountView.showAccounts(list);
+                return;
+            }
+            return;
+        }
+        m.g.a.c.b.b.n0(etbAccountPresenterImpl.eTBAccountView, listItemDataResponse.getMessage(), null, 2, null);
+    }
+
+    public PlnListResponseConsumer(EtbAccountPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,28 @@
+package app.banking.pln.presenter.callbacks;
+
+import app.etb.account.EtbView;
+import d.z.c.Intrinsics;
+
+/**
+ * Error callback for a presenter request. It turns off the view's loading state, then passes the
+ * throwable and the view on to t0.
+ */
+public final class PlnPresenterErrorConsumerG implements p.c.p.e {
+
+    public final EtbAccountPresenterImpl presenter;
+
+    @Override
+    public final void f(Object obj) {
+        EtbAccountPresenterImpl etbAccountPresenterImpl = this.presenter;
+        Throwable th = (Throwable) obj;
+        Intrinsics.f(etbAccountPresenterImpl, "this$0");
+        // Loading is cleared first, so it stays off even if t0 throws.
+        etbAccountPresenterImpl.eTBAccountView.setLoading(false);
+        EtbView etbView = etbAccountPresenterImpl.eTBAccountView;
+        m.g.a.c.b.b.t0(etbView, th, null, 2, null);
+    }
+
+    public PlnPresenterErrorConsumerG(EtbAccountPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+}

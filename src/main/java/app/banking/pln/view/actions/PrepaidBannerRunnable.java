@@ -1,0 +1,61 @@
+package app.banking.pln.view.actions;
+
+import com.elvera.mbanking.view.pln.PLNPrepaidActivity;
+
+import java.util.List;
+
+import app.datapackage.BannerPromo;
+import app.ui.adapter.BillerProductAdapter;
+import app.ui.binding.FormScreenBinding;
+import d.z.c.Intrinsics;
+
+/**
+ * Fills the prepaid screen once its data arrives: the product list, the promo card, and an
+ * optional prefilled number.
+ */
+public final class PrepaidBannerRunnable implements Runnable {
+
+    public final PLNPrepaidActivity activity;
+    public final List list;
+    public final BannerPromo bannerPromo;
+
+    @Override
+    public final void run() {
+        PLNPrepaidActivity pLNPrepaidActivity = this.activity;
+        List list = this.list;
+        BannerPromo bannerPromo = this.bannerPromo;
+        int i = PLNPrepaidActivity.DEFAULT_INDEX;
+        Intrinsics.f(pLNPrepaidActivity, "this$0");
+        Intrinsics.f(bannerPromo, "$bannerPromo");
+        pLNPrepaidActivity.preferenceHelper.dismissDialog();
+        // Throws if the list is null, before bannerList is replaced, so the old list stays on
+        // failure.
+        Intrinsics.checkNotNull(list);
+        pLNPrepaidActivity.bannerList = list;
+        BillerProductAdapter billerProductAdapter = new BillerProductAdapter();
+        billerProductAdapter.setItems(pLNPrepaidActivity.bannerList, new PlnPrepaidProductHandler(pLNPrepaidActivity));
+        // An empty bannerTitle hides the card (8 is GONE). The description is only shown together
+        // with a non-empty title (0 is VISIBLE).
+        if ((bannerPromo.bannerTitle.length() > 0 ? 1 : 0) != 0) {
+            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).card.setVisibility(0);
+            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).footerText.setText(m.g.a.c.b.b.S1(bannerPromo.bannerTitle, pLNPrepaidActivity.languageCode));
+            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).subtitleText.setText(m.g.a.c.b.b.S1(bannerPromo.bannerDesc, pLNPrepaidActivity.languageCode));
+        } else {
+            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).card.setVisibility(8);
+        }
+        ((FormScreenBinding) pLNPrepaidActivity.getBinding()).recyclerView.setAdapter(billerProductAdapter);
+        String stringExtra = pLNPrepaidActivity.getIntent().getStringExtra("extra_favorite_number");
+        // A null or empty "extra_favorite_number" leaves the input untouched. Otherwise the value
+        // goes through F1 into the input, and validateInput runs right away.
+        if (stringExtra != null && (stringExtra.length() > 0 ? 1 : 0) != 0) {
+            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).searchInput.setText(m.g.a.c.b.b.F1(stringExtra, 0, 1));
+            pLNPrepaidActivity.validateInput();
+        }
+    }
+
+    public PrepaidBannerRunnable(PLNPrepaidActivity activity, List list, BannerPromo bannerPromo) {
+        this.activity = activity;
+        this.list = list;
+        this.bannerPromo = bannerPromo;
+    }
+}

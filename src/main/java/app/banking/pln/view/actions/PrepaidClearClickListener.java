@@ -1,0 +1,29 @@
+package app.banking.pln.view.actions;
+
+import android.view.View;
+
+import com.elvera.mbanking.view.pln.PLNPrepaidActivity;
+
+import app.ui.binding.FormScreenBinding;
+import app.ui.listener.BaseViewBindingActivity;
+import d.z.c.Intrinsics;
+
+/**
+ * Clears the search input on the prepaid screen.
+ */
+public final class PrepaidClearClickListener implements View.OnClickListener {
+
+    public final PLNPrepaidActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        BaseViewBindingActivity pLNPrepaidActivity = this.activity;
+        int i = PLNPrepaidActivity.DEFAULT_INDEX;
+        Intrinsics.f(pLNPrepaidActivity, "this$0");
+        ((FormScreenBinding) pLNPrepaidActivity.getBinding()).searchInput.setText("");
+    }
+
+    public PrepaidClearClickListener(PLNPrepaidActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,30 @@
+package app.banking.pln.view.actions;
+
+import com.elvera.mbanking.view.pln.PLNPrepaidActivity;
+
+import app.account.list.AccountListParser;
+import d.z.c.Intrinsics;
+
+/**
+ * Starts loading the prepaid screen: it shows the loading dialog, then requests the accounts and
+ * the presenter data.
+ */
+public final class PrepaidSetupRunnable implements Runnable {
+
+    public final PLNPrepaidActivity activity;
+
+    @Override
+    public final void run() {
+        PLNPrepaidActivity pLNPrepaidActivity = this.activity;
+        int i = PLNPrepaidActivity.DEFAULT_INDEX;
+        Intrinsics.f(pLNPrepaidActivity, "this$0");
+        // The loading dialog is shown before either request starts.
+        pLNPrepaidActivity.preferenceHelper.showLoading(pLNPrepaidActivity);
+        ((AccountListParser) pLNPrepaidActivity.bannerAdapter.getValue()).loadAccounts(pLNPrepaidActivity);
+        pLNPrepaidActivity.getPresenter().loadData();
+    }
+
+    public PrepaidSetupRunnable(PLNPrepaidActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,47 @@
+package app.banking.pln.view.actions;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.pln.PLNReceiptActivity;
+
+import app.util3.AppHelper;
+import d.z.c.Intrinsics;
+
+/**
+ * Reports a failed request on the receipt screen.
+ */
+public final class ReceiptErrorRunnable implements Runnable {
+
+    public final PLNReceiptActivity activity;
+    public final Throwable error;
+
+    @Override
+    public final void run() {
+        PLNReceiptActivity pLNReceiptActivity = this.activity;
+        Throwable th = this.error;
+        int i = PLNReceiptActivity.DEFAULT_INDEX;
+        Intrinsics.f(pLNReceiptActivity, "this$0");
+        Intrinsics.f(th, "$e");
+        // The pending dialog is dismissed before any branch runs, so it also closes for errors
+        // that only get recorded.
+        pLNReceiptActivity.preferenceHelper.dismissDialog();
+        if (th instanceof m.c.c.a) {
+            m.c.c.a apiException = (m.c.c.a) th;
+            String message = m.b.a.a.a.t(apiException.o, th, th);
+            // A nonzero o goes to handleErrorCodeWithMaintenance. Zero shows the no-internet
+            // dialog instead.
+            if (apiException.o != 0) {
+                pLNReceiptActivity.preferenceHelper.handleErrorCodeWithMaintenance(pLNReceiptActivity, message);
+            } else {
+                pLNReceiptActivity.preferenceHelper.showFailedDialogFinish(pLNReceiptActivity, R.drawable.no_internet_ss, pLNReceiptActivity.getString(R.string.no_internet), pLNReceiptActivity.getString(R.string.koneksi_terputus));
+            }
+        } else {
+            // Other throwables are recorded only, and no dialog is shown.
+            AppHelper.recordException(th);
+        }
+    }
+
+    public ReceiptErrorRunnable(PLNReceiptActivity activity, Throwable error) {
+        this.activity = activity;
+        this.error = error;
+    }
+}

@@ -1,0 +1,37 @@
+package app.biller.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Same default-based construction as BillerDetailProduct, with amounts kept as strings.
+ * detailProducts defaults to null, so readers must handle its absence.
+ */
+data class BillerPaymentInquiryResult(
+    @SerializedName("amount")
+    val amount   : String? = "",
+    @SerializedName("fee")
+    val fee      : String? = "",
+    @SerializedName("totalamount")
+    val totalAmount: String? = "",
+    @SerializedName("period")
+    val periode: List<String> = ArrayList(),
+    @SerializedName("productid")
+    val productId: String? = "",
+    @SerializedName("customerid")
+    val customerID: String? = "",
+    @SerializedName("customername")
+    val customcustomerName: String? = "",
+    @SerializedName("transactionid")
+    val transactionid: String? = "",
+    @SerializedName("refno")
+    val refNo: String? = "",
+    @SerializedName("detailproducts")
+    val detailProducts: BillerDetailProduct? = null,
+
+    @SerializedName("description_string")
+    val descString: String? = "",
+    @SerializedName("description")
+    val desc: List<String> = ArrayList(),
+    @SerializedName("nominal")
+    val nominal: String? = ""
+)

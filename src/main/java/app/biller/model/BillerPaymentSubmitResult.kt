@@ -1,0 +1,44 @@
+package app.biller.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Submit result. Amounts arrive as strings and are only summed by getTotalAmount.
+ */
+data class BillerPaymentSubmitResult(
+        @SerializedName("transactionid")
+        val transactionid: String?  = "",
+
+        @SerializedName("date")
+        val date: String?  = "",
+
+        @SerializedName("time")
+        val time: String?  = "",
+
+        @SerializedName("customerid")
+        val customerID: String?  = "",
+        @SerializedName("nominaltransfer")
+        val nominaltransfer: String?  = "",
+        @SerializedName("administration")
+        val administration: String?  = "",
+        @SerializedName("producttitle")
+        val productTitle: String?  = "",
+
+        @SerializedName("category_type")
+        val categoryType: String? = "",
+        @SerializedName("detailproducts")
+        val detailProducts: BillerDetailProduct? = null,
+        @SerializedName("favorite")
+        val isFavorite: Boolean? = false,
+        @SerializedName("customername")
+        val customerName: String? = ""
+    ){
+    // Nominal transfer plus administration fee; empty when either is missing
+    fun getTotalAmount() : String {
+        // Both values must parse as Int, e.g. "150000" + "2500" gives "152500". Empty or
+        // non-numeric text throws NumberFormatException.
+        return if (nominaltransfer != null && administration != null)
+            (Integer.parseInt(nominaltransfer!!) + Integer.parseInt(administration!!)).toString()
+        else ""
+    }
+}

@@ -1,0 +1,29 @@
+package app.billing.callback;
+
+import app.billing.ui.HistoryView;
+
+import d.z.c.Intrinsics;
+
+import p.c.p.Consumer;
+
+/**
+ * Consumer that takes a Throwable for the history presenter and passes it to that presenter's
+ * view.
+ */
+public final class InquiryErrorHandler implements Consumer {
+    public final HistoryPresenterImpl activity;
+
+    @Override
+    public final void accept(Object obj) {
+        HistoryPresenterImpl this$0 = this.activity;
+        Throwable throwable = (Throwable) obj;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        HistoryView historyView = this$0.view;
+        Intrinsics.checkNotNullExpressionValue(throwable, "exception");
+        m.g.a.c.b.b.t0(historyView, throwable, null, 2, null);
+    }
+
+    public InquiryErrorHandler(HistoryPresenterImpl historyPresenterImpl) {
+        this.activity = historyPresenterImpl;
+    }
+}

@@ -1,0 +1,30 @@
+package app.billing.callback;
+
+import app.billing.ui.PostpaidView;
+
+import d.z.c.Intrinsics;
+
+import p.c.p.Consumer;
+
+/**
+ * Consumer that takes a Throwable for the postpaid presenter and passes it to that presenter's
+ * view.
+ */
+public final class PaymentErrorHandler implements Consumer {
+    public final PostpaidPresenterImpl activity;
+
+    @Override
+    public final void accept(Object param) {
+        PostpaidPresenterImpl this$0 = this.activity;
+        Throwable throwable = (Throwable) param;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        PostpaidView postpaidView = this$0.view;
+        // A null throwable fails here, before the view call.
+        Intrinsics.checkNotNullExpressionValue(throwable, "exception");
+        m.g.a.c.b.b.t0(postpaidView, throwable, null, 2, null);
+    }
+
+    public PaymentErrorHandler(PostpaidPresenterImpl postpaidPresenterImpl) {
+        this.activity = postpaidPresenterImpl;
+    }
+}

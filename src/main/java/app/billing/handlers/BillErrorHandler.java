@@ -1,0 +1,29 @@
+package app.billing.handlers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import m.i.a.e0.notif.view.NotifView;
+
+import p.c.p.e;
+
+/**
+ * Error path for the same presenter. It hands the Throwable to the presenter's view through t0.
+ */
+public final class BillErrorHandler implements e {
+    public BillErrorHandler(NotifRequestUseCaseImpl presenter) {
+        this.presenter = presenter;
+    }
+    public final NotifRequestUseCaseImpl presenter;
+
+    @Override
+    public final void f(Object step1) {
+        NotifRequestUseCaseImpl this$0 = presenter;
+        Throwable error = (Throwable) step1;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.view.showLoading();
+        NotifView notifView = this$0.view;
+        // A null error throws here, before the view receives anything.
+        Intrinsics.checkNotNullExpressionValue(error, "it");
+        m.g.a.c.b.b.t0(notifView, error, null, 2, null);
+    }
+}

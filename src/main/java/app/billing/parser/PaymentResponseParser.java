@@ -1,0 +1,39 @@
+package app.billing.parser;
+
+import d.z.c.Intrinsics;
+
+import app.ui.callbacks.JsonHelper;
+import app.util3.AppHelper;
+
+import m.g.e.s_2;
+
+import dalderio.pay.model.DalderioPayResponse;
+
+import org.json.JSONObject;
+
+import p.c.p.Function;
+
+/**
+ * Stateless mapper from the JSONObject returned by AppHelper.decryptResponse to
+ * DalderioPayResponse, so the single INSTANCE can be shared.
+ */
+public final class PaymentResponseParser implements Function {
+    public static final PaymentResponseParser INSTANCE = new PaymentResponseParser();
+
+    @Override
+    public final Object apply(Object obj) {
+        s_2 jsonObj = (s_2) obj;
+        Intrinsics.checkNotNullParameter(jsonObj, "jsonObj");
+        JSONObject decryptedJsonObj = AppHelper.decryptResponse(jsonObj);
+        // JsonHelper is created lazily under a class lock. The inner null check keeps concurrent
+        // callers from building two instances.
+        if (JsonHelper.instance == null) {
+            synchronized (JsonHelper.class) {
+                if (JsonHelper.instance == null) {
+                    JsonHelper.instance = new JsonHelper();
+                }
+            }
+        }
+        return (DalderioPayResponse) m.b.a.a.a.q(JsonHelper.instance, decryptedJsonObj, "responseModel.toString()", DalderioPayResponse.class);
+    }
+}

@@ -1,0 +1,53 @@
+package app.billing.ui;
+
+import android.content.res.Resources;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.billstopay.plnpostpaid.view.BillActivity;
+
+import app.util3.AppHelper;
+
+import d.z.c.Intrinsics;
+
+/**
+ * Runnable that shows a request error on the bill screen after dismissing the helper's current
+ * dialog.
+ */
+public final class ShowErrorDialogRunnable implements Runnable {
+    public final BillActivity activity;
+    public final Throwable throwable;
+
+    @Override
+    public final void run() {
+        BillActivity this$0 = this.activity;
+        Throwable e = this.throwable;
+        int i = BillActivity.DEFAULT_POSITION;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(e, "$e");
+        this$0.preferenceHelper.dismissDialog();
+        // Only throwables of type m.c.c.a get a dialog. Any other throwable is only recorded, and
+        // the user sees nothing more.
+        if (e instanceof m.c.c.a) {
+            m.c.c.a apiError = (m.c.c.a) e;
+            int intError = apiError.o;
+            // A zero code means no response was received
+            if (intError != 0) {
+                // Non-zero codes are passed as a decimal string, e.g. 503 becomes "503".
+                this$0.preferenceHelper.handleErrorCodeWithMaintenance(this$0, String.valueOf(intError));
+            } else {
+                AppHelper appHelper = this$0.preferenceHelper;
+                Resources resources = this$0.getResources();
+                int i2 = R.string.no_internet;
+                String string = resources.getString(i2);
+                appHelper.showFailedDialogFinish(this$0, R.drawable.no_internet_ss, string, this$0.getResources().getString(R.string.koneksi_terputus));
+            }
+        } else {
+            AppHelper.recordException(e);
+        }
+    }
+
+    public ShowErrorDialogRunnable(BillActivity billActivity, Throwable th) {
+        this.activity = billActivity;
+        this.throwable = th;
+    }
+}

@@ -1,0 +1,41 @@
+package app.billing.ui;
+
+import android.widget.LinearLayout;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.billstopay.plnpostpaid.view.BillsPaymentProcessActivity;
+
+import app.format.ViewExtensionsKt;
+import app.ui.binding.BillerInputForm;
+
+import d.z.c.Intrinsics;
+
+/**
+ * Runnable that replaces the success panel with the pending animation on the process screen.
+ */
+public final class ShowPendingAnimationRunnable implements Runnable {
+    public final BillsPaymentProcessActivity activity;
+    public final BillerInputForm binding;
+
+    @Override
+    public final void run() {
+        BillsPaymentProcessActivity this$0 = this.activity;
+        BillerInputForm this_apply = this.binding;
+        int i = BillsPaymentProcessActivity.NO_FLAG;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+        // The success layout comes from the activity's current binding. The animation view comes
+        // from the binding passed in at construction.
+        LinearLayout llSuccess = ((BillerInputForm) this$0.getBinding()).llSuccess;
+        Intrinsics.checkNotNullExpressionValue(llSuccess, "binding.llSuccess");
+        ViewExtensionsKt.fadeOut(llSuccess);
+        // The success layout fades out before the pending animation is loaded.
+        this_apply.animationView.setAnimation(R.raw.pending);
+        this_apply.animationView.e();
+    }
+
+    public ShowPendingAnimationRunnable(BillsPaymentProcessActivity billsPaymentProcessActivity, BillerInputForm billerInputForm) {
+        this.activity = billsPaymentProcessActivity;
+        this.binding = billerInputForm;
+    }
+}

@@ -1,0 +1,39 @@
+package app.billing.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.elvera.mbanking.view.billstopay.plnpostpaid.view.BillsPaymentProcessActivity;
+
+import app.format.ViewExtensionsKt;
+import app.ui.binding.BillerInputForm;
+
+import d.z.c.Intrinsics;
+
+/**
+ * Click listener that expands or collapses the payment detail panel on the process screen.
+ */
+public final class ToggleBillDetailClickListener implements View.OnClickListener {
+    public final BillsPaymentProcessActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        BillsPaymentProcessActivity this$0 = this.activity;
+        int i = BillsPaymentProcessActivity.NO_FLAG;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        BillerInputForm billerInputForm = (BillerInputForm) this$0.getBinding();
+        // Flipped before toggleExpand, which receives the new value, so the panel and the button
+        // follow it. Two clicks return both to their starting state.
+        this$0.processing = !this$0.processing;
+        LinearLayout layoutDetailPayment = billerInputForm.layoutDetailPayment;
+        Intrinsics.checkNotNullExpressionValue(layoutDetailPayment, "layoutDetailPayment");
+        ImageView btnDetailPayment = billerInputForm.btnDetailPayment;
+        Intrinsics.checkNotNullExpressionValue(btnDetailPayment, "btnDetailPayment");
+        ViewExtensionsKt.toggleExpand(layoutDetailPayment, this$0.processing, btnDetailPayment);
+    }
+
+    public ToggleBillDetailClickListener(BillsPaymentProcessActivity billsPaymentProcessActivity) {
+        this.activity = billsPaymentProcessActivity;
+    }
+}

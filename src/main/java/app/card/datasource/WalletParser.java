@@ -1,0 +1,30 @@
+package app.card.datasource;
+
+import app.creditcard.CreditHistoryResponse;
+
+import app.util3.AppHelper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONObject;
+
+import p.c.p.g;
+
+/**
+ * Holds no state beyond INSTANCE, so one object serves every call.
+ */
+public final class WalletParser implements g {
+    public static final WalletParser INSTANCE = new WalletParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object obj) {
+        JsonObject apiResponse = (JsonObject) obj;
+        Intrinsics.f(apiResponse, "jsonObject");
+        JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
+        // Decrypt before parsing; Gson maps the decrypted text to CreditHistoryResponse.
+        return (CreditHistoryResponse) new Gson().fromJson(decryptResponse.toString(), CreditHistoryResponse.class);
+    }
+}

@@ -1,0 +1,32 @@
+package app.card.handler;
+
+import app.card.model.StatusCCResp;
+import app.card.model.StatusCCResponse;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows card status detail on success. Otherwise it shows a message, and "T1" or a null or empty
+ * message gives "".
+ */
+public final class CardResultHandler implements p.c.p.e {
+    public final CreditCardPresenterImpl owner;
+
+    public CardResultHandler(CreditCardPresenterImpl creditCardPresenterImpl) {
+        this.owner = creditCardPresenterImpl;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        CreditCardPresenterImpl creditCardPresenterImpl = this.owner;
+        StatusCCResponse statusCCResponse = (StatusCCResponse) obj;
+        if (statusCCResponse.isSuccess()) {
+            // The results are cast without a null check, so showCardDetail can receive null.
+            creditCardPresenterImpl.view.showCardDetail((StatusCCResp) statusCCResponse.getResults());
+        } else if (Intrinsics.areEqual(statusCCResponse.getMessageCode(), "T1") || statusCCResponse.getMessage() == null || Intrinsics.areEqual(statusCCResponse.getMessage(), "")) {
+            m.g.a.c.b.b.n0(creditCardPresenterImpl.view, "", null, 2, null);
+        } else {
+            m.g.a.c.b.b.n0(creditCardPresenterImpl.view, statusCCResponse.getMessage(), null, 2, null);
+        }
+    }
+}

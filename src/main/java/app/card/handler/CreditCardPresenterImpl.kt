@@ -1,0 +1,106 @@
+package app.card.handler
+
+import app.api.transfer.HistoryApi
+import app.model.CardInfo
+import app.credit.CardListView
+import app.util.AppTools
+import app.util3.GlobalPrefs
+import common.extensions.notifyWithDefaults
+import java.util.concurrent.TimeUnit
+import org.json.JSONArray
+import org.json.JSONObject
+
+class CreditCardPresenterImpl(
+    val view: CardListView,
+    val repository: HistoryApi,
+    val disposable: p.c.n.a = p.c.n.a(),
+    val mainSchedulers: p.c.h = p.c.m.b.a.a()
+) : CreditCardPresenter {
+
+    override fun saveCards(jsonObject: JSONObject) {
+        val subscription = repository.postRequest(jsonObject)
+            .m(p.c.s.a.b)
+            .j(mainSchedulers)
+            .k(SaveCardsSuccess(this), SaveCardsError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+
+        disposable.b(subscription)
+    }
+
+    override fun loadCards() {
+        // Always requests page 0, whatever index an earlier loadCard used.
+        val subscription = repository.getHistoryPage(0)
+            .j(mainSchedulers)
+            .k(LoadCardsSuccess(this), LoadCardsError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+
+        disposable.b(subscription)
+    }
+
+    // Builds the card list from the card JSON array kept in the global preferences.
+    override fun showLocalCards() {
+
+        val data = ArrayList<CardInfo>()
+        val globalPrefs = GlobalPrefs.getInstance()
+        // Any failure, such as malformed JSON or a missing key, abandons the whole list, so no
+        // partial list reaches the view.
+        try {
+            val loadedFile = JSONArray(globalPrefs.languageCode)
+
+            // An empty array still reaches showCardList, with an empty list.
+            for (i in 0 until loadedFile.length()) {
+                val template = loadedFile.getJSONObject(i)
+
+                // getString throws when a key is absent, so every stored card must carry all six
+                // fields.
+                val cardNumber = template.getString("card_number")
+                val relation = template.getString("relation")
+                val hiddenNumber = template.getString("masking_card_number")
+                val balance = template.getString("credit_limit_balance")
+                val cardCurrency = template.getString("card_curr")
+                val holderName = template.getString("card_holder_short_name")
+
+                val cardInfo = CardInfo()
+                cardInfo.cardNumber = cardNumber
+                cardInfo.relation = relation
+                cardInfo.maskingCardNumber = hiddenNumber
+                cardInfo.creditLimitBalance = balance
+                cardInfo.cardCurr = cardCurrency
+                cardInfo.cardHolderShortName = holderName
+
+                data.add(cardInfo)
+            }
+
+            // Icons and card detail are always null for cards built from the stored array.
+            view.showCardList(
+                cardList = data,
+                statementIconImageId = null,
+                detailIconImageId = null,
+                cardDetail = null
+            )
+        } catch (e: Exception) {
+            // The exception is recorded, and its text is then shown through notifyWithDefaults.
+            AppTools.recordException(e)
+            val text = "getCreditCardDataLocal: $e"
+            notifyWithDefaults(view, "$e")
+        }
+    }
+
+    override fun loadCard(index: Int) {
+        val subscription = repository.getHistoryPage(index)
+            .f(300L, TimeUnit.MILLISECONDS)
+            .j(mainSchedulers)
+            .k(LoadCardSuccess(this), LoadCardError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+
+        disposable.b(subscription)
+    }
+
+    override fun detach() {
+        disposable.f()
+    }
+
+    /**
+     * This calls d() rather than f() on disposable, so clear and detach are not interchangeable.
+     */
+    override fun clear() {
+        disposable.d()
+    }
+}

@@ -1,0 +1,8 @@
+package app.card.response
+
+import app.model.BaseResponse
+
+/**
+ * A concrete type argument keeps the payload model readable at runtime.
+ */
+class EvraVioResponse : BaseResponse<EvraVioResponseModel>()

@@ -1,0 +1,66 @@
+package app.card2
+
+import app.api.transfer.HistoryApi
+import app.drareza.DrareZaView
+import app.network.parse.group1.ProductApi
+
+class CardPresenter(
+    private val repository: ProductApi,
+    private val creditRepository : HistoryApi,
+    private val view: DrareZaView,
+    private val disposable: p.c.n.a = p.c.n.a(),
+    private val mainSchedulers : p.c.h = p.c.m.b.a.a()
+) : CardView2 {
+
+    override fun loadCard(cardNumber: String) {
+        view.showLoading()
+        val disposable = repository.fetchCardDetail(cardNumber)
+            .j(mainSchedulers)
+            .k(CardDetailHandler(this,cardNumber), CreditCardFetchErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+        this.disposable.b(disposable)
+    }
+
+    override fun submitRequest(requestParam: HashMap<String, String>) {
+        view.showLoading()
+        val disposable = repository.fetchLoanSimulation(requestParam)
+            .j(mainSchedulers)
+            .k(CardResponseHandler(this), CreditCardReloadErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+        this.disposable.b(disposable)
+    }
+
+    /**
+     * When withHeader is true, history page 0 is requested along with card products and the code
+     * list.
+     */
+    override fun loadLanguage(languageCode: String, withHeader: Boolean) {
+        if(withHeader){
+            // The three responses are passed to p.c.c.n with CreditDataWithHeaderFactory; each
+            // branch uses its own success and error handlers.
+            val response = p.c.c.n(creditRepository.getHistoryPage(0),
+                repository.fetchCardProducts(languageCode),
+                repository.fetchCodeList(languageCode), CreditDataWithHeaderFactory)
+            // Loading is shown after the request is built but before it is subscribed.
+            view.showLoading()
+            val disposable = response.j(mainSchedulers)
+                .k(CreditDataCombineHandler(this), CreditCardLoadErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            this.disposable.b(disposable)
+        } else {
+            val response = p.c.c.o(repository.fetchCardProducts(languageCode),
+                repository.fetchCodeList(languageCode), DefaultCreditDataFactory)
+            view.showLoading()
+            val disposable = response.j(mainSchedulers)
+                .k(LocalCreditCardHandler(this), CreditCardSaveErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            this.disposable.b(disposable)
+        }
+    }
+
+    override fun clear() {
+        // clear calls f(), while resume calls d() on the same container.
+        disposable.f()
+    }
+
+    override fun resume() {
+        disposable.d()
+    }
+
+}

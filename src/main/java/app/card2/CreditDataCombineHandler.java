@@ -1,0 +1,99 @@
+package app.card2;
+
+import d.v.o_2;
+import d.z.c.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.CardInfo;
+import app.creditcard.CustomerCardModel;
+import app.card.response.DrareZaZippedResponse;
+import app.drareza.DrareZaView;
+import app.mobile.core.util.AppTools;
+import app.util3.GlobalPrefs;
+
+/**
+ * Handles the zipped card, lookup and terms responses. They are checked in that order, and the
+ * first failure ends handling, so messages from later parts are never shown.
+ */
+public final class CreditDataCombineHandler implements p.c.p.e {
+    public final CardPresenter owner;
+
+    @Override
+    public final void f(Object obj) {
+        CardPresenter this$0 = this.owner;
+        DrareZaZippedResponse zipped = (DrareZaZippedResponse) obj;
+        j_2.f(this$0, "this$0");
+        this$0.view.showLoading();
+        // A card failure is reported through showTenureError and stops handling before lookup and
+        // terms are checked.
+        if (!zipped.creditCardResponse.isSuccess()) {
+            this$0.view.showTenureError(zipped.creditCardResponse.getMessage());
+            return;
+        }
+        if (!zipped.drareZaLookupResponse.isSuccess()) {
+            this$0.view.showAmountError(zipped.drareZaLookupResponse.getMessage());
+        } else if (!zipped.drareZaTncResponse.isSuccess()) {
+            this$0.view.showInterestRate(zipped.drareZaTncResponse.getMessage());
+        } else {
+            List customerListCard;
+            CustomerCardModel results = zipped.creditCardResponse.getResults();
+            List cardInfosMasked = null;
+            Iterable list = results != null ? results.getCustomerListCard() : null;
+            if (list != null) {
+                // setMaskingCardNumber changes the CardInfo objects in place. Because those same
+                // objects are also in list, the cards shown below carry the masked number too.
+                ArrayList content = new ArrayList(p.c.m.a.a.D(list, 10));
+                for (CardInfo cardInfo : (Iterable<CardInfo>) list) {
+                    cardInfo.setMaskingCardNumber(AppTools.maskCardNumber(cardInfo.getCardNumber()));
+                    content.add(cardInfo);
+                }
+                cardInfosMasked = content;
+            }
+            GlobalPrefs prefs = GlobalPrefs.getInstance();
+            // Cache the active cards as JSON for later local reads
+            ArrayList cardInfos = new ArrayList();
+            // The cached cards and the cards shown both keep only entries for which B0 returns
+            // true, so the two sets match.
+            if (cardInfosMasked != null) {
+                for (Object obj2 : cardInfosMasked) {
+                    if (m.g.a.c.b.b.B0((CardInfo) obj2)) {
+                        cardInfos.add(obj2);
+                    }
+                }
+            }
+            // The filtered cards are written as JSON into prefs.languageCode.
+            // LocalCreditCardHandler reads this same field back.
+            prefs.languageCode = new m.g.e.j_2().j(cardInfos);
+            DrareZaView drareZaView = this$0.view;
+            if (list != null) {
+                ArrayList activeCards = new ArrayList();
+                customerListCard = activeCards;
+                for (Object obj3 : list) {
+                    if (m.g.a.c.b.b.B0((CardInfo) obj3)) {
+                        activeCards.add(obj3);
+                    }
+                }
+            } else {
+                // When there is no card list, o_2.n is used in place of null.
+                customerListCard = o_2.n;
+            }
+            List arrayList = (List) zipped.drareZaLookupResponse.getResults();
+            // A null lookup result falls back to o_2.n, so a null list is not passed on.
+            if (arrayList == null) {
+                arrayList = o_2.n;
+            }
+            List arrayList2 = (List) zipped.drareZaTncResponse.getResults();
+            // A null terms result falls back to o_2.n in the same way.
+            if (arrayList2 == null) {
+                arrayList2 = o_2.n;
+            }
+            drareZaView.showDrareZaData(customerListCard, arrayList, arrayList2);
+        }
+    }
+
+    public CreditDataCombineHandler(CardPresenter cardPresenter) {
+        this.owner = cardPresenter;
+    }
+}

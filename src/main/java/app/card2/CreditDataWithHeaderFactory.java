@@ -1,0 +1,29 @@
+package app.card2;
+
+import d.z.c.j_2;
+
+import app.creditcard.CustomerCardResponse;
+import app.card.response.DrareZaLookupResponse;
+import app.card.response.DrareZaTncResponse;
+import app.card.response.DrareZaZippedResponse;
+
+/**
+ * Three-way combiner that packs the card data, lookup and terms responses into one zipped
+ * response.
+ */
+public final class CreditDataWithHeaderFactory implements p.c.p.f {
+    public static final CreditDataWithHeaderFactory INSTANCE = new CreditDataWithHeaderFactory();
+
+    @Override
+    public final Object a(Object obj, Object obj2, Object obj3) {
+        CustomerCardResponse creditData = (CustomerCardResponse) obj;
+        DrareZaLookupResponse lookup = (DrareZaLookupResponse) obj2;
+        DrareZaTncResponse tnc = (DrareZaTncResponse) obj3;
+        j_2.f(creditData, "creditData");
+        j_2.f(lookup, "lookup");
+        j_2.f(tnc, "tnc");
+        // The inputs arrive as card data, lookup, tnc, but the constructor takes them in the
+        // reverse order.
+        return new DrareZaZippedResponse(tnc, lookup, creditData);
+    }
+}

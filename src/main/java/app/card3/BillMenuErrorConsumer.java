@@ -1,0 +1,35 @@
+package app.card3;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.core.network.ApiException;
+
+import com.mobile.app.util.AppTools;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Handles a failed statement list request. Loading is hidden before any error is shown.
+ */
+public final class BillMenuErrorConsumer implements Consumer {
+    public final CardPresenterImpl owner;
+
+    public BillMenuErrorConsumer(CardPresenterImpl cardPresenterImpl) {
+        this.owner = cardPresenterImpl;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        CardPresenterImpl cardPresenterImpl = this.owner;
+        Throwable th = (Throwable) obj;
+        Intrinsics.checkNotNullParameter(cardPresenterImpl, "this$0");
+        cardPresenterImpl.view.hideLoading();
+        // Only an ApiException reaches the view. Any other throwable goes to AppTools.handleError
+        // instead.
+        if (th instanceof ApiException) {
+            cardPresenterImpl.view.showApiError((ApiException) th);
+        } else {
+            AppTools.handleError(th);
+        }
+    }
+}

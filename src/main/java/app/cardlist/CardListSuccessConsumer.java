@@ -1,0 +1,93 @@
+package app.cardlist;
+
+import d.v.EmptyList;
+import d.z.c.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.card.response.LookUpTncMappingCCList;
+import app.creditcard.CustomerCardModel;
+import app.creditlimit.view.IncreaseCreditLimitView;
+import app.model.CardInfo;
+import app.util3.AppTools;
+import app.util3.GlobalPrefs;
+import m.g.e.Gson;
+
+/**
+ * Handles the combined card-list, look-up and terms result for PaymentPresenter's view.
+ */
+public final class CardListSuccessConsumer implements p.c.p.e {
+    public final PaymentPresenter presenter;
+
+    public CardListSuccessConsumer(PaymentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        PaymentPresenter paymentPresenter = this.presenter;
+        LookUpTncMappingCCList lookUpTncMappingCCList = (LookUpTncMappingCCList) obj;
+        Intrinsics.f(paymentPresenter, "this$0");
+        paymentPresenter.view.showProgress();
+        // Only the first failing response is reported, in the order card list, look-up, terms, and
+        // each goes to its own view method.
+        if (!lookUpTncMappingCCList.ccListResponse.isSuccess()) {
+            paymentPresenter.view.showPromptMessage(lookUpTncMappingCCList.ccListResponse.getMessage());
+        } else if (!lookUpTncMappingCCList.lookUpResponse.isSuccess()) {
+            paymentPresenter.view.showNotice(lookUpTncMappingCCList.lookUpResponse.getMessage());
+        } else if (!lookUpTncMappingCCList.tncResponse.isSuccess()) {
+            paymentPresenter.view.showAlert(lookUpTncMappingCCList.tncResponse.getMessage());
+        } else {
+            CustomerCardModel results = lookUpTncMappingCCList.ccListResponse.getResults();
+            List customerListCard = results != null ? results.getCustomerListCard() : null;
+            ArrayList arrayList = null;
+            if (customerListCard != null) {
+                // Masking changes the CardInfo objects in place, so the active cards taken later
+                // from customerListCard also carry masked numbers.
+                arrayList = new ArrayList(p.c.m.a.a.D(customerListCard, 10));
+                for (CardInfo cardInfo : (List<CardInfo>) customerListCard) {
+                    cardInfo.setMaskingCardNumber(AppTools.maskCardNumber(cardInfo.getCardNumber()));
+                    arrayList.add(cardInfo);
+                }
+            }
+            GlobalPrefs instance = GlobalPrefs.getInstance();
+            ArrayList arrayList2 = new ArrayList();
+            if (arrayList != null) {
+                for (Object next : arrayList) {
+                    if (m.g.a.c.b.b.B0((CardInfo) next)) {
+                        arrayList2.add(next);
+                    }
+                }
+            }
+            // Only active cards are stored here, and LocalCardListConsumer parses this string
+            // back. With no card list nothing is added, so Gson writes "[]".
+            instance.languageCode = new Gson().j(arrayList2);
+            IncreaseCreditLimitView increaseCreditLimitView = paymentPresenter.view;
+            List activeCards;
+            if (customerListCard != null) {
+                activeCards = new ArrayList();
+                for (Object next2 : customerListCard) {
+                    Boolean isActiveCard = m.g.a.c.b.b.B0((CardInfo) next2);
+                    Intrinsics.e(isActiveCard, "isActiveCard(it)");
+                    if (isActiveCard.booleanValue()) {
+                        activeCards.add(next2);
+                    }
+                }
+            } else {
+                activeCards = EmptyList.n;
+            }
+            // Null results become empty lists, so the view never receives null. Example: three
+            // cards with two active give two stored entries and two shown cards.
+            List list = (List) lookUpTncMappingCCList.tncResponse.getResults();
+            if (list == null) {
+                list = EmptyList.n;
+            }
+            List list2 = (List) lookUpTncMappingCCList.lookUpResponse.getResults();
+            if (list2 == null) {
+                list2 = EmptyList.n;
+            }
+            increaseCreditLimitView.showCreditLimitData(activeCards, list, list2);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.cardlist;
+
+import d.v.EmptyList;
+import d.z.c.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.card.response.LookUpTncMappingCCList;
+import app.creditlimit.view.IncreaseCreditLimitView;
+import app.model.CardInfo;
+import app.util3.AppTools;
+import app.util3.GlobalPrefs;
+
+/**
+ * Builds the credit-limit screen from cards stored in GlobalPrefs.languageCode instead of a
+ * card-list response; ccListResponse is never checked.
+ */
+public final class LocalCardListConsumer implements p.c.p.e {
+    public final PaymentPresenter presenter;
+
+    public LocalCardListConsumer(PaymentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        PaymentPresenter paymentPresenter = this.presenter;
+        LookUpTncMappingCCList lookUpTncMappingCCList = (LookUpTncMappingCCList) obj;
+        Intrinsics.f(paymentPresenter, "this$0");
+        paymentPresenter.view.showProgress();
+        // A look-up failure is reported before a terms failure, and either one stops the method
+        // here.
+        if (!lookUpTncMappingCCList.lookUpResponse.isSuccess()) {
+            paymentPresenter.view.showNotice(lookUpTncMappingCCList.lookUpResponse.getMessage());
+        } else if (!lookUpTncMappingCCList.tncResponse.isSuccess()) {
+            paymentPresenter.view.showAlert(lookUpTncMappingCCList.tncResponse.getMessage());
+        } else {
+            IncreaseCreditLimitView increaseCreditLimitView = paymentPresenter.view;
+            List arrayList = new ArrayList();
+            GlobalPrefs instance = GlobalPrefs.getInstance();
+            try {
+                JSONArray jSONArray = new JSONArray(instance.languageCode);
+                int length = jSONArray.length();
+                int i = 0;
+                // Every entry must have all six keys. Only these fields are restored, and the
+                // stored masked number is used as it is.
+                while (i < length) {
+                    JSONObject jSONObject = jSONArray.getJSONObject(i);
+                    String string = jSONObject.getString("card_number");
+                    String string2 = jSONObject.getString("relation");
+                    String string3 = jSONObject.getString("masking_card_number");
+                    String string4 = jSONObject.getString("credit_limit_balance");
+                    String string5 = jSONObject.getString("card_curr");
+                    String string6 = jSONObject.getString("card_holder_short_name");
+                    CardInfo cardInfo = new CardInfo();
+                    cardInfo.setCardNumber(string);
+                    cardInfo.setRelation(string2);
+                    cardInfo.setMaskingCardNumber(string3);
+                    cardInfo.setCreditLimitBalance(string4);
+                    cardInfo.setCardCurr(string5);
+                    cardInfo.setCardHolderShortName(string6);
+                    arrayList.add(cardInfo);
+                    i++;
+                }
+            } catch (Exception e2) {
+                AppTools.otpInput1(e2);
+                StringBuilder o = new StringBuilder("getCreditCardDataLocal: ");
+                o.append(e2);
+                o.toString();
+                paymentPresenter.view.showError(e2);
+                arrayList = EmptyList.n;
+            }
+            // Null results become empty lists, as in CardListSuccessConsumer.
+            List list = (List) lookUpTncMappingCCList.tncResponse.getResults();
+            if (list == null) {
+                list = EmptyList.n;
+            }
+            List list2 = (List) lookUpTncMappingCCList.lookUpResponse.getResults();
+            if (list2 == null) {
+                list2 = EmptyList.n;
+            }
+            increaseCreditLimitView.showCreditLimitData(arrayList, list, list2);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ccpayment.form;
+
+import app.ui.binding.ScrollFormBinding;
+import app.callback.Callback;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reformats the card-number field in place with grouping spaces and keeps the cursor at the end.
+ */
+public final class CardNumberFormatWatcher implements Callback {
+
+    public final ScrollFormBinding binding;
+
+    public CardNumberFormatWatcher(ScrollFormBinding scrollFormBinding) {
+        this.binding = scrollFormBinding;
+    }
+
+    @Override
+    public final void run() {
+        ScrollFormBinding scrollFormBinding = this.binding;
+        int i = PaymentCcFragment.DEFAULT_POSITION;
+        Intrinsics.checkNotNullParameter(scrollFormBinding, "$this_apply");
+        // Inserts a space after every group of four characters, using at most the first 16 characters
+        if (scrollFormBinding.cardNumberInput.getText().length() < 16) {
+            StringBuilder sb = new StringBuilder(scrollFormBinding.cardNumberInput.getText().toString());
+            // The step is 5 because each inserted space shifts the next boundary right, so
+            // "12345678" becomes "1234 5678".
+            for (int i2 = 4; i2 < sb.length(); i2 += 5) {
+                sb.insert(i2, " ");
+            }
+            scrollFormBinding.cardNumberInput.setText(sb.toString());
+            scrollFormBinding.cardNumberInput.setSelection(sb.length());
+            return;
+        }
+        // Longer text is cut to its first 16 characters before spacing.
+        String substring = scrollFormBinding.cardNumberInput.getText().toString().substring(0, 16);
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        StringBuilder sb2 = new StringBuilder(substring);
+        for (int i3 = 4; i3 < sb2.length(); i3 += 5) {
+            sb2.insert(i3, " ");
+        }
+        scrollFormBinding.cardNumberInput.setText(sb2.toString());
+        scrollFormBinding.cardNumberInput.setSelection(sb2.length());
+    }
+}

@@ -1,0 +1,22 @@
+package app.ccpayment.form
+
+import app.ui.binding.AppBarButtonBinding
+import app.ui.sheet.CcPaymentSheet
+import app.util3.AppHelper
+import com.elvera.mbanking.view.ccpayment.CCPaymentFormActivity
+
+class CcPaymentFormCallback(private val activity: CCPaymentFormActivity) :
+    CcPaymentSheet.SelectionListener {
+    override fun onSourceSelected(flagTAB: String, accCC: String) = with(activity) {
+        this.flagTab = flagTAB
+        this.creditCardNumber = accCC
+        (binding as AppBarButtonBinding).subtitleText.text = AppHelper.maskCardNumber(accCC)
+        this.creditCardSelected = true
+        updateNextButtonState()
+        paymentFragment.u6()
+    }
+
+    override fun onClose() = with(activity) {
+        paymentFragment.u6()
+    }
+}

@@ -1,0 +1,26 @@
+package app.ccpayment.form;
+
+import com.elvera.mbanking.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the same no-connection dialog for PaymentCcFragment, with the no_internet_ss image and the
+ * no_internet and koneksi_terputus strings.
+ */
+public final class PaymentNoInternetRunnable implements Runnable {
+
+    public final PaymentCcFragment fragment;
+
+    public PaymentNoInternetRunnable(PaymentCcFragment paymentCcFragment) {
+        this.fragment = paymentCcFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        PaymentCcFragment paymentCcFragment = this.fragment;
+        int i = PaymentCcFragment.DEFAULT_POSITION;
+        Intrinsics.checkNotNullParameter(paymentCcFragment, "this$0");
+        paymentCcFragment.getUtil().showDismissibleFailedDialog(paymentCcFragment.D4(), R.drawable.no_internet_ss, paymentCcFragment.p5(R.string.no_internet), paymentCcFragment.p5(R.string.koneksi_terputus));
+    }
+}

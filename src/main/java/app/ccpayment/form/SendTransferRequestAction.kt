@@ -1,0 +1,32 @@
+package app.ccpayment.form
+
+import android.view.View
+import app.util3.AppTools
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Builds the transfer request, passes it to the presenter, then shows loading.
+ */
+class SendTransferRequestAction(private val fragment: CcSourceAccountFragment) : Function1<View, Unit> {
+    override fun invoke(p1: View) {
+        val json = JSONObject()
+        try {
+            json.put("beneficiaryaccno", AppTools.filterInput(fragment.accountNumberArg, "integer"))
+            json.put("beneficiarybank", AppTools.filterInput("666", "integer"))
+            val defaultAccNo =
+                (fragment.sourceAccountPanel)?.tvTitle?.text
+            // The string template turns a missing panel or title into the text "null", not an
+            // absent field.
+            json.put("sourceaccno", AppTools.filterInput("$defaultAccNo", "string"))
+            json.put("6d24", AppTools.filterInput(fragment.apiClient.getDecryptedPref("6d24"), "string"))
+
+        } catch (e: JSONException) {
+            AppTools.recordException(e)
+        }
+        json.toString()
+
+        fragment.presenter?.addCard(AppTools.globalReq(json))
+        fragment.util.showLoading(fragment.D4())
+    }
+}

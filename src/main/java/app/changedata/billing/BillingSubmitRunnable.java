@@ -1,0 +1,50 @@
+package app.changedata.billing;
+
+import android.app.Dialog;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.changePersonalData.billingAddress.BillingAddressActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
+import app.ui.callbacks.DialogHelper;
+
+/**
+ * The dialog is kept in the shared holder, and the same holder is handed to the dialog's listener,
+ * so both refer to one dialog.
+ */
+public final class BillingSubmitRunnable implements Runnable {
+    public final ObjectRef confirmationDialog;
+    public final BillingAddressActivity activity;
+
+    public BillingSubmitRunnable(ObjectRef confirmationDialog, BillingAddressActivity activity) {
+        this.confirmationDialog = confirmationDialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Dialog existingDialog = (Dialog) confirmationDialog.element;
+        if (existingDialog != null) {
+            existingDialog.dismiss();
+        }
+
+        // A dialog is built only while the holder is empty. Dismissing an earlier dialog above
+        // leaves it in the holder.
+        if (confirmationDialog.element == null) {
+            DialogHelper.Factory factory = DialogHelper.factory;
+            String okLabel = activity.getString(R.string.btn_submit_text);
+            Intrinsics.e(okLabel, "getString(R.string.btn_submit_text)");
+            // The OK label is set on the factory before the dialog is created.
+            factory.setOkButtonText(okLabel);
+
+            Dialog dialog = factory.createConfirmDialog(
+                    R.string.msg_confirmation_submit_change_personal_data,
+                    activity,
+                    new BillingAddressDialogListener(confirmationDialog, activity));
+            confirmationDialog.element = dialog;
+            dialog.show();
+        }
+    }
+}

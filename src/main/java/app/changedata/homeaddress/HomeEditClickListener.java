@@ -1,0 +1,26 @@
+package app.changedata.homeaddress;
+
+import android.view.View;
+
+import com.elvera.mbanking.view.changePersonalData.homeAddress.HomeAddressActivity;
+
+import d.z.c.j_2;
+
+public final class HomeEditClickListener implements View.OnClickListener {
+    public final HomeAddressActivity activity;
+
+    public HomeEditClickListener(HomeAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HomeAddressActivity activity = this.activity;
+        int i = HomeAddressActivity.DEFAULT_INT_VALUE;
+        j_2.f(activity, "this$0");
+        // Passes the edited address under the home-address key, then refreshes the submit button
+        // so its enabled state follows the change.
+        activity.getViewModel().edit("self_service_home_address", activity.editedAddress);
+        activity.updateSubmitButtonState();
+    }
+}

@@ -1,0 +1,26 @@
+package app.changedata.homeaddress;
+
+import android.view.View;
+
+import com.elvera.mbanking.view.changePersonalData.homeAddress.HomeAddressActivity;
+
+import d.z.c.j_2;
+
+public final class HomeResetClickListener implements View.OnClickListener {
+    public final HomeAddressActivity activity;
+
+    public HomeResetClickListener(HomeAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HomeAddressActivity activity = this.activity;
+        int i = HomeAddressActivity.DEFAULT_INT_VALUE;
+        j_2.f(activity, "this$0");
+        // Resets the home-address entry in the view model, then refreshes the submit button so it
+        // reflects the reset state.
+        activity.getViewModel().reset("self_service_home_address");
+        activity.updateSubmitButtonState();
+    }
+}

@@ -1,0 +1,28 @@
+package app.changedata.homeaddress;
+
+import android.view.View;
+
+import com.elvera.mbanking.view.changePersonalData.homeAddress.HomeAddressActivity;
+
+import d.z.c.j_2;
+
+/**
+ * Saves the address under the home-address key, then refreshes the submit button so its state
+ * follows the view model.
+ */
+public final class HomeSaveClickListener implements View.OnClickListener {
+    public final HomeAddressActivity activity;
+
+    public HomeSaveClickListener(HomeAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HomeAddressActivity activity = this.activity;
+        int i = HomeAddressActivity.DEFAULT_INT_VALUE;
+        j_2.f(activity, "this$0");
+        activity.getViewModel().save("self_service_home_address", activity.savedAddress);
+        activity.updateSubmitButtonState();
+    }
+}

@@ -1,0 +1,26 @@
+package app.changedata.homeaddress;
+
+import android.view.View;
+
+import com.elvera.mbanking.view.changePersonalData.homeAddress.HomeAddressActivity;
+
+import d.z.c.j_2;
+
+public final class HomeUpdateClickListener implements View.OnClickListener {
+    public final HomeAddressActivity activity;
+
+    public HomeUpdateClickListener(HomeAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HomeAddressActivity activity = this.activity;
+        int i = HomeAddressActivity.DEFAULT_INT_VALUE;
+        j_2.f(activity, "this$0");
+        // Updates the home-address entry with the selected province code, then refreshes the
+        // submit button so it matches the new data.
+        activity.getViewModel().update("self_service_home_address", activity.selectedProvinceCode);
+        activity.updateSubmitButtonState();
+    }
+}

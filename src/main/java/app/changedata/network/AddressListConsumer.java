@@ -1,0 +1,71 @@
+package app.changedata.network;
+
+import java.util.Collection;
+
+import d.z.c.j_2;
+
+import app.account.model.PromoListRespEnvelope;
+import app.account.model.PromoListResponse;
+import app.feature.listener.RequestStatus;
+import app.model.BaseResponse;
+import app.model.MerchantHeader;
+import app.util2.AppUtilsKt;
+import p.c.p.e;
+
+// Loads the list afresh, replacing any items shown before
+public final class AddressListConsumer implements e {
+    public final PromoListPresenterImpl presenter;
+
+    public AddressListConsumer(PromoListPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override // p.c.p.e
+    public final void f(Object obj) {
+        PromoListPresenterImpl presenter = this.presenter;
+        BaseResponse promoListRespEnvelope = (PromoListRespEnvelope) obj;
+        j_2.f(presenter, "this$0");
+        PromoListView view = presenter.view;
+        // A successful envelope with null results falls through to the generic notification below,
+        // the same as a failure whose code is not T1.
+        if (promoListRespEnvelope.isSuccess()) {
+            PromoListResponse promoListResponse = (PromoListResponse) promoListRespEnvelope.getResults();
+            if (promoListResponse != null) {
+                // A null or empty list reports DATA_EMPTY and leaves the items already held
+                // untouched.
+                if (promoListResponse.getPromoList() == null || promoListResponse.getPromoList().isEmpty()) {
+                    view.showRequestStatus(promoListRespEnvelope.getMessage(), RequestStatus.DATA_EMPTY);
+                } else {
+                    Collection<MerchantHeader> collection = presenter.promoList;
+                    if (!(collection == null || collection.isEmpty())) {
+                        presenter.promoList.clear();
+                    }
+                    // The page is not advanced here. The end counts as reached only when the
+                    // current page equals totalPage, e.g. page 1 of 1. A null totalPage keeps
+                    // paging open.
+                    int i = presenter.page;
+                    Integer totalPage = promoListResponse.getTotalPage();
+                    if (totalPage == null || i != totalPage.intValue()) {
+                        presenter.endReached = false;
+                        view.showEmpty();
+                    } else {
+                        presenter.endReached = true;
+                        view.hideLoading();
+                    }
+                    for (MerchantHeader merchantHeader : promoListResponse.getPromoList()) {
+                        // Each item is copied with its image URL resolved through
+                        // presenter.disposables. Title and description are kept.
+                        MerchantHeader merchantHeader2 = new MerchantHeader(merchantHeader.getMerchantTitle(), presenter.disposables.resolveImageUrl(merchantHeader.getMerchantImgUrl()), merchantHeader.getMerchantTitleDesc());
+                        presenter.promoList.add(merchantHeader2);
+                    }
+                    view.showPromos(presenter.promoList);
+                }
+                return;
+            }
+        } else if (j_2.a(promoListRespEnvelope.getMessageCode(), "T1")) {
+            view.showRequestStatus(promoListRespEnvelope.getMessage(), RequestStatus.TIME_OUT);
+            return;
+        }
+        AppUtilsKt.notifyWithDefaults$default(view, promoListRespEnvelope.getMessage(), null, 2, null);
+    }
+}

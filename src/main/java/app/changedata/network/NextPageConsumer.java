@@ -1,0 +1,65 @@
+package app.changedata.network;
+
+import d.z.c.j_2;
+
+import app.account.model.PromoListRespEnvelope;
+import app.account.model.PromoListResponse;
+import app.feature.listener.RequestStatus;
+import app.model.BaseResponse;
+import app.model.MerchantHeader;
+import app.util2.AppUtilsKt;
+import p.c.p.e;
+
+// Appends the items of the next page to the list
+public final class NextPageConsumer implements e {
+    public final PromoListPresenterImpl presenter;
+
+    public NextPageConsumer(PromoListPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override // p.c.p.e
+    public final void f(Object obj) {
+        PromoListPresenterImpl presenter = this.presenter;
+        BaseResponse promoListRespEnvelope = (PromoListRespEnvelope) obj;
+        j_2.f(presenter, "this$0");
+        PromoListView view = presenter.view;
+        // A success with null results, or a failure with a code other than T1, ends in the generic
+        // notification.
+        if (promoListRespEnvelope.isSuccess()) {
+            PromoListResponse promoListResponse = (PromoListResponse) promoListRespEnvelope.getResults();
+            if (promoListResponse != null) {
+                // An empty page reports DATA_EMPTY without advancing the page or changing the held
+                // items.
+                if (promoListResponse.getPromoList() == null || promoListResponse.getPromoList().isEmpty()) {
+                    view.showRequestStatus(promoListRespEnvelope.getMessage(), RequestStatus.DATA_EMPTY);
+                } else {
+                    // The counter advances before the end check, so page 2 with totalPage 3
+                    // becomes 3 and sets endReached. A null totalPage never ends paging.
+                    presenter.page++;
+                    int i = presenter.page;
+                    Integer totalPage = promoListResponse.getTotalPage();
+                    if (totalPage == null || i != totalPage.intValue()) {
+                        presenter.endReached = false;
+                        view.showEmpty();
+                    } else {
+                        presenter.endReached = true;
+                        view.hideLoading();
+                    }
+                    // Items are appended to the existing list, and the whole list is passed to the
+                    // view again.
+                    for (MerchantHeader merchantHeader : promoListResponse.getPromoList()) {
+                        MerchantHeader merchantHeader2 = new MerchantHeader(merchantHeader.getMerchantTitle(), presenter.disposables.resolveImageUrl(merchantHeader.getMerchantImgUrl()), merchantHeader.getMerchantTitleDesc());
+                        presenter.promoList.add(merchantHeader2);
+                    }
+                    view.showPromos(presenter.promoList);
+                }
+                return;
+            }
+        } else if (j_2.a(promoListRespEnvelope.getMessageCode(), "T1")) {
+            view.showRequestStatus(promoListRespEnvelope.getMessage(), RequestStatus.TIME_OUT);
+            return;
+        }
+        AppUtilsKt.notifyWithDefaults$default(view, promoListRespEnvelope.getMessage(), null, 2, null);
+    }
+}

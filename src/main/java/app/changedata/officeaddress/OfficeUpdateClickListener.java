@@ -1,0 +1,26 @@
+package app.changedata.officeaddress;
+
+import android.view.View;
+
+import com.elvera.mbanking.view.changePersonalData.officeAddress.OfficeAddressActivity;
+
+import d.z.c.j_2;
+
+public final class OfficeUpdateClickListener implements View.OnClickListener {
+    public final OfficeAddressActivity activity;
+
+    public OfficeUpdateClickListener(OfficeAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        OfficeAddressActivity activity = this.activity;
+        int i = OfficeAddressActivity.DEFAULT_INT_VALUE;
+        j_2.f(activity, "this$0");
+        // Updates the office-address entry with the selected province code, then refreshes the
+        // submit button so its enabled state follows the new data.
+        activity.getViewModel().update("self_service_office_address", activity.selectedProvinceCode);
+        activity.updateSubmitButtonState();
+    }
+}

@@ -1,0 +1,21 @@
+package app.client.mobile.ocr.handler;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error consumer; the throwable goes unchanged to screen.onBankError.
+ */
+public final class ErrorToViewOnboardingAlt4 implements Consumer {
+
+    public final OnboardingPresenter outer;
+
+    public ErrorToViewOnboardingAlt4(OnboardingPresenter presenter) {
+        outer = presenter;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        OnboardingPresenter presenter = outer;
+        presenter.screen.onBankError((Throwable) value);
+    }
+}

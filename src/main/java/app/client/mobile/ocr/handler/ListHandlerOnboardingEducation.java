@@ -1,0 +1,35 @@
+package app.client.mobile.ocr.handler;
+
+import api.model.ListItemDataResponse;
+import app.address.form.KpApiCallbacks;
+import io.reactivex.functions.Consumer;
+import java.util.List;
+
+/**
+ * Consumer for the education list on the onboarding screen.
+ */
+public final class ListHandlerOnboardingEducation implements Consumer {
+
+    public final OnboardingPresenter outer;
+
+    public ListHandlerOnboardingEducation(OnboardingPresenter presenter) {
+        outer = presenter;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        OnboardingPresenter presenter = outer;
+        ListItemDataResponse response = (ListItemDataResponse) value;
+        // A null list on success is ignored. A failure goes to the shared onScheduleLoaded
+        // callback.
+        if (response.isSuccess()) {
+            List list = (List) response.getData();
+            if (list != null) {
+                presenter.screen.onEducationListLoaded(list);
+            }
+        } else {
+            KpApiCallbacks screen = presenter.screen;
+            screen.onScheduleLoaded(response);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.config;
+
+public class BuildInfo {
+
+    public static int unsetValue = -1;
+}

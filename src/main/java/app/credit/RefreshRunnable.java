@@ -1,0 +1,22 @@
+package app.credit;
+
+import d.z.c.Intrinsics;
+
+/**
+ * Runnable form of the refresh, so it can be posted rather than run inline.
+ */
+public final class RefreshRunnable implements Runnable {
+    public final CreditFragment fragment;
+
+    public RefreshRunnable(CreditFragment creditFragment) {
+        this.fragment = creditFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        CreditFragment creditFragment = this.fragment;
+        int initialPage = CreditFragment.INITIAL_PAGE;
+        Intrinsics.checkNotNullParameter(creditFragment, "this$0");
+        creditFragment.getUtil().refresh();
+    }
+}

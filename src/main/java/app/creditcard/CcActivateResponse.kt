@@ -1,0 +1,8 @@
+package app.creditcard
+
+import app.model.BaseResponse
+
+/**
+ * This concrete subclass gives Gson the OTP session payload type despite generic erasure.
+ */
+internal class CcActivateResponse : BaseResponse<CCActivateOTPSession>()

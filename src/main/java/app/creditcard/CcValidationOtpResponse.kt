@@ -1,0 +1,8 @@
+package app.creditcard
+
+import app.model.BaseResponse
+
+/**
+ * This subclass pins the payload to CCValidationOTPResult for Gson's reflective type resolution.
+ */
+internal class CcValidationOtpResponse : BaseResponse<CCValidationOTPResult>()

@@ -1,0 +1,9 @@
+package app.creditcard
+
+import app.model.BaseResponse
+
+/**
+ * This subclass pins the payload type to CreditHistoryModel, which generic erasure would otherwise
+ * lose.
+ */
+internal class CreditHistoryResponse : BaseResponse<CreditHistoryModel>()

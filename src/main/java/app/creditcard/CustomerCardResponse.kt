@@ -1,0 +1,9 @@
+package app.creditcard
+
+import app.model.BaseResponse
+
+/**
+ * This subclass pins the payload type to CustomerCardModel, which generic erasure would otherwise
+ * lose.
+ */
+internal class CustomerCardResponse : BaseResponse<CustomerCardModel>()

@@ -1,0 +1,105 @@
+package app.creditlimit.view;
+
+import android.widget.RelativeLayout;
+
+import com.google.android.material.slider.BaseOnChangeListener;
+import com.google.android.material.slider.Slider;
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.increaseCreditLimit.IncreaseCreditLimitV2Activity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import java.text.NumberFormat;
+
+import app.banking.core.binding.ActivityIncreaseCreditLimitV2Binding;
+import app.format.ViewExtensionsKt;
+
+/**
+ * Checks the slider percentage against the min and max bounds held in the shared FloatRefs.
+ */
+public final class LimitSliderListener implements BaseOnChangeListener {
+    public final IncreaseCreditLimitV2Activity activity;
+    public final NumberFormat numberFormat;
+    public final Ref.FloatRef maxLimitValue;
+    public final Ref.FloatRef minLimitValue;
+
+    public LimitSliderListener(
+            IncreaseCreditLimitV2Activity activity,
+            NumberFormat numberFormat,
+            Ref.FloatRef maxLimitValue,
+            Ref.FloatRef minLimitValue
+    ) {
+        this.activity = activity;
+        this.numberFormat = numberFormat;
+        this.maxLimitValue = maxLimitValue;
+        this.minLimitValue = minLimitValue;
+    }
+
+    @Override
+    public final void onValueChange(Object sliderObject, float value, boolean fromUser) {
+        IncreaseCreditLimitV2Activity activity = this.activity;
+        NumberFormat numberFormat = this.numberFormat;
+        Ref.FloatRef maxLimit = this.maxLimitValue;
+        Ref.FloatRef minLimit = this.minLimitValue;
+        Slider slider = (Slider) sliderObject;
+        int defaultIndex = IncreaseCreditLimitV2Activity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(maxLimit, "$maxLimitValue");
+        Intrinsics.checkNotNullParameter(minLimit, "$minLimitValue");
+        Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
+
+        // Both request entries are written before the range check, so out-of-range values are
+        // stored too.
+        activity.requestValues.put(
+                IncreaseCreditLimitV2Activity.RequestField.REQUEST_PERCENTAGE,
+                numberFormat.format(Float.valueOf(value)) + '%'
+        );
+        // Casting truncates, e.g. 12.7 gives "12".
+        activity.requestParams.put("limitPercentage", String.valueOf((int) value));
+        // Bounds are read on every change, so updates to the FloatRefs apply on the next move.
+        float f = maxLimit.element;
+        float f2 = minLimit.element;
+        Intrinsics.checkNotNullExpressionValue(numberFormat, "numberFormat");
+        String str = numberFormat.format(Float.valueOf(f)) + '%';
+        String str2 = numberFormat.format(Float.valueOf(f2)) + '%';
+        ActivityIncreaseCreditLimitV2Binding binding = (ActivityIncreaseCreditLimitV2Binding) activity.getBinding();
+
+        // Show an error when the value is outside the allowed range, unless the bound is zero
+        if (value > f) {
+            // Returns early, so whatever error message is showing stays visible.
+            if (value == 0.0f) {
+                activity.isAmountRequired = false;
+                activity.updateSubmitButton();
+                return;
+            } else {
+                binding.limitErrorMessageTextView.setText(activity.getString(R.string.msg_max_increase_credit_limit, str));
+                RelativeLayout relativeLayout = binding.limitErrorMessage;
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "limitErrorMessage");
+                ViewExtensionsKt.show(relativeLayout);
+                activity.isAmountRequired = false;
+            }
+        } else if (value < f2 || value == 0.0f) {
+            // With a zero minimum the min error is never shown and the current error view is left
+            // as it is.
+            if (f2 == 0.0f) {
+                activity.isAmountRequired = false;
+                activity.updateSubmitButton();
+                return;
+            } else {
+                binding.limitErrorMessageTextView.setText(activity.getString(R.string.msg_min_increase_credit_limit, str2));
+                RelativeLayout relativeLayout = binding.limitErrorMessage;
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "limitErrorMessage");
+                ViewExtensionsKt.show(relativeLayout);
+                activity.isAmountRequired = false;
+            }
+        } else {
+            // Only this in-range branch sets isAmountRequired to true and hides the error.
+            RelativeLayout relativeLayout = binding.limitErrorMessage;
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "limitErrorMessage");
+            ViewExtensionsKt.hide(relativeLayout);
+            activity.isAmountRequired = true;
+        }
+        activity.updateSubmitButton();
+    }
+}

@@ -1,0 +1,50 @@
+package app.cyvizo.flow;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.elvera.mbanking.view.cyviZo.CyviZoFormActivity;
+
+import app.ui.binding.FormToolbarInputBinding;
+import app.util3.AppHelper;
+import l.a.m.ActivityResultCallback;
+
+public final class PhoneContactResultHandler implements ActivityResultCallback {
+    private final CyviZoFormActivity activity;
+
+    public PhoneContactResultHandler(CyviZoFormActivity cyviZoFormActivity) {
+        this.activity = cyviZoFormActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        CyviZoFormActivity activity = this.activity;
+        Uri uri = (Uri) obj;
+        try {
+            // A null Uri means the picker returned nothing, so the phone field is cleared.
+            if (uri != null) {
+                ContentResolver contentResolver = activity.getContentResolver();
+                Cursor cursor;
+                if (contentResolver != null) {
+                    cursor = contentResolver.query(uri, null, null, null, null);
+                } else {
+                    cursor = null;
+                }
+                // A null or empty cursor leaves the field as it was.
+                if (cursor != null && cursor.moveToFirst()) {
+                    activity.fillFromContact(cursor);
+                }
+            } else {
+                ((FormToolbarInputBinding) activity.getBinding()).inputPhone.setText("");
+            }
+            // Validation runs on every path, including the catch, so form state follows the field.
+            activity.validateForm();
+        } catch (Exception e) {
+            ((FormToolbarInputBinding) activity.getBinding()).inputPhone.setText("");
+            activity.validateForm();
+            // Only a fixed message is logged, not the caught exception.
+            AppHelper.logException(new RuntimeException("FAILED GET PHONE CONTACT"));
+        }
+    }
+}

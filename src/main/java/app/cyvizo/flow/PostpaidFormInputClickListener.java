@@ -1,0 +1,33 @@
+package app.cyvizo.flow;
+
+import android.view.View;
+
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.view.cyviZo.CyviZoFormActivity;
+
+import l.r.c.DialogFragment;
+import l.r.c.Fragment;
+import l.r.c.FragmentManager;
+
+public final class PostpaidFormInputClickListener implements MNCNewEditText.EditTextClickCallback {
+    private final CyviZoFormActivity activity;
+
+    public PostpaidFormInputClickListener(CyviZoFormActivity cyviZoFormActivity) {
+        this.activity = cyviZoFormActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CyviZoFormActivity activity = this.activity;
+        // The picker opens only when no dialog is flagged open and one has been created.
+        if (!activity.isDialogOpen) {
+            DialogFragment dialog = activity.pickerDialog;
+            if (dialog != null) {
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                Fragment fragment = activity.pickerDialog;
+                // The tag is the K field read from the same pickerDialog.
+                dialog.show(supportFragmentManager, fragment != null ? fragment.K : null);
+            }
+        }
+    }
+}

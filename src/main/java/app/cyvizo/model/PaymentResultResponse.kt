@@ -1,0 +1,8 @@
+package app.cyvizo.model
+
+import app.model.BaseResponse
+
+/**
+ * This concrete subclass fixes the generic payload type Gson deserializes into.
+ */
+class PaymentResultResponse : BaseResponse<PaymentResult>()

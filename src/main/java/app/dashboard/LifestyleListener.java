@@ -1,0 +1,27 @@
+package app.dashboard;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.elvera.mbanking.customview.MNCIconText;
+import com.elvera.mbanking.view.lifestyle.LifestyleActivity;
+
+/**
+ * Starts LifestyleActivity from the fragment's context when its icon is clicked. No extras are
+ * added.
+ */
+public final class LifestyleListener implements MNCIconText.IconClickListener {
+    public final RekeningFragment fragment;
+
+    public LifestyleListener(RekeningFragment rekeningFragment) {
+        this.fragment = rekeningFragment;
+    }
+
+    @Override
+    public final void onIconClicked(View view) {
+        Fragment fragment = this.fragment;
+        fragment.startActivity(new Intent(fragment.getContext(), LifestyleActivity.class));
+    }
+}

@@ -1,0 +1,30 @@
+package app.dashboard
+
+import android.view.View
+import app.util2.getSavedLanguage
+import com.elvera.mbanking.view.dashboard.HomeActivity
+import com.elvera.mbanking.view.faqAndPrivacyPolicy.FaqAndPrivacyPolicyActivity
+
+class OpenPrivacyPolicyClick(
+    private val activity: HomeActivity
+) : (View) -> Unit {
+    override fun invoke(v: View) {
+        // Matches "EN" in any letter case. Every other value, including empty, gets the
+        // non-English privacy page.
+        if (activity.getSavedLanguage().equals("EN", true)) {
+            activity.startActivity(
+                FaqAndPrivacyPolicyActivity.createIntent(
+                    activity,
+                    "https://bank.example/privacy-policy-en/"
+                )
+            )
+        } else {
+            activity.startActivity(
+                FaqAndPrivacyPolicyActivity.createIntent(
+                    activity,
+                    "https://bank.example/kebijakan-privasi-id/"
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.dashboard.presenter;
+
+import app.account.model.AccountListSibPagingMapping;
+import app.account.model.AccountListSibsResp;
+import app.account.model.AccountListSibsRespEnvelope;
+
+/**
+ * Merges two account-list envelopes into one AccountListSibPagingMapping. Each pair of fields
+ * takes the first argument's value before the second's, so swapping the arguments swaps which list
+ * is which.
+ */
+public final class SavingsListCombiner implements p.c.p.b {
+    public static final SavingsListCombiner INSTANCE = new SavingsListCombiner();
+
+    @Override // p.c.p.b
+    public final Object a(Object obj, Object obj2) {
+        AccountListSibsRespEnvelope accountListSibsRespEnvelope = (AccountListSibsRespEnvelope) obj;
+        AccountListSibsRespEnvelope accountListSibsRespEnvelope2 = (AccountListSibsRespEnvelope) obj2;
+        // Both results are cast to AccountListSibsResp, so any other result type throws
+        // ClassCastException.
+        return new AccountListSibPagingMapping(accountListSibsRespEnvelope.isSuccess(), accountListSibsRespEnvelope2.isSuccess(), accountListSibsRespEnvelope.getMessage(), accountListSibsRespEnvelope2.getMessage(), accountListSibsRespEnvelope.getMessageCode(), accountListSibsRespEnvelope2.getMessageCode(), (AccountListSibsResp) accountListSibsRespEnvelope.getResults(), (AccountListSibsResp) accountListSibsRespEnvelope2.getResults());
+    }
+}

@@ -1,0 +1,108 @@
+package app.dashboard.presenter;
+
+import d.z.c.Intrinsics;
+
+import java.util.Collection;
+
+import app.account.model.AccountListSibPagingMapping;
+import app.account.model.AccountListSibsResp;
+import app.feature.listener.RequestStatus;
+import app.util3.RealmHelper;
+
+/**
+ * Handles the merged savings and all-accounts result. The empty state is shown first on every
+ * path.
+ */
+public final class SavingsSummaryConsumer implements p.c.p.e {
+    public final DashboardPresenterImpl owner;
+
+    public SavingsSummaryConsumer(DashboardPresenterImpl dashboardPresenterImpl) {
+        this.owner = dashboardPresenterImpl;
+    }
+
+    @Override // p.c.p.e
+    public final void f(Object obj) {
+        String str;
+        DashboardPresenterImpl dashboardPresenterImpl = this.owner;
+        AccountListSibPagingMapping accountListSibPagingMapping = (AccountListSibPagingMapping) obj;
+        dashboardPresenterImpl.view.showEmptyState();
+        // If either request failed, only the all-accounts code and message are used. The savings
+        // message is never shown.
+        if (!accountListSibPagingMapping.successAccListSibSavings || !accountListSibPagingMapping.successAccListSibAll) {
+            String str2 = accountListSibPagingMapping.accListSibAllMessageCode;
+            if (Intrinsics.areEqual(str2, "EOD1")) {
+                dashboardPresenterImpl.view.onMessage(accountListSibPagingMapping.accListSibAllMessage, RequestStatus.EOD);
+                return;
+            }
+            // "T1" sends an empty message to n0 at the end; any other code sends the all-accounts
+            // message.
+            str = Intrinsics.areEqual(str2, "T1") ? "" : accountListSibPagingMapping.accListSibAllMessage;
+        } else {
+            String str3 = accountListSibPagingMapping.accListSibAllMessageCode;
+            // Switches on the hash, then confirms with equals(); for example "T1" hashes to
+            // 84*31+49 = 2653. The code must be non-null. Codes with no match fall through to the
+            // list check below.
+            switch (str3.hashCode()) {
+                case 2653:
+                    if (str3.equals("T1")) {
+                        m.g.a.c.b.b.n0(dashboardPresenterImpl.view, "", null, 2, null);
+                        return;
+                    }
+                    break;
+                case 2777:
+                    if (str3.equals("X1")) {
+                        dashboardPresenterImpl.view.onMessage(accountListSibPagingMapping.accListSibAllMessage, RequestStatus.ACCOUNT_CLOSED_BUT_ACTIVE);
+                        return;
+                    }
+                    break;
+                case 2780:
+                    if (str3.equals("X4")) {
+                        dashboardPresenterImpl.view.onMessage(accountListSibPagingMapping.accListSibAllMessage, RequestStatus.ACCOUNT_CLOSED_FLAG);
+                        return;
+                    }
+                    break;
+                case 2782:
+                    if (str3.equals("X6")) {
+                        dashboardPresenterImpl.view.onMessage(accountListSibPagingMapping.accListSibAllMessage, RequestStatus.ACCOUNT_DORMANT);
+                        return;
+                    }
+                    break;
+                case 2133655:
+                    if (str3.equals("EOD1")) {
+                        dashboardPresenterImpl.view.onMessage(accountListSibPagingMapping.accListSibAllMessage, RequestStatus.EOD);
+                        return;
+                    }
+                    break;
+            }
+            AccountListSibsResp accountListSibsResp2 = accountListSibPagingMapping.accListSibAll;
+            // Both the cards and the savings list are shown only when the all-accounts customer
+            // list is non-null and non-empty. Otherwise CUSTOMER_NULL is reported.
+            if ((accountListSibsResp2 != null ? accountListSibsResp2.getCustomerListAcc() : null) != null) {
+                AccountListSibsResp accountListSibsResp3 = accountListSibPagingMapping.accListSibAll;
+                Intrinsics.checkNotNull(accountListSibsResp3);
+                Collection customerListAcc = accountListSibsResp3.getCustomerListAcc();
+                if (customerListAcc != null && !customerListAcc.isEmpty()) {
+                    AccountListSibsResp accountListSibsResp4 = accountListSibPagingMapping.accListSibAll;
+                    if (accountListSibsResp4 != null) {
+                        // The warning comes from the all-accounts result, while the card list
+                        // comes from the savings result.
+                        dashboardPresenterImpl.view.showWarning(accountListSibsResp4);
+                    }
+                    AccountListSibsResp accountListSibsResp5 = accountListSibPagingMapping.accListSibSavings;
+                    if (accountListSibsResp5 != null) {
+                        dashboardPresenterImpl.view.showCardList(accountListSibsResp5);
+                    }
+                    RealmHelper realmHelper = dashboardPresenterImpl.realmHelper;
+                    AccountListSibsResp accountListSibsResp6 = accountListSibPagingMapping.accListSibSavings;
+                    // When the savings result is null, String.valueOf stores the text "null" under
+                    // this key.
+                    m.g.a.c.b.b.C1(realmHelper, "acc_total_cif_savings", String.valueOf(accountListSibsResp6 != null ? accountListSibsResp6.getAccTotalCif() : null));
+                    return;
+                }
+            }
+            dashboardPresenterImpl.view.onMessage(accountListSibPagingMapping.accListSibAllMessage, RequestStatus.CUSTOMER_NULL);
+            return;
+        }
+        m.g.a.c.b.b.n0(dashboardPresenterImpl.view, str, null, 2, null);
+    }
+}

@@ -1,0 +1,20 @@
+package app.dashboard.presenter;
+
+import app.dashboard.DashboardView;
+
+public final class ShowThrowableConsumer implements p.c.p.e {
+    public final DashboardPresenterImpl owner;
+
+    public ShowThrowableConsumer(DashboardPresenterImpl dashboardPresenterImpl) {
+        this.owner = dashboardPresenterImpl;
+    }
+
+    @Override // p.c.p.e
+    public final void f(Object obj) {
+        DashboardPresenterImpl dashboardPresenterImpl = this.owner;
+        Throwable th = (Throwable) obj;
+        dashboardPresenterImpl.view.showEmptyState();
+        DashboardView dashboardView = dashboardPresenterImpl.view;
+        m.g.a.c.b.b.t0(dashboardView, th, null, 2, null);
+    }
+}

@@ -1,0 +1,37 @@
+package app.datapackage.ui;
+
+import android.view.View;
+
+import com.elvera.mbanking.view.datapackage.DataPackageActivity;
+
+import d.z.c.Intrinsics;
+
+import app.ui.binding.DashboardBinding;
+
+/**
+ * Listener class for handling click event on the clear (X) button.
+ * Resets the input field and current activity state.
+ */
+public final class ClearPhoneInputClickListener implements View.OnClickListener {
+
+    public final DataPackageActivity activity;
+    public final DashboardBinding binding;
+
+    public ClearPhoneInputClickListener(DataPackageActivity dataPackageActivity, DashboardBinding dashboardBinding) {
+        this.activity = dataPackageActivity;
+        this.binding = dashboardBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DataPackageActivity dataPackageActivity = this.activity;
+        DashboardBinding dashboardBinding = this.binding;
+
+        Intrinsics.f(dataPackageActivity, "this$0");
+        Intrinsics.f(dashboardBinding, "$this_apply");
+        // Resets the activity state before emptying the field, so one click clears both the state
+        // and the input.
+        dataPackageActivity.resetState();
+        dashboardBinding.searchEdit.setText("");
+    }
+}

@@ -1,0 +1,44 @@
+package app.datapackage.ui;
+
+import com.elvera.mbanking.view.datapackage.DataPackageActivity;
+
+import d.z.c.Intrinsics;
+
+import app.callback.Callback;
+import app.ui.binding.DashboardBinding;
+import app.util3.AppHelper;
+
+/**
+ * Callback that formats the entered phone number and checks its length before updating the provider UI.
+ */
+public final class PhoneNumberCheckListener implements Callback {
+
+    public final DataPackageActivity activity;
+    public final DashboardBinding binding;
+
+    public PhoneNumberCheckListener(DataPackageActivity dataPackageActivity, DashboardBinding dashboardBinding) {
+        this.activity = dataPackageActivity;
+        this.binding = dashboardBinding;
+    }
+
+    @Override
+    public final void run() {
+        DataPackageActivity dataPackageActivity = this.activity;
+        DashboardBinding dashboardBinding = this.binding;
+
+        Intrinsics.f(dataPackageActivity, "this$0");
+        Intrinsics.f(dashboardBinding, "$this_apply");
+        String phoneNumber = AppHelper.formatPhoneNumberZero(dataPackageActivity, dashboardBinding.searchEdit.getText().toString());
+        // Only a formatted number longer than 4 characters looks up the provider. For example,
+        // "0812" has 4 characters, so it resets the state instead. This check is looser than the
+        // 8-character check used for favorite numbers.
+        if (phoneNumber.length() > 4) {
+            DataPackageActivity dataPackageActivity2 = this.activity;
+
+            Intrinsics.e(phoneNumber, "checkedPhoneNumber");
+            dataPackageActivity2.showProviderForNumber(phoneNumber);
+            return;
+        }
+        this.activity.resetState();
+    }
+}

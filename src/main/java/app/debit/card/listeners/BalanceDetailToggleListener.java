@@ -1,0 +1,47 @@
+package app.debit.card.listeners;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.mvvm.presentation.debit.view.MyCardActivity;
+
+import app.format.ViewExtensionsKt;
+import app.ui.binding.CardDetailBinding;
+
+/**
+ * Click handler that toggles the balance detail section. The expanded state sits in the object
+ * passed in, so it survives between clicks and is shared with whoever created it.
+ */
+public final class BalanceDetailToggleListener implements View.OnClickListener {
+    public final d.z.c.t_2 expandedFlag;
+    public final CardDetailBinding cardDetailBinding;
+    public final MyCardActivity cardActivity;
+
+    public BalanceDetailToggleListener(d.z.c.t_2 isBalanceDetailExpanded, CardDetailBinding this_apply, MyCardActivity cardActivity) {
+        this.expandedFlag = isBalanceDetailExpanded;
+        this.cardDetailBinding = this_apply;
+        this.cardActivity = cardActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        d.z.c.t_2 expanded = this.expandedFlag;
+        CardDetailBinding binding = this.cardDetailBinding;
+        Activity activity = this.cardActivity;
+        int noOpFlag = MyCardActivity.NO_OP_FLAG;
+        // Flip the expanded state, then update the label and the detail section
+        boolean toggled = true ^ expanded.n;
+        expanded.n = toggled;
+        boolean isExpanded = expanded.n;
+        binding.balanceDetailToggle.setText(activity.getString(isExpanded ? R.string.action_hide : R.string.view_details));
+        LinearLayout balanceDetailLayout = binding.balanceDetailLayout;
+        isExpanded = expanded.n;
+        AppCompatImageView dropDownIcon = binding.dropDownIcon;
+        // The icon is passed with the layout so it changes together with the section.
+        ViewExtensionsKt.toggleExpand(balanceDetailLayout, isExpanded, dropDownIcon);
+    }
+}

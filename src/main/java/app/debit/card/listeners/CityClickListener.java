@@ -1,0 +1,51 @@
+package app.debit.card.listeners;
+
+import android.view.View;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.customview.MNCNewEditText.EditTextClickCallback;
+import com.elvera.mbanking.mvvm.presentation.debit.view.DebitDeliveryAddressFormActivity;
+
+import java.util.List;
+
+import d.z.c.Intrinsics;
+
+import app.domain.usecase.AreaLevel;
+import app.model.GeneralOptionModel;
+import app.ui.binding.LinearFormToolbarBinding;
+import app.util.AppUtils;
+
+public final class CityClickListener implements EditTextClickCallback {
+    public final DebitDeliveryAddressFormActivity activity;
+    public final LinearFormToolbarBinding binding;
+
+    public CityClickListener(DebitDeliveryAddressFormActivity debitDeliveryAddressFormActivity, LinearFormToolbarBinding linearFormToolbarBinding) {
+        this.activity = debitDeliveryAddressFormActivity;
+        this.binding = linearFormToolbarBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DebitDeliveryAddressFormActivity debitDeliveryAddressFormActivity = this.activity;
+        LinearFormToolbarBinding linearFormToolbarBinding = this.binding;
+        int i = DebitDeliveryAddressFormActivity.placeholderIndex;
+        Intrinsics.checkNotNullParameter(debitDeliveryAddressFormActivity, "this$0");
+        Intrinsics.checkNotNullParameter(linearFormToolbarBinding, "$this_apply");
+        // Ignored until a province is chosen, because cities are fetched by provinceId.
+        if ((debitDeliveryAddressFormActivity.provinceId.length() > 0 ? 1 : 0) != 0) {
+            List<GeneralOptionModel> list = debitDeliveryAddressFormActivity.cityOptions;
+            // An empty loaded list means the options still have to be fetched.
+            if (list != null && list.isEmpty()) {
+                debitDeliveryAddressFormActivity.getViewModel().fetchAreas(debitDeliveryAddressFormActivity.provinceId, AreaLevel.CITY);
+            } else {
+                String string = debitDeliveryAddressFormActivity.getString(R.string.city);
+                String debitAddressString = AppUtils.getDebitAddressString(string, "getString(R.string.city)", debitDeliveryAddressFormActivity, R.string.office_city_hint, "getString(R.string.office_city_hint)");
+                MNCNewEditText editText = linearFormToolbarBinding.edtCity;
+                Intrinsics.checkNotNullExpressionValue(editText, "edtCity");
+                // The current cityId is passed along with the options and the edtCity field.
+                debitDeliveryAddressFormActivity.showOptionPicker(string, debitAddressString, editText, debitDeliveryAddressFormActivity.cityId, debitDeliveryAddressFormActivity.cityOptions);
+            }
+        }
+    }
+}

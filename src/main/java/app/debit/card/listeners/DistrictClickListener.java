@@ -1,0 +1,52 @@
+package app.debit.card.listeners;
+
+import android.view.View;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.customview.MNCNewEditText.EditTextClickCallback;
+import com.elvera.mbanking.mvvm.presentation.debit.view.DebitDeliveryAddressFormActivity;
+
+import java.util.List;
+
+import d.z.c.Intrinsics;
+
+import app.domain.usecase.AreaLevel;
+import app.model.GeneralOptionModel;
+import app.ui.binding.LinearFormToolbarBinding;
+import app.util.AppUtils;
+
+public final class DistrictClickListener implements EditTextClickCallback {
+    public final DebitDeliveryAddressFormActivity activity;
+    public final LinearFormToolbarBinding binding;
+
+    public DistrictClickListener(DebitDeliveryAddressFormActivity debitDeliveryAddressFormActivity, LinearFormToolbarBinding linearFormToolbarBinding) {
+        this.activity = debitDeliveryAddressFormActivity;
+        this.binding = linearFormToolbarBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DebitDeliveryAddressFormActivity debitDeliveryAddressFormActivity = this.activity;
+        LinearFormToolbarBinding linearFormToolbarBinding = this.binding;
+        int i = DebitDeliveryAddressFormActivity.placeholderIndex;
+        Intrinsics.checkNotNullParameter(debitDeliveryAddressFormActivity, "this$0");
+        Intrinsics.checkNotNullParameter(linearFormToolbarBinding, "$this_apply");
+        // Ignored until a city is chosen, because districts are fetched by cityId.
+        if ((debitDeliveryAddressFormActivity.cityId.length() > 0 ? 1 : 0) != 0) {
+            List<GeneralOptionModel> list = debitDeliveryAddressFormActivity.districtOptions;
+            // An empty loaded list means the options still have to be fetched.
+            if (list != null && list.isEmpty()) {
+                debitDeliveryAddressFormActivity.getViewModel().fetchAreas(debitDeliveryAddressFormActivity.cityId, AreaLevel.DISTRICT);
+            } else {
+                String string = debitDeliveryAddressFormActivity.getString(R.string.district);
+                String debitAddressString = AppUtils.getDebitAddressString(string, "getString(R.string.district)", debitDeliveryAddressFormActivity, R.string.office_district_hint, "getString(R.string.office_district_hint)");
+                MNCNewEditText editText = linearFormToolbarBinding.edtDistrict;
+                Intrinsics.checkNotNullExpressionValue(editText, "edtDistrict");
+                // The current districtId is passed along with the options and the edtDistrict
+                // field.
+                debitDeliveryAddressFormActivity.showOptionPicker(string, debitAddressString, editText, debitDeliveryAddressFormActivity.districtId, debitDeliveryAddressFormActivity.districtOptions);
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.debit.card.listeners;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.elvera.mbanking.mvvm.presentation.debit.view.DebitRequestConfirmationActivity;
+
+import d.z.c.Intrinsics;
+import d.z.c.t_2;
+
+import app.format.ViewExtensionsKt;
+import app.ui.binding.DebitRequestConfirmationBinding;
+
+public final class ExpandCardDetailListener implements View.OnClickListener {
+    public final t_2 isExpanded;
+    public final DebitRequestConfirmationBinding binding;
+
+    public ExpandCardDetailListener(t_2 booleanHolder, DebitRequestConfirmationBinding debitRequestConfirmationBinding) {
+        this.isExpanded = booleanHolder;
+        this.binding = debitRequestConfirmationBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        t_2 booleanHolder = this.isExpanded;
+        DebitRequestConfirmationBinding debitRequestConfirmationBinding = this.binding;
+        int i = DebitRequestConfirmationActivity.DEFAULT_ID;
+        // Both captured values are checked for null before use.
+        Intrinsics.checkNotNullParameter(booleanHolder, "$isExpanded");
+        Intrinsics.checkNotNullParameter(debitRequestConfirmationBinding, "$this_apply");
+        // n is flipped in place on the shared holder, so the state persists between clicks. The
+        // new value then drives llRequestCardDetail and imgDropDown.
+        booleanHolder.n = !booleanHolder.n;
+        LinearLayout linearLayout = debitRequestConfirmationBinding.llRequestCardDetail;
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "llRequestCardDetail");
+        boolean expanded = booleanHolder.n;
+        AppCompatImageView appCompatImageView = debitRequestConfirmationBinding.imgDropDown;
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "imgDropDown");
+        ViewExtensionsKt.toggleExpand(linearLayout, expanded, appCompatImageView);
+    }
+}

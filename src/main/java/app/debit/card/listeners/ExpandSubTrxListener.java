@@ -1,0 +1,42 @@
+package app.debit.card.listeners;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.elvera.mbanking.mvvm.presentation.debit.view.DebitRequestSuccessActivity;
+
+import d.z.c.Intrinsics;
+import d.z.c.t_2;
+
+import app.format.ViewExtensionsKt;
+import app.ui.binding.DebitChecklistBinding;
+
+public final class ExpandSubTrxListener implements View.OnClickListener {
+    public final t_2 isExpanded;
+    public final DebitChecklistBinding binding;
+
+    public ExpandSubTrxListener(t_2 booleanHolder, DebitChecklistBinding debitChecklistBinding) {
+        this.isExpanded = booleanHolder;
+        this.binding = debitChecklistBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        t_2 booleanHolder = this.isExpanded;
+        DebitChecklistBinding debitChecklistBinding = this.binding;
+        int i = DebitRequestSuccessActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(booleanHolder, "$isExpanded");
+        Intrinsics.checkNotNullParameter(debitChecklistBinding, "$this_apply");
+        // n is flipped in place on the shared holder, so the state persists between clicks. The
+        // new value then drives llSubTrxDetail and imgDropDown.
+        booleanHolder.n = !booleanHolder.n;
+        LinearLayout linearLayout = debitChecklistBinding.llSubTrxDetail;
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "llSubTrxDetail");
+        boolean expanded = booleanHolder.n;
+        AppCompatImageView appCompatImageView = debitChecklistBinding.imgDropDown;
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "imgDropDown");
+        ViewExtensionsKt.toggleExpand(linearLayout, expanded, appCompatImageView);
+    }
+}

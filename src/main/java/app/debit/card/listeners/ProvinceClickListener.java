@@ -1,0 +1,50 @@
+package app.debit.card.listeners;
+
+import android.view.View;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.customview.MNCNewEditText.EditTextClickCallback;
+import com.elvera.mbanking.mvvm.presentation.debit.view.DebitDeliveryAddressFormActivity;
+
+import java.util.List;
+
+import d.z.c.Intrinsics;
+
+import app.domain.usecase.AreaLevel;
+import app.model.GeneralOptionModel;
+import app.ui.binding.LinearFormToolbarBinding;
+import app.util.AppUtils;
+
+public final class ProvinceClickListener implements EditTextClickCallback {
+    public final DebitDeliveryAddressFormActivity activity;
+    public final LinearFormToolbarBinding binding;
+
+    public ProvinceClickListener(DebitDeliveryAddressFormActivity debitDeliveryAddressFormActivity, LinearFormToolbarBinding linearFormToolbarBinding) {
+        this.activity = debitDeliveryAddressFormActivity;
+        this.binding = linearFormToolbarBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DebitDeliveryAddressFormActivity debitDeliveryAddressFormActivity = this.activity;
+        LinearFormToolbarBinding linearFormToolbarBinding = this.binding;
+        int i = DebitDeliveryAddressFormActivity.placeholderIndex;
+        Intrinsics.checkNotNullParameter(debitDeliveryAddressFormActivity, "this$0");
+        Intrinsics.checkNotNullParameter(linearFormToolbarBinding, "$this_apply");
+        // Provinces have no parent gate, unlike city, district and sub-district. They are always
+        // clickable.
+        List<GeneralOptionModel> list = debitDeliveryAddressFormActivity.provinceOptions;
+        // An empty loaded list means the options still have to be fetched.
+        if (list != null && list.isEmpty()) {
+            // The top level is fetched with an empty parent id.
+            debitDeliveryAddressFormActivity.getViewModel().fetchAreas("", AreaLevel.PROVINCE);
+        } else {
+            String string = debitDeliveryAddressFormActivity.getString(R.string.province);
+            String debitAddressString = AppUtils.getDebitAddressString(string, "getString(R.string.province)", debitDeliveryAddressFormActivity, R.string.office_province_hint, "getString(R.string.office_province_hint)");
+            MNCNewEditText editText = linearFormToolbarBinding.edtProvince;
+            Intrinsics.checkNotNullExpressionValue(editText, "edtProvince");
+            debitDeliveryAddressFormActivity.showOptionPicker(string, debitAddressString, editText, debitDeliveryAddressFormActivity.provinceId, debitDeliveryAddressFormActivity.provinceOptions);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.debit.card.listeners;
+
+import android.view.View;
+
+import com.elvera.mbanking.customview.MNCNewEditText.EditTextClickCallback;
+import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardChangeFormActivity;
+
+import d.z.c.Intrinsics;
+import l.r.c.DialogFragment;
+import l.r.c.Fragment;
+import l.r.c.FragmentManager;
+
+public final class ShowDialogListener implements EditTextClickCallback {
+    public final DebitCardChangeFormActivity activity;
+
+    public ShowDialogListener(DebitCardChangeFormActivity debitCardChangeFormActivity) {
+        this.activity = debitCardChangeFormActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DebitCardChangeFormActivity debitCardChangeFormActivity = this.activity;
+        int i = DebitCardChangeFormActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(debitCardChangeFormActivity, "this$0");
+        DialogFragment accountPickerDialog = debitCardChangeFormActivity.accountPickerDialog;
+        // Does nothing until accountPickerDialog is set. The field is read again for the tag, and
+        // the dialog's own K value is passed as the second argument to show.
+        if (accountPickerDialog != null) {
+            FragmentManager supportFragmentManager = debitCardChangeFormActivity.getSupportFragmentManager();
+            Fragment fragment = debitCardChangeFormActivity.accountPickerDialog;
+            accountPickerDialog.show(supportFragmentManager, fragment != null ? fragment.K : null);
+        }
+    }
+}

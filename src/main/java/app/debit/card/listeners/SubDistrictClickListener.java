@@ -1,0 +1,52 @@
+package app.debit.card.listeners;
+
+import android.view.View;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.customview.MNCNewEditText.EditTextClickCallback;
+import com.elvera.mbanking.mvvm.presentation.debit.view.DebitDeliveryAddressFormActivity;
+
+import java.util.List;
+
+import d.z.c.Intrinsics;
+
+import app.domain.usecase.AreaLevel;
+import app.model.GeneralOptionModel;
+import app.ui.binding.LinearFormToolbarBinding;
+import app.util.AppUtils;
+
+public final class SubDistrictClickListener implements EditTextClickCallback {
+    public final DebitDeliveryAddressFormActivity activity;
+    public final LinearFormToolbarBinding binding;
+
+    public SubDistrictClickListener(DebitDeliveryAddressFormActivity debitDeliveryAddressFormActivity, LinearFormToolbarBinding linearFormToolbarBinding) {
+        this.activity = debitDeliveryAddressFormActivity;
+        this.binding = linearFormToolbarBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DebitDeliveryAddressFormActivity debitDeliveryAddressFormActivity = this.activity;
+        LinearFormToolbarBinding linearFormToolbarBinding = this.binding;
+        int i = DebitDeliveryAddressFormActivity.placeholderIndex;
+        Intrinsics.checkNotNullParameter(debitDeliveryAddressFormActivity, "this$0");
+        Intrinsics.checkNotNullParameter(linearFormToolbarBinding, "$this_apply");
+        // Ignored until a district is chosen, because sub-districts are fetched by districtId.
+        if ((debitDeliveryAddressFormActivity.districtId.length() > 0 ? 1 : 0) != 0) {
+            List<GeneralOptionModel> list = debitDeliveryAddressFormActivity.subDistrictOptions;
+            // An empty loaded list means the options still have to be fetched.
+            if (list != null && list.isEmpty()) {
+                debitDeliveryAddressFormActivity.getViewModel().fetchAreas(debitDeliveryAddressFormActivity.districtId, AreaLevel.SUB_DISTRICT);
+            } else {
+                String string = debitDeliveryAddressFormActivity.getString(R.string.subdistrict);
+                String debitAddressString = AppUtils.getDebitAddressString(string, "getString(R.string.subdistrict)", debitDeliveryAddressFormActivity, R.string.office_sub_district_hint, "getString(R.string.office_sub_district_hint)");
+                MNCNewEditText editText = linearFormToolbarBinding.edtSubDistrict;
+                Intrinsics.checkNotNullExpressionValue(editText, "edtSubDistrict");
+                // The current subDistrictId is passed along with the options and the
+                // edtSubDistrict field.
+                debitDeliveryAddressFormActivity.showOptionPicker(string, debitAddressString, editText, debitDeliveryAddressFormActivity.subDistrictId, debitDeliveryAddressFormActivity.subDistrictOptions);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.debit.card.listeners;
+
+import android.view.View;
+
+import com.elvera.mbanking.customview.MNCNewToolbar.DrawableStartClickListener;
+import com.elvera.mbanking.mvvm.presentation.debit.view.DebitDeliveryAddressFormActivity;
+
+import d.z.c.Intrinsics;
+
+import app.format.ViewExtensionsKt;
+
+public final class ToolbarBackListener implements DrawableStartClickListener {
+    public final DebitDeliveryAddressFormActivity activity;
+
+    public ToolbarBackListener(DebitDeliveryAddressFormActivity debitDeliveryAddressFormActivity) {
+        this.activity = debitDeliveryAddressFormActivity;
+    }
+
+    @Override
+    public final void onDrawableClicked(View view) {
+        DebitDeliveryAddressFormActivity debitDeliveryAddressFormActivity = this.activity;
+        int i = DebitDeliveryAddressFormActivity.placeholderIndex;
+        Intrinsics.checkNotNullParameter(debitDeliveryAddressFormActivity, "this$0");
+        // view can be null, so the keyboard is hidden only when there is one. The activity
+        // finishes either way.
+        if (view != null) {
+            ViewExtensionsKt.hideKeyboard(view, false, 1);
+        }
+        debitDeliveryAddressFormActivity.finish();
+    }
+}

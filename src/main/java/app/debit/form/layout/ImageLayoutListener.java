@@ -1,0 +1,28 @@
+package app.debit.form.layout;
+
+import android.graphics.Bitmap;
+import android.view.ViewTreeObserver;
+
+import d.z.c.Intrinsics;
+
+import app.format.ViewExtensionsKt;
+
+public final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final ScreenshotWatcher host;
+
+    @Override
+    public final void onGlobalLayout() {
+        ScreenshotWatcher screenshotWatcher = this.host;
+        Intrinsics.checkNotNullParameter(screenshotWatcher, "this$0");
+        // target is captured while still shown. Only then is it hidden and preview shown with the
+        // blurred bitmap in its place.
+        Bitmap captureBlurred = BlurUtils.captureBlurred(screenshotWatcher.target);
+        ViewExtensionsKt.hide(screenshotWatcher.target);
+        ViewExtensionsKt.show(screenshotWatcher.preview);
+        screenshotWatcher.preview.setImageBitmap(captureBlurred);
+    }
+
+    public ImageLayoutListener(ScreenshotWatcher screenshotWatcher) {
+        this.host = screenshotWatcher;
+    }
+}

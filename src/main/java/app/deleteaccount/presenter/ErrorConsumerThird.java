@@ -1,0 +1,29 @@
+package app.deleteaccount.presenter;
+
+import app.deleteaccount.ui.DeleteAccountView;
+import app.util2.AppUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Error path for a deletion screen request: it hides loading, then passes the throwable to the
+ * view's error reporting.
+ */
+public final class ErrorConsumerThird implements p.c.p.e {
+    public final DeleteAccountPresenterImpl presenter;
+
+    public ErrorConsumerThird(DeleteAccountPresenterImpl deleteAccountPresenterImpl) {
+        this.presenter = deleteAccountPresenterImpl;
+    }
+
+    @Override
+    public final void f(Object obj)  {
+        DeleteAccountPresenterImpl deleteAccountPresenterImpl = this.presenter;
+        Throwable th = (Throwable) obj;
+        Intrinsics.f(deleteAccountPresenterImpl, "this$0");
+        // Loading is hidden first, so a failed request never leaves the spinner showing.
+        deleteAccountPresenterImpl.view.showLoading(false);
+        DeleteAccountView deleteAccountView = deleteAccountPresenterImpl.view;
+        Intrinsics.e(th, "it");
+        AppUtilsKt.reportErrorWithDefaults(deleteAccountView, th, null, 2, null);
+    }
+}

@@ -1,0 +1,39 @@
+package app.deleteaccount.presenter;
+
+import app.deleteaccount.model.TNCDeleteListResponse;
+import app.model.BaseResponse;
+import app.util2.AppUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Handles the list response for the account deletion screen.
+ */
+public final class ListResultConsumer implements p.c.p.e {
+    public final DeleteAccountPresenterImpl presenter;
+
+    public ListResultConsumer(DeleteAccountPresenterImpl deleteAccountPresenterImpl) {
+        this.presenter = deleteAccountPresenterImpl;
+    }
+
+    @Override
+    public final void f(Object obj)  {
+        DeleteAccountPresenterImpl deleteAccountPresenterImpl = this.presenter;
+        BaseResponse tNCDeleteListResponse = (TNCDeleteListResponse) obj;
+        Intrinsics.f(deleteAccountPresenterImpl, "this$0");
+        // Loading is hidden first, on every path.
+        deleteAccountPresenterImpl.view.showLoading(false);
+        if (tNCDeleteListResponse.isSuccess()) {
+            List list = (List) tNCDeleteListResponse.getResults();
+            // A successful response with null results shows nothing and no message. A failed
+            // response shows its message instead.
+            if (list != null) {
+                deleteAccountPresenterImpl.view.showItems(list);
+                return;
+            }
+            return;
+        }
+        AppUtilsKt.notifyWithDefaults(deleteAccountPresenterImpl.view, tNCDeleteListResponse.getMessage(), null, 2, null);
+    }
+}

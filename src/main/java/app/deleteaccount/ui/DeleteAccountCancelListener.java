@@ -1,0 +1,31 @@
+package app.deleteaccount.ui;
+
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.view.deleteaccount.FormDeleteAccountActivity;
+
+import app.ui.listener.BindingActivity;
+import app.ui.binding.FormFullBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * When the dialog is cancelled, inputThird is set inactive. That is the same state the date-set
+ * listener leaves the field in.
+ */
+public final class DeleteAccountCancelListener implements android.content.DialogInterface.OnCancelListener {
+    public DeleteAccountCancelListener(FormDeleteAccountActivity activity) {
+        this.activity = activity;
+    }
+    public final FormDeleteAccountActivity activity;
+
+    @Override
+    public final void onCancel(android.content.DialogInterface dialogInterface) {
+        BindingActivity this$0 = activity;
+        int i = FormDeleteAccountActivity.$r8$clinit;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        MNCNewEditText inputThird = ((FormFullBinding) this$0.getBinding()).inputThird;
+        Intrinsics.checkNotNullExpressionValue(inputThird, "binding.edtTglLahir");
+        int i2 = MNCNewEditText.DEFAULT_VALUE;
+        inputThird.setInactive(true);
+    }
+}

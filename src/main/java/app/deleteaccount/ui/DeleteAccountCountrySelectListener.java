@@ -1,0 +1,39 @@
+package app.deleteaccount.ui;
+
+import android.app.AlertDialog;
+
+import com.elvera.mbanking.view.deleteaccount.FormDeleteAccountActivity;
+
+import app.ui.binding.FormFullBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Applies a picked country. The flag goes to iconView and the ISD code to textSecond, then the
+ * picker dialog is closed.
+ */
+public final class DeleteAccountCountrySelectListener implements o.a.a.e.a {
+    public DeleteAccountCountrySelectListener(FormDeleteAccountActivity activity) {
+        this.activity = activity;
+    }
+    public final FormDeleteAccountActivity activity;
+
+    @Override
+    public final void a(o.a.a.c.a countryData) {
+        FormDeleteAccountActivity this$0 = activity;
+        int i = FormDeleteAccountActivity.$r8$clinit;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(countryData, "countryData");
+        String isdCode = countryData.p;
+        // A null ISD code throws here, before any view is changed.
+        Intrinsics.checkNotNullExpressionValue(isdCode, "countryData.countryISD");
+        int flag = countryData.q;
+        ((FormFullBinding) this$0.getBinding()).iconView.setImageResource(flag);
+        ((FormFullBinding) this$0.getBinding()).textSecond.setText(isdCode);
+        AlertDialog alertDialog = this$0.alertDialog;
+        // alertDialog may be null. The views are still updated; only the dismiss call is skipped.
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
+    }
+}

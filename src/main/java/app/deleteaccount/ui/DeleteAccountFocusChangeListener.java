@@ -1,0 +1,50 @@
+package app.deleteaccount.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.deleteaccount.FormDeleteAccountActivity;
+
+import app.ui.listener.BindingActivity;
+import app.ui.binding.FormFullBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Styles the third input row on focus. When focused it gets a yellow outline and a brownish-orange
+ * divider; otherwise a gray border and a cool-grey divider.
+ */
+public final class DeleteAccountFocusChangeListener implements android.view.View.OnFocusChangeListener {
+    public DeleteAccountFocusChangeListener(FormDeleteAccountActivity activity) {
+        this.activity = activity;
+    }
+    public final FormDeleteAccountActivity activity;
+
+    @Override
+    public final void onFocusChange(android.view.View view, boolean hasFocus) {
+        View bind;
+        int color;
+        BindingActivity this$0 = activity;
+        int i = FormDeleteAccountActivity.$r8$clinit;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // The value 8 is View.GONE. Styling applies only while relativeLayout is gone; otherwise
+        // focus changes leave the row unchanged.
+        if (((FormFullBinding) this$0.getBinding()).relativeLayout.getVisibility() == 8) {
+            LinearLayout linearLayout = ((FormFullBinding) this$0.getBinding()).layoutThird;
+            if (hasFocus) {
+                Object ignored = l.k.c.a.a_4;
+                linearLayout.setBackground(l.k.c.a.c.b(this$0, R.drawable.background_rounded_yellow_no_fill));
+                bind = ((FormFullBinding) this$0.getBinding()).divider;
+                color = R.color.colorBrownishOrange2;
+            } else {
+                Object ignored = l.k.c.a.a_4;
+                linearLayout.setBackground(l.k.c.a.c.b(this$0, R.drawable.bg_border_gray_input));
+                bind = ((FormFullBinding) this$0.getBinding()).divider;
+                color = R.color.colorCoolGrey50;
+            }
+            // The divider background is built from whichever color resource the branch chose.
+            bind.setBackground(l.k.c.a.c.b(this$0, color));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.deleteaccount.ui;
+
+import android.widget.LinearLayout;
+
+import com.elvera.mbanking.view.deleteaccount.StatusDeletionActivity;
+
+import app.ui.binding.EmptyStateBinding;
+import app.format.ViewExtensionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Swaps the success container for the empty state. The container fades out, then emptyState and
+ * the button are shown.
+ */
+public final class StatusDeletionRunnable implements Runnable {
+    public StatusDeletionRunnable(EmptyStateBinding binding) {
+        this.binding = binding;
+    }
+    public final EmptyStateBinding binding;
+
+    @Override
+    public final void run() {
+        EmptyStateBinding this_apply = binding;
+        int i = StatusDeletionActivity.$r8$clinit;
+        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+        LinearLayout linearLayout = this_apply.container;
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "llSuccess");
+        ViewExtensionsKt.fadeOut(linearLayout);
+        // The value 0 is View.VISIBLE; both views are shown unconditionally.
+        this_apply.emptyState.setVisibility(0);
+        this_apply.button.setVisibility(0);
+    }
+}

@@ -1,0 +1,44 @@
+package app.deposit.click;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.deposito.DepositoConfirmationActivity;
+
+import app.format.ViewExtensionsKt;
+import app.ui.binding.DepositoConfirmationBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Toggles the detail section on the confirmation screen open or closed.
+ */
+public final class DetailToggleClickListener implements View.OnClickListener {
+    public final DepositoConfirmationBinding binding;
+
+    public DetailToggleClickListener(DepositoConfirmationBinding depositoConfirmationBinding) {
+        this.binding = depositoConfirmationBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DepositoConfirmationBinding depositoConfirmationBinding = this.binding;
+        int i = DepositoConfirmationActivity.DEFAULT_VALUE;
+        Intrinsics.f(depositoConfirmationBinding, "$this_apply");
+        // Visibility 0 is View.VISIBLE. Any other state, invisible or gone, counts as closed, so a
+        // click expands it.
+        if (depositoConfirmationBinding.lyDetail.getVisibility() == 0) {
+            LinearLayout linearLayout = depositoConfirmationBinding.lyDetail;
+            Intrinsics.e(linearLayout, "lyDetail");
+            ViewExtensionsKt.collapse(linearLayout);
+            // The arrow image changes together with the section, so it always matches the new
+            // state.
+            depositoConfirmationBinding.ivArrow.setImageResource(R.drawable.select_bawah);
+            return;
+        }
+        LinearLayout linearLayout2 = depositoConfirmationBinding.lyDetail;
+        Intrinsics.e(linearLayout2, "lyDetail");
+        ViewExtensionsKt.expand(linearLayout2);
+        depositoConfirmationBinding.ivArrow.setImageResource(R.drawable.select_atas);
+    }
+}

@@ -1,0 +1,51 @@
+package app.deposit.click;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.deposito.DepositoReceiptActivity;
+
+import app.ui.binding.ReceiptBinding;
+import app.util3.AppHelper;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Saves the receipt content as an image, then confirms the save with a dialog.
+ */
+public final class ReceiptDownloadClickListener implements View.OnClickListener {
+    public final DepositoReceiptActivity activity;
+
+    public ReceiptDownloadClickListener(DepositoReceiptActivity depositoReceiptActivity) {
+        this.activity = depositoReceiptActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DepositoReceiptActivity depositoReceiptActivity = this.activity;
+        DepositoReceiptActivity.Companion companion = DepositoReceiptActivity.LAUNCHER;
+        Intrinsics.f(depositoReceiptActivity, "this$0");
+        // The receipt dialog is closed before the save starts. A null dialog is skipped.
+        AlertDialog alertDialog = depositoReceiptActivity.receiptDialog;
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
+        try {
+            // Buttons are hidden for the save and shown again on every path, even when recording
+            // the failure itself throws.
+            depositoReceiptActivity.updateButtonVisibility(Boolean.FALSE);
+            AppHelper.saveLayoutAsImage(depositoReceiptActivity, ((ReceiptBinding) depositoReceiptActivity.getBinding()).content, "d");
+            // The success dialog appears only if saving did not throw.
+            depositoReceiptActivity.dialogHelper.showGlobalDialog(depositoReceiptActivity, "Yeah", depositoReceiptActivity.getString(R.string.download_berhasil));
+        } catch (Throwable th) {
+            try {
+                // A save failure is recorded and swallowed, and the user sees no dialog.
+                AppHelper.recordException(th);
+            } catch (Throwable th2) {
+                depositoReceiptActivity.updateButtonVisibility(Boolean.TRUE);
+                throw th2;
+            }
+        }
+        depositoReceiptActivity.updateButtonVisibility(Boolean.TRUE);
+    }
+}

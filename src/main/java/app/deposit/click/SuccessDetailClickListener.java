@@ -1,0 +1,44 @@
+package app.deposit.click;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.deposito.SuccessDepositActivity;
+
+import app.format.ViewExtensionsKt;
+import app.ui.binding.SuccessDepositBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Toggles the detail section on the deposit success screen open or closed.
+ */
+public final class SuccessDetailClickListener implements View.OnClickListener {
+    public final SuccessDepositBinding binding;
+
+    public SuccessDetailClickListener(SuccessDepositBinding successDepositBinding) {
+        this.binding = successDepositBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SuccessDepositBinding successDepositBinding = this.binding;
+        int i = SuccessDepositActivity.emptyFlags;
+        Intrinsics.f(successDepositBinding, "$this_apply");
+        // Visibility 0 is View.VISIBLE. Any other state, invisible or gone, counts as closed, so a
+        // click expands it.
+        if (successDepositBinding.lyDetail.getVisibility() == 0) {
+            LinearLayout linearLayout = successDepositBinding.lyDetail;
+            Intrinsics.e(linearLayout, "lyDetail");
+            ViewExtensionsKt.collapse(linearLayout);
+            // The arrow image changes together with the section, so it always matches the new
+            // state.
+            successDepositBinding.ivArrow.setImageResource(R.drawable.select_bawah);
+            return;
+        }
+        LinearLayout linearLayout2 = successDepositBinding.lyDetail;
+        Intrinsics.e(linearLayout2, "lyDetail");
+        ViewExtensionsKt.expand(linearLayout2);
+        successDepositBinding.ivArrow.setImageResource(R.drawable.select_atas);
+    }
+}

@@ -1,0 +1,23 @@
+package app.deposit.listeners
+
+import com.elvera.mbanking.R
+import com.elvera.mbanking.databinding.FragmentDepositSimulationBinding
+import com.elvera.mbanking.util.formatRupiah
+
+/**
+ * Shows the chosen amount formatted as Rupiah.
+ */
+class DepositAmountListener(
+    private val binding: FragmentDepositSimulationBinding
+) : Function1<String, Unit> {
+
+    override fun invoke(value: String) {
+        binding.edtDepositAmount.setInactive(true)
+
+        binding.edtDepositAmount.setText(value.formatRupiah())
+
+        // A null message removes the error set by showAmountError.
+        binding.edtDepositAmount.setInfoMessage(null, colorId = R.color.colorTextError)
+    }
+
+}

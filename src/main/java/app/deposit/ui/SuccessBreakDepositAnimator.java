@@ -1,0 +1,37 @@
+package app.deposit.ui;
+
+import android.widget.LinearLayout;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.deposito.detail.SuccessBreakDepositoActivity;
+
+import d.z.c.Intrinsics;
+
+import app.ui.binding.LottieButtonBinding;
+import app.format.ViewExtensionsKt;
+
+/**
+ * Runnable that fades out the success container of a LottieButtonBinding, then loads
+ * checklist_yellow into firstLottie.
+ */
+public final class SuccessBreakDepositAnimator implements Runnable {
+    public final LottieButtonBinding binding;
+
+    public SuccessBreakDepositAnimator(LottieButtonBinding lottieButtonBinding) {
+        this.binding = lottieButtonBinding;
+    }
+
+    @Override
+    public final void run() {
+        int i = SuccessBreakDepositoActivity.NONE;
+        LottieButtonBinding lottieButtonBinding = this.binding;
+        Intrinsics.f(lottieButtonBinding, "$this_apply");
+        LinearLayout linearLayout = lottieButtonBinding.container;
+        Intrinsics.e(linearLayout, "llSuccess");
+        // The fade starts before the animation is swapped. Both steps act on the binding passed in
+        // at construction.
+        ViewExtensionsKt.fadeOut(linearLayout);
+        lottieButtonBinding.firstLottie.setAnimation(R.raw.checklist_yellow);
+        lottieButtonBinding.firstLottie.e();
+    }
+}

@@ -1,0 +1,46 @@
+package app.deposit.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.deposito.detail.TimeDepositDetailActivity;
+
+import d.z.c.Intrinsics;
+
+import app.ui.binding.ActivityTimeDepositDetailBinding;
+import app.format.ViewExtensionsKt;
+
+/**
+ * Click handler for the time deposit detail screen. Each click flips detailLayout between
+ * collapsed and expanded.
+ */
+public final class TimeDepositDetailToggle implements View.OnClickListener {
+    public final ActivityTimeDepositDetailBinding binding;
+
+    public TimeDepositDetailToggle(ActivityTimeDepositDetailBinding activityTimeDepositDetailBinding) {
+        this.binding = activityTimeDepositDetailBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = TimeDepositDetailActivity.DEFAULT_CODE;
+        ActivityTimeDepositDetailBinding activityTimeDepositDetailBinding = this.binding;
+        Intrinsics.f(activityTimeDepositDetailBinding, "$this_apply");
+        // The layout's own visibility is the only state kept. 0 (View.VISIBLE) collapses it, and
+        // any other value expands it.
+        if (activityTimeDepositDetailBinding.detailLayout.getVisibility() == 0) {
+            LinearLayout linearLayout = activityTimeDepositDetailBinding.detailLayout;
+            Intrinsics.e(linearLayout, "lyDetail");
+            ViewExtensionsKt.collapse(linearLayout);
+            // The arrow resource must match the branch: select_bawah after collapse, select_atas
+            // after expand.
+            activityTimeDepositDetailBinding.arrowIcon.setImageResource(R.drawable.select_bawah);
+            return;
+        }
+        LinearLayout linearLayout2 = activityTimeDepositDetailBinding.detailLayout;
+        Intrinsics.e(linearLayout2, "lyDetail");
+        ViewExtensionsKt.expand(linearLayout2);
+        activityTimeDepositDetailBinding.arrowIcon.setImageResource(R.drawable.select_atas);
+    }
+}

@@ -1,0 +1,16 @@
+package app.domain.usecase
+
+import app.domain.repository.api.ApiRepository
+
+class AreaLookupUseCase(val debitRepository: ApiRepository) {
+
+    /**
+     * Declaration order sets ordinal: PROVINCE is 0, SUB_DISTRICT is 3; reordering changes it.
+     */
+    enum class AreaLevel(val label: String) {
+        PROVINCE("provinsi"),
+        CITY("kota"),
+        DISTRICT("kecamatan"),
+        SUB_DISTRICT("kelurahan"),
+    }
+}

@@ -1,0 +1,8 @@
+package app.domain.usecase
+
+import app.domain.repository.transfer.TransferRepository
+
+/**
+ * Only holds a private TransferRepository. This class declares no members itself.
+ */
+class BankListUseCase(private val repository: TransferRepository)

@@ -1,0 +1,8 @@
+package app.domain.usecase
+
+import app.domain.repository.api.ApiRepository
+
+/**
+ * Keeps the repository private, so callers go through this use case.
+ */
+class DebitCardDetailsUseCase(private val debitRepository: ApiRepository)

@@ -1,0 +1,9 @@
+package app.domain.usecase
+
+import app.domain.repository.api.ApiRepository
+import app.util3.RealmHelper
+
+/**
+ * realmHelper is public so SubmitDebitChangeCardFlow can store the session key.
+ */
+class SubmitDebitChangeCardUseCase(private val debitRepository: ApiRepository,val realmHelper: RealmHelper)

@@ -1,0 +1,12 @@
+package app.domain.usecase
+
+import app.domain.repository.api.ApiRepository
+import app.util3.RealmHelper
+
+/**
+ * Groups the repository with the Realm helper through which the session key is saved.
+ */
+class SubmitDebitRequestCardDeps(
+    val debitRepository: ApiRepository,
+    val realmHelper: RealmHelper
+)

@@ -1,0 +1,37 @@
+package app.ekyc.taspen.otp;
+
+import android.view.View;
+
+import com.elvera.mbanking.customview.MNCNewEditText;
+
+import d.z.c.Intrinsics;
+import l.r.c.DialogFragment;
+
+/**
+ * Shows the stored date picker sheet. It must be assigned before the first tap, or the null branch
+ * throws.
+ */
+public final class DatePickerOpenListener implements MNCNewEditText.OnEditTextClickListener {
+
+	public final PersonalDataFragment fragment;
+
+	public DatePickerOpenListener(PersonalDataFragment personalDataFragment) {
+		this.fragment = personalDataFragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		PersonalDataFragment personalDataFragment = fragment;
+		int i = PersonalDataFragment.DEFAULT_FLAG;
+		Intrinsics.f(personalDataFragment, "this$0");
+		DialogFragment datePickerSheet = personalDataFragment.datePickerSheet;
+		if (datePickerSheet != null) {
+			datePickerSheet.A6(personalDataFragment.C4(), personalDataFragment.K);
+			// The submit button is updated when the picker opens, not after a date is picked.
+			personalDataFragment.updateSubmitButton();
+			return;
+		}
+		Intrinsics.l("bottomSheetDatePickerSpinner");
+		throw null;
+	}
+}

@@ -1,0 +1,66 @@
+package app.ekyc.taspen.otp;
+
+import com.elvera.mbanking.view.onboarding.taspen.TPCaptureKTPActivity;
+
+import java.util.concurrent.Future;
+
+import app.ui.binding.CameraPreviewBinding2;
+import d.z.c.Intrinsics;
+import l.e.b.CameraSelector;
+import l.e.b.Preview;
+import l.e.b.o2;
+import l.e.c.ProcessCameraProvider;
+
+/**
+ * Runs once the camera provider future is done. It binds a back-camera preview and an image
+ * capture to the activity's lifecycle.
+ */
+public final class KtpCameraBinder implements Runnable {
+
+	public final m.g.c.a.a.a cameraProviderFuture;
+	public final TPCaptureKTPActivity activity;
+
+	public KtpCameraBinder(m.g.c.a.a.a cameraProviderFuture, TPCaptureKTPActivity activity) {
+		this.cameraProviderFuture = cameraProviderFuture;
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			Future cameraProviderFuture = this.cameraProviderFuture;
+			TPCaptureKTPActivity activity = this.activity;
+			String[] strArr = TPCaptureKTPActivity.CAMERA_PERMISSIONS;
+			Intrinsics.f(cameraProviderFuture, "$cameraProviderFuture");
+			Intrinsics.f(activity, "this$0");
+			// This blocks until the future completes. A failure from get() goes out through
+			// sneakyThrow.
+			Object obj = cameraProviderFuture.get();
+			Intrinsics.e(obj, "cameraProviderFuture.get()");
+			ProcessCameraProvider cameraProvider = (ProcessCameraProvider) obj;
+			Preview preview = new Preview.Builder().c();
+			preview.C(((CameraPreviewBinding2) activity.getBinding()).previewView.getSurfaceProvider());
+			// preview and imageCapture are stored on the activity before binding, so they stay set
+			// even if binding fails below.
+			activity.preview = preview;
+			activity.imageCapture = new o2.g().c();
+			CameraSelector cameraSelector = CameraSelector.c;
+			Intrinsics.e(cameraSelector, "DEFAULT_BACK_CAMERA");
+			// Any exception while binding is swallowed, so the screen stays open with an unbound
+			// camera.
+			try {
+				cameraProvider.c();
+				cameraProvider.a(activity, cameraSelector, activity.preview, activity.imageCapture);
+			} catch (Exception unused) {
+				// a failed camera binding is ignored
+			}
+		} catch (Throwable throwable) {
+			throw sneakyThrow(throwable);
+		}
+	}
+
+	// rethrows checked exceptions from Future.get() unchanged
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

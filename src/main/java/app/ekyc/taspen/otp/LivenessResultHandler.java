@@ -1,0 +1,97 @@
+package app.ekyc.taspen.otp;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.util.Base64;
+import android.view.View;
+
+import com.elvera.mbanking.R;
+
+import java.nio.charset.StandardCharsets;
+
+import app.ui.binding.CardGridBinding2;
+import app.util.AppUtils;
+import app.util3.AppTools;
+import app.util3.PreferencesProvider;
+import d.z.c.Intrinsics;
+import l.a.m.ActivityResultCallback;
+
+/**
+ * Handles the liveness screen result. Only RESULT_OK (-1) is acted on; any other code, such as a
+ * cancel, is ignored.
+ */
+public final class LivenessResultHandler implements ActivityResultCallback {
+
+	public final EkycUploadFragment fragment;
+
+	public LivenessResultHandler(EkycUploadFragment ekycUploadFragment) {
+		this.fragment = ekycUploadFragment;
+	}
+
+	@Override
+	public final void onActivityResult(Object obj) {
+		EkycUploadFragment ekycUploadFragment = fragment;
+		l.a.m.a result = (l.a.m.a) obj;
+		int i = EkycUploadFragment.INITIAL_VALUE;
+		Intrinsics.f(ekycUploadFragment, "this$0");
+		result.toString();
+		if (result.n == -1) {
+			Bitmap encodeBase64ToImage = j.a.d.a.d_2.d();
+			// On success it shows the image, marks liveness as present, bumps livenessCounter and
+			// stores the liveness string in "ekycSharePref".
+			if (j.a.d.a.d_2.f()) {
+				String str = j.a.d.a.d_2.a;
+				Intrinsics.e(str, "getLivenessBase64Str()");
+				ekycUploadFragment.livenessBase64 = str;
+				((CardGridBinding2) ekycUploadFragment.getBinding()).avatarSecond.setImageBitmap(encodeBase64ToImage);
+				((CardGridBinding2) ekycUploadFragment.getBinding()).imageSecond.setVisibility(View.VISIBLE);
+				ekycUploadFragment.hasLivenessImage = true;
+				// The counter grows by one per successful result and is passed as text under
+				// "liveness_counter", e.g. 2 becomes "3".
+				ekycUploadFragment.livenessCounter++;
+				m.g.a.c.b.b.C1(ekycUploadFragment.getDataSource(), "liveness_counter", String.valueOf(ekycUploadFragment.livenessCounter));
+				ekycUploadFragment.getGlobals();
+				String livenessVector = j.a.d.a.d_2.a;
+				Context context = ekycUploadFragment.h6();
+				Intrinsics.f(context, "context");
+				Intrinsics.f("ekycSharePref", "baseName");
+				d.h preferences = p.c.m.a.a.Y1(new PreferencesProvider(context, "ekycSharePref"));
+				Intrinsics.f("KEY_EKYC_LIVENESS", "key");
+				Intrinsics.f(livenessVector, "data");
+				SharedPreferences.Editor edit = ((SharedPreferences) ((d.o_2) preferences).getValue()).edit();
+				// If the string is empty or encoding fails, an empty string is written, which
+				// overwrites any earlier stored value.
+				String base64CryptString = "";
+				if (AppTools.isNotEmptyString(livenessVector)) {
+					try {
+						byte[] bytes = livenessVector.getBytes(StandardCharsets.UTF_8);
+						// Flag 0 is Base64.DEFAULT, which wraps lines at 76 characters, so the
+						// stored text can contain line breaks.
+						base64CryptString = Base64.encodeToString(bytes, 0);
+					} catch (Exception e) {
+						AppTools.recordException(e);
+					}
+				}
+				edit.putString("KEY_EKYC_LIVENESS", base64CryptString);
+				// apply() returns before the write reaches disk.
+				edit.apply();
+				ekycUploadFragment.updateNextButtonState();
+				return;
+			}
+			String errorCode = j.a.d.a.d_2.c();
+			// A failure with an empty or null error message shows nothing. Otherwise it is logged
+			// and shown in a sheet titled R.string.gagal.
+			if ((errorCode == null || errorCode.length() == 0 ? 1 : 0) == 0) {
+				String logMsg = AppUtils.newBuilder("Liveness : ").append(j.a.d.a.d_2.b()).append(" || ").append(j.a.d.a.d_2.c()).append(" || ").append(j.a.d.a.d_2.e()).toString();
+				Intrinsics.e(logMsg, "StringBuilder()\n        …ansactionId()).toString()");
+				AppTools.logMessage(logMsg);
+				String title = ekycUploadFragment.p5(R.string.gagal);
+				Intrinsics.e(title, "getString(R.string.gagal)");
+				String errorCode2 = j.a.d.a.d_2.c();
+				Intrinsics.e(errorCode2, "getErrorMsg()");
+				ekycUploadFragment.showErrorBottomSheetWithTitle(title, errorCode2);
+			}
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package app.ekyc.taspen.otp;
+
+import android.os.Bundle;
+
+import com.elvera.mbanking.R;
+
+import app.ui.sheet.InputWithHeaderSheet;
+import app.util.AppUtils;
+import d.z.c.Intrinsics;
+import l.r.c.Fragment;
+import unnamed.CardItem;
+
+/**
+ * Opens AddTaspenCardFragment. The sheet's input text goes as "key_number_taspen" and cardItem.a()
+ * goes as "max_notas".
+ */
+public final class NumberInputSheetOpener implements Runnable {
+
+	public final TaspenLandingFragment fragment;
+	public final CardItem item;
+
+	public NumberInputSheetOpener(TaspenLandingFragment taspenLandingFragment, CardItem cardItem) {
+		this.fragment = taspenLandingFragment;
+		this.item = cardItem;
+	}
+
+	@Override
+	public final void run() {
+		TaspenLandingFragment taspenLandingFragment = fragment;
+		CardItem cardItem = item;
+		int i = TaspenLandingFragment.DEFAULT_INDEX;
+		Intrinsics.f(taspenLandingFragment, "this$0");
+		Intrinsics.f(cardItem, "$item");
+		InputWithHeaderSheet inputWithHeaderSheet = taspenLandingFragment.bottomSheetInputWithHeader;
+		// The input sheet must be assigned before this runs. If it is null, nothing opens and this
+		// path throws.
+		if (inputWithHeaderSheet != null) {
+			Bundle bundle = AppUtils.createBundle("key_number_taspen", inputWithHeaderSheet.getInputText(), "max_notas", cardItem.a());
+			Fragment addTaspenCardFragment = new AddTaspenCardFragment();
+			addTaspenCardFragment.m6(bundle);
+			BaseTPFragment.u6(taspenLandingFragment, addTaspenCardFragment, R.string.taspen, 0, false, 8, null);
+			return;
+		}
+		Intrinsics.l("bottomSheetInputWithHeader");
+		throw null;
+	}
+}

@@ -1,0 +1,25 @@
+package app.ekyc.taspen.otp;
+
+import android.view.View;
+
+import com.elvera.mbanking.customview.MNCNewEditText;
+
+import d.z.c.Intrinsics;
+
+public final class OccupationSelectListener implements MNCNewEditText.OnEditTextClickListener {
+
+	public final PersonalDataFragment fragment;
+
+	public OccupationSelectListener(PersonalDataFragment personalDataFragment) {
+		this.fragment = personalDataFragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		BaseTPFragment personalDataFragment = fragment;
+		int i = PersonalDataFragment.DEFAULT_FLAG;
+		Intrinsics.f(personalDataFragment, "this$0");
+		personalDataFragment.showLoading(true);
+		personalDataFragment.getViewModel().d(personalDataFragment.getLanguage2());
+	}
+}

@@ -1,0 +1,46 @@
+package app.ekyc.taspen.otp
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import com.elvera.mbanking.R
+import com.elvera.mbanking.customview.OTPView
+import app.ui.binding.OtpScreenBinding
+
+/**
+ * Builds OtpScreenBinding by hand from R.layout.fragment_otp. Every listed id must exist in that
+ * layout, or findRequiredView throws.
+ */
+object OtpBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> OtpScreenBinding {
+    override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): OtpScreenBinding {
+        // The view is always inflated detached and then added by hand. So attachToRoot = true
+        // needs a non-null container, or the !! throws.
+        val view = inflater.inflate(R.layout.fragment_otp, container, false)
+
+        if (attachToRoot) {
+            container!!.addView(view)
+        }
+
+        return OtpScreenBinding(
+            root = view as ScrollView,
+            btnSubmit = view.findRequiredView<Button>(R.id.btnSubmit),
+            ll_resend = view.findRequiredView<LinearLayout>(R.id.ll_resend),
+            otpView = view.findRequiredView<OTPView>(R.id.otp_view_sms),
+            tdkdptotp = view.findRequiredView<TextView>(R.id.tdkdptotp),
+            tvCountDown = view.findRequiredView<TextView>(R.id.tv_count_down),
+            textPhone = view.findRequiredView<TextView>(R.id.tv_number_phone),
+            tvSubTitle = view.findRequiredView<TextView>(R.id.tv_sub_title),
+            tvTitle = view.findRequiredView<TextView>(R.id.tv_title),
+            txtReSend = view.findRequiredView<TextView>(R.id.txtReSend)
+        )
+    }
+
+    // A missing child view fails with its resource name
+    private fun <T : View> View.findRequiredView(id: Int): T =
+        findViewById<T>(id)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+}

@@ -1,0 +1,26 @@
+package app.ekyc.taspen.otp;
+
+import android.widget.CompoundButton;
+
+import d.z.c.Intrinsics;
+
+/**
+ * Copies the checkbox state into taspenChecked and re-evaluates the next button on every change.
+ */
+public final class SecondaryCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+	public final TncTaspenFragment fragment;
+
+	public SecondaryCheckListener(TncTaspenFragment tncTaspenFragment) {
+		this.fragment = tncTaspenFragment;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+		TncTaspenFragment tncTaspenFragment = fragment;
+		int i = TncTaspenFragment.DEFAULT_VALUE;
+		Intrinsics.f(tncTaspenFragment, "this$0");
+		tncTaspenFragment.taspenChecked = z;
+		tncTaspenFragment.updateNextButton();
+	}
+}

@@ -1,0 +1,144 @@
+package app.ekyc.taspen.otp
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.format.setSafeClickListener
+import app.feature.listener.RequestStatus
+import app.feature.listener.ResponseListener
+import app.ui.sheet.InputWithHeaderSheet
+import app.util.AppUtils
+import app.util2.showErrorDefaults
+import api.model.OnboardingProductModel
+import com.google.gson.Gson
+import com.elvera.mbanking.R
+import com.elvera.mbanking.databinding.FragmentLandingPageTaspenBinding
+
+class TaspenLandingFragment : BaseBindingFragment<FragmentLandingPageTaspenBinding>(), ResponseListener {
+    private lateinit var bottomSheetInputWithHeader: InputWithHeaderSheet
+
+    private var productModel: OnboardingProductModel? = null
+
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
+        // With no arguments a default model is used. A missing PRODUCT_MODEL makes Gson return
+        // null, so productModel is read with ?. below.
+        productModel = if (arguments != null){
+            Gson().fromJson(arguments?.getString("PRODUCT_MODEL"), OnboardingProductModel::class.java)
+        } else {
+            OnboardingProductModel()
+        }
+
+        binding.tvDetailDescription.text = if (AppUtils.isSelectedLanguageEnglish(context)) {
+            productModel?.descEn
+        } else {
+            productModel?.descId
+        }
+
+        binding.btnApply.setSafeClickListener {
+            // The sheet is created only here. onMessage, onItemsLoaded and onInvoiceLoaded all
+            // need it to exist, or the lateinit access throws.
+            bottomSheetInputWithHeader = InputWithHeaderSheet.newInstance(
+                getString(R.string.input_cardnumber),
+                getString(R.string.submit),
+                getString(R.string.error_empty_field),
+                getString(R.string.okay),
+                "",
+                getString(R.string.taspen_example),
+                getString(R.string.taspen_error_cardnumber),
+                listener = CardNumberListener(this)
+            )
+            bottomSheetInputWithHeader.show(parentFragmentManager, bottomSheetInputWithHeader.tag)
+        }
+    }
+
+    override fun onError(e: Throwable, requestType: RequestStatus) {
+        showLoading(false)
+        showErrorDefaults(appHelper, e)
+    }
+
+    override fun onMessage(errorMessage: String, requestType: RequestStatus) {
+        showLoading(false)
+        // The server message is localised first and then shown inside the card number sheet.
+        bottomSheetInputWithHeader.setInputText(
+            appHelper.extractMessage(context, appHelper.pickLocalizedText(context, errorMessage), "b")
+        )
+    }
+
+    override fun onItemsLoaded(item: CardItem) {
+        showLoading(false)
+        bottomSheetInputWithHeader.dismiss()
+        // The OTP sheet is shown 100 ms after the input sheet is dismissed, not in the same step.
+        Handler(Looper.getMainLooper()).postDelayed({
+            NumberInputSheet.newInstance(
+                getString(R.string.verify_your_identity),
+                getString(R.string.input_otp_code),
+                numberInput = item.number,
+                inputNumber = getString(R.string.phone_number),
+                savedAgreement = "",
+                placeholder = getString(R.string.four_digit_number),
+                buttonLabel = getString(R.string.lanjut),
+                errorMessage = getString(R.string.wrong_four_digits),
+                forgotPassword = getString(R.string.ini_nomor_hp),
+                agreementUrl = getString(R.string.forgot_phone_taspen, item.number),
+                agreementDate = "expand",
+                listener = object : NumberInputSheet.NumberItemListener {
+                    override fun onSaveClick() {
+                        showLatencyMessage(getString(R.string.phone_number_changed_successfully))
+                    }
+                    override fun onLinkClick(url: String?) {
+                    }
+                    override fun onConfirmClick(number: String?, getPhone: String?, interval: String?) {
+                        showLoading(true)
+                        // A null number submits nothing. A missing product id is sent as an empty
+                        // string.
+                        if (number != null) {
+                            getViewModel().submitNotas(NotasRequest(number, productModel?.id ?: ""))
+                        }
+                    }
+                }
+            ).show(parentFragmentManager, "NUMBER_INPUT")
+        },100)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onDestroyView() {
+        // Clears the view model before the view is torn down.
+        getViewModel().clear()
+        super.onDestroyView()
+    }
+
+    override fun onInvoiceLoaded(model: CardItem) {
+        showLoading(false)
+        // Means the card is already registered; the number goes into the message and the sheet
+        // stays open.
+        bottomSheetInputWithHeader.setInputText(
+            getString(
+                R.string.error_notas_registered, model.number
+            )
+        )
+    }
+
+    override val bindingInflater get() = LandingPageBindingInflater
+
+    object LandingPageBindingInflater :
+        Function3<LayoutInflater, ViewGroup?, Boolean, FragmentLandingPageTaspenBinding> {
+        /**
+         * Inflates without attaching and adds the view by hand when attach is true, so parent must
+         * be non-null then.
+         */
+        override fun invoke(
+            inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean,
+        ): FragmentLandingPageTaspenBinding = FragmentLandingPageTaspenBinding.bind(
+            inflater.inflate(
+                R.layout.fragment_landing_page_taspen, parent, false
+            ).apply {
+                if (attach) parent!!.addView(this)
+            })
+    }
+}

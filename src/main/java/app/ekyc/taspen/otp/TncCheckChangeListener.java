@@ -1,0 +1,47 @@
+package app.ekyc.taspen.otp;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.CompoundButton;
+
+import com.elvera.mbanking.view.onboarding.taspen.TPTNCDetailActivity;
+
+import d.z.c.Intrinsics;
+
+/**
+ * Checking the box opens the terms detail only while motionChecked is false. Unchecking resets the
+ * flag, so a later check opens it again.
+ */
+public final class TncCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+	public final TncTaspenFragment fragment;
+
+	public TncCheckChangeListener(TncTaspenFragment tncTaspenFragment) {
+		this.fragment = tncTaspenFragment;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+		TncTaspenFragment tncTaspenFragment = fragment;
+		int i = TncTaspenFragment.DEFAULT_VALUE;
+		Intrinsics.f(tncTaspenFragment, "this$0");
+		if (z) {
+			if (!tncTaspenFragment.motionChecked) {
+				Context context = tncTaspenFragment.h6();
+				Intrinsics.e(context, "requireContext()");
+				String data = tncTaspenFragment.tncData;
+				Intrinsics.f(context, "context");
+				Intrinsics.f(data, "dataTNC");
+				Intent intent = new Intent(context, TPTNCDetailActivity.class);
+				intent.putExtra("data_tnc", data);
+				tncTaspenFragment.r6(intent);
+			}
+			// The next button is refreshed only on uncheck. A check sets the flag without calling
+			// updateNextButton.
+			tncTaspenFragment.motionChecked = true;
+			return;
+		}
+		tncTaspenFragment.motionChecked = false;
+		tncTaspenFragment.updateNextButton();
+	}
+}

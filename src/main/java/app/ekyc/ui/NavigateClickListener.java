@@ -1,0 +1,25 @@
+package app.ekyc.ui;
+
+import android.view.View;
+
+import d.z.c.Intrinsics;
+
+/**
+ * Set on checkSecond once the terms are scrolled to the end. Each click recomputes the agree
+ * button.
+ */
+public final class NavigateClickListener implements View.OnClickListener {
+    public final TermsFragment fragment;
+
+    public NavigateClickListener(TermsFragment termsFragment) {
+        this.fragment = termsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TermsFragment termsFragment = this.fragment;
+        int requestCode = TermsFragment.REQUEST_CODE;
+        Intrinsics.f(termsFragment, "this$0");
+        termsFragment.updateAgreeButton();
+    }
+}

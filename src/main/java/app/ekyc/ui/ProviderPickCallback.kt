@@ -1,0 +1,17 @@
+package app.ekyc.ui
+
+import api.model.MasterDataModel
+import app.ui.sheet.SelectionBottomSheet
+
+class ProviderPickCallback(private val screen: BirthDateFragment) : SelectionBottomSheet.SelectionListener {
+    override fun onOptionSelected(result: MasterDataModel) {
+        screen.binding.tvProvider.text = result.title
+        // The code must not be null. A selection without one throws before the sheet is dismissed.
+        screen.provider = result.code!!
+        screen.providerSheet().dismiss()
+    }
+
+    override fun onClose() {
+        screen.providerSheet().dismiss()
+    }
+}

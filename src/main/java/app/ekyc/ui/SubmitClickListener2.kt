@@ -1,0 +1,22 @@
+package app.ekyc.ui
+
+import android.view.View
+import app.util3.DebouncedClickListener
+
+class SubmitClickListener2(
+    private val host: PasscodeFragment2
+) : DebouncedClickListener() {
+    /**
+     * Turns loading on before submitting the passcode, its confirmation and the stored "ktp" and
+     * "selfie" values.
+     */
+    override fun onSafeClick(view: View) {
+        host.setLoading(true)
+        host.presenter.submit(
+            host.passCode,
+            host.binding!!.pinConfirm.inputText,
+            host.prefs.value.getDecodedString("ktp"),
+            host.prefs.value.getDecodedString("selfie")
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package app.ekyc.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elvera.mbanking.view.onboarding.calroren.CalroRenTermsAndConditionsActivity;
+
+import app.ui.binding.CheckboxFormBinding;
+import d.z.c.Intrinsics;
+
+/**
+ * Click handler for checkThird. Ticking opens the terms screen instead of keeping the tick.
+ */
+public final class TermsCheckClickListener implements View.OnClickListener {
+    public final CheckboxFormBinding binding;
+    public final TermsFragment fragment;
+
+    public TermsCheckClickListener(CheckboxFormBinding checkboxFormBinding, TermsFragment termsFragment) {
+        this.binding = checkboxFormBinding;
+        this.fragment = termsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CheckboxFormBinding checkboxFormBinding = this.binding;
+        TermsFragment termsFragment = this.fragment;
+        int requestCode = TermsFragment.REQUEST_CODE;
+        Intrinsics.f(checkboxFormBinding, "$this_apply");
+        Intrinsics.f(termsFragment, "this$0");
+        // A CompoundButton has already toggled when onClick runs, so true means the user just
+        // tried to tick it.
+        boolean isChecked = checkboxFormBinding.checkThird.isChecked();
+        // The box is only ticked after the terms screen reports acceptance
+        checkboxFormBinding.checkThird.setChecked(false);
+        if (isChecked) {
+            termsFragment.agreeLauncher.a(new Intent(termsFragment.h6(), CalroRenTermsAndConditionsActivity.class), null);
+        } else {
+            // Unticking only needs the agree button recomputed.
+            termsFragment.updateAgreeButton();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ekyc.ui;
+
+import app.ui.binding.CheckboxFormBinding;
+import d.z.c.Intrinsics;
+import l.a.m.ActivityResult;
+import l.a.m.ActivityResultCallback;
+
+/**
+ * Ticks checkThird only when n is 110 and o is non-null, then recomputes the agree button. Any
+ * other result leaves the box unticked.
+ */
+public final class TermsResultCallback implements ActivityResultCallback {
+    public final TermsFragment fragment;
+
+    public TermsResultCallback(TermsFragment termsFragment) {
+        this.fragment = termsFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        TermsFragment termsFragment = this.fragment;
+        ActivityResult result = (ActivityResult) obj;
+        int requestCode = TermsFragment.REQUEST_CODE;
+        Intrinsics.f(termsFragment, "this$0");
+        if (result.n == 110 && result.o != null) {
+            CheckboxFormBinding checkboxFormBinding = termsFragment.binding;
+            Intrinsics.c(checkboxFormBinding);
+            checkboxFormBinding.checkThird.setChecked(true);
+            termsFragment.updateAgreeButton();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.emailverification.model
+
+import app.model.BaseResponse
+
+/**
+ * A concrete subclass fixes the type argument, so Gson can resolve the payload type from a plain
+ * class literal.
+ */
+class AuthPasscodeResponse: BaseResponse<EmailVerificationAuthPasscodeResponseModel>()

@@ -1,0 +1,42 @@
+package app.emailverification.presenter;
+
+import app.emailverification.EmailOtpView;
+import app.emailverification.model.OtpResponse;
+import app.emailverification.model.OtpResponseModel;
+
+import d.z.c.Intrinsics;
+
+import p.c.p.e;
+
+/**
+ * Handles an OTP response for PasscodePresenterImpl. Loading is hidden on both branches.
+ */
+public final class OtpResultConsumer implements e {
+
+    public final PasscodePresenterImpl owner;
+
+    @Override // p.c.p.e
+    public final void f(Object obj) {
+        PasscodePresenterImpl passcodePresenterImpl = this.owner;
+        OtpResponse otpResponse = (OtpResponse) obj;
+        Intrinsics.f(passcodePresenterImpl, "this$0");
+        if (otpResponse.isSuccess()) {
+            passcodePresenterImpl.view.hideLoading();
+            OtpResponseModel data = otpResponse.getData();
+            // A successful response with null data only hides loading. Neither onOtpSuccess nor
+            // onOtpFailed is called.
+            if (data != null) {
+                passcodePresenterImpl.view.onOtpSuccess(data);
+            }
+        } else {
+            passcodePresenterImpl.view.hideLoading();
+            EmailOtpView view = passcodePresenterImpl.view;
+            Intrinsics.e(otpResponse, "response");
+            view.onOtpFailed(otpResponse);
+        }
+    }
+
+    public OtpResultConsumer(PasscodePresenterImpl passcodePresenterImpl) {
+        this.owner = passcodePresenterImpl;
+    }
+}

@@ -1,0 +1,31 @@
+package app.emailverification.presenter;
+
+import app.emailverification.EmailVerificationView;
+
+import d.z.c.Intrinsics;
+
+import p.c.p.e;
+
+/**
+ * Error path for EmailOtpPresenterImpl requests. It hides loading, then passes the throwable
+ * unchanged to onError.
+ */
+public final class PrimaryErrorConsumer implements e {
+
+    public final EmailOtpPresenterImpl owner;
+
+    @Override // p.c.p.e
+    public final void f(Object obj) {
+        EmailOtpPresenterImpl emailOtpPresenterImpl = this.owner;
+        Throwable th = (Throwable) obj;
+        Intrinsics.f(emailOtpPresenterImpl, "this$0");
+        emailOtpPresenterImpl.view.hideLoading();
+        EmailVerificationView view = emailOtpPresenterImpl.view;
+        Intrinsics.e(th, "it");
+        view.onError(th);
+    }
+
+    public PrimaryErrorConsumer(EmailOtpPresenterImpl emailOtpPresenterImpl) {
+        this.owner = emailOtpPresenterImpl;
+    }
+}

@@ -1,0 +1,38 @@
+package app.estatement;
+
+import app.tools.AppTools;
+
+import d.z.c.Intrinsics;
+
+/**
+ * Posted when enqueuing fails. It hides the loading dialog, records the exception and passes its
+ * message to downloadCallback.
+ */
+public final class DownloadErrorReporter implements Runnable {
+    public final Exception error;
+    public final PdfDownloader owner;
+
+    public DownloadErrorReporter(PdfDownloader pdfDownloader, Exception exc) {
+        this.owner = pdfDownloader;
+        this.error = exc;
+    }
+
+    @Override
+    public final void run() {
+        PdfDownloader pdfDownloader = this.owner;
+        Exception exc = this.error;
+        Intrinsics.f(pdfDownloader, "this$0");
+        Intrinsics.f(exc, "$e");
+        pdfDownloader.getLoadingDialog().hideLoading();
+        AppTools.recordException(exc);
+        PdfDownloader.DownloadCallback downloadCallback = pdfDownloader.downloadCallback;
+        if (downloadCallback != null) {
+            // String.valueOf turns a null message into the text "null".
+            downloadCallback.onDownloadError(String.valueOf(exc.getMessage()));
+        } else {
+            // An unset downloadCallback ends in a NullPointerException from throw null.
+            Intrinsics.l("downloadCallback");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.estatement;
+
+import android.app.DownloadManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.webkit.CookieManager;
+
+import d.z.c.Intrinsics;
+
+/**
+ * Runnable that enqueues a PDF download with DownloadManager and reports the outcome through the
+ * owner's mainHandler.
+ */
+public final class DownloadTask implements Runnable {
+    public final String fileName;
+    public final PdfDownloader owner;
+    public final String token;
+    public final String url;
+
+    public DownloadTask(String url, PdfDownloader pdfDownloader, String token, String fileName) {
+        this.url = url;
+        this.owner = pdfDownloader;
+        this.token = token;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public final void run() {
+        String url = this.url;
+        PdfDownloader pdfDownloader = this.owner;
+        String token = this.token;
+        String fileName = this.fileName;
+        Intrinsics.f(url, "$url");
+        Intrinsics.f(pdfDownloader, "this$0");
+        Intrinsics.f(fileName, "$finalFileName");
+        try {
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(d.e0.g.Q(url).toString()));
+            // Sends the cookies CookieManager holds for that URL along with the bearer token.
+            request.addRequestHeader("cookie", CookieManager.getInstance().getCookie(d.e0.g.Q(url).toString()));
+            request.addRequestHeader("Authorization", "Bearer " + token);
+            request.setTitle(fileName);
+            // NETWORK_MOBILE | NETWORK_WIFI
+            request.setAllowedNetworkTypes(3);
+            // The file goes to the public Downloads directory under fileName, which is also the
+            // request title.
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
+            // The enqueued id overwrites any earlier downloadId on the owner.
+            pdfDownloader.downloadId = pdfDownloader.getDownloadManager().enqueue(request);
+            pdfDownloader.mainHandler.post(new DownloadProgressStarter(pdfDownloader));
+        } catch (Exception e) {
+            // Any failure while building or enqueuing the request goes to DownloadErrorReporter
+            // instead of propagating.
+            pdfDownloader.mainHandler.post(new DownloadErrorReporter(pdfDownloader, e));
+            String message = "proceedDownload: " + e;
+        }
+    }
+}

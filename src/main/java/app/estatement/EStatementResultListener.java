@@ -1,0 +1,34 @@
+package app.estatement;
+
+import com.elvera.mbanking.view.eStatementCC.EStatementCCActivity;
+
+import d.z.c.Intrinsics;
+
+import l.a.m.ActivityResultCallback;
+
+/**
+ * Handles a Boolean activity result. True restarts the pending download, and false does nothing.
+ */
+public final class EStatementResultListener implements ActivityResultCallback {
+    public final EStatementCCActivity activity;
+
+    public EStatementResultListener(EStatementCCActivity eStatementCCActivity) {
+        this.activity = eStatementCCActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        EStatementCCActivity eStatementCCActivity = this.activity;
+        // A non-Boolean result throws ClassCastException, and a null one throws
+        // NullPointerException on unboxing.
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        int i = EStatementCCActivity.ZERO_FLAG;
+        Intrinsics.f(eStatementCCActivity, "this$0");
+        // The URL and file name come from fields kept on the activity, so they must be set before
+        // the request is launched.
+        if (booleanValue) {
+            // last argument is the default-arguments mask
+            PdfDownloader.startDownload(eStatementCCActivity.downloadHelper, eStatementCCActivity.pendingDownloadUrl, eStatementCCActivity.pendingDownloadFileName, false, 4);
+        }
+    }
+}

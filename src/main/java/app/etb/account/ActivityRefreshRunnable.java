@@ -1,0 +1,26 @@
+package app.etb.account;
+
+import app.ui.callbacks.BaseShakeActivity;
+import com.elvera.mbanking.view.etb.ETBFormActivity;
+
+import d.z.c.Intrinsics;
+
+/**
+ * Calls refresh on the activity's preferenceHelper. The field is reached through
+ * BaseShakeActivity, which ETBFormActivity is assignable to.
+ */
+public final class ActivityRefreshRunnable implements Runnable {
+    public final ETBFormActivity activity;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        BaseShakeActivity baseShakeActivity = this.activity;
+        int i = ETBFormActivity.DEFAULT_VALUE;
+        Intrinsics.f(baseShakeActivity, "this$0");
+        baseShakeActivity.preferenceHelper.refresh();
+    }
+
+    public ActivityRefreshRunnable(ETBFormActivity eTBFormActivity) {
+        this.activity = eTBFormActivity;
+    }
+}

@@ -1,0 +1,17 @@
+package app.etb.account
+
+import com.elvera.mbanking.view.etb.ETBFormActivity
+import app.ui.binding.RelativeEditTextBinding
+
+internal class FormLockAction(
+    private val binding: RelativeEditTextBinding,
+    private val activity: ETBFormActivity
+) : () -> Unit {
+    /**
+     * Locks the nominal field without changing its text, then refreshes the button.
+     */
+    override fun invoke() {
+        binding.edtInitialNominal.setInactive(true)
+        activity.updateButtonState()
+    }
+}

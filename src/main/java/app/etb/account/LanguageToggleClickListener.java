@@ -1,0 +1,28 @@
+package app.etb.account;
+
+import android.view.View;
+
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.view.etb.ETBFormActivity;
+
+import d.z.c.Intrinsics;
+
+public final class LanguageToggleClickListener implements MNCNewEditText.EditTextClickCallback {
+    public final ETBFormActivity activity;
+
+    @Override // com.elvera.mbanking.customview.MNCNewEditText.EditTextClickCallback
+    public final void onClick(View view) {
+        ETBFormActivity eTBFormActivity = this.activity;
+        int i = ETBFormActivity.DEFAULT_VALUE;
+        Intrinsics.f(eTBFormActivity, "this$0");
+        // The language is re-read on every tap, so loading follows the current selection. True
+        // gives "en" and false gives "id".
+        Boolean isEnglish = m.g.a.c.b.b.L0(eTBFormActivity);
+        Intrinsics.e(isEnglish, "isSelectedLanguageEnglish(this@ETBFormActivity)");
+        eTBFormActivity.getViewModel().loadByLanguage(isEnglish.booleanValue() ? "en" : "id");
+    }
+
+    public LanguageToggleClickListener(ETBFormActivity eTBFormActivity) {
+        this.activity = eTBFormActivity;
+    }
+}

@@ -1,0 +1,34 @@
+package app.etb.account;
+
+import android.widget.LinearLayout;
+
+import com.elvera.mbanking.view.etb.ETBProcessActivity;
+
+import app.format.ViewExtensionsKt;
+import app.ui.binding.ETBProcessBinding;
+
+import d.z.c.Intrinsics;
+
+/**
+ * Fades out llSuccess, calls updateStatusViews, then calls e() on successLottie. It has the same
+ * steps as ProcessCompleteRunnable, so keep the two in step.
+ */
+public final class ProcessSuccessRunnable implements Runnable {
+    public final ETBProcessActivity activity;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ETBProcessActivity eTBProcessActivity = this.activity;
+        int i = ETBProcessActivity.ZERO_TRANSITION;
+        Intrinsics.f(eTBProcessActivity, "this$0");
+        LinearLayout linearLayout = ((ETBProcessBinding) eTBProcessActivity.getBinding()).llSuccess;
+        Intrinsics.e(linearLayout, "binding.llSuccess");
+        ViewExtensionsKt.fadeOut(linearLayout);
+        eTBProcessActivity.updateStatusViews();
+        ((ETBProcessBinding) eTBProcessActivity.getBinding()).successLottie.e();
+    }
+
+    public ProcessSuccessRunnable(ETBProcessActivity eTBProcessActivity) {
+        this.activity = eTBProcessActivity;
+    }
+}

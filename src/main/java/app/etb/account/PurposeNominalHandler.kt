@@ -1,0 +1,19 @@
+package app.etb.account
+
+import com.elvera.mbanking.view.etb.ETBFormActivity
+import app.ui.binding.RelativeEditTextBinding
+
+internal class PurposeNominalHandler(
+    private val binding: RelativeEditTextBinding,
+    private val activity: ETBFormActivity
+) : (String) -> Unit {
+    /**
+     * Locks the nominal field before filling it, then refreshes the button so it sees the new
+     * value.
+     */
+    override fun invoke(value: String) {
+        binding.edtInitialNominal.setInactive(true)
+        binding.edtInitialNominal.setText(value)
+        activity.updateButtonState()
+    }
+}

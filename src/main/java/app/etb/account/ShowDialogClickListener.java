@@ -1,0 +1,35 @@
+package app.etb.account;
+
+import android.view.View;
+
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.view.etb.ETBFormActivity;
+
+import d.z.c.Intrinsics;
+import l.r.c.FragmentManager;
+
+public final class ShowDialogClickListener implements MNCNewEditText.EditTextClickCallback {
+    public final ETBFormActivity activity;
+
+    @Override // com.elvera.mbanking.customview.MNCNewEditText.EditTextClickCallback
+    public final void onClick(View view) {
+        ETBFormActivity eTBFormActivity = this.activity;
+        int i = ETBFormActivity.DEFAULT_VALUE;
+        Intrinsics.f(eTBFormActivity, "this$0");
+        // The tap is ignored when isSingleAccount is set or sourceAccountSheet is still null.
+        if (!eTBFormActivity.isSingleAccount) {
+            l.r.c.l_2 sheet = eTBFormActivity.sourceAccountSheet;
+            if (sheet != null) {
+                FragmentManager supportFragmentManager = eTBFormActivity.getSupportFragmentManager();
+                l.r.c.m_2 fragment = eTBFormActivity.sourceAccountSheet;
+                // K is read from sourceAccountSheet again, and null is passed if that field is
+                // unset.
+                sheet.A6(supportFragmentManager, fragment != null ? fragment.K : null);
+            }
+        }
+    }
+
+    public ShowDialogClickListener(ETBFormActivity eTBFormActivity) {
+        this.activity = eTBFormActivity;
+    }
+}

@@ -1,0 +1,30 @@
+package app.etb.account;
+
+import android.widget.CompoundButton;
+
+import com.elvera.mbanking.view.etb.ETBTermsAndConditionsActivity;
+
+import app.ui.binding.WebViewScreenBinding;
+import app.ui.listener.BaseViewBindingActivity;
+
+import d.z.c.Intrinsics;
+
+/**
+ * submitButton follows the agreement box exactly: checking enables it, and unchecking disables it
+ * again.
+ */
+public final class TermsCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final ETBTermsAndConditionsActivity activity;
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        BaseViewBindingActivity baseViewBindingActivity = this.activity;
+        int i = ETBTermsAndConditionsActivity.DEFAULT_FLAG;
+        Intrinsics.f(baseViewBindingActivity, "this$0");
+        ((WebViewScreenBinding) baseViewBindingActivity.getBinding()).submitButton.setEnabled(z);
+    }
+
+    public TermsCheckChangeListener(ETBTermsAndConditionsActivity eTBTermsAndConditionsActivity) {
+        this.activity = eTBTermsAndConditionsActivity;
+    }
+}

@@ -1,0 +1,31 @@
+package app.eventlist.listener;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.format.ViewExtensionsKt;
+import app.ui.binding.AppBarListBinding;
+
+import com.elvera.mbanking.view.eventlist.NewEventListActivity;
+
+/**
+ * Hides the voucher list and shows the empty-list placeholder. It is the inverse of
+ * ShowVoucherListRunnable, so exactly one of the two ends up visible.
+ */
+public final class HideVoucherListRunnable implements Runnable {
+
+    public final NewEventListActivity activity;
+
+    public HideVoucherListRunnable(NewEventListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        RecyclerView rvVoucher = ((AppBarListBinding) activity.getBinding()).rvVoucher;
+        ViewExtensionsKt.hide(rvVoucher);
+        LinearLayout llListKosong = ((AppBarListBinding) activity.getBinding()).llListKosong;
+        ViewExtensionsKt.show(llListKosong);
+    }
+}

@@ -1,0 +1,30 @@
+package app.eventlist.listener;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.format.ViewExtensionsKt;
+import app.ui.binding.AppBarListBinding;
+
+import com.elvera.mbanking.view.eventlist.NewEventListActivity;
+
+/**
+ * Shows the voucher list and hides the empty-list placeholder. It is the inverse of
+ * HideVoucherListRunnable, so the two views swap and never overlap.
+ */
+public final class ShowVoucherListRunnable implements Runnable {
+    public final NewEventListActivity activity;
+
+    public ShowVoucherListRunnable(NewEventListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        RecyclerView rvVoucher = ((AppBarListBinding) activity.getBinding()).rvVoucher;
+        ViewExtensionsKt.show(rvVoucher);
+        LinearLayout llListKosong = ((AppBarListBinding) activity.getBinding()).llListKosong;
+        ViewExtensionsKt.hide(llListKosong);
+    }
+}

@@ -1,0 +1,39 @@
+package app.evravio.listeners
+
+import android.app.Dialog
+import com.elvera.mbanking.view.evraVio.EvraVioV2Activity
+import app.ui.callbacks.DialogActionListener
+import app.ui.binding.PaymentFormBinding
+import kotlin.jvm.internal.Ref
+
+/**
+ * The dialog is read from the shared reference on each call, so it may be assigned after this
+ * listener is built.
+ */
+class EvraVioDialogAction(
+    private val dialogRef: Ref.ObjectRef<Dialog?>,
+    private val activity: EvraVioV2Activity,
+) : DialogActionListener {
+
+    override fun onCancel() {
+        dialogRef.element?.dismiss()
+    }
+
+    override fun onConfirm() = with(activity) {
+        val form = binding as PaymentFormBinding
+        val body = hashMapOf<String, String>(
+            "cardHolderRelationshipId" to limitText,
+            "cardNumber" to selectedCardNumber,
+            "dateOfBirth" to selectedDate,
+            "motherMaidenName" to form.editAmount.inputText,
+            "name" to form.editNote.inputText,
+            "phoneNumber" to form.editFirst.inputText,
+            "placeOfBirth" to form.editSecond.inputText,
+            "reason" to form.editThird.inputText,
+        )
+        // A null dialog is skipped, but the request is still submitted.
+        dialogRef.element?.dismiss()
+
+        presenter.submit(body)
+    }
+}

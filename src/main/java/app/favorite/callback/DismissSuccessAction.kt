@@ -1,0 +1,7 @@
+package app.favorite.callback
+
+/**
+ * No-op dismiss action; closing the message dialog triggers nothing further.
+ */
+val DismissSuccessAction : () -> Unit = {
+}

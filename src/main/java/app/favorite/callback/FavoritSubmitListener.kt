@@ -1,0 +1,33 @@
+package app.favorite.callback
+
+import app.ui.sheet.AddFavoriteSheet
+import com.elvera.mbanking.mvvm.presentation.favorite.view.AddFavoritActivity
+import favorite.AddFavModel
+import payment.request.AddFavoriteRequest
+
+class FavoritSubmitListener(
+    private val activity: AddFavoritActivity
+) : AddFavoriteSheet.AddFavoriteListener {
+    override fun onClose() {
+    }
+
+    override fun onConfirm(item: AddFavModel) {
+        with(activity){
+            // Category is fixed to "TRANSFER"; bank fields come from the activity's current state,
+            // not from item.
+            addFavoriteRequest = AddFavoriteRequest(
+                "TRANSFER",
+                item.accountNumber,
+                item.aliasName,
+                item.flagging,
+                realmHelper.getPref("c318"),
+                bankSwiftCode,
+                bankCode,
+                bankName
+            )
+
+            // The !! cannot fail here; the request was assigned just above.
+            viewModel.detailRequests.i(addFavoriteRequest!!)
+        }
+    }
+}

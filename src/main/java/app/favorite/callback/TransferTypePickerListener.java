@@ -1,0 +1,47 @@
+package app.favorite.callback;
+
+import android.view.View;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.mvvm.presentation.favorite.view.AddFavoritActivity;
+
+import java.util.List;
+
+import l.r.c.b0;
+import l.r.c.m_2;
+
+import app.model.qris.TransferType;
+import app.ui.sheet.TransferTypeSheet;
+
+/**
+ * Opens a new transfer-type sheet on every click. It lists the activity's favoritItems, marks
+ * selectedChannel, and sends the pick to AddFavoritTypeListener.
+ */
+public final class TransferTypePickerListener implements MNCNewEditText.OnEditTextClickListener {
+    public final AddFavoritActivity favoriteActivity;
+
+    public TransferTypePickerListener(AddFavoritActivity addFavoritActivity) {
+        this.favoriteActivity = addFavoritActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        List<TransferType> arrayList;
+        AddFavoritActivity addFavoritActivity = this.favoriteActivity;
+        int defaultIndex = AddFavoritActivity.DEFAULT_INDEX;
+        arrayList = addFavoritActivity.favoritItems;
+        AddFavoritTypeListener accountClickListener = new AddFavoritTypeListener(addFavoritActivity);
+        String string = addFavoritActivity.getString(R.string.jenis_trf);
+        String prifix = m.g.a.c.b.b.h1(m.g.a.c.b.b.l(string, null, null, 3), " ", 4, ToLowerCaseFunction.INSTANCE);
+        String string2 = addFavoritActivity.getString(R.string.silakan_pilih_jenis_transfer_anda);
+        String str = addFavoritActivity.selectedChannel;
+        TransferTypeSheet transferTypeSheet = new TransferTypeSheet(arrayList, accountClickListener, prifix, string2, str);
+        // Stored before showing, so the bankSelector read below is the sheet just built, not an
+        // earlier one.
+        addFavoritActivity.bankSelector = transferTypeSheet;
+        b0 supportFragmentManager = addFavoritActivity.getSupportFragmentManager();
+        m_2 bankSelector = addFavoritActivity.bankSelector;
+        transferTypeSheet.A6(supportFragmentManager, bankSelector == null ? null : bankSelector.K);
+    }
+}

@@ -1,0 +1,36 @@
+package app.feature.forgot
+
+import android.view.View
+import app.ui.binding.PassCodeBinding4
+import com.elvera.mbanking.view.activation.FingerprintActivationActivity
+import com.elvera.mbanking.view.forgot.ForgotPasscodeNewPasscodeActivity
+import com.elvera.mbanking.view.forgot.ForgotPinInputNewPinActivity
+
+class ContinueClickHandler(
+    private val activity: ForgotPasscodeNewPasscodeActivity,
+    private val binding: PassCodeBinding4
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        val flags = ForgotPasscodeNewPasscodeActivity.NO_FLAGS
+        // When the check passes, fingerprint activation opens with destination FORGOT; otherwise
+        // the new PIN screen opens from PASSCODE. Both get the entered passcode.
+        val intent = if (
+            m.g.a.c.b.b.D0(activity) &&
+            m.g.a.c.b.b.D0(activity)
+        ) {
+            FingerprintActivationActivity.createIntent(
+                activity = activity,
+                destination = FingerprintActivationActivity.Destination.FORGOT,
+                passcode = binding.firstPassCodeField.text
+            )
+        } else {
+            ForgotPinInputNewPinActivity.createIntent(
+                activity = activity,
+                from = ForgotPinInputNewPinActivity.FROM.PASSCODE,
+                passcode = binding.firstPassCodeField.text
+            )
+        }
+        activity.startActivity(intent)
+
+    }
+}

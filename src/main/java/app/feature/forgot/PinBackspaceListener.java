@@ -1,0 +1,35 @@
+package app.feature.forgot;
+
+import android.view.View;
+
+import com.elvera.mbanking.view.forgot.ForgotPinInputNewPinActivity;
+
+import java.util.List;
+
+import app.ui.binding.ActivityForgotPinBinding;
+
+/**
+ * Backspace key for new PIN entry. It does nothing when no digit has been entered yet.
+ */
+public final class PinBackspaceListener implements View.OnClickListener {
+    public final ForgotPinInputNewPinActivity activity;
+
+    public PinBackspaceListener(ForgotPinInputNewPinActivity forgotPinInputNewPinActivity) {
+        this.activity = forgotPinInputNewPinActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ForgotPinInputNewPinActivity activity = this.activity;
+        // Remove the last entered digit, if any
+        if (activity.pinList.size() != 0) {
+            List<String> list = activity.pinList;
+            list.remove(list.size() - 1);
+            // Refresh the dots and the submit state only after the removal, so both reflect the
+            // shorter list. The error text is then made INVISIBLE, which keeps its layout space.
+            activity.updatePinDots();
+            activity.updateSubmitState();
+            ((ActivityForgotPinBinding) activity.getBinding()).tvPinError.setVisibility(4);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.feature.forgot;
+
+import android.view.View;
+
+import com.elvera.mbanking.view.forgot.ForgotPinInputNewPinActivity;
+
+/**
+ * Keypad handler that passes the digit "6" to addPinDigit on the activity it was built with.
+ */
+public final class PinKey6Listener implements View.OnClickListener {
+    public final ForgotPinInputNewPinActivity activity;
+
+    public PinKey6Listener(ForgotPinInputNewPinActivity forgotPinInputNewPinActivity) {
+        this.activity = forgotPinInputNewPinActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ForgotPinInputNewPinActivity activity = this.activity;
+        activity.addPinDigit("6");
+    }
+}

@@ -1,0 +1,26 @@
+package app.feature.listener
+
+import android.text.Editable
+
+/**
+ * For each edit Android calls onTextChanged before afterTextChanged, so every keystroke sends
+ * false and then true to changes.d.
+ */
+class TextChangeEmitter(_changes: p.c.t.a<Boolean>) : TextWatcherAdapter() {
+    val changes: p.c.t.a<Boolean>
+
+    init {
+        changes = _changes
+    }
+
+    override fun afterTextChanged(text: Editable) {
+        changes.d(true)
+    }
+
+    /**
+     * Replaces the adapter's empty body so the false value is sent before the true one.
+     */
+    override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
+        changes.d(false)
+    }
+}

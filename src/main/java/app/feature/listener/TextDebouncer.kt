@@ -1,0 +1,40 @@
+package app.feature.listener
+
+import android.widget.TextView
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+
+object TextDebouncer {
+    /**
+     * Observe a number of fields and notifies the listener after a grace period if no further changes
+     * are made. If changes are continuing then the listener is notified when the fields are settled.
+     *
+     * @param listener listener to notify of input events
+     * @param fields   fields to observe changes on
+     * @return [p.c.n.b] representing watching
+     */
+    fun observeFields(listener: TextInputListener, vararg fields: TextView): p.c.n.b {
+        // Only this method emits into changes, through the watcher below.
+        val changes = p.c.t.a<Boolean>()
+        // A single watcher is shared by all fields, so edits in any of them feed the same stream.
+        val watcher = TextChangeEmitter(changes)
+        for (field in fields) {
+            // The watcher stays attached to each field. Disposing the returned handle does not
+            // remove it.
+            field.addTextChangedListener(watcher)
+        }
+        // The listener is handed in here and again to TrueResultConsumer, so it is notified at
+        // both stages of the stream.
+        val distinctChanges = p.c.q.e.b.e(changes.m(p.c.s.a.b), p.c.q.b.a.a_4, p.c.q.b.b.a)
+            .i(FalseResultMapper(listener))
+        val unit = TimeUnit.MILLISECONDS
+        val scheduler = p.c.s.a.a_4
+        // These throw NullPointerException with the given message before the pipeline is built.
+        Objects.requireNonNull(unit, "unit is null")
+        Objects.requireNonNull(scheduler, "scheduler is null")
+        // wait 800 ms without further changes before notifying
+        return p.c.q.e.b.c(distinctChanges, 800L, unit, scheduler)
+            .j(p.c.m.b.a.a())
+            .k(TrueResultConsumer(listener), p.c.q.b.a.e, p.c.q.b.a.c, p.c.q.b.a.d)
+    }
+}

@@ -1,0 +1,21 @@
+package app.feature.listener;
+
+/**
+ * Calls onValid only for true and ignores false. A null input throws on unboxing.
+ */
+public final class TrueResultConsumer implements p.c.p.e {
+    public final TextInputListener listener;
+
+    @Override
+    public final void f(Object obj) {
+        TextInputListener textInputListener = listener;
+        Boolean valid = (Boolean) obj;
+        if (valid) {
+            textInputListener.onValid();
+        }
+    }
+
+    public TrueResultConsumer(TextInputListener textInputListener) {
+        this.listener = textInputListener;
+    }
+}

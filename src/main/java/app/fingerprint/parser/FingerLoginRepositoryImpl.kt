@@ -1,0 +1,63 @@
+package app.fingerprint.parser
+
+import app.login.model.FingerLoginResponse
+import app.util3.RealmHelper
+import app.util3.Tools
+import com.androidnetworking.common.Priority
+import com.elvera.mbanking.restfulapi.URL
+import org.json.JSONObject
+
+/**
+ * Implementation of FingerLoginRepository using a POST request for API calls.
+ */
+class FingerLoginRepositoryImpl(
+    private val realmHelper: RealmHelper
+) : FingerLoginRepository {
+
+    override fun registerFingerLogin(encryptedPasscode: String): p.c.c<FingerLoginResponse> {
+        val storedValue = realmHelper.getPref("6d24")
+
+        // Both values pass through Tools.filterInput. If building the body throws, the exception
+        // is tracked and the request is still sent with whatever fields were already added.
+        var json = JSONObject()
+        try {
+            json.put("6d24", Tools.filterInput(storedValue, "string"))
+            json.put("98bd", Tools.filterInput(encryptedPasscode, "string"))
+        } catch (e: Exception) {
+            val message = "registerFingerLogin: $e"
+            Tools.trackException(e)
+        }
+
+        val url = URL.REGISTER_FINGER_LOGIN
+        // The stored session key is sent after "Bearer " in the Authorization header.
+        val sessionKey = realmHelper.getPref("363a")
+
+        // Build the POST request
+        val androidNetworkingRequest =
+            m.b.a.a.a.n(url, "Content-Type", "application/json", "Accept", "application/json").apply {
+                a("Host", "MBANKING")
+                a = Priority.HIGH
+                j = Tools.okhttp()
+            }
+
+        // Build the full request with authorization header
+        val apiRequest =
+            m.b.a.a.a.o(
+                androidNetworkingRequest,
+                "post(url)\n            .a…ttpClient(Tools.okhttp())",
+                "Bearer ",
+                sessionKey,
+                "Authorization",
+                androidNetworkingRequest,
+                "createMethodPost(url).ad…ON + sessionKey\n        )",
+                json,
+                androidNetworkingRequest,
+                m.g.e.s_2::class.java
+            )
+
+        // The reply goes through FingerprintResponseParser before it reaches the caller.
+        return apiRequest
+            .m(p.c.s.a.b)
+            .i(FingerprintResponseParser)
+    }
+}

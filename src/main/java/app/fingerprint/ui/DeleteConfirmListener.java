@@ -1,0 +1,20 @@
+package app.fingerprint.ui;
+
+import app.deleteaccount.model.TNCDeleteRequestModel;
+import app.ui.sheet.ConfirmationBottomSheet;
+
+/**
+ * On the outline button, requests deletion of fragment.accountId with the fixed code "DEL_1".
+ */
+public final class DeleteConfirmListener implements ConfirmationBottomSheet.OutlineListener {
+    public final ProfileFragment fragment;
+
+    public DeleteConfirmListener(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onOutline() {
+        fragment.getPresenter().deleteAccount(new TNCDeleteRequestModel(fragment.accountId, "DEL_1"));
+    }
+}

@@ -1,0 +1,85 @@
+package app.fingerprint.ui;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.ui.binding.ProfileBinding;
+import app.ui.sheet.FingerprintSheet;
+import app.util2.AppUtilsKt;
+
+import com.elvera.mbanking.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the result of the screen opened from the fingerprint switch. On OK it flips the stored
+ * "isFinger" flag, updates the switch and shows a matching sheet.
+ */
+public final class FingerprintSwitchListener implements ActivityResultCallback {
+    public final ProfileFragment fragment;
+
+    public FingerprintSwitchListener(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        int resultCode = activityResult.getResultCode();
+        // -1 is RESULT_OK, 0 is RESULT_CANCELED
+        if (resultCode != -1) {
+            // A cancelled result inverts the switch's current state. Other non-OK codes leave it
+            // untouched, and nothing happens once the binding is gone.
+            if (resultCode == 0) {
+                ProfileBinding binding = fragment.binding;
+                if (binding != null) {
+                    SwitchCompat switchFingerprint = binding.switchFingerprint;
+                    switchFingerprint.setChecked(!switchFingerprint.isChecked());
+                }
+            }
+        } else {
+            // The flag is stored as text. Only "true" counts as active, so a missing or other
+            // value makes an OK result enable fingerprint.
+            boolean fingerActive = Intrinsics.areEqual(fragment.getSecurePreferences().getString("isFinger"), "true");
+            SwitchCompat switchFingerprint = null;
+            // Previously active: turn off, persist "false", then show the inactive sheet.
+            if (fingerActive) {
+                fragment.fingerprintActive = false;
+                ProfileBinding binding = fragment.binding;
+                if (binding != null) {
+                    switchFingerprint = binding.switchFingerprint;
+                }
+                if (switchFingerprint != null) {
+                    switchFingerprint.setChecked(false);
+                }
+                // String.valueOf gives "true" or "false", matching the comparison above on the
+                // next read.
+                AppUtilsKt.saveString(fragment.getSecurePreferences(), "isFinger", String.valueOf(fragment.fingerprintActive));
+                String title = fragment.getString(R.string.label_fingerprint_nonactive);
+                String description = fragment.getString(R.string.label_fingerprint_nonactive_desc);
+                String button = fragment.getString(R.string.ok);
+                FingerprintInactiveSheetListener listener = new FingerprintInactiveSheetListener();
+                FingerprintSheet sheet = new FingerprintSheet(title, description, button, R.drawable.ic_fingerprint_nonactive, listener);
+                sheet.show(fragment.getChildFragmentManager(), sheet.getTag());
+            } else {
+                // Previously inactive: turn on, persist "true", then show the active sheet.
+                fragment.fingerprintActive = true;
+                ProfileBinding binding = fragment.binding;
+                if (binding != null) {
+                    switchFingerprint = binding.switchFingerprint;
+                }
+                if (switchFingerprint != null) {
+                    switchFingerprint.setChecked(true);
+                }
+                AppUtilsKt.saveString(fragment.getSecurePreferences(), "isFinger", String.valueOf(fragment.fingerprintActive));
+                String title = fragment.getString(R.string.label_fingerprint_active);
+                String description = fragment.getString(R.string.label_fingerprint_active_desc);
+                String button = fragment.getString(R.string.ok);
+                FingerprintActiveSheetListener listener = new FingerprintActiveSheetListener();
+                FingerprintSheet sheet = new FingerprintSheet(title, description, button, R.drawable.ic_fingerprint_orange, listener);
+                sheet.show(fragment.getChildFragmentManager(), sheet.getTag());
+            }
+        }
+    }
+}

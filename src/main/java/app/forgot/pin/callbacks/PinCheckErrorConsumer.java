@@ -1,0 +1,27 @@
+package app.forgot.pin.callbacks;
+
+import app.feature.forgot.ForgotPinOtpView;
+import app.util2.AppUtilsKt;
+
+import p.c.p.e;
+
+/**
+ * Failure path of the OTP presenter's request. It clears loading, then reports the throwable on
+ * the OTP view.
+ */
+public final class PinCheckErrorConsumer implements e {
+    public final ForgotPinOtpPresenterImpl presenter;
+
+    public PinCheckErrorConsumer(ForgotPinOtpPresenterImpl forgotPinOtpPresenterImpl) {
+        this.presenter = forgotPinOtpPresenterImpl;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        ForgotPinOtpPresenterImpl presenter = this.presenter;
+        Throwable throwable = (Throwable) obj;
+        presenter.view.showLoading(false);
+        ForgotPinOtpView view = presenter.view;
+        AppUtilsKt.showThrowableError(view, throwable, null, 2, null);
+    }
+}

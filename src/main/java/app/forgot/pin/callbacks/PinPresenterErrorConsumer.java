@@ -1,0 +1,27 @@
+package app.forgot.pin.callbacks;
+
+import app.feature.forgot.ForgotPasscodeView;
+import app.util2.AppUtilsKt;
+
+import p.c.p.e;
+
+/**
+ * Failure path of the new-PIN request. It clears the loading indicator first, then has
+ * showThrowableError report the throwable on the view.
+ */
+public final class PinPresenterErrorConsumer implements e {
+    public final ForgotPinNewPinPresenterImpl presenter;
+
+    public PinPresenterErrorConsumer(ForgotPinNewPinPresenterImpl forgotPinNewPinPresenterImpl) {
+        this.presenter = forgotPinNewPinPresenterImpl;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        ForgotPinNewPinPresenterImpl presenter = this.presenter;
+        Throwable throwable = (Throwable) obj;
+        presenter.view.showLoading(false);
+        ForgotPasscodeView view = presenter.view;
+        AppUtilsKt.showThrowableError(view, throwable, null, 2, null);
+    }
+}

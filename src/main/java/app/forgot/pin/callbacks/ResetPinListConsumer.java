@@ -1,0 +1,36 @@
+package app.forgot.pin.callbacks;
+
+import app.forgot.pin.request.ForgotPinReOTPModel;
+import app.forgot.pin.request.ForgotPinReOTPResponse;
+import app.model.BaseResponse;
+import app.util2.AppUtilsKt;
+
+import p.c.p.e;
+
+/**
+ * Handles the OTP resend response. Loading is cleared on every outcome.
+ */
+public final class ResetPinListConsumer implements e {
+    public final ForgotPinOtpPresenterImpl presenter;
+
+    public ResetPinListConsumer(ForgotPinOtpPresenterImpl forgotPinOtpPresenterImpl) {
+        this.presenter = forgotPinOtpPresenterImpl;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        ForgotPinOtpPresenterImpl presenter = this.presenter;
+        BaseResponse response = (ForgotPinReOTPResponse) obj;
+        presenter.view.showLoading(false);
+        if (response.isSuccess()) {
+            ForgotPinReOTPModel model = (ForgotPinReOTPModel) response.getData();
+            // A successful response with null data fires no callback at all, so nothing beyond
+            // hiding the spinner happens.
+            if (model != null) {
+                presenter.view.onOtpResent(model.getResult());
+            }
+        } else {
+            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage(), null, 2, null);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.forgot.pin.callbacks;
+
+import org.json.JSONException;
+
+import app.feature.listener.RequestStatus;
+import app.feature.listener.ResponseListener;
+import app.forgot.pin.request.ForgotPinPasscodeResponse;
+import app.model.BaseResponse;
+import app.util2.AppUtilsKt;
+
+import d.z.c.Intrinsics;
+import p.c.p.e;
+
+/**
+ * Checks the old-PIN response. Loading is cleared first, and success calls onOldPinValid.
+ */
+public final class SecondPinResultConsumer implements e {
+    public final ForgotPinPasscodePresenterImpl presenter;
+
+    public SecondPinResultConsumer(ForgotPinPasscodePresenterImpl forgotPinPasscodePresenterImpl) {
+        this.presenter = forgotPinPasscodePresenterImpl;
+    }
+
+    @Override
+    public final void f(Object obj) throws JSONException {
+        ForgotPinPasscodePresenterImpl presenter = this.presenter;
+        BaseResponse response = (ForgotPinPasscodeResponse) obj;
+        presenter.view.showLoading(false);
+        if (response.isSuccess()) {
+            presenter.view.onOldPinValid();
+        } else {
+            String code = response.getCode();
+            ResponseListener listener;
+            String message;
+            RequestStatus status;
+            // Failure code "M82" is shown as WRONG_PIN and "M83" as BLOCKED_ACCOUNT via
+            // showStatusMessage. Any other code falls back to a plain error message and returns
+            // before showStatusMessage.
+            if (Intrinsics.areEqual(code, "M82")) {
+                listener = presenter.view;
+                message = response.getMessage();
+                status = RequestStatus.WRONG_PIN;
+            } else {
+                boolean blocked = Intrinsics.areEqual(code, "M83");
+                listener = presenter.view;
+                message = response.getMessage();
+                if (!blocked) {
+                    AppUtilsKt.showErrorMessage(listener, message, null, 2, null);
+                    return;
+                }
+                status = RequestStatus.BLOCKED_ACCOUNT;
+            }
+            listener.showStatusMessage(message, status);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.forgot.pin.request
+
+import app.model.BaseResponse
+
+/**
+ * Response whose data is declared as Any, with no typed model.
+ */
+class ForgotPinNewPinResponse : BaseResponse<Any>()

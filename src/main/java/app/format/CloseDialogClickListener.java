@@ -1,0 +1,26 @@
+package app.format;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CloseDialogClickListener implements View.OnClickListener {
+   public final Function0 onClose;
+   public final l.b.c.m_2 dialog;
+
+   public CloseDialogClickListener(Function0 function0, l.b.c.m_2 alertDialog2) {
+      this.onClose = function0;
+      this.dialog = alertDialog2;
+   }
+
+   public final void onClick(View view) {
+      Function0 function0 = this.onClose;
+      l.b.c.v_2 appDialog = this.dialog;
+      Intrinsics.checkNotNullParameter(function0, "$onClose");
+      Intrinsics.checkNotNullParameter(appDialog, "$dialog");
+      // onClose runs before dismiss. If it throws, the dialog stays open.
+      function0.invoke();
+      appDialog.dismiss();
+   }
+}

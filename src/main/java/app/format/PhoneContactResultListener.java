@@ -1,0 +1,66 @@
+package app.format;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.elvera.mbanking.customview.MNCNewEditText;
+
+import app.util2.AppUtilsKt;
+import app.util3.AppHelper;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles a picked-contact result by filling the edit text from the first row of the returned
+ * contact.
+ */
+public final class PhoneContactResultListener implements ActivityResultCallback {
+    public final l.b.c.n_2 activity;
+    public final MNCNewEditText editText;
+    public final l.r.c.b0 fragmentManager;
+
+    public PhoneContactResultListener(l.b.c.n_2 hostActivity, MNCNewEditText mNCNewEditText,
+                                      l.r.c.b0 fragmentManager) {
+        this.activity = hostActivity;
+        this.editText = mNCNewEditText;
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        l.b.c.n_2 activity = this.activity;
+        MNCNewEditText mNCNewEditText = this.editText;
+        l.r.c.b0 fragmentManager = this.fragmentManager;
+        Uri uri = (Uri) obj;
+        Intrinsics.checkNotNullParameter(activity, "$this_phoneGetContact");
+        Intrinsics.checkNotNullParameter(mNCNewEditText, "$editText");
+        Intrinsics.checkNotNullParameter(fragmentManager, "$fragmentManager");
+
+        try {
+            // A null URI, meaning no contact was returned, clears the field.
+            if (uri != null) {
+                ContentResolver contentResolver = activity.getContentResolver();
+                Cursor cursor = null;
+                if (contentResolver != null) {
+                    cursor = contentResolver.query(uri, (String[]) null, (String) null, (String[]) null,
+                            (String) null);
+                }
+
+                // An empty cursor, or a null resolver, leaves the field unchanged.
+                if (cursor != null && cursor.moveToFirst()) {
+                    AppUtilsKt.pickPhoneFromContacts(activity, cursor, mNCNewEditText, fragmentManager);
+                }
+
+            } else {
+                mNCNewEditText.setText("");
+            }
+        } catch (Exception e) {
+            // Any exception while querying or reading clears the field. It then records a
+            // fixed-message exception rather than the caught one.
+            mNCNewEditText.setText("");
+            AppHelper.recordException(new RuntimeException("FAILED GET PHONE CONTACT"));
+        }
+    }
+}

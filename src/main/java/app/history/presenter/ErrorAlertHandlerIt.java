@@ -1,0 +1,27 @@
+package app.history.presenter;
+
+import app.history.view.CardHistoryView;
+
+import app.util2.AppUtilsKt;
+
+import p.c.p.e;
+
+public final class ErrorAlertHandlerIt
+implements e {
+
+    public final HistoryPresenterImpl presenter;
+
+    public ErrorAlertHandlerIt(HistoryPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void f(Object o) {
+        HistoryPresenterImpl presenter = this.presenter;
+        Throwable it = (Throwable) o;
+        // presenter.view is read on each call rather than at construction, so errors reach the
+        // presenter's current view.
+        CardHistoryView cardHistoryView = presenter.view;
+        AppUtilsKt.reportErrorWithDefaults(cardHistoryView, it, null, 2, null);
+    }
+}

@@ -1,0 +1,27 @@
+package app.history.presenter;
+
+import app.history.view.CardHistoryView;
+
+import app.util2.AppUtilsKt;
+
+import p.c.p.e;
+
+public final class ErrorAlertHandlerIt2
+implements e {
+
+    public final HistoryPresenterImpl presenter;
+
+    public ErrorAlertHandlerIt2(HistoryPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void f(Object o) {
+        HistoryPresenterImpl presenter = this.presenter;
+        // Only Throwable arguments are accepted; for anything else the cast throws
+        // ClassCastException and nothing is reported.
+        Throwable it = (Throwable) o;
+        CardHistoryView cardHistoryView = presenter.view;
+        AppUtilsKt.reportErrorWithDefaults(cardHistoryView, it, null, 2, null);
+    }
+}

@@ -1,0 +1,25 @@
+package app.history.repository
+
+import app.info.InfoFeeLimitResponse
+import app.info.KursTTResponse
+import app.info.ProductInfoRequest
+import app.info.ProductInfoResponse
+import app.info.ProductMotionListResponse
+import billing.model.InterestRateRequest
+import billing.model.NotifResponse
+import p.c.c
+
+/**
+ * Method names do not match their payloads. fetchSummary yields InfoFeeLimitResponse and
+ * fetchCardList yields KursTTResponse.
+ */
+interface CardRepository {
+    fun fetchSummary(): c<InfoFeeLimitResponse>
+    fun fetchCardList(): c<KursTTResponse>
+    fun fetchDetail(req: ProductInfoRequest): c<ProductInfoResponse>
+    /**
+     * The only fetch whose whole request body is supplied by the caller.
+     */
+    fun fetchStatement(request: InterestRateRequest): c<NotifResponse>
+    fun fetchHistory(): c<ProductMotionListResponse>
+}

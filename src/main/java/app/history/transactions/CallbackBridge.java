@@ -1,0 +1,17 @@
+package app.history.transactions;
+
+import app.ui.adapter.TransactionHistoryAdapter;
+
+/**
+ * Adapter item callback bound to the owning fragment.
+ */
+public final class CallbackBridge implements TransactionHistoryAdapter.ItemCallback {
+    /**
+     * Fragment this callback is bound to, set once in the constructor.
+     */
+    public final TransactionHistoryFragment owner;
+
+    public CallbackBridge(TransactionHistoryFragment owner) {
+        this.owner = owner;
+    }
+}

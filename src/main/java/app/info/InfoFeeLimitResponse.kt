@@ -1,0 +1,8 @@
+package app.info
+
+import app.model.BaseResponse
+
+/**
+ * This subclass lets Gson resolve the fee and limit payload type at runtime.
+ */
+internal class InfoFeeLimitResponse : BaseResponse<InfoFeeLimitResults>()

@@ -1,0 +1,8 @@
+package app.info
+
+import app.model.BaseResponse
+
+/**
+ * This subclass lets Gson resolve the exchange-rate payload type at runtime.
+ */
+internal class KursTTResponse : BaseResponse<KursTTResults>()

@@ -1,0 +1,8 @@
+package app.info
+
+import app.model.BaseResponse
+
+/**
+ * This subclass lets Gson resolve the ProductInfo payload type at runtime.
+ */
+internal class ProductInfoResponse : BaseResponse<ProductInfo>()

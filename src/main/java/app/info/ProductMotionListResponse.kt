@@ -1,0 +1,8 @@
+package app.info
+
+import app.model.BaseResponse
+
+/**
+ * The payload is a list, so this subclass carries List<ProductMotionResp> for Gson.
+ */
+internal class ProductMotionListResponse : BaseResponse<List<ProductMotionResp>>()

@@ -1,0 +1,8 @@
+package app.installment
+
+import app.model.BaseResponse
+
+/**
+ * Payload is a plain list of InstallmentEligiblePlanModel entries.
+ */
+class InstallmentEligiblePlanListResponse : BaseResponse<List<InstallmentEligiblePlanModel>>()

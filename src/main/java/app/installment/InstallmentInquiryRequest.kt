@@ -1,0 +1,7 @@
+package app.installment
+
+data class InstallmentInquiryRequest(
+	val cardNumber: String?,
+	val acquirerRefferenceNo: String?,
+	val authorizationNumber: String?
+)

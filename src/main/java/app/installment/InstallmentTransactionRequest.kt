@@ -1,0 +1,5 @@
+package app.installment
+
+data class InstallmentTransactionRequest(
+		val cardNumber: String
+)

@@ -1,0 +1,62 @@
+package app.installment.ui;
+
+import android.view.View;
+
+import com.elvera.mbanking.view.installment.InstallmentPostedTransactionActivity;
+
+import java.util.List;
+
+import app.ui.adapter.TransactionAdapter;
+import app.ui.binding.SearchBinding;
+import app.model.CardTransaction;
+
+/**
+ * Fills the posted-transaction list with a new result; every item in dataList must be a
+ * CardTransaction or the cast below fails.
+ */
+public final class InstallmentPostedDataRunnable implements Runnable {
+
+    public final InstallmentPostedTransactionActivity activity;
+    public final List dataList;
+
+    @Override
+    public final void run() {
+        List dataList = this.dataList;
+        SearchBinding binding = (SearchBinding) this.activity.getBinding();
+        this.activity.appUtils.hideLoading();
+        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.transactionList.setVisibility(View.VISIBLE);
+        // The search text is cleared because the adapter now holds the new list unfiltered.
+        binding.searchInput.setText("");
+        binding.emptyLayout.rootView.setVisibility(View.GONE);
+        TransactionAdapter adapter = this.activity.getAdapter();
+        adapter.dataList = dataList;
+        adapter.fullDataList = d.v.g.Z(dataList);
+        adapter.n.b();
+        // Body rows take the group of the header row that precedes them
+        int index = 0;
+        for (Object item : adapter.dataList) {
+            int nextIndex = index + 1;
+            // index starts at 0 and rises by one per item, so this branch is reached only on int
+            // overflow.
+            if (index < 0) {
+                d.v.g.S();
+                throw null;
+            }
+            CardTransaction transaction = (CardTransaction) item;
+            if (d.e0.g.f("header", transaction.getType(), true)) {
+                adapter.headerItem = transaction;
+            } else if (d.e0.g.f("body", transaction.getType(), true)) {
+                // headerItem must already hold a header when the first body row arrives.
+                transaction.setGroup(adapter.headerItem.getGroup());
+            }
+            index = nextIndex;
+        }
+    }
+
+    public InstallmentPostedDataRunnable(InstallmentPostedTransactionActivity activity, List dataList) {
+        this.activity = activity;
+        this.dataList = dataList;
+    }
+
+}

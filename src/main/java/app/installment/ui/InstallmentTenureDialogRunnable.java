@@ -1,0 +1,42 @@
+package app.installment.ui;
+
+import android.app.Dialog;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.installment.InstallmentTenureActivity;
+
+import app.installment.InstallmentEligiblePlanModel;
+import app.ui.callbacks.DialogHelper;
+
+public final class InstallmentTenureDialogRunnable implements Runnable {
+
+        public final InstallmentTenureActivity activity;
+        public final InstallmentEligiblePlanModel data;
+
+        @Override
+        public final void run() {
+            InstallmentTenureActivity activity = this.activity;
+            Dialog dialog = activity.confirmDialog;
+            // Any dialog already showing is dismissed so a repeated click does not stack two.
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            // The dialog is built only once; later runs reuse it with the listener and plan from
+            // that first build.
+            if (activity.confirmDialog == null) {
+                activity.confirmDialog = DialogHelper.Companion.createDialog(R.string.konfirmasi_pilih_plan, activity,
+                        new InstallmentTenureDialogListener(activity, this.data));
+            }
+            Dialog confirmDialog = activity.confirmDialog;
+            // The dialog is not shown if the helper returned null.
+            if (confirmDialog != null) {
+                confirmDialog.show();
+            }
+        }
+
+        public InstallmentTenureDialogRunnable(InstallmentTenureActivity activity, InstallmentEligiblePlanModel data) {
+            this.activity = activity;
+            this.data = data;
+        }
+
+}

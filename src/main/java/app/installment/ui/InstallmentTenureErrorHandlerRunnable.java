@@ -1,0 +1,48 @@
+package app.installment.ui;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.installment.InstallmentTenureActivity;
+
+import m.bank.app.util.AppTools;
+
+import m.c.c.ANError;
+
+/**
+ * Reports a failed tenure request; unlike the posted screen, there is no in-progress flag to reset
+ * here.
+ */
+public final class InstallmentTenureErrorHandlerRunnable implements Runnable {
+
+        public final InstallmentTenureActivity activity;
+        public final Throwable error;
+
+        @Override
+        public final void run() {
+            InstallmentTenureActivity activity = this.activity;
+            Throwable error = this.error;
+            // Loading is hidden before any message so the spinner always ends.
+            activity.appUtils.hideLoading();
+            if (error instanceof ANError) {
+                ANError anError = (ANError) error;
+                String message = m.b.a.a.a.t(anError.o, error, error);
+                // An error code of 0 means the request never reached the server
+                if (anError.o != 0) {
+                    activity.appUtils.showErrorMessage(activity, message);
+                } else {
+                    activity.appUtils.showInfoDialog(activity, R.drawable.no_internet_ss,
+                            activity.getString(R.string.no_internet),
+                            activity.getString(R.string.koneksi_terputus));
+                }
+            } else {
+                // Errors other than ANError go to the shared handler, and this class shows no
+                // dialog for them.
+                AppTools.handleError(error);
+            }
+        }
+
+        public InstallmentTenureErrorHandlerRunnable(InstallmentTenureActivity activity, Throwable error) {
+            this.activity = activity;
+            this.error = error;
+        }
+
+}

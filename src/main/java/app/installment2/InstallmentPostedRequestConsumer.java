@@ -1,0 +1,30 @@
+package app.installment2;
+
+import d.z.c.Intrinsics;
+
+import app.feature.listener.RequestStatus;
+import app.installment.VoidResponse;
+
+/**
+ * Handles the posted-request response for MiniStatementPresenter. Success calls showRetry; failure
+ * sends the message tagged INSTALLMENT_POSTED_REQUEST.
+ */
+public final class InstallmentPostedRequestConsumer implements p.c.p.e {
+    public final MiniStatementPresenter presenter;
+
+    public InstallmentPostedRequestConsumer(MiniStatementPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        MiniStatementPresenter miniStatementPresenter = this.presenter;
+        VoidResponse voidResponse = (VoidResponse) obj;
+        Intrinsics.f(miniStatementPresenter, "this$0");
+        if (voidResponse.isSuccess()) {
+            miniStatementPresenter.view.showRetry();
+        } else {
+            miniStatementPresenter.view.onFailure(voidResponse.getMessage(), RequestStatus.INSTALLMENT_POSTED_REQUEST);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.installment2
+
+import app.installment.history.InstallmentHistoryView
+import app.net.card.CardService
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Summary requests share one composite; clear cancels them while later loads still work. Results
+ * arrive on mainSchedulers.
+ */
+class KreditSummaryPresenter(
+    private val view: InstallmentHistoryView,
+    private val repository: CardService,
+    private val disposable: CompositeDisposable = CompositeDisposable(),
+    private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()
+) : KreditSummaryContract
+{
+    override fun loadKreditSummary() {
+        disposable.add(repository.fetchStatus()
+            .observeOn(mainSchedulers)
+            .subscribe(InstallmentSubmitConsumer(this)))
+    }
+
+    override fun clear() {
+        disposable.clear()
+    }
+
+}

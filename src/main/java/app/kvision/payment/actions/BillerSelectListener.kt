@@ -1,0 +1,35 @@
+package app.kvision.payment.actions
+
+import app.favorite2.FavoriteContract
+import app.ui.binding.PaymentProcessBinding
+import app.ui.sheet.AddFavoriteSheet2
+import app.util3.RealmHelper
+import com.elvera.mbanking.view.kvision.PaymentKVisionProcessActivity
+import favorites.model.FavoriteAddRequestModel
+
+class BillerSelectListener(
+    private val activity: PaymentKVisionProcessActivity,
+    private val binding: PaymentProcessBinding
+) : AddFavoriteSheet2.AddFavoriteListener {
+
+    /**
+     * Saves the typed customer id as a BILLER favorite, using the name entered in the sheet.
+     */
+    override fun onNameSubmitted(item: String) {
+        val sessionService: FavoriteContract = activity.sessionServiceLazy.value
+        val tools: RealmHelper by activity.toolsServiceLazy
+        // The customer id is trimmed, and a null category type is sent as an empty string.
+        val dataRequest = FavoriteAddRequestModel(
+            favoriteType = "BILLER",
+            benefNo = binding.customerIdInput.text.toString().trim(),
+            favoriteName = item,
+            categoryType = activity.paymentResult.categoryType ?: "",
+           gcn = tools.getDecryptedPref("c318")
+        )
+
+        sessionService.addFavorite(dataRequest)
+    }
+
+    override fun onClose() {
+    }
+}

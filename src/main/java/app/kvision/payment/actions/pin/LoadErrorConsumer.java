@@ -1,0 +1,20 @@
+package app.kvision.payment.actions.pin;
+
+import app.kvision.payment.actions.KVisionPaymentView;
+
+public final class LoadErrorConsumer implements p.c.p.e {
+	public final PaymentPresenterImpl presenter;
+
+	@Override public final void f(Object it) {
+		Throwable error = (Throwable) it;
+		// The loading indicator is turned off before the error is handed on with the view.
+		presenter.view.showLoading(false);
+		KVisionPaymentView view = presenter.view;
+		m.g.a.c.b.b.t0(view, error, null, 2, null);
+	}
+
+	public LoadErrorConsumer(PaymentPresenterImpl paymentPresenterImpl) {
+		super();
+		presenter = paymentPresenterImpl;
+	}
+}

@@ -1,0 +1,33 @@
+package app.kvision.payment.actions.pin;
+
+import app.payment.kvision.model.DataTopUpInquiryResult;
+import app.payment.kvision.model.TopUpInquiryResponse;
+import app.model.BaseResponse;
+
+public final class PaymentInquiryConsumer implements p.c.p.e {
+	public final PaymentPresenterImpl presenter;
+
+	/**
+	 * @param baseResponse {@link TopUpInquiryResponse}
+	 */
+	@Override public final void f(Object baseResponse) {
+		BaseResponse response = (TopUpInquiryResponse) baseResponse;
+		// Loading is cleared for both success and failure.
+		presenter.view.showLoading(false);
+		if (response.isSuccess()) {
+			DataTopUpInquiryResult data = (DataTopUpInquiryResult) response.getData();
+			// A successful response with null data gets no view callback. On failure, the response
+			// message is passed on instead.
+			if (data != null) {
+				presenter.view.onInquiryLoaded(data);
+			}
+		} else {
+			m.g.a.c.b.b.n0(presenter.view, response.getMessage(), null, 2, null);
+		}
+	}
+
+	public PaymentInquiryConsumer(PaymentPresenterImpl paymentPresenterImpl) {
+		super();
+		presenter = paymentPresenterImpl;
+	}
+}

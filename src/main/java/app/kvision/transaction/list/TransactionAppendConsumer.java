@@ -1,0 +1,30 @@
+package app.kvision.transaction.list;
+
+import java.util.List;
+
+import app.tnc.model.TncListResponse;
+import app.model.BaseResponse;
+
+public final class TransactionAppendConsumer implements p.c.p.e {
+	public final TncPresenterImpl presenter;
+
+	@Override public final void f(Object resp) {
+		BaseResponse response = (TncListResponse) resp;
+		presenter.view.showLoading(false);
+		if (response.isSuccess()) {
+			// This differs from the list consumer only by calling onListAppended. Null data is
+			// skipped, and an empty list is still passed.
+			List list = (List) response.getData();
+			if (list != null) {
+				presenter.view.onListAppended(list);
+			}
+		} else {
+			m.g.a.c.b.b.n0(presenter.view, response.getMessage(), null, 2, null);
+		}
+	}
+
+	public TransactionAppendConsumer(TncPresenterImpl tncPresenterImpl) {
+		super();
+		presenter = tncPresenterImpl;
+	}
+}

@@ -1,0 +1,29 @@
+package app.kvision.transaction.list;
+
+import java.util.List;
+
+import app.tnc.model.TncListResponse;
+import app.model.BaseResponse;
+
+public final class TransactionListConsumer implements p.c.p.e {
+	public final TncPresenterImpl presenter;
+
+	@Override public final void f(Object resp) {
+		BaseResponse response = (TncListResponse) resp;
+		presenter.view.showLoading(false);
+		if (response.isSuccess()) {
+			// Null data triggers no callback, but an empty list is still passed to onListLoaded.
+			List list = (List) response.getData();
+			if (list != null) {
+				presenter.view.onListLoaded(list);
+			}
+		} else {
+			m.g.a.c.b.b.n0(presenter.view, response.getMessage(), null, 2, null);
+		}
+	}
+
+	public TransactionListConsumer(TncPresenterImpl tncPresenterImpl) {
+		super();
+		presenter = tncPresenterImpl;
+	}
+}

@@ -1,0 +1,20 @@
+package app.kvision.transaction.list;
+
+import app.tnc.view.TncView;
+
+public final class TransactionListErrorConsumer implements p.c.p.e {
+	public final TncPresenterImpl presenter;
+
+	@Override public final void f(Object it) {
+		Throwable error = (Throwable) it;
+		// Loading is turned off first, then the throwable is handed on with the view.
+		presenter.view.showLoading(false);
+		TncView view = presenter.view;
+		m.g.a.c.b.b.t0(view, error, null, 2, null);
+	}
+
+	public TransactionListErrorConsumer(TncPresenterImpl tncPresenterImpl) {
+		super();
+		presenter = tncPresenterImpl;
+	}
+}

@@ -1,0 +1,28 @@
+package app.lifestyle.json
+
+import app.lifestyle.model.LifestyleResponseListResult
+import app.util3.AppTools
+import app.util3.RealmHelper
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
+import m.c.a.g
+import m.g.e.s_2
+
+class LifestyleRepositoryImpl(private val realmHelper: RealmHelper) : LifestyleRepository {
+
+    override fun fetchLifestyles(url: String): Flowable<LifestyleResponseListResult> {
+        // Read on every call, so each request uses the currently stored value.
+        val ss = realmHelper.getDecryptedPref("363a")
+        val request = m.k.a.c(url)
+        request.a("Content-Type", "application/json")
+        request.a("Accept", "application/json")
+        request.a("Host", "MBANKING")
+        request.a = g.HIGH
+        request.f = AppTools.createDefaultHttpClient()
+        request.a("Authorization", "Bearer $ss")
+        return m.k.a(request)
+                .j(s_2::class.java)
+                .subscribeOn(Schedulers.io())
+                .map(LifestyleJsonMapper.instance)
+    }
+}

@@ -1,0 +1,25 @@
+package app.lifestyle.presenter;
+
+import app.util2.AppUtilsKt;
+
+import p.c.p.e;
+
+/**
+ * Failure consumer for the lifestyle request.
+ */
+public final class LifestyleErrorSubscriber implements e {
+
+    public final LifestylePresenterImpl host;
+
+    public LifestyleErrorSubscriber(LifestylePresenterImpl host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void f(Object o) {
+        Throwable it = (Throwable) o;
+        // Same loading call the success path makes, placed before the error report.
+        host.view.showLoading();
+        AppUtilsKt.reportErrorWithDefaults(host.view, it, null, 2, null);
+    }
+}

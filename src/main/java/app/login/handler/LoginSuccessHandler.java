@@ -1,0 +1,103 @@
+package app.login.handler;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.favorite.view.FavoriteView;
+import app.feature.listener.RequestStatus;
+import app.feature.listener.ResponseListener;
+import app.transfer.TransferOption;
+import app.util3.GlobalPrefs;
+import app.util3.SecurePrefs;
+import app.version.model.LoginModel;
+import app.version.model.LoginResult;
+import app.version.model.Promo;
+
+import d.h;
+import d.o_2;
+import d.z.c.j_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Handles a login result for the deposito presenter. On success it stores profile, promo and
+ * session data, then shows the favorite list; otherwise it reports the server message.
+ */
+public final class LoginSuccessHandler implements p.c.p.e {
+
+    public final DepositoPresenterImpl presenter;
+
+    public LoginSuccessHandler(DepositoPresenterImpl depositoPresenterImpl) {
+        this.presenter = depositoPresenterImpl;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        DepositoPresenterImpl presenterImpl = this.presenter;
+        LoginResult loginResult = (LoginResult) obj;
+        j_2.f(presenterImpl, "this$0");
+        // Every value read below tolerates a null results model: each comes out null, and credit
+        // comes out 0.
+        if (loginResult.isSuccess()) {
+            new m.g.e.j_2().j(loginResult.getResults());
+            GlobalPrefs appPreferences = GlobalPrefs.getInstance();
+            appPreferences.isPinSet = true;
+            LoginModel loginModel = loginResult.getResults();
+            String gcn = loginModel != null ? loginModel.getGcn() : null;
+            String customerName = loginModel != null ? loginModel.getCustomerName() : null;
+            String customerEmail = loginModel != null ? loginModel.getCustomerEmail() : null;
+            String sessionKey = loginModel != null ? loginModel.getSessionKey() : null;
+            String accountTotalCredit = loginModel != null ? loginModel.getAccountTotalCredit() : null;
+            // Credit text is parsed as a whole number, so "5" gives 5 and a null value gives 0.
+            // Non-numeric text throws NumberFormatException out of this callback.
+            int totalCredit = accountTotalCredit != null ? Integer.parseInt(accountTotalCredit) : 0;
+            Promo promo;
+            String urlImage = (loginModel == null || (promo = loginModel.getPromo()) == null) ? null : promo.getUrlImage();
+            Promo promo2;
+            String rowId = (loginModel == null || (promo2 = loginModel.getPromo()) == null) ? null : promo2.getRowId();
+            String npwp = loginModel != null ? loginModel.getNpwp() : null;
+            // Zero or negative credit turns the flag off; only a positive total turns it on.
+            boolean showCredit = totalCredit > 0;
+            Context context = presenterImpl.context;
+            j_2.f(context, "context");
+            j_2.f("globalsSharePref", "baseName");
+            h globalPrefsLazy = p.c.m.a.a.Y1(new SecurePrefs.PreferencesProvider(context, "globalsSharePref"));
+            j_2.f("key_glo_show_credit", "key");
+            SharedPreferences.Editor editor = ((SharedPreferences) ((o_2) globalPrefsLazy).getValue()).edit();
+            editor.putBoolean("key_glo_show_credit", showCredit);
+            editor.apply();
+            TransferOption nameOption = m.b.a.a.a.l(presenterImpl.realmHelper, new TransferOption("c318", gcn), "NamaNasabah", customerName);
+            TransferOption emailOption = m.b.a.a.a.l(presenterImpl.realmHelper, nameOption, "email", customerEmail);
+            TransferOption promoUrlOption = m.b.a.a.a.l(presenterImpl.realmHelper, emailOption, "URL_STATIC_PROMO", urlImage);
+            TransferOption promoIdOption = m.b.a.a.a.l(presenterImpl.realmHelper, promoUrlOption, "ID_STATIC_PROMO", rowId);
+            presenterImpl.realmHelper.save(promoIdOption);
+            // The pattern gives day/month/year with 24-hour time. The formatter uses the device's
+            // default locale and time zone.
+            SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm");
+            Date date = new Date();
+            TransferOption sessionOption = m.b.a.a.a.l(presenterImpl.realmHelper, new TransferOption("last_login", format.format(date)), "363a", sessionKey);
+            h securePrefsLazy = p.c.m.a.a.Y1(new DepositoSharedPrefLazy(presenterImpl));
+            // A null or empty NPWP writes nothing under acc_deposito.
+            if (npwp != null && npwp.length() != 0) {
+                ((SecurePrefs) ((o_2) securePrefsLazy).getValue()).putEncodedString("acc_deposito", loginModel.getNpwp().toString());
+            }
+            appPreferences.pendingAction = sessionKey;
+            presenterImpl.realmHelper.save(sessionOption);
+            FavoriteView favoriteView = presenterImpl.view;
+            j_2.e(loginResult, "it");
+            favoriteView.showFavoriteList(loginResult);
+            return;
+        }
+        // Only the M11 code is reported as BLOCKED_ACCOUNT. Every other failure goes through the
+        // generic message path below.
+        boolean blocked = j_2.a(loginResult.getMessageCode(), "M11");
+        ResponseListener responseListener = presenterImpl.view;
+        String message = loginResult.getMessage();
+        if (blocked) {
+            responseListener.onMessage(message, RequestStatus.BLOCKED_ACCOUNT);
+        } else {
+            m.g.a.c.b.b.n0(responseListener, message, null, 2, null);
+        }
+    }
+}

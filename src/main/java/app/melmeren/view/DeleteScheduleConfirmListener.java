@@ -1,0 +1,43 @@
+package app.melmeren.view;
+
+import com.elvera.mbanking.view.melmeren.MelmeRenDetailActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONObject;
+
+import app.ui.sheet.ConfirmationBottomSheet;
+import app.util3.AppHelper;
+import app.util3.RealmHelper;
+import app.banking.core.presenter.schedule.MelmeRenPresenter;
+
+/**
+ * Sends the delete request once the user confirms the deletion sheet.
+ */
+public final class DeleteScheduleConfirmListener implements ConfirmationBottomSheet.FillListener {
+    public final MelmeRenDetailActivity activity;
+
+    public DeleteScheduleConfirmListener(MelmeRenDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFill() {
+        MelmeRenDetailActivity activity = this.activity;
+        int detailCode = MelmeRenDetailActivity.DETAIL_CODE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        JSONObject jSONObject = new JSONObject();
+        // A failed put is recorded and the request is still sent, missing any field not yet added.
+        try {
+            jSONObject.put("c318", ((RealmHelper) activity.realmHelper.getValue()).getDecryptedPref("c318"));
+            // scheduleId is the schedule the activity shows; it identifies what gets deleted.
+            jSONObject.put("scheduleid", activity.scheduleId);
+        } catch (Exception e) {
+            AppHelper.recordException(e);
+        }
+        MelmeRenPresenter presenter = activity.getPresenter();
+        JSONObject request = AppHelper.globalReq(jSONObject);
+        Intrinsics.checkNotNullExpressionValue(request, "globalReq(jsonObj)");
+        presenter.deleteSchedule(request);
+    }
+}

@@ -1,0 +1,31 @@
+package app.melmeren.view;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.elvera.mbanking.view.melmeren.MelmeRenListActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the result of a launched screen by refreshing the schedule list.
+ */
+public final class ScheduleResultListener implements ActivityResultCallback {
+    public final MelmeRenListActivity activity;
+
+    public ScheduleResultListener(MelmeRenListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        MelmeRenListActivity activity = this.activity;
+        ActivityResult result = (ActivityResult) obj;
+        MelmeRenListActivity.Companion companion = MelmeRenListActivity.Companion;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Reload the list when the launched screen returned RESULT_OK
+        if (result.getResultCode() == -1) {
+            activity.fetchScheduleList();
+        }
+    }
+}

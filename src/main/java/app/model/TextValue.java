@@ -1,0 +1,13 @@
+package app.model;
+
+/**
+ * The single public value field keeps whatever the constructor receives, including null.
+ */
+public class TextValue {
+
+    public String value;
+
+    public TextValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * Here results is a single item, not a list.
+ */
+class VATransferResponse : BaseResponse<VATransferItemModel>()

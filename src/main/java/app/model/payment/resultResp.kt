@@ -1,0 +1,49 @@
+package app.model.payment
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every parameter has a default, so absent JSON keys keep "" or false, while an explicit JSON null
+ * still yields null.
+ */
+data class resultResp(
+    @SerializedName("beneficiaryaccno")
+    val beneficiaryAccNo: String? = "",
+    @SerializedName("beneficiarybank")
+    val beneficiaryBank: String? = "",
+    @SerializedName("beneficiaryname")
+    val beneficiaryName: String? = "",
+    @SerializedName("sourceaccno")
+    val sourceAccNo: String? = "",
+    @SerializedName("sourceaccname")
+    val sourceAccName: String? = "",
+    @SerializedName("sourcereff")
+    val sourceReff: String? = "",
+    @SerializedName("sourcemsg")
+    val sourceMsg: String? = "",
+    @SerializedName("trxamount")
+    val trxAmount: String? = "",
+    @SerializedName("trxfee")
+    val trxFee: String? = "",
+    @SerializedName("trxno")
+    val trxNo: String? = "",
+    @SerializedName("trxdate")
+    val trxDate: String? = "",
+    @SerializedName("trxtime")
+    val trxTime: String? = "",
+    @SerializedName("trxtype")
+    val trxType: String? = "",
+    @SerializedName("favorite")
+    val isFavorite: Boolean? = false
+) {
+    // Amount plus fee; empty when either is missing
+    fun getTotalAmount(): String {
+        // Both strings must hold whole numbers, since parseInt rejects blanks and decimals. For
+        // example, "100000" and "2500" give "102500".
+        return if (trxAmount != null && trxFee != null) {
+            (Integer.parseInt(trxAmount) + Integer.parseInt(trxFee)).toString()
+        } else {
+            ""
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.money.request.callbacks;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.biller.model.ProviderItem;
+import app.biller.model.BillerItemListResponse;
+import app.model.BaseResponse;
+
+import p.c.p.g;
+
+/**
+ * Normalises the beneficiary number and checks it against every provider's prefixes. It returns
+ * the interactor's inquiry for the normalised number and the match flag.
+ */
+public final class BeneficiaryAccountFunction implements g {
+    public final String beneficiaryAccount;
+    public final RequestMoneyPresenterImpl presenter;
+
+    public BeneficiaryAccountFunction(String str, RequestMoneyPresenterImpl requestMoneyPresenterImpl) {
+        this.beneficiaryAccount = str;
+        this.presenter = requestMoneyPresenterImpl;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        String account = this.beneficiaryAccount;
+        RequestMoneyPresenterImpl presenter = this.presenter;
+        BaseResponse response = (BillerItemListResponse) obj;
+        boolean prefixMatched = false;
+        // Turn a leading "62" country code into a local "0" prefix
+        if (d.e0.g.C(account, "62", false, 2)) {
+            // For example, "6281234" becomes "081234". Only the first two characters are dropped.
+            account = "0" + account.substring(2);
+        }
+        Iterable iterable = (List) response.getData();
+        if (iterable != null) {
+            // prefixMatched stays false when the response carries no data list. A hit on any
+            // provider's prefix sets it, and scanning continues after a hit.
+            prefixMatched = false;
+            for (ProviderItem item : (Iterable<ProviderItem>) iterable) {
+                Iterator<String> iterator = item.getPrefixes().iterator();
+                while (iterator.hasNext()) {
+                    // Prefixes are tested against the normalised number, so they must be in the
+                    // local "0" form to match.
+                    if (d.e0.g.C(account, iterator.next(), false, 2)) {
+                        prefixMatched = true;
+                    }
+                }
+            }
+        }
+        return presenter.interactor.inquiryBeneficiary(account, prefixMatched);
+    }
+}

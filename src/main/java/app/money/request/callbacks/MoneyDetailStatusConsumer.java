@@ -1,0 +1,37 @@
+package app.money.request.callbacks;
+
+import app.model.BaseResponse;
+import app.requestmoney.DataSourceAccountResult;
+import app.requestmoney.DataSourceAccountResultResponse;
+import app.util2.AppUtilsKt;
+
+import p.c.p.e;
+
+/**
+ * Handles the data-source account response. Loading is cleared first, and failures show the server
+ * message.
+ */
+public final class MoneyDetailStatusConsumer implements e {
+    public final RequestMoneyPresenterImpl presenter;
+
+    public MoneyDetailStatusConsumer(RequestMoneyPresenterImpl requestMoneyPresenterImpl) {
+        this.presenter = requestMoneyPresenterImpl;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        RequestMoneyPresenterImpl presenter = this.presenter;
+        BaseResponse response = (DataSourceAccountResult) obj;
+        presenter.view.showLoading(false);
+        if (response.isSuccess()) {
+            DataSourceAccountResultResponse result = (DataSourceAccountResultResponse) response.getData();
+            // Success with null data fires no callback, so showDataSourceAccount always receives a
+            // result.
+            if (result != null) {
+                presenter.view.showDataSourceAccount(result);
+            }
+        } else {
+            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage(), null, 2, null);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.money.request.callbacks;
+
+import app.requestmoney.listener.RequestMoneyView;
+import app.util2.AppUtilsKt;
+
+import p.c.p.e;
+
+/**
+ * Failure handler tied to the detail view. It clears the detail spinner, not the main one, then
+ * reports the throwable.
+ */
+public final class MoneyUnlockErrorConsumer implements e {
+    public final RequestMoneyPresenterImpl presenter;
+
+    public MoneyUnlockErrorConsumer(RequestMoneyPresenterImpl requestMoneyPresenterImpl) {
+        this.presenter = requestMoneyPresenterImpl;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        RequestMoneyPresenterImpl presenter = this.presenter;
+        Throwable throwable = (Throwable) obj;
+        presenter.view.showDetailLoading(false);
+        RequestMoneyView view = presenter.view;
+        AppUtilsKt.showThrowableError(view, throwable, null, 2, null);
+    }
+}

@@ -1,0 +1,42 @@
+package app.money.request.callbacks;
+
+import app.requestmoney.CancelRequestMoneyResult;
+import app.requestmoney.CancelRequestMoneyResultResponse;
+import app.model.BaseResponse;
+
+import d.z.c.j_2;
+
+import app.util2.AppUtilsKt;
+
+import p.c.p.e;
+
+/**
+ * Reads a CancelRequestMoneyResult. On success its results are passed to showRequestDetail; the
+ * button is always disabled first.
+ */
+public final class RequestMoneyCreateConsumer implements e {
+    public final RequestMoneyPresenterImpl presenter;
+
+    public RequestMoneyCreateConsumer(RequestMoneyPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void f(Object value) {
+        RequestMoneyPresenterImpl presenter = this.presenter;
+        BaseResponse it = (CancelRequestMoneyResult)value;
+        j_2.f(presenter, "this$0");
+        presenter.view.setButtonEnabled(false);
+        // Null results on success are ignored. A failure shows the response message, with the
+        // second argument left at its default.
+        if(it.isSuccess()) {
+            CancelRequestMoneyResultResponse result = (CancelRequestMoneyResultResponse)it.getResults();
+            if(result != null) {
+                presenter.view.showRequestDetail(result);
+            }
+        } else {
+            AppUtilsKt.notifyWithDefaults$default(presenter.view, it.getMessage(), null, 2, null);
+        }
+
+    }
+}

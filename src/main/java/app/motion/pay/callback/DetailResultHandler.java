@@ -1,0 +1,36 @@
+package app.motion.pay.callback;
+
+import app.model.BaseResponse;
+import calroren.response.RegistrationModel;
+import calroren.response.RegistrationResponse;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Consumer for the registration response. The header is shown only for a successful response with
+ * non-null results.
+ */
+public final class DetailResultHandler implements Consumer {
+    public final CalroRenPresenter presenter;
+
+    public DetailResultHandler(CalroRenPresenter calroRenPresenter) {
+        this.presenter = calroRenPresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        CalroRenPresenter presenter = this.presenter;
+        BaseResponse it = (RegistrationResponse) obj;
+        presenter.view.setLoading(false);
+        if (it.isSuccess()) {
+            RegistrationModel registrationModel = (RegistrationModel) it.getResults();
+            if (registrationModel != null) {
+                presenter.view.showHeader(registrationModel);
+                return;
+            }
+            return;
+        }
+        // On failure, the server message is passed to n0.
+        m.g.a.c.b.b.n0(presenter.view, it.getMessage(), null, 2, null);
+    }
+}

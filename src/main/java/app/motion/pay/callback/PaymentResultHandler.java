@@ -1,0 +1,36 @@
+package app.motion.pay.callback;
+
+import app.model.BaseResponse;
+import calroren.response.UserDataModel;
+import calroren.response.UserDataResponse;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Success consumer for the user-data request.
+ */
+public final class PaymentResultHandler implements Consumer {
+    public final CalroRenPresenter presenter;
+
+    public PaymentResultHandler(CalroRenPresenter calroRenPresenter) {
+        this.presenter = calroRenPresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        CalroRenPresenter presenter = this.presenter;
+        BaseResponse it = (UserDataResponse) obj;
+        presenter.view.setLoading(false);
+        // On success, a null result is ignored and nothing is shown. On failure, the server
+        // message goes to n0 instead of a result.
+        if (it.isSuccess()) {
+            UserDataModel userDataModel = (UserDataModel) it.getResults();
+            if (userDataModel != null) {
+                presenter.view.showResult(userDataModel);
+                return;
+            }
+            return;
+        }
+        m.g.a.c.b.b.n0(presenter.view, it.getMessage(), null, 2, null);
+    }
+}

@@ -1,0 +1,26 @@
+package app.motion.pay.parser;
+
+import calroren.response.OccupationListResponse;
+import app.util.AppTools;
+
+import com.google.gson.Gson;
+
+import io.reactivex.functions.Function;
+
+import org.json.JSONObject;
+
+/**
+ * Decrypts the raw response with AppTools, then maps it to OccupationListResponse.
+ */
+public final class ListResponseParser implements Function {
+    public static final ListResponseParser INSTANCE = new ListResponseParser();
+
+    @Override
+    public final Object apply(Object obj) {
+        m.g.e.s_2 it = (m.g.e.s_2) obj;
+        JSONObject json = AppTools.decryptResponse(it);
+        Gson gson = new Gson();
+        // Goes through a JSON string because Gson reads text, not an org.json object.
+        return gson.fromJson(json.toString(), OccupationListResponse.class);
+    }
+}

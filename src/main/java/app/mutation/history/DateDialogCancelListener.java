@@ -1,0 +1,28 @@
+package app.mutation.history;
+
+import android.content.DialogInterface;
+
+import com.elvera.mbanking.customview.MNCNewEditText;
+
+import d.z.c.j_2;
+
+/**
+ * Handles a dismissed date dialog. The field leaves its active state, but its text and the button
+ * stay as they were.
+ */
+public final class DateDialogCancelListener implements DialogInterface.OnCancelListener {
+    public final MNCNewEditText dateField;
+
+    public DateDialogCancelListener(MNCNewEditText mNCNewEditText) {
+        this.dateField = mNCNewEditText;
+    }
+
+    @Override // android.content.DialogInterface.OnCancelListener
+    public final void onCancel(DialogInterface dialogInterface) {
+        MNCNewEditText mNCNewEditText = this.dateField;
+        int calendarFlag = MutationHistoryFragment.CALENDAR_FLAG;
+        j_2.f(mNCNewEditText, "$edtDate");
+        int defaultValue = MNCNewEditText.DEFAULT_VALUE;
+        mNCNewEditText.setInactive(true);
+    }
+}

@@ -1,0 +1,42 @@
+package app.mutation.history;
+
+import android.app.DatePickerDialog;
+import android.widget.Button;
+import android.widget.DatePicker;
+
+import com.elvera.mbanking.customview.MNCNewEditText;
+
+import app.ui.binding.FormBinding4;
+import d.z.c.j_2;
+
+/**
+ * Fills the chosen date field when the user confirms a date.
+ */
+public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
+    public final MutationHistoryFragment fragment;
+    public final MNCNewEditText dateField;
+
+    public DatePickerListener(MutationHistoryFragment mutationHistoryFragment, MNCNewEditText mNCNewEditText) {
+        this.fragment = mutationHistoryFragment;
+        this.dateField = mNCNewEditText;
+    }
+
+    @Override // android.app.DatePickerDialog.OnDateSetListener
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        MutationHistoryFragment mutationHistoryFragment = this.fragment;
+        MNCNewEditText mNCNewEditText = this.dateField;
+        int calendarFlag = MutationHistoryFragment.CALENDAR_FLAG;
+        j_2.f(mutationHistoryFragment, "this$0");
+        j_2.f(mNCNewEditText, "$edtDate");
+        FormBinding4 formBinding4 = mutationHistoryFragment.binding;
+        Button button = formBinding4 != null ? formBinding4.button : null;
+        // The binding may be null. The field is still updated, but no button is enabled.
+        if (button != null) {
+            button.setEnabled(true);
+        }
+        int defaultValue = MNCNewEditText.DEFAULT_VALUE;
+        mNCNewEditText.setInactive(true);
+        // The field leaves its active state before it takes the formatted text.
+        mNCNewEditText.setText(mutationHistoryFragment.formatDate(year, month, dayOfMonth, "dd MMMM yyyy"));
+    }
+}

@@ -1,0 +1,37 @@
+package app.mutation.history;
+
+import com.elvera.mbanking.view.valraNex.ValraNexActivity;
+
+import app.estatement.PdfDownloader;
+import d.z.c.j_2;
+
+/**
+ * Acts only on a true Boolean: it downloads the activity's pending PDF URL under its pending file
+ * name. A false value does nothing.
+ */
+public final class StatementDownloadListener implements l.a.m.b {
+    public final ValraNexActivity activity;
+
+    public StatementDownloadListener(ValraNexActivity valraNexActivity) {
+        this.activity = valraNexActivity;
+    }
+
+    @Override // l.a.m.b
+    public final void a(Object obj) {
+        ValraNexActivity valraNexActivity = this.activity;
+        // A null or non-Boolean value throws here.
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        int defaultIndex = ValraNexActivity.DEFAULT_INDEX;
+        j_2.f(valraNexActivity, "this$0");
+        if (booleanValue) {
+            PdfDownloader pdfDownloader = valraNexActivity.downloadReceiver;
+            if (pdfDownloader == null) {
+                j_2.l("downloadReceiver");
+                // `throw null` raises a NullPointerException, so a missing receiver never fails
+                // silently.
+                throw null;
+            }
+            pdfDownloader.downloadPdf(valraNexActivity.pendingPdfUrl, valraNexActivity.pendingFileName, false);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.mutation.history;
+
+import android.view.View;
+
+import com.elvera.mbanking.customview.MNCNewEditText;
+
+import app.ui.binding.FormBinding4;
+import d.z.c.j_2;
+
+/**
+ * Opens the date picker for the to-date field, which is the binding's thirdInput.
+ */
+public final class ToDateClickListener implements MNCNewEditText.OnEditTextClickListener {
+    public final MutationHistoryFragment fragment;
+    public final FormBinding4 binding;
+
+    public ToDateClickListener(MutationHistoryFragment mutationHistoryFragment, FormBinding4 formBinding4) {
+        this.fragment = mutationHistoryFragment;
+        this.binding = formBinding4;
+    }
+
+    @Override // com.elvera.mbanking.customview.MNCNewEditText.OnEditTextClickListener
+    public final void onClick(View view) {
+        MutationHistoryFragment mutationHistoryFragment = this.fragment;
+        FormBinding4 formBinding4 = this.binding;
+        int calendarFlag = MutationHistoryFragment.CALENDAR_FLAG;
+        j_2.f(mutationHistoryFragment, "this$0");
+        j_2.f(formBinding4, "$this_apply");
+        // The field is read on each click, not when the listener is built.
+        MNCNewEditText mNCNewEditText = formBinding4.thirdInput;
+        j_2.e(mNCNewEditText, "edtToDate");
+        // The picker is given this field as the one it will fill.
+        mutationHistoryFragment.showDatePicker(mNCNewEditText);
+    }
+}

@@ -1,0 +1,37 @@
+package app.net.card;
+
+import d.z.c.Intrinsics;
+
+import m.g.e.JsonObject;
+import app.ui.callbacks.JsonHelper;
+import app.util3.AppHelper;
+import app.installment.InstallmentEligiblePlanListResponse;
+
+import org.json.JSONObject;
+
+import p.c.p.g;
+
+/**
+ * No state, so the single INSTANCE is reused by all callers.
+ */
+public final class NoticeActionParser implements g {
+    public static final NoticeActionParser INSTANCE = new NoticeActionParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object obj) {
+        Intrinsics.f(obj, "it");
+        // Input must be a JsonObject; any other type throws ClassCastException at this cast.
+        JSONObject responseModel = AppHelper.toJSONObject((JsonObject) obj);
+        JsonHelper jsonHelper = JsonHelper.instance;
+        if (jsonHelper == null) {
+            // Re-checked inside the class lock so racing first calls create one JsonHelper only.
+            synchronized (JsonHelper.class) {
+                if (JsonHelper.instance == null) {
+                    JsonHelper.instance = new JsonHelper();
+                }
+            }
+        }
+        // parse the response into the model with the shared JsonHelper
+        return (InstallmentEligiblePlanListResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", InstallmentEligiblePlanListResponse.class);
+    }
+}

@@ -1,0 +1,37 @@
+package app.net.card;
+
+import d.z.c.Intrinsics;
+
+import m.g.e.JsonObject;
+import app.ui.callbacks.JsonHelper;
+import app.util3.AppHelper;
+import app.installment.InstallmentHistoryResponse;
+
+import org.json.JSONObject;
+
+import p.c.p.g;
+
+/**
+ * Stateless, so INSTANCE is shared; each call returns a new InstallmentHistoryResponse.
+ */
+public final class NoticeBodyParser implements g {
+    public static final NoticeBodyParser INSTANCE = new NoticeBodyParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object obj) {
+        Intrinsics.f(obj, "it");
+        // The argument must be a JsonObject; other types throw ClassCastException here.
+        JSONObject responseModel = AppHelper.toJSONObject((JsonObject) obj);
+        JsonHelper jsonHelper = JsonHelper.instance;
+        if (jsonHelper == null) {
+            // Re-checked under the class lock so only one JsonHelper exists.
+            synchronized (JsonHelper.class) {
+                if (JsonHelper.instance == null) {
+                    JsonHelper.instance = new JsonHelper();
+                }
+            }
+        }
+        // parse the response into the model with the shared JsonHelper
+        return (InstallmentHistoryResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", InstallmentHistoryResponse.class);
+    }
+}

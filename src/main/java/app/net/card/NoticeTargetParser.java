@@ -1,0 +1,37 @@
+package app.net.card;
+
+import d.z.c.Intrinsics;
+
+import m.g.e.JsonObject;
+import app.ui.callbacks.JsonHelper;
+import app.util3.AppHelper;
+import app.installment.InstallmentTransactionResponse;
+
+import org.json.JSONObject;
+
+import p.c.p.g;
+
+/**
+ * Stateless, so INSTANCE is shared; each call builds a new InstallmentTransactionResponse.
+ */
+public final class NoticeTargetParser implements g {
+    public static final NoticeTargetParser INSTANCE = new NoticeTargetParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object obj) {
+        Intrinsics.f(obj, "it");
+        // A non-JsonObject argument fails here with ClassCastException.
+        JSONObject responseModel = AppHelper.toJSONObject((JsonObject) obj);
+        JsonHelper jsonHelper = JsonHelper.instance;
+        if (jsonHelper == null) {
+            // Checked again under the lock so concurrent first calls create only one JsonHelper.
+            synchronized (JsonHelper.class) {
+                if (JsonHelper.instance == null) {
+                    JsonHelper.instance = new JsonHelper();
+                }
+            }
+        }
+        // parse the response into the model with the shared JsonHelper
+        return (InstallmentTransactionResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", InstallmentTransactionResponse.class);
+    }
+}

@@ -1,0 +1,33 @@
+package app.network.api;
+
+import api.model.OnboardingCardDeliveryRequest;
+
+import app.util3.AppHelper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONObject;
+
+import p.c.p.g;
+
+/**
+ * Same steps and result type as CardDeliveryParser: decrypt, then map to
+ * OnboardingCardDeliveryRequest.
+ */
+public final class CardDeliverySummaryParser implements g {
+    public static final CardDeliverySummaryParser INSTANCE = new CardDeliverySummaryParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object obj) {
+        JsonObject apiResponse = (JsonObject) obj;
+        Intrinsics.f(apiResponse, "jsonObject");
+        JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
+        String.valueOf(decryptResponse);
+        // toString turns the org.json object into text, since Gson cannot read an org.json
+        // JSONObject directly.
+        return (OnboardingCardDeliveryRequest) new Gson().fromJson(decryptResponse.toString(), OnboardingCardDeliveryRequest.class);
+    }
+}

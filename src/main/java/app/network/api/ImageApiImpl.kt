@@ -1,0 +1,109 @@
+package app.network.api
+
+import api.model.FaceCompareRequest
+import api.model.FaceCompareResponse
+import api.model.FaceCompareResponse2
+import api.model.LicenseResponse
+import api.model.OcrKtpRequest
+import api.model.OcrKtpResponse
+import api.model.Ocrktp64Response
+import app.splash.response.ApiClient
+import app.util.AppUtils
+import app.util3.RealmHelper
+import com.elvera.mbanking.restfulapi.URL
+import m.c.a.g
+import m.g.e.s_2
+import m.k.a
+import p.c.c
+import t.z
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Implementation of FileApiService
+ */
+class ImageApiImpl(private val realmHelper: RealmHelper)  : FileApiService {
+
+    /**
+     * Sends the model through ApiClient together with the stored realmHelper and reads the reply
+     * as FaceCompareResponse.
+     */
+    override fun getByRequest(model: FaceCompareRequest): c<FaceCompareResponse> {
+        return ApiClient.request(URL.FACE_COMPARE, realmHelper, FaceCompareResponse::class.java, model)
+    }
+
+    override fun getByQuery(model: OcrKtpRequest): c<Ocrktp64Response> {
+        return ApiClient.request(URL.OCR_KTP_64, realmHelper, Ocrktp64Response::class.java, model)
+    }
+
+    override fun getCatalog(): c<LicenseResponse> {
+        return ApiClient.request(URL.LICENSE, realmHelper, LicenseResponse::class.java, null)
+    }
+
+    /**
+     * Multipart upload of one image under the part name "ocrImage". OcrResponseParser reads the
+     * reply, not ApiClient.
+     */
+    override fun uploadFile(file: File): c<OcrKtpResponse> {
+
+        //UNTUK UPLOAD MULTI PART
+        val request = a.d_2(URL.OCR_KTP_UPLOAD)
+        request.a("X-ADVAI-KEY", "YOUR_ADVAI_KEY")
+        request.a("Content-Type", "multipart/form-data")
+        request.a = g.HIGH
+
+        // client with 15 second timeouts
+        val builder = z.b(z())
+        builder.b(15L, TimeUnit.SECONDS)
+        builder.c(15L, TimeUnit.SECONDS)
+        // The same builder is passed twice, and it already carries the 15-second values set above.
+        request.h = AppUtils.setTimeoutBuilder(
+                builder,
+                15,
+                TimeUnit.SECONDS,
+                builder
+        )
+
+        // The part name is sent exactly as written, so renaming it changes what the endpoint
+        // receives.
+        request.b("ocrImage", file)
+
+        return a(request)
+                .j(s_2::class.java)
+                .m(p.c.s.a.b)
+                .i(OcrResponseParser.instance)
+    }
+
+    /**
+     * This uses the same setup as uploadFile, but both images go in one request, so neither is
+     * sent alone.
+     */
+    override fun uploadFiles(firstImage: File, secondImage: File): c<FaceCompareResponse2> {
+
+        //UNTUK UPLOAD MULTI PART
+        val request = a.d_2(URL.FACE_COMPARE_UPLOAD)
+        request.a("X-ADVAI-KEY", "YOUR_ADVAI_KEY")
+        request.a("Content-Type", "multipart/form-data")
+        request.a = g.HIGH
+
+        // client with 15 second timeouts
+        val builder = z.b(z())
+        builder.b(15L, TimeUnit.SECONDS)
+        builder.c(15L, TimeUnit.SECONDS)
+        request.h = AppUtils.setTimeoutBuilder(
+                builder,
+                15,
+                TimeUnit.SECONDS,
+                builder
+        )
+
+        // The two part names must stay distinct, because each image is sent under its own name.
+        request.b("firstImage", firstImage)
+        request.b("secondImage", secondImage)
+
+        return a(request)
+                .j(s_2::class.java)
+                .m(p.c.s.a.b)
+                .i(FaceCompareResponseParser.instance)
+    }
+}

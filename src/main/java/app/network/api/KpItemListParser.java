@@ -1,0 +1,28 @@
+package app.network.api;
+
+import api.model.KpItemListResponse;
+
+import app.util3.AppHelper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONObject;
+
+import p.c.p.g;
+
+public final class KpItemListParser implements g {
+    public static final KpItemListParser INSTANCE = new KpItemListParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object obj) {
+        // A non-JsonObject argument fails this cast with ClassCastException.
+        JsonObject apiResponse = (JsonObject) obj;
+        Intrinsics.f(apiResponse, "jsonObject");
+        JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
+        // Decryption must come before parsing; Gson maps the decrypted text to KpItemListResponse.
+        return (KpItemListResponse) new Gson().fromJson(decryptResponse.toString(), KpItemListResponse.class);
+    }
+}

@@ -1,0 +1,586 @@
+package app.network.api
+
+import android.os.Build
+import api.model.GrossIncomeRequestModel
+import api.model.KpPersonalDataRequest
+import app.data.model.KpPersonalDataResponse
+import api.model.ListItemDataResponse
+import api.model.MasterDataRequestModel
+import api.model.NikValidateModel
+import api.model.NikValidateResponse
+import api.model.OccupationModelList
+import api.model.Onboarding01Model
+import api.model.Onboarding01Response
+import api.model.OnboardingBaseResponse
+import api.model.OnboardingCardDeliveryModel
+import api.model.OnboardingCardDeliveryRequest
+import api.model.OnboardingCredModel
+import api.model.OnboardingOccupationFinanceModel
+import api.model.OnboardingPersonalDataModel
+import api.model.OnboardingProductList
+import api.model.ProfileDataResponse
+import api.model.ReOtpModel
+import api.model.ReOtpResponse
+import api.model.ReferralCodeRequestModel
+import api.model.ResultDataResponse
+import calroren.response.OccupationListResponse
+import app.splash.response.ApiClient
+import app.util3.AppHelper
+import app.util3.RealmHelper
+import com.elvera.mbanking.restfulapi.URL
+import m.g.e.j_2
+import m.g.e.s_2
+import org.json.JSONException
+import org.json.JSONObject
+import p.c.c
+import app.util.AppUtils
+import java.util.concurrent.TimeUnit
+
+/**
+ * Client for the account and onboarding endpoints. Apart from postHeaderRequest and
+ * postProfileDataRequest, every method repeats one sequence: serialize the body, look up the
+ * session key, set the JSON headers and the client, then attach the key and a mapper. A change to
+ * that sequence has to be copied into each method.
+ */
+class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
+
+    override fun postParamWithType(param: String, type: String): c<ListItemDataResponse> {
+        val reqModel = MasterDataRequestModel(param)
+        val json = j_2().j(reqModel)
+        val jsonObject = JSONObject(json)
+        // type is appended to URL.typeBaseUrl. postParamWithType, postCodeListWithType and
+        // getAccountStatus therefore share one base address and differ only in this suffix.
+        val url = AppUtils.appendTwoStrings(StringBuilder(), URL.typeBaseUrl, type)
+        // The key is looked up through realmHelper on every call and not kept in a field, so each
+        // request picks up whatever is stored at that moment.
+        val sessionKey = AppUtils.decodeAndCheck(
+            realmHelper,
+            "363a",
+            "realmHelper.getPref(\n   …  GlobalConst.SESSIONKEY)",
+            url,
+            "url",
+            "sessionKey"
+        )
+        // Content-Type and Accept are both application/json, to match the JSONObject body built
+        // above.
+        val request = AppUtils.createJsonPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        )
+        // Every request built directly in this class carries the Host value MBANKING and the HIGH
+        // setting. Keep them the same across methods.
+        request.a("Host", "MBANKING")
+        request.a = m.c.a.g.HIGH
+        // The shared client from AppHelper.okhttp(); postModelWithTimeout is the one method that
+        // uses a different client.
+        request.j = AppHelper.okhttp()
+        // The session key is passed beside the "Bearer " prefix and the "Authorization" name. The
+        // mapper chained after it fixes the type handed back to the caller.
+        val build = AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
+            "Bearer ",
+            sessionKey,
+            "Authorization",
+            request, "createMethodPost(url).ad…ON + sessionKey\n        )",
+            jsonObject,
+            request,
+            s_2::class.java
+        )
+                .m(p.c.s.a.b)
+                .i(MasterDataListMapper)
+        return build
+    }
+
+    override fun postModelToBase(model: OnboardingPersonalDataModel): c<NikValidateResponse> {
+        val json = j_2().j(model)
+        val jsonObject = JSONObject(json)
+        val url = URL.accountOpenUrl
+        val sessionKey = AppUtils.decodeAndCheck(
+            realmHelper,
+            "363a",
+            "realmHelper.getPref(\n   …  GlobalConst.SESSIONKEY)",
+            url,
+            "url",
+            "sessionKey"
+        )
+        val request = AppUtils.createJsonPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        )
+        request.a("Host", "MBANKING")
+        request.a = m.c.a.g.HIGH
+        request.j = AppHelper.okhttp()
+        val build = AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
+            "Bearer ",
+            sessionKey,
+            "Authorization",
+            request, "createMethodPost(url).ad…ON + sessionKey\n        )",
+            jsonObject,
+            request,
+            s_2::class.java
+        )
+                .m(p.c.s.a.b)
+                .i(NikValidateResponseMapper)
+        return build
+    }
+
+    override fun postParamRequest(param: String): c<OnboardingCardDeliveryRequest> {
+        val reqModel = ReferralCodeRequestModel(param)
+        val json = j_2().j(reqModel)
+        val jsonObject = JSONObject(json)
+        val url = URL.accountDetailsUrl
+        val sessionKey = AppUtils.decodeAndCheck(
+            realmHelper,
+            "363a",
+            "realmHelper.getPref(\n   …  GlobalConst.SESSIONKEY)",
+            url,
+            "url",
+            "sessionKey"
+        )
+        val request = AppUtils.createJsonPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        )
+        request.a("Host", "MBANKING")
+        request.a = m.c.a.g.HIGH
+        request.j = AppHelper.okhttp()
+        val build = AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
+            "Bearer ",
+            sessionKey,
+            "Authorization",
+            request, "createMethodPost(url).ad…ON + sessionKey\n        )",
+            jsonObject,
+            request,
+            s_2::class.java
+        )
+                .m(p.c.s.a.b)
+                .i(CardDeliveryRequestMapper)
+        return build
+    }
+
+    /**
+     * JSONObject(json) throws JSONException when the serialized model is not valid JSON. The
+     * annotation makes Java callers handle it, while the sibling methods make the same call
+     * without declaring it.
+     */
+    @Throws(JSONException::class)
+    override fun postModelWithTimeout(model: NikValidateModel): c<OnboardingBaseResponse> {
+        val json = j_2().j(model)
+        val jsonObject = JSONObject(json)
+        val url = URL.accountTransferUrl
+        val sessionKey = AppUtils.decodeAndCheck(
+            realmHelper,
+            "363a",
+            "realmHelper.getPref(\n   …  GlobalConst.SESSIONKEY)",
+            url,
+            "url",
+            "sessionKey"
+        )
+        val request = AppUtils.createJsonPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        )
+        request.a("Host", "MBANKING")
+        request.a = m.c.a.g.HIGH
+        // client with request logging and 30 second timeouts
+        val loggingClient = AppUtils.clientWithLogging(m.c.e.a(), m.c.e.a.a_2.BASIC)
+        val clientBuilder = t.z.b(loggingClient)
+        val unit = TimeUnit.SECONDS
+        clientBuilder.b(30L, unit)
+        clientBuilder.c(30L, unit)
+        // This is the only method here that builds its own client instead of using
+        // AppHelper.okhttp(), so settings changed on the shared client never reach this request.
+        // The 30L passed here should stay in step with the two 30L calls just above.
+        request.j = AppUtils.writeTimeoutAndBuild(clientBuilder, 30L, unit, clientBuilder)
+        val build = AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a…ols.okhttp30SecTimeout())",
+            "Bearer ",
+            sessionKey,
+            "Authorization",
+            request, "createMethodPost30SecTim…THORIZATION + sessionKey)",
+            jsonObject,
+            request,
+            s_2::class.java
+        )
+                .m(p.c.s.a.b)
+                .i(NikValidateBaseResponseMapper)
+        return build
+    }
+
+    /**
+     * Goes through ApiClient.createObservable with a null body, so none of the per-method header
+     * and session-key setup used elsewhere in this class applies to this call.
+     */
+    override fun postHeaderRequest(): c<OnboardingProductList> {
+        val build = ApiClient.createObservable(
+            URL.accountListUrl,
+            realmHelper,
+            OnboardingProductList::class.java,
+            null
+        )
+        return build
+    }
+
+    override fun postCodeListWithType(param1: String, param2: String, type: String): c<ListItemDataResponse> {
+        val map = hashMapOf<String, String>()
+        map["code"] = param1
+        // Only one entry, "code" mapped to param1, is wrapped before it is combined with param2 in
+        // GrossIncomeRequestModel.
+        val json = j_2().j(GrossIncomeRequestModel(p.c.m.a.a.c2(map), param2))
+        val jsonObject = JSONObject(json)
+        val url = AppUtils.appendTwoStrings(StringBuilder(), URL.typeBaseUrl, type)
+        val sessionKey = AppUtils.decodeAndCheck(
+            realmHelper,
+            "363a",
+            "realmHelper.getPref(\n   …  GlobalConst.SESSIONKEY)",
+            url,
+            "url",
+            "sessionKey"
+        )
+        val request = AppUtils.createJsonPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        )
+        request.a("Host", "MBANKING")
+        request.a = m.c.a.g.HIGH
+        request.j = AppHelper.okhttp()
+        val build = AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
+            "Bearer ",
+            sessionKey,
+            "Authorization",
+            request, "createMethodPost(url).ad…ON + sessionKey\n        )",
+            jsonObject,
+            request,
+            s_2::class.java
+        )
+                .m(p.c.s.a.b)
+                .i(GrossIncomeListMapper)
+        return build
+    }
+
+    override fun postPayloadRequest(model: OnboardingCredModel): c<ResultDataResponse> {
+        val json = j_2().j(model)
+        val jsonObject = JSONObject(json)
+        val url = URL.accountCloseUrl
+        val sessionKey = AppUtils.decodeAndCheck(
+            realmHelper,
+            "363a",
+            "realmHelper.getPref(\n   …  GlobalConst.SESSIONKEY)",
+            url,
+            "url",
+            "sessionKey"
+        )
+        val request = AppUtils.createJsonPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        )
+        request.a("Host", "MBANKING")
+        request.a = m.c.a.g.HIGH
+        request.j = AppHelper.okhttp()
+        val build = AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
+            "Bearer ",
+            sessionKey,
+            "Authorization",
+            request, "createMethodPost(url).ad…ON + sessionKey\n        )",
+            jsonObject,
+            request,
+            s_2::class.java
+        )
+                .m(p.c.s.a.b)
+                .i(ResultDataResponseMapper)
+        return build
+    }
+
+    override fun postTypeRequest(model: OnboardingOccupationFinanceModel): c<OccupationModelList> {
+        val json = j_2().j(model)
+        val jsonObject = JSONObject(json)
+        val url = URL.accountLimitUrl
+        val sessionKey = AppUtils.decodeAndCheck(
+            realmHelper,
+            "363a",
+            "realmHelper.getPref(\n   …  GlobalConst.SESSIONKEY)",
+            url,
+            "url",
+            "sessionKey"
+        )
+        val request = AppUtils.createJsonPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        )
+        request.a("Host", "MBANKING")
+        request.a = m.c.a.g.HIGH
+        request.j = AppHelper.okhttp()
+        val build = AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
+            "Bearer ",
+            sessionKey,
+            "Authorization",
+            request, "createMethodPost(url).ad…ON + sessionKey\n        )",
+            jsonObject,
+            request,
+            s_2::class.java
+        )
+                .m(p.c.s.a.b)
+                .i(OccupationModelListMapper)
+        return build
+    }
+
+    override fun postNoteRequest(model: OnboardingCardDeliveryModel): c<OnboardingBaseResponse> {
+        val json = j_2().j(model)
+        val jsonObject = JSONObject(json)
+        val url = URL.accountFeeUrl
+        val sessionKey = AppUtils.decodeAndCheck(
+            realmHelper,
+            "363a",
+            "realmHelper.getPref(\n   …  GlobalConst.SESSIONKEY)",
+            url,
+            "url",
+            "sessionKey"
+        )
+        val request = AppUtils.createJsonPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        )
+        request.a("Host", "MBANKING")
+        request.a = m.c.a.g.HIGH
+        request.j = AppHelper.okhttp()
+        val build = AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
+            "Bearer ",
+            sessionKey,
+            "Authorization",
+            request, "createMethodPost(url).ad…ON + sessionKey\n        )",
+            jsonObject,
+            request,
+            s_2::class.java
+        )
+                .m(p.c.s.a.b)
+                .i(CardDeliveryBaseResponseMapper)
+        return build
+    }
+
+    override fun getAccountStatus(param: String, type: String): c<OccupationListResponse> {
+        val jsonObject = JSONObject()
+        // The body is built by hand with the single key "language" instead of from a model. If put
+        // fails, the exception is recorded and the request is still sent with an empty object.
+        try {
+            jsonObject.put("language", param)
+        } catch (e: Exception) {
+            AppHelper.recordException(e)
+        }
+
+        // As in postParamWithType, the caller's type decides which endpoint under URL.typeBaseUrl
+        // receives this body.
+        val url = AppUtils.appendTwoStrings(StringBuilder(), URL.typeBaseUrl, type)
+        val sessionKey = AppUtils.decodeAndCheck(
+            realmHelper,
+            "363a",
+            "realmHelper.getPref(\n   …  GlobalConst.SESSIONKEY)",
+            url,
+            "url",
+            "sessionKey"
+        )
+        val request = AppUtils.createJsonPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        )
+        request.a("Host", "MBANKING")
+        request.a = m.c.a.g.HIGH
+        request.j = AppHelper.okhttp()
+        val build = AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
+            "Bearer ",
+            sessionKey,
+            "Authorization",
+            request, "createMethodPost(url).ad…ON + sessionKey\n        )",
+            jsonObject,
+            request,
+            s_2::class.java
+        )
+                .m(p.c.s.a.b)
+                .i(OccupationListResponseMapper)
+        return build
+    }
+
+    override fun postCustomerRequest(model: ReOtpModel): c<ReOtpResponse> {
+        val json = j_2().j(model)
+        val jsonObject = JSONObject(json)
+        val url = URL.accountVerifyUrl
+        val sessionKey = AppUtils.decodeAndCheck(
+            realmHelper,
+            "363a",
+            "realmHelper.getPref(\n   …  GlobalConst.SESSIONKEY)",
+            url,
+            "url",
+            "sessionKey"
+        )
+        val request = AppUtils.createJsonPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        )
+        request.a("Host", "MBANKING")
+        request.a = m.c.a.g.HIGH
+        request.j = AppHelper.okhttp()
+        val build = AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
+            "Bearer ",
+            sessionKey,
+            "Authorization",
+            request, "createMethodPost(url).ad…ON + sessionKey\n        )",
+            jsonObject,
+            request,
+            s_2::class.java
+        )
+                .m(p.c.s.a.b)
+                .i(ReOtpResponseMapper)
+        return build
+    }
+
+    override fun postPersonalDataRequest(model: KpPersonalDataRequest): c<KpPersonalDataResponse> {
+        val json = j_2().j(model)
+        val jsonObject = JSONObject(json)
+        val url = URL.accountPersonalDataUrl
+        val sessionKey = AppUtils.decodeAndCheck(
+            realmHelper,
+            "363a",
+            "realmHelper.getPref(\n   …  GlobalConst.SESSIONKEY)",
+            url,
+            "url",
+            "sessionKey"
+        )
+        val request = AppUtils.createJsonPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        )
+        request.a("Host", "MBANKING")
+        request.a = m.c.a.g.HIGH
+        request.j = AppHelper.okhttp()
+        val build = AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
+            "Bearer ",
+            sessionKey,
+            "Authorization",
+            request, "createMethodPost(url).ad…ON + sessionKey\n        )",
+            jsonObject,
+            request,
+            s_2::class.java
+        )
+                .m(p.c.s.a.b)
+                .i(KpPersonalDataResponseMapper)
+        return build
+    }
+
+    override fun registerUser(noHp: String, email: String, referral: String, uuid: String, notas: String): c<Onboarding01Response> {
+        // The OS is reported as "android " plus the release, e.g. "android 13" on a device running
+        // release 13.
+        val build = "android " + Build.VERSION.RELEASE
+        val str = Build.MANUFACTURER
+        val str2 = Build.MODEL
+        val str3 = Build.PRODUCT
+        // The token is read decrypted from realmHelper under "firebase_token" at registration time
+        // and sent together with the manufacturer, model and product.
+        val str4 = realmHelper.getDecryptedPref("firebase_token")
+        // Onboarding01Model takes these values by position. Reordering them moves values into the
+        // wrong fields without a compile error, because most of them are strings.
+        val json = j_2().j(
+            Onboarding01Model(
+                uuid,
+                email,
+                str4,
+                str,
+                str2,
+                noHp,
+                build,
+                str3,
+                referral,
+                notas
+            )
+        )
+        val jsonObject = JSONObject(json)
+        val url = URL.accountReportUrl
+        val sessionKey = AppUtils.decodeAndCheck(
+            realmHelper,
+            "363a",
+            "realmHelper.getPref(\n   …  GlobalConst.SESSIONKEY)",
+            url,
+            "url",
+            "sessionKey"
+        )
+        val request = AppUtils.createJsonPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        )
+        request.a("Host", "MBANKING")
+        request.a = m.c.a.g.HIGH
+        request.j = AppHelper.okhttp()
+        val build2 = AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
+            "Bearer ",
+            sessionKey,
+            "Authorization",
+            request, "createMethodPost(url).ad…ON + sessionKey\n        )",
+            jsonObject,
+            request,
+            s_2::class.java
+        )
+                .m(p.c.s.a.b)
+                .i(Onboarding01ResponseMapper)
+        return build2
+    }
+
+    /**
+     * Posts to URL.accountLimitUrl, the same address as postTypeRequest, but goes through
+     * ApiClient.createObservable and reads the reply as ProfileDataResponse. The two methods can
+     * differ in headers and parsing even though they share an endpoint.
+     */
+    override fun postProfileDataRequest(model: OnboardingOccupationFinanceModel): c<ProfileDataResponse> {
+        val build = ApiClient.createObservable(
+            URL.accountLimitUrl,
+            realmHelper,
+            ProfileDataResponse::class.java,
+            model
+        )
+        return build
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.network.api;
+
+import api.model.OnboardingBaseResponse;
+
+import app.util3.AppHelper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONObject;
+
+import p.c.p.g;
+
+/**
+ * Same decrypt-then-map steps and OnboardingBaseResponse result as OnboardingBaseParser.
+ */
+public final class OnboardingBaseAltParser implements g {
+    public static final OnboardingBaseAltParser INSTANCE = new OnboardingBaseAltParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object obj) {
+        JsonObject apiResponse = (JsonObject) obj;
+        Intrinsics.f(apiResponse, "jsonObject");
+        JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
+        // A new Gson is made per call, so no parser state carries over between responses.
+        return (OnboardingBaseResponse) new Gson().fromJson(decryptResponse.toString(), OnboardingBaseResponse.class);
+    }
+}

@@ -1,0 +1,28 @@
+package app.network.api;
+
+import api.model.VKYCDataResponse;
+
+import app.util3.AppHelper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONObject;
+
+import p.c.p.g;
+
+public final class VkycDataParser implements g {
+    public static final VkycDataParser INSTANCE = new VkycDataParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object obj) {
+        // Callers must pass a JsonObject; other types throw ClassCastException at this cast.
+        JsonObject apiResponse = (JsonObject) obj;
+        Intrinsics.f(apiResponse, "jsonObject");
+        JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
+        // A fresh Gson is made per call, and only the decrypted text is mapped.
+        return (VKYCDataResponse) new Gson().fromJson(decryptResponse.toString(), VKYCDataResponse.class);
+    }
+}

@@ -1,0 +1,51 @@
+package app.network.category
+
+import app.biller.model.BillerProviderListResponse
+import app.util.AppUtils
+import app.util3.AppHelper
+import app.util3.RealmHelper
+import com.elvera.mbanking.restfulapi.URL
+import m.c.a.g
+import m.g.e.s_2
+import org.json.JSONException
+import org.json.JSONObject
+import p.c.c
+
+/**
+ * Implementation of CategoryApi
+ */
+class CategoryApiImpl(private val realmHelper: RealmHelper) : CategoryApi {
+
+    override fun getCategories(): c<BillerProviderListResponse> {
+
+        val json = JSONObject()
+        // If put fails, the exception is recorded and the request still goes out with whichever
+        // fields were set.
+        try {
+            json.put("category_slug", "ewallet")
+            json.put("category_type", "prepaid")
+        } catch (e: JSONException) {
+            AppHelper.recordException(e)
+        }
+
+        val url = URL.BILLER_CATEGORY
+
+        // The session key returned here becomes the token that follows "Bearer " in the
+        // Authorization header below.
+        val sessionKey = AppUtils.decodeAndCheck(realmHelper, "363a", "realmHelper.getPref(GlobalConst.SESSIONKEY)", url, "url", "sessionKey")
+
+        val r = AppUtils.createPostRequestWithDefaultHttpClient(url, "Content-Type", "application/json", "Accept", "application/json")
+        // Host is set to a fixed value rather than taken from url.
+        r.a("Host", "MBANKING")
+        r.a = g.HIGH
+        r.j = AppHelper.okhttp()
+
+        // adds the bearer authorization header and the JSON body
+        return AppUtils.createAuthorizedCall(
+            r, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())", "Bearer ", sessionKey,
+            "Authorization", r, "createMethodPost(url).ad\u2026ON + sessionKey\n        )", json, r,
+            s_2::class.java)
+            .m(p.c.s.a.b)
+            .i(FormResponseParser)
+    }
+}

@@ -1,0 +1,38 @@
+package app.network.parse.cached;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+
+import app.ui.callbacks.JsonHelper;
+import app.util3.AppHelper;
+
+import app.biller.model.BillerProviderListResponse;
+
+import com.google.gson.JsonObject;
+
+import org.json.JSONObject;
+
+import p.c.p.g;
+
+public final class CachedResponseParser implements g {
+    public static final CachedResponseParser instance = new CachedResponseParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object o) {
+        JsonObject jsonObject = (JsonObject) o;
+        JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
+        // Lazily create the shared helper.
+        if (JsonHelper.instance == null) {
+            // The second null check under the lock stops two threads that both saw null from each
+            // creating a helper.
+            synchronized (JsonHelper.class) {
+                if (JsonHelper.instance == null) {
+                    JsonHelper.instance = new JsonHelper();
+                }
+            }
+        }
+        // The helper is read only after the block, so every caller gets the instance assigned
+        // there.
+        JsonHelper jsonHelper = JsonHelper.instance;
+        return (BillerProviderListResponse) GeneratedOutlineSupport.q(jsonHelper, decryptResponse, "responseModel.toString()", BillerProviderListResponse.class);
+    }
+}

@@ -1,0 +1,96 @@
+package app.network.parse.cached
+
+import app.biller.model.BillerItemListResponse
+import app.biller.model.BillerProviderListResponse
+import app.util3.AppHelper
+import app.util3.RealmHelper
+import com.elvera.mbanking.restfulapi.URL
+import m.c.a.g
+import m.g.e.s_2
+import org.json.JSONException
+import org.json.JSONObject
+import outline.Outline
+import p.c.c
+
+/**
+ * Both methods post the same telecom/prepaid body. Only the endpoint and the parser applied to the
+ * response differ.
+ */
+class PrepaidCatalogApiImpl(
+    private val realmHelper: RealmHelper
+) : PrepaidCatalogApi {
+
+    override fun fetchPrepaidProducts(): c<BillerItemListResponse> {
+        val requestParam = JSONObject().apply {
+            // If a put throws, the exception is recorded and the request is still sent with
+            // whatever keys were added before it.
+            try {
+                put("category_slug", "telecom")
+                put("category_type", "prepaid")
+            } catch (e: JSONException) {
+                AppHelper.recordException(e)
+            }
+        }
+        val url = URL.BILLER_ITEMS
+        val sessionKey = Outline.readSessionKey(
+            realmHelper, "363a", "realmHelper.getPref(GlobalConst.SESSIONKEY)", url, "url", "sessionKey"
+        )
+        val request = Outline.createPost(
+            url,
+            "Content-Type", "application/json",
+            "Accept", "application/json"
+        ).apply {
+            a("Host", "MBANKING")
+            a = g.HIGH
+            j = AppHelper.createDefaultHttpClient()
+        }
+
+        // The stored session key goes out as "Bearer " plus the key in the Authorization header.
+        return Outline.authorizedJsonObservable(
+            request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
+            "Bearer ", sessionKey, "Authorization",
+            request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
+            requestParam, request, s_2::class.java
+        )
+            .m(p.c.s.a.b)
+            .i(CachedListParser)
+
+    }
+
+    override fun fetchPrepaidVouchers(): c<BillerProviderListResponse> {
+        val requestParam = JSONObject().apply {
+            try {
+                put("category_slug", "telecom")
+                put("category_type", "prepaid")
+            } catch (e: JSONException) {
+                AppHelper.recordException(e)
+            }
+        }
+        // This is the provider list endpoint. fetchPrepaidProducts posts the same body to the item
+        // list instead.
+        val url = URL.BILLER_PROVIDERS
+        val sessionKey = Outline.readSessionKey(
+            realmHelper, "363a", "realmHelper.getPref(GlobalConst.SESSIONKEY)", url, "url", "sessionKey"
+        )
+        val request = Outline.createPost(
+            url,
+            "Content-Type", "application/json",
+            "Accept", "application/json"
+        ).apply {
+            a("Host", "MBANKING")
+            a = g.HIGH
+            j = AppHelper.createDefaultHttpClient()
+        }
+
+        return Outline.authorizedJsonObservable(
+            request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
+            "Bearer ", sessionKey, "Authorization",
+            request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
+            requestParam, request, s_2::class.java
+        )
+            .m(p.c.s.a.b)
+            .i(CachedResponseParser)
+
+
+    }
+}

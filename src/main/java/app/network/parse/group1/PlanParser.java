@@ -1,0 +1,22 @@
+package app.network.parse.group1;
+
+import app.util3.AppHelper;
+
+import app.card.response.DrareZaAccountDetailResponse;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import p.c.p.g;
+
+public final class PlanParser implements g {
+    public static final PlanParser instance = new PlanParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object o) {
+        JsonObject jsonObject = (JsonObject) o;
+        // The decrypted payload is rendered to text and then mapped by a fresh Gson onto
+        // DrareZaAccountDetailResponse.
+        return (DrareZaAccountDetailResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), DrareZaAccountDetailResponse.class);
+    }
+}

@@ -1,0 +1,227 @@
+package app.network.parse.group1
+
+import app.card.response.DrareZaAccountDetailResponse
+import app.card.response.DrareZaLookupResponse
+import app.card.response.DrareZaTncResponse
+import app.card.response.ObjectResponse
+import app.util.AppUtils
+import app.util3.RealmHelper
+import app.util3.Tools
+import com.elvera.mbanking.restfulapi.URL
+import m.c.a.g
+import m.g.e.s_2
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import p.c.c
+
+/**
+ * The only state is realmHelper. Every call reads the session key and stored values fresh, so a
+ * newly stored key applies to the next request.
+ */
+class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
+    override fun fetchCardProducts(
+        languageCode: String,
+    ): c<DrareZaLookupResponse> {
+        val arrObj = JSONArray()
+        val obj1 = JSONObject()
+        val obj2 = JSONObject()
+
+        // A failed put is only recorded. obj1 is still appended below, possibly missing fields.
+        try {
+            obj1.put("code", "CCPT_4")
+            obj1.put("value", true)
+            obj1.put("exactCode", true)
+        } catch (e: JSONException) {
+            Tools.recordException(e)
+        }
+
+        try {
+            obj2.put("code", "CCPT_5")
+            obj2.put("value", true)
+            obj2.put("exactCode", true)
+        } catch (e: JSONException) {
+            Tools.recordException(e)
+        }
+
+        // Entries go in as CCPT_4 then CCPT_5, and both are appended even if a put above failed.
+        arrObj.put(obj1)
+        arrObj.put(obj2)
+
+        val parameter = JSONObject()
+
+        try {
+            parameter.put("codes", arrObj)
+            parameter.put("language", languageCode)
+        } catch (exc: JSONException) {
+            Tools.recordException(exc)
+        }
+
+        val url = URL.cardProducts
+        val sessionKey =
+            AppUtils.decodeAndCheck(
+                realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url",
+                "sessionKey"
+            )
+        val type = s_2::class.java
+
+        val request = AppUtils.createMethodPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        ).apply {
+            a("Host", "MBANKING")
+            a = g.HIGH
+            j = Tools.okhttp()
+        }
+
+        return AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
+            "Bearer ", sessionKey, "Authorization",
+            request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
+            parameter,
+            request, type
+        ).m(p.c.s.a.b).i(UserParser.INSTANCE)
+    }
+
+    override fun fetchCardDetail(cardNumber: String): c<DrareZaAccountDetailResponse> {
+        val c318Value = realmHelper.getDecryptedPref("c318")
+        val parameter = JSONObject()
+
+        try {
+            // If either put throws, the request is still sent with whatever fields were set before
+            // the exception.
+            parameter.put("c318", Tools.filterInput(c318Value, "string"))
+            parameter.put("cardNumber", Tools.filterInput(cardNumber, "string"))
+        } catch (exc: JSONException) {
+            Tools.recordException(exc)
+        }
+
+        val url = URL.cardDetail
+        val sessionKey =
+            AppUtils.decodeAndCheck(
+                realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url",
+                "sessionKey"
+            )
+        val type = s_2::class.java
+
+        val request = AppUtils.createMethodPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        ).apply {
+            a("Host", "MBANKING")
+            a = g.HIGH
+            j = Tools.okhttp()
+        }
+
+        return AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
+            "Bearer ", sessionKey, "Authorization",
+            request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
+            parameter,
+            request, type
+        ).m(p.c.s.a.b).i(PlanParser.INSTANCE)
+    }
+
+    /**
+     * This asks for the single code CCTN as a plain string, not the array of code objects that
+     * fetchCardProducts sends.
+     */
+    override fun fetchCodeList(
+        languageCode: String,
+    ): c<DrareZaTncResponse> {
+        val parameter = JSONObject()
+
+        try {
+            parameter.put("code", "CCTN")
+            parameter.put("language", languageCode)
+        } catch (exc: JSONException) {
+            Tools.recordException(exc)
+        }
+
+        val url = URL.codeList
+        val sessionKey =
+            AppUtils.decodeAndCheck(
+                realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url",
+                "sessionKey"
+            )
+        val type = s_2::class.java
+
+        val request = AppUtils.createMethodPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        ).apply {
+            a("Host", "MBANKING")
+            a = g.HIGH
+            j = Tools.okhttp()
+        }
+
+        return AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
+            "Bearer ", sessionKey, "Authorization",
+            request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
+            parameter,
+            request, type
+        ).m(p.c.s.a.b).i(AccountParser.INSTANCE)
+    }
+
+    override fun fetchLoanSimulation(requestParam: HashMap<String, String>) : c<ObjectResponse> {
+        val c318Value = realmHelper.getDecryptedPref("c318")
+        val userId = realmHelper.getDecryptedPref("6d24")
+        val parameter = JSONObject()
+
+        try {
+            // interestRate is skipped so it is written below without Tools.filterInput. Other keys
+            // keep their names, and their values are filtered.
+            for (prm in requestParam.filter { it.key != "interestRate" }) {
+                parameter.put(prm.key, Tools.filterInput(prm.value, "string"))
+            }
+            // A missing interestRate gives null, and JSONObject.put with a null value removes the
+            // key, so the body then has no interestRate.
+            parameter.put("interestRate", requestParam["interestRate"])
+            // The fixed fields are written after the caller's entries, so a caller key named c318,
+            // userId or source is overwritten.
+            parameter.put("c318", Tools.filterInput(c318Value, "string"))
+            parameter.put("userId", Tools.filterInput(userId, "string"))
+            parameter.put("source", Tools.filterInput("Motion Android", "string"))
+        } catch (exc: JSONException) {
+            Tools.recordException(exc)
+        }
+
+        val url = URL.loanSimulation
+        val sessionKey =
+            AppUtils.decodeAndCheck(
+                realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url",
+                "sessionKey"
+            )
+        val type = s_2::class.java
+
+        val request = AppUtils.createMethodPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        ).apply {
+            a("Host", "MBANKING")
+            a = g.HIGH
+            j = Tools.okhttp()
+        }
+
+        return AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
+            "Bearer ", sessionKey, "Authorization",
+            request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
+            parameter,
+            request, type
+        ).m(p.c.s.a.b).i(ConfigParser.INSTANCE)
+    }
+}

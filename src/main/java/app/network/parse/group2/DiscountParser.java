@@ -1,0 +1,22 @@
+package app.network.parse.group2;
+
+import app.util3.AppHelper;
+
+import app.card.response.ChangePersonalDataResponse;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import p.c.p.g;
+
+public final class DiscountParser implements g {
+    public static final DiscountParser instance = new DiscountParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object o) {
+        JsonObject jsonObject = (JsonObject) o;
+        // This mapping is the same as InvoiceParser's: a decrypted body is bound to
+        // ChangePersonalDataResponse through a fresh Gson.
+        return (ChangePersonalDataResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), ChangePersonalDataResponse.class);
+    }
+}

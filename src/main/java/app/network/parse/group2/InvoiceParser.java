@@ -1,0 +1,22 @@
+package app.network.parse.group2;
+
+import app.util3.AppHelper;
+
+import app.card.response.ChangePersonalDataResponse;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import p.c.p.g;
+
+public final class InvoiceParser implements g {
+    public static final InvoiceParser instance = new InvoiceParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object o) {
+        JsonObject jsonObject = (JsonObject) o;
+        // InvoiceParser, ReceiptParser, RefundParser and DiscountParser all map onto
+        // ChangePersonalDataResponse; change them in step.
+        return (ChangePersonalDataResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), ChangePersonalDataResponse.class);
+    }
+}

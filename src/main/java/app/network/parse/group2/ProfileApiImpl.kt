@@ -1,0 +1,294 @@
+package app.network.parse.group2
+
+import api.model.KpItemListResponse
+import api.model.ListItemDataResponse
+import api.model.MasterDataLocationRequestModel
+import app.card.response.ChangePersonalDataResponse
+import app.util.AppUtils
+import app.util3.RealmHelper
+import app.util3.Tools
+import com.elvera.mbanking.restfulapi.URL
+import m.c.a.g
+import m.g.e.j_2
+import m.g.e.s_2
+import org.json.JSONException
+import org.json.JSONObject
+import p.c.c
+
+/**
+ * The only state is realmHelper. The session key and stored user values are read on every call
+ * rather than kept between requests.
+ */
+class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
+    override fun updateEmail(requestParam: HashMap<String, String>): c<ChangePersonalDataResponse> {
+        val c318Value = realmHelper.getDecryptedPref("c318")
+        val userId = realmHelper.getDecryptedPref("6d24")
+        val parameter = JSONObject()
+
+        try {
+            // email is kept out of the loop so it is sent without Tools.filterInput. Other keys
+            // keep their names, and their values are filtered.
+            for (prm in requestParam.filter { it.key != "email" }) {
+                parameter.put(prm.key, Tools.filterInput(prm.value, "string"))
+            }
+            // If the map has no email, put with null removes the key, so the body carries no email
+            // field.
+            parameter.put("email", requestParam["email"])
+            // These follow the caller's entries, so they overwrite any key of the same name from
+            // requestParam.
+            parameter.put("c318", Tools.filterInput(c318Value, "string"))
+            parameter.put("source", Tools.filterInput("Motion Android", "string"))
+            parameter.put("userId", Tools.filterInput(userId, "string"))
+        } catch (exc: JSONException) {
+            Tools.recordException(exc)
+        }
+
+        val url = URL.updateEmail
+        val sessionKey =
+            AppUtils.decodeAndCheck(
+                realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url",
+                "sessionKey"
+            )
+        val type = s_2::class.java
+
+        val request = AppUtils.createMethodPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        ).apply {
+            a("Host", "MBANKING")
+            a = g.HIGH
+            j = Tools.okhttp()
+        }
+
+        return AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
+            "Bearer ", sessionKey, "Authorization",
+            request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
+            parameter,
+            request, type
+        ).m(p.c.s.a.b).i(ReceiptParser.INSTANCE)
+    }
+
+    override fun fetchRegion(
+        param: String, type: String
+    ): c<ListItemDataResponse> {
+        // The model becomes a string and is parsed back. JSONObject(String) throws JSONException
+        // on malformed text, and nothing here catches it.
+        val requestModel = j_2().j(MasterDataLocationRequestModel(param))
+        val parameter = JSONObject(requestModel)
+
+        // type is concatenated with no separator, so it must already be the exact trailing path
+        // text.
+        val url = URL.regionBase + type
+        val sessionKey =
+            AppUtils.decodeAndCheck(
+                realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url",
+                "sessionKey"
+            )
+        // This is named requestType because type already holds the URL suffix.
+        val requestType = s_2::class.java
+
+        val request = AppUtils.createMethodPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        ).apply {
+            a("Host", "MBANKING")
+            a = g.HIGH
+            j = Tools.okhttp()
+        }
+
+        return AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
+            "Bearer ", sessionKey, "Authorization",
+            request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
+            parameter,
+            request, requestType
+        ).m(p.c.s.a.b).i(ShipmentParser.INSTANCE)
+    }
+
+    override fun submitPersonalData(requestParam: HashMap<String, String>): c<ChangePersonalDataResponse> {
+        val c318Value = realmHelper.getDecryptedPref("c318")
+        val userId = realmHelper.getDecryptedPref("6d24")
+        val parameter = JSONObject()
+
+        try {
+            // Every caller value is filtered, including any named c318, source or userId, which
+            // the lines below then replace.
+            for (prm in requestParam) {
+                parameter.put(prm.key, Tools.filterInput(prm.value, "string"))
+            }
+            parameter.put("c318", Tools.filterInput(c318Value, "string"))
+            parameter.put("source", Tools.filterInput("Motion Android", "string"))
+            parameter.put("userId", Tools.filterInput(userId, "string"))
+        } catch (exc: JSONException) {
+            // A failed put is only recorded. The request still goes out with the fields set so
+            // far.
+            Tools.recordException(exc)
+        }
+
+        val url = URL.personalData
+        val sessionKey =
+            AppUtils.decodeAndCheck(
+                realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url",
+                "sessionKey"
+            )
+        val type = s_2::class.java
+
+        val request = AppUtils.createMethodPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        ).apply {
+            a("Host", "MBANKING")
+            a = g.HIGH
+            j = Tools.okhttp()
+        }
+
+        return AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
+            "Bearer ", sessionKey, "Authorization",
+            request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
+            parameter,
+            request, type
+        ).m(p.c.s.a.b).i(RefundParser.INSTANCE)
+    }
+
+    override fun submitContactData(requestParam: HashMap<String, String>): c<ChangePersonalDataResponse> {
+        val c318Value = realmHelper.getDecryptedPref("c318")
+        val userId = realmHelper.getDecryptedPref("6d24")
+        val parameter = JSONObject()
+
+        try {
+            // As in submitPersonalData, the fixed fields written after this loop overwrite caller
+            // keys of the same name.
+            for (prm in requestParam) {
+                parameter.put(prm.key, Tools.filterInput(prm.value, "string"))
+            }
+            parameter.put("c318", Tools.filterInput(c318Value, "string"))
+            parameter.put("source", Tools.filterInput("Motion Android", "string"))
+            parameter.put("userId", Tools.filterInput(userId, "string"))
+        } catch (exc: JSONException) {
+            Tools.recordException(exc)
+        }
+
+        val url = URL.contactData
+        val sessionKey =
+            AppUtils.decodeAndCheck(
+                realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url",
+                "sessionKey"
+            )
+        val type = s_2::class.java
+
+        val request = AppUtils.createMethodPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        ).apply {
+            a("Host", "MBANKING")
+            a = g.HIGH
+            j = Tools.okhttp()
+        }
+
+        return AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
+            "Bearer ", sessionKey, "Authorization",
+            request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
+            parameter,
+            request, type
+        ).m(p.c.s.a.b).i(InvoiceParser.INSTANCE)
+    }
+
+    override fun submitAddressData(requestParam: HashMap<String, String>): c<ChangePersonalDataResponse> {
+        val c318Value = realmHelper.getDecryptedPref("c318")
+        val userId = realmHelper.getDecryptedPref("6d24")
+        val parameter = JSONObject()
+
+        try {
+            // As in submitPersonalData, the fixed fields written after this loop overwrite caller
+            // keys of the same name.
+            for (prm in requestParam) {
+                parameter.put(prm.key, Tools.filterInput(prm.value, "string"))
+            }
+            parameter.put("c318", Tools.filterInput(c318Value, "string"))
+            parameter.put("source", Tools.filterInput("Motion Android", "string"))
+            parameter.put("userId", Tools.filterInput(userId, "string"))
+        } catch (exc: JSONException) {
+            Tools.recordException(exc)
+        }
+
+        val url = URL.addressData
+        val sessionKey =
+            AppUtils.decodeAndCheck(
+                realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url",
+                "sessionKey"
+            )
+        val type = s_2::class.java
+
+        val request = AppUtils.createMethodPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        ).apply {
+            a("Host", "MBANKING")
+            a = g.HIGH
+            j = Tools.okhttp()
+        }
+
+        return AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
+            "Bearer ", sessionKey, "Authorization",
+            request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
+            parameter,
+            request, type
+        ).m(p.c.s.a.b).i(DiscountParser.INSTANCE)
+    }
+
+    override fun fetchSubDistrict(param: String): c<KpItemListResponse> {
+        // The body is built the same way as in fetchRegion, and a parse failure propagates
+        // uncaught.
+        val requestModel = j_2().j(MasterDataLocationRequestModel(param))
+        val parameter = JSONObject(requestModel)
+
+        // The path is always the fixed kelurahan segment under masterDataBase, unlike fetchRegion,
+        // which takes its suffix from the caller.
+        val url = URL.masterDataBase + "kelurahan"
+        val sessionKey =
+            AppUtils.decodeAndCheck(
+                realmHelper, "363a", "realmHelper.getPref(GlobalConst.SESSIONKEY)", url, "url",
+                "sessionKey"
+            )
+        val type = s_2::class.java
+
+        val request = AppUtils.createMethodPost(
+            url,
+            "Content-Type",
+            "application/json",
+            "Accept",
+            "application/json"
+        ).apply {
+            a("Host", "MBANKING")
+            a = g.HIGH
+            j = Tools.okhttp()
+        }
+
+        return AppUtils.buildJsonRequest(
+            request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
+            "Bearer ", sessionKey, "Authorization",
+            request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
+            parameter,
+            request, type
+        ).m(p.c.s.a.b).i(OrderParser.INSTANCE)
+    }
+}

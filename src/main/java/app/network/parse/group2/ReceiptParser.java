@@ -1,0 +1,22 @@
+package app.network.parse.group2;
+
+import app.util3.AppHelper;
+
+import app.card.response.ChangePersonalDataResponse;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import p.c.p.g;
+
+public final class ReceiptParser implements g {
+    public static final ReceiptParser instance = new ReceiptParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object o) {
+        JsonObject jsonObject = (JsonObject) o;
+        // This mapping is the same as in InvoiceParser, RefundParser and DiscountParser, so keep
+        // them aligned.
+        return (ChangePersonalDataResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), ChangePersonalDataResponse.class);
+    }
+}

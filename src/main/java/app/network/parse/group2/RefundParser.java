@@ -1,0 +1,22 @@
+package app.network.parse.group2;
+
+import app.util3.AppHelper;
+
+import app.card.response.ChangePersonalDataResponse;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import p.c.p.g;
+
+public final class RefundParser implements g {
+    public static final RefundParser instance = new RefundParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object o) {
+        JsonObject jsonObject = (JsonObject) o;
+        // The decrypted JSON is turned back into text so that Gson can bind it to
+        // ChangePersonalDataResponse.
+        return (ChangePersonalDataResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), ChangePersonalDataResponse.class);
+    }
+}

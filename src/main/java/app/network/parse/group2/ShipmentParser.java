@@ -1,0 +1,21 @@
+package app.network.parse.group2;
+
+import app.util3.AppHelper;
+import api.model.ListItemDataResponse;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import p.c.p.g;
+
+public final class ShipmentParser implements g {
+    public static final ShipmentParser instance = new ShipmentParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object o) {
+        // Holds no fields, so the static instance can be shared across threads without any
+        // locking.
+        JsonObject jsonObject = (JsonObject) o;
+        return (ListItemDataResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), ListItemDataResponse.class);
+    }
+}

@@ -1,0 +1,22 @@
+package app.network.parse.group3;
+
+import app.util3.AppHelper;
+
+import app.card.response.LookUpResponse;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import p.c.p.g;
+
+public final class SessionParser implements g {
+    public static final SessionParser instance = new SessionParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object o) {
+        // Anything other than a JsonObject throws ClassCastException here, before decryption is
+        // attempted.
+        JsonObject jsonObject = (JsonObject) o;
+        return (LookUpResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), LookUpResponse.class);
+    }
+}

@@ -1,0 +1,21 @@
+package app.network.parse.group5;
+
+import app.util3.AppHelper;
+
+import app.card.response.UpgradeCardResponse;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import p.c.p.g;
+
+public final class SettingsParser implements g {
+    public static final SettingsParser instance = new SettingsParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object o) {
+        JsonObject jsonObject = (JsonObject) o;
+        // Input must be a JsonObject, or the cast throws before any decryption is done.
+        return (UpgradeCardResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), UpgradeCardResponse.class);
+    }
+}

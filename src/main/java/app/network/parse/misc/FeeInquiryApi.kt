@@ -1,0 +1,25 @@
+package app.network.parse.misc
+
+import app.billing.model.TransferOtherBankInquiryResponse
+import m.i.a.w.transferinfo.TransferMethodResponse
+import org.json.JSONObject
+import p.c.c
+
+/**
+ * Transfer fee and transfer inquiry endpoints.
+ */
+interface FeeInquiryApi {
+    /**
+     * Posts the stored preferences and returns the transfer method fee info.
+     */
+    fun fetchFee(): c<TransferMethodResponse>
+
+    /**
+     * Posts a transfer inquiry; the endpoint depends on [method]
+     * (METHOD_RTGS, METHOD_REAL, METHOD_SKN, anything else uses the default).
+     */
+    fun postInquiry(
+        requestParam: JSONObject,
+        method: String
+    ): c<TransferOtherBankInquiryResponse>
+}

@@ -1,0 +1,22 @@
+package app.network.parse.misc;
+
+import app.util3.AppHelper;
+
+import m.i.a.w.transferinfo.TransferMethodResponse;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import p.c.p.g;
+
+public final class MiscDataParser implements g {
+    public static final MiscDataParser instance = new MiscDataParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object o) {
+        JsonObject jsonObject = (JsonObject) o;
+        // This call decrypts the JsonObject, renders it to text, and binds the text to
+        // TransferMethodResponse with a new Gson.
+        return (TransferMethodResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), TransferMethodResponse.class);
+    }
+}

@@ -1,0 +1,22 @@
+package app.network.parse.misc;
+
+import app.util3.AppHelper;
+
+import app.billing.model.TransferOtherBankInquiryResponse;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import p.c.p.g;
+
+public final class MiscParser implements g {
+    public static final MiscParser instance = new MiscParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object o) {
+        JsonObject jsonObject = (JsonObject) o;
+        // A fresh Gson binds the decrypted text, so a malformed body fails inside fromJson on this
+        // call.
+        return (TransferOtherBankInquiryResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), TransferOtherBankInquiryResponse.class);
+    }
+}

@@ -1,0 +1,25 @@
+package app.network.rest
+
+import m.g.e.s_2
+import okhttp3.RequestBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+
+/**
+ * Calls return the raw Response, so non-2xx statuses arrive as values rather than exceptions.
+ */
+interface RestService {
+
+    /**post request**/
+    @POST()
+    suspend fun postRequest(@Url url: String, @QueryMap params: Map<String,String>, @Body requestBody : RequestBody?) : Response<s_2>
+
+    @GET()
+    suspend fun getRequest(@Url url: String, @QueryMap params : Map<String, String>?) : Response<s_2>
+
+
+}

@@ -1,0 +1,25 @@
+package app.notification;
+
+import com.elvera.mbanking.view.notifInfo.NotificationInfoActivity;
+
+import d.z.c.Intrinsics;
+
+/**
+ * Runnable that sets the activity's backPressed flag back to false. Any delay depends on how it is
+ * scheduled.
+ */
+public final class NotificationInfoFlagReset implements Runnable {
+    public final NotificationInfoActivity activity;
+
+    public NotificationInfoFlagReset(NotificationInfoActivity notificationInfoActivity) {
+        this.activity = notificationInfoActivity;
+    }
+
+    @Override
+    public final void run() {
+        NotificationInfoActivity notificationInfoActivity = this.activity;
+        int i = NotificationInfoActivity.defaultCode;
+        Intrinsics.f(notificationInfoActivity, "this$0");
+        notificationInfoActivity.backPressed = false;
+    }
+}

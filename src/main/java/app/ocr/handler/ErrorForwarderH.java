@@ -1,0 +1,23 @@
+package app.ocr.handler;
+
+import app.onboarding.TransferView;
+import io.reactivex.functions.Consumer;
+
+/**
+ * RxJava error callback; the Throwable goes unchanged to the view's onTimeout.
+ */
+public final class ErrorForwarderH implements Consumer {
+    public final RegistrationPresenter outer;
+
+    @Override
+    public final void accept(Object obj) {
+        RegistrationPresenter outer = this.outer;
+        Throwable error = (Throwable) obj;
+        TransferView view = outer.view;
+        view.onTimeout(error);
+    }
+
+    public ErrorForwarderH(RegistrationPresenter outer) {
+        this.outer = outer;
+    }
+}

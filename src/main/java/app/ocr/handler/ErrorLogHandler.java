@@ -1,0 +1,25 @@
+package app.ocr.handler;
+
+import app.onboarding.StatementListView;
+import io.reactivex.functions.Consumer;
+import app.util2.b;
+
+/**
+ * RxJava error callback; the presenter's view and the Throwable go to b.t0, nothing else happens
+ * here.
+ */
+public final class ErrorLogHandler implements Consumer {
+    public final RegistrationPresenterImpl outer;
+
+    @Override
+    public final void accept(Object obj) {
+        RegistrationPresenterImpl outer = this.outer;
+        Throwable error = (Throwable) obj;
+        StatementListView view = outer.view;
+        b.t0(view, error, null, 2, null);
+    }
+
+    public ErrorLogHandler(RegistrationPresenterImpl outer) {
+        this.outer = outer;
+    }
+}

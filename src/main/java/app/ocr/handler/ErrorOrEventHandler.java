@@ -1,0 +1,46 @@
+package app.ocr.handler;
+
+import app.ekyc.taspen.otp.ReferralView;
+import app.util2.AppUtilsKt;
+import d.z.c.j_2;
+import p.c.p.e;
+
+/**
+ * Routes an EventWrapper to the referral view. Success branches on message code, failure only
+ * shows a message.
+ */
+public final class ErrorOrEventHandler implements e {
+    public final /* synthetic */ RegistrationViewPresenter $tmp0;
+
+    @Override // p.c.p.e
+    public final void f(Object obj) {
+        RegistrationViewPresenter registrationViewPresenter = this.$tmp0;
+        EventWrapper eventWrapper = (EventWrapper) obj;
+        j_2.f(registrationViewPresenter, "this$0");
+        if (eventWrapper.isSuccess()) {
+            // Message code "O1" sends results to onInvoiceLoaded and any other code to
+            // onItemsLoaded. Either way, null results mean no callback.
+            boolean a = j_2.a(eventWrapper.getMessageCode(), "O1");
+            CardItem cardItem = (CardItem) eventWrapper.getResults();
+            if (a) {
+                if (cardItem != null) {
+                    registrationViewPresenter.view.onInvoiceLoaded(cardItem);
+                    return;
+                }
+                return;
+            } else if (cardItem != null) {
+                registrationViewPresenter.view.onItemsLoaded(cardItem);
+                return;
+            } else {
+                return;
+            }
+        }
+        // On failure only the response message is shown, through the default-argument notify
+        // helper.
+        AppUtilsKt.notifyWithDefaults$default(registrationViewPresenter.view, eventWrapper.getMessage(), null, 2, null);
+    }
+
+    public /* synthetic */ ErrorOrEventHandler(RegistrationViewPresenter registrationViewPresenter) {
+        this.$tmp0 = registrationViewPresenter;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ocr.handler;
+
+import api.model.FaceCompareData;
+import api.model.FaceCompareResponse2;
+import org.json.JSONException;
+import p.c.p.e;
+
+public final class FaceCompareConsumer implements e {
+    public final DocumentPresenter owner;
+
+    public FaceCompareConsumer(DocumentPresenter documentPresenter) {
+        this.owner = documentPresenter;
+    }
+
+    @Override
+    public final void f(Object obj) throws JSONException {
+        FaceCompareResponse2 response = (FaceCompareResponse2) obj;
+        response.getStatus();
+        String debugText = "FC DATA: " + response.getData();
+        // Success is an exact, case-sensitive match on status "SUCCESS", not isSuccess; a null
+        // status counts as failure.
+        if ("SUCCESS".equals(response.getStatus())) {
+            FaceCompareData data = response.getData();
+            // Success with null data notifies the view of nothing.
+            if (data != null) {
+                owner.view.onFaceCompareSuccess(data);
+            }
+        } else {
+            owner.view.onFaceCompareFailed(response);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ocr.handler;
+
+import api.model.FaceCompareData;
+import api.model.FaceCompareResponse;
+import api.model.FaceCompareResponse2;
+import org.json.JSONException;
+import p.c.p.e;
+
+public final class FaceCompareResultConsumer implements e {
+    public final DocumentPresenter owner;
+
+    public FaceCompareResultConsumer(DocumentPresenter documentPresenter) {
+        this.owner = documentPresenter;
+    }
+
+    @Override
+    public final void f(Object obj) throws JSONException {
+        FaceCompareResponse response = (FaceCompareResponse) obj;
+        response.isSuccess();
+        String debugText = "FC DATA: " + response.getData();
+        if (response.isSuccess()) {
+            FaceCompareData data = (FaceCompareData) response.getData();
+            // Success with null data notifies the view of nothing.
+            if (data != null) {
+                owner.view.onFaceCompareSuccess(data);
+            }
+        } else {
+            // The message is rewrapped as a FaceCompareResponse2 so onFaceCompareFailed takes the
+            // same type as in FaceCompareConsumer.
+            owner.view.onFaceCompareFailed(new FaceCompareResponse2(null, null, null, response.getMessage(), null, null, 55));
+        }
+    }
+}

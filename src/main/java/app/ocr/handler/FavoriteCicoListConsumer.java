@@ -1,0 +1,28 @@
+package app.ocr.handler;
+
+import api.model.ListItemDataResponse;
+import java.util.List;
+import p.c.p.e;
+
+public final class FavoriteCicoListConsumer implements e {
+    public final RegistrationPresenter owner;
+
+    public FavoriteCicoListConsumer(RegistrationPresenter registrationPresenter) {
+        this.owner = registrationPresenter;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        ListItemDataResponse response = (ListItemDataResponse) obj;
+        // Success with a null list calls no view callback. Failure passes the whole response to
+        // the shared onListFailed.
+        if (response.isSuccess()) {
+            List list = (List) response.getData();
+            if (list != null) {
+                owner.view.onFavoriteCicoLoaded(list);
+            }
+        } else {
+            owner.view.onListFailed(response);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ocr.handler;
+
+import api.model.KPBaseResponse;
+import api.model.OcrKtpData;
+import app.transfer.TransferOption;
+import app.util2.AppUtilsKt;
+import p.c.p.e;
+
+public final class KtpSaveConsumer implements e {
+    public final OnboardingPresenter owner;
+    public final OcrKtpData ocrKtpData;
+
+    public KtpSaveConsumer(OnboardingPresenter onboardingPresenter, OcrKtpData ocrKtpData) {
+        this.owner = onboardingPresenter;
+        this.ocrKtpData = ocrKtpData;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        KPBaseResponse response = (KPBaseResponse) obj;
+        // The liveness counter is reset to "0" before the result is checked, so failures reset it
+        // too.
+        AppUtilsKt.putString(owner.preferences, "liveness_counter", "0");
+        if (response.isSuccess()) {
+            owner.view.onSaveKtpSuccess(ocrKtpData, response);
+            // The NIK is stored only on success, after the view has been notified.
+            TransferOption option = new TransferOption("kp_nik", ocrKtpData.getNik());
+            owner.preferences.save(option);
+        } else {
+            owner.view.onSaveKtpFailed(response);
+        }
+    }
+}

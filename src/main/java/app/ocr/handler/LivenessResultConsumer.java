@@ -1,0 +1,24 @@
+package app.ocr.handler;
+
+import api.model.KPBaseResponse;
+import p.c.p.e;
+
+public final class LivenessResultConsumer implements e {
+    public final OnboardingPresenter owner;
+
+    public LivenessResultConsumer(OnboardingPresenter onboardingPresenter) {
+        this.owner = onboardingPresenter;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        KPBaseResponse response = (KPBaseResponse) obj;
+        boolean success = response.isSuccess();
+        // Both outcomes pass the full response; only isSuccess decides which view callback runs.
+        if (success) {
+            owner.view.onVerifyLivenessSuccess(response);
+        } else {
+            owner.view.onVerifyLivenessFailed(response);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ocr.handler;
+
+import api.model.ApiResponse2;
+import api.model.ReOtpModel;
+import app.transfer.TransferOption;
+import p.c.p.e;
+
+public final class LogoutResultConsumer implements e {
+    public final OnboardingPresenter owner;
+
+    public LogoutResultConsumer(OnboardingPresenter onboardingPresenter) {
+        this.owner = onboardingPresenter;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        ApiResponse2 response = (ApiResponse2) obj;
+        if (response.isSuccess()) {
+            // Success with null data calls no view callback at all.
+            if (response.getData() != null) {
+                owner.view.onLogoutSuccess();
+                Object data = response.getData();
+                // The reference is saved after the view is notified; data must be a ReOtpModel or
+                // the cast throws.
+                String reference = ((ReOtpModel) data).getReference();
+                TransferOption option = new TransferOption("d54b", reference);
+                owner.preferences.save(option);
+            }
+        } else {
+            owner.view.onLogoutFailed(response);
+        }
+    }
+}

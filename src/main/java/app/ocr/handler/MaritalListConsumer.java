@@ -1,0 +1,28 @@
+package app.ocr.handler;
+
+import api.model.ListItemDataResponse;
+import java.util.List;
+import p.c.p.e;
+
+public final class MaritalListConsumer implements e {
+    public final OnboardingPresenter owner;
+
+    public MaritalListConsumer(OnboardingPresenter onboardingPresenter) {
+        this.owner = onboardingPresenter;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        ListItemDataResponse response = (ListItemDataResponse) obj;
+        // Success with a null list calls no view callback. Failure passes the whole response to
+        // onListFailed.
+        if (response.isSuccess()) {
+            List list = (List) response.getData();
+            if (list != null) {
+                owner.view.onMaritalStatusesLoaded(list);
+            }
+        } else {
+            owner.view.onListFailed(response);
+        }
+    }
+}

@@ -1,0 +1,460 @@
+package app.ocr.handler
+
+import java.util.UUID
+
+import org.json.JSONException
+
+import p.c.h
+
+import api.model.NikValidateModel
+import api.model.OcrKtpData
+import api.model.OnboardingCardDeliveryModel
+import api.model.OnboardingCredModel
+import api.model.OnboardingOccupationFinanceModel
+import api.model.OnboardingPersonalDataModel
+import api.model.OtpValidateModel
+import api.model.ReOtpModel
+
+import app.network.api.AccountApi
+import app.onboarding.TransferView
+import app.ui.callbacks.CryptoHelper
+import app.util3.AppHelper
+import app.util3.RealmHelper
+
+/**
+ * Presenter for the onboarding steps. Each method makes one repository call and sends its result
+ * to one view success method and its failure to one view error method, with no retry.
+ */
+class RegistrationPresenter(
+    private val view: TransferView,
+    private val realmHelper: RealmHelper,
+    private val repository: AccountApi,
+    private val disposable: p.c.n.a = p.c.n.a(),
+    private val mainSchedulers: h = p.c.m.b.a.a()
+) : RegistrationActions {
+
+    /**
+     * The lookup loaders share getAccountSummary: the caller's category plus a fixed purpose key.
+     */
+    override fun loadPurposeOfAccount(param: String) {
+        disposable.b(
+            repository.getAccountSummary(category = param, purpose = "purposeaccount")
+                .j(mainSchedulers)
+                .k(
+                    { response ->
+                        view.onPurposeOfAccountLoaded(response.data)
+                    },
+                    { error ->
+                        view.onLoadError(error)
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    /**
+     * Unlike the other loaders this calls getAccountDetails, and its result goes to
+     * onPlaceAndDateOfBirth.
+     */
+    override fun loadCity(param: String) {
+        disposable.b(
+            repository.getAccountDetails(param)
+                .j(mainSchedulers)
+                .k(
+                    { response ->
+                        view.onPlaceAndDateOfBirth(response.data)
+                    },
+                    { error ->
+                        view.onLoadError(error)
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    override fun loadMaritalStatus(param: String) {
+        disposable.b(
+            repository.getAccountSummary(category = param, purpose = "marital")
+                .j(mainSchedulers)
+                .k(
+                    { response ->
+                        view.onMaritalStatusLoaded(response.data)
+                    },
+                    { error ->
+                        view.onLoadError(error)
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    /**
+     * The request carries only the "d54b" preference, and failures go to onProfileError, not
+     * onLoadError.
+     */
+    override fun loadProfile() {
+        val request = ReOtpModel(
+            realmHelper.getDecryptedPref("d54b")
+        )
+        disposable.b(
+            repository.requestAccountVerify(request)
+                .j(mainSchedulers)
+                .k(
+                    { response ->
+                        view.onProfileLoaded(response.data)
+                    },
+                    { error ->
+                        view.onProfileError(error)
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    override fun submitRegistration(passCode: String, pin: String, ktp: String, selfie: String) {
+        val helper = AppHelper()
+        val crypto = CryptoHelper()
+        // The reversed phone number salts the hashes; the phone number itself salts the key derivation.
+        val phone = realmHelper.getDecryptedPref("nomorhp")
+        val reversed = StringBuffer(phone).reverse().toString()
+        // Both hashes use the reversed phone as a prefix. For phone "0812" the passcode input is
+        // "2180" + passCode.
+        val pscHex = crypto.hashToHex(reversed + passCode)
+        val pinHex = crypto.hashToHex(reversed + pin)
+        // The phone number is read again from the same preference, so it is the same value as
+        // phone above.
+        val pscKey = crypto.deriveHexKey(pscHex, realmHelper.getDecryptedPref("nomorhp"))
+        val pinKey = crypto.deriveHexKey(pinHex, realmHelper.getDecryptedPref("nomorhp"))
+        // Each derived key is sent wrapped as the helper's prefix, then the key, then its suffix.
+        val request = OnboardingCredModel(
+            pinKey = helper.randomPrefix() + pinKey + helper.randomSuffix(),
+            uuid = realmHelper.getDecryptedPref("6d24"),
+            pscKey = helper.randomPrefix() + pscKey + helper.randomSuffix(),
+            selfieKey = ktp,
+            ktpKey = selfie
+        )
+        disposable.b(
+            repository.requestAccountClose(request)
+                .j(mainSchedulers)
+                .k(
+                    { response ->
+                        view.onRegistrationSubmitted(response.data)
+                    },
+                    { error ->
+                        view.onRegistrationError(error)
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    override fun loadOccupation(param: String) {
+        disposable.b(
+            repository.getAccountSummary(category = param, purpose = "occupationcode")
+                .j(mainSchedulers)
+                .k(
+                    { response ->
+                        view.onOccupationLoaded(response.data)
+                    },
+                    { error ->
+                        view.onOccupationError(error)
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    @Throws(JSONException::class)
+    override fun submitKtpVerification(ocrKtpData: OcrKtpData, livenessImage: String) {
+        // A null birthPlaceBirthday becomes "", which leaves both birthDate and birthPlace empty.
+        val data = parseFullName(ocrKtpData.birthPlaceBirthday ?: "")
+        val request = NikValidateModel(
+            uuid = realmHelper.getDecryptedPref("6d24"),
+            birthDate = data.date,
+            birthPlace = data.place,
+            accountNumber = "",
+            clientName = ocrKtpData.name,
+            nik = ocrKtpData.idNumber,
+            base64 = livenessImage,
+            liveness = realmHelper.getDecryptedPref("liveness_counter").toInt()
+        )
+        disposable.b(
+            repository.requestAccountTransfer(request)
+                .j(mainSchedulers)
+                .k(
+                    { response ->
+                        view.onKtpVerified(response)
+                    },
+                    { error ->
+                        view.onKtpVerificationError(error)
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    override fun searchLookup(param1: String, param2: String) {
+        disposable.b(
+            repository.requestAccountUpdate(param1, param2, "lookup")
+                .j(mainSchedulers)
+                .k(
+                    { ktpData ->
+                        view.onLookupLoaded(ktpData)
+                    },
+                    { error ->
+                        view.onLookupError(error)
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    override fun loadIndustry(param: String) {
+        disposable.b(
+            repository.getAccountSummary(category = param, purpose = "industrycode")
+                .j(mainSchedulers)
+                .k(
+                    { response ->
+                        view.onIndustryLoaded(response.data)
+                    },
+                    { error ->
+                        view.onIndustryError(error)
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    override fun loadSourceOfFund(param: String) {
+        disposable.b(
+            repository.getAccountSummary(category = param, purpose = "sourcefund")
+                .j(mainSchedulers)
+                .k(
+                    { response ->
+                        view.onSourceOfFundLoaded(response.data)
+                    },
+                    { error ->
+                        view.onSourceOfFundError(error)
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    override fun submitPersonalData(model: OnboardingPersonalDataModel) {
+        // The caller's model is changed in place: its uuid is replaced with the stored "6d24"
+        // value before sending.
+        model.uuid = realmHelper.getDecryptedPref("6d24")
+        disposable.b(
+            repository.requestAccountOpen(model)
+                .j(mainSchedulers)
+                .k(
+                    { response ->
+                        view.onPersonalDataSubmitted(response.data)
+                    },
+                    { error ->
+                        view.onPersonalDataError(error)
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    /**
+     * The response body is not used. On success the view gets back the item the caller passed in.
+     */
+    override fun verifyOtp(otp: String, item: OnboardingPersonalDataModel) {
+        disposable.b(
+            repository.requestAccountConfirm(
+                OtpValidateModel(
+                    realmHelper.getDecryptedPref("d54b"),
+                    otp
+                )
+            )
+                .j(mainSchedulers)
+                .k(
+                    { response ->
+                        view.onOtpVerified(item)
+                    },
+                    { error ->
+                        view.onOtpError(error)
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    override fun submitDocument(model: OnboardingOccupationFinanceModel) {
+        // The uuid is set from "6d24" in place, as in submitPersonalData.
+        model.uuid = realmHelper.getDecryptedPref("6d24")
+        disposable.b(
+            repository.requestAccountLimit(model)
+                .j(mainSchedulers)
+                .k(
+                    { response ->
+                        view.onDocumentSubmitted(response.data)
+                    },
+                    { error ->
+                        view.onDocumentError(error)
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    override fun registerUser(noHp: String, email: String, referral: String, notas: String) {
+        val crypto = CryptoHelper()
+        val storedPhone = realmHelper.getDecryptedPref("nomorhp")
+        // A new device id is only generated when the phone number differs from the stored one.
+        val uuid = if (storedPhone.isNullOrEmpty() || storedPhone != noHp) {
+            // The random UUID makes the id different on each call, even for the same number.
+            crypto.hashToHex(noHp + UUID.randomUUID().toString())
+        } else {
+            realmHelper.getDecryptedPref("6d24")
+        }
+        // This method does not store a new id. The view only receives it through onRegisterUser.
+        disposable.b(
+            repository.requestAccountReport(
+                account = noHp,
+                amount = email,
+                description = referral,
+                guid = uuid,
+                invoice = notas
+            )
+                .j(mainSchedulers)
+                .k(
+                    { response ->
+                        view.onRegisterUser(response.data, noHp, email, uuid)
+                    },
+                    { error ->
+                        view.onRegisterErrorUser(error)
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    override fun loadJobDesignCode(param: String) {
+        disposable.b(
+            repository.getAccountSummary(category = param, purpose = "jobdesigncode")
+                .j(mainSchedulers)
+                .k(
+                    { response ->
+                        view.onJobDesignLoaded(response.data)
+                    },
+                    { error ->
+                        view.onJobDesignError(error)
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    override fun submitDetails(model: OnboardingCardDeliveryModel) {
+        // The uuid is set in place from "6d24" before the request.
+        model.uuid = realmHelper.getDecryptedPref("6d24")
+        disposable.b(
+            repository.requestAccountFee(model)
+                .j(mainSchedulers)
+                .k(
+                    { response ->
+                        view.onDataDeliveryLoaded(response.data)
+                    },
+                    { error ->
+                        view.onDataDeliveryError(error)
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    override fun loadOccupationByLanguage(language: String) {
+        disposable.b(
+            repository.getAccountStatus(language, "occupationcode/mp")
+                .j(mainSchedulers)
+                .k(
+                    { response ->
+                        view.onOccupationByLanguageLoaded(response.data)
+                    },
+                    { error ->
+                        view.onOccupationByLanguageError(error)
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    /**
+     * Unlike submitDocument, the uuid is sent as the caller left it.
+     */
+    override fun submitWork(model: OnboardingOccupationFinanceModel) {
+        disposable.b(
+            repository.requestAccountStatement(model)
+                .j(mainSchedulers)
+                .k(
+                    { response ->
+                        view.onWorkSubmitted(response.data)
+                    },
+                    { error ->
+                        view.onWorkError(error)
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    override fun clearDisposables() {
+        disposable.f()
+    }
+
+    override fun dispose() {
+        disposable.d()
+    }
+
+    companion object {
+
+        // Splits "Place, date" into the place (every word but the last) and the date (the last word).
+        @JvmStatic
+        fun parseFullName(dob: String): PlaceAndDateOfBirth {
+            // Commas are removed first, so "Kota Baru, X" splits on spaces into "Kota", "Baru",
+            // "X".
+            val noComma = buildString { dob.forEach { if (it != ',') append(it) } }
+            val parts = noComma.split(" ")
+            var placeOfBirth = ""
+            var birthDate = ""
+            // Words are compared to the last word by value. Any word equal to the last word is
+            // left out of the place. Example: "A X X" gives place "A" and date "X".
+            parts.forEach {
+                if (it != parts.last()) {
+                    // Each place word gets a trailing space, so "Kota Baru " is trimmed at the
+                    // end. Double spaces in the input leave empty words, and these show up as
+                    // extra inner spaces.
+                    placeOfBirth += "$it "
+                } else {
+                    birthDate = it
+                }
+            }
+            // Empty input splits to one empty word, so both the place and the date come back
+            // empty.
+            return PlaceAndDateOfBirth(placeOfBirth.trim(), birthDate)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ocr.handler;
+
+import app.onboarding.TransferView;
+
+import d.z.c.j_2;
+
+/**
+ * Passes registration presenter stream errors to onBalanceError. LivenessErrorHandler has exactly
+ * the same body.
+ */
+public final class SessionErrorHandler implements p.c.p.e {
+
+    public final RegistrationPresenter presenter;
+
+    public SessionErrorHandler(RegistrationPresenter registrationPresenter) {
+        this.presenter = registrationPresenter;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        RegistrationPresenter registrationPresenter = this.presenter;
+        Throwable th = (Throwable) obj;
+        j_2.f(registrationPresenter, "this$0");
+        TransferView transferView = registrationPresenter.view;
+        j_2.e(th, "it");
+        transferView.onBalanceError(th);
+    }
+}

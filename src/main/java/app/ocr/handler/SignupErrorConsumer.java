@@ -1,0 +1,18 @@
+package app.ocr.handler;
+
+import p.c.p.e;
+
+public final class SignupErrorConsumer implements e {
+    public final RegistrationPresenter owner;
+
+    public SignupErrorConsumer(RegistrationPresenter registrationPresenter) {
+        this.owner = registrationPresenter;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        // Forwards the error unchanged; a non-Throwable argument throws ClassCastException.
+        Throwable error = (Throwable) obj;
+        owner.view.onSignupError(error);
+    }
+}

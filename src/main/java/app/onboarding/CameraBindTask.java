@@ -1,0 +1,68 @@
+package app.onboarding;
+
+import com.elvera.mbanking.view.onboarding.TakeSelfieKTPActivity;
+
+import java.util.concurrent.Future;
+
+import l.e.b.Preview;
+import l.e.b.a2;
+import l.e.b.o2;
+import l.e.c.f;
+
+import app.ui.binding.CameraPreviewBinding4;
+import d.z.c.Intrinsics;
+
+/**
+ * Binds a preview and an image capture to the front camera once the camera provider future has
+ * completed.
+ */
+public final class CameraBindTask implements Runnable {
+    public final m.g.c.a.a.a cameraProviderFuture;
+    public final TakeSelfieKTPActivity activity;
+
+    public CameraBindTask(m.g.c.a.a.a cameraProviderFuture, TakeSelfieKTPActivity activity) {
+        this.cameraProviderFuture = cameraProviderFuture;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Future cameraProviderFuture = this.cameraProviderFuture;
+            TakeSelfieKTPActivity activity = this.activity;
+            Intrinsics.f(cameraProviderFuture, "$cameraProvide" +
+                    "rFuture");
+            Intrinsics.f(activity, "this$0");
+            // Future.get() blocks until the provider is available. Its checked exceptions leave
+            // run() unwrapped through sneakyThrow.
+            f cameraProvider = (f) cameraProviderFuture.get();
+            Preview preview = new Preview.b().c();
+            preview.C(((CameraPreviewBinding4) activity.getBinding()).preview.getSurfaceProvider());
+            // Both use cases are stored on the activity before the bind attempt, so they stay set
+            // even when binding fails.
+            activity.preview = preview;
+            activity.imageCapture = new o2.g().c();
+            // Select front camera
+            a2 cameraSelector = a2.b;
+            Intrinsics.e(cameraSelector, "DEFAULT_FRONT_CAMERA");
+            try {
+                // Unbind first, then bind the use cases to the activity
+                cameraProvider.c();
+                // An exception from unbinding or binding is caught here, so run() returns normally
+                // with nothing bound.
+                cameraProvider.a(activity, cameraSelector, activity.preview, activity.imageCapture);
+            } catch (Exception e) {
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from Future.get()) unchanged
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Generic casts are erased, so this cast is never checked at runtime and the original
+        // throwable propagates as is.
+        throw (T) thrown;
+    }
+}

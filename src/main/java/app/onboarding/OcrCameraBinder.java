@@ -1,0 +1,65 @@
+package app.onboarding;
+
+import com.elvera.mbanking.view.onboarding.OCRKtpActivity;
+
+import l.e.b.CameraSelector;
+import l.e.b.ImageCapture;
+import l.e.b.Preview;
+import l.e.c.ProcessCameraProvider;
+
+import m.g.c.a.a.ListenableFuture;
+
+import app.ui.binding.CameraBinding;
+
+import d.z.c.Intrinsics;
+
+/**
+ * Runnable that binds the OCR camera once the camera provider future is ready, using the
+ * cameraPreview view of CameraBinding.
+ */
+public final class OcrCameraBinder implements Runnable {
+    public final ListenableFuture cameraProviderFuture;
+    public final OCRKtpActivity activity;
+
+    public OcrCameraBinder(ListenableFuture listenableFuture, OCRKtpActivity oCRKtpActivity) {
+        this.cameraProviderFuture = listenableFuture;
+        this.activity = oCRKtpActivity;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ListenableFuture listenableFuture = this.cameraProviderFuture;
+            OCRKtpActivity oCRKtpActivity = this.activity;
+            String[] permissions = OCRKtpActivity.CAMERA_PERMISSIONS;
+            Intrinsics.f(listenableFuture, "$cameraProviderFuture");
+            Intrinsics.f(oCRKtpActivity, "this$0");
+            // get() blocks until the future completes. Its checked exceptions are rethrown
+            // unchecked through sneakyThrow below.
+            Object obj = listenableFuture.get();
+            Intrinsics.e(obj, "cameraProviderFuture.get()");
+            ProcessCameraProvider cameraProvider = (ProcessCameraProvider) obj;
+            Preview preview = new Preview.Builder().c();
+            preview.C(((CameraBinding) oCRKtpActivity.getBinding()).cameraPreview.getSurfaceProvider());
+            // preview and imageCapture are stored on the activity before binding, so they are set
+            // even if binding fails.
+            oCRKtpActivity.preview = preview;
+            oCRKtpActivity.imageCapture = new ImageCapture.Builder().c();
+            CameraSelector cameraSelector = CameraSelector.c;
+            Intrinsics.e(cameraSelector, "DEFAULT_BACK_CAMERA");
+            // Binding errors are swallowed with no report or retry.
+            try {
+                cameraProvider.c();
+                cameraProvider.a(oCRKtpActivity, cameraSelector, oCRKtpActivity.preview, oCRKtpActivity.imageCapture);
+            } catch (Exception unused) {
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions from Future.get() without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,28 @@
+package app.onboarding;
+
+import android.view.View;
+
+import com.elvera.mbanking.customview.MNCNewToolbar;
+import com.elvera.mbanking.view.onboarding.OTPVKYCNewActivity;
+
+import d.z.c.Intrinsics;
+
+/**
+ * Handles a start-drawable click on the toolbar. It finishes OTPVKYCNewActivity directly, without
+ * the confirmation sheet used by the end drawable.
+ */
+public final class OtpVkycNewBackListener implements MNCNewToolbar.DrawableStartClickListener {
+    public final OTPVKYCNewActivity activity;
+
+    public OtpVkycNewBackListener(OTPVKYCNewActivity oTPVKYCNewActivity) {
+        this.activity = oTPVKYCNewActivity;
+    }
+
+    @Override
+    public final void onDrawableClicked(View view) {
+        OTPVKYCNewActivity oTPVKYCNewActivity = this.activity;
+        int i = OTPVKYCNewActivity.ZERO_CODE;
+        Intrinsics.f(oTPVKYCNewActivity, "this$0");
+        oTPVKYCNewActivity.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package app.onboarding;
+
+import com.elvera.mbanking.view.onboarding.OTPVKYCNewActivity;
+
+import app.ui.sheet.ConfirmationBottomSheet;
+
+import d.z.c.Intrinsics;
+
+/**
+ * Fill action for the cancel sheet built in OtpVkycNewCancelListener. It calls u6 on the same
+ * sheet instance that was shown.
+ */
+public final class OtpVkycNewConfirmListener implements ConfirmationBottomSheet.FillListener {
+    public final ConfirmationBottomSheet sheet;
+
+    public OtpVkycNewConfirmListener(ConfirmationBottomSheet confirmationBottomSheet) {
+        this.sheet = confirmationBottomSheet;
+    }
+
+    @Override
+    public final void onFill() {
+        ConfirmationBottomSheet confirmationBottomSheet = this.sheet;
+        int i = OTPVKYCNewActivity.ZERO_CODE;
+        Intrinsics.f(confirmationBottomSheet, "$bottomSheetConfirmation");
+        confirmationBottomSheet.u6();
+    }
+}

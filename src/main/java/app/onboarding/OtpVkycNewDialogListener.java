@@ -1,0 +1,28 @@
+package app.onboarding;
+
+import com.elvera.mbanking.view.onboarding.OTPVKYCNewActivity;
+
+import app.ui.sheet.ConfirmationBottomSheet;
+
+import d.z.c.Intrinsics;
+
+/**
+ * Outline action of the cancel sheet from OtpVkycNewCancelListener. It hands the activity to
+ * m.g.a.c.b.b.u1.
+ */
+public final class OtpVkycNewDialogListener implements ConfirmationBottomSheet.OutlineListener {
+    public final OTPVKYCNewActivity activity;
+
+    public OtpVkycNewDialogListener(OTPVKYCNewActivity oTPVKYCNewActivity) {
+        this.activity = oTPVKYCNewActivity;
+    }
+
+    @Override
+    public final void onOutline() {
+        OTPVKYCNewActivity oTPVKYCNewActivity = this.activity;
+        int i = OTPVKYCNewActivity.ZERO_CODE;
+        Intrinsics.f(oTPVKYCNewActivity, "this$0");
+        m.g.a.c.b.b.u1(oTPVKYCNewActivity);
+        throw null;
+    }
+}

@@ -1,0 +1,33 @@
+package app.onboarding;
+
+import com.elvera.mbanking.view.onboarding.PreVKYCActivity;
+
+import l.a.m.ActivityResult;
+import l.a.m.ActivityResultCallback;
+
+import d.z.c.Intrinsics;
+
+/**
+ * Submits VKYC data from PreVKYCActivity after the launched screen returns.
+ */
+public final class PreVkycResultListener implements ActivityResultCallback {
+    public final PreVKYCActivity activity;
+
+    public PreVkycResultListener(PreVKYCActivity preVKYCActivity) {
+        this.activity = preVKYCActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        PreVKYCActivity preVKYCActivity = this.activity;
+        ActivityResult result = (ActivityResult) obj;
+        int i = PreVKYCActivity.ZERO_CODE;
+        Intrinsics.f(preVKYCActivity, "this$0");
+        Intrinsics.f(result, "result");
+        // Only -1, the value of Activity.RESULT_OK, leads to submission. Every other value is
+        // ignored.
+        if (result.n == -1) {
+            preVKYCActivity.submitVkycData();
+        }
+    }
+}

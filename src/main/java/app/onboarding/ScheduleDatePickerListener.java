@@ -1,0 +1,45 @@
+package app.onboarding;
+
+import android.view.View;
+
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.view.onboarding.SetScheduleNewActivity;
+
+import l.r.c.DialogFragment;
+import l.r.c.Fragment;
+import l.r.c.FragmentManager;
+
+import d.z.c.Intrinsics;
+
+/**
+ * Click on the date field opens bottomSheetDatePickerSpinner through the activity's support
+ * fragment manager.
+ */
+public final class ScheduleDatePickerListener implements MNCNewEditText.OnEditTextClickListener {
+    public final SetScheduleNewActivity activity;
+
+    public ScheduleDatePickerListener(SetScheduleNewActivity setScheduleNewActivity) {
+        this.activity = setScheduleNewActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SetScheduleNewActivity setScheduleNewActivity = this.activity;
+        String[] permissions = SetScheduleNewActivity.calendarPermissions;
+        Intrinsics.f(setScheduleNewActivity, "this$0");
+        DialogFragment datePickerSheet = setScheduleNewActivity.bottomSheetDatePickerSpinner;
+        if (datePickerSheet == null) {
+            // The field is read twice, once as a DialogFragment and once as a Fragment. A null at
+            // either read raises a NullPointerException through throw null.
+            Intrinsics.l("bottomSheetDatePickerSpinner");
+            throw null;
+        }
+        FragmentManager supportFragmentManager = setScheduleNewActivity.getSupportFragmentManager();
+        Fragment datePickerFragment = setScheduleNewActivity.bottomSheetDatePickerSpinner;
+        if (datePickerFragment == null) {
+            Intrinsics.l("bottomSheetDatePickerSpinner");
+            throw null;
+        }
+        datePickerSheet.A6(supportFragmentManager, datePickerFragment.K);
+    }
+}

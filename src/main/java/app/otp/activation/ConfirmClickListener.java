@@ -1,0 +1,25 @@
+package app.otp.activation;
+
+import android.view.View;
+
+import d.z.c.j_2;
+
+/**
+ * Submits the OTP on each click. Repeated taps call submitOtp again, since nothing here blocks
+ * them.
+ */
+public final class ConfirmClickListener implements View.OnClickListener {
+    public final PhoneOtpActivity fragment;
+
+    public ConfirmClickListener(PhoneOtpActivity phoneOtpActivity) {
+        this.fragment = phoneOtpActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PhoneOtpActivity phoneOtpActivity = this.fragment;
+        int defaultIndex = PhoneOtpActivity.DEFAULT_INDEX;
+        j_2.f(phoneOtpActivity, "this$0");
+        phoneOtpActivity.submitOtp();
+    }
+}

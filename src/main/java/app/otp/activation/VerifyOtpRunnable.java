@@ -1,0 +1,27 @@
+package app.otp.activation;
+
+import com.elvera.mbanking.view.otp.ActivationCreditCardOTPActivity;
+
+import app.ui.callbacks.BaseShakeActivity;
+import d.z.c.j_2;
+
+/**
+ * Shows preferenceHelper for the activity. Until it runs, the runnable keeps a reference to the
+ * activity.
+ */
+public final class VerifyOtpRunnable implements Runnable {
+    public final ActivationCreditCardOTPActivity activity;
+
+    public VerifyOtpRunnable(ActivationCreditCardOTPActivity activationCreditCardOTPActivity) {
+        this.activity = activationCreditCardOTPActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        BaseShakeActivity baseShakeActivity = this.activity;
+        int defaultIndex = ActivationCreditCardOTPActivity.DEFAULT_INDEX;
+        j_2.f(baseShakeActivity, "this$0");
+        // This body is identical to CompleteOtpRunnable.
+        baseShakeActivity.preferenceHelper.show(baseShakeActivity);
+    }
+}

@@ -1,0 +1,36 @@
+package app.packagedata;
+
+import d.z.c.Intrinsics;
+
+import m.g.e.JsonObject;
+import app.ui.callbacks.JsonHelper;
+import app.util3.AppHelper;
+import app.biller.model.BillerItemListResponse;
+
+import org.json.JSONObject;
+
+import p.c.p.g;
+
+/**
+ * Stateless, so the shared INSTANCE is reused; each call builds a fresh BillerItemListResponse.
+ */
+public final class JournalParser implements g {
+    public static final JournalParser INSTANCE = new JournalParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object obj) {
+        Intrinsics.f(obj, "jsonObject");
+        JSONObject responseModel = AppHelper.toJSONObject((JsonObject) obj);
+        JsonHelper jsonHelper = JsonHelper.instance;
+        if (jsonHelper == null) {
+            // Re-checked under the class lock so only one JsonHelper is ever created here.
+            synchronized (JsonHelper.class) {
+                if (JsonHelper.instance == null) {
+                    JsonHelper.instance = new JsonHelper();
+                }
+            }
+        }
+        // parse the response into the model with the shared JsonHelper
+        return (BillerItemListResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", BillerItemListResponse.class);
+    }
+}

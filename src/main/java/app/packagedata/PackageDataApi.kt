@@ -1,0 +1,15 @@
+package app.packagedata
+
+import app.biller.model.BillerItemListResponse
+import app.biller.model.ProviderItemList
+
+/**
+ * Both calls post the same prepaid package-data body and differ only in the URL.
+ */
+interface PackageDataApi {
+    fun fetchPackageData(): p.c.c<ProviderItemList>
+    /**
+     * The flag picks the fixed-price item list instead of the regular one.
+     */
+    fun fetchPackageDetails(isFixedPricePackage: Boolean): p.c.c<BillerItemListResponse>
+}

@@ -1,0 +1,28 @@
+package app.parse.ads;
+
+import app.biller.model.PlnReceiptResponse;
+
+import app.util3.AppHelper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONObject;
+
+import p.c.p.g;
+
+public final class AdConfigParser implements g {
+    public static final AdConfigParser INSTANCE = new AdConfigParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object obj) {
+        // Callers must pass a JsonObject, or this cast throws ClassCastException.
+        JsonObject apiResponse = (JsonObject) obj;
+        Intrinsics.f(apiResponse, "it");
+        JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
+        // Only the decrypted text is mapped; keys missing from it leave fields at their defaults.
+        return (PlnReceiptResponse) new Gson().fromJson(decryptResponse.toString(), PlnReceiptResponse.class);
+    }
+}

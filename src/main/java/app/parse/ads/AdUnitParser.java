@@ -1,0 +1,28 @@
+package app.parse.ads;
+
+import app.biller.model.PlnPaymentInquiryResponse;
+
+import app.util3.AppHelper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONObject;
+
+import p.c.p.g;
+
+public final class AdUnitParser implements g {
+    public static final AdUnitParser INSTANCE = new AdUnitParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object obj) {
+        // Input must be a JsonObject; other types throw ClassCastException.
+        JsonObject apiResponse = (JsonObject) obj;
+        Intrinsics.f(apiResponse, "it");
+        JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
+        // Decryption runs first, and Gson maps its text to PlnPaymentInquiryResponse.
+        return (PlnPaymentInquiryResponse) new Gson().fromJson(decryptResponse.toString(), PlnPaymentInquiryResponse.class);
+    }
+}

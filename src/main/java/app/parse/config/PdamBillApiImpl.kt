@@ -1,0 +1,54 @@
+package app.parse.config
+
+import app.biller.model.BillerProviderListResponse
+import app.util3.AppHelper
+import app.util3.RealmHelper
+import com.elvera.mbanking.restfulapi.URL
+import m.c.a.g
+import m.g.e.s_2
+import org.json.JSONException
+import org.json.JSONObject
+import outline.Outline
+import p.c.c
+
+/**
+ * Posts only category_slug "pdam". Unlike the telecom calls, no category_type is sent.
+ */
+class PdamBillApiImpl(
+    private val realmHelper: RealmHelper
+) : PdamBillApi {
+    override fun fetchPdamBills(): c<BillerProviderListResponse> {
+        val requestParam = JSONObject().apply {
+            // A failed put is recorded and the request is still sent, then with an empty JSON
+            // object.
+            try {
+                put("category_slug", "pdam")
+            } catch (e: JSONException) {
+                AppHelper.recordException(e)
+            }
+        }
+        val url = URL.PDAM_PROVIDERS
+        val sessionKey = Outline.readSessionKey(
+            realmHelper, "363a", "realmHelper.getPref(GlobalConst.SESSIONKEY)", url, "url", "sessionKey"
+        )
+        val request = Outline.createPost(
+            url,
+            "Content-Type", "application/json",
+            "Accept", "application/json"
+        ).apply {
+            a("Host", "MBANKING")
+            a = g.HIGH
+            j = AppHelper.createDefaultHttpClient()
+        }
+
+        return Outline.authorizedJsonObservable(
+            request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
+            "Bearer ", sessionKey, "Authorization",
+            request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
+            requestParam, request, s_2::class.java
+        )
+            .m(p.c.s.a.b)
+            .i(ConfigParser)
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.parse.feed;
+
+import d.z.c.Intrinsics;
+
+import m.g.e.JsonObject;
+import app.ui.callbacks.JsonHelper;
+import app.util3.AppHelper;
+import app.register.ActivationOTPResendResponse;
+
+import org.json.JSONObject;
+
+import p.c.p.g;
+
+/**
+ * Shared INSTANCE is enough because nothing is stored between calls.
+ */
+public final class FeedDetailParser implements g {
+    public static final FeedDetailParser INSTANCE = new FeedDetailParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object obj) {
+        Intrinsics.f(obj, "jsonObject");
+        // An argument that is not a JsonObject fails here with ClassCastException.
+        JSONObject responseModel = AppHelper.toJSONObject((JsonObject) obj);
+        JsonHelper jsonHelper = JsonHelper.instance;
+        if (jsonHelper == null) {
+            // Checked again under the lock so only one JsonHelper is ever created.
+            synchronized (JsonHelper.class) {
+                if (JsonHelper.instance == null) {
+                    JsonHelper.instance = new JsonHelper();
+                }
+            }
+        }
+        // parse the response into the model with the shared JsonHelper
+        return (ActivationOTPResendResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", ActivationOTPResendResponse.class);
+    }
+}

@@ -1,0 +1,37 @@
+package app.parse.feed;
+
+import d.z.c.Intrinsics;
+
+import m.g.e.JsonObject;
+import app.ui.callbacks.JsonHelper;
+import app.util3.AppHelper;
+import app.register.ActivationOTPResponse;
+
+import org.json.JSONObject;
+
+import p.c.p.g;
+
+/**
+ * Holds no state, so INSTANCE is reused by every caller and thread.
+ */
+public final class FeedListParser implements g {
+    public static final FeedListParser INSTANCE = new FeedListParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object obj) {
+        Intrinsics.f(obj, "jsonObject");
+        JSONObject responseModel = AppHelper.toJSONObject((JsonObject) obj);
+        JsonHelper jsonHelper = JsonHelper.instance;
+        if (jsonHelper == null) {
+            // Second check inside the lock keeps concurrent first calls from building two
+            // JsonHelper objects.
+            synchronized (JsonHelper.class) {
+                if (JsonHelper.instance == null) {
+                    JsonHelper.instance = new JsonHelper();
+                }
+            }
+        }
+        // parse the response into the model with the shared JsonHelper
+        return (ActivationOTPResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", ActivationOTPResponse.class);
+    }
+}

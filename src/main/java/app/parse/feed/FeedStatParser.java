@@ -1,0 +1,37 @@
+package app.parse.feed;
+
+import d.z.c.Intrinsics;
+
+import m.g.e.JsonObject;
+import app.ui.callbacks.JsonHelper;
+import app.util3.AppHelper;
+import app.register.ActivationPasscodeResponse;
+
+import org.json.JSONObject;
+
+import p.c.p.g;
+
+/**
+ * No fields, so the single INSTANCE is shared by all callers.
+ */
+public final class FeedStatParser implements g {
+    public static final FeedStatParser INSTANCE = new FeedStatParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object obj) {
+        Intrinsics.f(obj, "jsonObject");
+        // Input must be a JsonObject; anything else throws ClassCastException at this cast.
+        JSONObject responseModel = AppHelper.toJSONObject((JsonObject) obj);
+        JsonHelper jsonHelper = JsonHelper.instance;
+        if (jsonHelper == null) {
+            // Second null check under the lock stops racing callers creating two helpers.
+            synchronized (JsonHelper.class) {
+                if (JsonHelper.instance == null) {
+                    JsonHelper.instance = new JsonHelper();
+                }
+            }
+        }
+        // parse the response into the model with the shared JsonHelper
+        return (ActivationPasscodeResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", ActivationPasscodeResponse.class);
+    }
+}

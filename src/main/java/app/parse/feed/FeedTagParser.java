@@ -1,0 +1,36 @@
+package app.parse.feed;
+
+import d.z.c.Intrinsics;
+
+import m.g.e.JsonObject;
+import app.ui.callbacks.JsonHelper;
+import app.util3.AppHelper;
+import app.register.DeciderResponse;
+
+import org.json.JSONObject;
+
+import p.c.p.g;
+
+/**
+ * Stateless, so one INSTANCE serves every caller; each call returns a fresh DeciderResponse.
+ */
+public final class FeedTagParser implements g {
+    public static final FeedTagParser INSTANCE = new FeedTagParser();
+
+    @Override // p.c.p.g
+    public final Object a(Object obj) {
+        Intrinsics.f(obj, "jsonObject");
+        JSONObject responseModel = AppHelper.toJSONObject((JsonObject) obj);
+        JsonHelper jsonHelper = JsonHelper.instance;
+        if (jsonHelper == null) {
+            // Re-checked under the class lock so two first calls cannot both create JsonHelper.
+            synchronized (JsonHelper.class) {
+                if (JsonHelper.instance == null) {
+                    JsonHelper.instance = new JsonHelper();
+                }
+            }
+        }
+        // parse the response into the model with the shared JsonHelper
+        return (DeciderResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", DeciderResponse.class);
+    }
+}

@@ -1,0 +1,23 @@
+package app.parse.feed
+
+import app.register.ActivationOTPRequest
+import app.register.ActivationOTPResendRequest
+import app.register.ActivationOTPResendResponse
+import app.register.ActivationOTPResponse
+import app.register.ActivationPasscodeRequest
+import app.register.ActivationPasscodeResponse
+import p.c.c
+
+/**
+ * Product endpoints. Each request DTO is serialized to JSON and posted.
+ */
+interface ProductRemoteApi {
+    /** Posts the request and returns the balance response. */
+    fun fetchBalance(request: ActivationOTPRequest): c<ActivationOTPResponse>
+
+    /** Posts the request and returns the account details response. */
+    fun fetchAccountDetails(request: ActivationOTPResendRequest): c<ActivationOTPResendResponse>
+
+    /** Posts the request and returns the statement response. */
+    fun fetchStatement(request: ActivationPasscodeRequest): c<ActivationPasscodeResponse>
+}

@@ -1,0 +1,47 @@
+package app.passcode.callbacks;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.feature.listener.RequestStatus;
+import app.transfer.inquiry.InquiryTrxResp;
+import app.transfer.inquiry.InquiryTrxRespResult;
+
+import p.c.p.e;
+
+/**
+ * Handles the inquiry response. jsonMember363a is shown whenever present, whatever the success
+ * flag.
+ */
+public final class AccountLinkConsumer implements e {
+    public final TransferPresenterImpl presenter;
+
+    @Override
+    public final void f(Object o) {
+        TransferPresenterImpl this$0 = this.presenter;
+        InquiryTrxRespResult it = (InquiryTrxRespResult) o;
+        this$0.view.showLoading();
+        if (it.getResults() != null && ((InquiryTrxResp) it.getResults()) != null) {
+            InquiryTrxResp inquiryTrxResp = (InquiryTrxResp) it.getResults();
+            String jsonMember363a = inquiryTrxResp.getJsonMember363a();
+            if (jsonMember363a != null) {
+                this$0.view.showMessage2(jsonMember363a);
+            }
+        }
+        // A success with null results falls to the generic message below, and so does any failure
+        // other than EOD1.
+        if (it.isSuccess()) {
+            if (((InquiryTrxResp) it.getResults()) != null) {
+                this$0.view.showBeneficiary((InquiryTrxResp) it.getResults());
+                return;
+            }
+        } else if (Intrinsics.areEqual(it.getMessageCode(), "EOD1")) {
+            this$0.view.onMessage(it.getMessage(), RequestStatus.EOD);
+            return;
+        }
+        m.g.a.c.b.b.n0(this$0.view, it.getMessage(), null, 2, null);
+    }
+
+    public AccountLinkConsumer(TransferPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,26 @@
+package app.passcode.callbacks;
+
+import app.transfer.listener.TransferView;
+
+import p.c.p.e;
+
+/**
+ * Error callback for an action request. showLoading is called before the throwable is passed on
+ * with the view.
+ */
+public final class ActionErrorConsumer implements e {
+    public final TransferPresenterImpl presenter;
+
+    @Override
+    public final void f(Object o) {
+        TransferPresenterImpl this$0 = this.presenter;
+        Throwable it = (Throwable) o;
+        this$0.view.showLoading();
+        TransferView transferView = this$0.view;
+        m.g.a.c.b.b.t0(transferView, it, null, 2, null);
+    }
+
+    public ActionErrorConsumer(TransferPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,43 @@
+package app.passcode.callbacks;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.feature.listener.RequestStatus;
+import app.feature.listener.ResponseListener;
+import app.model.VATransferResponse;
+import app.transfer.listener.TransferView;
+
+import p.c.p.e;
+
+/**
+ * Handles the VA transfer response and shows the account detail on success.
+ */
+public final class PinCheckConsumer implements e {
+    public final TransferPresenterImpl presenter;
+
+    @Override
+    public final void f(Object o) {
+        TransferPresenterImpl this$0 = this.presenter;
+        VATransferResponse it = (VATransferResponse) o;
+        this$0.view.showLoading();
+        ResponseListener responseListener = this$0.view;
+        if (it.isSuccess()) {
+            TransferView transferView = this$0.view;
+            transferView.showAccountDetail(it);
+        } else {
+            // In this flow M11 means BLOCKED_ACCOUNT and M10 means WRONG_PIN. Every other failure
+            // code gets the generic message.
+            if (Intrinsics.areEqual(it.getMessageCode(), "M11")) {
+                responseListener.onMessage(it.getMessage(), RequestStatus.BLOCKED_ACCOUNT);
+            } else if (Intrinsics.areEqual(it.getMessageCode(), "M10")) {
+                responseListener.onMessage(it.getMessage(), RequestStatus.WRONG_PIN);
+            } else {
+                m.g.a.c.b.b.n0(responseListener, it.getMessage(), null, 2, null);
+            }
+        }
+    }
+
+    public PinCheckConsumer(TransferPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,39 @@
+package app.passcode.callbacks;
+
+import app.billing.model.VirtualAccountInquiryResponse;
+import app.billing.model.VirtualAccountInquiryResult;
+
+import p.c.p.e;
+
+/**
+ * Handles the virtual account inquiry response.
+ */
+public final class ProfileLoadConsumer implements e {
+    public final TransferPresenterImpl presenter;
+
+    @Override
+    public final void f(Object o) {
+        TransferPresenterImpl this$0 = this.presenter;
+        VirtualAccountInquiryResponse it = (VirtualAccountInquiryResponse) o;
+        this$0.view.showLoading();
+        if (it.isSuccess()) {
+            VirtualAccountInquiryResult virtualAccountInquiryResult = (VirtualAccountInquiryResult) it.getResults();
+            if (virtualAccountInquiryResult != null) {
+                String sessionKey = virtualAccountInquiryResult.getSessionKey();
+                // The session key is stored only when present. The bank info is shown either way.
+                if (sessionKey != null) {
+                    m.g.a.c.b.b.C1(this$0.realmHelper, "363a", sessionKey);
+                }
+                this$0.view.showBankInfo(virtualAccountInquiryResult);
+                return;
+            }
+            // A success with null results returns with no message to the user.
+            return;
+        }
+        m.g.a.c.b.b.n0(this$0.view, it.getMessage(), null, 2, null);
+    }
+
+    public ProfileLoadConsumer(TransferPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+}

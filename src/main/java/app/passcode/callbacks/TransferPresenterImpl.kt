@@ -1,0 +1,156 @@
+package app.passcode.callbacks
+
+import app.billing.model.PaymentTrfReq
+import app.transfer.inquiry.InquiryTrxReq
+import app.transfer.inquiry.TransferVARequestModel
+import app.transfer.listener.TransferView
+import m.i.a.e0.n1.repository.TransferRepository
+import app.util3.AppHelper
+import app.util3.RealmHelper
+
+/**
+ * Every action has the same shape. It hides loading, starts one repository call, and hands the
+ * subscription to disposable.b.
+ */
+class TransferPresenterImpl(
+    private val repository: TransferRepository,
+    private val view: TransferView,
+    private val realmHelper: RealmHelper,
+    private val disposable: p.c.n.a = p.c.n.a(),
+    private val mainSchedulers: p.c.h = p.c.m.b.a.a()
+) : TransferPresenter {
+
+    override fun inquireVa(vaNumber: String) {
+        // hideLoading runs before the request starts. Neither callback calls it, so nothing hides
+        // loading when the result arrives.
+        view.hideLoading()
+
+        disposable.b(
+            repository.inquireVa(vaNumber)
+                .j(mainSchedulers)
+                .k(
+                    {
+                        // A successful VA inquiry is reported through onProfileLoaded.
+                        view.onProfileLoaded(it)
+                    },
+                    {
+                        // The raw throwable never reaches the view; only the text from
+                        // AppHelper.getMessageError does.
+                        view.loadProfileFailed(AppHelper.getMessageError(it))
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    override fun submitTransfer(requestModel: TransferVARequestModel) {
+        view.hideLoading()
+
+        disposable.b(
+            repository.submitTransfer(requestModel)
+                .j(mainSchedulers)
+                .k(
+                    {
+                        view.onTransferSubmitted(it)
+                    },
+                    {
+                        view.submitTransferFailed(AppHelper.getMessageError(it))
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    override fun loadVaList() {
+        view.hideLoading()
+
+        disposable.b(
+            repository.loadVaList()
+                .j(mainSchedulers)
+                .k(
+                    {
+                        view.onListLoaded(it)
+                    },
+                    {
+                        view.loadListFailed(AppHelper.getMessageError(it))
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    override fun confirmPasscode(id: Int, passcode: String) {
+        view.hideLoading()
+
+        disposable.b(
+            repository.confirmPasscode(id, passcode)
+                .j(mainSchedulers)
+                .k(
+                    {
+                        // A passcode failure goes to the general actionFailed callback.
+                        view.onPasscodeResult(it)
+                    },
+                    {
+                        view.actionFailed(AppHelper.getMessageError(it))
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    override fun sendTransfer(req: PaymentTrfReq, type: String) {
+        view.hideLoading()
+
+        disposable.b(
+            repository.sendTransfer(req, type)
+                .j(mainSchedulers)
+                .k(
+                    {
+                        view.onSubmitResponse(it)
+                    },
+                    {
+                        // A failed transfer is reported through refreshFailed.
+                        view.refreshFailed(AppHelper.getMessageError(it))
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    override fun saveItem(item: InquiryTrxReq) {
+        view.hideLoading()
+
+        disposable.b(
+            repository.saveItem(item)
+                .j(mainSchedulers)
+                .k(
+                    {
+                        // A saved item is reported through onAccountLinked and a failure through
+                        // cancelFailed. Keep this pairing when changing TransferView.
+                        view.onAccountLinked(it)
+                    },
+                    {
+                        view.cancelFailed(AppHelper.getMessageError(it))
+                    },
+                    p.c.q.b.a.c,
+                    p.c.q.b.a.d
+                )
+        )
+    }
+
+    /**
+     * This calls disposable.f, while dispose calls disposable.d.
+     */
+    override fun clearDisposables() {
+        disposable.f()
+    }
+
+    override fun dispose() {
+        disposable.d()
+    }
+}

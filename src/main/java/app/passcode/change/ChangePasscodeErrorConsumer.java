@@ -1,0 +1,26 @@
+package app.passcode.change;
+
+import app.passcode.success.ChangePasscodeView;
+
+import p.c.p.e;
+
+/**
+ * Error callback for the passcode change. Submit is disabled first, then the throwable is passed
+ * on with the view.
+ */
+public final class ChangePasscodeErrorConsumer implements e {
+    public final ChangePasscodePresenterImpl presenter;
+
+    @Override
+    public final void f(Object o) {
+        ChangePasscodePresenterImpl this$0 = this.presenter;
+        Throwable it = (Throwable) o;
+        this$0.view.setSubmitEnabled(false);
+        ChangePasscodeView changePasscodeView = this$0.view;
+        m.g.a.c.b.b.t0(changePasscodeView, it, null, 2, null);
+    }
+
+    public ChangePasscodeErrorConsumer(ChangePasscodePresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+}

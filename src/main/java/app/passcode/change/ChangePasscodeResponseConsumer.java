@@ -1,0 +1,33 @@
+package app.passcode.change;
+
+import app.passcode.change.model.ChangePasscodeResponse;
+import app.passcode.success.ChangePasscodeView;
+
+import p.c.p.e;
+
+/**
+ * Response callback for the passcode change request.
+ */
+public final class ChangePasscodeResponseConsumer implements e {
+    public final ChangePasscodePresenterImpl presenter;
+
+    @Override
+    public final void f(Object o) {
+        ChangePasscodePresenterImpl this$0 = this.presenter;
+        ChangePasscodeResponse it = (ChangePasscodeResponse) o;
+        // Submit is disabled on every outcome, success and failure alike.
+        this$0.view.setSubmitEnabled(false);
+        ChangePasscodeView changePasscodeView = this$0.view;
+        if (it.isSuccess()) {
+            // Only a successful response clears the passcode fields. A failure keeps them and
+            // shows the server message.
+            changePasscodeView.resetPasscodeFields();
+        } else {
+            m.g.a.c.b.b.n0(changePasscodeView, it.getMessage(), null, 2, null);
+        }
+    }
+
+    public ChangePasscodeResponseConsumer(ChangePasscodePresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+}

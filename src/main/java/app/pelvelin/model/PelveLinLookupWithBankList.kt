@@ -1,0 +1,15 @@
+package app.pelvelin.model
+
+import app.billing.model.PelveLinLookupResponseModel
+import app.model.ListBank
+
+/**
+ * Each part has its own success flag and message, so the bank list and the lookup can succeed or
+ * fail independently.
+ */
+data class PelveLinLookupWithBankList(val successBankList: Boolean,
+                         val successLookup: Boolean,
+                         val messageBankList: String,
+                         val messageLookup: String,
+                         val listBank: ListBank,
+                         val pelveLinLookup: List<PelveLinLookupResponseModel>)

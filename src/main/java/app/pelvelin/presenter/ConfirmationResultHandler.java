@@ -1,0 +1,27 @@
+package app.pelvelin.presenter;
+
+import app.pelvelin.model.PelveLinLookupWithBankList;
+
+public final class ConfirmationResultHandler implements p.c.p.e<PelveLinLookupWithBankList> {
+    public final PelveLinPresenter owner;
+
+    @Override
+    public final void f(PelveLinLookupWithBankList response) {
+        owner.view.setLoading(false);
+        // The bank-list result is checked first, so its message wins when both calls fail.
+        // showFilter runs only when both succeed.
+        if (response.successBankList) {
+            if (response.successLookup) {
+                owner.view.showFilter(response);
+            } else {
+                m.g.a.c.b.b.n0(owner.view, response.messageLookup, null, 2, null);
+            }
+        } else {
+            m.g.a.c.b.b.n0(owner.view, response.messageBankList, null, 2, null);
+        }
+    }
+
+    public ConfirmationResultHandler(PelveLinPresenter owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,16 @@
+package app.pelvelin.presenter;
+
+public final class LoadingErrorHandler implements p.c.p.e<Throwable> {
+    public final PelveLinPresenter owner;
+
+    @Override
+    public final void f(Throwable it) {
+        // Clears the loading state before the throwable is passed on.
+        owner.view.setLoading(false);
+        m.g.a.c.b.b.t0(owner.view, it, null, 2, null);
+    }
+
+    public LoadingErrorHandler(PelveLinPresenter owner) {
+        this.owner = owner;
+    }
+}

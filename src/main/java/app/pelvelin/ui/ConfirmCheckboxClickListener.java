@@ -1,0 +1,36 @@
+package app.pelvelin.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.elvera.mbanking.view.transferbifast.PelveLinConfirmationActivity;
+
+import app.ui.binding.PelveLinConfirmationBinding;
+import app.ui.sheet.ScheduleSheet;
+
+/**
+ * Opens the schedule sheet only when the confirm checkbox reads as checked. A click that leaves
+ * the box unchecked does nothing.
+ */
+public final class ConfirmCheckboxClickListener implements View.OnClickListener {
+    public final PelveLinConfirmationBinding binding;
+    public final PelveLinConfirmationActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        ScheduleSheet sheet = new ScheduleSheet(new PelveLinConfirmationDateListener(binding, activity), null, 2);
+        if (binding.confirmCheckbox.isChecked()) {
+            // The box is cleared before the sheet is shown, so it stays unchecked unless something
+            // sets it again later.
+            binding.confirmCheckbox.setChecked(false);
+            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            sheet.show(supportFragmentManager);
+        }
+    }
+
+    public ConfirmCheckboxClickListener(PelveLinConfirmationBinding binding, PelveLinConfirmationActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+}

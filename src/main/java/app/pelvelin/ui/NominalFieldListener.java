@@ -1,0 +1,36 @@
+package app.pelvelin.ui;
+
+import android.view.View;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.view.transferbifast.PelveLinFormActivity;
+
+import app.ui.binding.TransferFormBinding2;
+import app.ui.sheet.InputBottomSheet;
+
+/**
+ * Opens an input sheet for the transfer amount in NOMINAL_TYPE mode, seeded with the field's
+ * current text. The entered value is passed to PelveLinNominalListener and is not set here.
+ */
+public final class NominalFieldListener implements MNCNewEditText.OnEditTextClickListener {
+    public final TransferFormBinding2 binding;
+    public final PelveLinFormActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        MNCNewEditText.showInputDialog$default(
+                binding.edtTransferNominal,
+                activity.getString(R.string.nominal_transfer),
+                activity.getString(R.string.input_the_transfer_amount_min),
+                binding.edtTransferNominal.getText(),
+                InputBottomSheet.InputType.NOMINAL_TYPE,
+                new PelveLinNominalListener(activity),
+                null, 0, 0, 224);
+    }
+
+    public NominalFieldListener(TransferFormBinding2 binding, PelveLinFormActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+}

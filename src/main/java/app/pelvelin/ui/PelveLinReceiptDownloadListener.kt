@@ -1,0 +1,35 @@
+package app.pelvelin.ui
+
+import com.elvera.mbanking.R
+import com.elvera.mbanking.view.transferbifast.PelveLinReceiptActivity
+import app.util3.AppTools
+
+class PelveLinReceiptDownloadListener(
+    private val activity: PelveLinReceiptActivity
+) : (String) -> Unit {
+
+    override fun invoke(flag: String) {
+        try {
+            // Buttons are hidden first so they are left out of the saved image.
+            PelveLinReceiptActivity.updateButtonVisibility(activity, isVisible = false)
+            AppTools.saveLayoutAsImage(
+                activity,
+                activity.binding.receiptLayout,
+                flag
+            )
+            // Only flag "d" shows a success dialog; other flags save without one.
+            if (flag == "d") {
+                activity.dialogTools.showSuccessDialog(
+                    activity,
+                    "Yeah",
+                    activity.getString(R.string.download_berhasil)
+                )
+            }
+        } catch (e: Exception) {
+            AppTools.logException(e)
+        } finally {
+            // Runs even when saving throws, so the buttons always come back.
+            PelveLinReceiptActivity.updateButtonVisibility(activity, isVisible = true)
+        }
+    }
+}

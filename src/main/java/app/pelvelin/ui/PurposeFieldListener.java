@@ -1,0 +1,35 @@
+package app.pelvelin.ui;
+
+import android.view.View;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.view.transferbifast.PelveLinFormActivity;
+
+import app.ui.binding.TransferFormBinding2;
+
+/**
+ * Opens the transaction-purpose picker, seeded with the field's current text. The options come
+ * from activity.beneficiaryBanks, and the chosen value goes to PelveLinPurposeListener.
+ */
+public final class PurposeFieldListener implements MNCNewEditText.OnEditTextClickListener {
+    public final TransferFormBinding2 binding;
+    public final PelveLinFormActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        MNCNewEditText.showFeeInputList$default(
+                binding.edtTransactionPurpose,
+                activity.getString(R.string.transaction_purpose),
+                activity.getString(R.string.please_choose_transaction_purpose),
+                binding.edtTransactionPurpose.getText(),
+                activity.beneficiaryBanks,
+                new PelveLinPurposeListener(binding, activity),
+                null, 0, 96);
+    }
+
+    public PurposeFieldListener(TransferFormBinding2 binding, PelveLinFormActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+}

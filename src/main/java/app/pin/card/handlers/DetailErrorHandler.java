@@ -1,0 +1,23 @@
+package app.pin.card.handlers;
+
+import app.history.transactions.TransactionView;
+import app.util2.AppUtilsKt;
+
+/** Hides the loading state and shows the request error. */
+public final class DetailErrorHandler implements p.c.p.e {
+    public final RatePresenterImpl presenter;
+
+    public DetailErrorHandler(RatePresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override public final void f(Object arg) {
+        RatePresenterImpl presenter = this.presenter;
+        // The argument must be a Throwable, or this cast throws.
+        Throwable error = (Throwable) arg;
+        // Hidden first so the indicator never outlives a failed request.
+        presenter.view.hideLoading();
+        TransactionView view = presenter.view;
+        AppUtilsKt.showThrowableError(view, error, null, 2, null);
+    }
+}

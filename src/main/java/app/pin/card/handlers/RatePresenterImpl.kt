@@ -1,0 +1,78 @@
+package app.pin.card.handlers
+
+import event.EventListRequest
+import billing.model.HistoryNewRefReq
+import billing.model.HistoryNewReq
+import m.i.a.e0.g0.repository.RateRepository
+import app.history.transactions.TransactionView
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Results are delivered on mainSchedulers, which defaults to the Android main thread. Pass another
+ * Scheduler to deliver them elsewhere.
+ */
+class RatePresenterImpl(
+        val repository: RateRepository,
+        val view: TransactionView,
+        val disposable: CompositeDisposable = CompositeDisposable(),
+        val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()
+) : RatePresenter {
+
+    var loading: Boolean = false;
+    /**
+     * Paging starts at 1, and resetPage() returns to that value.
+     */
+    override var page: Int = 1
+
+    override fun loadInterestRate(requestParam: EventListRequest, url: String) {
+        // observeOn moves only the handlers to mainSchedulers. The thread the request runs on is
+        // left to the repository's Observable.
+        disposable.add(repository.getInterestRate(requestParam, url)
+            .observeOn(mainSchedulers)
+            .subscribe(ListPageHandler(this), ListErrorHandler(this)))
+    }
+
+    override fun loadInterestRateDetail(requestParam: EventListRequest, url: String) {
+        disposable.add(repository.getInterestRateDetail(requestParam, url)
+            .observeOn(mainSchedulers)
+            .subscribe(CardStatusHandler(this), DetailErrorHandler(this)))
+    }
+
+    override fun loadVoucherDetail(requestParam: HistoryNewRefReq, url: String) {
+        disposable.add(repository.getVoucherDetail(requestParam, url)
+            .observeOn(mainSchedulers)
+            .subscribe(ListLoadHandler(this), StatusErrorHandler(this)))
+    }
+
+    override fun loadVoucherList(requestParam: HistoryNewReq, url: String) {
+        disposable.add(repository.getVoucherList(requestParam, url)
+            .observeOn(mainSchedulers)
+            .subscribe(CardDetailHandler(this), CardErrorHandler(this)))
+    }
+
+    /**
+     * Cancels every pending load, but the CompositeDisposable stays usable for later loads.
+     */
+    override fun clear() {
+        disposable.clear()
+    }
+
+    override fun isLoading(): Boolean {
+        return loading
+    }
+
+    /**
+     * Once disposed, every Disposable added later is disposed at once, so further loads deliver
+     * nothing.
+     */
+    override fun dispose(){
+        disposable?.dispose();
+    }
+
+    override fun resetPage() {
+        this.page = 1
+    }
+
+}

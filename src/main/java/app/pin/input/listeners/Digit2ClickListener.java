@@ -1,0 +1,20 @@
+package app.pin.input.listeners;
+
+import android.view.View;
+
+import com.elvera.mbanking.view.reset.ResetPinInputNewPinActivity;
+
+/**
+ * Key 2 of the PIN pad; the activity owning pinDigits receives the digit.
+ */
+public final class Digit2ClickListener implements View.OnClickListener {
+    public final ResetPinInputNewPinActivity activity;
+
+    public Digit2ClickListener(ResetPinInputNewPinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public final void onClick(View view) {
+        activity.appendDigit("2");
+    }
+}

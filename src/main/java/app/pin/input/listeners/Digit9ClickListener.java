@@ -1,0 +1,20 @@
+package app.pin.input.listeners;
+
+import android.view.View;
+
+import com.elvera.mbanking.view.reset.ResetPinInputNewPinActivity;
+
+/**
+ * Key 9 of the PIN pad; the digit goes to the activity, which owns pinDigits.
+ */
+public final class Digit9ClickListener implements View.OnClickListener {
+    public final ResetPinInputNewPinActivity activity;
+
+    public Digit9ClickListener(ResetPinInputNewPinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public final void onClick(View view) {
+        activity.appendDigit("9");
+    }
+}

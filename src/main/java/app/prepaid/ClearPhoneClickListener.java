@@ -1,0 +1,35 @@
+package app.prepaid;
+
+import android.view.View;
+
+import app.ui.binding.ScrollRecyclerBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Clear button handler: resets the fragment's input state, then empties the phone field.
+ */
+public final class ClearPhoneClickListener implements View.OnClickListener {
+
+    public final PrepaidFragment fragment;
+
+    public final ScrollRecyclerBinding binding;
+
+    public ClearPhoneClickListener(PrepaidFragment prepaidFragment, ScrollRecyclerBinding scrollRecyclerBinding) {
+        this.fragment = prepaidFragment;
+        this.binding = scrollRecyclerBinding;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PrepaidFragment prepaidFragment = this.fragment;
+        ScrollRecyclerBinding scrollRecyclerBinding = this.binding;
+        int i = PrepaidFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(prepaidFragment, "this$0");
+        Intrinsics.checkNotNullParameter(scrollRecyclerBinding, "$this_apply");
+        // Both steps are needed because the fragment state and the visible text are cleared
+        // separately.
+        prepaidFragment.resetInput();
+        scrollRecyclerBinding.phoneNumberInput.setText("");
+    }
+}

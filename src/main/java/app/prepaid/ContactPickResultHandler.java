@@ -1,0 +1,57 @@
+package app.prepaid;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import app.util3.AppHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the contact picker result. Any result code other than RESULT_OK leaves the phone number
+ * untouched.
+ */
+public final class ContactPickResultHandler implements ActivityResultCallback {
+
+    public final PrepaidFragment fragment;
+
+    public ContactPickResultHandler(PrepaidFragment prepaidFragment) {
+        this.fragment = prepaidFragment;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        PrepaidFragment prepaidFragment = this.fragment;
+        l.a.m.a it = (l.a.m.a) obj;
+        int i = PrepaidFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(prepaidFragment, "this$0");
+        // -1 is Activity.RESULT_OK
+        if (it.n == -1) {
+            try {
+                Intent o = it.o;
+                // A missing intent or URI clears the phone number.
+                Uri data = o == null ? null : o.getData();
+                if (data != null) {
+                    Activity activity = prepaidFragment.A4();
+                    ContentResolver contentResolver = activity == null ? null : activity.getContentResolver();
+                    // A null activity, resolver or cursor, or a cursor with no rows, changes
+                    // nothing.
+                    Cursor query = contentResolver != null ? contentResolver.query(data, null, null, null, null) : null;
+                    if (query != null && query.moveToFirst()) {
+                        prepaidFragment.loadContactNumbers(query);
+                    }
+                } else {
+                    prepaidFragment.setPhoneNumber("");
+                }
+            } catch (Exception unused) {
+                prepaidFragment.setPhoneNumber("");
+                AppHelper.logException(new RuntimeException("FAILED GET PHONE CONTACT"));
+            }
+        }
+    }
+}

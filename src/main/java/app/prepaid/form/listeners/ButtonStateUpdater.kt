@@ -1,0 +1,17 @@
+package app.prepaid.form.listeners
+
+import app.format.setVisible
+import app.ui.binding.PrepaidReceiptBinding
+
+internal class ButtonStateUpdater(
+    private val binding: PrepaidReceiptBinding,
+    private val activity: PrepaidReceiptActivity
+) : (List<Any>) -> Unit {
+    override fun invoke(list: List<Any>) {
+        // Check status shows only on history receipts with statusCode "85"; new receipts show OK
+        // instead of back.
+        binding.btnCheckStatus.setVisible(activity.isFromHistory && activity.statusCode == "85")
+        binding.btnOk.setVisible(!activity.isFromHistory)
+        binding.imgBack.setVisible(activity.isFromHistory)
+    }
+}

@@ -1,0 +1,22 @@
+package app.prepaid.form.listeners
+
+import com.elvera.mbanking.R
+import com.elvera.mbanking.mvvm.presentation.prepaid.view.PrepaidFormActivity
+import app.ui.binding.SearchListBinding2
+import app.model.AccountDetail
+
+class PrepaidFormDataUpdater(
+        private val activity: PrepaidFormActivity,
+        private val binding : SearchListBinding2
+) : (AccountDetail) -> Unit {
+    /**
+     * Records the selection, then clears the source account error once the field has text, undoing
+     * the warning SourceAccountEmptyCheck sets.
+     */
+    override fun invoke(data: AccountDetail) {
+        activity.selectedSourceAccount = data
+        if ((activity.binding as SearchListBinding2).edtSourceAcc.text.isNotEmpty()) binding
+                .edtSourceAcc
+                .setInfoMessage(null, R.color.colorTextError)
+    }
+}

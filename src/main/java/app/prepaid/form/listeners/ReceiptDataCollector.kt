@@ -1,0 +1,27 @@
+package app.prepaid.form.listeners
+
+import app.ui.extensions.UiState
+
+private class ReceiptDataCollector(private val activity: PrepaidReceiptActivity) {
+    suspend operator fun invoke(state: UiState<*>) {
+        if (state is UiState.Loading) {
+            val tools = activity.tools
+            // Loading may be emitted more than once, so the check keeps a second dialog from
+            // opening.
+            if (!tools.isDialogShowing()) tools.showDialog(activity)
+        }
+        if (state is UiState.Success<*>) {
+            // Success and Failed must carry a String here, or the cast throws.
+            val msg = state.data as String
+            activity.tools.dismissDialog()
+            activity.showSimpleSnack(msg)
+        }
+        if (state is UiState.Failed<*>) {
+            val failedData = state.failedData as String
+            activity.tools.dismissDialog()
+        }
+        if (state is UiState.Error) {
+            activity.tools.dismissDialog()
+        }
+    }
+}

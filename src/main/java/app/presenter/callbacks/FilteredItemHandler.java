@@ -1,0 +1,58 @@
+package app.presenter.callbacks;
+
+import app.qualebex.model.CcTnc;
+import app.qualebex.model.CcTncListResp;
+import app.feature.listener.RequestStatus;
+import app.model.BaseResponse;
+import d.z.c.j_2;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+import p.c.p.e;
+
+/**
+ * Value must be a CcTncListResp, and each result entry a CcTnc, else a cast throws
+ * ClassCastException.
+ */
+public final class FilteredItemHandler implements e {
+    public final QualeBexPresenter presenter;
+
+    @Override  // p.c.p.e
+    public final void f(Object value) {
+        QualeBexPresenter presenter = this.presenter;
+        BaseResponse response = (CcTncListResp)value;
+        j_2.f(presenter, "this$0");
+        if(response.isSuccess()) {
+            Iterable iterable = (List)response.getResults();
+            CcTnc ccTnc;
+            if(iterable != null) {
+                // first entry whose code is "CCTN_6"; throws when there is none
+                Iterator iterator = iterable.iterator();
+                // Without a match the exception leaves this callback before any view call is made.
+                do {
+                    if(!iterator.hasNext()) {
+                        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                    }
+                    ccTnc = (CcTnc)iterator.next();
+                } while(!j_2.a(ccTnc.getCode(), "CCTN_6"));
+            }
+            else {
+                // A null results list yields no entry, so neither hideLoading nor showTnc runs.
+                ccTnc = null;
+            }
+            if(ccTnc != null) {
+                presenter.view.hideLoading();
+                presenter.view.showTnc(ccTnc);
+            }
+        }
+        else {
+            // Failure shows the response message.
+            presenter.view.hideLoading();
+            presenter.view.onMessage(response.getMessage(), RequestStatus.NO_TYPE);
+        }
+    }
+
+    public FilteredItemHandler(QualeBexPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,76 @@
+package app.presenter.callbacks2
+
+import app.cyvizo.flow.CyviZoView
+import app.cyvizo.model.RequestCyviZoInquiry
+import app.cyvizo.model.RequestPaymentCyviZo
+import app.cyvizo.model.RequestPostpaidProduct
+import cyvizo.data.CyviZoRepository
+import p.c.h
+import p.c.n.a
+
+/**
+ * Every request turns loading on, passes the repository stream through the main scheduler, and
+ * hands this presenter to its success and error callbacks.
+ */
+class CyviZoPresenterImpl(
+        private val repository: CyviZoRepository,
+        private val view: CyviZoView,
+        private val disposables: a = a(),
+        private val mainScheduler: h = p.c.m.b.a.a()
+) : CyviZoPresenter {
+    override fun requestBillDetail(model: RequestPostpaidProduct) {
+        view.setLoading(true)
+        // Each stream is added to disposables so that dispose() can reach it.
+        disposables.b(
+                repository.fetchBillDetail(model).j(mainScheduler).k(
+                        ListLoadCallback(this),
+                        LoadErrorCallback(this)
+                )
+        )
+    }
+
+    override fun requestInstallmentDetail(model: RequestCyviZoInquiry) {
+        view.setLoading(true)
+        disposables.b(
+                repository.fetchInstallmentDetail(model).j(mainScheduler).k(
+                        DetailCallback(this),
+                        SubmitErrorCallback(this)
+                )
+        )
+    }
+
+    override fun requestTransactionDetail(model: RequestPostpaidProduct) {
+        view.setLoading(true)
+        // Only this success callback also receives the request model.
+        disposables.b(
+                repository.fetchTransactionDetail(model).j(mainScheduler).k(
+                        ModelListCallback(this, model),
+                        ConnectErrorCallback(this)
+                )
+        )
+    }
+
+    override fun requestPaymentStatus(model: RequestPaymentCyviZo) {
+        view.setLoading(true)
+        disposables.b(
+                repository.fetchPaymentStatus(model).j(mainScheduler).k(
+                        PinVerifyCallback(this),
+                        RefreshErrorCallback(this)
+                )
+        )
+    }
+
+    override fun dispose() {
+        // Covers every request added through disposables.b since the presenter was built.
+        disposables.f()
+    }
+
+    /**
+     * Runs at once on the caller's thread with no loading state. A parse failure reaches the view
+     * as an empty list, not as an error.
+     */
+    override fun loadAccounts() {
+        val list = repository.getAccounts()
+        view.showCategories(list)
+    }
+}

@@ -1,0 +1,36 @@
+package app.presenter.callbacks2;
+
+import d.z.c.Intrinsics;
+
+import app.cyvizo.model.InquiryResult;
+import app.cyvizo.model.InquiryResultResponse;
+
+/**
+ * Shows the inquiry result on success and passes the response message on failure.
+ */
+public final class DetailCallback implements p.c.p.e {
+    public final CyviZoPresenterImpl presenter;
+
+    public DetailCallback(CyviZoPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override // p.c.p.e
+    public final void f(Object obj) {
+        CyviZoPresenterImpl cyviZoPresenterImpl = this.presenter;
+        InquiryResultResponse inquiryResultResponse = (InquiryResultResponse) obj;
+        Intrinsics.checkNotNullParameter(cyviZoPresenterImpl, "this$0");
+        cyviZoPresenterImpl.view.setLoading(false);
+        // A success with null results shows nothing. Loading was already cleared above, so the
+        // screen is left idle with no error.
+        if (inquiryResultResponse.isSuccess()) {
+            InquiryResult inquiryResult = (InquiryResult) inquiryResultResponse.getResults();
+            if (inquiryResult != null) {
+                cyviZoPresenterImpl.view.showInquiryResult(inquiryResult);
+                return;
+            }
+            return;
+        }
+        m.g.a.c.b.b.n0(cyviZoPresenterImpl.view, inquiryResultResponse.getMessage(), null, 2, null);
+    }
+}

@@ -1,0 +1,50 @@
+package app.presenter.callbacks2;
+
+import java.util.List;
+
+import d.v.EmptyList;
+import d.z.c.Intrinsics;
+
+import app.biller.model.BillerProviderListResponse;
+import app.cyvizo.flow.CyviZoView;
+
+/**
+ * Shows the biller product list on success and passes the response message on failure.
+ */
+public final class ListLoadCallback implements p.c.p.e {
+    public final CyviZoPresenterImpl presenter;
+
+    public ListLoadCallback(CyviZoPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override // p.c.p.e
+    public final void f(Object obj) {
+        CyviZoView cyviZoView;
+        List list;
+        CyviZoPresenterImpl cyviZoPresenterImpl = this.presenter;
+        BillerProviderListResponse billerProviderListResponse = (BillerProviderListResponse) obj;
+        Intrinsics.checkNotNullParameter(cyviZoPresenterImpl, "this$0");
+        cyviZoPresenterImpl.view.setLoading(false);
+        // A successful response with null results still calls showProductList with an empty list,
+        // so the view is updated on every success.
+        if (billerProviderListResponse.isSuccess()) {
+            if (billerProviderListResponse.getResults() == null) {
+                cyviZoView = cyviZoPresenterImpl.view;
+                list = EmptyList.INSTANCE;
+            } else {
+                List results = (List) billerProviderListResponse.getResults();
+                // Only reached when the first read was non-null. A null here returns without
+                // updating the view.
+                if (results == null) {
+                    return;
+                }
+                cyviZoView = cyviZoPresenterImpl.view;
+                list = results;
+            }
+            cyviZoView.showProductList(list);
+            return;
+        }
+        m.g.a.c.b.b.n0(cyviZoPresenterImpl.view, billerProviderListResponse.getMessage(), null, 2, null);
+    }
+}

@@ -1,0 +1,42 @@
+package app.presenter.callbacks2;
+
+import java.util.List;
+
+import d.z.c.Intrinsics;
+
+import app.biller.model.BillerItemListResponse;
+import app.cyvizo.model.RequestPostpaidProduct;
+
+/**
+ * Success chains a second request. Billers are shown first, then the bill detail for the captured
+ * model is requested.
+ */
+public final class ModelListCallback implements p.c.p.e {
+    public final CyviZoPresenterImpl presenter;
+
+    public final RequestPostpaidProduct model;
+
+    public ModelListCallback(CyviZoPresenterImpl presenter, RequestPostpaidProduct model) {
+        this.presenter = presenter;
+        this.model = model;
+    }
+
+    @Override // p.c.p.e
+    public final void f(Object obj) {
+        CyviZoPresenterImpl cyviZoPresenterImpl = this.presenter;
+        RequestPostpaidProduct requestPostpaidProduct = this.model;
+        BillerItemListResponse billerItemListResponse = (BillerItemListResponse) obj;
+        Intrinsics.checkNotNullParameter(cyviZoPresenterImpl, "this$0");
+        // The model is captured when the request is made, so the detail lookup uses that model
+        // even if the screen's input changed since.
+        Intrinsics.checkNotNullParameter(requestPostpaidProduct, "$model");
+        cyviZoPresenterImpl.view.setLoading(false);
+        if (billerItemListResponse.isSuccess()) {
+            cyviZoPresenterImpl.view.showBillers((List) billerItemListResponse.getResults());
+            cyviZoPresenterImpl.requestBillDetail(requestPostpaidProduct);
+            return;
+        }
+        // On failure no bill detail request is made.
+        m.g.a.c.b.b.n0(cyviZoPresenterImpl.view, billerItemListResponse.getMessage(), null, 2, null);
+    }
+}

@@ -1,0 +1,28 @@
+package app.presenter.callbacks2;
+
+import app.cyvizo.flow.CyviZoView;
+import d.z.c.Intrinsics;
+
+/**
+ * Error path for a refresh request. The Throwable must be non-null, or the check fails before the
+ * view is told.
+ */
+public final class RefreshErrorCallback implements p.c.p.e {
+    public final CyviZoPresenterImpl presenter;
+
+    public RefreshErrorCallback(CyviZoPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override // p.c.p.e
+    public final void f(Object obj) {
+        CyviZoPresenterImpl cyviZoPresenterImpl = this.presenter;
+        Throwable th = (Throwable) obj;
+        Intrinsics.checkNotNullParameter(cyviZoPresenterImpl, "this$0");
+        // Loading is cleared first, so a failed refresh never leaves the loading state on.
+        cyviZoPresenterImpl.view.setLoading(false);
+        CyviZoView cyviZoView = cyviZoPresenterImpl.view;
+        Intrinsics.checkNotNullExpressionValue(th, "it");
+        m.g.a.c.b.b.t0(cyviZoView, th, null, 2, null);
+    }
+}

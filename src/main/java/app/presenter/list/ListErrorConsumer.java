@@ -1,0 +1,41 @@
+package app.presenter.list;
+
+import core.api.ApiException;
+
+import app.util3.AppHelper;
+
+import p.c.p.e;
+
+/**
+ * Handles a failed list request, but only an ApiException reaches the view; any other throwable is
+ * consumed with no view call.
+ */
+public final class ListErrorConsumer implements e {
+    public final BasePresenter presenter;
+
+    public ListErrorConsumer(BasePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Consume the given value.
+     *
+     * @param o the value
+     */
+    @Override
+    public void f(final Object o) {
+        Throwable throwable = (Throwable) o;
+
+        if (throwable instanceof ApiException) {
+            int errorCode = ((ApiException)throwable).errorCode;
+            // A zero code goes to AppHelper.handleError instead of being shown as a code.
+            if(errorCode != 0) {
+                presenter.view.showErrorCode(errorCode);
+            } else {
+                AppHelper.handleError(throwable);
+            }
+            presenter.view.hideLoading();
+        }
+
+    }
+}

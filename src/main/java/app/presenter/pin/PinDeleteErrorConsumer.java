@@ -1,0 +1,24 @@
+package app.presenter.pin;
+
+import p.c.p.e;
+
+public final class PinDeleteErrorConsumer implements e {
+    public final PinPresenter presenter;
+
+    public PinDeleteErrorConsumer(PinPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Consume the given value.
+     *
+     * @param o the value
+     */
+    @Override
+    public void f(final Object o) {
+        Throwable throwable = (Throwable) o;
+        // The loading call comes first, then the throwable goes unchanged to showError.
+        this.presenter.view.showLoading();
+        presenter.view.showError(throwable);
+    }
+}

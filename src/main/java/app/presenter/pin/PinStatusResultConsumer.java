@@ -1,0 +1,33 @@
+package app.presenter.pin;
+
+import m.i.a.w.schedule.ScheduleTransferListResp;
+
+import p.c.p.e;
+
+public final class PinStatusResultConsumer implements e {
+    public final PinPresenter presenter;
+
+    public PinStatusResultConsumer(PinPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Consume the given value.
+     *
+     * @param o the value
+     */
+
+    @Override
+    public void f(final Object o) {
+        ScheduleTransferListResp response = (ScheduleTransferListResp) o;
+        this.presenter.view.showLoading();
+        // getSuccess returns a Boolean; a null value throws NullPointerException when unboxed.
+        Boolean success = response.getSuccess();
+        if (success.booleanValue()) {
+            presenter.view.showConfirmation(response);
+        } else {
+            // String.valueOf turns a null message into the text "null".
+            m.g.a.c.b.b.u0(presenter.view, String.valueOf(response.getMessage()), null, 2, null);
+        }
+    }
+}

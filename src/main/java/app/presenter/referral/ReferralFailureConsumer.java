@@ -1,0 +1,23 @@
+package app.presenter.referral;
+
+import p.c.p.e;
+
+public final class ReferralFailureConsumer implements e {
+    public final RefCodePresenter presenter;
+
+    public ReferralFailureConsumer(RefCodePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Consume the given value.
+     *
+     * @param o the value
+     */
+    @Override
+    public void f(final Object o) {
+        // The throwable is passed unchanged; the cast fails if a non-Throwable arrives.
+        Throwable throwable = (Throwable) o;
+        presenter.view.onException(throwable);
+    }
+}

@@ -1,0 +1,39 @@
+package app.presenter.referral;
+
+import app.ui.callback.ResultCallback;
+import m.i.a.w.referral.ReferralCodeProfileResp;
+import m.i.a.w.referral.ReferralCodeProfileResult;
+
+import p.c.p.e;
+
+/**
+ * Routes a referral profile response to the view.
+ */
+public final class ReferralItemConsumer implements e {
+    public final RefCodePresenter presenter;
+
+    public ReferralItemConsumer(RefCodePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Consume the given value.
+     *
+     * @param o the value
+     */
+    @Override
+    public void f(Object o) {
+        ReferralCodeProfileResp item = (ReferralCodeProfileResp) o;
+        if (item.isSuccess()) {
+            ReferralCodeProfileResult topupStatusResp = (ReferralCodeProfileResult) item.getResults();
+            // A successful response with null results makes no view call.
+            if (topupStatusResp != null) {
+                presenter.view.onServerError(topupStatusResp);
+            }
+        } else {
+            // The failure branch hands the whole response, not its results, to the callback.
+            final ResultCallback resultCallback = this.presenter.view;
+            resultCallback.onSuccess(item);
+        }
+    }
+}

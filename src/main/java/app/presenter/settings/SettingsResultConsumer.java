@@ -1,0 +1,40 @@
+package app.presenter.settings;
+
+import app.card.response.EvraVioResponse;
+import app.card.response.EvraVioResponseModel;
+
+import p.c.p.e;
+
+public final class SettingsResultConsumer implements e {
+    public final SettingsPresenter presenter;
+
+    public SettingsResultConsumer(SettingsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Consume the given value.
+     *
+     * @param o the value
+     */
+
+    @Override
+    public void f(final Object o) {
+        EvraVioResponse response = (EvraVioResponse) o;
+
+        if (response.isSuccess()) {
+            EvraVioResponseModel item = (EvraVioResponseModel) response.getResults();
+            // A successful response with null results leaves the sheet and the loading state
+            // unchanged.
+            if (item != null) {
+                presenter.view.dismissSheet();
+                presenter.view.hideLoading();
+            }
+        } else {
+            // On failure the sheet is dismissed and the whole response goes to showCardTypes;
+            // loading is not hidden here.
+            presenter.view.dismissSheet();
+            presenter.view.showCardTypes(response);
+        }
+    }
+}

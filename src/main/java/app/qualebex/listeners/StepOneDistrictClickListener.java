@@ -1,0 +1,37 @@
+package app.qualebex.listeners;
+
+import android.view.View;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment;
+
+import app.util3.AppHelper;
+import d.z.c.Intrinsics;
+import app.qualebex.api.QualeBexPresenter;
+
+/**
+ * Step one handler that requests sub-districts for the code held in tempDistrict.
+ */
+public final class StepOneDistrictClickListener implements MNCNewEditText.OnEditTextClickListener {
+    public final StepOneCCFragment fragment;
+
+    public StepOneDistrictClickListener(StepOneCCFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only an exact empty code shows the alert. Any other value, null included, is passed to
+        // fetchSubDistrictList.
+        if (Intrinsics.areEqual(AppHelper.getMasterDataCode(this.fragment.tempDistrict), "")) {
+            String title = this.fragment.getString(R.string.label_unfilled_data);
+            String message = this.fragment.getString(R.string.label_select_district_first);
+            this.fragment.showAlertDialog(title, message);
+        } else {
+            QualeBexPresenter presenter = this.fragment.getPresenter();
+            String districtCode = AppHelper.getMasterDataCode(this.fragment.tempDistrict);
+            presenter.fetchSubDistrictList(districtCode);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.qualebex.listeners
+
+import app.ui.binding.StepOneBinding
+import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment
+
+class StepOneFieldWatcherB(
+    private val fragment: StepOneCCFragment,
+    private val binding: StepOneBinding
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        // Clearing the text marks the field invalid and disables the button in the same call.
+        fragment.provinceValid = value.isNotEmpty()
+        binding.button.isEnabled = fragment.isFormValid()
+    }
+}

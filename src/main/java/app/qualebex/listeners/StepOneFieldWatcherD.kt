@@ -1,0 +1,15 @@
+package app.qualebex.listeners
+
+import app.ui.binding.StepOneBinding
+import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment
+
+class StepOneFieldWatcherD(
+    private val fragment: StepOneCCFragment,
+    private val binding: StepOneBinding
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        // An empty value marks the field invalid; the button is recomputed right after.
+        fragment.districtValid = value.isNotEmpty()
+        binding.button.isEnabled = fragment.isFormValid()
+    }
+}

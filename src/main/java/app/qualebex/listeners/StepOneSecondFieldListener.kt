@@ -1,0 +1,12 @@
+package app.qualebex.listeners
+
+import app.ui.binding.StepOneBinding
+import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment
+
+class StepOneSecondFieldListener(private val fragment: StepOneCCFragment, private val binding: StepOneBinding) : (String) -> Unit {
+    override fun invoke(s: String) {
+        // Non-empty text is valid, and Next re-evaluates the whole form.
+        fragment.educationValid = s.isNotEmpty()
+        binding.btnNext.isEnabled = fragment.isFormValid()
+    }
+}

@@ -1,0 +1,30 @@
+package app.qualebex.listeners;
+
+import android.view.View;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.qualeBex.fragment.StepSevenCCFragment;
+
+import app.util.AppUtils;
+
+public final class StepSevenNpwpClickListener implements View.OnClickListener
+{
+    public final StepSevenCCFragment fragment;
+    
+    public StepSevenNpwpClickListener(final StepSevenCCFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        final StepSevenCCFragment fragment = this.fragment;
+        // Title, information and document type are all set before the permission request, so
+        // anything that follows sees the NPWP values.
+        final String string = fragment.getResources().getString(R.string.npwp);
+        fragment.cameraTitle = string;
+        fragment.cameraInformation = AppUtils.getResourceString(fragment, R.string.make_sure_npwp, "resources.getString(R.string.make_sure_npwp)");
+        fragment.documentType = "NPWP";
+        fragment.requestCameraPermission();
+    }
+}

@@ -1,0 +1,20 @@
+package app.qualebex.listeners
+
+import app.ui.binding.StepTwoBinding
+import com.elvera.mbanking.view.qualeBex.fragment.StepTwoCCFragment
+
+/**
+ * Listener for district field changes
+ * Updates button state based on form validity
+ */
+class StepTwoDistrictFilled(
+    private val fragment: StepTwoCCFragment,
+    private val binding: StepTwoBinding
+) : Function1<String, Unit> {
+
+    override fun invoke(value: String) {
+        // The flag is set before the form check so the button sees this field's new state.
+        fragment.districtValid = value.isNotEmpty()
+        binding.nextButton.isEnabled = fragment.isFormValid()
+    }
+}

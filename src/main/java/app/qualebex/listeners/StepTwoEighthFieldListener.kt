@@ -1,0 +1,12 @@
+package app.qualebex.listeners
+
+import app.ui.binding.StepTwoBinding
+import com.elvera.mbanking.view.qualeBex.fragment.StepTwoCCFragment
+
+class StepTwoEighthFieldListener(private val fragment: StepTwoCCFragment, private val binding: StepTwoBinding) : (String) -> Unit {
+    override fun invoke(s: String) {
+        // Any non-empty address is valid, and Next re-evaluates the whole form.
+        fragment.addressValid = s.isNotEmpty()
+        binding.btnNext.isEnabled = fragment.isFormValid()
+    }
+}

@@ -1,0 +1,15 @@
+package app.qualebex.listeners
+
+import app.ui.binding.StepTwoBinding
+import com.elvera.mbanking.view.qualeBex.fragment.StepTwoCCFragment
+
+class StepTwoFieldWatcherA(
+    private val fragment: StepTwoCCFragment,
+    private val binding: StepTwoBinding
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        // Any non-empty text, even spaces, marks the ID valid before the button is rechecked.
+        fragment.employeeIdValid = value.isNotEmpty()
+        binding.button.isEnabled = fragment.isFormValid()
+    }
+}

@@ -1,0 +1,20 @@
+package app.qualebex.listeners
+
+import app.ui.binding.StepTwoBinding
+import com.elvera.mbanking.view.qualeBex.fragment.StepTwoCCFragment
+
+/**
+ * Listener for phone number field changes
+ * Updates button state based on form validity
+ */
+class StepTwoPhoneFilled(
+    private val fragment: StepTwoCCFragment,
+    private val binding: StepTwoBinding
+) : Function1<String, Unit> {
+
+    override fun invoke(value: String) {
+        // Presence only; the phone number's format is not checked before enabling next.
+        fragment.phoneValid = value.isNotEmpty()
+        binding.nextButton.isEnabled = fragment.isFormValid()
+    }
+}

@@ -1,0 +1,29 @@
+package app.qualebex.listeners;
+
+import android.view.View;
+
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.view.qualeBex.fragment.StepTwoCCFragment;
+
+/**
+ * Opens the second option list on step two.
+ */
+public final class StepTwoSecondListClickListener implements MNCNewEditText.OnEditTextClickListener {
+    public final StepTwoCCFragment fragment;
+
+    public StepTwoSecondListClickListener(StepTwoCCFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * An empty secondList triggers only the fetch. A filled list is shown without fetching again.
+     */
+    @Override
+    public final void onClick(View view) {
+        if (this.fragment.secondList.size() == 0) {
+            this.fragment.getPresenter().fetchStepTwoSecondList();
+        } else {
+            this.fragment.showSecondListOptions(this.fragment.secondList);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.qualebex.model
+
+import app.model.BaseResponse
+
+/**
+ * Returned by getCcTncList in CcApi.
+ */
+class CcCardTypeListResp : BaseResponse<List<GetCreditCardTypeResp>>()

@@ -1,0 +1,257 @@
+package app.qualebex.presenter
+
+import app.qualebex.api.CcApi
+import app.qualebex.api.CcView
+import org.json.JSONObject
+
+/**
+ * Every load follows one pattern. It calls view.showError(), starts a repository request, and
+ * hands that request to disposable with its own response and error handler, each built on this
+ * presenter. mainSchedulers has a default value, so a caller can pass a different scheduler.
+ */
+class QualeBexPresenter(private val view: CcView,
+                        private val qualeBexRepository: CcApi,
+                        private val disposable: p.c.n.a = p.c.n.a(),
+                        private val mainSchedulers: p.c.h = p.c.m.b.a.a()) : app.qualebex.api.QualeBexPresenter {
+    /**
+     * Calls d() on the same disposable that every load hands its request to, so one call covers
+     * all of them.
+     */
+    override fun dispose() {
+        disposable.d()
+    }
+
+    /**
+     * param is sent under the header key province_id. For example, loadCities("31") requests
+     * URL.CC_MASTER_DATA + "city" with province_id: 31.
+     */
+    override fun loadCities(param : String) {
+        view.showError()
+        disposable.b(
+                qualeBexRepository.getCcMasterData(param, "city", "province_id")
+                        .j(mainSchedulers)
+                        .k(ccResponseHandlerVictor(this),
+                                ccErrorHandlerFoxTrot(this),
+                                p.c.q.b.a.c, p.c.q.b.a.d))
+    }
+
+    /**
+     * Same as loadCities one level down: type "district", with param sent under city_id.
+     */
+    override fun loadDistricts(param : String) {
+        view.showError()
+        disposable.b(
+                qualeBexRepository.getCcMasterData(param, "district", "city_id")
+                        .j(mainSchedulers)
+                        .k(ccResponseHandlerBronze(this),
+                                ccErrorHandlerHotel(this),
+                                p.c.q.b.a.c, p.c.q.b.a.d))
+    }
+
+    /**
+     * Type "sub-district", with param sent under district_id. In all three, the header key names
+     * the parent level.
+     */
+    override fun loadSubDistricts(param : String) {
+        view.showError()
+        disposable.b(
+                qualeBexRepository.getCcMasterData(param, "sub-district", "district_id")
+                        .j(mainSchedulers)
+                        .k(ccResponseHandlerSierra(this),
+                                ccErrorHandlerMike(this),
+                                p.c.q.b.a.c, p.c.q.b.a.d))
+    }
+
+    /**
+     * The JSON-body loads pair a repository call and a handler by code, not by name. Here
+     * loadPersonalData uses getCcMasterDataList; loadAddressData uses getCcBenefits, and so on.
+     * Move a call and its handlers together.
+     */
+    override fun loadPersonalData(jsonObject: JSONObject) {
+        view.showError()
+        disposable.b(
+                qualeBexRepository.getCcMasterDataList(jsonObject)
+                        .j(mainSchedulers)
+                        .k(ccResponseHandlerRefresh(this),
+                                ccErrorHandlerPapa(this),
+                                p.c.q.b.a.c, p.c.q.b.a.d)
+        )
+
+
+    }
+
+    override fun loadAddressData(jsonObject: JSONObject) {
+        view.showError()
+        disposable.b(
+                qualeBexRepository.getCcBenefits(jsonObject)
+                        .j(mainSchedulers)
+                        .k(ccResponseHandlerCapacity(this),
+                                ccErrorHandlerLima(this),
+                                p.c.q.b.a.c, p.c.q.b.a.d)
+        )
+
+
+    }
+
+    override fun loadContactData(jsonObject: JSONObject) {
+        view.showError()
+        disposable.b(
+                qualeBexRepository.getCcAccountTypes(jsonObject)
+                        .j(mainSchedulers)
+                        .k(ccResponseHandlerJuliett(this),
+                                ccErrorHandlerJuliett(this),
+                                p.c.q.b.a.c, p.c.q.b.a.d)
+        )
+
+
+    }
+
+    override fun loadFinancialData(jsonObject: JSONObject) {
+        view.showError()
+        disposable.b(
+                qualeBexRepository.getCcOffers(jsonObject)
+                        .j(mainSchedulers)
+                        .k(ccResponseHandlerFreeDamage(this),
+                                ccErrorHandlerCharlie(this),
+                                p.c.q.b.a.c, p.c.q.b.a.d)
+        )
+
+
+    }
+
+    override fun loadEmploymentData(jsonObject: JSONObject) {
+        view.showError()
+        disposable.b(
+                qualeBexRepository.getCcCardTypes(jsonObject)
+                        .j(mainSchedulers)
+                        .k(ccResponseHandlerDogCough(this),
+                                ccErrorHandlerDelta(this),
+                                p.c.q.b.a.c, p.c.q.b.a.d)
+        )
+
+    }
+
+    /**
+     * Top-level lists go through getCcTnc, which appends the type to URL.CC_MASTER_DATA and sends
+     * no parent-id header. For example, "relation" requests URL.CC_MASTER_DATA + "relation".
+     */
+    override fun loadRelations() {
+        view.showError()
+        disposable.b(
+                qualeBexRepository.getCcTnc("relation")
+                        .j(mainSchedulers)
+                        .k(ccResponseHandlerTango(this),
+                                ccErrorHandlerTango(this),
+                                p.c.q.b.a.c, p.c.q.b.a.d)
+        )
+
+
+    }
+
+    override fun loadProvinces() {
+        view.showError()
+        disposable.b(
+                qualeBexRepository.getCcTnc("province")
+                        .j(mainSchedulers)
+                        .k(ccResponseHandlerRomeo(this),
+                                ccErrorHandlerOscar(this),
+                                p.c.q.b.a.c, p.c.q.b.a.d)
+        )
+
+
+
+    }
+
+    override fun loadEducations() {
+        view.showError()
+        disposable.b(
+                qualeBexRepository.getCcTnc("education")
+                        .j(mainSchedulers)
+                        .k(ccResponseHandlerYankee(this),
+                                ccErrorHandlerQuebec(this),
+                                p.c.q.b.a.c, p.c.q.b.a.d)
+        )
+
+
+    }
+    override fun loadMaritalStatuses() {
+        view.showError()
+        disposable.b(
+                qualeBexRepository.getCcTnc("marital")
+                        .j(mainSchedulers)
+                        .k(ccResponseHandlerCopper(this),
+                                ccErrorHandlerEcho(this),
+                                p.c.q.b.a.c, p.c.q.b.a.d)
+        )
+
+    }
+
+    override fun loadResidentialStatuses() {
+        view.showError()
+        disposable.b(
+                qualeBexRepository.getCcTnc("residential")
+                        .j(mainSchedulers)
+                        .k(ccResponseHandlerAmber(this),
+                                ccErrorHandlerKilo(this),
+                                p.c.q.b.a.c, p.c.q.b.a.d)
+        )
+
+    }
+
+    override fun loadJobTitles () {
+        view.showError()
+        disposable.b(
+                qualeBexRepository.getCcTnc("job-title")
+                        .j(mainSchedulers)
+                        .k(ccResponseHandlerZulu(this),
+                                ccErrorHandlerGolf(this),
+                                p.c.q.b.a.c, p.c.q.b.a.d)
+        )
+
+
+    }
+
+    override fun loadIndustryTypes () {
+        view.showError()
+        disposable.b(
+                qualeBexRepository.getCcTnc("industry-type")
+                        .j(mainSchedulers)
+                        .k(ccResponseHandlerUniform(this),
+                                ccErrorHandlerNovember(this),
+                                p.c.q.b.a.c, p.c.q.b.a.d)
+        )
+
+    }
+
+    override fun loadOccupations () {
+        view.showError()
+        disposable.b(
+                qualeBexRepository.getCcTnc("occupation")
+                        .j(mainSchedulers)
+                        .k(ccResponseHandlerDenim(this),
+                                ccErrorHandlerBravo(this),
+                                p.c.q.b.a.c, p.c.q.b.a.d)
+        )
+
+
+    }
+
+    /**
+     * This is the only load with neither a type nor a body. It uses URL.CC_TNC_LIST with the
+     * ccResponseHandlerXRay and ccErrorHandlerAlpha pair.
+     */
+    override fun loadSources() {
+        view.showError()
+        disposable.b(
+                qualeBexRepository.getCcTncList()
+                        .j(mainSchedulers)
+                        .k(ccResponseHandlerXRay(this),
+                                ccErrorHandlerAlpha(this),
+                                p.c.q.b.a.c, p.c.q.b.a.d)
+        )
+
+
+    }
+
+
+}

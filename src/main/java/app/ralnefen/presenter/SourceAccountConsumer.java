@@ -1,0 +1,31 @@
+package app.ralnefen.presenter;
+
+import d.z.c.Intrinsics;
+
+import java.util.ArrayList;
+
+import app.ralnefen.view.RalnefenView;
+
+import p.c.p.Consumer;
+
+/**
+ * Receives the parsed source-account list and passes it straight to the view's bill display; the
+ * cast requires the emitted value to be an ArrayList.
+ */
+public final class SourceAccountConsumer implements Consumer {
+    public final RalnefenPresenter owner;
+
+    public SourceAccountConsumer(RalnefenPresenter presenter) {
+        this.owner = presenter;
+    }
+
+    @Override // p.c.p.Consumer
+    public final void accept(Object obj) {
+        RalnefenPresenter ralnefenPresenter = this.owner;
+        ArrayList arrayList = (ArrayList) obj;
+        Intrinsics.f(ralnefenPresenter, "this$0");
+        RalnefenView ralnefenView = ralnefenPresenter.view;
+        Intrinsics.e(arrayList, "listSourceAccount");
+        ralnefenView.showBills(arrayList);
+    }
+}

@@ -1,0 +1,50 @@
+package app.ralnefen.repository;
+
+import d.z.c.Intrinsics;
+
+import java.util.ArrayList;
+
+import app.model.AccountDetail;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p.c.p.Function;
+
+/**
+ * Turns the account-list JSON array into AccountDetail entries, keeping only debitable accounts,
+ * in the same order as the array.
+ */
+public final class AccountListParser implements Function {
+    public static final AccountListParser parser = new AccountListParser();
+
+    @Override // p.c.p.Function
+    public final Object apply(Object obj) throws JSONException {
+        JSONArray jSONArray = (JSONArray) obj;
+        Intrinsics.f(jSONArray, "jsonArray");
+        ArrayList arrayList = new ArrayList();
+        // An empty array makes getJSONObject(0) throw JSONException instead of producing an empty
+        // list.
+        if (jSONArray.getJSONObject(0) != null) {
+            int length = jSONArray.length();
+            for (int i = 0; i < length; i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                // Only accounts flagged as debitable are offered as source accounts
+                if (Intrinsics.a(jSONObject.getString("acc_debet_flag"), "T")) {
+                    // getString throws JSONException if any of these keys is missing, so one
+                    // incomplete debitable entry fails the whole list.
+                    String accountNumber = jSONObject.getString("acc_no");
+                    String accountType = jSONObject.getString("acc_type");
+                    String productCode = jSONObject.getString("acc_prod_cd");
+                    String productName = jSONObject.getString("acc_prod_name");
+                    String accountCurrency = jSONObject.getString("acc_curr");
+                    String accountName = jSONObject.getString("acc_name");
+                    String balance = jSONObject.getString("acc_bal");
+                    arrayList.add(new AccountDetail(accountNumber, accountType, productCode, productName, accountCurrency, accountName, balance));
+                }
+            }
+        }
+        return arrayList;
+    }
+}

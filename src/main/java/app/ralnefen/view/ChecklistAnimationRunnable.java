@@ -1,0 +1,35 @@
+package app.ralnefen.view;
+
+import android.widget.LinearLayout;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.ralnefen.view.RALNEFENSuccessScreenActivity;
+
+import d.z.c.Intrinsics;
+
+import app.format.ViewExtensionsKt;
+import app.ui.binding.SuccessScreenBinding;
+
+/**
+ * Replaces the transition layout with the checklist animation. The layout fades out first, then
+ * the animation resource is set before playback.
+ */
+public final class ChecklistAnimationRunnable implements Runnable {
+    public final SuccessScreenBinding binding;
+
+    public ChecklistAnimationRunnable(SuccessScreenBinding successScreenBinding) {
+        this.binding = successScreenBinding;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SuccessScreenBinding successScreenBinding = this.binding;
+        int i = RALNEFENSuccessScreenActivity.DEFAULT_ARG;
+        Intrinsics.f(successScreenBinding, "$this_apply");
+        LinearLayout linearLayout = successScreenBinding.successTransitionLayout;
+        Intrinsics.e(linearLayout, "llSuccessTransition");
+        ViewExtensionsKt.fadeOut(linearLayout);
+        successScreenBinding.checklistAnimation.setAnimation(R.raw.checklist_yellow);
+        successScreenBinding.checklistAnimation.e();
+    }
+}

@@ -1,0 +1,45 @@
+package app.ralnefen.view;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.elvera.mbanking.view.ralnefen.view.RALNEFENTransferConfirmationActivity;
+
+import d.z.c.Intrinsics;
+
+import app.format.ViewExtensionsKt;
+import app.ui.binding.TransferConfirmationBinding;
+
+/**
+ * Shows or hides the transfer-detail section and its arrow on the confirmation screen. The open
+ * state is kept on the activity, not in this listener.
+ */
+public final class DropDownToggleListener implements View.OnClickListener {
+    public final RALNEFENTransferConfirmationActivity activity;
+    public final TransferConfirmationBinding binding;
+
+    public DropDownToggleListener(RALNEFENTransferConfirmationActivity ralneFenTransferConfirmationActivity, TransferConfirmationBinding transferConfirmationBinding) {
+        this.activity = ralneFenTransferConfirmationActivity;
+        this.binding = transferConfirmationBinding;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        RALNEFENTransferConfirmationActivity ralneFenTransferConfirmationActivity = this.activity;
+        TransferConfirmationBinding transferConfirmationBinding = this.binding;
+        int i = RALNEFENTransferConfirmationActivity.DEFAULT_INDEX;
+        Intrinsics.f(ralneFenTransferConfirmationActivity, "this$0");
+        Intrinsics.f(transferConfirmationBinding, "$this_apply");
+        // The flag is flipped before it is read, so toggleExpand receives the new state. Reading
+        // it first would animate the wrong way.
+        ralneFenTransferConfirmationActivity.detailExpanded = !ralneFenTransferConfirmationActivity.detailExpanded;
+        LinearLayout linearLayout = transferConfirmationBinding.subLayoutDropDownDetailTransfer;
+        Intrinsics.e(linearLayout, "subLayoutDropDownDetailTransfer");
+        boolean z = ralneFenTransferConfirmationActivity.detailExpanded;
+        AppCompatImageView appCompatImageView = transferConfirmationBinding.imgArrow;
+        Intrinsics.e(appCompatImageView, "imgArrow");
+        ViewExtensionsKt.toggleExpand(linearLayout, z, appCompatImageView);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ralnefen.view
+
+import app.ui.sheet.PeriodSheet
+import com.elvera.mbanking.view.ralnefen.view.RALNEFENActivity
+
+class PeriodSelectionListener(private val activity: RALNEFENActivity) : PeriodSheet.PeriodSelectListener {
+    override fun onClose() {
+        // Closing without picking still resets the field.
+        activity.binding.edtPeriod.setInactive(true)
+    }
+
+    override fun onPeriodSelected(period: String) {
+        activity.binding.edtPeriod.setText(period)
+        activity.binding.edtPeriod.setInactive(true)
+        activity.isSourceAccountValid = true
+        // Run this only after the flag is set, so the recomputation sees it.
+        activity.updateNextButtonState()
+    }
+    
+}

@@ -1,0 +1,45 @@
+package app.ralnefen.view;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvera.mbanking.view.ralnefen.view.RALNEFENTransferConfirmationActivity;
+
+import d.z.c.Intrinsics;
+
+import app.format.ViewExtensionsKt;
+import app.ui.binding.TransferConfirmationBinding;
+
+/**
+ * Shows or hides the program list and its arrow on the confirmation screen. The open state is kept
+ * on the activity, separately from the detail section's flag.
+ */
+public final class ProgramDropDownListener implements View.OnClickListener {
+    public final RALNEFENTransferConfirmationActivity activity;
+    public final TransferConfirmationBinding binding;
+
+    public ProgramDropDownListener(RALNEFENTransferConfirmationActivity ralneFenTransferConfirmationActivity, TransferConfirmationBinding transferConfirmationBinding) {
+        this.activity = ralneFenTransferConfirmationActivity;
+        this.binding = transferConfirmationBinding;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        RALNEFENTransferConfirmationActivity ralneFenTransferConfirmationActivity = this.activity;
+        TransferConfirmationBinding transferConfirmationBinding = this.binding;
+        int i = RALNEFENTransferConfirmationActivity.DEFAULT_INDEX;
+        Intrinsics.f(ralneFenTransferConfirmationActivity, "this$0");
+        Intrinsics.f(transferConfirmationBinding, "$this_apply");
+        // The flag is flipped before it is read, so toggleExpand receives the new state and the
+        // arrow matches the list.
+        ralneFenTransferConfirmationActivity.programExpanded = !ralneFenTransferConfirmationActivity.programExpanded;
+        RecyclerView recyclerView = transferConfirmationBinding.rvProgram;
+        Intrinsics.e(recyclerView, "rvProgram");
+        boolean z = ralneFenTransferConfirmationActivity.programExpanded;
+        AppCompatImageView appCompatImageView = transferConfirmationBinding.imgArrowProgram;
+        Intrinsics.e(appCompatImageView, "imgArrowProgram");
+        ViewExtensionsKt.toggleExpand(recyclerView, z, appCompatImageView);
+    }
+}

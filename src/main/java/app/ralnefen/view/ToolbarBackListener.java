@@ -1,0 +1,27 @@
+package app.ralnefen.view;
+
+import android.view.View;
+
+import com.elvera.mbanking.customview.MNCNewToolbar;
+import com.elvera.mbanking.view.ralnefen.view.RALNEFENActivity;
+
+import d.z.c.Intrinsics;
+
+/**
+ * The toolbar's start icon closes the activity at once, with no confirmation step.
+ */
+public final class ToolbarBackListener implements MNCNewToolbar.DrawableStartClickListener {
+    public final RALNEFENActivity activity;
+
+    public ToolbarBackListener(RALNEFENActivity ralneFenActivity) {
+        this.activity = ralneFenActivity;
+    }
+
+    @Override
+    public final void onDrawableClicked(View view) {
+        RALNEFENActivity ralneFenActivity = this.activity;
+        int i = RALNEFENActivity.INITIAL_STATE;
+        Intrinsics.f(ralneFenActivity, "this$0");
+        ralneFenActivity.finish();
+    }
+}

@@ -1,0 +1,13 @@
+package app.remote.transfer
+
+import app.notification.model.NotifResultList
+import org.json.JSONObject
+import p.c.c
+
+interface TransferApi {
+    /**
+     * Returns a NotifResultList rather than a transfer-specific model. TransferResultParser in the
+     * client maps the response into it.
+     */
+    fun submitTransfer(requestBody: JSONObject): c<NotifResultList>
+}

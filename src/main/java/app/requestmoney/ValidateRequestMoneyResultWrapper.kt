@@ -1,0 +1,5 @@
+package app.requestmoney
+
+import app.model.BaseResponse
+
+class ValidateRequestMoneyResultWrapper : BaseResponse<ValidateRequestMoneyResultResponse>()

@@ -1,0 +1,34 @@
+package app.requestmoney.adapter;
+
+import android.view.View;
+
+import requestmoney.source.SourceType;
+
+import d.z.c.j_2;
+
+public final class ItemCallbackListener implements View.OnClickListener {
+    public final ImageTextAdapter adapter;
+    public final SourceType item;
+
+    public ItemCallbackListener(ImageTextAdapter adapter, SourceType item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImageTextAdapter adapter = this.adapter;
+        SourceType item = this.item;
+        j_2.f(adapter, "this$0");
+        j_2.f(item, "$item");
+        ImageTextAdapter.OnItemClickListener listener = adapter.onItemClickListener;
+        // If the adapter never got an onItemClickListener, a click throws rather than doing
+        // nothing. Set the listener before rows can be tapped.
+        if(listener == null) {
+            j_2.l("onItemClickCallback");
+            throw null;
+        }
+
+        listener.onItemClick(item);
+    }
+}

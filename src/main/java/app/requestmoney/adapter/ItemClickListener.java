@@ -1,0 +1,29 @@
+package app.requestmoney.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import d.z.c.j_2;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final FavoriteOnUsAdapter adapter;
+    public final FavoriteOnUsAdapter.FavoriteOnUsHolder holder;
+
+    public ItemClickListener(FavoriteOnUsAdapter adapter, FavoriteOnUsAdapter.FavoriteOnUsHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FavoriteOnUsAdapter adapter = this.adapter;
+        RecyclerView.b0 holder = this.holder;
+        j_2.f(adapter, "this$0");
+        j_2.f(holder, "this$1");
+        // Stores holder.e() in selectedPosition before calling n.b() on the adapter, so that call
+        // already sees the new selection.
+        adapter.selectedPosition = holder.e();
+        adapter.n.b();
+    }
+}

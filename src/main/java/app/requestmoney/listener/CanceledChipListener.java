@@ -1,0 +1,45 @@
+package app.requestmoney.listener;
+
+import android.view.View;
+
+import com.google.android.material.chip.Chip;
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity;
+
+import app.ui.binding.RequestMoneyBinding;
+import app.format.ViewExtensionsKt;
+
+import d.z.c.j_2;
+
+/**
+ * Dismissing the canceled chip drops status id 3, fades out the tapped view, hides the chip and
+ * removes the filter by its label.
+ */
+public final class CanceledChipListener implements View.OnClickListener {
+    public final RequestMoneyActivity activity;
+    public final RequestMoneyBinding binding;
+
+    public CanceledChipListener(RequestMoneyActivity activity, RequestMoneyBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RequestMoneyActivity activity = this.activity;
+        RequestMoneyBinding binding = this.binding;
+        // reading the static field makes sure the activity class is initialized
+        int classInit = RequestMoneyActivity.CLASS_INIT;
+        j_2.f(activity, "this$0");
+        j_2.f(binding, "$this_apply");
+        // The id is boxed so that a List removes the value 3, not whatever sits at index 3.
+        activity.selectedStatusIds.remove(Integer.valueOf(3));
+        j_2.e(view, "it");
+        activity.fadeOutView(view);
+        Chip chip = binding.chipCanceled;
+        j_2.e(chip, "chipCanceled");
+        ViewExtensionsKt.hide(chip);
+        // The filter is removed by the chip's visible text, so that text has to match the stored
+        // filter entry.
+        activity.removeFilter(binding.chipCanceled.getText().toString());
+    }
+}

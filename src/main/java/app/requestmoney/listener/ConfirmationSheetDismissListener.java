@@ -1,0 +1,25 @@
+package app.requestmoney.listener;
+
+import app.ui.sheet.ConfirmationBottomSheet;
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestInOutActivity;
+import d.z.c.j_2;
+
+/**
+ * Outline action of the confirmation sheet. It acts only on the sheet it was built with and never
+ * touches the activity.
+ */
+public final class ConfirmationSheetDismissListener implements ConfirmationBottomSheet.OutlineListener {
+  public final ConfirmationBottomSheet bottomSheet;
+
+  public ConfirmationSheetDismissListener(ConfirmationBottomSheet bottomSheet) {
+    this.bottomSheet = bottomSheet;
+  }
+
+  @Override
+  public final void onOutline() {
+    m.g.a.c.h.e it = this.bottomSheet;
+    int DEFAULT_INDEX = RequestMoneyDetailRequestInOutActivity.DEFAULT_INDEX;
+    j_2.f(it, "$bottomSheetConfirmation");
+    it.u6();
+  }
+}

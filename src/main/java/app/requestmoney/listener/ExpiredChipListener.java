@@ -1,0 +1,44 @@
+package app.requestmoney.listener;
+
+import android.view.View;
+
+import com.google.android.material.chip.Chip;
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity;
+
+import app.ui.binding.RequestMoneyBinding;
+import app.format.ViewExtensionsKt;
+
+import d.z.c.j_2;
+
+/**
+ * Dismissing the expired chip drops status id 4, fades out the tapped view, hides the chip and
+ * removes the filter by its label.
+ */
+public final class ExpiredChipListener implements View.OnClickListener {
+    public final RequestMoneyActivity activity;
+    public final RequestMoneyBinding binding;
+
+    public ExpiredChipListener(RequestMoneyActivity activity, RequestMoneyBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RequestMoneyActivity activity = this.activity;
+        RequestMoneyBinding binding = this.binding;
+        // reading the static field makes sure the activity class is initialized
+        int classInit = RequestMoneyActivity.CLASS_INIT;
+        j_2.f(activity, "this$0");
+        j_2.f(binding, "$this_apply");
+        // The id is boxed so that a List removes the value 4, not the element at index 4.
+        activity.selectedStatusIds.remove(Integer.valueOf(4));
+        j_2.e(view, "it");
+        activity.fadeOutView(view);
+        Chip chip = binding.chipExpired;
+        j_2.e(chip, "chipExpired");
+        ViewExtensionsKt.hide(chip);
+        // removeFilter is keyed by the chip's visible text, not by the status id.
+        activity.removeFilter(binding.chipExpired.getText().toString());
+    }
+}

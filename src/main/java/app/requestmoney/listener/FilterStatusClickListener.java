@@ -1,0 +1,71 @@
+package app.requestmoney.listener;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.ui.binding.RequestMoneyBinding;
+import app.ui.sheet.CheckBoxSheet;
+
+import common.AppUtils;
+
+import d.z.c.j_2;
+
+/**
+ * Opens a checkbox sheet listing the five request statuses, with activeFilters as the checked
+ * entries. Selections are handed to a StatusFilterHandler.
+ */
+public final class FilterStatusClickListener implements View.OnClickListener {
+    public final RequestMoneyActivity activity;
+
+    public FilterStatusClickListener(RequestMoneyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RequestMoneyActivity activity = this.activity;
+        // reading the static field makes sure the activity class is initialized
+        int classInit = RequestMoneyActivity.CLASS_INIT;
+        j_2.f(activity, "this$0");
+        String unpaid = activity.getResources().getString(R.string.unpaid);
+        j_2.e(unpaid, "resources.getString(R.string.unpaid)");
+        String paid = AppUtils.getRequestMoneyString(activity, R.string.paid, "resources.getString(R.string.paid)");
+        String rejected = AppUtils.getRequestMoneyString(activity, R.string.rejected, "resources.getString(R.string.rejected)");
+        String canceled = AppUtils.getRequestMoneyString(activity, R.string.canceled, "resources.getString(R.string.canceled)");
+        String expired = AppUtils.getRequestMoneyString(activity, R.string.expireds, "resources.getString(R.string.expireds)");
+        String title = AppUtils.getRequestMoneyString(activity, R.string.filter_request_status, "resources.getString(R.st…ng.filter_request_status)");
+        String subTitle = AppUtils.getRequestMoneyString(activity, R.string.please_choose_status_to_appear, "resources.getString(R.st…_choose_status_to_appear)");
+        // The order unpaid, paid, rejected, canceled, expired matches status ids 0 to 4 as removed
+        // by the chip listeners. Keep the two in step when reordering.
+        ArrayList listStatus = d.v.g.c(new String[]{unpaid, paid, rejected, canceled, expired});
+        RequestMoneyBinding binding = (RequestMoneyBinding)activity.getBinding();
+        ArrayList<String> activeFilters = activity.activeFilters;
+        j_2.f(title, "title");
+        j_2.f(subTitle, "subTitle");
+        j_2.f(listStatus, "listCheckBox");
+        j_2.f(activeFilters, "listCheckBoxCheck");
+        CheckBoxSheet checkStatusRequest = new CheckBoxSheet();
+        Bundle bundle = AppUtils.createBundle("Title", title, "Sub Title", subTitle);
+        bundle.putStringArrayList("List CheckBox", listStatus);
+        // The checked list holds label strings, so it only matches entries whose text equals one
+        // of the five labels above.
+        bundle.putStringArrayList("List CheckBox Check", activeFilters);
+        checkStatusRequest.m6(bundle);
+        l.r.c.b0 supportFragmentManager = activity.getSupportFragmentManager();
+        j_2.e(supportFragmentManager, "supportFragmentManager");
+        // The callback is attached to the instance that show returns, after the sheet has been
+        // shown.
+        checkStatusRequest = (CheckBoxSheet)checkStatusRequest.show(supportFragmentManager);
+        // The handler receives the same five label strings the sheet lists, in the same order.
+        StatusFilterHandler callback = new StatusFilterHandler(activity, binding, unpaid, paid, rejected, canceled, expired);
+        Objects.requireNonNull(checkStatusRequest);
+        j_2.f(callback, "onItemClickCallback");
+        checkStatusRequest.onItemClickCallback = callback;
+    }
+}

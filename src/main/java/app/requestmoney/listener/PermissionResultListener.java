@@ -1,0 +1,32 @@
+package app.requestmoney.listener;
+
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestActivity;
+import d.z.c.j_2;
+
+/**
+ * Receives the permission result as a Boolean. Only a grant launches permissionLauncher, and a
+ * denial is ignored.
+ */
+public final class PermissionResultListener implements l.a.m.b {
+  public final RequestMoneyDetailRequestActivity activity;
+
+  public PermissionResultListener(RequestMoneyDetailRequestActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a(Object obj) {
+    RequestMoneyDetailRequestActivity activity = this.activity;
+    Boolean isGranted = (Boolean) obj;
+    int DEFAULT_VALUE = RequestMoneyDetailRequestActivity.DEFAULT_VALUE;
+    j_2.f(activity, "this$0");
+    j_2.e(isGranted, "isGranted");
+    if (isGranted) {
+      l.a.m.c<Void> launcher = activity.permissionLauncher;
+      // permissionLauncher may be unset, and then a grant does nothing.
+      if (launcher != null) {
+        launcher.a(null, null);
+      }
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package app.requestmoney.listener
+
+import app.ui.sheet.PinInputSheet
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyTransferConfirmationActivity
+import requestmoney.request.PaymentRequestMoneyRequest
+
+class PinConfirmationHandler(
+    private val activity: RequestMoneyTransferConfirmationActivity
+) : PinInputSheet.Listener {
+    /**
+     * Ticket and source account come from requestData and are null when it is unset. The PIN is
+     * passed as entered.
+     */
+    override fun onPinEntered(pin: String) {
+        activity.disposables.i(
+            PaymentRequestMoneyRequest(
+                activity.requestData?.ticketId,
+                activity.requestData?.sourceAcc,
+                activity.analytics.value.getDecryptedPref("c318"),
+                pin,
+                activity.analytics.value.getDecryptedPref("6d24")
+            )
+        )
+    }
+
+    /**
+     * Closing the PIN sheet sends no payment.
+     */
+    override fun onClose() {
+    }
+}

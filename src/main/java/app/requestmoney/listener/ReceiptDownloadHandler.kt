@@ -1,0 +1,38 @@
+package app.requestmoney.listener
+
+import app.ui.binding.ReceiptBinding3
+import app.util3.AppHelper
+import com.elvera.mbanking.R
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyReceiptActivity
+
+class ReceiptDownloadHandler(
+    private val activity: RequestMoneyReceiptActivity
+) : (String) -> Unit {
+
+    override fun invoke(typeAction: String) {
+        try {
+            // Buttons are hidden so they stay out of the saved image. The finally block restores
+            // them even when saving throws.
+            activity.setShareButtonsVisible(false)
+            // Only "s" saves the layout. Other actions just show the success dialog. Exceptions
+            // are recorded, not rethrown.
+            if (typeAction == "s") {
+                AppHelper.saveLayoutAsImage(
+                    activity,
+                    (activity.binding as ReceiptBinding3).receiptLayout,
+                    typeAction
+                )
+            } else {
+                activity.dialogHelper.showGlobalDialog(
+                    activity,
+                    "Yeah",
+                    activity.getString(R.string.download_berhasil)
+                )
+            }
+        } catch (e: Exception) {
+            AppHelper.recordException(e)
+        } finally {
+            activity.setShareButtonsVisible(true)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.requestmoney.listener;
+
+import android.view.View;
+
+import app.ui.binding.FormEditBinding;
+import app.ui.sheet.InputBottomSheet;
+import app.util.AppUtils;
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestActivity;
+import d.z.c.j_2;
+
+/**
+ * Opens an input sheet for the request amount, prefilled with the field's current text. The chosen
+ * value comes back through an AmountSetHandler bound to the same binding and activity.
+ */
+public final class RequestAmountInputListener implements MNCNewEditText.OnEditTextClickListener {
+  public final RequestMoneyDetailRequestActivity activity;
+
+  public RequestAmountInputListener(RequestMoneyDetailRequestActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View it) {
+    RequestMoneyDetailRequestActivity activity = this.activity;
+    int DEFAULT_VALUE = RequestMoneyDetailRequestActivity.DEFAULT_VALUE;
+    j_2.f(activity, "this$0");
+    FormEditBinding binding = activity.getBinding();
+    // amountInput is both the view passed to the sheet and the source of its starting text. The
+    // mask 224 is 32 + 64 + 128.
+    MNCNewEditText edtRequestAmount = binding.amountInput;
+    j_2.e(edtRequestAmount, "edtRequestAmount");
+    String title = activity.getResources()
+        .getString(R.string.request_amount);
+    j_2.e(title, "resources.getString(R.string.request_amount)");
+    // The mask 224 leaves the last three arguments at their defaults
+    MNCNewEditText.showInputSheet(edtRequestAmount, title, AppUtils.getRequestDetailString(activity,
+        R.string.input_request_amount, "resources.getString(R.string.input_request_amount)"),
+        binding.amountInput.getText(), InputBottomSheet.InputType.NOMINAL_TYPE,
+        new AmountSetHandler(binding, activity), null, 0, 0, 224);
+  }
+}

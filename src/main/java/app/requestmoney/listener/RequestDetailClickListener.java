@@ -1,0 +1,26 @@
+package app.requestmoney.listener;
+
+import android.view.View;
+
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestActivity;
+import d.z.c.j_2;
+
+/**
+ * Submit button for the request detail form. It passes straight to the presenter and does no
+ * checking here.
+ */
+public final class RequestDetailClickListener implements View.OnClickListener {
+  public final RequestMoneyDetailRequestActivity activity;
+
+  public RequestDetailClickListener(RequestMoneyDetailRequestActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View it) {
+    RequestMoneyDetailRequestActivity activity = this.activity;
+    int DEFAULT_VALUE = RequestMoneyDetailRequestActivity.DEFAULT_VALUE;
+    j_2.f(activity, "this$0");
+    activity.getPresenter().submitRequest();
+  }
+}

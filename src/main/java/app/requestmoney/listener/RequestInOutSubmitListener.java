@@ -1,0 +1,47 @@
+package app.requestmoney.listener;
+
+import app.requestmoney.RequestMoneyData;
+import app.requestmoney.notification.NotificationRequestMoney;
+import app.ui.sheet.ConfirmationBottomSheet;
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestInOutActivity;
+import d.z.c.j_2;
+import requestmoney.request.CancelRequestMoneyRequest;
+
+/**
+ * Fill action of the confirmation sheet. It builds a cancel request and submits it through the
+ * activity's service.
+ */
+public final class RequestInOutSubmitListener implements ConfirmationBottomSheet.FillListener {
+  public final RequestMoneyDetailRequestInOutActivity activity;
+
+  public RequestInOutSubmitListener(RequestMoneyDetailRequestInOutActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onFill() {
+    RequestMoneyDetailRequestInOutActivity activity = this.activity;
+    int DEFAULT_INDEX = RequestMoneyDetailRequestInOutActivity.DEFAULT_INDEX;
+    j_2.f(activity, "this$0");
+    CancelRequestMoneyRequest cancelRequest;
+    // Ticket and source account come from requestMoney only for the "From List Request Money"
+    // entry point. Any other intentFrom reads detailFromNotification.
+    if (j_2.a(activity.intentFrom, "From List Request Money")) {
+      RequestMoneyData requestMoneyForTicket = activity.requestMoney;
+      String ticketId = requestMoneyForTicket != null ? requestMoneyForTicket.getTicketId() : null;
+      RequestMoneyData requestMoneyForAccount = activity.requestMoney;
+      cancelRequest = new CancelRequestMoneyRequest(ticketId,
+          requestMoneyForAccount != null ? requestMoneyForAccount.getSourceAcc() : null);
+    } else {
+      NotificationRequestMoney notificationDetail = activity.detailFromNotification;
+      String notificationSourceAcc = null;
+      String notificationTicketId = notificationDetail != null ? notificationDetail.ticketId : null;
+      if (notificationDetail != null) {
+        notificationSourceAcc = notificationDetail.sourceAcc;
+      }
+      // A missing source object leaves both fields null, and the request is still submitted.
+      cancelRequest = new CancelRequestMoneyRequest(notificationTicketId, notificationSourceAcc);
+    }
+    activity.getService().submit(cancelRequest);
+  }
+}

@@ -1,0 +1,53 @@
+package app.requestmoney.listener;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyTransferConfirmationActivity;
+
+import app.binding.TransferConfirmationBinding;
+import app.format.ViewExtensionsKt;
+
+import common.AppUtils;
+
+import d.z.c.j_2;
+
+/**
+ * Toggles the confirmation dropdown. One tap rotates the arrow to 180 and expands; the next
+ * rotates it back to 0 and collapses. Both use duration argument 300.
+ */
+public final class SubLayoutToggleListener implements View.OnClickListener {
+    public final RequestMoneyTransferConfirmationActivity activity;
+    public final TransferConfirmationBinding binding;
+
+    public SubLayoutToggleListener(RequestMoneyTransferConfirmationActivity activity, TransferConfirmationBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RequestMoneyTransferConfirmationActivity activity = this.activity;
+        TransferConfirmationBinding binding = this.binding;
+        // reading the static field makes sure the activity class is initialized
+        int classInit = RequestMoneyTransferConfirmationActivity.CLASS_INIT;
+        j_2.f(activity, "this$0");
+        j_2.f(binding, "$this_apply");
+        // isProcessing acts as the expanded flag here. Anything else that sets or clears it
+        // changes which branch the next tap takes.
+        if(!activity.isProcessing) {
+            activity.isProcessing = true;
+            AppUtils.animateRotation(binding.arrowIcon, 180.0F, 300L);
+            LinearLayout dropDown = binding.subLayoutDropDown;
+            j_2.e(dropDown, "subLayoutDropDown");
+            ViewExtensionsKt.expand(dropDown);
+        } else {
+            activity.isProcessing = false;
+            AppUtils.animateRotation(binding.arrowIcon, 0.0F, 300L);
+            LinearLayout dropDown = binding.subLayoutDropDown;
+            j_2.e(dropDown, "subLayoutDropDown");
+            ViewExtensionsKt.collapse(dropDown);
+        }
+
+    }
+}

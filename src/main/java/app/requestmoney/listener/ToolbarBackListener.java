@@ -1,0 +1,29 @@
+package app.requestmoney.listener;
+
+import android.view.View;
+
+import com.elvera.mbanking.customview.MNCNewToolbar;
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity;
+
+import d.z.c.j_2;
+
+/**
+ * Sends taps on the toolbar's start drawable to onBackPressCallback, so back handling stays in the
+ * activity.
+ */
+public final class ToolbarBackListener implements MNCNewToolbar.DrawableStartClickListener {
+    public final RequestMoneyActivity activity;
+
+    public ToolbarBackListener(RequestMoneyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDrawableClicked(View view) {
+        RequestMoneyActivity activity = this.activity;
+        // reading the static field makes sure the activity class is initialized
+        int classInit = RequestMoneyActivity.CLASS_INIT;
+        j_2.f(activity, "this$0");
+        activity.onBackPressCallback();
+    }
+}

@@ -1,0 +1,26 @@
+package app.requestmoney.listener;
+
+import android.view.View;
+
+import app.ui.sheet.PinInputSheet;
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyTransferConfirmationActivity;
+import d.z.c.j_2;
+
+public final class TransferConfirmationClickListener implements View.OnClickListener {
+  public final RequestMoneyTransferConfirmationActivity activity;
+
+  public TransferConfirmationClickListener(RequestMoneyTransferConfirmationActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View it) {
+    RequestMoneyTransferConfirmationActivity activity = this.activity;
+    int DEFAULT_FLAG = RequestMoneyTransferConfirmationActivity.DEFAULT_FLAG;
+    j_2.f(activity, "this$0");
+    // Each click builds a new PinInputSheet. The listener is attached after show(), and
+    // TransferConfirmationCallback handles the PIN result for this activity.
+    new PinInputSheet(null, 1)
+        .show(activity.getSupportFragmentManager()).setListener(new TransferConfirmationCallback(activity));
+  }
+}

@@ -1,0 +1,44 @@
+package app.requestmoney.listener;
+
+import android.view.View;
+
+import com.google.android.material.chip.Chip;
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity;
+
+import app.ui.binding.RequestMoneyBinding;
+import app.format.ViewExtensionsKt;
+
+import d.z.c.j_2;
+
+/**
+ * Dismissing the unpaid chip drops status id 0, fades out the tapped view, hides the chip and
+ * removes the filter by its label.
+ */
+public final class UnpaidChipListener implements View.OnClickListener {
+    public final RequestMoneyActivity activity;
+    public final RequestMoneyBinding binding;
+
+    public UnpaidChipListener(RequestMoneyActivity activity, RequestMoneyBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RequestMoneyActivity activity = this.activity;
+        RequestMoneyBinding binding = this.binding;
+        // reading the static field makes sure the activity class is initialized
+        int classInit = RequestMoneyActivity.CLASS_INIT;
+        j_2.f(activity, "this$0");
+        j_2.f(binding, "$this_apply");
+        // The id is boxed so that a List removes the value 0, not the first element.
+        activity.selectedStatusIds.remove(Integer.valueOf(0));
+        j_2.e(view, "it");
+        activity.fadeOutView(view);
+        Chip chip = binding.chipUnpaid;
+        j_2.e(chip, "chipUnpaid");
+        ViewExtensionsKt.hide(chip);
+        // removeFilter is keyed by the chip's visible text, not by the status id.
+        activity.removeFilter(binding.chipUnpaid.getText().toString());
+    }
+}

@@ -1,0 +1,17 @@
+package app.tnc.model
+
+import m.g.e.g0.c
+
+/**
+ * Dates stay as the strings received under updatedt and createdt.
+ */
+data class TNCModel(
+    @c("code")
+    val code: String? = "",
+    @c("updatedt")
+    val updateDate: String? = "",
+    @c("createdt")
+    private val createDate: String? = "",
+    @c("title")
+    val title: String? = ""
+)

@@ -1,0 +1,35 @@
+package app.torlevia;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.view.torlevia.CreditCardActivationActivity;
+
+import java.text.ParseException;
+
+import app.util3.AppTools;
+
+public final class DateFieldClickListener implements MNCNewEditText.OnEditTextClickListener {
+    private final CreditCardActivationActivity activity;
+
+    public DateFieldClickListener(CreditCardActivationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            // elapsedRealtime ignores wall-clock changes. lastClickTime is static, so the
+            // one-second window is shared by every activation screen instance.
+            long now = SystemClock.elapsedRealtime();
+            // Ignores repeated taps within one second
+            if (now - CreditCardActivationActivity.lastClickTime > 1000L) {
+                CreditCardActivationActivity.lastClickTime = now;
+                activity.showDatePickerDialog();
+            }
+        } catch (ParseException e) {
+            AppTools.logException(e);
+        }
+    }
+}

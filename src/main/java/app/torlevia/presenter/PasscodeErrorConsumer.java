@@ -1,0 +1,19 @@
+package app.torlevia.presenter;
+
+import app.util2.AppUtilsKt;
+
+public final class PasscodeErrorConsumer implements p.c.p.e {
+    private final TorleViaPresenterImpl presenter;
+
+    public PasscodeErrorConsumer(TorleViaPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        Throwable throwable = (Throwable) obj;
+        // Hides the loader, then passes the throwable to the shared error handler.
+        presenter.view.showLoading(false);
+        AppUtilsKt.handleError$default(presenter.view, throwable, null, 2, null);
+    }
+}

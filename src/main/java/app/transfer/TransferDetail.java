@@ -1,0 +1,171 @@
+package app.transfer;
+
+import java.util.Date;
+
+import m.g.e.g0.c;
+
+import app.ui.callbacks.CryptoHelper;
+import app.realm.schema.g0;
+import p.d.j0.n_2;
+import app.realm.schema.x_2;
+
+public class TransferDetail extends x_2 implements g0 {
+    @c("id")
+    private Integer id;
+    @c("trans_name")
+    private String transName;
+    @c("alias_name")
+    private String aliasName;
+    @c("acc_no")
+    private String accNo;
+    @c("beneficery_acc")
+    private String beneficeryAcc;
+    @c("va_no")
+    private String vaNo;
+    @c("no_hp")
+    private String phone;
+    @c("code_bank")
+    private String codeBank;
+    @c("nominal")
+    private String nominal;
+    @c("message")
+    private String message;
+    @c("flagging")
+    private String flagging;
+    public Date date;
+
+    // Returns a copy whose text values are decrypted with the given helper.
+    public TransferDetail mapFrom(CryptoHelper cryptoHelper) {
+        // Only the String fields go through decryptKeystore. id and date are copied as stored. A
+        // new field must be added here too, or the copy leaves it null.
+        TransferDetail transferDetail = new TransferDetail();
+        transferDetail.setId(a());
+        transferDetail.setTransName(cryptoHelper.decryptKeystore(k()));
+        transferDetail.setAliasName(cryptoHelper.decryptKeystore(j()));
+        transferDetail.setBeneficeryAcc(cryptoHelper.decryptKeystore(h()));
+        transferDetail.setAccNo(cryptoHelper.decryptKeystore(g()));
+        transferDetail.setVaNo(cryptoHelper.decryptKeystore(f()));
+        transferDetail.setPhone(cryptoHelper.decryptKeystore(b()));
+        transferDetail.setCodeBank(cryptoHelper.decryptKeystore(l()));
+        transferDetail.setNominal(cryptoHelper.decryptKeystore(p()));
+        transferDetail.setMessage(cryptoHelper.decryptKeystore(c()));
+        transferDetail.setFlagging(cryptoHelper.decryptKeystore(o()));
+        transferDetail.setDate(m());
+        return transferDetail;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setNominal(String nominal) {
+        this.nominal = nominal;
+    }
+
+    public void setTransName(String transName) {
+        this.transName = transName;
+    }
+
+    public void setVaNo(String vaNo) {
+        this.vaNo = vaNo;
+    }
+
+    public TransferDetail() {
+        // i() runs only when this instance is also an n_2. A plain TransferDetail skips it.
+        if (this instanceof n_2) {
+            ((n_2) this).i();
+        }
+    }
+
+    @Override
+    public Integer a() {
+        return this.id;
+    }
+
+    @Override
+    public String b() {
+        return this.phone;
+    }
+
+    @Override
+    public String c() {
+        return this.message;
+    }
+
+    @Override
+    public String f() {
+        return this.vaNo;
+    }
+
+    @Override
+    public String g() {
+        return this.accNo;
+    }
+
+    @Override
+    public String h() {
+        return this.beneficeryAcc;
+    }
+
+    @Override
+    public String j() {
+        return this.aliasName;
+    }
+
+    @Override
+    public String k() {
+        return this.transName;
+    }
+
+    @Override
+    public String l() {
+        return this.codeBank;
+    }
+
+    @Override
+    public Date m() {
+        return this.date;
+    }
+
+    @Override
+    public String o() {
+        return this.flagging;
+    }
+
+    @Override
+    public String p() {
+        return this.nominal;
+    }
+
+    public void setAccNo(String str) {
+        this.accNo = str;
+    }
+
+    public void setAliasName(String str) {
+        this.aliasName = str;
+    }
+
+    public void setBeneficeryAcc(String str) {
+        this.beneficeryAcc = str;
+    }
+
+    public void setCodeBank(String str) {
+        this.codeBank = str;
+    }
+
+    public void setDate(Date date) {
+        this.date = date;
+    }
+
+    public void setFlagging(String str) {
+        this.flagging = str;
+    }
+
+    public void setId(Integer num) {
+        this.id = num;
+    }
+}

@@ -1,0 +1,16 @@
+package app.transfer.inquiry
+
+import app.billing.model.FavoriteResponseResult
+import app.model.ListBank
+
+/**
+ * Each source has its own flag and message, so one can fail alone. favorites is nullable.
+ */
+data class FavoriteListWithBankList(
+    val successBankList: Boolean,
+    val successFavorite: Boolean,
+    val messageBankList: String,
+    val messageFavorite: String,
+    val listBank: ListBank,
+    val favorites: FavoriteResponseResult?
+)

@@ -1,0 +1,46 @@
+package app.transfer.listener
+
+import app.favorite2.FavoriteContract
+import app.ui.sheet.AddFavoriteSheet2
+import com.elvera.mbanking.view.transferNew.view.TransferNewSuccessOtherBankActivity
+import favorites.model.FavoriteAddRequestModel
+
+/**
+ * Saves the completed transfer as a favorite, using the name the user typed in the sheet.
+ */
+class AddFavoriteNameListener(
+    private val activity: TransferNewSuccessOtherBankActivity
+) : AddFavoriteSheet2.AddFavoriteListener {
+    override fun onClose() {}
+    override fun onNameSubmitted(item: String) {
+        val transferChannel = activity.sessionManager.transferChannel
+        // Any channel other than W, X or PELVELIN is filed as an off-us transfer.
+        var transferKey = "TRANSFER OFF US"
+        if (transferChannel.equals("W") || transferChannel.equals("X")) {
+            transferKey = "TRANSFER ON US"
+        } else if (transferChannel.equals("PELVELIN")) {
+            transferKey = "TRANSFER PELVELIN"
+        }
+        val service = activity.sessionLazy.value as FavoriteContract
+        val accountHolder = activity.recipientName
+        val accountBrand = activity.toolsLazy.value.getDecryptedPref("c318")
+        // An empty bank code falls back to the default; a missing one stays null
+        val bankCodeValue = activity.targetAccount?.let {
+            if (it.isEmpty()) "BUMIIDJA" else it
+        }
+        val sourceAccount = activity.sourceAccount
+        // An unknown creditor bank name is sent as empty text rather than null.
+        service.addFavorite(
+            FavoriteAddRequestModel(
+                "TRANSFER",
+                accountHolder,
+                item,
+                transferKey,
+                accountBrand,
+                bankCodeValue,
+                sourceAccount,
+                activity.creditorBankName ?: "",
+            )
+        )
+    }
+}

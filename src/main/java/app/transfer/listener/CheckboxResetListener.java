@@ -1,0 +1,46 @@
+package app.transfer.listener;
+
+import android.view.View;
+
+import com.elvera.mbanking.view.transferNew.view.TransferConfirmationActivity;
+
+import app.ui.binding.ScheduleSheetBinding;
+import app.ui.binding.TransferConfirmationBinding2;
+import app.ui.sheet.BaseSheetFragment;
+import app.ui.sheet.ScheduleSheet;
+import d.z.c.Intrinsics;
+import l.r.c.FragmentManager;
+
+/**
+ * Click handler on the confirmation screen that clears a ticked favorite checkbox and opens the
+ * schedule sheet.
+ */
+public final class CheckboxResetListener implements View.OnClickListener {
+    public final TransferConfirmationBinding2 binding;
+    public final TransferConfirmationActivity activity;
+
+    public CheckboxResetListener(TransferConfirmationBinding2 binding, TransferConfirmationActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        TransferConfirmationBinding2 binding = this.binding;
+        TransferConfirmationActivity activity = this.activity;
+        int noValue = TransferConfirmationActivity.NO_VALUE;
+        Intrinsics.f(binding, "$this_apply");
+        Intrinsics.f(activity, "this$0");
+        // The sheet is built on every click but shown only when the box was checked. If the box is
+        // unchecked, the click does nothing.
+        BaseSheetFragment<ScheduleSheet, ScheduleSheetBinding> sheet = new ScheduleSheet(new ScheduleArrangeCallback(binding, activity), null, 2);
+        if (binding.favoriteCheckBox.isChecked()) {
+            // The box is cleared before the sheet is shown, so it is already unchecked while the
+            // sheet is open.
+            binding.favoriteCheckBox.setChecked(false);
+            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+            sheet.show(supportFragmentManager);
+        }
+    }
+}

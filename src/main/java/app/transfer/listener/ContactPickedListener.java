@@ -1,0 +1,53 @@
+package app.transfer.listener;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.elvera.mbanking.view.transferNew.view.TransferRekMNCFormActivity;
+
+import app.ui.binding.MultiInputFormBinding;
+import app.util3.AppHelper;
+import d.z.c.Intrinsics;
+import l.a.m.ActivityResultCallback;
+
+/**
+ * Receives the contact URI chosen in the picker and hands the matching row to loadContactPhone.
+ */
+public final class ContactPickedListener implements ActivityResultCallback {
+    public final TransferRekMNCFormActivity activity;
+
+    public ContactPickedListener(TransferRekMNCFormActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        TransferRekMNCFormActivity activity = this.activity;
+        Uri uri = (Uri) obj;
+        int noValue = TransferRekMNCFormActivity.NO_VALUE;
+        Intrinsics.f(activity, "this$0");
+        // A null URI clears the recipient field. Any exception in the block also clears the field
+        // and records a RuntimeException with a fixed message.
+        Cursor cursor = null;
+        try {
+            if (uri != null) {
+                ContentResolver contentResolver = activity.getContentResolver();
+                if (contentResolver != null) {
+                    cursor = contentResolver.query(uri, null, null, null, null);
+                }
+                // A missing content resolver, a null cursor or an empty cursor returns without
+                // touching the field.
+                if (cursor != null && cursor.moveToFirst()) {
+                    activity.loadContactPhone(cursor);
+                    return;
+                }
+                return;
+            }
+            ((MultiInputFormBinding) activity.getBinding()).firstInput.setText("");
+        } catch (Exception e) {
+            ((MultiInputFormBinding) activity.getBinding()).firstInput.setText("");
+            AppHelper.recordException(new RuntimeException("FAILED GET PHONE CONTACT"));
+        }
+    }
+}

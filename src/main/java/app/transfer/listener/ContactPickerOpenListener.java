@@ -1,0 +1,33 @@
+package app.transfer.listener;
+
+import android.view.View;
+
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.view.transferNew.view.TransferRekMNCFormActivity;
+
+import d.z.c.Intrinsics;
+import l.r.c.DialogFragment;
+
+/**
+ * Edit text click handler on the own-bank form that acts on the form's source account dialog.
+ */
+public final class ContactPickerOpenListener implements MNCNewEditText.OnEditTextClickListener {
+    public final TransferRekMNCFormActivity activity;
+
+    public ContactPickerOpenListener(TransferRekMNCFormActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TransferRekMNCFormActivity activity = this.activity;
+        int noValue = TransferRekMNCFormActivity.NO_VALUE;
+        Intrinsics.f(activity, "this$0");
+        DialogFragment dialogFragment = activity.sourceAccountDialog;
+        // Nothing happens while sourceAccountDialog is null. When the dialog is present, its K is
+        // passed as the second argument.
+        if (dialogFragment != null) {
+            dialogFragment.A6(activity.getSupportFragmentManager(), activity.sourceAccountDialog != null ? activity.sourceAccountDialog.K : null);
+        }
+    }
+}

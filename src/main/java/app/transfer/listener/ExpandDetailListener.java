@@ -1,0 +1,52 @@
+package app.transfer.listener;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.transferNew.view.TransferConfirmationActivity;
+
+import app.format.ViewExtensionsKt;
+import app.ui.binding.TransferConfirmationBinding2;
+import d.z.c.Intrinsics;
+import d.z.c.t_2;
+
+/**
+ * Click handler that toggles the transfer detail section on the confirmation screen. The open or
+ * closed state is kept in the shared isExpanded object, not in this listener, so it persists
+ * between clicks.
+ */
+public final class ExpandDetailListener implements View.OnClickListener {
+    public final t_2 isExpanded;
+    public final TransferConfirmationBinding2 binding;
+
+    public ExpandDetailListener(t_2 isExpanded, TransferConfirmationBinding2 binding) {
+        this.isExpanded = isExpanded;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        t_2 isExpanded = this.isExpanded;
+        TransferConfirmationBinding2 binding = this.binding;
+        int noValue = TransferConfirmationActivity.NO_VALUE;
+        Intrinsics.f(isExpanded, "$isExpanded");
+        Intrinsics.f(binding, "$this_apply");
+        // The state is flipped and stored before any view changes. The new value alone picks the
+        // branch: true expands the layout with the up arrow, false collapses it with the down
+        // arrow.
+        boolean expanded = !isExpanded.n;
+        isExpanded.n = expanded;
+        if (expanded) {
+            LinearLayout detailLayout = binding.transferDetailLayout;
+            Intrinsics.e(detailLayout, "rlTransferDetail");
+            ViewExtensionsKt.expand(detailLayout);
+            binding.dropDownText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.select_atas, 0);
+            return;
+        }
+        LinearLayout detailLayout2 = binding.transferDetailLayout;
+        Intrinsics.e(detailLayout2, "rlTransferDetail");
+        ViewExtensionsKt.collapse(detailLayout2);
+        binding.dropDownText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.select_bawah, 0);
+    }
+}

@@ -1,0 +1,53 @@
+package app.transfer.listener;
+
+import android.widget.LinearLayout;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.transferNew.view.TransferNewActivity;
+
+import app.format.ViewExtensionsKt;
+import app.ui.binding.TabbedListBinding;
+import d.z.c.Intrinsics;
+import l.a.m.ActivityResult;
+import l.a.m.ActivityResultCallback;
+import m.g.e.Gson;
+import payment.request.AddFavoriteRequest;
+
+/**
+ * Receives the result of the add-favorite flow and reads the pending favorite JSON kept in the
+ * globals.
+ */
+public final class FavoriteAddedResultListener implements ActivityResultCallback {
+    public final TransferNewActivity activity;
+
+    public FavoriteAddedResultListener(TransferNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        TransferNewActivity activity = this.activity;
+        ActivityResult result = (ActivityResult) obj;
+        int noRequestCode = TransferNewActivity.NO_REQUEST_CODE;
+        Intrinsics.f(activity, "this$0");
+        // Runs only on RESULT_OK (-1) with a pending JSON that is neither null nor empty. In every
+        // other case the pending value is left as it is.
+        if (result.mResultCode == -1 && activity.getGlobals().pendingFavoriteJson != null && !Intrinsics.areEqual(activity.getGlobals().pendingFavoriteJson, "")) {
+            String favoriteName = new Gson().fromJson(activity.getGlobals().pendingFavoriteJson, AddFavoriteRequest.class).getFavoriteName();
+            // A missing favorite name skips the snackbar, but the pending value is still cleared
+            // below.
+            if (favoriteName != null) {
+                LinearLayout linearLayout = ((TabbedListBinding) activity.getBinding()).rootView;
+                Intrinsics.e(linearLayout, "binding.root");
+                String string = activity.getString(R.string.telah_ditambahkan_sebagai_favorit);
+                Intrinsics.e(string, "getString(R.string.telah…ambahkan_sebagai_favorit)");
+                ViewExtensionsKt.showSuccessSnackbar(linearLayout, favoriteName, string);
+            }
+            // Resetting to an empty string makes any later result skip this block. favoritesLoaded
+            // is set to false before refreshView runs.
+            activity.getGlobals().pendingFavoriteJson = "";
+            activity.favoritesLoaded = false;
+            activity.refreshView();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.transfer.listener
+
+import app.util3.AppTools
+import com.elvera.mbanking.view.transferNew.view.TransferRekMNCFormActivity
+
+class MncNominalFilledAction(
+    private val activity: TransferRekMNCFormActivity
+) : (String) -> Unit {
+    override fun invoke(transferAmount: String) {
+        activity.binding.edtTransferNominal.setInactive(true)
+        // The raw amount is shown with the currency prefix. The refresh runs after it, so it
+        // checks the formatted text.
+        activity.binding.edtTransferNominal.setText(AppTools.formatRupiahPrefixed(transferAmount))
+        TransferRekMNCFormActivity.refreshContinueButton(activity)
+    }
+}

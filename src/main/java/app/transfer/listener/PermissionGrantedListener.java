@@ -1,0 +1,31 @@
+package app.transfer.listener;
+
+import com.elvera.mbanking.view.transferNew.view.TransferRekMNCFormActivity;
+
+import d.z.c.Intrinsics;
+import l.a.m.ActivityResultCallback;
+
+/**
+ * Receives the outcome of a permission request on the own-bank form.
+ */
+public final class PermissionGrantedListener implements ActivityResultCallback {
+    public final TransferRekMNCFormActivity activity;
+
+    public PermissionGrantedListener(TransferRekMNCFormActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        TransferRekMNCFormActivity activity = this.activity;
+        Boolean isGranted = (Boolean) obj;
+        int noValue = TransferRekMNCFormActivity.NO_VALUE;
+        Intrinsics.f(activity, "this$0");
+        Intrinsics.e(isGranted, "isGranted");
+        // The contact picker is launched only when the permission was granted. A denial does
+        // nothing.
+        if (isGranted.booleanValue()) {
+            activity.contactPickerLauncher.launch(null, null);
+        }
+    }
+}

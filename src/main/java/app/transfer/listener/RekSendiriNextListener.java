@@ -1,0 +1,88 @@
+package app.transfer.listener;
+
+import android.view.View;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.view.transferNew.view.TransferRekSendiriFormActivity;
+
+import java.util.ArrayList;
+
+import app.account.model.AccountListSibsReq;
+import app.model.AccountDetail;
+import app.ui.binding.FormWithAreaBinding;
+import app.ui.sheet.GlobalErrorSheet;
+import app.ui.sheet.SourceAccountSheet2;
+import d.z.c.Intrinsics;
+import l.r.c.DialogFragment;
+import l.r.c.FragmentManager;
+
+/**
+ * Click handler on the own-account form's second field. Each click takes exactly one of three
+ * paths: an error sheet, an account list request, or the beneficiary sheet.
+ */
+public final class RekSendiriNextListener implements MNCNewEditText.OnEditTextClickListener {
+    public final TransferRekSendiriFormActivity activity;
+    public final FormWithAreaBinding binding;
+
+    public RekSendiriNextListener(TransferRekSendiriFormActivity activity, FormWithAreaBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TransferRekSendiriFormActivity activity = this.activity;
+        FormWithAreaBinding binding = this.binding;
+        int noValue = TransferRekSendiriFormActivity.NO_VALUE;
+        Intrinsics.f(activity, "this$0");
+        Intrinsics.f(binding, "$this_apply");
+        // initialized is cleared on every click, while RekSendiriSourceListener sets it to true.
+        // The flag therefore shows which of the two listeners ran last.
+        activity.initialized = false;
+        // The error sheet appears when sourceAccountSingle is true or the second input's text
+        // yields an empty string.
+        if (activity.sourceAccountSingle || d.e0.g.Q(binding.secondInput.getText()).toString().length() <= 0) {
+            String string = activity.getString(R.string.data_belum_terisi);
+            Intrinsics.e(string, "getString(R.string.data_belum_terisi)");
+            String string2 = activity.getString(R.string.isi_rek_sumber_dulu);
+            Intrinsics.e(string2, "getString(R.string.isi_rek_sumber_dulu)");
+            String string3 = activity.getString(R.string.ok);
+            Intrinsics.e(string3, "getString(R.string.ok)");
+            GlobalErrorSheet sheet = new GlobalErrorSheet(string, string2, string3, R.drawable.ic_broken_heart, new RequestAmountCallback());
+            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+            sheet.A6(supportFragmentManager, sheet.K);
+        } else if (activity.loadCount == 1) {
+            activity.presenter.attach(activity);
+            AccountListSibsReq accountListSibsReq = new AccountListSibsReq(null, null, null, 7);
+            accountListSibsReq.setAccType("01001");
+            accountListSibsReq.setCustomerCode(activity.getRealmHelper().getConfigValue("c318"));
+            accountListSibsReq.setPage(String.valueOf(activity.loadCount));
+            activity.getSessionTracker().fetchAccounts(accountListSibsReq);
+        } else {
+            // Every account whose number equals the second input's value is dropped. For example,
+            // with accounts A, B and C and B in the field, the sheet lists A and C.
+            Iterable accounts = activity.beneAccounts;
+            ArrayList filteredAccounts = new ArrayList<>();
+            for (Object account : accounts) {
+                if (!Intrinsics.areEqual(((AccountDetail) account).getAccNo(), m.g.a.c.b.b.w1(((FormWithAreaBinding) activity.getBinding()).secondInput.getText()))) {
+                    filteredAccounts.add(account);
+                }
+            }
+            activity.emptyAccounts = filteredAccounts;
+            SourceAccountSheet2 beneficiarySheet = activity.beneficiaryDialog;
+            if (beneficiarySheet != null) {
+                Intrinsics.f(filteredAccounts, "list");
+                // The sheet's list is cleared and refilled in place, so it never keeps entries
+                // from an earlier click.
+                beneficiarySheet.accountList.clear();
+                beneficiarySheet.accountList.addAll(filteredAccounts);
+            }
+            DialogFragment dialogFragment = activity.beneficiaryDialog;
+            if (dialogFragment != null) {
+                dialogFragment.A6(activity.getSupportFragmentManager(), activity.beneficiaryDialog != null ? activity.beneficiaryDialog.K : null);
+            }
+        }
+    }
+}

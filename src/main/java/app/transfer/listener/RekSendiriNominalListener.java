@@ -1,0 +1,44 @@
+package app.transfer.listener;
+
+import android.view.View;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.view.transferNew.view.TransferRekSendiriFormActivity;
+
+import app.ui.binding.FormWithAreaBinding;
+import app.ui.sheet.InputBottomSheet;
+import d.z.c.Intrinsics;
+
+/**
+ * Click handler for the transfer amount field on the own-account form.
+ */
+public final class RekSendiriNominalListener implements MNCNewEditText.OnEditTextClickListener {
+    public final FormWithAreaBinding binding;
+    public final TransferRekSendiriFormActivity activity;
+
+    public RekSendiriNominalListener(FormWithAreaBinding binding, TransferRekSendiriFormActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FormWithAreaBinding binding = this.binding;
+        TransferRekSendiriFormActivity activity = this.activity;
+        int noValue = TransferRekSendiriFormActivity.NO_VALUE;
+        Intrinsics.f(binding, "$this_apply");
+        Intrinsics.f(activity, "this$0");
+        // Same setup as NominalInputListener: nominal mode, the transfer amount title and the
+        // minimum-amount hint. The only difference is SendiriNominalFilledAction as the completion
+        // action.
+        MNCNewEditText thirdInput = binding.thirdInput;
+        Intrinsics.e(thirdInput, "edtTransferNominal");
+        String string = activity.getString(R.string.nominal_transfer);
+        Intrinsics.e(string, "getString(R.string.nominal_transfer)");
+        String string2 = activity.getString(R.string.input_the_transfer_amount_min);
+        Intrinsics.e(string2, "getString(R.string.input_the_transfer_amount_min)");
+        // mask 224: the last three arguments take their default values
+        MNCNewEditText.openInputSheet$default(thirdInput, string, string2, binding.thirdInput.getText(), InputBottomSheet.InputType.NOMINAL_TYPE, new SendiriNominalFilledAction(activity), null, 0, 0, 224);
+    }
+}

@@ -1,0 +1,34 @@
+package app.transfer.listener;
+
+import android.view.View;
+
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.view.transferNew.view.TransferRekSendiriFormActivity;
+
+import d.z.c.Intrinsics;
+import l.r.c.DialogFragment;
+
+/**
+ * Edit text click handler that acts on the own-account form's source account dialog.
+ */
+public final class RekSendiriSourceListener implements MNCNewEditText.OnEditTextClickListener {
+    public final TransferRekSendiriFormActivity activity;
+
+    public RekSendiriSourceListener(TransferRekSendiriFormActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TransferRekSendiriFormActivity activity = this.activity;
+        int noValue = TransferRekSendiriFormActivity.NO_VALUE;
+        Intrinsics.f(activity, "this$0");
+        // Sets initialized to true, the opposite of RekSendiriNextListener. Nothing else happens
+        // while sourceAccountDialog is null.
+        activity.initialized = true;
+        DialogFragment dialogFragment = activity.sourceAccountDialog;
+        if (dialogFragment != null) {
+            dialogFragment.A6(activity.getSupportFragmentManager(), activity.sourceAccountDialog != null ? activity.sourceAccountDialog.K : null);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.transfer.listener;
+
+import com.elvera.mbanking.view.transferNew.view.TransferNewActivity;
+
+import app.payment.model.FavoriteTransferItem;
+import app.ui.sheet.ConfirmationBottomSheet;
+import d.z.c.Intrinsics;
+
+/**
+ * Fill action from the confirmation bottom sheet for a favorite transfer item.
+ */
+public final class TransferTrackingListener implements ConfirmationBottomSheet.FillListener {
+    public final TransferNewActivity activity;
+    public final FavoriteTransferItem item;
+
+    public TransferTrackingListener(TransferNewActivity activity, FavoriteTransferItem item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public final void onFill() {
+        TransferNewActivity activity = this.activity;
+        FavoriteTransferItem item = this.item;
+        int noRequestCode = TransferNewActivity.NO_REQUEST_CODE;
+        Intrinsics.f(activity, "this$0");
+        Intrinsics.f(item, "$item");
+        // Sends a "TRANSFER" analytics event with the favorite's type and number. Nothing on
+        // screen changes.
+        activity.getAnalytics().track("TRANSFER", item.favoriteType, item.favoriteNumber);
+    }
+}

@@ -1,0 +1,42 @@
+package app.transfer.otherbank.callbacks;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOtherBankFormActivity;
+
+import app.ui.sheet.BaseSheetFragment;
+import app.ui.sheet.ModelSelectorPanel;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the sheet held in activity.loadingDialog when the field is clicked.
+ */
+public final class BankSheetClickListener implements MNCNewEditText.EditTextClickCallback {
+    public final TransferOtherBankFormActivity activity;
+
+    public BankSheetClickListener(TransferOtherBankFormActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TransferOtherBankFormActivity activity = this.activity;
+        int REQUEST_CODE_DEFAULT = TransferOtherBankFormActivity.REQUEST_CODE_DEFAULT;
+
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+
+        BaseSheetFragment sheet = activity.loadingDialog;
+
+        // With a null sheet the click does nothing; no sheet is created here.
+        if (sheet != null) {
+            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+            // The result of show() is cast, so a sheet returning another type throws
+            // ClassCastException.
+            ModelSelectorPanel panel = (ModelSelectorPanel) sheet.show(supportFragmentManager);
+        }
+    }
+}

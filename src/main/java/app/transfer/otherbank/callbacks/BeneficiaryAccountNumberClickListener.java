@@ -1,0 +1,39 @@
+package app.transfer.otherbank.callbacks;
+
+import android.view.View;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOtherBankFormActivity;
+
+import app.ui.binding.RegistrationFormBinding2;
+import app.ui.sheet.InputBottomSheet;
+
+/**
+ * Opens the account-number input sheet for addressInput, prefilled with its current text.
+ */
+public final class BeneficiaryAccountNumberClickListener implements MNCNewEditText.EditTextClickCallback {
+    public final RegistrationFormBinding2 binding;
+    public final TransferOtherBankFormActivity activity;
+
+    public BeneficiaryAccountNumberClickListener(RegistrationFormBinding2 binding, TransferOtherBankFormActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        RegistrationFormBinding2 formBinding = binding;
+        TransferOtherBankFormActivity formActivity = activity;
+        MNCNewEditText accountNumberInput = formBinding.addressInput;
+        String title = formActivity.getString(R.string.recipient_account_number);
+        String hint = formActivity.getString(R.string.input_recipient_account_bank_number);
+        // ACCOUNT_NUMBER_TYPE makes this an account number input. BeneficiaryBankNumSelected
+        // receives the entered value.
+        MNCNewEditText.showInputSheet(accountNumberInput, title, hint,
+                formBinding.addressInput.getText(),
+                InputBottomSheet.InputType.ACCOUNT_NUMBER_TYPE,
+                new BeneficiaryBankNumSelected(formActivity),
+                null, 0, 0, 224);
+    }
+}

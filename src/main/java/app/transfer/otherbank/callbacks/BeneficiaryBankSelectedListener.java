@@ -1,0 +1,38 @@
+package app.transfer.otherbank.callbacks;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOtherBankFormActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ui.binding.RegistrationFormBinding2;
+import app.ui.sheet.ResidentStatusSheet;
+
+/**
+ * Stores the picked resident status in emailInput and in the preferences, then rechecks the
+ * continue button.
+ */
+public final class BeneficiaryBankSelectedListener implements ResidentStatusSheet.OnStatusSelectedListener {
+    public final RegistrationFormBinding2 binding;
+    public final TransferOtherBankFormActivity activity;
+
+    public BeneficiaryBankSelectedListener(RegistrationFormBinding2 binding, TransferOtherBankFormActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onStatusSelected(String it) {
+        RegistrationFormBinding2 formBinding = binding;
+        TransferOtherBankFormActivity formActivity = activity;
+        formBinding.emailInput.setText(it);
+        String residentStatus;
+        // Only an exact match with the R.string.resident text stores "Y". Any other value, null
+        // included, stores "N".
+        if (Intrinsics.areEqual(it, formActivity.getString(R.string.resident))) residentStatus = "Y";
+        else residentStatus = "N";
+        formActivity.getPreferences().residentStatus = residentStatus;
+        // This runs after the preference is written, so the button check sees the new status.
+        formActivity.updateContinueButton();
+    }
+}

@@ -1,0 +1,41 @@
+package app.transfer.otherbank.callbacks;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOtherBankFormActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ui.binding.RegistrationFormBinding2;
+import app.ui.sheet.CitizenshipSheet;
+
+/**
+ * Stores the picked citizenship in firstNameInput and in the preferences, then rechecks the
+ * continue button.
+ */
+public final class BeneficiaryNationalitySelectedListener implements CitizenshipSheet.CitizenshipSelectListener {
+    public final RegistrationFormBinding2 binding;
+    public final TransferOtherBankFormActivity activity;
+
+    public BeneficiaryNationalitySelectedListener(RegistrationFormBinding2 binding, TransferOtherBankFormActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCitizenshipSelected(String select) {
+        RegistrationFormBinding2 formBinding = binding;
+        TransferOtherBankFormActivity formActivity = activity;
+        formBinding.firstNameInput.setText(select);
+        // Picking the R.string.wni text also forces residentStatus to "Y" and fills emailInput
+        // with the penduduk text. Any other choice changes only citizenStatus and leaves
+        // residentStatus as it was.
+        if (Intrinsics.areEqual(select, formActivity.getString(R.string.wni))) {
+            formActivity.getPreferences().citizenStatus = "Y";
+            formActivity.getPreferences().residentStatus = "Y";
+            formBinding.emailInput.setText(formActivity.getString(R.string.penduduk));
+        } else
+            formActivity.getPreferences().citizenStatus = "N";
+        // This runs in both branches, after the preferences change.
+        formActivity.updateContinueButton();
+    }
+}

@@ -1,0 +1,20 @@
+package app.transfer.otherbank.callbacks
+
+import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferConfirmationTransferOtherBankActivity
+
+/**
+ * Defines handler for confirming transfer completion.
+ * Same behavior as ConfirmationCompletion.
+ */
+internal class ConfirmationCompletionAlt(
+    private val activity: TransferConfirmationTransferOtherBankActivity
+) : Function0<Unit> {
+    
+    /**
+     * Confirms transfer completion and navigates to home screen.
+     */
+    override fun invoke() {
+        // No status check here; home is always opened, unlike the wrong PIN variants.
+        TransferConfirmationTransferOtherBankActivity.navigateToHome(activity)
+    }
+}

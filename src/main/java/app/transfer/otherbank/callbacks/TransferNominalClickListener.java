@@ -1,0 +1,39 @@
+package app.transfer.otherbank.callbacks;
+
+import android.view.View;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOtherBankFormActivity;
+
+import app.ui.binding.RegistrationFormBinding2;
+import app.ui.sheet.InputBottomSheet;
+
+/**
+ * Opens the amount input sheet for stateInput, prefilled with its current text.
+ */
+public final class TransferNominalClickListener implements MNCNewEditText.EditTextClickCallback {
+    public final RegistrationFormBinding2 binding;
+    public final TransferOtherBankFormActivity activity;
+
+    public TransferNominalClickListener(RegistrationFormBinding2 binding, TransferOtherBankFormActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        RegistrationFormBinding2 formBinding = binding;
+        TransferOtherBankFormActivity formActivity = activity;
+        MNCNewEditText nominalInput = formBinding.stateInput;
+        String title = formActivity.getString(R.string.nominal_transfer);
+        String hint = formActivity.getString(R.string.input_the_transfer_amount_min);
+        // NOMINAL_TYPE makes this an amount input. TransferNominalChanged receives the entered
+        // value.
+        MNCNewEditText.showInputSheet(nominalInput, title, hint,
+                formBinding.stateInput.getText(),
+                InputBottomSheet.InputType.NOMINAL_TYPE,
+                new TransferNominalChanged(formActivity),
+                null, 0, 0, 224);
+    }
+}

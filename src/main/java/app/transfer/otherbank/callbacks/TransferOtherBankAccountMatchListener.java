@@ -1,0 +1,64 @@
+package app.transfer.otherbank.callbacks;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.gson.Gson;
+import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOtherBankFormActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.billing.model.FavoriteAdditionalInfo;
+import app.payment.model.BankItemAndMethodItem;
+import app.payment.model.FavoriteTransferItem;
+import app.ui.binding.RegistrationFormBinding2;
+
+/**
+ * Applies a saved favorite when the launched activity returns. It selects the favorite's bank and
+ * fills the account number.
+ */
+public final class TransferOtherBankAccountMatchListener implements ActivityResultCallback {
+    public final TransferOtherBankFormActivity activity;
+
+    public TransferOtherBankAccountMatchListener(TransferOtherBankFormActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        TransferOtherBankFormActivity formActivity = activity;
+        ActivityResult res = (ActivityResult) result;
+        // -1 is Activity.RESULT_OK. Any other result code leaves the form untouched.
+        boolean isOk = res.getResultCode() == -1;
+        // A null or empty favoriteJson means there is nothing to apply, so parsing is skipped.
+        if ((!isOk) || formActivity.getPreferences().favoriteJson == null ||
+                Intrinsics.areEqual(formActivity.getPreferences().favoriteJson, ""))
+            return;
+
+        FavoriteTransferItem favoriteTransferItem = new Gson().fromJson(formActivity.getPreferences().favoriteJson,
+                FavoriteTransferItem.class);
+
+        BankItemAndMethodItem matchedBank = null;
+
+        // First bank whose codes match the favorite's additional info
+        for (BankItemAndMethodItem bankItem : formActivity.bankList) {
+            FavoriteAdditionalInfo additionalInfo = favoriteTransferItem.favoriteAdditionalInfo;
+            if (Intrinsics.areEqual(bankItem.biCode,
+                    additionalInfo != null ? additionalInfo.getBiCode() : null) && Intrinsics.areEqual(bankItem.bicCode,
+                            additionalInfo != null ? additionalInfo.getBicCode() : null)) {
+                matchedBank = bankItem;
+                break;
+            }
+        }
+
+        // With no match, the current bank selection stays as it is, but the account number is
+        // still filled.
+        if (matchedBank != null)
+            formActivity.getViewModel().selectBank(matchedBank);
+
+        ((RegistrationFormBinding2) formActivity.getBinding()).addressInput.setText(m.g.a.c.b.b.F1(favoriteTransferItem.accountNumber, 0, 1));
+        formActivity.updateContinueButton();
+        // favoriteJson is cleared last, so a later result without a new favorite returns early.
+        formActivity.getPreferences().favoriteJson = "";
+    }
+}

@@ -1,0 +1,108 @@
+package app.transfer.otherbank.callbacks;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOtherBankFormActivity;
+
+import kotlin.text.StringsKt;
+
+import app.debit.cardtype.TransferMethodAdapter;
+import app.ui.binding.RegistrationFormBinding2;
+import app.ui.sheet.BaseSheetFragment;
+import app.ui.sheet.TransferMethodSheet;
+import app.util3.AppTools;
+
+/**
+ * Checks the four required fields on tap and opens the transfer-method sheet only when no error
+ * flag is set.
+ */
+public final class TransferOtherBankSubmitClickListener implements MNCNewEditText.EditTextClickCallback {
+    public final RegistrationFormBinding2 binding;
+    public final TransferOtherBankFormActivity activity;
+
+    public TransferOtherBankSubmitClickListener(RegistrationFormBinding2 binding, TransferOtherBankFormActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        RegistrationFormBinding2 formBinding = binding;
+        TransferOtherBankFormActivity formActivity = activity;
+        // Each blank field sets its own flag and shows a red message. The checks do not stop
+        // early, so every missing field is marked in one tap.
+        if (StringsKt.isBlank(formBinding.cityInput.getText())) {
+            // A blank cityInput sets nameErrorShown, which gates the sheet below like the other
+            // flags.
+            formActivity.nameErrorShown = true;
+            MNCNewEditText sourceInput = formBinding.cityInput;
+            String message = formActivity.getResources().getString(R.string.isi_rek_sumber_dulu);
+            sourceInput.setInfoMessage(message, R.color.colorRed_ca294d);
+        }
+
+        if (StringsKt.isBlank(formBinding.phoneInput.getText())) {
+            formActivity.beneficiaryBankErrorShown = true;
+            MNCNewEditText bankInput = formBinding.phoneInput;
+            bankInput.setInfoMessage(
+                    formActivity.getString(R.string.pilih_bank_terlebih_dahulu),
+                    R.color.colorRed_ca294d);
+        }
+
+        if (StringsKt.isBlank(formBinding.addressInput.getText())) {
+            formActivity.bankNumErrorShown = true;
+            // A blank account number also gives backIcon a red rounded background.
+            ImageView backIcon = formBinding.backIcon;
+            Drawable background = ContextCompat.getDrawable(formActivity, R.drawable.background_rounded_red_no_fill);
+            backIcon.setBackground(background);
+            MNCNewEditText accountNumberInput = formBinding.addressInput;
+            accountNumberInput.setInfoMessage(
+                    formActivity.getString(R.string.masukkan_nomor_rekening_tujuan_terlebih_dahulu),
+                    R.color.colorRed_ca294d);
+        }
+
+        if (StringsKt.isBlank(formBinding.stateInput.getText())) {
+            formActivity.nominalErrorShown = true;
+            MNCNewEditText nominalInput = formBinding.stateInput;
+            nominalInput.setInfoMessage(
+                    formActivity.getString(R.string.masukkan_nominal_transfer_terlebih_dahulu),
+                    R.color.colorRed_ca294d);
+        }
+
+        // This method only sets these flags and never clears them. Any one still true, from this
+        // tap or an earlier one, blocks the sheet.
+        if (!formActivity.beneficiaryBankErrorShown
+                && !formActivity.bankNumErrorShown
+                && !formActivity.nominalErrorShown
+                && !formActivity.nameErrorShown) {
+            TransferMethodSheet methodSheet = formActivity.errorDialog;
+            BaseSheetFragment<?, ?> sheet;
+            if (methodSheet != null) {
+                // The stateInput text, filtered with "integer", becomes both selectedMethod and
+                // the source of a new adapter that replaces the previous one.
+                String input = AppTools.filterInput(((RegistrationFormBinding2) formActivity.getBinding()).stateInput.getText(), "integer");
+                methodSheet.selectedMethod = input;
+                methodSheet.adapter = new TransferMethodAdapter(input);
+            }
+
+            // errorDialog is read again and shown only when set. When it is null, a valid form
+            // does nothing.
+            sheet = formActivity.errorDialog;
+            if (sheet != null) {
+                FragmentManager supportFragmentManager = formActivity.getSupportFragmentManager();
+                TransferMethodSheet shownSheet = (TransferMethodSheet) sheet.show(supportFragmentManager);
+            }
+        } else {
+            // When any error flag is set, countryInput is marked inactive instead of opening the
+            // sheet.
+            MNCNewEditText methodInput = formBinding.countryInput;
+            methodInput.setInactive(true);
+        }
+    }
+}

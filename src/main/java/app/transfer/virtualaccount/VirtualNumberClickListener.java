@@ -1,0 +1,51 @@
+package app.transfer.virtualaccount;
+
+import android.view.View;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.view.transferNew.view.virtualaccount.TransferVirtualAccountActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ui.binding.EditFormBinding2;
+import app.ui.sheet.InputBottomSheet;
+
+/**
+ * Opens the input sheet for the virtual account number field.
+ */
+public final class VirtualNumberClickListener implements MNCNewEditText.OnEditTextClickListener {
+    /**
+     * Both the field and the fill action are taken from this binding.
+     */
+    public final EditFormBinding2 binding;
+    public final TransferVirtualAccountActivity activity;
+
+    public VirtualNumberClickListener(EditFormBinding2 binding, TransferVirtualAccountActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The field is read from secondEditText; the label given to it below names it
+        // edtVirtualNum.
+        MNCNewEditText virtualNumberField = binding.secondEditText;
+        Intrinsics.e(virtualNumberField, "edtVirtualNum");
+        String title = activity.getString(R.string.nomor_virtual_account);
+        Intrinsics.e(title, "getString(R.string.nomor_virtual_account)");
+        String hint = activity.getString(R.string.masukkan_nomor_virtual_account_tujuan_anda);
+        Intrinsics.e(hint, "getString(R.string.masuk\u2026tual_account_tujuan_anda)");
+
+        // The mask 224 leaves the last three arguments at their defaults.
+        MNCNewEditText.showInputSheet(
+                virtualNumberField,
+                title,
+                hint,
+                binding.secondEditText.getText(),
+                InputBottomSheet.InputType.NUMBER_TYPE,
+                new VirtualNumberFillAction(binding, activity),
+                null,
+                0, 0, 224);
+    }
+}

@@ -1,0 +1,19 @@
+package app.transfer.virtualaccount
+
+import app.ui.binding.TransferVirtualAccountBinding
+import com.elvera.mbanking.view.transferNew.view.virtualaccount.TransferVirtualAccountActivity
+
+class VirtualNumberFillAction(
+    private val binding: TransferVirtualAccountBinding,
+    private val activity: TransferVirtualAccountActivity
+) : (String) -> Unit {
+    /**
+     * Marks the second field inactive before filling it, then refreshes the next button because
+     * that field's content just changed.
+     */
+    override fun invoke(fullNumber: String) {
+        binding.secondEditText.setInactive(true)
+        binding.secondEditText.setText(fullNumber)
+        activity.updateNextButtonState()
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.format.loadImage
+import app.format.setClickListener
+import app.format.setVisible
+import app.ui.binding.BillerFavoriteItemBinding
+import bill.payment.model.FavoriteBill
+import com.elvera.mbanking.R
+
+/**
+ * Rows are matched by favoriteId and redrawn only when the whole FavoriteBill differs.
+ */
+class BillerFavoriteAdapter : ListAdapter<FavoriteBill, RecyclerView.ViewHolder>(diffCallback) {
+    var listener: FavoriteActionListener? = null
+
+    inner class FavoriteViewHolder(val binding: BillerFavoriteItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    interface FavoriteActionListener {
+        fun onItemClick(bill: FavoriteBill)
+
+        fun onFavoriteToggle(bill: FavoriteBill)
+
+        fun onItemSelected(bill: FavoriteBill)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = BillerFavoriteItemBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return FavoriteViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position)
+
+        // onCreateViewHolder only ever returns FavoriteViewHolder, so this cast holds.
+        with((holder as FavoriteViewHolder).binding) {
+            tvFavoriteAlias.text = item.favoriteAlias
+            tvFavoriteNumber.text = item.favoriteNumber
+            tvBadgeNew.setVisible(item.isJustFavorite)
+
+            loadImage(
+                imgFavoriteLogo,
+                item.billerParam?.imageUrl,
+                R.drawable.motion_logo
+            )
+
+            // No divider under the last row.
+            viewDivider.setVisible(position != itemCount - 1)
+
+            // Tapping the logo opens the item. Selecting goes through the favourite button.
+            imgFavoriteLogo.setClickListener {
+                listener?.onItemClick(item)
+            }
+
+            btnFavorite.setClickListener(true) {
+                listener?.onItemSelected(item)
+            }
+
+            // A tap anywhere else on the row is forwarded to the favourite button, so both paths
+            // run the same selection handler.
+            holder.itemView.setClickListener(
+                action = {
+                    btnFavorite.performClick()
+                }
+            )
+        }
+    }
+
+    companion object {
+        private val diffCallback = object : DiffUtil.ItemCallback<FavoriteBill>() {
+            override fun areItemsTheSame(
+                oldItem: FavoriteBill,
+                newItem: FavoriteBill
+            ): Boolean = oldItem.favoriteId == newItem.favoriteId
+
+            override fun areContentsTheSame(
+                oldItem: FavoriteBill,
+                newItem: FavoriteBill
+            ): Boolean = oldItem == newItem
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.format.ViewExtensionsKt;
+import app.ui.binding.RecyclerPanelBinding;
+
+/**
+ * Toggles this card's detail section after closing the section left open by an earlier tap on
+ * another card.
+ */
+public final class ExpandDetailClickListener implements View.OnClickListener {
+    public final ExpandableCardHost this$0;
+    public final ExpandableCardHost.CardViewHolder $holder;
+    public final RecyclerPanelBinding $this_apply;
+
+    @Override
+    public final void onClick(View view) {
+        LinearLayout layoutDetail = $holder.binding.layoutDetail;
+        this$0.layoutNow = layoutDetail;
+        // Collapse the previously opened detail when another card is tapped
+        if (!this$0.layoutBefore.equals(layoutDetail)) {
+            if (ViewExtensionsKt.isVisible(this$0.layoutBefore)) {
+                ViewExtensionsKt.rotateDropDown(this$0.ivDropBefore, false);
+                ViewExtensionsKt.collapse(this$0.layoutBefore);
+            }
+        }
+        // Stored before the toggle so the next tap on a different card can close this one,
+        // whatever state it ends in.
+        this$0.ivDropBefore = $this_apply.ivDropDown;
+        this$0.layoutBefore = this$0.layoutNow;
+        // Only a different layout was collapsed above, so this reads this card's own visibility.
+        if (!ViewExtensionsKt.isVisible($holder.binding.layoutDetail)) {
+            ViewExtensionsKt.rotateDropDown($this_apply.ivDropDown, true);
+            ViewExtensionsKt.expand($this_apply.layoutDetail);
+        } else {
+            ViewExtensionsKt.rotateDropDown($this_apply.ivDropDown, false);
+            ViewExtensionsKt.collapse($this_apply.layoutDetail);
+        }
+    }
+
+    public ExpandDetailClickListener(ExpandableCardHost host, ExpandableCardHost.CardViewHolder holder, RecyclerPanelBinding binding) {
+        this.this$0 = host;
+        this.$holder = holder;
+        this.$this_apply = binding;
+    }
+}

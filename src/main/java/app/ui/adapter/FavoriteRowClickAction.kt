@@ -1,0 +1,19 @@
+package app.ui.adapter
+
+import android.view.View
+
+/**
+ * Resolves the item from the holder's position when the click happens. Rows that moved since
+ * binding still report the item they show. With no listener the click does nothing.
+ */
+class FavoriteRowClickAction(
+    private val owner: BillerFavoriteAdapter,
+    private val holder: BillerFavoriteAdapter.FavoriteViewHolder
+) : Function1<View, Unit> {
+
+    override fun invoke(rowView: View) {
+        owner.listener?.onItemSelected(
+            owner.currentList[holder.adapterPosition]
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.adapter;
+
+import android.widget.Filter;
+
+import app.model.Location;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Filters locations by case-insensitive name substring. For example, "mal" matches "Central Mall".
+ */
+public class LocationFilter extends Filter {
+
+    public final LocationAdapter adapter;
+
+    public LocationFilter(LocationAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence constraint) {
+        final List<Location> result;
+        final String text = constraint.toString().toLowerCase();
+        // Empty text restores the full list.
+        if (text.equals("")) {
+            result = adapter.filteredItems;
+        } else {
+            result = new ArrayList<>();
+            for (Location item : adapter.filteredItems) {
+                if (item.name.toLowerCase().contains(text))
+                    result.add(item);
+            }
+        }
+        adapter.items = result;
+
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.items;
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence constraint, FilterResults results) {
+        // The result list becomes the adapter's items, and every row rebinds.
+        adapter.items = (List<Location>) results.values;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.bank.client.databinding.ItemProductBinding
+import app.bank.client.format.setClickListener
+import app.biller.model.BillerProductItem
+import app.biller.model.BillerProviderItem
+import com.bumptech.glide.Glide
+import com.elvera.mbanking.R
+
+class ProductAdapter(
+    val listener: ProductSelectListener,
+    data: List<BillerProviderItem> = ArrayList()
+) : BaseListAdapter<BillerProviderItem, ProductAdapter.ProductViewHolder>(data) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
+        val binding = ItemProductBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ProductViewHolder(binding)
+    }
+
+    inner class ProductViewHolder(val binding: ItemProductBinding) : BaseHolder(binding.root) {
+        override fun bind(item: BillerProviderItem) {
+            // Only the first product of a provider is shown and selected. A null providerProducts
+            // leaves the title empty and makes Glide show the fallback drawable.
+            val data = item.providerProducts
+            binding.tvName.text = data?.get(0)?.title
+            Glide.with(binding.root.context).load(data?.get(0)?.logo)
+                .placeholder(R.drawable.ic_motion_gray)
+                .fallback(R.drawable.ic_motion_gray)
+                .into(binding.ivLogo)
+            // A click does nothing when providerProducts is null.
+            binding.root.setClickListener {
+                item.providerProducts?.let { data ->
+                    listener.onProductSelected(data[0])
+                }
+            }
+        }
+    }
+
+    interface ProductSelectListener {
+        fun onProductSelected(product: BillerProductItem)
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.format.setClickListener
+import app.tnc.model.TncModel
+import app.ui.binding.ItemTncBinding
+
+/**
+ * Shows one row per TnC item. Each tap is reported to listener with the tapped item.
+ */
+class TncAdapter(
+    val listener: TncListener,
+    data: List<TncModel> = arrayListOf()
+) : BaseListAdapter<TncModel, TncAdapter.TncViewHolder>(data) {
+
+    inner class TncViewHolder(
+        val binding: ItemTncBinding
+    ) : BaseListAdapter<TncModel, TncViewHolder>.BaseHolder(binding.root) {
+
+        /**
+         * The click action is rebuilt on every bind because holders are recycled. A reused row
+         * then reports the item it shows now, not the one it was first bound to.
+         */
+        override fun bind(item: TncModel) {
+            binding.tvTncName.text = item.title
+
+            binding.root.setClickListener(
+                onSafeClick = TncClickAction(
+                    this@TncAdapter, item
+                )
+            )
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TncViewHolder {
+        val binding = ItemTncBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return TncViewHolder(binding)
+    }
+
+    interface TncListener {
+        fun onTncSelected(item: TncModel)
+    }
+}

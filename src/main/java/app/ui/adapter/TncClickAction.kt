@@ -1,0 +1,17 @@
+package app.ui.adapter
+
+import android.view.View
+import app.tnc.model.TncModel
+
+/**
+ * Forwards the row's item to the adapter's listener when the row is tapped.
+ */
+class TncClickAction(
+    private val owner: TncAdapter,
+    private val item: TncModel
+) : Function1<View, Unit> {
+
+    override fun invoke(view: View) {
+        owner.listener.onTncSelected(item)
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Only rootView and llHeader are kept as fields. Both are final and set once in the constructor.
+ */
+public final class ImageTextBinding implements l.e0.a {
+    public final LinearLayout rootView;
+
+    public final RelativeLayout llHeader;
+
+    public ImageTextBinding(LinearLayout rootView, RelativeLayout llHeader,
+            LinearLayout llTitle, ImageView headerImage,
+            LinearLayout imageText, TextView tvContent,
+            TextView tvSubTitle, TextView tvTime) {
+        this.rootView = rootView;
+        this.llHeader = llHeader;
+    }
+
+    @Override
+    public View b() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvera.mbanking.customview.MNCNewToolbar;
+
+/**
+ * Layout binding for list screen with toolbar.
+ */
+public final class ListToolbarBinding implements l.e0.a {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final RecyclerView list;
+    @NonNull
+    public final MNCNewToolbar toolbar;
+
+    /**
+     * list is filled from innerList. The root set here is what b() returns, and it never changes.
+     */
+    public ListToolbarBinding(@NonNull LinearLayout root, @NonNull RecyclerView innerList, @NonNull MNCNewToolbar toolbar) {
+        this.root = root;
+        this.list = innerList;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return root;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+/**
+ * b() returns the RelativeLayout root typed as View; use rootView directly for RelativeLayout
+ * methods.
+ */
+public final class RelativeButtonBinding implements l.e0.a {
+    @NonNull
+    public final RelativeLayout rootView;
+
+    @NonNull
+    public final Button button;
+
+    @NonNull
+    public final ImageView imageView;
+
+    public RelativeButtonBinding(@NonNull RelativeLayout rootView, @NonNull Button button,
+            @NonNull ImageView imageView) {
+        this.rootView = rootView;
+        this.button = button;
+        this.imageView = imageView;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+}

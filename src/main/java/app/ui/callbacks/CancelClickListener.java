@@ -1,0 +1,19 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+/**
+ * Click listener that executes [listener] callback when the view is clicked.
+ */
+public final class CancelClickListener implements View.OnClickListener{
+    public final DialogActionListener listener;
+    public CancelClickListener(DialogActionListener listener){
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        DialogActionListener listener = this.listener;
+        listener.onCancel();
+    }
+}

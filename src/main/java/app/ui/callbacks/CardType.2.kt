@@ -1,0 +1,3 @@
+package app.ui.callbacks
+
+enum class CardType { GPN, MASTERCARD, DIGITAL, OLD_CARD, UNKNOWN_TYPE }

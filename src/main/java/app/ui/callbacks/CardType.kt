@@ -1,0 +1,7 @@
+package app.ui.callbacks
+
+enum class CardType {
+    GOLD,
+    MASTERCARD,
+    PLATINUM
+}

@@ -1,0 +1,6 @@
+package app.ui.callbacks
+
+interface DialogActionListener {
+    fun onConfirm()
+    fun onCancel()
+}

@@ -1,0 +1,26 @@
+package app.ui.listener;
+
+import com.elvera.mbanking.activity.IntroActivity;
+
+import app.ui.binding.DrawerPagerBinding;
+
+import d.z.c.Intrinsics;
+
+public final class BannerAutoScroller implements Runnable {
+    public final IntroActivity activity;
+
+    public BannerAutoScroller(IntroActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public final void run() {
+        IntroActivity act = this.activity;
+        int i = IntroActivity.INITIAL_PAGE;
+        Intrinsics.f(act, "this$0");
+        ((DrawerPagerBinding) act.getBinding()).viewPager.w(act.currentPage, true);
+        // currentPage is advanced after the scroll. It resets to 0 only once it equals the
+        // walkthrough list size, so it ranges from 0 to size.
+        act.currentPage = act.currentPage == act.walkthroughItems.size() ? 0 : act.currentPage + 1;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.listener
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.view.View
+import com.elvera.mbanking.activity.IntroActivity
+
+internal class IntroCallPhoneHandler(private val activity: IntroActivity) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // The dialer opens only when the CALL_PHONE check returns PERMISSION_GRANTED.
+        if (l.k.c.a.a(
+                activity,
+                Manifest.permission.CALL_PHONE
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            val intent = Intent(Intent.ACTION_DIAL).apply {
+                data = Uri.parse("tel:5550100")
+            }
+            activity.startActivity(intent)
+        } else {
+            // When permission is missing, this click only requests CALL_PHONE with request code 1.
+            // The dialer does not open.
+            l.k.b.b.e(
+                activity,
+                arrayOf(Manifest.permission.CALL_PHONE),
+                1
+            )
+        }
+    }
+}

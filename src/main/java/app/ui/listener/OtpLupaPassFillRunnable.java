@@ -1,0 +1,42 @@
+package app.ui.listener;
+
+import android.os.Build;
+
+import com.elvera.mbanking.activity.OTPLupaPassActivity;
+
+import java.util.Objects;
+
+public final class OtpLupaPassFillRunnable implements Runnable {
+    public final OtpPollTask host;
+    public final String code;
+
+    public OtpLupaPassFillRunnable(OtpPollTask host2, String code2) {
+        this.host = host2;
+        this.code = code2;
+    }
+
+    @Override
+    public final void run() {
+        OtpPollTask host2 = this.host;
+        String str = this.code;
+        Objects.requireNonNull(host2);
+        String[] listStrOtp = str.split("");
+        // Before API 29, split("") yields a leading empty element
+        if (Build.VERSION.SDK_INT >= 29) {
+            host2.activity.otpInput1.setText(listStrOtp[0]);
+            host2.activity.otpInput2.setText(listStrOtp[1]);
+            host2.activity.otpInput3.setText(listStrOtp[2]);
+            host2.activity.otpInput4.setText(listStrOtp[3]);
+            host2.activity.otpInput5.setText(listStrOtp[4]);
+            host2.activity.otpInput6.setText(listStrOtp[5]);
+        } else {
+            host2.activity.otpInput1.setText(listStrOtp[1]);
+            host2.activity.otpInput2.setText(listStrOtp[2]);
+            host2.activity.otpInput3.setText(listStrOtp[3]);
+            host2.activity.otpInput4.setText(listStrOtp[4]);
+            host2.activity.otpInput5.setText(listStrOtp[5]);
+            host2.activity.otpInput6.setText(listStrOtp[6]);
+        }
+        host2.activity.appState.otp = "";
+    }
+}

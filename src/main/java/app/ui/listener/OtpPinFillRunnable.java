@@ -1,0 +1,47 @@
+package app.ui.listener;
+
+import android.os.Build;
+
+import com.elvera.mbanking.activity.OTPCreatePInCC;
+
+import java.util.Objects;
+
+public final class OtpPinFillRunnable implements Runnable {
+    public final OtpDelayedTask host;
+    public final String code;
+
+    public OtpPinFillRunnable(OtpDelayedTask host2, String code2) {
+        this.host = host2;
+        this.code = code2;
+    }
+
+    @Override
+    public final void run() {
+        OtpDelayedTask host2 = this.host;
+        String str = this.code;
+        Objects.requireNonNull(host2);
+        // The code needs at least six characters, or this throws ArrayIndexOutOfBoundsException.
+        // Characters beyond six are ignored.
+        String[] listStrOtp = str.split("");
+        // Before API 29, split("") yields a leading empty element
+        if (Build.VERSION.SDK_INT >= 29) {
+            host2.activity.otpInput1.setText(listStrOtp[0]);
+            host2.activity.otpInput2.setText(listStrOtp[1]);
+            host2.activity.otpInput3.setText(listStrOtp[2]);
+            host2.activity.otpInput4.setText(listStrOtp[3]);
+            host2.activity.otpInput5.setText(listStrOtp[4]);
+            host2.activity.otpInput6.setText(listStrOtp[5]);
+        } else {
+            // For example, "123456" gives seven elements here ("" then "1" to "6"), so indices 1
+            // to 6 are used.
+            host2.activity.otpInput1.setText(listStrOtp[1]);
+            host2.activity.otpInput2.setText(listStrOtp[2]);
+            host2.activity.otpInput3.setText(listStrOtp[3]);
+            host2.activity.otpInput4.setText(listStrOtp[4]);
+            host2.activity.otpInput5.setText(listStrOtp[5]);
+            host2.activity.otpInput6.setText(listStrOtp[6]);
+        }
+        // Cleared only after all six fields are filled. An exception above leaves the value set.
+        host2.activity.appState.otp = "";
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listener
+
+import app.ui.binding.MainDrawerBinding
+import app.util3.Tools
+import com.elvera.mbanking.R
+
+class PasscodeValidator(private val binding: MainDrawerBinding) : (String) -> Unit {
+    override fun invoke(passcode: String) {
+        // Checks run in order and only the first failure is shown. The button is enabled only when
+        // there is no error.
+        val error = when {
+            passcode.isEmpty() -> R.string.passcode_kosong
+            passcode.length < 8 -> R.string.passcode_kurang_8
+            !Tools.isValidPassword(passcode) -> R.string.passcode_terdiri
+            else -> null
+        }
+
+        binding.passCodeInput.showError(error)
+        binding.button.setEnabled(error == null)
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.listener;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvera.mbanking.activity.PembayaranQRActivity;
+
+public class PaymentQRTouchListener implements RecyclerView.q_2 {
+    public final PembayaranQRActivity activity;
+    public GestureDetector gestureDetector;
+
+    @Override
+    public void c(boolean disallowIntercept) {
+    }
+
+    @Override
+    public void a(RecyclerView rv, MotionEvent e) {
+    }
+
+    public PaymentQRTouchListener(PembayaranQRActivity act) {
+        this.activity = act;
+        this.gestureDetector = new GestureDetector(act, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public boolean b(RecyclerView rv, MotionEvent e) {
+        View child = rv.B(e.getX(), e.getY());
+        // Events that miss a child never reach the detector, because the null check short-circuits
+        // first.
+        if (child != null && this.gestureDetector.onTouchEvent(e)) {
+            int position = rv.J(child);
+            // Only the account number is written back. No other activity field changes.
+            this.activity.accountSelector.setText(this.activity.accounts.get(position).getNumber());
+            this.activity.dialog.dismiss();
+        }
+        return false;
+    }
+}

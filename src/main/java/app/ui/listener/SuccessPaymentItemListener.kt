@@ -1,0 +1,32 @@
+package app.ui.listener
+
+import app.ui.sheet.AddFavoriteSheet2
+import app.util2.removeWhitespace
+import com.elvera.mbanking.R
+import com.elvera.mbanking.activity.SuccessPaymentActivity
+import favorites.model.FavoriteAddRequestModel
+
+class SuccessPaymentItemListener(private val activity: SuccessPaymentActivity) : AddFavoriteSheet2.AddFavoriteListener {
+    override fun onNameSubmitted(nickName: String) {
+        // Only a virtual account that is not a bill payment is saved as TRANSFER. Everything else
+        // is saved as BILLER.
+        val transactionType = if (activity.isVirtualAccount && !activity.isBillPayment) "TRANSFER" else "BILLER"
+        // accountNumber is read from the decrypted pref c318. The note is empty unless the payment
+        // is a virtual account.
+        activity.favoriteContractLazy.value.addFavorite(
+            FavoriteAddRequestModel(
+                transactionType = transactionType,
+                customerNumber = activity.accountNo.removeWhitespace(),
+                customerName = activity.gcn,
+                nickName = nickName,
+                accountNumber = activity.realmHelperLazy.value.getDecryptedPref("c318"),
+                note = if (activity.isVirtualAccount) activity.getString(R.string.mnc_virtual_account) else ""
+            )
+        )
+    }
+
+    /**
+     * Closing the sheet needs no action here.
+     */
+    override fun onClose() = Unit
+}

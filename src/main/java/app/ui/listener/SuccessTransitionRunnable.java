@@ -1,0 +1,36 @@
+package app.ui.listener;
+
+import android.widget.LinearLayout;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.activity.SuccessMelmeRenActivity;
+
+import app.format.ViewExtensionsKt;
+import app.ui.binding.SuccessMelmeRenBinding;
+
+import d.z.c.Intrinsics;
+
+/**
+ * Holds only the binding and touches no activity fields.
+ */
+public final class SuccessTransitionRunnable implements Runnable {
+    public final SuccessMelmeRenBinding binding;
+
+    public SuccessTransitionRunnable(SuccessMelmeRenBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public final void run() {
+        SuccessMelmeRenBinding binding = this.binding;
+        int i = SuccessMelmeRenActivity.NO_FLAGS;
+        Intrinsics.f(binding, "$this_apply");
+        LinearLayout linearLayout = binding.successTransitionLayout;
+        Intrinsics.e(linearLayout, "llSuccessTransition");
+        // The layout is shown first. R.raw.checklist_yellow is then loaded into successAnimation
+        // before e is called on it.
+        ViewExtensionsKt.show(linearLayout);
+        binding.successAnimation.setAnimation(R.raw.checklist_yellow);
+        binding.successAnimation.e();
+    }
+}

@@ -1,0 +1,169 @@
+package app.ui.listener;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.activity.TopupKonfirmasi;
+
+import app.realm.schema.VaFavorite;
+import app.util3.RealmHelper;
+
+import io.realm.internal.ObservableCollection;
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
+
+/**
+ * Checks the alias typed into the favourite dialog: it must be non-empty and unused, and then the
+ * VA number must not already be a favourite before the favourite box is ticked.
+ */
+public class TopupFavNameClickListener implements View.OnClickListener{
+    public final EditText nameInput;
+    public final Button submitButton;
+    public final TopupKonfirmasi topupActivity;
+    public TopupFavNameClickListener(TopupKonfirmasi activity, EditText input, Button button){
+        this.topupActivity = activity;
+        this.nameInput = input;
+        this.submitButton = button;
+    }
+    @Override
+    public void onClick(View v) {
+        String alias = nameInput.getText().toString();
+        // An empty alias only shows a toast; the dialog stays open and the checkbox is left
+        // unchanged.
+        if(!alias.equals("")){
+            // The remark is set before any check, so it keeps the typed alias even when the alias
+            // is rejected below.
+            topupActivity.remark = alias;
+            RealmHelper bankService = topupActivity.bankService;
+            // The alias is free only while fewer than 20 favourites are stored and none of them carries it
+            p.d.q_2 realm = bankService.realm;
+            realm.h();
+            DescriptorOrdering ordering = new DescriptorOrdering();
+            TableQuery query;
+            if (!p.d.w_2.class.isAssignableFrom(VaFavorite.class)) {
+                query = null;
+            } else {
+                Table table = realm.w.f(VaFavorite.class).c_3;
+                long nativeWhere = table.nativeWhere(table.n);
+                query = new TableQuery(table.o, table, nativeWhere);
+            }
+            realm.h();
+            realm.e();
+            OsSharedRealm sharedRealm = realm.r;
+            int resultsMode = OsResults.v;
+            query.a();
+            long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.o, ordering.n);
+            OsResults results = new OsResults(sharedRealm, query.n, nativeCreateResults);
+            p.d.o_2 favorites = new p.d.a0<>(realm, results, VaFavorite.class);
+            favorites.n.h();
+            OsResults loadedResults = favorites.q;
+            if (!loadedResults.r) {
+                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.n, false);
+                p.d.j0.d_2 changeSet = new p.d.j0.d_2();
+                if (!loadedResults.r) {
+                    loadedResults.r = true;
+                    loadedResults.t.b(new ObservableCollection.a(changeSet));
+                }
+            }
+            boolean aliasExists;
+            // With 20 or more stored favourites, no alias is checked and the else branch below
+            // runs, the same as a duplicate name.
+            if (favorites.size() < 20) {
+                StringBuilder matches = new StringBuilder();
+                for (int i = 0; i < favorites.size(); i++) {
+                    // Stored aliases are kept encrypted, so each one is decrypted before it is
+                    // compared.
+                    String storedAlias = bankService.cipher.decrypt(((VaFavorite) favorites.get(i)).getAlias());
+                    // The comparison ignores case: "Home" matches a stored "HOME".
+                    if (alias.toUpperCase().equals(storedAlias.toUpperCase())) {
+                        matches.append("1");
+                    } else {
+                        matches.append("0");
+                    }
+                }
+                // One character per favourite, for example "0010"; any "1" makes this false. It is
+                // true only when nothing matched.
+                aliasExists = matches.toString().indexOf("1") == -1;
+            } else {
+                aliasExists = false;
+            }
+            // Despite its name, true here means the alias is free, so the VA check runs next.
+            if(aliasExists) {
+                String vaNumber = topupActivity.vaNumber;
+                RealmHelper bService = topupActivity.bankService;
+                // The VA number may be saved only while fewer than 20 favourites are stored and none of them carries it
+                p.d.q_2 vaRealm = bService.realm;
+                vaRealm.h();
+                DescriptorOrdering vaOrdering = new DescriptorOrdering();
+                TableQuery vaQuery;
+                if (!p.d.w_2.class.isAssignableFrom(VaFavorite.class)) {
+                    vaQuery = null;
+                } else {
+                    Table table = vaRealm.w.f(VaFavorite.class).c_3;
+                    long nativeWhere = table.nativeWhere(table.n);
+                    vaQuery = new TableQuery(table.o, table, nativeWhere);
+                }
+                vaRealm.h();
+                vaRealm.e();
+                OsSharedRealm vaSharedRealm = vaRealm.r;
+                int vaResultsMode = OsResults.v;
+                vaQuery.a();
+                long vaCreateResults = OsResults.nativeCreateResults(vaSharedRealm.getNativePtr(), vaQuery.o, vaOrdering.n);
+                OsResults vaResults = new OsResults(vaSharedRealm, vaQuery.n, vaCreateResults);
+                p.d.o_2 vaFavorites = new p.d.a0<>(vaRealm, vaResults, VaFavorite.class);
+                vaFavorites.n.h();
+                OsResults vaLoadedResults = vaFavorites.q;
+                if (!vaLoadedResults.r) {
+                    OsResults.nativeEvaluateQueryIfNeeded(vaLoadedResults.n, false);
+                    p.d.j0.d_2 vaChangeSet = new p.d.j0.d_2();
+                    if (!vaLoadedResults.r) {
+                        vaLoadedResults.r = true;
+                        vaLoadedResults.t.b(new ObservableCollection.a(vaChangeSet));
+                    }
+                }
+                boolean vaAlreadyFav;
+                if (vaFavorites.size() < 20) {
+                    StringBuilder vaMatches = new StringBuilder();
+                    for (int i = 0; i < vaFavorites.size(); i++) {
+                        // As with aliases, stored VA numbers are decrypted and compared ignoring
+                        // case.
+                        String storedVa = bService.cipher.decrypt(((VaFavorite) vaFavorites.get(i)).getVaNumber());
+                        if (vaNumber.toUpperCase().equals(storedVa.toUpperCase())) {
+                            vaMatches.append("1");
+                        } else {
+                            vaMatches.append("0");
+                        }
+                    }
+                    vaAlreadyFav = vaMatches.toString().indexOf("1") == -1;
+                } else {
+                    vaAlreadyFav = false;
+                }
+                // True means the VA number is not a favourite yet, so the favourite is accepted
+                // and submit is enabled.
+                if (vaAlreadyFav) {
+                    topupActivity.favorCheckBox.setChecked(true);
+                    submitButton.setEnabled(true);
+                    submitButton.setBackgroundResource(R.drawable.button);
+                } else
+                {
+                    topupActivity.utils.showInfoToast(topupActivity, topupActivity.getResources().getString(R.string.no_virtual_account_sudah_menjadi_fav));
+                    topupActivity.favorCheckBox.setChecked(false);
+                }
+                // The dialog closes whether or not the VA number was accepted.
+                topupActivity.aliasDialog.dismiss();
+            }else{
+                topupActivity.favorCheckBox.setChecked(false);
+                topupActivity.aliasDialog.dismiss();
+                topupActivity.utils.showInfoToast(topupActivity, topupActivity.getResources().getString(R.string.nama_fav_sudah_digunakan));
+            }
+
+        }else{
+            topupActivity.utils.showInfoToast(topupActivity, topupActivity.getResources().getString(R.string.nama_fav_tidak_boleh_kosong));
+        }
+    }
+}

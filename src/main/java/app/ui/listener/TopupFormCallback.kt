@@ -1,0 +1,44 @@
+package app.ui.listener
+
+import android.content.Intent
+import android.view.View
+import app.model.AccountDetail
+import app.ui.binding.TopupFormBinding
+import app.ui.sheet.SourceAccountSheet2
+import com.elvera.mbanking.activity.TopupFormActivity
+import com.elvera.mbanking.view.dashboard.HomeActivity
+
+/**
+ * Receives choices from the source-account sheet and writes them back into the top-up form.
+ */
+class TopupFormCallback(
+    private val activity: TopupFormActivity
+) : SourceAccountSheet2.SourceAccountListener {
+
+    override fun onItemSelected(account: AccountDetail) {
+        val binding = activity.binding as TopupFormBinding
+        binding.accountErrorText.visibility = View.GONE
+
+        // accountType is given the account number, which is also the text shown in
+        // sourceAccountText.
+        activity.accountType = account.getAccNo()
+        activity.accProdName = account.getAccProdName()
+
+        binding.sourceAccountText.setText(activity.accountType)
+        // Called after both fields are set, so the button state reflects the new account.
+        activity.updateNextButtonState()
+
+        activity.sourceAccountSheet?.u6()
+    }
+
+    override fun onClose() {
+        activity.sourceAccountSheet?.u6()
+    }
+
+    override fun onReload() {
+        activity.startActivity(Intent(activity, HomeActivity::class.java))
+        // finishAffinity clears the task after HomeActivity starts, so back cannot return to this
+        // form.
+        activity.finishAffinity()
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listener;
+
+import com.elvera.mbanking.activity.VAFormNewActivity;
+
+import app.ui.callbacks.BaseShakeActivity;
+
+import d.z.c.Intrinsics;
+
+public final class VAFormRefreshRunnable implements Runnable {
+    public final VAFormNewActivity activity;
+
+    public VAFormRefreshRunnable(VAFormNewActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public final void run() {
+        BaseShakeActivity act = this.activity;
+        int i = VAFormNewActivity.DEFAULT_INDEX;
+        Intrinsics.f(act, "this$0");
+        // Shows the loading state through preferenceHelper, passing the activity itself.
+        act.preferenceHelper.showLoading(act);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listener;
+
+import android.webkit.DownloadListener;
+
+import com.elvera.mbanking.activity.WebViewActivity;
+
+public final class WebViewDownloadListener implements DownloadListener {
+    public final WebViewActivity activity;
+
+    public WebViewDownloadListener(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        // Only url and userAgent reach downloadAction. Content disposition, MIME type and length
+        // are ignored.
+        d.z.b.p_2<String, String, d.t_2> downloadAction = this.activity.downloadAction;
+        downloadAction.p(url, userAgent);
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.sheet;
+
+import app.ui.adapter.BankListAdapter;
+
+/**
+ * Hands the bank picker sheet to the adapter as its listener; adds nothing.
+ */
+public final class AdapterCallbackWrapper implements BankListAdapter.BankListener {
+    public final BankPickerSheet delegate;
+
+    public AdapterCallbackWrapper(BankPickerSheet delegate) {
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.sheet
+
+import app.format.setClickListener
+import app.format.setVisible
+import app.model.TrfBankListResultItem
+import app.ui.adapter.BankListAdapter
+import app.ui.binding.BottomSheetBeneficiaryBankBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class BankPickerSheet(
+    private val bankList: List<TrfBankListResultItem>,
+    private val callback: BankPickerListener
+) : BaseSheetFragment<BottomSheetBeneficiaryBankBinding>(behaviorState = 4) {
+
+    interface BankPickerListener {
+        fun onBankSelected(bank: TrfBankListResultItem)
+        fun onClose()
+    }
+
+    override fun getSheet(): BottomSheetDialogFragment {
+        return this
+    }
+
+    override fun createBinding(): BottomSheetBeneficiaryBankBinding {
+        return BottomSheetBeneficiaryBankBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * The sheet is not cancelable, so only the close icon or a bank choice ends it.
+     */
+    override fun setupContent() {
+        bottomSheet.setCancelable(false)
+        binding.closeIcon.setClickListener {
+            bottomSheet.dismiss()
+            callback.onClose()
+        }
+        // This binds only if a bank was chosen earlier on this instance. The listener keeps that
+        // bank, not later picks.
+        selectedBank?.let { selectedBank ->
+            binding.chosenBankText.setClickListener {
+                bottomSheet.dismiss()
+                callback.onBankSelected(selectedBank)
+            }
+        }
+        binding.bankRecycler.adapter = bankAdapter
+        bankAdapter.submitList(bankList)
+        bankAdapter.setOnItemClickCallback(object : BankListAdapter.Listener {
+            // The chosen-bank row is updated before the sheet is dismissed and the bank reported.
+            override fun onBankSelected(bank: TrfBankListResultItem) {
+                selectedBank = bank
+
+                binding.chosenBankLayout.setVisible(selectedBank != null)
+                binding.chosenBankText.text = selectedBank?.bankName
+
+                bottomSheet.dismiss()
+                callback.onBankSelected(bank)
+            }
+        })
+        // The row stays hidden until a bank is chosen.
+        binding.chosenBankLayout.setVisible(selectedBank != null)
+        binding.chosenBankText.text = selectedBank?.bankName
+
+        binding.searchEdit.setOnTextChangeListener(object : AppEditText2.TextChangeListener {
+            override fun get(text: String) {
+                // Always filters the full bankList with a case-insensitive substring match. Null
+                // names never match. Empty text shows every named bank.
+                bankAdapter.submitList(bankList.filter { it.bankName?.contains(text, true) == true })
+            }
+        })
+    }
+
+    /**
+     * Created with the instance, so it exists before setupContent uses it.
+     */
+    private val bankAdapter = BankListAdapter()
+    private var selectedBank: TrfBankListResultItem? = null
+}

@@ -1,0 +1,50 @@
+package app.ui.sheet
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.viewbinding.ViewBinding
+import app.qualebex.listeners.StepSevenCallbackListener
+import app.format.setClickListener
+import app.ui.binding.ImageTextBinding
+
+/**
+ * Modul bottomsheet untuk dialog error.
+ */
+class CameraErrorSheet : BaseSheetFragment() {
+
+    interface SettingsListener
+
+    var listener: SettingsListener? = null
+
+    override fun createBinding(): ViewBinding = ImageTextBinding.inflate(layoutInflater)
+
+    override val sheet: m.g.a.c.h.e
+        get() = this
+
+    /**
+     * The sheet is dismissed first. A null listener then opens nothing. A listener that is not a
+     * StepSevenCallbackListener throws ClassCastException.
+     */
+    override fun setupContent() {
+        (binding as ImageTextBinding).contentLayout.setClickListener(
+            clickAction = {
+                bottomSheet.dismiss()
+                listener?.let {
+                    // Opens the system app-details settings page from the host fragment
+                    val fragment = (it as StepSevenCallbackListener).fragment
+                    val settings = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                    // The scheme is the fragment's PERMISSION_PACKAGE. The scheme-specific part is
+                    // the app's package name, or null when the fragment has no activity.
+                    val uri = Uri.fromParts(
+                        fragment.PERMISSION_PACKAGE,
+                        fragment.activity?.packageName,
+                        null
+                    )
+                    settings.data = uri
+                    fragment.startActivity(settings)
+                }
+            }
+        )
+    }
+}

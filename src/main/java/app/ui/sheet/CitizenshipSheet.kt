@@ -1,0 +1,50 @@
+package app.ui.sheet
+
+import android.content.DialogInterface
+import app.format.setVisible
+import app.ui.binding.BankItemBinding
+import com.elvera.mbanking.R
+
+class CitizenshipSheet(dataCitizen: String) : BaseSheetFragment<CitizenshipSheet
+.CitizenshipSelectListener, BankItemBinding>() {
+
+    val selectedCitizenship : String = dataCitizen
+    override val sheet: m.g.a.c.h.e
+        get() = this
+
+    override fun createBinding() = BankItemBinding.inflate(layoutInflater)
+
+    override fun setupContent() {
+        binding.apply {
+            // A blank value leaves both check marks as the layout sets them.
+            if(selectedCitizenship.isNotBlank()){
+                // Matching is against localized strings, so the passed value must be in the
+                // current resource language.
+                imgCheckWni.setVisible(selectedCitizenship == getString(R.string.wni))
+                imgCheckWna.setVisible(selectedCitizenship == getString(R.string.wna))
+            }
+            imgClose.setOnClickListener(DismissDialogClickListener(this@CitizenshipSheet))
+            tvWna.setOnClickListener(PickItemClickListener(this@CitizenshipSheet, binding))
+            tvWni.setOnClickListener(SelectionConfirmClickListener(this@CitizenshipSheet, binding))
+        }
+    }
+
+    var citizenshipListener: CitizenshipSelectListener? = null
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // onBottomSheetDismissed is lateinit, so it must be assigned before any dismissal or this
+        // throws.
+        onBottomSheetDismissed.onSheetDismissed()
+    }
+
+    interface CitizenshipSelectListener {
+        fun onCitizenshipSelected(citizenship: String)
+    }
+
+    lateinit var onBottomSheetDismissed: CitizenshipDismissListener
+    interface CitizenshipDismissListener {
+        fun onSheetDismissed()
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.ui.sheet;
+
+import app.ui.binding.FormImageBinding;
+
+public final class CitizenshipStatusCallback implements ResidentStatusSheet.OnDismissListener {
+    public final FormImageBinding $this_with;
+
+    public CitizenshipStatusCallback(FormImageBinding binding) {
+        this.$this_with = binding;
+    }
+
+    /**
+     * However the resident status sheet closes, the status field is set inactive.
+     */
+    @Override
+    public final void onDismiss() {
+        this.$this_with.edtCitizenshipStatus.setInactive(true);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.sheet;
+
+import android.view.View;
+
+import app.qris.model.TransferType;
+
+/**
+ * The list is re-rendered before the listener runs, and the sheet is dismissed last.
+ */
+public final class ConfirmClickListener implements View.OnClickListener {
+    public final TransferTypeSheet owner;
+    public final TransferType data;
+
+    @Override
+    public final void onClick(View view) {
+        TransferTypeSheet owner = this.owner;
+        TransferType data = this.data;
+        int i = TransferTypeSheet.DEFAULT_FLAG;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$data");
+        owner.renderTypeList();
+        owner.getListener().onTypeSelected(data);
+        owner.dismiss();
+    }
+
+    public ConfirmClickListener(TransferTypeSheet owner, TransferType data) {
+        this.owner = owner;
+        this.data = data;
+    }
+}

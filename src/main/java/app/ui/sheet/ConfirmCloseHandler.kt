@@ -1,0 +1,13 @@
+package app.ui.sheet
+
+import android.view.View
+
+/**
+ * Runs the listener's primary action, if set, then calls u6 on the owner.
+ */
+class ConfirmCloseHandler(private val owner: OfferSheet) : Function1<View, Unit> {
+    override fun invoke(p1: View) {
+        owner.listener?.onPrimaryClick()
+        owner.u6()
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.sheet;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.elvera.mbanking.R;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import app.util3.AppHelper;
+
+import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the camera result. On success it sends photoFile to CropImageActivity with request code
+ * 203. If photoFile is null, it shows a failure toast instead.
+ */
+public final class CropResultCallback implements ActivityResultCallback {
+
+    public final PhotoPickerSheet owner;
+
+    public CropResultCallback(PhotoPickerSheet owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onActivityResult(Object o) {
+        PhotoPickerSheet owner = this.owner;
+        ActivityResult result = (ActivityResult) o;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        
+        // Any result other than RESULT_OK does nothing and shows no message.
+        if (result.n == Activity.RESULT_OK) {
+            File file = owner.photoFile;
+            if (file != null) {
+                try {
+                    Uri uri = Uri.fromFile(file);
+                    CropImageOptions options = new CropImageOptions();
+                    options.guidelines = CropImageView.Guidelines.ON;
+                    options.cropShape = CropImageView.CropShape.RECTANGLE;
+                    options.y = true;
+
+                    ComponentActivity requireActivity = owner.requireActivity();
+                    options.validate();
+                    options.validate();
+
+                    Intent intent = new Intent();
+                    intent.setClass(requireActivity, CropImageActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri);
+                    bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
+                    intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+                    // The crop result arrives in the host activity's onActivityResult under
+                    // request code 203, not in this callback.
+                    requireActivity.startActivityForResult(intent, 203);
+                } catch (Throwable t) {
+                    AppHelper.recordException(t);
+                    String msg = "onShare: " + t;
+                }
+            } else if (owner.getActivity() != null && !owner.requireActivity().isFinishing()) {
+                Toast.makeText(owner.getActivity(), owner.getString(R.string.failed_to_upload_photo), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.sheet
+
+import androidx.viewbinding.ViewBinding
+import app.deposito.model.DepositoBreakInquiryModel
+import app.format.CurrencyFormatter
+import app.format.setClickListener
+import app.ui.binding.BottomSheetDepositBreakBinding
+import app.util3.AppHelper
+
+/**
+ * Shows the deposit break inquiry and passes the user's choice to take or keep the deposit to the
+ * listener.
+ */
+class DepositBreakSheet(
+    private val depositModel: DepositoBreakInquiryModel,
+    private val listener: DepositBreakListener
+) : BaseSheetFragment() {
+
+    override val sheet: m.g.a.c.h.e
+        get() = this@DepositBreakSheet
+
+    private val modelLazy = lazy { AppHelper() }
+
+    interface DepositBreakListener {
+        fun onTakeConfirmed()
+        fun onKeepConfirmed()
+    }
+
+    override fun createBinding(): ViewBinding = BottomSheetDepositBreakBinding.inflate(layoutInflater)
+
+    override fun setupContent() {
+        val sheetBinding = binding as BottomSheetDepositBreakBinding
+
+        // A null field leaves its row's text null, so that row shows no value.
+        sheetBinding.tvNominalDeposito.text = depositModel.amount?.let {
+            CurrencyFormatter.formatCurrency(m.g.a.c.b.b.V1(it), "IDR")
+        }
+
+        sheetBinding.tvPenalty.text = depositModel.penalty?.let {
+            CurrencyFormatter.formatCurrencyFraction(m.g.a.c.b.b.V1(it))
+        }
+
+        sheetBinding.tvAcquiredInterest.text = depositModel.interestAmount?.let {
+            CurrencyFormatter.formatCurrencyFraction(m.g.a.c.b.b.V1(it))
+        }
+
+        sheetBinding.tvNominalPengembalian.text = depositModel.settleAmount?.let {
+            CurrencyFormatter.fractionFormat.format(m.g.a.c.b.b.V1(it))
+        }
+
+        sheetBinding.btnAmbil.setClickListener {
+            // The sheet is dismissed before the listener runs, so the callback runs with the sheet
+            // already closing.
+            bottomSheet.dismiss()
+            listener.onTakeConfirmed()
+        }
+
+        sheetBinding.btnTidakAmbil.setClickListener {
+            bottomSheet.dismiss()
+            listener.onKeepConfirmed()
+        }
+    }
+}

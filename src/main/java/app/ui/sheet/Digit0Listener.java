@@ -1,0 +1,22 @@
+package app.ui.sheet;
+
+import android.view.View;
+
+/**
+ * Keypad handler for digit 0. It passes a one-character string to appendDigit.
+ */
+public final class Digit0Listener implements View.OnClickListener {
+    public final PinInputSheet owner;
+
+    @Override
+    public final void onClick(View view) {
+        PinInputSheet owner = this.owner;
+        int i = PinInputSheet.DEFAULT_FLAG;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        owner.appendDigit("0");
+    }
+
+    public Digit0Listener(PinInputSheet owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.sheet
+
+import android.view.View
+import app.ui.binding.LinearRelativeBinding
+import app.util3.DebouncedClickListener
+
+class FingerprintSheet(private var title : String, private var detail : String, private var textButton : String, private var iconRes : Int, private var listener : FingerprintCloseListener) : BaseSheetFragment(){
+    override fun getSheet(): m.g.a.c.h.e = this
+
+    override fun createBinding(): l.e0.a = LinearRelativeBinding.inflate(layoutInflater)
+
+    override fun setupContent() {
+        // Not cancellable, so the button row is the only way out.
+        bottomSheet.setCancelable(false)
+        with(binding as LinearRelativeBinding){
+            // The listener is told before the sheet dismisses; taps are handled in onSafeClick.
+            relativeLayout.setOnClickListener(object : DebouncedClickListener(){
+                override fun onSafeClick(v: View?) {
+                    listener.onClose()
+                    bottomSheet.dismiss()
+                }
+            })
+            secondTextView.text = textButton
+            thirdTextView.text = title
+            textView.text = detail
+            imageView.setImageResource(iconRes)
+        }
+    }
+
+    interface FingerprintCloseListener{
+        fun onClose()
+    }
+}

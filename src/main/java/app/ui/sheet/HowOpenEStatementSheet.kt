@@ -1,0 +1,20 @@
+package app.ui.sheet
+
+import app.ui.binding.ImageBinding
+
+class HowOpenEStatementSheet : BaseSheetFragment<BaseCallback, ImageBinding>(){
+    override fun createBinding() = ImageBinding.inflate(layoutInflater)
+
+    override val sheet: m.g.a.c.h.e
+        get() = this
+
+    override fun setupContent() {
+        // The icon is the only view given a click handler, and that handler receives this sheet.
+        binding.icon.setOnClickListener(RetryOnClickListener(this))
+    }
+
+    companion object {
+        const val DEFAULT_PEEK = 0
+    }
+
+}

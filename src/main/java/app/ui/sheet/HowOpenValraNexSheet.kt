@@ -1,0 +1,20 @@
+package app.ui.sheet
+
+import app.ui.binding.ImageRowBinding
+
+class HowOpenValraNexSheet : BaseSheetFragment<BaseCallback, ImageRowBinding>(){
+    override fun createBinding() = ImageRowBinding.inflate(layoutInflater)
+
+    override val sheet: m.g.a.c.h.e
+        get() = this
+
+    override fun setupContent() {
+        // Only the icon gets a click handler, and that handler receives this sheet.
+        binding.icon.setOnClickListener(ActionOnClickListener(this))
+    }
+
+    companion object {
+        const val DEFAULT_PEEK = 0
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.ui.sheet;
+
+import java.util.Random;
+
+import app.ui.callbacks.CryptoHelper;
+
+/**
+ * Builds the value handed to onPinEntered from the entered PIN and the stored "nomorhp"
+ * preference.
+ */
+public final class HpCodeSubmitTask implements Runnable {
+    public final PinInputSheet owner;
+
+    @Override
+    public final void run() {
+        PinInputSheet owner = this.owner;
+        // The preference is read twice, here and again below. Both reads must return the same
+        // value for the hash and the derivation to agree.
+        StringBuffer stringBuffer = new StringBuffer(owner.pinHelper.getValue().getDecryptedPref("nomorhp"));
+        String noHPrev = stringBuffer.reverse().toString();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(noHPrev, "StringBuffer(realmHelper\u2026HP)).reverse().toString()");
+        CryptoHelper cryptoHelper = owner.digitSource.getValue();
+        StringBuilder sb = new StringBuilder();
+        sb.append(noHPrev);
+        sb.append(owner.enteredPin);
+        // The hash input is the reversed preference value followed by the PIN, in that order.
+        String SHA256 = cryptoHelper.hashToHex(sb.toString());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(SHA256, "cryptor.SHA256(noHPrev + hasil)");
+        CryptoHelper cryptoHelper2 = owner.digitSource.getValue();
+        String decryptedPref = owner.pinHelper.getValue().getDecryptedPref("nomorhp");
+        // The hex hash is the first argument and the unreversed preference value is the second.
+        String derivedPIN = cryptoHelper2.deriveHexKey(SHA256, decryptedPref);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(derivedPIN, "cryptor.PBKDF2WithHmacSH\u2026ref(GlobalConst.NOMORHP))");
+        // The derived PIN is padded with 7 random leading and 2 random trailing characters.
+        StringBuilder sb2 = new StringBuilder();
+        // Padding characters are drawn uniformly from DIGITS followed by LETTERS.
+        String str = owner.DIGITS + owner.LETTERS;
+        int length = str.length();
+        Random random = new Random();
+        StringBuilder sb3 = new StringBuilder();
+        String str2 = "";
+        for (int i = 0; i < 7; i++) {
+            sb3.append(str.charAt(random.nextInt(length)));
+            str2 = sb3.toString();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, "builder.toString()");
+        }
+        sb2.append(str2);
+        sb2.append(derivedPIN);
+        String str3 = owner.DIGITS + owner.LETTERS;
+        int length2 = str3.length();
+        Random random2 = new Random();
+        StringBuilder sb4 = new StringBuilder();
+        String str4 = "";
+        for (int i2 = 0; i2 < 2; i2++) {
+            sb4.append(str3.charAt(random2.nextInt(length2)));
+            str4 = sb4.toString();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str4, "builder.toString()");
+        }
+        sb2.append(str4);
+        // The result is always 9 characters longer than derivedPIN. A consumer must drop the first
+        // 7 and the last 2 characters to recover it.
+        String pinGenerated = sb2.toString();
+        PinInputSheet.Listener listener = owner.listener;
+        // With no listener set, the value is discarded but the sheet is still dismissed.
+        if (listener != null) {
+            listener.onPinEntered(pinGenerated);
+        }
+        owner.getBottomSheet().dismiss();
+    }
+
+    public HpCodeSubmitTask(PinInputSheet owner) {
+        this.owner = owner;
+    }
+}

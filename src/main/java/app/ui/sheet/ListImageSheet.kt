@@ -1,0 +1,48 @@
+package app.ui.sheet
+
+import android.os.Build
+import app.format.setClickListener
+import app.requestmoney.adapter.ImageTextAdapter
+import app.ui.binding.ScrollListBinding
+import requestmoney.source.SourceType
+
+class ListImageSheet : BaseSheetFragment(){
+
+    private val adapter = ImageTextAdapter()
+    private var listener : ListItemClickListener? = null
+
+    interface ListItemClickListener{
+        fun onItemClick(item : SourceType)
+    }
+
+    override fun getSheet(): m.g.a.c.h.e = this
+
+    override fun createBinding(): l.e0.a = ScrollListBinding.inflate(layoutInflater)
+    override fun setupContent() {
+        with(binding as ScrollListBinding){
+            // "TITLE" fills descriptionText and "SUB TITLE" fills titleText; without arguments
+            // both stay null.
+            descriptionText.text = arguments?.getString("TITLE")
+            titleText.text = arguments?.getString("SUB TITLE")
+            imgClose.setClickListener { bottomSheet.dismiss() }
+        }
+        val list = arguments?.run {
+            // The typed overload exists from API 33; older versions use the untyped call.
+            if (Build.VERSION.SDK_INT >= 33) {
+                getParcelableArrayList("LIST IMAGE WITH TEXT", SourceType::class.java)
+            } else {
+                getParcelableArrayList("LIST IMAGE WITH TEXT")
+            }
+        }
+        with(binding as ScrollListBinding){
+            itemList.adapter = adapter
+            itemList.setHasFixedSize(true)
+        }
+        adapter.items.clear()
+        // Missing arguments or a missing list give an empty list, not an error.
+        adapter.items.addAll(list ?: arrayListOf())
+        adapter.notifyDataSetChanged()
+        adapter.onItemClickListener = SourceTypeAdapter(this)
+    }
+
+}

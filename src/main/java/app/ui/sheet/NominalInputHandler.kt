@@ -1,0 +1,37 @@
+package app.ui.sheet
+
+import app.format.setVisible
+import app.ui.binding.ConstraintFormBinding2
+import app.util3.AppHelper
+import com.elvera.mbanking.R
+
+/**
+ * Validates the entered nominal: below 10000 the error row is shown and the action button is disabled.
+ */
+class NominalInputHandler(
+    private val binding: ConstraintFormBinding2
+) : (String) -> Unit {
+    override fun invoke(nominalString: String) {
+        val processed = AppHelper.filterInput(nominalString, "string")
+        if (processed.isNotBlank()) {
+            // toLong throws if the filtered text is not a whole number or does not fit in a Long.
+            val amount = processed.toLong()
+            // The limit itself is valid: 10000 passes, 9999 shows the error.
+            val isInvalid = amount < 10000
+            binding.rlNominalError.setVisible(isInvalid)
+
+            val isValid = !isInvalid
+
+            binding.actionButton.isEnabled = isValid
+            binding.actionButton.setBackgroundResource(
+                if (isValid) R.drawable.button else R.drawable.button_opacity
+            )
+
+        } else {
+            binding.actionButton.isEnabled = false
+            binding.actionButton.setBackgroundResource(
+                R.drawable.button_opacity
+            )
+        }
+    }
+}

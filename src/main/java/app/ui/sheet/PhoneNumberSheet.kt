@@ -1,0 +1,66 @@
+package app.ui.sheet
+
+import android.content.DialogInterface
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.ui.binding.InnerImageBinding
+import app.util3.DebouncedClickListener
+import com.elvera.mbanking.R
+
+class PhoneNumberSheet(
+    private var phoneNumber: String,
+    private var value: List<String>,
+    private var listener: PhoneNumberListener,
+) : BaseSheetFragment() {
+
+    interface PhoneNumberListener {
+        fun onPhoneNumberChosen(phoneNumber: String)
+        fun onClose()
+    }
+
+    override fun getSheet(): m.g.a.c.h.e = this
+    override fun createBinding(): l.e0.a = InnerImageBinding.inflate(layoutInflater)
+
+    override fun setupContent() {
+        with(binding as InnerImageBinding) {
+
+            imageView.setOnClickListener(object : DebouncedClickListener() {
+                override fun onSafeClick(v: View?) {
+                    listener.onClose()
+                }
+            })
+
+            // Cleared first so running setupContent again doesn't duplicate rows.
+            layoutInner.removeAllViews()
+            value.forEach { item ->
+                val view = LayoutInflater.from(D4())
+                    .inflate(R.layout.list_phone_number,layoutInner, false)
+                view.findViewById<TextView>(R.id.txtNoHp).text = item
+                val mainLayout = view.findViewById<LinearLayout>(R.id.linearNoHP)
+                // An empty phoneNumber never highlights a row; duplicate matching entries are all
+                // highlighted.
+                if (phoneNumber != "" && item == phoneNumber) {
+                    mainLayout.background = l.k.c.a.c.b(mainLayout.context, R.drawable.background_rounded_yellow_no_fill)
+                }
+                view.setOnClickListener(ItemSelectClickListener(this@PhoneNumberSheet,item))
+                layoutInner.addView(view)
+            }
+        }
+    }
+
+    override fun U5() {
+        super.U5()
+        // Clearing the touch_outside click stops taps outside the sheet from dismissing it.
+        dialog?.window?.decorView?.findViewById<View>(R.id.touch_outside)?.setOnClickListener(null)
+    }
+
+    /**
+     * onClose fires on every dismissal, on top of the close icon calling it directly.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        listener.onClose()
+    }
+}

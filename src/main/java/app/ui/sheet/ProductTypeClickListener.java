@@ -1,0 +1,36 @@
+package app.ui.sheet;
+
+import android.view.View;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.customview.MNCNewEditText;
+
+import java.util.List;
+
+import app.ui.binding.ScrollFormBinding4;
+
+/**
+ * Opens the product type drop-down for the add favorite biller sheet, offering the entries of
+ * billMenuList.
+ */
+public final class ProductTypeClickListener implements MNCNewEditText.OnEditTextClickListener {
+    public final ScrollFormBinding4 $this_apply;
+    public final AddFavoriteBillerSheet this$0;
+    public final List billMenuList;
+
+    public ProductTypeClickListener(ScrollFormBinding4 binding, AddFavoriteBillerSheet sheet, List billMenuList) {
+        this.$this_apply = binding;
+        this.this$0 = sheet;
+        this.billMenuList = billMenuList;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MNCNewEditText edtProductType = this.$this_apply.edtProductType;
+        String title = this.this$0.p5(R.string.product_type);
+        String hint = this.this$0.p5(R.string.please_select_type_of_product);
+        // The field's current text goes along with the list; the chosen entry goes to
+        // ProductTypeSelectedHandler, built with the same binding and sheet.
+        MNCNewEditText.showDropDown(edtProductType, title, hint, this.$this_apply.edtProductType.getText(), this.billMenuList, new ProductTypeSelectedHandler(this.$this_apply, this.this$0), new RefreshOnInvoke(this.this$0), 0, 64);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.sheet
+
+import app.model.GeneralOptionModel
+import app.ui.binding.ScrollFormBinding
+
+class ProductTypeSelectedHandler(
+    private val binding: ScrollFormBinding,
+    private val parent: AddFavoriteBillerSheet
+) : (Any?) -> Unit {
+    override fun invoke(selected: Any?) {
+        // The cast throws if selected is null or not a GeneralOptionModel.
+        val product = selected as GeneralOptionModel
+        binding.edtProductType.text = product.title
+        binding.edtProductType.setInactive(true)
+        parent.selectedProduct = product.lookupCode
+        // The name is cleared because its input type changes with the product.
+        binding.nameInput.text = ""
+        // PDAM, matched case-insensitively, gets input type 1. Every other product gets 2.
+        val isPDAM = parent.selectedProduct.equals("PDAM", ignoreCase = true)
+        val nameInput = parent.binding.nameInput
+        if (isPDAM) {
+            nameInput.setEditTextInputType(1)
+        } else {
+            nameInput.setEditTextInputType(2)
+        }
+        // Runs after the name is cleared, so the add button reflects the empty input.
+        parent.updateAddButtonState()
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.sheet;
+
+import app.ui.binding.RecyclerListBinding3;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Calls n0 with the adapter's selectedPosition and retries with 0 on IllegalArgumentException. Any
+ * other exception propagates.
+ */
+public final class RestoreSelectionRunnable implements Runnable {
+
+    public final RecyclerListBinding3 binding;
+    public final SourceAccountSheet2 fragment;
+
+    public RestoreSelectionRunnable(RecyclerListBinding3 binding, SourceAccountSheet2 fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        RecyclerListBinding3 binding = this.binding;
+        SourceAccountSheet2 fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        try {
+            binding.recyclerView.n0(fragment.adapter.selectedPosition);
+        } catch (IllegalArgumentException e) {
+            binding.recyclerView.n0(0);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.sheet;
+
+import android.view.View;
+
+public final class RetryOnClickListener implements View.OnClickListener {
+    public final HowOpenEStatementSheet this$0;
+
+    public RetryOnClickListener(HowOpenEStatementSheet sheet) {
+        this.this$0 = sheet;
+    }
+
+    /**
+     * Hands the click to the e-statement sheet's u6; nothing else happens here.
+     */
+    @Override
+    public final void onClick(View view) {
+        m.g.a.c.h.e sheet = this.this$0;
+        sheet.u6();
+    }
+}

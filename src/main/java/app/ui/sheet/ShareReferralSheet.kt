@@ -1,0 +1,60 @@
+package app.ui.sheet
+
+import android.content.Intent
+import app.ui.binding.ConstraintIconBinding
+import app.util3.AppHelper
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class ShareReferralSheet(
+    private val codeReferral: String,
+    private val url: String,
+    private val message: String
+) : BaseSheetFragment<ConstraintIconBinding>() {
+    val helper by lazy { AppHelper() }
+
+    override fun getSheet(): BottomSheetDialogFragment = this
+
+    override fun createBinding(): ConstraintIconBinding {
+        return ConstraintIconBinding.inflate(layoutInflater)
+    }
+
+    override fun setupContent() {
+        binding.apply {
+            iconImage.setOnClickListener { dismiss() }
+
+            // Copies the code and shows the toast before dismissing, while requireContext and
+            // requireView are still called on this sheet.
+            dividerTop.setOnClickListener {
+                requireContext().copyToClipboard(codeReferral)
+                requireView().showToast("Kode berhasil disalin")
+                dismiss()
+            }
+
+            dividerBottom.setOnClickListener {
+                // The chooser asks for a target app on each share.
+                startActivity(
+                    Intent.createChooser(Intent().apply {
+                        action = Intent.ACTION_SEND
+                        type = "text/plain"
+                        putExtra(Intent.EXTRA_TEXT, buildShareText())
+                    }, "Bagikan via")
+                )
+                dismiss()
+            }
+        }
+    }
+
+    /**
+     * Removes every "$" from message, then replaces each "linkPage", in any case, with url.
+     * Example: "Join via $linkPage" becomes "Join via " followed by url.
+     */
+    fun buildShareText(): String {
+        return buildString {
+            append(
+                message
+                    .replace("$", "")
+                    .replace("linkPage", url, ignoreCase = true)
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.sheet
+
+import android.view.View
+
+/**
+ * Only forwards the click; with a null dismissListener nothing happens.
+ */
+class SheetButtonClickAction(private val fragment: AccountListBottomSheet) : (View) -> Unit {
+    override fun invoke(p1: View) {
+        fragment.dismissListener?.onCloseClicked()
+    }
+}

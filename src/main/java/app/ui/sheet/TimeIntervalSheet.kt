@@ -1,0 +1,58 @@
+package app.ui.sheet
+
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import app.format.setClickListener
+import app.ui.adapter.TimeIntervalAdapter
+import app.ui.binding.BottomSheetPickTimeIntervalBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.elvera.mbanking.R
+
+class TimeIntervalSheet(private val selectedTime:String,
+    private val listener:TimeListener) : BaseSheetFragment<BottomSheetPickTimeIntervalBinding>() {
+
+    interface TimeListener {
+        fun onTimeSelected(time:String)
+        fun onClose()
+    }
+
+    override fun createBinding() =
+        BottomSheetPickTimeIntervalBinding.inflate(layoutInflater)
+
+    override fun getSheet(): BottomSheetDialogFragment = this
+
+    private val timeOptions = ArrayList<String>()
+
+    private var timeAdapter:TimeIntervalAdapter?=null
+
+    override fun setupContent() {
+        setStyle(STYLE_NO_FRAME, R.style.CustomBottomSheetDialogTheme)
+        // Keeps taps outside the sheet from dismissing it
+        dialog?.window?.decorView?.findViewById<View>(R.id.touch_outside)?.setOnClickListener(null)
+
+        with(binding) {
+            // Close only notifies the listener. The sheet does not dismiss itself here.
+            imgClose.setClickListener {
+                listener.onClose()
+            }
+
+            // Picks are forwarded to the listener unchanged. Dismissing after a pick is up to the
+            // listener.
+            timeAdapter = TimeIntervalAdapter(selectedTime,timeOptions,
+                listener = object : TimeIntervalAdapter.TimeIntervalListener {
+                    override fun onTimeSelected(time: String) {
+                        listener.onTimeSelected(time)
+                    }
+                }
+            )
+
+            with(rvTime) {
+                // Not fixed size, so the list is re-measured when its item count changes.
+                setHasFixedSize(false)
+                // Options are laid out two per row.
+                layoutManager = GridLayoutManager(this@TimeIntervalSheet.context, 2)
+                adapter = timeAdapter
+            }
+        }
+    }
+}

@@ -1,0 +1,780 @@
+package app.util;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvera.mbanking.activity.NotifActivity;
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.mvvm.presentation.debit.view.DebitDeliveryAddressFormActivity;
+import com.elvera.mbanking.view.cardlessbiller.HowToCardLessActivity;
+import com.elvera.mbanking.view.qualeBex.fragment.StepConfirmationDataCCFragment;
+import com.elvera.mbanking.view.qualeBex.fragment.StepSevenCCFragment;
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity;
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestActivity;
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestInOutActivity;
+import com.elvera.mbanking.view.zendevo.ZendeVoActivity;
+
+import d.Pair;
+import d.a.a.a.a0;
+import d.a.a.a.t0.e.q_2;
+import d.a.a.a.t0.m.f1;
+import d.a.a.a.t0.m.n1.h;
+import d.a.a.a.t0.m.n1.k_2;
+import d.e0.g;
+import d.z.c.Intrinsics;
+import d.z.c.Reflection;
+
+import app.liveness.detect.j_2;
+import app.liveness.detect.z;
+
+import java.lang.reflect.Type;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import l.e.b.o3.e2;
+import l.e.b.o3.f2;
+import l.e.b.o3.s_2;
+import l.e.b.v1;
+import l.e0.ViewBinding;
+import l.k.c.ContextCompat;
+import l.r.c.m_2;
+import l.r.c.p_2;
+
+import m.c.a.c;
+import m.g.a.b.h.g.l0;
+import app.util2.b;
+import m.g.e.Gson;
+import app.ui.callbacks.JsonHelper;
+import app.address.form.AddressFormFragment;
+import app.address.form.OccupationFragment;
+import app.ekyc.taspen.otp.PersonalDataFragment;
+import app.util3.AppHelper;
+import app.util3.RealmHelper;
+import app.model.GeneralOptionModel;
+import app.transfer.TransferOption;
+
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+
+import r.a.i2.v_2;
+
+import t.OkHttpClient;
+
+/**
+ * Small static helpers shared by screens, fragments and network code.
+ */
+public  class AppUtils {
+
+    public static m.k.a.e createRequest(String url, String header1, String value1, String header2, String value2) {
+        m.k.a.e cr = new m.k.a.e(url);
+        cr.a(header1, value1);
+        cr.a(header2, value2);
+        return cr;
+    }
+
+    /**
+     * The option is saved before a fresh TransferOption is built. The returned object is the new
+     * one, not the one that was saved.
+     */
+    public static TransferOption registerAndCreate(RealmHelper helper, TransferOption option, String prefKey, String product) {
+        helper.savePref(option);
+        return new TransferOption(prefKey, product);
+    }
+
+    /**
+     * Only the decrypted preference is returned. value1 is used only in the check call.
+     */
+    public static String decodeAndCheck(RealmHelper helper, String prefKey, String tag, String value1, String refi, String bankCodeTrimmed) {
+        String refiOne = helper.getDecryptedPref(prefKey);
+        Intrinsics.e(refiOne, tag);
+        Intrinsics.f(value1, refi);
+        Intrinsics.f(refiOne, bankCodeTrimmed);
+        return refiOne;
+    }
+
+    /**
+     * The color is resolved against view's context but applied to textView, and the two views may
+     * belong to different contexts.
+     */
+    public static void setColorFromContext(TextView view, int colorId, TextView textView) {
+        textView.setTextColor(ContextCompat.b(view.getContext(), colorId));
+    }
+
+    /**
+     * The char is appended as a character, not as its numeric code, so ',' gives ",".
+     */
+    public static StringBuilder newBuilderWithChar(char sep) {
+        return new StringBuilder().append(sep);
+    }
+
+    public static void setLowerName(j_2 event, z logger) {
+        logger.k(event.name().toLowerCase());
+
+    }
+
+    public static String getFragmentString(StepSevenCCFragment fragment, int resId, String format) {
+        String to = fragment.l5().getString(resId);
+        Intrinsics.e(to, format);
+        return to;
+    }
+
+    public static ViewBinding putTextAndGetAddressBinding(TextView textView, Bundle args, String keyN, AddressFormFragment addressFormFragment) {
+        args.putString(keyN, textView.getText().toString());
+        return addressFormFragment.getBinding();
+    }
+
+    public static ViewBinding putTextAndGetOccupationBinding(TextView textView, Bundle args, String keyN, OccupationFragment occupationFragment) {
+        args.putString(keyN, textView.getText().toString());
+        return occupationFragment.getBinding();
+    }
+
+    public static String getRequestMoneyString(RequestMoneyActivity requestMoneyActivity, int resId, String getStartNotif) {
+        String to = requestMoneyActivity.getResources().getString(resId);
+        Intrinsics.e(to, getStartNotif);
+        return to;
+    }
+
+    public static SpannableString getSpannableSteps(HowToCardLessActivity activity, int resId, String message) {
+        String[] steps = activity.getResources().getStringArray(resId);
+        Intrinsics.e(steps, message);
+        return activity.buildSpannable(steps);
+    }
+
+    /**
+     * The intent is built from context1. The context argument is only passed to the check.
+     */
+    public static Intent createIntent(Context context, String textWatcher, Context context1, Class iActivity) {
+        Intrinsics.f(context, textWatcher);
+        return new Intent(context1, iActivity);
+    }
+
+    /**
+     * The intent targets iActivity from activity1, and it carries a single string extra under key
+     * p.
+     */
+    public static Intent createTopupIntent(ZendeVoActivity zendeVoActivity, String s, ZendeVoActivity activity1, Class iActivity, String p, String v1) {
+        Intrinsics.f(zendeVoActivity, s);
+        Intent intent1 = new Intent(activity1, iActivity);
+
+        intent1.putExtra(p, v1);
+        return intent1;
+    }
+
+    /**
+     * When viewGroup is non-null, LayoutInflater attaches the layout to it and returns viewGroup
+     * itself. In that case the dialog receives the root, not the layout's own top view.
+     */
+    public static View inflateIntoDialog(LayoutInflater layoutInflater, int inflateLayout, ViewGroup viewGroup, AlertDialog.Builder builder, boolean setCancellable) {
+        View to = layoutInflater.inflate(inflateLayout, viewGroup);
+        builder.setView(to);
+        builder.setCancelable(setCancellable);
+        return to;
+    }
+
+    public static String formatIdr1(MNCNewEditText mNCNewEditText) {
+
+        String to = g.Q(mNCNewEditText.getText()).toString();
+
+        return to;
+    }
+
+    /**
+     * The builder is not cleared, so any earlier content stays in front. For example, class Foo
+     * with ": " and "." appended to an empty builder gives "Foo: Foo.".
+     */
+    public static String appendSimpleNameTwice(Class iMessageParser, StringBuilder stringBuilder, String alertDialog, String end) {
+
+        stringBuilder.append(iMessageParser.getSimpleName());
+        stringBuilder.append(alertDialog);
+        stringBuilder.append(iMessageParser.getSimpleName());
+        stringBuilder.append(end);
+        return stringBuilder.toString();
+
+
+    }
+
+    /**
+     * The decrypted value goes after whatever the builder already holds, and the whole builder
+     * text is sent under refId.
+     */
+    public static void appendEncodedAndSend(RealmHelper helper, String prefKey, StringBuilder builder, c.e request, String refId) {
+        builder.append(helper.getDecryptedPref(prefKey));
+        request.a(refId, builder.toString());
+    }
+
+    public static void setTextColorFromResource(NotifActivity activity, int colorResId, TextView textView) {
+        int to = activity.getResources().getColor(colorResId);
+        textView.setTextColor(to);
+    }
+
+    public static void sendSignal(String key, l.h.a.b bus) {
+        v1.a named = new v1.a(key);
+        bus.c(named);
+
+
+    }
+
+    /**
+     * rotation() targets an absolute angle. A second call with the same bgDegree has nothing left
+     * to animate. Duration is in milliseconds.
+     */
+    public static void animateRotation(AppCompatImageView appCompatImageView, float bgDegree, long duration) {
+        appCompatImageView.animate().rotation(bgDegree).setDuration(duration);
+    }
+
+    /**
+     * The int is used as a packed ARGB color, not a resource id. For example 0x00000000 gives a
+     * fully transparent background and 0xFF000000 gives opaque black.
+     */
+    public static void setWindowBackground(int color, Window window) {
+        Drawable drawable = new ColorDrawable(color);
+        window.setBackgroundDrawable(drawable);
+
+    }
+
+    public static c.e createPair(String url, String header, String value) {
+        c.e qr = new c.e<>(url);
+        qr.a(header, value);
+        return qr;
+    }
+
+    public static OkHttpClient createLoggingClient(m.c.e.a logging, m.c.e.a.a_2 BODY) {
+        logging.a_4 = BODY;
+        return new OkHttpClient();
+    }
+
+    public static String concatThree(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /**
+     * String concatenation turns a null s into "null". For example "id=" and 5 give "id=5".
+     */
+    public static String concatInt(String s, int value) {
+        return s + value;
+    }
+
+    public static String concatIntString(String prefix, int value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static String concatUri(String s, Uri uri) {
+        return s + uri;
+    }
+
+    /**
+     * A null value is rendered as "null", not skipped.
+     */
+    public static String concatObject(String s, Object value) {
+        return (s + value).toString();
+    }
+
+    public static String concatType(String s, Type type) {
+        return s + type;
+    }
+
+    public static String appendIntAndString(StringBuilder builder, int valueInt, String valueStr) {
+        builder.append(valueInt);
+        builder.append(valueStr);
+        return builder.toString();
+    }
+
+    public static String appendTwoStrings(StringBuilder builder, String value1, String value2) {
+        builder.append(value1);
+        builder.append(value2);
+        return builder.toString();
+    }
+
+    public static String appendStringChar(StringBuilder builder, String value, char array) {
+        builder.append(value);
+        builder.append(array);
+        return builder.toString();
+    }
+
+    /**
+     * A null Integer is appended as "null". Earlier builder content is kept.
+     */
+    public static String appendIntegerChar(StringBuilder builder, Integer i, char array) {
+        builder.append(i);
+        builder.append(array);
+        return builder.toString();
+    }
+
+    public static String concatFive(String param1, String s, String x, String xAppName, String x1) {
+        return param1 + s + x + xAppName + x1;
+    }
+
+    public static String appendExceptionMessage(NoSuchAlgorithmException nae, StringBuilder builder) {
+        builder.append(nae.toString());
+        return builder.toString();
+    }
+
+    /**
+     * Gson serializes a null list as the text "null".
+     */
+    public static String toJsonString(List pushActionApp, String json) {
+        String to = new Gson().toJson(pushActionApp);
+        Intrinsics.e(to, json);
+        return to;
+    }
+
+
+    public static void copyUnmodifiableMap(HashMap modifiableActs) {
+        Collections.unmodifiableMap(new HashMap<>(modifiableActs));
+    }
+
+    /**
+     * HashSet keeps one copy of each value, so passing the same id twice adds a single entry.
+     */
+    public static void addAllToSet(HashSet heartReactIds, String x1, String x2, String x3, String x4) {
+        heartReactIds.add(x1);
+        heartReactIds.add(x2);
+        heartReactIds.add(x3);
+        heartReactIds.add(x4);
+    }
+
+    public static void checkExpressionAndPairs(String value1, String name1, String value2, String name2, String value3, String name3) {
+        Intrinsics.e(value1, name1);
+        Intrinsics.f(value2, name2);
+        Intrinsics.f(value3, name3);
+    }
+
+    public static void checkStringPairs(String value1, String name1, String value2, String name2, String value3, String name3) {
+        Intrinsics.f(value1, name1);
+
+        Intrinsics.f(value2, name2);
+
+        Intrinsics.f(value3, name3);
+    }
+    public  static   void checkStringQuads(String value1, String name1, String value2, String name2, String value3, String name3, String value4, String name4) {
+        Intrinsics.f(value1, name1);
+        Intrinsics.f(value2, name2);
+        Intrinsics.f(value3, name3);
+        Intrinsics.f(value4, name4);
+    }
+
+    public static q_2 mergeParts(q_2 popups, q_2 another) {
+        q_2.c  x1 =q_2.y(popups);
+        x1.l(another);
+        return x1.n();
+    }
+
+    public  static String concatWithObject(String xmlrpc_param_not_a_struct, m_2 fragment, String string_data) {
+      return    xmlrpc_param_not_a_struct +fragment+string_data;
+    }
+
+    public static Object invokeWithType(v.a.c.n.a
+                                                 fullName, String newBuilder2, v.a.c.k.a
+                                                 clazz, String literal2, Class forum, int ratio){
+        Intrinsics.f(fullName, newBuilder2);
+        Intrinsics.f(clazz, literal2);
+        return clazz.a(ratio,Reflection.a(forum));
+
+    }
+
+
+
+
+    /**
+     * A zero distanceY gives Infinity, or NaN when the numerator is also zero. For example (5 - 1)
+     * / 2 + 3 = 5.
+     */
+    public static float computeDivScale(float scaleInfo, float minX, float distanceY, float textBases) {
+        float x1 = (scaleInfo - minX) / distanceY + textBases;
+        return x1;
+    }
+    /**
+     * For example (5 - 1) * 2 + 3 = 11.
+     */
+    public static float computeLinearScale(float scaleObject, float minX, float distanceX, float glyphs) {
+        float x1 = (scaleObject - minX) * distanceX + glyphs;
+        return x1;
+    }
+
+    /**
+     * When the last argument is true, the inflater returns attachToRoot rather than the new
+     * layout. The layout is inflated with parent's context, which may differ from the root it
+     * joins.
+     */
+    public static View inflateViewChecked(ViewGroup parent, String parentNonnull, int layoutId, ViewGroup attachToRoot,boolean b) {
+            Intrinsics.f(parent, parentNonnull);
+        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        View inflatedView = from.inflate(layoutId, attachToRoot, b);
+        return  inflatedView;
+    }
+    /**
+     * When the last argument is true, the inflater returns attachToRoot rather than the new
+     * layout. When it is false, attachToRoot only supplies layout params.
+     */
+    public static View inflateView(ViewGroup parent,  int layoutId, ViewGroup attachToRoot,boolean b) {
+
+        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        View inflatedView = from.inflate(layoutId, attachToRoot, b);
+        return inflatedView;
+
+    }
+
+        public static String concatWithTypeface(String str1, Typeface typeface, String attrName) {
+                 return  str1+typeface+attrName;
+
+        }
+
+        public static String concatLong(String s, long max) {
+            return  s+ max;
+        }
+
+        /**
+         * The returned session is built from builder and options. It is not the s_2 just added to
+         * items.
+         */
+        public static s_2 addAndCreateSession(List items, s_2 toAdd, f2.b builder, f2.a options) {
+
+            items.add(toAdd);
+            return new s_2(builder,options);
+
+
+        }
+
+        /**
+         * The result is a new e2, not streamConfig, which stays only in advancedCrashItems.
+         */
+        public static e2 addToLists(List items, s_2 toAdd, ArrayList advancedCrashItems, e2 streamConfig) {
+                items.add(toAdd);
+                advancedCrashItems.add(streamConfig);
+                return  new e2();
+        }
+
+        /**
+         * The int is appended as decimal digits and the char as a character, so 30 and 'x' give
+         * "30x".
+         */
+        public static StringBuilder newBuilderWithIntChar(int yuvBytesOneSecondTime, char c) {
+                return new StringBuilder().append(yuvBytesOneSecondTime).append(c);
+        }
+
+        public static StringBuilder newBuilderWithString(String s) {
+                return new StringBuilder().append(s);
+        }
+
+        public static StringBuilder newBuilderWithIntBetween(String prefix, int value, String suffix) {
+                return new StringBuilder().append(prefix).append(value).append(suffix);
+        }
+
+        public static StringBuilder newBuilderWithTwoStrings(String first, String second) {
+                return new StringBuilder().append(first).append(second);
+        }
+
+        public static StringBuilder newBuilderWithThreeStrings(String first, String second, String third) {
+                return new StringBuilder().append(first).append(second).append(third);
+        }
+
+        public static StringBuilder newBuilderWithFiveStrings(String first, String second, String third, String fourth, String fifth) {
+                return new StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth);
+        }
+
+        public static StringBuilder newBuilderWithValue(String prefix, h value, String suffix) {
+                return new StringBuilder().append(prefix).append(value).append(suffix);
+        }
+
+        public static StringBuilder newBuilderWithValueK(String prefix, k_2 value, String suffix) {
+                return new StringBuilder().append(prefix).append(value).append(suffix);
+        }
+
+        /**
+         * For example "L", 3, ":", 7 gives "L3:7".
+         */
+        public static String concatWith2Int(String cRlf, int yySt1, String yyColon, int yySt) {
+                return cRlf + yySt1+ yyColon+yySt;
+
+        }
+
+        public static String getRequestDetailString(RequestMoneyDetailRequestActivity requestMoneyDetailRequestActivity, int resId, String getStartNotif) {
+                String to =  requestMoneyDetailRequestActivity.getResources().getString(resId);
+                Intrinsics.e(to, getStartNotif);
+                return to;
+        }
+
+        public static void startTopupActivity(ZendeVoActivity zendeVoActivity, String s, String s1, String s2, ZendeVoActivity activity1, Class iActivity, String p, String c1) {
+                Intrinsics.f(zendeVoActivity, s);
+                Intrinsics.f(s1, s2);
+                Intent intent1 = new Intent(activity1, iActivity);
+
+                intent1.putExtra(p, c1);
+
+                zendeVoActivity.startActivity(intent1);
+        }
+
+        public static String getRequestInOutString(RequestMoneyDetailRequestInOutActivity requestMoneyDetailRequestInOutActivity, int resId, String s) {
+                String to =  requestMoneyDetailRequestInOutActivity.getResources().getString(resId);
+                Intrinsics.e(to, s);
+                return to;
+        }
+
+        /**
+         * JSONObject.toString() produces compact JSON, and that string is what gets parsed.
+         */
+        public static Object parseJsonObject(JsonHelper mHelper, JSONObject json, String copyValueOf, Class itemTypeArray) {
+            Intrinsics. c(mHelper);
+            String to = json.toString();
+            Intrinsics.e(to, copyValueOf);
+            return mHelper.fromJson(to, itemTypeArray);
+        }
+
+        /**
+         * If number and value2 are the same key, the second putString overwrites the first.
+         */
+        public static Bundle createBundle(String  number, String phone, String value2, String encrypt2) {
+                Bundle bundle = new Bundle();
+                bundle.putString(number, phone);
+                bundle.putString(value2, encrypt2);
+                return bundle;
+        }
+
+        /**
+         * Gson returns null for a null or empty json string rather than throwing.
+         */
+        public static Object parseJson(String json, Class itemTypeArray) {
+                return new Gson().fromJson(json, itemTypeArray);
+        }
+
+        public static Gson convertAndCreateGson(m.g.e.s_2 element) {
+                AppHelper.convertJson(element).toString();
+                return new Gson();
+        }
+
+        public static String appendPositionDescription(XmlPullParser wpSvgParser, StringBuilder name, String attrEnd) {
+        name.append(wpSvgParser.getPositionDescription());
+        name.append(attrEnd);
+
+        return name.toString();
+
+        }
+
+        /**
+         * The header and the encrypted body go onto requestBuilder, but the call is created from
+         * builder. They reach the call only when both arguments are the same object. The header
+         * value is the two strings joined with no separator.
+         */
+        public static p.c.c buildJsonRequest(m.k.a.e requestBuilder, String controlStatic, String yyyyMMddHHmm, String activityStatic, String debugParam, m.k.a.e checkedBuilder, String stringBuilder, JSONObject jsonObject, m.k.a.e builder, Class  remoteDatas) {
+
+                Intrinsics.e(requestBuilder, controlStatic);
+                requestBuilder.a(debugParam, yyyyMMddHHmm + activityStatic);
+                Intrinsics.e(checkedBuilder, stringBuilder);
+                requestBuilder.b(AppHelper.encryptJson(jsonObject));
+                m.k.a restApiCall = new m.k.a(builder);
+                return  restApiCall.j(remoteDatas);
+
+        }
+
+        /**
+         * The copy is taken first so that later changes to pushTokenApps do not show through the
+         * returned read-only view.
+         */
+        public static Map unmodifiableCopy(HashMap pushTokenApps) {
+                HashMap copy = new HashMap<>(pushTokenApps);
+                return Collections.unmodifiableMap(copy);
+        }
+
+        /**
+         * The timeout is set on builder, but the client is built from builder1. The timeout takes
+         * effect only when both are the same builder.
+         */
+        public static OkHttpClient setTimeoutBuilder(OkHttpClient.Builder builder, long CONNECTION_TIMEOUT, TimeUnit seconds, OkHttpClient.Builder builder1) {
+                builder.d(CONNECTION_TIMEOUT,seconds);
+
+                return  new OkHttpClient(builder1);
+        }
+
+        /**
+         * The code is returned as text, so 404 gives "404". Only throwable is recorded.
+         */
+        public static String logAndReturn(int tagResponseCode, Throwable f, Throwable throwable) {
+                String tag = String.valueOf(tagResponseCode);
+                f.toString();
+                AppHelper.recordException(throwable);
+                return tag;
+
+        }
+
+        /**
+         * The formatted amount follows whatever prefix the builder already holds.
+         */
+        public static void appendAndSetText(String response, StringBuilder denomBuilder, TextView premiumCredit) {
+        denomBuilder.append(AppHelper.formatIdr(response));
+        premiumCredit.setText(denomBuilder.toString());
+
+        }
+
+        public static String concatStrings(String loadURL, String url) {
+                return  loadURL+url;
+        }
+
+        /**
+         * Only context1 and the single extra shape the intent. The earlier values go only to the
+         * checks.
+         */
+        public static Intent createExtraIntent(Context context, String ctz, String fullName, String formattedAddress, Context activity1, Class iActivity, String p, String value) {
+                Intrinsics.f(context, ctz);
+                Intrinsics.f(fullName, formattedAddress);
+                Intent intent = new Intent(activity1, iActivity);
+
+                intent.putExtra(p, value);
+                return intent;
+        }
+
+        /**
+         * The selection is placed after the last character. For example 12 characters put the
+         * cursor at 12, and empty text puts it at 0.
+         */
+        public static void moveCursorToEnd(EditText mobilePhoneNumber) {
+                int to= mobilePhoneNumber.getText().length();
+                mobilePhoneNumber.setSelection(to);
+
+        }
+
+        /**
+         * Despite its name, colorId is used as a packed ARGB color value, not a resource id. For
+         * example 0 leaves the window fully transparent.
+         */
+        public static void setWindowColor(Window window, int colorId) {
+                Intrinsics.c(window);
+                window.setBackgroundDrawable(new ColorDrawable(colorId));
+        }
+
+        public static void setLiveValue(String key, GeneralOptionModel optionModel, v_2 mutableLiveData) {
+            mutableLiveData.setValue(new Pair<>(key, optionModel));
+        }
+
+        public static String appendFormatted(m.g.e.j0.a jsonSource, StringBuilder serializedName) {
+            serializedName.append(jsonSource.F());
+            return serializedName.toString();
+
+        }
+
+        public static String appendRecyclerLabel(RecyclerView recyclerView, StringBuilder builder) {
+            builder.append(recyclerView.z());
+            return builder.toString();
+        }
+
+        /**
+         * The sum and the product wrap on int overflow, and a null hashable throws
+         * NullPointerException. For example "a".hashCode() is 97, so seed 1 and multiplier 31 give
+         * (97 + 1) * 31 = 3038.
+         */
+        public static int hashWithMultiplier(String hashable, int seed, int multiplier) {
+                return (hashable.hashCode() + seed) * multiplier;
+        }
+
+        public static String appendClassName(h component, StringBuilder fragment) {
+            fragment.append(Reflection.a(component.getClass()));
+            return fragment.toString();
+        }
+
+        public static String appendClassNameK(k_2 controller, StringBuilder fragment) {
+            fragment.append(Reflection.a(controller.getClass()));
+            return fragment.toString();
+        }
+
+        /**
+         * Integer math runs left to right, so the product is taken before the division truncates.
+         * For example 3 * 10 / 4 + 1 gives 30 / 4 = 7, then 8. A zero itemWidth throws
+         * ArithmeticException, and a large product can overflow before it is divided.
+         */
+        public static int computeRatio(int selectState, int preBounds, int itemWidth, int fullScale) {
+        return selectState * preBounds / itemWidth + fullScale;
+        }
+
+        public static ViewBinding putEditTextIntoBundle(MNCNewEditText mNCNewEditText, Bundle args, String keyN, PersonalDataFragment fragment) {
+            args.putString(keyN, mNCNewEditText.getText());
+            return fragment.getViewBinding();
+        }
+
+        public static void putTextIntoBundle(TextView textView, Bundle args, String keyN) {
+            args.putString(keyN, textView.getText().toString());
+        }
+
+        /**
+         * The map keeps keyCateg under key. The new list is not stored anywhere, and lista is only
+         * its starting capacity, not its size. A negative lista throws IllegalArgumentException.
+         */
+        public static ArrayList putListAndCreate(int key, HashMap listDataChild, ArrayList keyCateg, int lista, String categ) {
+                listDataChild.put(key, keyCateg);
+            ArrayList list1 = new ArrayList<>(lista);
+            list1.add(categ);
+                return list1;
+        }
+
+        public static String getDebitAddressString(String mIncomingDeliveryAddress, String getStartNotif, DebitDeliveryAddressFormActivity activity, int resId, String Kirim) {
+            Intrinsics.e(mIncomingDeliveryAddress, getStartNotif);
+            String to = activity.getString(resId);
+            Intrinsics.e(to, Kirim);
+            return to; }
+
+        /**
+         * groupName and keyCateg are stored first. The returned empty list has capacity lista, and
+         * a negative value throws IllegalArgumentException.
+         */
+        public static ArrayList addAndPutList(ArrayList expandableListData, String groupName, int key, HashMap expandableListDetail, ArrayList keyCateg, int lista) {
+                expandableListData.add(groupName);
+            expandableListDetail.put(key, keyCateg);
+            return new ArrayList<>(lista);
+        }
+
+        /**
+         * The list is appended through its toString form, so [a, b] with ';' gives "[a, b];".
+         */
+        public static String appendListChar(StringBuilder builder, List personalValue, char c) {
+            builder.append(personalValue);
+            builder.append(c);
+            return builder.toString();
+        }
+
+        public static boolean isTypeMatching(a0.a accessor) {
+            return f1.g(accessor.m().i().d());
+        }
+
+        /**
+         * The element returned is picked by position, not by index.
+         */
+        public static Object getAfterIndexCheck(l0 type, int index, List list, int position) {
+            m.g.a.b.c.a.f2(type.name(), index, list);
+            return list.get(position);
+        }
+
+        public static void setFormattedText(StepConfirmationDataCCFragment stepConfirmationDataCCFragment, String getStartNotif, String firstName, TextView tvCardHolderName) {
+                p_2 activity = stepConfirmationDataCCFragment.g6();
+                Intrinsics.e(activity, getStartNotif);
+                tvCardHolderName.setText(AppHelper.pickPart(firstName, b.Z(activity)));
+        }
+
+        /**
+         * The Boolean is unboxed on return, so a null result throws NullPointerException here.
+         */
+        public static boolean getBooleanChecked(d.a.a.a.t0.e.z.b.b_2 secondary, int PREFIX_MATRIX, String token) {
+            Boolean to = secondary.d(PREFIX_MATRIX);
+                        Intrinsics.e(to, token);
+                        return to;
+        }
+}

@@ -1,0 +1,1833 @@
+package app.util3;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.media.MediaScannerConnection;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.format.DateFormat;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.DexterBuilder;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.karumi.dexter.listener.single.PermissionListener;
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.SplashActivity;
+import com.elvera.mbanking.activity.LoginActivity;
+import com.elvera.mbanking.activity.MerchantDetailActivity;
+import com.elvera.mbanking.activity.VoucherDetailActivity;
+import com.elvera.mbanking.view.base.AppRouterActivity;
+import com.elvera.mbanking.view.dashboard.HomeActivity;
+import com.elvera.mbanking.view.notifInfo.NotificationInfoActivity;
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestInOutActivity;
+
+import app.ui.callbacks.CryptoHelper;
+import app.util.AppUtils;
+import app.util2.AppUtilsKt;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.security.NoSuchAlgorithmException;
+import java.security.spec.InvalidKeySpecException;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+import m.g.d.r.f.g.a0;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import t.z;
+
+public class AppTools {
+    public View dialogView;
+    /**
+     * Every show* method replaces this reference. Only showDismissibleFailedDialog,
+     * showFailedDialogFinish and showFailedDialogHome dismiss the previous dialog first. With the
+     * others, an earlier dialog still on screen can no longer be reached through this field.
+     */
+    public AlertDialog dialog;
+    public LayoutInflater inflater;
+    public AlertDialog.Builder builder;
+
+    /**
+     * Only the four permissions listed are handled. Any other value returns without requesting
+     * anything, and the callback is never called.
+     */
+    public static void checkPermission(Activity activity, String str, PermissionCallback permissionCallback) {
+        int index = -1;
+        switch (str) {
+            case "android.permission.READ_EXTERNAL_STORAGE":
+                index = 0;
+                break;
+            case "android.permission.READ_MEDIA_IMAGES":
+                index = 1;
+                break;
+            case "android.permission.CAMERA":
+                index = 2;
+                break;
+            case "android.permission.READ_CONTACTS":
+                index = 3;
+                break;
+            default:
+                break;
+        }
+        MultiplePermissionsListener multiplePermissionsListener;
+        PermissionListener permissionListener;
+        switch (index) {
+            case 0:
+                DexterBuilder.MultiPermissionListener withPermissions = Dexter.withActivity(activity).withPermissions("android.permission.READ_EXTERNAL_STORAGE");
+                multiplePermissionsListener = new MultiplePermissionsListener() {
+                    @Override
+                    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                        // Continuing right away skips any rationale UI and goes straight to the
+                        // system prompt.
+                        permissionToken.continuePermissionRequest();
+                    }
+
+                    @Override
+                    public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+                        if (!multiplePermissionsReport.areAllPermissionsGranted()) {
+                            // A plain denial returns silently. Only a permanent denial shows the
+                            // settings dialog, and the callback fires only on a full grant.
+                            if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                                AppTools.showSettingsDialog(activity);
+                                return;
+                            }
+                            return;
+                        }
+                        permissionCallback.onGranted(str);
+                    }
+                };
+                withPermissions.withListener(multiplePermissionsListener).onSameThread().check();
+                return;
+            case 1:
+                DexterBuilder.MultiPermissionListener withPermissions2 = Dexter.withActivity(activity).withPermissions("android.permission.READ_MEDIA_IMAGES");
+                multiplePermissionsListener = new MultiplePermissionsListener() {
+                    @Override
+                    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                        permissionToken.continuePermissionRequest();
+                    }
+
+                    @Override
+                    public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+                        if (!multiplePermissionsReport.areAllPermissionsGranted()) {
+                            if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                                AppTools.showSettingsDialog(activity);
+                                return;
+                            }
+                            return;
+                        }
+                        permissionCallback.onGranted(str);
+                    }
+                };
+                withPermissions2.withListener(multiplePermissionsListener).onSameThread().check();
+                return;
+            case 2:
+                DexterBuilder.SinglePermissionListener withPermission = Dexter.withActivity(activity).withPermission("android.permission.CAMERA");
+                permissionListener = new PermissionListener() {
+                    @Override
+                    public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
+                        permissionToken.continuePermissionRequest();
+                    }
+
+                    @Override
+                    public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
+                        if (permissionDeniedResponse.isPermanentlyDenied()) {
+                            AppTools.showSettingsDialog(activity);
+                        }
+                    }
+
+                    @Override
+                    public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
+                        permissionCallback.onGranted(str);
+                    }
+                };
+                withPermission.withListener(permissionListener).check();
+                return;
+            case 3:
+                DexterBuilder.SinglePermissionListener withPermission2 = Dexter.withActivity(activity).withPermission("android.permission.READ_CONTACTS");
+                permissionListener = new PermissionListener() {
+                    @Override
+                    public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
+                        if (permissionDeniedResponse.isPermanentlyDenied()) {
+                            AppTools.showSettingsDialog(activity);
+                        }
+                    }
+
+                    @Override
+                    public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
+                        permissionCallback.onGranted(str);
+                    }
+
+                    @Override
+                    public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
+                        permissionToken.continuePermissionRequest();
+                    }
+                };
+                withPermission2.withListener(permissionListener).check();
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Unrecognised permissions return false without making a request. A permanent denial shows the
+     * settings dialog here as well.
+     */
+    public static boolean checkPermissionGranted(Activity activity, String str) {
+        boolean[] zArr = {false};
+        int index;
+        switch (str) {
+            case "android.permission.READ_EXTERNAL_STORAGE":
+                index = 0;
+                break;
+            case "android.permission.READ_MEDIA_IMAGES":
+                index = 1;
+                break;
+            case "android.permission.CAMERA":
+                index = 2;
+                break;
+            case "android.permission.READ_CONTACTS":
+                index = 3;
+                break;
+            default:
+                index = -1;
+                break;
+        }
+        if (index != 0) {
+            if (index != 1) {
+                if (index != 2) {
+                    if (index == 3) {
+                        Dexter.withActivity(activity).withPermission("android.permission.READ_CONTACTS").withListener(new PermissionListener() {
+                            public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
+                                if (permissionDeniedResponse.isPermanentlyDenied()) {
+                                    AppTools.showSettingsDialog(activity);
+                                }
+                            }
+
+                            public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
+                                zArr[0] = true;
+                            }
+
+                            public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
+                                permissionToken.continuePermissionRequest();
+                            }
+                        }).check();
+                    }
+                } else {
+                    Dexter.withActivity(activity).withPermission("android.permission.CAMERA").withListener(new PermissionListener() {
+                        public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
+                            if (permissionDeniedResponse.isPermanentlyDenied()) {
+                                AppTools.showSettingsDialog(activity);
+                            }
+                        }
+
+                        public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
+                            zArr[0] = true;
+                        }
+
+                        public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
+                            permissionToken.continuePermissionRequest();
+                        }
+                    }).check();
+                }
+            } else {
+                Dexter.withActivity(activity).withPermissions("android.permission.READ_MEDIA_IMAGES").withListener(new MultiplePermissionsListener() {
+                    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                        permissionToken.continuePermissionRequest();
+                    }
+
+                    public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+                        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                            zArr[0] = true;
+                        } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                            AppTools.showSettingsDialog(activity);
+                        }
+                    }
+                }).onSameThread().check();
+            }
+        } else {
+            Dexter.withActivity(activity).withPermissions("android.permission.READ_EXTERNAL_STORAGE").withListener(new MultiplePermissionsListener() {
+                public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                    permissionToken.continuePermissionRequest();
+                }
+
+                public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+                    if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                        zArr[0] = true;
+                    } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                        AppTools.showSettingsDialog(activity);
+                    }
+                }
+            }).onSameThread().check();
+        }
+        return zArr[0];
+    }
+
+    /**
+     * Extras are copied only when the current intent was itself opened from a notification.
+     */
+    public static void copyNotificationExtras(Activity activity, Intent intent) {
+        if (activity.getIntent().getBooleanExtra("isFromNotificationKey", false)) {
+            intent.putExtra("isFromNotificationKey", true);
+            if (!(activity.getIntent() == null || activity.getIntent().getExtras() == null)) {
+                String string = activity.getIntent().getExtras().getString("notificationChannelKey");
+                String stringExtra = activity.getIntent().getStringExtra("notification_id");
+                intent.putExtra("notificationChannelKey", string);
+                intent.putExtra("notification_id", stringExtra);
+            }
+        }
+    }
+
+    /**
+     * The request code is supplied by the caller, so separate chat notifications keep separate
+     * PendingIntents. The other builders here all use 1029. A PendingIntent matches on request
+     * code and target component but ignores extras, so with FLAG_UPDATE_CURRENT a newer
+     * notification for the same activity overwrites the extras of an older one.
+     */
+    public static PendingIntent createChatNotificationIntent(Context context, String str, String str2, String str3, String str4, String str5, String str6, int i2) {
+        Intent intent = new Intent(context, AppRouterActivity.class);
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. If the target activity is already in the task, the
+        // activities above it are finished. The same flag is used by every notification builder
+        // below.
+        intent.addFlags(67108864);
+        intent.putExtra("channel", str);
+        intent.putExtra("title", str2);
+        intent.putExtra("body", str3);
+        intent.putExtra("notification_id", str4);
+        intent.putExtra("image", str5);
+        intent.putExtra("notification_type", str6);
+        // On API 24 and up the flags are 167772160, which is FLAG_UPDATE_CURRENT | FLAG_MUTABLE.
+        // OR-ing 33554432 (FLAG_MUTABLE) again changes nothing, so every builder in this class
+        // passes the same value. Below API 24 only FLAG_UPDATE_CURRENT (134217728) is passed.
+        return PendingIntent.getActivities(context, i2, new Intent[]{intent}, Build.VERSION.SDK_INT > 23 ? 167772160 | 33554432 : 134217728);
+    }
+
+    public static PendingIntent createMerchantIntent(Context context, String str, String str2, String str3) {
+        Intent intent = new Intent(context, MerchantDetailActivity.class);
+        intent.addFlags(67108864);
+        intent.putExtra("title", str);
+        intent.putExtra("pathimage", str2);
+        intent.putExtra("id", str3);
+        return PendingIntent.getActivities(context, 1029, new Intent[]{intent}, Build.VERSION.SDK_INT > 23 ? 167772160 | 33554432 : 134217728);
+    }
+
+    public static PendingIntent createNotificationInfoIntent(Context context, String str, String str2, String str3) {
+        Intent intent = new Intent(context, NotificationInfoActivity.class);
+        intent.addFlags(67108864);
+        intent.putExtra("Notification Title", str);
+        intent.putExtra("Notification Body", str2);
+        intent.putExtra("Notification Image", str3);
+        return PendingIntent.getActivities(context, 1029, new Intent[]{intent}, Build.VERSION.SDK_INT > 23 ? 167772160 | 33554432 : 134217728);
+    }
+
+    public static PendingIntent createRequestMoneyIntent(Context context, String str) {
+        Intent intent = new Intent(context, RequestMoneyDetailRequestInOutActivity.class);
+        intent.addFlags(67108864);
+        intent.putExtra("Intent From", "From Notification");
+        intent.putExtra("Id Detail", str);
+        return PendingIntent.getActivities(context, 1029, new Intent[]{intent}, Build.VERSION.SDK_INT > 23 ? 167772160 : 134217728);
+    }
+
+    public static PendingIntent createSplashIntent(Context context, String str, String str2) {
+        Intent intent = new Intent(context, SplashActivity.class);
+        intent.addFlags(67108864);
+        intent.putExtra("isFromNotificationKey", true);
+        intent.putExtra("notificationChannelKey", str);
+        intent.putExtra("notification_id", str2);
+        return PendingIntent.getActivities(context, 1029, new Intent[]{intent}, Build.VERSION.SDK_INT > 23 ? 167772160 | 33554432 : 134217728);
+    }
+
+    public static PendingIntent createVoucherIntent(Context context, String str, String str2) {
+        Intent intent = new Intent(context, VoucherDetailActivity.class);
+        intent.addFlags(67108864);
+        intent.putExtra("voucher_key", str);
+        intent.putExtra("pathimage", str2);
+        return PendingIntent.getActivities(context, 1029, new Intent[]{intent}, Build.VERSION.SDK_INT > 23 ? 167772160 | 33554432 : 134217728);
+    }
+
+    /**
+     * Expects {"Content": ciphertext}. A missing key, or decrypted text that is not JSON, gives an
+     * empty object.
+     */
+    public static JSONObject decryptJson(JSONObject jSONObject) {
+        JSONObject jSONObject2 = new JSONObject();
+        try {
+            jSONObject2 = new JSONObject(CryptoHelper.decrypt(jSONObject.getString("Content")));
+            return jSONObject2;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return jSONObject2;
+        }
+    }
+
+    /**
+     * The response's string form must itself be JSON with a "Content" field; otherwise an empty
+     * object is returned.
+     */
+    public static JSONObject decryptResponse(m.g.e.s_2 apiResponse) {
+        try {
+            return decryptJson(new JSONObject(apiResponse.toString()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return new JSONObject();
+        }
+    }
+
+    /**
+     * Wraps the serialized JSON as {"Content": ciphertext}, which is the shape decryptJson reads
+     * back.
+     */
+    public static JSONObject encryptJson(JSONObject jSONObject) {
+        JSONObject jSONObject2 = new JSONObject();
+        try {
+            jSONObject2.put("Content", CryptoHelper.encrypt(String.valueOf(jSONObject)));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jSONObject2;
+    }
+
+    /**
+     * Keeps only the characters the named type allows. The type is matched case-insensitively; any
+     * type other than string, integer or special returns "". A null str returns "" before the type
+     * is checked, but a null type throws.
+     */
+    public static String filterInput(String str, String str2) {
+        String str3;
+        String lowerType = str2.toLowerCase();
+        String str4 = "";
+        if (str == null) {
+            return str4;
+        }
+        if (lowerType.equals("string")) {
+            str3 = "[^a-zA-Z0-9\\s]";
+        } else if (lowerType.equals("integer")) {
+            str3 = "[^0-9]";
+        } else {
+            if (!lowerType.equals("special")) {
+                return str4;
+            }
+            str3 = "[^a-zA-Z0-9\\s.,-_/]";
+        }
+        return str.replaceAll(str3, str4);
+    }
+
+    /**
+     * Returns the text before the first '|', so "A|B|C" gives "A". A string with no '|' is
+     * returned whole, and null or empty gives "".
+     */
+    public static String firstPart(String str) {
+        return (str == null || str.isEmpty()) ? "" : str.split("\\|")[0];
+    }
+
+    /**
+     * A space goes after every 4 characters except at the very end. "1234567890123456" gives "1234
+     * 5678 9012 3456".
+     */
+    public static String formatCardNumber(String str) {
+        if (str == null) {
+            return null;
+        }
+        return str.replaceAll(".{4}(?!$)", "$0 ");
+    }
+
+    /**
+     * Input must already be "dd MMMM yyyy" with English month names. When the saved language is
+     * not "en", it is re-rendered with Indonesian month names; otherwise it is returned unchanged.
+     * Parse failures also return the input.
+     */
+    public static String formatDate(Context context, String str) {
+        if (!isNotEmptyString(str)) {
+            return "";
+        }
+        try {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH);
+            if (!"en".equalsIgnoreCase(AppUtilsKt.getSavedLanguage(context))) {
+                SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMMM yyyy", new Locale("in", "ID"));
+                Date parse = simpleDateFormat.parse(str);
+                if (parse != null) {
+                    return simpleDateFormat2.format(parse);
+                }
+            }
+        } catch (Exception unused) {
+            // keep the input as it is
+        }
+        return str;
+    }
+
+    /**
+     * Like formatDate, but the caller supplies the input pattern, and the output is rendered for
+     * "en" as well.
+     */
+    public static String formatDateWithFormat(Context context, SimpleDateFormat simpleDateFormat, String str) {
+        if (!isNotEmptyString(str)) {
+            return "";
+        }
+        try {
+            SimpleDateFormat simpleDateFormat2 = !"en".equalsIgnoreCase(AppUtilsKt.getSavedLanguage(context)) ? new SimpleDateFormat("dd MMMM yyyy", new Locale("in", "ID")) : new SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH);
+            Date parse = simpleDateFormat.parse(str);
+            if (parse != null) {
+                return simpleDateFormat2.format(parse);
+            }
+        } catch (Exception unused) {
+            // keep the input as it is
+        }
+        return str;
+    }
+
+    public static String formatDecimal(String str) {
+        String str2;
+        try {
+            // Indonesian symbols use '.' for grouping and ',' for decimals. The default HALF_EVEN
+            // rounding keeps two places, so "1234567.891" gives "1.234.567,89". Non-numeric input
+            // is returned unchanged.
+            str2 = new DecimalFormat("#,###,###.##", DecimalFormatSymbols.getInstance(new Locale("in", "ID"))).format(Double.valueOf(str));
+        } catch (Exception unused) {
+            str2 = str;
+        }
+        return str2;
+    }
+
+    public static String formatRupiah(String str) {
+        return AppUtils.concatStrings("Rp", str);
+    }
+
+    /**
+     * For example, "1500000" gives "Rp1.500.000".
+     */
+    public static String formatRupiahPrefixed(String str) {
+        return AppUtils.newBuilder("Rp").append(formatIdr(str)).toString();
+    }
+
+    /**
+     * Any input the given format cannot parse gives "".
+     */
+    public static String formatTime(SimpleDateFormat simpleDateFormat, String str) {
+        String str2 = "";
+        if (!isNotEmptyString(str)) {
+            return str2;
+        }
+        try {
+            return new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(simpleDateFormat.parse(str));
+        } catch (Exception unused) {
+            return str2;
+        }
+    }
+
+    /**
+     * The context must be an Activity; any other context makes the cast throw.
+     */
+    public boolean isActivityAlive(Context context) {
+        return context != null && !((Activity) context).isFinishing();
+    }
+
+    /**
+     * False only for exactly "00", "85" and "M10". A null input throws.
+     */
+    public static boolean isAllowedCode(String str) {
+        return !str.equals("00") && !str.equals("85") && !str.equals("M10");
+    }
+
+    /**
+     * A null input throws.
+     */
+    public static boolean isEmptyString(String str) {
+        return str.isEmpty() || str.equalsIgnoreCase("");
+    }
+
+    public static boolean isNotEmptyString(String str) {
+        return str != null && !str.isEmpty();
+    }
+
+    /**
+     * The whole string must match, with a final label of 2 to 64 letters.
+     */
+    public static boolean isValidEmail(String str) {
+        return str.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,64}");
+    }
+
+    /**
+     * Requires 8 to 20 characters with at least one digit, one uppercase letter and one lowercase
+     * letter, and no whitespace. "Abcdef12" passes; "abcdef12" fails.
+     */
+    public static boolean isValidPassword(String str) {
+        if (str != null) {
+            try {
+                return str.matches("(?=.*[0-9])(?=.*[A-Z])(?=.*[a-z])(?=\\S+$).{8,20}");
+            } catch (Exception unused) {
+                return false;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * The offset passed along is the number of milliseconds since the start time held in the core.
+     * requireNonNull fails here if the core is absent.
+     */
+    public static void logMessage(String str) {
+        a0 core = m.g.d.r.e.a().a;
+        Objects.requireNonNull(core);
+        long elapsed = System.currentTimeMillis() - core.c;
+        m.g.d.r.f.g.r_2 controller = core.f;
+        controller.e_3.b(new m.g.d.r.f.g.s_2(controller, elapsed, str));
+    }
+
+    /**
+     * Every digit except the last four becomes '*', and then a space follows each group of four
+     * characters, including the last group. "1234567890123456" gives "**** **** **** 3456 ",
+     * ending with a space. An empty string is returned unchanged. Non-empty input shorter than 4
+     * characters makes substring throw.
+     */
+    public static String maskCardNumber(String str) {
+        if (!str.equals("")) {
+            int length = str.length();
+            String substring = str.substring(length - 4);
+            str = (str.substring(0, length - 4).replaceAll("[0-9]", "*") + substring).replaceAll("....", "$0 ");
+        }
+        return str;
+    }
+
+    /**
+     * Each space-separated part keeps its first 3 characters, and letters and digits after that
+     * become '*'. Punctuation is kept. "Abcdef Gh" gives "Abc*** Gh". Parts of 3 characters or
+     * fewer are unchanged. Consecutive spaces produce empty parts, so the original spacing is
+     * preserved. A null input returns the text "null".
+     */
+    public static String maskName(String str) {
+        if (str != null) {
+            if (str.contains(" ")) {
+                String[] split = str.split(" ");
+                str = "";
+                for (int i2 = 0; i2 < split.length; i2++) {
+                    String str2 = split[i2];
+                    if (str2.length() > 3) {
+                        StringBuilder newBuilder = AppUtils.newBuilder(str);
+                        newBuilder.append(str2.substring(0, 3));
+                        newBuilder.append(str2.substring(3, str2.length()).replaceAll("[a-zA-Z0-9]", "*"));
+                        str = newBuilder.toString();
+                    } else {
+                        StringBuilder newBuilderTwo = AppUtils.newBuilderTwo(str, str2);
+                        str = newBuilderTwo.toString();
+                    }
+                    if (i2 != split.length - 1) {
+                        str = AppUtils.concatStrings(str, " ");
+                    }
+                }
+            } else if (str.length() > 3) {
+                str = str.substring(0, 3) + str.substring(3, str.length()).replaceAll("[a-zA-Z0-9]", "*");
+            }
+        } else {
+            str = "null";
+        }
+        return str;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+
+    /**
+     * If the check returns anything other than 0, no dial happens. The caller receives request
+     * code 1033 and has to dial again after the result.
+     */
+    public static void callPhone(String str, Activity activity) {
+        if (l.k.c.a.a(activity, "android.permission.CALL_PHONE") != 0) {
+            l.k.b.b.e(activity, new String[]{"android.permission.CALL_PHONE"}, 1033);
+            return;
+        }
+        Intent intent = new Intent("android.intent.action.DIAL");
+        intent.setData(Uri.parse("tel:" + str));
+        activity.startActivity(intent);
+    }
+
+    public static void openUrl(String str, Activity activity) {
+        if (!str.startsWith("https://") && !str.startsWith("http://")) {
+            str = AppUtils.concatStrings("http://", str);
+        }
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+        intent.setFlags(268435456);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The white layer is inset from the top by the full display height. In a window no taller than
+     * the display it covers nothing, so only the empty first layer shows.
+     */
+    public static void setDialogBackground(Dialog dialog) {
+        Window window = dialog.getWindow();
+        if (window != null) {
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            window.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            int i2 = displayMetrics.heightPixels;
+            GradientDrawable gradientDrawable = new GradientDrawable();
+            GradientDrawable gradientDrawable2 = new GradientDrawable();
+            gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
+            gradientDrawable2.setColor(-1);
+            LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{gradientDrawable, gradientDrawable2});
+            layerDrawable.setLayerInsetTop(1, i2);
+            window.setBackgroundDrawable(layerDrawable);
+        }
+    }
+
+    /**
+     * Codes 0 and 1 get fixed English labels, and 2 to 5 use string resources. Any other number
+     * clears the text. A non-numeric str leaves the view unchanged.
+     */
+    public static void setStatusText(String str, TextView textView, Context context) {
+        try {
+            int parseInt = Integer.parseInt(str);
+            String string;
+            int color;
+            if (parseInt == 0) {
+                string = "Inactive";
+                color = context.getResources().getColor(R.color.colorBrownishOrange2);
+                textView.setTextColor(color);
+            } else if (parseInt == 1) {
+                string = "Active";
+                color = context.getResources().getColor(R.color.colorBrownishOrange2);
+                textView.setTextColor(color);
+            } else if (parseInt == 2) {
+                string = context.getString(R.string.receipt_message_pending);
+                color = context.getResources().getColor(R.color.colorIcon6);
+                textView.setTextColor(color);
+            } else if (parseInt == 3) {
+                string = context.getString(R.string.success_tanpa_pentung);
+                color = context.getResources().getColor(R.color.new_status_green);
+                textView.setTextColor(color);
+            } else if (parseInt == 4) {
+                string = context.getString(R.string.gagal);
+                color = context.getResources().getColor(R.color.lipstickRed);
+                textView.setTextColor(color);
+            } else if (parseInt != 5) {
+                textView.setTextColor(context.getResources().getColor(R.color.colorBrownishOrange2));
+                string = "";
+            } else {
+                string = context.getString(R.string.reversal);
+                color = context.getResources().getColor(R.color.colorYellow_c3a701);
+                textView.setTextColor(color);
+            }
+            textView.setText(string);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static String substringFrom(int i2, String str) {
+        return str.substring(i2, str.length());
+    }
+
+    public static String substringTo(String str, int i2) {
+        return str.substring(0, i2);
+    }
+
+    public static String formatIdr(String str) {
+        return formatNumber(str, new Locale("in", "ID"));
+    }
+
+    /**
+     * With Indonesian symbols, "1500000" formats as "1.500.000". A null str throws.
+     */
+    public static String formatNumber(String str, Locale locale) {
+        DecimalFormat decimalFormat = new DecimalFormat("#,###,###", DecimalFormatSymbols.getInstance(locale));
+        // Both '.' and ',' are removed before parsing, so a decimal part is merged into the
+        // integer. For example, "1.500,50" becomes 150050. A '-' sign is stripped too, so "-500"
+        // gives "500".
+        String filterInput = filterInput(str.replaceAll("[.,]", ""), "integer");
+        // Digit strings longer than Long can hold make parseLong throw NumberFormatException. An
+        // input with no digits gives "".
+        return !filterInput.equals("") ? decimalFormat.format(Long.parseLong(filterInput)) : "";
+    }
+
+    /**
+     * Expects at least three '|'-separated parts. "id" picks the second part and any other
+     * language picks the third, so "A|B|C" gives "B" for "id" and "C" otherwise. Fewer parts make
+     * the index throw. null, "", "--" and "0" give "".
+     */
+    public static String pickPart(String str, String str2) {
+        if (str == null || str.isEmpty() || str.equals("--") || str.equals("0")) {
+            return "";
+        }
+        boolean equals = str2.equals("id");
+        String[] split = str.split("\\|");
+        if (equals) {
+            return split[1];
+        }
+        return split[2];
+    }
+
+    /**
+     * Both patterns use the default locale. A parse failure or a null pattern returns str
+     * unchanged.
+     */
+    public static String reformatDate(String str, String str2, String str3) {
+        Locale locale = Locale.getDefault();
+        try {
+            Date parse = new SimpleDateFormat(str2, locale).parse(str);
+            str = new SimpleDateFormat(str3, locale).format(parse);
+            return str;
+        } catch (ParseException unused) {
+            return str;
+        } catch (NullPointerException unused2) {
+            return str;
+        }
+    }
+
+    /**
+     * Builds the wrapped ciphertext for str. The "nomorhp" pref is read twice: reversed as a salt
+     * and plain as the key. Example: a pref of "0812" with str "pin" hashes "2180pin". If the
+     * algorithm or key spec is unavailable, "" is returned.
+     */
+    public String encryptWithPhoneKey(String str, Context context) {
+        p.d.q_2 realm = RealmHelper.openRealm(context);
+        CryptoHelper cryptoHelper = new CryptoHelper();
+        RealmHelper realmHelper = new RealmHelper(realm);
+        String reversedPhone = new StringBuffer(realmHelper.getDecryptedPref("nomorhp")).reverse().toString();
+        try {
+            String encrypted = cryptoHelper.encryptWithKey(cryptoHelper.hash(reversedPhone + str), realmHelper.getDecryptedPref("nomorhp"));
+            // The output is always 7 random characters, then the ciphertext, then 2 random
+            // characters. Whoever reads it must strip exactly that many from each end. Changing
+            // either length in randomPrefix or randomSuffix breaks that contract.
+            return randomPrefix() + encrypted + randomSuffix();
+        } catch (NoSuchAlgorithmException | InvalidKeySpecException unused) {
+            return "";
+        }
+    }
+
+    public boolean isDialogShowing() {
+        AlertDialog alertDialog = this.dialog;
+        return alertDialog != null && alertDialog.isShowing();
+    }
+
+    public boolean isNetworkConnected(Context context) {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        // Also true while a connection is still being set up.
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+    /**
+     * Keeps the last 12 digits of the epoch millis, so a 13-digit value loses its leading digit.
+     * Values therefore repeat every 10^12 ms, which is about 31.7 years.
+     */
+    public String timestampId() {
+        String valueOf = String.valueOf(new Date().getTime());
+        return valueOf.length() > 12 ? valueOf.substring(valueOf.length() - 12) : valueOf;
+    }
+
+    public interface PermissionCallback {
+        void onGranted(String str);
+    }
+
+    /**
+     * A null throwable is not recorded; only the level-5 call is made. The date and thread are
+     * captured here, on the calling thread, before the task is queued.
+     */
+    public static void recordException(Throwable th) {
+        m.g.d.r.e crashlytics = m.g.d.r.e.a();
+        if (th == null) {
+            m.g.d.r.f.b.a.a(5);
+            return;
+        }
+        m.g.d.r.f.g.r_2 controller = crashlytics.a.f;
+        Thread currentThread = Thread.currentThread();
+        Objects.requireNonNull(controller);
+        Date date = new Date();
+        m.g.d.r.f.g.f worker = controller.e_3;
+        m.g.d.r.f.g.t_2 task = new m.g.d.r.f.g.t_2(controller, date, th, currentThread);
+        worker.b(new m.g.d.r.f.g.g(worker, task));
+    }
+
+    /**
+     * Identical to createHttpClient(15); a new client is built on every call.
+     */
+    public static z createDefaultHttpClient() {
+        z client = AppUtils.assignAndCreate(new m.c.e.a(), m.c.e.a.a_2.BODY);
+        z.b clientBuilder = new z.b(client);
+        TimeUnit unit = TimeUnit.SECONDS;
+        clientBuilder.b(15L, unit);
+        clientBuilder.c(15L, unit);
+        return AppUtils.setTimeoutBuilder(clientBuilder, 15L, unit, clientBuilder);
+    }
+
+    /**
+     * Identical to createHttpClient(90).
+     */
+    public static z createLongHttpClient() {
+        z client = AppUtils.assignAndCreate(new m.c.e.a(), m.c.e.a.a_2.BODY);
+        z.b clientBuilder = new z.b(client);
+        TimeUnit unit = TimeUnit.SECONDS;
+        clientBuilder.b(90L, unit);
+        clientBuilder.c(90L, unit);
+        return AppUtils.setTimeoutBuilder(clientBuilder, 90L, unit, clientBuilder);
+    }
+
+    public static z createHttpClient(int i2) {
+        z client = AppUtils.assignAndCreate(new m.c.e.a(), m.c.e.a.a_2.BODY);
+        z.b clientBuilder = new z.b(client);
+        long timeout = i2;
+        TimeUnit unit = TimeUnit.SECONDS;
+        clientBuilder.b(timeout, unit);
+        clientBuilder.c(timeout, unit);
+        return AppUtils.setTimeoutBuilder(clientBuilder, timeout, unit, clientBuilder);
+    }
+
+    /**
+     * The new activity is started before finishAffinity so there is something to land on once the
+     * task's activities close.
+     */
+    public static void logoutToLogin(Activity activity) {
+        activity.startActivity(new Intent(activity, LoginActivity.class));
+        activity.finishAffinity();
+    }
+
+    /**
+     * LoginActivity reads these extras to show the logout message.
+     */
+    public static void logoutWithMessage(Activity activity, String str, String str2) {
+        Intent intent = new Intent(activity, LoginActivity.class);
+        intent.putExtra("PPBLOCK", 0);
+        intent.putExtra("title", str);
+        intent.putExtra("body", str2);
+        intent.putExtra("isLogout", true);
+        activity.startActivity(intent);
+        activity.finishAffinity();
+    }
+
+    /**
+     * The mode "d" saves a JPEG; anything else saves a PNG. Mode "s" also opens a share chooser;
+     * other modes pass the path to the media scanner. Any failure, including a refused compress,
+     * is rethrown unchecked.
+     */
+    public static void saveLayoutAsImage(Context context, LinearLayout linearLayout, String str) {
+        try {
+            Date date = new Date();
+            DateFormat.format("yyyyMMddhhmmss", date);
+            Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
+            String str3;
+            if (str.equals("d")) {
+                compressFormat = Bitmap.CompressFormat.JPEG;
+                str3 = ".jpg";
+            } else {
+                str3 = ".png";
+            }
+            String str4 = DateFormat.format("yyyyMMddhhmmss", date) + str3;
+            ContentResolver contentResolver = context.getContentResolver();
+            Uri uri;
+            OutputStream outputStream;
+            // From API 29 the image goes through MediaStore into Pictures without a file path.
+            // Below that it is written straight into the public Pictures directory.
+            if (Build.VERSION.SDK_INT >= 29) {
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("_display_name", str4);
+                contentValues.put("relative_path", "Pictures");
+                uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                Objects.requireNonNull(uri);
+                outputStream = contentResolver.openOutputStream(uri);
+            } else {
+                String directory = Environment.getExternalStoragePublicDirectory("Pictures").toString();
+                File file = new File(directory, str4);
+                uri = Uri.fromFile(file);
+                outputStream = new FileOutputStream(file);
+            }
+            // The receipt background is set before capture so that it appears in the saved image.
+            linearLayout.setBackgroundResource(R.drawable.bg_receipt);
+            linearLayout.setDrawingCacheEnabled(true);
+            Bitmap bitmap;
+            // Without a drawing cache the view is drawn into a new bitmap of its current size. The
+            // view must already be laid out, because a zero width or height makes createBitmap
+            // throw.
+            if (linearLayout.getDrawingCache() == null) {
+                bitmap = Bitmap.createBitmap(linearLayout.getWidth(), linearLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                linearLayout.draw(new Canvas(bitmap));
+            } else {
+                bitmap = Bitmap.createBitmap(linearLayout.getDrawingCache());
+            }
+            if (!bitmap.compress(compressFormat, 100, outputStream)) {
+                throw new IOException("Failed to save bitmap.");
+            }
+            if (str.equals("s")) {
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("image/png");
+                intent.putExtra("android.intent.extra.STREAM", uri);
+                String.valueOf(uri);
+                intent.putExtra("android.intent.extra.STREAM", uri);
+                context.startActivity(Intent.createChooser(intent, "share"));
+            } else {
+                MediaScannerConnection.scanFile(context, new String[]{uri.getPath()}, null, null);
+            }
+            Objects.requireNonNull(outputStream);
+            outputStream.flush();
+            outputStream.close();
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    /**
+     * The settings button opens this app's details screen with request code 101. The grant state
+     * must be checked again when the activity regains focus.
+     */
+    public static void showSettingsDialog(Activity activity) {
+        l.b.c.m_2.a builder = new l.b.c.m_2.a(activity);
+        AlertController.b params = builder.a;
+        params.d = "Need Permissions";
+        params.f = "This app needs permission to use this feature. You can grant them in app settings.";
+        DialogInterface.OnClickListener settingsListener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i2) {
+                dialogInterface.cancel();
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+                activity.startActivityForResult(intent, 101);
+            }
+        };
+        params.g = "GOTO SETTINGS";
+        params.h = settingsListener;
+        DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i2) {
+                dialogInterface.cancel();
+            }
+        };
+        params.i = "Cancel";
+        params.j = cancelListener;
+        builder.e();
+    }
+
+    /**
+     * Unlike dismissDialogIfShowing, this also requires an owner activity that is not finishing. A
+     * dialog with no owner set, or whose activity is already finishing, is left as it is.
+     */
+    public void dismissDialog() {
+        AlertDialog alertDialog = this.dialog;
+        if (alertDialog != null && alertDialog.isShowing() && this.dialog.getOwnerActivity() != null && !this.dialog.getOwnerActivity().isFinishing()) {
+            this.dialog.dismiss();
+        }
+    }
+
+    public void dismissDialogIfShowing() {
+        AlertDialog alertDialog = this.dialog;
+        if (alertDialog != null && alertDialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+    }
+
+    /**
+     * For "T|M", the flag "t" returns "T" and anything else returns "M". With no '|', "t" returns
+     * the failed string resource and any other flag returns str unchanged.
+     */
+    public String extractMessage(Context context, String str, String str2) {
+        String[] split = str.split("\\|");
+        if (split.length > 1) {
+            str = str2.equals("t") ? split[0] : split[1];
+        } else if (str2.equals("t")) {
+            str = context.getString(R.string.failed);
+        }
+        return str;
+    }
+
+    /**
+     * Any numeric code from 400 to 499 is treated as an expired session: show a toast, restart
+     * from SplashActivity, and clear the task. An empty or non-numeric code, or any other value,
+     * only shows str2 as an error toast.
+     */
+    public void handleApiError(Activity activity, String errorCode, String str2) {
+        boolean isSessionError;
+        if (!"".equals(errorCode)) {
+            try {
+                int parseInt = Integer.parseInt(errorCode);
+                isSessionError = 400 <= parseInt && parseInt < 500;
+            } catch (Exception unused) {
+                isSessionError = false;
+            }
+        } else {
+            isSessionError = false;
+        }
+        if (isSessionError) {
+            String string = activity.getResources().getString(R.string.session_exp);
+            // This static colour is read both for the card background and for the text-contrast
+            // check below, so it must be set before the view is built. Every toast method here
+            // sets it first because they all share it.
+            m.h.a.a.a = Color.parseColor("#881D1D");
+            LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+            Toast toast = null;
+            if (layoutInflater != null) {
+                toast = new Toast(activity);
+                View inflate = layoutInflater.inflate(R.layout.mt_main_layout, null);
+                ((CardView) inflate.findViewById(R.id.card_view)).setCardBackgroundColor(m.h.a.a.a);
+                TextView appCompatTextView = (AppCompatTextView) inflate.findViewById(android.R.id.message);
+                appCompatTextView.setTypeface(Typeface.create("sans-serif-condensed", 0));
+                if (string != null) {
+                    appCompatTextView.setText(string);
+                }
+                if (l.k.d.a.b(m.h.a.a.a) < 0.5d) {
+                    appCompatTextView.setTextColor(-1);
+                }
+                toast.setView(inflate);
+                toast.setDuration(1);
+            }
+            toast.show();
+            activity.startActivity(new Intent(activity, SplashActivity.class));
+            activity.finishAffinity();
+        } else {
+            showErrorToast(activity, str2);
+        }
+    }
+
+    /**
+     * For "first\nsecond", a saved language of "en" picks the second line and anything else picks
+     * the first. Lines after the second are dropped. Single-line text is returned unchanged.
+     */
+    public String pickLocalizedText(Context context, String str) {
+        String[] split = str.split("\n");
+        String savedLanguage = AppUtilsKt.getSavedLanguage(context);
+        if (split.length > 1) {
+            str = savedLanguage.equals("en") ? split[1] : split[0];
+        }
+        return str;
+    }
+
+    /**
+     * 7 characters drawn from the 36 characters 0 to 9 and a to z.
+     */
+    public String randomPrefix() {
+        int length = "0123456789abcdefghijklmnopqrstuvwxyz".length();
+        Random random = new Random();
+        StringBuilder sb = new StringBuilder();
+        String str = "";
+        for (int i2 = 0; i2 < 7; i2++) {
+            sb.append("0123456789abcdefghijklmnopqrstuvwxyz".charAt(random.nextInt(length)));
+            str = sb.toString();
+        }
+        return str;
+    }
+
+    /**
+     * 2 characters from the same 36-character alphabet.
+     */
+    public String randomSuffix() {
+        int length = "0123456789abcdefghijklmnopqrstuvwxyz".length();
+        Random random = new Random();
+        StringBuilder sb = new StringBuilder();
+        String str = "";
+        for (int i2 = 0; i2 < 2; i2++) {
+            sb.append("0123456789abcdefghijklmnopqrstuvwxyz".charAt(random.nextInt(length)));
+            str = sb.toString();
+        }
+        return str;
+    }
+
+    public static String formatIdrLabel(String str) {
+        String formatIdr = formatIdr(str);
+        return !formatIdr.contains("IDR") ? formatIdr : formatIdr.replace("IDR", "Rp");
+    }
+
+    /**
+     * Inputs of 4 or more characters starting with the zero_number resource have it replaced by
+     * indonesia_phone_prefix. Inputs already starting with the prefix are returned as they are,
+     * and all others get the prefix added in front. Inputs shorter than 4 characters always get
+     * the prefix. The prefix test compares the first two characters, so it only matches a
+     * two-character prefix resource.
+     */
+    public static String formatPhoneNumber(Context context, String str) {
+        String string = context.getString(R.string.indonesia_phone_prefix);
+        String string2 = context.getString(R.string.zero_number);
+        StringBuilder sb;
+        if (str.length() >= 4) {
+            if (str.substring(0, 1).equals(string2)) {
+                sb = AppUtils.newBuilder(string);
+                str = str.substring(1);
+            } else {
+                if (str.substring(0, 2).equals(string)) {
+                    return str;
+                }
+                sb = new StringBuilder();
+                sb.append(string);
+            }
+        } else {
+            sb = new StringBuilder();
+            sb.append(string);
+        }
+        return sb.append(str).toString();
+    }
+
+    /**
+     * Only swaps a leading zero_number for the prefix. Inputs shorter than 4 characters, or not
+     * starting with zero, are returned unchanged.
+     */
+    public static String formatPhoneNumberPrefix(Context context, String str) {
+        String string = context.getString(R.string.indonesia_phone_prefix);
+        String string2 = context.getString(R.string.zero_number);
+        return str.length() >= 4 && str.substring(0, 1).equals(string2)
+                ? AppUtils.newBuilder(string).append(str.substring(1)).toString() : str;
+    }
+
+    /**
+     * The reverse of formatPhoneNumberPrefix: a leading two-character prefix becomes zero_number.
+     * Inputs shorter than 4 characters are left as they are.
+     */
+    public static String formatPhoneNumberZero(Context context, String str) {
+        String string = context.getString(R.string.indonesia_phone_prefix);
+        String string2 = context.getString(R.string.zero_number);
+        return str.length() >= 4 && str.substring(0, 2).equals(string)
+                ? AppUtils.newBuilder(string2).append(str.substring(2)).toString() : str;
+    }
+
+    /**
+     * Strips '-', ' ', '+', '(' and ')', then replaces a leading two-character str2 with str3.
+     * With str2 "62" and str3 "0", "+62 812-3456" becomes "08123456". Fewer than 4 characters left
+     * after stripping gives "".
+     */
+    public static String formatPhoneWithPrefix(String str, String str2, String str3) {
+        String replaceAll = str.replaceAll("[- +()]", "");
+        if (replaceAll.length() < 4) {
+            return "";
+        }
+        if (replaceAll.substring(0, 2).equals(str2)) {
+            replaceAll = AppUtils.newBuilder(str3).append(replaceAll.substring(2)).toString();
+        }
+        return replaceAll;
+    }
+
+    /**
+     * The flag chooses the input pattern: "d" is yyMMdd to a short month, "df" is yyMMdd to the
+     * full month, and "dq" is yy-MM-dd to the full month. Any other flag treats str as HHmmss and
+     * gives HH:mm:ss. Month names follow the default locale. An empty str or an unparseable str is
+     * returned unchanged.
+     */
+    public String formatDateByPattern(String str, String str2) {
+        try {
+            if (!str.equals("")) {
+                if (str2.equals("d")) {
+                    Date date = new SimpleDateFormat("yyMMdd").parse(str);
+                    return new SimpleDateFormat("dd MMM yyyy").format(date);
+                }
+                if (str2.equals("df")) {
+                    Date date = new SimpleDateFormat("yyMMdd").parse(str);
+                    return new SimpleDateFormat("dd MMMM yyyy").format(date);
+                }
+                if (str2.equals("dq")) {
+                    Date date = new SimpleDateFormat("yy-MM-dd").parse(str);
+                    return new SimpleDateFormat("dd MMMM yyyy").format(date);
+                }
+                Date date = new SimpleDateFormat("HHmmss").parse(str);
+                str = new SimpleDateFormat("HH:mm:ss").format(date);
+            }
+            return str;
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return str;
+        }
+    }
+
+    /**
+     * The type chooses the input pattern: "ymd" is yyMMdd, "my" is MMyy, "ym" is yyMM, and "y" is
+     * yy. Unknown types or unparseable input return str. A two-digit year is resolved by
+     * SimpleDateFormat to within 80 years before and 20 years after the current date.
+     */
+    @SuppressLint("SimpleDateFormat")
+    public String formatDateByType(String str, String str2) {
+        if (str2.equals("ymd")) {
+            try {
+                return new SimpleDateFormat("dd MMMM yyyy").format(new SimpleDateFormat("yyMMdd").parse(str));
+            } catch (ParseException e) {
+                e.printStackTrace();
+                return str;
+            }
+        }
+        if (str2.equals("my")) {
+            try {
+                return new SimpleDateFormat("MMMM yyyy").format(new SimpleDateFormat("MMyy").parse(str));
+            } catch (ParseException e2) {
+                e2.printStackTrace();
+                return str;
+            }
+        }
+        if (str2.equals("ym")) {
+            try {
+                return new SimpleDateFormat("MMMM yyyy").format(new SimpleDateFormat("yyMM").parse(str));
+            } catch (ParseException e3) {
+                e3.printStackTrace();
+                return str;
+            }
+        }
+        if (str2.equals("y")) {
+            try {
+                return new SimpleDateFormat("yyyy").format(new SimpleDateFormat("yy").parse(str));
+            } catch (ParseException e4) {
+                e4.printStackTrace();
+                return str;
+            }
+        }
+        return str;
+    }
+
+    /**
+     * Hiding goes through dismissDialog, so a loading dialog is only hidden while its owner
+     * activity is not finishing.
+     */
+    public void setLoading(Context context, boolean show) {
+        if (show) {
+            showLoading(context);
+        } else {
+            dismissDialog();
+        }
+    }
+
+    /**
+     * str must be a decimal number; parseInt throws otherwise. When no PIN is set, 401 and 403 do
+     * not go to login. They fall through to the maintenance dialog, the same as 500, 502 and 555.
+     * Any other code does nothing.
+     */
+    public void handleErrorCodeSimple(Activity activity, String str) {
+        GlobalPrefs instance = GlobalPrefs.getInstance();
+        int parseInt = Integer.parseInt(str);
+        if (parseInt == 401 || parseInt == 403) {
+            if (instance.isPinSet) {
+                activity.startActivity(new Intent(activity, LoginActivity.class));
+                activity.finishAffinity();
+                return;
+            }
+        } else if (!(parseInt == 500 || parseInt == 502 || parseInt == 555)) {
+            return;
+        }
+        showMaintenanceDialogContext(activity);
+    }
+
+    /**
+     * 401 and 403 restart at LoginActivity and clear the task. 500, 502 and 555 each get their own
+     * title and message, shown in the dialog that returns to HomeActivity. Any other code is
+     * ignored. parseInt throws on a non-numeric str.
+     */
+    public void handleErrorCodeWithDialog(Activity activity, String str) {
+        GlobalPrefs instance = GlobalPrefs.getInstance();
+        int parseInt = Integer.parseInt(str);
+        if (parseInt == 401 || parseInt == 403) {
+            Objects.requireNonNull(instance);
+            activity.startActivity(new Intent(activity, LoginActivity.class));
+            activity.finishAffinity();
+            return;
+        }
+        String str2 = "";
+        if (parseInt != 500) {
+            if (parseInt != 502) {
+                if (parseInt != 555) {
+                    return;
+                }
+                str2 = activity.getString(R.string.title_maintenance_system);
+                str = activity.getString(R.string.maintenance);
+            } else {
+                str2 = activity.getString(R.string.oops);
+                str = activity.getString(R.string.RTO);
+            }
+        } else {
+            str2 = activity.getString(R.string.oops);
+            str = activity.getString(R.string.internal_server_error);
+        }
+        showFailedDialogHome(activity, R.drawable.cross_ic, str2, str);
+    }
+
+    /**
+     * Same code set as handleErrorCodeWithDialog, but 555 shows the maintenance dialog without
+     * finishing. 500 and 502 use the dialog that finishes the activity on close.
+     */
+    public void handleErrorCodeWithMaintenance(Activity activity, String str) {
+        GlobalPrefs.getInstance();
+        int parseInt = Integer.parseInt(str);
+        String str2 = "";
+        if (parseInt == 401 || parseInt == 403) {
+            activity.startActivity(new Intent(activity, LoginActivity.class));
+            activity.finishAffinity();
+            return;
+        } else if (parseInt != 500) {
+            if (parseInt != 502) {
+                if (parseInt != 555) {
+                    return;
+                }
+                showMaintenanceDialogContext(activity);
+                return;
+            }
+            str2 = activity.getString(R.string.oops);
+            str = activity.getString(R.string.RTO);
+        } else {
+            str2 = activity.getString(R.string.oops);
+            str = activity.getString(R.string.internal_server_error);
+        }
+        showFailedDialogFinish(activity, R.drawable.cross_ic, str2, str);
+    }
+
+    /**
+     * Cancelable, and any dialog already showing is dismissed first. An empty title keeps the
+     * layout's default.
+     */
+    public void showDismissibleFailedDialog(Context context, int i2, String str, String str2) {
+        if (isActivityAlive(context)) {
+            dismissDialogIfShowing();
+            this.builder = new AlertDialog.Builder(context);
+            this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            View inflate = this.inflater.inflate(R.layout.alert_global_failed, null);
+            this.dialogView = inflate;
+            this.builder.setView(inflate);
+            this.builder.setCancelable(true);
+            ImageView imageView = (ImageView) this.dialogView.findViewById(R.id.imgIcon);
+            ImageView imageView2 = (ImageView) this.dialogView.findViewById(R.id.imgClose);
+            TextView textView = (TextView) this.dialogView.findViewById(R.id.txtTitle);
+            TextView textView2 = (TextView) this.dialogView.findViewById(R.id.txt_message);
+            imageView.setImageResource(i2);
+            if (!str.equals("")) {
+                textView.setText(str);
+            }
+            textView2.setText(str2);
+            imageView2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    AppTools.this.dismissDialog();
+                }
+            });
+            this.dialog = this.builder.create();
+            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            this.dialog.setOwnerActivity((Activity) context);
+            this.dialog.show();
+        }
+    }
+
+    /**
+     * Duration 1 is Toast.LENGTH_LONG. Text turns white only when the colour check falls below
+     * 0.5.
+     */
+    public void showErrorToast(Context context, String str) {
+        m.h.a.a.a = Color.parseColor("#881D1D");
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        Toast toast = null;
+        if (layoutInflater != null) {
+            toast = new Toast(context);
+            View inflate = layoutInflater.inflate(R.layout.mt_main_layout, null);
+            ((CardView) inflate.findViewById(R.id.card_view)).setCardBackgroundColor(m.h.a.a.a);
+            TextView appCompatTextView = (AppCompatTextView) inflate.findViewById(android.R.id.message);
+            appCompatTextView.setTypeface(Typeface.create("sans-serif-condensed", 0));
+            if (str != null) {
+                appCompatTextView.setText(str);
+            }
+            if (l.k.d.a.b(m.h.a.a.a) < 0.5d) {
+                appCompatTextView.setTextColor(-1);
+            }
+            toast.setView(inflate);
+            toast.setDuration(1);
+        }
+        toast.show();
+    }
+
+    /**
+     * Not cancelable, so only the close icon ends it, and it also finishes the activity. Liveness
+     * is checked on context, while the owner is set to activity.
+     */
+    public void showFailedDialog(Activity activity, Context context, int i2, String str, String str2) {
+        if (isActivityAlive(context)) {
+            this.builder = new AlertDialog.Builder(context);
+            this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            View inflate = this.inflater.inflate(R.layout.alert_global_failed, null);
+            this.dialogView = inflate;
+            this.builder.setView(inflate);
+            this.builder.setCancelable(false);
+            ImageView imageView = (ImageView) this.dialogView.findViewById(R.id.imgIcon);
+            ImageView imageView2 = (ImageView) this.dialogView.findViewById(R.id.imgClose);
+            TextView textView = (TextView) this.dialogView.findViewById(R.id.txtTitle);
+            TextView textView2 = (TextView) this.dialogView.findViewById(R.id.txt_message);
+            imageView.setImageResource(i2);
+            textView.setText(str);
+            textView2.setText(str2);
+            imageView2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    AppTools.this.dialog.dismiss();
+                    activity.finish();
+                }
+            });
+            this.dialog = this.builder.create();
+            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            this.dialog.setOwnerActivity(activity);
+            this.dialog.show();
+        }
+    }
+
+    /**
+     * The activity is checked again on click because it may have finished while the dialog was
+     * open.
+     */
+    public void showFailedDialogFinish(Context context, int i2, String str, String str2) {
+        if (isActivityAlive(context)) {
+            dismissDialogIfShowing();
+            this.builder = new AlertDialog.Builder(context);
+            this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            View inflate = this.inflater.inflate(R.layout.alert_global_failed, null);
+            this.dialogView = inflate;
+            this.builder.setView(inflate);
+            this.builder.setCancelable(true);
+            ImageView imageView = (ImageView) this.dialogView.findViewById(R.id.imgIcon);
+            ImageView imageView2 = (ImageView) this.dialogView.findViewById(R.id.imgClose);
+            TextView textView = (TextView) this.dialogView.findViewById(R.id.txtTitle);
+            TextView textView2 = (TextView) this.dialogView.findViewById(R.id.txt_message);
+            imageView.setImageResource(i2);
+            if (!str.equals("")) {
+                textView.setText(str);
+            }
+            textView2.setText(str2);
+            imageView2.setOnClickListener(new DebouncedClickListener() {
+                @Override
+                public void onSafeClick(View view) {
+                    AppTools.this.dismissDialog();
+                    if (AppTools.this.isActivityAlive(context)) {
+                        ((Activity) context).finish();
+                    }
+                }
+            });
+            this.dialog = this.builder.create();
+            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            this.dialog.setOwnerActivity((Activity) context);
+            this.dialog.show();
+        }
+    }
+
+    /**
+     * Close returns to HomeActivity. Back or an outside tap goes to DialogCancelListener instead
+     * of this handler.
+     */
+    public void showFailedDialogHome(Activity activity, int i2, String str, String str2) {
+        if (isActivityAlive(activity)) {
+            dismissDialogIfShowing();
+            this.builder = new AlertDialog.Builder(activity);
+            this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+            View inflate = this.inflater.inflate(R.layout.alert_global_failed, null);
+            this.dialogView = inflate;
+            this.builder.setView(inflate);
+            this.builder.setCancelable(true);
+            ImageView imageView = (ImageView) this.dialogView.findViewById(R.id.imgIcon);
+            ImageView imageView2 = (ImageView) this.dialogView.findViewById(R.id.imgClose);
+            TextView textView = (TextView) this.dialogView.findViewById(R.id.txtTitle);
+            TextView textView2 = (TextView) this.dialogView.findViewById(R.id.txt_message);
+            imageView.setImageResource(i2);
+            if (!str.equals("")) {
+                textView.setText(str);
+            }
+            textView2.setText(str2);
+            imageView2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    AppTools.this.dismissDialog();
+                    activity.startActivity(new Intent(activity, HomeActivity.class));
+                    l.k.b.b.b_2.a(activity);
+                }
+            });
+            this.dialog = this.builder.create();
+            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            this.dialog.setOnCancelListener(new DialogCancelListener(this, activity));
+            this.dialog.setOwnerActivity(activity);
+            this.dialog.show();
+        }
+    }
+
+    public void showGlobalDialog(Context context, String str, String str2) {
+        if (isActivityAlive(context)) {
+            this.builder = new AlertDialog.Builder(context);
+            this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            View inflate = this.inflater.inflate(R.layout.alert_global, null);
+            this.dialogView = inflate;
+            this.builder.setView(inflate);
+            this.builder.setCancelable(true);
+            ImageView imageView = (ImageView) this.dialogView.findViewById(R.id.imgClose);
+            imageView.setVisibility(View.VISIBLE);
+            TextView textView = (TextView) this.dialogView.findViewById(R.id.txtTitle);
+            TextView textView2 = (TextView) this.dialogView.findViewById(R.id.txt_message);
+            textView.setText(str);
+            textView2.setText(str2);
+            imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    AppTools.this.dialog.dismiss();
+                }
+            });
+            this.dialog = this.builder.create();
+            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            this.dialog.setOwnerActivity((Activity) context);
+            this.dialog.show();
+        }
+    }
+
+    public void showInfoToast(Context context, String str) {
+        m.h.a.a.a = Color.parseColor("#AFAFAF");
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        Toast toast = null;
+        if (layoutInflater != null) {
+            toast = new Toast(context);
+            View inflate = layoutInflater.inflate(R.layout.mt_main_layout, null);
+            ((CardView) inflate.findViewById(R.id.card_view)).setCardBackgroundColor(m.h.a.a.a);
+            TextView appCompatTextView = (AppCompatTextView) inflate.findViewById(android.R.id.message);
+            appCompatTextView.setTypeface(Typeface.create("sans-serif-condensed", 0));
+            if (str != null) {
+                appCompatTextView.setText(str);
+            }
+            if (l.k.d.a.b(m.h.a.a.a) < 0.5d) {
+                appCompatTextView.setTextColor(-1);
+            }
+            toast.setView(inflate);
+            toast.setDuration(1);
+        }
+        toast.show();
+    }
+
+    /**
+     * Not cancelable; only setLoading(false) or dismissDialog hides it.
+     */
+    @Deprecated
+    public void showLoading(Context context) {
+        if (isActivityAlive(context)) {
+            this.builder = new AlertDialog.Builder(context);
+            this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            View inflate = this.inflater.inflate(R.layout.custom_loading, null);
+            this.dialogView = inflate;
+            this.builder.setView(inflate);
+            this.builder.setCancelable(false);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) this.dialogView.findViewById(R.id.imgLoading);
+            lottieAnimationView.setAnimation(R.raw.loading);
+            lottieAnimationView.e();
+            lottieAnimationView.r.p.setRepeatCount(-1);
+            lottieAnimationView.setSpeed(1.2f);
+            this.dialog = this.builder.create();
+            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            this.dialog.setOwnerActivity((Activity) context);
+            this.dialog.show();
+        }
+    }
+
+    /**
+     * i2 is passed straight to setDuration, so use Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
+     */
+    public void showInfoToastWithDuration(Context context, String str, int i2) {
+        m.h.a.a.a = Color.parseColor("#AFAFAF");
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        Toast toast = null;
+        if (layoutInflater != null) {
+            toast = new Toast(context);
+            View inflate = layoutInflater.inflate(R.layout.mt_main_layout, null);
+            ((CardView) inflate.findViewById(R.id.card_view)).setCardBackgroundColor(m.h.a.a.a);
+            TextView appCompatTextView = (AppCompatTextView) inflate.findViewById(android.R.id.message);
+            appCompatTextView.setTypeface(Typeface.create("sans-serif-condensed", 0));
+            if (str != null) {
+                appCompatTextView.setText(str);
+            }
+            if (l.k.d.a.b(m.h.a.a.a) < 0.5d) {
+                appCompatTextView.setTextColor(-1);
+            }
+            toast.setView(inflate);
+            toast.setDuration(i2);
+        }
+        toast.show();
+    }
+
+    public void showLoginFailedDialog(Context context, int i2, String str, String str2) {
+        if (isActivityAlive(context)) {
+            this.builder = new AlertDialog.Builder(context);
+            this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            View inflate = this.inflater.inflate(R.layout.alert_login_failed, null);
+            this.dialogView = inflate;
+            this.builder.setView(inflate);
+            this.builder.setCancelable(true);
+            ImageView imageView = (ImageView) this.dialogView.findViewById(R.id.imgClose);
+            RelativeLayout relativeLayout = (RelativeLayout) this.dialogView.findViewById(R.id.rv_image);
+            TextView textView = (TextView) this.dialogView.findViewById(R.id.txtTitle);
+            TextView textView2 = (TextView) this.dialogView.findViewById(R.id.tv_message);
+            relativeLayout.setBackgroundResource(i2);
+            textView.setText(str);
+            textView2.setText(str2);
+            imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    AppTools.this.dialog.dismiss();
+                }
+            });
+            this.dialog = this.builder.create();
+            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            this.dialog.setOwnerActivity((Activity) context);
+            this.dialog.show();
+        }
+    }
+
+    /**
+     * Not cancelable. Closing finishes the activity, unlike showMaintenanceDialogContext, which
+     * only dismisses.
+     */
+    public void showMaintenanceDialog(Activity activity) {
+        if (isActivityAlive(activity)) {
+            this.builder = new AlertDialog.Builder(activity);
+            this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+            View inflate = this.inflater.inflate(R.layout.alert_maintenance_splash, null);
+            this.dialogView = inflate;
+            this.builder.setView(inflate);
+            this.builder.setCancelable(false);
+            ((ImageView) this.dialogView.findViewById(R.id.imgClose)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    AppTools.this.dialog.dismiss();
+                    activity.finish();
+                }
+            });
+            this.dialog = this.builder.create();
+            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            this.dialog.setOwnerActivity(activity);
+            this.dialog.show();
+        }
+    }
+
+    /**
+     * Not cancelable. Close finishes the activity without dismissing the dialog first.
+     */
+    public void showNoInternetDialog(Context context, Activity activity) {
+        if (isActivityAlive(context)) {
+            this.builder = new AlertDialog.Builder(context);
+            this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            View inflate = this.inflater.inflate(R.layout.alert_no_internet, null);
+            this.dialogView = inflate;
+            this.builder.setView(inflate);
+            this.builder.setCancelable(false);
+            ((ImageView) this.dialogView.findViewById(R.id.imgClose)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    activity.finish();
+                }
+            });
+            this.dialog = this.builder.create();
+            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            this.dialog.setOwnerActivity(activity);
+            this.dialog.show();
+        }
+    }
+
+    /**
+     * Goes by GlobalPrefs.isDebitEmpty, not by connectivity. Returns true after showing the
+     * no_debit dialog so the caller can stop.
+     */
+    public boolean showNoInternetIfOffline(Activity activity) {
+        if (!GlobalPrefs.getInstance().isDebitEmpty(activity)) {
+            return false;
+        }
+        showDismissibleFailedDialog(activity, R.drawable.cross_ic, "Oops", activity.getString(R.string.no_debit));
+        return true;
+    }
+
+    public void showMaintenanceDialogContext(Context context) {
+        if (isActivityAlive(context)) {
+            this.builder = new AlertDialog.Builder(context);
+            this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            View inflate = this.inflater.inflate(R.layout.alert_maintenance_splash, null);
+            this.dialogView = inflate;
+            this.builder.setView(inflate);
+            this.builder.setCancelable(false);
+            ((ImageView) this.dialogView.findViewById(R.id.imgClose)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    AppTools.this.dialog.dismiss();
+                }
+            });
+            this.dialog = this.builder.create();
+            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            this.dialog.setOwnerActivity((Activity) context);
+            this.dialog.show();
+        }
+    }
+
+    /**
+     * No close control is wired up, so only back or an outside tap dismisses it.
+     */
+    public void showRegisterSuccessDialog(Context context, String str) {
+        if (isActivityAlive(context)) {
+            this.builder = new AlertDialog.Builder(context);
+            this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            View inflate = this.inflater.inflate(R.layout.alert_regis_suc, null);
+            this.dialogView = inflate;
+            ((TextView) inflate.findViewById(R.id.txt_message)).setText(str);
+            this.builder.setView(this.dialogView);
+            this.builder.setCancelable(true);
+            this.dialog = this.builder.create();
+            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            this.dialog.setOwnerActivity((Activity) context);
+            this.dialog.show();
+        }
+    }
+
+    public void showSuccessToast(Context context, String str) {
+        m.h.a.a.a = Color.parseColor("#1D8858");
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        Toast toast = null;
+        if (layoutInflater != null) {
+            toast = new Toast(context);
+            View inflate = layoutInflater.inflate(R.layout.mt_main_layout, null);
+            ((CardView) inflate.findViewById(R.id.card_view)).setCardBackgroundColor(m.h.a.a.a);
+            TextView appCompatTextView = (AppCompatTextView) inflate.findViewById(android.R.id.message);
+            appCompatTextView.setTypeface(Typeface.create("sans-serif-condensed", 0));
+            if (str != null) {
+                appCompatTextView.setText(str);
+            }
+            if (l.k.d.a.b(m.h.a.a.a) < 0.5d) {
+                appCompatTextView.setTextColor(-1);
+            }
+            toast.setView(inflate);
+            toast.setDuration(1);
+        }
+        toast.show();
+    }
+}

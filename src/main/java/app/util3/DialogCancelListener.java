@@ -1,0 +1,33 @@
+package app.util3;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.elvera.mbanking.view.dashboard.HomeActivity;
+
+import java.util.Objects;
+
+/**
+ * Cancelling the dialog opens HomeActivity.
+ */
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+    public final AppTools appTools;
+    public final Activity activity;
+
+    public DialogCancelListener(AppTools appTools, Activity activity) {
+        this.appTools = appTools;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        AppTools appTools = this.appTools;
+        Activity activity = this.activity;
+        // Throws NullPointerException if this listener was built with a null AppTools.
+        Objects.requireNonNull(appTools);
+        activity.startActivity(new Intent(activity, HomeActivity.class));
+        int ignored = l.k.b.b.c;
+        l.k.b.b.b_2.a(activity);
+    }
+}

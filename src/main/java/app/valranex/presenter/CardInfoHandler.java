@@ -1,0 +1,45 @@
+package app.valranex.presenter;
+
+import d.z.c.j_2;
+
+import app.util2.AppUtilsKt;
+import valraNex.model.GetValraNexResp;
+import valraNex.model.GetValraNexRespResult;
+import app.feature.listener.RequestStatus;
+import app.feature.listener.ResponseListener;
+import app.model.BaseResponse;
+
+/**
+ * Handles the single-statement response. Loading is hidden first, on every path.
+ */
+public final class CardInfoHandler implements p.c.p.e {
+    public final ValraNexPresenterImpl fragment;
+
+    public CardInfoHandler(ValraNexPresenterImpl valraNexPresenterImpl) {
+        this.fragment = valraNexPresenterImpl;
+    }
+
+    @Override // p.c.p.e
+    public final void f(Object obj) {
+        ValraNexPresenterImpl valraNexPresenterImpl = this.fragment;
+        BaseResponse getValraNexRespResult = (GetValraNexRespResult) obj;
+        j_2.f(valraNexPresenterImpl, "this$0");
+        valraNexPresenterImpl.view.showLoading(false);
+        // Unlike the list handlers, a success with null results falls through to the failure path.
+        if (getValraNexRespResult.isSuccess() && getValraNexRespResult.getResults() != null) {
+            valraNexPresenterImpl.view.showStatement((GetValraNexResp) getValraNexRespResult.getResults());
+            return;
+        }
+        // Message code E1 is reported as ON_PROCESS, so the view treats the request as still in
+        // progress rather than failed.
+        boolean a = j_2.a(getValraNexRespResult.getMessageCode(), "E1");
+        ResponseListener responseListener = valraNexPresenterImpl.view;
+        String message = getValraNexRespResult.getMessage();
+        if (a) {
+            responseListener.onMessage(message, RequestStatus.ON_PROCESS);
+        } else {
+            // Any other code goes through the default notification.
+            AppUtilsKt.notifyWithDefaults(responseListener, message, null, 2, null);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.valranex.presenter;
+
+import d.v.g;
+import d.z.c.j_2;
+
+import app.util2.AppUtilsKt;
+import app.mobile.banking.feature.valranex.model.GetValraNexMutationRespList;
+import app.feature.listener.RequestStatus;
+import app.feature.listener.ResponseListener;
+import app.model.BaseResponse;
+
+import java.text.ParseException;
+import java.util.List;
+
+/**
+ * Handles the transaction-entries response. Loading is hidden before any branch.
+ */
+public final class StatementEntriesHandler implements p.c.p.e {
+    public final ValraNexPresenterImpl fragment;
+
+    public StatementEntriesHandler(ValraNexPresenterImpl valraNexPresenterImpl) {
+        this.fragment = valraNexPresenterImpl;
+    }
+
+    @Override // p.c.p.e
+    public final void f(Object obj) throws ParseException {
+        ValraNexPresenterImpl valraNexPresenterImpl = this.fragment;
+        BaseResponse getValraNexMutationRespList = (GetValraNexMutationRespList) obj;
+        j_2.f(valraNexPresenterImpl, "this$0");
+        valraNexPresenterImpl.view.showLoading(false);
+        if (getValraNexMutationRespList.isSuccess()) {
+            List list = (List) getValraNexMutationRespList.getResults();
+            // If the call succeeded but results are null, nothing is shown at all.
+            if (list != null) {
+                // The list is passed to g.R with 50 before display.
+                valraNexPresenterImpl.view.showTransactions(g.R(list, 50));
+                return;
+            }
+            return;
+        }
+        // Message code M81 is reported as empty data, not as an error.
+        boolean a = j_2.a(getValraNexMutationRespList.getMessageCode(), "M81");
+        ResponseListener responseListener = valraNexPresenterImpl.view;
+        String message = getValraNexMutationRespList.getMessage();
+        if (a) {
+            responseListener.onMessage(message, RequestStatus.DATA_EMPTY);
+        } else {
+            // Every other failure code goes through the default notification path.
+            AppUtilsKt.notifyWithDefaults(responseListener, message, null, 2, null);
+        }
+    }
+}

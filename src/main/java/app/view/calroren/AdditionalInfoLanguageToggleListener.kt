@@ -1,0 +1,16 @@
+package app.view.calroren
+
+import android.view.View
+import com.elvera.mbanking.view.calroren.MPAdditionalInformationActivity
+
+class AdditionalInfoLanguageToggleListener(
+    private val activity: MPAdditionalInformationActivity
+) : Function1<View, Unit> {
+    /**
+     * Click handler that passes a language code to the activity's view model.
+     */
+    override fun invoke(view: View) {
+        val newLanguage = if (activity.language != "en") "id" else "en"
+        activity.viewModel.setLanguage(newLanguage)
+    }
+}

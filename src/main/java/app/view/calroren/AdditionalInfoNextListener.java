@@ -1,0 +1,43 @@
+package app.view.calroren;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elvera.mbanking.view.calroren.MPAdditionalInformationActivity;
+import com.elvera.mbanking.view.calroren.MPReviewDataActivity;
+import com.elvera.mbanking.view.calroren.model.CalroRenModel;
+
+import app.ui.binding.EditFormBinding6;
+import d.z.c.Intrinsics;
+
+/**
+ * Copies the additional-information form into the user model and opens the review screen.
+ */
+public final class AdditionalInfoNextListener implements View.OnClickListener {
+    public final MPAdditionalInformationActivity activity;
+
+    public AdditionalInfoNextListener(MPAdditionalInformationActivity mPAdditionalInformationActivity) {
+        this.activity = mPAdditionalInformationActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MPAdditionalInformationActivity mPAdditionalInformationActivity = this.activity;
+        int initialValue = MPAdditionalInformationActivity.INITIAL_VALUE;
+        Intrinsics.checkNotNullParameter(mPAdditionalInformationActivity, "this$0");
+        Intent intent = new Intent(mPAdditionalInformationActivity, MPReviewDataActivity.class);
+        CalroRenModel calroRenModel = mPAdditionalInformationActivity.userModel;
+        // With a null userModel the form values are dropped, and the review screen still starts
+        // with a null extra.
+        if (calroRenModel != null) {
+            calroRenModel.setGender(d.e0.g.Q(((EditFormBinding6) mPAdditionalInformationActivity.getBinding()).textOne.getText().toString()).toString());
+            calroRenModel.setAddress(d.e0.g.Q(((EditFormBinding6) mPAdditionalInformationActivity.getBinding()).editFirst.getInputText()).toString());
+            calroRenModel.setSubDistrict(d.e0.g.Q(((EditFormBinding6) mPAdditionalInformationActivity.getBinding()).editSecond.getInputText()).toString());
+            calroRenModel.setOccupation(d.e0.g.Q(((EditFormBinding6) mPAdditionalInformationActivity.getBinding()).textTwo.getText().toString()).toString());
+        }
+        // The fields are set before putExtra and startActivity, so the review screen receives the
+        // edited values.
+        intent.putExtra("motion_pay_model", mPAdditionalInformationActivity.userModel);
+        mPAdditionalInformationActivity.startActivity(intent);
+    }
+}

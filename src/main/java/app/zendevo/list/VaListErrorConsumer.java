@@ -1,0 +1,26 @@
+package app.zendevo.list;
+
+import app.zendevo.listeners.FavoriteListView;
+
+import p.c.p.e;
+
+/**
+ * Error callback for the VA list request. Loading is turned off before the throwable is passed on
+ * with the view.
+ */
+public final class VaListErrorConsumer implements e {
+    public final BillMenuPresenterImpl presenter;
+
+    @Override
+    public final void f(Object o) {
+        BillMenuPresenterImpl this$0 = this.presenter;
+        Throwable it = (Throwable) o;
+        this$0.view.setLoading(false);
+        FavoriteListView view = this$0.view;
+        m.g.a.c.b.b.t0(view, it, null, 2, null);
+    }
+
+    public VaListErrorConsumer(BillMenuPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+}

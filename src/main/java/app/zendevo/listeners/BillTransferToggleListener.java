@@ -1,0 +1,24 @@
+package app.zendevo.listeners;
+
+import android.view.View;
+
+import app.format.ViewExtensionsKt;
+import app.ui.binding.TransferDetailBinding;
+
+public final class BillTransferToggleListener implements View.OnClickListener {
+    public final d.z.c.t_2 expanded;
+    public final TransferDetailBinding binding;
+
+    public BillTransferToggleListener(d.z.c.t_2 expanded, TransferDetailBinding binding) {
+        this.expanded = expanded;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // The flag flips first and its new value is passed on, so the panel and arrow follow the
+        // stored state.
+        expanded.n = !expanded.n;
+        ViewExtensionsKt.toggleExpand(binding.rlTransferDetail, expanded.n, binding.imgDropDown);
+    }
+}

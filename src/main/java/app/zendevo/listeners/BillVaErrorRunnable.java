@@ -1,0 +1,35 @@
+package app.zendevo.listeners;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.zendevo.BillVAConfirmationActivity;
+
+import app.util.AppUtils;
+import app.util3.AppTools;
+
+public final class BillVaErrorRunnable implements Runnable {
+
+    public final Throwable error;
+    public final BillVAConfirmationActivity activity;
+
+    public BillVaErrorRunnable(Throwable error, BillVAConfirmationActivity activity) {
+        this.error = error;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        if (error instanceof m.c.c.a) {
+            String message = AppUtils.logAndReturn(((m.c.c.a) error).o, error, error);
+            // A non-zero code goes to the generic code handler along with the logged message.
+            if (((m.c.c.a) error).o != 0) {
+                activity.tools.handleErrorCodeSimple(activity, message);
+            } else {
+                // Error code 0 means no connection
+                activity.tools.showDismissibleFailedDialog(activity, R.drawable.no_internet_ss, activity.getString(R.string.no_internet), activity.getString(R.string.koneksi_terputus));
+            }
+        } else {
+            // Any other throwable is only recorded, and no dialog is shown.
+            AppTools.recordException(error);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.zendevo.listeners;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.zendevo.BillVAConfirmationActivity;
+
+import app.feature.listener.RequestStatus;
+import app.util2.AppUtilsKt;
+import app.util3.AppTools;
+
+import d.z.c.Intrinsics;
+
+public final class BillVaResultRunnable implements Runnable {
+
+    public final BillVAConfirmationActivity activity;
+    public final String message;
+    public final String productCode;
+    public final RequestStatus requestType;
+
+    public BillVaResultRunnable(BillVAConfirmationActivity activity, String message, String productCode, RequestStatus requestType) {
+        this.activity = activity;
+        this.message = message;
+        this.productCode = productCode;
+        this.requestType = requestType;
+    }
+
+    @Override
+    public final void run() {
+        // The loading dialog closes before any result dialog appears.
+        activity.tools.dismissDialog();
+        // One message holds both texts; "t" and "b" extract the title and the body.
+        String titleText = activity.tools.extractMessage(activity, message, "t");
+        String bodyText = activity.tools.extractMessage(activity, message, "b");
+        // M11 logs out with the extracted texts. M10 shows the raw message with the request type.
+        // Other codes get a failed dialog.
+        if (Intrinsics.a(productCode, "M11")) {
+            AppTools.logoutWithMessage(activity, titleText, bodyText);
+        } else if (Intrinsics.a(productCode, "M10")) {
+            AppTools tools = activity.tools;
+            AppUtilsKt.showMessageDialogDefaults(activity, tools, message, requestType, 0, null, null, 56);
+        } else {
+            // Codes accepted by isAllowedCode get the home variant of the failed dialog, all
+            // others the dismissible one.
+            if (AppTools.isAllowedCode(productCode)) {
+                activity.tools.showFailedDialogHome(activity, R.drawable.cross_ic, titleText, bodyText);
+            } else {
+                activity.tools.showDismissibleFailedDialog(activity, R.drawable.cross_ic, titleText, bodyText);
+            }
+        }
+    }
+}

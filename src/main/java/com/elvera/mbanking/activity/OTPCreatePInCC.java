@@ -1,0 +1,251 @@
+package com.elvera.mbanking.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.restfulapi.URL;
+
+import java.util.Timer;
+
+import app.mobile.shared.base.BaseActivity;
+import app.mobile.shared.callback.CreatePinClockTask;
+import app.mobile.shared.callback.CreatePinCountDown;
+import app.mobile.shared.callback.CreatePinResendListener;
+import app.mobile.shared.callback.CreatePinResendStart;
+import app.mobile.shared.callback.CreatePinResendTask;
+import app.mobile.shared.callback.CreatePinSubmitListener;
+import app.mobile.shared.callback.CreatePinSubmitStart;
+import app.mobile.shared.model.DataManager;
+import app.mobile.shared.prefs.AppPreferences;
+import app.mobile.shared.util.Helper;
+import app.util3.OtpTextWatcher;
+import app.mobile.shared.util.SecurityPreferences;
+import app.mobile.shared.util.UserLogin;
+import m.c.a.c.e;
+import m.c.a.g;
+import app.util2.b;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.realm.schema.q_2;
+
+/**
+ * Screen for entering the six-digit OTP in the create-PIN flow. Submit sends the digits with the
+ * stored number, resend asks for a new code, and a 60-second countdown starts as soon as the
+ * screen is created.
+ */
+public class OTPCreatePInCC extends BaseActivity implements View.OnClickListener {
+
+    public ImageView imgBack;
+    public TextView txtTelp, txtReSend;
+    public EditText txtOTP01, txtOTP02, txtOTP03, txtOTP04, txtOTP05, txtOTP06;
+    public Button btnSubmit;
+    public LinearLayout linearResend;
+    public TextView txtCountDown;
+
+    public DataManager dataManager;
+    public Helper helper;
+
+    public q_2 prefStore;
+    public SecurityPreferences securPref;
+    public AppPreferences preferences;
+    public UserLogin userLogin;
+
+    public String otp01, otp02, otp03, otp04, otp05, otp06;
+    /**
+     * Submit and resend share this value, so a tap on either one ignores a tap on the other for
+     * the next second. It holds SystemClock.elapsedRealtime values, which keep counting in deep
+     * sleep and do not jump when the wall clock changes.
+     */
+    public long mLastClickTime = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_o_t_p_create_p_in_c_c);
+
+        dataManager = new DataManager();
+        helper = new Helper();
+        prefStore = SecurityPreferences.createStore(getApplicationContext());
+        securPref = new SecurityPreferences(prefStore);
+
+        userLogin = UserLogin.getInstance();
+        // Resets the token on the shared UserLogin instance as soon as this screen is created.
+        userLogin.token = "";
+
+        imgBack = (ImageView) findViewById(R.id.imgBack);
+        txtTelp = (TextView) findViewById(R.id.txtTelp);
+        txtReSend = (TextView) findViewById(R.id.txtReSend);
+        txtOTP01 = (EditText) findViewById(R.id.txtOTP01);
+        txtOTP02 = (EditText) findViewById(R.id.txtOTP02);
+        txtOTP03 = (EditText) findViewById(R.id.txtOTP03);
+        txtOTP04 = (EditText) findViewById(R.id.txtOTP04);
+        txtOTP05 = (EditText) findViewById(R.id.txtOTP05);
+        txtOTP06 = (EditText) findViewById(R.id.txtOTP06);
+        linearResend = (LinearLayout) findViewById(R.id.linearResend);
+        txtCountDown = (TextView) findViewById(R.id.txtCountDown);
+        btnSubmit = (Button) findViewById(R.id.btnSubmit);
+
+        btnSubmit.setOnClickListener(this);
+        txtReSend.setOnClickListener(this);
+        imgBack.setOnClickListener(this);
+
+        // Masking needs at least ten characters, because a shorter stored number throws
+        // StringIndexOutOfBoundsException in substring. Example: "08123456789" is shown as
+        // "08123*****9".
+        if (!securPref.getString("nomorhp").equals("")) {
+            String phoneNum = securPref.getString("nomorhp");
+            String txtPhone = phoneNum.substring(0, 5);
+            String txtPhone2 = phoneNum.substring(10, phoneNum.length());
+
+            // mask the middle digits of the phone number
+            String s = phoneNum.substring(5, 10);
+            String secondPhone = s.replaceAll("[0-9]", "*");
+            //Set the text
+            txtTelp.setText(txtPhone + "" + secondPhone + txtPhone2);
+        }
+
+        Timer timer1 = new Timer();
+        // The first run is at 0 ms and then every 1000 ms, on the Timer's own thread rather than
+        // the UI thread.
+        timer1.schedule(new CreatePinClockTask(this), 0, 1000);
+
+        // 60000 ms at 1000 ms intervals gives about 60 ticks before the finish callback.
+        new CreatePinCountDown(this, 60000, 1000).start();
+
+        //KODINGAN UTK AUTO FOCUS + AUTO TAB
+        final EditText[] editTexts = {txtOTP01, txtOTP02, txtOTP03, txtOTP04, txtOTP05, txtOTP06};
+
+        // All six watchers share one array, in box order 01 to 06, together with the submit
+        // button.
+        txtOTP01.addTextChangedListener(new OtpTextWatcher(editTexts, txtOTP01, btnSubmit));
+        txtOTP02.addTextChangedListener(new OtpTextWatcher(editTexts, txtOTP02, btnSubmit));
+        txtOTP03.addTextChangedListener(new OtpTextWatcher(editTexts, txtOTP03, btnSubmit));
+        txtOTP04.addTextChangedListener(new OtpTextWatcher(editTexts, txtOTP04, btnSubmit));
+        txtOTP05.addTextChangedListener(new OtpTextWatcher(editTexts, txtOTP05, btnSubmit));
+        txtOTP06.addTextChangedListener(new OtpTextWatcher(editTexts, txtOTP06, btnSubmit));
+
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(b.j1(newBase));
+    }
+
+    @Override
+    public void onDestroy() {
+        helper.release();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.imgBack:
+                finish();
+                break;
+            case R.id.btnSubmit:
+                long clickTime = SystemClock.elapsedRealtime();
+                // ignore repeated taps within one second
+                if (clickTime - mLastClickTime > 1000) {
+
+                    mLastClickTime = clickTime;
+
+                    otp01 = txtOTP01.getText().toString();
+                    otp02 = txtOTP02.getText().toString();
+                    otp03 = txtOTP03.getText().toString();
+                    otp04 = txtOTP04.getText().toString();
+                    otp05 = txtOTP05.getText().toString();
+                    otp06 = txtOTP06.getText().toString();
+
+                    // The code is the six boxes joined in order. An empty box only shortens the
+                    // string, so fewer than six characters can be sent.
+                    String OriginPIN = otp01 + otp02 + otp03 + otp04 + otp05 + otp06;
+
+                    /*
+                    JSON Object Body Creation
+                     */
+
+                    String nohp = securPref.getString("d54b");
+
+                    // onClick already runs on the UI thread, so runOnUiThread executes this start
+                    // callback immediately, before the body and request below are built.
+                    runOnUiThread(new CreatePinSubmitStart(this));
+
+                    JSONObject jsonObject = new JSONObject();
+                    try {
+                        jsonObject.put("f916", Helper.formatValue(OriginPIN, "integer"));
+                        jsonObject.put("d54b", Helper.formatValue(nohp, "string"));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                    String url = URL.createPinCcOtp;
+
+                    e rInqMBanking = new e<>(url);
+                    rInqMBanking.a("Content-Type", "application/json");
+                    rInqMBanking.a("Accept", "application/json");
+                    rInqMBanking.a("Host", "MBANKING");
+                    StringBuilder bearer = new StringBuilder().append("Bearer ");
+                    bearer.append(securPref.getString("363a"));
+                    rInqMBanking.a("Authorization", bearer.toString());
+                    rInqMBanking.b(Helper.toBody(jsonObject));
+                    rInqMBanking.a = g.HIGH;
+                    rInqMBanking.j = Helper.newClient();
+                    rInqMBanking.c().e(new CreatePinSubmitListener(this));
+                }
+                break;
+            case R.id.txtReSend:
+                long resendTime = SystemClock.elapsedRealtime();
+                // ignore repeated taps within one second
+                if (resendTime - mLastClickTime > 1000) {
+                    mLastClickTime = resendTime;
+
+                    String hp = securPref.getString("d54b");
+
+                    // The body below reads the number back from dataManager.hp, so this must be
+                    // set first.
+                    dataManager.hp = hp;
+
+                    runOnUiThread(new CreatePinResendStart(this));
+
+                    JSONObject jsonObject = new JSONObject();
+                    try {
+                        jsonObject.put("d54b", dataManager.hp);
+                    } catch (JSONException e) {
+                        Helper.logException(e);
+                    }
+
+                    String url = URL.sendOtp;
+
+                    e rInqMBanking = new e<>(url);
+                    rInqMBanking.a("Content-Type", "application/json");
+                    rInqMBanking.a("Accept", "application/json");
+                    rInqMBanking.a("Host", "MBANKING");
+                    StringBuilder bearer = new StringBuilder("Bearer ");
+                    bearer.append(securPref.getString("363a"));
+                    rInqMBanking.a("Authorization", bearer.toString());
+                    rInqMBanking.b(Helper.toBody(jsonObject));
+                    rInqMBanking.a = g.HIGH;
+                    rInqMBanking.j = Helper.newClient();
+                    rInqMBanking.c().e(new CreatePinResendListener(this));
+
+                    Timer timer = new Timer();
+                    // Starts at once and runs every 100 ms. The task is given its own Timer
+                    // instance.
+                    timer.schedule(new CreatePinResendTask(this, timer), 0, 100);
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,221 @@
+package com.elvera.mbanking.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.restfulapi.URL;
+
+import java.util.Timer;
+import java.util.concurrent.TimeUnit;
+
+import app.mobile.shared.base.BaseActivity;
+import app.mobile.shared.callback.ForgotPasswordClockTask;
+import app.mobile.shared.callback.ForgotPasswordCountDown;
+import app.mobile.shared.callback.ForgotPasswordResendListener;
+import app.mobile.shared.callback.ForgotPasswordResendStart;
+import app.mobile.shared.callback.ForgotPasswordResendTask;
+import app.mobile.shared.callback.ForgotPasswordSubmitListener;
+import app.mobile.shared.callback.ForgotPasswordSubmitStart;
+import app.mobile.shared.model.DataManager;
+import app.mobile.shared.prefs.AppPreferences;
+import app.mobile.shared.util.Helper;
+import app.util3.OtpTextWatcher;
+import app.mobile.shared.util.SecurityPreferences;
+import app.mobile.shared.util.UserLogin;
+import m.c.a.c.e;
+import m.c.a.g;
+import app.util2.b;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.realm.schema.q_2;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * OTP entry screen for the forgot-password flow. Every tap on submit or resend sends its own
+ * request.
+ */
+public class OTPLupaPassActivity extends BaseActivity implements View.OnClickListener {
+
+    public EditText txtOTP01, txtOTP02, txtOTP03, txtOTP04, txtOTP05, txtOTP06;
+    public Button btnSubmit;
+    public LinearLayout linearResend;
+    public TextView txtCountDown;
+
+    public DataManager dataManager;
+    public Helper helper;
+
+    public SecurityPreferences securPref;
+    public q_2 prefStore;
+    public AppPreferences preferences;
+    public UserLogin userLogin;
+
+    public String otp01, otp02, otp03, otp04, otp05, otp06;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_otplupa_pass);
+
+        dataManager = new DataManager();
+        helper = new Helper();
+        prefStore = SecurityPreferences.createStore(getApplicationContext());
+        securPref = new SecurityPreferences(prefStore);
+
+        userLogin = UserLogin.getInstance();
+        // Resets the token on the shared UserLogin instance as soon as this screen is created.
+        userLogin.token = "";
+
+        TextView tVerif = (TextView) findViewById(R.id.verifikasi);
+        TextView txtMasukanotp = (TextView) findViewById(R.id.txtMasukanotp);
+        TextView tdkdptotp = (TextView) findViewById(R.id.tdkdptotp);
+        TextView txtReSend = (TextView) findViewById(R.id.txtReSend);
+
+        txtOTP01 = (EditText) findViewById(R.id.txtOTP01);
+        txtOTP02 = (EditText) findViewById(R.id.txtOTP02);
+        txtOTP03 = (EditText) findViewById(R.id.txtOTP03);
+        txtOTP04 = (EditText) findViewById(R.id.txtOTP04);
+        txtOTP05 = (EditText) findViewById(R.id.txtOTP05);
+        txtOTP06 = (EditText) findViewById(R.id.txtOTP06);
+        linearResend = (LinearLayout) findViewById(R.id.linearResend);
+        txtCountDown = (TextView) findViewById(R.id.txtCountDown);
+        btnSubmit = (Button) findViewById(R.id.btnSubmit);
+
+        // Focus starts on the first box so that typing begins at digit one.
+        txtOTP01.requestFocus();
+
+        Timer timer1 = new Timer();
+        // The first run is at 0 ms and then every 1000 ms, on the Timer's own thread rather than
+        // the UI thread.
+        timer1.schedule(new ForgotPasswordClockTask(this), 0, 1000);
+
+        // 60000 ms at 1000 ms intervals gives about 60 ticks before the finish callback.
+        new ForgotPasswordCountDown(this, 60000, 1000).start();
+
+        btnSubmit.setOnClickListener(this);
+        txtReSend.setOnClickListener(this);
+
+        final EditText[] editTexts = {txtOTP01, txtOTP02, txtOTP03, txtOTP04, txtOTP05, txtOTP06};
+
+        // All six watchers share one array, in box order 01 to 06, together with the submit
+        // button.
+        txtOTP01.addTextChangedListener(new OtpTextWatcher(editTexts, txtOTP01, btnSubmit));
+        txtOTP02.addTextChangedListener(new OtpTextWatcher(editTexts, txtOTP02, btnSubmit));
+        txtOTP03.addTextChangedListener(new OtpTextWatcher(editTexts, txtOTP03, btnSubmit));
+        txtOTP04.addTextChangedListener(new OtpTextWatcher(editTexts, txtOTP04, btnSubmit));
+        txtOTP05.addTextChangedListener(new OtpTextWatcher(editTexts, txtOTP05, btnSubmit));
+        txtOTP06.addTextChangedListener(new OtpTextWatcher(editTexts, txtOTP06, btnSubmit));
+
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(b.j1(newBase));
+    }
+
+    @Override
+    public void onDestroy() {
+        helper.release();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btnSubmit:
+
+                otp01 = txtOTP01.getText().toString();
+                otp02 = txtOTP02.getText().toString();
+                otp03 = txtOTP03.getText().toString();
+                otp04 = txtOTP04.getText().toString();
+                otp05 = txtOTP05.getText().toString();
+                otp06 = txtOTP06.getText().toString();
+
+                // The six boxes are joined in order. An empty box only shortens the string, so
+                // fewer than six characters can be sent.
+                String KodeOTP = otp01 + otp02 + otp03 + otp04 + otp05 + otp06;
+
+                String nohp = securPref.getString("d54b");
+
+                JSONObject jsonObject = new JSONObject();
+                try {
+                    jsonObject.put("f916", Helper.formatValue(KodeOTP, "integer"));
+                    jsonObject.put("d54b", Helper.formatValue(nohp, "string"));
+                } catch (JSONException e) {
+                    // The exception is logged and the request is still sent with whatever fields
+                    // were added.
+                    Helper.logException(e);
+                }
+
+                // Here the body is built before the start callback. Because onClick runs on the UI
+                // thread, runOnUiThread executes the callback immediately.
+                runOnUiThread(new ForgotPasswordSubmitStart(this));
+
+                String url = URL.forgotPasswordOtp;
+
+                e rInqMBanking = new e<>(url);
+                rInqMBanking.a("Content-Type", "application/json");
+                rInqMBanking.a("Accept", "application/json");
+                rInqMBanking.a("Host", "MBANKING");
+                StringBuilder bearer = new StringBuilder().append("Bearer ");
+                bearer.append(securPref.getString("363a"));
+                rInqMBanking.a("Authorization", bearer.toString());
+                rInqMBanking.b(Helper.toBody(jsonObject));
+                rInqMBanking.a = g.HIGH;
+                rInqMBanking.j = Helper.newClient();
+                rInqMBanking.c().e(new ForgotPasswordSubmitListener(this));
+
+                break;
+            case R.id.txtReSend:
+
+                String hp = securPref.getString("d54b");
+
+                // The body below reads the number back from dataManager.hp, so this must be set
+                // first.
+                dataManager.hp = hp;
+
+                runOnUiThread(new ForgotPasswordResendStart(this));
+
+                JSONObject jsonObjectHp = new JSONObject();
+                try {
+                    jsonObjectHp.put("d54b", dataManager.hp);
+                } catch (JSONException e) {
+                    Helper.logException(e);
+                }
+
+                OkHttpClient.Builder httpClientBuilder = new OkHttpClient().newBuilder();
+                httpClientBuilder.connectTimeout(15, TimeUnit.SECONDS);
+                httpClientBuilder.readTimeout(15, TimeUnit.SECONDS);
+                httpClientBuilder.writeTimeout(15, TimeUnit.SECONDS);
+
+                OkHttpClient okHttpClient = httpClientBuilder.build();
+
+                String resendUrl = URL.sendOtp;
+
+                e rResendOtp = new e<>(resendUrl);
+                rResendOtp.a("Content-Type", "application/json");
+                rResendOtp.a("Accept", "application/json");
+                rResendOtp.a("Host", "MBANKING");
+                // The resend body holds only the stored number, and this request gets no
+                // Authorization entry, unlike the submit case.
+                rResendOtp.b(Helper.toBody(jsonObjectHp));
+                rResendOtp.a = g.HIGH;
+                rResendOtp.j = Helper.newClient();
+                rResendOtp.c().e(new ForgotPasswordResendListener(this));
+
+                Timer timer = new Timer();
+                // Starts at once and runs every 100 ms. The task is given its own Timer instance.
+                timer.schedule(new ForgotPasswordResendTask(this, timer), 0, 100);
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.elvera.mbanking.customview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.ui.binding.GuidelineBinding
+import com.elvera.mbanking.R
+
+class MNCBankReviewDataView(
+    context: Context,
+    private val attributeSet: AttributeSet
+) : FrameLayout(context, attributeSet) {
+
+    private val binding: GuidelineBinding
+
+    init {
+        val view = LayoutInflater
+            .from(context)
+            .inflate(R.layout.partial_mnc_review_data_layout, this, false)
+        addView(view)
+        binding = GuidelineBinding.bind(view)
+
+        // Index 0 sets the first title and index 1 the second. Missing values leave the text
+        // empty.
+        val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MNCBankReviewDataView)
+
+        val titleFirst = typedArray.getString(0)
+        val titleSecond = typedArray.getString(1)
+
+        binding.titleFirst.text = titleFirst
+        binding.titleSecond.text = titleSecond
+
+    }
+
+    /**
+     * This overwrites the second title set from XML.
+     */
+    fun setReviewValue(value: String) {
+        binding.titleSecond.text = value
+    }
+}

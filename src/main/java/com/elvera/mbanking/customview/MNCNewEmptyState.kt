@@ -1,0 +1,144 @@
+package com.elvera.mbanking.customview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import app.format.hide
+import app.format.setClickListener
+import app.format.setVisible
+import app.ui.binding.LayoutMncNewEmptyStateBinding
+import com.elvera.mbanking.R
+
+/**
+ * Empty-state panel with an image, a title, a subtitle and an optional action shown as either a
+ * filled or an outline button.
+ */
+class MNCNewEmptyState(mContext: Context, attributeSet: AttributeSet) :
+    FrameLayout(mContext, attributeSet) {
+
+    private val binding: LayoutMncNewEmptyStateBinding =
+        LayoutMncNewEmptyStateBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private var onButtonClickListener: ButtonClickListener? = null
+    private var onOutlineButtonClickListener: OutlineButtonClickListener? = null
+
+
+    init {
+        // Attribute indices within R.styleable.MNCNewEmptyState
+        val typedArray = mContext.obtainStyledAttributes(attributeSet, R.styleable.MNCNewEmptyState)
+        // These positions must match the order of the generated styleable array. Unset resources
+        // and dimensions read as 0.
+        val icon = typedArray.getResourceId(1, 0)
+        val title = typedArray.getString(6)
+        val subTitle = typedArray.getString(2)
+        val buttonTitle = typedArray.getString(0)
+        val isOutline = typedArray.getBoolean(10, false)
+
+        val fontDescription = typedArray.getResourceId(8, 0)
+        val fontTitle = typedArray.getResourceId(4, 0)
+        val colorDescription = typedArray.getResourceId(7, 0)
+        val colorTitle = typedArray.getResourceId(3, 0)
+        val sizeDescription =
+            typedArray.getDimensionPixelSize(9, 0)
+        val sizeTitle = typedArray.getDimensionPixelSize(5, 0)
+
+        // Resource ids are positive, so 0 (unset) keeps the font, colour and size from the layout.
+        if (fontDescription > 0) {
+            binding.tvEmptyTitle.typeface = ResourcesCompat.getFont(context, fontDescription)
+        }
+        if (fontTitle > 0) {
+            binding.tvEmptySubTitle.typeface = ResourcesCompat.getFont(context, fontTitle)
+        }
+        if (colorDescription > 0) {
+            binding.tvEmptyTitle.setTextColor(ContextCompat.getColor(context, colorDescription))
+        }
+        if (colorTitle > 0) {
+            binding.tvEmptySubTitle.setTextColor(ContextCompat.getColor(context, colorTitle))
+        }
+        // Sizes arrive in pixels: a 16sp dimension with a scaled density of 2 reads as 32 and is
+        // applied as 32px.
+        if (sizeDescription > 0) {
+            binding.tvEmptyTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeDescription.toFloat())
+        }
+        if (sizeTitle > 0) {
+            binding.tvEmptySubTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeTitle.toFloat())
+        }
+
+
+
+        binding.imgLogo.setImageResource(icon)
+        binding.tvEmptyTitle.text = title
+        binding.tvEmptySubTitle.text = subTitle
+
+        // Without a button title, both buttons keep the visibility set in the layout. With one,
+        // exactly one of them is shown.
+        if (buttonTitle != null) {
+            binding.btnAction.text = buttonTitle
+            binding.btnActionOutline.text = buttonTitle
+
+            binding.btnAction.setVisible(!isOutline)
+            binding.btnActionOutline.setVisible(isOutline)
+        }
+            typedArray.recycle()
+
+        // Both buttons report through the same listener, which is read at tap time.
+        binding.btnAction.setClickListener {
+            onButtonClickListener?.onActionClicked()
+        }
+
+        binding.btnActionOutline.setClickListener {
+            onButtonClickListener?.onActionClicked()
+        }
+    }
+
+    /**
+     * Null hides both buttons; otherwise isOutline picks which single button is visible.
+     */
+    fun setActionText(text: CharSequence?,isOutline: Boolean) {
+        if (text != null) {
+            binding.btnAction.text = text
+            binding.btnActionOutline.text = text
+
+            binding.btnAction.setVisible(!isOutline)
+            binding.btnActionOutline.setVisible(isOutline)
+        } else {
+            binding.btnAction.hide()
+            binding.btnActionOutline.hide()
+        }
+    }
+
+    /**
+     * This is a plain interface, so Kotlin callers pass an object expression rather than a lambda.
+     */
+    interface ButtonClickListener {
+        fun onActionClicked()
+    }
+
+    interface OutlineButtonClickListener
+
+    fun setOnButtonClickCallback(onButtonClickCallback: ButtonClickListener) {
+        onButtonClickListener = onButtonClickCallback
+    }
+
+    fun setOnOutlineButtonClickCallback(onOutlineButtonClickCallback: OutlineButtonClickListener) {
+        onOutlineButtonClickListener = onOutlineButtonClickCallback
+    }
+
+    fun setEmptyStateDrawable(@DrawableRes drawable: Int) {
+        binding.imgLogo.setImageResource(drawable)
+    }
+
+    fun setEmptyStateTitle(title: CharSequence) {
+        binding.tvEmptyTitle.text = title
+    }
+
+    fun setEmptyStateSubTitle(subTitle: CharSequence) {
+        binding.tvEmptySubTitle.text = subTitle
+    }
+
+}

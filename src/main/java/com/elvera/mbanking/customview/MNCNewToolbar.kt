@@ -1,0 +1,147 @@
+package com.elvera.mbanking.customview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.annotation.DrawableRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import app.format.hide
+import app.format.setClickListener
+import app.format.show
+import app.ui.binding.PartialNewToolbarBinding
+import com.elvera.mbanking.R
+
+/**
+ * Toolbar with a text or image title and start and end icons. Unless a start listener is set, the
+ * start icon closes the hosting activity.
+ */
+class MNCNewToolbar(private val mContext: Context, attributeSet: AttributeSet) :
+    FrameLayout(mContext, attributeSet) {
+
+    private val binding: PartialNewToolbarBinding
+            = PartialNewToolbarBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private var drawableEndListener: DrawableEndClickListener? = null
+    private var drawableStartListener: DrawableStartClickListener? = null
+
+    init {
+        // Attribute indices within R.styleable.MNCNewToolbar
+        val typedArray = mContext.obtainStyledAttributes(attributeSet, R.styleable.MNCNewToolbar)
+        // These positions must match the order of the generated styleable array. Unset resources
+        // and sizes read as 0.
+        val title = typedArray.getString(3)
+        val startIcon = typedArray.getResourceId(1, 0)
+        val endIcon = typedArray.getResourceId(0, 0)
+        val titleIcon = typedArray.getResourceId(2, 0)
+        val titleColor = typedArray.getResourceId(4, 0)
+        val titleSize = typedArray.getDimensionPixelSize(6, 0)
+        val titleFont = typedArray.getResourceId(5, 0)
+
+        if (titleColor > 0) {
+            binding.tvToolbarTitle.setTextColor(ContextCompat.getColor(mContext, titleColor))
+        }
+        if (titleSize > 0) {
+            binding.tvToolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize.toFloat())
+        }
+        if (titleFont > 0) {
+            binding.tvToolbarTitle.typeface = ResourcesCompat.getFont(mContext, titleFont)
+        }
+        // A title image replaces the text, so the title string is ignored when both are declared.
+        if (titleIcon != 0) {
+            binding.imgToolbarTitle.apply {
+                setImageResource(titleIcon)
+                show()
+            }
+            binding.tvToolbarTitle.hide()
+
+        } else {
+            binding.tvToolbarTitle.apply {
+                text = title
+                show()
+            }
+            binding.imgToolbarTitle.hide()
+        }
+
+        if (startIcon != 0) {
+            binding.imgToolbarStart.setImageResource(startIcon)
+        }
+        // This listener is attached whether or not a start icon is declared.
+        binding.imgToolbarStart.setClickListener {
+            if(drawableStartListener != null)
+                 drawableStartListener?.onDrawableClicked(it)
+            else
+            {
+                // Without a start listener the button closes the hosting activity
+                val context = mContext
+                // Only an AppCompatActivity context is finished. Any other context, such as a
+                // wrapper around the activity, makes the tap do nothing.
+                if (context !is AppCompatActivity) return@setClickListener
+                context.finish()
+            }
+        }
+        // The end listener is attached only here, so setOnToolbarDrawableEndClick has no effect
+        // when the layout declares no end icon.
+        if (endIcon != 0) {
+            binding.imgToolbarEnd.setImageResource(endIcon)
+            binding.imgToolbarEnd.setClickListener {
+                drawableEndListener?.onDrawableClicked(it)
+            }
+        }
+        typedArray.recycle()
+    }
+
+    /**
+     * GONE rather than INVISIBLE, so a hidden icon takes no space.
+     */
+    fun setDrawableEndVisibility(isVisible: Boolean) {
+        binding.imgToolbarEnd.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    fun setDrawableStartVisibility(isVisible: Boolean) {
+        binding.imgToolbarStart.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    fun setToolbarImageTitle(@DrawableRes idDrawable: Int) {
+        binding.imgToolbarTitle.apply {
+            setImageResource(idDrawable)
+            show()
+        }
+        binding.tvToolbarTitle.hide()
+    }
+
+    /**
+     * This takes sp, unlike the pixel size read in init, so 18f means 18sp.
+     */
+    fun setTitleSize(textSize : Float){
+        binding.tvToolbarTitle.textSize = textSize
+    }
+
+    /**
+     * This only changes the text. After setToolbarImageTitle, the text view stays hidden.
+     */
+    fun setText(text : String){
+        binding.tvToolbarTitle.text = text
+    }
+    fun interface DrawableStartClickListener {
+        fun onDrawableClicked(view: View)
+    }
+
+    fun interface DrawableEndClickListener {
+        fun onDrawableClicked(view: View)
+    }
+
+    fun setOnToolbarDrawableStartClick(onToolbarDrawableStartClick: DrawableStartClickListener){
+        drawableStartListener = onToolbarDrawableStartClick
+    }
+
+    fun setOnToolbarDrawableEndClick(onToolbarDrawableEndClick: DrawableEndClickListener){
+        drawableEndListener = onToolbarDrawableEndClick
+    }
+
+
+}

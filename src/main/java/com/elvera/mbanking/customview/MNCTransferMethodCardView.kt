@@ -1,0 +1,94 @@
+package com.elvera.mbanking.customview
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Build
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import com.elvera.mbanking.R
+import com.elvera.mbanking.databinding.CustomTransferMethodCardViewBinding
+import com.elvera.mbanking.helper.AppTools.sanitizeData
+
+class MNCTransferMethodCardView(context: Context, private val attributeSet: AttributeSet) :
+    FrameLayout(context, attributeSet) {
+
+    private val cardBinding = CustomTransferMethodCardViewBinding
+        .inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        // Attributes are read by position in R.styleable.MNCTransferMethodCardView, so reordering
+        // them there shifts these indices.
+        with(getContext().obtainStyledAttributes(attributeSet, R.styleable.MNCTransferMethodCardView)) {
+            cardBinding.tvTransferType.text = getString(7)
+            cardBinding.tvTransferTypeLogo.text = getString(8)
+            // Falls back to green when no logo text color is set.
+            cardBinding.tvTransferTypeLogo.setTextColor(getColor(10, ContextCompat.getColor(getContext(), R.color.colorTextGreen)))
+            cardBinding.tvTransferTypeLogo.background = getDrawable(9)
+            cardBinding.imgArch.setImageResource(getResourceId(0, R.drawable.arch_tf_instant))
+            cardBinding.layoutUtama.setBackgroundResource(
+                    getResourceId(
+                            1,
+                            R.drawable.ic_background_method_realtime
+                    )
+            )
+            cardBinding.tvTransferFee.text = getString(3)
+            cardBinding.tvTfDetailInfo.text = getString(2)
+            cardBinding.tvTfProcessTime.text = getString(6)
+            cardBinding.tvMaxTransfer.text = getString(4)
+            cardBinding.tvMaxTransferTitle.text = getString(5)
+        }
+    }
+
+    /**
+     * Only switches the card to its gray look; nothing here restores the active colors.
+     */
+    fun updateTransferTypeState(resId: Int) {
+        resId.run {
+            when (this) {
+                // An id other than these three leaves the arch image unchanged but still grays the
+                // rest.
+                R.id.cv_instant ->
+                    cardBinding.imgArch.setImageResource(R.drawable.arch_tf_instant_disabled)
+
+                R.id.cv_rtgs ->
+                    cardBinding.imgArch.setImageResource(R.drawable.arch_tf_rtgs_disabled)
+
+                R.id.cv_skn ->
+                    cardBinding.imgArch.setImageResource(R.drawable.arch_tf_skn_disabled)
+            }
+
+            cardBinding.tvTransferTypeLogo.setBackgroundResource(R.drawable.bg_rectangle_disabled)
+            cardBinding.tvTransferTypeLogo.setTextColor(Color.parseColor("#9d9d9d"))
+            cardBinding.tvTransferFee.setTextColor(Color.parseColor("#9d9d9d"))
+            cardBinding.tvTfDetailInfo.setTextColor(Color.parseColor("#929292"))
+            cardBinding.imgTime.setImageResource(R.drawable.ic_time_gray)
+            cardBinding.tvTfProcessTime.setTextColor(Color.parseColor("#929292"))
+            cardBinding.imgMaxTransfer.setImageResource(R.drawable.ic_max_transfer_disabled)
+            cardBinding.tvMaxTransfer.setTextColor(Color.parseColor("#929292"))
+        }
+
+        // View.foreground is only available from API 23; older devices get no gray overlay.
+        if (Build.VERSION.SDK_INT >= 23) {
+            cardBinding.root.foreground = ContextCompat.getDrawable(context, R.drawable.fg_rounded_gray)
+        }
+    }
+
+    fun getTransferFeeAmount(): String {
+        val fee = cardBinding.tvTransferFee.text.toString()
+        // "IDR 6.500" yields "6.500"; text without "IDR" is passed whole, since substringAfter
+        // returns the input when the delimiter is missing.
+        return sanitizeData(fee.substringAfter("IDR").trim(), "string")
+    }
+
+    fun setTransferFee(fee: String) {
+        cardBinding.tvTransferFee.text = fee
+    }
+
+    fun setTransferLimit(limit: String) {
+        cardBinding.tvMaxTransfer.text = limit
+    }
+
+
+}

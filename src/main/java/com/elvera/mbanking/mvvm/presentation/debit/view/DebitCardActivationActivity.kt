@@ -1,0 +1,188 @@
+package com.elvera.mbanking.mvvm.presentation.debit.view
+
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.viewbinding.ViewBinding
+import app.ui.listener.BaseViewBindingActivity
+import app.ui.binding.FourInputBinding
+import com.bank.app.ext.hideKeyboard
+import com.bank.app.ext.setButtonEnabled
+import com.bank.app.ext.setClickListener
+import app.ui.callbacks.CryptoHelper
+import com.bank.app.helper.encryptPin
+import com.bank.app.helper.isCvvComplete
+import com.bank.app.helper.normalizeExpiryYear
+import com.bank.app.helper.validateExpiryDate
+import com.bank.app.helper.validatePinConfirmation
+import app.model.AccountDetail
+import app.ui.extensions.UiState
+import com.bank.app.mvvm.common.collectWithLifecycle
+import app.debit.request.DebitCreatePinRequest
+import app.debit.viewmodel.DebitCardViewModel
+import app.util3.RealmHelper
+import com.google.gson.Gson
+import com.elvera.mbanking.R
+import app.util2.N1
+import app.util2.i
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+class DebitCardActivationActivity : BaseViewBindingActivity() {
+
+    companion object {
+        const val ZERO = 0
+    }
+
+    private val prefs by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<RealmHelper>()
+    }
+    private  val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel<DebitCardViewModel>()
+    }
+    private val encryptor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<CryptoHelper>()
+    }
+    /**
+     * Parsed once, on first use, so later changes to the session JSON are not picked up.
+     */
+    private val account by lazy {
+        Gson().fromJson(session.accountJson, AccountDetail::class.java)
+    }
+
+    private var cardNumber = ""
+
+    override fun createBinding(): ViewBinding {
+        return FourInputBinding.inflate(layoutInflater)
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        // Without the extra, the card number stays empty and is sent that way as cardname.
+        intent.getStringExtra("extra_card_number")?.let { cardNumber = it }
+
+        // The collector is registered here, before any listener can trigger a request, so the
+        // first Loading emission is already observed.
+        viewModel.activationState.collectWithLifecycle(this, Lifecycle.State.CREATED) { state ->
+            when (state) {
+                is UiState.Loading -> showLoading()
+                is UiState.Error -> {
+                    showErrorDialog(
+                        this,
+                        state.message,
+                        getString(R.string.app_name)
+                    )
+                    hideLoading()
+                }
+
+                is UiState.Success -> {
+                    hideLoading()
+                    // The screen closes only from the alert's callback, after the user has seen
+                    // the success message.
+                    showLayoutAlert(state.data) { finish() }
+                }
+
+                UiState.Idle -> hideLoading()
+            }
+        }
+    }
+
+    override fun initListeners() = with(binding as FourInputBinding) {
+        edtCreatePin.setOnTextChangeListener {
+            // Editing the first PIN re-checks the button only once the confirmation has text, so
+            // the button is left alone while only the first PIN is typed.
+            if (edtConfirmPin.text.isNotEmpty()) {
+                updateActivateButton()
+            }
+        }
+        edtConfirmPin.setOnTextChangeListener {
+            updateActivateButton()
+        }
+        edtCvv.setOnTextChangeListener {
+            updateActivateButton()
+        }
+        // Adds the month/year separator after two digits, or drops the last month digit when deleting it
+        edtDebitCardExpired.setOnTextChangeEditableListener { editable, start, count ->
+            if (editable != null && editable.length == 2) {
+                // If the length is 2, the cursor is at 2, one character changed and there is no
+                // separator, only the first digit is kept with the cursor at 1 ("12" becomes "1").
+                // Any other two-character text gets the separator with the cursor at 3 ("12"
+                // becomes "12/").
+                if (start == 2 && count == 1 && !editable.contains("/")) {
+                    val temp = with(StringBuilder()) {
+                        append(editable[ZERO])
+                        toString()
+                    }
+                    edtDebitCardExpired.setText(temp)
+                    edtDebitCardExpired.setEditTextSelection(1)
+                } else {
+                    val temp = with(StringBuilder()) {
+                        append(editable)
+                        append("/")
+                        toString()
+                    }
+                    edtDebitCardExpired.setText(temp)
+                    edtDebitCardExpired.setEditTextSelection(3)
+                }
+            }
+            updateActivateButton()
+        }
+        btnActivateCard.setClickListener {
+            it?.hideKeyboard()
+            showPasscodeDialog()
+        }
+    }
+
+    private fun showPasscodeDialog() {
+        N1(
+            getString(R.string.passcode),
+            getString(R.string.input_passcode_first_to_activate_card),
+            getString(R.string.action_continue),
+            tools,
+            prefs,
+            { passEncrypt ->
+                submitPinRequest(passEncrypt)
+            },
+            { tryLeft ->
+                this@DebitCardActivationActivity.onAttempt(tryLeft)
+            }
+        )
+    }
+
+    /**
+     * CVV and both PINs are trimmed and then encrypted with the same encryptor. The passcode is
+     * passed on unchanged.
+     */
+    private fun submitPinRequest(passcode: String) = with(binding as FourInputBinding) {
+        viewModel.setActivityRequest(
+            DebitCreatePinRequest(
+                account = account.acc_no,
+                cvv = encryptPin(encryptor, edtCvv.text.trim().toString()),
+                cardname = cardNumber,
+                cardexp = normalizeExpiryYear(edtDebitCardExpired.text.trim().toString()),
+                // GCN preference key
+                gcn = prefs.getPref("c318"),
+                passcode = passcode,
+                pin2 = encryptPin(encryptor, edtConfirmPin.text.trim().toString()),
+                pin = encryptPin(encryptor, edtCreatePin.text.trim().toString())
+            )
+        )
+    }
+
+    private fun updateActivateButton() = with(binding as FourInputBinding) {
+        val isCvvValid = edtCvv.isCvvComplete()
+        val isValidDate = edtDebitCardExpired.validateExpiryDate()
+        val isValidConfirmPin = edtCreatePin.validatePinConfirmation(edtConfirmPin)
+        // The button is enabled only when the CVV, the expiry date and the PIN confirmation all
+        // pass.
+        btnActivateCard.setButtonEnabled(isValidConfirmPin && isCvvValid && isValidDate)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Only request code 11 leads to a resubmission. Other codes go only to the base class.
+        if (requestCode == 11) {
+            i(tools, prefs) { encryptedPasscode ->
+                submitPinRequest(encryptedPasscode)
+            }
+        }
+    }
+}

@@ -1,0 +1,220 @@
+package com.elvera.mbanking.mvvm.presentation.debit.view
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.viewbinding.ViewBinding
+import app.ui.listener.BaseViewBindingActivity
+import com.bank.mobile.common.CardType
+import com.bank.mobile.common.DebitCardStatus
+import com.bank.mobile.databinding.ActivityDebitCardSettingBinding
+import com.bank.mobile.extension.hide
+import com.bank.mobile.extension.setSafeListener
+import com.bank.mobile.extension.show
+import app.debit.request.DebitBlockUnblockRequest
+import app.debit.viewmodel.DebitCardViewModel
+import com.bank.mobile.feature.util.observeWithLifecycle
+import app.util3.RealmHelper
+import app.model.AccountDetail
+import app.ui.sheet.ConfirmationBottomSheet
+import com.google.gson.Gson
+import com.elvera.mbanking.BuildConfig
+import com.elvera.mbanking.R
+import app.util2.b
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class DebitCardSettingActivity : BaseViewBindingActivity() {
+    private val cardViewModel by viewModel<DebitCardViewModel>()
+    val realmHelper: RealmHelper by inject()
+    /**
+     * This is parsed lazily from the session's stored JSON on the first block or unblock request.
+     */
+    private val selectedAccountModel by lazy {
+        Gson().fromJson(sessionManager.selectedOverview, AccountDetail::class.java)
+    }
+
+    var cardStatus = DebitCardStatus.NO_CARD
+    var cardType = CardType.GPN
+    var cardNumber = ""
+
+    override fun createBinding(): ViewBinding {
+        return ActivityDebitCardSettingBinding.inflate(layoutInflater)
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        // The view state is applied only when both the status and the type extras are present.
+        // Otherwise the defaults NO_CARD and GPN stay, and no layout is toggled. valueOf throws on
+        // a name outside the enum.
+        intent.getStringExtra("extra_card_status")?.let {
+            intent.getStringExtra("extra_card_type")?.let { type ->
+                val firstArgument = DebitCardStatus.valueOf(it)
+                val secondArgument = CardType.valueOf(type)
+                cardStatus = firstArgument
+                cardType = secondArgument
+                val viewBinding = binding as ActivityDebitCardSettingBinding
+                // The DIGITAL check comes before the status checks, so a digital card always gets
+                // the no-card state, even when it is inactive, blocked or expired.
+                if (firstArgument == DebitCardStatus.NO_CARD || secondArgument == CardType.DIGITAL) {
+                    viewBinding.emptyState.show()
+                    viewBinding.clCardSetting.hide()
+                    viewBinding.emptyState.setEmptyStateTitle(getString(R.string.you_dont_have_card))
+                    viewBinding.emptyState.setEmptyStateSubTitle(getString(R.string.you_dont_have_card_subtitle))
+                    viewBinding.emptyState.setActionText(getString(R.string.create_physical_card), false)
+                } else if (firstArgument == DebitCardStatus.INACTIVE) {
+                    viewBinding.emptyState.show()
+                    viewBinding.clCardSetting.hide()
+                    viewBinding.emptyState.setEmptyStateTitle(getString(R.string.activate_your_card))
+                    viewBinding.emptyState.setEmptyStateSubTitle(getString(R.string.activate_your_card_subtitle))
+                    viewBinding.emptyState.setActionText(getString(R.string.aktivasi_sekarang), false)
+                } else if (firstArgument == DebitCardStatus.BLOCKED) {
+                    viewBinding.emptyState.hide()
+                    // A blocked card has its change-PIN row hidden, and the toggle row is
+                    // relabelled for unblocking.
+                    viewBinding.rlChangeCardPin.hide()
+                    viewBinding.clCardSetting.show()
+                    viewBinding.tvTitleBlockUnblockCard.text = getString(R.string.unblock_card)
+                    viewBinding.tvSubtitleUnblockBlockCard.text = getString(R.string.unblock_card_subtitle)
+                    viewBinding.imgUnblockBlock.setImageResource(R.drawable.ic_unblock_card)
+                } else if (firstArgument == DebitCardStatus.EXPIRED) {
+                    viewBinding.emptyState.show()
+                    viewBinding.clCardSetting.hide()
+                    viewBinding.emptyState.setEmptyStateTitle(getString(R.string.debit_card_expired))
+                    viewBinding.emptyState.setEmptyStateSubTitle(getString(R.string.debit_card_expired_sub_title))
+                    viewBinding.emptyState.setActionText(getString(R.string.create_new_card), false)
+                } else {
+                    // Every status not matched above shows the full settings panel.
+                    viewBinding.emptyState.hide()
+                    viewBinding.clCardSetting.show()
+                }
+            }
+        }
+
+        // This stays empty when the extra is missing. The empty value is still passed to
+        // ChangeDebitPinActivity and to the block request.
+        intent.getStringExtra("extra_card_number")?.let {
+            cardNumber = it
+        }
+
+        cardViewModel.blockUnblockState.observeWithLifecycle(this, Lifecycle.State.CREATED) { state ->
+            state.handle(State.success) {
+                // The success text depends on the card type read from the intent.
+                if (cardType == CardType.DIGITAL) {
+                    showApiError(getString(R.string.reset_pin_success_title), SUCCESS)
+                } else {
+                    showApiError(getString(R.string.reset_pin_success), SUCCESS)
+                }
+            }
+
+            state.failure {
+                showApiError(it.error?.message)
+            }
+        }
+    }
+
+    override fun initListeners() {
+        val viewBinding = binding as ActivityDebitCardSettingBinding
+        viewBinding.rlBlockUnblockCard.setSafeListener {
+            val title: String
+            val subtitle: String
+            val ctaText: String
+            val image: Int
+
+            // Blocked cards get the unblock wording, and every other status is offered blocking.
+            // cardStatus comes from the intent and is not changed after a successful request.
+            if (cardStatus == DebitCardStatus.BLOCKED) {
+                title = getString(R.string.unblock_debit_card)
+                subtitle = getString(R.string.unblock_debit_card_body)
+                ctaText = getString(R.string.unblock)
+                image = R.drawable.ic_unblock_card_confirmation
+            } else {
+                title = getString(R.string.block_debit_card)
+                subtitle = getString(R.string.block_debit_card_body)
+                ctaText = getString(R.string.block)
+                image = R.drawable.ic_block_card_confirmation
+            }
+
+            // The passcode sheet opens only when the confirm action fires the fill listener.
+            ConfirmationBottomSheet(
+                image, title, subtitle, getString(R.string.batal), ctaText
+            ).show(supportFragmentManager).setFillListener { showPasscodeSheet() }
+        }
+
+        viewBinding.rlResetCardPin.setSafeListener {
+            startActivity(Intent(this@DebitCardSettingActivity, ResetDebitPinActivity::class.java))
+        }
+
+        viewBinding.rlChangeCardPin.setSafeListener {
+            startActivity(
+                Intent(
+                    this@DebitCardSettingActivity,
+                    ChangeDebitPinActivity::class.java
+                ).putExtra(
+                    "extra_card_number", cardNumber
+                )
+            )
+        }
+
+        viewBinding.emptyState.setOnButtonClickCallback {
+            // GPN cards take this branch whatever their status, so the later branches only see
+            // other card types.
+            if (cardType == CardType.GPN) {
+                startActivity(
+                    Intent(this, DebitFinalActivity::class.java)
+                        .putQueryParams(DEBIT_ROUTE_QUERY)
+                        .putExtra(EXTRA_CATEGORY_OBJECT, Params("", "", DEBIT, DIGITAL, 60000))
+                )
+            } else if (cardStatus == DebitCardStatus.INACTIVE) {
+            } else {
+                BaseWebActivity.navigateTo(this, BuildConfig.debit_activation_url, getString(R.string.activate_physical_card))
+            }
+        }
+    }
+
+    // Asks for the passcode; the encrypted passcode goes into the block or unblock request.
+    private fun showPasscodeSheet() {
+        // Both callbacks end in blockUnblockCard, so either passcode path sends the same request.
+        b.N1(
+            this,
+            getString(R.string.passcode),
+            getString(
+                if (cardStatus == DebitCardStatus.BLOCKED) R.string.unblock_card_passcode_subtitle
+                else R.string.block_card_passcode_subtitle
+            ),
+            getString(R.string.action_continue),
+            tools,
+            realmHelper,
+            { encryptedPasscode: String -> blockUnblockCard(encryptedPasscode) },
+            {
+                b.i(this, tools, realmHelper) { encryptedPasscode: String ->
+                    blockUnblockCard(encryptedPasscode)
+                }
+            },
+            null,
+            128
+        )
+    }
+
+    private fun blockUnblockCard(encryptedPasscode: String) {
+        val request = DebitBlockUnblockRequest(
+            selectedAccountModel.acc_no, cardNumber, realmHelper.getPref("c318"), encryptedPasscode
+        )
+        cardViewModel.blockUnblockRequest.i(request)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        // Request code 11 re-enters the same passcode path as the sheet's second callback.
+        // grantResults are not read.
+        if (requestCode == 11) {
+            b.i(this, tools, realmHelper) { encryptedPasscode: String ->
+                blockUnblockCard(encryptedPasscode)
+            }
+        }
+    }
+
+    companion object {
+        const val NO_INDEX = 0
+    }
+}

@@ -1,0 +1,37 @@
+package com.elvera.mbanking.mvvm.presentation.debit.view
+
+import app.model.GeneralOptionModel
+import com.elvera.mbanking.customview.MNCNewEditText
+
+class OptionSelectedHandler(
+    private val mnc: MNCNewEditText,
+    private val activity: DebitDeliveryAddressFormActivity
+) : (GeneralOptionModel) -> Unit {
+    /**
+     * Each picker field sends its choice to its own view-model state. An id matching none of the
+     * four only closes the picker.
+     */
+    override fun invoke(opt: GeneralOptionModel) {
+        // Hidden before the match so the picker closes for every choice.
+        mnc.hideOptions()
+        
+        val title = opt.title
+        val boundUpdate = activity.binding
+        
+        when (mnc.id) {
+            boundUpdate.fifthEditText.id -> {
+                activity.viewModel.setLiveValue(title, opt, activity.viewModel.accountDetailState)
+            }
+            boundUpdate.secondEditText.id -> {
+                activity.viewModel.setLiveValue(title, opt, activity.viewModel.cardDetailState)
+            }
+            boundUpdate.thirdEditText.id -> {
+                activity.viewModel.setLiveValue(title, opt, activity.viewModel.holdBalanceState)
+            }
+            boundUpdate.eighthEditText.id -> {
+                activity.viewModel.setLiveValue(title, opt, activity.viewModel.detailWithHoldState)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,234 @@
+package com.elvera.mbanking.mvvm.presentation.favorite.view
+
+import android.os.Bundle
+import com.elvera.mbanking.R
+import app.ui.listener.BaseViewBindingActivity
+import app.ui.binding.EditAmountBinding
+import app.transfer.TransferOption
+import app.bank.mobile.extension.setClickListener
+import payment.request.AddFavoriteRequest
+import app.transfer.request.TransferOtherBankInquiryRequest
+import app.transfer.request.VaInquiryRequest
+import app.payment.model.BankItemAndMethodItem
+import app.favorite.callback.CollectDataCoroutine
+import app.favorite.callback.FavoriteFragmentClickListener
+import app.favorite.callback.FavoritSubmitListener
+import app.favorite.callback.TransferTypePickerListener
+import favorite.viewmodel.FavoriteViewModel
+import app.model.AccountDetail
+import app.model.TrfBankListResultItem
+import favorite.AddFavModel
+import app.qris.model.TransferMNCType
+import app.ui.sheet.AddFavoriteSheet
+import app.ui.sheet.BankListSheet
+import app.ui.sheet.TransferTypeSheet
+import app.util3.GlobalPrefs
+import app.util3.RealmHelper
+import app.common.android.util.ext.collectWhenStarted
+import app.common.android.util.ext.removeWhitespace
+import app.text.format.helper.trimText
+import org.json.JSONArray
+import org.json.JSONObject
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class AddFavoritActivity : BaseViewBindingActivity<EditAmountBinding>() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        /**
+         * These extensions sit inside the companion so they can reach private members such as
+         * realmHelper, purposeCode and the bank fields.
+         */
+        fun AddFavoritActivity.trackEvent(eventName: String) {
+            realmHelper.savePref(TransferOption("363a", eventName))
+        }
+
+        /**
+         * This reads the bank fields and transferMethod that validateForm last set. Whitespace is
+         * stripped from the reference number before it is shown for confirmation.
+         */
+        fun AddFavoritActivity.showConfirmDialog() {
+            confirmDialog =
+                AddFavoriteSheet(
+                    getString(R.string.konfirmasi_favorit),
+                    getString(R.string.pastikan_informasi_favorit_sudah_benar),
+                    AddFavModel(trimText(binding.noteEditText),
+                        binding.referenceEditText.text.removeWhitespace().trim().toString(),
+                        purposeCode,
+                        TrfBankListResultItem(bankSwiftCode, bankName, bankCode),
+                        binding.countEditText.text.toString().trim(), transferMethod),
+                    FavoritSubmitListener(this)
+                )
+
+            confirmDialog?.showSheet(supportFragmentManager, confirmDialog?.tag)
+        }
+    }
+
+    private val viewModel: FavoriteViewModel by viewModel()
+    private val realmHelper by inject<RealmHelper>()
+    private val globals by lazy { GlobalPrefs.getInstance() }
+
+    private val accountItems by lazy { mutableListOf<AccountDetail>() }
+
+    private lateinit var accountSelector: BankListSheet
+    private lateinit var bankSelector: TransferTypeSheet
+    private var selectedBank: BankItemAndMethodItem? = null
+    private var bankList = listOf<BankItemAndMethodItem>()
+    private var transferMethod = "TRANSFER ON US"
+    private var bankName: String = ""
+    private var bankCode: String = ""
+    private var bankSwiftCode: String = ""
+    private var selectedChannel: String = ""
+    private var purposeCode: String = ""
+
+    private var favoritItems: MutableList<TransferMNCType> = mutableListOf()
+
+    var confirmDialog: AddFavoriteSheet? = null
+
+    var favoriteRequest = AddFavoriteRequest()
+
+    override fun createBinding(): EditAmountBinding {
+        return EditAmountBinding.inflate(layoutInflater)
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        binding.countEditText.setFilter(getString(R.string.recepient_regex))
+
+        collectWhenStarted(
+            doOnCollect = CollectDataCoroutine(this)
+        )
+    }
+
+    override fun initListeners() {
+        with(binding) {
+            submitButton.setClickListener {
+                // Null localeCode gives false. The match ignores case and only counts accounts
+                // whose acc_debet_flag is "T". accountItems is not cleared, so each tap appends
+                // again, but the result only tests for presence.
+                var isSelfAccount = globals.localeCode?.let { acc ->
+                    // allocated but never used
+                    ArrayList<AccountDetail>()
+                    val arrayAccount = JSONArray(acc)
+                    for (f in 0 until arrayAccount.length()) {
+                        val jsonAccount: JSONObject = arrayAccount.getJSONObject(f)
+                        val accTYpe = jsonAccount.getString("acc_type")
+                        val accNo = jsonAccount.getString("acc_no")
+                        val accBalance = jsonAccount.getString("acc_curr")
+                        val accCurrency = jsonAccount.getString("acc_bal")
+                        val debetFlag = jsonAccount.getString("acc_debet_flag")
+                        val accProdName = jsonAccount.getString("acc_prod_name")
+                        if (debetFlag == "T") {
+                            accountItems.add(
+                                AccountDetail(
+                                    accNo,
+                                    accCurrency,
+                                    accBalance,
+                                    accTYpe,
+                                    accProdName
+                                )
+                            )
+                        }
+                    }
+                    accountItems.filter {
+                        it.accNo.equals(binding.referenceEditText.text.trim().toString(), true)
+                    }.isNotEmpty()
+                }?: false
+
+                // This holds until the next text change, because validateForm then sets
+                // transferMethod again from the transfer type text.
+                if(isSelfAccount) {
+                    transferMethod = "TRANSFER ON US"
+                }
+
+                if (selectedChannel == getString(R.string.mnc_virtual_account)){
+                    val vaInq = VaInquiryRequest(
+                        realmHelper.getPref("6d24"),
+                        binding.referenceEditText.text.removeWhitespace()
+                    )
+                    viewModel.transferRequests.value = vaInq
+                }else{
+                    // This always debits the first entry of the stored account array. JSONArray
+                    // throws if localeCode is null or not a JSON array, and getJSONObject(0)
+                    // throws on an empty array.
+                    val acNo = JSONArray(globals.localeCode).getJSONObject(0).getString("acc_no")
+                    val simulation = TransferOtherBankInquiryRequest(
+                        acNo,
+                        binding.referenceEditText.text.removeWhitespace(),
+                        bankCode,
+                        realmHelper.getPref("6d24")
+                    )
+                    // Both branches post the same request. transferMethod is set first, so
+                    // anything reacting to the post sees the matching method.
+                    if (binding.noteEditText.text.uppercase() == getString(R.string.transfer_mnc_bank).uppercase()){
+                        viewModel.transferMethod = "MNC"
+                        viewModel.simulationRequests.value = simulation
+                    }else{
+                        viewModel.transferMethod = "TRANSFER REALTIME"
+                        viewModel.simulationRequests.value = simulation
+                    }
+                }
+            }
+
+            noteEditText.setOnEditTextClickCallback(
+                TransferTypePickerListener(
+                    this@AddFavoritActivity
+                )
+            )
+            amountEditText.setOnEditTextClickCallback(
+                FavoriteFragmentClickListener(
+                    this@AddFavoritActivity
+                )
+            )
+            referenceEditText.setOnTextChangeListener {
+                binding.submitButton.isEnabled = validateForm()
+            }
+            countEditText.setOnTextChangeListener {
+                binding.submitButton.isEnabled = validateForm()
+            }
+        }
+    }
+
+    /**
+     * This is not a pure check. Each call rewrites transferMethod and the bank fields from the
+     * transfer type text, and it runs on every reference or count edit.
+     */
+    fun validateForm(): Boolean {
+        if(binding.noteEditText.text.uppercase() == getString(R.string.transfer_mnc_bank).uppercase()){
+            transferMethod = "TRANSFER ON US"
+            bankName = getString(R.string.name_mnc_bank)
+            bankCode = "485"
+            bankSwiftCode = "BUMIIDJA"
+        }else if(binding.noteEditText.text.uppercase() == getString(R.string.mnc_virtual_account).uppercase()){
+            transferMethod = "TRANSFER VA"
+            bankName = getString(R.string.mnc_virtual_account)
+        }else{
+            // Any text other than the three known labels falls through to PELVELIN. With no bank
+            // picked, the bank fields become empty strings.
+            transferMethod = if(binding.noteEditText.text.uppercase() == getString(R.string.transfer_bank_lain).uppercase()) "TRANSFER OFF US" else "TRANSFER PELVELIN"
+            bankName = selectedBank?.bankName ?: ""
+            bankCode = selectedBank?.biCode ?: ""
+            bankSwiftCode = selectedBank?.bicCode ?: ""
+        }
+        // Transfer type, reference and count are always required. Amount is required only when
+        // isOtherBank is true.
+        return if (binding.noteEditText.text.isNotEmpty() &&
+            binding.referenceEditText.text.isNotEmpty() &&
+            binding.countEditText.text.isNotEmpty()){
+            if(binding.amountEditText.text.isEmpty() && isOtherBank()){
+                false
+            }else{
+                true
+            }
+        }else {
+            false
+        }
+    }
+
+    /**
+     * The comparison ignores case, so it matches the labels however the field text is capitalised.
+     */
+    fun isOtherBank(): Boolean = binding.noteEditText.text.uppercase() != getString(R.string.transfer_mnc_bank).uppercase()
+            && binding.noteEditText.text.uppercase() != getString(R.string.mnc_virtual_account).uppercase()
+}

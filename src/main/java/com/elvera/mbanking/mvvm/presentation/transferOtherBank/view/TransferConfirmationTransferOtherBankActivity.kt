@@ -1,0 +1,224 @@
+package com.elvera.mbanking.mvvm.presentation.transferOtherBank.view
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.LinearLayout
+import androidx.appcompat.widget.SwitchCompat
+import app.common.android.coroutines.lifecycle.collectWhenStarted
+import app.ui.binding.SwitchRowBinding
+import app.mobile.core.extensions.show
+import app.transfer.schedule.request.ScheduleCreateTransferPelveLinRequest
+import app.transfer.schedule.request.ScheduleCreateTransferOtherBankRequest
+import app.transfer.schedule.request.ScheduleTransferPelveLinRequestDetail
+import app.transfer.request.PaymentPelveLinTransferRequest
+import app.transfer.request.PaymentTransferOtherBankRequest
+import app.payment.model.detail.GeneralUIConfirmationModel
+import app.transfer.model.TransferConfirmationModel
+import app.debit.detail.listener.BaseConfirmationActivity
+import app.transfer.otherbank.callbacks.TransferConfirmationCheckedChangeListener
+import transfer.otherbank.viewmodel.TransferOtherBankViewModel
+import app.mobile.core.utils.AppTools
+import app.util3.GlobalPrefs
+import app.util3.RealmHelper
+import com.elvera.mbanking.R
+import com.elvera.mbanking.view.dashboard.HomeActivity
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class TransferConfirmationTransferOtherBankActivity : BaseConfirmationActivity() {
+
+    private var transferData: TransferConfirmationModel? = null
+    private var transferUiData: GeneralUIConfirmationModel? = null
+
+    private val configProvider: RealmHelper by inject()
+    private var isFormValid = false
+
+    private val transferViewModel: TransferOtherBankViewModel by viewModel()
+
+    override fun onPinEntered(pin: String) {
+        // A null transferData means the entered PIN triggers no request at all.
+        transferData?.let { data ->
+            if (data.method == "TRANSFER PELVELIN") {
+                // A scheduled request is sent only when the form is valid and both schedule values
+                // are non-empty. Otherwise the same PIN performs an immediate transfer.
+                if (isFormValid && scheduledTo.isNotEmpty() && frequency.isNotEmpty()) {
+                    val triggerRequest = ScheduleCreateTransferPelveLinRequest(
+                        data.description,
+                        data.reffNo,
+                        data.beneAccountName,
+                        scheduledTo,
+                        configProvider.decrypt("6d24"),
+                        data.sourceAccountName,
+                        data.beneBankCode,
+                        "817",
+                        data.sourceAccountNumber,
+                        data.beneBankBIC,
+                        frequency,
+                        data.beneAccountNumber,
+                        "TRANSFER PELVELIN",
+                        configProvider.decrypt("c318"),
+                        pin,
+                        data.amount,
+                        data.fee,
+                        ScheduleTransferPelveLinRequestDetail(data.purposeForPelveLin)
+                    )
+                    transferViewModel.createPelveLin(triggerRequest)
+                } else
+                {
+                    transferViewModel.transferPelveLin(
+                        PaymentPelveLinTransferRequest(
+                            trxAmount = data.amount,
+                            sourceMessage = data.description,
+                            beneficiaryName = data.beneBankName,
+                            beneficiaryAccNo = data.beneAccountNumber,
+                            sourceAccNo = data.sourceAccountNumber,
+                            trxFee = data.fee,
+                            beneficiaryBic = data.beneBankBIC,
+                            trxNo = data.reffNo,
+                            purposeCode = data.purposeForPelveLin,
+                            msisdnNo = configProvider.decrypt("nomorhp"),
+                            category = "EXAMIDJA",
+                            uuID = configProvider.decrypt("c318"),
+                            beneficiaryBank = data.beneBankCode,
+                            pin = pin
+                        )
+                    )
+                }
+            } else {
+                // This uses the same scheduling rule as the BI-FAST branch, so the empty defaults
+                // of scheduledTo and frequency mean an immediate transfer.
+                if (isFormValid && scheduledTo.isNotEmpty() && frequency.isNotEmpty()) {
+                    val triggerRequest = ScheduleCreateTransferOtherBankRequest().apply {
+                        jsonMember5a8c = configProvider.decrypt("c318")
+                        // The second argument tags the value type for AppTools.encrypt, "integer"
+                        // for account numbers and amounts and "string" for text.
+                        sourceAccountNumber = AppTools.encrypt(data.sourceAccountNumber, "integer")
+                        sourceAccountName = AppTools.encrypt(data.sourceAccountName, "string")
+                        sourceMessage = data.description
+                        beneficiaryAccountNumber = AppTools.encrypt(data.beneAccountNumber, "integer")
+                        beneficiaryName = AppTools.encrypt(data.beneAccountName, "string")
+                        // SKN and RTGS requests also carry citizenship and residency values from
+                        // GlobalPrefs. Other methods send only the bank code and BIC.
+                        if (data.method == "TRANSFER SKN" || data.method == "TRANSFER RTGS") {
+                            beneficiaryBank = data.beneBankCode
+                            beneficiaryBic = data.beneBankBIC
+                            beneficiaryCitizen = AppTools.encrypt(bankSettings.residenceCitizenship, "string")
+                            beneficiaryResident = AppTools.encrypt(bankSettings.wniCitizen, "string")
+                        } else {
+                            beneficiaryBank = data.beneBankCode
+                            beneficiaryBic = data.beneBankBIC
+                        }
+                        trxAmount = AppTools.encrypt(data.amount, "integer")
+                        trxFee = AppTools.encrypt(data.fee, "integer")
+                        trxFeeType = data.feeType
+                        trxNo = AppTools.encrypt(data.reffNo, "string")
+                        jsonMember8e07 = AppTools.encrypt(configProvider.decrypt("6d24"), "string")
+                        userPin = AppTools.encrypt(pin, "string")
+                        endDate = frequency
+                        everyDate = scheduledTo
+                        trxType = data.method
+                    }
+                    transferViewModel.createEvents.submit(triggerRequest)
+                } else {
+                    val request = PaymentTransferOtherBankRequest().apply {
+                        jsonMember5a8c = configProvider.decrypt("c318")
+                        sourceAccNo = AppTools.encrypt(data.sourceAccountNumber, "integer")
+                        sourceAccName = data.sourceAccountName
+                        sourceMsg = AppTools.encrypt(data.description, "string")
+                        beneficiaryAccNo = AppTools.encrypt(data.beneAccountNumber, "integer")
+                        if (data.method == "TRANSFER SKN" || data.method == "TRANSFER RTGS") {
+                            beneficiaryBank = data.beneBankBIC
+                            beneficiaryName = AppTools.encrypt(data.beneAccountName, "string")
+                            beneficiaryCitizen = AppTools.encrypt(bankSettings.wniCitizen, "string")
+                            beneficiaryResident = AppTools.encrypt(bankSettings.residenceCitizenship, "string")
+                        } else {
+                            beneficiaryBank = data.beneBankCode
+                            beneficiaryBic = data.beneBankBIC
+                            beneficiaryName = data.beneAccountName
+                        }
+                        trxAmount = AppTools.encrypt(data.amount, "integer")
+                        trxFee = AppTools.encrypt(data.fee, "integer")
+                        trxFeeType = data.feeType
+                        trxNo = AppTools.encrypt(data.reffNo, "string")
+                        jsonMember8e07 = AppTools.encrypt(configProvider.decrypt("6d24"), "string")
+                        jsonMember67ae = AppTools.encrypt(pin, "string")
+                    }
+                    // The phone number is attached only when it is non-null and non-empty, so a
+                    // blank value leaves the field unset rather than sending "".
+                    data.benePhoneNumber?.let {
+                        if (it != "") {
+                            request.beneficiaryPhoneNo = data.benePhoneNumber
+                        }
+                    }
+                    // A null method sends nothing, even though the request has already been built.
+                    data.method?.let { transferViewModel.transfer(request) }
+                }
+            }
+        }
+    }
+
+    override fun initPresenter(state: Bundle?) {
+        transferData =
+            intent.getParcelableExtra<TransferConfirmationModel>("EXTRA_DATA")
+        transferUiData =
+            intent.getParcelableExtra<GeneralUIConfirmationModel>("EXTRA_DATA_UI")
+        bindTransaction(transferUiData)
+        // The view model's method is set only when one is present, so a null method leaves its
+        // previous value.
+        transferData?.method?.let { transferViewModel.method = it }
+        // Submission status is collected only while the activity is at least started, and
+        // collection resumes on restart.
+        collectWhenStarted {
+            transferViewModel.statusSubmitting.collectCollectData()
+        }
+        initListeners()
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+        
+        fun navigateToHome(currentActivity: TransferConfirmationTransferOtherBankActivity) {
+            Intent(currentActivity, HomeActivity::class.java).apply {
+                // CLEAR_TOP with SINGLE_TOP reuses an existing HomeActivity and finishes every
+                // activity above it, including this one, instead of stacking a new home screen.
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            }.also { intent ->
+                currentActivity.startActivity(intent)
+            }
+        }
+    }
+    /**
+     * Both start empty, so a transfer stays immediate until they are filled.
+     */
+    private var scheduledTo = ""
+    private var frequency = ""
+    /**
+     * Lazy, so the prefs instance is fetched only on first use in the SKN/RTGS branches.
+     */
+    private val bankSettings by lazy { GlobalPrefs.getInstance() }
+
+    override fun setupViews() {
+        // attachToRoot is false so the container's layout params apply while the view is added
+        // explicitly below.
+        val toggle = layoutInflater.inflate(
+            R.layout.layout_toggle_transfer_schedule,
+            binding.layoutAdditionalBottom,
+            false
+        )
+        // Clearing first keeps a repeated setupViews call from stacking a second toggle.
+        binding.layoutAdditionalBottom.removeAllViews()
+        binding.layoutAdditionalBottom.addView(toggle)
+        binding.layoutAdditionalBottom.show()
+
+        // A layout without the switch fails here with the resource name in the message, not later
+        // with a bare null.
+        val switchMelmeRen = toggle.findViewById<SwitchCompat>(R.id.switch_scheduled_transfer)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + toggle.resources.getResourceName(R.id.switch_scheduled_transfer)
+            )
+        // The cast requires the toggle layout's root to be a LinearLayout. Any other root throws
+        // ClassCastException.
+        val switchBinding = SwitchRowBinding(toggle as LinearLayout, switchMelmeRen)
+        switchBinding.switchView.setOnCheckedChangeListener(TransferConfirmationCheckedChangeListener(this, switchBinding))
+    }
+}

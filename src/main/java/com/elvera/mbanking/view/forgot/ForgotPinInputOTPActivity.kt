@@ -1,0 +1,273 @@
+package com.elvera.mbanking.view.forgot
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.viewbinding.ViewBinding
+import app.common.ui.dialog.ext.showErrorDialogDefaults
+import app.common.ui.dialog.ext.showMessageDialogDefaults
+import app.ui.listener.BindingActivity
+import app.ui.binding.OtpVerifyBinding
+import app.mobile.core.ext.disable
+import app.mobile.core.ext.enable
+import app.mobile.core.ext.setClickListener
+import app.activation.callbacks.RegisterView
+import app.feature.forgot.ForgotPinOtpView
+import app.feature.forgot.OtpCountdownTimer
+import app.forgot.pin.callbacks.ForgotPinOtpPresenter
+import app.forgot.pin.callbacks.ForgotPinOtpPresenterImpl
+import forgotpin.repository.ForgotPinOtpRepositoryImpl
+import app.forgot.pin.request.ForgotPinInputOTPRequest
+import app.feature.listener.RequestStatus
+import app.register.Register02Request
+import app.parse.feed.TransferRemoteApiImpl
+import app.pin.PasswordPresenter
+import app.pin.PasswordPresenterImpl
+import app.mobile.core.pref.PrefItem
+import app.util3.RealmHelper
+import com.elvera.mbanking.customview.OTPView
+import com.elvera.mbanking.utils.BaseLangguage
+
+class ForgotPinInputOTPActivity : BindingActivity(), RegisterView, ForgotPinOtpView {
+
+    enum class Destination {
+        PIN,
+        PASSCODE
+    }
+
+    /**
+     * Resolved from Koin on first use; SYNCHRONIZED keeps that to a single resolution.
+     */
+    private val prefHelper: Lazy<RealmHelper> = lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+        PrefHelperProvider(this)
+    );
+    /**
+     * Opens its own RealmHelper on the application context instead of using prefHelper.
+     */
+    private val passcodePresenter: Lazy<PasswordPresenter> = lazy {
+        this.let {
+            val storage = RealmHelper(
+                RealmHelper.openRealm(it.applicationContext)
+            );
+            val api = TransferRemoteApiImpl(storage);
+            PasswordPresenterImpl(this, api, storage);
+        }
+    };
+    /**
+     * The "key_destination" extra must hold a Destination. If it is missing or another type, the
+     * cast throws on first access, which happens at the submit click.
+     */
+    private val destination: Lazy<Destination> = lazy {
+        val xintent = intent;
+        val destination2 = xintent.getSerializableExtra(
+            "key_destination",
+        );
+        destination2 as Destination;
+    }
+    /**
+     * Left public because ResendClickListener calls resendOtp through it.
+     */
+    val pinPresenter: Lazy<ForgotPinOtpPresenter> = lazy {
+        this.let {
+            val storage = RealmHelper(
+                RealmHelper.openRealm(BaseLangguage.appContext)
+            );
+            val repository = ForgotPinOtpRepositoryImpl(
+                storage,
+            );
+            ForgotPinOtpPresenterImpl(
+                repository,
+                this,
+            );
+        }
+    };
+
+    /**
+     * Despite its name, this callback closes the dialog and opens
+     * ForgotPasscodeNewPasscodeActivity.
+     */
+    override fun showLoading() {
+        this.tools.dismissDialog();
+        startActivity(
+            Intent(
+                this,
+                ForgotPasscodeNewPasscodeActivity::class.java,
+            ),
+        );
+    }
+
+    override fun showErrorDialog() {
+    }
+
+    override fun onError(
+        e: Throwable,
+        requestType: RequestStatus,
+    ) {
+        tools.dismissDialog();
+        showErrorDialogDefaults(
+            this.tools,
+            e,
+        );
+    }
+
+    override fun onRegisterSuccess() {
+    }
+
+    override fun onMessage(
+        errorMessage: String,
+        requestType: RequestStatus,
+    ) {
+        tools.dismissDialog();
+        showMessageDialogDefaults(
+            this.tools,
+            errorMessage,
+        );
+    }
+
+    override fun onRequestComplete() {
+    }
+
+    override fun createBinding(): ViewBinding {
+        return OtpVerifyBinding.inflate(
+            layoutInflater,
+        );
+    }
+
+    override fun setUpViews(savedInstanceState: Bundle?) {
+        val binding = this.binding as OtpVerifyBinding;
+        // A new countdown starts every time the views are set up.
+        OtpCountdownTimer(
+            this,
+        ).start();
+    }
+
+    override fun setUpListeners() {
+        val binding = this.binding as OtpVerifyBinding;
+
+        binding.imgBack.setClickListener(
+            listener = { finish(); },
+        );
+        binding.otpView.setOnOTPChangeListener(
+            object : OTPView.OnOTPChangeListener {
+                override fun onOTPChange(result: String) {
+                    // The OTP code is complete at six digits.
+                    if (result.length == 6) {
+                        binding.btnSubmit.enable();
+                    } else {
+                        binding.btnSubmit.disable();
+                    }
+                }
+            },
+        );
+        val string = intent.getStringExtra(
+            "key_phone",
+        ) ?: "";
+        // Shows only the last four digits of the phone number.
+        if (string.length > 0 && string.length > 4) {
+            // For example "081234567890" becomes "7890". Numbers of four characters or fewer leave
+            // messageText unchanged.
+            val str = string.substring(
+                string.length - 4,
+                string.length,
+            );
+            binding.messageText.text = str;
+        }
+        binding.txtReSend.setClickListener(
+            listener = ResendClickListener(
+                binding,
+                this,
+            ),
+        );
+        // Only the PASSCODE branch shows a loading dialog here; the PIN branch shows none before
+        // submitting.
+        binding.btnSubmit.setClickListener(
+            listener = {
+                if (destination.value == Destination.PASSCODE) {
+                    tools.showLoading(
+                        this,
+                    );
+                    // The value under "d54b" is the one showError stores, so both requests depend
+                    // on that call having happened.
+                    passcodePresenter.value.checkRegistration(
+                        Register02Request(
+                            prefHelper.value.getPref(
+                                "d54b",
+                            ),
+                            binding.otpView.text,
+                        ),
+                    );
+                } else if (destination.value == Destination.PIN) {
+                    pinPresenter.value.submitOtp(
+                        ForgotPinInputOTPRequest(
+                            prefHelper.value.getPref(
+                                "d54b",
+                            ),
+                            binding.otpView.text,
+                        ),
+                    );
+                }
+            },
+        );
+    }
+
+    /**
+     * Overload from ForgotPinOtpView: true shows the dialog, false dismisses it.
+     */
+    override fun showLoading(boolean: Boolean) {
+        if (boolean) {
+            tools.showLoading(this);
+        } else {
+            tools.dismissDialog();
+        }
+    }
+
+    /**
+     * Opens the new PIN screen with FROM.PIN and an empty passcode extra.
+     */
+    override fun showOtpSent() {
+        val intent = Intent(
+            this,
+            ForgotPinInputNewPinActivity::class.java,
+        );
+        intent.putExtra(
+            "key_from",
+            ForgotPinInputNewPinActivity.FROM.PIN,
+        );
+        intent.putExtra(
+            "key_passcode",
+            "",
+        );
+        startActivity(
+            intent,
+        );
+    }
+
+    /**
+     * Nothing is shown to the user; content is stored under "d54b" and sent back with the next OTP
+     * submit.
+     */
+    override fun showError(content: String) {
+        prefHelper.value.savePref(
+            PrefItem(
+                "d54b",
+                content,
+            ),
+        );
+    }
+
+    override fun onDestroy() {
+        // Reading value creates the presenter if it was never used, so one exists to be disposed
+        // on every path.
+        passcodePresenter.value.dispose();
+        super.onDestroy();
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun getBinding(
+            activity: ForgotPinInputOTPActivity,
+        ): OtpVerifyBinding {
+            return activity.binding as OtpVerifyBinding;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.elvera.mbanking.view.lifestyle
+
+import android.content.Intent
+import android.os.Bundle
+import android.webkit.WebSettings
+import com.elvera.mbanking.R
+import app.format.hide
+import app.lifestyle.BottomSheetConfirmListener
+import app.lifestyle.LifestyleDialogHomeListener
+import app.lifestyle.LifestyleWebViewClient
+import app.lifestyle.WebviewBackListener
+import app.ui.binding.ToolbarWebBinding
+import app.ui.listener.BaseViewBindingActivity
+import app.ui.sheet.ConfirmationBottomSheet
+
+class LifesytleWebviewActivity: BaseViewBindingActivity<ToolbarWebBinding>() {
+
+  override fun createBinding(): ToolbarWebBinding {
+    return ToolbarWebBinding.inflate(layoutInflater)
+  }
+
+  override fun initViews(savedInstanceState: Bundle?) {
+    val title = intent.getStringExtra("TITLE")
+    binding.toolbar.setDrawableStartVisibility(false)
+
+    title?.let { binding.toolbar.text = it }
+    binding.webView.settings.javaScriptEnabled = true
+    binding.webView.settings.domStorageEnabled = true
+    binding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
+    binding.webView.loadUrl(appConfig.lifestyleUrl)
+    binding.webView.webViewClient = LifestyleWebViewClient(context = this)
+  }
+
+  override fun initListeners() {
+    binding.apply {
+      toolbar.setOnToolbarDrawableEndClick(WebviewBackListener(ctx = this@LifesytleWebviewActivity))
+    }
+  }
+
+  /**
+   * Back never leaves directly; it always asks for confirmation first.
+   */
+  override fun onBackPressCallback() {
+    showExitDialog()
+  }
+
+  companion object {
+
+    const val DEFAULT_CODE = 0
+
+    /**
+     * The web view is hidden and the error screen started before destroy(). After this, the web
+     * view must not be used again.
+     */
+    fun LifesytleWebviewActivity.handleLoadError() {
+      with(binding) {
+        webView.hide()
+      }
+
+      startActivity(Intent(this, LifestyleErrorActivity::class.java))
+
+      binding.webView.destroy()
+    }
+  }
+
+  override fun onStart() {
+    super.onStart()
+    // This runs on every start, so this activity becomes current again after returning from
+    // another screen.
+    tools.setCurrentActivity(this)
+  }
+
+  fun showExitDialog() {
+    val sheet = ConfirmationBottomSheet(
+      image = R.drawable.icon_error_broken_heart,
+      title = getString(R.string.anda_yakin_keluar),
+      message = getString(R.string.jika_keluar_anda_akan_kembali_ke_laman_utama),
+      textPositive = getString(R.string.iya),
+      textNegative = getString(R.string.no)
+    )
+    sheet.show(supportFragmentManager).apply {
+      // The fill action gets the sheet itself, and the outline action gets this activity.
+      setFillListener(BottomSheetConfirmListener(baseSheet = this))
+      setOutlineListener(LifestyleDialogHomeListener(activity = this@LifesytleWebviewActivity))
+    }
+  }
+
+}

@@ -1,0 +1,132 @@
+package com.elvera.mbanking.view.onboarding
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.CountDownTimer
+import androidx.core.content.res.ResourcesCompat
+import com.elvera.mbanking.R
+import com.mobile.banking.base.BaseActivity
+import com.mobile.banking.data.model.OtpResponse
+import com.mobile.banking.data.model.OtpToken
+import com.mobile.banking.data.model.VerifyOtpResponse
+import com.mobile.banking.databinding.ActivityOtpVkycNewBinding
+import com.mobile.banking.extension.disable
+import com.mobile.banking.extension.onSingleClick
+import com.mobile.banking.extension.visible
+import com.mobile.banking.presenter.onboarding.OtpVkycPresenter
+import com.mobile.banking.ui.onboarding.OtpVkycNewCountDownTimer
+import com.mobile.banking.ui.onboarding.OtpVkycNewOtpListener
+import com.mobile.banking.ui.onboarding.OtpVkycNewToolbarEndClick
+import com.mobile.banking.ui.onboarding.OtpVkycNewToolbarStartClick
+import com.mobile.banking.ui.onboarding.OtpVkycNewView
+import com.mobile.banking.util.SecurePreference
+import app.util2.r0
+import app.util2.x0
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+
+class OTPVKYCNewActivity : BaseActivity<ActivityOtpVkycNewBinding>(), OtpVkycNewView {
+    companion object {
+        const val ZERO_CODE = 0
+    }
+
+    lateinit var timer: CountDownTimer
+    private val viewModel: OtpVkycPresenter by inject { parametersOf(this) }
+    private val prefs: SecurePreference by inject()
+    var otpCode = ""
+    var backPressLocked = false
+
+    override fun setLoading(isLoading: Boolean) {
+        if (isLoading) tools.showLoading(this)
+        else tools.hideLoading()
+    }
+
+    override fun hideLoading() {
+        setLoading(false)
+        binding.tvCountDown.visible()
+        binding.txtReSend.disable()
+        binding.txtReSend.setTextColor(
+            ResourcesCompat.getColor(
+                resources,
+                R.color.colorCoolGrey,
+                null
+            )
+        )
+        // Runs when a request finishes: resend goes grey and disabled again and a new countdown
+        // starts, replacing the one held in timer.
+        timer = OtpVkycNewCountDownTimer(this).apply { start() }
+    }
+
+    override fun createBinding(): ActivityOtpVkycNewBinding = ActivityOtpVkycNewBinding.inflate(layoutInflater)
+
+    override fun setUpViews(savedInstanceState: Bundle?) {
+        binding.toolbar.setDrawableEndVisibility(true)
+        binding.otpViewSms.setOnOTPChangeListener(OtpVkycNewOtpListener(this))
+        prefs.getDecryptedPref("nomorhp")?.let {
+            if (it != "") {
+                // Keeps only the last four digits: 6281234567890 % 10000 = 7890. A leading zero is
+                // dropped, so a number ending in 0123 shows as 123. The stored value must be
+                // digits only, or toLong throws.
+                val lastDigitPhoneNumber = it.toLong() % 10000
+                binding.tvNumberPhone.text = lastDigitPhoneNumber.toString()
+            }
+        }
+        timer = OtpVkycNewCountDownTimer(this).apply { start() }
+    }
+
+    override fun onTransactionDetail(item: VerifyOtpResponse) {
+        setResult(Activity.RESULT_OK, Intent())
+        finish()
+    }
+
+    override fun onFailure(e: Throwable) {
+        setLoading(false)
+        r0(tools, e)
+    }
+
+    override fun onSuccess(items: OtpResponse) {
+        setLoading(false)
+        x0(tools, items.message)
+    }
+
+    override fun onError(e: Throwable) {
+        setLoading(false)
+        r0(tools, e)
+    }
+
+    override fun onTransactionUpdated(items: VerifyOtpResponse) {
+        setLoading(false)
+        x0(tools, items.message)
+    }
+
+    override fun onBackPressCallback() {
+        // While backPressLocked is true, back presses are ignored.
+        if (!backPressLocked) {
+            super.onBackPressCallback()
+        }
+    }
+
+    override fun onDestroy() {
+        // timer is always assigned in setUpViews, so it is initialised here; cancelling stops
+        // ticks from reaching a destroyed activity.
+        timer.cancel()
+        super.onDestroy()
+    }
+
+    override fun setUpListeners() {
+        binding.btnSubmit.onSingleClick {
+            viewModel.verifyOtp(otpCode)
+            setLoading(true)
+        }
+        binding.txtReSend.onSingleClick {
+            // Clears the entered digits so an old code isn't submitted against the new OTP.
+            binding.otpViewSms.setText("")
+            // Uses the token PreVKYCActivity saves under the same key when an OTP is sent.
+            viewModel.resendOtp(OtpToken(prefs.getDecryptedPref("d54b")))
+            setLoading(true)
+        }
+        binding.toolbar.setOnToolbarDrawableStartClick(OtpVkycNewToolbarStartClick(this))
+        binding.toolbar.setOnToolbarDrawableEndClick(OtpVkycNewToolbarEndClick(this))
+    }
+}

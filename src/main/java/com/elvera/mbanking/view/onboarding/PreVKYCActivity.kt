@@ -1,0 +1,213 @@
+package com.elvera.mbanking.view.onboarding
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.elvera.mbanking.R
+import com.elvera.mbanking.view.onboarding.kreditpintar.KPThankYouActivity
+import com.mobile.banking.base.BaseActivity
+import com.mobile.banking.data.model.OtpResponse
+import com.mobile.banking.data.model.OtpToken
+import com.mobile.banking.data.model.VkycErrorResponse
+import com.mobile.banking.data.model.VkycRequest
+import com.mobile.banking.data.model.VkycStatusResponse
+import com.mobile.banking.databinding.ActivityPreVkycBinding
+import com.mobile.banking.db.RealmPref
+import com.mobile.banking.extension.onSingleClick
+import com.mobile.banking.presenter.onboarding.PreVkycPresenter
+import com.mobile.banking.repository.onboarding.VkycRepository
+import com.mobile.banking.security.Encryption
+import com.mobile.banking.ui.onboarding.PreVkycActivityResultCallback
+import com.mobile.banking.ui.onboarding.PreVkycView
+import com.mobile.banking.util.SecurePreference
+import com.mobile.banking.util.SharedPref
+import com.mobile.banking.util.Tools
+import com.mobile.banking.util.UserSession
+import java.security.NoSuchAlgorithmException
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import app.util2.C1
+import app.util2.r0
+import app.util2.x0
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+
+open class PreVKYCActivity : BaseActivity<ActivityPreVkycBinding>(), PreVkycView {
+    companion object {
+        const val ZERO_CODE = 0
+    }
+
+    lateinit var openOTPVKYCActivity: ActivityResultLauncher<Intent>
+    private val prefs: SecurePreference by inject()
+    private val vkycViewModel: PreVkycPresenter by lazy {
+        PreVkycPresenter(
+            this,
+            VkycRepository(
+                SecurePreference(SecurePreference.getRealm(applicationContext))
+            )
+        )
+    }
+    val vkycPref: SharedPref by lazy { SharedPref(this@PreVKYCActivity, "vkycSharePref") }
+    private val sourceLinkPref: SharedPref by inject { parametersOf("source_link_pref") }
+    private val analytics: FirebaseAnalytics = Firebase.analytics
+
+    override fun createBinding(): ActivityPreVkycBinding = ActivityPreVkycBinding.inflate(layoutInflater)
+
+    override fun setUpViews(savedInstanceState: Bundle?) {
+        // Registered during setup because the Activity Result API rejects registration once the
+        // activity has started.
+        openOTPVKYCActivity = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            PreVkycActivityResultCallback(this)
+        )
+    }
+
+    override fun setUpListeners() {
+        binding.btnStartVideo.onSingleClick {
+            submitVkycData()
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        tools.hideLoading()
+        r0(tools, e)
+    }
+
+    override fun onFailure(e: Throwable) {
+        tools.hideLoading()
+        r0(tools, e)
+    }
+
+    override fun onSendOtpSuccess(items: OtpResponse) {
+        tools.hideLoading()
+        // The token is saved only if the response carries one, but the OTP screen opens either
+        // way.
+        items.data?.let {
+            it.token?.let { token -> prefs.C1("d54b", token) }
+        }
+        openOTPVKYCActivity.launch(
+            Intent(
+                this@PreVKYCActivity,
+                OTPVKYCActivity::class.java
+            )
+        )
+    }
+
+    override fun onSubmitVkycSuccess(items: VkycStatusResponse) {
+        // There are three outcomes. SUCCESS or PROCESSING goes to a thank-you screen. With no
+        // token, the video page at items.url opens. Otherwise the token is stored and an OTP
+        // requested, and its success opens the OTP screen.
+        if (items.status == "SUCCESS" || items.status == "PROCESSING") {
+            tools.hideLoading()
+            // vkyc_kp picks the KP thank-you screen and skips analytics. Otherwise an onboarding
+            // event is logged only when a campaign ref was saved.
+            val intent = if (vkycPref.getBoolean("vkyc_kp")) {
+                Intent(this, KPThankYouActivity::class.java)
+            } else {
+                val sourceLinkCampaignRef = sourceLinkPref.getString("src")
+                if (sourceLinkCampaignRef != "") {
+                    val bundle = Bundle().apply {
+                        putString("campaign_ref", sourceLinkCampaignRef)
+                        putString(
+                            "description",
+                            resources.getString(R.string.onboarding_pending)
+                        )
+                        putString(
+                            "success",
+                            resources.getString(R.string.success_true)
+                        )
+                    }
+                    analytics.logEvent("onboarding", bundle)
+                }
+                Intent(this, ThankYouActivity::class.java)
+            }
+            startActivity(intent)
+            finish()
+        } else if (items.token == null || items.token == "") {
+            tools.hideLoading()
+            val intent = Intent(this, VKYCActivity::class.java)
+            intent.putExtra("url", items.url)
+            startActivity(intent)
+            finish()
+        } else {
+            // Saved under the key the OTP screen reads for later resends.
+            prefs.C1("d54b", items.token)
+            vkycViewModel.resendOtp(OtpToken(items.token))
+        }
+    }
+
+    override fun onSubmitVkycFailed(response: VkycErrorResponse) {
+        tools.hideLoading()
+        x0(tools, response.message)
+    }
+
+    override fun onSendOtpFailed(items: OtpResponse) {
+        tools.hideLoading()
+        x0(tools, items.message)
+    }
+
+    fun submitVkycData() {
+        // Loading stays up until a callback hides it. In the token branch of onSubmitVkycSuccess
+        // it stays up through resendOtp until onSendOtpSuccess or onSendOtpFailed.
+        tools.showLoading(this)
+        val realmInstance = SecurePreference.getRealm(this)
+        val encryption = Encryption()
+        // Stored value is looked up in Realm by its encrypted key and decrypted
+        val custId = if ("6d24" == "363a") {
+            UserSession.getInstance().custId.orEmpty()
+        } else {
+            var realmPref: RealmPref? = null
+            try {
+                realmPref = realmInstance.where(RealmPref::class.java)
+                    .equalTo("key", encryption.encrypt("6d24"))
+                    .findFirst()
+            } catch (e: NoSuchAlgorithmException) {
+                // If encryption is unavailable, the failure is only logged and custId ends up
+                // empty; the request is still sent.
+                Tools.logException(RuntimeException("RealmHelper_getPref() : ${e.message}"))
+            }
+            if (realmPref != null) encryption.decrypt(realmPref.value.toString()) else ""
+        }
+        val name = vkycPref.getString("name")
+        val gender = vkycPref.getString("gender")
+        // Converts yyyyMMdd to ddMMyyyy, so 19900521 becomes 21051990. Text that can't be parsed
+        // is sent unchanged. SimpleDateFormat is lenient by default, so an out-of-range day rolls
+        // over instead of failing.
+        val birthDate = vkycPref.getString("dob").let {
+            try {
+                val inputFormat = SimpleDateFormat("yyyyMMdd")
+                val outputFormat = SimpleDateFormat("ddMMyyyy")
+                val date = inputFormat.parse(it)
+                outputFormat.format(date!!)
+            } catch (e: ParseException) {
+                it
+            }
+        }
+        val maidenName = vkycPref.getString("mother")
+        val pob = vkycPref.getString("pob")
+        val idNumber = vkycPref.getString(
+            "id"
+        )
+        val address = vkycPref.getString("addr")
+        // Stored photos are plain base64; the data-URI prefix marks them as JPEG.
+        val selfie = "data:image/jpeg;base64,${vkycPref.getString("selfie")}"
+        val idPhoto = "data:image/jpeg;base64,${vkycPref.getString("ktp")}"
+        val vkycRequest = VkycRequest(
+            custId,
+            name,
+            gender,
+            birthDate,
+            maidenName,
+            pob,
+            idNumber,
+            address,
+            selfie,
+            idPhoto
+        )
+        vkycViewModel.submitVkyc(vkycRequest)
+    }
+}

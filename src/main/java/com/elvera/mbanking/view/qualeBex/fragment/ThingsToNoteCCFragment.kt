@@ -1,0 +1,32 @@
+package com.elvera.mbanking.view.qualeBex.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.elvera.mbanking.databinding.FragmentThingsToNoteCCBinding
+import app.api2.ViewBindingFragment
+import mobile.core.app.extensions.setClickListener
+import app.qualebex.listeners.ThingsToNoteBackListener
+
+class ThingsToNoteCCFragment : ViewBindingFragment<FragmentThingsToNoteCCBinding>() {
+
+    /**
+     * Every call returns the same shared inflater object.
+     */
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentThingsToNoteCCBinding
+        get() = BindingInflater
+
+    override fun onViewReady(v: View, savedInstanceState: Bundle?) {
+        // With no binding, neither the back action nor the continue button gets a listener.
+        binding?.let {
+            it.layoutAppbar.setOnToolbarDrawableStartClick(ThingsToNoteBackListener(this@ThingsToNoteCCFragment))
+            it.btnContinue.setClickListener(callback = NavigateToTermsAndConditions)
+        }
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+}

@@ -1,0 +1,205 @@
+package com.elvera.mbanking.view.requestmoney.view.ui
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.viewbinding.ViewBinding
+import app.ui.listener.BaseViewBindingActivity
+import app.ui.binding.ActivityRequestMoneyConfirmationBinding
+import com.bank.app.extensions.setClickListener
+import com.bank.app.extensions.setStyledText
+import app.feature.listener.RequestStatus
+import requestmoney.request.CreateRequestMoneyRequest
+import app.requestmoney.CancelRequestMoneyResultResponse
+import app.requestmoney.CreateRequestMoneyResultResponse
+import app.requestmoney.DataSourceAccountResultResponse
+import app.requestmoney.DetailRequestMoneyResultResponse
+import app.requestmoney.InquiryRequestMoneyResultResponse
+import app.requestmoney.PaymentRequestMoneyResult
+import app.requestmoney.RequestMoneyResultResponse
+import app.requestmoney.ValidateRequestMoneyResultResponse
+import com.bank.app.feature.requestmoney.presenter.PaymentView
+import app.requestmoney.listener.RequestMoneyView
+import app.model.AccountDetail
+import app.billing.model.FavoriteResponseResult
+import app.util3.AppHelper
+import app.util3.RealmHelper
+import d.a.a.a.t0.m.o1.c
+import app.util2.b
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class RequestMoneyConfirmationActivity : BaseViewBindingActivity(), RequestMoneyView {
+
+    // Looked up by class, with this activity passed as its parameter
+    private val presenter: PaymentView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        c.Q(this).a.a().a(PaymentView::class, null) { c.s0(this@RequestMoneyConfirmationActivity) }
+    }
+
+    private val messageProvider: RealmHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        c.Q(this).a.a().a(RealmHelper::class, null, null)
+    }
+
+    private var requestDetail: CreateRequestMoneyRequest? = null
+
+
+    override fun createBinding(): ViewBinding {
+        return ActivityRequestMoneyConfirmationBinding.inflate(layoutInflater)
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        val beneficiaryName = intent.getStringExtra("Beneficiary Name")
+        val beneficiaryAccount = intent.getStringExtra("Beneficiary Account")
+        val sourceName = intent.getStringExtra("Receipt Account Name")
+        val sourceAccount = intent.getStringExtra("Receipt Source Account")
+        val requestAmount = intent.getStringExtra("Request Amount")
+        val date = intent.getStringExtra("Date")
+        val time = intent.getStringExtra("Time")
+        val message = intent.getStringExtra("Message")
+
+        val userName = messageProvider.getDecryptedPref("c318")
+        val stSourceAccount = sourceAccount?.let { b.w1(it) }
+        val stSourceName = sourceName?.let { b.l(it, null, null, 3) }
+        val stBeneficiary = beneficiaryAccount?.let { b.w1(it) }
+        val stBenefactor = beneficiaryName?.let { b.l(it, null, null, 3) }
+        // Strips the currency prefix and dot separators, so "Rp1.500.000" is sent as "1500000".
+        // Other characters, such as spaces, are kept.
+        val stampAmmount = requestAmount?.replace("Rp", "")?.replace(".", "")
+        // Only an empty message becomes "-". A missing extra stays null in the request, while the
+        // screen below shows "-" only for the same empty case.
+        val note = if (message != "") message else "-"
+
+        // Built once here; every tap of the send button reuses this same request.
+        requestDetail = CreateRequestMoneyRequest(
+            userName,
+            stSourceAccount,
+            stSourceName,
+            stBeneficiary,
+            stBenefactor,
+            stampAmmount,
+            note
+        )
+
+        with((binding as ActivityRequestMoneyConfirmationBinding)) {
+            tvInitialBeneficiaryName.setStyledText(beneficiaryName, beneficiaryAccount)
+            tvBeneficiaryName.text = beneficiaryName?.let { b.l(it, null, null, 3) }
+            tvBeneficiaryAccount.text = beneficiaryAccount?.let { b.F1(b.w1(it), 0, 1) }
+            tvInitialSourceName.setStyledText(sourceName, sourceAccount)
+            tvSourceName.text = sourceName?.let { b.l(it, null, null, 3) }
+            tvSourceAccount.text = sourceAccount?.let { b.F1(b.w1(it), 0, 1) }
+            tvRequestAmount.text = AppHelper.formatRupiahPrefixed(requestAmount)
+            val stDate = try {
+                // A null or empty date is shown as blank.
+                if ((date?.length?.compareTo(0) ?: 0) > 0) {
+                    // Input must be yyyy-MM-dd. The output is day, full month name and year, with
+                    // the month name in the device's default locale.
+                    val std: Date? = SimpleDateFormat("yyyy-MM-dd").parse(date)
+                    std?.let { SimpleDateFormat("dd MMMM yyyy").format(it) }.toString()
+                } else ""
+            } catch (e: ParseException) {
+                // A date that does not parse is logged and shown as received.
+                AppHelper.logException(e)
+                date.toString()
+            }
+            tvDateCreated.text = stDate
+            tvTimeCreated.text = time
+            tvMessage.text = if (message != "") message else "-"
+        }
+    }
+
+    override fun initListeners() {
+        with((binding as ActivityRequestMoneyConfirmationBinding)) {
+            btnSendRequest.setClickListener {
+
+                // Taps that come before initViews has built the request do nothing.
+                val crRequest = requestDetail ?: return@setClickListener
+
+                presenter.createRequestMoney(crRequest)
+            }
+        }
+    }
+
+    override fun showTransferSuccess(data: RequestMoneyResultResponse?, requestType: String?) {
+        b.k1(data, requestType)
+    }
+
+    override fun showSourceTypes(data: InquiryRequestMoneyResultResponse) {
+    }
+
+    override fun showBeneficiaries(listSourceAccount: ArrayList<AccountDetail>) {
+    }
+
+    /**
+     * After a request is created, this returns to RequestMoneyActivity. CLEAR_TOP drops the
+     * activities above an existing instance, and the extra flags the success. This screen is
+     * finished so back does not return to it.
+     */
+    override fun showBankList(data: CreateRequestMoneyResultResponse) {
+        val intent = Intent(this, RequestMoneyActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent.putExtra("Success Create Request Money", true)
+        startActivity(intent)
+        finish()
+    }
+
+    override fun setLoading(loading: Boolean) {
+    }
+
+    override fun setProgressVisible(visible: Boolean) {
+    }
+
+    override fun setRefreshing(refreshing: Boolean) {
+    }
+
+    /**
+     * true shows the shared loading dialog and false dismisses it.
+     */
+    override fun setButtonEnabled(show: Boolean) {
+        with(tools) {
+            if (show) showLoading(this@RequestMoneyConfirmationActivity)
+            else dismissDialog()
+        }
+    }
+
+    override fun showAmountValidation(data: CancelRequestMoneyResultResponse) {
+    }
+
+    override fun showAccountInfo(data: ValidateRequestMoneyResultResponse) {
+    }
+
+    override fun showAlert(data: CancelRequestMoneyResultResponse) {
+    }
+
+    override fun showRequestData(data: PaymentRequestMoneyResult?, requestType: String?) {
+        b.m1(data, requestType)
+    }
+
+    override fun showRequestDetail(data: DetailRequestMoneyResultResponse) {
+    }
+
+    override fun showContacts(data: DataSourceAccountResultResponse) {
+    }
+
+    override fun onError(e: Throwable, requestType: RequestStatus) {
+        b.r0(this, tools, e, null, 4)
+    }
+
+    override fun onMessage(errorMessage: String, requestType: RequestStatus) {
+        b.x0(this, tools, errorMessage, requestType, 0, null, null, 56)
+    }
+
+    override fun showTransferResult(data: FavoriteResponseResult) {
+    }
+
+    override fun onDestroy() {
+        // The presenter is disposed before the base class teardown runs.
+        presenter.dispose()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        // The presenter is cleared on every pause, not only when leaving the screen.
+        presenter.clear()
+        super.onPause()
+    }
+}

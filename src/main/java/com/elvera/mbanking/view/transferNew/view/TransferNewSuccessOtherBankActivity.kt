@@ -1,0 +1,493 @@
+package com.elvera.mbanking.view.transferNew.view
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import app.format.disable
+import app.format.hide
+import app.format.playAnimationThenRun
+import app.format.setClickListener
+import app.format.show
+import app.feature.listener.RequestStatus
+import app.favorite2.FavoriteContract
+import app.billing.model.FavoriteResponseResult
+import app.payment.model.PaymentTransferOtherBankModel
+import app.payment.model.ScheduleCreateTransferModel
+import app.transfer.inquiry.FavoriteListWithBankList
+import app.transfer.listener.AddFavoriteNameListener
+import app.transfer.listener.ExpandOtherBankDetailListener
+import app.transfer.listener.PlayChecklistAnimation
+import app.transfer.model.TransferNewReceiptModel
+import app.ui.binding.TransferSuccessBinding
+import app.ui.listener.BaseViewBindingActivity
+import app.ui.sheet.AddFavoriteSheet2
+import app.ui.sheet.GlobalErrorSheet
+import app.ui.sheet.InfoBottomSheet
+import app.util2.appendWibSuffix
+import app.util2.groupWithSpaces
+import app.util2.joinWords
+import app.util2.normalizePhoneNumber
+import app.util2.showErrorDialogDefaults
+import app.util2.showMessageDialogDefaults
+import app.util2.splitWords
+import app.util3.AppHelper
+import app.util3.DateFormatter
+import app.util3.DateFormats
+import app.util3.RealmHelper
+import bill.payment.model.FavoriteListWithBillMenu
+import com.google.gson.Gson
+import com.elvera.mbanking.R
+import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferNewReceiptActivity
+import com.elvera.mbanking.view.dashboard.HomeActivity
+import com.elvera.mbanking.view.melmeren.MelmeRenListActivity
+import favorites.callback.FavoriteListener
+import favorites.model.FavoriteAddResponseModel
+import favorites.model.FavoriteDeleteResponseModel
+import favorites.model.FavoriteUpdateResponseModel
+import kotlin.jvm.internal.Ref
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class TransferNewSuccessOtherBankActivity : BaseViewBindingActivity(), FavoriteListener {
+    private var newTransfer: PaymentTransferOtherBankModel? = null
+    private var melmeRen: ScheduleCreateTransferModel? = null
+    private var transferReceipt: TransferNewReceiptModel? = null
+    private var recipientName: String? = ""
+    private var sourceAccount: String? = ""
+    private var targetAccount: String? = ""
+    private var isScheduled = false
+    private var creditorBankName: String? = null
+    /**
+     * The contract is resolved lazily and receives this activity as its parameter.
+     */
+    private val session by inject<FavoriteContract> { parametersOf(this) }
+    private val realmHelper by inject<RealmHelper>()
+
+    override fun createBinding(): ViewBinding {
+        return TransferSuccessBinding.inflate(layoutInflater)
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        // This flag decides which parcelable extra is read: EXTRA_DATA_TRANSFER for scheduled
+        // transfers, EXTRA_DATA_TRANSFER_NEW otherwise.
+        isScheduled = intent.getBooleanExtra("extra_is_schedule_transfer", false)
+        creditorBankName = intent.getStringExtra("EXTRA_CREDITOR_BANK_NAME")
+        try {
+            // The logo is swapped only for an exact, case-sensitive match on the creditor bank
+            // name. A null name keeps the default logo.
+            if (creditorBankName == "Acme Savings") {
+                (binding as TransferSuccessBinding).logoImage.setImageResource(R.drawable.motion_logo)
+            }
+        } catch (e: Exception) {}
+        if (isScheduled) {
+            (binding as TransferSuccessBinding).apply {
+                layoutDetailSchedule.show()
+                pelveLinTitleText.text = getString(R.string.success_scheduled_transfer_title)
+                pelveLinSubTitleText.text = getString(R.string.success_scheduled_transfer_body)
+                btnViewReceipt.text = getString(R.string.view_scheduled_transfer)
+                llMelmeRen.show()
+
+                melmeRen = intent.getParcelableExtra("EXTRA_DATA_TRANSFER")
+                melmeRen?.let {
+                    sourceAccount = it.beneficiaryBank
+                    recipientName = it.beneficiaryAccNo
+                    targetAccount = it.beneficiaryBic
+
+                    try {
+                        it.endDate.let { transferDate ->
+                            DateFormats.TRANSFER_DATE_AFTER_FORMAT.let { formatTo ->
+                                DateFormats.TRANSFER_DATE_BEFORE_FORMAT.let { formatFrom ->
+                                    var formattedDate = ""
+                                    // A null or empty endDate leaves the next transfer text empty.
+                                    if (!transferDate.isNullOrEmpty()) {
+                                        try {
+                                            val sdf = SimpleDateFormat(formatFrom)
+                                            // On a successful parse the date is re-rendered from
+                                            // formatFrom into formatTo. Both SimpleDateFormat
+                                            // instances use the device default locale.
+                                            formattedDate = sdf.parse(transferDate)?.let { date ->
+                                                SimpleDateFormat(formatTo).format(date)
+                                            }.toString()
+                                        } catch (e: ParseException) {
+                                            AppHelper.recordException(e)
+                                            // If parsing fails, the raw endDate is shown so the
+                                            // field is never blank for a non-empty value.
+                                            formattedDate = transferDate
+                                        }
+                                    }
+                                    nextTransferText.text = formattedDate
+                                }
+                            }
+                        }
+                    } catch (e: Exception) {}
+                    // Only SCHEDULED and RECURRING set the title, method and info texts. Any other
+                    // category leaves the layout defaults.
+                    if (it.trxCategory == "SCHEDULED") {
+                        nextTransferTitleText.text = getString(R.string.transfer_date)
+                        scheduledMethodText.text = getString(R.string.according_to_date)
+                        try {
+                            // Each word of the beneficiary name is lowercased before joining. Any
+                            // exception here leaves the info text unchanged.
+                            infoScheduledText.text =
+                                    getString(
+                                            R.string.scheduled_transfer_info,
+                                            it.formatTransferDate(),
+                                            it.beneficiaryName?.let { name ->
+                                                name.splitWords().joinWords(" ") { p ->
+                                                    p.lowercase(Locale.ROOT)
+                                                }
+                                            },
+                                            creditorBankName,
+                                            it.beneficiaryAccNo
+                                    )
+                        } catch (e: Exception) {}
+                    } else if (it.trxCategory == "RECURRING") {
+                        nextTransferTitleText.text = getString(R.string.transfer_end_date)
+                        scheduledMethodText.text = getString(R.string.recurring)
+                        try {
+                            infoScheduledText.text =
+                                    getString(
+                                            R.string.recurring_transfer_info,
+                                            it.everyDate.toString(),
+                                            it.formatTransferDateMonthYear(),
+                                            it.beneficiaryName?.let { name ->
+                                                name.splitWords().joinWords(" ") { p ->
+                                                    p.lowercase(Locale.ROOT)
+                                                }
+                                            } ?: "",
+                                            creditorBankName,
+                                            it.beneficiaryAccNo
+                                    )
+                        } catch (e: Exception) {
+                            AppHelper.recordException(e)
+                        }
+                    }
+
+                    try {
+                        nameText.text = it.beneficiaryName?.let { name ->
+                            name.splitWords().joinWords(" ") { p ->
+                                p.lowercase(Locale.ROOT)
+                            }
+                        }
+                    } catch (e: Exception) {}
+                    // The account number is shown in space-separated groups after the creditor
+                    // bank name.
+                    accNumberText.text = "$creditorBankName - ${it.beneficiaryAccNo?.groupWithSpaces()}"
+                    nominalText.text = AppHelper.formatRupiahPrefixed(it.trxAmount)
+                    tvTrxType.setTransactionTypeText(it.trxType)
+                    // The fee row is shown only when trxFee is non-null and differs from the exact
+                    // strings "0" and "". Any other text, formatted or not, is passed to the
+                    // formatter. Otherwise the fee row and its divider are hidden together.
+                    if (it.trxFee != null && it.trxFee != "0" && it.trxFee != "") {
+                        adminFeeText.text =
+                                AppHelper.formatRupiahPrefixed(it.trxFee)
+                    } else {
+                        layoutBiayaAdmin.hide()
+                        dividerAdminFee.hide()
+                    }
+                    trxIdText.text = it.trxNo
+
+                    // For scheduled transfers the displayed transaction date also comes from
+                    // endDate, in a different output format than nextTransferText.
+                    trxDateText.text =
+                            it.endDate.let { transferDate ->
+                                DateFormats.PLN_POSTPAID_DATE_AFTER_FORMAT.let { toFmt ->
+                                    DateFormats.TRANSFER_DATE_BEFORE_FORMAT.let { fromFmt ->
+                                        var date = ""
+                                        try {
+                                            if (!transferDate.isNullOrEmpty()) {
+                                                val sdf = SimpleDateFormat(fromFmt)
+                                                date = sdf.parse(transferDate)?.let { parsed ->
+                                                    SimpleDateFormat(toFmt).format(parsed)
+                                                }.toString()
+                                            }
+                                        } catch (e: ParseException) {
+                                            AppHelper.recordException(e)
+                                            date = transferDate.toString()
+                                        }
+                                        date
+                                    }
+                                }
+                            }
+                    trxTimeText.text =
+                            it.trxTime.let { transferTime ->
+                                DateFormats.TRANSFER_TIME_AFTER_FORMAT.let { toFmt ->
+                                    DateFormats.TRANSFER_TIME_BEFORE_FORMAT.let { fromFmt ->
+                                        var time = ""
+                                        try {
+                                            if (!transferTime.isNullOrEmpty()) {
+                                                val sdf = SimpleDateFormat(fromFmt)
+                                                time = sdf.parse(transferTime)?.let { parsed ->
+                                                    SimpleDateFormat(toFmt).format(parsed)
+                                                }.toString()
+                                            }
+                                        } catch (e: ParseException) {
+                                            AppHelper.recordException(e)
+                                            time = transferTime.toString()
+                                        }
+                                        // The suffix is appended whatever the outcome: parsed, raw
+                                        // fallback, or empty.
+                                        time.appendWibSuffix()
+                                    }
+                                }
+                            }
+                    // A missing favorite flag counts as not favorite.
+                    var status = it.favorite ?: false
+                    if (status) {
+                        markAsFavorite()
+                    }
+                }
+            }
+        } else {
+            newTransfer = intent.getParcelableExtra("EXTRA_DATA_TRANSFER_NEW")
+
+            newTransfer?.let {
+                val data = Gson().toJson(it)
+                var status: Boolean
+                // The receipt takes the bank name from the intent extra, not from the model, so it
+                // matches the header shown on this screen.
+                transferReceipt =
+                        TransferNewReceiptModel(
+                                message = it.message,
+                                trxDate = it.trxDate,
+                                trxTime = it.trxTime,
+                                beneficiaryName = it.beneficiaryName,
+                                beneficiaryBank = creditorBankName,
+                                beneficiaryAccNo = it.beneficiaryAccNo,
+                                trxAmount = it.trxAmount,
+                                sourceAccName = it.sourceAccName,
+                                sourceAccNo = it.sourceAccNo,
+                                trxFee = it.trxFee,
+                                trxType = it.trxType,
+                                trxNo = it.trxNo,
+                                sourceMsg = it.sourceMsg
+                        )
+                val message = intent.getStringExtra("MESSAGE")
+                recipientName = it.beneficiaryAccNo
+
+                (binding as TransferSuccessBinding).apply {
+                    layoutDetailSchedule.hide()
+
+                    // For SKN and RTGS transfers the bank and BIC fields are read the other way
+                    // round from all other transfer types, and targetAccount below mirrors this
+                    // swap.
+                    sourceAccount =
+                            if (it.trxType == "TRANSFER SKN" || it.trxType == "TRANSFER RTGS") it.beneficiaryBic
+                            else it.beneficiaryBank
+
+                    targetAccount =
+                            if (it.trxType == "TRANSFER SKN" || it.trxType == "TRANSFER RTGS") it.beneficiaryBank
+                            else it.beneficiaryBic
+
+                    try {
+                        nameText.text = it.beneficiaryName?.let { name ->
+                            name.splitWords().joinWords(" ") { p ->
+                                p.lowercase(Locale.ROOT)
+                            }
+                        }
+                    } catch (e: Exception) {}
+                    // With no phone number, the header shows the bank and grouped account number
+                    // and the recipient row stays hidden. With a phone number, the header shows
+                    // the normalized phone number and the account number moves to the recipient
+                    // row.
+                    if (it.beneficiaryPhoneNo == null || it.beneficiaryPhoneNo == "") {
+                        llRecipient.hide()
+                        dividerRecipient.hide()
+                        accNumberText.text = "${creditorBankName} - ${it.beneficiaryAccNo?.groupWithSpaces()}"
+                    } else {
+                        llRecipient.show()
+                        dividerRecipient.show()
+                        trxRecipientText.text = it.beneficiaryAccNo?.groupWithSpaces()
+                        accNumberText.text = "${creditorBankName} - ${it.beneficiaryPhoneNo?.normalizePhoneNumber()}"
+                    }
+
+                    nominalText.text = AppHelper.formatRupiahPrefixed(it.trxAmount)
+                    tvTrxType.setTransactionTypeText(it.trxType)
+                    if (it.trxFee != null && it.trxFee != "0" && it.trxFee != "") {
+                        adminFeeText.text =
+                                AppHelper.formatRupiahPrefixed(it.trxFee)
+                    } else {
+                        layoutBiayaAdmin.hide()
+                        dividerAdminFee.hide()
+                    }
+                    trxIdText.text = it.trxNo
+                    // A formatting failure here leaves the date and time texts at their layout
+                    // defaults.
+                    try {
+                        trxDateText.text =
+                                DateFormatter.formatDate(
+                                        it.trxDate,
+                                        DateFormats.PLN_POSTPAID_DATE_AFTER_FORMAT,
+                                        DateFormats.TRANSFER_DATE_BEFORE_FORMAT
+                                )
+                        trxTimeText.text =
+                                DateFormatter.formatDate(
+                                        it.trxTime,
+                                        DateFormats.TRANSFER_TIME_AFTER_FORMAT,
+                                        DateFormats.TRANSFER_TIME_BEFORE_FORMAT
+                                ).appendWibSuffix()
+                    } catch (e: Exception) {}
+                    // A missing favorite flag counts as not favorite, so the button stays enabled.
+                    status = it.favorite ?: false
+                    if (status) {
+                        markAsFavorite()
+                    }
+                }
+            }
+        }
+
+        // The success animation starts only after every field has been filled in either branch.
+        val drawablePlayResource = R.raw.transition_yellow
+        (binding as TransferSuccessBinding).apply {
+            lottieSuccessTransition.playAnimationThenRun(
+                    this@TransferNewSuccessOtherBankActivity,
+                    drawablePlayResource,
+                    PlayChecklistAnimation(this)
+            )
+        }
+    }
+
+    fun TextView.setTransactionTypeText(transferType: String?) {
+        // Anything other than the two exact type strings, including null, shows the real-time
+        // label.
+        text = context.getString(if (transferType == "TRANSFER RTGS") R.string.rtgs else if (transferType == "TRANSFER SKN") R.string.skn else R.string.real_time)
+    }
+
+    override fun initListeners() {
+        (binding as TransferSuccessBinding).apply {
+            trxDetailTitleLayout.setOnClickListener(
+                    ExpandOtherBankDetailListener(Ref.BooleanRef(), this)
+            )
+            imgClose.setClickListener { onBackPressCallback() }
+            tvFavorite.setClickListener {
+                InfoBottomSheet.newInstance(
+                                getString(R.string.save_favorite),
+                                getString(R.string.save_as_favorite_tooltip_transfer)
+                        )
+                        .show(supportFragmentManager)
+            }
+            btnFavorite.setClickListener {
+                // The click only acts while the button is checked. It unchecks the button before
+                // opening the name sheet, so the checked state comes back only through
+                // markAsFavorite. Once that runs, the button is disabled and cannot reopen the
+                // sheet.
+                if ((binding as TransferSuccessBinding).btnFavorite.isChecked) {
+                    (binding as TransferSuccessBinding).btnFavorite.isChecked = false
+                    AddFavoriteSheet2("", AddFavoriteNameListener(this@TransferNewSuccessOtherBankActivity)).also { sheet ->
+                        sheet.show(supportFragmentManager)
+                    }
+                }
+            }
+            btnViewReceipt.setClickListener {
+                if (isScheduled) {
+                    val intent =
+                            MelmeRenListActivity.newIntent(this@TransferNewSuccessOtherBankActivity, true).apply {
+                                addFlags(
+                                        Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                                )
+                            }
+                    startActivity(intent)
+                } else {
+                    // transferReceipt is only built in the non-scheduled branch of initViews, from
+                    // EXTRA_DATA_TRANSFER_NEW.
+                    val intent =
+                            transferReceipt?.let { data ->
+                                TransferNewReceiptActivity.newIntent(this@TransferNewSuccessOtherBankActivity, data, false)
+                            }
+                    startActivity(intent)
+                }
+            }
+        }
+    }
+
+    override fun onMessage(message: String, requestType: RequestStatus) {
+        // Full-list and already-exists results get the negative-case image. All other messages use
+        // the default dialog.
+        if (requestType != RequestStatus.FAVFULL && requestType != RequestStatus.FAVEXIST) {
+            showMessageDialogDefaults(this.tools, message)
+        } else {
+            showMessageDialogDefaults(
+                    this.tools,
+                    message,
+                    errorImageRes = R.drawable.ic_favorit_negative_case
+            )
+        }
+    }
+
+    /**
+     * The shared loader is shown while a favorite request runs and dismissed when it ends.
+     */
+    override fun setLoading(isLoading: Boolean) {
+        if (isLoading) {
+            this.tools.showLoading(this)
+        } else {
+            this.tools.dismissDialog()
+        }
+    }
+
+    override fun onError(error: Throwable, requestType: RequestStatus) {
+        showErrorDialogDefaults(this.tools, error)
+    }
+
+    override fun onBackPressCallback() {
+        // CLEAR_TOP with SINGLE_TOP reuses an existing HomeActivity and removes the activities
+        // above it, so the transfer flow is not left on the back stack.
+        val intent = Intent(this, HomeActivity::class.java).apply {
+                    addFlags(
+                            Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                    )
+                }
+        startActivity(intent)
+    }
+
+    /**
+     * These favorite callbacks are deliberately empty. This screen reacts only to messages,
+     * loading, errors and add errors.
+     */
+    override fun sendAddRequest(data: FavoriteListWithBankList) {}
+
+    override fun showFavoriteList(data: FavoriteResponseResult) {}
+
+    override fun showUpdateResult(data: FavoriteUpdateResponseModel) {}
+
+    override fun showDeleteResult(data: FavoriteDeleteResponseModel) {}
+
+    override fun showBenefList(data: FavoriteListWithBillMenu) {}
+
+    override fun showAddResult(data: FavoriteAddResponseModel) {}
+
+    /**
+     * This marks the transfer as favorite and also disables the button, so the add flow cannot
+     * start again for this transfer.
+     */
+    private fun markAsFavorite() {
+        (binding as TransferSuccessBinding).apply {
+            btnFavorite.isChecked = true
+            tvFavorite.text = getString(R.string.saved_as_favorite)
+            btnFavorite.disable()
+        }
+    }
+
+    /**
+     * This callback shows a sheet with the saved title and a green checklist icon, and applies the
+     * favorite state only when that sheet is closed.
+     */
+    override fun showAddError(data: FavoriteAddResponseModel) {
+        GlobalErrorSheet(
+                        title = getString(R.string.berhasil_disimpan),
+                        description = getString(R.string.save_favorite_sub_title),
+                        buttonText = getString(R.string.ok),
+                        iconRes = R.drawable.ic_checklist_green_new,
+                        onCloseListener = object : GlobalErrorSheet.CloseListener {
+                                    override fun onClose() {
+                                        markAsFavorite()
+                                    }
+                                }
+                )
+                .let { sheet -> sheet.showSheet(supportFragmentManager, sheet.sheetTag) }
+    }
+}

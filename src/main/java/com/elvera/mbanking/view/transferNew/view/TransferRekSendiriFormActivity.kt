@@ -1,0 +1,507 @@
+package com.elvera.mbanking.view.transferNew.view
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import app.ui.listener.BaseViewBindingActivity
+import app.ui.binding.FormWithAreaBinding
+import app.pelvelin.ui.PelveLinView
+import app.pelvelin.model.PelveLinLookupWithBankList
+import app.pelvelin.presenter.PelveLinContract
+import app.feature.listener.RequestStatus
+import app.transfer.inquiry.InquiryTrxData
+import app.transfer.inquiry.InquiryTrxReq
+import app.transfer.inquiry.InquiryTrxResp
+import app.transfer.inquiry.TransferHistoryResponseModel
+import app.passcode.callbacks.TransferPresenter
+import app.transfer.listener.RekSendiriNextListener
+import app.transfer.listener.RekSendiriNominalListener
+import app.transfer.listener.RekSendiriSourceListener
+import app.bank.mobile.feature.transfer.view.TransferSourceAccountListener
+import app.transfer.listener.TransferView
+import app.format.CurrencyFormatter
+import app.bank.mobile.format.setButtonEnabled
+import app.bank.mobile.format.setClickListener
+import app.bank.mobile.format.setVisible
+import app.model.AccountDetail
+import app.model.VATransferResponse
+import app.account.model.AccountListSibsResp
+import app.billing.model.PelveLinInquiryResponseResult
+import app.billing.model.PaymentPelveLinTransferResult
+import app.billing.model.ResultListResponse
+import app.billing.model.VirtualAccountInquiryResult
+import app.payment.model.FavoriteTransferItem
+import app.ui.callbacks.CryptoHelper
+import app.ui.sheet.SourceAccountSheet2
+import app.transfer.TransferDetail
+import app.transfer.TransferOption
+import app.util3.AppHelper
+import app.util3.GlobalPrefs
+import app.util3.RealmHelper
+import com.google.gson.Gson
+import com.elvera.mbanking.R
+import com.elvera.mbanking.customview.MNCNewEditText
+import com.elvera.mbanking.customview.MNCNewToolbar
+import com.elvera.mbanking.customview.MNCTextArea
+import com.elvera.mbanking.view.dashboard.HomeActivity
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+
+class TransferRekSendiriFormActivity : BaseViewBindingActivity(),
+    TransferView, PelveLinView {
+
+    private var sourceAccountSingle = false
+    private lateinit var inquiryParam: TransferOption
+    val realmHelper: RealmHelper by inject()
+    private val userConfig: CryptoHelper by inject()
+    val sessionTracker: PelveLinContract by inject {
+        parametersOf(
+            this@TransferRekSendiriFormActivity
+        )
+    }
+    val transferService: TransferPresenter by inject {
+        parametersOf(
+            this@TransferRekSendiriFormActivity
+        )
+    }
+    private var sourceAccounts = listOf<AccountDetail>()
+    private val beneAccounts = arrayListOf<AccountDetail>()
+    private var emptyAccounts: List<AccountDetail> = listOf()
+
+    private var initialized = true
+    private var sourceAccountDialog: SourceAccountSheet2? = null
+    private var beneficiaryDialog: SourceAccountSheet2? = null
+    private var loadCount = 1
+
+    private val globals by lazy { GlobalPrefs.getInstance() }
+
+    private var requestJson: String = ""
+
+    override fun hideLoading() {
+
+    }
+
+    override fun onAnswerReceived(data: PelveLinLookupWithBankList) {
+
+    }
+
+    override fun onBeneficiaryAccountsLoaded(data: AccountListSibsResp) {
+        loadCount++
+        val sourceAccounts = data.customerListAcc ?: arrayListOf()
+
+        if (sourceAccounts.isNotEmpty()) {
+            sourceAccounts.forEach {
+                val account = AccountDetail(
+                    it.accNo,
+                    it.accBal,
+                    it.accCurr,
+                    it.accType,
+                    it.accProdName
+                )
+                beneAccounts.add(account)
+            }
+        }
+
+        val binding = binding as FormWithAreaBinding
+        // The beneficiary is prefilled only when exactly one account is available. Digits are
+        // grouped by four, e.g. "1234567890" becomes "1234 5678 90".
+        if (beneAccounts.isNotEmpty() && beneAccounts.size == 1) {
+            binding.firstInput.setText(beneAccounts[0].accNo.chunked(4).joinToString(" "))
+        }
+
+        tools.dismissDialog()
+        // With several source accounts the beneficiary sheet opens on its own after loading.
+        if (!sourceAccountSingle) {
+            this.showAccountPicker(
+                accounts = beneAccounts,
+                title = getString(R.string.recipient_account_label),
+                tag = getString(R.string.silakan_pilih_rekening_tujuan),
+                excludeAccount = m.g.a.c.b.b.w1(binding.firstInput.text)
+            )
+            // The sheet was built excluding the beneficiary text; here the excluded number is
+            // replaced by the source input text before showing.
+            beneficiaryDialog?.excludedAccountNumber = m.g.a.c.b.b.w1(binding.secondInput.text)
+            beneficiaryDialog?.show(supportFragmentManager, beneficiaryDialog?.tag)
+        }
+    }
+
+    override fun showBeneficiary(data: InquiryTrxResp) {
+        globals.currencyCode = "W"
+        // The transaction number is stored under "trxno" before the confirmation screen starts.
+        this.inquiryParam = TransferOption("trxno", data.trxNo)
+        realmHelper.savePref(inquiryParam)
+        val convertString = Gson().toJson(data)
+        val intent = Intent(this, TransferConfirmationActivity::class.java)
+        // requestJson is the payload from the last continue click; it stays an empty string until
+        // one happens.
+        intent.putExtra("EXTRA_TRANSFER_INQUIRY_REQ", requestJson)
+        intent.putExtra("EXTRA_TRANSFER_INQUIRY_RESPONSE", convertString)
+        startActivity(intent)
+    }
+
+    override fun showProgress() {}
+
+    override fun initViews(bundle: Bundle?) {
+        m.g.a.c.b.b.h0(sessionTracker, false, 1, null)
+        sourceAccountDialog =
+            SourceAccountSheet2.newInstance(
+                title = getString(R.string.dari_rekening),
+                subTitle = getString(R.string.please_select_source_account),
+                excludeAccount = m.g.a.c.b.b.w1((binding as FormWithAreaBinding).secondInput.text),
+                rawJsonList = Gson().toJson(sourceAccounts),
+                isIncludeInquiry = false
+            )
+        // The source list is serialized as it stands now; later changes to sourceAccounts do not
+        // reach this sheet.
+        sourceAccountDialog!!.setSelectionListener(TransferSourceAccountListener(this))
+        // Builds the beneficiary sheet without showing it; it is shown after beneficiaries load or
+        // on an early error.
+        this.showAccountPicker(
+            accounts = beneAccounts,
+            title = getString(R.string.recipient_account_label),
+            tag = getString(R.string.silakan_pilih_rekening_tujuan),
+            excludeAccount = m.g.a.c.b.b.w1((binding as FormWithAreaBinding).firstInput.text)
+        )
+    }
+
+    override fun onMessage(errorMessage: String, requestType: RequestStatus) {
+        // loadCount is still 1 until a beneficiary list has arrived, so an early message is not
+        // shown; the beneficiary sheet opens instead.
+        if (loadCount == 1) {
+            tools.dismissDialog()
+            beneficiaryDialog?.show(supportFragmentManager, beneficiaryDialog?.tag)
+        } else {
+            m.g.a.c.b.b.x0(this, tools, errorMessage, null, 0, null, {}, 28)
+        }
+    }
+
+    override fun onError(e: Throwable, requestType: RequestStatus) {
+        // Same rule as onMessage: before any beneficiary list has loaded, errors are not reported
+        // and the beneficiary sheet opens.
+        if (loadCount == 1) {
+            tools.dismissDialog()
+            beneficiaryDialog?.show(supportFragmentManager, beneficiaryDialog?.tag)
+        } else {
+            m.g.a.c.b.b.p0(this, tools, e, {})
+        }
+    }
+
+    override fun showMessage2(key: String) {
+        this.inquiryParam = TransferOption("363a", key)
+        realmHelper.savePref(inquiryParam)
+    }
+
+    override fun showDetail(data: PelveLinInquiryResponseResult) {
+
+    }
+
+    override fun showTransferDetail(data: ResultListResponse) {
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Containers are cleared for good only when the activity is destroyed.
+        sessionTracker.clearDisposables()
+        transferService.clearDisposables()
+    }
+
+    /**
+     * Subscriptions are disposed on every pause, so a response arriving while paused is not
+     * delivered here.
+     */
+    override fun onPause() {
+        super.onPause()
+        sessionTracker.dispose()
+        transferService.dispose()
+    }
+
+    override fun initListeners() {
+        val binding = binding as FormWithAreaBinding
+        binding.button.setClickListener {
+            // req is what gets sent; selectedData carries the same account and bank fields plus
+            // display data for the confirmation screen, so both must be kept in step.
+            val req = InquiryTrxReq()
+            req.beneficiaryAccount = m.g.a.c.b.b.w1(binding.firstInput.text)
+            req.beneficiaryBank = "485"
+            req.sourceAccount = m.g.a.c.b.b.w1(binding.secondInput.text)
+            req.uuid = realmHelper.getPref("6d24")
+
+            val selectedData = InquiryTrxData()
+            selectedData.beneficiaryAccount = m.g.a.c.b.b.w1(binding.firstInput.text)
+            selectedData.beneficiaryBank = "485"
+            selectedData.sourceAccount = m.g.a.c.b.b.w1(binding.secondInput.text)
+            selectedData.uuid = realmHelper.getPref("6d24")
+            selectedData.sourceAccName =
+                realmHelper.getPref("NamaNasabah")
+            selectedData.trxAmount = AppHelper.sanitizeData(binding.thirdInput.text, "integer")
+            // Surrounding spaces are dropped from the message before it is serialized.
+            selectedData.trxDesc = binding.textArea.text.trim().toString()
+            selectedData.beneBankName = "Northwind Trust"
+            selectedData.sourceBankName = "Northwind Trust"
+            selectedData.accountType = binding.thirdText.text.toString().trim()
+
+            val convertToString = Gson().toJson(selectedData)
+            requestJson = convertToString
+
+            transferService.saveItem(req)
+        }
+
+        // Reads the flag when listeners are set up; a later change to it does not add or remove
+        // this callback.
+        if (!sourceAccountSingle) {
+            binding.secondInput.setOnEditTextClickCallback(RekSendiriSourceListener(this))
+        }
+
+        binding.firstInput.setOnEditTextClickCallback(RekSendiriNextListener(this, binding))
+
+        binding.thirdInput.setOnEditTextClickCallback(RekSendiriNominalListener(binding, this))
+
+        // Allows only letters, digits and spaces; an empty message matches.
+        binding.textArea.setEditTextFilter("^[a-zA-Z0-9 ]*$")
+    }
+
+    override fun onSourceAccountsLoaded(sourceAccounts: List<AccountDetail>) {
+        this.sourceAccounts = sourceAccounts
+        val jsonObj = appState.jsonPayload
+        if (jsonObj != null && jsonObj.length() != 0) {
+            val gson = Gson().fromJson(jsonObj.toString(), TransferDetail::class.java)
+            val fixedData = gson.mapFrom(userConfig)
+            val matchingAccountData =
+                sourceAccounts.find { it.accNo == fixedData.accNo }
+                    ?: sourceAccounts[0]
+
+            val foundsStr = matchingAccountData.accBal
+            (binding as FormWithAreaBinding).run {
+                if (fixedData.accNo.isNotEmpty()) {
+                    // sourceAccountSingle still holds its value from before this call (false on
+                    // the first load); it is only updated at the end of this method.
+                    if (sourceAccountSingle) {
+                        secondInput.setText(m.g.a.c.b.b.F1(fixedData.accNo, 0, 1))
+                    }
+                }
+                firstInput.setText(m.g.a.c.b.b.F1(fixedData.beneficeryAcc, 0, 1))
+                firstText.text =
+                    CurrencyFormatter.formatCurrency(m.g.a.c.b.b.X1(foundsStr))
+                thirdText.text =
+                    matchingAccountData.accProdName
+            }
+        } else {
+            val jsonString = intent.getStringExtra("extra_data_from_favorite")
+            if (jsonString != null) {
+                val data = Gson().fromJson(jsonString, FavoriteTransferItem::class.java)
+                (binding as FormWithAreaBinding).run {
+                    if (sourceAccounts.size == 1) {
+                        val acc = sourceAccounts[0]
+                        firstText.text =
+                            CurrencyFormatter.formatCurrency(m.g.a.c.b.b.X1(acc.accBal))
+                        thirdText.text =
+                            acc.accProdName
+                        secondInput.setText(m.g.a.c.b.b.F1(acc.accNo, 0, 1))
+                    }
+                    firstInput.setText(m.g.a.c.b.b.F1(data.favoriteNumber, 0, 1))
+                }
+            }
+        }
+
+        // With exactly one source account this overrides the balance text set above, now formatted
+        // by formatRupiahPrefixed.
+        val isSingleAccount = sourceAccounts.size == 1
+        if (isSingleAccount) {
+            val data = sourceAccounts[0]
+            (binding as FormWithAreaBinding).run {
+                secondInput.setAccountNumber(m.g.a.c.b.b.F1(data.accNo, 0, 1))
+                firstText.text =
+                    AppHelper.formatRupiahPrefixed(m.g.a.c.b.b.X1(data.accBal).toString())
+                thirdText.text =
+                    data.accProdName
+            }
+        }
+
+        // Must follow the branches above, which read the previous value of this flag.
+        sourceAccountSingle = isSingleAccount
+        // One account shows the balance block; several show the "not chosen yet" text until a
+        // source is picked.
+        setBalanceVisibility(!isSingleAccount)
+    }
+
+    override fun onDetailReceived(data: PaymentPelveLinTransferResult) {
+
+    }
+
+    override fun showVaNames(data: VirtualAccountInquiryResult) {
+
+    }
+
+    override fun showAccountDetail(data: VATransferResponse) {
+
+    }
+
+
+    override fun showHistory(data: List<TransferHistoryResponseModel>) {
+
+    }
+
+    override fun navigateToHome() {
+        startActivity(Intent(this, HomeActivity::class.java))
+        // Clears this task's activities so back does not return into the transfer flow.
+        finishAffinity()
+    }
+
+    /**
+     * secondText and the balance block are always shown opposite to each other.
+     */
+    fun setBalanceVisibility(show: Boolean) {
+        (binding as FormWithAreaBinding).run {
+            secondText.setVisible(show)
+            container.setVisible(!show)
+            firstText.setVisible(!show)
+
+        }
+    }
+
+    override fun hideProgress() {}
+
+    fun showAccountPicker(
+        accounts: List<AccountDetail>,
+        title: String,
+        tag: String,
+        excludeAccount: String
+    ) {
+        // Each call replaces beneficiaryDialog; the previous sheet and its listener are no longer
+        // referenced.
+        beneficiaryDialog =
+            SourceAccountSheet2.newInstance(
+                title = title,
+                subTitle = tag,
+                excludeAccount = excludeAccount,
+                rawJsonList = Gson().toJson(accounts),
+                isIncludeInquiry = true
+            )
+        beneficiaryDialog!!.setSelectionListener(object :
+            SourceAccountSheet2.SourceAccountListener {
+            override fun onAccountSelected(account: AccountDetail) {
+                val binding = binding as FormWithAreaBinding
+                binding.firstInput.setText(account.accNo.chunked(4).joinToString(" "))
+                // Refills beneAccounts from the sheet's full list so the next picker shows every
+                // account, not a filtered view.
+                beneAccounts.clear()
+                val getList = beneficiaryDialog?.fullAccountList?.toList()
+                getList?.let { beneAccounts.addAll(it) }
+                beneficiaryDialog?.dismiss()
+                // Re-evaluates the continue button now that the beneficiary field changed.
+                refreshContinueButton(this@TransferRekSendiriFormActivity)
+            }
+
+            override fun onPickerDismissed() {
+                return
+            }
+
+            override fun onClose() {
+                beneAccounts.clear()
+                val getList = beneficiaryDialog?.fullAccountList?.toList()
+                getList?.let { beneAccounts.addAll(it) }
+                beneficiaryDialog?.dismiss()
+                (binding as FormWithAreaBinding).run {
+                    // Closing the sheet marks both account inputs inactive.
+                    secondInput.setInactive(true)
+                    firstInput.setInactive(true)
+                }
+            }
+
+        })
+    }
+
+    override fun createBinding(): ViewBinding {
+        val view = layoutInflater.inflate(R.layout.activity_transfer_rek_sendiri_form, null, false)
+        // id is reassigned before every lookup so that, if one returns null, the exception below
+        // names the view that was missing.
+        var id = R.id.btn_continue_to_confirmation
+        val button = view.findViewById<Button>(id)
+        if (button != null) {
+            id = R.id.edt_beneficiary_bank_num
+            val beneficiaryInput = view.findViewById<MNCNewEditText>(id)
+            if (beneficiaryInput != null) {
+                id = R.id.edt_source_acc
+                val sourceInput = view.findViewById<MNCNewEditText>(id)
+                if (sourceInput != null) {
+                    id = R.id.edt_transfer_message
+                    val messageArea = view.findViewById<MNCTextArea>(id)
+                    if (messageArea != null) {
+                        id = R.id.edt_transfer_nominal
+                        val nominalInput = view.findViewById<MNCNewEditText>(id)
+                        if (nominalInput != null) {
+                            id = R.id.ll_current_balance
+                            val container = view.findViewById<LinearLayout>(id)
+                            if (container != null) {
+                                id = R.id.toolbar_bi_fast_form
+                                val toolbar = view.findViewById<MNCNewToolbar>(id)
+                                if (toolbar != null) {
+                                    id = R.id.tv_acc_balance
+                                    val balanceText = view.findViewById<TextView>(id)
+                                    if (balanceText != null) {
+                                        id = R.id.tv_not_choose_acc_yet
+                                        val notChosenText = view.findViewById<TextView>(id)
+                                        if (notChosenText != null) {
+                                            id = R.id.tv_source_acc_type
+                                            val accountTypeText = view.findViewById<TextView>(id)
+                                            if (accountTypeText != null) {
+                                                // Arguments are positional and several share a type
+                                                // (three MNCNewEditText, three TextView), so a swap
+                                                // compiles but wires the wrong view; firstInput is
+                                                // the beneficiary, secondInput the source.
+                                                return FormWithAreaBinding(
+                                                    view as LinearLayout,
+                                                    button,
+                                                    beneficiaryInput,
+                                                    sourceInput,
+                                                    messageArea,
+                                                    nominalInput,
+                                                    container,
+                                                    toolbar,
+                                                    balanceText,
+                                                    notChosenText,
+                                                    accountTypeText
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun showLoading(show: Boolean) {
+        // Shares the dialog used by the loading callbacks; dismissing also closes any other dialog
+        // tools is showing.
+        if (show) tools.showLoading(this) else tools.dismissDialog()
+    }
+
+    companion object {
+        // Enables the continue button only when source, beneficiary and nominal are all filled.
+        @JvmStatic
+        fun refreshContinueButton(activity: TransferRekSendiriFormActivity) {
+            val binding = activity.binding as FormWithAreaBinding
+            // isNullOrBlank treats whitespace-only text as empty, so such a field keeps the button
+            // disabled.
+            val allFilled =
+                listOf(
+                    binding.secondInput,
+                    binding.firstInput,
+                    binding.thirdInput
+                ).all { !it.text.isNullOrBlank() }
+
+            binding.button.setButtonEnabled(allFilled)
+        }
+    }
+
+}

@@ -1,0 +1,369 @@
+package com.elvera.mbanking.view.transferbifast
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.InputType
+import com.google.gson.Gson
+import com.elvera.mbanking.R
+import com.elvera.mbanking.view.dashboard.HomeActivity
+import app.util2.b
+import app.payment.model.FavoriteTransferItem
+import app.transfer.request.PelveLinInquiryRequest
+import app.billing.model.PelveLinInquiryResponseResult
+import app.billing.model.PaymentPelveLinTransferResult
+import app.ui.listener.BaseViewBindingActivity
+import app.ui.binding.TransferFormBinding2
+import app.transfer.TransferDetail
+import app.pelvelin.ui.AccountNumberFieldListener
+import app.pelvelin.ui.PelveLinView
+import app.pelvelin.ui.FormDialogListener
+import app.pelvelin.ui.FormSheetListener
+import app.pelvelin.ui.NominalFieldListener
+import app.pelvelin.ui.PurposeFieldListener
+import app.pelvelin.model.PelveLinLookupWithBankList
+import app.pelvelin.presenter.PelveLinContract
+import app.feature.listener.RequestStatus
+import app.format.CurrencyFormatter
+import main.mobile.app.format.setButtonEnabled
+import main.mobile.app.format.setClickListener
+import main.mobile.app.format.setVisible
+import app.model.AccountDetail
+import app.model.GeneralOptionModel
+import app.model.TrfBankListResultItem
+import app.account.model.AccountListSibsResp
+import app.ui.callbacks.CryptoHelper
+import app.ui.sheet.BankPickerSheet
+import app.ui.sheet.SourceAccountSheet2
+import app.util3.AppHelper
+import app.util3.RealmHelper
+import org.json.JSONObject
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+
+class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), PelveLinView {
+
+
+    /**
+     * true shows the "not chosen yet" hint and hides the balance views; false does the reverse.
+     */
+    fun setSourceAccountVisibility(visible: Boolean) {
+        binding.tvNotChooseAccYet.setVisible(visible)
+        binding.llCurrentBalance.setVisible(!visible)
+        binding.tvAccBalance.setVisible(!visible)
+    }
+
+    /**
+     * The activity is passed as the presenter's parameter, so the presenter reports back through
+     * the PelveLinView callbacks.
+     */
+    private val presenter: PelveLinContract by inject {
+        parametersOf(this@PelveLinFormActivity)
+    }
+
+    private val prefStore: RealmHelper by inject()
+    private val cryptoHelper: CryptoHelper by inject()
+
+
+    private var sourceAccountDialog: SourceAccountSheet2? = null
+    private var beneficiaryBankDialog: BankPickerSheet? = null
+    private var selectedBeneficiaryBank: TrfBankListResultItem? = null
+    private var isSourceAccountSelected = false
+    private var availableSourceAccounts: List<AccountDetail> = emptyList()
+    private var bankList: List<GeneralOptionModel> = emptyList()
+    private var referenceNo: String = ""
+
+
+
+    // The continue button is enabled only when every field is filled and a bank is chosen.
+    private fun updateContinueButton() {
+        with(binding) {
+            // isBlank treats whitespace-only input as empty, so spaces alone never enable the
+            // button.
+            val isFormFilled = arrayOf(
+                edtSourceAcc,
+                edtBeneficiaryBank,
+                edtBeneficiaryBankNum,
+                edtTransferNominal,
+                edtTransactionPurpose
+            ).none { it.text.isBlank() }
+            // Filled text alone is not enough: the bank field can show a name while
+            // selectedBeneficiaryBank is null.
+            btnContinueToConfirmation.setButtonEnabled(isFormFilled && selectedBeneficiaryBank != null)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.clearDisposables()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        presenter.dispose()
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        b.h0(presenter, false, 1, null)
+        val language = b.a0(languageCode)
+        presenter.loadConfig(language, "PELVELIN")
+    }
+
+    override fun initListeners() {
+        with(binding) {
+            btnContinueToConfirmation.setClickListener {
+                // Nothing is sent until a beneficiary bank has been chosen, whether by the picker
+                // or from favourite data.
+                val currentBank = selectedBeneficiaryBank ?: return@setClickListener
+
+                presenter.transfer(
+                    PelveLinInquiryRequest(
+                        AppHelper.sanitizeData(binding.edtTransferNominal.text, "integer"),
+                        prefStore.getPref("nomorhp"),
+                        referenceNo,
+                        edtTransferMessage.text,
+                        currentBank.bankName,
+                        b.w1(binding.edtBeneficiaryBankNum.text),
+                        currentBank.bankCode,
+                        prefStore.getPref("c318"),
+                        currentBank.bankBicCode,
+                        b.w1(edtSourceAcc.text),
+                        "BUMIIDJA"
+                    )
+                )
+            }
+            if (!isSourceAccountSelected) {
+                edtSourceAcc.setOnEditTextClickCallback(
+                    FormSheetListener(this@PelveLinFormActivity)
+                )
+            }
+            edtBeneficiaryBank.setOnEditTextClickCallback(
+                FormDialogListener(this@PelveLinFormActivity)
+            )
+            edtBeneficiaryBankNum.setOnEditTextClickCallback(
+                AccountNumberFieldListener(this, this@PelveLinFormActivity)
+            )
+            edtTransferNominal.setOnEditTextClickCallback(
+                NominalFieldListener(this, this@PelveLinFormActivity)
+            )
+            edtTransactionPurpose.setOnEditTextClickCallback(
+                PurposeFieldListener(this, this@PelveLinFormActivity)
+            )
+        }
+    }
+
+    override fun setProgressVisible(visible: Boolean) {
+        if (visible) tools.showLoading(this) else tools.dismissDialog()
+    }
+
+    override fun createBinding(): TransferFormBinding2 {
+        return TransferFormBinding2.inflate(layoutInflater)
+    }
+
+    override fun showSourceAccounts(sourceAccounts: List<AccountDetail>) {
+        this.availableSourceAccounts = sourceAccounts
+
+        sourceAccountDialog = SourceAccountSheet2.Factory.create(
+            getString(R.string.dari_rekening),
+            getString(R.string.please_select_source_account),
+            binding.edtSourceAcc.text, Gson().toJson(sourceAccounts)
+        )
+
+        val dialog = sourceAccountDialog ?: return
+        dialog.setSelectionListener(object : SourceAccountSheet2.SourceAccountListener {
+            override fun onItemSelected(data: AccountDetail) {
+                with(binding) {
+                    // Groups the account number in fours for display, e.g. "1234567890" becomes
+                    // "1234 5678 90".
+                    edtSourceAcc.setText(data.acc_no.chunked(4).joinToString(" "))
+                    tvAccBalance.setText(AppHelper.formatRupiahPrefixed(b.X1(data.acc_bal).toString()))
+                    sourceAccountDialog?.u6()
+                    edtSourceAcc.setInactive(true)
+                    tvSourceAccType.setText(data.accProdName)
+                    setSourceAccountVisibility(false)
+                }
+                updateContinueButton()
+            }
+
+            override fun onReload() {
+                // finishAffinity closes this activity and all below it in the task, so Home
+                // becomes the only screen after reload.
+                startActivity(Intent(this@PelveLinFormActivity, HomeActivity::class.java))
+                finishAffinity()
+            }
+
+            override fun onClose() {
+                sourceAccountDialog?.u6()
+                binding.edtSourceAcc.setInactive(true)
+            }
+        })
+
+        // Only a single available account counts as already selected. With several, the user must
+        // pick one from the sheet.
+        isSourceAccountSelected = sourceAccounts.size == 1
+
+        // With exactly one account, the field, balance and product name are filled from it, and
+        // the "not chosen yet" hint is hidden below.
+        if (isSourceAccountSelected) {
+            val firstAccount = sourceAccounts[0]
+            with(binding) {
+                edtSourceAcc.setAccountNumber(b.F1(firstAccount.acc_no, 0, 1))
+                tvAccBalance.setText(AppHelper.formatRupiahPrefixed(b.X1(firstAccount.acc_bal).toString()))
+                tvSourceAccType.setText(firstAccount.accProdName)
+            }
+        }
+
+        setSourceAccountVisibility(!isSourceAccountSelected)
+    }
+
+    override fun navigateToHome() {
+        startActivity(Intent(this, HomeActivity::class.java))
+        finishAffinity()
+    }
+
+    override fun onBankDataLoaded(data: PelveLinLookupWithBankList) {
+        // The bank sheet is recreated on each load with the latest list. The favourite branches
+        // below preselect its bank when one matches.
+        beneficiaryBankDialog = BankPickerSheet(
+            bankData = data.listBank.banks,
+            bankPickerListener = object : BankPickerSheet.BankPickerListener {
+                override fun onBankSelected(item: TrfBankListResultItem) {
+                    with(binding) {
+                        edtBeneficiaryBank.setInactive(true)
+                        edtBeneficiaryBank.setText(item.bankName)
+                        edtBeneficiaryBank.setEditTextInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+                        // The sheet and the activity both hold the chosen bank, so reopening the
+                        // picker shows the current choice.
+                        beneficiaryBankDialog?.selectedBank = item
+                        selectedBeneficiaryBank = item
+                    }
+                    updateContinueButton()
+                }
+
+                override fun onClose() {
+                    binding.edtBeneficiaryBank.setInactive(true)
+                }
+            })
+        val bankList = data.listBank.banks
+        // Favourite data held in TransferGlobals takes precedence over the intent extra. The early
+        // return skips the extra entirely.
+        val favoriteDataJson = TransferGlobals.favoriteJson ?: JSONObject()
+        if (favoriteDataJson.length() != 0) {
+            val favoriteModel = Gson().fromJson(
+                favoriteDataJson.toString(),
+                TransferDetail::class.java
+            ).mapFrom(cryptoHelper)
+            val favoriteBankCode = favoriteModel.date
+            val favoriteBicCode = cryptoHelper.decryptKeystore(
+                favoriteDataJson.optString("bic_bank")
+            )
+            // A bank matches only when both bankCode and bankBicCode agree. With no match the
+            // selection stays null, and the continue button cannot be enabled.
+            val selectedFavoriteBank = bankList.find {
+                it.bankCode == favoriteBankCode && it.bankBicCode == favoriteBicCode
+            }
+            selectedBeneficiaryBank = selectedFavoriteBank
+            beneficiaryBankDialog?.selectedBank = selectedFavoriteBank
+            // Uses the first loaded account for balance and product name when the favourite's
+            // account is not among the loaded ones.
+            val defaultSourceAccount = availableSourceAccounts.find { it.acc_no == favoriteModel.acc_no }
+                ?: availableSourceAccounts[0]
+            val accountBalance = defaultSourceAccount.acc_bal
+            with(binding) {
+                // The source account text is overwritten only in single-account mode, so a
+                // multi-account user still picks from the sheet.
+                if (favoriteModel.acc_no.isNotEmpty() && isSourceAccountSelected) {
+                    edtSourceAcc.setText(b.F1(favoriteModel.acc_no, 0, 1))
+                }
+                edtBeneficiaryBankNum.setText(b.F1(favoriteModel.beneficery_acc, 0, 1))
+                edtBeneficiaryBank.setText(selectedFavoriteBank?.bankName.orEmpty())
+                tvAccBalance.setText(
+                    CurrencyFormatter.formatCurrency(
+                        b.X1(accountBalance)
+                    )
+                )
+                tvSourceAccType.setText(defaultSourceAccount.accProdName)
+            }
+            // Resets to an empty object so the same favourite is not applied again on a later bank
+            // load. The length check above treats an empty object as "no favourite".
+            TransferGlobals.favoriteJson = JSONObject()
+            return
+        }
+        val dataFromFavorite = intent.getStringExtra("extra_data_from_favorite")
+        if (dataFromFavorite != null) {
+            val transferItem = Gson().fromJson(dataFromFavorite, FavoriteTransferItem::class.java)
+            val favoriteBank = bankList.find {
+                it.bankCode == transferItem.favoriteAdditionalInfo?.bankCode &&
+                        it.bankBicCode == transferItem.favoriteAdditionalInfo.bankBic
+            }
+            beneficiaryBankDialog?.selectedBank = favoriteBank
+            selectedBeneficiaryBank = favoriteBank
+            with(binding) {
+                // On this path the source account is prefilled only when there is exactly one;
+                // otherwise the field is left for the sheet.
+                if (availableSourceAccounts.size == 1) {
+                    val firstAccount = availableSourceAccounts[0]
+                    edtSourceAcc.setText(b.F1(firstAccount.acc_no, 0, 1))
+                    tvAccBalance.setText(CurrencyFormatter.formatCurrency(b.X1(firstAccount.acc_bal)))
+                    tvSourceAccType.setText(firstAccount.accProdName)
+                }
+                edtBeneficiaryBankNum.setText(b.F1(transferItem.favoriteNumber, 0, 1))
+                edtBeneficiaryBank.setText(transferItem.favoriteAdditionalInfo?.bankName.orEmpty())
+            }
+        }
+    }
+
+    override fun onInquiryDataReceived(data: PaymentPelveLinTransferResult) {
+
+    }
+
+    override fun navigateToConfirmation(data: PelveLinInquiryResponseResult) {
+        // The transfer type is set before the confirmation screen starts, so it is already in
+        // place when that screen opens.
+        TransferGlobals.transferType = "PELVELIN"
+        val dataJson = Gson().toJson(data)
+        val sourceAccountData = binding.tvSourceAccType.text.toString()
+        val purposeCode = binding.edtTransactionPurpose.text
+        val confirmationIntent = Intent(this, PelveLinConfirmationActivity::class.java)
+        confirmationIntent.putExtra("extra_bi_fast_inquiry", dataJson)
+        confirmationIntent.putExtra("extra_bi_fast_acc_prod_name", sourceAccountData)
+        confirmationIntent.putExtra("extra_bi-fast_purpose_title", purposeCode)
+        startActivity(confirmationIntent)
+    }
+
+    override fun onFavoriteDataLoaded(data: AccountListSibsResp) {
+
+    }
+
+    override fun onMessage(errorMessage: String, requestType: RequestStatus) {
+        b.x0(
+            this,
+            tools,
+            errorMessage,
+            null,
+            0,
+            null,
+            {
+                // An error on the inquiry keeps the form open so the user can correct input and
+                // retry. Errors from any other request close the screen.
+                if (requestType != RequestStatus.BI_FAST_INQUIRY) {
+                    finish()
+                }
+            },
+            28
+        )
+    }
+
+    override fun onError(e: Throwable, requestType: RequestStatus) {
+        b.p0(this, tools, e) {
+            // Same rule as onMessage: only inquiry failures leave the form open.
+            if (requestType != RequestStatus.BI_FAST_INQUIRY) {
+                finish()
+            }
+        }
+    }
+
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+}

@@ -1,0 +1,8 @@
+package forgotpin.repository
+
+import app.forgot.pin.request.ForgotPinInputNewPinRequest
+import app.forgot.pin.request.ForgotPinNewPinResponse
+
+interface ForgotPinNewPinRepository {
+    fun submitNewPin(request: ForgotPinInputNewPinRequest): p.c.c<ForgotPinNewPinResponse>
+}

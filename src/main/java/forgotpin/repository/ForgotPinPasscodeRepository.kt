@@ -1,0 +1,8 @@
+package forgotpin.repository
+
+import app.forgot.pin.request.ForgotPinInputPasscodeRequest
+import app.forgot.pin.request.ForgotPinPasscodeResponse
+
+interface ForgotPinPasscodeRepository {
+    fun submitPasscode(request: ForgotPinInputPasscodeRequest): p.c.c<ForgotPinPasscodeResponse>
+}

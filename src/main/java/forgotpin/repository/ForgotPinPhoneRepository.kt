@@ -1,0 +1,8 @@
+package forgotpin.repository
+
+import app.forgot.pin.request.ForgotPinInputPhoneRequest
+import app.forgot.pin.request.ForgotPinPhoneResponse
+
+interface ForgotPinPhoneRepository {
+    fun submitPhone(request:ForgotPinInputPhoneRequest):p.c.c<ForgotPinPhoneResponse>
+}

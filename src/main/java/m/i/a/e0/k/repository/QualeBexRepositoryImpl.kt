@@ -1,0 +1,138 @@
+package m.i.a.e0.k.repository
+
+import app.qualebex.api.CcApi
+import app.qualebex.model.CcAccountTypeListResp
+import app.qualebex.model.CcCardTypeListResp
+import app.qualebex.model.CcMasterDataListResp
+import app.qualebex.model.CcMasterDataResp
+import app.qualebex.model.CcOfferListResp
+import app.qualebex.model.PostSaveEnvelope
+import app.qualebex.model.UserDataEnvelope
+import app.splash.response.ApiClient
+import app.util3.RealmHelper
+import app.util3.Tools
+import com.elvera.mbanking.restfulapi.URL
+import m.c.a.g
+import m.g.e.s_2
+import org.json.JSONObject
+
+class QualeBexRepositoryImpl(
+        private val realmHelper: RealmHelper
+) : CcApi {
+
+
+
+        /**
+         * type is appended to the base URL with no separator, so URL.CC_MASTER_DATA must end where
+         * a type can follow. For example, "city" gives URL.CC_MASTER_DATA + "city".
+         */
+        override fun getCcMasterData(param : String, type: String, titleParam: String): p.c.c<CcMasterDataResp> {
+            val url = ("${URL.CC_MASTER_DATA}${type}")
+            // "363a" is the preference key of the session key
+            val sessionKey: String = realmHelper.getPref("363a")
+
+
+            val getRequestBuilder = m.k.a.c(url)
+            getRequestBuilder.a("Content-Type", "application/json")
+            getRequestBuilder.a("Accept", "application/json")
+            getRequestBuilder.a("Host", "MBANKING")
+            getRequestBuilder.a = g.HIGH
+            getRequestBuilder.f = Tools.okhttp()
+
+            // The session key is read on every call, so a changed value applies from the next
+            // request onward. The header value is "Bearer " followed by that key.
+            getRequestBuilder.a("Authorization", "Bearer $sessionKey")
+
+            // param is added once under the titleParam key
+            val headers = getRequestBuilder.d
+            // The list under titleParam is reused if it already exists and created otherwise, so
+            // earlier values on that key are kept.
+            var headerValues = headers[titleParam]
+            if (headerValues == null) {
+                headerValues = ArrayList<String>()
+                headers[titleParam] = headerValues
+            }
+            val header = param
+            if (!headerValues.contains(header)) {
+                headerValues.add(header)
+            }
+            return m.k.a(getRequestBuilder)
+                    .j(s_2::class.java)
+                    .m(p.c.s.a.b)
+                    .i(CcMasterDataMapper)
+        }
+
+        /**
+         * All POST lookups go through ApiClient.postRequest with realmHelper, the endpoint URL and
+         * a response class. That class must match what the endpoint returns.
+         */
+        override fun getCcMasterDataList(jsonObject: JSONObject) : p.c.c<CcMasterDataListResp> {
+            return ApiClient.postRequest(URL.CC_MASTER_DATA_LIST, realmHelper, CcMasterDataListResp::class.java , jsonObject)
+        }
+        override fun getCcBenefits(jsonObject: JSONObject) : p.c.c<CcOfferListResp> {
+            return ApiClient.postRequest(URL.CC_BENEFITS, realmHelper, CcOfferListResp::class.java , jsonObject)
+        }
+
+
+        override fun getCcAccountTypes(jsonObject: JSONObject) : p.c.c<PostSaveEnvelope> {
+            return ApiClient.postRequest(URL.CC_ACCOUNT_TYPES, realmHelper, PostSaveEnvelope::class.java , jsonObject)
+        }
+
+        override fun getCcOffers(jsonObject: JSONObject) : p.c.c<UserDataEnvelope> {
+            return ApiClient.postRequest(URL.CC_OFFERS, realmHelper, UserDataEnvelope::class.java , jsonObject)
+        }
+
+
+        override fun getCcCardTypes(jsonObject: JSONObject) : p.c.c<CcAccountTypeListResp> {
+            return ApiClient.postRequest(URL.CC_CARD_TYPES, realmHelper, CcAccountTypeListResp::class.java , jsonObject)
+        }
+
+        /**
+         * Same header setup as getCcMasterData, but with a fixed URL, no parent-id header, and
+         * CcCardTypeListMapper.
+         */
+        override fun getCcTncList() : p.c.c<CcCardTypeListResp> {
+            val url = URL.CC_TNC_LIST
+            val sessionKey: String = realmHelper.getPref("363a")
+
+
+            val getRequestBuilder = m.k.a.c(url)
+            getRequestBuilder.a("Content-Type", "application/json")
+            getRequestBuilder.a("Accept", "application/json")
+            getRequestBuilder.a("Host", "MBANKING")
+            getRequestBuilder.a = g.HIGH
+            getRequestBuilder.f = Tools.okhttp()
+
+            getRequestBuilder.a("Authorization", "Bearer $sessionKey")
+
+            return m.k.a(getRequestBuilder)
+                    .j(s_2::class.java)
+                    .m(p.c.s.a.b)
+                    .i(CcCardTypeListMapper)
+        }
+
+        /**
+         * Same base URL and result type as getCcMasterData, but with no parent-id header and
+         * CcTncMapper in place of CcMasterDataMapper.
+         */
+        override fun getCcTnc(type: String): p.c.c<CcMasterDataResp> {
+            val sessionKey: String = realmHelper.getPref("363a")
+            val url = "${URL.CC_MASTER_DATA}${type}"
+            val getRequestBuilder = m.k.a.c(url)
+            getRequestBuilder.a("Content-Type", "application/json")
+            getRequestBuilder.a("Accept", "application/json")
+            getRequestBuilder.a("Host", "MBANKING")
+            getRequestBuilder.a = g.HIGH
+            getRequestBuilder.f = Tools.okhttp()
+
+            getRequestBuilder.a("Authorization", "Bearer $sessionKey")
+
+
+            return m.k.a(getRequestBuilder)
+                    .j(s_2::class.java)
+                    .m(p.c.s.a.b)
+                    .i(CcTncMapper)
+        }
+
+
+    }

@@ -1,0 +1,73 @@
+package m.i.a.e0.kta;
+
+import com.elvera.mbanking.restfulapi.URL;
+import com.elvera.mbanking.view.kta.KTAActivity;
+
+import app.mobile.banking.model.KtaRequest;
+import app.util3.AppHelper;
+import app.mobile.banking.util.PrefHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import m.c.a.c;
+import m.c.a.g;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends the KTA request built from the activity's stored request and prefs.
+ * SessionBalanceResponseListener handles the response for the same activity.
+ */
+public final class SessionBalanceRequest implements Runnable {
+
+    public final KTAActivity activity;
+
+    public SessionBalanceRequest(KTAActivity kTAActivity) {
+        this.activity = kTAActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        KTAActivity kTAActivity = this.activity;
+        int i = KTAActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(kTAActivity, "this$0");
+        PrefHelper helper = kTAActivity.helper;
+        // helper and request must already be set on the activity, or these checks throw.
+        Intrinsics.checkNotNull(helper);
+        String prefValue = helper.getPref("c318");
+        KtaRequest request = kTAActivity.request;
+        Intrinsics.checkNotNull(request);
+        // These setters change the activity's shared request object, so the values stay on it
+        // after this run.
+        request.setPrefValue(prefValue);
+        KtaRequest request2 = kTAActivity.request;
+        Intrinsics.checkNotNull(request2);
+        request2.setAccType("01004");
+        KtaRequest request3 = kTAActivity.request;
+        Intrinsics.checkNotNull(request3);
+        PrefHelper helper2 = kTAActivity.helper;
+        Intrinsics.checkNotNull(helper2);
+        // Fails fast when the "363a" preference is null. Its value is read again for the
+        // Authorization header.
+        Intrinsics.checkNotNullExpressionValue(helper2.getPref("363a"), "helper!!.getPref(GlobalConst.SESSIONKEY)");
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("c318", request3.getPrefValue());
+            jSONObject.put("acctype", request3.getAccType());
+        } catch (JSONException e) {
+            AppHelper.logException(e);
+        }
+        URL url = URL.INSTANCE;
+        c.e requestBuilder = new c.e(URL.KTA_URL);
+        requestBuilder.a("Host", "MBANKING");
+        StringBuilder authorization = new StringBuilder("Bearer ");
+        PrefHelper helper3 = kTAActivity.helper;
+        Intrinsics.checkNotNull(helper3);
+        requestBuilder.a("Authorization", authorization.append(helper3.getPref("363a")).toString());
+        requestBuilder.b(AppHelper.globalReq(jSONObject));
+        requestBuilder.a = g.HIGH;
+        requestBuilder.j = AppHelper.getHttpClient();
+        requestBuilder.c().e(new SessionBalanceResponseListener(kTAActivity));
+    }
+}

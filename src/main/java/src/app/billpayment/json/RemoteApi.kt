@@ -1,0 +1,22 @@
+package app.billpayment.json
+
+import app.account.model.AccountListSibsReq
+import app.account.model.AccountListSibsRespEnvelope
+import app.account.model.MiniHistoryReq
+import app.account.model.MiniHistoryRespEnvelope
+import app.account.model.PromoListReq
+import app.account.model.PromoListRespEnvelope
+import app.requestmoney.CountingRequestMoneyResult
+
+/**
+ * Each call returns a p.c.c typed to its response envelope. The voucher list, detail and status
+ * calls share one request type and one envelope type.
+ */
+interface RemoteApi {
+    fun fetchHistory(req: PromoListReq): p.c.c<PromoListRespEnvelope>
+    fun fetchVoucherList(req: AccountListSibsReq): p.c.c<AccountListSibsRespEnvelope>
+    fun fetchByGcn(gcn: String): p.c.c<CountingRequestMoneyResult>
+    fun fetchVoucherDetail(req: AccountListSibsReq): p.c.c<AccountListSibsRespEnvelope>
+    fun submitVoucher(req: MiniHistoryReq): p.c.c<MiniHistoryRespEnvelope>
+    fun fetchVoucherStatus(req: AccountListSibsReq): p.c.c<AccountListSibsRespEnvelope>
+}

@@ -1,0 +1,99 @@
+package app.billpayment.json
+
+import app.account.model.AccountListSibsReq
+import app.account.model.AccountListSibsRespEnvelope
+import app.account.model.MiniHistoryReq
+import app.account.model.MiniHistoryRespEnvelope
+import app.account.model.PromoListReq
+import app.account.model.PromoListRespEnvelope
+import app.requestmoney.CountingRequestMoneyResult
+import app.splash.response.ApiClient
+import app.util.AppUtils
+import app.util3.AppTools
+import app.util3.RealmHelper
+import com.elvera.mbanking.restfulapi.URL
+import m.c.a.g
+import m.g.e.j_2
+import m.g.e.s_2
+import org.json.JSONObject
+
+/**
+ * realmHelper goes to every request builder and to ApiClient, so each call can get its session
+ * key.
+ */
+class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
+
+    override fun fetchHistory(req: PromoListReq): p.c.c<PromoListRespEnvelope> {
+        // The request object is serialised to JSON first. If its output is not a valid JSON
+        // object, the JSONObject constructor throws here.
+        val json = JSONObject(j_2().j(req))
+        val url = URL.HISTORY
+        val sessionKey = AppUtils.decodeAndCheck(
+            realmHelper, "363a", "realmHelper.getPref(\n   \u2026SIONKEY\n                )", url,
+            "url", "sessionKey"
+        )
+        // From here on, req is the built request and shadows the PromoListReq parameter.
+        val req = AppUtils.createRequest(url, "Content-Type", "application/json", "Accept", "application/json").apply {
+            a("Host", "MBANKING")
+            a = g.HIGH
+            j = AppTools.createDefaultHttpClient()
+        }
+        // The only differences from submitVoucher are the URL and the deserializer applied at the
+        // end. Keep the two builders in step.
+        return AppUtils.buildJsonRequest(
+            req, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())", "Bearer ", sessionKey,
+            "Authorization", req, "createMethodPost15SecTim\u2026ON + sessionKey\n        )",
+            json, req, s_2::class.java
+        )
+            .m(p.c.s.a.b)
+            .i(BillerResponseDeserializer)
+    }
+
+    /**
+     * List, detail and status all pass the same 30 to postWithTimeout. Changing one call leaves
+     * the other two unchanged.
+     */
+    override fun fetchVoucherList(req: AccountListSibsReq): p.c.c<AccountListSibsRespEnvelope> =
+        ApiClient.postWithTimeout(URL.VOUCHER_LIST, realmHelper, 30, AccountListSibsRespEnvelope::class.java, req)
+
+    override fun fetchByGcn(gcn: String): p.c.c<CountingRequestMoneyResult> {
+        val body = JSONObject().apply {
+            // A failed put is only recorded, not rethrown, so the request is still sent with a
+            // body that lacks the key.
+            try {
+                put("c318", gcn)
+            } catch (e: Exception) {
+                AppTools.recordException(e)
+            }
+        }
+        return ApiClient.postJson(URL.GCN, realmHelper, CountingRequestMoneyResult::class.java, body)
+    }
+
+    override fun fetchVoucherDetail(req: AccountListSibsReq): p.c.c<AccountListSibsRespEnvelope> =
+        ApiClient.postWithTimeout(URL.VOUCHER_DETAIL, realmHelper, 30, AccountListSibsRespEnvelope::class.java, req)
+
+    override fun submitVoucher(req: MiniHistoryReq): p.c.c<MiniHistoryRespEnvelope> {
+        val json = JSONObject(j_2().j(req))
+        val url = URL.SUBMIT_VOUCHER
+        val sessionKey = AppUtils.decodeAndCheck(
+            realmHelper, "363a", "realmHelper.getPref(\n   \u2026SIONKEY\n                )", url,
+            "url", "sessionKey"
+        )
+        // From here on, req is the built request and shadows the MiniHistoryReq parameter.
+        val req = AppUtils.createRequest(url, "Content-Type", "application/json", "Accept", "application/json").apply {
+            a("Host", "MBANKING")
+            a = g.HIGH
+            j = AppTools.createDefaultHttpClient()
+        }
+        return AppUtils.buildJsonRequest(
+            req, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())", "Bearer ", sessionKey,
+            "Authorization", req, "createMethodPost15SecTim\u2026ON + sessionKey\n        )",
+            json, req, s_2::class.java
+        )
+            .m(p.c.s.a.b)
+            .i(BillItemDeserializer)
+    }
+
+    override fun fetchVoucherStatus(req: AccountListSibsReq): p.c.c<AccountListSibsRespEnvelope> =
+        ApiClient.postWithTimeout(URL.VOUCHER_STATUS, realmHelper, 30, AccountListSibsRespEnvelope::class.java, req)
+}

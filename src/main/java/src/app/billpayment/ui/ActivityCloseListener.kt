@@ -1,0 +1,16 @@
+package app.billpayment.ui
+
+import app.ui.sheet.GlobalErrorSheet
+import app.util3.AppTools
+import com.elvera.mbanking.view.dalderio.BillPaymentConfirmationActivity
+
+/**
+ * Closing the error sheet logs the user out to the login screen.
+ */
+class ActivityCloseListener(
+    val activity: BillPaymentConfirmationActivity
+) : GlobalErrorSheet.CloseListener {
+    override fun onClose() {
+        AppTools.logoutToLogin(activity)
+    }
+}

@@ -1,0 +1,69 @@
+package app.voucher.ui
+
+import android.os.Bundle
+import android.view.View
+import app.api2.ViewBindingFragment
+import app.api2.VoucherListFragment
+import com.elvera.mbanking.R
+import com.elvera.mbanking.databinding.FragmentVoucherBinding
+
+/**
+ * Both tabs swap their child fragment into the same frameSimulasi container. The list tab is at
+ * INITIAL_TAB and the other tab comes right after it.
+ */
+class VoucherFragment : ViewBindingFragment<FragmentVoucherBinding>() {
+
+    /**
+     * Lazy, so each child fragment is created once and reused on every tab switch.
+     */
+    val simulationFragment by lazy { VoucherListFragment() }
+
+    val voucherSayaFragment by lazy {
+        app.api2.VoucherFragment()
+    }
+
+    override fun createBindingInflater() = FragmentVoucherBinding::inflate
+
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+        // This runs before any tab exists, so the tab select inside finds no tab. Only the
+        // fragment swap takes effect.
+        showListTab()
+        binding?.apply {
+            tabLayout.apply {
+                newTab().also { simulationTab ->
+                    simulationTab.setText(p5(R.string.list_voucher))
+                    addTab(simulationTab)
+                }
+
+                newTab().also { simulationTab ->
+                    simulationTab.setText(p5(R.string.voucher_saya_judul))
+                    addTab(simulationTab)
+                }
+
+                // The listener is added after both tabs, so selecting the first tab on add does
+                // not call showListTab a second time.
+                addOnTabSelectedListener(VoucherTabSelectionListener(this@VoucherFragment))
+            }
+        }
+        simulationFragment.listener = SimulationDoneListener(this@VoucherFragment)
+    }
+
+    fun showListTab() {
+        binding?.tabLayout?.getTabAt(INITIAL_TAB)?.select()
+        val bundle = Bundle()
+        bundle.putString("key", "true")
+        if (s5()) {
+            simulationFragment.m6(bundle)
+            val menuManager = c5()
+            val transaction = l.r.c.a(menuManager)
+            transaction.h(R.id.frameSimulasi, simulationFragment)
+            transaction.d()
+            // The vouchers are fetched again every time the list tab is shown.
+            simulationFragment.fetchVouchers()
+        }
+    }
+
+    companion object {
+        const val INITIAL_TAB = 0
+    }
+}

@@ -1,0 +1,27 @@
+package app.voucher.ui
+
+import com.google.android.material.tabs.TabLayout
+import com.elvera.mbanking.R
+
+class VoucherTabSelectionListener(
+    val fragment: VoucherFragment
+) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        // Tabs are matched by their shown text, so these strings must match the ones set in
+        // onViewReady. Any other text does nothing.
+        if (tab.text == fragment.p5(R.string.list_voucher)) {
+            fragment.showListTab()
+        } else if (tab.text == fragment.p5(R.string.voucher_saya_judul)) {
+            val menuManager = fragment.c5()
+            val transaction = l.r.c.a(menuManager)
+            transaction.h(R.id.frameSimulasi, fragment.voucherSayaFragment)
+            transaction.d()
+        }
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab) { /* no-op */
+    }
+
+    override fun onTabReselected(tab: TabLayout.Tab) { /* no-op */
+    }
+}

@@ -1,0 +1,14 @@
+package transfermethod.ui
+
+import android.view.View
+import app.ui.binding.TransferMethodBinding
+import com.elvera.mbanking.view.transfermethod.TransferMethodActivity
+
+class RtgsTransferClickListener(private val activity: TransferMethodActivity, private val viewBinding: TransferMethodBinding) : (View) -> Unit {
+    override operator fun invoke(p1: View) {
+        // Set before populateFromIntent runs, so the method is already current.
+        activity.transferMethod = "METHOD_RTGS"
+        // RTGS uses the second card's fee field with code "815".
+        activity.populateFromIntent(viewBinding.secondMethodCard.transferFeeAmount, "815")
+    }
+}

@@ -1,0 +1,29 @@
+package transfermethod.ui;
+
+import com.elvera.mbanking.view.transfermethod.TransferMethodActivity;
+
+import app.ui.sheet.RtgsTransferSheet;
+import d.z.c.Intrinsics;
+
+/**
+ * Receives the recipient name entered in the RTGS sheet and moves on to confirmation.
+ */
+public final class TransferRecipientCallback implements RtgsTransferSheet.OnRecipientNameListener {
+    public final TransferMethodActivity activity;
+
+    public TransferRecipientCallback(TransferMethodActivity transferMethodActivity) {
+        this.activity = transferMethodActivity;
+    }
+
+    @Override // app.ui.sheet.RtgsTransferSheet.OnRecipientNameListener
+    public final void onRecipientName(String str) {
+        TransferMethodActivity transferMethodActivity = this.activity;
+        int defaultValue = TransferMethodActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(transferMethodActivity, "this$0");
+        Intrinsics.checkNotNullParameter(str, "recipientName");
+        // The name is stored before startConfirmation runs, so confirmation reads it. A null name
+        // fails the check above.
+        transferMethodActivity.responseData.setRecipientName(str);
+        transferMethodActivity.startConfirmation();
+    }
+}

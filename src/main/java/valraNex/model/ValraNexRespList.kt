@@ -1,0 +1,8 @@
+package valraNex.model
+
+import app.model.BaseResponse
+
+/**
+ * Response envelope holding the list of statement periods.
+ */
+class ValraNexRespList : BaseResponse<List<ValraNexResp>>()

@@ -1,0 +1,33 @@
+package zalrirel.observers;
+
+import zalrirel.ui.ZalriRelInputPasscodeView;
+
+import app.util2.AppUtilsKt;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Error consumer for a failed request. It hides loading, then hands the throwable to the shared
+ * error reporter with default options.
+ */
+public final class ZalriRelErrorHandler implements Consumer {
+
+    public final AccountPresenter host;
+
+    public ZalriRelErrorHandler(AccountPresenter presenter) {
+        this.host = presenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        AccountPresenter this$0 = this.host;
+        Throwable it = (Throwable) obj;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.view.showLoading(false);
+        ZalriRelInputPasscodeView zalriRelInputPasscodeView = this$0.view;
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        AppUtilsKt.reportErrorWithDefaults(zalriRelInputPasscodeView, it, null, 2, null);
+    }
+}

@@ -1,0 +1,56 @@
+package zalrirel.observers;
+
+import app.zalrirel.passcode.model.CheckStatusModelResponse;
+import app.zalrirel.passcode.model.CheckStatusResponseWrapper;
+import app.feature.listener.RequestStatus;
+import app.model.BaseResponse;
+import app.util2.AppUtilsKt;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Success consumer for the create request. showCreateResult runs only on success with non-null
+ * results.
+ */
+public final class ZalriRelPasscodeObserver implements Consumer {
+
+    public final AccountPresenter host;
+
+    public ZalriRelPasscodeObserver(AccountPresenter presenter) {
+        this.host = presenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        AccountPresenter this$0 = this.host;
+        BaseResponse it = (CheckStatusResponseWrapper) obj;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.view.showLoading(false);
+        if (it.isSuccess()) {
+            CheckStatusModelResponse results = (CheckStatusModelResponse) it.getResults();
+            if (results != null) {
+                this$0.view.showCreateResult(results);
+                return;
+            }
+            return;
+        }
+        // On failure, "M82" maps to WRONG_PASSCODE and "M83" to BLOCKED_ACCOUNT, both through
+        // onMessage. Any other code, including null, falls back to the default notification.
+        String messageCode = it.getMessageCode();
+        boolean z = true;
+        if (Intrinsics.areEqual((Object) messageCode, (Object) "M82")) {
+            this$0.view.onMessage(it.getMessage(), RequestStatus.WRONG_PASSCODE);
+            return;
+        }
+        if (!Intrinsics.areEqual((Object) messageCode, (Object) "M83")) {
+            z = false;
+        }
+        if (z) {
+            this$0.view.onMessage(it.getMessage(), RequestStatus.BLOCKED_ACCOUNT);
+        } else {
+            AppUtilsKt.notifyWithDefaults(this$0.view, it.getMessage(), null, 2, null);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package zalrirel.ui;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.elvera.mbanking.R;
+import com.elvera.mbanking.view.zalriRel.ZalriRelActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.zalrirel.passcode.model.CheckStatusModelResponse;
+import app.ui.callbacks.JsonHelper;
+import app.ui.sheet.ErrorSheet;
+
+/**
+ * Handles the result of the change screen. Only RESULT_OK (-1) with a non-null "resp" extra has
+ * any effect. A cancelled result, missing data or a missing extra is ignored.
+ */
+public final class ZalriRelChangeResultListener implements ActivityResultCallback {
+
+    public final ZalriRelActivity activity;
+
+    public ZalriRelChangeResultListener(ZalriRelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ZalriRelActivity activity2 = this.activity;
+        ActivityResult result = (ActivityResult) obj;
+        int i = ZalriRelActivity.UNSET_VALUE;
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
+            String resp = data != null ? data.getStringExtra("resp") : null;
+            if (resp != null) {
+                // Lazily create the shared JSON helper (double-checked locking)
+                if (JsonHelper.instance == null) {
+                    synchronized (JsonHelper.class) {
+                        if (JsonHelper.instance == null) {
+                            JsonHelper.instance = new JsonHelper();
+                        }
+                    }
+                }
+                JsonHelper jsonHelper = JsonHelper.instance;
+                Intrinsics.checkNotNull(jsonHelper);
+                // "resp" must be JSON for CheckStatusModelResponse. The success sheet is shown
+                // before setData applies the parsed response, so the sheet appears even if setData
+                // then fails.
+                CheckStatusModelResponse response = jsonHelper.fromJson(resp, CheckStatusModelResponse.class);
+                String title = activity2.getResources().getString(R.string.label_change_success);
+                Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.label_change_success)");
+                String message = activity2.getResources().getString(R.string.label_change_linked_success);
+                Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.st…el_change_linked_success)");
+                ErrorSheet instance = new ErrorSheet(title, message, R.drawable.ic_success_green_new, activity2, Boolean.TRUE);
+                // The sheet is kept in bottomSheet so the activity holds a reference to the sheet
+                // it is showing.
+                activity2.bottomSheet = instance;
+                instance.show(activity2.getSupportFragmentManager(), instance.getTag());
+                activity2.setData(response);
+            }
+        }
+    }
+}
