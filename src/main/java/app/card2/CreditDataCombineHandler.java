@@ -10,7 +10,7 @@ import app.model.CardInfo;
 import app.creditcard.CustomerCardModel;
 import app.card.response.DrareZaZippedResponse;
 import app.drareza.DrareZaView;
-import app.mobile.core.util.AppTools;
+import app.util3.AppHelper;
 import app.util3.GlobalPrefs;
 
 /**
@@ -46,7 +46,7 @@ public final class CreditDataCombineHandler implements p.c.p.e {
                 // objects are also in list, the cards shown below carry the masked number too.
                 ArrayList content = new ArrayList(p.c.m.a.a.D(list, 10));
                 for (CardInfo cardInfo : (Iterable<CardInfo>) list) {
-                    cardInfo.setMaskingCardNumber(AppTools.maskCardNumber(cardInfo.getCardNumber()));
+                    cardInfo.setMaskingCardNumber(AppHelper.maskCardNumber(cardInfo.getCardNumber()));
                     content.add(cardInfo);
                 }
                 cardInfosMasked = content;

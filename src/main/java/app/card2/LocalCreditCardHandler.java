@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import app.model.CardInfo;
 import app.card.response.DrareZaZippedResponse;
 import app.drareza.DrareZaView;
-import app.mobile.core.util.AppTools;
+import app.util3.AppHelper;
 import app.util3.GlobalPrefs;
 
 /**
@@ -64,7 +64,7 @@ public final class LocalCreditCardHandler implements p.c.p.e {
                     cardToSave.add(save);
                 }
             } catch (Exception e) {
-                AppTools.recordException(e);
+                AppHelper.recordException(e);
                 String message = "getCreditCardDataLocal: " + e;
                 this$0.view.showError(e);
                 cardToSave = o_2.n;

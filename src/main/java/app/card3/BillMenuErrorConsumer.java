@@ -4,8 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.core.network.ApiException;
 
-import com.mobile.app.util.AppTools;
-
+import app.util3.AppHelper;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -24,12 +23,12 @@ public final class BillMenuErrorConsumer implements Consumer {
         Throwable th = (Throwable) obj;
         Intrinsics.checkNotNullParameter(cardPresenterImpl, "this$0");
         cardPresenterImpl.view.hideLoading();
-        // Only an ApiException reaches the view. Any other throwable goes to AppTools.handleError
+        // Only an ApiException reaches the view. Any other throwable goes to AppHelper.handleError
         // instead.
         if (th instanceof ApiException) {
             cardPresenterImpl.view.showApiError((ApiException) th);
         } else {
-            AppTools.handleError(th);
+            AppHelper.handleError(th);
         }
     }
 }

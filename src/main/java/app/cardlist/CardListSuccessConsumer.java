@@ -10,7 +10,7 @@ import app.card.response.LookUpTncMappingCCList;
 import app.creditcard.CustomerCardModel;
 import app.creditlimit.view.IncreaseCreditLimitView;
 import app.model.CardInfo;
-import app.util3.AppTools;
+import app.util3.AppHelper;
 import app.util3.GlobalPrefs;
 import m.g.e.Gson;
 
@@ -47,7 +47,7 @@ public final class CardListSuccessConsumer implements p.c.p.e {
                 // from customerListCard also carry masked numbers.
                 arrayList = new ArrayList(p.c.m.a.a.D(customerListCard, 10));
                 for (CardInfo cardInfo : (List<CardInfo>) customerListCard) {
-                    cardInfo.setMaskingCardNumber(AppTools.maskCardNumber(cardInfo.getCardNumber()));
+                    cardInfo.setMaskingCardNumber(AppHelper.maskCardNumber(cardInfo.getCardNumber()));
                     arrayList.add(cardInfo);
                 }
             }

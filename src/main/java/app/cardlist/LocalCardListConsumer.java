@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import app.card.response.LookUpTncMappingCCList;
 import app.creditlimit.view.IncreaseCreditLimitView;
 import app.model.CardInfo;
-import app.util3.AppTools;
+import app.util3.AppHelper;
 import app.util3.GlobalPrefs;
 
 /**
@@ -67,7 +67,7 @@ public final class LocalCardListConsumer implements p.c.p.e {
                     i++;
                 }
             } catch (Exception e2) {
-                AppTools.otpInput1(e2);
+                AppHelper.otpInput1(e2);
                 StringBuilder o = new StringBuilder("getCreditCardDataLocal: ");
                 o.append(e2);
                 o.toString();

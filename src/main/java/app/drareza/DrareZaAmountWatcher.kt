@@ -4,8 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.elvera.mbanking.view.drareZa.DrareZaV2Activity
 import app.ui.binding.TransferFormBinding
-import app.util.AppTools
-
+import app.util3.AppHelper
 class DrareZaAmountWatcher(
     private val binding: TransferFormBinding,
     private val activity: DrareZaV2Activity
@@ -18,14 +17,14 @@ class DrareZaAmountWatcher(
                 // afterTextChanged again and recurse.
                 binding.amountEditText.removeTextChangedListener(this)
                 val cleanText = binding.amountEditText.text.toString()
-                binding.amountEditText.setText(AppTools.formatIdr(cleanText))
+                binding.amountEditText.setText(AppHelper.formatIdr(cleanText))
                 // Formatting changes the length, so the cursor is moved to the end.
                 binding.amountEditText.setSelection(binding.amountEditText.text.length)
                 binding.amountEditText.addTextChangedListener(this)
             }
             
             // Validate the entered amount
-            val cleanAmount = AppTools.sanitizeData(s.toString(), "integer")
+            val cleanAmount = AppHelper.sanitizeData(s.toString(), "integer")
             val amount = cleanAmount.toLongOrNull()
             // Non-numeric or overflowing input gives null, and isTermsAgreed keeps its previous
             // value.

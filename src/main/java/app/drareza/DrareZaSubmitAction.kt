@@ -1,14 +1,13 @@
 package app.drareza
 
 import com.elvera.mbanking.view.drareZa.DrareZaV2Activity
-import app.util.AppTools
-
+import app.util3.AppHelper
 class DrareZaSubmitAction(private val activity: DrareZaV2Activity) : () -> Unit {
     override fun invoke() {
             // Update form data with final values
             activity.formData["cardNumber"] = activity.selectedCardNumber
             // The amount is stored as sanitized text, not parsed to a number.
-            activity.formData["amount"] = AppTools.sanitizeData(
+            activity.formData["amount"] = AppHelper.sanitizeData(
                 activity.binding.amountEditText.text.toString(),
                 "string"
             )

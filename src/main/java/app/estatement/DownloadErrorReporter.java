@@ -1,7 +1,6 @@
 package app.estatement;
 
-import app.tools.AppTools;
-
+import app.util3.AppHelper;
 import d.z.c.Intrinsics;
 
 /**
@@ -24,7 +23,7 @@ public final class DownloadErrorReporter implements Runnable {
         Intrinsics.f(pdfDownloader, "this$0");
         Intrinsics.f(exc, "$e");
         pdfDownloader.getLoadingDialog().hideLoading();
-        AppTools.recordException(exc);
+        AppHelper.recordException(exc);
         PdfDownloader.DownloadCallback downloadCallback = pdfDownloader.downloadCallback;
         if (downloadCallback != null) {
             // String.valueOf turns a null message into the text "null".

@@ -1,7 +1,7 @@
 package app.estatement
 
 import m.i.a.w.payment.CCModel
-import app.util.Tools
+import app.util3.AppHelper
 import com.elvera.mbanking.view.eStatementCC.EStatementCCActivity
 
 /**
@@ -15,7 +15,7 @@ class EStatementCCItemHandler(
         activity.run {
             // Cards without a number are ignored entirely, and the loading dialog stays open.
             if (!item.cardNumber.isNullOrEmpty()) {
-                binding.tvCardNumber.text = Tools.maskCardNumber(item.cardNumber)
+                binding.tvCardNumber.text = AppHelper.maskCardNumber(item.cardNumber)
                 cardNumber = item.cardNumber
                 // A null relation becomes the text "null".
                 relation = "${item.relation}"

@@ -8,7 +8,7 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import app.util3.RealmHelper
-import app.util.Tools
+import app.util3.AppHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -29,7 +29,7 @@ class PdfDownloader(private val context: Context) : BroadcastReceiver() {
     val downloadManager by lazy {
         context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
     }
-    val loadingDialog by lazy { Tools() }
+    val loadingDialog by lazy { AppHelper() }
     private val secureStorage by lazy {
         RealmHelper(
             RealmHelper.openRealm(context)
@@ -54,7 +54,7 @@ class PdfDownloader(private val context: Context) : BroadcastReceiver() {
 
         override fun onFinish() {
             if (queryDownloadStatus() != DownloadManager.STATUS_SUCCESSFUL) {
-                Tools.recordException(RuntimeException("Download PDF Timeout"))
+                AppHelper.recordException(RuntimeException("Download PDF Timeout"))
                 downloadCallback.onDownloadError("Download PDF Timeout")
                 loadingDialog.dismissDialog()
                 cancelDownload()
@@ -125,7 +125,7 @@ class PdfDownloader(private val context: Context) : BroadcastReceiver() {
             } catch (e: Exception) {
                 // A null message is sent as the text "null".
                 downloadCallback.onDownloadFailed(e.message.toString(), currentUrl)
-                Tools.recordException(e)
+                AppHelper.recordException(e)
             } finally {
                 loadingDialog.dismissDialog()
                 // Cancelled on both paths so the timeout cannot report an error after a result.
@@ -136,7 +136,7 @@ class PdfDownloader(private val context: Context) : BroadcastReceiver() {
             downloadCallback.onDownloadError("e-statement download unsuccessful")
             timeoutTimer.cancel()
             cancelDownload()
-            Tools.recordException(RuntimeException("e-statement download unsuccessful"))
+            AppHelper.recordException(RuntimeException("e-statement download unsuccessful"))
         }
     }
 

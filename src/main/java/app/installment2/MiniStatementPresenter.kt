@@ -4,7 +4,7 @@ import app.installment.InstallmentEligiblePlanModel
 import app.installment.ui.InstallmentRetryView
 import app.model.CardTransaction
 import app.net.card.CardService
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.DateFormats
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -51,14 +51,14 @@ class MiniStatementPresenter(
             jsonObject.put("transaction_code", kreditMiniStatementModel.transactionCode)
             jsonObject.put("transaction_currency", kreditMiniStatementModel.transactionCurrency)
             // The date arrives in SHORT_DAY_MONTH_FORMAT and is sent in ISO_DATE_FORMAT.
-            jsonObject.put("transaction_date", AppTools.reformatDate(
+            jsonObject.put("transaction_date", AppHelper.reformatDate(
                     kreditMiniStatementModel.transactionDate, DateFormats.SHORT_DAY_MONTH_FORMAT, DateFormats.ISO_DATE_FORMAT))
             jsonObject.put("transaction_description", kreditMiniStatementModel.description)
 
         } catch (e: JSONException) {
             // The exception is only recorded; the request below is still submitted with whatever
             // was put.
-            AppTools.recordException(e)
+            AppHelper.recordException(e)
         }
 
         disposable.add(repository.submitRawRequest(jsonObject)

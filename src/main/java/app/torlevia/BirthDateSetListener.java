@@ -11,8 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.ui.binding.SearchBarBinding;
-import app.util3.AppTools;
-
+import app.util3.AppHelper;
 public final class BirthDateSetListener implements DatePickerDialog.OnDateSetListener {
     private final CreditCardActivationActivity activity;
 
@@ -38,7 +37,7 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
                 date = "";
             }
         } catch (ParseException e) {
-            AppTools.logException(e);
+            AppHelper.logException(e);
             // If parsing fails, the raw d/M/yyyy text is shown.
             date = String.valueOf(date);
         }

@@ -8,8 +8,7 @@ import com.elvera.mbanking.view.torlevia.CreditCardActivationActivity;
 
 import java.text.ParseException;
 
-import app.util3.AppTools;
-
+import app.util3.AppHelper;
 public final class DateFieldClickListener implements MNCNewEditText.OnEditTextClickListener {
     private final CreditCardActivationActivity activity;
 
@@ -29,7 +28,7 @@ public final class DateFieldClickListener implements MNCNewEditText.OnEditTextCl
                 activity.showDatePickerDialog();
             }
         } catch (ParseException e) {
-            AppTools.logException(e);
+            AppHelper.logException(e);
         }
     }
 }

@@ -12,19 +12,19 @@ import java.util.Objects;
  * Cancelling the dialog opens HomeActivity.
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
-    public final AppTools appTools;
+    public final AppHelper appTools;
     public final Activity activity;
 
-    public DialogCancelListener(AppTools appTools, Activity activity) {
+    public DialogCancelListener(AppHelper appTools, Activity activity) {
         this.appTools = appTools;
         this.activity = activity;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        AppTools appTools = this.appTools;
+        AppHelper appTools = this.appTools;
         Activity activity = this.activity;
-        // Throws NullPointerException if this listener was built with a null AppTools.
+        // Throws NullPointerException if this listener was built with a null AppHelper.
         Objects.requireNonNull(appTools);
         activity.startActivity(new Intent(activity, HomeActivity.class));
         int ignored = l.k.b.b.c;

@@ -8,7 +8,7 @@ import m.i.a.w.payment.PaymentCCResponseGetData
 import m.i.a.w.payment.PaymentCCResponseInq
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
-import app.util.Tools
+import app.util3.AppHelper
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import m.g.e.s_2
@@ -34,7 +34,7 @@ class AccountRemoteSource(private val realmHelper:RealmHelper, private val globa
             .addHeaders("Accept", "application/json")
             .addHeaders("Host", "MBANKING")
             .setPriority(Priority.HIGH)
-            .setOkHttpClient(Tools.okhttp())
+            .setOkHttpClient(AppHelper.okhttp())
             .addHeaders("Authorization", "Bearer $sessionKey")
             .addJSONObjectBody(requestBody)
             .build()
@@ -71,7 +71,7 @@ class AccountRemoteSource(private val realmHelper:RealmHelper, private val globa
             }
         }
         catch (err: Exception) {
-            Tools.recordException(err)
+            AppHelper.recordException(err)
             "getAccountDetail: $err"
             // Any parse failure is recorded and an empty list returned; entries parsed before the
             // failure are discarded.
@@ -92,7 +92,7 @@ class AccountRemoteSource(private val realmHelper:RealmHelper, private val globa
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Host", "MBANKING")
                 .setPriority(Priority.HIGH)
-                .setOkHttpClient(Tools.okhttp())
+                .setOkHttpClient(AppHelper.okhttp())
                 .addHeaders("Authorization", "Bearer $sessionKey")
                 .addJSONObjectBody(requestBody)
                 .build()

@@ -1,8 +1,7 @@
 package app.accounts.repository;
 
 import app.cardless.model.CashInOutResponseList;
-import m.bank.app.util.AppTools;
-
+import app.util3.AppHelper;
 import m.g.e.Gson;
 import m.g.e.JsonObject;
 
@@ -21,7 +20,7 @@ public final class InstallmentJsonConverter implements g {
     public final Object a(Object obj) {
         CashInOutResponseList cashInOutResponseList;
         JsonObject jsonObject = (JsonObject) obj;
-        JSONObject decryptResponse = AppTools.decryptResponse(jsonObject);
+        JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         Gson gson = new Gson();
         String json = decryptResponse.toString();
         cashInOutResponseList = (CashInOutResponseList) gson.c(json, CashInOutResponseList.class);

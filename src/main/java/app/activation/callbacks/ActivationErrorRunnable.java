@@ -1,6 +1,6 @@
 package app.activation.callbacks;
 
-import app.util3.AppTools;
+import app.util3.AppHelper;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.activation.ActivasiActivity;
 
@@ -31,7 +31,7 @@ public final class ActivationErrorRunnable implements Runnable {
             m.c.c.a apiErr = (m.c.c.a) err;
 
             String codeStr = String.valueOf(apiErr.o);
-            AppTools.recordException(err);
+            AppHelper.recordException(err);
 
             // A value of 0 shows the no-internet dialog. Any other value goes to the code handler
             // as text.
@@ -50,7 +50,7 @@ public final class ActivationErrorRunnable implements Runnable {
                 }
             }
         } else {
-            AppTools.recordException(err);
+            AppHelper.recordException(err);
         }
     }
 }

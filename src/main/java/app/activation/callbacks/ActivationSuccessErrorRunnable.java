@@ -1,7 +1,7 @@
 package app.activation.callbacks;
 
 import app.feature.listener.RequestStatus;
-import app.util3.AppTools;
+import app.util3.AppHelper;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.activation.ActivationSuccessActivity;
 
@@ -38,7 +38,7 @@ public final class ActivationSuccessErrorRunnable implements Runnable {
 
         // Blocked account handling
         if (requestType == RequestStatus.BLOCKED_ACCOUNT) {
-            AppTools.logoutWithMessage(self, title, description);
+            AppHelper.logoutWithMessage(self, title, description);
             return;
         }
 

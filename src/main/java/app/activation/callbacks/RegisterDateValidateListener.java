@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.view.activation.RegisterActivity;
-import app.util3.AppTools;
-
+import app.util3.AppHelper;
 import java.text.ParseException;
 
 /**
@@ -26,7 +25,7 @@ public final class RegisterDateValidateListener implements MNCNewEditText.OnEdit
         try {
             self.showDatePicker();
         } catch (ParseException error) {
-            AppTools.recordException(error);
+            AppHelper.recordException(error);
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import app.util2.getSavedLanguage
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.SecurePrefs
 import com.elvera.mbanking.R
@@ -38,12 +38,12 @@ class TermsFragment : BaseKpFragment<FragmentKpTermsAndConditionBinding>() {
         if (getSavedLanguage(activity) == "en") {
             termsText = globalsLazy.value.glO_TERMSNCONDITIONSEN
             // An empty global value falls back to the copy kept in secure prefs.
-            if (AppTools.isEmptyString(termsText)) {
+            if (AppHelper.isEmptyString(termsText)) {
                 termsText = tncPrefsLazy.value.getDecodedString("tncEN")
             }
         } else {
             termsText = globalsLazy.value.glO_TERMSNCONDITIONS
-            if (AppTools.isEmptyString(termsText)) {
+            if (AppHelper.isEmptyString(termsText)) {
                 termsText = tncPrefsLazy.value.getDecodedString("tncID")
             }
         }
@@ -78,7 +78,7 @@ class TermsFragment : BaseKpFragment<FragmentKpTermsAndConditionBinding>() {
                 .addOnScrollChangedListener(ScrollEndListener(this@TermsFragment))
         } catch (e: Exception) {
             // The exception is reported before the fixed failure message replaces the page.
-            AppTools.recordException(RuntimeException(e))
+            AppHelper.recordException(RuntimeException(e))
             binding.webSK.loadData(
                 failedMessageLazy.value,
                 "text/html; charset=UTF-8", null

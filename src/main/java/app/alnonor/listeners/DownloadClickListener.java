@@ -7,8 +7,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.alnonor.AlnoNorActivity;
 
 import app.ui.binding.AlnoNorBinding;
-import app.util3.AppTools;
-
+import app.util3.AppHelper;
 public final class DownloadClickListener implements View.OnClickListener {
     private final AlnoNorActivity activity;
 
@@ -26,12 +25,12 @@ public final class DownloadClickListener implements View.OnClickListener {
         try {
             activity.setActionButtonsVisible(Boolean.FALSE);
             // Same capture as the pay button, but with the tag "d".
-            AppTools.saveViewImage(activity, ((AlnoNorBinding) activity.getBinding()).receiptContainer, "d");
+            AppHelper.saveViewImage(activity, ((AlnoNorBinding) activity.getBinding()).receiptContainer, "d");
             // The success alert only appears if saving did not throw; a failure is just logged and
             // shows no alert.
             activity.alertHelper.showAlert(activity, "Yeah", activity.getString(R.string.download_berhasil));
         } catch (Throwable e) {
-            AppTools.logException(e);
+            AppHelper.logException(e);
         } finally {
             // Runs even when saving throws, so the buttons always come back visible.
             activity.setActionButtonsVisible(Boolean.TRUE);

@@ -6,8 +6,7 @@ import android.view.View;
 import com.elvera.mbanking.view.alnonor.AlnoNorActivity;
 
 import app.ui.binding.AlnoNorBinding;
-import app.util3.AppTools;
-
+import app.util3.AppHelper;
 public final class PayClickListener implements View.OnClickListener {
     private final AlnoNorActivity activity;
 
@@ -26,9 +25,9 @@ public final class PayClickListener implements View.OnClickListener {
         try {
             activity.setActionButtonsVisible(Boolean.FALSE);
             // The receipt container is saved as an image with the tag "s".
-            AppTools.saveViewImage(activity, ((AlnoNorBinding) activity.getBinding()).receiptContainer, "s");
+            AppHelper.saveViewImage(activity, ((AlnoNorBinding) activity.getBinding()).receiptContainer, "s");
         } catch (Throwable e) {
-            AppTools.logException(e);
+            AppHelper.logException(e);
         } finally {
             // Runs even when saving throws, so the buttons always come back visible.
             activity.setActionButtonsVisible(Boolean.TRUE);

@@ -6,7 +6,7 @@ import app.creditcard.CcValidationOtpRequest
 import app.creditcard.CcValidationOtpResponse
 import app.util.AppUtils
 import app.util3.RealmHelper
-import app.util3.Tools
+import app.util3.AppHelper
 import com.elvera.mbanking.restfulapi.URL
 import m.c.a.Priority
 import m.g.e.Gson
@@ -26,22 +26,22 @@ class AccountApiImpl(private val realmHelper: RealmHelper) : AccountApi {
             AppUtils.createRequest(url, "Content-Type", "application/json", "Accept", "application/json")
         requestBuilder.a("Host", "MBANKING")
         requestBuilder.a = Priority.HIGH
-        requestBuilder.j = Tools.okhttp()
+        requestBuilder.j = AppHelper.okhttp()
         requestBuilder.a("Authorization", "Bearer " + sessionKey)
         val requestParam = JSONObject()
         // A JSONException is only recorded. The request still goes out with the fields put before
         // the failure.
         try {
-            requestParam.put("c318", Tools.filterInput(realmHelper.getPref("c318"), "string"))
-            requestParam.put("nomorkartu", Tools.filterInput(request.cardNumber, "string"))
-            requestParam.put("tanggallahir", Tools.filterInput(request.birthDate, "string"))
-            requestParam.put("f916", Tools.filterInput(request.otp, "string"))
-            requestParam.put("d54b", Tools.filterInput(realmHelper.getPref("d54b"), "string"))
+            requestParam.put("c318", AppHelper.filterInput(realmHelper.getPref("c318"), "string"))
+            requestParam.put("nomorkartu", AppHelper.filterInput(request.cardNumber, "string"))
+            requestParam.put("tanggallahir", AppHelper.filterInput(request.birthDate, "string"))
+            requestParam.put("f916", AppHelper.filterInput(request.otp, "string"))
+            requestParam.put("d54b", AppHelper.filterInput(realmHelper.getPref("d54b"), "string"))
         } catch (e: JSONException) {
-            Tools.recordException(e)
+            AppHelper.recordException(e)
         }
-        // The body is the result of Tools.globalReq, not requestParam directly.
-        val globalRequest = Tools.globalReq(requestParam)
+        // The body is the result of AppHelper.globalReq, not requestParam directly.
+        val globalRequest = AppHelper.globalReq(requestParam)
         requestBuilder.b(globalRequest)
 
         // The reply is read as a JsonObject first, then mapped by Gson. Fields missing from the
@@ -63,17 +63,17 @@ class AccountApiImpl(private val realmHelper: RealmHelper) : AccountApi {
             AppUtils.createRequest(url, "Content-Type", "application/json", "Accept", "application/json")
         requestBuilder.a("Host", "MBANKING")
         requestBuilder.a = Priority.HIGH
-        requestBuilder.j = Tools.okhttp()
+        requestBuilder.j = AppHelper.okhttp()
         requestBuilder.a("Authorization", "Bearer " + sessionKey)
         val requestParam = JSONObject()
         try {
-            requestParam.put("nomorkartu", Tools.filterInput(request.cardNumber, "string"))
-            requestParam.put("tanggallahir", Tools.filterInput(request.birthDate, "string"))
-            requestParam.put("6d24", Tools.filterInput(realmHelper.getPref("6d24"), "string"))
+            requestParam.put("nomorkartu", AppHelper.filterInput(request.cardNumber, "string"))
+            requestParam.put("tanggallahir", AppHelper.filterInput(request.birthDate, "string"))
+            requestParam.put("6d24", AppHelper.filterInput(realmHelper.getPref("6d24"), "string"))
         } catch (e: JSONException) {
-            Tools.recordException(e)
+            AppHelper.recordException(e)
         }
-        val globalRequest = Tools.globalReq(requestParam)
+        val globalRequest = AppHelper.globalReq(requestParam)
         requestBuilder.b(globalRequest)
 
         return m.k.a(requestBuilder)

@@ -3,7 +3,7 @@ package app.api.card
 import app.cardinfo.CardInfoResponse
 import app.util.AppUtils
 import app.util3.RealmHelper
-import app.util3.Tools
+import app.util3.AppHelper
 import com.elvera.mbanking.restfulapi.URL
 import m.c.a.Priority
 import m.g.e.Gson
@@ -16,14 +16,14 @@ class CardApiImpl(private val realmHelper: RealmHelper) : CardApi {
         val c318 = realmHelper.getPref("c318")
         val jsonObjectRequest = JSONObject()
         try {
-            jsonObjectRequest.put("c318", Tools.filterInput(c318, "string"))
+            jsonObjectRequest.put("c318", AppHelper.filterInput(c318, "string"))
             // Filtered as "integer" here, while the account calls filter the card number as
             // "string".
-            jsonObjectRequest.put("card_number", Tools.filterInput(cardNumber, "integer"))
+            jsonObjectRequest.put("card_number", AppHelper.filterInput(cardNumber, "integer"))
 
         } catch (e: JSONException) {
             // On failure the call still goes out with the fields added so far.
-            Tools.recordException(e)
+            AppHelper.recordException(e)
         }
 
         val url = URL.cardInfoUrl
@@ -35,7 +35,7 @@ class CardApiImpl(private val realmHelper: RealmHelper) : CardApi {
                 .createRequest(url, "Content-Type", "application/json", "Accept", "application/json")
         build.a("Host", "MBANKING")
         build.a = Priority.HIGH
-        build.j = Tools.okhttp()
+        build.j = AppHelper.okhttp()
         // Adds the authorization header and the JSON body, then creates the call
         return AppUtils
             .buildJsonRequest(

@@ -5,7 +5,7 @@ import app.card.model.StatusCCResponse
 import app.creditcard.CustomerCardResponse
 import app.util.AppUtils
 import app.util3.RealmHelper
-import app.util3.Tools
+import app.util3.AppHelper
 import com.elvera.mbanking.restfulapi.URL
 import m.c.a.Priority
 import m.g.e.Gson
@@ -23,19 +23,19 @@ class HistoryApiImpl(private val realmHelper: RealmHelper) : HistoryApi {
         build.a("Host", "MBANKING")
         build.a = Priority.HIGH
         // This is the only call here that uses the 90-second timeout client instead of
-        // Tools.okhttp().
-        build.j = Tools.okhttp90SecTimeout()
+        // AppHelper.okhttp().
+        build.j = AppHelper.okhttp90SecTimeout()
         build.a("Authorization", "Bearer " + sessionKey)
         val jsonObjectRequest = JSONObject()
         try {
             // page is put in as a number, with no filterInput and no range check. Zero or negative
             // values reach the request as given.
             jsonObjectRequest.put("page", page)
-            jsonObjectRequest.put("c318", Tools.filterInput(realmHelper.getPref("c318"), "string"))
+            jsonObjectRequest.put("c318", AppHelper.filterInput(realmHelper.getPref("c318"), "string"))
         } catch (e: JSONException) {
-            Tools.recordException(e)
+            AppHelper.recordException(e)
         }
-        val body = Tools.globalReq(jsonObjectRequest)
+        val body = AppHelper.globalReq(jsonObjectRequest)
         build.b(body)
 
         return m.k.a(build)
@@ -46,7 +46,7 @@ class HistoryApiImpl(private val realmHelper: RealmHelper) : HistoryApi {
 
     override fun postRequest(obj: JSONObject): p.c.c<StatusCCResponse> {
         // Header and body building are left to ApiClient.postJson. obj is not wrapped with
-        // Tools.globalReq here.
+        // AppHelper.globalReq here.
         return ApiClient.postJson(URL.statusCcUrl, realmHelper, StatusCCResponse::class.java, obj)
     }
 }

@@ -5,7 +5,7 @@ import app.ui.callbacks.CryptoHelper
 import app.ui.callbacks.JsonHelper
 import app.util.AppUtils
 import app.util3.RealmHelper
-import app.util3.Tools
+import app.util3.AppHelper
 import com.elvera.mbanking.restfulapi.URL
 import m.c.a.Priority
 import m.g.e.Gson
@@ -56,7 +56,7 @@ class TransferApiImpl(private val realmHelper: RealmHelper) : TransferApi {
                 .createRequest(url, "Content-Type", "application/json", "Accept", "application/json")
         build.a("Host", "MBANKING")
         build.a = Priority.HIGH
-        build.j = Tools.okhttp()
+        build.j = AppHelper.okhttp()
         build.a("Authorization", "Bearer " + sessionKey)
         // Lazily creates the shared JsonHelper instance
         if (JsonHelper.instance == null) {
@@ -69,11 +69,11 @@ class TransferApiImpl(private val realmHelper: RealmHelper) : TransferApi {
             }
         }
         val jsonHelper = JsonHelper.instance!!
-        // Converted to text and reparsed because Tools.globalReq takes an org.json JSONObject, not
+        // Converted to text and reparsed because AppHelper.globalReq takes an org.json JSONObject, not
         // a Gson JsonObject.
         val json = jsonHelper.toJson(jsonObject)
 
-        build.b(Tools.globalReq(JSONObject(json)))
+        build.b(AppHelper.globalReq(JSONObject(json)))
         return m.k.a(build)
             .j(JsonObject::class.java)
             .m(p.c.s.a.b)

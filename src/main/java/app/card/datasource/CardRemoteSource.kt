@@ -4,7 +4,7 @@ import com.androidnetworking.common.Priority
 import com.elvera.mbanking.restfulapi.URL
 import com.rx2androidnetworking.Rx2AndroidNetworking
 import app.util3.RealmHelper
-import app.util.Tools
+import app.util3.AppHelper
 import app.creditcard.CreditHistoryResponse
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -16,21 +16,21 @@ class CardRemoteSource(private val realmHelper : RealmHelper): CardDataSource {
 
     override fun getCardInfo(noKartu: String): Observable<CreditHistoryResponse> {
         // The stored c318 value is sent alongside the card number, and both are passed through
-        // Tools.filterInput first.
+        // AppHelper.filterInput first.
         val storedPref = realmHelper.getPref("c318")
         val jsonObject = JSONObject()
         try
         {
             with(jsonObject)
             {
-                put("c318", Tools.filterInput(storedPref, "string"))
-                put("card_number", Tools.filterInput(noKartu, "integer"))
+                put("c318", AppHelper.filterInput(storedPref, "string"))
+                put("card_number", AppHelper.filterInput(noKartu, "integer"))
             }
         }
         catch (e: JSONException)
         {
             // The error is only recorded; the request is still sent with whatever fields were put.
-            Tools.recordException(e)
+            AppHelper.recordException(e)
         }
 
         val url = URL.creditHistory
@@ -41,7 +41,7 @@ class CardRemoteSource(private val realmHelper : RealmHelper): CardDataSource {
             .addHeaders("Accept", "application/json")
             .addHeaders("Host", "MBANKING")
             .setPriority(Priority.HIGH)
-            .setOkHttpClient(Tools.okhttp())
+            .setOkHttpClient(AppHelper.okhttp())
             .addHeaders("Authorization", "Bearer $sessionKey")
             .addJSONObjectBody(jsonObject)
             .build()

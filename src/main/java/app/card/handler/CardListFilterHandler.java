@@ -5,7 +5,7 @@ import app.feature.listener.RequestStatus;
 import app.model.CreditCard;
 import app.creditcard.CustomerCardModel;
 import app.creditcard.CustomerCardResponse;
-import app.util3.AppTools;
+import app.util3.AppHelper;
 import app.util3.GlobalPrefs;
 
 import com.google.gson.Gson;
@@ -73,7 +73,7 @@ public final class CardListFilterHandler implements p.c.p.e {
                         for (CreditCard cardInfo : (List<CreditCard>) list) {
                             // This mutates the card objects themselves, so the cards already
                             // handed to showCardList also get the masked number.
-                            cardInfo.setMaskingCardNumber(AppTools.maskCardNumber(cardInfo.getCardNumber()));
+                            cardInfo.setMaskingCardNumber(AppHelper.maskCardNumber(cardInfo.getCardNumber()));
                             arrayList2.add(cardInfo);
                         }
                     }

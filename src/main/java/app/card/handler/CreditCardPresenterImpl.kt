@@ -3,7 +3,7 @@ package app.card.handler
 import app.api.transfer.HistoryApi
 import app.model.CardInfo
 import app.credit.CardListView
-import app.util.AppTools
+import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import common.extensions.notifyWithDefaults
 import java.util.concurrent.TimeUnit
@@ -78,7 +78,7 @@ class CreditCardPresenterImpl(
             )
         } catch (e: Exception) {
             // The exception is recorded, and its text is then shown through notifyWithDefaults.
-            AppTools.recordException(e)
+            AppHelper.recordException(e)
             val text = "getCreditCardDataLocal: $e"
             notifyWithDefaults(view, "$e")
         }

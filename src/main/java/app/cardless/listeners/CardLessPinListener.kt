@@ -2,7 +2,7 @@ package app.cardless.listeners
 
 import app.cardless.model.CashInOutRequestModel
 import app.ui.sheet.PinInputSheet
-import app.util3.AppTools
+import app.util3.AppHelper
 import com.elvera.mbanking.view.cardlessbiller.CardLessConfirmationActivity
 
 class CardLessPinListener(private val activity: CardLessConfirmationActivity) : PinInputSheet.Listener {
@@ -18,7 +18,7 @@ class CardLessPinListener(private val activity: CardLessConfirmationActivity) : 
         this.activity.cardLessModel?.let {
             this.activity.presenter.requestAccountDetail(
                 CashInOutRequestModel(
-                    AppTools.filterInput(it.nominal, "integer"),
+                    AppHelper.filterInput(it.nominal, "integer"),
                     this.activity.prefHelper.getDecryptedPref("nomorhp"),
                     it.trxType ?: "",
                     if (this.activity.language == "en")

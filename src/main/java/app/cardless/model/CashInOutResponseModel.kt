@@ -1,6 +1,6 @@
 package app.cardless.model
 
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.DateFormats
 import com.google.gson.annotations.SerializedName
 import java.text.ParseException
@@ -45,7 +45,7 @@ class CashInOutResponseModel {
 
     } catch (e: ParseException) {
 
-        AppTools.recordException(e)
+        AppHelper.recordException(e)
 
         "${this.transactionDate}"
 
@@ -72,7 +72,7 @@ class CashInOutResponseModel {
 
     } catch (e: ParseException) {
 
-        AppTools.recordException(e)
+        AppHelper.recordException(e)
 
         "${this.transactionDate}"
 
@@ -100,7 +100,7 @@ class CashInOutResponseModel {
 
         } catch (e: ParseException) {
 
-            AppTools.recordException(e)
+            AppHelper.recordException(e)
 
             "${this.validBefore}"
         }

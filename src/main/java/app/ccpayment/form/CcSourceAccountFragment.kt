@@ -24,7 +24,7 @@ import app.transfer3.CardPresenter
 import app.ui.adapter.AccountAdapter
 import app.ui.sheet.AccountListSheet
 import app.ui.sheet.SourceAccountSheet
-import app.util.AppTools
+import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 import com.google.gson.Gson
@@ -110,7 +110,7 @@ class CcSourceAccountFragment : ViewBindingFragment<FragmentListAccountPaymentBi
             // accountNumberArg is public and starts empty, so this only applies when a caller set
             // it before the view was ready. The field is then masked and locked.
             if (!accountNumberArg.equals("")) {
-                binding?.tvRekCc?.text = AppTools.maskCardNumber(accountNumberArg) // mask rek
+                binding?.tvRekCc?.text = AppHelper.maskCardNumber(accountNumberArg) // mask rek
                 accountNumberSet = true
                 binding?.tvRekCc?.isEnabled = false // disable rek
             }
@@ -119,21 +119,21 @@ class CcSourceAccountFragment : ViewBindingFragment<FragmentListAccountPaymentBi
             try {
                 obj.put(
                     "c318",
-                    AppTools.getCardlessStringArray(
+                    AppHelper.getCardlessStringArray(
                         apiClient.getPref("c318"),
                         "string"
                     )
                 )
-                obj.put("acctype", AppTools.getCardlessStringArray("01001", "integer"))
+                obj.put("acctype", AppHelper.getCardlessStringArray("01001", "integer"))
             } catch (ex: JSONException) {
-                AppTools.logMessage(ex)
+                AppHelper.logMessage(ex)
             }
             val dataCardless = obj.toString()
 
             // With no cards yet, the request built from obj goes to the presenter. The result
             // comes back through onTopUpInquiry, which caches it and fills both lists.
             if (accountList == null || accountList.size == 0) {
-                presenter?.addCard(AppTools.globalReq(obj))
+                presenter?.addCard(AppHelper.globalReq(obj))
             } else {
                 if (selectedAccounts != null && selectedAccounts.size == 1) {
                     sourceAccountSelected = true
@@ -155,7 +155,7 @@ class CcSourceAccountFragment : ViewBindingFragment<FragmentListAccountPaymentBi
         arguments?.let {
             val number = it.getString("arg_favorite_number")
             if (!number.isNullOrEmpty()) {
-                binding?.tvRekCc?.text = AppTools.maskCardNumber(number)
+                binding?.tvRekCc?.text = AppHelper.maskCardNumber(number)
                 accountNumberArg = number
                 accountNumberSet = true
                 updateNextButtonState()
@@ -201,7 +201,7 @@ class CcSourceAccountFragment : ViewBindingFragment<FragmentListAccountPaymentBi
             // Only active credit cards can be picked
             items.data?.cards?.forEach { model ->
                 val cardNumber = model.cardNumber
-                val maskedNumber = AppTools.maskCardNumber(cardNumber)
+                val maskedNumber = AppHelper.maskCardNumber(cardNumber)
                 // SourceAccountSelectListener reads accName of the picked entry as the card number
                 // and shows maskedNumber.
                 val card = AccountDetail(cardNumber, "", "")
@@ -338,7 +338,7 @@ class CcSourceAccountFragment : ViewBindingFragment<FragmentListAccountPaymentBi
         appTools.dismiss()
         when (errorCode) {
             2121 -> {
-                AppTools.logMessage(RuntimeException(errorMesg))
+                AppHelper.logMessage(RuntimeException(errorMesg))
                 activity?.runOnUiThread {
                     appTools.showErrorCode(activity, errorCode.toString())
                 }
@@ -347,7 +347,7 @@ class CcSourceAccountFragment : ViewBindingFragment<FragmentListAccountPaymentBi
             2122 ->
                 appTools.handleSignatureError(activity?.application, errorMesg)
 
-            2123 -> AppTools.logMessage(RuntimeException(errorMesg))
+            2123 -> AppHelper.logMessage(RuntimeException(errorMesg))
             else -> appTools.showErrorCode(activity, errorCode.toString())
         }
     }

@@ -1,7 +1,7 @@
 package app.ccpayment.form
 
 import android.view.View
-import app.util3.AppTools
+import app.util3.AppHelper
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -12,21 +12,21 @@ class SendTransferRequestAction(private val fragment: CcSourceAccountFragment) :
     override fun invoke(p1: View) {
         val json = JSONObject()
         try {
-            json.put("beneficiaryaccno", AppTools.filterInput(fragment.accountNumberArg, "integer"))
-            json.put("beneficiarybank", AppTools.filterInput("666", "integer"))
+            json.put("beneficiaryaccno", AppHelper.filterInput(fragment.accountNumberArg, "integer"))
+            json.put("beneficiarybank", AppHelper.filterInput("666", "integer"))
             val defaultAccNo =
                 (fragment.sourceAccountPanel)?.tvTitle?.text
             // The string template turns a missing panel or title into the text "null", not an
             // absent field.
-            json.put("sourceaccno", AppTools.filterInput("$defaultAccNo", "string"))
-            json.put("6d24", AppTools.filterInput(fragment.apiClient.getDecryptedPref("6d24"), "string"))
+            json.put("sourceaccno", AppHelper.filterInput("$defaultAccNo", "string"))
+            json.put("6d24", AppHelper.filterInput(fragment.apiClient.getDecryptedPref("6d24"), "string"))
 
         } catch (e: JSONException) {
-            AppTools.recordException(e)
+            AppHelper.recordException(e)
         }
         json.toString()
 
-        fragment.presenter?.addCard(AppTools.globalReq(json))
+        fragment.presenter?.addCard(AppHelper.globalReq(json))
         fragment.util.showLoading(fragment.D4())
     }
 }

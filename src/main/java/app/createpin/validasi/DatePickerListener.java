@@ -10,7 +10,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.tools.AppTools;
+import app.util3.AppHelper;
 import app.ui.binding.ThreeInputBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             }
         } catch (ParseException exception) {
             // If parsing fails, the exception is recorded and the raw d/m/y text is shown instead.
-            AppTools.recordException(exception);
+            AppHelper.recordException(exception);
             formatted = String.valueOf(dateText);
         }
         edtTglLahir.setText(formatted);

@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.setPinCC.CreatePinValidasiActivity;
 
 import java.text.ParseException;
 
-import app.tools.AppTools;
+import app.util3.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +39,7 @@ public final class DebounceClickListener implements MNCNewEditText.OnEditTextCli
                 activity.showExpDatePicker();
             }
         } catch (ParseException exception) {
-            AppTools.recordException(exception);
+            AppHelper.recordException(exception);
         }
     }
 }

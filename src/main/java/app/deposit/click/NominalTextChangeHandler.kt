@@ -2,7 +2,7 @@ package app.deposit.click
 
 import app.ui.binding.MultiEditFormBinding
 import app.util3.GlobalPrefs
-import app.util.Tools
+import app.util3.AppHelper
 import m.i.a.deposit.DepositValidator
 import com.elvera.mbanking.view.deposito.DepositoFormInputActivity
 import kotlin.math.roundToLong
@@ -20,7 +20,7 @@ class NominalTextChangeHandler(
      * formatting.
      */
     override fun invoke(input: String) {
-        var currentInput = Tools.sanitizeData(input, "integer")
+        var currentInput = AppHelper.sanitizeData(input, "integer")
 
         input.let {
             var current = ""
@@ -33,7 +33,7 @@ class NominalTextChangeHandler(
                             currentInput.startsWith("0") -> currentInput.replace("0", "")
                             else -> currentInput
                         }
-                    currentInput = Tools.formatIdr(currentInput)
+                    currentInput = AppHelper.formatIdr(currentInput)
                     current =
                         "Rp $currentInput"
                 }
@@ -68,7 +68,7 @@ class NominalTextChangeHandler(
         // Menghitung total nominal ditambah bunga setelah pajak sesuai tenor yang dipilih
         binding.errorText.text =
             activity.nominalValue.let { interestRate ->
-                val nominal = Tools.sanitizeData(binding.etNominal.text, "integer")
+                val nominal = AppHelper.sanitizeData(binding.etNominal.text, "integer")
                 // Empty or unparsable nominal counts as 0, giving a total of 0.
                 val amount = (nominal.toLongOrNull() ?: 0L).toDouble()
                 // Months count as 30 days over a 365-day year. Example: 5, 10000000, 12 months
@@ -76,7 +76,7 @@ class NominalTextChangeHandler(
                 val total = (interestRate * amount * (activity.tenorMonths.value as Number).toInt() *
                         30 * 80 / 365 / 10000 + amount).roundToLong()
                 try {
-                    Tools.formatIdr(total.toString())
+                    AppHelper.formatIdr(total.toString())
                 } catch (ignored: NumberFormatException) {
                     total.toString()
                 }

@@ -8,7 +8,7 @@ import app.ui.binding.DepositSimulationBinding
 import app.ui.sheet.SimulateDepositBottomSheet
 import app.util2.keepDigitsOnly
 import app.util2.parseAmountToLong
-import app.util3.AppTools
+import app.util3.AppHelper
 import com.elvera.mbanking.R
 import kotlin.math.roundToLong
 
@@ -61,7 +61,7 @@ internal class DepositSimulateClick(
                                 resources.getString(R.string.estimated_yield),
                                 run {
                                     val depositAmount =
-                                        AppTools.sanitizeData(view.edtDepositAmount.text, "integer")
+                                        AppHelper.sanitizeData(view.edtDepositAmount.text, "integer")
                                     // Only the digits of the tenor text are kept; text with none
                                     // makes toInt() throw.
                                     val tenor = view.edtTenor.text.keepDigitsOnly()

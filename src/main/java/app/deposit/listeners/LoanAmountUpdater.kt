@@ -1,6 +1,6 @@
 package app.deposit.listeners
 
-import app.util3.AppTools
+import app.util3.AppHelper
 import com.elvera.mbanking.R
 import com.elvera.mbanking.databinding.FragmentKtaSimulationBinding
 
@@ -13,7 +13,7 @@ internal class LoanAmountUpdater(
     override fun invoke(text: String) {
         binding.edtLoanAmount.apply {
             setInactive(true)
-            setText(AppTools.formatRupiah(text))
+            setText(AppHelper.formatRupiah(text))
             setInfoMessage(null, R.color.colorTextError)
         }
     }

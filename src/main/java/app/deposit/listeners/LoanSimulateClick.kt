@@ -7,7 +7,7 @@ import app.format.CurrencyFormatter
 import app.ui.sheet.SimulateDepositBottomSheet
 import app.util2.keepDigitsOnly
 import app.util2.parseAmountToLong
-import app.util3.AppTools
+import app.util3.AppHelper
 import com.elvera.mbanking.R
 import com.elvera.mbanking.databinding.FragmentKtaSimulationBinding
 import kotlin.math.roundToLong
@@ -60,7 +60,7 @@ internal class LoanSimulateClick(
                                 resources.getString(R.string.monthly_installment),
                                 run {
                                     val loanAmount =
-                                        AppTools.sanitizeData(view.edtLoanAmount.text, "integer")
+                                        AppHelper.sanitizeData(view.edtLoanAmount.text, "integer")
                                     // Digits of the tenor text, counted as years and turned into
                                     // months below; a 0 gives an Infinity quotient, which
                                     // roundToLong() turns into Long.MAX_VALUE.

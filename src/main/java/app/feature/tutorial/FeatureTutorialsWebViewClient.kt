@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.util3.AppTools
+import app.util3.AppHelper
 import com.elvera.mbanking.view.featureTutorials.FeatureTutorialsActivity
 import java.net.HttpURLConnection.HTTP_BAD_REQUEST
 import java.net.HttpURLConnection.HTTP_CLIENT_TIMEOUT
@@ -36,7 +36,7 @@ class FeatureTutorialsWebViewClient(private val activity: FeatureTutorialsActivi
         super.onReceivedHttpError(view, request, errorResponse)
         errorResponse?.statusCode.toString()
         // Every HTTP error is recorded with its status and URL, including errors for subresources.
-        AppTools.recordException(RuntimeException("onReceivedHttpError ${errorResponse?.statusCode} ${request?.url}"))
+        AppHelper.recordException(RuntimeException("onReceivedHttpError ${errorResponse?.statusCode} ${request?.url}"))
         // Only 400, 404 and 408 change what the activity shows. Other statuses are recorded only.
         when (errorResponse?.statusCode) {
             HTTP_BAD_REQUEST, HTTP_NOT_FOUND, HTTP_CLIENT_TIMEOUT -> {

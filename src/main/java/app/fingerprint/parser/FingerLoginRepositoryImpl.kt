@@ -2,7 +2,7 @@ package app.fingerprint.parser
 
 import app.login.model.FingerLoginResponse
 import app.util3.RealmHelper
-import app.util3.Tools
+import app.util3.AppHelper
 import com.androidnetworking.common.Priority
 import com.elvera.mbanking.restfulapi.URL
 import org.json.JSONObject
@@ -17,15 +17,15 @@ class FingerLoginRepositoryImpl(
     override fun registerFingerLogin(encryptedPasscode: String): p.c.c<FingerLoginResponse> {
         val storedValue = realmHelper.getPref("6d24")
 
-        // Both values pass through Tools.filterInput. If building the body throws, the exception
+        // Both values pass through AppHelper.filterInput. If building the body throws, the exception
         // is tracked and the request is still sent with whatever fields were already added.
         var json = JSONObject()
         try {
-            json.put("6d24", Tools.filterInput(storedValue, "string"))
-            json.put("98bd", Tools.filterInput(encryptedPasscode, "string"))
+            json.put("6d24", AppHelper.filterInput(storedValue, "string"))
+            json.put("98bd", AppHelper.filterInput(encryptedPasscode, "string"))
         } catch (e: Exception) {
             val message = "registerFingerLogin: $e"
-            Tools.trackException(e)
+            AppHelper.trackException(e)
         }
 
         val url = URL.REGISTER_FINGER_LOGIN
@@ -37,7 +37,7 @@ class FingerLoginRepositoryImpl(
             m.b.a.a.a.n(url, "Content-Type", "application/json", "Accept", "application/json").apply {
                 a("Host", "MBANKING")
                 a = Priority.HIGH
-                j = Tools.okhttp()
+                j = AppHelper.okhttp()
             }
 
         // Build the full request with authorization header

@@ -6,7 +6,7 @@ import app.info.ProductInfoRequest
 import app.info.ProductInfoResponse
 import app.info.ProductMotionListResponse
 import app.splash.response.ApiClient
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import billing.model.InterestRateRequest
 import billing.model.NotifResponse
@@ -26,7 +26,7 @@ class CardRepositoryImpl(private val realmHelper: RealmHelper) : CardRepository 
         try {
             requestParam.put("6d24", storedValue)
         } catch (e: Exception) {
-            AppTools.recordException(e)
+            AppHelper.recordException(e)
         }
         // Every call in this class passes realmHelper and 30 to ApiClient.request in the same way.
         // Keep them aligned if one changes.
@@ -58,7 +58,7 @@ class CardRepositoryImpl(private val realmHelper: RealmHelper) : CardRepository 
             requestParam.put("c318", storedValue)
             requestParam.put("6d24", otherStoredValue)
         } catch (e: Exception) {
-            AppTools.recordException(e)
+            AppHelper.recordException(e)
         }
         return ApiClient.request<ProductMotionListResponse>(URL.PRODUCT_MOTION_LIST, realmHelper, 30, ProductMotionListResponse::class.java, requestParam)
     }

@@ -4,8 +4,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.installment.InstallmentPostedTransactionActivity;
 
 import app.feature.listener.RequestStatus;
-import m.bank.app.util.AppTools;
-
+import app.util3.AppHelper;
 import m.c.c.ANError;
 
 /**
@@ -41,7 +40,7 @@ public final class InstallmentPostedErrorRunnable implements Runnable {
                         activity.getString(R.string.koneksi_terputus));
             }
         } else {
-            AppTools.handleError(error);
+            AppHelper.handleError(error);
         }
     }
 

@@ -3,8 +3,7 @@ package app.installment.ui;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.installment.InstallmentTenureActivity;
 
-import m.bank.app.util.AppTools;
-
+import app.util3.AppHelper;
 import m.c.c.ANError;
 
 /**
@@ -36,7 +35,7 @@ public final class InstallmentTenureErrorHandlerRunnable implements Runnable {
             } else {
                 // Errors other than ANError go to the shared handler, and this class shows no
                 // dialog for them.
-                AppTools.handleError(error);
+                AppHelper.handleError(error);
             }
         }
 

@@ -3,8 +3,7 @@ package app.lifestyle.json;
 import org.json.JSONObject;
 
 import app.lifestyle.model.LifestyleResponseListResult;
-import app.util3.AppTools;
-
+import app.util3.AppHelper;
 import m.g.e.Gson;
 import m.g.e.JsonObject;
 
@@ -19,7 +18,7 @@ public final class LifestyleJsonMapper implements g {
         JsonObject jsonObject = (JsonObject) o;
         // The response is decrypted into a JSONObject, then re-serialised to text so Gson can map
         // it.
-        JSONObject json = AppTools.decryptResponse(jsonObject);
+        JSONObject json = AppHelper.decryptResponse(jsonObject);
         Gson gson = new Gson();
         return gson.c(json.toString(), LifestyleResponseListResult.class);
     }

@@ -1,7 +1,7 @@
 package app.lifestyle.json
 
 import app.lifestyle.model.LifestyleResponseListResult
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
@@ -18,7 +18,7 @@ class LifestyleRepositoryImpl(private val realmHelper: RealmHelper) : LifestyleR
         request.a("Accept", "application/json")
         request.a("Host", "MBANKING")
         request.a = g.HIGH
-        request.f = AppTools.createDefaultHttpClient()
+        request.f = AppHelper.createDefaultHttpClient()
         request.a("Authorization", "Bearer $ss")
         return m.k.a(request)
                 .j(s_2::class.java)

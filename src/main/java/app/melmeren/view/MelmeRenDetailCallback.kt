@@ -1,7 +1,7 @@
 package app.melmeren.view
 
 import app.ui.sheet.ScheduleSheet
-import app.util3.AppTools
+import app.util3.AppHelper
 import com.elvera.mbanking.view.melmeren.MelmeRenDetailActivity
 import org.json.JSONObject
 
@@ -23,10 +23,10 @@ class MelmeRenDetailCallback internal constructor(private val activity: MelmeRen
             dataReq.put("everydate", everyDate)
             dataReq.put("enddate", endDate)
         } catch (e: Exception) {
-            AppTools.recordException(e)
+            AppHelper.recordException(e)
         }
 
-        activity.scheduleApi.submitRequest(AppTools.encryptJson(dataReq))
+        activity.scheduleApi.submitRequest(AppHelper.encryptJson(dataReq))
 
     }
 

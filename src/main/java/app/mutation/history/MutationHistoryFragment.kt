@@ -27,7 +27,7 @@ import app.util2.getSavedLanguage
 import app.util2.groupWithSpacesDefaults
 import app.util2.removeWhitespace
 import app.util2.showFragmentError
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.DateFormatter
 import app.util3.DateFormats
 import app.util3.RealmHelper
@@ -389,7 +389,7 @@ class MutationHistoryFragment : ViewBindingFragment<FormBinding4>(),
                 ""
             }
         } catch (e: ParseException) {
-            AppTools.recordException(e)
+            AppHelper.recordException(e)
             date
         }
     }

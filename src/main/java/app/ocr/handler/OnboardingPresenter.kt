@@ -18,7 +18,7 @@ import api.model.ReOtpModel
 import app.address.form.KpApiCallbacks
 import app.ui.callbacks.CryptoHelper
 import app.network.api.PaymentApi
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -308,7 +308,7 @@ class OnboardingPresenter(
         selfie: String
     ) {
 
-        val helper = AppTools()
+        val helper = AppHelper()
         val crypto = CryptoHelper()
 
         val phone = realmHelper.getPref("nomorhp")

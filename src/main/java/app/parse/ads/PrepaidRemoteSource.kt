@@ -8,7 +8,7 @@ import app.biller.model.BillerProviderListResponse
 import app.biller.model.PlnPaymentInquiryResponse
 import app.biller.model.PlnReceiptResponse
 import app.util3.RealmHelper
-import app.util.Tools
+import app.util3.AppHelper
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import m.g.e.s_2
@@ -18,7 +18,7 @@ import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
 /**
- * Categories use the shared Tools.okhttp() client, while inquiry and payment each build their own
+ * Categories use the shared AppHelper.okhttp() client, while inquiry and payment each build their own
  * client with 30-second timeouts.
  */
 class PrepaidRemoteSource(private val realmHelper : RealmHelper): PrepaidDataSource {
@@ -39,13 +39,13 @@ class PrepaidRemoteSource(private val realmHelper : RealmHelper): PrepaidDataSou
         {
             // The error is only recorded; the request still goes out with whatever fields were set
             // before the failure.
-            Tools.recordException(e)
+            AppHelper.recordException(e)
         }
 
         val url = URL.prepaidCategories
         val sessionKey = realmHelper.getPref("363a")
 
-            val httpClient = Tools.okhttp()
+            val httpClient = AppHelper.okhttp()
 
         val request = Rx2AndroidNetworking.post(url)
             .addHeaders("Content-Type", "application/json")
@@ -76,7 +76,7 @@ class PrepaidRemoteSource(private val realmHelper : RealmHelper): PrepaidDataSou
             val logging = HttpLoggingInterceptor()
             logging.setLevel(HttpLoggingInterceptor.Level.BODY)
             // Each call creates a new OkHttpClient, so no connection pool is shared with
-            // Tools.okhttp() or with other calls.
+            // AppHelper.okhttp() or with other calls.
             val httpClientBuilder = OkHttpClient().newBuilder()
             httpClientBuilder.connectTimeout(30, TimeUnit.SECONDS)
             httpClientBuilder.readTimeout(30,TimeUnit.SECONDS)

@@ -1,8 +1,7 @@
 package app.pelvelin.ui
 
 import com.elvera.mbanking.view.transferbifast.PelveLinFormActivity
-import app.util3.AppTools
-
+import app.util3.AppHelper
 class PelveLinNominalListener(
     private val activity: PelveLinFormActivity
 ) : (String) -> Unit {
@@ -10,7 +9,7 @@ class PelveLinNominalListener(
     override fun invoke(raw: String) {
         activity.binding.edtTransferNominal.setInactive(true)
         // The raw amount is shown formatted with the Rupiah prefix, then continue is rechecked.
-        activity.binding.edtTransferNominal.setText(AppTools.formatRupiahPrefixed(raw))
+        activity.binding.edtTransferNominal.setText(AppHelper.formatRupiahPrefixed(raw))
         PelveLinFormActivity.updateContinueButton(activity)
     }
 }

@@ -2,8 +2,7 @@ package app.pelvelin.ui
 
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.transferbifast.PelveLinReceiptActivity
-import app.util3.AppTools
-
+import app.util3.AppHelper
 class PelveLinReceiptDownloadListener(
     private val activity: PelveLinReceiptActivity
 ) : (String) -> Unit {
@@ -12,7 +11,7 @@ class PelveLinReceiptDownloadListener(
         try {
             // Buttons are hidden first so they are left out of the saved image.
             PelveLinReceiptActivity.updateButtonVisibility(activity, isVisible = false)
-            AppTools.saveLayoutAsImage(
+            AppHelper.saveLayoutAsImage(
                 activity,
                 activity.binding.receiptLayout,
                 flag
@@ -26,7 +25,7 @@ class PelveLinReceiptDownloadListener(
                 )
             }
         } catch (e: Exception) {
-            AppTools.logException(e)
+            AppHelper.logException(e)
         } finally {
             // Runs even when saving throws, so the buttons always come back.
             PelveLinReceiptActivity.updateButtonVisibility(activity, isVisible = true)

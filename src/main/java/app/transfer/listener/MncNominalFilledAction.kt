@@ -1,6 +1,6 @@
 package app.transfer.listener
 
-import app.util3.AppTools
+import app.util3.AppHelper
 import com.elvera.mbanking.view.transferNew.view.TransferRekMNCFormActivity
 
 class MncNominalFilledAction(
@@ -10,7 +10,7 @@ class MncNominalFilledAction(
         activity.binding.edtTransferNominal.setInactive(true)
         // The raw amount is shown with the currency prefix. The refresh runs after it, so it
         // checks the formatted text.
-        activity.binding.edtTransferNominal.setText(AppTools.formatRupiahPrefixed(transferAmount))
+        activity.binding.edtTransferNominal.setText(AppHelper.formatRupiahPrefixed(transferAmount))
         TransferRekMNCFormActivity.refreshContinueButton(activity)
     }
 }

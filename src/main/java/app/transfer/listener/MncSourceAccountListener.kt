@@ -4,7 +4,7 @@ import android.content.Intent
 import app.model.AccountDetail
 import app.ui.sheet.SourceAccountSheet2
 import app.util2.parseAmountToLong
-import app.util3.AppTools
+import app.util3.AppHelper
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import com.elvera.mbanking.view.transferNew.view.TransferRekMNCFormActivity
 
@@ -18,7 +18,7 @@ class MncSourceAccountListener(
         // The balance text is parsed to a whole number before it is formatted with the currency
         // prefix.
         activity.binding.firstText.setText(
-            AppTools.formatRupiahPrefixed(data.acc_bal.parseAmountToLong().toString())
+            AppHelper.formatRupiahPrefixed(data.acc_bal.parseAmountToLong().toString())
         )
 
         activity.sourceAccountDialog?.u6()

@@ -5,7 +5,7 @@ import app.model.AccountDetail
 import app.ui.sheet.SourceAccountSheet2
 import app.util2.parseAmountToLong
 import app.util2.removeWhitespace
-import app.util3.AppTools
+import app.util3.AppHelper
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import com.elvera.mbanking.view.transferNew.view.TransferRekSendiriFormActivity
 
@@ -41,7 +41,7 @@ class SendiriSourceAccountListener(
                 }
             }
             activity.binding.firstText.setText(
-                AppTools.formatRupiahPrefixed(data.acc_bal.parseAmountToLong().toString())
+                AppHelper.formatRupiahPrefixed(data.acc_bal.parseAmountToLong().toString())
             )
             activity.binding.edtSourceAcc.setInactive(true)
             activity.binding.thirdText.setText(data.accProdName)

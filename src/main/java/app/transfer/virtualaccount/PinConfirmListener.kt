@@ -3,7 +3,7 @@ package app.transfer.virtualaccount
 import app.transfer.inquiry.TransferVaRequestModel
 import app.ui.sheet.PinInputSheet
 import app.util2.removeWhitespace
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.billing.model.VirtualAccountInquiryResult
 import com.elvera.mbanking.view.transferNew.view.virtualaccount.TransferVAConfirmationActivity
 
@@ -32,8 +32,8 @@ class PinConfirmListener(
                 pin = pin,
                 // Without a reference number from the inquiry, a new transaction number is used
                 paymentDate = if (data.referenceNo.isNullOrEmpty()) activity.appTools.timestampId() else data.referenceNo,
-                adminCost = AppTools.filterInput(data.trxFee ?: "", "integer"),
-                amount = AppTools.filterInput(activity.intent.getStringExtra("extra_transfer_amount"), "integer"),
+                adminCost = AppHelper.filterInput(data.trxFee ?: "", "integer"),
+                amount = AppHelper.filterInput(activity.intent.getStringExtra("extra_transfer_amount"), "integer"),
                 trxId = "NEWMBANK",
                 categoryTransactions = "TRANSFER"
             )

@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.ui.binding.MainDrawerBinding
-import app.util3.Tools
+import app.util3.AppHelper
 import com.elvera.mbanking.R
 
 class PasscodeValidator(private val binding: MainDrawerBinding) : (String) -> Unit {
@@ -11,7 +11,7 @@ class PasscodeValidator(private val binding: MainDrawerBinding) : (String) -> Un
         val error = when {
             passcode.isEmpty() -> R.string.passcode_kosong
             passcode.length < 8 -> R.string.passcode_kurang_8
-            !Tools.isValidPassword(passcode) -> R.string.passcode_terdiri
+            !AppHelper.isValidPassword(passcode) -> R.string.passcode_terdiri
             else -> null
         }
 

@@ -8,7 +8,7 @@ import m.i.a.w.payment.PaymentCCConfirmResponse
 import app.ui.callbacks.JsonHelper
 import app.util2.showErrorDialogDefaults
 import app.util2.showMessageDialogDefaults
-import app.util3.Tools
+import app.util3.AppHelper
 import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.JSONObjectRequestListener
 import com.google.gson.Gson
@@ -28,7 +28,7 @@ class PaymentResponseListener(
      */
     override fun onResponse(response: JSONObject) {
         activity.preferenceHelper.dismissDialog()
-        Tools.decryptJson(response).also { decryptedData ->
+        AppHelper.decryptJson(response).also { decryptedData ->
             decryptedData.toString()
             activity.receiptData = JsonHelper.instance.fromJson(decryptedData.toString(), PaymentCCConfirmResponse::class.java)
             // On success, the success screen opens and gets the whole receipt as JSON under the
@@ -47,7 +47,7 @@ class PaymentResponseListener(
                     activity.receiptData?.message ?: "",
                     RequestStatus.BLOCKED_ACCOUNT
                 )
-            } else if (Tools.isAllowedCode(activity.receiptData?.messageCode)) {
+            } else if (AppHelper.isAllowedCode(activity.receiptData?.messageCode)) {
                 activity.showMessageDialogDefaults(
                     activity.preferenceHelper,
                     activity.receiptData?.message ?: ""

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.model.AccountDetail
 import app.ui.binding.BottomSheetSourceAccountBinding
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.DebouncedClickListener
 import com.elvera.mbanking.R
 
@@ -42,7 +42,7 @@ class AccountListSheet(
             val txtNoRek = cardView.findViewById<TextView>(R.id.txtNoRek)
             val unMasked = account.accNo
             // Only the masked account number is shown on the card.
-            val masked = AppTools.maskCardNumber(unMasked)
+            val masked = AppHelper.maskCardNumber(unMasked)
             txtNoRek.text = masked
             cardView.setOnClickListener(SelectDataClickListener(this, account))
 

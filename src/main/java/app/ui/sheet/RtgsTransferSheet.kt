@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.binding.FormImageBinding
 import app.util2.replaceDelimitedPart
 import app.util2.splitAndJoin
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewEditText
@@ -105,7 +105,7 @@ class RtgsTransferSheet(val recipientName: String, val isRtgs: Boolean) : BaseSh
             // Both calls are applied to the name; the fourth argument is start = 4.
             binding.edtName.text = splitAndJoin(recipientName).replaceDelimitedPart(" ", start = 4, transform = FormatName::toLowerCase)
             // filterInput runs on the already reformatted text in "string" mode.
-            binding.edtName.text = AppTools.filterInput(binding.edtName.text, "string")
+            binding.edtName.text = AppHelper.filterInput(binding.edtName.text, "string")
         } catch (ex: Exception) {
         }
 

@@ -4,8 +4,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.zendevo.BillVAConfirmationActivity;
 
 import app.util.AppUtils;
-import app.util3.AppTools;
-
+import app.util3.AppHelper;
 public final class BillVaErrorRunnable implements Runnable {
 
     public final Throwable error;
@@ -29,7 +28,7 @@ public final class BillVaErrorRunnable implements Runnable {
             }
         } else {
             // Any other throwable is only recorded, and no dialog is shown.
-            AppTools.recordException(error);
+            AppHelper.recordException(error);
         }
     }
 }

@@ -5,8 +5,7 @@ import com.elvera.mbanking.view.zendevo.BillVAConfirmationActivity;
 
 import app.feature.listener.RequestStatus;
 import app.util2.AppUtilsKt;
-import app.util3.AppTools;
-
+import app.util3.AppHelper;
 import d.z.c.Intrinsics;
 
 public final class BillVaResultRunnable implements Runnable {
@@ -33,14 +32,14 @@ public final class BillVaResultRunnable implements Runnable {
         // M11 logs out with the extracted texts. M10 shows the raw message with the request type.
         // Other codes get a failed dialog.
         if (Intrinsics.a(productCode, "M11")) {
-            AppTools.logoutWithMessage(activity, titleText, bodyText);
+            AppHelper.logoutWithMessage(activity, titleText, bodyText);
         } else if (Intrinsics.a(productCode, "M10")) {
-            AppTools tools = activity.tools;
+            AppHelper tools = activity.tools;
             AppUtilsKt.showMessageDialogDefaults(activity, tools, message, requestType, 0, null, null, 56);
         } else {
             // Codes accepted by isAllowedCode get the home variant of the failed dialog, all
             // others the dismissible one.
-            if (AppTools.isAllowedCode(productCode)) {
+            if (AppHelper.isAllowedCode(productCode)) {
                 activity.tools.showFailedDialogHome(activity, R.drawable.cross_ic, titleText, bodyText);
             } else {
                 activity.tools.showDismissibleFailedDialog(activity, R.drawable.cross_ic, titleText, bodyText);

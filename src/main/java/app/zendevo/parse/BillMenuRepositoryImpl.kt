@@ -2,7 +2,7 @@ package app.zendevo.parse
 
 import app.biller.model.BillerProviderListResponse
 import app.util3.RealmHelper
-import app.core.main.util3.Tools
+import app.util3.AppHelper
 import com.androidnetworking.common.Priority
 import com.elvera.mbanking.restfulapi.URL
 import com.rx2androidnetworking.Rx2AndroidNetworking
@@ -27,7 +27,7 @@ class BillMenuRepositoryImpl(private val realmHelper: RealmHelper) : BillMenuRep
         } catch (e: JSONException) {
             // A JSON failure is only recorded; the request is still sent with whatever was put
             // before it.
-            Tools.recordException(e)
+            AppHelper.recordException(e)
         }
 
         val url = URL.NEW_BILLER_MENU_LIST
@@ -42,7 +42,7 @@ class BillMenuRepositoryImpl(private val realmHelper: RealmHelper) : BillMenuRep
             .addHeaders("Host", "MBANKING")
             .addHeaders("Authorization", "Bearer " + sessionKey)
             .setPriority(Priority.HIGH)
-            .setOkHttpClient(Tools.okhttp())
+            .setOkHttpClient(AppHelper.okhttp())
             .addJSONObjectBody(jsonRequest)
             .build()
             .getObjectObservable(s_2::class.java)

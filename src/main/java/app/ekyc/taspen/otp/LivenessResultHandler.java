@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.ui.binding.CardGridBinding2;
 import app.util.AppUtils;
-import app.util3.AppTools;
+import app.util3.AppHelper;
 import app.util3.PreferencesProvider;
 import d.z.c.Intrinsics;
 import l.a.m.ActivityResultCallback;
@@ -63,14 +63,14 @@ public final class LivenessResultHandler implements ActivityResultCallback {
 				// If the string is empty or encoding fails, an empty string is written, which
 				// overwrites any earlier stored value.
 				String base64CryptString = "";
-				if (AppTools.isNotEmptyString(livenessVector)) {
+				if (AppHelper.isNotEmptyString(livenessVector)) {
 					try {
 						byte[] bytes = livenessVector.getBytes(StandardCharsets.UTF_8);
 						// Flag 0 is Base64.DEFAULT, which wraps lines at 76 characters, so the
 						// stored text can contain line breaks.
 						base64CryptString = Base64.encodeToString(bytes, 0);
 					} catch (Exception e) {
-						AppTools.recordException(e);
+						AppHelper.recordException(e);
 					}
 				}
 				edit.putString("KEY_EKYC_LIVENESS", base64CryptString);
@@ -85,7 +85,7 @@ public final class LivenessResultHandler implements ActivityResultCallback {
 			if ((errorCode == null || errorCode.length() == 0 ? 1 : 0) == 0) {
 				String logMsg = AppUtils.newBuilder("Liveness : ").append(j.a.d.a.d_2.b()).append(" || ").append(j.a.d.a.d_2.c()).append(" || ").append(j.a.d.a.d_2.e()).toString();
 				Intrinsics.e(logMsg, "StringBuilder()\n        …ansactionId()).toString()");
-				AppTools.logMessage(logMsg);
+				AppHelper.logMessage(logMsg);
 				String title = ekycUploadFragment.p5(R.string.gagal);
 				Intrinsics.e(title, "getString(R.string.gagal)");
 				String errorCode2 = j.a.d.a.d_2.c();

@@ -10,7 +10,7 @@ import app.format.setButtonEnabled
 import app.format.setClickListener
 import app.ui.binding.BaseBindingFragment
 import app.util2.getSavedLanguage
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.SecurePrefs
 import com.elvera.mbanking.R
@@ -47,14 +47,14 @@ class TncTaspenFragment : BaseBindingFragment<FragmentTncTaspenBinding>() {
             defaultText = globals.glO_TERMSNCONDITIONSEN
 
             termsText = defaultText
-            // When AppTools.notEmptyAndNull accepts the global text, the decoded stored copy
+            // When AppHelper.notEmptyAndNull accepts the global text, the decoded stored copy
             // replaces it.
-            if (AppTools.notEmptyAndNull(defaultText)) termsText = sharedPref.getDecodedString("tncEN")
+            if (AppHelper.notEmptyAndNull(defaultText)) termsText = sharedPref.getDecodedString("tncEN")
         } else {
             defaultText = globals.glO_TERMSNCONDITIONS
 
             termsText = defaultText
-            if (AppTools.notEmptyAndNull(defaultText)) termsText = sharedPref.getDecodedString("tncID")
+            if (AppHelper.notEmptyAndNull(defaultText)) termsText = sharedPref.getDecodedString("tncID")
 
         }
 
@@ -77,7 +77,7 @@ class TncTaspenFragment : BaseBindingFragment<FragmentTncTaspenBinding>() {
                 }
             }
         } catch (ex: Exception) {
-            AppTools.recordException(ex)
+            AppHelper.recordException(ex)
             // Fallback shows the localized load-failure text in place of the terms.
             binding.webSK.loadData(failedMessage, "text/html; charset=UTF-8", null)
         }

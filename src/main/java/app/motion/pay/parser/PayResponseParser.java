@@ -1,8 +1,7 @@
 package app.motion.pay.parser;
 
 import calroren.response.UserDataResponse;
-import app.util.AppTools;
-
+import app.util3.AppHelper;
 import com.google.gson.Gson;
 
 import io.reactivex.functions.Function;
@@ -10,7 +9,7 @@ import io.reactivex.functions.Function;
 import org.json.JSONObject;
 
 /**
- * Decrypts the raw response with AppTools, then maps it to UserDataResponse.
+ * Decrypts the raw response with AppHelper, then maps it to UserDataResponse.
  */
 public final class PayResponseParser implements Function {
     public static final PayResponseParser INSTANCE = new PayResponseParser();
@@ -18,7 +17,7 @@ public final class PayResponseParser implements Function {
     @Override
     public final Object apply(Object obj) {
         m.g.e.s_2 it = (m.g.e.s_2) obj;
-        JSONObject json = AppTools.decryptResponse(it);
+        JSONObject json = AppHelper.decryptResponse(it);
         Gson gson = new Gson();
         // Goes through a JSON string because Gson reads text, not an org.json object.
         return gson.fromJson(json.toString(), UserDataResponse.class);

@@ -1,8 +1,7 @@
 package app.motion.pay.parser;
 
 import calroren.response.BalanceResponse;
-import app.util.AppTools;
-
+import app.util3.AppHelper;
 import com.google.gson.Gson;
 
 import io.reactivex.functions.Function;
@@ -10,7 +9,7 @@ import io.reactivex.functions.Function;
 import org.json.JSONObject;
 
 /**
- * Decrypts the raw response with AppTools, then maps it to BalanceResponse.
+ * Decrypts the raw response with AppHelper, then maps it to BalanceResponse.
  */
 public final class StatusResponseParser implements Function {
     public static final StatusResponseParser INSTANCE = new StatusResponseParser();
@@ -18,7 +17,7 @@ public final class StatusResponseParser implements Function {
     @Override
     public final Object apply(Object obj) {
         m.g.e.s_2 it = (m.g.e.s_2) obj;
-        JSONObject json = AppTools.decryptResponse(it);
+        JSONObject json = AppHelper.decryptResponse(it);
         Gson gson = new Gson();
         // Goes through a JSON string because Gson reads text, not an org.json object.
         return gson.fromJson(json.toString(), BalanceResponse.class);

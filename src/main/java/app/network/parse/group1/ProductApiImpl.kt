@@ -6,7 +6,7 @@ import app.card.response.DrareZaTncResponse
 import app.card.response.ObjectResponse
 import app.util.AppUtils
 import app.util3.RealmHelper
-import app.util3.Tools
+import app.util3.AppHelper
 import com.elvera.mbanking.restfulapi.URL
 import m.c.a.g
 import m.g.e.s_2
@@ -33,7 +33,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             obj1.put("value", true)
             obj1.put("exactCode", true)
         } catch (e: JSONException) {
-            Tools.recordException(e)
+            AppHelper.recordException(e)
         }
 
         try {
@@ -41,7 +41,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             obj2.put("value", true)
             obj2.put("exactCode", true)
         } catch (e: JSONException) {
-            Tools.recordException(e)
+            AppHelper.recordException(e)
         }
 
         // Entries go in as CCPT_4 then CCPT_5, and both are appended even if a put above failed.
@@ -54,7 +54,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             parameter.put("codes", arrObj)
             parameter.put("language", languageCode)
         } catch (exc: JSONException) {
-            Tools.recordException(exc)
+            AppHelper.recordException(exc)
         }
 
         val url = URL.cardProducts
@@ -74,7 +74,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
         ).apply {
             a("Host", "MBANKING")
             a = g.HIGH
-            j = Tools.okhttp()
+            j = AppHelper.okhttp()
         }
 
         return AppUtils.buildJsonRequest(
@@ -93,10 +93,10 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
         try {
             // If either put throws, the request is still sent with whatever fields were set before
             // the exception.
-            parameter.put("c318", Tools.filterInput(c318Value, "string"))
-            parameter.put("cardNumber", Tools.filterInput(cardNumber, "string"))
+            parameter.put("c318", AppHelper.filterInput(c318Value, "string"))
+            parameter.put("cardNumber", AppHelper.filterInput(cardNumber, "string"))
         } catch (exc: JSONException) {
-            Tools.recordException(exc)
+            AppHelper.recordException(exc)
         }
 
         val url = URL.cardDetail
@@ -116,7 +116,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
         ).apply {
             a("Host", "MBANKING")
             a = g.HIGH
-            j = Tools.okhttp()
+            j = AppHelper.okhttp()
         }
 
         return AppUtils.buildJsonRequest(
@@ -141,7 +141,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             parameter.put("code", "CCTN")
             parameter.put("language", languageCode)
         } catch (exc: JSONException) {
-            Tools.recordException(exc)
+            AppHelper.recordException(exc)
         }
 
         val url = URL.codeList
@@ -161,7 +161,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
         ).apply {
             a("Host", "MBANKING")
             a = g.HIGH
-            j = Tools.okhttp()
+            j = AppHelper.okhttp()
         }
 
         return AppUtils.buildJsonRequest(
@@ -179,21 +179,21 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
         val parameter = JSONObject()
 
         try {
-            // interestRate is skipped so it is written below without Tools.filterInput. Other keys
+            // interestRate is skipped so it is written below without AppHelper.filterInput. Other keys
             // keep their names, and their values are filtered.
             for (prm in requestParam.filter { it.key != "interestRate" }) {
-                parameter.put(prm.key, Tools.filterInput(prm.value, "string"))
+                parameter.put(prm.key, AppHelper.filterInput(prm.value, "string"))
             }
             // A missing interestRate gives null, and JSONObject.put with a null value removes the
             // key, so the body then has no interestRate.
             parameter.put("interestRate", requestParam["interestRate"])
             // The fixed fields are written after the caller's entries, so a caller key named c318,
             // userId or source is overwritten.
-            parameter.put("c318", Tools.filterInput(c318Value, "string"))
-            parameter.put("userId", Tools.filterInput(userId, "string"))
-            parameter.put("source", Tools.filterInput("Motion Android", "string"))
+            parameter.put("c318", AppHelper.filterInput(c318Value, "string"))
+            parameter.put("userId", AppHelper.filterInput(userId, "string"))
+            parameter.put("source", AppHelper.filterInput("Motion Android", "string"))
         } catch (exc: JSONException) {
-            Tools.recordException(exc)
+            AppHelper.recordException(exc)
         }
 
         val url = URL.loanSimulation
@@ -213,7 +213,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
         ).apply {
             a("Host", "MBANKING")
             a = g.HIGH
-            j = Tools.okhttp()
+            j = AppHelper.okhttp()
         }
 
         return AppUtils.buildJsonRequest(

@@ -6,7 +6,7 @@ import api.model.MasterDataLocationRequestModel
 import app.card.response.ChangePersonalDataResponse
 import app.util.AppUtils
 import app.util3.RealmHelper
-import app.util3.Tools
+import app.util3.AppHelper
 import com.elvera.mbanking.restfulapi.URL
 import m.c.a.g
 import m.g.e.j_2
@@ -26,21 +26,21 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
         val parameter = JSONObject()
 
         try {
-            // email is kept out of the loop so it is sent without Tools.filterInput. Other keys
+            // email is kept out of the loop so it is sent without AppHelper.filterInput. Other keys
             // keep their names, and their values are filtered.
             for (prm in requestParam.filter { it.key != "email" }) {
-                parameter.put(prm.key, Tools.filterInput(prm.value, "string"))
+                parameter.put(prm.key, AppHelper.filterInput(prm.value, "string"))
             }
             // If the map has no email, put with null removes the key, so the body carries no email
             // field.
             parameter.put("email", requestParam["email"])
             // These follow the caller's entries, so they overwrite any key of the same name from
             // requestParam.
-            parameter.put("c318", Tools.filterInput(c318Value, "string"))
-            parameter.put("source", Tools.filterInput("Motion Android", "string"))
-            parameter.put("userId", Tools.filterInput(userId, "string"))
+            parameter.put("c318", AppHelper.filterInput(c318Value, "string"))
+            parameter.put("source", AppHelper.filterInput("Motion Android", "string"))
+            parameter.put("userId", AppHelper.filterInput(userId, "string"))
         } catch (exc: JSONException) {
-            Tools.recordException(exc)
+            AppHelper.recordException(exc)
         }
 
         val url = URL.updateEmail
@@ -60,7 +60,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
         ).apply {
             a("Host", "MBANKING")
             a = g.HIGH
-            j = Tools.okhttp()
+            j = AppHelper.okhttp()
         }
 
         return AppUtils.buildJsonRequest(
@@ -100,7 +100,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
         ).apply {
             a("Host", "MBANKING")
             a = g.HIGH
-            j = Tools.okhttp()
+            j = AppHelper.okhttp()
         }
 
         return AppUtils.buildJsonRequest(
@@ -121,15 +121,15 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             // Every caller value is filtered, including any named c318, source or userId, which
             // the lines below then replace.
             for (prm in requestParam) {
-                parameter.put(prm.key, Tools.filterInput(prm.value, "string"))
+                parameter.put(prm.key, AppHelper.filterInput(prm.value, "string"))
             }
-            parameter.put("c318", Tools.filterInput(c318Value, "string"))
-            parameter.put("source", Tools.filterInput("Motion Android", "string"))
-            parameter.put("userId", Tools.filterInput(userId, "string"))
+            parameter.put("c318", AppHelper.filterInput(c318Value, "string"))
+            parameter.put("source", AppHelper.filterInput("Motion Android", "string"))
+            parameter.put("userId", AppHelper.filterInput(userId, "string"))
         } catch (exc: JSONException) {
             // A failed put is only recorded. The request still goes out with the fields set so
             // far.
-            Tools.recordException(exc)
+            AppHelper.recordException(exc)
         }
 
         val url = URL.personalData
@@ -149,7 +149,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
         ).apply {
             a("Host", "MBANKING")
             a = g.HIGH
-            j = Tools.okhttp()
+            j = AppHelper.okhttp()
         }
 
         return AppUtils.buildJsonRequest(
@@ -170,13 +170,13 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             // As in submitPersonalData, the fixed fields written after this loop overwrite caller
             // keys of the same name.
             for (prm in requestParam) {
-                parameter.put(prm.key, Tools.filterInput(prm.value, "string"))
+                parameter.put(prm.key, AppHelper.filterInput(prm.value, "string"))
             }
-            parameter.put("c318", Tools.filterInput(c318Value, "string"))
-            parameter.put("source", Tools.filterInput("Motion Android", "string"))
-            parameter.put("userId", Tools.filterInput(userId, "string"))
+            parameter.put("c318", AppHelper.filterInput(c318Value, "string"))
+            parameter.put("source", AppHelper.filterInput("Motion Android", "string"))
+            parameter.put("userId", AppHelper.filterInput(userId, "string"))
         } catch (exc: JSONException) {
-            Tools.recordException(exc)
+            AppHelper.recordException(exc)
         }
 
         val url = URL.contactData
@@ -196,7 +196,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
         ).apply {
             a("Host", "MBANKING")
             a = g.HIGH
-            j = Tools.okhttp()
+            j = AppHelper.okhttp()
         }
 
         return AppUtils.buildJsonRequest(
@@ -217,13 +217,13 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             // As in submitPersonalData, the fixed fields written after this loop overwrite caller
             // keys of the same name.
             for (prm in requestParam) {
-                parameter.put(prm.key, Tools.filterInput(prm.value, "string"))
+                parameter.put(prm.key, AppHelper.filterInput(prm.value, "string"))
             }
-            parameter.put("c318", Tools.filterInput(c318Value, "string"))
-            parameter.put("source", Tools.filterInput("Motion Android", "string"))
-            parameter.put("userId", Tools.filterInput(userId, "string"))
+            parameter.put("c318", AppHelper.filterInput(c318Value, "string"))
+            parameter.put("source", AppHelper.filterInput("Motion Android", "string"))
+            parameter.put("userId", AppHelper.filterInput(userId, "string"))
         } catch (exc: JSONException) {
-            Tools.recordException(exc)
+            AppHelper.recordException(exc)
         }
 
         val url = URL.addressData
@@ -243,7 +243,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
         ).apply {
             a("Host", "MBANKING")
             a = g.HIGH
-            j = Tools.okhttp()
+            j = AppHelper.okhttp()
         }
 
         return AppUtils.buildJsonRequest(
@@ -280,7 +280,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
         ).apply {
             a("Host", "MBANKING")
             a = g.HIGH
-            j = Tools.okhttp()
+            j = AppHelper.okhttp()
         }
 
         return AppUtils.buildJsonRequest(

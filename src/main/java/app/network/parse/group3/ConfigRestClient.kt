@@ -6,7 +6,7 @@ import app.card.response.LookUpResponse
 import app.network.model.ApiResponse
 import app.util.AppUtils
 import app.util3.RealmHelper
-import app.util3.Tools
+import app.util3.AppHelper
 import com.androidnetworking.common.Priority
 import com.elvera.mbanking.restfulapi.URL
 import io.reactivex.Observable
@@ -36,7 +36,7 @@ class ConfigRestClient(val realmHelper: RealmHelper): ConfigApi {
             codes1.put("value", true)
             codes1.put("exactCode", true)
         } catch (ex: JSONException) {
-            Tools.recordException(ex)
+            AppHelper.recordException(ex)
         }
 
         try {
@@ -44,7 +44,7 @@ class ConfigRestClient(val realmHelper: RealmHelper): ConfigApi {
             codes2.put("value", true)
             codes2.put("exactCode", true)
         } catch (ex: JSONException) {
-            Tools.recordException(ex)
+            AppHelper.recordException(ex)
         }
 
         try {
@@ -52,7 +52,7 @@ class ConfigRestClient(val realmHelper: RealmHelper): ConfigApi {
             codes3.put("value", true)
             codes3.put("exactCode", true)
         } catch (ex: JSONException) {
-            Tools.recordException(ex)
+            AppHelper.recordException(ex)
         }
 
         try {
@@ -60,7 +60,7 @@ class ConfigRestClient(val realmHelper: RealmHelper): ConfigApi {
             codes4.put("value", true)
             codes4.put("exactCode", true)
         } catch (ex: JSONException) {
-            Tools.recordException(ex)
+            AppHelper.recordException(ex)
         }
 
         // Array order is CCPT_1, CCPT_2, CCPT_3, CCRT, each with value and exactCode set to true.
@@ -76,7 +76,7 @@ class ConfigRestClient(val realmHelper: RealmHelper): ConfigApi {
             body.put("codes", codes)
             body.put("language", languageCode)
         } catch (ex: JSONException) {
-            Tools.recordException(ex)
+            AppHelper.recordException(ex)
         }
 
         val url = URL.LOOK_UP
@@ -86,7 +86,7 @@ class ConfigRestClient(val realmHelper: RealmHelper): ConfigApi {
                 "Accept", "application/json")
                 .addHeaders("Host", "MBANKING")
                 .setPriority(Priority.HIGH)
-                .setOkHttpClient(Tools.okhttp())
+                .setOkHttpClient(AppHelper.okhttp())
         // Subscription happens on the IO scheduler, so the caller's thread is not used for it.
         // Each ApiResponse is then mapped by SessionParser.
         return AppUtils.buildJsonRequest(request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
@@ -107,16 +107,16 @@ class ConfigRestClient(val realmHelper: RealmHelper): ConfigApi {
             // map is used only for its side effect. Caller keys go in first, so a key named c318,
             // source or userId is overwritten by the puts below.
             requestParam.map { param ->
-                body.put(param.key, Tools.filterInput(param.value, "string"))
+                body.put(param.key, AppHelper.filterInput(param.value, "string"))
             }
             // These three values come from realmHelper and the fixed source string, not from the
             // caller.
-            body.put("c318", Tools.filterInput(sessionKey, "string"))
-            body.put("source", Tools.filterInput("Motion Android", "string"))
-            body.put("userId", Tools.filterInput(userId, "string"))
+            body.put("c318", AppHelper.filterInput(sessionKey, "string"))
+            body.put("source", AppHelper.filterInput("Motion Android", "string"))
+            body.put("userId", AppHelper.filterInput(userId, "string"))
         } catch (ex: JSONException) {
             // Errors are recorded and the request goes out with whatever keys were already put.
-            Tools.recordException(ex)
+            AppHelper.recordException(ex)
         }
 
         val url = URL.CUSTOMER_DETAILS
@@ -126,7 +126,7 @@ class ConfigRestClient(val realmHelper: RealmHelper): ConfigApi {
                 "Accept", "application/json")
                 .addHeaders("Host", "MBANKING")
                 .setPriority(Priority.HIGH)
-                .setOkHttpClient(Tools.okhttp())
+                .setOkHttpClient(AppHelper.okhttp())
         return AppUtils.buildJsonRequest(request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
                 "Bearer ", sp, "Authorization", request,
                 "createMethodPost(url).ad\u2026ON + sessionKey\n        )", body, request,
@@ -146,7 +146,7 @@ class ConfigRestClient(val realmHelper: RealmHelper): ConfigApi {
             body.put("code", "CCTN")
             body.put("language", languageCode)
         } catch (ex: JSONException) {
-            Tools.recordException(ex)
+            AppHelper.recordException(ex)
         }
 
         val url = URL.CASH_FACILITY_TNC
@@ -156,7 +156,7 @@ class ConfigRestClient(val realmHelper: RealmHelper): ConfigApi {
                 "Accept", "application/json")
                 .addHeaders("Host", "MBANKING")
                 .setPriority(Priority.HIGH)
-                .setOkHttpClient(Tools.okhttp())
+                .setOkHttpClient(AppHelper.okhttp())
         return AppUtils.buildJsonRequest(request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
                 "Bearer ", sp, "Authorization", request,
                 "createMethodPost(url).ad\u2026ON + sessionKey\n        )", body, request,

@@ -4,7 +4,7 @@ import app.card.response.EvraVioResponse
 import app.network.model.ApiResponse
 import app.util.AppUtils
 import app.util3.RealmHelper
-import app.util3.Tools
+import app.util3.AppHelper
 import com.androidnetworking.common.Priority
 import com.elvera.mbanking.restfulapi.URL
 import io.reactivex.Observable
@@ -26,18 +26,18 @@ class InquiryRestClient(val realmHelper: RealmHelper): InquiryApi {
             // is sent.
             val requestParams = requestParam.filterNot { param -> param.key == "dateOfBirth" }
             requestParams.map { param ->
-                body.put(param.key, Tools.filterInput(param.value, "string"))
+                body.put(param.key, AppHelper.filterInput(param.value, "string"))
             }
             // dateOfBirth is sent as given, without input filtering
             body.put("dateOfBirth", requestParam["dateOfBirth"])
             // These are put after the caller's keys, so they replace any same-named entries from
             // requestParam.
-            body.put("c318", Tools.filterInput(sessionKey, "string"))
-            body.put("source", Tools.filterInput("Motion Android", "string"))
-            body.put("userId", Tools.filterInput(userId, "string"))
+            body.put("c318", AppHelper.filterInput(sessionKey, "string"))
+            body.put("source", AppHelper.filterInput("Motion Android", "string"))
+            body.put("userId", AppHelper.filterInput(userId, "string"))
         } catch (ex: JSONException) {
             // A JSONException is only recorded, and the body is sent partly filled.
-            Tools.recordException(ex)
+            AppHelper.recordException(ex)
         }
 
         val url = URL.SUPPLEMENTARY_CARD
@@ -47,7 +47,7 @@ class InquiryRestClient(val realmHelper: RealmHelper): InquiryApi {
                 "Accept", "application/json")
                 .addHeaders("Host", "MBANKING")
                 .setPriority(Priority.HIGH)
-                .setOkHttpClient(Tools.okhttp())
+                .setOkHttpClient(AppHelper.okhttp())
         return AppUtils.buildJsonRequest(request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
                 "Bearer ", sp, "Authorization", request,
                 "createMethodPost(url).ad\u2026ON + sessionKey\n        )", body, request,

@@ -5,7 +5,7 @@ import app.card.response.UpgradeCardResponse
 import app.network.model.ApiResponse
 import app.util.AppUtils
 import app.util3.RealmHelper
-import app.util3.Tools
+import app.util3.AppHelper
 import com.androidnetworking.common.Priority
 import com.elvera.mbanking.restfulapi.URL
 import io.reactivex.Observable
@@ -24,15 +24,15 @@ class ProfileRestClient(val realmHelper: RealmHelper): ProfileApi {
             // map is used only for its side effect. Caller keys are put first, so c318, source and
             // userId from requestParam are overwritten below.
             requestParam.map { param ->
-                body.put(param.key, Tools.filterInput(param.value, "string"))
+                body.put(param.key, AppHelper.filterInput(param.value, "string"))
             }
-            body.put("c318", Tools.filterInput(sessionKey, "string"))
-            body.put("source", Tools.filterInput("Motion Android", "string"))
-            body.put("userId", Tools.filterInput(userId, "string"))
+            body.put("c318", AppHelper.filterInput(sessionKey, "string"))
+            body.put("source", AppHelper.filterInput("Motion Android", "string"))
+            body.put("userId", AppHelper.filterInput(userId, "string"))
         } catch (ex: JSONException) {
             // A JSONException is only recorded, and the request still goes out with the keys put
             // so far.
-            Tools.recordException(ex)
+            AppHelper.recordException(ex)
         }
 
         val url = URL.UPGRADE_CARD
@@ -42,7 +42,7 @@ class ProfileRestClient(val realmHelper: RealmHelper): ProfileApi {
                 "Accept", "application/json")
                 .addHeaders("Host", "MBANKING")
                 .setPriority(Priority.HIGH)
-                .setOkHttpClient(Tools.okhttp())
+                .setOkHttpClient(AppHelper.okhttp())
         // Subscription happens on the IO scheduler. The resulting ApiResponse is mapped by
         // SettingsParser.
         return AppUtils.buildJsonRequest(request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
@@ -64,7 +64,7 @@ class ProfileRestClient(val realmHelper: RealmHelper): ProfileApi {
             body.put("code", "CCTN")
             body.put("language", languageCode)
         } catch (ex: JSONException) {
-            Tools.recordException(ex)
+            AppHelper.recordException(ex)
         }
 
         val url = URL.CASH_FACILITY_TNC
@@ -74,7 +74,7 @@ class ProfileRestClient(val realmHelper: RealmHelper): ProfileApi {
                 "Accept", "application/json")
                 .addHeaders("Host", "MBANKING")
                 .setPriority(Priority.HIGH)
-                .setOkHttpClient(Tools.okhttp())
+                .setOkHttpClient(AppHelper.okhttp())
         return AppUtils.buildJsonRequest(request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
                 "Bearer ", sp, "Authorization", request,
                 "createMethodPost(url).ad\u2026ON + sessionKey\n        )", body, request,

@@ -3,7 +3,7 @@ package app.qris.scanner.listeners;
 import android.view.View;
 
 import app.ui.binding.ReceiptQrisBinding;
-import app.util3.AppTools;
+import app.util3.AppHelper;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.qris.ReceiptQrisActivity;
 
@@ -27,7 +27,7 @@ public final class ReceiptDownloadClickListener implements View.OnClickListener 
             // Buttons are hidden for the capture and restored on every exit, including a failing
             // error report.
             self.updateActionButtonVisibility(Boolean.FALSE);
-            AppTools.saveLayoutAsImage(self,
+            AppHelper.saveLayoutAsImage(self,
                     ((ReceiptQrisBinding) self.getBinding()).receiptLayout,
                     "d");
             // The success dialog is reached only when the save did not throw.
@@ -36,7 +36,7 @@ public final class ReceiptDownloadClickListener implements View.OnClickListener 
                     self.getString(R.string.download_berhasil));
         } catch (Throwable error) {
             try {
-                AppTools.recordException(new RuntimeException(error.toString()));
+                AppHelper.recordException(new RuntimeException(error.toString()));
             } catch (Throwable inner) {
                 self.updateActionButtonVisibility(Boolean.TRUE);
                 throw inner;

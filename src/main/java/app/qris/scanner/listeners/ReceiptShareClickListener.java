@@ -3,7 +3,7 @@ package app.qris.scanner.listeners;
 import android.view.View;
 
 import app.ui.binding.ReceiptQrisBinding;
-import app.util3.AppTools;
+import app.util3.AppHelper;
 import com.elvera.mbanking.view.qris.ReceiptQrisActivity;
 
 /**
@@ -26,12 +26,12 @@ public final class ReceiptShareClickListener implements View.OnClickListener {
             // Buttons are hidden during the capture and shown again on both the success and the
             // failure path.
             self.updateActionButtonVisibility(Boolean.FALSE);
-            AppTools.saveLayoutAsImage(self,
+            AppHelper.saveLayoutAsImage(self,
                     ((ReceiptQrisBinding) self.getBinding()).receiptLayout,
                     "s");
         } catch (Throwable error) {
             try {
-                AppTools.recordException(new RuntimeException(error.toString()));
+                AppHelper.recordException(new RuntimeException(error.toString()));
                 String message = "onShare: " + error;
             } catch (Throwable inner) {
                 // Restores the buttons even when recording the error throws, then rethrows.

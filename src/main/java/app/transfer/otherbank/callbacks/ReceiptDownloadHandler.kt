@@ -1,7 +1,7 @@
 package app.transfer.otherbank.callbacks
 
 import android.view.View
-import app.util3.AppTools
+import app.util3.AppHelper
 import com.elvera.mbanking.R
 import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferNewReceiptActivity
 
@@ -18,7 +18,7 @@ internal class ReceiptDownloadHandler(
                 // saving throws.
                 updateButtonVisibility(false)
                 val view: View = binding.receiptContent
-                AppTools.saveLayoutAsImage(
+                AppHelper.saveLayoutAsImage(
                     this@run,
                     view,
                     flags
@@ -34,7 +34,7 @@ internal class ReceiptDownloadHandler(
                 }
             } catch (e: Exception) {
                 // Errors are recorded, not rethrown, so a failed save shows no success message.
-                AppTools.recordException(e)
+                AppHelper.recordException(e)
             } finally {
                 updateButtonVisibility(true)
             }

@@ -1,6 +1,6 @@
 package app.transfer.otherbank.callbacks
 
-import app.util3.AppTools
+import app.util3.AppHelper
 import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOtherBankFormActivity
 
 /**
@@ -20,7 +20,7 @@ internal class TransferNominalChanged(
         // The field shows the formatted text, while the view model gets the unformatted value
         // passed in.
         activity.binding.edtTransferNominal.setText(
-            AppTools.formatRupiahPrefixed(value)
+            AppHelper.formatRupiahPrefixed(value)
         )
         activity.viewModel.validationState.value = value
         // Runs last so it sees the stored value.

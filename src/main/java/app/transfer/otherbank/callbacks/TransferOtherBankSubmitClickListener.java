@@ -17,8 +17,7 @@ import app.debit.cardtype.TransferMethodAdapter;
 import app.ui.binding.RegistrationFormBinding2;
 import app.ui.sheet.BaseSheetFragment;
 import app.ui.sheet.TransferMethodSheet;
-import app.util3.AppTools;
-
+import app.util3.AppHelper;
 /**
  * Checks the four required fields on tap and opens the transfer-method sheet only when no error
  * flag is set.
@@ -86,7 +85,7 @@ public final class TransferOtherBankSubmitClickListener implements MNCNewEditTex
             if (methodSheet != null) {
                 // The stateInput text, filtered with "integer", becomes both selectedMethod and
                 // the source of a new adapter that replaces the previous one.
-                String input = AppTools.filterInput(((RegistrationFormBinding2) formActivity.getBinding()).stateInput.getText(), "integer");
+                String input = AppHelper.filterInput(((RegistrationFormBinding2) formActivity.getBinding()).stateInput.getText(), "integer");
                 methodSheet.selectedMethod = input;
                 methodSheet.adapter = new TransferMethodAdapter(input);
             }

@@ -26,8 +26,7 @@ import com.elvera.mbanking.R;
 
 import java.util.Objects;
 
-import app.util.AppTools;
-
+import app.util3.AppHelper;
 /**
  * Shows one location on a map with a marker and title, and opens an external maps app for
  * directions to it.
@@ -105,7 +104,7 @@ public class DetailLocationActivity extends FragmentActivity
 
                 }catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
-                    AppTools.recordException(e);
+                    AppHelper.recordException(e);
                 }
                 break;
         }

@@ -19,7 +19,7 @@ import app.ui.listener.AmountTextWatcher
 import app.ui.listener.PaymentAmountCallback
 import app.feature.listener.TextDebouncer
 import app.util.AppUtils
-import app.util3.AppTools
+import app.util3.AppHelper
 import m.i.a.w.payment.PaymentCCResponseInq
 
 /**
@@ -126,11 +126,11 @@ class DetailPaymentActivity : PaymentDetailActivityBase(), View.OnClickListener 
         paymentData?.results.toString()
         val binding = (getBinding() as ActionFormBinding)
         binding.hintText.setText(
-            AppTools.formatIdr(paymentData?.results?.totalAmountDue.toString())
+            AppHelper.formatIdr(paymentData?.results?.totalAmountDue.toString())
         )
         binding.labelText.setText(paymentData?.results?.paymentDueDate.toString())
         binding.valueText.setText(
-            AppTools.formatIdr(paymentData?.results?.minimumPaymentDue.toString())
+            AppHelper.formatIdr(paymentData?.results?.minimumPaymentDue.toString())
         )
 
         // Focus starts in the amount field so the user can type the payment right away.

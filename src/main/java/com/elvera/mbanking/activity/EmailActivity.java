@@ -17,7 +17,7 @@ import com.elvera.mbanking.restfulapi.URL;
 import app.ui.callbacks.TimeoutActivity;
 import app.ui.listener.EmailFinishRunnable;
 import app.ui.listener.EmailRefreshRunnable;
-import app.util.AppTools;
+import app.util3.AppHelper;
 import app.util3.RealmHelper;
 import app.realm.schema.q_2;
 
@@ -34,7 +34,7 @@ public class EmailActivity extends TimeoutActivity implements View.OnClickListen
 
     public EditText nameInput, subjectInput, messageInput;
     public Button sendButton;
-    public AppTools appHelper;
+    public AppHelper appHelper;
 
     public q_2 requestQueue;
     public RealmHelper sessionStore;
@@ -51,7 +51,7 @@ public class EmailActivity extends TimeoutActivity implements View.OnClickListen
         messageInput=findViewById(R.id.txtPesan);
 
         sendButton=findViewById(R.id.btnLanjut);
-        appHelper = new AppTools();
+        appHelper = new AppHelper();
 
         requestQueue = RealmHelper.openRealm(getApplicationContext());
         sessionStore = new RealmHelper(requestQueue);
@@ -116,9 +116,9 @@ public class EmailActivity extends TimeoutActivity implements View.OnClickListen
 
         httpRequest.addHeaders("Authorization", "Bearer " + sessionStore.getDecryptedPref("363a"));
         // The body is sent in encrypted form, and onResponse decrypts the reply before reading it.
-        httpRequest.addJSONObjectBody(AppTools.encryptJson(jsonObject));
+        httpRequest.addJSONObjectBody(AppHelper.encryptJson(jsonObject));
         httpRequest.setPriority(Priority.HIGH);
-        httpRequest.setOkHttpClient(AppTools.createDefaultHttpClient());
+        httpRequest.setOkHttpClient(AppHelper.createDefaultHttpClient());
         ANRequest call = new ANRequest(httpRequest);
         call.getAsJSONObject(new JSONObjectRequestListener() {
             @Override
@@ -132,10 +132,10 @@ public class EmailActivity extends TimeoutActivity implements View.OnClickListen
                         JSONObject response = new JSONObject(error.getErrorBody());
                         String responseBody = response.toString();
                     } catch (JSONException e) {
-                        AppTools.recordException(e);
+                        AppHelper.recordException(e);
                     }
                 } else {
-                    AppTools.recordException(error);
+                    AppHelper.recordException(error);
                 }
             }
 
@@ -143,7 +143,7 @@ public class EmailActivity extends TimeoutActivity implements View.OnClickListen
             public void onResponse(JSONObject response) {
                 appHelper.dismissDialog();
                 try {
-                    JSONObject jsObject = AppTools.decryptJson(response);
+                    JSONObject jsObject = AppHelper.decryptJson(response);
                     // A missing "success" field throws JSONException, which is only printed, so
                     // the user sees no message.
                     boolean success = jsObject.getBoolean("success");

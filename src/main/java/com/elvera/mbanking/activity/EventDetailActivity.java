@@ -17,7 +17,7 @@ import com.elvera.mbanking.restfulapi.URL;
 import app.ui.callbacks.BaseShakeActivity;
 import app.ui.listener.EventDetailRefreshRunnable;
 import app.ui.listener.EventDetailResponseListener;
-import app.util.AppTools;
+import app.util3.AppHelper;
 import app.util3.RealmHelper;
 import app.realm.schema.q_2;
 
@@ -45,7 +45,7 @@ public class EventDetailActivity extends BaseShakeActivity implements View.OnCli
     public q_2 requestQueue;
     public RealmHelper sessionStore;
 
-    public AppTools appHelper;
+    public AppHelper appHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class EventDetailActivity extends BaseShakeActivity implements View.OnCli
         twitterIcon = findViewById(R.id.ivTwitter);
         instagramIcon = findViewById(R.id.ivIg);
 
-        appHelper = new AppTools();
+        appHelper = new AppHelper();
 
         requestQueue = RealmHelper.openRealm(getApplicationContext());
         sessionStore = new RealmHelper(requestQueue);
@@ -89,7 +89,7 @@ public class EventDetailActivity extends BaseShakeActivity implements View.OnCli
                 // with an empty object.
                 jsonObject.put("event_title", title);
             } catch (JSONException e) {
-                AppTools.recordException(e);
+                AppHelper.recordException(e);
             }
 
             String a = String.valueOf(jsonObject);
@@ -98,9 +98,9 @@ public class EventDetailActivity extends BaseShakeActivity implements View.OnCli
             httpRequest.addHeaders("Host", "MBANKING");
 
             httpRequest.addHeaders("Authorization", "Bearer " + sessionStore.getDecryptedPref("363a"));
-            httpRequest.addJSONObjectBody(AppTools.encryptJson(jsonObject));
+            httpRequest.addJSONObjectBody(AppHelper.encryptJson(jsonObject));
             httpRequest.setPriority(Priority.HIGH);
-            httpRequest.setOkHttpClient(AppTools.createDefaultHttpClient());
+            httpRequest.setOkHttpClient(AppHelper.createDefaultHttpClient());
             httpRequest.build().getAsJSONObject(new EventDetailResponseListener(this));
         }
 
@@ -160,9 +160,9 @@ public class EventDetailActivity extends BaseShakeActivity implements View.OnCli
      */
     public final void openSocialLink(String targetUrl, int targetType) {
         if (targetType == 1) {
-            AppTools.openUrl(targetUrl, this);
+            AppHelper.openUrl(targetUrl, this);
         } else if (targetType == 2) {
-            AppTools.callPhone(targetUrl, this);
+            AppHelper.callPhone(targetUrl, this);
         }
     }
 

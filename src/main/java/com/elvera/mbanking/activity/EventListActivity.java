@@ -31,7 +31,7 @@ import app.ui.callbacks.GsonHolder;
 import app.ui.callbacks.TimeoutActivity;
 import app.ui.listener.EventListHideRunnable;
 import app.ui.listener.EventListShowRunnable;
-import app.util.AppTools;
+import app.util3.AppHelper;
 import app.util3.RealmHelper;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -63,7 +63,7 @@ public class EventListActivity extends TimeoutActivity implements View.OnClickLi
     public int pageNumber = 1;
     public boolean reachLastPage = false;
 
-    public AppTools appHelper;
+    public AppHelper appHelper;
     public CryptoHelper formatter;
 
     public q_2 requestQueue;
@@ -79,7 +79,7 @@ public class EventListActivity extends TimeoutActivity implements View.OnClickLi
         emptyLayout = findViewById(R.id.ll_list_kosong);
         progressAnimation = findViewById(R.id.progressBar);
 
-        appHelper = new AppTools();
+        appHelper = new AppHelper();
         formatter = new CryptoHelper();
 
         requestQueue = RealmHelper.openRealm(getApplicationContext());
@@ -114,10 +114,10 @@ public class EventListActivity extends TimeoutActivity implements View.OnClickLi
         JSONObject input = new JSONObject();
         try {
             String c318 = sessionStore.getDecryptedPref("c318");
-            c318 = AppTools.filterInput(c318, "string");
+            c318 = AppHelper.filterInput(c318, "string");
             input.put("c318", c318);
         } catch (JSONException e) {
-            AppTools.recordException(e);
+            AppHelper.recordException(e);
         }
 
         // This Gson-serialized request is what gets sent, carrying the reference code and the
@@ -140,9 +140,9 @@ public class EventListActivity extends TimeoutActivity implements View.OnClickLi
 
         httpRequest.addHeaders("Authorization", "Bearer " + sessionStore.getDecryptedPref("363a"));
 
-        httpRequest.addJSONObjectBody(AppTools.encryptJson(jsonObjectRequest));
+        httpRequest.addJSONObjectBody(AppHelper.encryptJson(jsonObjectRequest));
         httpRequest.setPriority(Priority.HIGH);
-        httpRequest.setOkHttpClient(AppTools.createDefaultHttpClient());
+        httpRequest.setOkHttpClient(AppHelper.createDefaultHttpClient());
         ANRequest call = new ANRequest(httpRequest);
         call.getAsJSONObject(new JSONObjectRequestListener() {
             @Override
@@ -167,7 +167,7 @@ public class EventListActivity extends TimeoutActivity implements View.OnClickLi
                     progressAnimation.setVisibility(View.GONE);
                     runOnUiThread(new EventListShowRunnable(EventListActivity.this));
 
-                    AppTools.recordException(error);
+                    AppHelper.recordException(error);
                 }
             }
 
@@ -177,7 +177,7 @@ public class EventListActivity extends TimeoutActivity implements View.OnClickLi
 
                 try {
                     Lazy<Gson> gson = LazyKt.lazy(GsonHolder.GsonInitializer.INSTANCE);
-                    JSONObject responseBody = AppTools.decryptJson(response);
+                    JSONObject responseBody = AppHelper.decryptJson(response);
                     String responseBodyString = responseBody.toString();
                     EventListResponse checkResponse = gson.getValue().fromJson(responseBodyString, EventListResponse.class);
 
@@ -226,7 +226,7 @@ public class EventListActivity extends TimeoutActivity implements View.OnClickLi
                     // last page. The empty state appears only if nothing has been loaded yet.
                     showEmptyIfNeeded(EventListActivity.this);
                 } catch (Exception e) {
-                    AppTools.recordException(e);
+                    AppHelper.recordException(e);
                     String a = e.toString();
                     runOnUiThread(new EventListShowRunnable(EventListActivity.this));
                 }

@@ -41,7 +41,7 @@ import app.format.setClickListener
 import app.model.IntroSlide
 import app.util2.getSavedLanguage
 import app.util2.setAppLocale
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.SecurePrefs
 import org.json.JSONArray
@@ -282,7 +282,7 @@ class IntroActivity : BindingActivity(), PopupMenu.OnMenuItemClickListener {
             appTools.dismissDialog()
 
         } catch (e: JSONException) {
-            AppTools.recordException(e)
+            AppHelper.recordException(e)
             appTools.dismissDialog()
         }
         appTools.dismissDialog()

@@ -34,7 +34,7 @@ import app.ui.binding.SwipeRefreshShimmerBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.listener.MerchantListRefreshListener
 import app.ui.listener.MerchantListScrollListener
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 
@@ -198,7 +198,7 @@ class MerchantListActivity : BaseViewBindingActivity(), PromoListView {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        preferenceHelper = AppTools()
+        preferenceHelper = AppHelper()
         val realmConfig = RealmHelper.openRealm(applicationContext)
         merchantRepository = RealmHelper(realmConfig)
         loadMerchants()

@@ -21,7 +21,7 @@ import app.util.AppUtils
 import app.util2.appendWibSuffix
 import app.util2.showErrorDialog
 import app.util2.showMessageDialog
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.DateFormatter
 import app.util3.DateFormats
 import app.util3.RealmHelper
@@ -177,10 +177,10 @@ class PendingPaymentActivity: BaseViewBindingActivity<PendingPaymentBinding>(), 
             if (trxType == "pln") {
                 // The PLN name is built only when a result exists, so a PLN screen without one
                 // shows no name line.
-                binding.tvName.text = getString(R.string.tu_pln_prepaid) + " - " + AppTools.maskName(customerName)
+                binding.tvName.text = getString(R.string.tu_pln_prepaid) + " - " + AppHelper.maskName(customerName)
             }
             binding.tvAccNumber.text = resultJson?.results?.customerId
-            binding.tvNominal.text = AppTools.formatRupiahPrefixed(resultJson?.results?.totalAmount)
+            binding.tvNominal.text = AppHelper.formatRupiahPrefixed(resultJson?.results?.totalAmount)
             binding.tvTrxDate.text = DateFormatter.formatDate(resultJson?.results?.date, DateFormats.TRANSFER_DATE_AFTER_FORMAT, DateFormats.TRANSFER_DATE_BEFORE_FORMAT)
             // Only the time gets the WIB suffix; the date is shown as formatted.
             binding.tvTrxTime.text = DateFormatter.formatDate(resultJson?.results?.time,
@@ -192,7 +192,7 @@ class PendingPaymentActivity: BaseViewBindingActivity<PendingPaymentBinding>(), 
             } else {
                 resultJson?.results?.productTitle
             }
-            binding.tvAdminFee.text = AppTools.formatRupiahPrefixed(resultJson?.results?.administration)
+            binding.tvAdminFee.text = AppHelper.formatRupiahPrefixed(resultJson?.results?.administration)
             binding.tvTrxId.text = resultJson?.results?.transactionId
             // Falls back to "" so categoryType stays non-null when the response has none.
             categoryType = resultJson?.results?.categoryType ?: ""

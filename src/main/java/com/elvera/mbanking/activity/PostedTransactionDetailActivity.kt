@@ -22,7 +22,7 @@ import app.installment2.KreditLimitPresenter
 import app.model.CardTransaction
 import app.net.card.CardServiceImpl
 import app.ui.callbacks.JsonHelper
-import app.lib.core.util.AppTools
+import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 
@@ -113,10 +113,10 @@ class PostedTransactionDetailActivity : BaseViewBindingActivity(), InstallmentDe
             cardNumber = getIntent().getStringExtra("cardNumberStringKey")
         }
         detail?.let {
-            binding.txtTanggal.text = AppTools.formatDate(this, it.transactionDate)
+            binding.txtTanggal.text = AppHelper.formatDate(this, it.transactionDate)
             binding.txtTime.text = ""
 
-            binding.txtPostDate.text = AppTools.formatDate(this, it.postingDate)
+            binding.txtPostDate.text = AppHelper.formatDate(this, it.postingDate)
             binding.txtTitle.text = it.description
             binding.txtRef.text = it.acquirerReferenceNumber
             binding.txtApprovalCode.text = it.authorizationNumber

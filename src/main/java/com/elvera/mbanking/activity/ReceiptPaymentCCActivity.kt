@@ -21,7 +21,7 @@ import app.ui.listener.ReceiptDialogClickListener
 import app.ui.listener.ReceiptDownloadClickListener
 import app.ui.listener.ReceiptHomeClickListener
 import app.ui.listener.ReceiptShareClickListener
-import app.lib.core.util.AppTools
+import app.util3.AppHelper
 import app.util3.DateFormats
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -31,8 +31,8 @@ import java.util.Date
 class ReceiptPaymentCCActivity : BindingActivity() {
 
     private var receipt: PaymentCCConfirmResponse? = null
-    private val helper: AppTools by lazy {
-        AppTools()
+    private val helper: AppHelper by lazy {
+        AppHelper()
     }
     private val dialogBuilder by lazy {
         AlertDialog.Builder(this)
@@ -120,14 +120,14 @@ class ReceiptPaymentCCActivity : BindingActivity() {
                     ""
                 }
             } catch (e: ParseException) {
-                AppTools.logError(e)
+                AppHelper.logError(e)
                 trxDate.toString()
             }
             binding.tvWaktu.text = UiHelper.formatTime(payment.trxTime, "t")
             binding.tvNameCC.text = payment.beneficiaryName
-            binding.tvNoCC.text = AppTools.toMaskCC(payment.beneficiaryAccNo)
-            binding.txtNominal.text = AppTools.toRupiah(payment.trxAmount)
-            binding.txtAdministrasi.text = AppTools.toRupiah(payment.trxFee)
+            binding.tvNoCC.text = AppHelper.toMaskCC(payment.beneficiaryAccNo)
+            binding.txtNominal.text = AppHelper.toRupiah(payment.trxAmount)
+            binding.txtAdministrasi.text = AppHelper.toRupiah(payment.trxFee)
             binding.txtRef.text = payment.trxNo
             binding.txtMessage.text = payment.sourceMsg
             binding.txtTrfMethode.text = payment.trxType

@@ -44,7 +44,7 @@ import app.ui.listener.TransferBankSelectListener;
 import app.ui.listener.TransferDialogDismissListener;
 import app.ui.sheet.ScheduleTransferSheet;
 import app.util.AppUtils;
-import app.util3.AppTools;
+import app.util3.AppHelper;
 import app.util3.GlobalPrefs;
 import app.util3.RealmHelper;
 import app.feature.listener.TextWatcherAdapter;
@@ -65,7 +65,7 @@ import org.json.JSONObject;
 public class TransferAntarBankActivity extends TimeoutActivity implements View.OnClickListener{
   public GlobalPrefs userSession;
   public CryptoHelper bankSession;
-  public AppTools utils;
+  public AppHelper utils;
   public RealmHelper preferences;
   public PrefsStore apiClient;
   public TextView txtDariRekening,txtBankTujuan,txtCounter;
@@ -148,7 +148,7 @@ public class TransferAntarBankActivity extends TimeoutActivity implements View.O
             }
           }
         } catch (JSONException e) {
-          AppTools.recordException(e);
+          AppHelper.recordException(e);
         }
         // With exactly one account no dialog opens, since it was already filled in above. With
         // none, the dialog still opens and shows the no-account panel.
@@ -195,7 +195,7 @@ public class TransferAntarBankActivity extends TimeoutActivity implements View.O
           }
 
         } catch (JSONException e) {
-          AppTools.recordException(e);
+          AppHelper.recordException(e);
         }
 
         bankAdapter = new BankAdapter(bankList);
@@ -243,7 +243,7 @@ public class TransferAntarBankActivity extends TimeoutActivity implements View.O
             jObj.put("dataScheduled",cbScheduled.isChecked()?new j_2().j(scheduledData):"");
 
           } catch (JSONException e) {
-            AppTools.recordException(e);
+            AppHelper.recordException(e);
           }
           Intent intent = new Intent(this, TransferMethodActivity.class);
           // The receiver reads the whole form from DATATF as JSON text and the source account's
@@ -267,7 +267,7 @@ public class TransferAntarBankActivity extends TimeoutActivity implements View.O
 
     apiClient = RealmHelper.openRealm(getApplicationContext());
     preferences = new RealmHelper(apiClient);
-    utils = new AppTools();
+    utils = new AppHelper();
     bankSession = new CryptoHelper();
     userSession = GlobalPrefs.getInstance();
     // Placeholder; replaced by a new adapter each time the bank picker opens.
@@ -290,12 +290,12 @@ public class TransferAntarBankActivity extends TimeoutActivity implements View.O
 
     JSONObject jObj = new JSONObject();
     try {
-      jObj.put("6d24", AppTools.filterInput(PIN, "string"));
-      jObj.put("c318",AppTools.filterInput(OTP, "string"));
+      jObj.put("6d24", AppHelper.filterInput(PIN, "string"));
+      jObj.put("c318",AppHelper.filterInput(OTP, "string"));
       // The bank list is always requested with trxtype fixed to RTGS.
-      jObj.put("trxtype",AppTools.filterInput("RTGS", "string"));
+      jObj.put("trxtype",AppHelper.filterInput("RTGS", "string"));
     }catch (JSONException e){
-      AppTools.recordException(e);
+      AppHelper.recordException(e);
     }
 
     // Sent once per creation of the screen. The body is the encrypted JSON above, and the
@@ -303,9 +303,9 @@ public class TransferAntarBankActivity extends TimeoutActivity implements View.O
     m.c.a.c.e httpRequest = AppUtils.createPair(URL.BANK_LIST_INQUIRY, "Host","MBANKING");
     StringBuilder authHeader = AppUtils.newBuilder("Bearer ");
     AppUtils.appendEncodedAndSend(preferences, "363a", authHeader, httpRequest, "Authorization");
-    httpRequest.b(AppTools.encryptJson(jObj));
+    httpRequest.b(AppHelper.encryptJson(jObj));
     httpRequest.a= g.HIGH;
-    httpRequest.j = AppTools.createDefaultHttpClient();
+    httpRequest.j = AppHelper.createDefaultHttpClient();
     httpRequest.c().e(new BankListResponseListener(this));
 
     // One sheet instance is created here and reused every time the schedule box is ticked.

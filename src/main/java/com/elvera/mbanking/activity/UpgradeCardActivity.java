@@ -26,7 +26,7 @@ import app.ui.listener.UpgradeCardDismissListener;
 import app.ui.listener.UpgradeCardResponseCallback;
 import app.ui.listener.UpgradeCardTouchListener;
 import app.util.AppUtils;
-import app.util3.AppTools;
+import app.util3.AppHelper;
 import app.util3.GlobalPrefs;
 import app.util3.RealmHelper;
 import app.realm.schema.PrefsStore;
@@ -43,7 +43,7 @@ public class UpgradeCardActivity extends TimeoutActivity implements View.OnClick
   public GlobalPrefs userSession;
   public PrefsStore apiClient;
   public RealmHelper preferences;
-  public AppTools utils;
+  public AppHelper utils;
   public TextView txtKartu;
   public Button submitButton;
   public ImageView imgBack;
@@ -69,7 +69,7 @@ public class UpgradeCardActivity extends TimeoutActivity implements View.OnClick
 
     apiClient = RealmHelper.openRealm(getApplicationContext());
     preferences = new RealmHelper(apiClient);
-    utils = new AppTools();
+    utils = new AppHelper();
     userSession = GlobalPrefs.getInstance();
 
     // The button starts disabled, so the request cannot go out from the initial screen with an
@@ -90,10 +90,10 @@ public class UpgradeCardActivity extends TimeoutActivity implements View.OnClick
         try {
           // The body holds the chosen card number and the value read under c318; a failure in put
           // is recorded and the partial object is still sent.
-          jObj.put("card", AppTools.filterInput(card, "string"));
-          jObj.put("c318", AppTools.filterInput(OTP, "string"));
+          jObj.put("card", AppHelper.filterInput(card, "string"));
+          jObj.put("c318", AppHelper.filterInput(OTP, "string"));
         }catch (JSONException e){
-          AppTools.recordException(e);
+          AppHelper.recordException(e);
         }
         // Builds a description of the request; the result is not used
         AppUtils.newBuilder("URL: ").append(URL.UPGRADE_CARD_LOG).append(", ").append(jObj).toString();
@@ -102,9 +102,9 @@ public class UpgradeCardActivity extends TimeoutActivity implements View.OnClick
         m.c.a.c.e httpRequest = AppUtils.createPair(URL.UPGRADE_CARD, "Host","MBANKING");
         StringBuilder authHeader = AppUtils.newBuilder("Bearer ");
         AppUtils.appendEncodedAndSend(preferences, "363a", authHeader, httpRequest, "Authorization");
-        httpRequest.b(AppTools.encryptJson(jObj));
+        httpRequest.b(AppHelper.encryptJson(jObj));
         httpRequest.a= g.HIGH;
-        httpRequest.j = AppTools.createDefaultHttpClient();
+        httpRequest.j = AppHelper.createDefaultHttpClient();
         httpRequest.c().e(new UpgradeCardResponseCallback(this));
         break;
       case R.id.imgBack:
@@ -143,7 +143,7 @@ public class UpgradeCardActivity extends TimeoutActivity implements View.OnClick
             }
           }
         } catch (JSONException e) {
-          AppTools.recordException(e);
+          AppHelper.recordException(e);
         }
         // Unlike the transfer screen, the dialog opens even when there is exactly one card.
         if (cardList.size() == 0) {

@@ -31,7 +31,7 @@ import app.model.AccountDetail;
 import app.realm.schema.PrefsStore;
 import app.transfer.TransferOption;
 import app.util.AppUtils;
-import app.util3.AppTools;
+import app.util3.AppHelper;
 import app.util3.GlobalPrefs;
 import app.util3.RealmHelper;
 
@@ -58,7 +58,7 @@ public class VAFormActivity extends TimeoutActivity implements View.OnClickListe
     public EditText vaNumberField;
     public Button nextButton;
     public ImageView backImage;
-    public AppTools utils;
+    public AppHelper utils;
     public String flagMnc, accountNumber, accountType;
     public GlobalPrefs session;
     public RealmHelper crypto;
@@ -112,10 +112,10 @@ public class VAFormActivity extends TimeoutActivity implements View.OnClickListe
                     try {
                         // The number is filtered as "integer" and the stored value as "string"
                         // before either enters the body.
-                        object.put("vano", AppTools.filterInput(vaNumber, "integer"));
-                        object.put("6d24", AppTools.filterInput(password, "string"));
+                        object.put("vano", AppHelper.filterInput(vaNumber, "integer"));
+                        object.put("6d24", AppHelper.filterInput(password, "string"));
                     } catch (JSONException e) {
-                        AppTools.recordException(e);
+                        AppHelper.recordException(e);
                     }
 
                     // The loading task is posted before the request is built. The reply goes to
@@ -130,10 +130,10 @@ public class VAFormActivity extends TimeoutActivity implements View.OnClickListe
                     finalToken.append("Bearer ");
                     AppUtils.appendEncodedAndSend(crypto, "363a", finalToken, httpConn, "Authorization");
                     // The body is the encrypted form of object, not the plain JSON.
-                    httpConn.b(AppTools.encryptJson(object));
+                    httpConn.b(AppHelper.encryptJson(object));
                     httpConn.a = g.HIGH;
 
-                    httpConn.j = AppTools.createDefaultHttpClient();
+                    httpConn.j = AppHelper.createDefaultHttpClient();
                     httpConn.c().e(new VaFormCallback(this, vaNumber));
                 }
                 break;
@@ -177,7 +177,7 @@ public class VAFormActivity extends TimeoutActivity implements View.OnClickListe
                             }
                         }
                     } catch (JSONException e) {
-                        AppTools.recordException(e);
+                        AppHelper.recordException(e);
                     }
 
                     // An empty list shows relaNoRek in place of rows.
@@ -219,7 +219,7 @@ public class VAFormActivity extends TimeoutActivity implements View.OnClickListe
         backImage = (ImageView) findViewById(R.id.imgBack);
 
         session = GlobalPrefs.getInstance();
-        utils = new AppTools();
+        utils = new AppHelper();
         storage = RealmHelper.openRealm(getApplicationContext());
         crypto = new RealmHelper(storage);
         cryptoHelper = new CryptoHelper();
@@ -291,7 +291,7 @@ public class VAFormActivity extends TimeoutActivity implements View.OnClickListe
                         nextButton.setBackgroundResource(R.drawable.button);
                     }
                 } catch (JSONException e) {
-                    AppTools.recordException(e);
+                    AppHelper.recordException(e);
                 }
             }
         }
@@ -333,7 +333,7 @@ public class VAFormActivity extends TimeoutActivity implements View.OnClickListe
                 }
             }
         } catch (JSONException e) {
-            AppTools.recordException(e);
+            AppHelper.recordException(e);
         }
 
         novaTitleText.setText(getString(R.string.virtual_account_number));

@@ -8,7 +8,7 @@ import android.app.PendingIntent;
 import android.graphics.Bitmap;
 import android.os.Build;
 
-import app.util3.AppTools;
+import app.util3.AppHelper;
 import app.util3.GlobalPrefs;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -87,7 +87,7 @@ public class MNCBankFirebaseMessagingService extends FirebaseMessagingService {
                 notificationManager.notify(0, buildSummaryNotification("com.elvera.mbanking", channelID, remoteMessage));
             }
         }catch(Exception e){
-            AppTools.recordException(new RuntimeException("Image Notification", e));
+            AppHelper.recordException(new RuntimeException("Image Notification", e));
         }
     }
 
@@ -119,9 +119,9 @@ public class MNCBankFirebaseMessagingService extends FirebaseMessagingService {
                     bigPicture.c = true;
                     builder.g(bigPicture);
                 } catch (ExecutionException e) {
-                    AppTools.recordException(new RuntimeException("Image Notification", e));
+                    AppHelper.recordException(new RuntimeException("Image Notification", e));
                 } catch (InterruptedException e) {
-                    AppTools.recordException(new RuntimeException("Image Notification", e));
+                    AppHelper.recordException(new RuntimeException("Image Notification", e));
                 } finally {
                     // Runs whether or not the bitmap arrived.
                     b.e(this).j(target);
@@ -145,7 +145,7 @@ public class MNCBankFirebaseMessagingService extends FirebaseMessagingService {
             if (channel != null && channel.equals("nil")) {
                 return null;
             }
-            return AppTools.createChatNotificationIntent(this,channel, title, message, data_id, filename, data_type, NOTIFICATION_ID);
+            return AppHelper.createChatNotificationIntent(this,channel, title, message, data_id, filename, data_type, NOTIFICATION_ID);
         } catch (Exception e) {
             return null;
         }

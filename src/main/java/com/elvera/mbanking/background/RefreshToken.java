@@ -9,7 +9,7 @@ import app.auth.token.RefreshTokenCallback;
 import app.realm.schema.PrefsStore;
 import app.transfer.TransferOption;
 import app.util.AppUtils;
-import app.util3.AppTools;
+import app.util3.AppHelper;
 import app.util3.GlobalPrefs;
 import app.util3.RealmHelper;
 
@@ -37,7 +37,7 @@ public class RefreshToken extends Service {
     public PrefsStore storage;
     public RealmHelper crypto;
     public TransferOption apiHelper;
-    public AppTools utils;
+    public AppHelper utils;
     public GlobalPrefs session;
 
     public Timer timer;
@@ -60,10 +60,10 @@ public class RefreshToken extends Service {
         StringBuilder finalToken = new StringBuilder();
         finalToken.append("Bearer ");
         AppUtils.appendEncodedAndSend(rt.crypto, "363a", finalToken, httpConn, "Authorization");
-        httpConn.b(AppTools.encryptJson(jsonObject));
+        httpConn.b(AppHelper.encryptJson(jsonObject));
         httpConn.a = g.HIGH;
 
-        httpConn.j = AppTools.createDefaultHttpClient();
+        httpConn.j = AppHelper.createDefaultHttpClient();
         httpConn.c().e(new RefreshTokenCallback(rt));
     }
 
@@ -94,7 +94,7 @@ public class RefreshToken extends Service {
         // DB Helper
         storage = RealmHelper.openRealm(this);
         crypto = new RealmHelper(storage);
-        utils = new AppTools();
+        utils = new AppHelper();
         session = GlobalPrefs.getInstance();
     }
 

@@ -9,8 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.elvera.mbanking.R
 import com.elvera.mbanking.databinding.CustomTransferMethodCardViewBinding
-import com.elvera.mbanking.helper.AppTools.sanitizeData
-
+import app.util3.AppHelper.sanitizeData
 class MNCTransferMethodCardView(context: Context, private val attributeSet: AttributeSet) :
     FrameLayout(context, attributeSet) {
 

@@ -9,7 +9,7 @@ import app.account.model.PromoListRespEnvelope
 import app.requestmoney.CountingRequestMoneyResult
 import app.splash.response.ApiClient
 import app.util.AppUtils
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
 import m.c.a.g
@@ -36,7 +36,7 @@ class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
         val req = AppUtils.createRequest(url, "Content-Type", "application/json", "Accept", "application/json").apply {
             a("Host", "MBANKING")
             a = g.HIGH
-            j = AppTools.createDefaultHttpClient()
+            j = AppHelper.createDefaultHttpClient()
         }
         // The only differences from submitVoucher are the URL and the deserializer applied at the
         // end. Keep the two builders in step.
@@ -63,7 +63,7 @@ class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
             try {
                 put("c318", gcn)
             } catch (e: Exception) {
-                AppTools.recordException(e)
+                AppHelper.recordException(e)
             }
         }
         return ApiClient.postJson(URL.GCN, realmHelper, CountingRequestMoneyResult::class.java, body)
@@ -83,7 +83,7 @@ class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
         val req = AppUtils.createRequest(url, "Content-Type", "application/json", "Accept", "application/json").apply {
             a("Host", "MBANKING")
             a = g.HIGH
-            j = AppTools.createDefaultHttpClient()
+            j = AppHelper.createDefaultHttpClient()
         }
         return AppUtils.buildJsonRequest(
             req, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())", "Bearer ", sessionKey,

@@ -1,7 +1,7 @@
 package app.billpayment.ui
 
 import app.ui.sheet.GlobalErrorSheet
-import app.util3.AppTools
+import app.util3.AppHelper
 import com.elvera.mbanking.view.dalderio.BillPaymentConfirmationActivity
 
 /**
@@ -11,6 +11,6 @@ class ActivityCloseListener(
     val activity: BillPaymentConfirmationActivity
 ) : GlobalErrorSheet.CloseListener {
     override fun onClose() {
-        AppTools.logoutToLogin(activity)
+        AppHelper.logoutToLogin(activity)
     }
 }

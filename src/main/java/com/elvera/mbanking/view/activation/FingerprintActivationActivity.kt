@@ -12,7 +12,7 @@ import app.ui.binding.ActivityFingerprintActivationBinding
 import app.ui.listener.BindingActivity
 import app.util2.authenticateWithDefaults
 import app.util2.saveHelperValue
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.view.forgot.ForgotPinInputNewPinActivity
 import io.reactivex.disposables.Disposable
@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposables
 const val KEY_IS_FINGER = "isFinger"
 
 class FingerprintActivationActivity : BindingActivity() {
-    private val repository by lazy { AppTools() }
+    private val repository by lazy { AppHelper() }
     private var disposables: Disposable = Disposables.empty()
     private val appPreferences by lazy { RealmHelper.openRealm(applicationContext) }
     private val securePreferences by lazy { RealmHelper(appPreferences) }

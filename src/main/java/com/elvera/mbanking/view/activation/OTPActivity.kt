@@ -29,7 +29,7 @@ import app.ui.listener.BindingActivity
 import app.util2.applySavedLanguage
 import app.util2.isBiometricReady
 import app.util2.saveHelperValue
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.DebouncedClickListener
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
@@ -47,7 +47,7 @@ class OTPActivity : BindingActivity(), ActivationView {
     override fun createBinding(): ViewBinding = ActivityOtpBinding.inflate(layoutInflater)
 
     override fun setUpViews(bundle: Bundle) {
-        appTools = AppTools()
+        appTools = AppHelper()
         activationSession = GlobalPrefs.getInstance()
         activationSession?.appVersion = ""
 

@@ -16,7 +16,7 @@ import app.passcode.change.repository.ChangePasscodeRepositoryImpl
 import app.format.disable
 import app.format.enable
 import app.format.setClickListener
-import app.util.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.R
 import com.elvera.mbanking.utils.BaseLangguage
@@ -30,7 +30,7 @@ class ChangePasscodeActivity : BaseViewBindingActivity(),
     ChangePasscodeView {
 
     private val helper: RealmHelper by inject()
-    private val appTools: AppTools by inject()
+    private val appTools: AppHelper by inject()
     private val cipher: CryptoHelper by inject()
 
     // Pattern validation
@@ -142,10 +142,10 @@ class ChangePasscodeActivity : BaseViewBindingActivity(),
         val passcodeBaruD = passcodeBaruA
         val passcodeBaru =
             tools.randomPrefix() + passcodeBaruD + tools.randomSuffix()
-        val validPasscodeLama = AppTools.filterInput(passcodeLama, "string")
-        val validPasscodeBaru = AppTools.filterInput(passcodeBaru, "string")
-        val noHp = AppTools.filterInput(userPhone, "integer")
-        val id = AppTools.filterInput(freshId, "string")
+        val validPasscodeLama = AppHelper.filterInput(passcodeLama, "string")
+        val validPasscodeBaru = AppHelper.filterInput(passcodeBaru, "string")
+        val noHp = AppHelper.filterInput(userPhone, "integer")
+        val id = AppHelper.filterInput(freshId, "string")
 
         // Build payload
         val changePasscodeRequest =

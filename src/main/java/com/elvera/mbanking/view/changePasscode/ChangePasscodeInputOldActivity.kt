@@ -11,7 +11,7 @@ import forgotpin.repository.ForgotPinPasscodeRepositoryImpl
 import app.forgot.pin.request.ForgotPinInputPasscodeRequest
 import app.feature.listener.RequestStatus
 import app.format.setClickListener
-import app.util.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.R
 import com.elvera.mbanking.utils.BaseLangguage
@@ -55,7 +55,7 @@ class ChangePasscodeInputOldActivity : BaseViewBindingActivity(),
                 val error = when {
                     text.isEmpty() -> R.string.passcode_kosong
                     text.length < 8 -> R.string.passcode_kurang_8
-                    !AppTools.isValidPassword(text) -> R.string.passcode_terdiri
+                    !AppHelper.isValidPassword(text) -> R.string.passcode_terdiri
                     else -> null
                 }
                 edtOldPasscode.showErrorMessage(error, false)

@@ -17,7 +17,7 @@ import app.deposito.model.DepositoValidatorRequest
 import app.deposito.model.MyTimeDepositModel
 import app.account.transfer.TimeDepositRequestPresenter
 import app.account.transfer.TimeDepositRequestPresenterImpl
-import com.elvera.mbanking.util.AppTools
+import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 import com.elvera.mbanking.utils.BaseLangguage
@@ -26,7 +26,7 @@ import org.koin.android.ext.android.inject
 
 class DepositoActivity : BaseViewBindingActivity<ActivityDepositoBinding>(), MyTimeDepositView {
 
-    private val mAppTools: AppTools by lazy { AppTools() }
+    private val mAppTools: AppHelper by lazy { AppHelper() }
     private val mSessionManager: GlobalPrefs by lazy { GlobalPrefs.getInstance() }
     /**
      * Built on first use and given this activity as its view, so results come back through the

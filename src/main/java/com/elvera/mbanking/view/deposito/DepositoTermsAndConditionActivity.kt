@@ -31,7 +31,7 @@ import app.deposito.model.DepositoConfirmationModel
 import app.deposito.model.DepositoMaturityModel
 import app.deposito.model.DepositoTenorModel
 import api.model.MasterDataModel
-import app.mobile.core.util.AppTools
+import app.util3.AppHelper
 import app.util3.DebouncedClickListener
 import app.util3.RealmHelper
 import com.elvera.mbanking.R
@@ -144,7 +144,7 @@ class DepositoTermsAndConditionActivity : BaseViewBindingActivity(), DepositoFor
                 )
             } catch (e: Exception) {
                 // Log the exception and show error message
-                AppTools.recordException(RuntimeException(e))
+                AppHelper.recordException(RuntimeException(e))
                 // The fallback message is passed with a null encoding, so it is loaded as plain
                 // text rather than base64.
                 webSK.loadData(failedContentMessage, "text/html; charset=UTF-8", null)

@@ -21,7 +21,7 @@ import app.format.CurrencyFormatter
 import app.mobile.core.format.setClickListener
 import app.ui.callbacks.JsonHelper
 import app.deposito.model.DepositoConfirmationModel
-import app.mobile.core.util.AppTools
+import app.util3.AppHelper
 import app.util3.DateFormats
 import com.elvera.mbanking.R
 
@@ -95,7 +95,7 @@ class SuccessDepositActivity : BaseViewBindingActivity() {
                 tvNominal.text = data.amount?.let { CurrencyFormatter.formatCurrency(it, "IDR") }
                 
                 // Format and display maturity date
-                tvTglJatuhTempo.text = AppTools.reformatDate(
+                tvTglJatuhTempo.text = AppHelper.reformatDate(
                     data.dueDate,
                     DateFormats.isoDateTime24,
                     DateFormats.fullDayMonthAlt)
@@ -107,14 +107,14 @@ class SuccessDepositActivity : BaseViewBindingActivity() {
                 tvPeriod.text = data.tenor + " ${getString(R.string.bulan)}"
                 
                 // Format and display creation date and time
-                val creationDate = AppTools.reformatDate(
+                val creationDate = AppHelper.reformatDate(
                     data.createdDate,
                     DateFormats.isoDateTime24,
                     DateFormats.shortMonthShortYear)
                     
                 // The same createdDate is parsed a second time with a time-only output format. The
                 // date goes on the first line and the time on the second.
-                val creationTime = AppTools.reformatDate(
+                val creationTime = AppHelper.reformatDate(
                     data.createdDate,
                     DateFormats.isoDateTime24,
                     DateFormats.time24)

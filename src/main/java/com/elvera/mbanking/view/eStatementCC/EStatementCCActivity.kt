@@ -41,7 +41,7 @@ import app.card3.CardPresenterImpl
 import app.card.handler.CreditCardPresenter
 import app.card.handler.CreditCardPresenterImpl
 import app.ui.sheet.HowOpenEStatementSheet
-import mobile.banking.app.util.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import mobile.banking.app.util.StringFormatter
 import mobile.banking.app.util.UserSession
@@ -103,15 +103,15 @@ class EStatementCCActivity : BaseViewBindingActivity(), CardListView, EStatement
     }
 
     override fun onError(error: Throwable, requestType: RequestStatus) {
-        AppTools.dismissDialog()
+        AppHelper.dismissDialog()
     }
 
     override fun onMessage(errorMessage: String, type: RequestStatus) {
-        AppTools.dismissDialog()
+        AppHelper.dismissDialog()
     }
 
     override fun showEmptyState() {
-        AppTools.showLoading(this@EStatementCCActivity)
+        AppHelper.showLoading(this@EStatementCCActivity)
     }
 
     override fun showCardList(
@@ -120,7 +120,7 @@ class EStatementCCActivity : BaseViewBindingActivity(), CardListView, EStatement
         billAccount: Int?,
         status: Int?
     ) {
-        AppTools.dismissDialog()
+        AppHelper.dismissDialog()
         // An empty list changes nothing on screen beyond dismissing the loading dialog.
         if (cardList.isNotEmpty()) {
             // A single card is selected automatically; the picker is disabled and its compound
@@ -174,7 +174,7 @@ class EStatementCCActivity : BaseViewBindingActivity(), CardListView, EStatement
     }
 
     override fun showProgress() {
-        AppTools.dismissDialog()
+        AppHelper.dismissDialog()
     }
 
     override fun hideProgress() {
@@ -208,9 +208,9 @@ class EStatementCCActivity : BaseViewBindingActivity(), CardListView, EStatement
         // A zero error code is shown as the no-connection dialog; any other code goes to the
         // code-based handler.
         if (error.errorCode != ZERO_FLAG) {
-            AppTools.handleErrorCodeSimple(this, error.errorCode.toString())
+            AppHelper.handleErrorCodeSimple(this, error.errorCode.toString())
         } else {
-            AppTools.showDismissibleFailedDialog(
+            AppHelper.showDismissibleFailedDialog(
                 this,
                 R.drawable.no_internet_ss,
                 getString(R.string.no_internet),
@@ -278,7 +278,7 @@ class EStatementCCActivity : BaseViewBindingActivity(), CardListView, EStatement
         // With no session token, cards are fetched remotely behind a loading dialog; otherwise the
         // locally stored cards are used.
         if (UserSession.token.isNullOrEmpty()) {
-            AppTools.showLoading(this)
+            AppHelper.showLoading(this)
             eStatementPresenter.loadCards()
         } else {
             eStatementPresenter.showLocalCards()

@@ -19,7 +19,7 @@ import app.format.formatCurrency
 import app.format.setClickListener
 import app.model.AccountDetail
 import api.model.MasterDataModel
-import app.util.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.R
@@ -156,7 +156,7 @@ class ETBConfirmationActivity : PaymentDetailActivityBase<DetailPaymentBinding>(
             tvNasabahName.text = getHelper().getDecryptedPref("NamaNasabah")
             tvInitialNominal.text = etbConfirmation?.initialAmount?.let { b.X1(it).formatCurrency() }
             tvPurposeAccount.text = etbConfirmation?.purposeOpenAccount
-            tvTotalAmount.text = AppTools.formatIdr(etbConfirmation?.initialAmount)
+            tvTotalAmount.text = AppHelper.formatIdr(etbConfirmation?.initialAmount)
         }
     }
 

@@ -17,7 +17,7 @@ import com.bank.app.extensions.setClickListener
 import app.etb.account.DownloadReceiptClickListener
 import app.etb.account.ShareReceiptClickListener
 import app.etb.model.EtbReceipt
-import com.bank.app.utils.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.R
@@ -40,7 +40,7 @@ class ETBReceiptActivity : BaseViewBindingActivity() {
             null,
         )
     }
-    private val toolsLazy = lazy { AppTools() }
+    private val toolsLazy = lazy { AppHelper() }
     private var receiptData: EtbReceipt? = null
     private var isFromHistory: Boolean = false
     private var isSuccess: Boolean = false
@@ -95,7 +95,7 @@ class ETBReceiptActivity : BaseViewBindingActivity() {
             receiptData?.accountNumber.toString().chunked(4).joinToString(" ")
         binding.tvAccRekNew.text =
             receiptData?.newAccountNumber.toString().chunked(4).joinToString(" ")
-        binding.tvInitialNominal.text = AppTools.formatRupiahPrefixed(receiptData?.amount)
+        binding.tvInitialNominal.text = AppHelper.formatRupiahPrefixed(receiptData?.amount)
         binding.tvPurposeAccount.text = receiptData?.purpose
         binding.tvIdTransaksi.text = receiptData?.transactionId
     }

@@ -22,7 +22,7 @@ import app.etb.model.EtbLimit
 import app.etb.model.EtbTncModel
 import app.etb.model.EtbTncRespModel
 import app.banking.pln.presenter.callbacks.EtbAccountPresenter
-import com.bank.app.utils.AppTools
+import app.util3.AppHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import d.a.a.a.t0.m.o1.c
@@ -86,7 +86,7 @@ class ETBTermsAndConditionsActivity : BaseViewBindingActivity(), EtbView {
             binding.scrollView.viewTreeObserver
                 .addOnScrollChangedListener(TermsScrollListener(this))
         } catch (e: Exception) {
-            AppTools.recordException(e)
+            AppHelper.recordException(e)
             // The fallback passes the plain message with no encoding argument.
             binding.webView.loadData(errorMessageLazy.value, "text/html; charset=UTF-8", null)
         }

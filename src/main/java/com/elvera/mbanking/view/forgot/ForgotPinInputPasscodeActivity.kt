@@ -12,7 +12,7 @@ import app.forgot.pin.callbacks.ForgotPinPasscodePresenterImpl
 import forgotpin.repository.ForgotPinPasscodeRepositoryImpl
 import app.forgot.pin.request.ForgotPinInputPasscodeRequest
 import app.feature.listener.RequestStatus
-import app.bank.core.util.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import app.common.ui.dialog.helper.showErrorDialogDefaults
 import app.common.ui.dialog.helper.showMessageDialogDefaults
@@ -110,7 +110,7 @@ class ForgotPinInputPasscodeActivity : BindingActivity(), ForgotPinPhoneView {
             val err = when {
                 input.isEmpty() -> R.string.passcode_kosong
                 input.length < 8 -> R.string.passcode_kurang_8
-                !AppTools.isValidPassword(input) -> R.string.passcode_terdiri
+                !AppHelper.isValidPassword(input) -> R.string.passcode_terdiri
                 else -> null
             }
             binding.run {

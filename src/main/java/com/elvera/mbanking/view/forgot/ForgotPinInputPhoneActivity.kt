@@ -13,7 +13,7 @@ import forgotpin.repository.ForgotPinPhoneRepositoryImpl
 import app.forgot.pin.request.ForgotPinInputPhoneModel
 import app.forgot.pin.request.ForgotPinInputPhoneRequest
 import app.feature.listener.RequestStatus
-import app.bank.core.util.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import app.common.ui.dialog.helper.saveHelperValue
 import app.common.ui.dialog.helper.showErrorDialogDefaults
@@ -86,7 +86,7 @@ class ForgotPinInputPhoneActivity : BindingActivity(), ForgotPinNewPinView {
             // and 1 to 8 characters count as invalid. The button is enabled only when both checks
             // pass.
             inputEdit.setOnTextChangeListener {
-                val number = AppTools.formatPhoneNumber(this@ForgotPinInputPhoneActivity, it)
+                val number = AppHelper.formatPhoneNumber(this@ForgotPinInputPhoneActivity, it)
                 val errString = when {
                     number.isEmpty() -> R.string.no_handphone_kosong
                     number.length < 9 -> R.string.invalid_number
@@ -98,7 +98,7 @@ class ForgotPinInputPhoneActivity : BindingActivity(), ForgotPinNewPinView {
             submitButton.setClickListener {
                 // The number is formatted again here from the current text instead of reusing the
                 // value computed by the listener.
-                val phone = AppTools.formatPhoneNumber(this@ForgotPinInputPhoneActivity, inputEdit.text)
+                val phone = AppHelper.formatPhoneNumber(this@ForgotPinInputPhoneActivity, inputEdit.text)
                 phonePresenter.submitPhone(
                     ForgotPinInputPhoneRequest(
                         phone,

@@ -17,7 +17,7 @@ import app.banking.core.base.PaymentDetailActivityBase
 import app.ui.sheet.CardHolderBottomSheet
 import app.ui.sheet.CardListSheet
 import app.ui.sheet.CreditLimitConfirmSheet
-import app.banking.core.util.AppTools
+import app.util3.AppHelper
 import app.banking.core.ext.hide
 import app.banking.core.ext.show
 import app.banking.core.ext.showTermsDialog
@@ -128,7 +128,7 @@ class IncreaseCreditLimitV2Activity : PaymentDetailActivityBase<ActivityIncrease
                 accNo = it.cardNumber
                 accBal = it.creditLimitBalance
                 accCurr = it.cardCurr
-                maskingAccNo = AppTools.maskCardNumber(it.cardNumber)
+                maskingAccNo = AppHelper.maskCardNumber(it.cardNumber)
                 accName = it.cardHolderShortName
                 relation = it.relation
             }
@@ -167,7 +167,7 @@ class IncreaseCreditLimitV2Activity : PaymentDetailActivityBase<ActivityIncrease
         // An empty card number leaves the card views untouched, but the submit button is still
         // re-evaluated below.
         if (cardNumber.isNotEmpty()) {
-            binding.numberCardTextView.text = AppTools.maskCardNumber(cardNumber)
+            binding.numberCardTextView.text = AppHelper.maskCardNumber(cardNumber)
             this.cardNumber = cardNumber
 
             // A number not in cardList still updates the masked text and cardNumber, but the

@@ -6,7 +6,7 @@ import com.elvera.mbanking.R
 import app.ui.binding.InstallmentDetailBinding
 import app.ui.callbacks.JsonHelper
 import app.ui.listener.BaseViewBindingActivity
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.DateFormats
 import app.installment.InstallmentHistoryModel
 import app.installment.ui.InstallmentDetailCloseListener
@@ -42,15 +42,15 @@ class InstallmentDetailActivity : BaseViewBindingActivity() {
                 with(binding as InstallmentDetailBinding){
                     installmentDetail?.let {
                         statusTextView.text = it.status
-                        dateTextView.text = AppTools.formatDateWithFormat(this@InstallmentDetailActivity,DateFormats.dateTimeFormat, it.requestDate)
-                        timeTextView.text = AppTools.formatTime(DateFormats.dateTimeFormat, it.requestDate)
+                        dateTextView.text = AppHelper.formatDateWithFormat(this@InstallmentDetailActivity,DateFormats.dateTimeFormat, it.requestDate)
+                        timeTextView.text = AppHelper.formatTime(DateFormats.dateTimeFormat, it.requestDate)
                         // Reads as the month count, the kp_months string, "x IDR", the formatted
                         // monthly amount and the interest rate with a percent sign.
                         tenureTextView.text =
-                            it.month.toString() + " ${resources.getString(R.string.kp_months)} x IDR ${AppTools.formatDecimal(
+                            it.month.toString() + " ${resources.getString(R.string.kp_months)} x IDR ${AppHelper.formatDecimal(
                                 it.billingAmountMonthly)} (${it.interestRate}%)"
-                        transactionDateTextView.text = AppTools.formatDateWithFormat(this@InstallmentDetailActivity,DateFormats.dateTimeFormat,it.transactionDate)
-                        transactionTimeTextView.text = AppTools.formatTime(DateFormats.dateTimeFormat, it.transactionDate)
+                        transactionDateTextView.text = AppHelper.formatDateWithFormat(this@InstallmentDetailActivity,DateFormats.dateTimeFormat,it.transactionDate)
+                        transactionTimeTextView.text = AppHelper.formatTime(DateFormats.dateTimeFormat, it.transactionDate)
                         transactionIdTextView.text = it.authorizationNumber
                         merchantNameTextView.text =  it.transactionDesc
                         // Shows only the last four characters, e.g. "1234567812345678" gives

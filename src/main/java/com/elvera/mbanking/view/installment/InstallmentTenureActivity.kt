@@ -10,7 +10,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.activity.SuccessNonPaymentActivity
 import com.elvera.mbanking.model.SuccessNonPaymentModel
 import app.ui.listener.BaseViewBindingActivity
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import app.ui.callbacks.JsonHelper
 import app.feature.listener.RequestStatus
@@ -123,7 +123,7 @@ class InstallmentTenureActivity : BaseViewBindingActivity(), InstallmentRetryVie
                 child.findViewById<TextView>(R.id.amountView).text =
                     buildString {
                         append("IDR ")
-                        append(AppTools.formatDecimal(it.billingAmountMonthly))
+                        append(AppHelper.formatDecimal(it.billingAmountMonthly))
                     }
                 child.findViewById<TextView>(R.id.installmentTenureDesription).text =
                     getString(R.string.month_and_rate, it.month, it.rate)

@@ -24,7 +24,7 @@ import app.ui.adapter.DepositCardAdapter
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.ShimmerPagerBinding
 import app.model.AccountDetail
-import mobile.banking.app.util.AppTools
+import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 import app.kpr.listeners.KprCloseListener
@@ -42,7 +42,7 @@ class KPRActivity : BaseViewBindingActivity() {
 
     private var sessionStore: RealmHelper? = null
     private var accountModel: AccountDetail? = null
-    private var errorLogger: AppTools? = null
+    private var errorLogger: AppHelper? = null
     private val accounts = ArrayList<AccountDetail>()
     private var adapter: DepositCardAdapter? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
@@ -103,7 +103,7 @@ class KPRActivity : BaseViewBindingActivity() {
             pagerBinding.recyclerView.adapter = adapter
             pagerBinding.pagerIndicator.b(pagerBinding.recyclerView, x.a.a.d_2())
         } catch (e: JSONException) {
-            AppTools.recordException(e)
+            AppHelper.recordException(e)
         }
     }
 
@@ -144,7 +144,7 @@ class KPRActivity : BaseViewBindingActivity() {
     override fun initViews(savedInstanceState: Bundle?) {
         userSession = GlobalPrefs.getInstance()
         accountModel = AccountDetail()
-        errorLogger = AppTools()
+        errorLogger = AppHelper()
         // Placeholder adapter. loadAccounts replaces it with one holding the parsed accounts.
         adapter = DepositCardAdapter(this)
         storeProvider = RealmHelper.openRealm(this)

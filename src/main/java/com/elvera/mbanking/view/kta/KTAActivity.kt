@@ -25,7 +25,7 @@ import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.ShimmerPagerRefreshBinding
 import mobile.banking.app.extension.setClickListener
 import app.model.AccountDetail
-import mobile.banking.app.util.AppTools
+import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 import m.i.a.e0.kta.SessionBalanceRequest
@@ -42,7 +42,7 @@ class KTAActivity : BaseViewBindingActivity() {
 
     private var sessionStore: RealmHelper? = null
     private var accountModel: AccountDetail? = null
-    private var errorLogger: AppTools? = null
+    private var errorLogger: AppHelper? = null
     private val accounts = ArrayList<AccountDetail>()
     private var adapter: LoanCardAdapter? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
@@ -106,7 +106,7 @@ class KTAActivity : BaseViewBindingActivity() {
             pagerBinding.recyclerView.adapter = adapter
             pagerBinding.pagerIndicator.b(pagerBinding.recyclerView, x.a.a.d_2())
         } catch (e: JSONException) {
-            AppTools.recordException(e)
+            AppHelper.recordException(e)
         }
     }
 
@@ -171,7 +171,7 @@ class KTAActivity : BaseViewBindingActivity() {
     override fun initViews(savedInstanceState: Bundle?) {
         userSession = GlobalPrefs.getInstance()
         accountModel = AccountDetail()
-        errorLogger = AppTools()
+        errorLogger = AppHelper()
         // Placeholder adapter. loadAccounts replaces it with one holding the parsed accounts.
         adapter = LoanCardAdapter(this)
         storeProvider = RealmHelper.openRealm(this)

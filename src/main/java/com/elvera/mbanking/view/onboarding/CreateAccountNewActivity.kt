@@ -20,8 +20,7 @@ import app.onboarding.CreateAccountToolbarListener
 import app.ui.binding.LoadingBinding
 import app.ui.listener.BindingActivity
 import app.ui.sheet.ConfirmationBottomSheet
-import app.core.main.data.AppTools
-
+import app.util3.AppHelper
 /**
  * Runs the same header and back-stack pairing as CreateAccountActivity. It adds toolbar drawables
  * and a step counter.
@@ -33,7 +32,7 @@ open class CreateAccountNewActivity : BindingActivity() {
      * the list must be non-empty whenever it is read.
      */
     private val headers = ArrayList<Header>()
-    private val sharedState by lazy { AppTools() }
+    private val sharedState by lazy { AppHelper() }
 
     private var isStartVisible = false
 

@@ -25,7 +25,7 @@ import com.mobile.banking.ui.onboarding.PreVkycActivityResultCallback
 import com.mobile.banking.ui.onboarding.PreVkycView
 import com.mobile.banking.util.SecurePreference
 import com.mobile.banking.util.SharedPref
-import com.mobile.banking.util.Tools
+import app.util3.AppHelper
 import com.mobile.banking.util.UserSession
 import java.security.NoSuchAlgorithmException
 import java.text.ParseException
@@ -168,7 +168,7 @@ open class PreVKYCActivity : BaseActivity<ActivityPreVkycBinding>(), PreVkycView
             } catch (e: NoSuchAlgorithmException) {
                 // If encryption is unavailable, the failure is only logged and custId ends up
                 // empty; the request is still sent.
-                Tools.logException(RuntimeException("RealmHelper_getPref() : ${e.message}"))
+                AppHelper.logException(RuntimeException("RealmHelper_getPref() : ${e.message}"))
             }
             if (realmPref != null) encryption.decrypt(realmPref.value.toString()) else ""
         }

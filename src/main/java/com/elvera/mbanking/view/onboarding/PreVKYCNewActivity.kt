@@ -26,7 +26,7 @@ import app.ocr.handler.VkycPresenter
 import app.ui.callbacks.CryptoHelper
 import app.onboarding.ApiCallbackListener
 import app.onboarding.PreVkycNewResultListener
-import core.internal.app.util.AppTools
+import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 import app.util3.SecurePrefs
@@ -197,7 +197,7 @@ open class PreVKYCNewActivity : BindingActivity<ToolbarButtonBinding>(), ApiCall
                 query.a("key", crypto.encrypt("6d24"))
                 pref = query.c()
             } catch (e: NoSuchAlgorithmException) {
-                AppTools.recordException(RuntimeException("RealmHelper_getPref() : " + e.message))
+                AppHelper.recordException(RuntimeException("RealmHelper_getPref() : " + e.message))
             }
             // No matching row, or NoSuchAlgorithmException, leaves the value empty, and the
             // request is still sent.

@@ -22,7 +22,7 @@ import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.PinInputSheet
 import app.ui.common.dialog.helper.handleActivityError
 import app.ui.common.dialog.helper.showMessageDialogDefaults
-import app.bank.core.util.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import app.item.datasource.ItemRemoteSource
 import app.account.RequestPresenter
@@ -200,7 +200,7 @@ class PaymentConfirmationQrisActivity : BaseViewBindingActivity<PaymentConfirmat
         // does not parse as an Int stays 0 and adds nothing, while its label still shows the raw
         // string.
         total = nominal + tip
-        binding.tvTotalPayment.text = AppTools.formatIdr(total.toString())
+        binding.tvTotalPayment.text = AppHelper.formatIdr(total.toString())
 
         if (intent.getStringExtra("acc_prod_name") != null) {
             val name = intent.getStringExtra("acc_prod_name")

@@ -24,7 +24,7 @@ import app.account.RequestPresenter
 import app.item.datasource.ItemRemoteSource
 import app.common.handleActivityError
 import app.common.showMessageDialogDefaults
-import app.util.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.R
@@ -40,7 +40,7 @@ class SuccessQrisActivity : BaseViewBindingActivity(),
     var qrisResult: QrisPaymentResultResp? = null
     override fun createBinding(): ViewBinding = SuccessQrisBinding.inflate(layoutInflater)
 
-    val lazyTools: Lazy<AppTools> = lazy { AppTools() }
+    val lazyTools: Lazy<AppHelper> = lazy { AppHelper() }
 
     /**
      * Lazy, so the Realm is opened only once a status check is sent. The presenter and

@@ -13,7 +13,7 @@ import app.forgot.pin.callbacks.ForgotPinPasscodePresenterImpl
 import forgotpin.repository.ForgotPinPasscodeRepositoryImpl
 import app.forgot.pin.request.ForgotPinInputPasscodeRequest
 import app.util3.RealmHelper
-import app.banking.core.helper.Tools
+import app.util3.AppHelper
 import app.ui.dialog.alert.common.showErrorDialogDefaults
 import app.ui.dialog.alert.common.showMessageDialogDefaults
 import com.elvera.mbanking.R
@@ -92,7 +92,7 @@ class ResetPinInputPasscodeActivity : PaymentDetailActivityBase(), ForgotPinPhon
                     when {
                         it.isEmpty() -> R.string.passcode_kosong
                         it.length < 8 -> R.string.passcode_kurang_8
-                        Tools.isValidPassword(it) -> null
+                        AppHelper.isValidPassword(it) -> null
                         else -> R.string.passcode_terdiri
                     }
 

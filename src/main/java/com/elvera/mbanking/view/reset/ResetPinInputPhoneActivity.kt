@@ -15,7 +15,7 @@ import forgotpin.repository.ForgotPinPhoneRepositoryImpl
 import app.forgot.pin.request.ForgotPinInputPhoneModel
 import app.forgot.pin.request.ForgotPinInputPhoneRequest
 import app.feature.listener.RequestStatus
-import app.bank.main.util.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import app.common.ui.helper.ext.saveHelperValue
 import app.common.ui.helper.ext.showErrorDialogDefaults
@@ -43,7 +43,7 @@ class ResetPinInputPhoneActivity : BaseViewBindingActivity(), ForgotPinNewPinVie
             imgBack.setClickListener { finish() }
 
             etPhone.setOnTextChangeListener { text ->
-                val checkedPhoneNumber = AppTools.checkPhoneNumber(this@ResetPinInputPhoneActivity, text)
+                val checkedPhoneNumber = AppHelper.checkPhoneNumber(this@ResetPinInputPhoneActivity, text)
                 // An empty result and one shorter than 9 characters each get their own message;
                 // e.g. an 8-character result shows invalid_number. Null means valid.
                 val errorMessage = when {
@@ -63,7 +63,7 @@ class ResetPinInputPhoneActivity : BaseViewBindingActivity(), ForgotPinNewPinVie
                 // value the listener computed.
                 presenter.value.submitPhone(
                     ForgotPinInputPhoneRequest(
-                        AppTools.checkPhoneNumber(this@ResetPinInputPhoneActivity, etPhone.text),
+                        AppHelper.checkPhoneNumber(this@ResetPinInputPhoneActivity, etPhone.text),
                         helper.value.getPref("c318")
                     )
                 )

@@ -42,7 +42,7 @@ import app.model.CardInfo
 import app.card.model.StatusCCResp
 import app.card.handler.CreditCardPresenter
 import app.card.handler.CreditCardPresenterImpl
-import mobile.bank.app.util.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import mobile.shared.ui.common.helper.authenticateWithDefaults
 import mobile.shared.ui.common.helper.hasBiometricHardware
@@ -154,7 +154,7 @@ class CreatePinValidasiActivity : BaseViewBindingActivity<ThreeInputBinding>(), 
                     }
                 } catch (e: ParseException) {
                     exp = text.toString()
-                    AppTools.recordException(e)
+                    AppHelper.recordException(e)
                 }
 
                 val uuid = helper.getPref("6d24")
@@ -212,7 +212,7 @@ class CreatePinValidasiActivity : BaseViewBindingActivity<ThreeInputBinding>(), 
         }
         if (listCards.size == 1) {
             hasSingleCard = true
-            binding.firstInput.setAccountNumber(AppTools.hideCardNumber(listCards[0].cardNumber))
+            binding.firstInput.setAccountNumber(AppHelper.hideCardNumber(listCards[0].cardNumber))
             cardNumber = listCards[0].cardNumber
         }
     }
@@ -243,7 +243,7 @@ class CreatePinValidasiActivity : BaseViewBindingActivity<ThreeInputBinding>(), 
                 }
             } catch (e: ParseException) {
                 date = binding.thirdInput.text.toString()
-                AppTools.recordException(e)
+                AppHelper.recordException(e)
             }
             val mDate = sdf.parse(date)
             c.time = mDate
@@ -319,7 +319,7 @@ class CreatePinValidasiActivity : BaseViewBindingActivity<ThreeInputBinding>(), 
     }
 
     override fun onMessage(message: String) {
-        AppTools.logMessage(message)
+        AppHelper.logMessage(message)
     }
 
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {

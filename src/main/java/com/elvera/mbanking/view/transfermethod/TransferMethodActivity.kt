@@ -22,7 +22,7 @@ import m.i.a.w.transferinfo.FeeItem
 import m.i.a.w.transferinfo.LimitItem
 import app.util2.showErrorDialogDefaults
 import app.util2.showMessageDialogDefaults
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.R
@@ -94,19 +94,19 @@ class TransferMethodActivity : TimeoutActivity(), TransferMethodView {
         // amount leaves that card's fee text unchanged.
         data.find { it.feeId == "812" }?.apply {
             feeAmount?.let {
-                binding.cvInstant.transferFee = AppTools.formatRupiahPrefixed(it)
+                binding.cvInstant.transferFee = AppHelper.formatRupiahPrefixed(it)
             }
         }
 
         data.find { it.feeId == "814" }?.apply {
             feeAmount?.let {
-                binding.cvSkn.transferFee = AppTools.formatRupiahPrefixed(it)
+                binding.cvSkn.transferFee = AppHelper.formatRupiahPrefixed(it)
             }
         }
 
         data.find { it.feeId == "815" }?.apply {
             feeAmount?.let {
-                binding.cvRtgs.transferFee = AppTools.formatRupiahPrefixed(it)
+                binding.cvRtgs.transferFee = AppHelper.formatRupiahPrefixed(it)
             }
         }
 
@@ -154,7 +154,7 @@ class TransferMethodActivity : TimeoutActivity(), TransferMethodView {
             val maxLimit = limitMaxDaily
             val minLimit = limitMinTrx
             binding.cvInstant.transferLimit =
-                AppTools.formatRupiahPrefixed(maxLimit) + getString(R.string.perhari)
+                AppHelper.formatRupiahPrefixed(maxLimit) + getString(R.string.perhari)
             // The realtime card passes true instead of its isEnable flag, so only its amount range
             // can disable it.
             updateCardState(binding.cvInstant, isAmountValid(minLimit, maxLimit, true))
@@ -165,7 +165,7 @@ class TransferMethodActivity : TimeoutActivity(), TransferMethodView {
             val minLimit = limitMinTrx
             val isEnabled = isEnable
             binding.cvSkn.transferLimit =
-                AppTools.formatRupiahPrefixed(maxLimit) + getString(R.string.perhari)
+                AppHelper.formatRupiahPrefixed(maxLimit) + getString(R.string.perhari)
             updateCardState(binding.cvSkn, isAmountValid(minLimit, maxLimit, isEnabled))
         }
 
@@ -174,7 +174,7 @@ class TransferMethodActivity : TimeoutActivity(), TransferMethodView {
             val minLimit = limitMinTrx
             val isEnabled = isEnable
             binding.cvRtgs.transferLimit =
-                getString(R.string.tfRTGSMax, AppTools.formatRupiahPrefixed(minLimit))
+                getString(R.string.tfRTGSMax, AppHelper.formatRupiahPrefixed(minLimit))
             updateCardState(binding.cvRtgs, isAmountValid(minLimit, maxLimit, isEnabled))
 
             val isMaxLimitAmount = try {
@@ -182,10 +182,10 @@ class TransferMethodActivity : TimeoutActivity(), TransferMethodView {
                 if (extras != null) {
                     val requestJson = intent.getStringExtra("DATATF")
                     val json: JSONObject
-                    if (AppTools.isNotEmptyString(requestJson)) {
+                    if (AppHelper.isNotEmptyString(requestJson)) {
                         json = JSONObject(requestJson!!)
                         val maxLimitLong = maxLimit.toLong()
-                        val actualAmountLong = AppTools.sanitizeData(json.getString("NOMINAL"), "integer").toLong()
+                        val actualAmountLong = AppHelper.sanitizeData(json.getString("NOMINAL"), "integer").toLong()
                         // Compared as whole numbers. With a daily maximum of 500000000, a NOMINAL
                         // of 600000000 opens the over-limit dialog.
                         actualAmountLong > maxLimitLong
@@ -197,7 +197,7 @@ class TransferMethodActivity : TimeoutActivity(), TransferMethodView {
                 }
             } catch (exception: Exception) {
                 // A missing or unparseable amount or limit skips the over-limit dialog.
-                AppTools.recordException(RuntimeException("FAILED EXCEED MAXIMUM AMOUNT VALIDATION"))
+                AppHelper.recordException(RuntimeException("FAILED EXCEED MAXIMUM AMOUNT VALIDATION"))
                 false
             }
 
@@ -210,7 +210,7 @@ class TransferMethodActivity : TimeoutActivity(), TransferMethodView {
             val extras = intent.extras
             if (extras != null) {
                 val requestJson = intent.getStringExtra("DATATF")
-                if (AppTools.isNotEmptyString(requestJson)) {
+                if (AppHelper.isNotEmptyString(requestJson)) {
                     val json = JSONObject(requestJson)
                     val bicCode = json.getString("BIC_CODE")
                     // Runs after the realtime item above has set instantSelected, so the dialog
@@ -229,7 +229,7 @@ class TransferMethodActivity : TimeoutActivity(), TransferMethodView {
                 }
             }
         } catch (ex: Exception) {
-            AppTools.recordException(RuntimeException("FAILED SET BIC CODE IF EMPTY"))
+            AppHelper.recordException(RuntimeException("FAILED SET BIC CODE IF EMPTY"))
         }
     }
 
@@ -238,11 +238,11 @@ class TransferMethodActivity : TimeoutActivity(), TransferMethodView {
             val extras = intent.extras
             if (extras != null) {
                 val requestJson = intent.getStringExtra("DATATF")
-                return if (AppTools.isNotEmptyString(requestJson)) {
+                return if (AppHelper.isNotEmptyString(requestJson)) {
                     val json = JSONObject(requestJson)
                     val minLimitLong = minLimit.toLong()
                     val maxLimitLong = maxLimit.toLong()
-                    val amount = AppTools.sanitizeData(json.getString("NOMINAL"), "integer").toLong()
+                    val amount = AppHelper.sanitizeData(json.getString("NOMINAL"), "integer").toLong()
 
                     // The range is inclusive. With min 10000 and max 50000000, an amount of
                     // exactly 10000 or 50000000 is valid and the card's own enable flag decides.
@@ -257,7 +257,7 @@ class TransferMethodActivity : TimeoutActivity(), TransferMethodView {
             }
             false
         } catch (exception: Exception) {
-            AppTools.recordException(RuntimeException("FAILED INPUT AMOUNT VALIDATION"))
+            AppHelper.recordException(RuntimeException("FAILED INPUT AMOUNT VALIDATION"))
             true
         }
     }
@@ -365,7 +365,7 @@ class TransferMethodActivity : TimeoutActivity(), TransferMethodView {
                 bicCode
             }
         } catch (exception: Exception) {
-            AppTools.recordException(exception)
+            AppHelper.recordException(exception)
         }
 
         val dataJsonReq = Gson().toJson(requestData)

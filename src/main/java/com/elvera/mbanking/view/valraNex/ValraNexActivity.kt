@@ -42,7 +42,7 @@ import app.ui.sheet.ErrorSheet
 import app.ui.sheet.HowOpenValraNexSheet
 import app.util3.DateFormats
 import app.util3.RealmHelper
-import com.mobile.app.util.Tools
+import app.util3.AppHelper
 import com.mobile.app.util.showErrorDialogDefaults
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -243,7 +243,7 @@ class ValraNexActivity : BaseViewBindingActivity(), ValraNexView, ErrorSheet.Err
                     ""
                 }
             } catch (e: ParseException) {
-                Tools.recordException(e)
+                AppHelper.recordException(e)
                 dateText.toString()
             }
 

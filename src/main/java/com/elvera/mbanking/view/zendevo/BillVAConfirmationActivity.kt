@@ -16,7 +16,7 @@ import app.ui.listener.BaseViewBindingActivity
 import app.billing.model.ResultListResponse
 import app.billing.model.VirtualAccountInquiryResult
 import com.app.core.databinding.ActivityBillVaconfirmationBinding
-import com.app.core.helper.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.app.core.model.SuccessScreenModel
 import app.model.VATransferResponse
@@ -245,7 +245,7 @@ class BillVAConfirmationActivity : BaseViewBindingActivity(), TransferView,
         val dataJson = Gson().toJson(data)
         // The nominal comes from the displayed formatted amount, not from the raw transfer amount
         // extra.
-        val nominal = AppTools.sanitizeData(
+        val nominal = AppHelper.sanitizeData(
             (binding as ActivityBillVaconfirmationBinding).tvTransferNominal.text.toString(),
             "integer"
         )

@@ -23,7 +23,7 @@ import app.billing.model.FavoriteResponseResult
 import app.sheet.AddFavoriteSheet
 import app.ui.sheet.GlobalErrorSheet
 import app.ui.sheet.InfoBottomSheet
-import app.util.AppTools
+import app.util3.AppHelper
 import app.util3.DateFormats
 import app.util3.DateFormatter
 import app.util3.RealmHelper
@@ -71,13 +71,13 @@ class SuccessPlayVisionActivity : BaseViewBindingActivity(), FavoriteListener {
                 val model = Gson().fromJson(it, SuccessPlayVisionModel::class.java)
                 tvName.text = "Contoso Media - ${model.customerName}"
                 tvAccNumber.text = model.customerId
-                tvNominal.text = AppTools.formatRupiahPrefixed(model.nominal)
+                tvNominal.text = AppHelper.formatRupiahPrefixed(model.nominal)
                 tvTrxDate.text = DateFormatter.formatDate(model.date, "dd MMMM yyyy", DateFormats.TRANSFER_DATE_BEFORE_FORMAT)
                 // The raw time is parsed with the BEFORE pattern, reformatted with the AFTER
                 // pattern, then passed through timeWib.
                 tvTrxTime.text = DateFormatter.formatDate(model.time, DateFormats.TRANSFER_TIME_AFTER_FORMAT, DateFormats.TRANSFER_TIME_BEFORE_FORMAT).timeWib()
                 tvTrxType.text = model.productTitle
-                tvAdminFee.text = AppTools.formatRupiahPrefixed(model.admin)
+                tvAdminFee.text = AppHelper.formatRupiahPrefixed(model.admin)
                 tvTrxId.text = model.transactionId
                 // A null category is stored as empty so note is never null.
                 note = model.categoryType.orEmpty()

@@ -2,7 +2,7 @@ package m.i.a.e0.kta
 
 import android.view.View
 import app.ui.binding.ShimmerPagerRefreshBinding
-import app.util3.Tools
+import app.util3.AppHelper
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.kta.KTAActivity
 import org.json.JSONException
@@ -22,14 +22,14 @@ class KtaResponseListener(private val activity: KTAActivity): m.c.f.c {
             activity.errorLogger.handleErrorCodeSimple(activity, anError.o.toString())
             try {
                 // This only checks that n parses. The object is discarded, and a JSONException
-                // goes to Tools.otpInput1.
+                // goes to AppHelper.otpInput1.
                 JSONObject(anError.n)
             } catch (e1: JSONException) {
-                Tools.otpInput1(e1)
+                AppHelper.otpInput1(e1)
             }
         }
         else{
-            Tools.otpInput1(anError)
+            AppHelper.otpInput1(anError)
             activity.errorLogger.showDismissibleFailedDialog(
                 activity,
                 R.drawable.no_internet_ss,
@@ -44,7 +44,7 @@ class KtaResponseListener(private val activity: KTAActivity): m.c.f.c {
         // JSONException.
         activity.errorLogger.dismissDialog()
         try {
-            val json = Tools.decryptJson(res)
+            val json = AppHelper.decryptJson(res)
             json.toString()
             val onlineStatus: Boolean = json.getBoolean("success")
             if (onlineStatus) {
@@ -69,7 +69,7 @@ class KtaResponseListener(private val activity: KTAActivity): m.c.f.c {
                 KTAActivity.showEmptyAccounts(activity)
             }
         } catch (e: JSONException) {
-            Tools.otpInput1(e)
+            AppHelper.otpInput1(e)
             KTAActivity.showEmptyAccounts(activity)
         }
     }

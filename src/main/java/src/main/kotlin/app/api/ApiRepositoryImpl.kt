@@ -8,7 +8,7 @@ import app.transfer.schedule.request.ScheduleCreateTransferPelveLinRequest
 import app.billing.model.PaymentItemResponse
 import app.billing.model.ScheduleTransferRequestModel
 import app.util3.RealmHelper
-import app.util.Tools
+import app.util3.AppHelper
 import com.androidnetworking.common.Priority
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -28,7 +28,7 @@ class ApiRepositoryImpl(val realmHelper: RealmHelper) : ApiRepository {
             .addHeaders("Accept", "application/json")
         iRestApiCall.addHeaders("Host", "MBANKING")
         iRestApiCall.setPriority(Priority.HIGH)
-        iRestApiCall.setOkHttpClient(Tools.okhttp())
+        iRestApiCall.setOkHttpClient(AppHelper.okhttp())
         iRestApiCall.addHeaders("Authorization", "Bearer $sessionKey")
         iRestApiCall.addJSONObjectBody(requestBody)
         return iRestApiCall.build()
@@ -45,7 +45,7 @@ class ApiRepositoryImpl(val realmHelper: RealmHelper) : ApiRepository {
             .addHeaders("Accept", "application/json")
         iRestApiCall.addHeaders("Host", "MBANKING")
         iRestApiCall.setPriority(Priority.HIGH)
-        iRestApiCall.setOkHttpClient(Tools.okhttp())
+        iRestApiCall.setOkHttpClient(AppHelper.okhttp())
         iRestApiCall.addHeaders("Authorization", "Bearer $sessionKey")
         iRestApiCall.addJSONObjectBody(requestBody)
         return iRestApiCall.build()
@@ -78,7 +78,7 @@ class ApiRepositoryImpl(val realmHelper: RealmHelper) : ApiRepository {
             .addHeaders("Accept", "application/json")
         iRestApiCall.addHeaders("Host", "MBANKING")
         iRestApiCall.setPriority(Priority.HIGH)
-        iRestApiCall.setOkHttpClient(Tools.okhttp())
+        iRestApiCall.setOkHttpClient(AppHelper.okhttp())
         iRestApiCall.addHeaders("Authorization", "Bearer $sessionKey")
         iRestApiCall.addJSONObjectBody(requestBody)
         return iRestApiCall.build()

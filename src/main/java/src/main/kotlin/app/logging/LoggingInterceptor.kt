@@ -1,7 +1,7 @@
 package app.logging
 
 import app.ui.callbacks.FileLogger
-import app.util.Tools
+import app.util3.AppHelper
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
@@ -19,7 +19,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Interceptor that logs each exchange. JSON payloads are passed through Tools.globalResp before
+ * Interceptor that logs each exchange. JSON payloads are passed through AppHelper.globalResp before
  * logging; payloads that are not JSON are logged as they are.
  */
 class LoggingInterceptor : Interceptor {
@@ -30,7 +30,7 @@ class LoggingInterceptor : Interceptor {
             val response = chain.proceed(request)
 
             val requestBody = try {
-                Tools.globalResp(JSONObject(bodyToString(request.body()))).toString()
+                AppHelper.globalResp(JSONObject(bodyToString(request.body()))).toString()
 
             } catch (exception: JSONException) {
                 bodyToString(request.body())
@@ -39,7 +39,7 @@ class LoggingInterceptor : Interceptor {
             val requestBodyFormat = prettyPrint(requestBody)
 
             val responseBody = try {
-                Tools.globalResp(JSONObject(responseBodyToString(response.body()))).toString()
+                AppHelper.globalResp(JSONObject(responseBodyToString(response.body()))).toString()
             } catch (exception: JSONException) {
                 responseBodyToString(response.body())
             }
@@ -59,7 +59,7 @@ class LoggingInterceptor : Interceptor {
 
         } catch (e: IOException) {
             val request = chain.request()
-            val requestBody = Tools.globalResp(JSONObject(bodyToString(request.body()))).toString()
+            val requestBody = AppHelper.globalResp(JSONObject(bodyToString(request.body()))).toString()
 
             val requestBodyFormat = prettyPrint(requestBody)
             FileLogger.log("URL", request.url().toString())
@@ -72,7 +72,7 @@ class LoggingInterceptor : Interceptor {
             FileLogger.log("END", "====================>")
 
             val failedRequest = chain.request()
-            val requestBodyLogs = Tools.globalResp(JSONObject(bodyToString(failedRequest.body()))).toString()
+            val requestBodyLogs = AppHelper.globalResp(JSONObject(bodyToString(failedRequest.body()))).toString()
             val requestUrl = "URL: ${failedRequest.url()}"
             val requestHeader = "Request Header: \n${failedRequest.headers()}"
             e.message
@@ -103,7 +103,7 @@ class LoggingInterceptor : Interceptor {
         val requestBodyLog: String
 
         val requestBody = try {
-            Tools.globalResp(JSONObject(bodyToString(request.body()))).toString()
+            AppHelper.globalResp(JSONObject(bodyToString(request.body()))).toString()
         } catch (exception: JSONException) {
             bodyToString(request.body())
         }
@@ -111,7 +111,7 @@ class LoggingInterceptor : Interceptor {
         requestBodyLog = prettyPrint(requestBody)
 
         val responseBody = try {
-            Tools.globalResp(JSONObject(responseBodyToString(response.body()))).toString()
+            AppHelper.globalResp(JSONObject(responseBodyToString(response.body()))).toString()
         } catch (exception: JSONException) {
             responseBodyToString(response.body())
         }

@@ -26,7 +26,7 @@ import app.util2.getSavedLanguage
 import app.util2.onMessageSentType
 import app.util2.showErrorDialog
 import app.util2.showMessageDialogDefaults
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import billing.model.InterestRateResponse
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -116,7 +116,7 @@ class InformationDetailActivity: BaseViewBindingActivity(), CardHistoryView {
                     Base64.encodeToString(content.toByteArray(StandardCharsets.UTF_8), android.util.Base64.DEFAULT)
                 loadData(base64, "text/html; charset=UTF-8", "base64")
             } catch (e: Exception) {
-                AppTools.recordException(e)
+                AppHelper.recordException(e)
             }
         }
 

@@ -16,7 +16,7 @@ import com.elvera.mbanking.customview.MNCNewToolbar
 import app.ui.listener.BindingActivity
 import app.mobile.core.databinding.ActivityTpUploadKtpPreviewBinding
 import app.mobile.core.ext.debounceClick
-import app.mobile.core.util.AppTools
+import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.SecurePrefs
 import android.net.Uri
@@ -101,7 +101,7 @@ class TPCaptureKTPPreviewActivity : BindingActivity(), MNCNewToolbar.DrawableSta
                     SecurePrefs.PreferencesInitializer(this@TPCaptureKTPPreviewActivity, "ekycSharePref")
                 )
                 val editor = (preferences.value as SharedPreferences).edit()
-                val encoded = if (AppTools.hasText(imagePath)) {
+                val encoded = if (AppHelper.hasText(imagePath)) {
                     try {
                         // Encodes the UTF-8 bytes of the path. Base64.DEFAULT wraps long output
                         // and adds a trailing newline, so readers must decode with Base64 and
@@ -109,7 +109,7 @@ class TPCaptureKTPPreviewActivity : BindingActivity(), MNCNewToolbar.DrawableSta
                         // replaces any earlier value.
                         Base64.encodeToString(imagePath.toByteArray(StandardCharsets.UTF_8), Base64.DEFAULT)
                     } catch (e: Exception) {
-                        AppTools.logException(e)
+                        AppHelper.logException(e)
                         ""
                     }
                 } else {

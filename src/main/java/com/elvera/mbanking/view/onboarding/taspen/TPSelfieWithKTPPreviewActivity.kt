@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.format.setClickListener
 import app.ui.binding.ShapeImageBinding
 import app.ui.listener.BindingActivity
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.SecurePrefs
 import com.google.android.material.imageview.ShapeableImageView
@@ -105,7 +105,7 @@ class TPSelfieWithKTPPreviewActivity : BindingActivity(), MNCNewToolbar.OnDrawab
                 val editor = (selfiePrefs.value as SharedPreferences).edit()
                 // The path is stored as Base64 of its UTF-8 bytes. With Base64.DEFAULT, "a"
                 // becomes "YQ==" plus a trailing newline.
-                val encodedPath = if (AppTools.hasText(imagePath)) {
+                val encodedPath = if (AppHelper.hasText(imagePath)) {
                     try {
                         Base64.encodeToString(
                             imagePath.toByteArray(StandardCharsets.UTF_8),
@@ -114,7 +114,7 @@ class TPSelfieWithKTPPreviewActivity : BindingActivity(), MNCNewToolbar.OnDrawab
                     } catch (e: Exception) {
                         // An encoding failure is recorded and an empty string is stored, so the
                         // flow still continues.
-                        AppTools.recordException(e)
+                        AppHelper.recordException(e)
                         ""
                     }
                 } else {

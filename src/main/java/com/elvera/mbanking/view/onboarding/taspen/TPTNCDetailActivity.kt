@@ -13,7 +13,7 @@ import app.format.setClickListener
 import app.tnc.model.TncModel
 import app.ui.binding.WebPageBinding
 import app.ui.listener.BindingActivity
-import app.util3.AppTools
+import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewToolbar
@@ -112,7 +112,7 @@ class TPTNCDetailActivity : BindingActivity() {
                 ScrollToBottomListener(pageBinding)
             )
         } catch (e: Exception) {
-            AppTools.recordException(e)
+            AppHelper.recordException(e)
             // On failure only the failed-to-load message is shown, and no scroll listener is
             // added.
             pageBinding.webView.loadData(failedMessage, "text/html; charset=UTF-8", null)

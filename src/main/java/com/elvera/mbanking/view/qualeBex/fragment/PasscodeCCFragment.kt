@@ -31,7 +31,7 @@ import app.feature.listener.RequestStatus
 import app.feature.forgot.ForgotPinPhoneView
 import app.forgot.pin.callbacks.ForgotPinPasscodePresenter
 import app.ui.callbacks.JsonHelper
-import com.elvera.mbanking.util.AppTools
+import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 import org.json.JSONObject
@@ -120,7 +120,7 @@ class PasscodeCCFragment : ViewBindingFragment<FragmentPascodeCcBinding>(), Forg
                     // failing isValidPassword gives passcode_terdiri.
                     textValue.isEmpty() -> R.string.passcode_kosong
                     textValue.length < 8 -> R.string.passcode_kurang_8
-                    else -> if (!AppTools.isValidPassword(textValue)) R.string.passcode_terdiri else null
+                    else -> if (!AppHelper.isValidPassword(textValue)) R.string.passcode_terdiri else null
                 }
                 // A null errorText means the input passed every check.
                 safeBinding.edtPasscode.showErrorMessage(errorText, false)

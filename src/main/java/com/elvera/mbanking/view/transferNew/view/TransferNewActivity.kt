@@ -85,7 +85,7 @@ import mobile.banking.app.presenter.favorite.FavoritePresenter
 import mobile.banking.app.security.Encryptor
 import mobile.banking.app.utils.Globals
 import mobile.banking.app.utils.LocalStorage
-import mobile.banking.app.utils.Tools
+import app.util3.AppHelper
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
@@ -653,7 +653,7 @@ class TransferNewActivity :
                 }
             }
         } catch (e: Exception) {
-            Tools.logError(e)
+            AppHelper.logError(e)
         }
 
         // av is taken from accountList, which is read without a null check, unlike favoriteList
@@ -681,7 +681,7 @@ class TransferNewActivity :
                 }
             }
         } catch (e: Exception) {
-            Tools.logError(e)
+            AppHelper.logError(e)
         }
     }
 
@@ -731,7 +731,7 @@ class TransferNewActivity :
             bindHistoryList(mListTransactionHistoryLazy)
             showHistoryList()
         } catch (e: Exception) {
-            Tools.logError(e)
+            AppHelper.logError(e)
         }
     }
 

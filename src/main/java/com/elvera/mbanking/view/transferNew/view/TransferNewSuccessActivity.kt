@@ -38,7 +38,7 @@ import app.transfer.listener.ExpandTransferDetailListener
 import app.transfer.inquiry.FavoriteListWithBankList
 import app.model.TransferOtherSuccessResult
 import app.favorite2.FavoriteContract
-import com.mobile.app.util.AppTools
+import app.util3.AppHelper
 import app.util3.DateFormats
 import app.util3.DateFormatter
 import app.util3.RealmHelper
@@ -113,7 +113,7 @@ class TransferNewSuccessActivity : BaseViewBindingActivity<TransferSuccessBindin
                                     val newFormat = SimpleDateFormat(DateFormats.TRANSFER_DATE_AFTER_FORMAT)
                                     oldDate?.let { newFormat.format(it) }.toString()
                                 } catch (ex: ParseException) {
-                                    AppTools.recordException(ex)
+                                    AppHelper.recordException(ex)
                                     tempDate
                                 }
                             } else {
@@ -156,20 +156,20 @@ class TransferNewSuccessActivity : BaseViewBindingActivity<TransferSuccessBindin
                                     model.beneficiaryAccountNumber
                                 )
                             } catch (e: Exception){
-                                AppTools.recordException(e)
+                                AppHelper.recordException(e)
                             }
                         }
                         try {
                             nameText.text = model.beneficiaryName?.splitAndJoin()?.replaceDelimitedPart { it.lowercase() }
                         } catch (e: Exception) {}
                         accNumberText.text = "$creditorBankName - ${model.beneficiaryAccountNumber?.groupWithSpaces()}"
-                        nominalText.text = AppTools.formatRupiahPrefixed(model.transactionAmount)
+                        nominalText.text = AppHelper.formatRupiahPrefixed(model.transactionAmount)
                         trxTypeText.text = model.transactionType
 
                         // The fee row shows only for a non-null fee that is not exactly "0" or "".
                         // Otherwise the row and its divider are hidden.
                         if(model.transactionFee != null && model.transactionFee != "0" && model.transactionFee != ""){
-                            adminFeeText.text = AppTools.formatRupiahPrefixed(model.transactionFee)
+                            adminFeeText.text = AppHelper.formatRupiahPrefixed(model.transactionFee)
                         } else {
                             layoutBiayaAdmin.hide()
                             dividerAdminFee.hide()
@@ -190,7 +190,7 @@ class TransferNewSuccessActivity : BaseViewBindingActivity<TransferSuccessBindin
                                 formattedTime = date?.let { format.format(it) }.toString()
                             }
                         } catch (ex: ParseException) {
-                            AppTools.recordException(ex)
+                            AppHelper.recordException(ex)
                             formattedTime = transferTime.toString()
                         }
                         trxTimeText.text = formattedTime.appendWibSuffix()
@@ -244,11 +244,11 @@ class TransferNewSuccessActivity : BaseViewBindingActivity<TransferSuccessBindin
                             accNumberText.text = "$creditorBankName - ${dataTransferModel.beneficiaryAccNo?.groupWithSpaces()}"
                         }
 
-                        nominalText.text = AppTools.formatRupiahPrefixed(dataTransferModel.trxAmount)
+                        nominalText.text = AppHelper.formatRupiahPrefixed(dataTransferModel.trxAmount)
                         trxTypeText.text = dataTransferModel.trxType
 
                         if(dataTransferModel.trxFee != null && dataTransferModel.trxFee != "0" && dataTransferModel.trxFee != ""){
-                            adminFeeText.text = AppTools.formatRupiahPrefixed(dataTransferModel.trxFee)
+                            adminFeeText.text = AppHelper.formatRupiahPrefixed(dataTransferModel.trxFee)
                         } else {
                             layoutBiayaAdmin.hide()
                             dividerAdminFee.hide()

@@ -10,7 +10,7 @@ import app.qualebex.model.PostSaveEnvelope
 import app.qualebex.model.UserDataEnvelope
 import app.splash.response.ApiClient
 import app.util3.RealmHelper
-import app.util3.Tools
+import app.util3.AppHelper
 import com.elvera.mbanking.restfulapi.URL
 import m.c.a.g
 import m.g.e.s_2
@@ -37,7 +37,7 @@ class QualeBexRepositoryImpl(
             getRequestBuilder.a("Accept", "application/json")
             getRequestBuilder.a("Host", "MBANKING")
             getRequestBuilder.a = g.HIGH
-            getRequestBuilder.f = Tools.okhttp()
+            getRequestBuilder.f = AppHelper.okhttp()
 
             // The session key is read on every call, so a changed value applies from the next
             // request onward. The header value is "Bearer " followed by that key.
@@ -101,7 +101,7 @@ class QualeBexRepositoryImpl(
             getRequestBuilder.a("Accept", "application/json")
             getRequestBuilder.a("Host", "MBANKING")
             getRequestBuilder.a = g.HIGH
-            getRequestBuilder.f = Tools.okhttp()
+            getRequestBuilder.f = AppHelper.okhttp()
 
             getRequestBuilder.a("Authorization", "Bearer $sessionKey")
 
@@ -123,7 +123,7 @@ class QualeBexRepositoryImpl(
             getRequestBuilder.a("Accept", "application/json")
             getRequestBuilder.a("Host", "MBANKING")
             getRequestBuilder.a = g.HIGH
-            getRequestBuilder.f = Tools.okhttp()
+            getRequestBuilder.f = AppHelper.okhttp()
 
             getRequestBuilder.a("Authorization", "Bearer $sessionKey")
 

@@ -3,7 +3,7 @@ package app.parse.profile
 import android.net.Uri
 import m.i.a.w.referral.ReferralCodeProfileResp
 import app.util3.RealmHelper
-import app.util.Tools
+import app.util3.AppHelper
 import com.androidnetworking.common.Priority
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.ShortDynamicLink
@@ -32,7 +32,7 @@ class ReferralServiceImpl(val realmHelper: RealmHelper) : ReferralService {
 
         iRestApiCall.addHeaders("Host", "MBANKING")
         iRestApiCall.setPriority(Priority.HIGH)
-        iRestApiCall.setOkHttpClient(Tools.okhttp())
+        iRestApiCall.setOkHttpClient(AppHelper.okhttp())
         iRestApiCall.addHeaders("Authorization", "Bearer $sessionKey")
         iRestApiCall.addJSONObjectBody(requestBody)
         return iRestApiCall.build()

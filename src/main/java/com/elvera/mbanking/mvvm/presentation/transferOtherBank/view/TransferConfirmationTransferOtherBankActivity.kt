@@ -17,7 +17,7 @@ import app.transfer.model.TransferConfirmationModel
 import app.debit.detail.listener.BaseConfirmationActivity
 import app.transfer.otherbank.callbacks.TransferConfirmationCheckedChangeListener
 import transfer.otherbank.viewmodel.TransferOtherBankViewModel
-import app.mobile.core.utils.AppTools
+import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 import com.elvera.mbanking.R
@@ -90,30 +90,30 @@ class TransferConfirmationTransferOtherBankActivity : BaseConfirmationActivity()
                 if (isFormValid && scheduledTo.isNotEmpty() && frequency.isNotEmpty()) {
                     val triggerRequest = ScheduleCreateTransferOtherBankRequest().apply {
                         jsonMember5a8c = configProvider.decrypt("c318")
-                        // The second argument tags the value type for AppTools.encrypt, "integer"
+                        // The second argument tags the value type for AppHelper.encrypt, "integer"
                         // for account numbers and amounts and "string" for text.
-                        sourceAccountNumber = AppTools.encrypt(data.sourceAccountNumber, "integer")
-                        sourceAccountName = AppTools.encrypt(data.sourceAccountName, "string")
+                        sourceAccountNumber = AppHelper.encrypt(data.sourceAccountNumber, "integer")
+                        sourceAccountName = AppHelper.encrypt(data.sourceAccountName, "string")
                         sourceMessage = data.description
-                        beneficiaryAccountNumber = AppTools.encrypt(data.beneAccountNumber, "integer")
-                        beneficiaryName = AppTools.encrypt(data.beneAccountName, "string")
+                        beneficiaryAccountNumber = AppHelper.encrypt(data.beneAccountNumber, "integer")
+                        beneficiaryName = AppHelper.encrypt(data.beneAccountName, "string")
                         // SKN and RTGS requests also carry citizenship and residency values from
                         // GlobalPrefs. Other methods send only the bank code and BIC.
                         if (data.method == "TRANSFER SKN" || data.method == "TRANSFER RTGS") {
                             beneficiaryBank = data.beneBankCode
                             beneficiaryBic = data.beneBankBIC
-                            beneficiaryCitizen = AppTools.encrypt(bankSettings.residenceCitizenship, "string")
-                            beneficiaryResident = AppTools.encrypt(bankSettings.wniCitizen, "string")
+                            beneficiaryCitizen = AppHelper.encrypt(bankSettings.residenceCitizenship, "string")
+                            beneficiaryResident = AppHelper.encrypt(bankSettings.wniCitizen, "string")
                         } else {
                             beneficiaryBank = data.beneBankCode
                             beneficiaryBic = data.beneBankBIC
                         }
-                        trxAmount = AppTools.encrypt(data.amount, "integer")
-                        trxFee = AppTools.encrypt(data.fee, "integer")
+                        trxAmount = AppHelper.encrypt(data.amount, "integer")
+                        trxFee = AppHelper.encrypt(data.fee, "integer")
                         trxFeeType = data.feeType
-                        trxNo = AppTools.encrypt(data.reffNo, "string")
-                        jsonMember8e07 = AppTools.encrypt(configProvider.decrypt("6d24"), "string")
-                        userPin = AppTools.encrypt(pin, "string")
+                        trxNo = AppHelper.encrypt(data.reffNo, "string")
+                        jsonMember8e07 = AppHelper.encrypt(configProvider.decrypt("6d24"), "string")
+                        userPin = AppHelper.encrypt(pin, "string")
                         endDate = frequency
                         everyDate = scheduledTo
                         trxType = data.method
@@ -122,26 +122,26 @@ class TransferConfirmationTransferOtherBankActivity : BaseConfirmationActivity()
                 } else {
                     val request = PaymentTransferOtherBankRequest().apply {
                         jsonMember5a8c = configProvider.decrypt("c318")
-                        sourceAccNo = AppTools.encrypt(data.sourceAccountNumber, "integer")
+                        sourceAccNo = AppHelper.encrypt(data.sourceAccountNumber, "integer")
                         sourceAccName = data.sourceAccountName
-                        sourceMsg = AppTools.encrypt(data.description, "string")
-                        beneficiaryAccNo = AppTools.encrypt(data.beneAccountNumber, "integer")
+                        sourceMsg = AppHelper.encrypt(data.description, "string")
+                        beneficiaryAccNo = AppHelper.encrypt(data.beneAccountNumber, "integer")
                         if (data.method == "TRANSFER SKN" || data.method == "TRANSFER RTGS") {
                             beneficiaryBank = data.beneBankBIC
-                            beneficiaryName = AppTools.encrypt(data.beneAccountName, "string")
-                            beneficiaryCitizen = AppTools.encrypt(bankSettings.wniCitizen, "string")
-                            beneficiaryResident = AppTools.encrypt(bankSettings.residenceCitizenship, "string")
+                            beneficiaryName = AppHelper.encrypt(data.beneAccountName, "string")
+                            beneficiaryCitizen = AppHelper.encrypt(bankSettings.wniCitizen, "string")
+                            beneficiaryResident = AppHelper.encrypt(bankSettings.residenceCitizenship, "string")
                         } else {
                             beneficiaryBank = data.beneBankCode
                             beneficiaryBic = data.beneBankBIC
                             beneficiaryName = data.beneAccountName
                         }
-                        trxAmount = AppTools.encrypt(data.amount, "integer")
-                        trxFee = AppTools.encrypt(data.fee, "integer")
+                        trxAmount = AppHelper.encrypt(data.amount, "integer")
+                        trxFee = AppHelper.encrypt(data.fee, "integer")
                         trxFeeType = data.feeType
-                        trxNo = AppTools.encrypt(data.reffNo, "string")
-                        jsonMember8e07 = AppTools.encrypt(configProvider.decrypt("6d24"), "string")
-                        jsonMember67ae = AppTools.encrypt(pin, "string")
+                        trxNo = AppHelper.encrypt(data.reffNo, "string")
+                        jsonMember8e07 = AppHelper.encrypt(configProvider.decrypt("6d24"), "string")
+                        jsonMember67ae = AppHelper.encrypt(pin, "string")
                     }
                     // The phone number is attached only when it is non-null and non-empty, so a
                     // blank value leaves the field unset rather than sending "".

@@ -39,7 +39,7 @@ import app.ui.sheet.FavoriteOnUsSheet
 import app.ui.sheet.GlobalErrorSheet
 import app.ui.sheet.ListImageSheet
 import app.ui.sheet.PhoneNumberSheet
-import app.util3.AppTools
+import app.util3.AppHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewEditText
@@ -265,7 +265,7 @@ class RequestMoneyDetailRequestActivity : BaseViewBindingActivity<FormEditBindin
                                     val temp = phones.getString(phoneColumnIndex)
                                     // Every number is normalised with the country prefix and zero
                                     // strings before it is shown or deduplicated.
-                                    val formattedNumber = AppTools.formatPhoneWithPrefix(
+                                    val formattedNumber = AppHelper.formatPhoneWithPrefix(
                                         temp,
                                         getString(R.string.indonesia_phone_prefix),
                                         getString(R.string.zero_number)

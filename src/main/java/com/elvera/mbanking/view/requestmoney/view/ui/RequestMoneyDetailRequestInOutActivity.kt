@@ -16,7 +16,7 @@ import com.elvera.mbanking.extension.show
 import app.billing.model.FavoriteResponseResult
 import app.model.AccountDetail
 import app.util3.GlobalPrefs
-import com.elvera.mbanking.util.Tools
+import app.util3.AppHelper
 import com.elvera.mbanking.view.common.RequestType
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import com.elvera.mbanking.view.requestmoney.data.model.RequestMoneyData
@@ -181,7 +181,7 @@ class RequestMoneyDetailRequestInOutActivity :
         binding.tvAccount.text = detail.destinationAcc?.let { b.F1(b.w1(it), 0, 1) }
 
         binding.tvStatusRequest.text = detail.status.getStatusText()
-        binding.tvRequestAmount.text = Tools.formatRupiahPrefixed(detail.amount)
+        binding.tvRequestAmount.text = AppHelper.formatRupiahPrefixed(detail.amount)
         binding.tvReferenceNumber.text = detail.ticketId
         binding.tvDateCreated.text = (detail.createdDate ?: "").formatDate()
         binding.tvTimeCreated.text = detail.createdTime
@@ -422,7 +422,7 @@ class RequestMoneyDetailRequestInOutActivity :
             }
 
         } catch (err: ParseException) {
-            Tools.recordException(err)
+            AppHelper.recordException(err)
         }
 
         return strDate

@@ -20,7 +20,7 @@ import app.core.common.extension.setVisible
 import app.requestmoney.PaymentRequestMoneyResult
 import app.requestmoney.listener.ReceiptDownloadHandler
 import app.requestmoney.listener.ReceiptGoHomeClickListener
-import app.core.common.util.AppTools
+import app.util3.AppHelper
 import app.shared.common.util.helper.groupWithSpacesDefaults
 import app.shared.common.util.helper.removeWhitespace
 import app.shared.common.util.helper.showShareSheet
@@ -122,7 +122,7 @@ class RequestMoneyReceiptActivity : BaseViewBindingActivity() {
             }
             populateReceipt()
         } catch (e: Exception) {
-            AppTools.recordException(e)
+            AppHelper.recordException(e)
         }
     }
 
@@ -169,7 +169,7 @@ class RequestMoneyReceiptActivity : BaseViewBindingActivity() {
                 ""
             }
         } catch (e: ParseException) {
-            AppTools.recordException(e)
+            AppHelper.recordException(e)
             // When the value does not match yyyy-MM-dd, the raw string is shown unchanged.
             dateString = dateString.toString()
         }
@@ -178,9 +178,9 @@ class RequestMoneyReceiptActivity : BaseViewBindingActivity() {
         tvRecipientName.text = data?.beneficiaryName?.splitAndJoin()
         tvAccNumber.text = resources.getString(R.string.name_mnc_bank) + " - " + (data?.beneficiaryAcc?.removeWhitespace()?.groupWithSpacesDefaults())
 
-        tvNominalTransfer.text = AppTools.formatRupiahPrefixed(data?.amount)
+        tvNominalTransfer.text = AppHelper.formatRupiahPrefixed(data?.amount)
         // The administration fee is always shown as zero, whatever the result holds.
-        tvAdministrationFee.text = AppTools.formatRupiahPrefixed("0")
+        tvAdministrationFee.text = AppHelper.formatRupiahPrefixed("0")
 
         tvTransferMethod.text =
             resources.getString(R.string.transfer_on_us).uppercase(Locale.ROOT)

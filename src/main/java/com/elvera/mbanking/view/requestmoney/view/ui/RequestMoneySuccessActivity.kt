@@ -38,7 +38,7 @@ import app.ui.sheet.AddFavoriteSheet2
 import app.ui.sheet.GlobalErrorSheet
 import app.ui.sheet.InfoBottomSheet
 import app.transfer.inquiry.FavoriteListWithBankList
-import app.mobile.core.util.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import app.shared.core.common.ext.groupWithSpacesDefaults
 import app.shared.core.common.ext.removeWhitespace
@@ -172,7 +172,7 @@ class RequestMoneySuccessActivity : BaseViewBindingActivity(), FavoriteListener 
                     "b",
                 ).trim { it <= ' ' }.toString()
         } catch (exception: Exception) {
-            AppTools.recordException(exception)
+            AppHelper.recordException(exception)
         }
 
         viewBinding.lottieSuccessTransition.playAnimationThenRun(
@@ -185,7 +185,7 @@ class RequestMoneySuccessActivity : BaseViewBindingActivity(), FavoriteListener 
         // the spacing in the stored account number.
         viewBinding.tvAccNumber.text =
             "${resources.getString(com.elvera.mbanking.R.string.name_mnc_bank)} - ${requestMoneyData?.beneficiaryAcc?.removeWhitespace()?.groupWithSpacesDefaults()}"
-        viewBinding.tvNominal.text = AppTools.asRupiahPrefixed(requestMoneyData?.amount)
+        viewBinding.tvNominal.text = AppHelper.asRupiahPrefixed(requestMoneyData?.amount)
         val transactionDate = requestMoneyData?.transactionDate
         // Empty or null input gives an empty label, and text that fails to parse is shown as
         // received. A parsed value is shown as day, short month name in the default locale, and
@@ -202,7 +202,7 @@ class RequestMoneySuccessActivity : BaseViewBindingActivity(), FavoriteListener 
                     ""
                 }
             } catch (exception: ParseException) {
-                AppTools.recordException(exception)
+                AppHelper.recordException(exception)
                 transactionDate.toString()
             }
         viewBinding.tvDate.text = formattedDate

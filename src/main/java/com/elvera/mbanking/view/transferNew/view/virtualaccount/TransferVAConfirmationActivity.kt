@@ -16,7 +16,7 @@ import app.passcode.callbacks.TransferPresenter
 import app.transfer.listener.TransferView
 import app.transfer.virtualaccount.PinConfirmListener
 import app.transfer.virtualaccount.TransferDetailToggleListener
-import app.main.core.helper.AppTools
+import app.util3.AppHelper
 import app.util3.RealmHelper
 import app.ui.sheet.PinInputSheet
 import app.main.core.util.formatBlank
@@ -69,7 +69,7 @@ class TransferVAConfirmationActivity : BaseViewBindingActivity(), TransferView {
         val dataJson: String = Gson().toJson(data)
         // The nominal is read back from the displayed text and stripped to digits, so it matches
         // what the user confirmed rather than the raw extra.
-        val vaNominal = AppTools.sanitizeData((binding as ActivityTransferVaconfirmationBinding).tvTransferNominal.text.toString(), "integer")
+        val vaNominal = AppHelper.sanitizeData((binding as ActivityTransferVaconfirmationBinding).tvTransferNominal.text.toString(), "integer")
         val intent = Intent(this, SuccessPaymentActivity::class.java)
         intent.putExtra("result_json", dataJson)
         intent.putExtra("extra_success_model", successScreenModel)

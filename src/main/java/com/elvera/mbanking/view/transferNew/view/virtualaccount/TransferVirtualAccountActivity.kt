@@ -29,7 +29,7 @@ import app.ui.callbacks.CryptoHelper
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.InputBottomSheet
 import app.ui.sheet.SourceAccountSheet2
-import app.util3.AppTools
+import app.util3.AppHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
@@ -74,7 +74,7 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
 
                     binding.edtVirtualNum.text = noVa
                 } catch (e: Exception) {
-                    AppTools.recordException(e)
+                    AppHelper.recordException(e)
                 } finally {
                     // Runs in finally so the Next button is re-evaluated even when decrypting
                     // fails.
@@ -205,7 +205,7 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
                 // Applies the chosen account to the form. The balance is shown in rupiah.
                 binding.edtSourceAcc.setInactive(true)
                 binding.edtSourceAcc.text = b.F1(selectedAccount.acc_no, 0, 1)
-                binding.tvAccBalance.text = AppTools.incomingRupiah(
+                binding.tvAccBalance.text = AppHelper.incomingRupiah(
                     b.X1(selectedAccount.acc_bal).toString())
                 binding.tvSourceAccType.text = selectedAccount.accProdName
 
@@ -230,7 +230,7 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
         if (hasSingleAccount) {
             val account = sourceAccounts[0]
             binding.edtSourceAcc.setAccountNumber(b.F1(account.acc_no, 0, 1))
-            binding.tvAccBalance.text = AppTools.incomingRupiah(b.X1(account.acc_bal).toString())
+            binding.tvAccBalance.text = AppHelper.incomingRupiah(b.X1(account.acc_bal).toString())
             binding.tvSourceAccType.text = account.accProdName
             updateNextButtonState()
         }

@@ -87,7 +87,7 @@ import org.json.JSONObject;
 
 import t.z;
 
-public class AppTools {
+public class AppHelper {
     public View dialogView;
     /**
      * Every show* method replaces this reference. Only showDismissibleFailedDialog,
@@ -139,7 +139,7 @@ public class AppTools {
                             // A plain denial returns silently. Only a permanent denial shows the
                             // settings dialog, and the callback fires only on a full grant.
                             if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                                AppTools.showSettingsDialog(activity);
+                                AppHelper.showSettingsDialog(activity);
                                 return;
                             }
                             return;
@@ -161,7 +161,7 @@ public class AppTools {
                     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
                         if (!multiplePermissionsReport.areAllPermissionsGranted()) {
                             if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                                AppTools.showSettingsDialog(activity);
+                                AppHelper.showSettingsDialog(activity);
                                 return;
                             }
                             return;
@@ -182,7 +182,7 @@ public class AppTools {
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
                         if (permissionDeniedResponse.isPermanentlyDenied()) {
-                            AppTools.showSettingsDialog(activity);
+                            AppHelper.showSettingsDialog(activity);
                         }
                     }
 
@@ -199,7 +199,7 @@ public class AppTools {
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
                         if (permissionDeniedResponse.isPermanentlyDenied()) {
-                            AppTools.showSettingsDialog(activity);
+                            AppHelper.showSettingsDialog(activity);
                         }
                     }
 
@@ -251,7 +251,7 @@ public class AppTools {
                         Dexter.withActivity(activity).withPermission("android.permission.READ_CONTACTS").withListener(new PermissionListener() {
                             public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
                                 if (permissionDeniedResponse.isPermanentlyDenied()) {
-                                    AppTools.showSettingsDialog(activity);
+                                    AppHelper.showSettingsDialog(activity);
                                 }
                             }
 
@@ -268,7 +268,7 @@ public class AppTools {
                     Dexter.withActivity(activity).withPermission("android.permission.CAMERA").withListener(new PermissionListener() {
                         public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
                             if (permissionDeniedResponse.isPermanentlyDenied()) {
-                                AppTools.showSettingsDialog(activity);
+                                AppHelper.showSettingsDialog(activity);
                             }
                         }
 
@@ -291,7 +291,7 @@ public class AppTools {
                         if (multiplePermissionsReport.areAllPermissionsGranted()) {
                             zArr[0] = true;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                            AppTools.showSettingsDialog(activity);
+                            AppHelper.showSettingsDialog(activity);
                         }
                     }
                 }).onSameThread().check();
@@ -306,7 +306,7 @@ public class AppTools {
                     if (multiplePermissionsReport.areAllPermissionsGranted()) {
                         zArr[0] = true;
                     } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                        AppTools.showSettingsDialog(activity);
+                        AppHelper.showSettingsDialog(activity);
                     }
                 }
             }).onSameThread().check();
@@ -1436,7 +1436,7 @@ public class AppTools {
             imageView2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppTools.this.dismissDialog();
+                    AppHelper.this.dismissDialog();
                 }
             });
             this.dialog = this.builder.create();
@@ -1494,7 +1494,7 @@ public class AppTools {
             imageView2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppTools.this.dialog.dismiss();
+                    AppHelper.this.dialog.dismiss();
                     activity.finish();
                 }
             });
@@ -1530,8 +1530,8 @@ public class AppTools {
             imageView2.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onSafeClick(View view) {
-                    AppTools.this.dismissDialog();
-                    if (AppTools.this.isActivityAlive(context)) {
+                    AppHelper.this.dismissDialog();
+                    if (AppHelper.this.isActivityAlive(context)) {
                         ((Activity) context).finish();
                     }
                 }
@@ -1568,7 +1568,7 @@ public class AppTools {
             imageView2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppTools.this.dismissDialog();
+                    AppHelper.this.dismissDialog();
                     activity.startActivity(new Intent(activity, HomeActivity.class));
                     l.k.b.b.b_2.a(activity);
                 }
@@ -1598,7 +1598,7 @@ public class AppTools {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppTools.this.dialog.dismiss();
+                    AppHelper.this.dialog.dismiss();
                 }
             });
             this.dialog = this.builder.create();
@@ -1697,7 +1697,7 @@ public class AppTools {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppTools.this.dialog.dismiss();
+                    AppHelper.this.dialog.dismiss();
                 }
             });
             this.dialog = this.builder.create();
@@ -1722,7 +1722,7 @@ public class AppTools {
             ((ImageView) this.dialogView.findViewById(R.id.imgClose)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppTools.this.dialog.dismiss();
+                    AppHelper.this.dialog.dismiss();
                     activity.finish();
                 }
             });
@@ -1780,7 +1780,7 @@ public class AppTools {
             ((ImageView) this.dialogView.findViewById(R.id.imgClose)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppTools.this.dialog.dismiss();
+                    AppHelper.this.dialog.dismiss();
                 }
             });
             this.dialog = this.builder.create();
