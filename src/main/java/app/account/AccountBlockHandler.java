@@ -4,20 +4,20 @@ import app.feature.listener.RequestStatus;
 import app.feature.listener.ResponseListener;
 import app.qris.model.QrisInqResponse;
 import app.qris.model.QrisInqResultResp;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A successful inquiry shows its results as the merchant, even when the results are null.
  */
-public final class AccountBlockHandler implements p.c.p.e {
+public final class AccountBlockHandler implements io.reactivex.functions.Consumer {
     public final RequestPresenter owner;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         RequestPresenter requestPresenter = this.owner;
         QrisInqResponse it = (QrisInqResponse) o;
-        j_2.f(requestPresenter, "this$0");
-        new m.g.e.j_2().j(it);
+        Intrinsics.checkNotNullParameter(requestPresenter, "this$0");
+        new com.google.gson.Gson().j(it);
         requestPresenter.view.showLoading();
         ResponseListener responseListener;
         String message;
@@ -27,7 +27,7 @@ public final class AccountBlockHandler implements p.c.p.e {
         }
         requestPresenter.view.showLoading();
         // Only code M11 is tagged BLOCKED_ACCOUNT. Every other failure passes its message to n0.
-        boolean blocked = j_2.a(it.getMessageCode(), "M11");
+        boolean blocked = Intrinsics.areEqual(it.getMessageCode(), "M11");
         responseListener = requestPresenter.view;
         message = it.getMessage();
         if (blocked) {

@@ -4,23 +4,23 @@ import app.feature.listener.RequestStatus;
 import app.feature.listener.ResponseListener;
 import app.qris.model.QrisCheckStatusResponse;
 import app.qris.model.QrisCheckStatusResult;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a check-status response by its message code. The codes are checked in order: M1, M86, A0.
  */
-public final class AccountStatusHandler implements p.c.p.e {
+public final class AccountStatusHandler implements io.reactivex.functions.Consumer {
     public final RequestPresenter owner;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         ResponseListener responseListener;
         String message;
         RequestStatus requestStatus;
         RequestPresenter requestPresenter = this.owner;
         QrisCheckStatusResponse it = (QrisCheckStatusResponse) o;
-        j_2.f(requestPresenter, "this$0");
-        new m.g.e.j_2().j(it);
+        Intrinsics.checkNotNullParameter(requestPresenter, "this$0");
+        new com.google.gson.Gson().j(it);
         if (it.isSuccess()) {
             requestPresenter.view.showLoading();
             // M1 is checked only on success. Non-null results go to showPaymentInfo, and the

@@ -6,22 +6,22 @@ import app.qris.model.MerchantInfo;
 import app.qris.model.QrisPaymentListResp;
 import app.qris.model.QrisPaymentResultResp;
 import app.qris.model.QrisResponseTemp;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a QrisPaymentResultResp from a payment list response for the view. Fields are copied only
  * when results are present.
  */
-public final class LoginResponseHandler implements p.c.p.e {
+public final class LoginResponseHandler implements io.reactivex.functions.Consumer {
     public final RequestPresenter owner;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         QrisResponseTemp qrisResponseTemp;
         RequestPresenter requestPresenter = this.owner;
         QrisPaymentListResp it = (QrisPaymentListResp) o;
-        j_2.f(requestPresenter, "this$0");
-        new m.g.e.j_2().j(it);
+        Intrinsics.checkNotNullParameter(requestPresenter, "this$0");
+        new com.google.gson.Gson().j(it);
         requestPresenter.view.showLoading();
         QrisPaymentResultResp qrisPaymentResultResp;
         if (it.isSuccess()) {
@@ -29,7 +29,7 @@ public final class LoginResponseHandler implements p.c.p.e {
             // nothing set on the result.
             qrisPaymentResultResp = new QrisPaymentResultResp(null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, 0, null, null, null, 2097151);
-            new m.g.e.j_2().j(it.getResults());
+            new com.google.gson.Gson().j(it.getResults());
             qrisResponseTemp = (QrisResponseTemp) it.getResults();
             if (qrisResponseTemp != null) {
                 qrisPaymentResultResp.setTransactionId(qrisResponseTemp.getTransactionId());
@@ -51,14 +51,14 @@ public final class LoginResponseHandler implements p.c.p.e {
                 }
                 qrisPaymentResultResp.setCustomerName(qrisResponseTemp.getCustomerName());
                 qrisPaymentResultResp.setCreatedDate(qrisResponseTemp.getTransactionDateTime());
-                new m.g.e.j_2().j(qrisResponseTemp.getQr());
+                new com.google.gson.Gson().j(qrisResponseTemp.getQr());
                 MerchantInfo qr = qrisResponseTemp.getQr();
                 qrisPaymentResultResp.setMerchantPan(qr.getMerchantPAN());
                 qrisPaymentResultResp.setMerchantName(qr.getMerchantName());
                 qrisPaymentResultResp.setMerchantLocation(qr.getMerchantCity());
                 qrisPaymentResultResp.setMerchantId(qr.getMerchantID());
             }
-            new m.g.e.j_2().j(qrisPaymentResultResp);
+            new com.google.gson.Gson().j(qrisPaymentResultResp);
             requestPresenter.view.showPaymentSuccess(qrisPaymentResultResp);
             return;
         }
@@ -68,26 +68,26 @@ public final class LoginResponseHandler implements p.c.p.e {
         // On failure, only the session key is carried over into the result.
         qrisPaymentResultResp = new QrisPaymentResultResp(null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, 0, null, null, null, 2097151);
-        new m.g.e.j_2().j(it.getResults());
+        new com.google.gson.Gson().j(it.getResults());
         qrisResponseTemp = (QrisResponseTemp) it.getResults();
         if (qrisResponseTemp != null) {
             qrisPaymentResultResp.setSessionKey(qrisResponseTemp.getSessionKey());
         }
-        new m.g.e.j_2().j(qrisPaymentResultResp);
+        new com.google.gson.Gson().j(qrisPaymentResultResp);
         requestPresenter.view.showLoading();
         // The payment error is shown only when the session key is non-null and non-empty. The
         // message-code handling below runs in either case.
-        if (!(qrisPaymentResultResp.getSessionKey() == null || j_2.a(qrisPaymentResultResp.getSessionKey(), ""))) {
+        if (!(qrisPaymentResultResp.getSessionKey() == null || Intrinsics.areEqual(qrisPaymentResultResp.getSessionKey(), ""))) {
             requestPresenter.view.showPaymentError(qrisPaymentResultResp);
         }
         // M11 maps to BLOCKED_ACCOUNT and M10 maps to WRONG_PIN. Any other code sends the message
         // to n0 and returns.
-        if (j_2.a(it.getMessageCode(), "M11")) {
+        if (Intrinsics.areEqual(it.getMessageCode(), "M11")) {
             responseListener = requestPresenter.view;
             message = it.getMessage();
             requestStatus = RequestStatus.BLOCKED_ACCOUNT;
         } else {
-            boolean a = j_2.a(it.getMessageCode(), "M10");
+            boolean a = Intrinsics.areEqual(it.getMessageCode(), "M10");
             responseListener = requestPresenter.view;
             message = it.getMessage();
             if (!a) {

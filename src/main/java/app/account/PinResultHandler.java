@@ -2,24 +2,24 @@ package app.account;
 
 import app.qris.model.QrisResponseWrapper;
 import app.qris.scanner.listeners.QrScanView;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * showLoading runs first on both paths. A successful response then goes to showQrisResult;
  * otherwise its message goes to n0.
  */
-public final class PinResultHandler implements p.c.p.e {
+public final class PinResultHandler implements io.reactivex.functions.Consumer {
     public final RequestPresenter owner;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         RequestPresenter requestPresenter = this.owner;
         QrisResponseWrapper it = (QrisResponseWrapper) o;
-        j_2.f(requestPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(requestPresenter, "this$0");
         requestPresenter.view.showLoading();
         if (it.isSuccess()) {
             QrScanView qrScanView = requestPresenter.view;
-            j_2.e(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             qrScanView.showQrisResult(it);
             return;
         }

@@ -6,13 +6,13 @@ import app.qris.model.QrisInqReq
 import app.qris.model.QrisPaymentReq
 import app.qris.model.ValidateQrisPaymentReq
 import app.qris.scanner.listeners.QrScanView
-import p.c.h
-import p.c.n.a
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 class RequestPresenter(val repository: ItemDataSource,
                        val view: QrScanView,
-                       val disposable: a = a(),
-                       val mainSchedulers: h = p.c.m.b.a.a()) : RequestContract {
+                       val disposable: CompositeDisposable = CompositeDisposable(),
+                       val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : RequestContract {
 
     /**
      * Every method here hides loading before sending its request, not when the reply arrives.
@@ -22,7 +22,7 @@ class RequestPresenter(val repository: ItemDataSource,
         view.hideLoading()
         disposable.b(repository.requestItemList(requestParam)
                     .j(mainSchedulers)
-                    .k(AccountStatusHandler(this), AccountStatusFailureHandler(this), p.c.q.b.a.c, p.c.q.b.a.d))
+                    .k(AccountStatusHandler(this), AccountStatusFailureHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     /**
@@ -33,7 +33,7 @@ class RequestPresenter(val repository: ItemDataSource,
         view.hideLoading()
         disposable.b(repository.requestItemStatus(requestParam)
                     .j(mainSchedulers)
-                    .k(PinResultHandler(this), AccountStatusErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d))
+                    .k(PinResultHandler(this), AccountStatusErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     /**
@@ -43,7 +43,7 @@ class RequestPresenter(val repository: ItemDataSource,
         view.hideLoading()
         disposable.b(repository.requestItemDetail(requestParam)
                     .j(mainSchedulers)
-                    .k(AccountBlockHandler(this), PinErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d))
+                    .k(AccountBlockHandler(this), PinErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     /**
@@ -53,7 +53,7 @@ class RequestPresenter(val repository: ItemDataSource,
         view.hideLoading()
         disposable.b(repository.requestItem(requestParam)
                     .j(mainSchedulers)
-                    .k(LoginResponseHandler(this), PinFailureHandler(this), p.c.q.b.a.c, p.c.q.b.a.d))
+                    .k(LoginResponseHandler(this), PinFailureHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun clearSubscriptions() {

@@ -1,6 +1,6 @@
 package app.address;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.card.response.ChangePersonalDataResponse;
 import app.card.response.ChangePersonalDataResponseModel;
@@ -10,14 +10,14 @@ import app.changedata.address.PersonalDataView;
  * Handles a personal data change response. Success with results hides loading and then shows
  * success.
  */
-public final class AddressDeleteHandler implements p.c.p.e {
+public final class AddressDeleteHandler implements io.reactivex.functions.Consumer {
     public final AddressPresenter owner;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         AddressPresenter this$0 = this.owner;
         ChangePersonalDataResponse response = (ChangePersonalDataResponse) obj;
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (response.isSuccess()) {
             ChangePersonalDataResponseModel changePersonalDataResponseModel = (ChangePersonalDataResponseModel) response.getResults();
             if (changePersonalDataResponseModel != null) {
@@ -32,7 +32,7 @@ public final class AddressDeleteHandler implements p.c.p.e {
         // On failure, loading is hidden and the whole response goes to showData.
         this$0.view.hideLoading();
         PersonalDataView personalDataView = this$0.view;
-        j_2.e(response, "response");
+        Intrinsics.checkNotNullExpressionValue(response, "response");
         personalDataView.showData(response);
     }
 

@@ -2,7 +2,7 @@ package app.address;
 
 import java.util.List;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.BaseResponse;
 import api.model.ListItemDataResponse;
@@ -13,25 +13,25 @@ import app.changedata.officeaddress.OfficeAddressView;
  * The source key decides both the view type and the list method. Home results go to districts, and
  * office results go to provinces.
  */
-public final class AddressListRefreshedHandler implements p.c.p.e {
+public final class AddressListRefreshedHandler implements io.reactivex.functions.Consumer {
     public final String source;
     public final AddressPresenter owner;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         String source = this.source;
         AddressPresenter this$0 = this.owner;
         BaseResponse response = (ListItemDataResponse) obj;
-        j_2.f(source, "$source");
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(source, "$source");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (response.isSuccess()) {
             List results = (List) response.getResults();
             if (results != null) {
                 // A failed response, null results or any other source are ignored without telling
                 // the view. The cast throws if the view does not match the source.
-                if (j_2.a(source, "self_service_home_address")) {
+                if (Intrinsics.areEqual(source, "self_service_home_address")) {
                     ((HomeAddressView) this$0.view).showDistrictList(results);
-                } else if (j_2.a(source, "self_service_office_address")) {
+                } else if (Intrinsics.areEqual(source, "self_service_office_address")) {
                     ((OfficeAddressView) this$0.view).showProvinces(results);
                 }
             }

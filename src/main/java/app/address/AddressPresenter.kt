@@ -6,8 +6,8 @@ import app.network.parse.group2.ProfileApi
 class AddressPresenter(
     private val repository: ProfileApi,
     private val view: PersonalDataView,
-    private val disposable: p.c.n.a = p.c.n.a(),
-    private val mainSchedulers: p.c.h = p.c.m.b.a.a()
+    private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+    private val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : AddressView {
 
     /**
@@ -17,7 +17,7 @@ class AddressPresenter(
     override fun loadCities(source: String, cityId: String) {
         val disposable = repository.fetchRegion(cityId,"kecamatan")
             .j(mainSchedulers)
-            .k(HomeAddressListHandler(source,this), AddressDeleteErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(HomeAddressListHandler(source,this), AddressDeleteErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         this.disposable.b(disposable)
     }
 
@@ -27,7 +27,7 @@ class AddressPresenter(
     override fun loadDistricts(source: String, provinceId: String) {
         val disposable = repository.fetchRegion(provinceId,"kota")
             .j(mainSchedulers)
-            .k(AddressListLoadedHandler(source,this), AddressSaveErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(AddressListLoadedHandler(source,this), AddressSaveErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         this.disposable.b(disposable)
     }
 
@@ -37,7 +37,7 @@ class AddressPresenter(
     override fun loadProvinces(source: String) {
         val disposable = repository.fetchRegion("","provinsi")
             .j(mainSchedulers)
-            .k(AddressListRefreshedHandler(source,this), AddressListErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(AddressListRefreshedHandler(source,this), AddressListErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         this.disposable.b(disposable)
     }
 
@@ -53,7 +53,7 @@ class AddressPresenter(
         }
         val disposable = repository.submitPersonalData(param)
             .j(mainSchedulers)
-            .k(AddressEditHandler(this), AddressFetchErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(AddressEditHandler(this), AddressFetchErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         this.disposable.b(disposable)
     }
 
@@ -66,7 +66,7 @@ class AddressPresenter(
         }
         val disposable = repository.updateEmail(param)
             .j(mainSchedulers)
-            .k(AddressSubmitHandler(this), AddressUpdateErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(AddressSubmitHandler(this), AddressUpdateErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         this.disposable.b(disposable)
     }
 
@@ -74,7 +74,7 @@ class AddressPresenter(
         view.showLoading()
         val disposable = repository.submitContactData(requestParam)
             .j(mainSchedulers)
-            .k(AddressDeleteHandler(this), HomeAddressErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(AddressDeleteHandler(this), HomeAddressErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         this.disposable.b(disposable)
     }
 
@@ -84,7 +84,7 @@ class AddressPresenter(
     override fun loadDistrictsById(source: String, districtId: String) {
         val disposable = repository.fetchSubDistrict(districtId)
             .j(mainSchedulers)
-            .k(HomeAddressLoadedHandler(source,this), AddressSearchErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(HomeAddressLoadedHandler(source,this), AddressSearchErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         this.disposable.b(disposable)
     }
 
@@ -92,7 +92,7 @@ class AddressPresenter(
         view.showLoading()
         val disposable = repository.submitAddressData(requestParam)
             .j(mainSchedulers)
-            .k(AddressCreateHandler(this), OfficeAddressErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(AddressCreateHandler(this), OfficeAddressErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         this.disposable.b(disposable)
     }
 

@@ -1,6 +1,6 @@
 package app.address;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.changedata.address.PersonalDataView;
 
@@ -8,17 +8,17 @@ import app.changedata.address.PersonalDataView;
  * Error path for this address request: loading is hidden first, then the throwable goes to the
  * view's showError.
  */
-public final class AddressUpdateErrorHandler implements p.c.p.e {
+public final class AddressUpdateErrorHandler implements io.reactivex.functions.Consumer {
     public final AddressPresenter owner;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         AddressPresenter this$0 = this.owner;
         Throwable it = (Throwable) obj;
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         PersonalDataView personalDataView = this$0.view;
-        j_2.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         personalDataView.showError(it);
     }
 

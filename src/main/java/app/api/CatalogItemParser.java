@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class CatalogItemParser implements g {
+public final class CatalogItemParser implements Function {
     public static final CatalogItemParser INSTANCE = new CatalogItemParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         // Callers must pass a JsonObject; other types throw ClassCastException.
         JsonObject apiResponse = (JsonObject) obj;
         Intrinsics.f(apiResponse, "jsonObject");

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Same steps as CatalogParser and CatalogItemParser, but returns DeleteScheduleTransferListResp.
  */
-public final class CatalogPriceParser implements g {
+public final class CatalogPriceParser implements Function {
     public static final CatalogPriceParser INSTANCE = new CatalogPriceParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         JsonObject apiResponse = (JsonObject) obj;
         Intrinsics.f(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);

@@ -28,7 +28,7 @@ import app.model.LabeledCount;
 import app.ui.adapter.MonthAdapter;
 import app.util.AppUtils;
 import app.util3.AppHelper;
-import l.r.c.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Deposit simulator: shows the principal plus simple interest, prorated over the real number of

@@ -200,7 +200,7 @@ class NotifTransFragment : ViewBindingFragment<FragmentNotifTransBinding>(),
             request.a("Authorization", "Bearer ${sessionManager?.getDecryptedPref("363a")}")
             // The body is the encrypted form of the JSON object, not the object itself.
             request.b(AppHelper.encryptJson(obj))
-            request.a = m.c.a.g.HIGH
+            request.a = com.androidnetworking.common.Priority.HIGH
             request.j = AppHelper.createDefaultHttpClient()
             m.c.a.c<Any>(request).e(ReadFlagListener(this))
         }

@@ -12,7 +12,7 @@ import app.util3.AppHelper;
  * Handles the OTP check result. It stores the outcome and, on success, the d54b value; on failure
  * it shows the server's message.
  */
-public class OtpCheckCallback implements m.c.f.c {
+public class OtpCheckCallback implements com.androidnetworking.interfaces.JSONObjectRequestListener {
     public final OtpFragment fragment;
 
     public OtpCheckCallback(OtpFragment fragment) {
@@ -20,7 +20,7 @@ public class OtpCheckCallback implements m.c.f.c {
     }
 
     @Override
-    public void onError(m.c.c.a exception) {
+    public void onError(com.androidnetworking.error.ANError exception) {
         this.fragment.appHelper.dismissDialog();
         // When o is non-zero, n is parsed as JSON with a message key. Otherwise the exception is
         // only recorded.

@@ -150,7 +150,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener {
                 // after this line is not sent.
                 String encryptedBody = AppHelper.encryptJson(jsonObject);
                 httpRequest.b(encryptedBody);
-                httpRequest.a = m.c.a.g.HIGH;
+                httpRequest.a = com.androidnetworking.common.Priority.HIGH;
                 httpRequest.j = AppHelper.createDefaultHttpClient();
                 httpRequest.c().e(new PinRequestCallback(this));
                 break;
@@ -183,7 +183,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener {
                 resendRequest.a("Host", "MBANKING");
                 String encryptedPayload = AppHelper.encryptJson(resendJson);
                 resendRequest.b(encryptedPayload);
-                resendRequest.a = m.c.a.g.HIGH;
+                resendRequest.a = com.androidnetworking.common.Priority.HIGH;
                 resendRequest.j = AppHelper.createDefaultHttpClient();
                 resendRequest.c().e(new OtpCheckCallback(this));
 

@@ -28,7 +28,7 @@ import app.ui.callbacks.CryptoHelper;
 import app.util.AppUtils;
 import app.util3.AppHelper;
 import app.util3.RealmHelper;
-import l.r.c.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Screen for choosing and confirming the PIN. Submit is switched on only by the confirmation
@@ -232,7 +232,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
         jsonObjectRequest.a("Host", "MBANKING");
         // The body is the encrypted form of the request object, not the object itself.
         jsonObjectRequest.b(AppHelper.encryptJson(jSONObjectRequest));
-        jsonObjectRequest.a = m.c.a.g.HIGH;
+        jsonObjectRequest.a = com.androidnetworking.common.Priority.HIGH;
         jsonObjectRequest.j = AppHelper.createDefaultHttpClient();
 
         jsonObjectRequest.c().e(new SubmitCallback(this));

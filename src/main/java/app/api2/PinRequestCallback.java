@@ -14,7 +14,7 @@ import app.util3.AppHelper;
  * Handles the OTP request result. On success it opens the passcode screen; otherwise it shows the
  * server's message in a failure dialog.
  */
-public class PinRequestCallback implements m.c.f.c {
+public class PinRequestCallback implements com.androidnetworking.interfaces.JSONObjectRequestListener {
     public final OtpFragment fragment;
 
     public PinRequestCallback(OtpFragment fragment) {
@@ -22,7 +22,7 @@ public class PinRequestCallback implements m.c.f.c {
     }
 
     @Override
-    public void onError(m.c.c.a exception) {
+    public void onError(com.androidnetworking.error.ANError exception) {
         // The loading dialog is closed first on every path, including errors.
         this.fragment.appHelper.dismissDialog();
         // When o is non-zero, n is parsed as JSON with a message key. Otherwise the exception is

@@ -14,7 +14,7 @@ import app.util3.AppHelper;
 /**
  * Both paths call dismissDialog first, so the loading indicator never outlives the reply.
  */
-public class SubmitCallback implements m.c.f.c {
+public class SubmitCallback implements com.androidnetworking.interfaces.JSONObjectRequestListener {
 
     public final PinFragment fragment;
     public SubmitCallback(PinFragment fragment) { this.fragment = fragment; }
@@ -53,7 +53,7 @@ public class SubmitCallback implements m.c.f.c {
     }
 
     @Override
-    public void onError(m.c.c.a anError) {
+    public void onError(com.androidnetworking.error.ANError anError) {
         fragment.appUtils.dismissDialog();
 
         // When o is 0, the error is only recorded and no dialog is shown. Otherwise n is parsed

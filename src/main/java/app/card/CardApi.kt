@@ -6,5 +6,5 @@ interface CardApi {
     /**
      * cardNumber is filtered as a string before it goes into the body.
      */
-    fun fetchCardInfo(cardNumber: String): p.c.c<StatementListResponse>
+    fun fetchCardInfo(cardNumber: String): io.reactivex.Observable<StatementListResponse>
 }

@@ -5,13 +5,13 @@ import app.util.AppUtils
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
-import m.c.a.g
-import m.g.e.s_2
+import com.androidnetworking.common.Priority
+import com.google.gson.JsonObject
 import org.json.JSONException
 import org.json.JSONObject
 
 class CardApiImpl(private val realmHelper: RealmHelper) : CardApi {
-    override fun fetchCardInfo(cardNumber: String): p.c.c<StatementListResponse> {
+    override fun fetchCardInfo(cardNumber: String): io.reactivex.Observable<StatementListResponse> {
         val json = JSONObject()
         // Both body values pass through filterInput with type "string" before they are put.
         val prefValue: String? = realmHelper.getDecryptedPref("6d24")
@@ -30,12 +30,12 @@ class CardApiImpl(private val realmHelper: RealmHelper) : CardApi {
         request.a("Content-Type", "application/json")
         request.a("Accept", "application/json")
         request.a("Host", "MBANKING")
-        request.a = g.HIGH
+        request.a = Priority.HIGH
         request.j = AppHelper.createDefaultHttpClient()
         request.a("Authorization", "Bearer $sessionKey")
 
-        return AppUtils.buildJsonRequest(json, request, s_2::class.java)
-                .m(p.c.s.a.b)
+        return AppUtils.buildJsonRequest(json, request, JsonObject::class.java)
+                .m(io.reactivex.schedulers.Schedulers.io())
                 .i(LinkParser)
     }
 }

@@ -1,25 +1,25 @@
 package app.card;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.g.e.Gson;
-import m.g.e.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import app.util3.AppHelper;
 import statement.StatementListResponse;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless, so INSTANCE is shared; input must be a JsonObject.
  */
-public final class LinkParser implements g {
+public final class LinkParser implements Function {
     public static final LinkParser INSTANCE = new LinkParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
-        Intrinsics.f(obj, "jsonObject");
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "jsonObject");
         JSONObject responseModel = AppHelper.toJSONObject((JsonObject) obj);
         responseModel.toString();
         // A new Gson on every call, so nothing carries over between parses.

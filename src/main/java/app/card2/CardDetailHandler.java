@@ -1,6 +1,6 @@
 package app.card2;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.card.response.DrareZaAccountDetailResponse;
 import app.card.response.DrareZaAccountDetailResponseModel;
@@ -10,17 +10,17 @@ import app.drareza.DrareZaView;
  * Handles the account detail response for one card. The card number is captured at construction
  * and passed to the view together with the fee info.
  */
-public final class CardDetailHandler implements p.c.p.e {
+public final class CardDetailHandler implements io.reactivex.functions.Consumer {
     public final CardPresenter owner;
     public final String cardNumber;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         CardPresenter this$0 = this.owner;
         String cardNumber = this.cardNumber;
         DrareZaAccountDetailResponse response = (DrareZaAccountDetailResponse) obj;
-        j_2.f(this$0, "this$0");
-        j_2.f(cardNumber, "$cardNumber");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(cardNumber, "$cardNumber");
         if (response.isSuccess()) {
             DrareZaAccountDetailResponseModel it = response.getResults();
             // A successful response with null results returns without calling the view at all.
@@ -35,7 +35,7 @@ public final class CardDetailHandler implements p.c.p.e {
         // On failure the whole response goes to showCashAdvanceInfo, not only its message.
         this$0.view.showLoading();
         DrareZaView drareZaView2 = this$0.view;
-        j_2.e(response, "response");
+        Intrinsics.checkNotNullExpressionValue(response, "response");
         drareZaView2.showCashAdvanceInfo(response);
     }
 

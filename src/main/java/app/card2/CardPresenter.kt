@@ -8,15 +8,15 @@ class CardPresenter(
     private val repository: ProductApi,
     private val creditRepository : HistoryApi,
     private val view: DrareZaView,
-    private val disposable: p.c.n.a = p.c.n.a(),
-    private val mainSchedulers : p.c.h = p.c.m.b.a.a()
+    private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+    private val mainSchedulers : io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : CardView2 {
 
     override fun loadCard(cardNumber: String) {
         view.showLoading()
         val disposable = repository.fetchCardDetail(cardNumber)
             .j(mainSchedulers)
-            .k(CardDetailHandler(this,cardNumber), CreditCardFetchErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(CardDetailHandler(this,cardNumber), CreditCardFetchErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         this.disposable.b(disposable)
     }
 
@@ -24,7 +24,7 @@ class CardPresenter(
         view.showLoading()
         val disposable = repository.fetchLoanSimulation(requestParam)
             .j(mainSchedulers)
-            .k(CardResponseHandler(this), CreditCardReloadErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(CardResponseHandler(this), CreditCardReloadErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         this.disposable.b(disposable)
     }
 
@@ -42,14 +42,14 @@ class CardPresenter(
             // Loading is shown after the request is built but before it is subscribed.
             view.showLoading()
             val disposable = response.j(mainSchedulers)
-                .k(CreditDataCombineHandler(this), CreditCardLoadErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+                .k(CreditDataCombineHandler(this), CreditCardLoadErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
             this.disposable.b(disposable)
         } else {
             val response = p.c.c.o(repository.fetchCardProducts(languageCode),
                 repository.fetchCodeList(languageCode), DefaultCreditDataFactory)
             view.showLoading()
             val disposable = response.j(mainSchedulers)
-                .k(LocalCreditCardHandler(this), CreditCardSaveErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+                .k(LocalCreditCardHandler(this), CreditCardSaveErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
             this.disposable.b(disposable)
         }
     }

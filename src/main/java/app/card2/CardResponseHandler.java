@@ -1,6 +1,6 @@
 package app.card2;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.card.response.ObjectResponse;
 import app.drareza.DrareZaView;
@@ -8,14 +8,14 @@ import app.drareza.DrareZaView;
 /**
  * Handles the card response without reading any results from it.
  */
-public final class CardResponseHandler implements p.c.p.e {
+public final class CardResponseHandler implements io.reactivex.functions.Consumer {
     public final CardPresenter owner;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         CardPresenter this$0 = this.owner;
         ObjectResponse response = (ObjectResponse) obj;
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (response.isSuccess()) {
             // On success nothing is displayed; the view only gets showLoading and then
             // hideLoading.
@@ -26,7 +26,7 @@ public final class CardResponseHandler implements p.c.p.e {
         // On failure the whole response, not just its message, goes to showCardDetail.
         this$0.view.showLoading();
         DrareZaView view = this$0.view;
-        j_2.e(response, "response");
+        Intrinsics.checkNotNullExpressionValue(response, "response");
         view.showCardDetail(response);
     }
 

@@ -1,6 +1,6 @@
 package app.card2;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.drareza.DrareZaView;
 
@@ -8,17 +8,17 @@ import app.drareza.DrareZaView;
  * Error path for this card request: showLoading is called first, then the throwable goes to the
  * view's showError.
  */
-public final class CreditCardLoadErrorHandler implements p.c.p.e {
+public final class CreditCardLoadErrorHandler implements io.reactivex.functions.Consumer {
     public final CardPresenter owner;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         CardPresenter this$0 = this.owner;
         Throwable it = (Throwable) obj;
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.showLoading();
         DrareZaView drareZaView = this$0.view;
-        j_2.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         drareZaView.showError(it);
     }
 

@@ -1,7 +1,7 @@
 package app.card2;
 
-import d.v.o_2;
-import d.z.c.j_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,14 +17,14 @@ import app.util3.GlobalPrefs;
  * Handles the zipped card, lookup and terms responses. They are checked in that order, and the
  * first failure ends handling, so messages from later parts are never shown.
  */
-public final class CreditDataCombineHandler implements p.c.p.e {
+public final class CreditDataCombineHandler implements io.reactivex.functions.Consumer {
     public final CardPresenter owner;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         CardPresenter this$0 = this.owner;
         DrareZaZippedResponse zipped = (DrareZaZippedResponse) obj;
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.showLoading();
         // A card failure is reported through showTenureError and stops handling before lookup and
         // terms are checked.
@@ -65,7 +65,7 @@ public final class CreditDataCombineHandler implements p.c.p.e {
             }
             // The filtered cards are written as JSON into prefs.languageCode.
             // LocalCreditCardHandler reads this same field back.
-            prefs.languageCode = new m.g.e.j_2().j(cardInfos);
+            prefs.languageCode = new com.google.gson.Gson().j(cardInfos);
             DrareZaView drareZaView = this$0.view;
             if (list != null) {
                 ArrayList activeCards = new ArrayList();
@@ -77,17 +77,17 @@ public final class CreditDataCombineHandler implements p.c.p.e {
                 }
             } else {
                 // When there is no card list, o_2.n is used in place of null.
-                customerListCard = o_2.n;
+                customerListCard = EmptyList.n;
             }
             List arrayList = (List) zipped.drareZaLookupResponse.getResults();
             // A null lookup result falls back to o_2.n, so a null list is not passed on.
             if (arrayList == null) {
-                arrayList = o_2.n;
+                arrayList = EmptyList.n;
             }
             List arrayList2 = (List) zipped.drareZaTncResponse.getResults();
             // A null terms result falls back to o_2.n in the same way.
             if (arrayList2 == null) {
-                arrayList2 = o_2.n;
+                arrayList2 = EmptyList.n;
             }
             drareZaView.showDrareZaData(customerListCard, arrayList, arrayList2);
         }

@@ -1,6 +1,6 @@
 package app.card2;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.creditcard.CustomerCardResponse;
 import app.card.response.DrareZaLookupResponse;
@@ -11,17 +11,17 @@ import app.card.response.DrareZaZippedResponse;
  * Three-way combiner that packs the card data, lookup and terms responses into one zipped
  * response.
  */
-public final class CreditDataWithHeaderFactory implements p.c.p.f {
+public final class CreditDataWithHeaderFactory implements io.reactivex.functions.Function3 {
     public static final CreditDataWithHeaderFactory INSTANCE = new CreditDataWithHeaderFactory();
 
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3) {
+    public final Object apply(Object obj, Object obj2, Object obj3) {
         CustomerCardResponse creditData = (CustomerCardResponse) obj;
         DrareZaLookupResponse lookup = (DrareZaLookupResponse) obj2;
         DrareZaTncResponse tnc = (DrareZaTncResponse) obj3;
-        j_2.f(creditData, "creditData");
-        j_2.f(lookup, "lookup");
-        j_2.f(tnc, "tnc");
+        Intrinsics.checkNotNullParameter(creditData, "creditData");
+        Intrinsics.checkNotNullParameter(lookup, "lookup");
+        Intrinsics.checkNotNullParameter(tnc, "tnc");
         // The inputs arrive as card data, lookup, tnc, but the constructor takes them in the
         // reverse order.
         return new DrareZaZippedResponse(tnc, lookup, creditData);

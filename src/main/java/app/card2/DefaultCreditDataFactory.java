@@ -1,6 +1,6 @@
 package app.card2;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.creditcard.CustomerCardResponse;
 import app.card.response.DrareZaLookupResponse;
@@ -11,15 +11,15 @@ import app.card.response.DrareZaZippedResponse;
  * Combiner for the case with no card data: an empty CustomerCardResponse fills the third slot so
  * the zipped result still holds all three parts.
  */
-public final class DefaultCreditDataFactory implements p.c.p.b {
+public final class DefaultCreditDataFactory implements io.reactivex.functions.BiFunction {
     public static final DefaultCreditDataFactory INSTANCE = new DefaultCreditDataFactory();
 
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         DrareZaLookupResponse lookup = (DrareZaLookupResponse) obj;
         DrareZaTncResponse tnc = (DrareZaTncResponse) obj2;
-        j_2.f(lookup, "lookup");
-        j_2.f(tnc, "tnc");
+        Intrinsics.checkNotNullParameter(lookup, "lookup");
+        Intrinsics.checkNotNullParameter(tnc, "tnc");
         // The constructor order is tnc, lookup, card data, which differs from the order the inputs
         // arrive in.
         return new DrareZaZippedResponse(tnc, lookup, new CustomerCardResponse());

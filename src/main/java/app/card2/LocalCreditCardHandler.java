@@ -1,7 +1,7 @@
 package app.card2;
 
-import d.v.o_2;
-import d.z.c.j_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,15 +19,15 @@ import app.util3.GlobalPrefs;
  * Works like CreditDataCombineHandler without the card response: the card list is rebuilt from the
  * JSON cached in prefs.languageCode.
  */
-public final class LocalCreditCardHandler implements p.c.p.e {
+public final class LocalCreditCardHandler implements io.reactivex.functions.Consumer {
     public final CardPresenter owner;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         List cardToSave;
         CardPresenter this$0 = this.owner;
         DrareZaZippedResponse zipped = (DrareZaZippedResponse) obj;
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.showLoading();
         // Lookup is checked before terms, and only the first failure is reported.
         if (!zipped.drareZaLookupResponse.isSuccess()) {
@@ -67,16 +67,16 @@ public final class LocalCreditCardHandler implements p.c.p.e {
                 AppHelper.recordException(e);
                 String message = "getCreditCardDataLocal: " + e;
                 this$0.view.showError(e);
-                cardToSave = o_2.n;
+                cardToSave = EmptyList.n;
             }
             List arrayList = cardToSave;
             List arrayList2 = (List) zipped.drareZaLookupResponse.getResults();
             if (arrayList2 == null) {
-                arrayList2 = o_2.n;
+                arrayList2 = EmptyList.n;
             }
             List arrayList3 = (List) zipped.drareZaTncResponse.getResults();
             if (arrayList3 == null) {
-                arrayList3 = o_2.n;
+                arrayList3 = EmptyList.n;
             }
             drareZaView.showDrareZaData(arrayList, arrayList2, arrayList3);
         }

@@ -1,6 +1,6 @@
 package app.cardlist;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.creditlimit.view.IncreaseCreditLimitView;
 
@@ -8,7 +8,7 @@ import app.creditlimit.view.IncreaseCreditLimitView;
  * Error callback bound to one PaymentPresenter; it passes the Throwable unchanged to that
  * presenter's view.
  */
-public final class CardListErrorHandler implements p.c.p.e {
+public final class CardListErrorHandler implements io.reactivex.functions.Consumer {
     public final PaymentPresenter presenter;
 
     public CardListErrorHandler(PaymentPresenter presenter) {
@@ -16,14 +16,14 @@ public final class CardListErrorHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         PaymentPresenter paymentPresenter = this.presenter;
         Throwable th = (Throwable) obj;
-        Intrinsics.f(paymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(paymentPresenter, "this$0");
         // showProgress on the view always runs before showError.
         paymentPresenter.view.showProgress();
         IncreaseCreditLimitView increaseCreditLimitView = paymentPresenter.view;
-        Intrinsics.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         increaseCreditLimitView.showError(th);
     }
 }

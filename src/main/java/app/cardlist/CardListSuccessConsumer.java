@@ -1,7 +1,7 @@
 package app.cardlist;
 
-import d.v.EmptyList;
-import d.z.c.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,12 +12,12 @@ import app.creditlimit.view.IncreaseCreditLimitView;
 import app.model.CardInfo;
 import app.util3.AppHelper;
 import app.util3.GlobalPrefs;
-import m.g.e.Gson;
+import com.google.gson.Gson;
 
 /**
  * Handles the combined card-list, look-up and terms result for PaymentPresenter's view.
  */
-public final class CardListSuccessConsumer implements p.c.p.e {
+public final class CardListSuccessConsumer implements io.reactivex.functions.Consumer {
     public final PaymentPresenter presenter;
 
     public CardListSuccessConsumer(PaymentPresenter presenter) {
@@ -25,10 +25,10 @@ public final class CardListSuccessConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         PaymentPresenter paymentPresenter = this.presenter;
         LookUpTncMappingCCList lookUpTncMappingCCList = (LookUpTncMappingCCList) obj;
-        Intrinsics.f(paymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(paymentPresenter, "this$0");
         paymentPresenter.view.showProgress();
         // Only the first failing response is reported, in the order card list, look-up, terms, and
         // each goes to its own view method.
@@ -69,7 +69,7 @@ public final class CardListSuccessConsumer implements p.c.p.e {
                 activeCards = new ArrayList();
                 for (Object next2 : customerListCard) {
                     Boolean isActiveCard = m.g.a.c.b.b.B0((CardInfo) next2);
-                    Intrinsics.e(isActiveCard, "isActiveCard(it)");
+                    Intrinsics.checkNotNullExpressionValue(isActiveCard, "isActiveCard(it)");
                     if (isActiveCard.booleanValue()) {
                         activeCards.add(next2);
                     }

@@ -1,6 +1,6 @@
 package app.cardlist;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.card.response.DrareZaTncResponse;
 import app.card.response.LookUpResponse;
@@ -11,17 +11,17 @@ import app.creditcard.CustomerCardResponse;
  * Merges the look-up, terms and card-list responses into one LookUpTncMappingCCList. The lookUp,
  * tnc, ccList order must match the holder's constructor.
  */
-public final class CardLookUpCombiner implements p.c.p.f {
+public final class CardLookUpCombiner implements io.reactivex.functions.Function3 {
     public static final CardLookUpCombiner INSTANCE = new CardLookUpCombiner();
 
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3) {
+    public final Object apply(Object obj, Object obj2, Object obj3) {
         LookUpResponse lookUpResponse = (LookUpResponse) obj;
         DrareZaTncResponse drareZaTncResponse = (DrareZaTncResponse) obj2;
         CustomerCardResponse customerCardResponse = (CustomerCardResponse) obj3;
-        Intrinsics.f(lookUpResponse, "lookUp");
-        Intrinsics.f(drareZaTncResponse, "tnc");
-        Intrinsics.f(customerCardResponse, "ccList");
+        Intrinsics.checkNotNullParameter(lookUpResponse, "lookUp");
+        Intrinsics.checkNotNullParameter(drareZaTncResponse, "tnc");
+        Intrinsics.checkNotNullParameter(customerCardResponse, "ccList");
         return new LookUpTncMappingCCList(lookUpResponse, drareZaTncResponse, customerCardResponse);
     }
 }

@@ -1,6 +1,6 @@
 package app.cardlist;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.card.response.AcknowledgementResponse;
 import app.creditlimit.view.IncreaseCreditLimitView;
@@ -8,7 +8,7 @@ import app.creditlimit.view.IncreaseCreditLimitView;
 /**
  * Acknowledgement callback for PaymentPresenter.
  */
-public final class CardResponseConsumer implements p.c.p.e {
+public final class CardResponseConsumer implements io.reactivex.functions.Consumer {
     public final PaymentPresenter presenter;
 
     public CardResponseConsumer(PaymentPresenter presenter) {
@@ -16,10 +16,10 @@ public final class CardResponseConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         PaymentPresenter paymentPresenter = this.presenter;
         AcknowledgementResponse acknowledgementResponse = (AcknowledgementResponse) obj;
-        Intrinsics.f(paymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(paymentPresenter, "this$0");
         // On success the view shows and then hides progress and nothing else. On failure the whole
         // response, message included, goes to showLimitDetail.
         if (acknowledgementResponse.isSuccess()) {
@@ -29,7 +29,7 @@ public final class CardResponseConsumer implements p.c.p.e {
         }
         paymentPresenter.view.showProgress();
         IncreaseCreditLimitView increaseCreditLimitView = paymentPresenter.view;
-        Intrinsics.e(acknowledgementResponse, "response");
+        Intrinsics.checkNotNullExpressionValue(acknowledgementResponse, "response");
         increaseCreditLimitView.showLimitDetail(acknowledgementResponse);
     }
 }

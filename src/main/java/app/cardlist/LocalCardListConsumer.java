@@ -1,7 +1,7 @@
 package app.cardlist;
 
-import d.v.EmptyList;
-import d.z.c.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import app.util3.GlobalPrefs;
  * Builds the credit-limit screen from cards stored in GlobalPrefs.languageCode instead of a
  * card-list response; ccListResponse is never checked.
  */
-public final class LocalCardListConsumer implements p.c.p.e {
+public final class LocalCardListConsumer implements io.reactivex.functions.Consumer {
     public final PaymentPresenter presenter;
 
     public LocalCardListConsumer(PaymentPresenter presenter) {
@@ -27,10 +27,10 @@ public final class LocalCardListConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         PaymentPresenter paymentPresenter = this.presenter;
         LookUpTncMappingCCList lookUpTncMappingCCList = (LookUpTncMappingCCList) obj;
-        Intrinsics.f(paymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(paymentPresenter, "this$0");
         paymentPresenter.view.showProgress();
         // A look-up failure is reported before a terms failure, and either one stops the method
         // here.

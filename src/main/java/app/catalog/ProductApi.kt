@@ -10,11 +10,11 @@ import app.deposito.model.DepositoTenorList
  * Each call returns the server response parsed into its declared model class.
  */
 interface ProductApi {
-    fun fetchCategories(): p.c.c<DepositoMaturityList>
-    fun fetchProductList(): p.c.c<DepositoTenorList>
-    fun fetchProductDetails(model: DepositoConfirmationRequest): p.c.c<DepositoConfirmationResponse>
+    fun fetchCategories(): io.reactivex.Observable<DepositoMaturityList>
+    fun fetchProductList(): io.reactivex.Observable<DepositoTenorList>
+    fun fetchProductDetails(model: DepositoConfirmationRequest): io.reactivex.Observable<DepositoConfirmationResponse>
     /**
      * langCode sets the language of the terms text fetched under code TD.
      */
-    fun fetchLabels(langCode: String): p.c.c<DrareZaTncResponse>
+    fun fetchLabels(langCode: String): io.reactivex.Observable<DrareZaTncResponse>
 }

@@ -16,14 +16,14 @@ class ProductApiImpl(private val realmHelper: RealmHelper) : ProductApi {
     /**
      * The two list calls send no body and pass 30 as the timeout argument.
      */
-    override fun fetchCategories(): p.c.c<DepositoMaturityList> =
+    override fun fetchCategories(): io.reactivex.Observable<DepositoMaturityList> =
             ApiClient.requestWithTimeout(
                     URL.DEPOSITO_MATURITY_LIST,
                     realmHelper,
                     30,
                     DepositoMaturityList::class.java)
 
-    override fun fetchProductList(): p.c.c<DepositoTenorList> =
+    override fun fetchProductList(): io.reactivex.Observable<DepositoTenorList> =
             ApiClient.requestWithTimeout(
                     URL.DEPOSITO_TENOR_LIST,
                     realmHelper,
@@ -34,7 +34,7 @@ class ProductApiImpl(private val realmHelper: RealmHelper) : ProductApi {
      * This confirmation call passes 125 as the timeout argument, where the other calls in this
      * class pass 30.
      */
-    override fun fetchProductDetails(model: DepositoConfirmationRequest): p.c.c<DepositoConfirmationResponse> =
+    override fun fetchProductDetails(model: DepositoConfirmationRequest): io.reactivex.Observable<DepositoConfirmationResponse> =
             ApiClient.requestWithTimeout(
                     URL.DEPOSITO_CONFIRMATION,
                     realmHelper,
@@ -42,7 +42,7 @@ class ProductApiImpl(private val realmHelper: RealmHelper) : ProductApi {
                     DepositoConfirmationResponse::class.java,
                     model)
 
-    override fun fetchLabels(langCode: String): p.c.c<DrareZaTncResponse> {
+    override fun fetchLabels(langCode: String): io.reactivex.Observable<DrareZaTncResponse> {
         val parsedJson = JSONObject()
 
         try {

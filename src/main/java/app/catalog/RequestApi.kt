@@ -9,6 +9,6 @@ import app.deposito.model.MyTimeDepositResponse
  * Each call sends its model as the body and returns the parsed response.
  */
 interface RequestApi {
-    fun submitRequest(request: MyTimeDepositRequest): p.c.c<MyTimeDepositResponse>
-    fun submitQuery(request: DepositoValidatorRequest): p.c.c<DepositoValidatorResponse>
+    fun submitRequest(request: MyTimeDepositRequest): io.reactivex.Observable<MyTimeDepositResponse>
+    fun submitQuery(request: DepositoValidatorRequest): io.reactivex.Observable<DepositoValidatorResponse>
 }

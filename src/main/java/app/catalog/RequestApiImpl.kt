@@ -13,7 +13,7 @@ class RequestApiImpl(private val realmHelper: RealmHelper) : RequestApi {
      * Both calls send the model as the request body and pass 30 as the timeout argument. Only the
      * URL and the response class differ.
      */
-    override fun submitRequest(request: MyTimeDepositRequest): p.c.c<MyTimeDepositResponse> =
+    override fun submitRequest(request: MyTimeDepositRequest): io.reactivex.Observable<MyTimeDepositResponse> =
             ApiClient.requestWithTimeout(
                     URL.MY_TIME_DEPOSIT,
                     realmHelper,
@@ -21,7 +21,7 @@ class RequestApiImpl(private val realmHelper: RealmHelper) : RequestApi {
                     MyTimeDepositResponse::class.java,
                     request)
 
-    override fun submitQuery(request: DepositoValidatorRequest): p.c.c<DepositoValidatorResponse> =
+    override fun submitQuery(request: DepositoValidatorRequest): io.reactivex.Observable<DepositoValidatorResponse> =
             ApiClient.requestWithTimeout(
                     URL.DEPOSITO_VALIDATOR,
                     realmHelper,

@@ -13,8 +13,8 @@ import app.deposito.model.DepositoRolloverRequest
  * a field of the request it is given.
  */
 interface TransactionApi {
-    fun fetchHistory(request: DepositoBreakInquiryRequest): p.c.c<DepositoBreakInquiryResponse>
-    fun fetchStatement(request: DepositoBreakRequest): p.c.c<DepositoBreakResponse>
-    fun fetchSummary(request: DepositoRolloverRequest): p.c.c<DepositoConfirmationResponse>
-    fun fetchDetail(request: DepositoDetailRequest): p.c.c<DepositoConfirmationResponse>
+    fun fetchHistory(request: DepositoBreakInquiryRequest): io.reactivex.Observable<DepositoBreakInquiryResponse>
+    fun fetchStatement(request: DepositoBreakRequest): io.reactivex.Observable<DepositoBreakResponse>
+    fun fetchSummary(request: DepositoRolloverRequest): io.reactivex.Observable<DepositoConfirmationResponse>
+    fun fetchDetail(request: DepositoDetailRequest): io.reactivex.Observable<DepositoConfirmationResponse>
 }

@@ -14,7 +14,7 @@ import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
 
 class TransactionApiImpl(private val realmHelper: RealmHelper) : TransactionApi {
-    override fun fetchHistory(request: DepositoBreakInquiryRequest): p.c.c<DepositoBreakInquiryResponse> =
+    override fun fetchHistory(request: DepositoBreakInquiryRequest): io.reactivex.Observable<DepositoBreakInquiryResponse> =
             ApiClient.request(
                     URL.DEPOSITO_BREAK_INQUIRY,
                     realmHelper,
@@ -25,7 +25,7 @@ class TransactionApiImpl(private val realmHelper: RealmHelper) : TransactionApi 
      * This break call is the only one here that goes through requestWithTimeout, with 125. The
      * others use request without a timeout argument.
      */
-    override fun fetchStatement(request: DepositoBreakRequest): p.c.c<DepositoBreakResponse> =
+    override fun fetchStatement(request: DepositoBreakRequest): io.reactivex.Observable<DepositoBreakResponse> =
             ApiClient.requestWithTimeout(
                     URL.DEPOSITO_BREAK,
                     realmHelper,
@@ -33,14 +33,14 @@ class TransactionApiImpl(private val realmHelper: RealmHelper) : TransactionApi 
                     DepositoBreakResponse::class.java,
                     request)
 
-    override fun fetchSummary(request: DepositoRolloverRequest): p.c.c<DepositoConfirmationResponse> =
+    override fun fetchSummary(request: DepositoRolloverRequest): io.reactivex.Observable<DepositoConfirmationResponse> =
             ApiClient.request(
                     URL.DEPOSITO_ROLLOVER,
                     realmHelper,
                     DepositoConfirmationResponse::class.java,
                     request)
 
-    override fun fetchDetail(request: DepositoDetailRequest): p.c.c<DepositoConfirmationResponse> {
+    override fun fetchDetail(request: DepositoDetailRequest): io.reactivex.Observable<DepositoConfirmationResponse> {
         // createdDate is converted from compactDate to isoDateAlt3 on the caller's object, so the
         // object keeps the converted value. A second call with the same object would read the
         // converted date as compactDate.

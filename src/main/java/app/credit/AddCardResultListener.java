@@ -1,6 +1,6 @@
 package app.credit;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the result's value is -1, queues the activation dialog and then reloads credits with false.

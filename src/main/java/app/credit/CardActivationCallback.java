@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elvera.mbanking.view.torlevia.CreditCardActivationActivity;
 
 import app.ui.sheet.ConfirmationBottomSheet;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens card activation for the selected card once the sheet is filled.

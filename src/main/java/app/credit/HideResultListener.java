@@ -1,6 +1,6 @@
 package app.credit;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads credits with false, but only when the result's value is -1. Any other value leaves the

@@ -1,6 +1,6 @@
 package app.credit;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable form of the refresh, so it can be posted rather than run inline.

@@ -8,7 +8,7 @@ import app.billing.statement.BillingSummaryView
  */
 class DashboardPresenter(private val view: BillingSummaryView,
                          private val repository: CardApi,
-                         private val disposable: p.c.n.a = p.c.n.a(),
-                         private val mainSchedulers : p.c.h = p.c.m.b.a.a()){
+                         private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+                         private val mainSchedulers : io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()){
 
 }

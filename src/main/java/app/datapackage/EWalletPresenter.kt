@@ -1,6 +1,6 @@
 package app.datapackage
 
-import p.c.h
+import io.reactivex.Scheduler
 
 import app.ewallet.topup.EWalletTopUpView
 import app.network.category.CategoryApi
@@ -8,8 +8,8 @@ import app.network.category.CategoryApi
 class EWalletPresenter(
     private val view: EWalletTopUpView,
     private val eWalletRepository: CategoryApi,
-    private val disposable: p.c.n.a = p.c.n.a(),
-    private val mainSchedulers: h = p.c.m.b.a.a()
+    private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+    private val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : SlugHandler {
 
     /**
@@ -27,8 +27,8 @@ class EWalletPresenter(
                     { error ->
                         view.onCategoriesError(error)
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }

@@ -4,7 +4,7 @@ import app.biller.model.BillerProviderItem;
 import app.biller.model.BillerProviderListResponse;
 import app.ewallet.topup.EWalletTopUpView;
 import app.feature.listener.RequestStatus;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -12,20 +12,20 @@ import java.util.Iterator;
  * Success callback for the provider list. It takes the first provider whose slug equals the slug
  * given at construction, then shows that provider's products with a banner.
  */
-public final class PackageDataHandler implements p.c.p.e {
+public final class PackageDataHandler implements io.reactivex.functions.Consumer {
     public final EWalletPresenter owner;
     public final String slug;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         EWalletPresenter eWalletPresenter = this.owner;
         String slug = this.slug;
         BillerProviderListResponse it = (BillerProviderListResponse) o;
-        j_2.f(eWalletPresenter, "this$0");
-        j_2.f(slug, "$slug");
+        Intrinsics.checkNotNullParameter(eWalletPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(slug, "$slug");
         if (it.isSuccess()) {
             Object results = it.getResults();
-            j_2.c(results);
+            Intrinsics.checkNotNull(results);
             Iterator it2 = ((Iterable) results).iterator();
             // first provider whose slug matches, or null
             Object next;
@@ -35,7 +35,7 @@ public final class PackageDataHandler implements p.c.p.e {
                     break;
                 }
                 next = it2.next();
-            } while (!j_2.a(((BillerProviderItem) next).getProviderSlug(), slug));
+            } while (!Intrinsics.areEqual(((BillerProviderItem) next).getProviderSlug(), slug));
             BillerProviderItem billerProviderItem = (BillerProviderItem) next;
             // A missing provider, or a null title or description, becomes an empty string, so
             // BannerPromo never receives null text.
@@ -52,7 +52,7 @@ public final class PackageDataHandler implements p.c.p.e {
             }
             BannerPromo bannerPromo = new BannerPromo(bannerTitle, str);
             EWalletTopUpView eWalletTopUpView = eWalletPresenter.view;
-            j_2.c(billerProviderItem);
+            Intrinsics.checkNotNull(billerProviderItem);
             eWalletTopUpView.showEWalletList(billerProviderItem.getProviderProducts(), bannerPromo);
             return;
         }

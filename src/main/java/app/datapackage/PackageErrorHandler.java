@@ -2,22 +2,22 @@ package app.datapackage;
 
 import app.feature.listener.RequestStatus;
 import app.feature.listener.ResponseListener;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error callback for the data-package provider request. It passes the throwable to the owner's
  * view, tagged DATA_PACKAGE_PROVIDER_REQUEST.
  */
-public final class PackageErrorHandler implements p.c.p.e {
+public final class PackageErrorHandler implements io.reactivex.functions.Consumer {
     public final EWalletPresenter owner;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         EWalletPresenter eWalletPresenter = this.owner;
         Throwable th = (Throwable) o;
-        j_2.f(eWalletPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(eWalletPresenter, "this$0");
         ResponseListener responseListener = eWalletPresenter.view;
-        j_2.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         responseListener.onError(th, RequestStatus.DATA_PACKAGE_PROVIDER_REQUEST);
     }
 

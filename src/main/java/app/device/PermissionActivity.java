@@ -1,9 +1,9 @@
 package app.device;
 
-import l.b.c.n_2;
-import l.k.c.a;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-public abstract class PermissionActivity extends n_2 {
+public abstract class PermissionActivity extends AppCompatActivity {
     public abstract void onPermissionsGranted();
 
     public abstract void onPermissionsDenied();

@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.emailVerification.EmailVerificationSuccessActivi
 import app.format.ViewExtensionsKt;
 import app.ui.binding.LottieStatusBinding;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the success row with a fade, then loads the yellow checklist animation into successLottie
@@ -21,9 +21,9 @@ public final class SuccessAnimationRunnable implements Runnable {
     public final void run() {
         LottieStatusBinding lottieStatusBinding = this.binding;
         int i = EmailVerificationSuccessActivity.DEFAULT_VALUE;
-        Intrinsics.f(lottieStatusBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(lottieStatusBinding, "$this_apply");
         LinearLayout linearLayout = lottieStatusBinding.llSuccess;
-        Intrinsics.e(linearLayout, "llSuccess");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "llSuccess");
         ViewExtensionsKt.fadeOut(linearLayout);
         // The new animation is set before e() is called on the same view, so do not swap these two
         // lines.

@@ -1,7 +1,7 @@
 package app.estatement;
 
 import app.util3.AppHelper;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted when enqueuing fails. It hides the loading dialog, records the exception and passes its
@@ -20,8 +20,8 @@ public final class DownloadErrorReporter implements Runnable {
     public final void run() {
         PdfDownloader pdfDownloader = this.owner;
         Exception exc = this.error;
-        Intrinsics.f(pdfDownloader, "this$0");
-        Intrinsics.f(exc, "$e");
+        Intrinsics.checkNotNullParameter(pdfDownloader, "this$0");
+        Intrinsics.checkNotNullParameter(exc, "$e");
         pdfDownloader.getLoadingDialog().hideLoading();
         AppHelper.recordException(exc);
         PdfDownloader.DownloadCallback downloadCallback = pdfDownloader.downloadCallback;
@@ -30,7 +30,7 @@ public final class DownloadErrorReporter implements Runnable {
             downloadCallback.onDownloadError(String.valueOf(exc.getMessage()));
         } else {
             // An unset downloadCallback ends in a NullPointerException from throw null.
-            Intrinsics.l("downloadCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("downloadCallback");
             throw null;
         }
     }

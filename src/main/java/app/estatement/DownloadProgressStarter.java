@@ -1,6 +1,6 @@
 package app.estatement;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted after a successful enqueue. It shows the loading dialog, then starts the owner's
@@ -16,7 +16,7 @@ public final class DownloadProgressStarter implements Runnable {
     @Override
     public final void run() {
         PdfDownloader pdfDownloader = this.owner;
-        Intrinsics.f(pdfDownloader, "this$0");
+        Intrinsics.checkNotNullParameter(pdfDownloader, "this$0");
         pdfDownloader.getLoadingDialog().showLoading(pdfDownloader.context);
         pdfDownloader.timeoutTimer.start();
     }

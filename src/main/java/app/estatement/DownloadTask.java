@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.webkit.CookieManager;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that enqueues a PDF download with DownloadManager and reports the outcome through the
@@ -30,9 +30,9 @@ public final class DownloadTask implements Runnable {
         PdfDownloader pdfDownloader = this.owner;
         String token = this.token;
         String fileName = this.fileName;
-        Intrinsics.f(url, "$url");
-        Intrinsics.f(pdfDownloader, "this$0");
-        Intrinsics.f(fileName, "$finalFileName");
+        Intrinsics.checkNotNullParameter(url, "$url");
+        Intrinsics.checkNotNullParameter(pdfDownloader, "this$0");
+        Intrinsics.checkNotNullParameter(fileName, "$finalFileName");
         try {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(d.e0.g.Q(url).toString()));
             // Sends the cookies CookieManager holds for that URL along with the bearer token.

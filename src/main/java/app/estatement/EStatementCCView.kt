@@ -12,7 +12,7 @@ interface EStatementCCView {
 
     fun showStatementList(data: List<StatementModel>)
 
-    fun showStatement(data: m.c.c.a)
+    fun showStatement(data: com.androidnetworking.error.ANError)
 
     fun showProgress()
 

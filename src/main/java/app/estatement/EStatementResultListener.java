@@ -2,9 +2,9 @@ package app.estatement;
 
 import com.elvera.mbanking.view.eStatementCC.EStatementCCActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.a.m.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles a Boolean activity result. True restarts the pending download, and false does nothing.
@@ -23,7 +23,7 @@ public final class EStatementResultListener implements ActivityResultCallback {
         // NullPointerException on unboxing.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         int i = EStatementCCActivity.ZERO_FLAG;
-        Intrinsics.f(eStatementCCActivity, "this$0");
+        Intrinsics.checkNotNullParameter(eStatementCCActivity, "this$0");
         // The URL and file name come from fields kept on the activity, so they must be set before
         // the request is launched.
         if (booleanValue) {

@@ -2,10 +2,10 @@ package app.estatement;
 
 import android.view.View;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.r.c.FragmentActivity;
-import l.r.c.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.sheet.HowOpenEStatementSheet;
 
@@ -24,14 +24,14 @@ public final class InfoDialogOpener implements View.OnClickListener {
     public final void onClick(View view) {
         EStatementFragment eStatementFragment = this.fragment;
         int i = EStatementFragment.requestCode;
-        Intrinsics.f(eStatementFragment, "this$0");
+        Intrinsics.checkNotNullParameter(eStatementFragment, "this$0");
         FragmentActivity activity = eStatementFragment.A4();
         // When no FragmentActivity is returned, the click does nothing.
         if (activity != null) {
             HowOpenEStatementSheet howOpenEStatementSheet = new HowOpenEStatementSheet();
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            Intrinsics.e(supportFragmentManager, "it.supportFragmentManager");
-            Intrinsics.f(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "it.supportFragmentManager");
+            Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
             // Passes the activity's support fragment manager and an empty string.
             howOpenEStatementSheet.B6(supportFragmentManager, "");
         }

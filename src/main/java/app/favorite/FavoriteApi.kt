@@ -13,9 +13,9 @@ import favorites.model.FavoriteUpdateResponse
  * identify the entry to remove.
  */
 interface FavoriteApi {
-    fun fetchFavorites(): p.c.c<BillMenuList>
-    fun addFavorite(favoriteRequest: FavoriteAddRequestModel): p.c.c<FavoriteAddResponse>
-    fun fetchFavoriteTypes(favoriteType: String): p.c.c<FavoriteResponse>
-    fun updateFavorite(favoriteRequest: FavoriteUpdateRequestModel): p.c.c<FavoriteUpdateResponse>
-    fun fetchBeneficiaryFavorites(favoriteType: String, categoryType: String, beneficiaryNum: String): p.c.c<FavoriteDeleteResponse>
+    fun fetchFavorites(): io.reactivex.Observable<BillMenuList>
+    fun addFavorite(favoriteRequest: FavoriteAddRequestModel): io.reactivex.Observable<FavoriteAddResponse>
+    fun fetchFavoriteTypes(favoriteType: String): io.reactivex.Observable<FavoriteResponse>
+    fun updateFavorite(favoriteRequest: FavoriteUpdateRequestModel): io.reactivex.Observable<FavoriteUpdateResponse>
+    fun fetchBeneficiaryFavorites(favoriteType: String, categoryType: String, beneficiaryNum: String): io.reactivex.Observable<FavoriteDeleteResponse>
 }

@@ -17,20 +17,20 @@ class FavoriteApiImpl(private val realmHelper: RealmHelper) : FavoriteApi {
     /**
      * The menu list sends no body; null is passed straight to ApiClient.request.
      */
-    override fun fetchFavorites(): p.c.c<BillMenuList> = ApiClient.request(
+    override fun fetchFavorites(): io.reactivex.Observable<BillMenuList> = ApiClient.request(
             URL.FAVORITE_MENU_LIST,
             realmHelper,
             BillMenuList::class.java,
             null)
 
-    override fun addFavorite(favoriteRequest: FavoriteAddRequestModel): p.c.c<FavoriteAddResponse> =  ApiClient.request(
+    override fun addFavorite(favoriteRequest: FavoriteAddRequestModel): io.reactivex.Observable<FavoriteAddResponse> =  ApiClient.request(
             URL.FAVORITE_ADD,
             realmHelper,
             FavoriteAddResponse::class.java,
             favoriteRequest
     )
 
-    override fun fetchFavoriteTypes(favoriteType: String): p.c.c<FavoriteResponse> {
+    override fun fetchFavoriteTypes(favoriteType: String): io.reactivex.Observable<FavoriteResponse> {
         // The c318 pref is read on every call. If it is null, JSONObject.put removes the key, so
         // the body has no c318 field.
         val prefValue: String? = realmHelper.getDecryptedPref("c318")
@@ -50,7 +50,7 @@ class FavoriteApiImpl(private val realmHelper: RealmHelper) : FavoriteApi {
                 json)
     }
 
-    override fun updateFavorite(favoriteRequest: FavoriteUpdateRequestModel): p.c.c<FavoriteUpdateResponse> =
+    override fun updateFavorite(favoriteRequest: FavoriteUpdateRequestModel): io.reactivex.Observable<FavoriteUpdateResponse> =
             ApiClient.request(
                     URL.FAVORITE_UPDATE,
                     realmHelper,
@@ -62,7 +62,7 @@ class FavoriteApiImpl(private val realmHelper: RealmHelper) : FavoriteApi {
      * This posts to FAVORITE_DELETE, and beneficiaryNum is sent as benef_no. A null c318 pref is
      * left out of the body, as in fetchFavoriteTypes.
      */
-    override fun fetchBeneficiaryFavorites(favoriteType: String, categoryType: String, beneficiaryNum: String): p.c.c<FavoriteDeleteResponse> {
+    override fun fetchBeneficiaryFavorites(favoriteType: String, categoryType: String, beneficiaryNum: String): io.reactivex.Observable<FavoriteDeleteResponse> {
         val json = JSONObject()
         val prefValue: String? = realmHelper.getDecryptedPref("c318")
 

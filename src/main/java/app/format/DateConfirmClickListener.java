@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DateConfirmClickListener implements View.OnClickListener {
     public final DayPickerBinding binding;
-    public final l.b.c.m_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Function1 onSubmit;
     public final SimpleDateFormat outputFormat;
 
-    public DateConfirmClickListener(DayPickerBinding dayPickerBinding, l.b.c.m_2 alertDialog2,
+    public DateConfirmClickListener(DayPickerBinding dayPickerBinding, androidx.appcompat.app.AlertDialog alertDialog2,
                                     Function1 function1, SimpleDateFormat simpleDateFormat) {
         this.binding = dayPickerBinding;
         this.dialog = alertDialog2;
@@ -32,7 +32,7 @@ public final class DateConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             DayPickerBinding dayPickerBinding = this.binding;
-            l.b.c.v_2 appDialog = this.dialog;
+            androidx.appcompat.app.AppCompatDialog appDialog = this.dialog;
             Function1 function1 = this.onSubmit;
             SimpleDateFormat simpleDateFormat = this.outputFormat;
             Intrinsics.checkNotNullParameter(dayPickerBinding, "$this_apply");

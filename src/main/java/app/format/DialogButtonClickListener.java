@@ -6,16 +6,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogButtonClickListener implements View.OnClickListener {
-   public final l.b.c.m_2 dialog;
+   public final androidx.appcompat.app.AlertDialog dialog;
    public final Function1 onButtonClick;
 
-   public DialogButtonClickListener(l.b.c.m_2 alertDialog2, Function1 function1) {
+   public DialogButtonClickListener(androidx.appcompat.app.AlertDialog alertDialog2, Function1 function1) {
       this.dialog = alertDialog2;
       this.onButtonClick = function1;
    }
 
    public final void onClick(View view) {
-      l.b.c.v_2 appDialog = this.dialog;
+      androidx.appcompat.app.AppCompatDialog appDialog = this.dialog;
       Function1 function1 = this.onButtonClick;
       Intrinsics.checkNotNullParameter(appDialog, "$dialog");
       Intrinsics.checkNotNullParameter(function1, "$onButtonClick");

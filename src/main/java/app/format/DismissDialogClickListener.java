@@ -7,16 +7,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissDialogClickListener implements View.OnClickListener {
    public final Function0 onClose;
-   public final l.b.c.m_2 dialog;
+   public final androidx.appcompat.app.AlertDialog dialog;
 
-   public DismissDialogClickListener(Function0 function0, l.b.c.m_2 alertDialog2) {
+   public DismissDialogClickListener(Function0 function0, androidx.appcompat.app.AlertDialog alertDialog2) {
       this.onClose = function0;
       this.dialog = alertDialog2;
    }
 
    public final void onClick(View view) {
       Function0 function0 = this.onClose;
-      l.b.c.v_2 appDialog = this.dialog;
+      androidx.appcompat.app.AppCompatDialog appDialog = this.dialog;
       Intrinsics.checkNotNullParameter(function0, "$onClose");
       Intrinsics.checkNotNullParameter(appDialog, "$dialog");
       // The callback sees the dialog still showing. An exception from it skips the dismiss call.

@@ -5,7 +5,7 @@ import com.elvera.mbanking.R
 
 class FingerprintCallback(
         private val suppressDialog: Boolean,
-        private val activity: l.b.c.n_2,
+        private val activity: androidx.appcompat.app.AppCompatActivity,
         private val onSuccess: () -> Unit
         ) : l.d.q_2() {
     override fun a(errorCode: Int, errString: CharSequence) {

@@ -3,7 +3,7 @@ package app.format
 import android.view.View
 
 class KeypadDeleteClickListener(
-    private val dialog: l.b.c.m_2,
+    private val dialog: androidx.appcompat.app.AlertDialog,
     private val onKeyPressed: (String) -> Unit
 ) : (View) -> Unit {
     /**

@@ -2,9 +2,9 @@ package app.format
 
 import app.util3.AppHelper
 import app.util3.RealmHelper
-import l.b.c.n_2
+import androidx.appcompat.app.AppCompatActivity
 
-class PasscodeSubmitAction(private val tools: AppHelper, private val keys:RealmHelper, private val context: n_2, private val onDone:(String)-> Unit):()-> Unit {
+class PasscodeSubmitAction(private val tools: AppHelper, private val keys:RealmHelper, private val context: AppCompatActivity, private val onDone:(String)-> Unit):()-> Unit {
     /**
      * Encrypts the value stored under "98bd" with the phone key and hands it to onDone.
      */

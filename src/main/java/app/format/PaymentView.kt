@@ -4,9 +4,9 @@ import android.content.Intent
 import app.ui.sheet.GlobalErrorSheet
 import app.util3.GlobalPrefs
 import com.elvera.mbanking.activity.LoginActivity
-import l.b.c.n_2
+import androidx.appcompat.app.AppCompatActivity
 
-class PaymentView(val context: n_2, val onCancel:()-> Unit) : GlobalErrorSheet.CloseListener {
+class PaymentView(val context: AppCompatActivity, val onCancel:()-> Unit) : GlobalErrorSheet.CloseListener {
     override fun onClose() {
         // On a forced logout, flags the logout, opens login and finishes every activity below in
         // this task. Otherwise only onCancel runs.

@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Intrinsics;
  * contact.
  */
 public final class PhoneContactResultListener implements ActivityResultCallback {
-    public final l.b.c.n_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final MNCNewEditText editText;
-    public final l.r.c.b0 fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
 
-    public PhoneContactResultListener(l.b.c.n_2 hostActivity, MNCNewEditText mNCNewEditText,
-                                      l.r.c.b0 fragmentManager) {
+    public PhoneContactResultListener(androidx.appcompat.app.AppCompatActivity hostActivity, MNCNewEditText mNCNewEditText,
+                                      androidx.fragment.app.FragmentManager fragmentManager) {
         this.activity = hostActivity;
         this.editText = mNCNewEditText;
         this.fragmentManager = fragmentManager;
@@ -30,9 +30,9 @@ public final class PhoneContactResultListener implements ActivityResultCallback 
 
     @Override
     public final void onActivityResult(Object obj) {
-        l.b.c.n_2 activity = this.activity;
+        androidx.appcompat.app.AppCompatActivity activity = this.activity;
         MNCNewEditText mNCNewEditText = this.editText;
-        l.r.c.b0 fragmentManager = this.fragmentManager;
+        androidx.fragment.app.FragmentManager fragmentManager = this.fragmentManager;
         Uri uri = (Uri) obj;
         Intrinsics.checkNotNullParameter(activity, "$this_phoneGetContact");
         Intrinsics.checkNotNullParameter(mNCNewEditText, "$editText");

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SubmitClickListener implements View.OnClickListener {
     public final Function1 onSubmit;
     public final DayPickerBinding binding;
-    public final l.b.c.m_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public SubmitClickListener(Function1 function1, DayPickerBinding dayPickerBinding,
-                               l.b.c.m_2 alertDialog2) {
+                               androidx.appcompat.app.AlertDialog alertDialog2) {
         this.onSubmit = function1;
         this.binding = dayPickerBinding;
         this.dialog = alertDialog2;
@@ -25,7 +25,7 @@ public final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function1 function1 = this.onSubmit;
         DayPickerBinding dayPickerBinding = this.binding;
-        l.b.c.v_2 appDialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog appDialog = this.dialog;
         Intrinsics.checkNotNullParameter(function1, "$onSubmit");
         Intrinsics.checkNotNullParameter(dayPickerBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(appDialog, "$dialog");

@@ -1,6 +1,6 @@
 package app.installment2;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feature.listener.RequestStatus;
 import app.installment.InstallmentInquiryResponse;
@@ -9,7 +9,7 @@ import app.installment.ui.InstallmentPostedView;
 /**
  * Routes the installment inquiry response for KreditInquiryPresenter's view.
  */
-public final class InstallmentInquiryConsumer implements p.c.p.e {
+public final class InstallmentInquiryConsumer implements io.reactivex.functions.Consumer {
     public final KreditInquiryPresenter presenter;
 
     public InstallmentInquiryConsumer(KreditInquiryPresenter presenter) {
@@ -17,15 +17,15 @@ public final class InstallmentInquiryConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         KreditInquiryPresenter kreditInquiryPresenter = this.presenter;
         InstallmentInquiryResponse installmentInquiryResponse = (InstallmentInquiryResponse) obj;
-        Intrinsics.f(kreditInquiryPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(kreditInquiryPresenter, "this$0");
         // On success the whole response is shown as a posted transaction. On failure only the
         // message is sent, tagged INSTALLMENT_INQUIRY, the same tag its error handler uses.
         if (installmentInquiryResponse.isSuccess()) {
             InstallmentPostedView installmentPostedView = kreditInquiryPresenter.view;
-            Intrinsics.e(installmentInquiryResponse, "it");
+            Intrinsics.checkNotNullExpressionValue(installmentInquiryResponse, "it");
             installmentPostedView.showPostedTransaction(installmentInquiryResponse);
             return;
         }

@@ -1,6 +1,6 @@
 package app.installment2;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feature.listener.RequestStatus;
 import app.feature.listener.ResponseListener;
@@ -9,7 +9,7 @@ import app.feature.listener.ResponseListener;
  * Error callback for the inquiry request. Its INSTALLMENT_INQUIRY tag matches the failure path in
  * InstallmentInquiryConsumer, so the view handles both under one key.
  */
-public final class InstallmentInquiryErrorHandler implements p.c.p.e {
+public final class InstallmentInquiryErrorHandler implements io.reactivex.functions.Consumer {
     public final KreditInquiryPresenter presenter;
 
     public InstallmentInquiryErrorHandler(KreditInquiryPresenter presenter) {
@@ -17,12 +17,12 @@ public final class InstallmentInquiryErrorHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         KreditInquiryPresenter kreditInquiryPresenter = this.presenter;
         Throwable th = (Throwable) obj;
-        Intrinsics.f(kreditInquiryPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(kreditInquiryPresenter, "this$0");
         ResponseListener responseListener = kreditInquiryPresenter.view;
-        Intrinsics.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         responseListener.onError(th, RequestStatus.INSTALLMENT_INQUIRY);
     }
 }

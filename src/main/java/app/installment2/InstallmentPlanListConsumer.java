@@ -1,6 +1,6 @@
 package app.installment2;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feature.listener.RequestStatus;
 import app.installment.InstallmentEligiblePlanListResponse;
@@ -9,7 +9,7 @@ import app.installment.ui.InstallmentDetailView;
 /**
  * Routes the eligible-plan-list response for KreditLimitPresenter's view.
  */
-public final class InstallmentPlanListConsumer implements p.c.p.e {
+public final class InstallmentPlanListConsumer implements io.reactivex.functions.Consumer {
     public final KreditLimitPresenter presenter;
 
     public InstallmentPlanListConsumer(KreditLimitPresenter presenter) {
@@ -17,16 +17,16 @@ public final class InstallmentPlanListConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         KreditLimitPresenter kreditLimitPresenter = this.presenter;
         InstallmentEligiblePlanListResponse installmentEligiblePlanListResponse = (InstallmentEligiblePlanListResponse) obj;
-        Intrinsics.f(kreditLimitPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(kreditLimitPresenter, "this$0");
         // On success the whole response goes to showInstallmentDetail. On failure only the server
         // message goes out, tagged INSTALLMENT_ELIGABLE_PLAN_LIST so the view can tell which
         // request failed.
         if (installmentEligiblePlanListResponse.isSuccess()) {
             InstallmentDetailView installmentDetailView = kreditLimitPresenter.view;
-            Intrinsics.e(installmentEligiblePlanListResponse, "it");
+            Intrinsics.checkNotNullExpressionValue(installmentEligiblePlanListResponse, "it");
             installmentDetailView.showInstallmentDetail(installmentEligiblePlanListResponse);
             return;
         }

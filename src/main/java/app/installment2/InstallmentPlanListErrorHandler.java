@@ -1,6 +1,6 @@
 package app.installment2;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feature.listener.RequestStatus;
 import app.feature.listener.ResponseListener;
@@ -9,7 +9,7 @@ import app.feature.listener.ResponseListener;
  * Error callback for the eligible-plan-list request. It uses the same RequestStatus tag as
  * InstallmentPlanListConsumer, so failures and errors reach the view under one key.
  */
-public final class InstallmentPlanListErrorHandler implements p.c.p.e {
+public final class InstallmentPlanListErrorHandler implements io.reactivex.functions.Consumer {
     public final KreditLimitPresenter presenter;
 
     public InstallmentPlanListErrorHandler(KreditLimitPresenter presenter) {
@@ -17,12 +17,12 @@ public final class InstallmentPlanListErrorHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         KreditLimitPresenter kreditLimitPresenter = this.presenter;
         Throwable th = (Throwable) obj;
-        Intrinsics.f(kreditLimitPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(kreditLimitPresenter, "this$0");
         ResponseListener responseListener = kreditLimitPresenter.view;
-        Intrinsics.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         responseListener.onError(th, RequestStatus.INSTALLMENT_ELIGABLE_PLAN_LIST);
     }
 }

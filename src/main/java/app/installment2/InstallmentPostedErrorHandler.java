@@ -1,6 +1,6 @@
 package app.installment2;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feature.listener.RequestStatus;
 import app.feature.listener.ResponseListener;
@@ -9,7 +9,7 @@ import app.feature.listener.ResponseListener;
  * Error callback for KreditDetailPresenter. It shares the INSTALLMENT_POSTED_TRANSACTION tag with
  * the failure path in InstallmentPostedTransactionConsumer.
  */
-public final class InstallmentPostedErrorHandler implements p.c.p.e {
+public final class InstallmentPostedErrorHandler implements io.reactivex.functions.Consumer {
     public final KreditDetailPresenter presenter;
 
     public InstallmentPostedErrorHandler(KreditDetailPresenter presenter) {
@@ -17,12 +17,12 @@ public final class InstallmentPostedErrorHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         KreditDetailPresenter kreditDetailPresenter = this.presenter;
         Throwable th = (Throwable) obj;
-        Intrinsics.f(kreditDetailPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(kreditDetailPresenter, "this$0");
         ResponseListener responseListener = kreditDetailPresenter.view;
-        Intrinsics.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         responseListener.onError(th, RequestStatus.INSTALLMENT_POSTED_TRANSACTION);
     }
 }

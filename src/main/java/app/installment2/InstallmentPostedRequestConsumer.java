@@ -1,6 +1,6 @@
 package app.installment2;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feature.listener.RequestStatus;
 import app.installment.VoidResponse;
@@ -9,7 +9,7 @@ import app.installment.VoidResponse;
  * Handles the posted-request response for MiniStatementPresenter. Success calls showRetry; failure
  * sends the message tagged INSTALLMENT_POSTED_REQUEST.
  */
-public final class InstallmentPostedRequestConsumer implements p.c.p.e {
+public final class InstallmentPostedRequestConsumer implements io.reactivex.functions.Consumer {
     public final MiniStatementPresenter presenter;
 
     public InstallmentPostedRequestConsumer(MiniStatementPresenter presenter) {
@@ -17,10 +17,10 @@ public final class InstallmentPostedRequestConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         MiniStatementPresenter miniStatementPresenter = this.presenter;
         VoidResponse voidResponse = (VoidResponse) obj;
-        Intrinsics.f(miniStatementPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(miniStatementPresenter, "this$0");
         if (voidResponse.isSuccess()) {
             miniStatementPresenter.view.showRetry();
         } else {

@@ -1,6 +1,6 @@
 package app.installment2;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feature.listener.RequestStatus;
 import app.feature.listener.ResponseListener;
@@ -9,7 +9,7 @@ import app.feature.listener.ResponseListener;
  * Error callback for the posted request. It shares the INSTALLMENT_POSTED_REQUEST tag with
  * InstallmentPostedRequestConsumer, so the view sees both under one key.
  */
-public final class InstallmentPostedRequestErrorHandler implements p.c.p.e {
+public final class InstallmentPostedRequestErrorHandler implements io.reactivex.functions.Consumer {
     public final MiniStatementPresenter presenter;
 
     public InstallmentPostedRequestErrorHandler(MiniStatementPresenter presenter) {
@@ -17,12 +17,12 @@ public final class InstallmentPostedRequestErrorHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         MiniStatementPresenter miniStatementPresenter = this.presenter;
         Throwable th = (Throwable) obj;
-        Intrinsics.f(miniStatementPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(miniStatementPresenter, "this$0");
         ResponseListener responseListener = miniStatementPresenter.view;
-        Intrinsics.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         responseListener.onError(th, RequestStatus.INSTALLMENT_POSTED_REQUEST);
     }
 }

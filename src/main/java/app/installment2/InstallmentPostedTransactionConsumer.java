@@ -2,7 +2,7 @@ package app.installment2;
 
 import java.util.List;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feature.listener.RequestStatus;
 import app.installment.InstallmentTransactionModel;
@@ -12,7 +12,7 @@ import app.model.CardTransaction;
 /**
  * Shows posted installment transactions for KreditDetailPresenter's view.
  */
-public final class InstallmentPostedTransactionConsumer implements p.c.p.e {
+public final class InstallmentPostedTransactionConsumer implements io.reactivex.functions.Consumer {
     public final KreditDetailPresenter presenter;
 
     public InstallmentPostedTransactionConsumer(KreditDetailPresenter presenter) {
@@ -20,17 +20,17 @@ public final class InstallmentPostedTransactionConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         KreditDetailPresenter kreditDetailPresenter = this.presenter;
         InstallmentTransactionResponse installmentTransactionResponse = (InstallmentTransactionResponse) obj;
-        Intrinsics.f(kreditDetailPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(kreditDetailPresenter, "this$0");
         if (installmentTransactionResponse.isSuccess()) {
             // Null results and an empty detail list both lead to showEmptyTransactions, so
             // showPostedTransactions only ever receives a non-empty list.
             List list = null;
             if (installmentTransactionResponse.getResults() != null) {
                 Object results = installmentTransactionResponse.getResults();
-                Intrinsics.c(results);
+                Intrinsics.checkNotNull(results);
                 List<CardTransaction> cardPostTrxDetail = ((InstallmentTransactionModel) results).getCardPostTrxDetail();
                 if (!cardPostTrxDetail.isEmpty()) {
                     list = cardPostTrxDetail;

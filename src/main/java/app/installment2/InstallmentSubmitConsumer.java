@@ -1,6 +1,6 @@
 package app.installment2;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.installment.InstallmentHistoryResponse;
 import app.installment.history.InstallmentHistoryView;
@@ -8,7 +8,7 @@ import app.installment.history.InstallmentHistoryView;
 /**
  * Handles an InstallmentHistoryResponse for KreditSummaryPresenter's view.
  */
-public final class InstallmentSubmitConsumer implements p.c.p.e {
+public final class InstallmentSubmitConsumer implements io.reactivex.functions.Consumer {
     public final KreditSummaryPresenter presenter;
 
     public InstallmentSubmitConsumer(KreditSummaryPresenter presenter) {
@@ -16,14 +16,14 @@ public final class InstallmentSubmitConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         KreditSummaryPresenter kreditSummaryPresenter = this.presenter;
         InstallmentHistoryResponse installmentHistoryResponse = (InstallmentHistoryResponse) obj;
-        Intrinsics.f(kreditSummaryPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(kreditSummaryPresenter, "this$0");
         // On failure the server message is dropped, and the view only gets showLoadingError.
         if (installmentHistoryResponse.isSuccess()) {
             InstallmentHistoryView installmentHistoryView = kreditSummaryPresenter.view;
-            Intrinsics.e(installmentHistoryResponse, "it");
+            Intrinsics.checkNotNullExpressionValue(installmentHistoryResponse, "it");
             installmentHistoryView.showInstallmentList(installmentHistoryResponse);
             return;
         }

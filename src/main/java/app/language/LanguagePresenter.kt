@@ -6,8 +6,8 @@ import app.upgradecard.ui.UpgradeCardView
 class LanguagePresenter(
     private val repository: ProfileApi,
     private val view: UpgradeCardView,
-    private val disposable: p.c.n.a = p.c.n.a(),
-    private val mainSchedulers: p.c.h = p.c.m.b.a.a()
+    private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+    private val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : LanguageView {
 
     /**
@@ -16,7 +16,7 @@ class LanguagePresenter(
     override fun loadLanguage(languageCode: String) {
         val disposable = repository.getTermsAndConditions(languageCode)
             .j(mainSchedulers)
-            .k(LanguageLoadedHandler(this), LanguageErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(LanguageLoadedHandler(this), LanguageErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         // Every subscription goes into the container passed in, so clear acts on all of them
         // together.
         this.disposable.b(disposable)
@@ -26,7 +26,7 @@ class LanguagePresenter(
         view.showLoading()
         val disposable = repository.updateProfile(requestParam)
             .j(mainSchedulers)
-            .k(RequestSuccessHandler(this), RequestErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(RequestSuccessHandler(this), RequestErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         this.disposable.b(disposable)
     }
 

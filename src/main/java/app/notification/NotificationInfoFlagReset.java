@@ -2,7 +2,7 @@ package app.notification;
 
 import com.elvera.mbanking.view.notifInfo.NotificationInfoActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that sets the activity's backPressed flag back to false. Any delay depends on how it is
@@ -19,7 +19,7 @@ public final class NotificationInfoFlagReset implements Runnable {
     public final void run() {
         NotificationInfoActivity notificationInfoActivity = this.activity;
         int i = NotificationInfoActivity.defaultCode;
-        Intrinsics.f(notificationInfoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(notificationInfoActivity, "this$0");
         notificationInfoActivity.backPressed = false;
     }
 }

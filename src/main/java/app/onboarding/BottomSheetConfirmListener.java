@@ -4,7 +4,7 @@ import com.elvera.mbanking.view.onboarding.CreateAccountNewActivity;
 
 import app.ui.sheet.ConfirmationBottomSheet;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fill action for a ConfirmationBottomSheet. It holds the sheet itself rather than an activity and
@@ -21,7 +21,7 @@ public final class BottomSheetConfirmListener implements ConfirmationBottomSheet
     public final void onFill() {
         ConfirmationBottomSheet confirmationBottomSheet = this.sheet;
         int i = CreateAccountNewActivity.INITIAL_PROGRESS;
-        Intrinsics.f(confirmationBottomSheet, "$bottomSheetConfirmation");
+        Intrinsics.checkNotNullParameter(confirmationBottomSheet, "$bottomSheetConfirmation");
         confirmationBottomSheet.u6();
     }
 }

@@ -4,13 +4,13 @@ import com.elvera.mbanking.view.onboarding.TakeSelfieKTPActivity;
 
 import java.util.concurrent.Future;
 
-import l.e.b.Preview;
+import androidx.camera.core.Preview;
 import l.e.b.a2;
 import l.e.b.o2;
 import l.e.c.f;
 
 import app.ui.binding.CameraPreviewBinding4;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a preview and an image capture to the front camera once the camera provider future has
@@ -30,9 +30,9 @@ public final class CameraBindTask implements Runnable {
         try {
             Future cameraProviderFuture = this.cameraProviderFuture;
             TakeSelfieKTPActivity activity = this.activity;
-            Intrinsics.f(cameraProviderFuture, "$cameraProvide" +
+            Intrinsics.checkNotNullParameter(cameraProviderFuture, "$cameraProvide" +
                     "rFuture");
-            Intrinsics.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // Future.get() blocks until the provider is available. Its checked exceptions leave
             // run() unwrapped through sneakyThrow.
             f cameraProvider = (f) cameraProviderFuture.get();
@@ -44,7 +44,7 @@ public final class CameraBindTask implements Runnable {
             activity.imageCapture = new o2.g().c();
             // Select front camera
             a2 cameraSelector = a2.b;
-            Intrinsics.e(cameraSelector, "DEFAULT_FRONT_CAMERA");
+            Intrinsics.checkNotNullExpressionValue(cameraSelector, "DEFAULT_FRONT_CAMERA");
             try {
                 // Unbind first, then bind the use cases to the activity
                 cameraProvider.c();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvera.mbanking.customview.MNCNewToolbar;
 import com.elvera.mbanking.view.onboarding.CreateAccountNewActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a start-drawable click on the MNCNewToolbar. It routes to onBackPressCallback, so the
@@ -22,7 +22,7 @@ public final class CreateAccountBackListener implements MNCNewToolbar.DrawableSt
     public final void onDrawableClicked(View view) {
         CreateAccountNewActivity createAccountNewActivity = this.activity;
         int i = CreateAccountNewActivity.INITIAL_PROGRESS;
-        Intrinsics.f(createAccountNewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(createAccountNewActivity, "this$0");
         createAccountNewActivity.onBackPressCallback();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.onboarding.CreateAccountActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms leaving account creation: it dismisses exitDialog, then finishes the activity.
@@ -21,7 +21,7 @@ public final class CreateAccountCancelListener implements View.OnClickListener {
     public final void onClick(View view) {
         CreateAccountActivity createAccountActivity = this.activity;
         int i = CreateAccountActivity.INITIAL_PROGRESS;
-        Intrinsics.f(createAccountActivity, "this$0");
+        Intrinsics.checkNotNullParameter(createAccountActivity, "this$0");
         AlertDialog alertDialog = createAccountActivity.exitDialog;
         if (alertDialog != null) {
             // Dismissing before finish() keeps the dialog window from outliving the activity.
@@ -30,7 +30,7 @@ public final class CreateAccountCancelListener implements View.OnClickListener {
             return;
         }
         // A null exitDialog falls through to throw null, which raises a NullPointerException.
-        Intrinsics.l("dialog");
+        Intrinsics.throwUninitializedPropertyAccessException("dialog");
         throw null;
     }
 }

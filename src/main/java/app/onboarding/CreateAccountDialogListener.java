@@ -4,7 +4,7 @@ import com.elvera.mbanking.view.onboarding.CreateAccountNewActivity;
 
 import app.ui.sheet.ConfirmationBottomSheet;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outline action of the confirmation sheet on CreateAccountNewActivity. It hands the activity to
@@ -21,7 +21,7 @@ public final class CreateAccountDialogListener implements ConfirmationBottomShee
     public final void onOutline() {
         CreateAccountNewActivity createAccountNewActivity = this.activity;
         int i = CreateAccountNewActivity.INITIAL_PROGRESS;
-        Intrinsics.f(createAccountNewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(createAccountNewActivity, "this$0");
         m.g.a.c.b.b.u1(createAccountNewActivity);
         throw null;
     }

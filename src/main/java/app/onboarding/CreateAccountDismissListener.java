@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.onboarding.CreateAccountActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes exitDialog but leaves CreateAccountActivity open, unlike CreateAccountCancelListener.
@@ -21,14 +21,14 @@ public final class CreateAccountDismissListener implements View.OnClickListener 
     public final void onClick(View view) {
         CreateAccountActivity createAccountActivity = this.activity;
         int i = CreateAccountActivity.INITIAL_PROGRESS;
-        Intrinsics.f(createAccountActivity, "this$0");
+        Intrinsics.checkNotNullParameter(createAccountActivity, "this$0");
         AlertDialog alertDialog = createAccountActivity.exitDialog;
         if (alertDialog != null) {
             alertDialog.dismiss();
         } else {
             // exitDialog must exist before this fires. A null one reaches throw null and raises a
             // NullPointerException.
-            Intrinsics.l("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
     }

@@ -2,16 +2,16 @@ package app.onboarding;
 
 import com.elvera.mbanking.view.onboarding.OCRKtpActivity;
 
-import l.e.b.CameraSelector;
-import l.e.b.ImageCapture;
-import l.e.b.Preview;
-import l.e.c.ProcessCameraProvider;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import m.g.c.a.a.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.ui.binding.CameraBinding;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that binds the OCR camera once the camera provider future is ready, using the
@@ -32,12 +32,12 @@ public final class OcrCameraBinder implements Runnable {
             ListenableFuture listenableFuture = this.cameraProviderFuture;
             OCRKtpActivity oCRKtpActivity = this.activity;
             String[] permissions = OCRKtpActivity.CAMERA_PERMISSIONS;
-            Intrinsics.f(listenableFuture, "$cameraProviderFuture");
-            Intrinsics.f(oCRKtpActivity, "this$0");
+            Intrinsics.checkNotNullParameter(listenableFuture, "$cameraProviderFuture");
+            Intrinsics.checkNotNullParameter(oCRKtpActivity, "this$0");
             // get() blocks until the future completes. Its checked exceptions are rethrown
             // unchecked through sneakyThrow below.
             Object obj = listenableFuture.get();
-            Intrinsics.e(obj, "cameraProviderFuture.get()");
+            Intrinsics.checkNotNullExpressionValue(obj, "cameraProviderFuture.get()");
             ProcessCameraProvider cameraProvider = (ProcessCameraProvider) obj;
             Preview preview = new Preview.Builder().c();
             preview.C(((CameraBinding) oCRKtpActivity.getBinding()).cameraPreview.getSurfaceProvider());
@@ -46,7 +46,7 @@ public final class OcrCameraBinder implements Runnable {
             oCRKtpActivity.preview = preview;
             oCRKtpActivity.imageCapture = new ImageCapture.Builder().c();
             CameraSelector cameraSelector = CameraSelector.c;
-            Intrinsics.e(cameraSelector, "DEFAULT_BACK_CAMERA");
+            Intrinsics.checkNotNullExpressionValue(cameraSelector, "DEFAULT_BACK_CAMERA");
             // Binding errors are swallowed with no report or retry.
             try {
                 cameraProvider.c();

@@ -181,7 +181,7 @@ open class OnboardingFragment : Fragment(), TransferView {
     // Shared error handling
     fun handleError(e: Throwable) {
         // Only m.c.c.a errors show a dialog; every error is recorded.
-        if (e is m.c.c.a) {
+        if (e is com.androidnetworking.error.ANError) {
             val apiException = e
             val errorCode = apiException.o.toString()
             apiException.toString()

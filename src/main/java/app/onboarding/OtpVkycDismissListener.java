@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.onboarding.OTPVKYCActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only dismisses the dialog of OTPVKYCActivity, and the activity stays open.
@@ -21,14 +21,14 @@ public final class OtpVkycDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         OTPVKYCActivity oTPVKYCActivity = this.activity;
         int i = OTPVKYCActivity.NO_FLAGS;
-        Intrinsics.f(oTPVKYCActivity, "this$0");
+        Intrinsics.checkNotNullParameter(oTPVKYCActivity, "this$0");
         AlertDialog alertDialog = oTPVKYCActivity.dialog;
         if (alertDialog != null) {
             alertDialog.dismiss();
         } else {
             // A dialog that was never assigned reaches throw null, which raises a
             // NullPointerException.
-            Intrinsics.l("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
     }

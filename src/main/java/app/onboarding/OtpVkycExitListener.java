@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.onboarding.OTPVKYCActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms leaving the VKYC OTP step: it dismisses the dialog, then closes the task's stack of
@@ -22,7 +22,7 @@ public final class OtpVkycExitListener implements View.OnClickListener {
     public final void onClick(View view) {
         OTPVKYCActivity oTPVKYCActivity = this.activity;
         int i = OTPVKYCActivity.NO_FLAGS;
-        Intrinsics.f(oTPVKYCActivity, "this$0");
+        Intrinsics.checkNotNullParameter(oTPVKYCActivity, "this$0");
         AlertDialog alertDialog = oTPVKYCActivity.dialog;
         if (alertDialog != null) {
             alertDialog.dismiss();
@@ -32,7 +32,7 @@ public final class OtpVkycExitListener implements View.OnClickListener {
             return;
         }
         // A null dialog reaches throw null, a NullPointerException.
-        Intrinsics.l("dialog");
+        Intrinsics.throwUninitializedPropertyAccessException("dialog");
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvera.mbanking.customview.MNCNewToolbar;
 import com.elvera.mbanking.view.onboarding.OTPVKYCNewActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a start-drawable click on the toolbar. It finishes OTPVKYCNewActivity directly, without
@@ -22,7 +22,7 @@ public final class OtpVkycNewBackListener implements MNCNewToolbar.DrawableStart
     public final void onDrawableClicked(View view) {
         OTPVKYCNewActivity oTPVKYCNewActivity = this.activity;
         int i = OTPVKYCNewActivity.ZERO_CODE;
-        Intrinsics.f(oTPVKYCNewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(oTPVKYCNewActivity, "this$0");
         oTPVKYCNewActivity.finish();
     }
 }

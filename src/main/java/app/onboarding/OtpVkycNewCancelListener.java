@@ -8,9 +8,9 @@ import com.elvera.mbanking.view.onboarding.OTPVKYCNewActivity;
 
 import app.ui.sheet.ConfirmationBottomSheet;
 
-import l.r.c.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles an end-drawable click by showing a sheet that asks whether to cancel opening the
@@ -27,12 +27,12 @@ public final class OtpVkycNewCancelListener implements MNCNewToolbar.DrawableEnd
     public final void onDrawableClicked(View view) {
         OTPVKYCNewActivity oTPVKYCNewActivity = this.activity;
         int i = OTPVKYCNewActivity.ZERO_CODE;
-        Intrinsics.f(oTPVKYCNewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(oTPVKYCNewActivity, "this$0");
         // A new sheet is built on every click, with its title, description and both labels read
         // from string resources.
         ConfirmationBottomSheet confirmationBottomSheet = new ConfirmationBottomSheet(R.drawable.icon_error_broken_heart, oTPVKYCNewActivity.getString(R.string.cancel_open_account), oTPVKYCNewActivity.getString(R.string.cancel_open_account_description), oTPVKYCNewActivity.getString(R.string.cancel_label), oTPVKYCNewActivity.getString(R.string.action_continue), false, 32);
         FragmentManager supportFragmentManager = oTPVKYCNewActivity.getSupportFragmentManager();
-        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         ConfirmationBottomSheet shownSheet = confirmationBottomSheet.showSheet(supportFragmentManager);
         // Listeners go on the instance showSheet returns, so the fill action acts on the sheet
         // actually shown. The outline action gets the activity.

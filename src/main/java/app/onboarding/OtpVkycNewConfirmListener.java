@@ -4,7 +4,7 @@ import com.elvera.mbanking.view.onboarding.OTPVKYCNewActivity;
 
 import app.ui.sheet.ConfirmationBottomSheet;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fill action for the cancel sheet built in OtpVkycNewCancelListener. It calls u6 on the same
@@ -21,7 +21,7 @@ public final class OtpVkycNewConfirmListener implements ConfirmationBottomSheet.
     public final void onFill() {
         ConfirmationBottomSheet confirmationBottomSheet = this.sheet;
         int i = OTPVKYCNewActivity.ZERO_CODE;
-        Intrinsics.f(confirmationBottomSheet, "$bottomSheetConfirmation");
+        Intrinsics.checkNotNullParameter(confirmationBottomSheet, "$bottomSheetConfirmation");
         confirmationBottomSheet.u6();
     }
 }

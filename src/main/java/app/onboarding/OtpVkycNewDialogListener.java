@@ -4,7 +4,7 @@ import com.elvera.mbanking.view.onboarding.OTPVKYCNewActivity;
 
 import app.ui.sheet.ConfirmationBottomSheet;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outline action of the cancel sheet from OtpVkycNewCancelListener. It hands the activity to
@@ -21,7 +21,7 @@ public final class OtpVkycNewDialogListener implements ConfirmationBottomSheet.O
     public final void onOutline() {
         OTPVKYCNewActivity oTPVKYCNewActivity = this.activity;
         int i = OTPVKYCNewActivity.ZERO_CODE;
-        Intrinsics.f(oTPVKYCNewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(oTPVKYCNewActivity, "this$0");
         m.g.a.c.b.b.u1(oTPVKYCNewActivity);
         throw null;
     }

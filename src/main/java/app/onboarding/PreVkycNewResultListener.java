@@ -2,10 +2,10 @@ package app.onboarding;
 
 import com.elvera.mbanking.view.onboarding.PreVKYCNewActivity;
 
-import l.a.m.ActivityResult;
-import l.a.m.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same rule for PreVKYCNewActivity: submitCustomerData runs only when result.n is -1
@@ -23,8 +23,8 @@ public final class PreVkycNewResultListener implements ActivityResultCallback {
         PreVKYCNewActivity preVKYCNewActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         int i = PreVKYCNewActivity.DEFAULT_CODE;
-        Intrinsics.f(preVKYCNewActivity, "this$0");
-        Intrinsics.f(result, "result");
+        Intrinsics.checkNotNullParameter(preVKYCNewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         if (result.n == -1) {
             preVKYCNewActivity.submitCustomerData();
         }

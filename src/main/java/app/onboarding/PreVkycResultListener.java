@@ -2,10 +2,10 @@ package app.onboarding;
 
 import com.elvera.mbanking.view.onboarding.PreVKYCActivity;
 
-import l.a.m.ActivityResult;
-import l.a.m.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submits VKYC data from PreVKYCActivity after the launched screen returns.
@@ -22,8 +22,8 @@ public final class PreVkycResultListener implements ActivityResultCallback {
         PreVKYCActivity preVKYCActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         int i = PreVKYCActivity.ZERO_CODE;
-        Intrinsics.f(preVKYCActivity, "this$0");
-        Intrinsics.f(result, "result");
+        Intrinsics.checkNotNullParameter(preVKYCActivity, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         // Only -1, the value of Activity.RESULT_OK, leads to submission. Every other value is
         // ignored.
         if (result.n == -1) {

@@ -5,11 +5,11 @@ import android.view.View;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.view.onboarding.SetScheduleNewActivity;
 
-import l.r.c.DialogFragment;
-import l.r.c.Fragment;
-import l.r.c.FragmentManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click on the date field opens bottomSheetDatePickerSpinner through the activity's support
@@ -26,18 +26,18 @@ public final class ScheduleDatePickerListener implements MNCNewEditText.OnEditTe
     public final void onClick(View view) {
         SetScheduleNewActivity setScheduleNewActivity = this.activity;
         String[] permissions = SetScheduleNewActivity.calendarPermissions;
-        Intrinsics.f(setScheduleNewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(setScheduleNewActivity, "this$0");
         DialogFragment datePickerSheet = setScheduleNewActivity.bottomSheetDatePickerSpinner;
         if (datePickerSheet == null) {
             // The field is read twice, once as a DialogFragment and once as a Fragment. A null at
             // either read raises a NullPointerException through throw null.
-            Intrinsics.l("bottomSheetDatePickerSpinner");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDatePickerSpinner");
             throw null;
         }
         FragmentManager supportFragmentManager = setScheduleNewActivity.getSupportFragmentManager();
         Fragment datePickerFragment = setScheduleNewActivity.bottomSheetDatePickerSpinner;
         if (datePickerFragment == null) {
-            Intrinsics.l("bottomSheetDatePickerSpinner");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDatePickerSpinner");
             throw null;
         }
         datePickerSheet.A6(supportFragmentManager, datePickerFragment.K);

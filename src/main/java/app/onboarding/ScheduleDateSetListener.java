@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import app.ui.binding.LinearAppBarBinding;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the picked date for the video call schedule. The start year, month and day are fixed
@@ -40,12 +40,12 @@ public final class ScheduleDateSetListener implements DatePickerDialog.OnDateSet
             int startDay = this.startDay;
             SetScheduleActivity setScheduleActivity = this.activity;
             String[] permissions = SetScheduleActivity.REQUIRED_PERMISSIONS;
-            Intrinsics.f(setScheduleActivity, "this$0");
+            Intrinsics.checkNotNullParameter(setScheduleActivity, "this$0");
             if (year < startYear || month < startMonth || dayOfMonth < startDay) {
                 // A rejected date shows a warning and leaves the stored date, label and button
                 // state as they were.
                 String string = setScheduleActivity.getString(R.string.msg_warning_select_schedule_video_call_date);
-                Intrinsics.e(string, "getString(R.string.msg_w\u2026schedule_video_call_date)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_w\u2026schedule_video_call_date)");
                 // last argument is the default-arguments mask
                 m.g.a.c.b.b.R1(setScheduleActivity, string, 0, 2);
                 return;
@@ -70,12 +70,12 @@ public final class ScheduleDateSetListener implements DatePickerDialog.OnDateSet
                 // 10800000 / 86400000 = 0, but diff > 0 still makes it valid.
                 long diff = date.getTime() - new Date().getTime();
                 setScheduleActivity.isDataValid = Boolean.valueOf(diff / 86400000 != 0 || diff > 0);
-                Intrinsics.f(setScheduleActivity, "context");
-                Intrinsics.f(date, "value");
+                Intrinsics.checkNotNullParameter(setScheduleActivity, "context");
+                Intrinsics.checkNotNullParameter(date, "value");
                 // Both formatters share one pattern. Only the language of day and month names
                 // changes, English or Indonesian (in-ID).
                 formattedDate = (d.e0.g.f("en", m.g.a.c.b.b.e0(setScheduleActivity), true) ? new SimpleDateFormat("EEEE, dd MMMM yyyy", Locale.ENGLISH) : new SimpleDateFormat("EEEE, dd MMMM yyyy", new Locale("in", "ID"))).format(date);
-                Intrinsics.e(formattedDate, "{\n            SimpleDate\u2026).format(value)\n        }");
+                Intrinsics.checkNotNullExpressionValue(formattedDate, "{\n            SimpleDate\u2026).format(value)\n        }");
             } else {
                 // A null parse result leaves isDataValid null and the label empty.
                 setScheduleActivity.isDataValid = null;

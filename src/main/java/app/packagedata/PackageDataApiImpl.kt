@@ -6,13 +6,13 @@ import app.util.AppUtils
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
-import m.c.a.g
-import m.g.e.s_2
+import com.androidnetworking.common.Priority
+import com.google.gson.JsonObject
 import org.json.JSONException
 import org.json.JSONObject
 
 class PackageDataApiImpl(private val realmHelper: RealmHelper) : PackageDataApi {
-    override fun fetchPackageData(): p.c.c<ProviderItemList> {
+    override fun fetchPackageData(): io.reactivex.Observable<ProviderItemList> {
         // Both methods here send an identical body that selects the package-data category of the
         // prepaid type.
         val billJson = JSONObject()
@@ -36,15 +36,15 @@ class PackageDataApiImpl(private val realmHelper: RealmHelper) : PackageDataApi 
         request.a("Content-Type", "application/json")
         request.a("Accept", "application/json")
         request.a("Host", "MBANKING")
-        request.a = g.HIGH
+        request.a = Priority.HIGH
         request.j = AppHelper.createDefaultHttpClient()
         request.a("Authorization", "Bearer $sessionKey")
-        return AppUtils.buildJsonRequest(billJson, request, s_2::class.java)
-                    .m(p.c.s.a.b)
+        return AppUtils.buildJsonRequest(billJson, request, JsonObject::class.java)
+                    .m(io.reactivex.schedulers.Schedulers.io())
                     .i(JournalEntryParser)
     }
 
-    override fun fetchPackageDetails(isFixedPricePackage: Boolean): p.c.c<BillerItemListResponse> {
+    override fun fetchPackageDetails(isFixedPricePackage: Boolean): io.reactivex.Observable<BillerItemListResponse> {
         val billJson = JSONObject()
 
         try {
@@ -63,11 +63,11 @@ class PackageDataApiImpl(private val realmHelper: RealmHelper) : PackageDataApi 
         request.a("Content-Type", "application/json")
         request.a("Accept", "application/json")
         request.a("Host", "MBANKING")
-        request.a = g.HIGH
+        request.a = Priority.HIGH
         request.j = AppHelper.createDefaultHttpClient()
         request.a("Authorization", "Bearer $sessionKey")
-        return AppUtils.buildJsonRequest(billJson, request, s_2::class.java)
-                .m(p.c.s.a.b)
+        return AppUtils.buildJsonRequest(billJson, request, JsonObject::class.java)
+                .m(io.reactivex.schedulers.Schedulers.io())
                 .i(JournalParser)
     }
 }

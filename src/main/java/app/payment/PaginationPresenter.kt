@@ -3,8 +3,8 @@ package app.payment
 import app.account.model.AccountListSibsPagingReq
 import app.etb.callback.EtbResultListener
 import app.network.transfer.TransferApi
-import p.c.h
-import p.c.n.a
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Default disposable and mainSchedulers values are built per presenter, since Kotlin evaluates
@@ -12,8 +12,8 @@ import p.c.n.a
  */
 class PaginationPresenter(val paginationRepository: TransferApi,
                           val paginationView: EtbResultListener,
-                          val disposable: a = a(),
-                          val mainSchedulers: h = p.c.m.b.a.a()) : PaginationActions {
+                          val disposable: CompositeDisposable = CompositeDisposable(),
+                          val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : PaginationActions {
 
     /**
      * Results go to PaymentStatusHandler or PaymentErrorHandler, each given this presenter.
@@ -21,7 +21,7 @@ class PaginationPresenter(val paginationRepository: TransferApi,
     override fun addItem(item: AccountListSibsPagingReq) {
         disposable.b(paginationRepository.requestTransfer(item)
             .j(mainSchedulers)
-            .k(PaymentStatusHandler(this), PaymentErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d))
+            .k(PaymentStatusHandler(this), PaymentErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     /**
@@ -30,7 +30,7 @@ class PaginationPresenter(val paginationRepository: TransferApi,
     override fun removeItem(item: AccountListSibsPagingReq) {
         disposable.b(paginationRepository.requestTransferStatus(item)
             .j(mainSchedulers)
-            .k(PaymentResultHandler(this), PaymentFailureHandler(this), p.c.q.b.a.c, p.c.q.b.a.d))
+            .k(PaymentResultHandler(this), PaymentFailureHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
 }

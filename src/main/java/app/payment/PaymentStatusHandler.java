@@ -2,20 +2,20 @@ package app.payment;
 
 import app.account.model.AccountListSibsPagingResp;
 import app.account.model.AccountListSibsPagingRespEnvelope;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On success, non-null results go to onConfirmed and null results are dropped without any call. A
  * failed response only sends its message to n0.
  */
-public final class PaymentStatusHandler implements p.c.p.e {
+public final class PaymentStatusHandler implements io.reactivex.functions.Consumer {
     public final PaginationPresenter owner;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         PaginationPresenter paginationPresenter = this.owner;
         AccountListSibsPagingRespEnvelope it = (AccountListSibsPagingRespEnvelope) o;
-        j_2.f(paginationPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(paginationPresenter, "this$0");
         if (it.isSuccess()) {
             AccountListSibsPagingResp accountListSibsPagingResp = (AccountListSibsPagingResp) it.getResults();
             if (accountListSibsPagingResp != null) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Saves the session key under "363a" before checking success, so a failed response also writes it.
  */
-public final class ActivationResultConsumer implements p.c.p.e {
+public final class ActivationResultConsumer implements io.reactivex.functions.Consumer {
     public final PasswordPresenterImpl presenter;
 
     public ActivationResultConsumer(PasswordPresenterImpl presenter) {
@@ -19,7 +19,7 @@ public final class ActivationResultConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object result) {
+    public final void accept(Object result) {
         PasswordPresenterImpl presenter = this.presenter;
         BaseResponse response = (Register03Response) result;
 

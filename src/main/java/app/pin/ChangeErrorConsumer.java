@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Passes a thrown error to the password presenter's view with RequestStatus.NO_TYPE.
  */
-public final class ChangeErrorConsumer implements p.c.p.e {
+public final class ChangeErrorConsumer implements io.reactivex.functions.Consumer {
     public final PasswordPresenterImpl presenter;
 
     public ChangeErrorConsumer(PasswordPresenterImpl presenter) {
@@ -15,7 +15,7 @@ public final class ChangeErrorConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object result) {
+    public final void accept(Object result) {
         PasswordPresenterImpl presenter = this.presenter;
         Throwable response = (Throwable) result;
 

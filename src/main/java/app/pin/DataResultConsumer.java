@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * On success, stores the OTP session plus the phone number and UUID from the request model, then
  * shows the OTP screen.
  */
-public final class DataResultConsumer implements p.c.p.e {
+public final class DataResultConsumer implements io.reactivex.functions.Consumer {
     public final PinPresenterImpl presenter;
     public final ActivationPasscodeRequest model;
 
@@ -23,7 +23,7 @@ public final class DataResultConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object result) {
+    public final void accept(Object result) {
         PinPresenterImpl presenter = this.presenter;
         ActivationPasscodeRequest model = this.model;
         BaseResponse response = (ActivationPasscodeResponse) result;

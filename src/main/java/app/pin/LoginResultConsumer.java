@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * On success, stores the session key under "363a"; on failure, shows the server message.
  */
-public final class LoginResultConsumer implements p.c.p.e {
+public final class LoginResultConsumer implements io.reactivex.functions.Consumer {
     public final PinPresenterImpl presenter;
 
     public LoginResultConsumer(PinPresenterImpl presenter) {
@@ -19,7 +19,7 @@ public final class LoginResultConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object result) {
+    public final void accept(Object result) {
         PinPresenterImpl presenter = this.presenter;
         BaseResponse response = (ActivationOTPResponse) result;
 

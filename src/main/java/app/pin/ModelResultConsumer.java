@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * On success, stores the OTP session, phone number and UUID, then reports onRegisterSuccess; on
  * failure, maps message codes to view calls.
  */
-public final class ModelResultConsumer implements p.c.p.e {
+public final class ModelResultConsumer implements io.reactivex.functions.Consumer {
     public final PasswordPresenterImpl presenter;
     public final DeciderRequest model;
 
@@ -25,7 +25,7 @@ public final class ModelResultConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object result) {
+    public final void accept(Object result) {
         PasswordPresenterImpl presenter = this.presenter;
         DeciderRequest model = this.model;
         BaseResponse response = (Register01Response) result;

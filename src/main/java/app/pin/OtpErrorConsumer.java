@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Passes a thrown error to the presenter's view with RequestStatus.NO_TYPE.
  */
-public final class OtpErrorConsumer implements p.c.p.e {
+public final class OtpErrorConsumer implements io.reactivex.functions.Consumer {
     public final PinPresenterImpl presenter;
 
     public OtpErrorConsumer(PinPresenterImpl presenter) {
@@ -15,7 +15,7 @@ public final class OtpErrorConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object result) {
+    public final void accept(Object result) {
         PinPresenterImpl presenter = this.presenter;
         Throwable response = (Throwable) result;
 

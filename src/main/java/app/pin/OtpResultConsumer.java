@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Records the success flag, then on success stores the OTP session; on failure shows the server
  * message.
  */
-public final class OtpResultConsumer implements p.c.p.e {
+public final class OtpResultConsumer implements io.reactivex.functions.Consumer {
     public final PinPresenterImpl presenter;
 
     public OtpResultConsumer(PinPresenterImpl presenter) {
@@ -20,7 +20,7 @@ public final class OtpResultConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object result) {
+    public final void accept(Object result) {
         PinPresenterImpl presenter = this.presenter;
         BaseResponse response = (ActivationOTPResendResponse) result;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * On success calls showLoading on the view; on failure reports the server message through
  * notifyWithDefaults.
  */
-public final class ResendResultConsumer implements p.c.p.e {
+public final class ResendResultConsumer implements io.reactivex.functions.Consumer {
     public final PasswordPresenterImpl presenter;
 
     public ResendResultConsumer(PasswordPresenterImpl presenter) {
@@ -18,7 +18,7 @@ public final class ResendResultConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object result) {
+    public final void accept(Object result) {
         PasswordPresenterImpl presenter = this.presenter;
         BaseResponse response = (Register02Response) result;
 

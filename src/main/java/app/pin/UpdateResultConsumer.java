@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Branches on the returned page: "R" calls changePassword with the same request, "A" saves the
  * session and contact details, and any other page does nothing.
  */
-public final class UpdateResultConsumer implements p.c.p.e {
+public final class UpdateResultConsumer implements io.reactivex.functions.Consumer {
     public final PasswordPresenterImpl presenter;
     public final DeciderRequest model;
 
@@ -21,7 +21,7 @@ public final class UpdateResultConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object result) {
+    public final void accept(Object result) {
         PasswordPresenterImpl presenter = this.presenter;
         DeciderRequest model = this.model;
         DeciderResponse response = (DeciderResponse) result;

@@ -341,7 +341,7 @@ class PrepaidFragment : ViewBindingFragment<ScrollRecyclerBinding>(), RecipientV
 
     override fun onError(e: Throwable, type: RequestStatus) {
         util.dismissDialog()
-        if (e is m.c.c.a) {
+        if (e is com.androidnetworking.error.ANError) {
             val statusCode = e.o.toString()
             e.toString()
             AppHelper.recordException(e)

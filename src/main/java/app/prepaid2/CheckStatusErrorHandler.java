@@ -2,22 +2,22 @@ package app.prepaid2;
 
 import app.feature.listener.RequestStatus;
 import app.feature.listener.ResponseListener;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error callback for the status check. The throwable reaches the view tagged
  * PLN_CHECK_STATUS_REQUEST.
  */
-public final class CheckStatusErrorHandler implements p.c.p.e {
+public final class CheckStatusErrorHandler implements io.reactivex.functions.Consumer {
     public final TrxPresenter owner;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         TrxPresenter trxPresenter = this.owner;
         Throwable it = (Throwable) o;
-        j_2.f(trxPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(trxPresenter, "this$0");
         ResponseListener responseListener = trxPresenter.view;
-        j_2.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         responseListener.onError(it, RequestStatus.PLN_CHECK_STATUS_REQUEST);
     }
 

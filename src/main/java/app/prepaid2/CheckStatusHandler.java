@@ -3,7 +3,7 @@ package app.prepaid2;
 import app.banking.pln.view.actions.PlnInquiryView;
 import app.biller.model.PlnReceiptResponse;
 import app.feature.listener.RequestStatus;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 
@@ -11,17 +11,17 @@ import java.text.ParseException;
  * A successful receipt goes to showBill, and f declares ParseException. Otherwise only the message
  * is shown, tagged PLN_CHECK_STATUS_REQUEST.
  */
-public final class CheckStatusHandler implements p.c.p.e {
+public final class CheckStatusHandler implements io.reactivex.functions.Consumer {
     public final TrxPresenter owner;
 
     @Override
-    public final void f(Object o) throws ParseException {
+    public final void accept(Object o) throws ParseException {
         TrxPresenter trxPresenter = this.owner;
         PlnReceiptResponse it = (PlnReceiptResponse) o;
-        j_2.f(trxPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(trxPresenter, "this$0");
         if (it.isSuccess()) {
             PlnInquiryView plnInquiryView = trxPresenter.view;
-            j_2.e(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             plnInquiryView.showBill(it);
             return;
         }

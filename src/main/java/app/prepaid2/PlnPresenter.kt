@@ -3,8 +3,8 @@ package app.prepaid2
 import app.banking.pln.view.actions.PlnPrepaidView
 import app.parse.ads.PrepaidDataSource
 import org.json.JSONObject
-import p.c.h
-import p.c.n.a
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Defaults for disposable and mainSchedulers are created per instance. Every request's handlers
@@ -12,8 +12,8 @@ import p.c.n.a
  */
 class PlnPresenter(val view: PlnPrepaidView,
                    val plnRepository: PrepaidDataSource,
-                   val disposable: a = a(),
-                   val mainSchedulers: h = p.c.m.b.a.a()) : PlnContract {
+                   val disposable: CompositeDisposable = CompositeDisposable(),
+                   val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : PlnContract {
 
     /**
      * Takes no input: categories are requested without a body.
@@ -21,7 +21,7 @@ class PlnPresenter(val view: PlnPrepaidView,
     override fun loadPln() {
         disposable.b(plnRepository.getPrepaidCategories()
             .j(mainSchedulers)
-            .k(PrepaidProductHandler(this), PrepaidRequestErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d))
+            .k(PrepaidProductHandler(this), PrepaidRequestErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     /**
@@ -30,7 +30,7 @@ class PlnPresenter(val view: PlnPrepaidView,
     override fun savePln(jsonObject: JSONObject) {
         disposable.b(plnRepository.postPrepaidInquiry(jsonObject)
             .j(mainSchedulers)
-            .k(PrepaidInquiryHandler(this), PrepaidErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d))
+            .k(PrepaidInquiryHandler(this), PrepaidErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun clearSubscriptions() {

@@ -3,23 +3,23 @@ package app.prepaid2;
 import app.banking.pln.view.actions.PlnPrepaidView;
 import app.biller.model.PlnPaymentInquiryResponse;
 import app.feature.listener.RequestStatus;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A successful inquiry response is shown as it is. Otherwise only its message reaches the view,
  * tagged PLN_PREPAID_INQUIRY_REQUEST.
  */
-public final class PrepaidInquiryHandler implements p.c.p.e {
+public final class PrepaidInquiryHandler implements io.reactivex.functions.Consumer {
     public final PlnPresenter owner;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         PlnPresenter plnPresenter = this.owner;
         PlnPaymentInquiryResponse it = (PlnPaymentInquiryResponse) o;
-        j_2.f(plnPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(plnPresenter, "this$0");
         if (it.isSuccess()) {
             PlnPrepaidView plnPrepaidView = plnPresenter.view;
-            j_2.e(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             plnPrepaidView.showInquiryResult(it);
             return;
         }

@@ -5,7 +5,7 @@ import app.biller.model.BillerProviderItem;
 import app.biller.model.BillerProviderListResponse;
 import app.datapackage.BannerPromo;
 import app.feature.listener.RequestStatus;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -13,17 +13,17 @@ import java.util.Iterator;
  * Success callback for the provider list. It shows only the provider whose slug is pln-prepaid,
  * together with its products and a banner.
  */
-public final class PrepaidProductHandler implements p.c.p.e {
+public final class PrepaidProductHandler implements io.reactivex.functions.Consumer {
     public final PlnPresenter owner;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         PlnPresenter plnPresenter = this.owner;
         BillerProviderListResponse it = (BillerProviderListResponse) o;
-        j_2.f(plnPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(plnPresenter, "this$0");
         if (it.isSuccess()) {
             Object results = it.getResults();
-            j_2.c(results);
+            Intrinsics.checkNotNull(results);
             Iterator it2 = ((Iterable) results).iterator();
             // first provider with the "pln-prepaid" slug, or null
             Object next;
@@ -33,10 +33,10 @@ public final class PrepaidProductHandler implements p.c.p.e {
                     break;
                 }
                 next = it2.next();
-            } while (!j_2.a(((BillerProviderItem) next).getProviderSlug(), "pln-prepaid"));
+            } while (!Intrinsics.areEqual(((BillerProviderItem) next).getProviderSlug(), "pln-prepaid"));
             BillerProviderItem billerProviderItem = (BillerProviderItem) next;
             PlnPrepaidView plnPrepaidView = plnPresenter.view;
-            j_2.c(billerProviderItem);
+            Intrinsics.checkNotNull(billerProviderItem);
             String bannerTitle;
             String bannerDesc;
             // A null banner title or description is replaced with an empty string before the

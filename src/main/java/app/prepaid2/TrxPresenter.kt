@@ -3,13 +3,13 @@ package app.prepaid2
 import app.banking.pln.view.actions.PlnInquiryView
 import app.parse.ads.PrepaidDataSource
 import org.json.JSONObject
-import p.c.h
-import p.c.n.a
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 class TrxPresenter(val view: PlnInquiryView,
                    val plnRepository: PrepaidDataSource,
-                   val disposable: a = a(),
-                   val mainSchedulers: h = p.c.m.b.a.a()) : TrxContract {
+                   val disposable: CompositeDisposable = CompositeDisposable(),
+                   val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : TrxContract {
 
     /**
      * The status check goes through postPrepaidPayment. For trxNumber "123" the body is
@@ -20,7 +20,7 @@ class TrxPresenter(val view: PlnInquiryView,
         body.put("trx_no", trxNumber)
         disposable.b(plnRepository.postPrepaidPayment(body)
             .j(mainSchedulers)
-            .k(CheckStatusHandler(this), CheckStatusErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d))
+            .k(CheckStatusHandler(this), CheckStatusErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
 }

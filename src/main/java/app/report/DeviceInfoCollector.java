@@ -929,7 +929,7 @@ public class DeviceInfoCollector extends BaseCollector {
                         .getPackageInfo(deviceContext.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
                 if (null != permArray) {
                     for (String oneOnePermission : permArray) {
-                        int permissionCode = l.k.c.a.a(deviceContext.context, oneOnePermission);
+                        int permissionCode = androidx.core.content.ContextCompat.checkSelfPermission(deviceContext.context, oneOnePermission);
                         JSONObject one = new JSONObject();
                         one.put("name", oneOnePermission);
                         // granted is true only for PERMISSION_GRANTED; every other result counts

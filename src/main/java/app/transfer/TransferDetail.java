@@ -2,7 +2,7 @@ package app.transfer;
 
 import java.util.Date;
 
-import m.g.e.g0.c;
+import com.google.gson.annotations.SerializedName;
 
 import app.ui.callbacks.CryptoHelper;
 import app.realm.schema.g0;

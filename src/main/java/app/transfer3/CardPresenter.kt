@@ -3,13 +3,13 @@ package app.transfer3
 import app.account.datasource.AccountDataSource
 import app.ccpayment.form.PaymentListener
 import org.json.JSONObject
-import p.c.h
-import p.c.n.a
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 class CardPresenter(val paymentCCRepository: AccountDataSource,
                     val paymentCCView: PaymentListener,
-                    val disposable: a = a(),
-                    val mainSchedulers: h = p.c.m.b.a.a()) : CardContract {
+                    val disposable: CompositeDisposable = CompositeDisposable(),
+                    val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : CardContract {
 
     /**
      * getAccounts runs on the calling thread and the view gets its result directly. It never
@@ -27,7 +27,7 @@ class CardPresenter(val paymentCCRepository: AccountDataSource,
     override fun addCard(jsonObject: JSONObject) {
         disposable.b(paymentCCRepository.postAccountStatement(jsonObject)
                 .j(mainSchedulers)
-                .k(LinkedAccountHandler(this), TransferErrorCodeHandler(this), p.c.q.b.a.c, p.c.q.b.a.d))
+                .k(LinkedAccountHandler(this), TransferErrorCodeHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     /**
@@ -36,7 +36,7 @@ class CardPresenter(val paymentCCRepository: AccountDataSource,
     override fun updateCard(jsonObject: JSONObject) {
         disposable.b(paymentCCRepository.postAccountInquiry(jsonObject)
                 .j(mainSchedulers)
-                .k(TransferDetailHandler(this), TransferMessageHandler(this), p.c.q.b.a.c, p.c.q.b.a.d))
+                .k(TransferDetailHandler(this), TransferMessageHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun clearSubscriptions() {

@@ -1,19 +1,19 @@
 package app.transfer3;
 
 import m.i.a.w.payment.PaymentCCResponseGetData;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the response to onTopUpInquiry. A null response is ignored, and the view gets no call.
  */
-public final class TransferDetailHandler implements p.c.p.e {
+public final class TransferDetailHandler implements io.reactivex.functions.Consumer {
     public final CardPresenter owner;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         CardPresenter cardPresenter = this.owner;
         PaymentCCResponseGetData paymentCCResponseGetData = (PaymentCCResponseGetData) o;
-        j_2.f(cardPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(cardPresenter, "this$0");
         if (paymentCCResponseGetData != null) {
             cardPresenter.view.onTopUpInquiry(paymentCCResponseGetData);
         }

@@ -1,26 +1,26 @@
 package app.transfer3;
 
 import app.ccpayment.form.PaymentView;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns any throwable into exactly one onErrorResponse call with a code and a text.
  */
-public final class TransferErrorCodeHandler implements p.c.p.e {
+public final class TransferErrorCodeHandler implements io.reactivex.functions.Consumer {
     public final CardPresenter owner;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         CardPresenter cardPresenter = this.owner;
         Throwable th = (Throwable) o;
-        j_2.f(cardPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(cardPresenter, "this$0");
         int i;
         PaymentView paymentView;
         String str;
         // Only m.c.c.a carries its own value. A non-zero value is passed through unchanged with
         // empty text.
-        if (th instanceof m.c.c.a) {
-            m.c.c.a error = (m.c.c.a) th;
+        if (th instanceof com.androidnetworking.error.ANError) {
+            com.androidnetworking.error.ANError error = (com.androidnetworking.error.ANError) th;
             i = error.o;
             paymentView = cardPresenter.view;
             if (i != 0) {
@@ -29,7 +29,7 @@ public final class TransferErrorCodeHandler implements p.c.p.e {
                 // code 0 is reported as 2121 together with its detail
                 i = 2121;
                 str = error.p;
-                j_2.e(str, "it.errorDetail");
+                Intrinsics.checkNotNullExpressionValue(str, "it.errorDetail");
             }
         } else {
             // Any other throwable is reported as 2123, with its toString() as the text.

@@ -30,15 +30,15 @@ import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestAc
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestInOutActivity;
 import com.elvera.mbanking.view.zendevo.ZendeVoActivity;
 
-import d.Pair;
+import kotlin.Pair;
 import d.a.a.a.a0;
 import d.a.a.a.t0.e.q_2;
 import d.a.a.a.t0.m.f1;
 import d.a.a.a.t0.m.n1.h;
 import d.a.a.a.t0.m.n1.k_2;
 import d.e0.g;
-import d.z.c.Intrinsics;
-import d.z.c.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.liveness.detect.j_2;
 import app.liveness.detect.z;
@@ -57,15 +57,15 @@ import l.e.b.o3.e2;
 import l.e.b.o3.f2;
 import l.e.b.o3.s_2;
 import l.e.b.v1;
-import l.e0.ViewBinding;
-import l.k.c.ContextCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.content.ContextCompat;
 import l.r.c.m_2;
 import l.r.c.p_2;
 
 import m.c.a.c;
 import m.g.a.b.h.g.l0;
 import app.util2.b;
-import m.g.e.Gson;
+import com.google.gson.Gson;
 import app.ui.callbacks.JsonHelper;
 import app.address.form.AddressFormFragment;
 import app.address.form.OccupationFragment;
@@ -108,9 +108,9 @@ public  class AppUtils {
      */
     public static String decodeAndCheck(RealmHelper helper, String prefKey, String tag, String value1, String refi, String bankCodeTrimmed) {
         String refiOne = helper.getDecryptedPref(prefKey);
-        Intrinsics.e(refiOne, tag);
-        Intrinsics.f(value1, refi);
-        Intrinsics.f(refiOne, bankCodeTrimmed);
+        Intrinsics.checkNotNullExpressionValue(refiOne, tag);
+        Intrinsics.checkNotNullParameter(value1, refi);
+        Intrinsics.checkNotNullParameter(refiOne, bankCodeTrimmed);
         return refiOne;
     }
 
@@ -136,7 +136,7 @@ public  class AppUtils {
 
     public static String getFragmentString(StepSevenCCFragment fragment, int resId, String format) {
         String to = fragment.l5().getString(resId);
-        Intrinsics.e(to, format);
+        Intrinsics.checkNotNullExpressionValue(to, format);
         return to;
     }
 
@@ -152,13 +152,13 @@ public  class AppUtils {
 
     public static String getRequestMoneyString(RequestMoneyActivity requestMoneyActivity, int resId, String getStartNotif) {
         String to = requestMoneyActivity.getResources().getString(resId);
-        Intrinsics.e(to, getStartNotif);
+        Intrinsics.checkNotNullExpressionValue(to, getStartNotif);
         return to;
     }
 
     public static SpannableString getSpannableSteps(HowToCardLessActivity activity, int resId, String message) {
         String[] steps = activity.getResources().getStringArray(resId);
-        Intrinsics.e(steps, message);
+        Intrinsics.checkNotNullExpressionValue(steps, message);
         return activity.buildSpannable(steps);
     }
 
@@ -166,7 +166,7 @@ public  class AppUtils {
      * The intent is built from context1. The context argument is only passed to the check.
      */
     public static Intent createIntent(Context context, String textWatcher, Context context1, Class iActivity) {
-        Intrinsics.f(context, textWatcher);
+        Intrinsics.checkNotNullParameter(context, textWatcher);
         return new Intent(context1, iActivity);
     }
 
@@ -175,7 +175,7 @@ public  class AppUtils {
      * p.
      */
     public static Intent createTopupIntent(ZendeVoActivity zendeVoActivity, String s, ZendeVoActivity activity1, Class iActivity, String p, String v1) {
-        Intrinsics.f(zendeVoActivity, s);
+        Intrinsics.checkNotNullParameter(zendeVoActivity, s);
         Intent intent1 = new Intent(activity1, iActivity);
 
         intent1.putExtra(p, v1);
@@ -336,7 +336,7 @@ public  class AppUtils {
      */
     public static String toJsonString(List pushActionApp, String json) {
         String to = new Gson().toJson(pushActionApp);
-        Intrinsics.e(to, json);
+        Intrinsics.checkNotNullExpressionValue(to, json);
         return to;
     }
 
@@ -356,23 +356,23 @@ public  class AppUtils {
     }
 
     public static void checkExpressionAndPairs(String value1, String name1, String value2, String name2, String value3, String name3) {
-        Intrinsics.e(value1, name1);
-        Intrinsics.f(value2, name2);
-        Intrinsics.f(value3, name3);
+        Intrinsics.checkNotNullExpressionValue(value1, name1);
+        Intrinsics.checkNotNullParameter(value2, name2);
+        Intrinsics.checkNotNullParameter(value3, name3);
     }
 
     public static void checkStringPairs(String value1, String name1, String value2, String name2, String value3, String name3) {
-        Intrinsics.f(value1, name1);
+        Intrinsics.checkNotNullParameter(value1, name1);
 
-        Intrinsics.f(value2, name2);
+        Intrinsics.checkNotNullParameter(value2, name2);
 
-        Intrinsics.f(value3, name3);
+        Intrinsics.checkNotNullParameter(value3, name3);
     }
     public  static   void checkStringQuads(String value1, String name1, String value2, String name2, String value3, String name3, String value4, String name4) {
-        Intrinsics.f(value1, name1);
-        Intrinsics.f(value2, name2);
-        Intrinsics.f(value3, name3);
-        Intrinsics.f(value4, name4);
+        Intrinsics.checkNotNullParameter(value1, name1);
+        Intrinsics.checkNotNullParameter(value2, name2);
+        Intrinsics.checkNotNullParameter(value3, name3);
+        Intrinsics.checkNotNullParameter(value4, name4);
     }
 
     public static q_2 mergeParts(q_2 popups, q_2 another) {
@@ -388,8 +388,8 @@ public  class AppUtils {
     public static Object invokeWithType(v.a.c.n.a
                                                  fullName, String newBuilder2, v.a.c.k.a
                                                  clazz, String literal2, Class forum, int ratio){
-        Intrinsics.f(fullName, newBuilder2);
-        Intrinsics.f(clazz, literal2);
+        Intrinsics.checkNotNullParameter(fullName, newBuilder2);
+        Intrinsics.checkNotNullParameter(clazz, literal2);
         return clazz.a(ratio,Reflection.a(forum));
 
     }
@@ -419,7 +419,7 @@ public  class AppUtils {
      * joins.
      */
     public static View inflateViewChecked(ViewGroup parent, String parentNonnull, int layoutId, ViewGroup attachToRoot,boolean b) {
-            Intrinsics.f(parent, parentNonnull);
+            Intrinsics.checkNotNullParameter(parent, parentNonnull);
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View inflatedView = from.inflate(layoutId, attachToRoot, b);
         return  inflatedView;
@@ -512,13 +512,13 @@ public  class AppUtils {
 
         public static String getRequestDetailString(RequestMoneyDetailRequestActivity requestMoneyDetailRequestActivity, int resId, String getStartNotif) {
                 String to =  requestMoneyDetailRequestActivity.getResources().getString(resId);
-                Intrinsics.e(to, getStartNotif);
+                Intrinsics.checkNotNullExpressionValue(to, getStartNotif);
                 return to;
         }
 
         public static void startTopupActivity(ZendeVoActivity zendeVoActivity, String s, String s1, String s2, ZendeVoActivity activity1, Class iActivity, String p, String c1) {
-                Intrinsics.f(zendeVoActivity, s);
-                Intrinsics.f(s1, s2);
+                Intrinsics.checkNotNullParameter(zendeVoActivity, s);
+                Intrinsics.checkNotNullParameter(s1, s2);
                 Intent intent1 = new Intent(activity1, iActivity);
 
                 intent1.putExtra(p, c1);
@@ -528,7 +528,7 @@ public  class AppUtils {
 
         public static String getRequestInOutString(RequestMoneyDetailRequestInOutActivity requestMoneyDetailRequestInOutActivity, int resId, String s) {
                 String to =  requestMoneyDetailRequestInOutActivity.getResources().getString(resId);
-                Intrinsics.e(to, s);
+                Intrinsics.checkNotNullExpressionValue(to, s);
                 return to;
         }
 
@@ -536,9 +536,9 @@ public  class AppUtils {
          * JSONObject.toString() produces compact JSON, and that string is what gets parsed.
          */
         public static Object parseJsonObject(JsonHelper mHelper, JSONObject json, String copyValueOf, Class itemTypeArray) {
-            Intrinsics. c(mHelper);
+            Intrinsics.checkNotNull(mHelper);
             String to = json.toString();
-            Intrinsics.e(to, copyValueOf);
+            Intrinsics.checkNotNullExpressionValue(to, copyValueOf);
             return mHelper.fromJson(to, itemTypeArray);
         }
 
@@ -559,7 +559,7 @@ public  class AppUtils {
                 return new Gson().fromJson(json, itemTypeArray);
         }
 
-        public static Gson convertAndCreateGson(m.g.e.s_2 element) {
+        public static Gson convertAndCreateGson(com.google.gson.JsonObject element) {
                 AppHelper.convertJson(element).toString();
                 return new Gson();
         }
@@ -577,11 +577,11 @@ public  class AppUtils {
          * builder. They reach the call only when both arguments are the same object. The header
          * value is the two strings joined with no separator.
          */
-        public static p.c.c buildJsonRequest(m.k.a.e requestBuilder, String controlStatic, String yyyyMMddHHmm, String activityStatic, String debugParam, m.k.a.e checkedBuilder, String stringBuilder, JSONObject jsonObject, m.k.a.e builder, Class  remoteDatas) {
+        public static io.reactivex.Observable buildJsonRequest(m.k.a.e requestBuilder, String controlStatic, String yyyyMMddHHmm, String activityStatic, String debugParam, m.k.a.e checkedBuilder, String stringBuilder, JSONObject jsonObject, m.k.a.e builder, Class  remoteDatas) {
 
-                Intrinsics.e(requestBuilder, controlStatic);
+                Intrinsics.checkNotNullExpressionValue(requestBuilder, controlStatic);
                 requestBuilder.a(debugParam, yyyyMMddHHmm + activityStatic);
-                Intrinsics.e(checkedBuilder, stringBuilder);
+                Intrinsics.checkNotNullExpressionValue(checkedBuilder, stringBuilder);
                 requestBuilder.b(AppHelper.encryptJson(jsonObject));
                 m.k.a restApiCall = new m.k.a(builder);
                 return  restApiCall.j(remoteDatas);
@@ -636,8 +636,8 @@ public  class AppUtils {
          * checks.
          */
         public static Intent createExtraIntent(Context context, String ctz, String fullName, String formattedAddress, Context activity1, Class iActivity, String p, String value) {
-                Intrinsics.f(context, ctz);
-                Intrinsics.f(fullName, formattedAddress);
+                Intrinsics.checkNotNullParameter(context, ctz);
+                Intrinsics.checkNotNullParameter(fullName, formattedAddress);
                 Intent intent = new Intent(activity1, iActivity);
 
                 intent.putExtra(p, value);
@@ -659,7 +659,7 @@ public  class AppUtils {
          * example 0 leaves the window fully transparent.
          */
         public static void setWindowColor(Window window, int colorId) {
-                Intrinsics.c(window);
+                Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawable(new ColorDrawable(colorId));
         }
 
@@ -727,9 +727,9 @@ public  class AppUtils {
         }
 
         public static String getDebitAddressString(String mIncomingDeliveryAddress, String getStartNotif, DebitDeliveryAddressFormActivity activity, int resId, String Kirim) {
-            Intrinsics.e(mIncomingDeliveryAddress, getStartNotif);
+            Intrinsics.checkNotNullExpressionValue(mIncomingDeliveryAddress, getStartNotif);
             String to = activity.getString(resId);
-            Intrinsics.e(to, Kirim);
+            Intrinsics.checkNotNullExpressionValue(to, Kirim);
             return to; }
 
         /**
@@ -765,7 +765,7 @@ public  class AppUtils {
 
         public static void setFormattedText(StepConfirmationDataCCFragment stepConfirmationDataCCFragment, String getStartNotif, String firstName, TextView tvCardHolderName) {
                 p_2 activity = stepConfirmationDataCCFragment.g6();
-                Intrinsics.e(activity, getStartNotif);
+                Intrinsics.checkNotNullExpressionValue(activity, getStartNotif);
                 tvCardHolderName.setText(AppHelper.pickPart(firstName, b.Z(activity)));
         }
 
@@ -774,7 +774,7 @@ public  class AppUtils {
          */
         public static boolean getBooleanChecked(d.a.a.a.t0.e.z.b.b_2 secondary, int PREFIX_MATRIX, String token) {
             Boolean to = secondary.d(PREFIX_MATRIX);
-                        Intrinsics.e(to, token);
+                        Intrinsics.checkNotNullExpressionValue(to, token);
                         return to;
         }
 }

@@ -85,7 +85,7 @@ import m.g.d.r.f.g.a0;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.z;
+import okhttp3.OkHttpClient;
 
 public class AppHelper {
     public View dialogView;
@@ -415,7 +415,7 @@ public class AppHelper {
      * The response's string form must itself be JSON with a "Content" field; otherwise an empty
      * object is returned.
      */
-    public static JSONObject decryptResponse(m.g.e.s_2 apiResponse) {
+    public static JSONObject decryptResponse(com.google.gson.JsonObject apiResponse) {
         try {
             return decryptJson(new JSONObject(apiResponse.toString()));
         } catch (JSONException e) {
@@ -686,7 +686,7 @@ public class AppHelper {
      * code 1033 and has to dial again after the result.
      */
     public static void callPhone(String str, Activity activity) {
-        if (l.k.c.a.a(activity, "android.permission.CALL_PHONE") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != 0) {
             l.k.b.b.e(activity, new String[]{"android.permission.CALL_PHONE"}, 1033);
             return;
         }
@@ -895,8 +895,8 @@ public class AppHelper {
     /**
      * Identical to createHttpClient(15); a new client is built on every call.
      */
-    public static z createDefaultHttpClient() {
-        z client = AppUtils.assignAndCreate(new m.c.e.a(), m.c.e.a.a_2.BODY);
+    public static OkHttpClient createDefaultHttpClient() {
+        OkHttpClient client = AppUtils.assignAndCreate(new m.c.e.a(), m.c.e.a.a_2.BODY);
         z.b clientBuilder = new z.b(client);
         TimeUnit unit = TimeUnit.SECONDS;
         clientBuilder.b(15L, unit);
@@ -907,8 +907,8 @@ public class AppHelper {
     /**
      * Identical to createHttpClient(90).
      */
-    public static z createLongHttpClient() {
-        z client = AppUtils.assignAndCreate(new m.c.e.a(), m.c.e.a.a_2.BODY);
+    public static OkHttpClient createLongHttpClient() {
+        OkHttpClient client = AppUtils.assignAndCreate(new m.c.e.a(), m.c.e.a.a_2.BODY);
         z.b clientBuilder = new z.b(client);
         TimeUnit unit = TimeUnit.SECONDS;
         clientBuilder.b(90L, unit);
@@ -916,8 +916,8 @@ public class AppHelper {
         return AppUtils.setTimeoutBuilder(clientBuilder, 90L, unit, clientBuilder);
     }
 
-    public static z createHttpClient(int i2) {
-        z client = AppUtils.assignAndCreate(new m.c.e.a(), m.c.e.a.a_2.BODY);
+    public static OkHttpClient createHttpClient(int i2) {
+        OkHttpClient client = AppUtils.assignAndCreate(new m.c.e.a(), m.c.e.a.a_2.BODY);
         z.b clientBuilder = new z.b(client);
         long timeout = i2;
         TimeUnit unit = TimeUnit.SECONDS;
@@ -1023,7 +1023,7 @@ public class AppHelper {
      * must be checked again when the activity regains focus.
      */
     public static void showSettingsDialog(Activity activity) {
-        l.b.c.m_2.a builder = new l.b.c.m_2.a(activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         AlertController.b params = builder.a;
         params.d = "Need Permissions";
         params.f = "This app needs permission to use this feature. You can grant them in app settings.";

@@ -8,7 +8,7 @@ import app.cyvizo.model.RequestCyviZoInquiry
 import app.cyvizo.model.RequestPaymentCyviZo
 import app.cyvizo.model.RequestPostpaidProduct
 import app.model.AccountDetail
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * Data source for the mobile postpaid flow. Accounts are read locally, and each fetch method makes
@@ -20,8 +20,8 @@ interface CyviZoRepository {
      */
     fun getAccounts(): List<AccountDetail>
 
-    fun fetchBillDetail(model: RequestPostpaidProduct): c<BillerProviderListResponse>
-    fun fetchInstallmentDetail(model: RequestCyviZoInquiry): c<InquiryResultResponse>
-    fun fetchTransactionDetail(model: RequestPostpaidProduct): c<BillerItemListResponse>
-    fun fetchPaymentStatus(model: RequestPaymentCyviZo): c<PaymentResultResponse>
+    fun fetchBillDetail(model: RequestPostpaidProduct): Observable<BillerProviderListResponse>
+    fun fetchInstallmentDetail(model: RequestCyviZoInquiry): Observable<InquiryResultResponse>
+    fun fetchTransactionDetail(model: RequestPostpaidProduct): Observable<BillerItemListResponse>
+    fun fetchPaymentStatus(model: RequestPaymentCyviZo): Observable<PaymentResultResponse>
 }

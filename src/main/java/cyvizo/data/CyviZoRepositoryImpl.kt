@@ -14,7 +14,7 @@ import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
 import org.json.JSONArray
-import p.c.c
+import io.reactivex.Observable
 
 class CyviZoRepositoryImpl(
         private val realmHelper: RealmHelper,
@@ -58,20 +58,20 @@ class CyviZoRepositoryImpl(
         }
     }
 
-    override fun fetchBillDetail(model: RequestPostpaidProduct): c<BillerProviderListResponse> {
+    override fun fetchBillDetail(model: RequestPostpaidProduct): Observable<BillerProviderListResponse> {
         // The class passed here must match the stream type declared on the method.
         return ApiClient.request(URL.MOBILE_POSTPAID_BILL_DETAIL, realmHelper, BillerProviderListResponse::class.java, model)
     }
 
-    override fun fetchInstallmentDetail(model: RequestCyviZoInquiry): c<InquiryResultResponse> {
+    override fun fetchInstallmentDetail(model: RequestCyviZoInquiry): Observable<InquiryResultResponse> {
         return ApiClient.request(URL.MOBILE_POSTPAID_INQUIRY, realmHelper, InquiryResultResponse::class.java, model)
     }
 
-    override fun fetchTransactionDetail(model: RequestPostpaidProduct): c<BillerItemListResponse> {
+    override fun fetchTransactionDetail(model: RequestPostpaidProduct): Observable<BillerItemListResponse> {
         return ApiClient.request(URL.MOBILE_POSTPAID_TRANSACTION_DETAIL, realmHelper, BillerItemListResponse::class.java, model)
     }
 
-    override fun fetchPaymentStatus(model: RequestPaymentCyviZo): c<PaymentResultResponse> {
+    override fun fetchPaymentStatus(model: RequestPaymentCyviZo): Observable<PaymentResultResponse> {
         return ApiClient.request(URL.MOBILE_POSTPAID_PAYMENT, realmHelper, PaymentResultResponse::class.java, model)
     }
 }

@@ -4,5 +4,5 @@ import app.forgot.pin.request.ForgotPinInputNewPinRequest
 import app.forgot.pin.request.ForgotPinNewPinResponse
 
 interface ForgotPinNewPinRepository {
-    fun submitNewPin(request: ForgotPinInputNewPinRequest): p.c.c<ForgotPinNewPinResponse>
+    fun submitNewPin(request: ForgotPinInputNewPinRequest): io.reactivex.Observable<ForgotPinNewPinResponse>
 }

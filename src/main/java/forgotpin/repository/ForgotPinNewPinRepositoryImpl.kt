@@ -11,7 +11,7 @@ import java.security.spec.InvalidKeySpecException
 import java.util.Random
 
 class ForgotPinNewPinRepositoryImpl(private val realmHelper: RealmHelper): ForgotPinNewPinRepository {
-    override fun submitNewPin(request: ForgotPinInputNewPinRequest): p.c.c<ForgotPinNewPinResponse> {
+    override fun submitNewPin(request: ForgotPinInputNewPinRequest): io.reactivex.Observable<ForgotPinNewPinResponse> {
         val pin = request.pin
         // Falls back to the entered PIN if the key derivation fails
         var finalPin = pin

@@ -5,6 +5,6 @@ import app.forgot.pin.request.ForgotPinOtpResponse
 import app.forgot.pin.request.ForgotPinReOTPResponse
 
 interface ForgotPinOtpRepository {
-    fun verifyOtp(request: ForgotPinInputOTPRequest): p.c.c<ForgotPinOtpResponse>
-    fun requestReOtp(): p.c.c<ForgotPinReOTPResponse>
+    fun verifyOtp(request: ForgotPinInputOTPRequest): io.reactivex.Observable<ForgotPinOtpResponse>
+    fun requestReOtp(): io.reactivex.Observable<ForgotPinReOTPResponse>
 }

@@ -9,11 +9,11 @@ import com.elvera.mbanking.restfulapi.URL
 
 class ForgotPinOtpRepositoryImpl(private val realmHelper: RealmHelper): ForgotPinOtpRepository {
 
-    override fun verifyOtp(request: ForgotPinInputOTPRequest): p.c.c<ForgotPinOtpResponse> {
+    override fun verifyOtp(request: ForgotPinInputOTPRequest): io.reactivex.Observable<ForgotPinOtpResponse> {
         return ApiClient.execute(URL.FORGOT_PIN_OTP, realmHelper, ForgotPinOtpResponse::class.java, request)
     }
 
-    override fun requestReOtp(): p.c.c<ForgotPinReOTPResponse> {
+    override fun requestReOtp(): io.reactivex.Observable<ForgotPinReOTPResponse> {
         return ApiClient.execute(URL.RESEND_OTP, realmHelper, ForgotPinReOTPResponse::class.java,
                 ReOTPRequest(realmHelper.getDecryptedPref("d54b")))
     }

@@ -4,5 +4,5 @@ import app.forgot.pin.request.ForgotPinInputPasscodeRequest
 import app.forgot.pin.request.ForgotPinPasscodeResponse
 
 interface ForgotPinPasscodeRepository {
-    fun submitPasscode(request: ForgotPinInputPasscodeRequest): p.c.c<ForgotPinPasscodeResponse>
+    fun submitPasscode(request: ForgotPinInputPasscodeRequest): io.reactivex.Observable<ForgotPinPasscodeResponse>
 }

@@ -8,7 +8,7 @@ import com.elvera.mbanking.restfulapi.URL
 
 class ForgotPinPasscodeRepositoryImpl(private val realmHelper: RealmHelper): ForgotPinPasscodeRepository {
 
-    override fun submitPasscode(request: ForgotPinInputPasscodeRequest): p.c.c<ForgotPinPasscodeResponse> {
+    override fun submitPasscode(request: ForgotPinInputPasscodeRequest): io.reactivex.Observable<ForgotPinPasscodeResponse> {
         return ApiClient.execute(URL.FORGOT_PIN_PASSCODE, realmHelper, ForgotPinPasscodeResponse::class.java, request)
     }
 }

@@ -4,5 +4,5 @@ import app.forgot.pin.request.ForgotPinInputPhoneRequest
 import app.forgot.pin.request.ForgotPinPhoneResponse
 
 interface ForgotPinPhoneRepository {
-    fun submitPhone(request:ForgotPinInputPhoneRequest):p.c.c<ForgotPinPhoneResponse>
+    fun submitPhone(request:ForgotPinInputPhoneRequest):io.reactivex.Observable<ForgotPinPhoneResponse>
 }

@@ -7,7 +7,7 @@ import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
 
 class ForgotPinPhoneRepositoryImpl(private val realmHelper: RealmHelper): ForgotPinPhoneRepository {
-    override fun submitPhone(request: ForgotPinInputPhoneRequest): p.c.c<ForgotPinPhoneResponse> {
+    override fun submitPhone(request: ForgotPinInputPhoneRequest): io.reactivex.Observable<ForgotPinPhoneResponse> {
         return ApiClient.execute(URL.FORGOT_PIN_PHONE, realmHelper, ForgotPinPhoneResponse::class.java, request)
     }
 }

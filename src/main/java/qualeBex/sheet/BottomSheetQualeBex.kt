@@ -18,7 +18,7 @@ class BottomSheetQualeBex : BaseSheetFragment() {
      */
     var listener: BottomSheetQualeBexListener? = null
 
-    override val sheet: m.g.a.c.h.e
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
         get() = this
 
     override fun createBinding(): ViewBinding =

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.elvera.mbanking.view.transfermethod.TransferMethodFaqActivity;
 
-import d.z.c.Intrinsics;
-import d.z.c.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.ui.binding.ToolbarDetailBinding;
 import app.format.ViewExtensionsKt;

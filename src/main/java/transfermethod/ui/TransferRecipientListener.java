@@ -3,7 +3,7 @@ package transfermethod.ui;
 import com.elvera.mbanking.view.transfermethod.TransferMethodActivity;
 
 import app.ui.sheet.RtgsTransferSheet;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the recipient name entered in the RTGS sheet and moves on to confirmation.

@@ -9,33 +9,33 @@ import app.forgot.pin.request.ForgotPinInputPasscodeRequest
 /**
  * The last two parameters have defaults, and callers may pass their own instead.
  */
-class AccountPresenter(val repository: AccountRepository, val view: ZalriRelInputPasscodeView, val disposable: p.c.n.a = p.c.n.a(), val mainSchedulers: p.c.h = p.c.m.b.a.a()) : AccountPresenterContract {
+class AccountPresenter(val repository: AccountRepository, val view: ZalriRelInputPasscodeView, val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(), val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : AccountPresenterContract {
     override fun checkStatus(checkStatusModelRequest: CheckStatusModelRequest) {
         // Loading is shown before the call, and each operation has its own success and error
         // observer pair.
         view.showLoading(true)
         // The observers receive the presenter itself, not the view.
         disposable.b(repository.checkStatus(checkStatusModelRequest).j(mainSchedulers).k(ZalriRelDetailsObserver(this),
-                ZalriRelErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d))
+                ZalriRelErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun createAccount(createUpdateModelRequest: CreateUpdateModelRequest) {
         view.showLoading(true)
         disposable.b(repository.createAccount(createUpdateModelRequest).j(mainSchedulers).k(ZalriRelPasscodeObserver(this),
-                ZalriRelRetryErrorObserver(this), p.c.q.b.a.c, p.c.q.b.a.d))
+                ZalriRelRetryErrorObserver(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun updateAccount(userPinModelRequest: CreateUpdateModelRequest) {
         view.showLoading(true)
         // Update shares its request type with create but uses a different pair of observers.
         disposable.b(repository.updateAccount(userPinModelRequest).j(mainSchedulers).k(ZalriRelConfirmObserver(this),
-                ZalriRelSubmitErrorObserver(this), p.c.q.b.a.c, p.c.q.b.a.d))
+                ZalriRelSubmitErrorObserver(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun deleteAccountById(deletePinModelRequest: ForgotPinInputPasscodeRequest, id: Int) {
         view.showLoading(true)
         disposable.b(repository.deleteAccountById(deletePinModelRequest, id).j(mainSchedulers).k(ZalriRelInquiryObserver(this),
-                ZalriRelLoadingErrorObserver(this), p.c.q.b.a.c, p.c.q.b.a.d))
+                ZalriRelLoadingErrorObserver(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun dispose() {

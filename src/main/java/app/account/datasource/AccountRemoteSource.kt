@@ -11,7 +11,7 @@ import app.util3.RealmHelper
 import app.util3.AppHelper
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import m.g.e.s_2
+import com.google.gson.JsonObject
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -38,7 +38,7 @@ class AccountRemoteSource(private val realmHelper:RealmHelper, private val globa
             .addHeaders("Authorization", "Bearer $sessionKey")
             .addJSONObjectBody(requestBody)
             .build()
-            .getObjectObservable(s_2::class.java)
+            .getObjectObservable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
             .map(SettingsParser)
             .let {
@@ -96,7 +96,7 @@ class AccountRemoteSource(private val realmHelper:RealmHelper, private val globa
                 .addHeaders("Authorization", "Bearer $sessionKey")
                 .addJSONObjectBody(requestBody)
                 .build()
-                .getObjectObservable(s_2::class.java)
+                .getObjectObservable(JsonObject::class.java)
                 .subscribeOn(Schedulers.io())
                 .map(SettingsEntryParser)
     }

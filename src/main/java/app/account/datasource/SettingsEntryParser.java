@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class SettingsEntryParser implements g {
+public final class SettingsEntryParser implements Function {
     public static final SettingsEntryParser INSTANCE = new SettingsEntryParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         // Input must be a JsonObject; any other type fails with ClassCastException.
         JsonObject apiResponse = (JsonObject) obj;
         Intrinsics.f(apiResponse, "jsonObject");

@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class SettingsParser implements g {
+public final class SettingsParser implements Function {
     public static final SettingsParser INSTANCE = new SettingsParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         // Non-JsonObject input throws ClassCastException.
         JsonObject apiResponse = (JsonObject) obj;
         Intrinsics.f(apiResponse, "jsonObject");

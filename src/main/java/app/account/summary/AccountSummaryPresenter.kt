@@ -12,8 +12,8 @@ import org.json.JSONObject
 class AccountSummaryPresenter(
     private val view : VoucherView,
     private val repository: PdamBillApi,
-    private val disposable: p.c.n.a = p.c.n.a(),
-    private val mainSchedulers: p.c.h = p.c.m.b.a.a()
+    private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+    private val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : AccountSummaryView {
 
     /**
@@ -32,7 +32,7 @@ class AccountSummaryPresenter(
     override fun clear() {
         val disposable = repository.fetchPdamBills()
             .j(mainSchedulers)
-            .k(ProviderListHandler(this), ProviderErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(ProviderListHandler(this), ProviderErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         this.disposable.b(disposable)
     }
 

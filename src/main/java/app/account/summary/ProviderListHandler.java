@@ -1,6 +1,6 @@
 package app.account.summary;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -15,21 +15,21 @@ import app.waterbill.ui.VoucherView;
  * Handles the provider list response. Only a successful response with at least one result shows a
  * voucher detail; every other case falls through to a message.
  */
-public final class ProviderListHandler implements p.c.p.e {
+public final class ProviderListHandler implements io.reactivex.functions.Consumer {
     public final AccountSummaryPresenter owner;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         AccountSummaryPresenter this$0 = this.owner;
         BaseResponse response = (BillerProviderListResponse) obj;
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (response.isSuccess()) {
             Collection collection = (Collection) response.getResults();
             // A null or empty result list is treated the same as a failed response.
             if (!(collection == null || collection.isEmpty())) {
                 VoucherView voucherView = this$0.view;
                 Object results = response.getResults();
-                j_2.c(results);
+                Intrinsics.checkNotNull(results);
                 // Only the first provider in the list is shown, and any later entries are ignored.
                 voucherView.showVoucherDetail((BillerProviderItem) ((List) results).get(0));
                 return;

@@ -1,7 +1,7 @@
 package app.account.transfer;
 
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import app.model.BaseResponse;
  * Shows the maturity list on success. A successful response with null results shows nothing and
  * sends no message. Failures are tagged NO_TYPE.
  */
-public final class AccountTypeListHandler implements e {
+public final class AccountTypeListHandler implements Consumer {
   public final ProfilePresenterImpl presenter;
 
   public AccountTypeListHandler(ProfilePresenterImpl this_ref) {
@@ -21,10 +21,10 @@ public final class AccountTypeListHandler implements e {
   }
 
   @Override
-  public final void f(Object it) {
+  public final void accept(Object it) {
     ProfilePresenterImpl this_run = this.presenter;
     BaseResponse response = (DepositoMaturityList) it;
-    j_2.f(this_run, "this$0");
+    Intrinsics.checkNotNullParameter(this_run, "this$0");
     if (response.isSuccess()) {
       List results = (List) response.getResults();
       if (results != null) {

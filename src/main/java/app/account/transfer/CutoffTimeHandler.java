@@ -1,7 +1,7 @@
 package app.account.transfer;
 
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 import app.deposito.model.DepositoValidatorModel;
 import app.deposito.model.DepositoValidatorResponse;
@@ -12,7 +12,7 @@ import app.util2.AppUtilsKt;
 /**
  * Shows the deposito validation on success, but null results show nothing.
  */
-public final class CutoffTimeHandler implements e {
+public final class CutoffTimeHandler implements Consumer {
   public final TimeDepositRequestPresenterImpl presenter;
 
   public CutoffTimeHandler(TimeDepositRequestPresenterImpl this_ref) {
@@ -20,10 +20,10 @@ public final class CutoffTimeHandler implements e {
   }
 
   @Override
-  public final void f(Object it) {
+  public final void accept(Object it) {
     TimeDepositRequestPresenterImpl this_run = this.presenter;
     BaseResponse response = (DepositoValidatorResponse) it;
-    j_2.f(this_run, "this$0");
+    Intrinsics.checkNotNullParameter(this_run, "this$0");
     if (response.isSuccess()) {
       DepositoValidatorModel results = (DepositoValidatorModel) response.getResults();
       if (results != null) {

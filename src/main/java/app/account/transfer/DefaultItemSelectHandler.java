@@ -1,7 +1,7 @@
 package app.account.transfer;
 
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +16,7 @@ import api.model.MasterDataModel;
  * Picks the time deposit type from a master-data list on success. Null results skip this without a
  * message. Failures reach the view tagged NO_TYPE.
  */
-public final class DefaultItemSelectHandler implements e {
+public final class DefaultItemSelectHandler implements Consumer {
   public final ProfilePresenterImpl presenter;
 
   public DefaultItemSelectHandler(ProfilePresenterImpl this_ref) {
@@ -24,10 +24,10 @@ public final class DefaultItemSelectHandler implements e {
   }
 
   @Override
-  public final void f(Object it) {
+  public final void accept(Object it) {
     ProfilePresenterImpl this_run = this.presenter;
     BaseResponse response = (DrareZaTncResponse) it;
-    j_2.f(this_run, "this$0");
+    Intrinsics.checkNotNullParameter(this_run, "this$0");
     if (response.isSuccess()) {
       Iterable results = (List) response.getResults();
       if (results != null) {
@@ -41,7 +41,7 @@ public final class DefaultItemSelectHandler implements e {
             throw new NoSuchElementException("Collection contains no element matching the predicate.");
           }
           masterDataModel = (MasterDataModel) iterator.next();
-        } while (!j_2.a(masterDataModel.getCode(), "TD_1"));
+        } while (!Intrinsics.areEqual(masterDataModel.getCode(), "TD_1"));
         this_run.view.showTimeDepositType(masterDataModel);
       }
       return;

@@ -1,7 +1,7 @@
 package app.account.transfer;
 
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 import app.deposito.model.DepositoConfirmationModel;
 import app.deposito.model.DepositoConfirmationResponse;
@@ -12,7 +12,7 @@ import app.util2.AppUtilsKt;
  * Shows detail info from the confirmation response on success, but null results show nothing.
  * Failures go through notifyWithDefaults with only the server message.
  */
-public final class DepositResultHandler implements e {
+public final class DepositResultHandler implements Consumer {
   public final TimeDepositDetailPresenterImpl presenter;
 
   public DepositResultHandler(TimeDepositDetailPresenterImpl this_ref) {
@@ -20,10 +20,10 @@ public final class DepositResultHandler implements e {
   }
 
   @Override
-  public final void f(Object it) {
+  public final void accept(Object it) {
     TimeDepositDetailPresenterImpl this_run = this.presenter;
     BaseResponse response = (DepositoConfirmationResponse) it;
-    j_2.f(this_run, "this$0");
+    Intrinsics.checkNotNullParameter(this_run, "this$0");
     if (response.isSuccess()) {
       DepositoConfirmationModel results = (DepositoConfirmationModel) response.getResults();
       if (results != null) {

@@ -1,7 +1,7 @@
 package app.account.transfer;
 
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 import app.deposito.model.DepositoBreakModel;
 import app.deposito.model.DepositoBreakResponse;
@@ -13,7 +13,7 @@ import app.model.BaseResponse;
  * Shows interest info from the break response on success. A successful response with null results
  * shows nothing and sends no message.
  */
-public final class PaymentStatusHandler implements e {
+public final class PaymentStatusHandler implements Consumer {
   public final TimeDepositDetailPresenterImpl presenter;
 
   public PaymentStatusHandler(TimeDepositDetailPresenterImpl this_ref) {
@@ -21,21 +21,21 @@ public final class PaymentStatusHandler implements e {
   }
 
   @Override
-  public final void f(Object it) {
+  public final void accept(Object it) {
     TimeDepositDetailPresenterImpl this_run = this.presenter;
     BaseResponse response = (DepositoBreakResponse) it;
-    j_2.f(this_run, "this$0");
+    Intrinsics.checkNotNullParameter(this_run, "this$0");
     if (response.isSuccess()) {
       DepositoBreakModel results = (DepositoBreakModel) response.getResults();
       if (results != null) {
         this_run.view.showInterestInfo(results);
       }
-    } else if (j_2.a(response.getMessageCode(), "M11")) {
+    } else if (Intrinsics.areEqual(response.getMessageCode(), "M11")) {
       this_run.view.onMessage(response.getMessage(), RequestStatus.BLOCKED_ACCOUNT);
     } else {
       ResponseListener responseListener = this_run.view;
       String message = response.getMessage();
-      boolean isWrongPin = j_2.a(response.getMessageCode(), "M10");
+      boolean isWrongPin = Intrinsics.areEqual(response.getMessageCode(), "M10");
       RequestStatus requestStatus = RequestStatus.WRONG_PIN;
       if (!isWrongPin) {
         requestStatus = RequestStatus.DEPOSITO_FAIL;

@@ -1,7 +1,7 @@
 package app.account.transfer;
 
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 import app.model.BaseResponse;
 import app.util2.AppUtilsKt;
@@ -12,7 +12,7 @@ import app.deposito.model.MyTimeDepositResponse;
  * Shows the user's time deposits on success, but null results show nothing. Failures go through
  * notifyWithDefaults with only the server message and no RequestStatus tag.
  */
-public final class ProductResultHandler implements e {
+public final class ProductResultHandler implements Consumer {
   public final TimeDepositRequestPresenterImpl presenter;
 
   public ProductResultHandler(TimeDepositRequestPresenterImpl this_ref) {
@@ -20,10 +20,10 @@ public final class ProductResultHandler implements e {
   }
 
   @Override
-  public final void f(Object it) {
+  public final void accept(Object it) {
     TimeDepositRequestPresenterImpl this_run = this.presenter;
     BaseResponse response = (MyTimeDepositResponse) it;
-    j_2.f(this_run, "this$0");
+    Intrinsics.checkNotNullParameter(this_run, "this$0");
     if (response.isSuccess()) {
       MyTimeDepositModel results = (MyTimeDepositModel) response.getResults();
       if (results != null) {

@@ -1,7 +1,7 @@
 package app.account.transfer;
 
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 import app.feature.listener.RequestStatus;
 import app.feature.listener.ResponseListener;
@@ -9,7 +9,7 @@ import app.feature.listener.ResponseListener;
 /**
  * Reports a failed TimeDepositRequestPresenterImpl request to the view as an error tagged NO_TYPE.
  */
-public final class ProductRetryHandler implements e {
+public final class ProductRetryHandler implements Consumer {
   public final TimeDepositRequestPresenterImpl presenter;
 
   public ProductRetryHandler(TimeDepositRequestPresenterImpl this_ref) {
@@ -17,12 +17,12 @@ public final class ProductRetryHandler implements e {
   }
 
   @Override
-  public final void f(Object it) {
+  public final void accept(Object it) {
     TimeDepositRequestPresenterImpl this_run = this.presenter;
     Throwable error = (Throwable) it;
-    j_2.f(this_run, "this$0");
+    Intrinsics.checkNotNullParameter(this_run, "this$0");
     ResponseListener responseListener = this_run.view;
-    j_2.e(error, "it");
+    Intrinsics.checkNotNullExpressionValue(error, "it");
     responseListener.onError(error, RequestStatus.NO_TYPE);
   }
 }

@@ -8,8 +8,8 @@ import app.deposit.click.DepositoFormView
 class ProfilePresenterImpl(
     val repository: ProductApi,
     val view: DepositoFormView,
-    val disposable: p.c.n.a = p.c.n.a(),
-    val mainSchedulers: p.c.h = p.c.m.b.a.a(),
+    val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+    val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
     cryptor: CryptoHelper = CryptoHelper()
 ) : ProfilePresenter {
 
@@ -19,7 +19,7 @@ class ProfilePresenterImpl(
     override fun loadSettings() {
         val subscription = repository.fetchCategories()
             .j(mainSchedulers)
-            .k(CategoriesSuccess(this), CategoriesError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(CategoriesSuccess(this), CategoriesError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.b(subscription)
     }
@@ -30,7 +30,7 @@ class ProfilePresenterImpl(
     override fun saveSettings(model: DepositoConfirmationRequest) {
         val subscription = repository.fetchProductDetails(model)
             .j(mainSchedulers)
-            .k(ProductDetailSuccess(this), ProductDetailError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(ProductDetailSuccess(this), ProductDetailError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.b(subscription)
     }
@@ -41,7 +41,7 @@ class ProfilePresenterImpl(
     override fun changeLanguage(langCode: String) {
         val subscription = repository.fetchLabels(langCode)
             .j(mainSchedulers)
-            .k(LabelsSuccess(this), LabelsError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(LabelsSuccess(this), LabelsError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.b(subscription)
     }
@@ -52,7 +52,7 @@ class ProfilePresenterImpl(
     override fun loadLanguages() {
         val subscription = repository.fetchProductList()
             .j(mainSchedulers)
-            .k(ProductListSuccess(this), ProductListError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(ProductListSuccess(this), ProductListError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.b(subscription)
     }

@@ -1,7 +1,7 @@
 package app.account.transfer;
 
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 import app.deposit.ui.DepositoDetailView;
 import app.util2.AppUtilsKt;
@@ -10,7 +10,7 @@ import app.util2.AppUtilsKt;
  * Passes a failed TimeDepositDetailPresenterImpl request to reportErrorWithDefaults for the detail
  * view, with no RequestStatus tag.
  */
-public final class ReportErrorHandler implements e {
+public final class ReportErrorHandler implements Consumer {
   public final TimeDepositDetailPresenterImpl presenter;
 
   public ReportErrorHandler(TimeDepositDetailPresenterImpl this_ref) {
@@ -18,12 +18,12 @@ public final class ReportErrorHandler implements e {
   }
 
   @Override
-  public final void f(Object it) {
+  public final void accept(Object it) {
     TimeDepositDetailPresenterImpl this_run = this.presenter;
     Throwable error = (Throwable) it;
-    j_2.f(this_run, "this$0");
+    Intrinsics.checkNotNullParameter(this_run, "this$0");
     DepositoDetailView depositoDetailView = this_run.view;
-    j_2.e(error, "it");
+    Intrinsics.checkNotNullExpressionValue(error, "it");
     AppUtilsKt.reportErrorWithDefaults(depositoDetailView, error, null, 2, null);
   }
 }

@@ -10,8 +10,8 @@ import app.deposit.ui.DepositoDetailView
 class TimeDepositDetailPresenterImpl(
     val timeDepositDetailRepository: TransactionApi,
     val timeDepositDetailView: DepositoDetailView,
-    val disposable: p.c.n.a = p.c.n.a(),
-    val mainSchedulers: p.c.h = p.c.m.b.a.a()
+    val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+    val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : TimeDepositDetailPresenter {
 
     /**
@@ -20,7 +20,7 @@ class TimeDepositDetailPresenterImpl(
     override fun loadDetail(request: DepositoBreakRequest) {
         val subscription = timeDepositDetailRepository.fetchStatement(request)
             .j(mainSchedulers)
-            .k(StatementSuccess(this), StatementError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(StatementSuccess(this), StatementError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.b(subscription)
     }
@@ -31,7 +31,7 @@ class TimeDepositDetailPresenterImpl(
     override fun updateDetail(request: DepositoRolloverRequest) {
         val subscription = timeDepositDetailRepository.fetchSummary(request)
             .j(mainSchedulers)
-            .k(SummarySuccess(this), SummaryError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(SummarySuccess(this), SummaryError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.b(subscription)
     }
@@ -42,7 +42,7 @@ class TimeDepositDetailPresenterImpl(
     override fun cancelTimeDeposit(request: DepositoDetailRequest) {
         val subscription = timeDepositDetailRepository.fetchDetail(request)
             .j(mainSchedulers)
-            .k(DetailSuccess(this), DetailError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(DetailSuccess(this), DetailError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.b(subscription)
     }
@@ -53,7 +53,7 @@ class TimeDepositDetailPresenterImpl(
     override fun loadPlans(request: DepositoBreakInquiryRequest) {
         val subscription = timeDepositDetailRepository.fetchHistory(request)
             .j(mainSchedulers)
-            .k(HistorySuccess(this), HistoryError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(HistorySuccess(this), HistoryError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.b(subscription)
     }

@@ -9,8 +9,8 @@ import app.feature.deposit.mytimedeposit.MyTimeDepositView
 class TimeDepositRequestPresenterImpl(
     val myTimeDepositRepository: RequestApi,
     val myTimeDepositView: MyTimeDepositView,
-    val disposable: p.c.n.a = p.c.n.a(),
-    val mainSchedulers: p.c.h = p.c.m.b.a.a(),
+    val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+    val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
     cryptor: CryptoHelper = CryptoHelper()
 ) : TimeDepositRequestPresenter {
 
@@ -21,7 +21,7 @@ class TimeDepositRequestPresenterImpl(
     override fun requestTimeDeposit(request: DepositoValidatorRequest) {
         val subscription = myTimeDepositRepository.submitQuery(request)
             .j(mainSchedulers)
-            .k(DepositValidatorSuccess(this), DepositValidatorError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(DepositValidatorSuccess(this), DepositValidatorError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.b(subscription)
     }
@@ -33,7 +33,7 @@ class TimeDepositRequestPresenterImpl(
     override fun requestTimeDepositRenewal(request: MyTimeDepositRequest) {
         val subscription = myTimeDepositRepository.submitRequest(request)
             .j(mainSchedulers)
-            .k(RenewalSuccess(this), RenewalError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(RenewalSuccess(this), RenewalError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.b(subscription)
     }

@@ -1,7 +1,7 @@
 package app.account.transfer;
 
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import app.model.BaseResponse;
  * Shows the tenor list on success. Null results show nothing and send no message. An unsuccessful
  * response is reported with the NO_TYPE tag.
  */
-public final class TransactionListHandler implements e {
+public final class TransactionListHandler implements Consumer {
   public final ProfilePresenterImpl presenter;
 
   public TransactionListHandler(ProfilePresenterImpl this_ref) {
@@ -21,10 +21,10 @@ public final class TransactionListHandler implements e {
   }
 
   @Override
-  public final void f(Object it) {
+  public final void accept(Object it) {
     ProfilePresenterImpl this_run = this.presenter;
     BaseResponse response = (DepositoTenorList) it;
-    j_2.f(this_run, "this$0");
+    Intrinsics.checkNotNullParameter(this_run, "this$0");
     if (response.isSuccess()) {
       List results = (List) response.getResults();
       if (results != null) {

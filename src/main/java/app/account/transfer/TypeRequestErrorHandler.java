@@ -1,7 +1,7 @@
 package app.account.transfer;
 
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 import app.feature.listener.RequestStatus;
 import app.feature.listener.ResponseListener;
@@ -10,7 +10,7 @@ import app.feature.listener.ResponseListener;
  * Reports a failed ProfilePresenterImpl request to the view as an error tagged NO_TYPE, the tag
  * its list handlers also use.
  */
-public final class TypeRequestErrorHandler implements e {
+public final class TypeRequestErrorHandler implements Consumer {
   public final ProfilePresenterImpl presenter;
 
   public TypeRequestErrorHandler(ProfilePresenterImpl this_ref) {
@@ -18,12 +18,12 @@ public final class TypeRequestErrorHandler implements e {
   }
 
   @Override
-  public final void f(Object it) {
+  public final void accept(Object it) {
     ProfilePresenterImpl this_run = this.presenter;
     Throwable error = (Throwable) it;
-    j_2.f(this_run, "this$0");
+    Intrinsics.checkNotNullParameter(this_run, "this$0");
     ResponseListener responseListener = this_run.view;
-    j_2.e(error, "it");
+    Intrinsics.checkNotNullExpressionValue(error, "it");
     responseListener.onError(error, RequestStatus.NO_TYPE);
   }
 }

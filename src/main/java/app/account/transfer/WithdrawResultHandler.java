@@ -1,7 +1,7 @@
 package app.account.transfer;
 
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 import app.deposito.model.DepositoBreakInquiryModel;
 import app.deposito.model.DepositoBreakInquiryResponse;
@@ -12,7 +12,7 @@ import app.util2.AppUtilsKt;
  * Shows account info from the break inquiry on success, but null results show nothing. Failures go
  * through notifyWithDefaults with only the server message.
  */
-public final class WithdrawResultHandler implements e {
+public final class WithdrawResultHandler implements Consumer {
   public final TimeDepositDetailPresenterImpl presenter;
 
   public WithdrawResultHandler(TimeDepositDetailPresenterImpl this_ref) {
@@ -20,10 +20,10 @@ public final class WithdrawResultHandler implements e {
   }
 
   @Override
-  public final void f(Object it) {
+  public final void accept(Object it) {
     TimeDepositDetailPresenterImpl this_run = this.presenter;
     BaseResponse response = (DepositoBreakInquiryResponse) it;
-    j_2.f(this_run, "this$0");
+    Intrinsics.checkNotNullParameter(this_run, "this$0");
     if (response.isSuccess()) {
       DepositoBreakInquiryModel results = (DepositoBreakInquiryModel) response.getResults();
       if (results != null) {

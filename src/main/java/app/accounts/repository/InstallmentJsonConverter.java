@@ -2,22 +2,22 @@ package app.accounts.repository;
 
 import app.cardless.model.CashInOutResponseList;
 import app.util3.AppHelper;
-import m.g.e.Gson;
-import m.g.e.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless, so the single INSTANCE can be shared by all callers.
  */
-public final class InstallmentJsonConverter implements g {
+public final class InstallmentJsonConverter implements Function {
 
     public static final InstallmentJsonConverter INSTANCE = new InstallmentJsonConverter();
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         CashInOutResponseList cashInOutResponseList;
         JsonObject jsonObject = (JsonObject) obj;
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);

@@ -15,7 +15,7 @@ import com.rx2androidnetworking.Rx2AndroidNetworking
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import m.g.e.s_2
+import com.google.gson.JsonObject
 import okhttp3.OkHttpClient
 import org.json.JSONArray
 import org.json.JSONObject
@@ -92,7 +92,7 @@ class RemoteAccountsRepository constructor(private val realmHelper: RealmHelper,
             .addHeaders("Authorization", "Bearer " + sessionKey)
             .addJSONObjectBody(body)
             .build()
-            .getObjectObservable(s_2::class.java)
+            .getObjectObservable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
             .map { response ->
                 JsonHelper.instance!!.fromJson(response.toString(), CashInOutResponseList::class.java) as CashInOutResponseList

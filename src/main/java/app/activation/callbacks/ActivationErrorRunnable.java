@@ -27,8 +27,8 @@ public final class ActivationErrorRunnable implements Runnable {
         }
 
         // Throwables of any other type are only recorded and show no dialog.
-        if (err instanceof m.c.c.a) {
-            m.c.c.a apiErr = (m.c.c.a) err;
+        if (err instanceof com.androidnetworking.error.ANError) {
+            com.androidnetworking.error.ANError apiErr = (com.androidnetworking.error.ANError) err;
 
             String codeStr = String.valueOf(apiErr.o);
             AppHelper.recordException(err);

@@ -7,7 +7,7 @@ import com.elvera.mbanking.view.activation.FingerprintActivationActivity;
  * On an error value, closes the fingerprint dialog first, then shows a try-again-later failure
  * dialog.
  */
-public final class FingerprintErrorConsumer implements p.c.p.e {
+public final class FingerprintErrorConsumer implements io.reactivex.functions.Consumer {
 
     public final FingerprintActivationActivity activity;
 
@@ -16,7 +16,7 @@ public final class FingerprintErrorConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         FingerprintActivationActivity self = activity;
 
         self.getDialog().dismiss();

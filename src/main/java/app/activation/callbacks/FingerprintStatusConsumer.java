@@ -10,7 +10,7 @@ import com.elvera.mbanking.view.activation.FingerprintActivationActivity;
 /**
  * Handles each fingerprint result by its mapped code. A null code maps to -1 and matches no case.
  */
-public final class FingerprintStatusConsumer implements p.c.p.e {
+public final class FingerprintStatusConsumer implements io.reactivex.functions.Consumer {
 
     public final FingerprintActivationActivity activity;
     public final ImageView imageView;
@@ -21,7 +21,7 @@ public final class FingerprintStatusConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         FingerprintActivationActivity self = activity;
         ImageView img = imageView;
         m.j.a.g.b result = (m.j.a.g.b) obj;

@@ -22,8 +22,8 @@ public final class RegisterErrorHandler implements Runnable {
         if (activity.preferenceHelper != null) {
             activity.preferenceHelper.dismissDialog();
         }
-        if (error instanceof m.c.c.a) {
-            m.c.c.a apiError = (m.c.c.a) error;
+        if (error instanceof com.androidnetworking.error.ANError) {
+            com.androidnetworking.error.ANError apiError = (com.androidnetworking.error.ANError) error;
             // Every m.c.c.a error is recorded before a dialog is chosen. A nonzero o is passed to
             // the code handler as decimal text, so 401 becomes "401".
             String errorCodeString = String.valueOf(apiError.o);

@@ -10,7 +10,7 @@ import java.util.Date;
 
 import app.ui.binding.BirthDateBinding;
 import app.util3.AppHelper;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the picked date on the fragment and shows it in the label as yyyy-MM-dd.
@@ -27,7 +27,7 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
     public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         OccupationFragment fragment = this.fragment;
         int defaultIndex = OccupationFragment.DEFAULT_INDEX;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.selectedYear = year;
         fragment.selectedMonth = month;
         fragment.selectedDay = dayOfMonth;
@@ -39,8 +39,8 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
         StringBuilder value = new StringBuilder().append(fragment.selectedDay).append('-');
         // Picker months are zero-based
         String selectedDate1 = value.append(selectedMonth + 1).append('-').append(selectedYear).toString();
-        Intrinsics.f("yyyy-MM-dd", "formatTo");
-        Intrinsics.f("dd-MM-yyyy", "formatFrom");
+        Intrinsics.checkNotNullParameter("yyyy-MM-dd", "formatTo");
+        Intrinsics.checkNotNullParameter("dd-MM-yyyy", "formatFrom");
         String convertedDate2 = "";
         // Convert dd-MM-yyyy to yyyy-MM-dd
         try {
@@ -58,8 +58,8 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
             // On a parse failure, the unconverted dd-MM-yyyy text is kept.
             selectedDate1 = String.valueOf(selectedDate1);
         }
-        Intrinsics.f("yyyy-MM-dd", "formatTo");
-        Intrinsics.f("yyyy-MM-dd", "formatFrom");
+        Intrinsics.checkNotNullParameter("yyyy-MM-dd", "formatTo");
+        Intrinsics.checkNotNullParameter("yyyy-MM-dd", "formatFrom");
         try {
             // This pass parses and prints with the same pattern, so a valid value comes out
             // unchanged. An empty value leaves the label empty.

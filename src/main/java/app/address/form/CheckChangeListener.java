@@ -2,7 +2,7 @@ package app.address.form;
 
 import android.widget.CompoundButton;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-evaluates the submit button whenever the box changes. The checked value is not used, so the
@@ -19,7 +19,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         LoanProductFragment fragment = this.fragment;
         int initialSelection = LoanProductFragment.INITIAL_SELECTION;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.updateSubmitButton2();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import api.model.KPAddressModel;
 import app.ui.binding.AccountFormBinding;
 import app.util3.AppHelper;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that sends the address model straight to the presenter, filling the mailing fields
@@ -24,7 +24,7 @@ public final class ConfirmSubmitListener implements View.OnClickListener {
     public final void onClick(View it) {
         AddressFormFragment fragment = this.fragment;
         int defaultInt = AddressFormFragment.DEFAULT_INT;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Loading is switched on before the null checks below. If one of them throws, nothing in
         // this method switches it off.
         fragment.setLoading(true);
@@ -33,25 +33,25 @@ public final class ConfirmSubmitListener implements View.OnClickListener {
         String email = ((AccountFormBinding)fragment.getBinding()).emailInput.getInputText();
         String provinceCode = fragment.provinceCode;
         if (provinceCode == null) {
-            Intrinsics.l("provinceCode");
+            Intrinsics.throwUninitializedPropertyAccessException("provinceCode");
             throw (RuntimeException)null;
         }
 
         String cityCode = fragment.cityCode;
         if (cityCode == null) {
-            Intrinsics.l("cityCode");
+            Intrinsics.throwUninitializedPropertyAccessException("cityCode");
             throw (RuntimeException)null;
         }
 
         String districtCode = fragment.districtCode;
         if (districtCode == null) {
-            Intrinsics.l("districtCode");
+            Intrinsics.throwUninitializedPropertyAccessException("districtCode");
             throw (RuntimeException)null;
         }
 
         String subDistrictCode = fragment.subDistrictCode;
         if (subDistrictCode == null) {
-            Intrinsics.l("subDistrictCode");
+            Intrinsics.throwUninitializedPropertyAccessException("subDistrictCode");
             throw (RuntimeException)null;
         }
 
@@ -65,13 +65,13 @@ public final class ConfirmSubmitListener implements View.OnClickListener {
         // codes again, read a second time from the same fields. skewScore holds the remarks text.
         String originatingChannelId = fragment.provinceCode;
         if (originatingChannelId == null) {
-            Intrinsics.l("provinceCode");
+            Intrinsics.throwUninitializedPropertyAccessException("provinceCode");
             throw (RuntimeException)null;
         }
 
         String productName = fragment.cityCode;
         if (productName == null) {
-            Intrinsics.l("cityCode");
+            Intrinsics.throwUninitializedPropertyAccessException("cityCode");
             throw (RuntimeException)null;
         }
 
@@ -79,18 +79,18 @@ public final class ConfirmSubmitListener implements View.OnClickListener {
         if (dataRegisteredOn != null) {
             String deviceName = fragment.subDistrictCode;
             if (deviceName == null) {
-                Intrinsics.l("subDistrictCode");
+                Intrinsics.throwUninitializedPropertyAccessException("subDistrictCode");
                 throw (RuntimeException)null;
             }
 
             String skewScore = ((AccountFormBinding)fragment.getBinding()).remarksText.getText().toString();
             String postalCode = fragment.residentialCode;
             if (postalCode == null) {
-                Intrinsics.l("residentialCode");
+                Intrinsics.throwUninitializedPropertyAccessException("residentialCode");
                 throw (RuntimeException)null;
             }
 
-            Intrinsics.e(checkedPhoneNumber, "checkedPhoneNumber");
+            Intrinsics.checkNotNullExpressionValue(checkedPhoneNumber, "checkedPhoneNumber");
             // Argument order must match the KPAddressModel constructor. The same codes and email
             // fill several slots.
             KPAddressModel model = new KPAddressModel(null,
@@ -100,14 +100,14 @@ public final class ConfirmSubmitListener implements View.OnClickListener {
             fragment.getPresenter().submitAddress(model);
             AlertDialog dialog = fragment.mailingDialog;
             if (dialog == null) {
-                Intrinsics.l("mailingDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("mailingDialog");
                 throw (RuntimeException)null;
             } else {
                 dialog.dismiss();
             }
         } else {
             // Reached only when districtCode is null on its second read.
-            Intrinsics.l("districtCode");
+            Intrinsics.throwUninitializedPropertyAccessException("districtCode");
             throw (RuntimeException) null;
         }
     }

@@ -5,7 +5,7 @@ import java.io.File;
 import api.model.FaceCompareRequest;
 import api.model.OcrKtpData;
 import app.ocr.handler.DocumentUploadPresenter;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the OCR data and, once both images exist, uploads them in one of two ways depending on
@@ -25,8 +25,8 @@ public final class DocumentUploadTask implements Runnable {
         EkycFragment fragment = this.fragment;
         OcrKtpData items = this.items;
         int otp = EkycFragment.DEFAULT_COUNT;
-        Intrinsics.f(fragment, "this$0");
-        Intrinsics.f(items, "$items");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(items, "$items");
         // ocrData is stored even when an image is missing and no upload follows.
         fragment.ocrData = items;
         // Upload only once both the KTP and the selfie are available
@@ -48,9 +48,9 @@ public final class DocumentUploadTask implements Runnable {
                 } else {
                     DocumentUploadPresenter presenter = fragment.getLoanRepo();
                     File ktp = fragment.ktpFile;
-                    Intrinsics.c(ktp);
+                    Intrinsics.checkNotNull(ktp);
                     File selfie = fragment.selfieFile;
-                    Intrinsics.c(selfie);
+                    Intrinsics.checkNotNull(selfie);
                     presenter.uploadLivenessFrames(ktp, selfie);
                 }
             }

@@ -8,7 +8,7 @@ import com.elvera.mbanking.R;
 
 import app.format.ViewExtensionsKt;
 import app.ui.binding.ScrollCardBinding;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Expands or collapses the card's feature list on each click.
@@ -24,20 +24,20 @@ public final class FeatureToggleListener implements View.OnClickListener {
     public final void onClick(View it) {
         KpBundlingFragment fragment = this.fragment;
         int defaultCode = KpBundlingFragment.defaultCode;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ImageView arrowIcon;
         // Toggle the expanded state, then show or hide the feature list
         if (fragment.isSubmitting ^=true) {
             ScrollCardBinding binding = fragment.binding;
             LinearLayout mainFeature = binding.content;
-            Intrinsics.e(mainFeature, "binding.rlMainFeature");
+            Intrinsics.checkNotNullExpressionValue(mainFeature, "binding.rlMainFeature");
             ViewExtensionsKt.show(mainFeature);
             arrowIcon = fragment.binding.icon;
             arrowIcon.setImageResource(R.drawable.ic_arrow_top);
         } else {
             ScrollCardBinding binding = fragment.binding;
             LinearLayout mainFeature = binding.content;
-            Intrinsics.e(mainFeature, "binding.rlMainFeature");
+            Intrinsics.checkNotNullExpressionValue(mainFeature, "binding.rlMainFeature");
             ViewExtensionsKt.hide(mainFeature);
             arrowIcon = fragment.binding.icon;
             arrowIcon.setImageResource(R.drawable.ic_arrow_down);

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.elvera.mbanking.R;
 
 import app.ui.binding.CheckboxWebBinding;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps declineButton in step with the two consent flags on TermsFragment. SecondConsentListener
@@ -22,7 +22,7 @@ public final class FirstConsentListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         TermsFragment termsFragment = this.fragment;
         int defaultIndex = TermsFragment.DEFAULT_INDEX;
-        Intrinsics.f(termsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(termsFragment, "this$0");
         // Store this box's state before the test, so SecondConsentListener later reads the current
         // isEnChecked.
         termsFragment.isEnChecked = isChecked;

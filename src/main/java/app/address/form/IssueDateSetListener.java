@@ -10,7 +10,7 @@ import java.util.Date;
 
 import app.ui.binding.LongFormBinding;
 import app.util3.AppHelper;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the picked date as dd-MM-yyyy and stores it as yyyyMMdd in dateOfBirthParam.
@@ -26,7 +26,7 @@ public final class IssueDateSetListener implements DatePickerDialog.OnDateSetLis
     public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
         PersonalDataFragment fragment = this.fragment;
         int defaultFlag = PersonalDataFragment.DEFAULT_FLAG;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.yearSelected = year;
         fragment.monthSelected = month;
         fragment.daySelected = day;
@@ -37,8 +37,8 @@ public final class IssueDateSetListener implements DatePickerDialog.OnDateSetLis
         StringBuilder value = new StringBuilder().append(fragment.daySelected).append('-');
         // Picker months are zero-based
         String selectedDate1 = value.append(monthValue + 1).append('-').append(yearValue).toString();
-        Intrinsics.f("dd-MM-yyyy", "formatTo");
-        Intrinsics.f("dd-MM-yyyy", "formatFrom");
+        Intrinsics.checkNotNullParameter("dd-MM-yyyy", "formatTo");
+        Intrinsics.checkNotNullParameter("dd-MM-yyyy", "formatFrom");
         String convertedDate2 = "";
         try {
             if (selectedDate1 != null && selectedDate1.length() > 0) {
@@ -58,8 +58,8 @@ public final class IssueDateSetListener implements DatePickerDialog.OnDateSetLis
         // The value is read back from the label, so the stored parameter always follows what is
         // displayed.
         String selectedDate2 = ((LongFormBinding) fragment.getBinding()).fifthLabel.getText().toString();
-        Intrinsics.f("yyyyMMdd", "formatTo");
-        Intrinsics.f("dd-MM-yyyy", "formatFrom");
+        Intrinsics.checkNotNullParameter("yyyyMMdd", "formatTo");
+        Intrinsics.checkNotNullParameter("dd-MM-yyyy", "formatFrom");
         // Convert the displayed dd-MM-yyyy date to yyyyMMdd for the request
         try {
             if (selectedDate2 != null && selectedDate2.length() > 0) {

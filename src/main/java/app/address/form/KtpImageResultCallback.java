@@ -6,9 +6,9 @@ import android.net.Uri;
 import java.io.File;
 
 import app.ui.binding.EkycFragmentBinding;
-import d.z.c.Intrinsics;
-import l.a.m.ActivityResult;
-import l.a.m.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles the KTP photo result: compresses the image at "imagePath", keeps the file, stores its
@@ -27,19 +27,19 @@ public final class KtpImageResultCallback implements ActivityResultCallback{
             EkycFragment fragment = this.fragment;
             ActivityResult activityResult = (ActivityResult) result;
             int defaultCount = EkycFragment.DEFAULT_COUNT;
-            Intrinsics.f(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             if (activityResult.n == -1) {
                 Intent data = activityResult.o;
                 // With no result data or no "imagePath" extra, imageUri is null.
                 String imageUri = data != null ? data.getStringExtra("imagePath") : null;
                 Uri uri = Uri.parse(imageUri);
-                Intrinsics.e(uri, "imageUri");
+                Intrinsics.checkNotNullExpressionValue(uri, "imageUri");
                 final File file = fragment.compressImage(uri);
                 fragment.ktpFile = file;
                 fragment.getSharePref().putString("ktp", fragment.encodeImage(file));
                 // Size in whole KiB, rounded down. For example, 150,000 bytes gives 146.
                 String size = String.valueOf(file.length() / (long) 1024);
-                Intrinsics.e(size, "valueOf(mKtpFile.length() / 1024)");
+                Intrinsics.checkNotNullExpressionValue(size, "valueOf(mKtpFile.length() / 1024)");
                 // The image view is cleared before setImageURI, so the image is reloaded even when
                 // the path is the same as last time.
                 Integer.parseInt(size);

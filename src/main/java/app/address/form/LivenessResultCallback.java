@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 import app.ui.binding.EkycFragmentBinding;
 import app.util3.AppHelper;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.liveness.detect.d_2;
-import l.a.m.ActivityResult;
-import l.a.m.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles the liveness screen's result. Any result code other than RESULT_OK (-1) is ignored.
@@ -25,12 +25,12 @@ public final class LivenessResultCallback implements ActivityResultCallback {
         EkycFragment fragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) result;
         int defaultCount = EkycFragment.DEFAULT_COUNT;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (activityResult.n == -1) {
             Bitmap image = d_2.d();
             if(d_2.f()) {
                 String livenessBase64 = d_2.a;
-                Intrinsics.e(livenessBase64, "getLivenessBase64Str()");
+                Intrinsics.checkNotNullExpressionValue(livenessBase64, "getLivenessBase64Str()");
                 fragment.draftKey = livenessBase64;
                 EkycFragmentBinding binding = (EkycFragmentBinding) fragment.getBinding();
                 binding.livenessImage.setImageBitmap(image);
@@ -48,10 +48,10 @@ public final class LivenessResultCallback implements ActivityResultCallback {
                 }
                 if (!isEmpty) {
                     String log = "Liveness : " + d_2.b() + " || " + d_2.c() + " || " + d_2.e();
-                    Intrinsics.e(log, "StringBuilder()\n        …ansactionId()).toString()");
+                    Intrinsics.checkNotNullExpressionValue(log, "StringBuilder()\n        …ansactionId()).toString()");
                     AppHelper.logMessage(log);
                     String errorMsg = d_2.c();
-                    Intrinsics.e(errorMsg, "getErrorMsg()");
+                    Intrinsics.checkNotNullExpressionValue(errorMsg, "getErrorMsg()");
                     fragment.showFailure(errorMsg);
                 }
             }

@@ -8,8 +8,8 @@ import android.widget.EditText;
 
 import com.elvera.mbanking.R;
 
-import d.z.c.Intrinsics;
-import l.k.c.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Touch listener that toggles password visibility when the trailing area of the field is released

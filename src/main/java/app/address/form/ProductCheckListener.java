@@ -7,7 +7,7 @@ import com.elvera.mbanking.R;
 
 import app.format.ViewExtensionsKt;
 import app.ui.binding.PurposeBinding;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the checked product radio button to selectedProduct 1 to 3 and enables only the matching
@@ -24,7 +24,7 @@ public final class ProductCheckListener implements RadioGroup.OnCheckedChangeLis
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         LoanProductFragment fragment = this.fragment;
         int initialSelection = LoanProductFragment.INITIAL_SELECTION;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         TextView tenorView;
             // Each product case enables one tenor view and disables the other two, so after a
             // product is chosen exactly one stays enabled.
@@ -32,37 +32,37 @@ public final class ProductCheckListener implements RadioGroup.OnCheckedChangeLis
                 case R.id.radio_product1:
                     fragment.selectedProduct = 1;
                     tenorView = ((PurposeBinding)fragment.getBinding()).tvTenor1;
-                    Intrinsics.e(tenorView, "binding.tvTenor1");
+                    Intrinsics.checkNotNullExpressionValue(tenorView, "binding.tvTenor1");
                     ViewExtensionsKt.enable(tenorView);
                     tenorView = ((PurposeBinding)fragment.getBinding()).tvTenor2;
-                    Intrinsics.e(tenorView, "binding.tvTenor2");
+                    Intrinsics.checkNotNullExpressionValue(tenorView, "binding.tvTenor2");
                     ViewExtensionsKt.disable(tenorView);
                     tenorView = ((PurposeBinding)fragment.getBinding()).tvTenor3;
-                    Intrinsics.e(tenorView, "binding.tvTenor3");
+                    Intrinsics.checkNotNullExpressionValue(tenorView, "binding.tvTenor3");
                     ViewExtensionsKt.disable(tenorView);
                     break;
                 case R.id.radio_product2:
                     fragment.selectedProduct = 2;
                     tenorView = ((PurposeBinding)fragment.getBinding()).tvTenor1;
-                    Intrinsics.e(tenorView, "binding.tvTenor1");
+                    Intrinsics.checkNotNullExpressionValue(tenorView, "binding.tvTenor1");
                     ViewExtensionsKt.disable(tenorView);
                     tenorView = ((PurposeBinding)fragment.getBinding()).tvTenor2;
-                    Intrinsics.e(tenorView, "binding.tvTenor2");
+                    Intrinsics.checkNotNullExpressionValue(tenorView, "binding.tvTenor2");
                     ViewExtensionsKt.enable(tenorView);
                     tenorView = ((PurposeBinding)fragment.getBinding()).tvTenor3;
-                    Intrinsics.e(tenorView, "binding.tvTenor3");
+                    Intrinsics.checkNotNullExpressionValue(tenorView, "binding.tvTenor3");
                     ViewExtensionsKt.disable(tenorView);
                     break;
                 case R.id.radio_product3:
                     fragment.selectedProduct = 3;
                     tenorView = ((PurposeBinding)fragment.getBinding()).tvTenor1;
-                    Intrinsics.e(tenorView, "binding.tvTenor1");
+                    Intrinsics.checkNotNullExpressionValue(tenorView, "binding.tvTenor1");
                     ViewExtensionsKt.disable(tenorView);
                     tenorView = ((PurposeBinding)fragment.getBinding()).tvTenor2;
-                    Intrinsics.e(tenorView, "binding.tvTenor2");
+                    Intrinsics.checkNotNullExpressionValue(tenorView, "binding.tvTenor2");
                     ViewExtensionsKt.disable(tenorView);
                     tenorView = ((PurposeBinding)fragment.getBinding()).tvTenor3;
-                    Intrinsics.e(tenorView, "binding.tvTenor3");
+                    Intrinsics.checkNotNullExpressionValue(tenorView, "binding.tvTenor3");
                     ViewExtensionsKt.enable(tenorView);
                     break;
                 // Any other id, including -1 when the group's check is cleared, sets

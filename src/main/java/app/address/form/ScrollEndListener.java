@@ -3,7 +3,7 @@ package app.address.form;
 import android.view.ViewTreeObserver;
 
 import app.ui.binding.CheckboxWebBinding;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlocks the terms checkboxes once the scroll view reaches the end of its content.
@@ -19,7 +19,7 @@ public final class ScrollEndListener implements ViewTreeObserver.OnScrollChanged
     public final void onScrollChanged() {
         TermsFragment fragment = this.fragment;
         int defaultIndex = TermsFragment.DEFAULT_INDEX;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (((CheckboxWebBinding) fragment.getBinding()).scrollView != null) {
             boolean clickable = true;
             // Requires the scroll view to have a child at index 0.

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.elvera.mbanking.R;
 
 import app.ui.binding.CheckboxWebBinding;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirror of FirstConsentListener for the second box. Its state goes into isScrolledToEnd, which
@@ -22,7 +22,7 @@ public final class SecondConsentListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         TermsFragment termsFragment = this.fragment;
         int defaultIndex = TermsFragment.DEFAULT_INDEX;
-        Intrinsics.f(termsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(termsFragment, "this$0");
         // Write the flag first, so both listeners judge the button from the latest pair of values.
         termsFragment.isScrolledToEnd = isChecked;
         // The button is only enabled while both consents are checked

@@ -6,9 +6,9 @@ import android.net.Uri;
 import java.io.File;
 
 import app.ui.binding.EkycFragmentBinding;
-import d.z.c.Intrinsics;
-import l.a.m.ActivityResult;
-import l.a.m.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles the selfie result the same way as the KTP result, storing the encoding under "selfie".
@@ -25,18 +25,18 @@ public final class SelfieResultCallback implements ActivityResultCallback {
         EkycFragment fragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) result;
         int defaultCount = EkycFragment.DEFAULT_COUNT;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (activityResult.n == -1) {
             Intent data = activityResult.o;
             String imageUri = data != null ? data.getStringExtra("imagePath") : null;
             Uri uri = Uri.parse(imageUri);
-            Intrinsics.e(uri, "imageUri");
+            Intrinsics.checkNotNullExpressionValue(uri, "imageUri");
             final File file = fragment.compressImage(uri);
             fragment.selfieFile = file;
             fragment.getSharePref().putString("selfie", fragment.encodeImage(file));
             // Size in whole KiB, rounded down. For example, 2,048 bytes gives 2 and 2,047 gives 1.
             String size = String.valueOf(file.length() / 1024L);
-            Intrinsics.e(size, "valueOf(mSelfie.length() / 1024)");
+            Intrinsics.checkNotNullExpressionValue(size, "valueOf(mSelfie.length() / 1024)");
             // The view is cleared first so setImageURI reloads even when the URI is the same.
             Integer.parseInt(size);
             ((EkycFragmentBinding) fragment.getBinding()).selfieImage.setImageDrawable(null);

@@ -9,9 +9,9 @@ import com.elvera.mbanking.R;
 import api.model.KPAddressModel;
 import app.ui.binding.AccountFormBinding;
 import app.util3.AppHelper;
-import d.z.c.Intrinsics;
-import l.r.c.Fragment;
-import m.g.e.Gson;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.Fragment;
+import com.google.gson.Gson;
 
 /**
  * Click handler that builds a KPAddressModel from the form and the fragment's region codes, then
@@ -28,7 +28,7 @@ public final class SubmitAccountListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddressFormFragment fragment = this.fragment;
         int defaultInt = AddressFormFragment.DEFAULT_INT;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The phone number is formatted with the fragment's h6() before it goes into the model,
         // and is not changed after that.
         String checkedPhoneNumber = AppHelper.formatPhoneNumber(fragment.h6(), ((AccountFormBinding)fragment.getBinding()).phoneInput.getInputText());
@@ -38,22 +38,22 @@ public final class SubmitAccountListener implements View.OnClickListener {
         // The province, city, district, sub-district and residential codes must all be set before
         // this click. For any null one, the branch always throws, so no model is built.
         if (provinceCode == null) {
-            Intrinsics.l("provinceCode");
+            Intrinsics.throwUninitializedPropertyAccessException("provinceCode");
             throw (RuntimeException)null;
         } else {
             String cityCode = fragment.cityCode;
             if (cityCode == null) {
-                Intrinsics.l("cityCode");
+                Intrinsics.throwUninitializedPropertyAccessException("cityCode");
                 throw (RuntimeException)null;
             } else {
                 String districtCode = fragment.districtCode;
                 if (districtCode == null) {
-                    Intrinsics.l("districtCode");
+                    Intrinsics.throwUninitializedPropertyAccessException("districtCode");
                     throw (RuntimeException)null;
                 } else {
                     String subDistrictCode = fragment.subDistrictCode;
                     if (subDistrictCode == null) {
-                        Intrinsics.l("subDistrictCode");
+                        Intrinsics.throwUninitializedPropertyAccessException("subDistrictCode");
                         throw (RuntimeException)null;
                     } else {
                         String jobCode = ((AccountFormBinding)fragment.getBinding()).jobInput.getInputText();
@@ -61,10 +61,10 @@ public final class SubmitAccountListener implements View.OnClickListener {
                         String remarks = ((AccountFormBinding)fragment.getBinding()).remarksText.getText().toString();
                         String postalCode = fragment.residentialCode;
                         if (postalCode == null) {
-                            Intrinsics.l("residentialCode");
+                            Intrinsics.throwUninitializedPropertyAccessException("residentialCode");
                             throw (RuntimeException)null;
                         } else {
-                            Intrinsics.e(checkedPhoneNumber, "checkedPhoneNumber");
+                            Intrinsics.checkNotNullExpressionValue(checkedPhoneNumber, "checkedPhoneNumber");
                             // Several slots are passed as empty strings or null here, where
                             // ConfirmSubmitListener passes form values instead. Argument order
                             // must match the constructor.
@@ -87,7 +87,7 @@ public final class SubmitAccountListener implements View.OnClickListener {
                                             remarks,
                                             "",
                                             257);
-                            Intrinsics.f(model, "model");
+                            Intrinsics.checkNotNullParameter(model, "model");
                             Bundle b = new Bundle();
                             // The model goes into the bundle as a string under "model", so the
                             // receiving fragment must read that same key.
@@ -100,7 +100,7 @@ public final class SubmitAccountListener implements View.OnClickListener {
                             // never set, the click throws after navigating.
                             AlertDialog dialog = fragment.mailingDialog;
                             if (dialog == null) {
-                                Intrinsics.l("mailingDialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("mailingDialog");
                                 throw (RuntimeException)null;
                             } else {
                                 dialog.dismiss();

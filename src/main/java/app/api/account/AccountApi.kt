@@ -9,7 +9,7 @@ interface AccountApi {
     /**
      * Sends the card number, birth date and OTP for card validation.
      */
-    fun verifyCard(request: CcValidationOtpRequest): p.c.c<CcValidationOtpResponse>
+    fun verifyCard(request: CcValidationOtpRequest): io.reactivex.Observable<CcValidationOtpResponse>
 
-    fun verifyAccount(request: CcActivateValidationRequest): p.c.c<CcActivateResponse>
+    fun verifyAccount(request: CcActivateValidationRequest): io.reactivex.Observable<CcActivateResponse>
 }

@@ -8,9 +8,9 @@ import app.util.AppUtils
 import app.util3.RealmHelper
 import app.util3.AppHelper
 import com.elvera.mbanking.restfulapi.URL
-import m.c.a.Priority
-import m.g.e.Gson
-import m.g.e.JsonObject
+import com.androidnetworking.common.Priority
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -19,7 +19,7 @@ import org.json.JSONObject
  * value applies to the next request.
  */
 class AccountApiImpl(private val realmHelper: RealmHelper) : AccountApi {
-    override fun verifyCard(request: CcValidationOtpRequest): p.c.c<CcValidationOtpResponse> {
+    override fun verifyCard(request: CcValidationOtpRequest): io.reactivex.Observable<CcValidationOtpResponse> {
         val url = URL.ccValidationOtpUrl
         val sessionKey = realmHelper.getPref("363a")
         val requestBuilder =
@@ -48,7 +48,7 @@ class AccountApiImpl(private val realmHelper: RealmHelper) : AccountApi {
         // reply keep the response class defaults.
         return m.k.a(requestBuilder)
             .j(JsonObject::class.java)
-            .m(p.c.s.a.b)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .i { Gson().fromJson(it, CcValidationOtpResponse::class.java) }
     }
 
@@ -56,7 +56,7 @@ class AccountApiImpl(private val realmHelper: RealmHelper) : AccountApi {
      * Unlike verifyCard, no OTP and no c318 or d54b values are sent. The body holds only the card
      * number, birth date and the stored 6d24 value.
      */
-    override fun verifyAccount(request: CcActivateValidationRequest): p.c.c<CcActivateResponse> {
+    override fun verifyAccount(request: CcActivateValidationRequest): io.reactivex.Observable<CcActivateResponse> {
         val url = URL.ccActivateValidationUrl
         val sessionKey = realmHelper.getPref("363a")
         val requestBuilder =
@@ -78,7 +78,7 @@ class AccountApiImpl(private val realmHelper: RealmHelper) : AccountApi {
 
         return m.k.a(requestBuilder)
             .j(JsonObject::class.java)
-            .m(p.c.s.a.b)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .i { Gson().fromJson(it, CcActivateResponse::class.java) }
     }
 }

@@ -1,25 +1,25 @@
 package app.api.account;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.g.e.JsonObject;
+import com.google.gson.JsonObject;
 import app.ui.callbacks.JsonHelper;
 import app.util3.AppHelper;
 import app.creditcard.CcValidationOtpResponse;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * No state is kept, so one shared INSTANCE serves all callers.
  */
-public final class GroupMemberParser implements g {
+public final class GroupMemberParser implements Function {
     public static final GroupMemberParser INSTANCE = new GroupMemberParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
-        Intrinsics.f(obj, "jsonObject");
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "jsonObject");
         // The argument must be a JsonObject; any other type throws ClassCastException here.
         JSONObject responseModel = AppHelper.toJSONObject((JsonObject) obj);
         JsonHelper jsonHelper = JsonHelper.instance;

@@ -1,25 +1,25 @@
 package app.api.account;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.g.e.JsonObject;
+import com.google.gson.JsonObject;
 import app.ui.callbacks.JsonHelper;
 import app.util3.AppHelper;
 import app.creditcard.CcActivateResponse;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless, so INSTANCE can be shared; each call yields a new CcActivateResponse.
  */
-public final class GroupParser implements g {
+public final class GroupParser implements Function {
     public static final GroupParser INSTANCE = new GroupParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
-        Intrinsics.f(obj, "jsonObject");
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "jsonObject");
         JSONObject responseModel = AppHelper.toJSONObject((JsonObject) obj);
         JsonHelper jsonHelper = JsonHelper.instance;
         if (jsonHelper == null) {

@@ -6,5 +6,5 @@ interface CardApi {
     /**
      * Looks up one card by number; the number is filtered as an integer.
      */
-    fun getCardDetails(cardNumber: String): p.c.c<CardInfoResponse>
+    fun getCardDetails(cardNumber: String): io.reactivex.Observable<CardInfoResponse>
 }

@@ -5,14 +5,14 @@ import app.util.AppUtils
 import app.util3.RealmHelper
 import app.util3.AppHelper
 import com.elvera.mbanking.restfulapi.URL
-import m.c.a.Priority
-import m.g.e.Gson
-import m.g.e.JsonObject
+import com.androidnetworking.common.Priority
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import org.json.JSONException
 import org.json.JSONObject
 
 class CardApiImpl(private val realmHelper: RealmHelper) : CardApi {
-    override fun getCardDetails(cardNumber: String): p.c.c<CardInfoResponse> {
+    override fun getCardDetails(cardNumber: String): io.reactivex.Observable<CardInfoResponse> {
         val c318 = realmHelper.getPref("c318")
         val jsonObjectRequest = JSONObject()
         try {
@@ -43,7 +43,7 @@ class CardApiImpl(private val realmHelper: RealmHelper) : CardApi {
                 "Authorization", build, "createMethodPost(url).ad\u2026ON + sessionKey\n        )", jsonObjectRequest,
                 build, JsonObject::class.java
             )
-            .m(p.c.s.a.b)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .i { Gson().fromJson(it, CardInfoResponse::class.java) }
     }
 }

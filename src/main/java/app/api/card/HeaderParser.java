@@ -1,25 +1,25 @@
 package app.api.card;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.g.e.Gson;
-import m.g.e.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import app.util3.AppHelper;
 import com.bank.app.model.cardinfo.CardInfoResponse;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless, so one INSTANCE is shared by all callers.
  */
-public final class HeaderParser implements g {
+public final class HeaderParser implements Function {
     public static final HeaderParser INSTANCE = new HeaderParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
-        Intrinsics.f(obj, "jsonObject");
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "jsonObject");
         JSONObject responseModel = AppHelper.toJSONObject((JsonObject) obj);
         // A new Gson per call, so no state carries between parses.
         Gson gson = new Gson();

@@ -8,10 +8,10 @@ interface HistoryApi {
     /**
      * Fetches one page of customer card data; the page number is sent unchanged.
      */
-    fun getHistoryPage(page: Int): p.c.c<CustomerCardResponse>
+    fun getHistoryPage(page: Int): io.reactivex.Observable<CustomerCardResponse>
 
     /**
      * Posts the given object to the status endpoint.
      */
-    fun postRequest(obj: JSONObject): p.c.c<StatusCCResponse>
+    fun postRequest(obj: JSONObject): io.reactivex.Observable<StatusCCResponse>
 }

@@ -7,14 +7,14 @@ import app.util.AppUtils
 import app.util3.RealmHelper
 import app.util3.AppHelper
 import com.elvera.mbanking.restfulapi.URL
-import m.c.a.Priority
-import m.g.e.Gson
-import m.g.e.JsonObject
+import com.androidnetworking.common.Priority
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import org.json.JSONException
 import org.json.JSONObject
 
 class HistoryApiImpl(private val realmHelper: RealmHelper) : HistoryApi {
-    override fun getHistoryPage(page: Int): p.c.c<CustomerCardResponse> {
+    override fun getHistoryPage(page: Int): io.reactivex.Observable<CustomerCardResponse> {
         val url = URL.customerCardUrl
         val sessionKey = realmHelper.getPref("363a")
         val build =
@@ -40,11 +40,11 @@ class HistoryApiImpl(private val realmHelper: RealmHelper) : HistoryApi {
 
         return m.k.a(build)
             .j(JsonObject::class.java)
-            .m(p.c.s.a.b)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .i { Gson().fromJson(it, CustomerCardResponse::class.java) }
     }
 
-    override fun postRequest(obj: JSONObject): p.c.c<StatusCCResponse> {
+    override fun postRequest(obj: JSONObject): io.reactivex.Observable<StatusCCResponse> {
         // Header and body building are left to ApiClient.postJson. obj is not wrapped with
         // AppHelper.globalReq here.
         return ApiClient.postJson(URL.statusCcUrl, realmHelper, StatusCCResponse::class.java, obj)

@@ -1,25 +1,25 @@
 package app.api.transfer;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.g.e.JsonObject;
+import com.google.gson.JsonObject;
 import app.ui.callbacks.JsonHelper;
 import app.util3.AppHelper;
 import app.creditcard.CustomerCardResponse;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Nothing is stored between calls, so the single INSTANCE serves every caller and thread.
  */
-public final class ItemDetailParser implements g {
+public final class ItemDetailParser implements Function {
     public static final ItemDetailParser INSTANCE = new ItemDetailParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
-        Intrinsics.f(obj, "it");
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "it");
         JSONObject responseModel = AppHelper.toJSONObject((JsonObject) obj);
         JsonHelper jsonHelper = JsonHelper.instance;
         if (jsonHelper == null) {

@@ -6,5 +6,5 @@ interface TransferApi {
     /**
      * The passcode is sent only in derived form, never as the raw value.
      */
-    fun submitPasscode(passcode: String, cardNumber: String): p.c.c<CardPasscodeResponse>
+    fun submitPasscode(passcode: String, cardNumber: String): io.reactivex.Observable<CardPasscodeResponse>
 }

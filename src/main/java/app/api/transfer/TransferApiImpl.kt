@@ -7,14 +7,14 @@ import app.util.AppUtils
 import app.util3.RealmHelper
 import app.util3.AppHelper
 import com.elvera.mbanking.restfulapi.URL
-import m.c.a.Priority
-import m.g.e.Gson
-import m.g.e.JsonObject
+import com.androidnetworking.common.Priority
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import org.json.JSONObject
 import java.security.SecureRandom
 
 class TransferApiImpl(private val realmHelper: RealmHelper) : TransferApi {
-    override fun submitPasscode(passcode: String, cardNumber: String): p.c.c<CardPasscodeResponse> {
+    override fun submitPasscode(passcode: String, cardNumber: String): io.reactivex.Observable<CardPasscodeResponse> {
         val cryptoHelper = CryptoHelper()
         // The seed is the reversed phone number followed by the passcode. For example, phone 0812
         // and passcode 1234 give 21801234.
@@ -76,7 +76,7 @@ class TransferApiImpl(private val realmHelper: RealmHelper) : TransferApi {
         build.b(AppHelper.globalReq(JSONObject(json)))
         return m.k.a(build)
             .j(JsonObject::class.java)
-            .m(p.c.s.a.b)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .i { Gson().fromJson(it, CardPasscodeResponse::class.java) }
     }
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the token refresh reply; every path clears the refreshing flag and dismisses the dialog
  * before anything else.
  */
-public class RefreshTokenCallback implements m.c.f.c {
+public class RefreshTokenCallback implements com.androidnetworking.interfaces.JSONObjectRequestListener {
     public final RefreshToken refreshToken;
 
     public RefreshTokenCallback(RefreshToken refreshToken) {
@@ -20,7 +20,7 @@ public class RefreshTokenCallback implements m.c.f.c {
     }
 
     @Override
-    public void onError(m.c.c.a e) {
+    public void onError(com.androidnetworking.error.ANError e) {
         refreshToken.refreshing = false;
         refreshToken.utils.dismissDialog();
         // A failed request stops the refresh timers, then records the error.

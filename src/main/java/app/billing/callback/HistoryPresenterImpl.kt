@@ -10,8 +10,8 @@ import org.json.JSONObject
 class HistoryPresenterImpl constructor(
     val view: HistoryView,
     val repository: PlnPostpaidRepository,
-    val disposable: p.c.n.a = p.c.n.a(),
-    val mainSchedulers: p.c.h = p.c.m.b.a.a()
+    val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+    val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : HistoryPresenter{
     /**
      * Each call adds another subscription to disposable; dispose() handles all of them together.
@@ -19,7 +19,7 @@ class HistoryPresenterImpl constructor(
     override fun inquireHistory(params: JSONObject) {
         disposable.b(repository.requestHistory(params)
             .j(mainSchedulers)
-            .k(PinResponseHandler(this), InquiryErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d))
+            .k(PinResponseHandler(this), InquiryErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun dispose() {

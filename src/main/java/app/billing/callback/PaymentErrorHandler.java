@@ -2,9 +2,9 @@ package app.billing.callback;
 
 import app.billing.ui.PostpaidView;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.c.p.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that takes a Throwable for the postpaid presenter and passes it to that presenter's

@@ -3,9 +3,9 @@ package app.billing.callback;
 import m.i.a.e0.g.a.a.dalderio.ResultsInquiryResponse;
 import app.billing.ui.PostpaidView;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.c.p.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer for a bill inquiry result. Failures go to the view as message text only. Any other

@@ -3,11 +3,11 @@ package app.billing.callback;
 import app.billing.ui.HistoryView;
 import app.feature.listener.RequestStatus;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dalderio.pay.model.DalderioPayResponse;
 
-import p.c.p.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer for a pay response on the history presenter. Success shows the new reference, and the

@@ -10,8 +10,8 @@ import org.json.JSONObject
 class PostpaidPresenterImpl constructor(
     val view: PostpaidView,
     val repository: PlnPostpaidRepository,
-    val disposable: p.c.n.a = p.c.n.a(),
-    val mainSchedulers: p.c.h = p.c.m.b.a.a()
+    val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+    val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : PostpaidPresenter {
 
     /**
@@ -20,7 +20,7 @@ class PostpaidPresenterImpl constructor(
     override fun inquireBill(params: JSONObject) {
         disposable.b(repository.requestBill(params)
             .j(mainSchedulers)
-            .k(PaymentResponseHandler(this), PaymentErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d))
+            .k(PaymentResponseHandler(this), PaymentErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun dispose() {

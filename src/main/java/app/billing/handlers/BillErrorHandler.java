@@ -4,19 +4,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import m.i.a.e0.notif.view.NotifView;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error path for the same presenter. It hands the Throwable to the presenter's view through t0.
  */
-public final class BillErrorHandler implements e {
+public final class BillErrorHandler implements Consumer {
     public BillErrorHandler(NotifRequestUseCaseImpl presenter) {
         this.presenter = presenter;
     }
     public final NotifRequestUseCaseImpl presenter;
 
     @Override
-    public final void f(Object step1) {
+    public final void accept(Object step1) {
         NotifRequestUseCaseImpl this$0 = presenter;
         Throwable error = (Throwable) step1;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

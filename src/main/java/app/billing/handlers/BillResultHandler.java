@@ -6,29 +6,29 @@ import app.model.BaseResponse;
 import m.i.a.e0.notif.ResultsDetailNotif;
 import m.i.a.e0.notif.ResultsDetailResponse;
 
-import m.g.e.j_2;
+import com.google.gson.Gson;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a decoded ResultsDetailResponse for the presenter. On success the results reach the
  * view; otherwise the server message does.
  */
-public final class BillResultHandler implements e {
+public final class BillResultHandler implements Consumer {
     public BillResultHandler(NotifRequestUseCaseImpl presenter) {
         this.presenter = presenter;
     }
     public final NotifRequestUseCaseImpl presenter;
 
     @Override
-    public final void f(Object step1) {
+    public final void accept(Object step1) {
         NotifRequestUseCaseImpl this$0 = presenter;
         // Any value that is not a ResultsDetailResponse throws ClassCastException here.
         BaseResponse response = (ResultsDetailResponse) step1;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.showLoading();
         if (response.isSuccess()) {
-            new j_2().j(response.getResults());
+            new Gson().j(response.getResults());
             this$0.view.showResults((ResultsDetailNotif) response.getResults());
             return;
         }

@@ -1,16 +1,16 @@
 package app.billing.parser;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import m.i.a.e0.g.a.a.dalderio.ResultsInquiryResponse;
 import app.ui.callbacks.JsonHelper;
 import app.util3.AppHelper;
 
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import p.c.p.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless mapper from the JSONObject returned by AppHelper.decryptResponse to
@@ -21,7 +21,7 @@ public final class BillInquiryParser implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        s_2 jsonObj = (s_2) obj;
+        JsonObject jsonObj = (JsonObject) obj;
         Intrinsics.checkNotNullParameter(jsonObj, "jsonObj");
         JSONObject decryptedJsonObj = AppHelper.decryptResponse(jsonObj);
         // Double-checked lazy creation of the shared JsonHelper. The check inside the lock stops

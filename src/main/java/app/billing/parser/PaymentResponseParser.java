@@ -1,17 +1,17 @@
 package app.billing.parser;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.callbacks.JsonHelper;
 import app.util3.AppHelper;
 
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 
 import dalderio.pay.model.DalderioPayResponse;
 
 import org.json.JSONObject;
 
-import p.c.p.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless mapper from the JSONObject returned by AppHelper.decryptResponse to
@@ -22,7 +22,7 @@ public final class PaymentResponseParser implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        s_2 jsonObj = (s_2) obj;
+        JsonObject jsonObj = (JsonObject) obj;
         Intrinsics.checkNotNullParameter(jsonObj, "jsonObj");
         JSONObject decryptedJsonObj = AppHelper.decryptResponse(jsonObj);
         // JsonHelper is created lazily under a class lock. The inner null check keeps concurrent

@@ -8,6 +8,6 @@ import org.json.JSONObject
  * Implementations choose the endpoint and parsing; callers pass only JSON params.
  */
 interface PlnPostpaidRepository {
-    fun requestHistory(params: JSONObject) : p.c.c<DalderioPayResponse>
-    fun requestBill(params: JSONObject) : p.c.c<ResultsInquiryResponse>
+    fun requestHistory(params: JSONObject) : io.reactivex.Observable<DalderioPayResponse>
+    fun requestBill(params: JSONObject) : io.reactivex.Observable<ResultsInquiryResponse>
 }

@@ -15,7 +15,7 @@ class PlnPostpaidRepositoryImpl(
      * Header, timeout and auth setup match requestBill, so change both together; only the URL and
      * parser differ.
      */
-    override fun requestHistory(params: JSONObject): p.c.c<DalderioPayResponse> {
+    override fun requestHistory(params: JSONObject): io.reactivex.Observable<DalderioPayResponse> {
         val url = URL.PLN_NEW_HISTORY_REF
         // The session key is read on every call, so a changed preference applies to the next
         // request.
@@ -24,7 +24,7 @@ class PlnPostpaidRepositoryImpl(
         request.a("Content-Type", "application/json")
         request.a("Accept", "application/json")
         request.a("Host", "MBANKING")
-        request.a = m.c.a.g.HIGH
+        request.a = com.androidnetworking.common.Priority.HIGH
 
         // Client dengan timeout 30 detik untuk connect, read dan write
         val logging = m.c.e.a()
@@ -40,22 +40,22 @@ class PlnPostpaidRepositoryImpl(
         request.b(params)
 
         // PaymentResponseParser yields the declared DalderioPayResponse type for subscribers.
-        return request.c().a(m.g.e.s_2::class.java)
-            .m(p.c.s.a.b)
+        return request.c().a(com.google.gson.JsonObject::class.java)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .i(PaymentResponseParser())
     }
 
     /**
      * Mirrors requestHistory except for the inquiry URL and BillInquiryParser.
      */
-    override fun requestBill(params: JSONObject): p.c.c<ResultsInquiryResponse> {
+    override fun requestBill(params: JSONObject): io.reactivex.Observable<ResultsInquiryResponse> {
         val url = URL.PLN_NEW_INQUIRY_REF
         val sessionKey = realmHelper.getPref("363a")
         val request = m.k.a.e(url)
         request.a("Content-Type", "application/json")
         request.a("Accept", "application/json")
         request.a("Host", "MBANKING")
-        request.a = m.c.a.g.HIGH
+        request.a = com.androidnetworking.common.Priority.HIGH
 
         // Client dengan timeout 30 detik untuk connect, read dan write
         val logging = m.c.e.a()
@@ -70,8 +70,8 @@ class PlnPostpaidRepositoryImpl(
         request.a("Authorization", "Bearer $sessionKey")
         request.b(params)
 
-        return request.c().a(m.g.e.s_2::class.java)
-            .m(p.c.s.a.b)
+        return request.c().a(com.google.gson.JsonObject::class.java)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .i(BillInquiryParser())
     }
 }

@@ -9,7 +9,7 @@ import app.format.show
 import app.util3.AppHelper
 import com.elvera.mbanking.R
 import com.elvera.mbanking.databinding.FragmentDetailBillingSummaryBinding
-import m.g.e.j_2
+import com.google.gson.Gson
 
 /**
  * Shows one card statement. relation "P" and "S" and the page position decide which rows and the
@@ -28,7 +28,7 @@ class BillingSummaryFragment : ViewBindingFragment<FragmentDetailBillingSummaryB
         // card number, position 0.
         if (args != null) {
             // statement is built from the STATEMENT string argument as a StatementItem.
-            statement = j_2().c(args.getString("STATEMENT"), StatementItem::class.java)
+            statement = Gson().c(args.getString("STATEMENT"), StatementItem::class.java)
             relation = args.getString("RELATION") ?: ""
             // getInt returns 0 when the key is missing, so an absent position counts as the first
             // page, the same as DEFAULT_POSITION.

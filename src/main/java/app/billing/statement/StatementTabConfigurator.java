@@ -6,7 +6,7 @@ import app.cardinfo.StatementItem;
 
 import java.util.List;
 
-import m.g.a.c.c0.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Titles each tab with the month name of the statement at the same position.

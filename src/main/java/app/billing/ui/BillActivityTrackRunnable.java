@@ -5,7 +5,7 @@ import app.zendevo.list.BillMenuPresenter;
 
 import com.elvera.mbanking.view.billstopay.plnpostpaid.view.BillActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that starts the bill screen's loads: accounts first, then the bill menu for the

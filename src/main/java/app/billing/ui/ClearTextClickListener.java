@@ -6,7 +6,7 @@ import com.elvera.mbanking.view.billstopay.plnpostpaid.view.BillActivity;
 
 import app.ui.binding.ProfileDetailBinding;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that empties the bound edit text. It holds only the binding, so any

@@ -5,25 +5,25 @@ import android.view.View;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.billstopay.plnpostpaid.view.PaymentReceiptActivity;
 
-import l.b.c.m_2;
-import l.b.c.v_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.ui.binding.PaymentReceiptBinding;
 import app.util3.AppHelper;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener in the receipt dialog. It dismisses the dialog, saves the receipt layout as an
  * image with the "d" argument, then shows a success message.
  */
 public final class DownloadReceiptClickListener implements View.OnClickListener {
-    public final m_2 dialog;
+    public final AlertDialog dialog;
     public final PaymentReceiptActivity activity;
 
     @Override
     public final void onClick(View view) {
-        v_2 dialog2 = this.dialog;
+        AppCompatDialog dialog2 = this.dialog;
         PaymentReceiptActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(dialog2, "$dialog");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -64,7 +64,7 @@ public final class DownloadReceiptClickListener implements View.OnClickListener 
         }
     }
 
-    public DownloadReceiptClickListener(m_2 alertDialog, PaymentReceiptActivity paymentReceiptActivity) {
+    public DownloadReceiptClickListener(AlertDialog alertDialog, PaymentReceiptActivity paymentReceiptActivity) {
         this.dialog = alertDialog;
         this.activity = paymentReceiptActivity;
     }

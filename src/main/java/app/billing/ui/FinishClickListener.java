@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.billstopay.plnpostpaid.view.ConfirmationBillsToPayActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that closes only the confirmation screen. Earlier activities in the task stay on

@@ -6,7 +6,7 @@ import android.view.View;
 import com.elvera.mbanking.view.billstopay.plnpostpaid.view.PaymentReceiptActivity;
 import com.elvera.mbanking.view.dashboard.HomeActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that leaves the receipt for HomeActivity.

@@ -4,25 +4,25 @@ import android.view.View;
 
 import com.elvera.mbanking.view.billstopay.plnpostpaid.view.PaymentReceiptActivity;
 
-import l.b.c.m_2;
-import l.b.c.v_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.ui.binding.PaymentReceiptBinding;
 import app.util3.AppHelper;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener in the receipt dialog. It dismisses the dialog and saves the receipt layout as an
  * image with the "s" argument. Unlike the download listener, no message follows.
  */
 public final class ShareReceiptClickListener implements View.OnClickListener {
-    public final m_2 dialog;
+    public final AlertDialog dialog;
     public final PaymentReceiptActivity activity;
 
     @Override
     public final void onClick(View view) {
-        v_2 dialog2 = this.dialog;
+        AppCompatDialog dialog2 = this.dialog;
         PaymentReceiptActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(dialog2, "$dialog");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -61,7 +61,7 @@ public final class ShareReceiptClickListener implements View.OnClickListener {
         }
     }
 
-    public ShareReceiptClickListener(m_2 alertDialog, PaymentReceiptActivity paymentReceiptActivity) {
+    public ShareReceiptClickListener(AlertDialog alertDialog, PaymentReceiptActivity paymentReceiptActivity) {
         this.dialog = alertDialog;
         this.activity = paymentReceiptActivity;
     }

@@ -7,7 +7,7 @@ import com.elvera.mbanking.view.billstopay.plnpostpaid.view.ConfirmationBillsToP
 
 import app.util3.AppHelper;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable for request errors on the confirmation screen. It differs from the bill screen's
@@ -27,8 +27,8 @@ public final class ShowConfirmErrorRunnable implements Runnable {
         this$0.preferenceHelper.dismissDialog();
         // A throwable not of type m.c.c.a is only recorded. No dialog is shown, and the helper's
         // dialog is already dismissed.
-        if (e instanceof m.c.c.a) {
-            m.c.c.a apiError = (m.c.c.a) e;
+        if (e instanceof com.androidnetworking.error.ANError) {
+            com.androidnetworking.error.ANError apiError = (com.androidnetworking.error.ANError) e;
             int code = apiError.o;
             // A zero code means no response was received
             if (code != 0) {

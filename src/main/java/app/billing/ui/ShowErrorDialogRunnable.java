@@ -7,7 +7,7 @@ import com.elvera.mbanking.view.billstopay.plnpostpaid.view.BillActivity;
 
 import app.util3.AppHelper;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that shows a request error on the bill screen after dismissing the helper's current
@@ -27,8 +27,8 @@ public final class ShowErrorDialogRunnable implements Runnable {
         this$0.preferenceHelper.dismissDialog();
         // Only throwables of type m.c.c.a get a dialog. Any other throwable is only recorded, and
         // the user sees nothing more.
-        if (e instanceof m.c.c.a) {
-            m.c.c.a apiError = (m.c.c.a) e;
+        if (e instanceof com.androidnetworking.error.ANError) {
+            com.androidnetworking.error.ANError apiError = (com.androidnetworking.error.ANError) e;
             int intError = apiError.o;
             // A zero code means no response was received
             if (intError != 0) {

@@ -5,7 +5,7 @@ import com.elvera.mbanking.view.billstopay.plnpostpaid.view.BillActivity;
 
 import app.util3.AppHelper;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that turns a server message into a failure dialog on the bill screen.

@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.billstopay.plnpostpaid.view.BillsPaymentProcessA
 import app.format.ViewExtensionsKt;
 import app.ui.binding.BillerInputForm;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that replaces the success panel with the pending animation on the process screen.

@@ -6,7 +6,7 @@ import com.elvera.mbanking.view.billstopay.plnpostpaid.view.ConfirmationBillsToP
 import app.feature.listener.RequestStatus;
 import app.util3.AppHelper;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that reports a failed request on the confirmation screen and picks the dialog by

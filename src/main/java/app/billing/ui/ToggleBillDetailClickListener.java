@@ -9,7 +9,7 @@ import com.elvera.mbanking.view.billstopay.plnpostpaid.view.BillsPaymentProcessA
 import app.format.ViewExtensionsKt;
 import app.ui.binding.BillerInputForm;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that expands or collapses the payment detail panel on the process screen.

@@ -9,7 +9,7 @@ import com.elvera.mbanking.view.billstopay.plnpostpaid.view.ConfirmationBillsToP
 import app.format.ViewExtensionsKt;
 import app.ui.binding.ConfirmationBillsToPayBinding;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the confirmation screen's payment detail. isProcessing records whether the

@@ -1,20 +1,20 @@
 package app.billpayment.json;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.g.e.Gson;
-import m.g.e.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import app.util3.AppHelper;
 import app.account.model.MiniHistoryRespEnvelope;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Converts a Gson JSON object into a MiniHistoryRespEnvelope.
  */
-public final class BillItemDeserializer implements g {
+public final class BillItemDeserializer implements Function {
 
     /**
      * Stateless, so one shared instance serves every call.
@@ -22,8 +22,8 @@ public final class BillItemDeserializer implements g {
     public static final BillItemDeserializer instance = new BillItemDeserializer();
 
     @Override
-    public final Object a(Object obj) {
-        Intrinsics.f((JsonObject) obj, "jsonObject");
+    public final Object apply(Object obj) {
+        Intrinsics.checkNotNullParameter((JsonObject) obj, "jsonObject");
         // Decrypts before parsing, so the envelope is built from the decrypted text rather than
         // the received object.
         JSONObject decryptResponse = AppHelper.decryptResponse((JsonObject) obj);

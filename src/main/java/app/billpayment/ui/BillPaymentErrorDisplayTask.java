@@ -24,9 +24,9 @@ public final class BillPaymentErrorDisplayTask implements Runnable {
         // Dismisses the open dialog before any error dialog is shown.
         billPaymentConfirmationActivity2.preferenceHelper.dismissDialog();
         Throwable th = this.error;
-        if (th instanceof m.c.c.a) {
+        if (th instanceof com.androidnetworking.error.ANError) {
 
-            m.c.c.a apiException = (m.c.c.a) th;
+            com.androidnetworking.error.ANError apiException = (com.androidnetworking.error.ANError) th;
             String errorText = m.b.a.a.a.t(apiException.o, th, th);
             // A nonzero o goes to handleErrorCodeSimple. Zero shows the no-internet dialog
             // instead.

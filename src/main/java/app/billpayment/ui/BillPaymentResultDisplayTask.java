@@ -3,9 +3,9 @@ package app.billpayment.ui;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.dalderio.BillPaymentConfirmationActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.r.c.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.sheet.GlobalErrorSheet;
 import app.util3.AppHelper;
@@ -66,7 +66,7 @@ public final class BillPaymentResultDisplayTask implements Runnable {
             return;
         }
         FragmentManager supportFragmentManager = billPaymentConfirmationActivity2.getSupportFragmentManager();
-        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         GlobalErrorSheet globalErrorSheet = globalErrorSheet2;
         globalErrorSheet.show(supportFragmentManager, globalErrorSheet.TAG);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elvera.mbanking.R;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ExpandableViewBinding;
 
@@ -23,7 +23,7 @@ public final class ToggleVisibilityClickListener implements View.OnClickListener
     public final void onClick(View view) {
         ExpandableViewBinding expandableViewBinding = this.binding;
 
-        Intrinsics.f(expandableViewBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(expandableViewBinding, "$this_apply");
         // Only VISIBLE counts as expanded, so an INVISIBLE or GONE layout is expanded on click.
         // The arrow icon changes in both branches, so it always matches the layout.
         if (expandableViewBinding.contentLayout.getVisibility() == View.VISIBLE) {

@@ -7,7 +7,7 @@ import android.view.View;
 import com.elvera.mbanking.customview.MNCNewToolbar;
 import com.elvera.mbanking.view.onboarding.calroren.CalroRenTermsAndConditionsActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closing the terms screen from the toolbar icon counts as having read it: the caller gets result
@@ -25,7 +25,7 @@ public final class CalroRenTncCloseListener implements MNCNewToolbar.OnDrawableC
 	public final void onDrawableClicked(View view) {
 		Activity activity = this.activity;
 		int i = CalroRenTermsAndConditionsActivity.DEFAULT_FLAG;
-		Intrinsics.f(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		Intent resultIntent = new Intent();
 		resultIntent.putExtra("IS READ TNC", true);
 		activity.setResult(110, resultIntent);

@@ -8,7 +8,7 @@ import app.util3.AppHelper
 import app.creditcard.CreditHistoryResponse
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import m.g.e.s_2
+import com.google.gson.JsonObject
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -45,7 +45,7 @@ class CardRemoteSource(private val realmHelper : RealmHelper): CardDataSource {
             .addHeaders("Authorization", "Bearer $sessionKey")
             .addJSONObjectBody(jsonObject)
             .build()
-            .getObjectObservable(s_2::class.java)
+            .getObjectObservable(JsonObject::class.java)
 
         // The request runs on the io scheduler, and WalletParser maps s_2 into
         // CreditHistoryResponse.

@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Holds no state beyond INSTANCE, so one object serves every call.
  */
-public final class WalletParser implements g {
+public final class WalletParser implements Function {
     public static final WalletParser INSTANCE = new WalletParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         JsonObject apiResponse = (JsonObject) obj;
         Intrinsics.f(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);

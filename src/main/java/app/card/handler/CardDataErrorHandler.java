@@ -7,7 +7,7 @@ import app.feature.listener.ResponseListener;
  * Reports a failure to the card view. The status tag is always GET_DATA_CC_DEBIT, the same tag the
  * other card error handlers here use.
  */
-public final class CardDataErrorHandler implements p.c.p.e {
+public final class CardDataErrorHandler implements io.reactivex.functions.Consumer {
     public final CreditCardPresenterImpl owner;
 
     public CardDataErrorHandler(CreditCardPresenterImpl creditCardPresenterImpl) {
@@ -15,7 +15,7 @@ public final class CardDataErrorHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         CreditCardPresenterImpl creditCardPresenterImpl = this.owner;
         Throwable th = (Throwable) obj;
         ResponseListener responseListener = creditCardPresenterImpl.view;

@@ -22,7 +22,7 @@ import org.json.JSONException;
  * Like the unfiltered list handler, but only cards for which B0 returns true are shown. On success
  * those cards are also cached in GlobalPrefs as JSON.
  */
-public final class CardListFilterHandler implements p.c.p.e {
+public final class CardListFilterHandler implements io.reactivex.functions.Consumer {
     public final CreditCardPresenterImpl owner;
 
     public CardListFilterHandler(CreditCardPresenterImpl creditCardPresenterImpl) {
@@ -30,7 +30,7 @@ public final class CardListFilterHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) throws JSONException {
+    public final void accept(Object obj) throws JSONException {
         CreditCardPresenterImpl creditCardPresenterImpl = this.owner;
         CustomerCardResponse customerCardResponse = (CustomerCardResponse) obj;
         List list = null;

@@ -17,7 +17,7 @@ import org.json.JSONException;
  * Shows a page of customer cards, or an empty-card, timeout, refresh or message outcome, chosen by
  * isSuccess and the message code.
  */
-public final class CardListHandler implements p.c.p.e {
+public final class CardListHandler implements io.reactivex.functions.Consumer {
     public final CreditCardPresenterImpl owner;
 
     public CardListHandler(CreditCardPresenterImpl creditCardPresenterImpl) {
@@ -25,7 +25,7 @@ public final class CardListHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) throws JSONException {
+    public final void accept(Object obj) throws JSONException {
         CreditCardPresenterImpl creditCardPresenterImpl = this.owner;
         CustomerCardResponse customerCardResponse = (CustomerCardResponse) obj;
         Object obj2 = null;

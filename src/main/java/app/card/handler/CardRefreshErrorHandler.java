@@ -7,7 +7,7 @@ import app.feature.listener.ResponseListener;
  * Passes a refresh failure to the card view. The tag is fixed to GET_DATA_CC_DEBIT, the same tag
  * the data and load error handlers send.
  */
-public final class CardRefreshErrorHandler implements p.c.p.e {
+public final class CardRefreshErrorHandler implements io.reactivex.functions.Consumer {
     public final CreditCardPresenterImpl owner;
 
     public CardRefreshErrorHandler(CreditCardPresenterImpl creditCardPresenterImpl) {
@@ -15,7 +15,7 @@ public final class CardRefreshErrorHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         CreditCardPresenterImpl creditCardPresenterImpl = this.owner;
         Throwable th = (Throwable) obj;
         ResponseListener responseListener = creditCardPresenterImpl.view;

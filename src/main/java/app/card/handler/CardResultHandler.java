@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows card status detail on success. Otherwise it shows a message, and "T1" or a null or empty
  * message gives "".
  */
-public final class CardResultHandler implements p.c.p.e {
+public final class CardResultHandler implements io.reactivex.functions.Consumer {
     public final CreditCardPresenterImpl owner;
 
     public CardResultHandler(CreditCardPresenterImpl creditCardPresenterImpl) {
@@ -17,7 +17,7 @@ public final class CardResultHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         CreditCardPresenterImpl creditCardPresenterImpl = this.owner;
         StatusCCResponse statusCCResponse = (StatusCCResponse) obj;
         if (statusCCResponse.isSuccess()) {

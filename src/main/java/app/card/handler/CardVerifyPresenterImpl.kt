@@ -12,14 +12,14 @@ class CardVerifyPresenterImpl(
     val view: CreditCardResultView,
     val realmHelper: RealmHelper,
     val repository: TransferApi,
-    val disposable: p.c.n.a = p.c.n.a(),
-    val mainSchedulers: p.c.h = p.c.m.b.a.a()
+    val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+    val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : CardVerifyPresenter {
 
     override fun verifyCard(passcode: String, cardNumber: String) {
         val subscription = repository.submitPasscode(passcode, cardNumber)
             .j(mainSchedulers)
-            .k(VerifyCardSuccess(this), VerifyCardError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(VerifyCardSuccess(this), VerifyCardError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.b(subscription)
     }

@@ -13,15 +13,15 @@ import org.json.JSONObject
 class CreditCardPresenterImpl(
     val view: CardListView,
     val repository: HistoryApi,
-    val disposable: p.c.n.a = p.c.n.a(),
-    val mainSchedulers: p.c.h = p.c.m.b.a.a()
+    val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+    val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : CreditCardPresenter {
 
     override fun saveCards(jsonObject: JSONObject) {
         val subscription = repository.postRequest(jsonObject)
-            .m(p.c.s.a.b)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .j(mainSchedulers)
-            .k(SaveCardsSuccess(this), SaveCardsError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(SaveCardsSuccess(this), SaveCardsError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.b(subscription)
     }
@@ -30,7 +30,7 @@ class CreditCardPresenterImpl(
         // Always requests page 0, whatever index an earlier loadCard used.
         val subscription = repository.getHistoryPage(0)
             .j(mainSchedulers)
-            .k(LoadCardsSuccess(this), LoadCardsError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(LoadCardsSuccess(this), LoadCardsError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.b(subscription)
     }
@@ -88,7 +88,7 @@ class CreditCardPresenterImpl(
         val subscription = repository.getHistoryPage(index)
             .f(300L, TimeUnit.MILLISECONDS)
             .j(mainSchedulers)
-            .k(LoadCardSuccess(this), LoadCardError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(LoadCardSuccess(this), LoadCardError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.b(subscription)
     }

@@ -6,7 +6,7 @@ import app.credit.CreditCardResultView;
  * Forwards a failure to the verify view unchanged. obj must be a Throwable, or the cast throws
  * ClassCastException.
  */
-public final class DebitErrorHandler implements p.c.p.e {
+public final class DebitErrorHandler implements io.reactivex.functions.Consumer {
     public final CardVerifyPresenterImpl owner;
 
     public DebitErrorHandler(CardVerifyPresenterImpl cardVerifyPresenterImpl) {
@@ -14,7 +14,7 @@ public final class DebitErrorHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         CardVerifyPresenterImpl cardVerifyPresenterImpl = this.owner;
         Throwable th = (Throwable) obj;
         CreditCardResultView creditCardResultView = cardVerifyPresenterImpl.view;

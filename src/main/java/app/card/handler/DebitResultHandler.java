@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a card-verify response. A success with results stores the session key and shows the
  * card. A failure passes the whole response to the view.
  */
-public final class DebitResultHandler implements p.c.p.e {
+public final class DebitResultHandler implements io.reactivex.functions.Consumer {
     public final CardVerifyPresenterImpl owner;
 
     public DebitResultHandler(CardVerifyPresenterImpl cardVerifyPresenterImpl) {
@@ -19,7 +19,7 @@ public final class DebitResultHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         CardVerifyPresenterImpl cardVerifyPresenterImpl = this.owner;
         CardInfoResponse cardInfoResponse = (CardInfoResponse) obj;
         // A successful response with null results reaches no view method at all.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.changePersonalData.homeAddress.HomeAddressActivity;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeResetClickListener implements View.OnClickListener {
     public final HomeAddressActivity activity;
@@ -17,7 +17,7 @@ public final class HomeResetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeAddressActivity activity = this.activity;
         int i = HomeAddressActivity.DEFAULT_INT_VALUE;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Resets the home-address entry in the view model, then refreshes the submit button so it
         // reflects the reset state.
         activity.getViewModel().reset("self_service_home_address");

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.changePersonalData.homeAddress.HomeAddressActivity;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the address under the home-address key, then refreshes the submit button so its state
@@ -21,7 +21,7 @@ public final class HomeSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeAddressActivity activity = this.activity;
         int i = HomeAddressActivity.DEFAULT_INT_VALUE;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getViewModel().save("self_service_home_address", activity.savedAddress);
         activity.updateSubmitButtonState();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.changePersonalData.homeAddress.HomeAddressActivity;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeUpdateClickListener implements View.OnClickListener {
     public final HomeAddressActivity activity;
@@ -17,7 +17,7 @@ public final class HomeUpdateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeAddressActivity activity = this.activity;
         int i = HomeAddressActivity.DEFAULT_INT_VALUE;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Updates the home-address entry with the selected province code, then refreshes the
         // submit button so it matches the new data.
         activity.getViewModel().update("self_service_home_address", activity.selectedProvinceCode);

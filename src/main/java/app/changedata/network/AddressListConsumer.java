@@ -2,7 +2,7 @@ package app.changedata.network;
 
 import java.util.Collection;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.account.model.PromoListRespEnvelope;
 import app.account.model.PromoListResponse;
@@ -10,21 +10,21 @@ import app.feature.listener.RequestStatus;
 import app.model.BaseResponse;
 import app.model.MerchantHeader;
 import app.util2.AppUtilsKt;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 // Loads the list afresh, replacing any items shown before
-public final class AddressListConsumer implements e {
+public final class AddressListConsumer implements Consumer {
     public final PromoListPresenterImpl presenter;
 
     public AddressListConsumer(PromoListPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         PromoListPresenterImpl presenter = this.presenter;
         BaseResponse promoListRespEnvelope = (PromoListRespEnvelope) obj;
-        j_2.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         PromoListView view = presenter.view;
         // A successful envelope with null results falls through to the generic notification below,
         // the same as a failure whose code is not T1.
@@ -62,7 +62,7 @@ public final class AddressListConsumer implements e {
                 }
                 return;
             }
-        } else if (j_2.a(promoListRespEnvelope.getMessageCode(), "T1")) {
+        } else if (Intrinsics.areEqual(promoListRespEnvelope.getMessageCode(), "T1")) {
             view.showRequestStatus(promoListRespEnvelope.getMessage(), RequestStatus.TIME_OUT);
             return;
         }

@@ -1,28 +1,28 @@
 package app.changedata.network;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.AppUtilsKt;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the list request. It reports the throwable to the view and leaves the optional
  * argument at its default.
  */
-public final class ErrorLogConsumer implements e {
+public final class ErrorLogConsumer implements Consumer {
     public final PromoListPresenterImpl presenter;
 
     public ErrorLogConsumer(PromoListPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         PromoListPresenterImpl presenter = this.presenter;
         Throwable th = (Throwable) obj;
-        j_2.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         PromoListView view = presenter.view;
-        j_2.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         AppUtilsKt.reportErrorWithDefaults$default(view, th, null, 2, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.changedata.network;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.account.model.PromoListRespEnvelope;
 import app.account.model.PromoListResponse;
@@ -8,21 +8,21 @@ import app.feature.listener.RequestStatus;
 import app.model.BaseResponse;
 import app.model.MerchantHeader;
 import app.util2.AppUtilsKt;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 // Appends the items of the next page to the list
-public final class NextPageConsumer implements e {
+public final class NextPageConsumer implements Consumer {
     public final PromoListPresenterImpl presenter;
 
     public NextPageConsumer(PromoListPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         PromoListPresenterImpl presenter = this.presenter;
         BaseResponse promoListRespEnvelope = (PromoListRespEnvelope) obj;
-        j_2.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         PromoListView view = presenter.view;
         // A success with null results, or a failure with a code other than T1, ends in the generic
         // notification.
@@ -56,7 +56,7 @@ public final class NextPageConsumer implements e {
                 }
                 return;
             }
-        } else if (j_2.a(promoListRespEnvelope.getMessageCode(), "T1")) {
+        } else if (Intrinsics.areEqual(promoListRespEnvelope.getMessageCode(), "T1")) {
             view.showRequestStatus(promoListRespEnvelope.getMessage(), RequestStatus.TIME_OUT);
             return;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.changePersonalData.officeAddress.OfficeAddressActivity;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OfficeSaveClickListener implements View.OnClickListener {
     public final OfficeAddressActivity activity;
@@ -17,7 +17,7 @@ public final class OfficeSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OfficeAddressActivity activity = this.activity;
         int i = OfficeAddressActivity.DEFAULT_INT_VALUE;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Resets the office-address entry in the view model, then refreshes the submit button so
         // its state matches the view model.
         activity.getViewModel().reset("self_service_office_address");

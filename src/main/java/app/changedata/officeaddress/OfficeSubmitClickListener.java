@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.elvera.mbanking.view.changePersonalData.officeAddress.OfficeAddressActivity;
 
-import d.z.c.j_2;
-import d.z.c.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class OfficeSubmitClickListener implements View.OnClickListener {
     public final OfficeAddressActivity activity;
@@ -18,9 +18,9 @@ public final class OfficeSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OfficeAddressActivity activity = this.activity;
         int i = OfficeAddressActivity.DEFAULT_INT_VALUE;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Each click gets a new, empty holder, so every confirmation task starts without a dialog.
-        v_2 objectRef = new v_2();
+        Ref.ObjectRef objectRef = new Ref.ObjectRef();
         OfficeConfirmDialogTask task = new OfficeConfirmDialogTask(objectRef, activity);
         // The task is not posted once the activity is finishing, so no dialog opens on a closing
         // window.

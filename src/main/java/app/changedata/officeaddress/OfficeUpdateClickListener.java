@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.changePersonalData.officeAddress.OfficeAddressActivity;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OfficeUpdateClickListener implements View.OnClickListener {
     public final OfficeAddressActivity activity;
@@ -17,7 +17,7 @@ public final class OfficeUpdateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OfficeAddressActivity activity = this.activity;
         int i = OfficeAddressActivity.DEFAULT_INT_VALUE;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Updates the office-address entry with the selected province code, then refreshes the
         // submit button so its enabled state follows the new data.
         activity.getViewModel().update("self_service_office_address", activity.selectedProvinceCode);

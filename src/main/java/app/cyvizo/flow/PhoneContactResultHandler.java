@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.cyviZo.CyviZoFormActivity;
 
 import app.ui.binding.FormToolbarInputBinding;
 import app.util3.AppHelper;
-import l.a.m.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 public final class PhoneContactResultHandler implements ActivityResultCallback {
     private final CyviZoFormActivity activity;

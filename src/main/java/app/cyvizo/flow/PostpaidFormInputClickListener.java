@@ -5,9 +5,9 @@ import android.view.View;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.view.cyviZo.CyviZoFormActivity;
 
-import l.r.c.DialogFragment;
-import l.r.c.Fragment;
-import l.r.c.FragmentManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 public final class PostpaidFormInputClickListener implements MNCNewEditText.EditTextClickCallback {
     private final CyviZoFormActivity activity;

@@ -10,7 +10,7 @@ import app.biller.model.ProviderItem;
 import app.ui.binding.FormToolbarInputBinding;
 import app.util2.AppUtilsKt;
 import app.util3.AppHelper;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PostpaidProviderMatchTask implements Runnable {
     private final CyviZoFormActivity activity;

@@ -1,7 +1,7 @@
 package app.dashboard.presenter;
 
-import d.Unit;
-import d.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.account.model.MiniHistoryResp;
 import app.account.model.MiniHistoryRespEnvelope;
@@ -11,15 +11,15 @@ import app.model.BaseResponse;
 /**
  * Handles the mini-history response. showLoading runs first on every outcome.
  */
-public final class AccountConsumer implements p.c.p.e {
+public final class AccountConsumer implements io.reactivex.functions.Consumer {
     public final DashboardPresenterImpl owner;
 
     public AccountConsumer(DashboardPresenterImpl dashboardPresenterImpl) {
         this.owner = dashboardPresenterImpl;
     }
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         DashboardPresenterImpl dashboardPresenterImpl = this.owner;
         BaseResponse baseResponse = (MiniHistoryRespEnvelope) obj;
         dashboardPresenterImpl.view.showLoading();

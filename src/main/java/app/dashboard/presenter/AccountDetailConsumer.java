@@ -1,6 +1,6 @@
 package app.dashboard.presenter;
 
-import d.Unit;
+import kotlin.Unit;
 
 import app.account.model.PromoListRespEnvelope;
 import app.account.model.PromoListResponse;
@@ -9,15 +9,15 @@ import app.model.BaseResponse;
 /**
  * Handles the promo-list response. showLoading runs first on every outcome.
  */
-public final class AccountDetailConsumer implements p.c.p.e {
+public final class AccountDetailConsumer implements io.reactivex.functions.Consumer {
     public final DashboardPresenterImpl owner;
 
     public AccountDetailConsumer(DashboardPresenterImpl dashboardPresenterImpl) {
         this.owner = dashboardPresenterImpl;
     }
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         DashboardPresenterImpl dashboardPresenterImpl = this.owner;
         BaseResponse baseResponse = (PromoListRespEnvelope) obj;
         dashboardPresenterImpl.view.showLoading();

@@ -9,15 +9,15 @@ import app.requestmoney.CountingRequestMoneyResultResponse;
  * Handles the counting request-money response: on success it shows the menu, and on failure it
  * shows the server message.
  */
-public final class CountingRequestConsumer implements p.c.p.e {
+public final class CountingRequestConsumer implements io.reactivex.functions.Consumer {
     public final DashboardPresenterImpl owner;
 
     public CountingRequestConsumer(DashboardPresenterImpl dashboardPresenterImpl) {
         this.owner = dashboardPresenterImpl;
     }
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         DashboardPresenterImpl dashboardPresenterImpl = this.owner;
         BaseResponse baseResponse = (CountingRequestMoneyResponse) obj;
         if (baseResponse.isSuccess()) {

@@ -1,7 +1,7 @@
 package app.dashboard.presenter;
 
-import d.Unit;
-import d.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.account.model.AccountListSibsResp;
 import app.account.model.AccountListSibsRespEnvelope;
@@ -11,15 +11,15 @@ import app.model.BaseResponse;
 /**
  * Handles the all-accounts response. The empty state is shown first on every path.
  */
-public final class CustomerLoadConsumer implements p.c.p.e {
+public final class CustomerLoadConsumer implements io.reactivex.functions.Consumer {
     public final DashboardPresenterImpl owner;
 
     public CustomerLoadConsumer(DashboardPresenterImpl dashboardPresenterImpl) {
         this.owner = dashboardPresenterImpl;
     }
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         DashboardPresenterImpl dashboardPresenterImpl = this.owner;
         BaseResponse baseResponse = (AccountListSibsRespEnvelope) obj;
         dashboardPresenterImpl.view.showEmptyState();

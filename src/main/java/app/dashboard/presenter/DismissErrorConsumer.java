@@ -5,15 +5,15 @@ import app.dashboard.DashboardView;
 /**
  * Error handler. showLoading runs before the throwable is handed on, on every error.
  */
-public final class DismissErrorConsumer implements p.c.p.e {
+public final class DismissErrorConsumer implements io.reactivex.functions.Consumer {
     public final DashboardPresenterImpl owner;
 
     public DismissErrorConsumer(DashboardPresenterImpl dashboardPresenterImpl) {
         this.owner = dashboardPresenterImpl;
     }
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         DashboardPresenterImpl dashboardPresenterImpl = this.owner;
         Throwable th = (Throwable) obj;
         dashboardPresenterImpl.view.showLoading();

@@ -1,6 +1,6 @@
 package app.dashboard.presenter;
 
-import d.Unit;
+import kotlin.Unit;
 
 import java.util.Collection;
 
@@ -13,15 +13,15 @@ import app.model.BaseResponse;
  * Handles the account-list response for the finish-activity flow. showLoading runs first on every
  * outcome.
  */
-public final class FinishActivityConsumer implements p.c.p.e {
+public final class FinishActivityConsumer implements io.reactivex.functions.Consumer {
     public final DashboardPresenterImpl owner;
 
     public FinishActivityConsumer(DashboardPresenterImpl dashboardPresenterImpl) {
         this.owner = dashboardPresenterImpl;
     }
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         DashboardPresenterImpl dashboardPresenterImpl = this.owner;
         BaseResponse baseResponse = (AccountListSibsRespEnvelope) obj;
         dashboardPresenterImpl.view.showLoading();

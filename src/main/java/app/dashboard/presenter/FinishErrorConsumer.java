@@ -7,15 +7,15 @@ import app.feature.listener.ResponseListener;
  * Error handler. showLoading runs before the throwable is forwarded to the view tagged
  * FINISHACTIVITY.
  */
-public final class FinishErrorConsumer implements p.c.p.e {
+public final class FinishErrorConsumer implements io.reactivex.functions.Consumer {
     public final DashboardPresenterImpl owner;
 
     public FinishErrorConsumer(DashboardPresenterImpl dashboardPresenterImpl) {
         this.owner = dashboardPresenterImpl;
     }
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         DashboardPresenterImpl dashboardPresenterImpl = this.owner;
         Throwable th = (Throwable) obj;
         dashboardPresenterImpl.view.showLoading();

@@ -9,11 +9,11 @@ import app.account.model.AccountListSibsRespEnvelope;
  * takes the first argument's value before the second's, so swapping the arguments swaps which list
  * is which.
  */
-public final class SavingsListCombiner implements p.c.p.b {
+public final class SavingsListCombiner implements io.reactivex.functions.BiFunction {
     public static final SavingsListCombiner INSTANCE = new SavingsListCombiner();
 
-    @Override // p.c.p.b
-    public final Object a(Object obj, Object obj2) {
+    @Override // io.reactivex.functions.BiFunction
+    public final Object apply(Object obj, Object obj2) {
         AccountListSibsRespEnvelope accountListSibsRespEnvelope = (AccountListSibsRespEnvelope) obj;
         AccountListSibsRespEnvelope accountListSibsRespEnvelope2 = (AccountListSibsRespEnvelope) obj2;
         // Both results are cast to AccountListSibsResp, so any other result type throws

@@ -1,6 +1,6 @@
 package app.dashboard.presenter;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 
@@ -13,15 +13,15 @@ import app.util3.RealmHelper;
  * Handles the merged savings and all-accounts result. The empty state is shown first on every
  * path.
  */
-public final class SavingsSummaryConsumer implements p.c.p.e {
+public final class SavingsSummaryConsumer implements io.reactivex.functions.Consumer {
     public final DashboardPresenterImpl owner;
 
     public SavingsSummaryConsumer(DashboardPresenterImpl dashboardPresenterImpl) {
         this.owner = dashboardPresenterImpl;
     }
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         String str;
         DashboardPresenterImpl dashboardPresenterImpl = this.owner;
         AccountListSibPagingMapping accountListSibPagingMapping = (AccountListSibPagingMapping) obj;

@@ -2,15 +2,15 @@ package app.dashboard.presenter;
 
 import app.dashboard.DashboardView;
 
-public final class ShowThrowableConsumer implements p.c.p.e {
+public final class ShowThrowableConsumer implements io.reactivex.functions.Consumer {
     public final DashboardPresenterImpl owner;
 
     public ShowThrowableConsumer(DashboardPresenterImpl dashboardPresenterImpl) {
         this.owner = dashboardPresenterImpl;
     }
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         DashboardPresenterImpl dashboardPresenterImpl = this.owner;
         Throwable th = (Throwable) obj;
         dashboardPresenterImpl.view.showEmptyState();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.datapackage.DataPackageActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.DashboardBinding;
 
@@ -27,8 +27,8 @@ public final class ClearPhoneInputClickListener implements View.OnClickListener 
         DataPackageActivity dataPackageActivity = this.activity;
         DashboardBinding dashboardBinding = this.binding;
 
-        Intrinsics.f(dataPackageActivity, "this$0");
-        Intrinsics.f(dashboardBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(dataPackageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardBinding, "$this_apply");
         // Resets the activity state before emptying the field, so one click clears both the state
         // and the input.
         dataPackageActivity.resetState();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.datapackage.DataPackageActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util3.AppHelper;
 
@@ -26,7 +26,7 @@ public final class ContactPickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DataPackageActivity dataPackageActivity = this.activity;
 
-        Intrinsics.f(dataPackageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dataPackageActivity, "this$0");
 
         // If READ_CONTACTS is not granted, the click does nothing. The picked contact comes back
         // to the activity under contactPickRequestCode.

@@ -3,7 +3,7 @@ package app.datapackage.ui;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.datapackage.DataPackageActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.callbacks.BaseShakeActivity;
 import app.feature.listener.RequestStatus;
@@ -29,9 +29,9 @@ public final class DataPackageErrorMessageTask implements Runnable {
         String str = this.errorMessage;
         RequestStatus requestStatus = this.requestType;
 
-        Intrinsics.f(baseShakeActivity, "this$0");
-        Intrinsics.f(str, "$errorMessage");
-        Intrinsics.f(requestStatus, "$requestType");
+        Intrinsics.checkNotNullParameter(baseShakeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$errorMessage");
+        Intrinsics.checkNotNullParameter(requestStatus, "$requestType");
         // Dismisses the open dialog for every request type.
         baseShakeActivity.preferenceHelper.dismissDialog();
 

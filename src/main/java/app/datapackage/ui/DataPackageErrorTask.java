@@ -27,9 +27,9 @@ public final class DataPackageErrorTask implements Runnable {
         // Dismisses the open dialog for every error, before deciding what else to show.
         this.activity.preferenceHelper.dismissDialog();
         Throwable th = this.error;
-        if (th instanceof m.c.c.a) {
+        if (th instanceof com.androidnetworking.error.ANError) {
 
-            m.c.c.a apiException = (m.c.c.a) th;
+            com.androidnetworking.error.ANError apiException = (com.androidnetworking.error.ANError) th;
             String errorText = m.b.a.a.a.t(apiException.o, th, th);
             int i = apiException.o;
             // A nonzero o goes to handleErrorCodeWithMaintenance. A zero o shows the no-internet

@@ -4,7 +4,7 @@ import com.elvera.mbanking.view.datapackage.DataPackageActivity;
 
 import java.util.List;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the fetched data package list on the activity.

@@ -6,7 +6,7 @@ import com.elvera.mbanking.view.datapackage.DataPackageActivity;
 
 import java.util.List;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.DashboardBinding;
 

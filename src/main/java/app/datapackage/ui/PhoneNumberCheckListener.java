@@ -2,7 +2,7 @@ package app.datapackage.ui;
 
 import com.elvera.mbanking.view.datapackage.DataPackageActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callback.Callback;
 import app.ui.binding.DashboardBinding;
@@ -26,8 +26,8 @@ public final class PhoneNumberCheckListener implements Callback {
         DataPackageActivity dataPackageActivity = this.activity;
         DashboardBinding dashboardBinding = this.binding;
 
-        Intrinsics.f(dataPackageActivity, "this$0");
-        Intrinsics.f(dashboardBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(dataPackageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardBinding, "$this_apply");
         String phoneNumber = AppHelper.formatPhoneNumberZero(dataPackageActivity, dashboardBinding.searchEdit.getText().toString());
         // Only a formatted number longer than 4 characters looks up the provider. For example,
         // "0812" has 4 characters, so it resets the state instead. This check is looser than the
@@ -35,7 +35,7 @@ public final class PhoneNumberCheckListener implements Callback {
         if (phoneNumber.length() > 4) {
             DataPackageActivity dataPackageActivity2 = this.activity;
 
-            Intrinsics.e(phoneNumber, "checkedPhoneNumber");
+            Intrinsics.checkNotNullExpressionValue(phoneNumber, "checkedPhoneNumber");
             dataPackageActivity2.showProviderForNumber(phoneNumber);
             return;
         }

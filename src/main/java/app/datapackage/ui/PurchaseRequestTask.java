@@ -2,7 +2,7 @@ package app.datapackage.ui;
 
 import com.elvera.mbanking.view.datapackage.DataPackageActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.presentation.telco.TelcoPresenter;
 import app.util3.AppHelper;
@@ -25,7 +25,7 @@ public final class PurchaseRequestTask implements Runnable {
     public final void run() {
         DataPackageActivity dataPackageActivity = this.activity;
 
-        Intrinsics.f(dataPackageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dataPackageActivity, "this$0");
         // Shows loading before starting the telco fetch. This task never dismisses it, so it stays
         // until a later handler does.
         dataPackageActivity.preferenceHelper.showLoading(dataPackageActivity);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the deletion request response. Loading is hidden on every path before the outcome is
  * shown.
  */
-public final class DeletedAccountConsumer implements p.c.p.e {
+public final class DeletedAccountConsumer implements io.reactivex.functions.Consumer {
     public final DeleteAccountPresenterImpl presenter;
 
     public DeletedAccountConsumer(DeleteAccountPresenterImpl deleteAccountPresenterImpl) {
@@ -19,7 +19,7 @@ public final class DeletedAccountConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj)  {
+    public final void accept(Object obj)  {
         DeleteAccountPresenterImpl deleteAccountPresenterImpl = this.presenter;
         GenericObjectResponse genericObjectResponse = (GenericObjectResponse) obj;
         Intrinsics.f(deleteAccountPresenterImpl, "this$0");

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Error path for a deletion screen request: it hides loading, then passes the throwable to the
  * view's error reporting.
  */
-public final class ErrorConsumerThird implements p.c.p.e {
+public final class ErrorConsumerThird implements io.reactivex.functions.Consumer {
     public final DeleteAccountPresenterImpl presenter;
 
     public ErrorConsumerThird(DeleteAccountPresenterImpl deleteAccountPresenterImpl) {
@@ -16,7 +16,7 @@ public final class ErrorConsumerThird implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj)  {
+    public final void accept(Object obj)  {
         DeleteAccountPresenterImpl deleteAccountPresenterImpl = this.presenter;
         Throwable th = (Throwable) obj;
         Intrinsics.f(deleteAccountPresenterImpl, "this$0");

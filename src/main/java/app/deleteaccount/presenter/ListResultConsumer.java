@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Handles the list response for the account deletion screen.
  */
-public final class ListResultConsumer implements p.c.p.e {
+public final class ListResultConsumer implements io.reactivex.functions.Consumer {
     public final DeleteAccountPresenterImpl presenter;
 
     public ListResultConsumer(DeleteAccountPresenterImpl deleteAccountPresenterImpl) {
@@ -18,7 +18,7 @@ public final class ListResultConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj)  {
+    public final void accept(Object obj)  {
         DeleteAccountPresenterImpl deleteAccountPresenterImpl = this.presenter;
         BaseResponse tNCDeleteListResponse = (TNCDeleteListResponse) obj;
         Intrinsics.f(deleteAccountPresenterImpl, "this$0");

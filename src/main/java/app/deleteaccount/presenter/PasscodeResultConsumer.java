@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the passcode check response on the account deletion screen. Every outcome ends the
  * loading state before anything else happens.
  */
-public final class PasscodeResultConsumer implements p.c.p.e {
+public final class PasscodeResultConsumer implements io.reactivex.functions.Consumer {
     public final DeleteAccountPresenterImpl presenter;
 
     public PasscodeResultConsumer(DeleteAccountPresenterImpl deleteAccountPresenterImpl) {
@@ -18,7 +18,7 @@ public final class PasscodeResultConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj)  {
+    public final void accept(Object obj)  {
         DeleteAccountPresenterImpl deleteAccountPresenterImpl = this.presenter;
         GenericObjectResponse genericObjectResponse = (GenericObjectResponse) obj;
         Intrinsics.f(deleteAccountPresenterImpl, "this$0");

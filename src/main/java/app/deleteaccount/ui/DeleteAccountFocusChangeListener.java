@@ -34,17 +34,17 @@ public final class DeleteAccountFocusChangeListener implements android.view.View
             LinearLayout linearLayout = ((FormFullBinding) this$0.getBinding()).layoutThird;
             if (hasFocus) {
                 Object ignored = l.k.c.a.a_4;
-                linearLayout.setBackground(l.k.c.a.c.b(this$0, R.drawable.background_rounded_yellow_no_fill));
+                linearLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this$0, R.drawable.background_rounded_yellow_no_fill));
                 bind = ((FormFullBinding) this$0.getBinding()).divider;
                 color = R.color.colorBrownishOrange2;
             } else {
                 Object ignored = l.k.c.a.a_4;
-                linearLayout.setBackground(l.k.c.a.c.b(this$0, R.drawable.bg_border_gray_input));
+                linearLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this$0, R.drawable.bg_border_gray_input));
                 bind = ((FormFullBinding) this$0.getBinding()).divider;
                 color = R.color.colorCoolGrey50;
             }
             // The divider background is built from whichever color resource the branch chose.
-            bind.setBackground(l.k.c.a.c.b(this$0, color));
+            bind.setBackground(androidx.core.content.ContextCompat.getDrawable(this$0, color));
         }
     }
 }

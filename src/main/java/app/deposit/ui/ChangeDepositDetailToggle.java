@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.deposito.detail.SuccessChangeDepositoActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ChangeDepositBinding;
 import app.format.ViewExtensionsKt;
@@ -26,18 +26,18 @@ public final class ChangeDepositDetailToggle implements View.OnClickListener {
     public final void onClick(View view) {
         int i = SuccessChangeDepositoActivity.NONE;
         ChangeDepositBinding changeDepositBinding = this.binding;
-        Intrinsics.f(changeDepositBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(changeDepositBinding, "$this_apply");
         // Visibility 0 is View.VISIBLE. INVISIBLE and GONE both take the expand branch below.
         if (changeDepositBinding.detailLayout.getVisibility() == 0) {
             LinearLayout linearLayout = changeDepositBinding.detailLayout;
-            Intrinsics.e(linearLayout, "lyDetail");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "lyDetail");
             ViewExtensionsKt.collapse(linearLayout);
             // select_bawah marks the collapsed state. select_atas below marks the expanded one.
             changeDepositBinding.arrowIcon.setImageResource(R.drawable.select_bawah);
             return;
         }
         LinearLayout linearLayout2 = changeDepositBinding.detailLayout;
-        Intrinsics.e(linearLayout2, "lyDetail");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "lyDetail");
         ViewExtensionsKt.expand(linearLayout2);
         changeDepositBinding.arrowIcon.setImageResource(R.drawable.select_atas);
     }

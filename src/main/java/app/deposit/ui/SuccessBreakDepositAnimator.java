@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.deposito.detail.SuccessBreakDepositoActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.LottieButtonBinding;
 import app.format.ViewExtensionsKt;
@@ -25,9 +25,9 @@ public final class SuccessBreakDepositAnimator implements Runnable {
     public final void run() {
         int i = SuccessBreakDepositoActivity.NONE;
         LottieButtonBinding lottieButtonBinding = this.binding;
-        Intrinsics.f(lottieButtonBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(lottieButtonBinding, "$this_apply");
         LinearLayout linearLayout = lottieButtonBinding.container;
-        Intrinsics.e(linearLayout, "llSuccess");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "llSuccess");
         // The fade starts before the animation is swapped. Both steps act on the binding passed in
         // at construction.
         ViewExtensionsKt.fadeOut(linearLayout);

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.deposito.detail.SuccessChangeDepositoActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ChangeDepositBinding;
 import app.format.ViewExtensionsKt;
@@ -25,9 +25,9 @@ public final class SuccessChangeDepositAnimator implements Runnable {
     public final void run() {
         int i = SuccessChangeDepositoActivity.NONE;
         ChangeDepositBinding changeDepositBinding = this.binding;
-        Intrinsics.f(changeDepositBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(changeDepositBinding, "$this_apply");
         LinearLayout linearLayout = changeDepositBinding.successLayout;
-        Intrinsics.e(linearLayout, "llSuccess");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "llSuccess");
         // Same steps as SuccessBreakDepositAnimator, applied to this binding's own views.
         ViewExtensionsKt.fadeOut(linearLayout);
         changeDepositBinding.firstLottie.setAnimation(R.raw.checklist_yellow);

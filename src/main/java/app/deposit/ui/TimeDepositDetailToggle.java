@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.deposito.detail.TimeDepositDetailActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ActivityTimeDepositDetailBinding;
 import app.format.ViewExtensionsKt;
@@ -26,12 +26,12 @@ public final class TimeDepositDetailToggle implements View.OnClickListener {
     public final void onClick(View view) {
         int i = TimeDepositDetailActivity.DEFAULT_CODE;
         ActivityTimeDepositDetailBinding activityTimeDepositDetailBinding = this.binding;
-        Intrinsics.f(activityTimeDepositDetailBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(activityTimeDepositDetailBinding, "$this_apply");
         // The layout's own visibility is the only state kept. 0 (View.VISIBLE) collapses it, and
         // any other value expands it.
         if (activityTimeDepositDetailBinding.detailLayout.getVisibility() == 0) {
             LinearLayout linearLayout = activityTimeDepositDetailBinding.detailLayout;
-            Intrinsics.e(linearLayout, "lyDetail");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "lyDetail");
             ViewExtensionsKt.collapse(linearLayout);
             // The arrow resource must match the branch: select_bawah after collapse, select_atas
             // after expand.
@@ -39,7 +39,7 @@ public final class TimeDepositDetailToggle implements View.OnClickListener {
             return;
         }
         LinearLayout linearLayout2 = activityTimeDepositDetailBinding.detailLayout;
-        Intrinsics.e(linearLayout2, "lyDetail");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "lyDetail");
         ViewExtensionsKt.expand(linearLayout2);
         activityTimeDepositDetailBinding.arrowIcon.setImageResource(R.drawable.select_atas);
     }

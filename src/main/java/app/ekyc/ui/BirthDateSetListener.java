@@ -10,7 +10,7 @@ import java.util.Date;
 
 import app.ui.binding.MncFormBinding;
 import app.util3.ErrorReporter;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the picked birth date as dd-MM-yyyy and keeps a yyyyMMdd copy in apiBirthDate.
@@ -26,7 +26,7 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         PersonalDataFragment personalDataFragment = this.fragment;
         int defaultIndex = PersonalDataFragment.DEFAULT_INDEX;
-        Intrinsics.f(personalDataFragment, "this$0");
+        Intrinsics.checkNotNullParameter(personalDataFragment, "this$0");
         personalDataFragment.birthYear = year;
         personalDataFragment.birthMonth = month;
         personalDataFragment.birthDay = dayOfMonth;

@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import app.ui.binding.EkycFragmentBinding;
 import app.util2.AppUtilsKt;
 import app.util3.ErrorReporter;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.liveness.detect.d_2;
-import l.a.m.ActivityResult;
-import l.a.m.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles the liveness result. On success it shows the face image and counts the attempt. On
@@ -26,12 +26,12 @@ public final class LivenessResultCallback implements ActivityResultCallback {
         EkycFragment ekycFragment = this.fragment;
         ActivityResult result = (ActivityResult) obj;
         int defaultInt = EkycFragment.DEFAULT_INT;
-        Intrinsics.f(ekycFragment, "this$0");
+        Intrinsics.checkNotNullParameter(ekycFragment, "this$0");
         if (result.n == -1) {
             Bitmap faceImage = d_2.d();
             if (d_2.f()) {
                 String str = d_2.a;
-                Intrinsics.e(str, "getLivenessBase64Str()");
+                Intrinsics.checkNotNullExpressionValue(str, "getLivenessBase64Str()");
                 // The d_2.a value is kept in ktpNumber.
                 ekycFragment.ktpNumber = str;
                 ((EkycFragmentBinding) ekycFragment.getBinding()).liveImage.setImageBitmap(faceImage);
@@ -49,10 +49,10 @@ public final class LivenessResultCallback implements ActivityResultCallback {
                 if (emptyFlag == 0) {
                     String logMessage = new StringBuilder().append("Liveness : ").append(d_2.b()).append(" || ")
                             .append(d_2.c()).append(" || ").append(d_2.e()).toString();
-                    Intrinsics.e(logMessage, "StringBuilder()\n        …ansactionId()).toString()");
+                    Intrinsics.checkNotNullExpressionValue(logMessage, "StringBuilder()\n        …ansactionId()).toString()");
                     ErrorReporter.logMessage(logMessage);
                     String errorMessage2 = d_2.c();
-                    Intrinsics.e(errorMessage2, "getErrorMsg()");
+                    Intrinsics.checkNotNullExpressionValue(errorMessage2, "getErrorMsg()");
                     ekycFragment.showErrorDialog(errorMessage2);
                 }
             }

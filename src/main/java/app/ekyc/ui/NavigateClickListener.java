@@ -2,7 +2,7 @@ package app.ekyc.ui;
 
 import android.view.View;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Set on checkSecond once the terms are scrolled to the end. Each click recomputes the agree
@@ -19,7 +19,7 @@ public final class NavigateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TermsFragment termsFragment = this.fragment;
         int requestCode = TermsFragment.REQUEST_CODE;
-        Intrinsics.f(termsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(termsFragment, "this$0");
         termsFragment.updateAgreeButton();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.elvera.mbanking.R;
 
-import l.k.c.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Toggles the field between masked and plain text when its end icon is tapped, and swaps the icon

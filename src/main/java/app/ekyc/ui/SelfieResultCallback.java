@@ -7,9 +7,9 @@ import java.io.File;
 
 import app.ui.binding.EkycFragmentBinding;
 import app.util3.SecurePrefs;
-import d.z.c.Intrinsics;
-import l.a.m.ActivityResult;
-import l.a.m.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles the selfie capture result. It keeps the file, stores it Base64-encoded under "selfie",
@@ -27,17 +27,17 @@ public final class SelfieResultCallback implements ActivityResultCallback {
         EkycFragment ekycFragment = this.fragment;
         ActivityResult result = (ActivityResult) obj;
         int defaultInt = EkycFragment.DEFAULT_INT;
-        Intrinsics.f(ekycFragment, "this$0");
+        Intrinsics.checkNotNullParameter(ekycFragment, "this$0");
         if (result.n == -1) {
             Intent intent = result.o;
             Uri imageUri = Uri.parse(intent != null ? intent.getStringExtra("imagePath") : null);
-            Intrinsics.e(imageUri, "imageUri");
+            Intrinsics.checkNotNullExpressionValue(imageUri, "imageUri");
             File rotateAndCompressImage = ekycFragment.rotateAndCompressImage(imageUri);
             ekycFragment.selfieImageFile = rotateAndCompressImage;
             ((SecurePrefs) ekycFragment.sharedPrefStore.getValue()).putEncodedString("selfie", ekycFragment.encodeImageBase64(rotateAndCompressImage));
             // Size in whole kilobytes, rounded down: 250,880 bytes gives 245.
             String valueOf = String.valueOf(rotateAndCompressImage.length() / 1024);
-            Intrinsics.e(valueOf, "valueOf(mSelfie.length() / 1024)");
+            Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(mSelfie.length() / 1024)");
             Integer.parseInt(valueOf);
             ((EkycFragmentBinding) ekycFragment.getBinding()).selfieImage.setImageDrawable(null);
             ((EkycFragmentBinding) ekycFragment.getBinding()).selfieImage.setImageURI(imageUri);

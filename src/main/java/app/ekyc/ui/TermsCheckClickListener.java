@@ -6,7 +6,7 @@ import android.view.View;
 import com.elvera.mbanking.view.onboarding.calroren.CalroRenTermsAndConditionsActivity;
 
 import app.ui.binding.CheckboxFormBinding;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for checkThird. Ticking opens the terms screen instead of keeping the tick.
@@ -25,8 +25,8 @@ public final class TermsCheckClickListener implements View.OnClickListener {
         CheckboxFormBinding checkboxFormBinding = this.binding;
         TermsFragment termsFragment = this.fragment;
         int requestCode = TermsFragment.REQUEST_CODE;
-        Intrinsics.f(checkboxFormBinding, "$this_apply");
-        Intrinsics.f(termsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(checkboxFormBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(termsFragment, "this$0");
         // A CompoundButton has already toggled when onClick runs, so true means the user just
         // tried to tick it.
         boolean isChecked = checkboxFormBinding.checkThird.isChecked();

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.elvera.mbanking.R;
 
 import app.ui.binding.CheckboxFormBinding;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enables buttonSecondary only while the watched box is checked, and swaps its background so the
@@ -22,23 +22,23 @@ public final class TermsCheckedListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         TermsFragment termsFragment = this.fragment;
         int requestCode = TermsFragment.REQUEST_CODE;
-        Intrinsics.f(termsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(termsFragment, "this$0");
         // Both branches set the enabled state and the background together. Changing one without
         // the other leaves the button looking out of step.
         if (isChecked) {
             CheckboxFormBinding checkboxFormBinding = termsFragment.binding;
-            Intrinsics.c(checkboxFormBinding);
+            Intrinsics.checkNotNull(checkboxFormBinding);
             checkboxFormBinding.buttonSecondary.setEnabled(true);
             CheckboxFormBinding checkboxFormBinding2 = termsFragment.binding;
-            Intrinsics.c(checkboxFormBinding2);
+            Intrinsics.checkNotNull(checkboxFormBinding2);
             checkboxFormBinding2.buttonSecondary.setBackgroundResource(R.drawable.button);
             return;
         }
         CheckboxFormBinding checkboxFormBinding3 = termsFragment.binding;
-        Intrinsics.c(checkboxFormBinding3);
+        Intrinsics.checkNotNull(checkboxFormBinding3);
         checkboxFormBinding3.buttonSecondary.setEnabled(false);
         CheckboxFormBinding checkboxFormBinding4 = termsFragment.binding;
-        Intrinsics.c(checkboxFormBinding4);
+        Intrinsics.checkNotNull(checkboxFormBinding4);
         checkboxFormBinding4.buttonSecondary.setBackgroundResource(R.drawable.button_opacity);
     }
 }

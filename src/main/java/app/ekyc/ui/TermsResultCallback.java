@@ -1,9 +1,9 @@
 package app.ekyc.ui;
 
 import app.ui.binding.CheckboxFormBinding;
-import d.z.c.Intrinsics;
-import l.a.m.ActivityResult;
-import l.a.m.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Ticks checkThird only when n is 110 and o is non-null, then recomputes the agree button. Any
@@ -21,10 +21,10 @@ public final class TermsResultCallback implements ActivityResultCallback {
         TermsFragment termsFragment = this.fragment;
         ActivityResult result = (ActivityResult) obj;
         int requestCode = TermsFragment.REQUEST_CODE;
-        Intrinsics.f(termsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(termsFragment, "this$0");
         if (result.n == 110 && result.o != null) {
             CheckboxFormBinding checkboxFormBinding = termsFragment.binding;
-            Intrinsics.c(checkboxFormBinding);
+            Intrinsics.checkNotNull(checkboxFormBinding);
             checkboxFormBinding.checkThird.setChecked(true);
             termsFragment.updateAgreeButton();
         }

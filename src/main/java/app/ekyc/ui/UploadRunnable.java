@@ -5,7 +5,7 @@ import java.io.File;
 import api.model.FaceCompareRequest;
 import api.model.OcrKtpData;
 import app.ocr.handler.DocumentUploadPresenter;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives OCR data for the KTP and starts the document upload, but only once both images exist.
@@ -24,8 +24,8 @@ public final class UploadRunnable implements Runnable {
         EkycFragment ekycFragment = this.fragment;
         OcrKtpData ocrKtpData = this.items;
         int defaultInt = EkycFragment.DEFAULT_INT;
-        Intrinsics.f(ekycFragment, "this$0");
-        Intrinsics.f(ocrKtpData, "$items");
+        Intrinsics.checkNotNullParameter(ekycFragment, "this$0");
+        Intrinsics.checkNotNullParameter(ocrKtpData, "$items");
         // The OCR data is stored even when an image is missing and no upload starts.
         ekycFragment.ocrKtpData = ocrKtpData;
         if (!(ekycFragment.ktpImageFile == null || ekycFragment.selfieImageFile == null)) {
@@ -47,9 +47,9 @@ public final class UploadRunnable implements Runnable {
             }
             DocumentUploadPresenter kycRepository2 = ekycFragment.getKycRepository();
             File ktpFile = ekycFragment.ktpImageFile;
-            Intrinsics.c(ktpFile);
+            Intrinsics.checkNotNull(ktpFile);
             File selfieFile = ekycFragment.selfieImageFile;
-            Intrinsics.c(selfieFile);
+            Intrinsics.checkNotNull(selfieFile);
             kycRepository2.uploadLivenessFrames(ktpFile, selfieFile);
         }
     }

@@ -4,23 +4,23 @@ import app.emailverification.EmailOtpView;
 import app.emailverification.model.AuthPasscodeResponse;
 import app.emailverification.model.AuthPasscodeResponseModel;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles an auth-passcode response for PasscodePresenterImpl. Both branches hide loading before
  * the view is told anything.
  */
-public final class AuthPasscodeResultConsumer implements e {
+public final class AuthPasscodeResultConsumer implements Consumer {
 
     public final PasscodePresenterImpl owner;
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         PasscodePresenterImpl passcodePresenterImpl = this.owner;
         AuthPasscodeResponse authPasscodeResponse = (AuthPasscodeResponse) obj;
-        Intrinsics.f(passcodePresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(passcodePresenterImpl, "this$0");
         if (authPasscodeResponse.isSuccess()) {
             passcodePresenterImpl.view.hideLoading();
             AuthPasscodeResponseModel data = authPasscodeResponse.getData();
@@ -32,7 +32,7 @@ public final class AuthPasscodeResultConsumer implements e {
         } else {
             passcodePresenterImpl.view.hideLoading();
             EmailOtpView view = passcodePresenterImpl.view;
-            Intrinsics.e(authPasscodeResponse, "response");
+            Intrinsics.checkNotNullExpressionValue(authPasscodeResponse, "response");
             view.onAuthPasscodeFailed(authPasscodeResponse);
         }
     }

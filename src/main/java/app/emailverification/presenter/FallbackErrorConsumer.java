@@ -2,26 +2,26 @@ package app.emailverification.presenter;
 
 import app.emailverification.EmailOtpView;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error path for PasscodePresenterImpl requests, identical to TertiaryErrorConsumer. It hides
  * loading, then passes the throwable to onError.
  */
-public final class FallbackErrorConsumer implements e {
+public final class FallbackErrorConsumer implements Consumer {
 
     public final PasscodePresenterImpl owner;
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         PasscodePresenterImpl passcodePresenterImpl = this.owner;
         Throwable th = (Throwable) obj;
-        Intrinsics.f(passcodePresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(passcodePresenterImpl, "this$0");
         passcodePresenterImpl.view.hideLoading();
         EmailOtpView view = passcodePresenterImpl.view;
-        Intrinsics.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         view.onError(th);
     }
 

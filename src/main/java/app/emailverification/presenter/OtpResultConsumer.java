@@ -4,22 +4,22 @@ import app.emailverification.EmailOtpView;
 import app.emailverification.model.OtpResponse;
 import app.emailverification.model.OtpResponseModel;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles an OTP response for PasscodePresenterImpl. Loading is hidden on both branches.
  */
-public final class OtpResultConsumer implements e {
+public final class OtpResultConsumer implements Consumer {
 
     public final PasscodePresenterImpl owner;
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         PasscodePresenterImpl passcodePresenterImpl = this.owner;
         OtpResponse otpResponse = (OtpResponse) obj;
-        Intrinsics.f(passcodePresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(passcodePresenterImpl, "this$0");
         if (otpResponse.isSuccess()) {
             passcodePresenterImpl.view.hideLoading();
             OtpResponseModel data = otpResponse.getData();
@@ -31,7 +31,7 @@ public final class OtpResultConsumer implements e {
         } else {
             passcodePresenterImpl.view.hideLoading();
             EmailOtpView view = passcodePresenterImpl.view;
-            Intrinsics.e(otpResponse, "response");
+            Intrinsics.checkNotNullExpressionValue(otpResponse, "response");
             view.onOtpFailed(otpResponse);
         }
     }

@@ -4,23 +4,23 @@ import app.emailverification.EmailVerificationView;
 import app.emailverification.model.ReOtpResponse;
 import app.emailverification.model.ReOtpResponseModel;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a re-OTP response for EmailOtpPresenterImpl. Both branches hide loading before the view
  * hears anything.
  */
-public final class PrimaryResultConsumer implements e {
+public final class PrimaryResultConsumer implements Consumer {
 
     public final EmailOtpPresenterImpl owner;
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         EmailOtpPresenterImpl emailOtpPresenterImpl = this.owner;
         ReOtpResponse reOtpResponse = (ReOtpResponse) obj;
-        Intrinsics.f(emailOtpPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(emailOtpPresenterImpl, "this$0");
         if (reOtpResponse.isSuccess()) {
             emailOtpPresenterImpl.view.hideLoading();
             ReOtpResponseModel data = reOtpResponse.getData();
@@ -32,7 +32,7 @@ public final class PrimaryResultConsumer implements e {
         } else {
             emailOtpPresenterImpl.view.hideLoading();
             EmailVerificationView view = emailOtpPresenterImpl.view;
-            Intrinsics.e(reOtpResponse, "response");
+            Intrinsics.checkNotNullExpressionValue(reOtpResponse, "response");
             view.onReOtpFailed(reOtpResponse);
         }
     }

@@ -2,26 +2,26 @@ package app.emailverification.presenter;
 
 import app.emailverification.EmailVerificationView;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error path for EmailOtpPresenterImpl requests, identical to PrimaryErrorConsumer. It hides
  * loading, then passes the throwable to onError.
  */
-public final class SecondaryErrorConsumer implements e {
+public final class SecondaryErrorConsumer implements Consumer {
 
     public final EmailOtpPresenterImpl owner;
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         EmailOtpPresenterImpl emailOtpPresenterImpl = this.owner;
         Throwable th = (Throwable) obj;
-        Intrinsics.f(emailOtpPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(emailOtpPresenterImpl, "this$0");
         emailOtpPresenterImpl.view.hideLoading();
         EmailVerificationView view = emailOtpPresenterImpl.view;
-        Intrinsics.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         view.onError(th);
     }
 

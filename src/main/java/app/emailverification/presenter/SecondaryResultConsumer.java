@@ -3,34 +3,34 @@ package app.emailverification.presenter;
 import app.emailverification.EmailVerificationView;
 import app.emailverification.model.VerifyOtpResponse;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a verify-OTP response. Loading is hidden on both branches before the view is told the
  * outcome.
  */
-public final class SecondaryResultConsumer implements e {
+public final class SecondaryResultConsumer implements Consumer {
 
     public final EmailOtpPresenterImpl owner;
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         EmailOtpPresenterImpl emailOtpPresenterImpl = this.owner;
         VerifyOtpResponse verifyOtpResponse = (VerifyOtpResponse) obj;
-        Intrinsics.f(emailOtpPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(emailOtpPresenterImpl, "this$0");
         if (verifyOtpResponse.isSuccess()) {
             emailOtpPresenterImpl.view.hideLoading();
             EmailVerificationView view = emailOtpPresenterImpl.view;
-            Intrinsics.e(verifyOtpResponse, "response");
+            Intrinsics.checkNotNullExpressionValue(verifyOtpResponse, "response");
             // Success passes the whole response, not getData(), so a null data field still reaches
             // the view.
             view.onVerifyOtpSuccess(verifyOtpResponse);
         } else {
             emailOtpPresenterImpl.view.hideLoading();
             EmailVerificationView view = emailOtpPresenterImpl.view;
-            Intrinsics.e(verifyOtpResponse, "response");
+            Intrinsics.checkNotNullExpressionValue(verifyOtpResponse, "response");
             view.onVerifyOtpFailed(verifyOtpResponse);
         }
     }

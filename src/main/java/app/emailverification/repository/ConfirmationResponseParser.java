@@ -3,26 +3,26 @@ package app.emailverification.repository;
 import app.emailverification.model.OtpResponse;
 import app.util3.AppHelper;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.g.e.Gson;
-import m.g.e.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless singleton. It decrypts the body with AppHelper, then binds the result to OtpResponse,
  * using a fresh Gson per call.
  */
-public final class ConfirmationResponseParser implements g {
+public final class ConfirmationResponseParser implements Function {
     public static final ConfirmationResponseParser INSTANCE = new ConfirmationResponseParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         JsonObject jsonObject = (JsonObject) obj;
-        Intrinsics.f(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decrypted = AppHelper.decryptResponse(jsonObject);
         return (OtpResponse) new Gson().fromJson(decrypted.toString(), OtpResponse.class);
     }

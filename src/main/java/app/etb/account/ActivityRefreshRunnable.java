@@ -3,7 +3,7 @@ package app.etb.account;
 import app.ui.callbacks.BaseShakeActivity;
 import com.elvera.mbanking.view.etb.ETBFormActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls refresh on the activity's preferenceHelper. The field is reached through
@@ -16,7 +16,7 @@ public final class ActivityRefreshRunnable implements Runnable {
     public final void run() {
         BaseShakeActivity baseShakeActivity = this.activity;
         int i = ETBFormActivity.DEFAULT_VALUE;
-        Intrinsics.f(baseShakeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseShakeActivity, "this$0");
         baseShakeActivity.preferenceHelper.refresh();
     }
 

@@ -9,7 +9,7 @@ import com.elvera.mbanking.view.etb.ETBReceiptActivity;
 import app.ui.binding.ActivityReceiptEtbBinding;
 import app.util3.AppHelper;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadReceiptClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -19,7 +19,7 @@ public final class DownloadReceiptClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         AlertDialog alertDialog = this.dialog;
         ETBReceiptActivity eTBReceiptActivity = this.activity;
-        Intrinsics.f(eTBReceiptActivity, "this$0");
+        Intrinsics.checkNotNullParameter(eTBReceiptActivity, "this$0");
         // The dialog is closed first, so it is dismissed even if the capture below throws.
         alertDialog.dismiss();
         int i = ETBReceiptActivity.DEFAULT_VALUE;

@@ -10,30 +10,30 @@ import com.elvera.mbanking.view.etb.ETBClosedAccountConfirmationActivity;
 import app.format.ViewExtensionsKt;
 import app.ui.binding.ConstraintFormBinding;
 
-import d.z.c.Intrinsics;
-import d.z.c.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Toggles clApplicationData open or closed and turns ivArrow to match. The flag lives in the
  * passed-in isExpanded holder, not in this listener.
  */
 public final class ExpandToggleClickListener implements View.OnClickListener {
-    public final t_2 isExpanded;
+    public final Ref.BooleanRef isExpanded;
     public final ConstraintFormBinding binding;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        t_2 expandedRef = this.isExpanded;
+        Ref.BooleanRef expandedRef = this.isExpanded;
         ConstraintFormBinding constraintFormBinding = this.binding;
         int i = ETBClosedAccountConfirmationActivity.DEFAULT_VALUE;
-        Intrinsics.f(expandedRef, "$isExpanded");
-        Intrinsics.f(constraintFormBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(expandedRef, "$isExpanded");
+        Intrinsics.checkNotNullParameter(constraintFormBinding, "$this_apply");
         ViewPropertyAnimator animator;
         float rotation;
         // flips the state and branches on the new value
         if (expandedRef.n ^= true) {
             ConstraintLayout constraintLayout = constraintFormBinding.clApplicationData;
-            Intrinsics.e(constraintLayout, "clApplicationData");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "clApplicationData");
             ViewExtensionsKt.expand(constraintLayout);
             animator = constraintFormBinding.ivArrow.animate();
             // The angles are absolute: 0 when open and -180 when closed. Repeated taps therefore
@@ -41,7 +41,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
             rotation = 0.0F;
         } else {
             ConstraintLayout constraintLayout = constraintFormBinding.clApplicationData;
-            Intrinsics.e(constraintLayout, "clApplicationData");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "clApplicationData");
             ViewExtensionsKt.collapse(constraintLayout);
             animator = constraintFormBinding.ivArrow.animate();
             rotation = -180.0F;
@@ -51,7 +51,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
         animator.rotation(rotation).setDuration(300L);
     }
 
-    public ExpandToggleClickListener(t_2 expandedRef, ConstraintFormBinding constraintFormBinding) {
+    public ExpandToggleClickListener(Ref.BooleanRef expandedRef, ConstraintFormBinding constraintFormBinding) {
         this.isExpanded = expandedRef;
         this.binding = constraintFormBinding;
     }

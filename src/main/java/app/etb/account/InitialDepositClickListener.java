@@ -10,7 +10,7 @@ import app.ui.binding.RelativeEditTextBinding;
 import app.ui.sheet.InputBottomSheet;
 import app.util3.AppHelper;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the input sheet for the initial deposit amount on secondEditText. Its hint and minimum
@@ -25,12 +25,12 @@ public final class InitialDepositClickListener implements MNCNewEditText.EditTex
         RelativeEditTextBinding relativeEditTextBinding = this.binding;
         final ETBFormActivity eTBFormActivity = this.activity;
         int i = ETBFormActivity.DEFAULT_VALUE;
-        Intrinsics.f(relativeEditTextBinding, "$this_apply");
-        Intrinsics.f(eTBFormActivity, "this$0");
+        Intrinsics.checkNotNullParameter(relativeEditTextBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(eTBFormActivity, "this$0");
         MNCNewEditText mNCNewEditText = relativeEditTextBinding.secondEditText;
-        Intrinsics.e(mNCNewEditText, "edtInitialNominal");
+        Intrinsics.checkNotNullExpressionValue(mNCNewEditText, "edtInitialNominal");
         String string = eTBFormActivity.getString(R.string.initial_deposit_amount);
-        Intrinsics.e(string, "getString(R.string.initial_deposit_amount)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.initial_deposit_amount)");
         String string2 = eTBFormActivity.getString(R.string.min_top_up_amount);
         // The hint is the min-top-up label followed by formatIdr of minAmount. For example,
         // minAmount 50000 gives the label plus formatIdr("50000").

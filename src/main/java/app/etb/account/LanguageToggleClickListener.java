@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.view.etb.ETBFormActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageToggleClickListener implements MNCNewEditText.EditTextClickCallback {
     public final ETBFormActivity activity;
@@ -14,11 +14,11 @@ public final class LanguageToggleClickListener implements MNCNewEditText.EditTex
     public final void onClick(View view) {
         ETBFormActivity eTBFormActivity = this.activity;
         int i = ETBFormActivity.DEFAULT_VALUE;
-        Intrinsics.f(eTBFormActivity, "this$0");
+        Intrinsics.checkNotNullParameter(eTBFormActivity, "this$0");
         // The language is re-read on every tap, so loading follows the current selection. True
         // gives "en" and false gives "id".
         Boolean isEnglish = m.g.a.c.b.b.L0(eTBFormActivity);
-        Intrinsics.e(isEnglish, "isSelectedLanguageEnglish(this@ETBFormActivity)");
+        Intrinsics.checkNotNullExpressionValue(isEnglish, "isSelectedLanguageEnglish(this@ETBFormActivity)");
         eTBFormActivity.getViewModel().loadByLanguage(isEnglish.booleanValue() ? "en" : "id");
     }
 

@@ -7,7 +7,7 @@ import com.elvera.mbanking.view.etb.ETBProcessActivity;
 import app.format.ViewExtensionsKt;
 import app.ui.binding.ETBProcessBinding;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades out llSuccess, calls updateStatusViews, then calls e() on successLottie. It has the same
@@ -20,9 +20,9 @@ public final class ProcessCompleteRunnable implements Runnable {
     public final void run() {
         ETBProcessActivity eTBProcessActivity = this.activity;
         int i = ETBProcessActivity.ZERO_TRANSITION;
-        Intrinsics.f(eTBProcessActivity, "this$0");
+        Intrinsics.checkNotNullParameter(eTBProcessActivity, "this$0");
         LinearLayout linearLayout = ((ETBProcessBinding) eTBProcessActivity.getBinding()).llSuccess;
-        Intrinsics.e(linearLayout, "binding.llSuccess");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llSuccess");
         ViewExtensionsKt.fadeOut(linearLayout);
         eTBProcessActivity.updateStatusViews();
         ((ETBProcessBinding) eTBProcessActivity.getBinding()).successLottie.e();

@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.etb.ETBReceiptActivity;
 import app.ui.binding.ActivityReceiptEtbBinding;
 import app.util3.AppHelper;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareReceiptClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -18,7 +18,7 @@ public final class ShareReceiptClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlertDialog alertDialog = this.dialog;
         ETBReceiptActivity eTBReceiptActivity = this.activity;
-        Intrinsics.f(eTBReceiptActivity, "this$0");
+        Intrinsics.checkNotNullParameter(eTBReceiptActivity, "this$0");
         // The dialog is closed first, so it is dismissed even if the capture below throws.
         alertDialog.dismiss();
         try {

@@ -5,8 +5,8 @@ import android.view.View;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.view.etb.ETBFormActivity;
 
-import d.z.c.Intrinsics;
-import l.r.c.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentManager;
 
 public final class ShowDialogClickListener implements MNCNewEditText.EditTextClickCallback {
     public final ETBFormActivity activity;
@@ -15,7 +15,7 @@ public final class ShowDialogClickListener implements MNCNewEditText.EditTextCli
     public final void onClick(View view) {
         ETBFormActivity eTBFormActivity = this.activity;
         int i = ETBFormActivity.DEFAULT_VALUE;
-        Intrinsics.f(eTBFormActivity, "this$0");
+        Intrinsics.checkNotNullParameter(eTBFormActivity, "this$0");
         // The tap is ignored when isSingleAccount is set or sourceAccountSheet is still null.
         if (!eTBFormActivity.isSingleAccount) {
             l.r.c.l_2 sheet = eTBFormActivity.sourceAccountSheet;

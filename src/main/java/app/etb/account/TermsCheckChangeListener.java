@@ -7,7 +7,7 @@ import com.elvera.mbanking.view.etb.ETBTermsAndConditionsActivity;
 import app.ui.binding.WebViewScreenBinding;
 import app.ui.listener.BaseViewBindingActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * submitButton follows the agreement box exactly: checking enables it, and unchecking disables it
@@ -20,7 +20,7 @@ public final class TermsCheckChangeListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         BaseViewBindingActivity baseViewBindingActivity = this.activity;
         int i = ETBTermsAndConditionsActivity.DEFAULT_FLAG;
-        Intrinsics.f(baseViewBindingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseViewBindingActivity, "this$0");
         ((WebViewScreenBinding) baseViewBindingActivity.getBinding()).submitButton.setEnabled(z);
     }
 

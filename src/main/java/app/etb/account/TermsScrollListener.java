@@ -7,7 +7,7 @@ import com.elvera.mbanking.view.etb.ETBTermsAndConditionsActivity;
 import app.ui.binding.WebViewScreenBinding;
 import app.ui.listener.BaseViewBindingActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes agreeCheckBox clickable once the scroll view's content has been scrolled to its end.
@@ -19,7 +19,7 @@ public final class TermsScrollListener implements ViewTreeObserver.OnScrollChang
     public final void onScrollChanged() {
         BaseViewBindingActivity baseViewBindingActivity = this.activity;
         int i = ETBTermsAndConditionsActivity.DEFAULT_FLAG;
-        Intrinsics.f(baseViewBindingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseViewBindingActivity, "this$0");
         if (((WebViewScreenBinding) baseViewBindingActivity.getBinding()).scrollView != null) {
             // This assumes the scroll view has a first child; getChildAt(0) returns null
             // otherwise.

@@ -9,36 +9,36 @@ import com.elvera.mbanking.view.etb.ETBConfirmationActivity;
 import app.format.ViewExtensionsKt;
 import app.ui.binding.DetailPaymentBinding;
 
-import d.z.c.Intrinsics;
-import d.z.c.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows or hides layoutDetailPayment with btnDetailPayment as its indicator. The state is kept in
  * the shared isExpanded holder.
  */
 public final class ToggleDetailClickListener implements View.OnClickListener {
-    public final t_2 isExpanded;
+    public final Ref.BooleanRef isExpanded;
     public final DetailPaymentBinding binding;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        t_2 expandedRef = this.isExpanded;
+        Ref.BooleanRef expandedRef = this.isExpanded;
         DetailPaymentBinding detailPaymentBinding = this.binding;
         int i = ETBConfirmationActivity.DEFAULT_VALUE;
-        Intrinsics.f(expandedRef, "$isExpanded");
-        Intrinsics.f(detailPaymentBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(expandedRef, "$isExpanded");
+        Intrinsics.checkNotNullParameter(detailPaymentBinding, "$this_apply");
         // The flag is flipped before it is read below, so toggleExpandable gets the new state. For
         // example, false becomes true and true is passed.
         expandedRef.n ^= true;
         LinearLayout linearLayout = detailPaymentBinding.layoutDetailPayment;
-        Intrinsics.e(linearLayout, "layoutDetailPayment");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "layoutDetailPayment");
         boolean expanded = expandedRef.n;
         ImageView imageView = detailPaymentBinding.btnDetailPayment;
-        Intrinsics.e(imageView, "btnDetailPayment");
+        Intrinsics.checkNotNullExpressionValue(imageView, "btnDetailPayment");
         ViewExtensionsKt.toggleExpandable(linearLayout, expanded, imageView);
     }
 
-    public ToggleDetailClickListener(t_2 expandedRef, DetailPaymentBinding detailPaymentBinding) {
+    public ToggleDetailClickListener(Ref.BooleanRef expandedRef, DetailPaymentBinding detailPaymentBinding) {
         this.isExpanded = expandedRef;
         this.binding = detailPaymentBinding;
     }

@@ -53,13 +53,13 @@ class EventListPresenterImpl(
             "Authorization"
         )
         requestBuilder.b(AppHelper.globalReq(json))
-        requestBuilder.a = m.c.a.g.HIGH
+        requestBuilder.a = com.androidnetworking.common.Priority.HIGH
         requestBuilder.j = AppHelper.createDefaultHttpClient()
 
         val anRequest = m.c.a.c<Nothing>(requestBuilder)
 
-        anRequest.e(object : m.c.f.c {
-            override fun onError(anError: m.c.c.a) {
+        anRequest.e(object : com.androidnetworking.interfaces.JSONObjectRequestListener {
+            override fun onError(anError: com.androidnetworking.error.ANError) {
                 view.hideProgress()
                 view.setEmptyState(events.isEmpty())
 

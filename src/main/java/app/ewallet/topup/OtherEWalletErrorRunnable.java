@@ -19,8 +19,8 @@ public final class OtherEWalletErrorRunnable implements Runnable {
         activity.dialogHelper.hideLoading();
         // Only errors of this type produce a dialog. Any other throwable is logged and the user
         // sees no message.
-        if (error instanceof m.c.c.a) {
-            m.c.c.a networkError = (m.c.c.a) error;
+        if (error instanceof com.androidnetworking.error.ANError) {
+            com.androidnetworking.error.ANError networkError = (com.androidnetworking.error.ANError) error;
             String message = m.b.a.a.a.t(networkError.o, error, error);
             // Error code 0 means there was no connection
             if (networkError.o != 0) {

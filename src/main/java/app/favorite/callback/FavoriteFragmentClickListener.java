@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.mvvm.presentation.favorite.view.AddFavoritActivity;
 
-import l.r.c.b0;
+import androidx.fragment.app.FragmentManager;
 import l.r.c.l_2;
 import l.r.c.m_2;
 
@@ -27,7 +27,7 @@ public final class FavoriteFragmentClickListener implements MNCNewEditText.OnEdi
         int defaultIndex = AddFavoritActivity.DEFAULT_INDEX;
         l_2 accountSelector2 = addFavoritActivity.accountSelector;
         if (accountSelector2 != null) {
-            b0 supportFragmentManager = addFavoritActivity.getSupportFragmentManager();
+            FragmentManager supportFragmentManager = addFavoritActivity.getSupportFragmentManager();
             accountSelector = addFavoritActivity.accountSelector;
             // The field is read a second time, so the null check here guards that second read.
             accountSelector2.A6(supportFragmentManager, accountSelector == null ? null : accountSelector.K);

@@ -8,7 +8,7 @@ import com.elvera.mbanking.mvvm.presentation.favorite.view.AddFavoritActivity;
 
 import java.util.List;
 
-import l.r.c.b0;
+import androidx.fragment.app.FragmentManager;
 import l.r.c.m_2;
 
 import app.model.qris.TransferType;
@@ -40,7 +40,7 @@ public final class TransferTypePickerListener implements MNCNewEditText.OnEditTe
         // Stored before showing, so the bankSelector read below is the sheet just built, not an
         // earlier one.
         addFavoritActivity.bankSelector = transferTypeSheet;
-        b0 supportFragmentManager = addFavoritActivity.getSupportFragmentManager();
+        FragmentManager supportFragmentManager = addFavoritActivity.getSupportFragmentManager();
         m_2 bankSelector = addFavoritActivity.bankSelector;
         transferTypeSheet.A6(supportFragmentManager, bankSelector == null ? null : bankSelector.K);
     }

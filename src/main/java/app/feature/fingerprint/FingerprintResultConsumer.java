@@ -10,12 +10,12 @@ import com.elvera.mbanking.view.fingerPrint.FingerprintActivity;
  * Handles each scan result by the ordinal of result.a_4. Ordinals other than 0, 1 and 2 are
  * ignored.
  */
-public class FingerprintResultConsumer implements p.c.p.e {
+public class FingerprintResultConsumer implements io.reactivex.functions.Consumer {
     public final FingerprintActivity activity;
     public final ImageView iconView;
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         m.j.a.g.b result;
         result = (m.j.a.g.b) obj;
         switch (result.a_4.ordinal()) {

@@ -39,7 +39,7 @@ public final class FingerprintSetupClickListener implements View.OnClickListener
                 // The returned handle is kept in promptCallback so the cancel button can reach it.
                 // Results update fingerIcon.
                 fingerprintActivity.promptCallback = m.g.a.c.b.b.f(fingerprintActivity).k(new FingerprintResultConsumer(fingerprintActivity, fingerIcon),
-                        new FingerprintErrorHandler(fingerprintActivity), p.c.q.b.a.c, p.c.q.b.a.d);
+                        new FingerprintErrorHandler(fingerprintActivity), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                 fingerprintActivity.dialog = fingerprintActivity.dialogBuilder.create();
                 // Transparent window background for the custom dialog layout
                 fingerprintActivity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

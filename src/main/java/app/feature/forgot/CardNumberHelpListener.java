@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.forgot.ForgotPasscodeFormActivity;
 
 import app.ui.sheet.BaseSheetFragment;
 import app.ui.sheet.InfoBottomSheet;
-import l.r.c.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 public final class CardNumberHelpListener implements MNCNewEditText.TitleTextClickCallback {
     public final ForgotPasscodeFormActivity activity;

@@ -7,7 +7,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.forgot.ForgotPasscodeFormActivity;
 
 import app.ui.binding.FormSectionsBinding;
-import l.k.c.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public final class FocusBackgroundListener implements View.OnFocusChangeListener {
     public final ForgotPasscodeFormActivity activity;

@@ -6,8 +6,8 @@ import android.text.Editable
  * For each edit Android calls onTextChanged before afterTextChanged, so every keystroke sends
  * false and then true to changes.d.
  */
-class TextChangeEmitter(_changes: p.c.t.a<Boolean>) : TextWatcherAdapter() {
-    val changes: p.c.t.a<Boolean>
+class TextChangeEmitter(_changes: io.reactivex.subjects.PublishSubject<Boolean>) : TextWatcherAdapter() {
+    val changes: io.reactivex.subjects.PublishSubject<Boolean>
 
     init {
         changes = _changes

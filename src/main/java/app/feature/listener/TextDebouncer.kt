@@ -13,9 +13,9 @@ object TextDebouncer {
      * @param fields   fields to observe changes on
      * @return [p.c.n.b] representing watching
      */
-    fun observeFields(listener: TextInputListener, vararg fields: TextView): p.c.n.b {
+    fun observeFields(listener: TextInputListener, vararg fields: TextView): io.reactivex.disposables.Disposable {
         // Only this method emits into changes, through the watcher below.
-        val changes = p.c.t.a<Boolean>()
+        val changes = io.reactivex.subjects.PublishSubject<Boolean>()
         // A single watcher is shared by all fields, so edits in any of them feed the same stream.
         val watcher = TextChangeEmitter(changes)
         for (field in fields) {
@@ -25,7 +25,7 @@ object TextDebouncer {
         }
         // The listener is handed in here and again to TrueResultConsumer, so it is notified at
         // both stages of the stream.
-        val distinctChanges = p.c.q.e.b.e(changes.m(p.c.s.a.b), p.c.q.b.a.a_4, p.c.q.b.b.a)
+        val distinctChanges = p.c.q.e.b.e(changes.m(io.reactivex.schedulers.Schedulers.io()), p.c.q.b.a.a_4, p.c.q.b.b.a)
             .i(FalseResultMapper(listener))
         val unit = TimeUnit.MILLISECONDS
         val scheduler = p.c.s.a.a_4
@@ -34,7 +34,7 @@ object TextDebouncer {
         Objects.requireNonNull(scheduler, "scheduler is null")
         // wait 800 ms without further changes before notifying
         return p.c.q.e.b.c(distinctChanges, 800L, unit, scheduler)
-            .j(p.c.m.b.a.a())
-            .k(TrueResultConsumer(listener), p.c.q.b.a.e, p.c.q.b.a.c, p.c.q.b.a.d)
+            .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .k(TrueResultConsumer(listener), p.c.q.b.a.e, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
     }
 }

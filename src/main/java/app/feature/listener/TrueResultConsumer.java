@@ -3,11 +3,11 @@ package app.feature.listener;
 /**
  * Calls onValid only for true and ignores false. A null input throws on unboxing.
  */
-public final class TrueResultConsumer implements p.c.p.e {
+public final class TrueResultConsumer implements io.reactivex.functions.Consumer {
     public final TextInputListener listener;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         TextInputListener textInputListener = listener;
         Boolean valid = (Boolean) obj;
         if (valid) {

@@ -14,7 +14,7 @@ import app.ui.binding.FeatureTutorialsBinding;
 import app.util3.AppHelper;
 
 import m.g.a.b.n.e;
-import m.g.a.b.n.j_2;
+import com.google.android.gms.tasks.Task;
 import m.g.d.f0.n_2;
 import m.g.d.f0.u.o_2;
 import m.g.d.f0.u.q_2;
@@ -31,7 +31,7 @@ public final class TutorialConfigListener implements e {
     public final FeatureTutorialsActivity tutorialActivity;
 
     @Override
-    public final void onComplete(j_2 task) {
+    public final void onComplete(Task task) {
         FeatureTutorialsActivity activity = tutorialActivity;
         // Both branches hide the loading indicator, so the screen never stays stuck loading
         // whatever the fetch result.

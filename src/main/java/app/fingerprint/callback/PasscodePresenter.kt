@@ -6,8 +6,8 @@ import app.fingerprint.ui.SecuritySettingsView
 class PasscodePresenter(
     private val repository: FingerLoginRepository,
     private val view: SecuritySettingsView,
-    private val disposable: p.c.n.a = p.c.n.a(),
-    private val mainSchedulers: p.c.h = p.c.m.b.a.a()
+    private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+    private val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : PasscodeListener {
 
     /**
@@ -21,8 +21,8 @@ class PasscodePresenter(
                 .j(mainSchedulers)
                 .k(SuccessResponseConsumer(this),
                     ErrorResponseConsumer(this),
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }

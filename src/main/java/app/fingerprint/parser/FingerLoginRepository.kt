@@ -12,5 +12,5 @@ interface FingerLoginRepository {
      * @param encryptedPasscode The encrypted passcode provided by user
      * @return Observable of FingerLoginResponse
      */
-    fun registerFingerLogin(encryptedPasscode: String): p.c.c<FingerLoginResponse>
+    fun registerFingerLogin(encryptedPasscode: String): io.reactivex.Observable<FingerLoginResponse>
 }

@@ -14,7 +14,7 @@ class FingerLoginRepositoryImpl(
     private val realmHelper: RealmHelper
 ) : FingerLoginRepository {
 
-    override fun registerFingerLogin(encryptedPasscode: String): p.c.c<FingerLoginResponse> {
+    override fun registerFingerLogin(encryptedPasscode: String): io.reactivex.Observable<FingerLoginResponse> {
         val storedValue = realmHelper.getPref("6d24")
 
         // Both values pass through AppHelper.filterInput. If building the body throws, the exception
@@ -52,12 +52,12 @@ class FingerLoginRepositoryImpl(
                 "createMethodPost(url).ad…ON + sessionKey\n        )",
                 json,
                 androidNetworkingRequest,
-                m.g.e.s_2::class.java
+                com.google.gson.JsonObject::class.java
             )
 
         // The reply goes through FingerprintResponseParser before it reaches the caller.
         return apiRequest
-            .m(p.c.s.a.b)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .i(FingerprintResponseParser)
     }
 }

@@ -305,7 +305,7 @@ class ProfileFragment : ViewBindingFragment<ProfileBinding>(),
     override fun onError(e: Throwable, requestType: RequestStatus) {
         // Kotlin's Any?.toString gives "null" for a missing cause, so this check cannot throw.
         // Only an m.c.c.a whose cause text contains "404" gets the generic request-failed message.
-        if (e is m.c.c.a && e.cause.toString().contains("404")) {
+        if (e is com.androidnetworking.error.ANError && e.cause.toString().contains("404")) {
             showErrorDialog(appHelper, getString(R.string.info_request_failed))
         } else {
             showMessageDialogDefaults(appHelper, e)

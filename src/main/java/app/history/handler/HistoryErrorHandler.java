@@ -3,15 +3,15 @@ package app.history.handler;
 import app.feature.listener.RequestStatus;
 import app.feature.listener.ResponseListener;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports errors on the history request stream to the notification view, tagged
  * GET_HISTORY_BILLER. HistoryLoadHandler uses the same status for failed responses.
  */
-public final class HistoryErrorHandler implements e {
+public final class HistoryErrorHandler implements Consumer {
 
     public final NotifInformPresenterImpl presenter;
 
@@ -20,12 +20,12 @@ public final class HistoryErrorHandler implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         NotifInformPresenterImpl notifInformPresenterImpl = this.presenter;
         Throwable th = (Throwable) obj;
-        j_2.f(notifInformPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(notifInformPresenterImpl, "this$0");
         ResponseListener responseListener = notifInformPresenterImpl.notifInformView;
-        j_2.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         responseListener.onError(th, RequestStatus.GET_HISTORY_BILLER);
     }
 }

@@ -3,16 +3,16 @@ package app.history.handler;
 import app.feature.listener.RequestStatus;
 import app.notification.model.NotifResultList;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the history list from a successful response.
  */
-public final class HistoryLoadHandler implements e {
+public final class HistoryLoadHandler implements Consumer {
 
     public final NotifInformPresenterImpl presenter;
 
@@ -21,10 +21,10 @@ public final class HistoryLoadHandler implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         NotifInformPresenterImpl notifInformPresenterImpl = this.presenter;
         NotifResultList notifResultList = (NotifResultList) obj;
-        j_2.f(notifInformPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(notifInformPresenterImpl, "this$0");
         if (notifResultList.isSuccess()) {
             List list = (List) notifResultList.getResults();
             // A success with null results shows nothing and calls no callback. An empty list is

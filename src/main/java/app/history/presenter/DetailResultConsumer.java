@@ -10,14 +10,14 @@ import app.model.BaseResponse;
 
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows one product's info only when both productContent and productContentEn are non-null and
  * non-empty.
  */
 public final class DetailResultConsumer
-implements e {
+implements Consumer {
 
     public final HistoryPresenterImpl presenter;
 
@@ -26,7 +26,7 @@ implements e {
     }
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         HistoryPresenterImpl presenter = this.presenter;
         BaseResponse productInfoResponse = (ProductInfoResponse) o;
         if (productInfoResponse.isSuccess()) {

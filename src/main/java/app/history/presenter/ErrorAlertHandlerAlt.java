@@ -4,10 +4,10 @@ import app.history.view.CardHistoryView;
 
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 public final class ErrorAlertHandlerAlt
-implements e {
+implements Consumer {
 
     public final HistoryPresenterImpl presenter;
 
@@ -16,7 +16,7 @@ implements e {
     }
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         HistoryPresenterImpl presenter = this.presenter;
         Throwable it = (Throwable) o;
         // The view is looked up from the presenter on every call, so a replaced view receives

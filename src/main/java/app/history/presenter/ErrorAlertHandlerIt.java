@@ -4,10 +4,10 @@ import app.history.view.CardHistoryView;
 
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 public final class ErrorAlertHandlerIt
-implements e {
+implements Consumer {
 
     public final HistoryPresenterImpl presenter;
 
@@ -16,7 +16,7 @@ implements e {
     }
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         HistoryPresenterImpl presenter = this.presenter;
         Throwable it = (Throwable) o;
         // presenter.view is read on each call rather than at construction, so errors reach the

@@ -4,10 +4,10 @@ import app.history.view.CardHistoryView;
 
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 public final class ErrorAlertHandlerIt2
-implements e {
+implements Consumer {
 
     public final HistoryPresenterImpl presenter;
 
@@ -16,7 +16,7 @@ implements e {
     }
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         HistoryPresenterImpl presenter = this.presenter;
         // Only Throwable arguments are accepted; for anything else the cast throws
         // ClassCastException and nothing is reported.

@@ -4,14 +4,14 @@ import app.history.view.CardHistoryView;
 
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends a Throwable to the presenter's view for reporting. A non-Throwable argument fails the cast
  * with ClassCastException.
  */
 public final class ErrorAlertHandlerThrowable
-implements e {
+implements Consumer {
 
     public final HistoryPresenterImpl presenter;
 
@@ -20,7 +20,7 @@ implements e {
     }
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         HistoryPresenterImpl presenter = this.presenter;
         Throwable throwable = (Throwable) o;
         CardHistoryView cardHistoryView = presenter.view;

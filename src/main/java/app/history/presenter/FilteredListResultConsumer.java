@@ -10,14 +10,14 @@ import app.model.BaseResponse;
 
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Decides emptiness from only one list in InfoFeeLimitResults, chosen by preferSecond, but always
  * passes the whole results to the view.
  */
 public final class FilteredListResultConsumer
-implements e {
+implements Consumer {
 
     public final HistoryPresenterImpl presenter;
 
@@ -29,7 +29,7 @@ implements e {
     }
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         HistoryPresenterImpl presenter = this.presenter;
         boolean preferSecond = this.preferSecond;
         BaseResponse infoFeeLimitResponse = (InfoFeeLimitResponse) o;

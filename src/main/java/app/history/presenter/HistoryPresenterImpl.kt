@@ -4,14 +4,14 @@ import app.history.repository.CardRepository
 import app.history.view.CardHistoryView
 import app.info.ProductInfoRequest
 import billing.model.InterestRateRequest
-import p.c.h
-import p.c.n.a
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 class HistoryPresenterImpl(
     val repository: CardRepository,
     val view: CardHistoryView,
-    val disposable: a = a(),
-    val mainSchedulers: h = p.c.m.b.a.a()
+    val disposable: CompositeDisposable = CompositeDisposable(),
+    val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : HistoryPresenter {
 
     /**
@@ -26,8 +26,8 @@ class HistoryPresenterImpl(
                 .k(
                     DetailResultConsumer(this),
                     ErrorAlertHandlerAlt(this),
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -40,8 +40,8 @@ class HistoryPresenterImpl(
                 .k(
                     ListResultConsumer(this),
                     ErrorAlertHandlerIt2(this),
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -61,8 +61,8 @@ class HistoryPresenterImpl(
                 .k(
                     TypedResultConsumer(this, type),
                     ErrorAlertHandlerIt(this),
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -75,8 +75,8 @@ class HistoryPresenterImpl(
                 .k(
                     ListInfoResultConsumer(this),
                     ErrorAlertHandlerThrowable(this),
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -92,8 +92,8 @@ class HistoryPresenterImpl(
                 .k(
                     FilteredListResultConsumer(this, flag),
                     ErrorAlertHandler(this),
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }

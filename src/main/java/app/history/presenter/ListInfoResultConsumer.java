@@ -10,13 +10,13 @@ import app.model.BaseResponse;
 
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows exchange-rate results only when listExchangeRate is non-null and non-empty.
  */
 public final class ListInfoResultConsumer
-implements e {
+implements Consumer {
 
     public final HistoryPresenterImpl presenter;
 
@@ -25,7 +25,7 @@ implements e {
     }
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         HistoryPresenterImpl presenter = this.presenter;
         BaseResponse kursTTResponse = (KursTTResponse) o;
         if (kursTTResponse.isSuccess()) {

@@ -10,10 +10,10 @@ import app.util2.AppUtilsKt;
 
 import java.util.List;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 public final class ListResultConsumer
-implements e {
+implements Consumer {
 
     public final HistoryPresenterImpl presenter;
 
@@ -22,7 +22,7 @@ implements e {
     }
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         HistoryPresenterImpl presenter = this.presenter;
         BaseResponse productMotionListResponse = (ProductMotionListResponse) o;
         if (productMotionListResponse.isSuccess()) {

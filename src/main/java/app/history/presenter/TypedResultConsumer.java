@@ -10,14 +10,14 @@ import billing.model.InterestRateResponse;
 
 import billing.model.NotifResponse;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows interest rates from a NotifResponse. Its results must be an InterestRateResponse, or the
  * cast throws.
  */
 public final class TypedResultConsumer
-implements e {
+implements Consumer {
 
     public final HistoryPresenterImpl presenter;
 
@@ -33,7 +33,7 @@ implements e {
     }
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         HistoryPresenterImpl presenter = this.presenter;
         String type = this.type;
         BaseResponse notifResponse = (NotifResponse) o;

@@ -7,19 +7,19 @@ import app.info.ProductInfoResponse
 import app.info.ProductMotionListResponse
 import billing.model.InterestRateRequest
 import billing.model.NotifResponse
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * Method names do not match their payloads. fetchSummary yields InfoFeeLimitResponse and
  * fetchCardList yields KursTTResponse.
  */
 interface CardRepository {
-    fun fetchSummary(): c<InfoFeeLimitResponse>
-    fun fetchCardList(): c<KursTTResponse>
-    fun fetchDetail(req: ProductInfoRequest): c<ProductInfoResponse>
+    fun fetchSummary(): Observable<InfoFeeLimitResponse>
+    fun fetchCardList(): Observable<KursTTResponse>
+    fun fetchDetail(req: ProductInfoRequest): Observable<ProductInfoResponse>
     /**
      * The only fetch whose whole request body is supplied by the caller.
      */
-    fun fetchStatement(request: InterestRateRequest): c<NotifResponse>
-    fun fetchHistory(): c<ProductMotionListResponse>
+    fun fetchStatement(request: InterestRateRequest): Observable<NotifResponse>
+    fun fetchHistory(): Observable<ProductMotionListResponse>
 }

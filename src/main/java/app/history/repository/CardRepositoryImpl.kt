@@ -12,7 +12,7 @@ import billing.model.InterestRateRequest
 import billing.model.NotifResponse
 import com.elvera.mbanking.restfulapi.URL
 import org.json.JSONObject
-import p.c.c
+import io.reactivex.Observable
 
 class CardRepositoryImpl(private val realmHelper: RealmHelper) : CardRepository {
 
@@ -20,7 +20,7 @@ class CardRepositoryImpl(private val realmHelper: RealmHelper) : CardRepository 
      * The body holds one stored value under the same key it is read from. If put throws, the error
      * is recorded and the request still goes out without that field.
      */
-    override fun fetchSummary(): c<InfoFeeLimitResponse> {
+    override fun fetchSummary(): Observable<InfoFeeLimitResponse> {
         val storedValue = realmHelper.getDecryptedPref("6d24")
         val requestParam = JSONObject()
         try {
@@ -33,22 +33,22 @@ class CardRepositoryImpl(private val realmHelper: RealmHelper) : CardRepository 
         return ApiClient.request<InfoFeeLimitResponse>(URL.INFO_FEE_LIMIT, realmHelper, 30, InfoFeeLimitResponse::class.java, requestParam)
     }
 
-    override fun fetchCardList(): c<KursTTResponse> {
+    override fun fetchCardList(): Observable<KursTTResponse> {
         return ApiClient.request<KursTTResponse>(URL.KURS_TT, realmHelper, 30, KursTTResponse::class.java)
     }
 
     /**
      * req is sent as given, with no stored values added.
      */
-    override fun fetchDetail(req: ProductInfoRequest): c<ProductInfoResponse> {
+    override fun fetchDetail(req: ProductInfoRequest): Observable<ProductInfoResponse> {
         return ApiClient.request<ProductInfoResponse>(URL.PRODUCT_INFO, realmHelper, 30, ProductInfoResponse::class.java, req)
     }
 
-    override fun fetchStatement(item: InterestRateRequest): c<NotifResponse> {
+    override fun fetchStatement(item: InterestRateRequest): Observable<NotifResponse> {
         return ApiClient.request<NotifResponse>(URL.INTEREST_RATE, realmHelper, 30, NotifResponse::class.java, item)
     }
 
-    override fun fetchHistory(): c<ProductMotionListResponse> {
+    override fun fetchHistory(): Observable<ProductMotionListResponse> {
         // Both stored values are read before the body is built. If the first put throws, the
         // second is skipped, and the request is still sent.
         val storedValue = realmHelper.getDecryptedPref("c318")

@@ -258,7 +258,7 @@ class TransactionHistoryFragment : ViewBindingFragment<ShimmerRefreshBinding>(),
         lastDate = ""
         binding?.swipeContainer?.enable()
         if (listItems.isNotEmpty()) listItems.clear()
-        m.g.e.j_2().j(data)
+        com.google.gson.Gson().j(data)
         if (data.isEmpty()) return
         for (i in data) {
             val dateTime = i.createdDate

@@ -56,8 +56,8 @@ class RecentCCHistoryFragment :
                     .k(
                         ListResponseConsumer(presenter),
                         ListErrorConsumer(presenter),
-                        p.c.q.b.a.c,
-                        p.c.q.b.a.d
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.functions.Functions.emptyConsumer()
                     )
             )
         }

@@ -9,14 +9,14 @@ import com.elvera.mbanking.view.additionalInfo.sukuBunga.SukuBungaOptionActivity
 import com.elvera.mbanking.view.additionalInfo.transactionFee.TransactionFeeActivity;
 import com.elvera.mbanking.view.additionalInfo.transactionlimit.TransactionLimitActivity;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Opens one additional-info screen chosen by flag. Flags must match exactly and case-sensitively.
  * An unrecognised flag starts nothing.
  */
 public final class AdditionalInfoNavigator
-implements e {
+implements Consumer {
 
     public final String flag;
 
@@ -31,7 +31,7 @@ implements e {
     }
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         String flag = this.flag;
         AdditionalInformationActivity activity = this.activity;
         try {

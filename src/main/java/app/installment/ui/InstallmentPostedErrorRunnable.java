@@ -5,7 +5,7 @@ import com.elvera.mbanking.view.installment.InstallmentPostedTransactionActivity
 
 import app.feature.listener.RequestStatus;
 import app.util3.AppHelper;
-import m.c.c.ANError;
+import com.androidnetworking.error.ANError;
 
 /**
  * Reports a failed request on the posted-transaction screen; it touches views and dialogs, so it

@@ -4,7 +4,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.installment.InstallmentTenureActivity;
 
 import app.util3.AppHelper;
-import m.c.c.ANError;
+import com.androidnetworking.error.ANError;
 
 /**
  * Reports a failed tenure request; unlike the posted screen, there is no in-progress flag to reset

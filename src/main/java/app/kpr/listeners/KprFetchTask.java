@@ -8,7 +8,7 @@ import app.util.AppUtils;
 import app.util3.AppHelper;
 import app.util3.RealmHelper;
 
-import m.c.a.g;
+import com.androidnetworking.common.Priority;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,7 +59,7 @@ public final class KprFetchTask implements Runnable {
             // null".
             request.a("Authorization", builder.append(sessionHelper != null ? sessionHelper.getPref("363a") : null).toString());
             request.b(AppHelper.buildRequestBody(object));
-            request.a = g.HIGH;
+            request.a = Priority.HIGH;
             request.j = AppHelper.getHttpClient();
             request.c().e(new KprResponseListener(activity));
         }

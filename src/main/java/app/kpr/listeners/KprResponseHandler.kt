@@ -8,7 +8,7 @@ import app.util3.AppHelper
 import org.json.JSONException
 import org.json.JSONObject
 
-class KprResponseHandler(private val activity: KPRActivity) : m.c.f.c {
+class KprResponseHandler(private val activity: KPRActivity) : com.androidnetworking.interfaces.JSONObjectRequestListener {
 
     /**
      * The loading dialog is closed first so it never stays up, whatever path follows, including a
@@ -45,7 +45,7 @@ class KprResponseHandler(private val activity: KPRActivity) : m.c.f.c {
         }
     }
 
-    override fun onError(anError: m.c.c.a) {
+    override fun onError(anError: com.androidnetworking.error.ANError) {
         // The empty view is shown on every error path before any dialog.
         activity.showEmptyAccounts()
 

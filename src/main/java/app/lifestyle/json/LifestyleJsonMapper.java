@@ -4,17 +4,17 @@ import org.json.JSONObject;
 
 import app.lifestyle.model.LifestyleResponseListResult;
 import app.util3.AppHelper;
-import m.g.e.Gson;
-import m.g.e.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class LifestyleJsonMapper implements g {
+public final class LifestyleJsonMapper implements Function {
 
     public static final LifestyleJsonMapper instance = new LifestyleJsonMapper();
 
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         JsonObject jsonObject = (JsonObject) o;
         // The response is decrypted into a JSONObject, then re-serialised to text so Gson can map
         // it.

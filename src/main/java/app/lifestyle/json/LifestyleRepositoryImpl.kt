@@ -5,8 +5,8 @@ import app.util3.AppHelper
 import app.util3.RealmHelper
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
-import m.c.a.g
-import m.g.e.s_2
+import com.androidnetworking.common.Priority
+import com.google.gson.JsonObject
 
 class LifestyleRepositoryImpl(private val realmHelper: RealmHelper) : LifestyleRepository {
 
@@ -17,11 +17,11 @@ class LifestyleRepositoryImpl(private val realmHelper: RealmHelper) : LifestyleR
         request.a("Content-Type", "application/json")
         request.a("Accept", "application/json")
         request.a("Host", "MBANKING")
-        request.a = g.HIGH
+        request.a = Priority.HIGH
         request.f = AppHelper.createDefaultHttpClient()
         request.a("Authorization", "Bearer $ss")
         return m.k.a(request)
-                .j(s_2::class.java)
+                .j(JsonObject::class.java)
                 .subscribeOn(Schedulers.io())
                 .map(LifestyleJsonMapper.instance)
     }

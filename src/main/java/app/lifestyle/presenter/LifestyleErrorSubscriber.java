@@ -2,12 +2,12 @@ package app.lifestyle.presenter;
 
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure consumer for the lifestyle request.
  */
-public final class LifestyleErrorSubscriber implements e {
+public final class LifestyleErrorSubscriber implements Consumer {
 
     public final LifestylePresenterImpl host;
 
@@ -16,7 +16,7 @@ public final class LifestyleErrorSubscriber implements e {
     }
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         Throwable it = (Throwable) o;
         // Same loading call the success path makes, placed before the error report.
         host.view.showLoading();

@@ -4,9 +4,9 @@ import app.lifestyle.model.LifestyleResponseList;
 import app.lifestyle.model.LifestyleResponseListResult;
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class LifestyleResultSubscriber implements e {
+public final class LifestyleResultSubscriber implements Consumer {
 
     public final LifestylePresenterImpl host;
 
@@ -15,7 +15,7 @@ public final class LifestyleResultSubscriber implements e {
     }
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         LifestyleResponseListResult response = (LifestyleResponseListResult) o;
         // Runs before branching, so it happens for both success and failure.
         host.view.showLoading();

@@ -15,7 +15,7 @@ import app.version.model.Promo;
 
 import d.h;
 import d.o_2;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,7 +24,7 @@ import java.util.Date;
  * Handles a login result for the deposito presenter. On success it stores profile, promo and
  * session data, then shows the favorite list; otherwise it reports the server message.
  */
-public final class LoginSuccessHandler implements p.c.p.e {
+public final class LoginSuccessHandler implements io.reactivex.functions.Consumer {
 
     public final DepositoPresenterImpl presenter;
 
@@ -33,14 +33,14 @@ public final class LoginSuccessHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         DepositoPresenterImpl presenterImpl = this.presenter;
         LoginResult loginResult = (LoginResult) obj;
-        j_2.f(presenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(presenterImpl, "this$0");
         // Every value read below tolerates a null results model: each comes out null, and credit
         // comes out 0.
         if (loginResult.isSuccess()) {
-            new m.g.e.j_2().j(loginResult.getResults());
+            new com.google.gson.Gson().j(loginResult.getResults());
             GlobalPrefs appPreferences = GlobalPrefs.getInstance();
             appPreferences.isPinSet = true;
             LoginModel loginModel = loginResult.getResults();
@@ -60,10 +60,10 @@ public final class LoginSuccessHandler implements p.c.p.e {
             // Zero or negative credit turns the flag off; only a positive total turns it on.
             boolean showCredit = totalCredit > 0;
             Context context = presenterImpl.context;
-            j_2.f(context, "context");
-            j_2.f("globalsSharePref", "baseName");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter("globalsSharePref", "baseName");
             h globalPrefsLazy = p.c.m.a.a.Y1(new SecurePrefs.PreferencesProvider(context, "globalsSharePref"));
-            j_2.f("key_glo_show_credit", "key");
+            Intrinsics.checkNotNullParameter("key_glo_show_credit", "key");
             SharedPreferences.Editor editor = ((SharedPreferences) ((o_2) globalPrefsLazy).getValue()).edit();
             editor.putBoolean("key_glo_show_credit", showCredit);
             editor.apply();
@@ -85,13 +85,13 @@ public final class LoginSuccessHandler implements p.c.p.e {
             appPreferences.pendingAction = sessionKey;
             presenterImpl.realmHelper.save(sessionOption);
             FavoriteView favoriteView = presenterImpl.view;
-            j_2.e(loginResult, "it");
+            Intrinsics.checkNotNullExpressionValue(loginResult, "it");
             favoriteView.showFavoriteList(loginResult);
             return;
         }
         // Only the M11 code is reported as BLOCKED_ACCOUNT. Every other failure goes through the
         // generic message path below.
-        boolean blocked = j_2.a(loginResult.getMessageCode(), "M11");
+        boolean blocked = Intrinsics.areEqual(loginResult.getMessageCode(), "M11");
         ResponseListener responseListener = presenterImpl.view;
         String message = loginResult.getMessage();
         if (blocked) {

@@ -5,13 +5,13 @@ import app.version.model.CheckVersionModel;
 import app.version.model.CheckVersionResult;
 import app.version.model.LoginRequest;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success callback of the version check that LoginRetryHandler starts. It stores the returned
  * session key under 363a, then reloads deposito with the original request.
  */
-public final class ProfileSaveHandler implements p.c.p.e {
+public final class ProfileSaveHandler implements io.reactivex.functions.Consumer {
 
     public final DepositoPresenterImpl presenter;
     public final LoginRequest loginRequest;
@@ -22,12 +22,12 @@ public final class ProfileSaveHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         DepositoPresenterImpl presenterImpl = this.presenter;
         LoginRequest loginRequest = this.loginRequest;
         CheckVersionResult checkVersionResult = (CheckVersionResult) obj;
-        j_2.f(presenterImpl, "this$0");
-        j_2.f(loginRequest, "$loginRequest");
+        Intrinsics.checkNotNullParameter(presenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(loginRequest, "$loginRequest");
         CheckVersionModel results = checkVersionResult != null ? (CheckVersionModel) checkVersionResult.getResults() : null;
         String sessionKey;
         // A null result or a missing key stores an empty string, and the deposito load still runs.

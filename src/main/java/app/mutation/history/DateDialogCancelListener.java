@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.elvera.mbanking.customview.MNCNewEditText;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a dismissed date dialog. The field leaves its active state, but its text and the button
@@ -21,7 +21,7 @@ public final class DateDialogCancelListener implements DialogInterface.OnCancelL
     public final void onCancel(DialogInterface dialogInterface) {
         MNCNewEditText mNCNewEditText = this.dateField;
         int calendarFlag = MutationHistoryFragment.CALENDAR_FLAG;
-        j_2.f(mNCNewEditText, "$edtDate");
+        Intrinsics.checkNotNullParameter(mNCNewEditText, "$edtDate");
         int defaultValue = MNCNewEditText.DEFAULT_VALUE;
         mNCNewEditText.setInactive(true);
     }

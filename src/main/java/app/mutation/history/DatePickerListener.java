@@ -7,7 +7,7 @@ import android.widget.DatePicker;
 import com.elvera.mbanking.customview.MNCNewEditText;
 
 import app.ui.binding.FormBinding4;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the chosen date field when the user confirms a date.
@@ -26,8 +26,8 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         MutationHistoryFragment mutationHistoryFragment = this.fragment;
         MNCNewEditText mNCNewEditText = this.dateField;
         int calendarFlag = MutationHistoryFragment.CALENDAR_FLAG;
-        j_2.f(mutationHistoryFragment, "this$0");
-        j_2.f(mNCNewEditText, "$edtDate");
+        Intrinsics.checkNotNullParameter(mutationHistoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mNCNewEditText, "$edtDate");
         FormBinding4 formBinding4 = mutationHistoryFragment.binding;
         Button button = formBinding4 != null ? formBinding4.button : null;
         // The binding may be null. The field is still updated, but no button is enabled.

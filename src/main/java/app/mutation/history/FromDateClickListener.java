@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvera.mbanking.customview.MNCNewEditText;
 
 import app.ui.binding.FormBinding4;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the date picker for the from-date field, which is the binding's firstInput.
@@ -24,11 +24,11 @@ public final class FromDateClickListener implements MNCNewEditText.OnEditTextCli
         MutationHistoryFragment mutationHistoryFragment = this.fragment;
         FormBinding4 formBinding4 = this.binding;
         int calendarFlag = MutationHistoryFragment.CALENDAR_FLAG;
-        j_2.f(mutationHistoryFragment, "this$0");
-        j_2.f(formBinding4, "$this_apply");
+        Intrinsics.checkNotNullParameter(mutationHistoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(formBinding4, "$this_apply");
         // The field is read on each click, not when the listener is built.
         MNCNewEditText mNCNewEditText = formBinding4.firstInput;
-        j_2.e(mNCNewEditText, "edtFromDate");
+        Intrinsics.checkNotNullExpressionValue(mNCNewEditText, "edtFromDate");
         // This is the same picker flow as the to-date field, with a different field.
         mutationHistoryFragment.showDatePicker(mNCNewEditText);
     }

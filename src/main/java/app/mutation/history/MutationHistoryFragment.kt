@@ -39,8 +39,8 @@ import valraNex.model.ValraNexMutationReq
 import valraNex.model.ValraNexMutationResp
 import valraNex.model.ValraNexResp
 import valraNex.model.GetValraNexResp
-import m.g.a.c.h.BottomSheetDialogFragment
-import m.g.e.Gson
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import java.text.ParseException

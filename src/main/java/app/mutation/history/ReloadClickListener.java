@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.elvera.mbanking.customview.MNCNewEditText;
 
-import d.z.c.j_2;
-import l.r.c.b0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentManager;
 import l.r.c.l_2;
 import l.r.c.m_2;
 
@@ -24,10 +24,10 @@ public final class ReloadClickListener implements MNCNewEditText.OnEditTextClick
     public final void onClick(View view) {
         MutationHistoryFragment mutationHistoryFragment = this.fragment;
         int calendarFlag = MutationHistoryFragment.CALENDAR_FLAG;
-        j_2.f(mutationHistoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mutationHistoryFragment, "this$0");
         l_2 detailFragment = mutationHistoryFragment.accountSheet;
         if (detailFragment != null) {
-            b0 fragmentManager = mutationHistoryFragment.C4();
+            FragmentManager fragmentManager = mutationHistoryFragment.C4();
             // accountSheet is read a second time and null-checked again, so a null here passes
             // null instead of failing.
             m_2 fragment = mutationHistoryFragment.accountSheet;

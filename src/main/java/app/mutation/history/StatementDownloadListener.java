@@ -3,7 +3,7 @@ package app.mutation.history;
 import com.elvera.mbanking.view.valraNex.ValraNexActivity;
 
 import app.estatement.PdfDownloader;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acts only on a true Boolean: it downloads the activity's pending PDF URL under its pending file
@@ -22,11 +22,11 @@ public final class StatementDownloadListener implements l.a.m.b {
         // A null or non-Boolean value throws here.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         int defaultIndex = ValraNexActivity.DEFAULT_INDEX;
-        j_2.f(valraNexActivity, "this$0");
+        Intrinsics.checkNotNullParameter(valraNexActivity, "this$0");
         if (booleanValue) {
             PdfDownloader pdfDownloader = valraNexActivity.downloadReceiver;
             if (pdfDownloader == null) {
-                j_2.l("downloadReceiver");
+                Intrinsics.throwUninitializedPropertyAccessException("downloadReceiver");
                 // `throw null` raises a NullPointerException, so a missing receiver never fails
                 // silently.
                 throw null;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvera.mbanking.customview.MNCNewEditText;
 
 import app.ui.binding.FormBinding4;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the date picker for the to-date field, which is the binding's thirdInput.
@@ -24,11 +24,11 @@ public final class ToDateClickListener implements MNCNewEditText.OnEditTextClick
         MutationHistoryFragment mutationHistoryFragment = this.fragment;
         FormBinding4 formBinding4 = this.binding;
         int calendarFlag = MutationHistoryFragment.CALENDAR_FLAG;
-        j_2.f(mutationHistoryFragment, "this$0");
-        j_2.f(formBinding4, "$this_apply");
+        Intrinsics.checkNotNullParameter(mutationHistoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(formBinding4, "$this_apply");
         // The field is read on each click, not when the listener is built.
         MNCNewEditText mNCNewEditText = formBinding4.thirdInput;
-        j_2.e(mNCNewEditText, "edtToDate");
+        Intrinsics.checkNotNullExpressionValue(mNCNewEditText, "edtToDate");
         // The picker is given this field as the one it will fill.
         mutationHistoryFragment.showDatePicker(mNCNewEditText);
     }

@@ -21,7 +21,7 @@ import com.rx2androidnetworking.Rx2ANRequest
 import com.rx2androidnetworking.Rx2AndroidNetworking
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import m.g.e.s_2
+import com.google.gson.JsonObject
 import okhttp3.OkHttpClient
 
 import java.util.concurrent.TimeUnit
@@ -77,7 +77,7 @@ class CardServiceImpl(val realmHelper: RealmHelper) : CardService {
         // The request runs on the io scheduler. The reply is read as s_2, turned back into text
         // with toString, then parsed by Gson into the target type.
         return Rx2ANRequest(jsonRequest)
-                .getObjectObservable(s_2::class.java)
+                .getObjectObservable(JsonObject::class.java)
                 .subscribeOn(Schedulers.io())
                 .map { response -> Gson().fromJson(response.toString(), InstallmentInquiryResponse::class.java) }
     }
@@ -104,7 +104,7 @@ class CardServiceImpl(val realmHelper: RealmHelper) : CardService {
         jsonRequest.addJSONObjectBody(AppHelper.encryptJson(json))
 
         return Rx2ANRequest(jsonRequest)
-                .getObjectObservable(s_2::class.java)
+                .getObjectObservable(JsonObject::class.java)
                 .subscribeOn(Schedulers.io())
                 .map { response -> Gson().fromJson(response.toString(), InstallmentTransactionResponse::class.java) }
     }
@@ -128,7 +128,7 @@ class CardServiceImpl(val realmHelper: RealmHelper) : CardService {
         // must build the whole body.
         jsonRequest.addJSONObjectBody(obj)
         return Rx2ANRequest(jsonRequest)
-                .getObjectObservable(s_2::class.java)
+                .getObjectObservable(JsonObject::class.java)
                 .subscribeOn(Schedulers.io())
                 .map { response -> Gson().fromJson(response.toString(), VoidResponse::class.java) }
     }
@@ -161,7 +161,7 @@ class CardServiceImpl(val realmHelper: RealmHelper) : CardService {
         jsonRequest.addJSONObjectBody(AppHelper.encryptJson(json))
 
         return Rx2ANRequest(jsonRequest)
-                .getObjectObservable(s_2::class.java)
+                .getObjectObservable(JsonObject::class.java)
                 .subscribeOn(Schedulers.io())
                 .map { response -> Gson().fromJson(response.toString(), InstallmentEligiblePlanListResponse::class.java) }
     }
@@ -190,7 +190,7 @@ class CardServiceImpl(val realmHelper: RealmHelper) : CardService {
         jsonRequest.addJSONObjectBody(AppHelper.encryptJson(json))
 
         return Rx2ANRequest(jsonRequest)
-                .getObjectObservable(s_2::class.java)
+                .getObjectObservable(JsonObject::class.java)
                 .subscribeOn(Schedulers.io())
                 .map { response -> Gson().fromJson(response.toString(), InstallmentHistoryResponse::class.java) }
     }

@@ -1,25 +1,25 @@
 package app.net.card;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.g.e.JsonObject;
+import com.google.gson.JsonObject;
 import app.ui.callbacks.JsonHelper;
 import app.util3.AppHelper;
 import app.installment.InstallmentEligiblePlanListResponse;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * No state, so the single INSTANCE is reused by all callers.
  */
-public final class NoticeActionParser implements g {
+public final class NoticeActionParser implements Function {
     public static final NoticeActionParser INSTANCE = new NoticeActionParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
-        Intrinsics.f(obj, "it");
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "it");
         // Input must be a JsonObject; any other type throws ClassCastException at this cast.
         JSONObject responseModel = AppHelper.toJSONObject((JsonObject) obj);
         JsonHelper jsonHelper = JsonHelper.instance;

@@ -1,25 +1,25 @@
 package app.net.card;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.g.e.JsonObject;
+import com.google.gson.JsonObject;
 import app.ui.callbacks.JsonHelper;
 import app.util3.AppHelper;
 import app.installment.InstallmentHistoryResponse;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless, so INSTANCE is shared; each call returns a new InstallmentHistoryResponse.
  */
-public final class NoticeBodyParser implements g {
+public final class NoticeBodyParser implements Function {
     public static final NoticeBodyParser INSTANCE = new NoticeBodyParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
-        Intrinsics.f(obj, "it");
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "it");
         // The argument must be a JsonObject; other types throw ClassCastException here.
         JSONObject responseModel = AppHelper.toJSONObject((JsonObject) obj);
         JsonHelper jsonHelper = JsonHelper.instance;

@@ -1,25 +1,25 @@
 package app.net.card;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.g.e.JsonObject;
+import com.google.gson.JsonObject;
 import app.ui.callbacks.JsonHelper;
 import app.util3.AppHelper;
 import app.installment.InstallmentInquiryResponse;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * No fields are kept, so the single INSTANCE can serve every caller.
  */
-public final class NoticeParser implements g {
+public final class NoticeParser implements Function {
     public static final NoticeParser INSTANCE = new NoticeParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
-        Intrinsics.f(obj, "jsonObject");
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "jsonObject");
         // A non-JsonObject argument fails here with ClassCastException before any parsing.
         JSONObject responseModel = AppHelper.toJSONObject((JsonObject) obj);
         JsonHelper jsonHelper = JsonHelper.instance;

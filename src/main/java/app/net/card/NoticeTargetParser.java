@@ -1,25 +1,25 @@
 package app.net.card;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.g.e.JsonObject;
+import com.google.gson.JsonObject;
 import app.ui.callbacks.JsonHelper;
 import app.util3.AppHelper;
 import app.installment.InstallmentTransactionResponse;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless, so INSTANCE is shared; each call builds a new InstallmentTransactionResponse.
  */
-public final class NoticeTargetParser implements g {
+public final class NoticeTargetParser implements Function {
     public static final NoticeTargetParser INSTANCE = new NoticeTargetParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
-        Intrinsics.f(obj, "it");
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "it");
         // A non-JsonObject argument fails here with ClassCastException.
         JSONObject responseModel = AppHelper.toJSONObject((JsonObject) obj);
         JsonHelper jsonHelper = JsonHelper.instance;

@@ -1,29 +1,29 @@
 package app.net.payment;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.callbacks.JsonHelper;
 import app.util.AppUtils;
 import app.util3.AppHelper;
 import app.version.model.CheckVersionResult;
 
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * stateless; the shared instance is reused by every caller
  */
-public final class CachedMetricParser implements g {
+public final class CachedMetricParser implements Function {
     public static final CachedMetricParser instance = new CachedMetricParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         // throws ClassCastException for input that is not an s_2
-        s_2 jsonObject = (s_2) obj;
-        j_2.f(jsonObject, "jsonObject");
+        JsonObject jsonObject = (JsonObject) obj;
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject responseModel = AppHelper.decryptResponse(jsonObject);
         // create the shared JsonHelper on first use
         if (JsonHelper.instance == null) {

@@ -1,29 +1,29 @@
 package app.net.payment;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.callbacks.JsonHelper;
 import app.util.AppUtils;
 import app.util3.AppHelper;
 import app.version.model.LoginResult;
 
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * holds no fields, so one shared instance serves every call
  */
-public final class CachedResponseParser implements g {
+public final class CachedResponseParser implements Function {
     public static final CachedResponseParser instance = new CachedResponseParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         // a non-s_2 argument fails here with ClassCastException before any decryption
-        s_2 jsonObject = (s_2) obj;
-        j_2.f(jsonObject, "jsonObject");
+        JsonObject jsonObject = (JsonObject) obj;
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject responseModel = AppHelper.decryptResponse(jsonObject);
         // create the shared JsonHelper on first use
         if (JsonHelper.instance == null) {

@@ -16,7 +16,7 @@ import com.rx2androidnetworking.Rx2ANRequest
 import com.rx2androidnetworking.Rx2AndroidNetworking
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import m.g.e.s_2
+import com.google.gson.JsonObject
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -63,7 +63,7 @@ class PaymentServiceImpl(val realmHelper: RealmHelper) : PaymentService {
         // The reply is read as s_2, then converted to text and parsed by Gson. All network work
         // runs on the io scheduler.
         return Rx2ANRequest(jsonRequest)
-                .getObjectObservable(s_2::class.java)
+                .getObjectObservable(JsonObject::class.java)
                 .subscribeOn(Schedulers.io())
                 .map { response -> Gson().fromJson(response.toString(), CheckVersionResult::class.java) }
     }
@@ -97,7 +97,7 @@ class PaymentServiceImpl(val realmHelper: RealmHelper) : PaymentService {
         jsonRequest.addJSONObjectBody(json)
 
         return Rx2ANRequest(jsonRequest)
-                .getObjectObservable(s_2::class.java)
+                .getObjectObservable(JsonObject::class.java)
                 .subscribeOn(Schedulers.io())
                 .map { response -> Gson().fromJson(response.toString(), LoginResult::class.java) }
     }

@@ -20,36 +20,36 @@ import api.model.ReOtpResponse
 import api.model.ResultDataResponse
 import calroren.response.OccupationListResponse
 import org.json.JSONException
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * Several account calls share request or response types, so the method name alone selects the
  * operation.
  */
 interface AccountApi {
-    fun requestAccountOpen(request: OnboardingPersonalDataModel): c<NikValidateResponse>
-    fun requestAccountConfirm(request: OtpValidateModel): c<ProfileDataResponse>
-    fun requestAccountStatement(request: OnboardingOccupationFinanceModel): c<KpPersonalDataRequest>
-    fun requestAccountLimit(request: OnboardingOccupationFinanceModel): c<OccupationModelList>
-    fun requestAccountVerify(request: ReOtpModel): c<ReOtpResponse>
-    fun requestAccountFee(request: OnboardingCardDeliveryModel): c<OnboardingBaseResponse>
-    fun requestAccountClose(request: OnboardingCredModel): c<ResultDataResponse>
+    fun requestAccountOpen(request: OnboardingPersonalDataModel): Observable<NikValidateResponse>
+    fun requestAccountConfirm(request: OtpValidateModel): Observable<ProfileDataResponse>
+    fun requestAccountStatement(request: OnboardingOccupationFinanceModel): Observable<KpPersonalDataRequest>
+    fun requestAccountLimit(request: OnboardingOccupationFinanceModel): Observable<OccupationModelList>
+    fun requestAccountVerify(request: ReOtpModel): Observable<ReOtpResponse>
+    fun requestAccountFee(request: OnboardingCardDeliveryModel): Observable<OnboardingBaseResponse>
+    fun requestAccountClose(request: OnboardingCredModel): Observable<ResultDataResponse>
     /**
      * This is the only method here declared to throw JSONException, so Java callers must handle
      * it.
      */
     @Throws(JSONException::class)
-    fun requestAccountTransfer(request: NikValidateModel): c<OnboardingBaseResponse>
+    fun requestAccountTransfer(request: NikValidateModel): Observable<OnboardingBaseResponse>
     /**
      * All five parameters are String, so argument order is not checked by the compiler.
      */
-    fun requestAccountReport(param: String, login: String, trxdate:String, partner:String, recipient:String): c<Onboarding01Response>
-    fun getAccountDetails(param: String): c<OnboardingCardDeliveryRequest>
-    fun getAccountSummary(param: String, login: String): c<ListItemDataResponse>
-    fun getAccountStatus(param: String, login: String): c<OccupationListResponse>
+    fun requestAccountReport(param: String, login: String, trxdate:String, partner:String, recipient:String): Observable<Onboarding01Response>
+    fun getAccountDetails(param: String): Observable<OnboardingCardDeliveryRequest>
+    fun getAccountSummary(param: String, login: String): Observable<ListItemDataResponse>
+    fun getAccountStatus(param: String, login: String): Observable<OccupationListResponse>
     /**
      * getAccountList is the only account call that takes no input.
      */
-    fun getAccountList(): c<OnboardingProductList>
-    fun requestAccountUpdate(param: String,login: String, trxdate:String): c<ListItemDataResponse>
+    fun getAccountList(): Observable<OnboardingProductList>
+    fun requestAccountUpdate(param: String,login: String, trxdate:String): Observable<ListItemDataResponse>
 }

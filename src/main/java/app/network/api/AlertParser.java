@@ -1,29 +1,29 @@
 package app.network.api;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.model.AlertResponse;
 import app.util3.AppHelper;
 
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * stateless mapper to AlertResponse; the shared instance serves every call
  */
-public final class AlertParser implements g {
+public final class AlertParser implements Function {
     public static final AlertParser instance = new AlertParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         // non-s_2 input fails with ClassCastException
-        s_2 jsonObject = (s_2) obj;
-        j_2.f(jsonObject, "jsonObject");
+        JsonObject jsonObject = (JsonObject) obj;
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         String json = decryptResponse.toString();
-        return (AlertResponse) new m.g.e.j_2().c(json, AlertResponse.class);
+        return (AlertResponse) new com.google.gson.Gson().c(json, AlertResponse.class);
     }
 }

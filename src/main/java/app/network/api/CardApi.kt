@@ -4,12 +4,12 @@ import api.model.OnboardingBaseResponse
 import api.model.ReOtpModel
 import api.model.ReOtpResponse
 import api.model.OtpValidateModel
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * Card issue takes a ReOtpModel and card status takes an OtpValidateModel.
  */
 interface CardApi {
-    fun requestCardIssue(request: ReOtpModel): c<ReOtpResponse>
-    fun requestCardStatus(request: OtpValidateModel): c<OnboardingBaseResponse>
+    fun requestCardIssue(request: ReOtpModel): Observable<ReOtpResponse>
+    fun requestCardStatus(request: OtpValidateModel): Observable<OnboardingBaseResponse>
 }

@@ -7,7 +7,7 @@ import api.model.ReOtpResponse
 import app.splash.response.ApiClient
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * Implementation of CardApi using ApiClient
@@ -17,14 +17,14 @@ class CardApiImpl(private val realmHelper: RealmHelper) : CardApi {
     /**
      * Sends the request through ApiClient to URL.CARD_ISSUE and reads the reply as ReOtpResponse.
      */
-    override fun requestCardIssue(request: ReOtpModel): c<ReOtpResponse> {
+    override fun requestCardIssue(request: ReOtpModel): Observable<ReOtpResponse> {
         return ApiClient.request(URL.CARD_ISSUE, realmHelper, ReOtpResponse::class.java, request)
     }
 
     /**
      * This is the same path as requestCardIssue. Only the URL and response class differ.
      */
-    override fun requestCardStatus(request: OtpValidateModel): c<OnboardingBaseResponse> {
+    override fun requestCardStatus(request: OtpValidateModel): Observable<OnboardingBaseResponse> {
         return ApiClient.request(URL.CARD_STATUS, realmHelper, OnboardingBaseResponse::class.java, request)
     }
 }

@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Produces an OnboardingCardDeliveryRequest, the same type CardDeliverySummaryParser returns.
  */
-public final class CardDeliveryParser implements g {
+public final class CardDeliveryParser implements Function {
     public static final CardDeliveryParser INSTANCE = new CardDeliveryParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         JsonObject apiResponse = (JsonObject) obj;
         Intrinsics.f(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);

@@ -1,31 +1,31 @@
 package app.network.api;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.model.OnboardingCardDeliveryRequest;
 import app.util3.AppHelper;
 
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * yields an OnboardingCardDeliveryRequest from the decrypted response; the shared instance holds
  * no state
  */
-public final class CardDeliveryParser implements g {
+public final class CardDeliveryParser implements Function {
     public static final CardDeliveryParser instance = new CardDeliveryParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
-        s_2 jsonObject = (s_2) obj;
-        j_2.f(jsonObject, "jsonObject");
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        JsonObject jsonObject = (JsonObject) obj;
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         String.valueOf(decryptResponse);
         // throws NullPointerException if decryptResponse returned null
         String json = decryptResponse.toString();
-        return (OnboardingCardDeliveryRequest) new m.g.e.j_2().c(json, OnboardingCardDeliveryRequest.class);
+        return (OnboardingCardDeliveryRequest) new com.google.gson.Gson().c(json, OnboardingCardDeliveryRequest.class);
     }
 }

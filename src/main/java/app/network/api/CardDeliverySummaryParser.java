@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Same steps and result type as CardDeliveryParser: decrypt, then map to
  * OnboardingCardDeliveryRequest.
  */
-public final class CardDeliverySummaryParser implements g {
+public final class CardDeliverySummaryParser implements Function {
     public static final CardDeliverySummaryParser INSTANCE = new CardDeliverySummaryParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         JsonObject apiResponse = (JsonObject) obj;
         Intrinsics.f(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);

@@ -1,24 +1,24 @@
 package app.network.api;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.model.FaceCompareResponse2;
 import app.ui.callbacks.JsonHelper;
 
 import m.g.e.p_2;
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class FaceCompareParser implements g {
+public final class FaceCompareParser implements Function {
     public static final FaceCompareParser instance = new FaceCompareParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         // the s_2 cast rejects other input with ClassCastException; afterwards only the p_2 view
         // is used
-        p_2 jsonObject = (s_2) obj;
-        j_2.f(jsonObject, "jsonObject");
+        p_2 jsonObject = (JsonObject) obj;
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         // create the shared JsonHelper on first use
         if (JsonHelper.instance == null) {
             synchronized (JsonHelper.class) {
@@ -28,10 +28,10 @@ public final class FaceCompareParser implements g {
             }
         }
         JsonHelper jsonHelper = JsonHelper.instance;
-        j_2.c(jsonHelper);
+        Intrinsics.checkNotNull(jsonHelper);
         // raw input text goes straight to JsonHelper; nothing is decrypted first
         String json = jsonObject.toString();
-        j_2.e(json, "jsonObject.toString()");
+        Intrinsics.checkNotNullExpressionValue(json, "jsonObject.toString()");
         return (FaceCompareResponse2) jsonHelper.fromJson(json, FaceCompareResponse2.class);
     }
 }

@@ -1,29 +1,29 @@
 package app.network.api;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.model.FinanceResponse;
 import app.util3.AppHelper;
 
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * stateless mapper to FinanceResponse; reuse the shared instance
  */
-public final class FinanceParser implements g {
+public final class FinanceParser implements Function {
     public static final FinanceParser instance = new FinanceParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         // input that is not an s_2 fails with ClassCastException
-        s_2 jsonObject = (s_2) obj;
-        j_2.f(jsonObject, "jsonObject");
+        JsonObject jsonObject = (JsonObject) obj;
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         String json = decryptResponse.toString();
-        return (FinanceResponse) new m.g.e.j_2().c(json, FinanceResponse.class);
+        return (FinanceResponse) new com.google.gson.Gson().c(json, FinanceResponse.class);
     }
 }

@@ -11,11 +11,11 @@ import app.splash.response.ApiClient
 import app.util.AppUtils
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
-import m.c.a.g
-import m.g.e.s_2
-import m.k.a
-import p.c.c
-import t.z
+import com.androidnetworking.common.Priority
+import com.google.gson.JsonObject
+import com.rx2androidnetworking.Rx2ANRequest
+import io.reactivex.Observable
+import okhttp3.OkHttpClient
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -28,15 +28,15 @@ class ImageApiImpl(private val realmHelper: RealmHelper)  : FileApiService {
      * Sends the model through ApiClient together with the stored realmHelper and reads the reply
      * as FaceCompareResponse.
      */
-    override fun getByRequest(model: FaceCompareRequest): c<FaceCompareResponse> {
+    override fun getByRequest(model: FaceCompareRequest): Observable<FaceCompareResponse> {
         return ApiClient.request(URL.FACE_COMPARE, realmHelper, FaceCompareResponse::class.java, model)
     }
 
-    override fun getByQuery(model: OcrKtpRequest): c<Ocrktp64Response> {
+    override fun getByQuery(model: OcrKtpRequest): Observable<Ocrktp64Response> {
         return ApiClient.request(URL.OCR_KTP_64, realmHelper, Ocrktp64Response::class.java, model)
     }
 
-    override fun getCatalog(): c<LicenseResponse> {
+    override fun getCatalog(): Observable<LicenseResponse> {
         return ApiClient.request(URL.LICENSE, realmHelper, LicenseResponse::class.java, null)
     }
 
@@ -44,16 +44,16 @@ class ImageApiImpl(private val realmHelper: RealmHelper)  : FileApiService {
      * Multipart upload of one image under the part name "ocrImage". OcrResponseParser reads the
      * reply, not ApiClient.
      */
-    override fun uploadFile(file: File): c<OcrKtpResponse> {
+    override fun uploadFile(file: File): Observable<OcrKtpResponse> {
 
         //UNTUK UPLOAD MULTI PART
         val request = a.d_2(URL.OCR_KTP_UPLOAD)
         request.a("X-ADVAI-KEY", "YOUR_ADVAI_KEY")
         request.a("Content-Type", "multipart/form-data")
-        request.a = g.HIGH
+        request.a = Priority.HIGH
 
         // client with 15 second timeouts
-        val builder = z.b(z())
+        val builder = z.b(OkHttpClient())
         builder.b(15L, TimeUnit.SECONDS)
         builder.c(15L, TimeUnit.SECONDS)
         // The same builder is passed twice, and it already carries the 15-second values set above.
@@ -69,8 +69,8 @@ class ImageApiImpl(private val realmHelper: RealmHelper)  : FileApiService {
         request.b("ocrImage", file)
 
         return a(request)
-                .j(s_2::class.java)
-                .m(p.c.s.a.b)
+                .j(JsonObject::class.java)
+                .m(io.reactivex.schedulers.Schedulers.io())
                 .i(OcrResponseParser.instance)
     }
 
@@ -78,16 +78,16 @@ class ImageApiImpl(private val realmHelper: RealmHelper)  : FileApiService {
      * This uses the same setup as uploadFile, but both images go in one request, so neither is
      * sent alone.
      */
-    override fun uploadFiles(firstImage: File, secondImage: File): c<FaceCompareResponse2> {
+    override fun uploadFiles(firstImage: File, secondImage: File): Observable<FaceCompareResponse2> {
 
         //UNTUK UPLOAD MULTI PART
         val request = a.d_2(URL.FACE_COMPARE_UPLOAD)
         request.a("X-ADVAI-KEY", "YOUR_ADVAI_KEY")
         request.a("Content-Type", "multipart/form-data")
-        request.a = g.HIGH
+        request.a = Priority.HIGH
 
         // client with 15 second timeouts
-        val builder = z.b(z())
+        val builder = z.b(OkHttpClient())
         builder.b(15L, TimeUnit.SECONDS)
         builder.c(15L, TimeUnit.SECONDS)
         request.h = AppUtils.setTimeoutBuilder(
@@ -102,8 +102,8 @@ class ImageApiImpl(private val realmHelper: RealmHelper)  : FileApiService {
         request.b("secondImage", secondImage)
 
         return a(request)
-                .j(s_2::class.java)
-                .m(p.c.s.a.b)
+                .j(JsonObject::class.java)
+                .m(io.reactivex.schedulers.Schedulers.io())
                 .i(FaceCompareResponseParser.instance)
     }
 }

@@ -1,29 +1,29 @@
 package app.network.api;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.model.KPBaseResponse;
 import app.util3.AppHelper;
 
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * runs the same steps as KPBaseParser and returns a KPBaseResponse; stateless
  */
-public final class KPBaseMapParser implements g {
+public final class KPBaseMapParser implements Function {
     public static final KPBaseMapParser instance = new KPBaseMapParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         // ClassCastException for a non-s_2 argument
-        s_2 jsonObject = (s_2) obj;
-        j_2.f(jsonObject, "jsonObject");
+        JsonObject jsonObject = (JsonObject) obj;
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         String json = decryptResponse.toString();
-        return (KPBaseResponse) new m.g.e.j_2().c(json, KPBaseResponse.class);
+        return (KPBaseResponse) new com.google.gson.Gson().c(json, KPBaseResponse.class);
     }
 }

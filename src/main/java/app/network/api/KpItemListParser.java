@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class KpItemListParser implements g {
+public final class KpItemListParser implements Function {
     public static final KpItemListParser INSTANCE = new KpItemListParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         // A non-JsonObject argument fails this cast with ClassCastException.
         JsonObject apiResponse = (JsonObject) obj;
         Intrinsics.f(apiResponse, "jsonObject");

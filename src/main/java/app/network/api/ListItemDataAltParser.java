@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Mirrors ListItemDataParser: same decryption step and ListItemDataResponse result.
  */
-public final class ListItemDataAltParser implements g {
+public final class ListItemDataAltParser implements Function {
     public static final ListItemDataAltParser INSTANCE = new ListItemDataAltParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         JsonObject apiResponse = (JsonObject) obj;
         Intrinsics.f(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);

@@ -1,30 +1,30 @@
 package app.network.api;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.model.ListItemDataResponse;
 import app.util3.AppHelper;
 
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * stateless; ListItemDataListParser, ListItemDataItemParser and ListItemDataSetParser run the same
  * steps
  */
-public final class ListItemDataParser implements g {
+public final class ListItemDataParser implements Function {
     public static final ListItemDataParser instance = new ListItemDataParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         // ClassCastException for any argument that is not an s_2
-        s_2 jsonObject = (s_2) obj;
-        j_2.f(jsonObject, "jsonObject");
+        JsonObject jsonObject = (JsonObject) obj;
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         String json = decryptResponse.toString();
-        return (ListItemDataResponse) new m.g.e.j_2().c(json, ListItemDataResponse.class);
+        return (ListItemDataResponse) new com.google.gson.Gson().c(json, ListItemDataResponse.class);
     }
 }

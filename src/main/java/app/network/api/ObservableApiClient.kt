@@ -28,11 +28,11 @@ import app.splash.response.ApiClient
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
-import m.g.e.j_2
-import m.g.e.s_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import org.json.JSONException
 import org.json.JSONObject
-import p.c.c
+import io.reactivex.Observable
 import app.util.AppUtils
 import java.util.concurrent.TimeUnit
 
@@ -44,9 +44,9 @@ import java.util.concurrent.TimeUnit
  */
 class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
 
-    override fun postParamWithType(param: String, type: String): c<ListItemDataResponse> {
+    override fun postParamWithType(param: String, type: String): Observable<ListItemDataResponse> {
         val reqModel = MasterDataRequestModel(param)
-        val json = j_2().j(reqModel)
+        val json = Gson().j(reqModel)
         val jsonObject = JSONObject(json)
         // type is appended to URL.typeBaseUrl. postParamWithType, postCodeListWithType and
         // getAccountStatus therefore share one base address and differ only in this suffix.
@@ -73,7 +73,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         // Every request built directly in this class carries the Host value MBANKING and the HIGH
         // setting. Keep them the same across methods.
         request.a("Host", "MBANKING")
-        request.a = m.c.a.g.HIGH
+        request.a = com.androidnetworking.common.Priority.HIGH
         // The shared client from AppHelper.okhttp(); postModelWithTimeout is the one method that
         // uses a different client.
         request.j = AppHelper.okhttp()
@@ -87,15 +87,15 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request, "createMethodPost(url).ad…ON + sessionKey\n        )",
             jsonObject,
             request,
-            s_2::class.java
+            JsonObject::class.java
         )
-                .m(p.c.s.a.b)
+                .m(io.reactivex.schedulers.Schedulers.io())
                 .i(MasterDataListMapper)
         return build
     }
 
-    override fun postModelToBase(model: OnboardingPersonalDataModel): c<NikValidateResponse> {
-        val json = j_2().j(model)
+    override fun postModelToBase(model: OnboardingPersonalDataModel): Observable<NikValidateResponse> {
+        val json = Gson().j(model)
         val jsonObject = JSONObject(json)
         val url = URL.accountOpenUrl
         val sessionKey = AppUtils.decodeAndCheck(
@@ -114,7 +114,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "application/json"
         )
         request.a("Host", "MBANKING")
-        request.a = m.c.a.g.HIGH
+        request.a = com.androidnetworking.common.Priority.HIGH
         request.j = AppHelper.okhttp()
         val build = AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
@@ -124,16 +124,16 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request, "createMethodPost(url).ad…ON + sessionKey\n        )",
             jsonObject,
             request,
-            s_2::class.java
+            JsonObject::class.java
         )
-                .m(p.c.s.a.b)
+                .m(io.reactivex.schedulers.Schedulers.io())
                 .i(NikValidateResponseMapper)
         return build
     }
 
-    override fun postParamRequest(param: String): c<OnboardingCardDeliveryRequest> {
+    override fun postParamRequest(param: String): Observable<OnboardingCardDeliveryRequest> {
         val reqModel = ReferralCodeRequestModel(param)
-        val json = j_2().j(reqModel)
+        val json = Gson().j(reqModel)
         val jsonObject = JSONObject(json)
         val url = URL.accountDetailsUrl
         val sessionKey = AppUtils.decodeAndCheck(
@@ -152,7 +152,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "application/json"
         )
         request.a("Host", "MBANKING")
-        request.a = m.c.a.g.HIGH
+        request.a = com.androidnetworking.common.Priority.HIGH
         request.j = AppHelper.okhttp()
         val build = AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
@@ -162,9 +162,9 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request, "createMethodPost(url).ad…ON + sessionKey\n        )",
             jsonObject,
             request,
-            s_2::class.java
+            JsonObject::class.java
         )
-                .m(p.c.s.a.b)
+                .m(io.reactivex.schedulers.Schedulers.io())
                 .i(CardDeliveryRequestMapper)
         return build
     }
@@ -175,8 +175,8 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
      * without declaring it.
      */
     @Throws(JSONException::class)
-    override fun postModelWithTimeout(model: NikValidateModel): c<OnboardingBaseResponse> {
-        val json = j_2().j(model)
+    override fun postModelWithTimeout(model: NikValidateModel): Observable<OnboardingBaseResponse> {
+        val json = Gson().j(model)
         val jsonObject = JSONObject(json)
         val url = URL.accountTransferUrl
         val sessionKey = AppUtils.decodeAndCheck(
@@ -195,7 +195,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "application/json"
         )
         request.a("Host", "MBANKING")
-        request.a = m.c.a.g.HIGH
+        request.a = com.androidnetworking.common.Priority.HIGH
         // client with request logging and 30 second timeouts
         val loggingClient = AppUtils.clientWithLogging(m.c.e.a(), m.c.e.a.a_2.BASIC)
         val clientBuilder = t.z.b(loggingClient)
@@ -214,9 +214,9 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request, "createMethodPost30SecTim…THORIZATION + sessionKey)",
             jsonObject,
             request,
-            s_2::class.java
+            JsonObject::class.java
         )
-                .m(p.c.s.a.b)
+                .m(io.reactivex.schedulers.Schedulers.io())
                 .i(NikValidateBaseResponseMapper)
         return build
     }
@@ -225,7 +225,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
      * Goes through ApiClient.createObservable with a null body, so none of the per-method header
      * and session-key setup used elsewhere in this class applies to this call.
      */
-    override fun postHeaderRequest(): c<OnboardingProductList> {
+    override fun postHeaderRequest(): Observable<OnboardingProductList> {
         val build = ApiClient.createObservable(
             URL.accountListUrl,
             realmHelper,
@@ -235,12 +235,12 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         return build
     }
 
-    override fun postCodeListWithType(param1: String, param2: String, type: String): c<ListItemDataResponse> {
+    override fun postCodeListWithType(param1: String, param2: String, type: String): Observable<ListItemDataResponse> {
         val map = hashMapOf<String, String>()
         map["code"] = param1
         // Only one entry, "code" mapped to param1, is wrapped before it is combined with param2 in
         // GrossIncomeRequestModel.
-        val json = j_2().j(GrossIncomeRequestModel(p.c.m.a.a.c2(map), param2))
+        val json = Gson().j(GrossIncomeRequestModel(p.c.m.a.a.c2(map), param2))
         val jsonObject = JSONObject(json)
         val url = AppUtils.appendTwoStrings(StringBuilder(), URL.typeBaseUrl, type)
         val sessionKey = AppUtils.decodeAndCheck(
@@ -259,7 +259,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "application/json"
         )
         request.a("Host", "MBANKING")
-        request.a = m.c.a.g.HIGH
+        request.a = com.androidnetworking.common.Priority.HIGH
         request.j = AppHelper.okhttp()
         val build = AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
@@ -269,15 +269,15 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request, "createMethodPost(url).ad…ON + sessionKey\n        )",
             jsonObject,
             request,
-            s_2::class.java
+            JsonObject::class.java
         )
-                .m(p.c.s.a.b)
+                .m(io.reactivex.schedulers.Schedulers.io())
                 .i(GrossIncomeListMapper)
         return build
     }
 
-    override fun postPayloadRequest(model: OnboardingCredModel): c<ResultDataResponse> {
-        val json = j_2().j(model)
+    override fun postPayloadRequest(model: OnboardingCredModel): Observable<ResultDataResponse> {
+        val json = Gson().j(model)
         val jsonObject = JSONObject(json)
         val url = URL.accountCloseUrl
         val sessionKey = AppUtils.decodeAndCheck(
@@ -296,7 +296,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "application/json"
         )
         request.a("Host", "MBANKING")
-        request.a = m.c.a.g.HIGH
+        request.a = com.androidnetworking.common.Priority.HIGH
         request.j = AppHelper.okhttp()
         val build = AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
@@ -306,15 +306,15 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request, "createMethodPost(url).ad…ON + sessionKey\n        )",
             jsonObject,
             request,
-            s_2::class.java
+            JsonObject::class.java
         )
-                .m(p.c.s.a.b)
+                .m(io.reactivex.schedulers.Schedulers.io())
                 .i(ResultDataResponseMapper)
         return build
     }
 
-    override fun postTypeRequest(model: OnboardingOccupationFinanceModel): c<OccupationModelList> {
-        val json = j_2().j(model)
+    override fun postTypeRequest(model: OnboardingOccupationFinanceModel): Observable<OccupationModelList> {
+        val json = Gson().j(model)
         val jsonObject = JSONObject(json)
         val url = URL.accountLimitUrl
         val sessionKey = AppUtils.decodeAndCheck(
@@ -333,7 +333,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "application/json"
         )
         request.a("Host", "MBANKING")
-        request.a = m.c.a.g.HIGH
+        request.a = com.androidnetworking.common.Priority.HIGH
         request.j = AppHelper.okhttp()
         val build = AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
@@ -343,15 +343,15 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request, "createMethodPost(url).ad…ON + sessionKey\n        )",
             jsonObject,
             request,
-            s_2::class.java
+            JsonObject::class.java
         )
-                .m(p.c.s.a.b)
+                .m(io.reactivex.schedulers.Schedulers.io())
                 .i(OccupationModelListMapper)
         return build
     }
 
-    override fun postNoteRequest(model: OnboardingCardDeliveryModel): c<OnboardingBaseResponse> {
-        val json = j_2().j(model)
+    override fun postNoteRequest(model: OnboardingCardDeliveryModel): Observable<OnboardingBaseResponse> {
+        val json = Gson().j(model)
         val jsonObject = JSONObject(json)
         val url = URL.accountFeeUrl
         val sessionKey = AppUtils.decodeAndCheck(
@@ -370,7 +370,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "application/json"
         )
         request.a("Host", "MBANKING")
-        request.a = m.c.a.g.HIGH
+        request.a = com.androidnetworking.common.Priority.HIGH
         request.j = AppHelper.okhttp()
         val build = AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
@@ -380,14 +380,14 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request, "createMethodPost(url).ad…ON + sessionKey\n        )",
             jsonObject,
             request,
-            s_2::class.java
+            JsonObject::class.java
         )
-                .m(p.c.s.a.b)
+                .m(io.reactivex.schedulers.Schedulers.io())
                 .i(CardDeliveryBaseResponseMapper)
         return build
     }
 
-    override fun getAccountStatus(param: String, type: String): c<OccupationListResponse> {
+    override fun getAccountStatus(param: String, type: String): Observable<OccupationListResponse> {
         val jsonObject = JSONObject()
         // The body is built by hand with the single key "language" instead of from a model. If put
         // fails, the exception is recorded and the request is still sent with an empty object.
@@ -416,7 +416,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "application/json"
         )
         request.a("Host", "MBANKING")
-        request.a = m.c.a.g.HIGH
+        request.a = com.androidnetworking.common.Priority.HIGH
         request.j = AppHelper.okhttp()
         val build = AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
@@ -426,15 +426,15 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request, "createMethodPost(url).ad…ON + sessionKey\n        )",
             jsonObject,
             request,
-            s_2::class.java
+            JsonObject::class.java
         )
-                .m(p.c.s.a.b)
+                .m(io.reactivex.schedulers.Schedulers.io())
                 .i(OccupationListResponseMapper)
         return build
     }
 
-    override fun postCustomerRequest(model: ReOtpModel): c<ReOtpResponse> {
-        val json = j_2().j(model)
+    override fun postCustomerRequest(model: ReOtpModel): Observable<ReOtpResponse> {
+        val json = Gson().j(model)
         val jsonObject = JSONObject(json)
         val url = URL.accountVerifyUrl
         val sessionKey = AppUtils.decodeAndCheck(
@@ -453,7 +453,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "application/json"
         )
         request.a("Host", "MBANKING")
-        request.a = m.c.a.g.HIGH
+        request.a = com.androidnetworking.common.Priority.HIGH
         request.j = AppHelper.okhttp()
         val build = AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
@@ -463,15 +463,15 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request, "createMethodPost(url).ad…ON + sessionKey\n        )",
             jsonObject,
             request,
-            s_2::class.java
+            JsonObject::class.java
         )
-                .m(p.c.s.a.b)
+                .m(io.reactivex.schedulers.Schedulers.io())
                 .i(ReOtpResponseMapper)
         return build
     }
 
-    override fun postPersonalDataRequest(model: KpPersonalDataRequest): c<KpPersonalDataResponse> {
-        val json = j_2().j(model)
+    override fun postPersonalDataRequest(model: KpPersonalDataRequest): Observable<KpPersonalDataResponse> {
+        val json = Gson().j(model)
         val jsonObject = JSONObject(json)
         val url = URL.accountPersonalDataUrl
         val sessionKey = AppUtils.decodeAndCheck(
@@ -490,7 +490,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "application/json"
         )
         request.a("Host", "MBANKING")
-        request.a = m.c.a.g.HIGH
+        request.a = com.androidnetworking.common.Priority.HIGH
         request.j = AppHelper.okhttp()
         val build = AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
@@ -500,14 +500,14 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request, "createMethodPost(url).ad…ON + sessionKey\n        )",
             jsonObject,
             request,
-            s_2::class.java
+            JsonObject::class.java
         )
-                .m(p.c.s.a.b)
+                .m(io.reactivex.schedulers.Schedulers.io())
                 .i(KpPersonalDataResponseMapper)
         return build
     }
 
-    override fun registerUser(noHp: String, email: String, referral: String, uuid: String, notas: String): c<Onboarding01Response> {
+    override fun registerUser(noHp: String, email: String, referral: String, uuid: String, notas: String): Observable<Onboarding01Response> {
         // The OS is reported as "android " plus the release, e.g. "android 13" on a device running
         // release 13.
         val build = "android " + Build.VERSION.RELEASE
@@ -519,7 +519,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         val str4 = realmHelper.getDecryptedPref("firebase_token")
         // Onboarding01Model takes these values by position. Reordering them moves values into the
         // wrong fields without a compile error, because most of them are strings.
-        val json = j_2().j(
+        val json = Gson().j(
             Onboarding01Model(
                 uuid,
                 email,
@@ -551,7 +551,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "application/json"
         )
         request.a("Host", "MBANKING")
-        request.a = m.c.a.g.HIGH
+        request.a = com.androidnetworking.common.Priority.HIGH
         request.j = AppHelper.okhttp()
         val build2 = AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
@@ -561,9 +561,9 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request, "createMethodPost(url).ad…ON + sessionKey\n        )",
             jsonObject,
             request,
-            s_2::class.java
+            JsonObject::class.java
         )
-                .m(p.c.s.a.b)
+                .m(io.reactivex.schedulers.Schedulers.io())
                 .i(Onboarding01ResponseMapper)
         return build2
     }
@@ -573,7 +573,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
      * ApiClient.createObservable and reads the reply as ProfileDataResponse. The two methods can
      * differ in headers and parsing even though they share an endpoint.
      */
-    override fun postProfileDataRequest(model: OnboardingOccupationFinanceModel): c<ProfileDataResponse> {
+    override fun postProfileDataRequest(model: OnboardingOccupationFinanceModel): Observable<ProfileDataResponse> {
         val build = ApiClient.createObservable(
             URL.accountLimitUrl,
             realmHelper,

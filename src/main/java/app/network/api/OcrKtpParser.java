@@ -1,23 +1,23 @@
 package app.network.api;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.model.OcrKtpResponse;
 import app.ui.callbacks.JsonHelper;
 
 import m.g.e.p_2;
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class OcrKtpParser implements g {
+public final class OcrKtpParser implements Function {
     public static final OcrKtpParser instance = new OcrKtpParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         // stored as p_2; this compiles only because s_2 is assignable to p_2
-        p_2 jsonObject = (s_2) obj;
-        j_2.f(jsonObject, "jsonObject");
+        p_2 jsonObject = (JsonObject) obj;
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         // create the shared JsonHelper on first use
         if (JsonHelper.instance == null) {
             synchronized (JsonHelper.class) {
@@ -27,11 +27,11 @@ public final class OcrKtpParser implements g {
             }
         }
         JsonHelper jsonHelper = JsonHelper.instance;
-        j_2.c(jsonHelper);
+        Intrinsics.checkNotNull(jsonHelper);
         // unlike the decrypting parsers, the raw input text is used as-is, with no
         // AppHelper.decryptResponse step
         String json = jsonObject.toString();
-        j_2.e(json, "jsonObject.toString()");
+        Intrinsics.checkNotNullExpressionValue(json, "jsonObject.toString()");
         return (OcrKtpResponse) jsonHelper.fromJson(json, OcrKtpResponse.class);
     }
 }

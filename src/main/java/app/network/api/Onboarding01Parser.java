@@ -1,29 +1,29 @@
 package app.network.api;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.model.Onboarding01Response;
 import app.util3.AppHelper;
 
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * stateless mapper to Onboarding01Response; callers share the single instance
  */
-public final class Onboarding01Parser implements g {
+public final class Onboarding01Parser implements Function {
     public static final Onboarding01Parser instance = new Onboarding01Parser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         // ClassCastException here if the argument is not an s_2
-        s_2 jsonObject = (s_2) obj;
-        j_2.f(jsonObject, "jsonObject");
+        JsonObject jsonObject = (JsonObject) obj;
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         String json = decryptResponse.toString();
-        return (Onboarding01Response) new m.g.e.j_2().c(json, Onboarding01Response.class);
+        return (Onboarding01Response) new com.google.gson.Gson().c(json, Onboarding01Response.class);
     }
 }

@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Same decrypt-then-map steps and OnboardingBaseResponse result as OnboardingBaseParser.
  */
-public final class OnboardingBaseAltParser implements g {
+public final class OnboardingBaseAltParser implements Function {
     public static final OnboardingBaseAltParser INSTANCE = new OnboardingBaseAltParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         JsonObject apiResponse = (JsonObject) obj;
         Intrinsics.f(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class OnboardingBaseParser implements g {
+public final class OnboardingBaseParser implements Function {
     public static final OnboardingBaseParser INSTANCE = new OnboardingBaseParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         // Callers must pass a JsonObject; other types throw ClassCastException here.
         JsonObject apiResponse = (JsonObject) obj;
         Intrinsics.f(apiResponse, "jsonObject");

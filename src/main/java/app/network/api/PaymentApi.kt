@@ -30,7 +30,7 @@ import api.model.ResultDataResponse
 import api.model.StatusDataResponse
 import api.model.TelephonyConfigRequest
 import org.json.JSONException
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * Payment calls each take a request model or plain strings, and each returns c typed by its
@@ -41,31 +41,31 @@ interface PaymentApi {
      * getBalance and getStatement have identical signatures and response types, so calling the
      * wrong one still compiles.
      */
-    fun getBalance(param: String, login: String): c<ListItemDataResponse>
+    fun getBalance(param: String, login: String): Observable<ListItemDataResponse>
     /**
      * This method is declared to throw JSONException, so Java callers must catch it. The other
      * methods declare nothing.
      */
     @Throws(JSONException::class)
-    fun requestPayment(request: NikValidateModel): c<KPBaseResponse>
-    fun requestConfirm(request: OtpValidateModel): c<ProfileDataResponse>
-    fun requestLimit(request: KpPersonalDataModel): c<TelephonyConfigRequest>
-    fun requestRefund(request: KPAddressModel): c<AddressModelList>
-    fun requestTopUp(request: KPCardDeliveryModel): c<KPBaseResponse>
-    fun requestHistory(request: KpLoanModel): c<DataItemList>
-    fun requestDetails(request: KpFinanceModel): c<FinanceResponse>
-    fun requestVerification(request: ReOtpModel): c<ApiResponse2>
-    fun requestCancel(request: PartnerLoanReqModel): c<KPBaseResponse>
-    fun requestQuote(request: KpCredModel): c<ResultDataResponse>
-    fun getStatement(param: String, login: String): c<ListItemDataResponse>
-    fun requestReceipt(request: KPProductReqModel): c<KPProductResponse>
-    fun requestSettlement(request: KPEmergencyModel): c<AlertResponse>
+    fun requestPayment(request: NikValidateModel): Observable<KPBaseResponse>
+    fun requestConfirm(request: OtpValidateModel): Observable<ProfileDataResponse>
+    fun requestLimit(request: KpPersonalDataModel): Observable<TelephonyConfigRequest>
+    fun requestRefund(request: KPAddressModel): Observable<AddressModelList>
+    fun requestTopUp(request: KPCardDeliveryModel): Observable<KPBaseResponse>
+    fun requestHistory(request: KpLoanModel): Observable<DataItemList>
+    fun requestDetails(request: KpFinanceModel): Observable<FinanceResponse>
+    fun requestVerification(request: ReOtpModel): Observable<ApiResponse2>
+    fun requestCancel(request: PartnerLoanReqModel): Observable<KPBaseResponse>
+    fun requestQuote(request: KpCredModel): Observable<ResultDataResponse>
+    fun getStatement(param: String, login: String): Observable<ListItemDataResponse>
+    fun requestReceipt(request: KPProductReqModel): Observable<KPProductResponse>
+    fun requestSettlement(request: KPEmergencyModel): Observable<AlertResponse>
     /**
      * All four parameters are String, so a swapped argument order compiles without warning.
      */
-    fun requestSearch(param: String, login: String, trxdate:String, partner:String): c<StatusDataResponse>
-    fun getProfile(param: String): c<OnboardingCardDeliveryRequest>
-    fun getBank(param: String): c<KpItemListResponse>
-    fun requestUpdate(request: KpImageModel): c<KPBaseResponse>
-    fun requestSchedule(request: OccupationModel): c<DataResponse>
+    fun requestSearch(param: String, login: String, trxdate:String, partner:String): Observable<StatusDataResponse>
+    fun getProfile(param: String): Observable<OnboardingCardDeliveryRequest>
+    fun getBank(param: String): Observable<KpItemListResponse>
+    fun requestUpdate(request: KpImageModel): Observable<KPBaseResponse>
+    fun requestSchedule(request: OccupationModel): Observable<DataResponse>
 }

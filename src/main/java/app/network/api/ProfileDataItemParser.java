@@ -1,29 +1,29 @@
 package app.network.api;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.model.ProfileDataResponse;
 import app.util3.AppHelper;
 
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * identical in steps and result type to ProfileDataParser; the shared instance holds no state
  */
-public final class ProfileDataItemParser implements g {
+public final class ProfileDataItemParser implements Function {
     public static final ProfileDataItemParser instance = new ProfileDataItemParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
-        s_2 jsonObject = (s_2) obj;
-        j_2.f(jsonObject, "jsonObject");
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        JsonObject jsonObject = (JsonObject) obj;
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // a null decryption result throws NullPointerException
         String json = decryptResponse.toString();
-        return (ProfileDataResponse) new m.g.e.j_2().c(json, ProfileDataResponse.class);
+        return (ProfileDataResponse) new com.google.gson.Gson().c(json, ProfileDataResponse.class);
     }
 }

@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Has no fields besides INSTANCE, so one shared object handles every call.
  */
-public final class ProfileDataParser implements g {
+public final class ProfileDataParser implements Function {
     public static final ProfileDataParser INSTANCE = new ProfileDataParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         JsonObject apiResponse = (JsonObject) obj;
         Intrinsics.f(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);

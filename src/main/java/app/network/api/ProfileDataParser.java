@@ -1,29 +1,29 @@
 package app.network.api;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.model.ProfileDataResponse;
 import app.util3.AppHelper;
 
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * one shared, field-free instance; a fresh m.g.e.j_2 is made on every call
  */
-public final class ProfileDataParser implements g {
+public final class ProfileDataParser implements Function {
     public static final ProfileDataParser instance = new ProfileDataParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
-        s_2 jsonObject = (s_2) obj;
-        j_2.f(jsonObject, "jsonObject");
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        JsonObject jsonObject = (JsonObject) obj;
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // throws NullPointerException if decryptResponse returns null
         String json = decryptResponse.toString();
-        return (ProfileDataResponse) new m.g.e.j_2().c(json, ProfileDataResponse.class);
+        return (ProfileDataResponse) new com.google.gson.Gson().c(json, ProfileDataResponse.class);
     }
 }

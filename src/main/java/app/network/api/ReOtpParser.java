@@ -1,29 +1,29 @@
 package app.network.api;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.model.ReOtpResponse;
 import app.util3.AppHelper;
 
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * field-free, so the single shared instance serves all calls
  */
-public final class ReOtpParser implements g {
+public final class ReOtpParser implements Function {
     public static final ReOtpParser instance = new ReOtpParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
-        s_2 jsonObject = (s_2) obj;
-        j_2.f(jsonObject, "jsonObject");
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        JsonObject jsonObject = (JsonObject) obj;
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // NullPointerException here if nothing comes back from decryption
         String json = decryptResponse.toString();
-        return (ReOtpResponse) new m.g.e.j_2().c(json, ReOtpResponse.class);
+        return (ReOtpResponse) new com.google.gson.Gson().c(json, ReOtpResponse.class);
     }
 }

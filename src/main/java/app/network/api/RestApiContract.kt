@@ -19,7 +19,7 @@ import api.model.ResultDataResponse
 import org.json.JSONException
 import unnamed.CardNumberRequest
 import unnamed.EventWrapper
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * Declares twelve calls, each returning c typed with its own response model. An implementation
@@ -28,21 +28,21 @@ import p.c.c
  */
 interface RestApiContract {
 
-    fun postParamWithType(param: String, type: String): c<ListItemDataResponse>
-    fun postModelToBase(model: OnboardingPersonalDataModel): c<NikValidateResponse>
-    fun postParamRequest(param: String): c<OnboardingCardDeliveryRequest>
+    fun postParamWithType(param: String, type: String): Observable<ListItemDataResponse>
+    fun postModelToBase(model: OnboardingPersonalDataModel): Observable<NikValidateResponse>
+    fun postParamRequest(param: String): Observable<OnboardingCardDeliveryRequest>
     /**
      * Java callers of this method must catch JSONException. Kotlin callers are not forced to.
      */
     @Throws(JSONException::class)
-    fun postModelWithTimeout(model: NikValidateModel): c<OnboardingBaseResponse>
-    fun postCodeListWithType(param1: String, param2: String, type: String): c<ListItemDataResponse>
-    fun postPayloadRequest(model: OnboardingCredModel): c<ResultDataResponse>
-    fun postTypeRequest(model: OnboardingOccupationFinanceModel): c<OccupationModelList>
-    fun postNoteRequest(model: OnboardingCardDeliveryModel): c<OnboardingBaseResponse>
-    fun postPersonalDataRequest(model: KpPersonalDataRequest): c<KpPersonalDataResponse>
-    fun postCustomerRequest(model: ReOtpModel): c<ReOtpResponse>
-    fun postUnnamedRequest(request: CardNumberRequest): c<EventWrapper>
-    fun registerUser(noHp: String, email: String, referral: String, uuid: String, notas: String): c<Onboarding01Response>
+    fun postModelWithTimeout(model: NikValidateModel): Observable<OnboardingBaseResponse>
+    fun postCodeListWithType(param1: String, param2: String, type: String): Observable<ListItemDataResponse>
+    fun postPayloadRequest(model: OnboardingCredModel): Observable<ResultDataResponse>
+    fun postTypeRequest(model: OnboardingOccupationFinanceModel): Observable<OccupationModelList>
+    fun postNoteRequest(model: OnboardingCardDeliveryModel): Observable<OnboardingBaseResponse>
+    fun postPersonalDataRequest(model: KpPersonalDataRequest): Observable<KpPersonalDataResponse>
+    fun postCustomerRequest(model: ReOtpModel): Observable<ReOtpResponse>
+    fun postUnnamedRequest(request: CardNumberRequest): Observable<EventWrapper>
+    fun registerUser(noHp: String, email: String, referral: String, uuid: String, notas: String): Observable<Onboarding01Response>
 
 }

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class VkycDataParser implements g {
+public final class VkycDataParser implements Function {
     public static final VkycDataParser INSTANCE = new VkycDataParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         // Callers must pass a JsonObject; other types throw ClassCastException at this cast.
         JsonObject apiResponse = (JsonObject) obj;
         Intrinsics.f(apiResponse, "jsonObject");

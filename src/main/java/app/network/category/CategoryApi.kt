@@ -1,11 +1,11 @@
 package app.network.category
 
 import app.biller.model.BillerProviderListResponse
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * This call takes no parameters. The category filter is fixed inside the implementation.
  */
 interface CategoryApi {
-    fun getCategories(): c<BillerProviderListResponse>
+    fun getCategories(): Observable<BillerProviderListResponse>
 }

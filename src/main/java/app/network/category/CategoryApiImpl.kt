@@ -5,18 +5,18 @@ import app.util.AppUtils
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
-import m.c.a.g
-import m.g.e.s_2
+import com.androidnetworking.common.Priority
+import com.google.gson.JsonObject
 import org.json.JSONException
 import org.json.JSONObject
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * Implementation of CategoryApi
  */
 class CategoryApiImpl(private val realmHelper: RealmHelper) : CategoryApi {
 
-    override fun getCategories(): c<BillerProviderListResponse> {
+    override fun getCategories(): Observable<BillerProviderListResponse> {
 
         val json = JSONObject()
         // If put fails, the exception is recorded and the request still goes out with whichever
@@ -37,15 +37,15 @@ class CategoryApiImpl(private val realmHelper: RealmHelper) : CategoryApi {
         val r = AppUtils.createPostRequestWithDefaultHttpClient(url, "Content-Type", "application/json", "Accept", "application/json")
         // Host is set to a fixed value rather than taken from url.
         r.a("Host", "MBANKING")
-        r.a = g.HIGH
+        r.a = Priority.HIGH
         r.j = AppHelper.okhttp()
 
         // adds the bearer authorization header and the JSON body
         return AppUtils.createAuthorizedCall(
             r, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())", "Bearer ", sessionKey,
             "Authorization", r, "createMethodPost(url).ad\u2026ON + sessionKey\n        )", json, r,
-            s_2::class.java)
-            .m(p.c.s.a.b)
+            JsonObject::class.java)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .i(FormResponseParser)
     }
 }

@@ -1,6 +1,6 @@
 package app.network.rest
 
-import m.g.e.s_2
+import com.google.gson.JsonObject
 import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -16,10 +16,10 @@ interface RestService {
 
     /**post request**/
     @POST()
-    suspend fun postRequest(@Url url: String, @QueryMap params: Map<String,String>, @Body requestBody : RequestBody?) : Response<s_2>
+    suspend fun postRequest(@Url url: String, @QueryMap params: Map<String,String>, @Body requestBody : RequestBody?) : Response<JsonObject>
 
     @GET()
-    suspend fun getRequest(@Url url: String, @QueryMap params : Map<String, String>?) : Response<s_2>
+    suspend fun getRequest(@Url url: String, @QueryMap params : Map<String, String>?) : Response<JsonObject>
 
 
 }

@@ -5,7 +5,7 @@ import app.account.model.AccountListSibsPagingRespEnvelope
 import app.splash.response.ApiClient
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * Implementation of TransferApi using ApiClient
@@ -16,7 +16,7 @@ class TransferApiImpl(private val realmHelper: RealmHelper): TransferApi {
      * Sends the request through ApiClient to URL.TRANSFER and reads the reply as
      * AccountListSibsPagingRespEnvelope.
      */
-    override fun requestTransfer(request: AccountListSibsPagingReq): c<AccountListSibsPagingRespEnvelope> {
+    override fun requestTransfer(request: AccountListSibsPagingReq): Observable<AccountListSibsPagingRespEnvelope> {
         return ApiClient.request(URL.TRANSFER, realmHelper, AccountListSibsPagingRespEnvelope::class.java, request)
     }
 
@@ -24,7 +24,7 @@ class TransferApiImpl(private val realmHelper: RealmHelper): TransferApi {
      * This differs from requestTransfer only in the URL, so the method chosen decides the
      * endpoint, not the request contents.
      */
-    override fun requestTransferStatus(request: AccountListSibsPagingReq): c<AccountListSibsPagingRespEnvelope> {
+    override fun requestTransferStatus(request: AccountListSibsPagingReq): Observable<AccountListSibsPagingRespEnvelope> {
         return ApiClient.request(URL.TRANSFER_STATUS, realmHelper, AccountListSibsPagingRespEnvelope::class.java, request)
     }
 }

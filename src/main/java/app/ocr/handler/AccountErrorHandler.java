@@ -2,13 +2,13 @@ package app.ocr.handler;
 
 import app.ekyc.taspen.otp.ReferralView;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes stream errors of the registration view presenter to onLoadFailed on the referral view,
  * with no status mapping.
  */
-public final class AccountErrorHandler implements p.c.p.e {
+public final class AccountErrorHandler implements io.reactivex.functions.Consumer {
 
     public final RegistrationViewPresenter presenter;
 
@@ -17,12 +17,12 @@ public final class AccountErrorHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         RegistrationViewPresenter registrationViewPresenter = this.presenter;
         Throwable th = (Throwable) obj;
-        j_2.f(registrationViewPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(registrationViewPresenter, "this$0");
         ReferralView referralView = registrationViewPresenter.view;
-        j_2.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         referralView.onLoadFailed(th);
     }
 }

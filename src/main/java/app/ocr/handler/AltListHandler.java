@@ -2,22 +2,22 @@ package app.ocr.handler;
 
 import api.model.ListItemDataResponse;
 import app.address.form.KpApiCallbacks;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes a ListItemDataResponse to the onboarding screen. Only isSuccess decides which callback
  * fires.
  */
-public final class AltListHandler implements e {
+public final class AltListHandler implements Consumer {
     public final /* synthetic */ OnboardingPresenter $tmp0;
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         OnboardingPresenter onboardingPresenter = this.$tmp0;
         ListItemDataResponse listItemDataResponse = (ListItemDataResponse) obj;
-        j_2.f(onboardingPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(onboardingPresenter, "this$0");
         if (listItemDataResponse.isSuccess()) {
             List results = (List) listItemDataResponse.getResults();
             // Null results on a successful response produce no screen callback.
@@ -29,7 +29,7 @@ public final class AltListHandler implements e {
         }
         // On failure the whole response, not its results, is handed to onScheduleLoaded.
         KpApiCallbacks kpApiCallbacks = onboardingPresenter.screen;
-        j_2.e(listItemDataResponse,"it");
+        Intrinsics.checkNotNullExpressionValue(listItemDataResponse,"it");
         kpApiCallbacks.onScheduleLoaded(listItemDataResponse);
     }
 

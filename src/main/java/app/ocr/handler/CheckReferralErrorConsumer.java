@@ -1,8 +1,8 @@
 package app.ocr.handler;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class CheckReferralErrorConsumer implements e {
+public final class CheckReferralErrorConsumer implements Consumer {
     public final RegistrationViewPresenter owner;
 
     public CheckReferralErrorConsumer(RegistrationViewPresenter registrationViewPresenter) {
@@ -10,7 +10,7 @@ public final class CheckReferralErrorConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         // Forwards the error as is; a non-Throwable argument fails here with ClassCastException.
         Throwable error = (Throwable) obj;
         owner.view.onCheckReferralError(error);

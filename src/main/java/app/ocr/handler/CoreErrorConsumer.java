@@ -1,8 +1,8 @@
 package app.ocr.handler;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class CoreErrorConsumer implements e {
+public final class CoreErrorConsumer implements Consumer {
     public final RegistrationViewPresenter owner;
 
     public CoreErrorConsumer(RegistrationViewPresenter registrationViewPresenter) {
@@ -10,7 +10,7 @@ public final class CoreErrorConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         // The argument must be a Throwable; anything else throws ClassCastException before the
         // view hears of it.
         Throwable error = (Throwable) obj;

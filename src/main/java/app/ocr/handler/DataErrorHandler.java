@@ -2,13 +2,13 @@ package app.ocr.handler;
 
 import app.onboarding.OnboardingCallback;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a document presenter stream error straight to onLoadError2. OcrErrorHandler sends the
  * same kind of error to onFailure instead.
  */
-public final class DataErrorHandler implements p.c.p.e {
+public final class DataErrorHandler implements io.reactivex.functions.Consumer {
 
     public final DocumentPresenter presenter;
 
@@ -17,12 +17,12 @@ public final class DataErrorHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         DocumentPresenter documentPresenter = this.presenter;
         Throwable th = (Throwable) obj;
-        j_2.f(documentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(documentPresenter, "this$0");
         OnboardingCallback onboardingCallback = documentPresenter.view;
-        j_2.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         onboardingCallback.onLoadError2(th);
         th.getMessage();
     }

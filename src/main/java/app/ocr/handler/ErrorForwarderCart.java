@@ -1,23 +1,23 @@
 package app.ocr.handler;
 
 import app.onboarding.TransferView;
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes any Throwable straight to the view's onLoadError. Loading state is not reset and nothing
  * else is done.
  */
-public final class ErrorForwarderCart implements e {
+public final class ErrorForwarderCart implements Consumer {
     public final /* synthetic */ RegistrationPresenter $tmp0;
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         RegistrationPresenter registrationPresenter = this.$tmp0;
         Throwable th = (Throwable) obj;
-        j_2.f(registrationPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(registrationPresenter, "this$0");
         TransferView transferView = registrationPresenter.view;
-        j_2.e(th,"it");
+        Intrinsics.checkNotNullExpressionValue(th,"it");
         transferView.onLoadError(th);
     }
 

@@ -1,23 +1,23 @@
 package app.ocr.handler;
 
 import app.ekyc.taspen.otp.ReferralView;
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards any Throwable from the stream unchanged to the view's onCallFailed. The error is not
  * wrapped or inspected.
  */
-public final class ErrorForwarderSearch implements e {
+public final class ErrorForwarderSearch implements Consumer {
     public final /* synthetic */ RegistrationViewPresenter $tmp0;
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         RegistrationViewPresenter registrationViewPresenter = this.$tmp0;
         Throwable th = (Throwable) obj;
-        j_2.f(registrationViewPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(registrationViewPresenter, "this$0");
         ReferralView referralView = registrationViewPresenter.view;
-        j_2.e(th,"it");
+        Intrinsics.checkNotNullExpressionValue(th,"it");
         referralView.onCallFailed(th);
     }
 

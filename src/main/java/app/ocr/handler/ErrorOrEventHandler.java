@@ -2,25 +2,25 @@ package app.ocr.handler;
 
 import app.ekyc.taspen.otp.ReferralView;
 import app.util2.AppUtilsKt;
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes an EventWrapper to the referral view. Success branches on message code, failure only
  * shows a message.
  */
-public final class ErrorOrEventHandler implements e {
+public final class ErrorOrEventHandler implements Consumer {
     public final /* synthetic */ RegistrationViewPresenter $tmp0;
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         RegistrationViewPresenter registrationViewPresenter = this.$tmp0;
         EventWrapper eventWrapper = (EventWrapper) obj;
-        j_2.f(registrationViewPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(registrationViewPresenter, "this$0");
         if (eventWrapper.isSuccess()) {
             // Message code "O1" sends results to onInvoiceLoaded and any other code to
             // onItemsLoaded. Either way, null results mean no callback.
-            boolean a = j_2.a(eventWrapper.getMessageCode(), "O1");
+            boolean a = Intrinsics.areEqual(eventWrapper.getMessageCode(), "O1");
             CardItem cardItem = (CardItem) eventWrapper.getResults();
             if (a) {
                 if (cardItem != null) {

@@ -3,9 +3,9 @@ package app.ocr.handler;
 import api.model.FaceCompareData;
 import api.model.FaceCompareResponse2;
 import org.json.JSONException;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class FaceCompareConsumer implements e {
+public final class FaceCompareConsumer implements Consumer {
     public final DocumentPresenter owner;
 
     public FaceCompareConsumer(DocumentPresenter documentPresenter) {
@@ -13,7 +13,7 @@ public final class FaceCompareConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) throws JSONException {
+    public final void accept(Object obj) throws JSONException {
         FaceCompareResponse2 response = (FaceCompareResponse2) obj;
         response.getStatus();
         String debugText = "FC DATA: " + response.getData();

@@ -4,9 +4,9 @@ import api.model.FaceCompareData;
 import api.model.FaceCompareResponse;
 import api.model.FaceCompareResponse2;
 import org.json.JSONException;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class FaceCompareResultConsumer implements e {
+public final class FaceCompareResultConsumer implements Consumer {
     public final DocumentPresenter owner;
 
     public FaceCompareResultConsumer(DocumentPresenter documentPresenter) {
@@ -14,7 +14,7 @@ public final class FaceCompareResultConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) throws JSONException {
+    public final void accept(Object obj) throws JSONException {
         FaceCompareResponse response = (FaceCompareResponse) obj;
         response.isSuccess();
         String debugText = "FC DATA: " + response.getData();

@@ -2,9 +2,9 @@ package app.ocr.handler;
 
 import api.model.ListItemDataResponse;
 import java.util.List;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class FavoriteCicoListConsumer implements e {
+public final class FavoriteCicoListConsumer implements Consumer {
     public final RegistrationPresenter owner;
 
     public FavoriteCicoListConsumer(RegistrationPresenter registrationPresenter) {
@@ -12,7 +12,7 @@ public final class FavoriteCicoListConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         ListItemDataResponse response = (ListItemDataResponse) obj;
         // Success with a null list calls no view callback. Failure passes the whole response to
         // the shared onListFailed.

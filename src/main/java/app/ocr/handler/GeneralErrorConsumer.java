@@ -1,8 +1,8 @@
 package app.ocr.handler;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class GeneralErrorConsumer implements e {
+public final class GeneralErrorConsumer implements Consumer {
     public final RegistrationPresenter owner;
 
     public GeneralErrorConsumer(RegistrationPresenter registrationPresenter) {
@@ -10,7 +10,7 @@ public final class GeneralErrorConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         // Forwards the error unchanged; a non-Throwable argument throws ClassCastException.
         Throwable error = (Throwable) obj;
         owner.view.onGeneralError(error);

@@ -3,20 +3,20 @@ package app.ocr.handler;
 import api.model.NeedVCallAgentModel;
 import api.model.ResultDataResponse;
 import app.address.form.KpApiCallbacks;
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes a ResultDataResponse carrying a single NeedVCallAgentModel to the onboarding screen.
  */
-public final class ItemHandler implements e {
+public final class ItemHandler implements Consumer {
     public final /* synthetic */ OnboardingPresenter $tmp0;
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         OnboardingPresenter onboardingPresenter = this.$tmp0;
         ResultDataResponse resultDataResponse = (ResultDataResponse) obj;
-        j_2.f(onboardingPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(onboardingPresenter, "this$0");
         if (resultDataResponse.isSuccess()) {
             // The cast fails with ClassCastException if results hold any other type.
             NeedVCallAgentModel needVCallAgentModel = (NeedVCallAgentModel) resultDataResponse.getResults();
@@ -29,7 +29,7 @@ public final class ItemHandler implements e {
         }
         // On failure the whole response goes to onStatusLoaded.
         KpApiCallbacks kpApiCallbacks = onboardingPresenter.screen;
-        j_2.e(resultDataResponse,"it");
+        Intrinsics.checkNotNullExpressionValue(resultDataResponse,"it");
         kpApiCallbacks.onStatusLoaded(resultDataResponse);
     }
 

@@ -2,9 +2,9 @@ package app.ocr.handler;
 
 import api.model.OnboardingPersonalDataModel;
 import api.model.ProfileDataResponse;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class JobResultConsumer implements e {
+public final class JobResultConsumer implements Consumer {
     public final RegistrationViewPresenter owner;
     public final OnboardingPersonalDataModel item;
 
@@ -14,7 +14,7 @@ public final class JobResultConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         ProfileDataResponse response = (ProfileDataResponse) obj;
         boolean success = response.isSuccess();
         // On success the view gets the response plus the item captured at construction; failure

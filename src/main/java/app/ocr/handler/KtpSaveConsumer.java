@@ -4,9 +4,9 @@ import api.model.KPBaseResponse;
 import api.model.OcrKtpData;
 import app.transfer.TransferOption;
 import app.util2.AppUtilsKt;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class KtpSaveConsumer implements e {
+public final class KtpSaveConsumer implements Consumer {
     public final OnboardingPresenter owner;
     public final OcrKtpData ocrKtpData;
 
@@ -16,7 +16,7 @@ public final class KtpSaveConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         KPBaseResponse response = (KPBaseResponse) obj;
         // The liveness counter is reset to "0" before the result is checked, so failures reset it
         // too.

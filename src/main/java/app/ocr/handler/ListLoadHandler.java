@@ -4,7 +4,7 @@ import app.address.form.KpApiCallbacks;
 
 import api.model.ListItemDataResponse;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * A successful response with a list goes to onCountryListLoaded; a failed response goes to
  * onScheduleLoaded.
  */
-public final class ListLoadHandler implements p.c.p.e {
+public final class ListLoadHandler implements io.reactivex.functions.Consumer {
 
     public final OnboardingPresenter presenter;
 
@@ -21,10 +21,10 @@ public final class ListLoadHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         OnboardingPresenter onboardingPresenter = this.presenter;
         ListItemDataResponse listItemDataResponse = (ListItemDataResponse) obj;
-        j_2.f(onboardingPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(onboardingPresenter, "this$0");
         if (listItemDataResponse.isSuccess()) {
             List list = (List) listItemDataResponse.getResults();
             // A success with null results calls no callback. An empty list is still passed on.
@@ -33,7 +33,7 @@ public final class ListLoadHandler implements p.c.p.e {
             }
         } else {
             KpApiCallbacks kpApiCallbacks = onboardingPresenter.screen;
-            j_2.e(listItemDataResponse, "it");
+            Intrinsics.checkNotNullExpressionValue(listItemDataResponse, "it");
             kpApiCallbacks.onScheduleLoaded(listItemDataResponse);
         }
     }

@@ -2,22 +2,22 @@ package app.ocr.handler;
 
 import api.model.KpItemListResponse;
 import app.address.form.KpApiCallbacks;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes a KpItemListResponse to the onboarding screen. Only isSuccess decides which callback
  * fires.
  */
-public final class ListOrRecordHandler implements e {
+public final class ListOrRecordHandler implements Consumer {
     public final /* synthetic */ OnboardingPresenter $tmp0;
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         OnboardingPresenter onboardingPresenter = this.$tmp0;
         KpItemListResponse kpItemListResponse = (KpItemListResponse) obj;
-        j_2.f(onboardingPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(onboardingPresenter, "this$0");
         if (kpItemListResponse.isSuccess()) {
             List results = (List) kpItemListResponse.getResults();
             // A successful response with null results ends here with no screen callback at all.
@@ -29,7 +29,7 @@ public final class ListOrRecordHandler implements e {
         }
         // On failure the whole response, not its results, goes to onDocumentLoaded.
         KpApiCallbacks kpApiCallbacks = onboardingPresenter.screen;
-        j_2.e(kpItemListResponse,"it");
+        Intrinsics.checkNotNullExpressionValue(kpItemListResponse,"it");
         kpApiCallbacks.onDocumentLoaded(kpItemListResponse);
     }
 

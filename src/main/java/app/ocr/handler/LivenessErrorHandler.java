@@ -2,12 +2,12 @@ package app.ocr.handler;
 
 import app.onboarding.TransferView;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes registration stream errors to onBalanceError, the same target SessionErrorHandler uses.
  */
-public final class LivenessErrorHandler implements p.c.p.e {
+public final class LivenessErrorHandler implements io.reactivex.functions.Consumer {
 
     public final RegistrationPresenter presenter;
 
@@ -16,12 +16,12 @@ public final class LivenessErrorHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         RegistrationPresenter registrationPresenter = this.presenter;
         Throwable th = (Throwable) obj;
-        j_2.f(registrationPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(registrationPresenter, "this$0");
         TransferView transferView = registrationPresenter.view;
-        j_2.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         transferView.onBalanceError(th);
     }
 }

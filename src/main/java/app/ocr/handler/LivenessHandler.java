@@ -4,13 +4,13 @@ import app.onboarding.TransferView;
 
 import api.model.OnboardingBaseResponse;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes the liveness response: success to onTransactionSuccess, failure to onStatusLoaded. Unlike
  * OcrKtpHandler, it leaves liveness_counter untouched.
  */
-public final class LivenessHandler implements p.c.p.e {
+public final class LivenessHandler implements io.reactivex.functions.Consumer {
 
     public final RegistrationPresenter presenter;
 
@@ -19,13 +19,13 @@ public final class LivenessHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         RegistrationPresenter registrationPresenter = this.presenter;
         OnboardingBaseResponse onboardingBaseResponse = (OnboardingBaseResponse) obj;
-        j_2.f(registrationPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(registrationPresenter, "this$0");
         boolean success = onboardingBaseResponse.getSuccess();
         TransferView transferView = registrationPresenter.view;
-        j_2.e(onboardingBaseResponse, "it");
+        Intrinsics.checkNotNullExpressionValue(onboardingBaseResponse, "it");
         if (success) {
             transferView.onTransactionSuccess(onboardingBaseResponse);
         } else {

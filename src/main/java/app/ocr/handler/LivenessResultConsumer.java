@@ -1,9 +1,9 @@
 package app.ocr.handler;
 
 import api.model.KPBaseResponse;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class LivenessResultConsumer implements e {
+public final class LivenessResultConsumer implements Consumer {
     public final OnboardingPresenter owner;
 
     public LivenessResultConsumer(OnboardingPresenter onboardingPresenter) {
@@ -11,7 +11,7 @@ public final class LivenessResultConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         KPBaseResponse response = (KPBaseResponse) obj;
         boolean success = response.isSuccess();
         // Both outcomes pass the full response; only isSuccess decides which view callback runs.

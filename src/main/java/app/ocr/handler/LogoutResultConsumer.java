@@ -3,9 +3,9 @@ package app.ocr.handler;
 import api.model.ApiResponse2;
 import api.model.ReOtpModel;
 import app.transfer.TransferOption;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class LogoutResultConsumer implements e {
+public final class LogoutResultConsumer implements Consumer {
     public final OnboardingPresenter owner;
 
     public LogoutResultConsumer(OnboardingPresenter onboardingPresenter) {
@@ -13,7 +13,7 @@ public final class LogoutResultConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         ApiResponse2 response = (ApiResponse2) obj;
         if (response.isSuccess()) {
             // Success with null data calls no view callback at all.

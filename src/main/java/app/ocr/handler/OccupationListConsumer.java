@@ -1,10 +1,10 @@
 package app.ocr.handler;
 
 import java.util.List;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 import calroren.response.OccupationListResponse;
 
-public final class OccupationListConsumer implements e {
+public final class OccupationListConsumer implements Consumer {
     public final RegistrationPresenter owner;
 
     public OccupationListConsumer(RegistrationPresenter registrationPresenter) {
@@ -12,7 +12,7 @@ public final class OccupationListConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         OccupationListResponse response = (OccupationListResponse) obj;
         // Success with a null list calls no view callback. Failure passes the whole response to
         // onOccupationsFailed.

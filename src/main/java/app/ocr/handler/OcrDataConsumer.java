@@ -8,12 +8,12 @@ import app.util3.AppHelper;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Turns a successful OCR result into the OcrKtpData the view shows, or wraps the failure message.
  */
-public final class OcrDataConsumer implements e {
+public final class OcrDataConsumer implements Consumer {
     public final DocumentPresenter owner;
 
     public OcrDataConsumer(DocumentPresenter documentPresenter) {
@@ -21,7 +21,7 @@ public final class OcrDataConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         Ocrktp64Response response = (Ocrktp64Response) obj;
         response.isSuccess();
         String debugText = "OCR DATA: " + response.getData();

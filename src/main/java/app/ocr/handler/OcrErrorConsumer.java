@@ -1,8 +1,8 @@
 package app.ocr.handler;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class OcrErrorConsumer implements e {
+public final class OcrErrorConsumer implements Consumer {
     public final DocumentPresenter owner;
 
     public OcrErrorConsumer(DocumentPresenter documentPresenter) {
@@ -10,7 +10,7 @@ public final class OcrErrorConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         // Forwards the error to the view; a non-Throwable argument throws ClassCastException.
         Throwable error = (Throwable) obj;
         owner.view.onOcrError(error);

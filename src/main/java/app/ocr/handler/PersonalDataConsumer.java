@@ -2,9 +2,9 @@ package app.ocr.handler;
 
 import api.model.KpPersonalDataRequest;
 import api.model.OnboardingPersonalData;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class PersonalDataConsumer implements e {
+public final class PersonalDataConsumer implements Consumer {
     public final RegistrationPresenter owner;
 
     public PersonalDataConsumer(RegistrationPresenter registrationPresenter) {
@@ -12,7 +12,7 @@ public final class PersonalDataConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         KpPersonalDataRequest response = (KpPersonalDataRequest) obj;
         // Success with null data notifies the view of nothing. Failure hands over only the message
         // text, not the response.

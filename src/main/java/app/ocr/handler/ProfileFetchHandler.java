@@ -5,13 +5,13 @@ import app.address.form.KpApiCallbacks;
 import api.model.AddressModelList;
 import api.model.OccupationModel;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the occupation model from a successful response to onCheckLoaded. A failed response goes
  * to onResidenceLoaded.
  */
-public final class ProfileFetchHandler implements p.c.p.e {
+public final class ProfileFetchHandler implements io.reactivex.functions.Consumer {
 
     public final OnboardingPresenter presenter;
 
@@ -20,10 +20,10 @@ public final class ProfileFetchHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         OnboardingPresenter onboardingPresenter = this.presenter;
         AddressModelList addressModelList = (AddressModelList) obj;
-        j_2.f(onboardingPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(onboardingPresenter, "this$0");
         if (addressModelList.isSuccess()) {
             OccupationModel occupationModel = (OccupationModel) addressModelList.getResults();
             // A success with null results calls no callback.
@@ -32,7 +32,7 @@ public final class ProfileFetchHandler implements p.c.p.e {
             }
         } else {
             KpApiCallbacks kpApiCallbacks = onboardingPresenter.screen;
-            j_2.e(addressModelList, "it");
+            Intrinsics.checkNotNullExpressionValue(addressModelList, "it");
             kpApiCallbacks.onResidenceLoaded(addressModelList);
         }
     }

@@ -2,9 +2,9 @@ package app.ocr.handler;
 
 import api.model.ListItemDataResponse;
 import java.util.List;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class ProvinceListConsumer implements e {
+public final class ProvinceListConsumer implements Consumer {
     public final OnboardingPresenter owner;
 
     public ProvinceListConsumer(OnboardingPresenter onboardingPresenter) {
@@ -12,7 +12,7 @@ public final class ProvinceListConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         ListItemDataResponse response = (ListItemDataResponse) obj;
         // Success with null data calls neither view callback. On failure the whole response goes
         // to onListFailed.

@@ -2,12 +2,12 @@ package app.ocr.handler;
 
 import app.address.form.KpApiCallbacks;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes onboarding stream errors to onBankError, exactly as ProductErrorHandler does.
  */
-public final class PurchaseErrorHandler implements p.c.p.e {
+public final class PurchaseErrorHandler implements io.reactivex.functions.Consumer {
 
     public final OnboardingPresenter presenter;
 
@@ -16,12 +16,12 @@ public final class PurchaseErrorHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         OnboardingPresenter onboardingPresenter = this.presenter;
         Throwable th = (Throwable) obj;
-        j_2.f(onboardingPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(onboardingPresenter, "this$0");
         KpApiCallbacks kpApiCallbacks = onboardingPresenter.screen;
-        j_2.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         kpApiCallbacks.onBankError(th);
     }
 }

@@ -2,22 +2,22 @@ package app.ocr.handler;
 
 import api.model.ListItemDataResponse;
 import app.onboarding.TransferView;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes a ListItemDataResponse to the registration view. Only isSuccess decides which callback
  * fires.
  */
-public final class QuoteListHandler implements e {
+public final class QuoteListHandler implements Consumer {
     public final /* synthetic */ RegistrationPresenter $tmp0;
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         RegistrationPresenter registrationPresenter = this.$tmp0;
         ListItemDataResponse listItemDataResponse = (ListItemDataResponse) obj;
-        j_2.f(registrationPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(registrationPresenter, "this$0");
         if (listItemDataResponse.isSuccess()) {
             List results = (List) listItemDataResponse.getResults();
             // A successful response with null results returns without calling the view.
@@ -30,7 +30,7 @@ public final class QuoteListHandler implements e {
         // On failure the whole response goes to onBankLoaded, the same callback other list
         // handlers use.
         TransferView transferView = registrationPresenter.view;
-        j_2.e(listItemDataResponse,"it");
+        Intrinsics.checkNotNullExpressionValue(listItemDataResponse,"it");
         transferView.onBankLoaded(listItemDataResponse);
     }
 

@@ -1,8 +1,8 @@
 package app.ocr.handler;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class RegenciesErrorConsumer implements e {
+public final class RegenciesErrorConsumer implements Consumer {
     public final OnboardingPresenter owner;
 
     public RegenciesErrorConsumer(OnboardingPresenter onboardingPresenter) {
@@ -10,7 +10,7 @@ public final class RegenciesErrorConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         // Forwards the error unchanged; a non-Throwable argument throws ClassCastException.
         Throwable error = (Throwable) obj;
         owner.view.onRegenciesError(error);

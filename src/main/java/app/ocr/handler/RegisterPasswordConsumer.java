@@ -2,9 +2,9 @@ package app.ocr.handler;
 
 import api.model.NeedVCallAgentModel;
 import api.model.ResultDataResponse;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class RegisterPasswordConsumer implements e {
+public final class RegisterPasswordConsumer implements Consumer {
     public final RegistrationViewPresenter owner;
 
     public RegisterPasswordConsumer(RegistrationViewPresenter registrationViewPresenter) {
@@ -12,7 +12,7 @@ public final class RegisterPasswordConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         ResultDataResponse response = (ResultDataResponse) obj;
         // Success with null data calls no view callback. On failure the whole response goes to
         // onRegisterPasswordFailed.

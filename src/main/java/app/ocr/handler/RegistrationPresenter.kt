@@ -4,7 +4,7 @@ import java.util.UUID
 
 import org.json.JSONException
 
-import p.c.h
+import io.reactivex.Scheduler
 
 import api.model.NikValidateModel
 import api.model.OcrKtpData
@@ -29,8 +29,8 @@ class RegistrationPresenter(
     private val view: TransferView,
     private val realmHelper: RealmHelper,
     private val repository: AccountApi,
-    private val disposable: p.c.n.a = p.c.n.a(),
-    private val mainSchedulers: h = p.c.m.b.a.a()
+    private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+    private val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : RegistrationActions {
 
     /**
@@ -47,8 +47,8 @@ class RegistrationPresenter(
                     { error ->
                         view.onLoadError(error)
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -68,8 +68,8 @@ class RegistrationPresenter(
                     { error ->
                         view.onLoadError(error)
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -85,8 +85,8 @@ class RegistrationPresenter(
                     { error ->
                         view.onLoadError(error)
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -109,8 +109,8 @@ class RegistrationPresenter(
                     { error ->
                         view.onProfileError(error)
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -147,8 +147,8 @@ class RegistrationPresenter(
                     { error ->
                         view.onRegistrationError(error)
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -164,8 +164,8 @@ class RegistrationPresenter(
                     { error ->
                         view.onOccupationError(error)
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -194,8 +194,8 @@ class RegistrationPresenter(
                     { error ->
                         view.onKtpVerificationError(error)
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -211,8 +211,8 @@ class RegistrationPresenter(
                     { error ->
                         view.onLookupError(error)
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -228,8 +228,8 @@ class RegistrationPresenter(
                     { error ->
                         view.onIndustryError(error)
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -245,8 +245,8 @@ class RegistrationPresenter(
                     { error ->
                         view.onSourceOfFundError(error)
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -265,8 +265,8 @@ class RegistrationPresenter(
                     { error ->
                         view.onPersonalDataError(error)
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -290,8 +290,8 @@ class RegistrationPresenter(
                     { error ->
                         view.onOtpError(error)
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -309,8 +309,8 @@ class RegistrationPresenter(
                     { error ->
                         view.onDocumentError(error)
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -342,8 +342,8 @@ class RegistrationPresenter(
                     { error ->
                         view.onRegisterErrorUser(error)
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -359,8 +359,8 @@ class RegistrationPresenter(
                     { error ->
                         view.onJobDesignError(error)
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -378,8 +378,8 @@ class RegistrationPresenter(
                     { error ->
                         view.onDataDeliveryError(error)
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -395,8 +395,8 @@ class RegistrationPresenter(
                     { error ->
                         view.onOccupationByLanguageError(error)
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -415,8 +415,8 @@ class RegistrationPresenter(
                     { error ->
                         view.onWorkError(error)
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }

@@ -2,9 +2,9 @@ package app.ocr.handler;
 
 import api.model.OnboardingConfirmationModel;
 import api.model.OccupationModelList;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class SignupResultConsumer implements e {
+public final class SignupResultConsumer implements Consumer {
     public final RegistrationPresenter owner;
 
     public SignupResultConsumer(RegistrationPresenter registrationPresenter) {
@@ -12,7 +12,7 @@ public final class SignupResultConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         OccupationModelList response = (OccupationModelList) obj;
         // Success with null data calls no view callback. On failure the whole response goes to
         // onSignupFailed.

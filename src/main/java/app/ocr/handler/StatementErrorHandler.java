@@ -2,13 +2,13 @@ package app.ocr.handler;
 
 import app.onboarding.TransferView;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes registration presenter stream errors to onDeleteError, with no retry and no status
  * mapping.
  */
-public final class StatementErrorHandler implements p.c.p.e {
+public final class StatementErrorHandler implements io.reactivex.functions.Consumer {
 
     public final RegistrationPresenter presenter;
 
@@ -17,12 +17,12 @@ public final class StatementErrorHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         RegistrationPresenter registrationPresenter = this.presenter;
         Throwable th = (Throwable) obj;
-        j_2.f(registrationPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(registrationPresenter, "this$0");
         TransferView transferView = registrationPresenter.view;
-        j_2.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         transferView.onDeleteError(th);
     }
 }

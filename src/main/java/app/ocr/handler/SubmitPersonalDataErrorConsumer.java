@@ -1,8 +1,8 @@
 package app.ocr.handler;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class SubmitPersonalDataErrorConsumer implements e {
+public final class SubmitPersonalDataErrorConsumer implements Consumer {
     public final RegistrationPresenter owner;
 
     public SubmitPersonalDataErrorConsumer(RegistrationPresenter registrationPresenter) {
@@ -10,7 +10,7 @@ public final class SubmitPersonalDataErrorConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         // Forwards the error as is; a non-Throwable argument fails here with ClassCastException.
         Throwable error = (Throwable) obj;
         owner.view.onSubmitPersonalDataError(error);

@@ -2,9 +2,9 @@ package app.ocr.handler;
 
 import api.model.KPBaseResponse;
 import org.json.JSONException;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class SubmitProfileConsumer implements e {
+public final class SubmitProfileConsumer implements Consumer {
     public final OnboardingPresenter owner;
 
     public SubmitProfileConsumer(OnboardingPresenter onboardingPresenter) {
@@ -12,7 +12,7 @@ public final class SubmitProfileConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) throws JSONException {
+    public final void accept(Object obj) throws JSONException {
         KPBaseResponse response = (KPBaseResponse) obj;
         boolean success = response.isSuccess();
         // Either way the whole response reaches the view; only isSuccess picks the success or

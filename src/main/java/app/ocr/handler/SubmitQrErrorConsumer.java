@@ -1,8 +1,8 @@
 package app.ocr.handler;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class SubmitQrErrorConsumer implements e {
+public final class SubmitQrErrorConsumer implements Consumer {
     public final RegistrationPresenter owner;
 
     public SubmitQrErrorConsumer(RegistrationPresenter registrationPresenter) {
@@ -10,7 +10,7 @@ public final class SubmitQrErrorConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         // Forwards the error unchanged; a non-Throwable argument throws ClassCastException.
         Throwable error = (Throwable) obj;
         owner.view.onSubmitQrError(error);

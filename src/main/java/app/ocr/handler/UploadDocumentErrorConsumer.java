@@ -1,8 +1,8 @@
 package app.ocr.handler;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class UploadDocumentErrorConsumer implements e {
+public final class UploadDocumentErrorConsumer implements Consumer {
     public final OnboardingPresenter owner;
 
     public UploadDocumentErrorConsumer(OnboardingPresenter onboardingPresenter) {
@@ -10,7 +10,7 @@ public final class UploadDocumentErrorConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         // Forwards the error unchanged; a non-Throwable argument fails here with
         // ClassCastException.
         Throwable error = (Throwable) obj;

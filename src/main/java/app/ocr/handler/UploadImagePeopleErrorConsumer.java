@@ -1,8 +1,8 @@
 package app.ocr.handler;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class UploadImagePeopleErrorConsumer implements e {
+public final class UploadImagePeopleErrorConsumer implements Consumer {
     public final DocumentPresenter owner;
 
     public UploadImagePeopleErrorConsumer(DocumentPresenter documentPresenter) {
@@ -10,7 +10,7 @@ public final class UploadImagePeopleErrorConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         // Forwards the error unchanged; a non-Throwable argument throws ClassCastException here.
         Throwable error = (Throwable) obj;
         owner.view.onUploadImagePeopleError(error);

@@ -6,13 +6,13 @@ import app.transfer.TransferOption;
 import api.model.KpPersonalDataModel;
 import api.model.StatusDataResponse;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the registration response. On success it tells the screen and stores the OTP session,
  * phone number and uuid. On failure it hands the response to onEmploymentLoaded.
  */
-public final class UserRegisterHandler implements p.c.p.e {
+public final class UserRegisterHandler implements io.reactivex.functions.Consumer {
 
     public final OnboardingPresenter presenter;
     public final String phoneNumber;
@@ -27,16 +27,16 @@ public final class UserRegisterHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         OnboardingPresenter onboardingPresenter = this.presenter;
         String phoneNumber = this.phoneNumber;
         String email = this.email;
         String uuid = this.uuid;
         StatusDataResponse statusDataResponse = (StatusDataResponse) obj;
-        j_2.f(onboardingPresenter, "this$0");
-        j_2.f(phoneNumber, "$noHp");
-        j_2.f(email, "$email");
-        j_2.f(uuid, "$uuid");
+        Intrinsics.checkNotNullParameter(onboardingPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(phoneNumber, "$noHp");
+        Intrinsics.checkNotNullParameter(email, "$email");
+        Intrinsics.checkNotNullParameter(uuid, "$uuid");
         if (statusDataResponse.isSuccess()) {
             // A success with null results returns early, so neither the callback nor any save
             // happens.
@@ -46,10 +46,10 @@ public final class UserRegisterHandler implements p.c.p.e {
             // The screen is notified before any of the values below are saved.
             KpApiCallbacks kpApiCallbacks = onboardingPresenter.screen;
             Object results = statusDataResponse.getResults();
-            j_2.c(results);
+            Intrinsics.checkNotNull(results);
             kpApiCallbacks.onAddressSaved(phoneNumber, email, (KpPersonalDataModel) results);
             Object results2 = statusDataResponse.getResults();
-            j_2.c(results2);
+            Intrinsics.checkNotNull(results2);
             String otpSession = ((KpPersonalDataModel) results2).getOtpSession();
             // Keys written: d54b gets the OTP session, nomorhp the phone number and 6d24 the uuid.
             // LoginRetryHandler later reads 6d24 back for the version check.
@@ -58,7 +58,7 @@ public final class UserRegisterHandler implements p.c.p.e {
             return;
         }
         KpApiCallbacks kpApiCallbacks2 = onboardingPresenter.screen;
-        j_2.e(statusDataResponse, "it");
+        Intrinsics.checkNotNullExpressionValue(statusDataResponse, "it");
         kpApiCallbacks2.onEmploymentLoaded(statusDataResponse);
     }
 }

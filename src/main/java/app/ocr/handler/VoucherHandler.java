@@ -5,13 +5,13 @@ import app.ekyc.taspen.otp.ReferralView;
 import api.model.NikValidateResponse;
 import api.model.OnboardingOccupationModel;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the NIK validation response. Success with a model goes to onCheckLoaded; failure goes to
  * onLinkLoaded.
  */
-public final class VoucherHandler implements p.c.p.e {
+public final class VoucherHandler implements io.reactivex.functions.Consumer {
 
     public final RegistrationViewPresenter presenter;
 
@@ -20,10 +20,10 @@ public final class VoucherHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         RegistrationViewPresenter registrationViewPresenter = this.presenter;
         NikValidateResponse nikValidateResponse = (NikValidateResponse) obj;
-        j_2.f(registrationViewPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(registrationViewPresenter, "this$0");
         if (nikValidateResponse.isSuccess()) {
             OnboardingOccupationModel onboardingOccupationModel = (OnboardingOccupationModel) nikValidateResponse.getResults();
             // A success with null results calls neither callback.
@@ -32,7 +32,7 @@ public final class VoucherHandler implements p.c.p.e {
             }
         } else {
             ReferralView referralView = registrationViewPresenter.view;
-            j_2.e(nikValidateResponse, "it");
+            Intrinsics.checkNotNullExpressionValue(nikValidateResponse, "it");
             referralView.onLinkLoaded(nikValidateResponse);
         }
     }

@@ -3,7 +3,7 @@ package app.otp.activation;
 import android.view.View;
 
 import app.ui.binding.OtpActivityBinding;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the OTP input, then requests a new code.
@@ -19,7 +19,7 @@ public final class ClearFieldClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PhoneOtpActivity phoneOtpActivity = this.fragment;
         int defaultIndex = PhoneOtpActivity.DEFAULT_INDEX;
-        j_2.f(phoneOtpActivity, "this$0");
+        Intrinsics.checkNotNullParameter(phoneOtpActivity, "this$0");
         ((OtpActivityBinding) phoneOtpActivity.getBinding()).otpView.setText("");
         phoneOtpActivity.requestOtp();
     }

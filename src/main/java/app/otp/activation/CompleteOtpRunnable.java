@@ -3,7 +3,7 @@ package app.otp.activation;
 import com.elvera.mbanking.view.otp.ActivationCreditCardOTPActivity;
 
 import app.ui.callbacks.BaseShakeActivity;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows preferenceHelper, passing the activity itself. Until it runs, the runnable keeps a
@@ -20,7 +20,7 @@ public final class CompleteOtpRunnable implements Runnable {
     public final void run() {
         BaseShakeActivity baseShakeActivity = this.activity;
         int defaultIndex = ActivationCreditCardOTPActivity.DEFAULT_INDEX;
-        j_2.f(baseShakeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseShakeActivity, "this$0");
         // This body is identical to VerifyOtpRunnable.
         baseShakeActivity.preferenceHelper.show(baseShakeActivity);
     }

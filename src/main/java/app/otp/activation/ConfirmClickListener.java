@@ -2,7 +2,7 @@ package app.otp.activation;
 
 import android.view.View;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submits the OTP on each click. Repeated taps call submitOtp again, since nothing here blocks
@@ -19,7 +19,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PhoneOtpActivity phoneOtpActivity = this.fragment;
         int defaultIndex = PhoneOtpActivity.DEFAULT_INDEX;
-        j_2.f(phoneOtpActivity, "this$0");
+        Intrinsics.checkNotNullParameter(phoneOtpActivity, "this$0");
         phoneOtpActivity.submitOtp();
     }
 }

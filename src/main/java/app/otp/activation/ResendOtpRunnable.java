@@ -3,7 +3,7 @@ package app.otp.activation;
 import com.elvera.mbanking.view.otp.ActivationCreditCardOTPActivity;
 
 import app.ui.callbacks.BaseShakeActivity;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides preferenceHelper. Until it runs, the runnable keeps a reference to the activity.
@@ -19,7 +19,7 @@ public final class ResendOtpRunnable implements Runnable {
     public final void run() {
         BaseShakeActivity baseShakeActivity = this.activity;
         int defaultIndex = ActivationCreditCardOTPActivity.DEFAULT_INDEX;
-        j_2.f(baseShakeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseShakeActivity, "this$0");
         // This body is identical to Dismiss, Timeout and Cancel.
         baseShakeActivity.preferenceHelper.hide();
     }

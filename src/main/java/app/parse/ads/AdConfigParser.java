@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class AdConfigParser implements g {
+public final class AdConfigParser implements Function {
     public static final AdConfigParser INSTANCE = new AdConfigParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         // Callers must pass a JsonObject, or this cast throws ClassCastException.
         JsonObject apiResponse = (JsonObject) obj;
         Intrinsics.f(apiResponse, "it");

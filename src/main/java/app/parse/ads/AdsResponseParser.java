@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Same steps and BillerProviderListResponse result as FormResponseParser.
  */
-public final class AdsResponseParser implements g {
+public final class AdsResponseParser implements Function {
     public static final AdsResponseParser INSTANCE = new AdsResponseParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         JsonObject apiResponse = (JsonObject) obj;
         Intrinsics.f(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);

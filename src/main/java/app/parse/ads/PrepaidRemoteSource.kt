@@ -11,7 +11,7 @@ import app.util3.RealmHelper
 import app.util3.AppHelper
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import m.g.e.s_2
+import com.google.gson.JsonObject
 import okhttp3.OkHttpClient
 import org.json.JSONException
 import org.json.JSONObject
@@ -56,7 +56,7 @@ class PrepaidRemoteSource(private val realmHelper : RealmHelper): PrepaidDataSou
             .addHeaders("Authorization", "Bearer $sessionKey")
             .addJSONObjectBody(jsonObject)
             .build()
-            .getObjectObservable(s_2::class.java)
+            .getObjectObservable(JsonObject::class.java)
 
             // The request runs on the io scheduler, and AdsResponseParser maps s_2 into
             // BillerProviderListResponse.
@@ -90,7 +90,7 @@ class PrepaidRemoteSource(private val realmHelper : RealmHelper): PrepaidDataSou
             .addHeaders("Authorization", "Bearer $sessionKey")
             .addJSONObjectBody(jsonObject)
             .build()
-            .getObjectObservable(s_2::class.java)
+            .getObjectObservable(JsonObject::class.java)
 
             // AdUnitParser maps the s_2 body into PlnPaymentInquiryResponse.
             request
@@ -129,7 +129,7 @@ class PrepaidRemoteSource(private val realmHelper : RealmHelper): PrepaidDataSou
             .addHeaders("Authorization", "Bearer $sessionKey")
             .addJSONObjectBody(jsonObject)
             .build()
-            .getObjectObservable(s_2::class.java)
+            .getObjectObservable(JsonObject::class.java)
 
             request
             .subscribeOn(Schedulers.io())

@@ -1,12 +1,12 @@
 package app.parse.config
 
 import app.biller.model.BillerProviderListResponse
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * PDAM biller list endpoint.
  */
 interface PdamBillApi {
     /** Posts the pdam category and returns its provider list. */
-    fun fetchPdamBills(): c<BillerProviderListResponse>
+    fun fetchPdamBills(): Observable<BillerProviderListResponse>
 }

@@ -4,12 +4,12 @@ import app.biller.model.BillerProviderListResponse
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
-import m.c.a.g
-import m.g.e.s_2
+import com.androidnetworking.common.Priority
+import com.google.gson.JsonObject
 import org.json.JSONException
 import org.json.JSONObject
 import outline.Outline
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * Posts only category_slug "pdam". Unlike the telecom calls, no category_type is sent.
@@ -17,7 +17,7 @@ import p.c.c
 class PdamBillApiImpl(
     private val realmHelper: RealmHelper
 ) : PdamBillApi {
-    override fun fetchPdamBills(): c<BillerProviderListResponse> {
+    override fun fetchPdamBills(): Observable<BillerProviderListResponse> {
         val requestParam = JSONObject().apply {
             // A failed put is recorded and the request is still sent, then with an empty JSON
             // object.
@@ -37,7 +37,7 @@ class PdamBillApiImpl(
             "Accept", "application/json"
         ).apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.createDefaultHttpClient()
         }
 
@@ -45,9 +45,9 @@ class PdamBillApiImpl(
             request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
-            requestParam, request, s_2::class.java
+            requestParam, request, JsonObject::class.java
         )
-            .m(p.c.s.a.b)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .i(ConfigParser)
 
     }

@@ -1,25 +1,25 @@
 package app.parse.feed;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.g.e.JsonObject;
+import com.google.gson.JsonObject;
 import app.ui.callbacks.JsonHelper;
 import app.util3.AppHelper;
 import app.register.Register01Response;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Holds nothing between calls, so the shared INSTANCE is reused freely across threads.
  */
-public final class FeedCursorParser implements g {
+public final class FeedCursorParser implements Function {
     public static final FeedCursorParser INSTANCE = new FeedCursorParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
-        Intrinsics.f(obj, "jsonObject");
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "jsonObject");
         JSONObject responseModel = AppHelper.toJSONObject((JsonObject) obj);
         JsonHelper jsonHelper = JsonHelper.instance;
         if (jsonHelper == null) {

@@ -10,11 +10,11 @@ import app.ui.callbacks.JsonHelper
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
-import m.c.a.g
-import m.g.e.s_2
+import com.androidnetworking.common.Priority
+import com.google.gson.JsonObject
 import org.json.JSONObject
 import outline.Outline
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * Product endpoints: the request DTO is serialized through the shared
@@ -28,7 +28,7 @@ class ProductRemoteApiImpl(
      * The three methods differ only in URL and response parser. Each serializes its DTO and posts
      * it with the session key as the bearer token.
      */
-    override fun fetchAccountDetails(request: ActivationOTPResendRequest): c<ActivationOTPResendResponse> {
+    override fun fetchAccountDetails(request: ActivationOTPResendRequest): Observable<ActivationOTPResendResponse> {
         // Lazily creates the shared JsonHelper instance.
         if (JsonHelper.instance == null) {
             // The outer null check skips the lock once the instance exists. The inner check stops
@@ -57,7 +57,7 @@ class ProductRemoteApiImpl(
             "Accept", "application/json"
         ).apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.createDefaultHttpClient()
         }
 
@@ -65,9 +65,9 @@ class ProductRemoteApiImpl(
             postRequest, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             postRequest, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
-            requestParam, postRequest, s_2::class.java
+            requestParam, postRequest, JsonObject::class.java
         )
-            .m(p.c.s.a.b)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .i(FeedDetailParser)
 
     }
@@ -76,7 +76,7 @@ class ProductRemoteApiImpl(
      * Same steps as fetchAccountDetails, against URL.BALANCE, with the response mapped by
      * FeedListParser.
      */
-    override fun fetchBalance(request: ActivationOTPRequest): c<ActivationOTPResponse> {
+    override fun fetchBalance(request: ActivationOTPRequest): Observable<ActivationOTPResponse> {
         // Lazily creates the shared JsonHelper instance.
         if (JsonHelper.instance == null) {
             synchronized(JsonHelper::class.java) {
@@ -99,7 +99,7 @@ class ProductRemoteApiImpl(
             "Accept", "application/json"
         ).apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.createDefaultHttpClient()
         }
 
@@ -107,9 +107,9 @@ class ProductRemoteApiImpl(
             postRequest, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             postRequest, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
-            requestParam, postRequest, s_2::class.java
+            requestParam, postRequest, JsonObject::class.java
         )
-            .m(p.c.s.a.b)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .i(FeedListParser)
     }
 
@@ -117,7 +117,7 @@ class ProductRemoteApiImpl(
      * Same steps as fetchAccountDetails, against URL.STATEMENT, with the response mapped by
      * FeedStatParser.
      */
-    override fun fetchStatement(request: ActivationPasscodeRequest): c<ActivationPasscodeResponse> {
+    override fun fetchStatement(request: ActivationPasscodeRequest): Observable<ActivationPasscodeResponse> {
         // Lazily creates the shared JsonHelper instance.
         if (JsonHelper.instance == null) {
             synchronized(JsonHelper::class.java) {
@@ -140,7 +140,7 @@ class ProductRemoteApiImpl(
             "Accept", "application/json"
         ).apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.createDefaultHttpClient()
         }
 
@@ -148,9 +148,9 @@ class ProductRemoteApiImpl(
             postRequest, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             postRequest, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
-            requestParam, postRequest, s_2::class.java
+            requestParam, postRequest, JsonObject::class.java
         )
-            .m(p.c.s.a.b)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .i(FeedStatParser)
 
     }

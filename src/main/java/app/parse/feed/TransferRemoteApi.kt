@@ -7,7 +7,7 @@ import app.register.Register02Request
 import app.register.Register02Response
 import app.register.Register03Request
 import app.register.Register03Response
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * Transfer endpoints: transfer limit, transfer detail, transfer history and
@@ -15,14 +15,14 @@ import p.c.c
  */
 interface TransferRemoteApi {
     /** Posts the request and returns the transfer limit response. */
-    fun fetchTransferLimit(request: DeciderRequest): c<DeciderResponse>
+    fun fetchTransferLimit(request: DeciderRequest): Observable<DeciderResponse>
 
     /** Posts the request and returns the transfer detail response. */
-    fun fetchTransferDetail(request: DeciderRequest): c<Register01Response>
+    fun fetchTransferDetail(request: DeciderRequest): Observable<Register01Response>
 
     /** Transfer history. */
-    fun fetchTransferHistory(request: Register02Request): c<Register02Response>
+    fun fetchTransferHistory(request: Register02Request): Observable<Register02Response>
 
     /** Transfer status. */
-    fun fetchTransferStatus(request: Register03Request): c<Register03Response>
+    fun fetchTransferStatus(request: Register03Request): Observable<Register03Response>
 }

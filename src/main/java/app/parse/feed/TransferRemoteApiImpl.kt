@@ -12,11 +12,11 @@ import app.ui.callbacks.JsonHelper
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
-import m.c.a.g
-import m.g.e.s_2
+import com.androidnetworking.common.Priority
+import com.google.gson.JsonObject
 import org.json.JSONObject
 import outline.Outline
-import p.c.c
+import io.reactivex.Observable
 import java.text.ParseException
 import java.text.SimpleDateFormat
 
@@ -35,15 +35,15 @@ class TransferRemoteApiImpl(
      * Goes through ApiClient.callApi instead of building the POST here, so no birth date
      * conversion happens.
      */
-    override fun fetchTransferHistory(request: Register02Request): c<Register02Response> {
+    override fun fetchTransferHistory(request: Register02Request): Observable<Register02Response> {
         return ApiClient.callApi(URL.TRANSFER_HISTORY, realmHelper, Register02Response::class.java, request)
     }
 
-    override fun fetchTransferStatus(request: Register03Request): c<Register03Response> {
+    override fun fetchTransferStatus(request: Register03Request): Observable<Register03Response> {
         return ApiClient.callApi(URL.TRANSFER_STATUS, realmHelper, Register03Response::class.java, request)
     }
 
-    override fun fetchTransferLimit(request: DeciderRequest): c<DeciderResponse> {
+    override fun fetchTransferLimit(request: DeciderRequest): Observable<DeciderResponse> {
         // The conversion must run before serialization below, or the old format is posted. Only
         // ParseException is caught here.
         try {
@@ -79,7 +79,7 @@ class TransferRemoteApiImpl(
             "Accept", "application/json"
         ).apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.createDefaultHttpClient()
         }
 
@@ -87,9 +87,9 @@ class TransferRemoteApiImpl(
             postRequest, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             postRequest, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
-            requestParam, postRequest, s_2::class.java
+            requestParam, postRequest, JsonObject::class.java
         )
-            .m(p.c.s.a.b)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .i(FeedTagParser)
 
     }
@@ -98,7 +98,7 @@ class TransferRemoteApiImpl(
      * Same steps as fetchTransferLimit, against URL.TRANSFER_DETAIL, with the response mapped by
      * FeedCursorParser.
      */
-    override fun fetchTransferDetail(request: DeciderRequest): c<Register01Response> {
+    override fun fetchTransferDetail(request: DeciderRequest): Observable<Register01Response> {
         try {
             // Same conversion as fetchTransferLimit, e.g. "01/02/2000" becomes "20000201".
             val date = SimpleDateFormat("dd/MM/yyyy").parse(request.birthDate)
@@ -128,7 +128,7 @@ class TransferRemoteApiImpl(
             "Accept", "application/json"
         ).apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.createDefaultHttpClient()
         }
 
@@ -136,9 +136,9 @@ class TransferRemoteApiImpl(
             postRequest, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             postRequest, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
-            requestParam, postRequest, s_2::class.java
+            requestParam, postRequest, JsonObject::class.java
         )
-            .m(p.c.s.a.b)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .i(FeedCursorParser)
 
     }

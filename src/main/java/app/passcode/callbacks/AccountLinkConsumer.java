@@ -6,17 +6,17 @@ import app.feature.listener.RequestStatus;
 import app.transfer.inquiry.InquiryTrxResp;
 import app.transfer.inquiry.InquiryTrxRespResult;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the inquiry response. jsonMember363a is shown whenever present, whatever the success
  * flag.
  */
-public final class AccountLinkConsumer implements e {
+public final class AccountLinkConsumer implements Consumer {
     public final TransferPresenterImpl presenter;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         TransferPresenterImpl this$0 = this.presenter;
         InquiryTrxRespResult it = (InquiryTrxRespResult) o;
         this$0.view.showLoading();

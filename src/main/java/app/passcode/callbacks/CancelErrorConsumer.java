@@ -2,17 +2,17 @@ package app.passcode.callbacks;
 
 import app.transfer.listener.TransferView;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback for a cancel request. showLoading is called before the throwable is passed on
  * with the view.
  */
-public final class CancelErrorConsumer implements e {
+public final class CancelErrorConsumer implements Consumer {
     public final TransferPresenterImpl presenter;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         TransferPresenterImpl this$0 = this.presenter;
         Throwable it = (Throwable) o;
         this$0.view.showLoading();

@@ -3,16 +3,16 @@ package app.passcode.callbacks;
 import app.feature.listener.RequestStatus;
 import app.feature.listener.ResponseListener;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback that reports every throwable as DATA_EMPTY, whatever its type.
  */
-public final class DataEmptyErrorConsumer implements e {
+public final class DataEmptyErrorConsumer implements Consumer {
     public final TransferPresenterImpl presenter;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         TransferPresenterImpl this$0 = this.presenter;
         Throwable it = (Throwable) o;
         this$0.view.showLoading();

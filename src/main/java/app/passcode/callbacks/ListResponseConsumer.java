@@ -6,16 +6,16 @@ import app.feature.listener.RequestStatus;
 import app.transfer.inquiry.TransferHistoryListResponseModel;
 import app.transfer.inquiry.TransferHistoryListResult;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the transfer history list response.
  */
-public final class ListResponseConsumer implements e {
+public final class ListResponseConsumer implements Consumer {
     public final TransferPresenterImpl presenter;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         TransferPresenterImpl this$0 = this.presenter;
         TransferHistoryListResult it = (TransferHistoryListResult) o;
         this$0.view.showLoading();

@@ -5,16 +5,16 @@ import kotlin.jvm.internal.Intrinsics;
 import app.feature.listener.RequestStatus;
 import app.transfer.inquiry.BooleanResult;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes a passcode check result to the view.
  */
-public final class PasscodeResultConsumer implements e {
+public final class PasscodeResultConsumer implements Consumer {
     public final TransferPresenterImpl presenter;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         TransferPresenterImpl this$0 = this.presenter;
         BooleanResult it = (BooleanResult) o;
         this$0.view.showLoading();

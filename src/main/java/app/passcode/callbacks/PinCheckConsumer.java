@@ -7,16 +7,16 @@ import app.feature.listener.ResponseListener;
 import app.model.VATransferResponse;
 import app.transfer.listener.TransferView;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the VA transfer response and shows the account detail on success.
  */
-public final class PinCheckConsumer implements e {
+public final class PinCheckConsumer implements Consumer {
     public final TransferPresenterImpl presenter;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         TransferPresenterImpl this$0 = this.presenter;
         VATransferResponse it = (VATransferResponse) o;
         this$0.view.showLoading();

@@ -3,16 +3,16 @@ package app.passcode.callbacks;
 import app.billing.model.VirtualAccountInquiryResponse;
 import app.billing.model.VirtualAccountInquiryResult;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the virtual account inquiry response.
  */
-public final class ProfileLoadConsumer implements e {
+public final class ProfileLoadConsumer implements Consumer {
     public final TransferPresenterImpl presenter;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         TransferPresenterImpl this$0 = this.presenter;
         VirtualAccountInquiryResponse it = (VirtualAccountInquiryResponse) o;
         this$0.view.showLoading();

@@ -7,16 +7,16 @@ import app.feature.listener.RequestStatus;
 import app.model.TransferOtherSuccessResult;
 import app.transfer.listener.TransferView;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the transfer submit response.
  */
-public final class SubmitResponseConsumer implements e {
+public final class SubmitResponseConsumer implements Consumer {
     public final TransferPresenterImpl presenter;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         TransferPresenterImpl this$0 = this.presenter;
         ResultListResponse it = (ResultListResponse) o;
         this$0.view.showLoading();

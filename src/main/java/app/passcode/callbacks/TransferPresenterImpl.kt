@@ -16,8 +16,8 @@ class TransferPresenterImpl(
     private val repository: TransferRepository,
     private val view: TransferView,
     private val realmHelper: RealmHelper,
-    private val disposable: p.c.n.a = p.c.n.a(),
-    private val mainSchedulers: p.c.h = p.c.m.b.a.a()
+    private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+    private val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : TransferPresenter {
 
     override fun inquireVa(vaNumber: String) {
@@ -38,8 +38,8 @@ class TransferPresenterImpl(
                         // AppHelper.getMessageError does.
                         view.loadProfileFailed(AppHelper.getMessageError(it))
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -57,8 +57,8 @@ class TransferPresenterImpl(
                     {
                         view.submitTransferFailed(AppHelper.getMessageError(it))
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -76,8 +76,8 @@ class TransferPresenterImpl(
                     {
                         view.loadListFailed(AppHelper.getMessageError(it))
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -96,8 +96,8 @@ class TransferPresenterImpl(
                     {
                         view.actionFailed(AppHelper.getMessageError(it))
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -116,8 +116,8 @@ class TransferPresenterImpl(
                         // A failed transfer is reported through refreshFailed.
                         view.refreshFailed(AppHelper.getMessageError(it))
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }
@@ -137,8 +137,8 @@ class TransferPresenterImpl(
                     {
                         view.cancelFailed(AppHelper.getMessageError(it))
                     },
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }

@@ -3,8 +3,8 @@ package app.passcode.change
 import app.passcode.change.model.ChangePasscodeRequest
 import app.passcode.change.repository.ChangePasscodeRepository
 import app.passcode.success.ChangePasscodeView
-import p.c.h
-import p.c.n.a
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * By default each presenter gets its own disposable container, so dispose() touches only its own
@@ -13,8 +13,8 @@ import p.c.n.a
 internal class ChangePasscodePresenterImpl(
     private val changePasscodeRepository: ChangePasscodeRepository,
     private val changePasscodeView: ChangePasscodeView,
-    private val disposable: a = a(),
-    private val mainSchedulers: h = p.c.m.b.a.a()
+    private val disposable: CompositeDisposable = CompositeDisposable(),
+    private val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : ChangePasscodePresenter {
 
     /**
@@ -29,8 +29,8 @@ internal class ChangePasscodePresenterImpl(
                 .k(
                     ChangePasscodeResponseConsumer(this),
                     ChangePasscodeErrorConsumer(this),
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }

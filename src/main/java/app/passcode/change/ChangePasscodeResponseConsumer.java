@@ -3,16 +3,16 @@ package app.passcode.change;
 import app.passcode.change.model.ChangePasscodeResponse;
 import app.passcode.success.ChangePasscodeView;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Response callback for the passcode change request.
  */
-public final class ChangePasscodeResponseConsumer implements e {
+public final class ChangePasscodeResponseConsumer implements Consumer {
     public final ChangePasscodePresenterImpl presenter;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         ChangePasscodePresenterImpl this$0 = this.presenter;
         ChangePasscodeResponse it = (ChangePasscodeResponse) o;
         // Submit is disabled on every outcome, success and failure alike.

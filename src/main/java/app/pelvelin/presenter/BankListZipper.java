@@ -12,11 +12,11 @@ import app.model.TransferBankListResponse;
  * Merges the bank-list and lookup responses into one value and keeps each side's success flag and
  * message separate.
  */
-public final class BankListZipper implements p.c.p.b<TransferBankListResponse, PelveLinLookupResponseList, PelveLinLookupWithBankList> {
+public final class BankListZipper implements io.reactivex.functions.BiFunction<TransferBankListResponse, PelveLinLookupResponseList, PelveLinLookupWithBankList> {
     public static final BankListZipper INSTANCE = new BankListZipper();
 
     @Override
-    public final PelveLinLookupWithBankList a(TransferBankListResponse bankList, PelveLinLookupResponseList lookup) {
+    public final PelveLinLookupWithBankList apply(TransferBankListResponse bankList, PelveLinLookupResponseList lookup) {
         List lookupResults = lookup.getResults();
         // A null lookup result list becomes an empty list, so this value never carries null
         // results.

@@ -2,11 +2,11 @@ package app.pelvelin.presenter;
 
 import app.pelvelin.model.PelveLinLookupWithBankList;
 
-public final class ConfirmationResultHandler implements p.c.p.e<PelveLinLookupWithBankList> {
+public final class ConfirmationResultHandler implements io.reactivex.functions.Consumer<PelveLinLookupWithBankList> {
     public final PelveLinPresenter owner;
 
     @Override
-    public final void f(PelveLinLookupWithBankList response) {
+    public final void accept(PelveLinLookupWithBankList response) {
         owner.view.setLoading(false);
         // The bank-list result is checked first, so its message wins when both calls fail.
         // showFilter runs only when both succeed.

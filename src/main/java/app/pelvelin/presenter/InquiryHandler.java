@@ -4,11 +4,11 @@ import app.billing.model.BankListTransferResponse;
 import app.billing.model.PelveLinInquiryResponseResult;
 import app.feature.listener.RequestStatus;
 
-public final class InquiryHandler implements p.c.p.e<BankListTransferResponse> {
+public final class InquiryHandler implements io.reactivex.functions.Consumer<BankListTransferResponse> {
     public final PelveLinPresenter owner;
 
     @Override
-    public final void f(BankListTransferResponse response) {
+    public final void accept(BankListTransferResponse response) {
         owner.view.setLoading(false);
         if (response.isSuccess()) {
             PelveLinInquiryResponseResult results = response.getResults();

@@ -4,11 +4,11 @@ import app.billing.model.PelveLinTransferResultResponse;
 import app.billing.model.PaymentPelveLinTransferResult;
 import app.feature.listener.RequestStatus;
 
-public final class InquiryResultHandler implements p.c.p.e<PelveLinTransferResultResponse> {
+public final class InquiryResultHandler implements io.reactivex.functions.Consumer<PelveLinTransferResultResponse> {
     public final PelveLinPresenter owner;
 
     @Override
-    public final void f(PelveLinTransferResultResponse it) {
+    public final void accept(PelveLinTransferResultResponse it) {
         owner.view.setLoading(false);
         if (it.isSuccess()) {
             PaymentPelveLinTransferResult results = it.getResults();

@@ -6,16 +6,16 @@ import app.pelvelin.repository.PelveLinRepository
 import app.transfer.request.PelveLinInquiryRequest
 import app.transfer.request.PaymentPelveLinTransferRequest
 import app.util3.RealmHelper
-import p.c.c
-import p.c.h
-import p.c.n.a
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 class PelveLinPresenter( val repository: PelveLinRepository
                      , val view: PelveLinView
                      , val realmHelper: RealmHelper
-                     , val disposable: a = a()
-                     , val mainSchedulers: h = p.c.m.b.a.a()) : PelveLinContract {
+                     , val disposable: CompositeDisposable = CompositeDisposable()
+                     , val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : PelveLinContract {
     /**
      * Unlike the other requests, this one does not switch the view into loading first.
      */
@@ -24,7 +24,7 @@ class PelveLinPresenter( val repository: PelveLinRepository
                 repository.getInquiry(requestParam)
                         .f(300,TimeUnit.MILLISECONDS)
                         .j(mainSchedulers)
-                        .k(StatusCodeHandler(this), PlainErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+                        .k(StatusCodeHandler(this), PlainErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
     }
 
@@ -32,7 +32,7 @@ class PelveLinPresenter( val repository: PelveLinRepository
         view.setLoading(true)
         disposable.b(repository.getTransfer(requestModel)
                 .j(mainSchedulers)
-                .k(InquiryHandler(this), InquiryErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+                .k(InquiryHandler(this), InquiryErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
     }
 
@@ -41,7 +41,7 @@ class PelveLinPresenter( val repository: PelveLinRepository
         disposable.b(
                 repository.getTransferStatus(requestModel)
                         .j(mainSchedulers)
-                        .k(InquiryResultHandler(this), DismissErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+                        .k(InquiryResultHandler(this), DismissErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
     }
 
@@ -55,7 +55,7 @@ class PelveLinPresenter( val repository: PelveLinRepository
         view.setLoading(true)
         disposable.b(c318sixD24
                 .j(mainSchedulers)
-                .k(ConfirmationResultHandler(this), LoadingErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d))
+                .k(ConfirmationResultHandler(this), LoadingErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
     override fun dispose() {
         disposable.d()

@@ -1,10 +1,10 @@
 package app.pelvelin.presenter;
 
-public final class PlainErrorHandler implements p.c.p.e<Throwable> {
+public final class PlainErrorHandler implements io.reactivex.functions.Consumer<Throwable> {
     public final PelveLinPresenter owner;
 
     @Override
-    public final void f(Throwable it) {
+    public final void accept(Throwable it) {
         // Unlike LoadingErrorHandler, this leaves the loading state untouched.
         m.g.a.c.b.b.t0(owner.view, it, null, 2, null);
     }

@@ -4,11 +4,11 @@ import app.feature.listener.RequestStatus;
 import app.account.model.AccountListSibsResp;
 import app.account.model.AccountListSibsRespEnvelope;
 
-public final class StatusCodeHandler implements p.c.p.e<AccountListSibsRespEnvelope> {
+public final class StatusCodeHandler implements io.reactivex.functions.Consumer<AccountListSibsRespEnvelope> {
     public final PelveLinPresenter owner;
 
     @Override
-    public final void f(AccountListSibsRespEnvelope it) {
+    public final void accept(AccountListSibsRespEnvelope it) {
         if (it.isSuccess()) {
             // A successful envelope needs a non-null message code, because a switch on a null
             // String throws NullPointerException. The failure branch uses equals, which tolerates

@@ -9,18 +9,18 @@ import app.model.AccountDetail
 import app.model.TransferBankListResponse
 import app.transfer.request.PelveLinInquiryRequest
 import app.transfer.request.PaymentPelveLinTransferRequest
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * Network calls return a c of the response type, while getAccounts returns a plain list built from
  * stored preferences.
  */
 interface PelveLinRepository {
-    fun getInquiry(requestModel: AccountListSibsReq) : c<AccountListSibsRespEnvelope>
-    fun getTransfer(requestModel: PelveLinInquiryRequest) : c<BankListTransferResponse>
-    fun getTransferStatus(requestModel: PaymentPelveLinTransferRequest) : c<PelveLinTransferResultResponse>
-    fun getTrxTypeConfig(trxType: String): c<TransferBankListResponse>
-    fun getLanguageConfig(languageCode: String): c<PelveLinLookupResponseList>
+    fun getInquiry(requestModel: AccountListSibsReq) : Observable<AccountListSibsRespEnvelope>
+    fun getTransfer(requestModel: PelveLinInquiryRequest) : Observable<BankListTransferResponse>
+    fun getTransferStatus(requestModel: PaymentPelveLinTransferRequest) : Observable<PelveLinTransferResultResponse>
+    fun getTrxTypeConfig(trxType: String): Observable<TransferBankListResponse>
+    fun getLanguageConfig(languageCode: String): Observable<PelveLinLookupResponseList>
     /**
      * This is synchronous. In PelveLinRepositoryImpl an empty list covers no data, a missing source,
      * and malformed JSON.

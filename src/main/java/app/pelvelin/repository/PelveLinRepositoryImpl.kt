@@ -16,11 +16,11 @@ import app.util3.recordException
 import com.elvera.mbanking.restfulapi.URL
 import org.json.JSONArray
 import org.json.JSONObject
-import p.c.c
+import io.reactivex.Observable
 
 class PelveLinRepositoryImpl( val realmHelper: RealmHelper
                           , val globals: GlobalPrefs) : PelveLinRepository {
-    override fun getTrxTypeConfig(trxType: String): c<TransferBankListResponse> {
+    override fun getTrxTypeConfig(trxType: String): Observable<TransferBankListResponse> {
         val encryptedCache = realmHelper.getDecryptedPref("c318")
         val encryptedSettings = realmHelper.getDecryptedPref("6d24")
 
@@ -37,16 +37,16 @@ class PelveLinRepositoryImpl( val realmHelper: RealmHelper
         return ApiClient.requestJson(URL.TRANSFER_BANK_LIST, realmHelper, TransferBankListResponse::class.java, requestBody)
     }
 
-    override fun getInquiry(item: AccountListSibsReq): c<AccountListSibsRespEnvelope> {
+    override fun getInquiry(item: AccountListSibsReq): Observable<AccountListSibsRespEnvelope> {
         // Inquiry passes 30 as the timeout, while transfer and payment pass 90.
         return ApiClient.requestWithTimeout(URL.ACCOUNT_LIST, realmHelper, 30, AccountListSibsRespEnvelope::class.java, item)
     }
 
-    override fun getTransfer(requestModel: PelveLinInquiryRequest): c<BankListTransferResponse> {
+    override fun getTransfer(requestModel: PelveLinInquiryRequest): Observable<BankListTransferResponse> {
         return ApiClient.requestWithTimeout(URL.BI_FAST_INQUIRY, realmHelper, 90, BankListTransferResponse::class.java, requestModel)
     }
 
-    override fun getLanguageConfig(languageCode: String): c<PelveLinLookupResponseList> {
+    override fun getLanguageConfig(languageCode: String): Observable<PelveLinLookupResponseList> {
         val varFastLookupListJsonObject = JSONObject()
         val languageListJsonObject = JSONObject()
 
@@ -69,7 +69,7 @@ class PelveLinRepositoryImpl( val realmHelper: RealmHelper
         return ApiClient.requestJson(URL.LOOKUP, realmHelper, PelveLinLookupResponseList::class.java, languageListJsonObject)
     }
 
-    override fun getTransferStatus(requestModel: PaymentPelveLinTransferRequest): c<PelveLinTransferResultResponse> {
+    override fun getTransferStatus(requestModel: PaymentPelveLinTransferRequest): Observable<PelveLinTransferResultResponse> {
         return ApiClient.requestWithTimeout(URL.BI_FAST_PAYMENT, realmHelper, 90, PelveLinTransferResultResponse::class.java, requestModel)
 
     }
@@ -86,7 +86,7 @@ class PelveLinRepositoryImpl( val realmHelper: RealmHelper
                 // A null or empty body returns the empty list before parsing.
                 if (responseJson.isNullOrEmpty()) return accounts
 
-                val json = m.g.e.j_2().j(responseJson)
+                val json = com.google.gson.Gson().j(responseJson)
 
                 // The body must be a JSON array of objects with acc_no, acc_bal, acc_curr,
                 // acc_type and acc_prod_name. getString throws if one is missing.

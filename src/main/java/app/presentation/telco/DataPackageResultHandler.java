@@ -1,7 +1,7 @@
 package app.presentation.telco;
 
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import app.model.BaseResponse;
  * Shows the data-package vouchers on success. Any unsuccessful response sends its server message
  * to the view, tagged DATA_PACKAGE_PROVIDER_REQUEST.
  */
-public final class DataPackageResultHandler implements e {
+public final class DataPackageResultHandler implements Consumer {
   public final TelcoPresenterImpl presenter;
 
   // when set, the provider list is requested after the vouchers are shown
@@ -25,17 +25,17 @@ public final class DataPackageResultHandler implements e {
   }
 
   @Override
-  public final void f(Object it) {
+  public final void accept(Object it) {
     TelcoPresenterImpl this_run = this.presenter;
     boolean fetchProviders = this.fetchProviders;
     BaseResponse response = (BillerItemListResponse) it;
-    j_2.f(this_run, "this$0");
+    Intrinsics.checkNotNullParameter(this_run, "this$0");
     if (response.isSuccess()) {
       this_run.view.showVouchers((List) response.getResults());
       // Providers are requested only after vouchers load successfully, so a failed voucher
       // response never starts the second request.
       if (fetchProviders) {
-        this_run.disposable.b(this_run.telcoRepository.getProviderItems().j(this_run.mainSchedulers).k(new ProviderResultHandler(this_run), new ProviderErrorHandler(this_run), p.c.q.b.a.c, p.c.q.b.a.d));
+        this_run.disposable.b(this_run.telcoRepository.getProviderItems().j(this_run.mainSchedulers).k(new ProviderResultHandler(this_run), new ProviderErrorHandler(this_run), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
         return;
       }
       return;

@@ -1,7 +1,7 @@
 package app.presentation.telco;
 
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 import app.feature.listener.RequestStatus;
 import app.feature.listener.ResponseListener;
@@ -9,7 +9,7 @@ import app.feature.listener.ResponseListener;
 /**
  * Reports a failed provider request to the view as an error tagged PROVIDER_REQUEST.
  */
-public final class ProviderErrorHandler implements e {
+public final class ProviderErrorHandler implements Consumer {
   public final TelcoPresenterImpl presenter;
 
   public ProviderErrorHandler(TelcoPresenterImpl this_ref) {
@@ -17,12 +17,12 @@ public final class ProviderErrorHandler implements e {
   }
 
   @Override
-  public final void f(Object it) {
+  public final void accept(Object it) {
     TelcoPresenterImpl this_run = this.presenter;
     Throwable error = (Throwable) it;
-    j_2.f(this_run, "this$0");
+    Intrinsics.checkNotNullParameter(this_run, "this$0");
     ResponseListener responseListener = this_run.view;
-    j_2.e(error, "it");
+    Intrinsics.checkNotNullExpressionValue(error, "it");
     responseListener.onError(error, RequestStatus.PROVIDER_REQUEST);
   }
 }

@@ -1,7 +1,7 @@
 package app.presentation.telco;
 
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 import app.feature.listener.RequestStatus;
 import app.model.BaseResponse;
@@ -13,7 +13,7 @@ import java.util.List;
  * Shows the provider list as merchants on success. An unsuccessful response sends its server
  * message to the view, tagged PROVIDER_REQUEST.
  */
-public final class ProviderResultHandler implements e {
+public final class ProviderResultHandler implements Consumer {
   public final TelcoPresenterImpl presenter;
 
   public ProviderResultHandler(TelcoPresenterImpl this_ref) {
@@ -21,10 +21,10 @@ public final class ProviderResultHandler implements e {
   }
 
   @Override
-  public final void f(Object it) {
+  public final void accept(Object it) {
     TelcoPresenterImpl this_run = this.presenter;
     BaseResponse response = (ProviderItemList) it;
-    j_2.f(this_run, "this$0");
+    Intrinsics.checkNotNullParameter(this_run, "this$0");
     if (response.isSuccess()) {
       this_run.view.showMerchants((List) response.getResults());
     } else {

@@ -6,8 +6,8 @@ import app.datapackage.ui.DataPackageView
 class TelcoPresenterImpl(
     val view: DataPackageView,
     val telcoRepository: PackageDataApi,
-    val disposable: p.c.n.a = p.c.n.a(),
-    val mainSchedulers: p.c.h = p.c.m.b.a.a()
+    val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+    val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : TelcoPresenter {
 
     override fun fetchTelcoData(dispatchClick: Boolean, forceRefresh: Boolean) {
@@ -15,7 +15,7 @@ class TelcoPresenterImpl(
         // this presenter.
         val paymentJob = telcoRepository.fetchPackageDetails(forceRefresh)
             .j(mainSchedulers)
-            .k(TelcoSuccess(this, dispatchClick), TelcoError(this), p.c.q.b.a.c, p.c.q.b.a.d)
+            .k(TelcoSuccess(this, dispatchClick), TelcoError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.b(paymentJob)
     }

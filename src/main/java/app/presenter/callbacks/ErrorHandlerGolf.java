@@ -2,24 +2,24 @@ package app.presenter.callbacks;
 
 import app.feature.listener.RequestStatus;
 import app.feature.listener.ResponseListener;
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure callback; the value must be a Throwable, else the cast throws.
  */
-public final class ErrorHandlerGolf implements e {
+public final class ErrorHandlerGolf implements Consumer {
     public final QualeBexPresenter presenter;
 
-    @Override  // p.c.p.e
-    public final void f(Object value) {
+    @Override  // io.reactivex.functions.Consumer
+    public final void accept(Object value) {
         QualeBexPresenter presenter = this.presenter;
         Throwable error = (Throwable)value;
-        j_2.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         // Loading is hidden before the error is reported with NO_TYPE.
         presenter.view.hideLoading();
         ResponseListener view = presenter.view;
-        j_2.e(error, "it");
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         view.onError(error, RequestStatus.NO_TYPE);
     }
 

@@ -4,24 +4,24 @@ import app.qualebex.model.CcTnc;
 import app.qualebex.model.CcTncListResp;
 import app.feature.listener.RequestStatus;
 import app.model.BaseResponse;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Value must be a CcTncListResp, and each result entry a CcTnc, else a cast throws
  * ClassCastException.
  */
-public final class FilteredItemHandler implements e {
+public final class FilteredItemHandler implements Consumer {
     public final QualeBexPresenter presenter;
 
-    @Override  // p.c.p.e
-    public final void f(Object value) {
+    @Override  // io.reactivex.functions.Consumer
+    public final void accept(Object value) {
         QualeBexPresenter presenter = this.presenter;
         BaseResponse response = (CcTncListResp)value;
-        j_2.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         if(response.isSuccess()) {
             Iterable iterable = (List)response.getResults();
             CcTnc ccTnc;
@@ -34,7 +34,7 @@ public final class FilteredItemHandler implements e {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     ccTnc = (CcTnc)iterator.next();
-                } while(!j_2.a(ccTnc.getCode(), "CCTN_6"));
+                } while(!Intrinsics.areEqual(ccTnc.getCode(), "CCTN_6"));
             }
             else {
                 // A null results list yields no entry, so neither hideLoading nor showTnc runs.

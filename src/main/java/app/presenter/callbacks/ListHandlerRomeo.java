@@ -3,21 +3,21 @@ package app.presenter.callbacks;
 import app.qualebex.model.CcMasterDataResp;
 import app.feature.listener.RequestStatus;
 import app.model.BaseResponse;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Value must be a CcMasterDataResp, else the cast throws ClassCastException.
  */
-public final class ListHandlerRomeo implements e {
+public final class ListHandlerRomeo implements Consumer {
     public final QualeBexPresenter presenter;
 
-    @Override  // p.c.p.e
-    public final void f(Object value) {
+    @Override  // io.reactivex.functions.Consumer
+    public final void accept(Object value) {
         QualeBexPresenter presenter = this.presenter;
         BaseResponse response = (CcMasterDataResp)value;
-        j_2.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         if(response.isSuccess()) {
             // Loading is hidden before the null check, so a null result still clears loading but
             // shows nothing.

@@ -3,21 +3,21 @@ package app.presenter.callbacks;
 import app.qualebex.model.CcOfferListResp;
 import app.feature.listener.RequestStatus;
 import app.model.BaseResponse;
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Value must be a CcOfferListResp; on success its results are never read, only onOfferListLoaded
  * is signalled.
  */
-public final class RefreshHandler implements e {
+public final class RefreshHandler implements Consumer {
     public final QualeBexPresenter presenter;
 
-    @Override  // p.c.p.e
-    public final void f(Object value) {
+    @Override  // io.reactivex.functions.Consumer
+    public final void accept(Object value) {
         QualeBexPresenter presenter = this.presenter;
         BaseResponse response = (CcOfferListResp)value;
-        j_2.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         if(response.isSuccess()) {
             presenter.view.hideLoading();
             presenter.view.onOfferListLoaded();

@@ -3,21 +3,21 @@ package app.presenter.callbacks;
 import app.qualebex.model.CcAccountTypeListResp;
 import app.feature.listener.RequestStatus;
 import app.model.BaseResponse;
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Value must be a CcAccountTypeListResp; on success its results are never read, only
  * onAccountTypeListLoaded is signalled.
  */
-public final class ResetHandler implements e {
+public final class ResetHandler implements Consumer {
     public final QualeBexPresenter presenter;
 
-    @Override  // p.c.p.e
-    public final void f(Object value) {
+    @Override  // io.reactivex.functions.Consumer
+    public final void accept(Object value) {
         QualeBexPresenter presenter = this.presenter;
         BaseResponse response = (CcAccountTypeListResp)value;
-        j_2.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         if(response.isSuccess()) {
             presenter.view.hideLoading();
             presenter.view.onAccountTypeListLoaded();

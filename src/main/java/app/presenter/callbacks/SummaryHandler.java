@@ -4,21 +4,21 @@ import app.qualebex.model.PostSaveEnvelope;
 import app.qualebex.model.PostSaveResp;
 import app.feature.listener.RequestStatus;
 import app.model.BaseResponse;
-import d.z.c.j_2;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Value must be a PostSaveEnvelope, and its results a PostSaveResp, else a cast throws
  * ClassCastException.
  */
-public final class SummaryHandler implements e {
+public final class SummaryHandler implements Consumer {
     public final QualeBexPresenter presenter;
 
-    @Override  // p.c.p.e
-    public final void f(Object value) {
+    @Override  // io.reactivex.functions.Consumer
+    public final void accept(Object value) {
         QualeBexPresenter presenter = this.presenter;
         BaseResponse response = (PostSaveEnvelope)value;
-        j_2.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         if(response.isSuccess()) {
             // Loading is hidden before the null check, so a null result still clears loading but
             // shows nothing.

@@ -5,8 +5,8 @@ import app.cyvizo.model.RequestCyviZoInquiry
 import app.cyvizo.model.RequestPaymentCyviZo
 import app.cyvizo.model.RequestPostpaidProduct
 import cyvizo.data.CyviZoRepository
-import p.c.h
-import p.c.n.a
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Every request turns loading on, passes the repository stream through the main scheduler, and
@@ -15,8 +15,8 @@ import p.c.n.a
 class CyviZoPresenterImpl(
         private val repository: CyviZoRepository,
         private val view: CyviZoView,
-        private val disposables: a = a(),
-        private val mainScheduler: h = p.c.m.b.a.a()
+        private val disposables: CompositeDisposable = CompositeDisposable(),
+        private val mainScheduler: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : CyviZoPresenter {
     override fun requestBillDetail(model: RequestPostpaidProduct) {
         view.setLoading(true)

@@ -1,6 +1,6 @@
 package app.presenter.callbacks2;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cyvizo.model.InquiryResult;
 import app.cyvizo.model.InquiryResultResponse;
@@ -8,15 +8,15 @@ import app.cyvizo.model.InquiryResultResponse;
 /**
  * Shows the inquiry result on success and passes the response message on failure.
  */
-public final class DetailCallback implements p.c.p.e {
+public final class DetailCallback implements io.reactivex.functions.Consumer {
     public final CyviZoPresenterImpl presenter;
 
     public DetailCallback(CyviZoPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         CyviZoPresenterImpl cyviZoPresenterImpl = this.presenter;
         InquiryResultResponse inquiryResultResponse = (InquiryResultResponse) obj;
         Intrinsics.checkNotNullParameter(cyviZoPresenterImpl, "this$0");

@@ -2,8 +2,8 @@ package app.presenter.callbacks2;
 
 import java.util.List;
 
-import d.v.EmptyList;
-import d.z.c.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.biller.model.BillerProviderListResponse;
 import app.cyvizo.flow.CyviZoView;
@@ -11,15 +11,15 @@ import app.cyvizo.flow.CyviZoView;
 /**
  * Shows the biller product list on success and passes the response message on failure.
  */
-public final class ListLoadCallback implements p.c.p.e {
+public final class ListLoadCallback implements io.reactivex.functions.Consumer {
     public final CyviZoPresenterImpl presenter;
 
     public ListLoadCallback(CyviZoPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         CyviZoView cyviZoView;
         List list;
         CyviZoPresenterImpl cyviZoPresenterImpl = this.presenter;

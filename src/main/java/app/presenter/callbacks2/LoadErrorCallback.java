@@ -1,21 +1,21 @@
 package app.presenter.callbacks2;
 
 import app.cyvizo.flow.CyviZoView;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error path for a load request. The Throwable must be non-null, or the check fails before the
  * view is told.
  */
-public final class LoadErrorCallback implements p.c.p.e {
+public final class LoadErrorCallback implements io.reactivex.functions.Consumer {
     public final CyviZoPresenterImpl presenter;
 
     public LoadErrorCallback(CyviZoPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         CyviZoPresenterImpl cyviZoPresenterImpl = this.presenter;
         Throwable th = (Throwable) obj;
         Intrinsics.checkNotNullParameter(cyviZoPresenterImpl, "this$0");

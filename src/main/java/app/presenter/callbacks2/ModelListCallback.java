@@ -2,7 +2,7 @@ package app.presenter.callbacks2;
 
 import java.util.List;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.biller.model.BillerItemListResponse;
 import app.cyvizo.model.RequestPostpaidProduct;
@@ -11,7 +11,7 @@ import app.cyvizo.model.RequestPostpaidProduct;
  * Success chains a second request. Billers are shown first, then the bill detail for the captured
  * model is requested.
  */
-public final class ModelListCallback implements p.c.p.e {
+public final class ModelListCallback implements io.reactivex.functions.Consumer {
     public final CyviZoPresenterImpl presenter;
 
     public final RequestPostpaidProduct model;
@@ -21,8 +21,8 @@ public final class ModelListCallback implements p.c.p.e {
         this.model = model;
     }
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         CyviZoPresenterImpl cyviZoPresenterImpl = this.presenter;
         RequestPostpaidProduct requestPostpaidProduct = this.model;
         BillerItemListResponse billerItemListResponse = (BillerItemListResponse) obj;

@@ -3,21 +3,21 @@ package app.presenter.callbacks2;
 import app.feature.listener.RequestStatus;
 import app.cyvizo.flow.CyviZoView;
 import app.cyvizo.model.PaymentResultResponse;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the payment response after PIN entry. A success shows the result, two known failure
  * codes map to their own request status, and every other code takes the last branch.
  */
-public final class PinVerifyCallback implements p.c.p.e {
+public final class PinVerifyCallback implements io.reactivex.functions.Consumer {
     public final CyviZoPresenterImpl presenter;
 
     public PinVerifyCallback(CyviZoPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         CyviZoPresenterImpl cyviZoPresenterImpl = this.presenter;
         PaymentResultResponse paymentResultResponse = (PaymentResultResponse) obj;
         Intrinsics.checkNotNullParameter(cyviZoPresenterImpl, "this$0");

@@ -2,13 +2,13 @@ package app.presenter.list
 
 import app.card.datasource.CardDataSource
 import app.history.ui.RecentHistoryView
-import p.c.h
-import p.c.n.a
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * It declares no methods and only keeps its constructor values as properties.
  */
 class BasePresenter(val repository: CardDataSource,
                     val view: RecentHistoryView,
-                    val disposable: a = a(),
-                    val mainSchedulers: h = p.c.m.b.a.a())
+                    val disposable: CompositeDisposable = CompositeDisposable(),
+                    val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -4,13 +4,13 @@ import core.api.ApiException;
 
 import app.util3.AppHelper;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a failed list request, but only an ApiException reaches the view; any other throwable is
  * consumed with no view call.
  */
-public final class ListErrorConsumer implements e {
+public final class ListErrorConsumer implements Consumer {
     public final BasePresenter presenter;
 
     public ListErrorConsumer(BasePresenter presenter) {

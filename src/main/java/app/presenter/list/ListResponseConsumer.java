@@ -6,9 +6,9 @@ import app.creditcard.CreditHistoryModel;
 import app.creditcard.CreditHistoryResponse;
 import app.model.CardTransaction;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class ListResponseConsumer implements e {
+public final class ListResponseConsumer implements Consumer {
     public final BasePresenter presenter;
 
     public ListResponseConsumer(BasePresenter presenter) {

@@ -2,9 +2,9 @@ package app.presenter.pin;
 
 import m.i.a.w.schedule.UpdateScheduleTransferListResp;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class PinCheckResultConsumer implements e {
+public final class PinCheckResultConsumer implements Consumer {
     public final PinPresenter presenter;
 
     public PinCheckResultConsumer(PinPresenter presenter) {

@@ -1,8 +1,8 @@
 package app.presenter.pin;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class PinDeleteErrorConsumer implements e {
+public final class PinDeleteErrorConsumer implements Consumer {
     public final PinPresenter presenter;
 
     public PinDeleteErrorConsumer(PinPresenter presenter) {

@@ -2,9 +2,9 @@ package app.presenter.pin;
 
 import m.i.a.w.schedule.DeleteScheduleTransferListResp;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class PinResultConsumer implements e {
+public final class PinResultConsumer implements Consumer {
     public final PinPresenter presenter;
 
     public PinResultConsumer(PinPresenter presenter) {

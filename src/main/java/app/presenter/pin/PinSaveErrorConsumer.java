@@ -1,8 +1,8 @@
 package app.presenter.pin;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class PinSaveErrorConsumer implements e {
+public final class PinSaveErrorConsumer implements Consumer {
     public final PinPresenter presenter;
 
     public PinSaveErrorConsumer(PinPresenter presenter) {

@@ -4,9 +4,9 @@ import app.billing.model.PaymentItemResponse;
 import app.billing.model.ScheduleCreateTransferResult;
 import app.feature.listener.RequestStatus;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class PinStatusConsumer implements e {
+public final class PinStatusConsumer implements Consumer {
     public final PinPresenter presenter;
 
     public PinStatusConsumer(PinPresenter presenter) {

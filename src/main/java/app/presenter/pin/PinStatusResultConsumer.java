@@ -2,9 +2,9 @@ package app.presenter.pin;
 
 import m.i.a.w.schedule.ScheduleTransferListResp;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class PinStatusResultConsumer implements e {
+public final class PinStatusResultConsumer implements Consumer {
     public final PinPresenter presenter;
 
     public PinStatusResultConsumer(PinPresenter presenter) {

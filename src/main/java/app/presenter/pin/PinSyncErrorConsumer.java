@@ -1,8 +1,8 @@
 package app.presenter.pin;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class PinSyncErrorConsumer implements e {
+public final class PinSyncErrorConsumer implements Consumer {
     public final PinPresenter presenter;
 
     public PinSyncErrorConsumer(PinPresenter presenter) {

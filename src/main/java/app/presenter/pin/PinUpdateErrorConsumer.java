@@ -1,8 +1,8 @@
 package app.presenter.pin;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class PinUpdateErrorConsumer implements e {
+public final class PinUpdateErrorConsumer implements Consumer {
     public final PinPresenter presenter;
 
     public PinUpdateErrorConsumer(PinPresenter presenter) {

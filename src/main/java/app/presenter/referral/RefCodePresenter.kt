@@ -3,16 +3,16 @@ package app.presenter.referral
 import app.parse.profile.ReferralService
 import app.ui.callback.ResultCallback
 import org.json.JSONObject
-import p.c.h
-import p.c.n.a
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Every request's consumers receive this presenter, so replies can reach refCodeProfileView.
  */
 class RefCodePresenter(val refCodeProfileRepo: ReferralService,
                        val refCodeProfileView: ResultCallback,
-                       val disposable: a = a(),
-                       val mainSchedulers: h = p.c.m.b.a.a()) : RefCodeContract {
+                       val disposable: CompositeDisposable = CompositeDisposable(),
+                       val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : RefCodeContract {
 
     /**
      * The caller's JSON goes unchanged to postRequest.
@@ -22,8 +22,8 @@ class RefCodePresenter(val refCodeProfileRepo: ReferralService,
                 .j(mainSchedulers)
                 .k(ReferralItemConsumer(this),
                    ReferralFailureConsumer(this),
-                   p.c.q.b.a.c,
-                   p.c.q.b.a.d))
+                   io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                   io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     /**
@@ -35,8 +35,8 @@ class RefCodePresenter(val refCodeProfileRepo: ReferralService,
                         .j(mainSchedulers)
                         .k(ReferralLinkConsumer(this, referral),
                            ReferralErrorConsumer(this, referral),
-                           p.c.q.b.a.c,
-                           p.c.q.b.a.d))
+                           io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                           io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun clearSubscriptions() {

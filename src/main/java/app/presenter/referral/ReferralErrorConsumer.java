@@ -2,9 +2,9 @@ package app.presenter.referral;
 
 import app.ui.callback.ResultCallback;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class ReferralErrorConsumer implements e {
+public final class ReferralErrorConsumer implements Consumer {
 
     public final RefCodePresenter presenter;
     public final String referral;

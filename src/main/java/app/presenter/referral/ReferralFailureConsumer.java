@@ -1,8 +1,8 @@
 package app.presenter.referral;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class ReferralFailureConsumer implements e {
+public final class ReferralFailureConsumer implements Consumer {
     public final RefCodePresenter presenter;
 
     public ReferralFailureConsumer(RefCodePresenter presenter) {

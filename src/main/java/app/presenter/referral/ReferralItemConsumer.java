@@ -4,12 +4,12 @@ import app.ui.callback.ResultCallback;
 import m.i.a.w.referral.ReferralCodeProfileResp;
 import m.i.a.w.referral.ReferralCodeProfileResult;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes a referral profile response to the view.
  */
-public final class ReferralItemConsumer implements e {
+public final class ReferralItemConsumer implements Consumer {
     public final RefCodePresenter presenter;
 
     public ReferralItemConsumer(RefCodePresenter presenter) {
@@ -22,7 +22,7 @@ public final class ReferralItemConsumer implements e {
      * @param o the value
      */
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         ReferralCodeProfileResp item = (ReferralCodeProfileResp) o;
         if (item.isSuccess()) {
             ReferralCodeProfileResult topupStatusResp = (ReferralCodeProfileResult) item.getResults();

@@ -6,9 +6,9 @@ import app.ui.callback.ResultCallback;
 import m.g.d.t.f;
 import m.g.d.t.g.i;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class ReferralLinkConsumer implements e {
+public final class ReferralLinkConsumer implements Consumer {
     public final RefCodePresenter presenter;
     public final String referral;
 

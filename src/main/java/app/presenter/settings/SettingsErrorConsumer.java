@@ -1,8 +1,8 @@
 package app.presenter.settings;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class SettingsErrorConsumer implements e {
+public final class SettingsErrorConsumer implements Consumer {
     public final SettingsPresenter presenter;
 
     public SettingsErrorConsumer(SettingsPresenter presenter) {

@@ -3,9 +3,9 @@ package app.presenter.settings;
 import app.card.response.EvraVioResponse;
 import app.card.response.EvraVioResponseModel;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class SettingsResultConsumer implements e {
+public final class SettingsResultConsumer implements Consumer {
     public final SettingsPresenter presenter;
 
     public SettingsResultConsumer(SettingsPresenter presenter) {

@@ -8,32 +8,32 @@ import app.qualebex.model.CcTncListResp
 import app.qualebex.model.PostSaveEnvelope
 import app.qualebex.model.UserDataEnvelope
 import org.json.JSONObject
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * Request bodies are raw JSONObject values, so their field names are not checked at compile time.
  */
 interface CcApi {
 
-    fun getCcMasterDataList(body: JSONObject): c<CcOfferListResp>
+    fun getCcMasterDataList(body: JSONObject): Observable<CcOfferListResp>
 
-    fun getCcBenefits(body: JSONObject): c<CcTncListResp>
+    fun getCcBenefits(body: JSONObject): Observable<CcTncListResp>
 
-    fun getCcAccountTypes(body: JSONObject): c<PostSaveEnvelope>
+    fun getCcAccountTypes(body: JSONObject): Observable<PostSaveEnvelope>
 
-    fun getCcOffers(body: JSONObject): c<UserDataEnvelope>
+    fun getCcOffers(body: JSONObject): Observable<UserDataEnvelope>
 
-    fun getCcCardTypes(body: JSONObject): c<CcAccountTypeListResp>
+    fun getCcCardTypes(body: JSONObject): Observable<CcAccountTypeListResp>
 
-    fun getCcTncList(): c<CcCardTypeListResp>
+    fun getCcTncList(): Observable<CcCardTypeListResp>
 
     fun getCcTnc(
         code: String
-    ): c<CcMasterDataResp>
+    ): Observable<CcMasterDataResp>
 
     fun getCcMasterData(
         masterData: String,
         masterDataTh: String,
         masterDataEn: String
-    ): c<CcMasterDataResp>
+    ): Observable<CcMasterDataResp>
 }

@@ -7,7 +7,7 @@ import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment;
 
 import app.util3.AppHelper;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.qualebex.api.QualeBexPresenter;
 
 /**

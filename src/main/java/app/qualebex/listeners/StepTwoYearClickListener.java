@@ -12,10 +12,10 @@ import app.model.GeneralOptionCCModel;
 import app.ui.callbacks.JsonHelper;
 import app.ui.sheet.TransferOptionSheet;
 import app.ui.binding.StepTwoBinding;
-import d.Pair;
-import d.z.c.Intrinsics;
-import l.k.b.BundleKt;
-import l.r.c.FragmentManager;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Shows the work-period-year choices in a TransferOptionSheet and hands the pick to

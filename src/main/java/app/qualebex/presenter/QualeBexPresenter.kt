@@ -11,8 +11,8 @@ import org.json.JSONObject
  */
 class QualeBexPresenter(private val view: CcView,
                         private val qualeBexRepository: CcApi,
-                        private val disposable: p.c.n.a = p.c.n.a(),
-                        private val mainSchedulers: p.c.h = p.c.m.b.a.a()) : app.qualebex.api.QualeBexPresenter {
+                        private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+                        private val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : app.qualebex.api.QualeBexPresenter {
     /**
      * Calls d() on the same disposable that every load hands its request to, so one call covers
      * all of them.
@@ -32,7 +32,7 @@ class QualeBexPresenter(private val view: CcView,
                         .j(mainSchedulers)
                         .k(ccResponseHandlerVictor(this),
                                 ccErrorHandlerFoxTrot(this),
-                                p.c.q.b.a.c, p.c.q.b.a.d))
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     /**
@@ -45,7 +45,7 @@ class QualeBexPresenter(private val view: CcView,
                         .j(mainSchedulers)
                         .k(ccResponseHandlerBronze(this),
                                 ccErrorHandlerHotel(this),
-                                p.c.q.b.a.c, p.c.q.b.a.d))
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     /**
@@ -59,7 +59,7 @@ class QualeBexPresenter(private val view: CcView,
                         .j(mainSchedulers)
                         .k(ccResponseHandlerSierra(this),
                                 ccErrorHandlerMike(this),
-                                p.c.q.b.a.c, p.c.q.b.a.d))
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     /**
@@ -74,7 +74,7 @@ class QualeBexPresenter(private val view: CcView,
                         .j(mainSchedulers)
                         .k(ccResponseHandlerRefresh(this),
                                 ccErrorHandlerPapa(this),
-                                p.c.q.b.a.c, p.c.q.b.a.d)
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
 
 
@@ -87,7 +87,7 @@ class QualeBexPresenter(private val view: CcView,
                         .j(mainSchedulers)
                         .k(ccResponseHandlerCapacity(this),
                                 ccErrorHandlerLima(this),
-                                p.c.q.b.a.c, p.c.q.b.a.d)
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
 
 
@@ -100,7 +100,7 @@ class QualeBexPresenter(private val view: CcView,
                         .j(mainSchedulers)
                         .k(ccResponseHandlerJuliett(this),
                                 ccErrorHandlerJuliett(this),
-                                p.c.q.b.a.c, p.c.q.b.a.d)
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
 
 
@@ -113,7 +113,7 @@ class QualeBexPresenter(private val view: CcView,
                         .j(mainSchedulers)
                         .k(ccResponseHandlerFreeDamage(this),
                                 ccErrorHandlerCharlie(this),
-                                p.c.q.b.a.c, p.c.q.b.a.d)
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
 
 
@@ -126,7 +126,7 @@ class QualeBexPresenter(private val view: CcView,
                         .j(mainSchedulers)
                         .k(ccResponseHandlerDogCough(this),
                                 ccErrorHandlerDelta(this),
-                                p.c.q.b.a.c, p.c.q.b.a.d)
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
 
     }
@@ -142,7 +142,7 @@ class QualeBexPresenter(private val view: CcView,
                         .j(mainSchedulers)
                         .k(ccResponseHandlerTango(this),
                                 ccErrorHandlerTango(this),
-                                p.c.q.b.a.c, p.c.q.b.a.d)
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
 
 
@@ -155,7 +155,7 @@ class QualeBexPresenter(private val view: CcView,
                         .j(mainSchedulers)
                         .k(ccResponseHandlerRomeo(this),
                                 ccErrorHandlerOscar(this),
-                                p.c.q.b.a.c, p.c.q.b.a.d)
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
 
 
@@ -169,7 +169,7 @@ class QualeBexPresenter(private val view: CcView,
                         .j(mainSchedulers)
                         .k(ccResponseHandlerYankee(this),
                                 ccErrorHandlerQuebec(this),
-                                p.c.q.b.a.c, p.c.q.b.a.d)
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
 
 
@@ -181,7 +181,7 @@ class QualeBexPresenter(private val view: CcView,
                         .j(mainSchedulers)
                         .k(ccResponseHandlerCopper(this),
                                 ccErrorHandlerEcho(this),
-                                p.c.q.b.a.c, p.c.q.b.a.d)
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
 
     }
@@ -193,7 +193,7 @@ class QualeBexPresenter(private val view: CcView,
                         .j(mainSchedulers)
                         .k(ccResponseHandlerAmber(this),
                                 ccErrorHandlerKilo(this),
-                                p.c.q.b.a.c, p.c.q.b.a.d)
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
 
     }
@@ -205,7 +205,7 @@ class QualeBexPresenter(private val view: CcView,
                         .j(mainSchedulers)
                         .k(ccResponseHandlerZulu(this),
                                 ccErrorHandlerGolf(this),
-                                p.c.q.b.a.c, p.c.q.b.a.d)
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
 
 
@@ -218,7 +218,7 @@ class QualeBexPresenter(private val view: CcView,
                         .j(mainSchedulers)
                         .k(ccResponseHandlerUniform(this),
                                 ccErrorHandlerNovember(this),
-                                p.c.q.b.a.c, p.c.q.b.a.d)
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
 
     }
@@ -230,7 +230,7 @@ class QualeBexPresenter(private val view: CcView,
                         .j(mainSchedulers)
                         .k(ccResponseHandlerDenim(this),
                                 ccErrorHandlerBravo(this),
-                                p.c.q.b.a.c, p.c.q.b.a.d)
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
 
 
@@ -247,7 +247,7 @@ class QualeBexPresenter(private val view: CcView,
                         .j(mainSchedulers)
                         .k(ccResponseHandlerXRay(this),
                                 ccErrorHandlerAlpha(this),
-                                p.c.q.b.a.c, p.c.q.b.a.d)
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
 
 

@@ -3,21 +3,21 @@ package app.ralnefen.presenter
 import app.ralnefen.repository.RalnefenRepository
 import app.ralnefen.view.RalnefenView
 import app.util3.AppHelper
-import p.c.h
-import p.c.n.a
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Each loadBills call adds a new subscription; earlier ones are not cancelled here.
  */
 class RalnefenPresenter(private val ralneFenView: RalnefenView,
                       private val ralnefenRepository: RalnefenRepository,
-                      private val compositeDisposable: a = a(),
-                      private val mainSchedulers: h = p.c.m.b.a.a()): Presenter {
+                      private val compositeDisposable: CompositeDisposable = CompositeDisposable(),
+                      private val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()): Presenter {
 
     override fun loadBills() {
         compositeDisposable.b(ralnefenRepository.getBills()
                 .j(mainSchedulers)
-                .k(SourceAccountConsumer(this), AppHelper::recordException, p.c.q.b.a.c, p.c.q.b.a.d))
+                .k(SourceAccountConsumer(this), AppHelper::recordException, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun clear() {

@@ -1,12 +1,12 @@
 package app.ralnefen.presenter;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 import app.ralnefen.view.RalnefenView;
 
-import p.c.p.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives the parsed source-account list and passes it straight to the view's bill display; the
@@ -19,13 +19,13 @@ public final class SourceAccountConsumer implements Consumer {
         this.owner = presenter;
     }
 
-    @Override // p.c.p.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         RalnefenPresenter ralnefenPresenter = this.owner;
         ArrayList arrayList = (ArrayList) obj;
-        Intrinsics.f(ralnefenPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(ralnefenPresenter, "this$0");
         RalnefenView ralnefenView = ralnefenPresenter.view;
-        Intrinsics.e(arrayList, "listSourceAccount");
+        Intrinsics.checkNotNullExpressionValue(arrayList, "listSourceAccount");
         ralnefenView.showBills(arrayList);
     }
 }

@@ -1,6 +1,6 @@
 package app.ralnefen.repository;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.c.p.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Turns the account-list JSON array into AccountDetail entries, keeping only debitable accounts,
@@ -19,10 +19,10 @@ import p.c.p.Function;
 public final class AccountListParser implements Function {
     public static final AccountListParser parser = new AccountListParser();
 
-    @Override // p.c.p.Function
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) throws JSONException {
         JSONArray jSONArray = (JSONArray) obj;
-        Intrinsics.f(jSONArray, "jsonArray");
+        Intrinsics.checkNotNullParameter(jSONArray, "jsonArray");
         ArrayList arrayList = new ArrayList();
         // An empty array makes getJSONObject(0) throw JSONException instead of producing an empty
         // list.
@@ -31,7 +31,7 @@ public final class AccountListParser implements Function {
             for (int i = 0; i < length; i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 // Only accounts flagged as debitable are offered as source accounts
-                if (Intrinsics.a(jSONObject.getString("acc_debet_flag"), "T")) {
+                if (Intrinsics.areEqual(jSONObject.getString("acc_debet_flag"), "T")) {
                     // getString throws JSONException if any of these keys is missing, so one
                     // incomplete debitable entry fails the whole list.
                     String accountNumber = jSONObject.getString("acc_no");

@@ -1,12 +1,12 @@
 package app.ralnefen.repository
 
 import app.model.AccountDetail
-import p.c.c
+import io.reactivex.Observable
 
 interface RalnefenRepository {
 
     /**
      * Emits the parsed account list, which may be empty.
      */
-    fun getBills(): c<ArrayList<AccountDetail>>
+    fun getBills(): Observable<ArrayList<AccountDetail>>
 }

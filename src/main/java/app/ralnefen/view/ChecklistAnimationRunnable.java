@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.ralnefen.view.RALNEFENSuccessScreenActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.format.ViewExtensionsKt;
 import app.ui.binding.SuccessScreenBinding;
@@ -25,9 +25,9 @@ public final class ChecklistAnimationRunnable implements Runnable {
     public final void run() {
         SuccessScreenBinding successScreenBinding = this.binding;
         int i = RALNEFENSuccessScreenActivity.DEFAULT_ARG;
-        Intrinsics.f(successScreenBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(successScreenBinding, "$this_apply");
         LinearLayout linearLayout = successScreenBinding.successTransitionLayout;
-        Intrinsics.e(linearLayout, "llSuccessTransition");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "llSuccessTransition");
         ViewExtensionsKt.fadeOut(linearLayout);
         successScreenBinding.checklistAnimation.setAnimation(R.raw.checklist_yellow);
         successScreenBinding.checklistAnimation.e();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.ralnefen.view.RALNEFENTransferConfirmationActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the confirmation screen without sending anything and returns to the previous screen in
@@ -21,7 +21,7 @@ public final class CloseActivityListener implements View.OnClickListener {
     public final void onClick(View view) {
         RALNEFENTransferConfirmationActivity ralneFenTransferConfirmationActivity = this.activity;
         int i = RALNEFENTransferConfirmationActivity.DEFAULT_INDEX;
-        Intrinsics.f(ralneFenTransferConfirmationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(ralneFenTransferConfirmationActivity, "this$0");
         ralneFenTransferConfirmationActivity.finish();
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.elvera.mbanking.view.ralnefen.view.RALNEFENTransferConfirmationActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.format.ViewExtensionsKt;
 import app.ui.binding.TransferConfirmationBinding;
@@ -30,16 +30,16 @@ public final class DropDownToggleListener implements View.OnClickListener {
         RALNEFENTransferConfirmationActivity ralneFenTransferConfirmationActivity = this.activity;
         TransferConfirmationBinding transferConfirmationBinding = this.binding;
         int i = RALNEFENTransferConfirmationActivity.DEFAULT_INDEX;
-        Intrinsics.f(ralneFenTransferConfirmationActivity, "this$0");
-        Intrinsics.f(transferConfirmationBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(ralneFenTransferConfirmationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(transferConfirmationBinding, "$this_apply");
         // The flag is flipped before it is read, so toggleExpand receives the new state. Reading
         // it first would animate the wrong way.
         ralneFenTransferConfirmationActivity.detailExpanded = !ralneFenTransferConfirmationActivity.detailExpanded;
         LinearLayout linearLayout = transferConfirmationBinding.subLayoutDropDownDetailTransfer;
-        Intrinsics.e(linearLayout, "subLayoutDropDownDetailTransfer");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "subLayoutDropDownDetailTransfer");
         boolean z = ralneFenTransferConfirmationActivity.detailExpanded;
         AppCompatImageView appCompatImageView = transferConfirmationBinding.imgArrow;
-        Intrinsics.e(appCompatImageView, "imgArrow");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "imgArrow");
         ViewExtensionsKt.toggleExpand(linearLayout, z, appCompatImageView);
     }
 }

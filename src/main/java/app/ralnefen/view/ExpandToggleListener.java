@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import com.elvera.mbanking.view.ralnefen.view.RALNEFENSuccessScreenActivity;
 
-import d.z.c.Intrinsics;
-import d.z.c.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.format.ViewExtensionsKt;
 import app.ui.binding.SuccessScreenBinding;
@@ -18,10 +18,10 @@ import app.ui.listener.BaseViewBindingActivity;
  */
 public final class ExpandToggleListener implements View.OnClickListener {
     public final SuccessScreenBinding binding;
-    public final t_2 expanded;
+    public final Ref.BooleanRef expanded;
     public final RALNEFENSuccessScreenActivity activity;
 
-    public ExpandToggleListener(t_2 expandedRef, SuccessScreenBinding successScreenBinding, RALNEFENSuccessScreenActivity ralneFenSuccessScreenActivity) {
+    public ExpandToggleListener(Ref.BooleanRef expandedRef, SuccessScreenBinding successScreenBinding, RALNEFENSuccessScreenActivity ralneFenSuccessScreenActivity) {
         this.expanded = expandedRef;
         this.binding = successScreenBinding;
         this.activity = ralneFenSuccessScreenActivity;
@@ -29,18 +29,18 @@ public final class ExpandToggleListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        t_2 expandedRef = this.expanded;
+        Ref.BooleanRef expandedRef = this.expanded;
         SuccessScreenBinding successScreenBinding = this.binding;
         BaseViewBindingActivity baseViewBindingActivity = this.activity;
         int i = RALNEFENSuccessScreenActivity.DEFAULT_ARG;
-        Intrinsics.f(expandedRef, "$isExpanded");
-        Intrinsics.f(successScreenBinding, "$this_apply");
-        Intrinsics.f(baseViewBindingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(expandedRef, "$isExpanded");
+        Intrinsics.checkNotNullParameter(successScreenBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(baseViewBindingActivity, "this$0");
         // Flip the expanded state, then show or hide the detail section accordingly
         if (!(expandedRef.n ^= true)) {
             // After the flip, false means the section was open and now collapses.
             LinearLayout linearLayout = ((SuccessScreenBinding) baseViewBindingActivity.getBinding()).subTrxDetailLayout;
-            Intrinsics.e(linearLayout, "binding.llSubTrxDetail");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llSubTrxDetail");
             ViewExtensionsKt.collapse(linearLayout);
             // The arrow returns to 0° when collapsed and turns to 180° when expanded. Each
             // rotation takes 300 ms.
@@ -48,7 +48,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
             return;
         }
         LinearLayout linearLayout2 = successScreenBinding.subTrxDetailLayout;
-        Intrinsics.e(linearLayout2, "llSubTrxDetail");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "llSubTrxDetail");
         ViewExtensionsKt.expand(linearLayout2);
         successScreenBinding.arrowImage.animate().rotation(180.0f).setDuration(300);
     }

@@ -9,9 +9,9 @@ import com.elvera.mbanking.view.ralnefen.view.RALNEFENActivity;
 
 import java.util.ArrayList;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.r.c.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.binding.MultiEditFormBinding2;
 import app.ui.sheet.PeriodSheet;
@@ -28,34 +28,34 @@ public final class PeriodBottomSheetListener implements MNCNewEditText.OnEditTex
     public final void onClick(View view) {
         RALNEFENActivity ralneFenActivity = this.activity;
         int i = RALNEFENActivity.INITIAL_STATE;
-        Intrinsics.f(ralneFenActivity, "this$0");
+        Intrinsics.checkNotNullParameter(ralneFenActivity, "this$0");
         // The period choices are fixed at 1, 2, 3, 6 and 12 months. Plurals give each label the
         // locale's singular or plural form.
         String oneMonth = ralneFenActivity.getResources().getQuantityString(R.plurals.period_month, 1, 1);
-        Intrinsics.e(oneMonth, "resources.getQuantityStr\u2026urals.period_month, 1, 1)");
+        Intrinsics.checkNotNullExpressionValue(oneMonth, "resources.getQuantityStr\u2026urals.period_month, 1, 1)");
         String twoMonths = ralneFenActivity.getResources().getQuantityString(R.plurals.period_month, 2, 2);
-        Intrinsics.e(twoMonths, "resources.getQuantityStr\u2026urals.period_month, 2, 2)");
+        Intrinsics.checkNotNullExpressionValue(twoMonths, "resources.getQuantityStr\u2026urals.period_month, 2, 2)");
         String threeMonths = ralneFenActivity.getResources().getQuantityString(R.plurals.period_month, 3, 3);
-        Intrinsics.e(threeMonths, "resources.getQuantityStr\u2026urals.period_month, 3, 3)");
+        Intrinsics.checkNotNullExpressionValue(threeMonths, "resources.getQuantityStr\u2026urals.period_month, 3, 3)");
         String sixMonths = ralneFenActivity.getResources().getQuantityString(R.plurals.period_month, 6, 6);
-        Intrinsics.e(sixMonths, "resources.getQuantityStr\u2026urals.period_month, 6, 6)");
+        Intrinsics.checkNotNullExpressionValue(sixMonths, "resources.getQuantityStr\u2026urals.period_month, 6, 6)");
         String twelveMonths = ralneFenActivity.getResources().getQuantityString(R.plurals.period_month, 12, 12);
-        Intrinsics.e(twelveMonths, "resources.getQuantityStr\u2026als.period_month, 12, 12)");
+        Intrinsics.checkNotNullExpressionValue(twelveMonths, "resources.getQuantityStr\u2026als.period_month, 12, 12)");
         // The sheet lists the periods in this order.
         ArrayList listPeriod = d.v.g.c(new String[]{oneMonth, twoMonths, threeMonths, sixMonths, twelveMonths});
         String title = ralneFenActivity.getResources().getString(R.string.bottom_sheet_bpjs_period_title);
-        Intrinsics.e(title, "resources.getString(R.st\u2026_sheet_bpjs_period_title)");
+        Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st\u2026_sheet_bpjs_period_title)");
         String subTitle = ralneFenActivity.getResources().getString(R.string.bottom_sheet_bpjs_period_sub_title);
-        Intrinsics.e(subTitle, "resources.getString(R.st\u2026et_bpjs_period_sub_title)");
+        Intrinsics.checkNotNullExpressionValue(subTitle, "resources.getString(R.st\u2026et_bpjs_period_sub_title)");
         String information = ralneFenActivity.getResources().getString(R.string.bpjs_period_information);
-        Intrinsics.e(information, "resources.getString(R.st\u2026.bpjs_period_information)");
+        Intrinsics.checkNotNullExpressionValue(information, "resources.getString(R.st\u2026.bpjs_period_information)");
         // The period field's current text is passed to the sheet as the current period.
         String text = ((MultiEditFormBinding2) ralneFenActivity.getBinding()).editB.getText();
-        Intrinsics.f(title, "title");
-        Intrinsics.f(subTitle, "subTitle");
-        Intrinsics.f(information, "information");
-        Intrinsics.f(text, "period");
-        Intrinsics.f(listPeriod, "listPeriod");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subTitle, "subTitle");
+        Intrinsics.checkNotNullParameter(information, "information");
+        Intrinsics.checkNotNullParameter(text, "period");
+        Intrinsics.checkNotNullParameter(listPeriod, "listPeriod");
         PeriodSheet periodSheet = new PeriodSheet();
         // These bundle keys, including the spaces and the mixed-case "Period", must match exactly
         // what the sheet reads back.
@@ -65,14 +65,14 @@ public final class PeriodBottomSheetListener implements MNCNewEditText.OnEditTex
         createBundle.putStringArrayList("LIST PERIOD", listPeriod);
         periodSheet.m6(createBundle);
         FragmentManager supportFragmentManager = ralneFenActivity.getSupportFragmentManager();
-        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         PeriodSheet show = (PeriodSheet) periodSheet.show(supportFragmentManager);
         // The shown sheet is stored on the activity before the callback is attached. If show
         // returns null, no selection callback is set.
         ralneFenActivity.ralnefenDialog = show;
         if (show != null) {
             PeriodSelectionListener periodSelectionListener = new PeriodSelectionListener(ralneFenActivity);
-            Intrinsics.f(periodSelectionListener, "onItemClickCallback");
+            Intrinsics.checkNotNullParameter(periodSelectionListener, "onItemClickCallback");
             show.callback = periodSelectionListener;
         }
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.view.ralnefen.view.RALNEFENActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.r.c.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.sheet.BaseSheetFragment;
 import app.ui.sheet.SourceAccountSheet2;
@@ -27,11 +27,11 @@ public final class PeriodDialogClickListener implements MNCNewEditText.OnEditTex
     public final void onClick(View view) {
         RALNEFENActivity ralneFenActivity = this.activity;
         int i = RALNEFENActivity.INITIAL_STATE;
-        Intrinsics.f(ralneFenActivity, "this$0");
+        Intrinsics.checkNotNullParameter(ralneFenActivity, "this$0");
         BaseSheetFragment baseSheetFragment = ralneFenActivity.sourceAccountSheet;
         if (baseSheetFragment != null) {
             FragmentManager supportFragmentManager = ralneFenActivity.getSupportFragmentManager();
-            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             SourceAccountSheet2 show = (SourceAccountSheet2) baseSheetFragment.show(supportFragmentManager);
         }
     }

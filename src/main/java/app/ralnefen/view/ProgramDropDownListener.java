@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvera.mbanking.view.ralnefen.view.RALNEFENTransferConfirmationActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.format.ViewExtensionsKt;
 import app.ui.binding.TransferConfirmationBinding;
@@ -30,16 +30,16 @@ public final class ProgramDropDownListener implements View.OnClickListener {
         RALNEFENTransferConfirmationActivity ralneFenTransferConfirmationActivity = this.activity;
         TransferConfirmationBinding transferConfirmationBinding = this.binding;
         int i = RALNEFENTransferConfirmationActivity.DEFAULT_INDEX;
-        Intrinsics.f(ralneFenTransferConfirmationActivity, "this$0");
-        Intrinsics.f(transferConfirmationBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(ralneFenTransferConfirmationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(transferConfirmationBinding, "$this_apply");
         // The flag is flipped before it is read, so toggleExpand receives the new state and the
         // arrow matches the list.
         ralneFenTransferConfirmationActivity.programExpanded = !ralneFenTransferConfirmationActivity.programExpanded;
         RecyclerView recyclerView = transferConfirmationBinding.rvProgram;
-        Intrinsics.e(recyclerView, "rvProgram");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rvProgram");
         boolean z = ralneFenTransferConfirmationActivity.programExpanded;
         AppCompatImageView appCompatImageView = transferConfirmationBinding.imgArrowProgram;
-        Intrinsics.e(appCompatImageView, "imgArrowProgram");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "imgArrowProgram");
         ViewExtensionsKt.toggleExpand(recyclerView, z, appCompatImageView);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.elvera.mbanking.view.ralnefen.view.RALNEFENReceiptActivity;
 import com.elvera.mbanking.view.ralnefen.view.RALNEFENSuccessScreenActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bpjs.receipt.BpjsReceiptModel;
 import app.model.AccountDetail;
@@ -27,12 +27,12 @@ public final class ReceiptClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RALNEFENSuccessScreenActivity ralneFenSuccessScreenActivity = this.activity;
         int i = RALNEFENSuccessScreenActivity.DEFAULT_ARG;
-        Intrinsics.f(ralneFenSuccessScreenActivity, "this$0");
+        Intrinsics.checkNotNullParameter(ralneFenSuccessScreenActivity, "this$0");
         BpjsReceiptModel inquiryData = ralneFenSuccessScreenActivity.getInquiryData();
         AccountDetail value = (AccountDetail) ralneFenSuccessScreenActivity.sourceAccount.getValue();
-        Intrinsics.f(ralneFenSuccessScreenActivity, "context");
-        Intrinsics.f(inquiryData, "data");
-        Intrinsics.f(value, "savingModel");
+        Intrinsics.checkNotNullParameter(ralneFenSuccessScreenActivity, "context");
+        Intrinsics.checkNotNullParameter(inquiryData, "data");
+        Intrinsics.checkNotNullParameter(value, "savingModel");
         Intent intent = new Intent(ralneFenSuccessScreenActivity, RALNEFENReceiptActivity.class);
         // Double-checked lazy creation of the shared JsonHelper. It is repeated before each use so
         // that instance is non-null at both toJson calls.
@@ -44,7 +44,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
             }
         }
         JsonHelper jsonHelper = JsonHelper.instance;
-        Intrinsics.c(jsonHelper);
+        Intrinsics.checkNotNull(jsonHelper);
         // The keys "Data Success" and "source_acc_model" must match what the receipt activity
         // reads.
         intent.putExtra("Data Success", jsonHelper.toJson(inquiryData));
@@ -56,7 +56,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
             }
         }
         JsonHelper jsonHelper2 = JsonHelper.instance;
-        Intrinsics.c(jsonHelper2);
+        Intrinsics.checkNotNull(jsonHelper2);
         intent.putExtra("source_acc_model", jsonHelper2.toJson(value));
         ralneFenSuccessScreenActivity.startActivity(intent);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvera.mbanking.customview.MNCNewToolbar;
 import com.elvera.mbanking.view.ralnefen.view.RALNEFENActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The toolbar's start icon closes the activity at once, with no confirmation step.
@@ -21,7 +21,7 @@ public final class ToolbarBackListener implements MNCNewToolbar.DrawableStartCli
     public final void onDrawableClicked(View view) {
         RALNEFENActivity ralneFenActivity = this.activity;
         int i = RALNEFENActivity.INITIAL_STATE;
-        Intrinsics.f(ralneFenActivity, "this$0");
+        Intrinsics.checkNotNullParameter(ralneFenActivity, "this$0");
         ralneFenActivity.finish();
     }
 }

@@ -6,13 +6,13 @@ import app.util.AppUtils
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
-import m.c.a.Priority
-import m.c.e.HttpLoggingInterceptor
-import m.g.e.s_2
-import m.k.Rx2ANRequest
+import com.androidnetworking.common.Priority
+import com.androidnetworking.interceptors.HttpLoggingInterceptor
+import com.google.gson.JsonObject
+import com.rx2androidnetworking.Rx2ANRequest
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
-import p.c.c
+import io.reactivex.Observable
 import t.OkHttpClient
 
 /**
@@ -22,7 +22,7 @@ import t.OkHttpClient
 class InquiryApiClient(realmHelper: RealmHelper) : InquiryApi {
 
     val mRealmHelper: RealmHelper = realmHelper
-    override fun fetchAccountSummary(requestBody: JSONObject): c<BillerPaymentSubmitResponse> {
+    override fun fetchAccountSummary(requestBody: JSONObject): Observable<BillerPaymentSubmitResponse> {
         var url: String = URL.ACCOUNT_SUMMARY
         // The key is read on each call, not cached, so a key stored after construction is used by
         // the next request.
@@ -38,10 +38,10 @@ class InquiryApiClient(realmHelper: RealmHelper) : InquiryApi {
 
         // ItemListParser determines the emitted value. fetchAccountStatement uses ItemParser for
         // the same declared type, so the two parsers cannot be swapped blindly.
-        return Rx2ANRequest(request).j(s_2::class.java).m(p.c.s.a.b).i(ItemListParser.INSTANCE)
+        return Rx2ANRequest(request).j(JsonObject::class.java).m(io.reactivex.schedulers.Schedulers.io()).i(ItemListParser.INSTANCE)
     }
 
-    override fun fetchAccountDetail(requestBody: JSONObject): c<BillerPaymentInquiryResponse> {
+    override fun fetchAccountDetail(requestBody: JSONObject): Observable<BillerPaymentInquiryResponse> {
         var url = URL.ACCOUNT_DETAIL
         var sessionKey: String = mRealmHelper.getPref("363a")
         // Unlike the other two calls, this one builds its own client with body-level logging and
@@ -58,10 +58,10 @@ class InquiryApiClient(realmHelper: RealmHelper) : InquiryApi {
                 .addHeaders("Authorization", "Bearer " + sessionKey)
         request.addJSONObjectBody(requestBody)
 
-        return Rx2ANRequest(request).j(s_2::class.java).m(p.c.s.a.b).i(ModelParser.INSTANCE)
+        return Rx2ANRequest(request).j(JsonObject::class.java).m(io.reactivex.schedulers.Schedulers.io()).i(ModelParser.INSTANCE)
     }
 
-    override fun fetchAccountStatement(requestBody: JSONObject): c<BillerPaymentSubmitResponse> {
+    override fun fetchAccountStatement(requestBody: JSONObject): Observable<BillerPaymentSubmitResponse> {
         var url: String = URL.ACCOUNT_STATEMENT
         var sessionKey: String = mRealmHelper.getPref("363a")
 
@@ -72,6 +72,6 @@ class InquiryApiClient(realmHelper: RealmHelper) : InquiryApi {
                 .addHeaders("Authorization", "Bearer " + sessionKey)
         request.addJSONObjectBody(requestBody)
 
-        return Rx2ANRequest(request).j(s_2::class.java).m(p.c.s.a.b).i(ItemParser.INSTANCE)
+        return Rx2ANRequest(request).j(JsonObject::class.java).m(io.reactivex.schedulers.Schedulers.io()).i(ItemParser.INSTANCE)
     }
 }

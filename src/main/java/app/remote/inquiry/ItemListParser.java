@@ -1,27 +1,27 @@
 package app.remote.inquiry;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.biller.model.BillerPaymentSubmitResponse;
 import app.util.AppUtils;
 import app.util3.AppHelper;
 
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * same steps and result type as ItemParser; one stateless shared instance
  */
-public final class ItemListParser implements g {
+public final class ItemListParser implements Function {
     public static final ItemListParser instance = new ItemListParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
-        s_2 jsonObject = (s_2) obj;
-        j_2.f(jsonObject, "jsonObject");
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        JsonObject jsonObject = (JsonObject) obj;
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject responseModel = AppHelper.decryptResponse(jsonObject);
         // hands over the decrypted text, not the raw input
         return (BillerPaymentSubmitResponse) AppUtils.createJsonParser(jsonObject).c(responseModel.toString(), BillerPaymentSubmitResponse.class);

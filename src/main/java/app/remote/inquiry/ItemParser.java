@@ -1,24 +1,24 @@
 package app.remote.inquiry;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.biller.model.BillerPaymentSubmitResponse;
 import app.util.AppUtils;
 import app.util3.AppHelper;
 
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class ItemParser implements g {
+public final class ItemParser implements Function {
     public static final ItemParser instance = new ItemParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
-        s_2 jsonObject = (s_2) obj;
-        j_2.f(jsonObject, "jsonObject");
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        JsonObject jsonObject = (JsonObject) obj;
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject responseModel = AppHelper.decryptResponse(jsonObject);
         // text handed over is the decrypted model; a null from decryptResponse would throw
         // NullPointerException here

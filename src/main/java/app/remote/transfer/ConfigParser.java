@@ -1,28 +1,28 @@
 package app.remote.transfer;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notification.model.NotifResultList;
 import app.util.AppUtils;
 import app.util3.AppHelper;
 
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * yields a NotifResultList; the shared instance holds no state, so every call can reuse it
  */
-public final class ConfigParser implements g {
+public final class ConfigParser implements Function {
     public static final ConfigParser instance = new ConfigParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         // any input that is not an s_2 throws ClassCastException
-        s_2 jsonObject = (s_2) obj;
-        j_2.f(jsonObject, "jsonObject");
+        JsonObject jsonObject = (JsonObject) obj;
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject responseModel = AppHelper.decryptResponse(jsonObject);
         return (NotifResultList) AppUtils.createJsonParser(jsonObject).c(responseModel.toString(), NotifResultList.class);
     }

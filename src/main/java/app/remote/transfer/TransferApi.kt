@@ -2,12 +2,12 @@ package app.remote.transfer
 
 import app.notification.model.NotifResultList
 import org.json.JSONObject
-import p.c.c
+import io.reactivex.Observable
 
 interface TransferApi {
     /**
      * Returns a NotifResultList rather than a transfer-specific model. TransferResultParser in the
      * client maps the response into it.
      */
-    fun submitTransfer(requestBody: JSONObject): c<NotifResultList>
+    fun submitTransfer(requestBody: JSONObject): Observable<NotifResultList>
 }

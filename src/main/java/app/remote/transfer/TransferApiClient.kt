@@ -5,11 +5,11 @@ import app.util.AppUtils
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
-import m.c.a.Priority
-import m.g.e.s_2
-import m.k.Rx2ANRequest
+import com.androidnetworking.common.Priority
+import com.google.gson.JsonObject
+import com.rx2androidnetworking.Rx2ANRequest
 import org.json.JSONObject
-import p.c.c
+import io.reactivex.Observable
 
 class TransferApiClient(realmHelper: RealmHelper) : TransferApi {
     val mRealmHelper: RealmHelper = realmHelper
@@ -18,7 +18,7 @@ class TransferApiClient(realmHelper: RealmHelper) : TransferApi {
      * Uses AppHelper's default client, not the long client used by the account summary and
      * statement calls.
      */
-    override fun submitTransfer(requestBody: JSONObject): c<NotifResultList> {
+    override fun submitTransfer(requestBody: JSONObject): Observable<NotifResultList> {
         var url: String = URL.SUBMIT_TRANSFER
         // The key is read at submit time, so the key current when the transfer is sent is the one
         // used.
@@ -32,7 +32,7 @@ class TransferApiClient(realmHelper: RealmHelper) : TransferApi {
                 .addHeaders("Authorization", "Bearer " + sessionKey)
 
         request.addJSONObjectBody(requestBody)
-        return Rx2ANRequest(request).j(s_2::class.java).m(p.c.s.a.b)
+        return Rx2ANRequest(request).j(JsonObject::class.java).m(io.reactivex.schedulers.Schedulers.io())
             .i(TransferResultParser.INSTANCE)
     }
 }

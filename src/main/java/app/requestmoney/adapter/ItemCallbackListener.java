@@ -4,7 +4,7 @@ import android.view.View;
 
 import requestmoney.source.SourceType;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemCallbackListener implements View.OnClickListener {
     public final ImageTextAdapter adapter;
@@ -19,13 +19,13 @@ public final class ItemCallbackListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageTextAdapter adapter = this.adapter;
         SourceType item = this.item;
-        j_2.f(adapter, "this$0");
-        j_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         ImageTextAdapter.OnItemClickListener listener = adapter.onItemClickListener;
         // If the adapter never got an onItemClickListener, a click throws rather than doing
         // nothing. Set the listener before rows can be tapped.
         if(listener == null) {
-            j_2.l("onItemClickCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("onItemClickCallback");
             throw null;
         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final FavoriteOnUsAdapter adapter;
@@ -19,8 +19,8 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FavoriteOnUsAdapter adapter = this.adapter;
         RecyclerView.b0 holder = this.holder;
-        j_2.f(adapter, "this$0");
-        j_2.f(holder, "this$1");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$1");
         // Stores holder.e() in selectedPosition before calling n.b() on the adapter, so that call
         // already sees the new selection.
         adapter.selectedPosition = holder.e();

@@ -11,7 +11,7 @@ import app.ui.sheet.InputBottomSheet;
 
 import common.AppUtils;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tapping the beneficiary account field opens an account-number input sheet prefilled with the
@@ -29,12 +29,12 @@ public final class AccountInputListener implements MNCNewEditText.OnEditTextClic
         RequestMoneyDetailRequestActivity activity = this.activity;
         // reading the static field makes sure the activity class is initialized
         int classInit = RequestMoneyDetailRequestActivity.CLASS_INIT;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         FormEditBinding binding = (FormEditBinding)activity.getBinding();
         MNCNewEditText editText = binding.edtBeneficiaryAccount;
-        j_2.e(editText, "edtBeneficiaryAccount");
+        Intrinsics.checkNotNullExpressionValue(editText, "edtBeneficiaryAccount");
         String title = activity.getResources().getString(R.string.title_bottom_sheet_input_source_account_request_money);
-        j_2.e(title, "resources.getString(R.st…ce_account_request_money)");
+        Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st…ce_account_request_money)");
         String subTitle = AppUtils.getRequestDetailString(activity, R.string.sub_title_bottom_sheet_input_source_account_request_money, "resources.getString(R.st…ce_account_request_money)");
         // Kotlin default mask 224 = 32 + 64 + 128 sets bits 5 to 7. The trailing null, 0 and 0 are
         // therefore placeholders, and their declared defaults apply.

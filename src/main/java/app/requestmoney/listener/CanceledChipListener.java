@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity;
 import app.ui.binding.RequestMoneyBinding;
 import app.format.ViewExtensionsKt;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismissing the canceled chip drops status id 3, fades out the tapped view, hides the chip and
@@ -29,14 +29,14 @@ public final class CanceledChipListener implements View.OnClickListener {
         RequestMoneyBinding binding = this.binding;
         // reading the static field makes sure the activity class is initialized
         int classInit = RequestMoneyActivity.CLASS_INIT;
-        j_2.f(activity, "this$0");
-        j_2.f(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // The id is boxed so that a List removes the value 3, not whatever sits at index 3.
         activity.selectedStatusIds.remove(Integer.valueOf(3));
-        j_2.e(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         activity.fadeOutView(view);
         Chip chip = binding.chipCanceled;
-        j_2.e(chip, "chipCanceled");
+        Intrinsics.checkNotNullExpressionValue(chip, "chipCanceled");
         ViewExtensionsKt.hide(chip);
         // The filter is removed by the chip's visible text, so that text has to match the stored
         // filter entry.

@@ -2,7 +2,7 @@ package app.requestmoney.listener;
 
 import app.ui.sheet.ConfirmationBottomSheet;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestInOutActivity;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outline action of the confirmation sheet. It acts only on the sheet it was built with and never
@@ -17,9 +17,9 @@ public final class ConfirmationSheetDismissListener implements ConfirmationBotto
 
   @Override
   public final void onOutline() {
-    m.g.a.c.h.e it = this.bottomSheet;
+    com.google.android.material.bottomsheet.BottomSheetDialogFragment it = this.bottomSheet;
     int DEFAULT_INDEX = RequestMoneyDetailRequestInOutActivity.DEFAULT_INDEX;
-    j_2.f(it, "$bottomSheetConfirmation");
+    Intrinsics.checkNotNullParameter(it, "$bottomSheetConfirmation");
     it.u6();
   }
 }

@@ -9,7 +9,7 @@ import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestAc
 import app.ui.binding.FormEditBinding;
 import app.util3.AppHelper;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the uri of the picked contact. A null uri clears the beneficiary account field.
@@ -27,7 +27,7 @@ public final class ContactPickResultCallback implements l.a.m.b {
         Uri uri = (Uri)value;
         // reading the static field makes sure the activity class is initialized
         int classInit = RequestMoneyDetailRequestActivity.CLASS_INIT;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         try {
             if(uri != null) {

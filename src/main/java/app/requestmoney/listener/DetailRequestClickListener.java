@@ -7,7 +7,7 @@ import android.view.View;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestActivity;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DetailRequestClickListener implements View.OnClickListener {
     public final RequestMoneyActivity activity;
@@ -23,7 +23,7 @@ public final class DetailRequestClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         // reading the static field makes sure the activity class is initialized
         int classInit = RequestMoneyActivity.CLASS_INIT;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, RequestMoneyDetailRequestActivity.class);
         activity.startActivity(intent);
     }

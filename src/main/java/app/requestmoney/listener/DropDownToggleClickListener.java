@@ -7,7 +7,7 @@ import app.format.ViewExtensionsKt;
 import app.ui.binding.DropDownBinding;
 import app.util.AppUtils;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneySuccessActivity;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the success screen's drop-down. favoriteChecked holds the expanded state, so it must
@@ -27,21 +27,21 @@ public final class DropDownToggleClickListener implements View.OnClickListener {
     RequestMoneySuccessActivity activity = this.activity;
     DropDownBinding binding = this.binding;
     int DEFAULT_INDEX = RequestMoneySuccessActivity.DEFAULT_INDEX;
-    j_2.f(activity, "this$0");
-    j_2.f(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     // false means collapsed. The arrow turns to 180 degrees and the section expands; the next
     // click turns it back to 0 and collapses it, both over 300 ms.
     if (!activity.favoriteChecked) {
       activity.favoriteChecked = true;
       AppUtils.animateRotation(binding.dropDownArrow, 180.0f, 300L);
       LinearLayout subLayoutDropDown = binding.subLayoutDropDown;
-      j_2.e(subLayoutDropDown, "subLayoutDropDown");
+      Intrinsics.checkNotNullExpressionValue(subLayoutDropDown, "subLayoutDropDown");
       ViewExtensionsKt.expand(subLayoutDropDown);
     } else {
       activity.favoriteChecked = false;
       AppUtils.animateRotation(binding.dropDownArrow, 0.0f, 300L);
       LinearLayout subLayoutDropDown = binding.subLayoutDropDown;
-      j_2.e(subLayoutDropDown, "subLayoutDropDown");
+      Intrinsics.checkNotNullExpressionValue(subLayoutDropDown, "subLayoutDropDown");
       ViewExtensionsKt.collapse(subLayoutDropDown);
     }
   }

@@ -14,7 +14,7 @@ import app.ui.sheet.CheckBoxSheet;
 
 import common.AppUtils;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a checkbox sheet listing the five request statuses, with activeFilters as the checked
@@ -32,9 +32,9 @@ public final class FilterStatusClickListener implements View.OnClickListener {
         RequestMoneyActivity activity = this.activity;
         // reading the static field makes sure the activity class is initialized
         int classInit = RequestMoneyActivity.CLASS_INIT;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String unpaid = activity.getResources().getString(R.string.unpaid);
-        j_2.e(unpaid, "resources.getString(R.string.unpaid)");
+        Intrinsics.checkNotNullExpressionValue(unpaid, "resources.getString(R.string.unpaid)");
         String paid = AppUtils.getRequestMoneyString(activity, R.string.paid, "resources.getString(R.string.paid)");
         String rejected = AppUtils.getRequestMoneyString(activity, R.string.rejected, "resources.getString(R.string.rejected)");
         String canceled = AppUtils.getRequestMoneyString(activity, R.string.canceled, "resources.getString(R.string.canceled)");
@@ -46,10 +46,10 @@ public final class FilterStatusClickListener implements View.OnClickListener {
         ArrayList listStatus = d.v.g.c(new String[]{unpaid, paid, rejected, canceled, expired});
         RequestMoneyBinding binding = (RequestMoneyBinding)activity.getBinding();
         ArrayList<String> activeFilters = activity.activeFilters;
-        j_2.f(title, "title");
-        j_2.f(subTitle, "subTitle");
-        j_2.f(listStatus, "listCheckBox");
-        j_2.f(activeFilters, "listCheckBoxCheck");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subTitle, "subTitle");
+        Intrinsics.checkNotNullParameter(listStatus, "listCheckBox");
+        Intrinsics.checkNotNullParameter(activeFilters, "listCheckBoxCheck");
         CheckBoxSheet checkStatusRequest = new CheckBoxSheet();
         Bundle bundle = AppUtils.createBundle("Title", title, "Sub Title", subTitle);
         bundle.putStringArrayList("List CheckBox", listStatus);
@@ -57,15 +57,15 @@ public final class FilterStatusClickListener implements View.OnClickListener {
         // of the five labels above.
         bundle.putStringArrayList("List CheckBox Check", activeFilters);
         checkStatusRequest.m6(bundle);
-        l.r.c.b0 supportFragmentManager = activity.getSupportFragmentManager();
-        j_2.e(supportFragmentManager, "supportFragmentManager");
+        androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The callback is attached to the instance that show returns, after the sheet has been
         // shown.
         checkStatusRequest = (CheckBoxSheet)checkStatusRequest.show(supportFragmentManager);
         // The handler receives the same five label strings the sheet lists, in the same order.
         StatusFilterHandler callback = new StatusFilterHandler(activity, binding, unpaid, paid, rejected, canceled, expired);
         Objects.requireNonNull(checkStatusRequest);
-        j_2.f(callback, "onItemClickCallback");
+        Intrinsics.checkNotNullParameter(callback, "onItemClickCallback");
         checkStatusRequest.onItemClickCallback = callback;
     }
 }

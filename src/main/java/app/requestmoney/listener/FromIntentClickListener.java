@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FromIntentClickListener implements View.OnClickListener {
     public final RequestMoneyActivity activity;
@@ -18,7 +18,7 @@ public final class FromIntentClickListener implements View.OnClickListener {
         RequestMoneyActivity activity = this.activity;
         // reading the static field makes sure the activity class is initialized
         int classInit = RequestMoneyActivity.CLASS_INIT;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Reloads with the "From Intent" tag, the current page and the current status ids. Mask 8
         // sets bit 3, so the null fourth argument takes its default.
         RequestMoneyActivity.loadRequestMoney$default(activity, activity.currentPage, activity.selectedStatusIds, "From Intent", null, 8);

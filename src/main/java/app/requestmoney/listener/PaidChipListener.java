@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity;
 import app.ui.binding.RequestMoneyBinding;
 import app.format.ViewExtensionsKt;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismissing the paid chip drops status id 1 from the selected filters, fades out the tapped view,
@@ -29,14 +29,14 @@ public final class PaidChipListener implements View.OnClickListener {
         RequestMoneyBinding binding = this.binding;
         // reading the static field makes sure the activity class is initialized
         int classInit = RequestMoneyActivity.CLASS_INIT;
-        j_2.f(activity, "this$0");
-        j_2.f(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // The id is boxed so that a List removes the value 1, not the element at index 1.
         activity.selectedStatusIds.remove(Integer.valueOf(1));
-        j_2.e(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         activity.fadeOutView(view);
         Chip chip = binding.chipPaid;
-        j_2.e(chip, "chipPaid");
+        Intrinsics.checkNotNullExpressionValue(chip, "chipPaid");
         ViewExtensionsKt.hide(chip);
         // removeFilter is keyed by the chip's displayed text, not by the status id.
         activity.removeFilter(binding.chipPaid.getText().toString());

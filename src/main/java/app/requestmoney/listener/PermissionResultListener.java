@@ -1,7 +1,7 @@
 package app.requestmoney.listener;
 
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestActivity;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the permission result as a Boolean. Only a grant launches permissionLauncher, and a
@@ -19,8 +19,8 @@ public final class PermissionResultListener implements l.a.m.b {
     RequestMoneyDetailRequestActivity activity = this.activity;
     Boolean isGranted = (Boolean) obj;
     int DEFAULT_VALUE = RequestMoneyDetailRequestActivity.DEFAULT_VALUE;
-    j_2.f(activity, "this$0");
-    j_2.e(isGranted, "isGranted");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
     if (isGranted) {
       l.a.m.c<Void> launcher = activity.permissionLauncher;
       // permissionLauncher may be unset, and then a grant does nothing.

@@ -6,7 +6,7 @@ import app.ui.sheet.InfoBottomSheet;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestActivity;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the phone number field's title. It opens an information sheet and changes no
@@ -23,15 +23,15 @@ public final class PhoneNumberInfoClickListener implements MNCNewEditText.TitleT
   public final void onClick(View it) {
     RequestMoneyDetailRequestActivity activity = this.activity;
     int DEFAULT_VALUE = RequestMoneyDetailRequestActivity.DEFAULT_VALUE;
-    j_2.f(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
 
     String senderTitle = activity.getResources()
         .getString(R.string.title_bottom_sheet_information_phone_number_receiver);
-    j_2.e(senderTitle,
+    Intrinsics.checkNotNullExpressionValue(senderTitle,
         "resources.getString(R.st\u2026on_phone_number_receiver)");
     String senderDescription = activity.getResources()
         .getString(R.string.sub_title_bottom_sheet_information_phone_number_receiver);
-    j_2.e(senderDescription,
+    Intrinsics.checkNotNullExpressionValue(senderDescription,
         "resources.getString(R.st\u2026on_phone_number_receiver)");
     // Both strings come from resources, so the sheet follows the device locale. It is shown on the
     // activity's fragment manager.

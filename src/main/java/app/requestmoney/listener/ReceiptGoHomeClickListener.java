@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.dashboard.HomeActivity;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyReceiptActivity;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReceiptGoHomeClickListener implements View.OnClickListener {
   public final RequestMoneyReceiptActivity activity;
@@ -18,7 +18,7 @@ public final class ReceiptGoHomeClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     RequestMoneyReceiptActivity activity = this.activity;
     int DEFAULT_VALUE = RequestMoneyReceiptActivity.DEFAULT_VALUE;
-    j_2.f(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     Intent intent = new Intent(activity, HomeActivity.class);
     // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. An existing
     // HomeActivity is reused and the screens above it are dropped.

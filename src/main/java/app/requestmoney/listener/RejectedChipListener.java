@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity;
 import app.ui.binding.RequestMoneyBinding;
 import app.format.ViewExtensionsKt;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismissing the rejected chip drops status id 2, fades out the tapped view, hides the chip and
@@ -29,14 +29,14 @@ public final class RejectedChipListener implements View.OnClickListener {
         RequestMoneyBinding binding = this.binding;
         // reading the static field makes sure the activity class is initialized
         int classInit = RequestMoneyActivity.CLASS_INIT;
-        j_2.f(activity, "this$0");
-        j_2.f(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // The id is boxed so that a List removes the value 2, not the element at index 2.
         activity.selectedStatusIds.remove(Integer.valueOf(2));
-        j_2.e(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         activity.fadeOutView(view);
         Chip chip = binding.chipRejected;
-        j_2.e(chip, "chipRejected");
+        Intrinsics.checkNotNullExpressionValue(chip, "chipRejected");
         ViewExtensionsKt.hide(chip);
         // The filter is removed by the chip's visible text, so that text has to match the stored
         // filter entry.

@@ -8,7 +8,7 @@ import app.util.AppUtils;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestActivity;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens an input sheet for the request amount, prefilled with the field's current text. The chosen
@@ -25,15 +25,15 @@ public final class RequestAmountInputListener implements MNCNewEditText.OnEditTe
   public final void onClick(View it) {
     RequestMoneyDetailRequestActivity activity = this.activity;
     int DEFAULT_VALUE = RequestMoneyDetailRequestActivity.DEFAULT_VALUE;
-    j_2.f(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     FormEditBinding binding = activity.getBinding();
     // amountInput is both the view passed to the sheet and the source of its starting text. The
     // mask 224 is 32 + 64 + 128.
     MNCNewEditText edtRequestAmount = binding.amountInput;
-    j_2.e(edtRequestAmount, "edtRequestAmount");
+    Intrinsics.checkNotNullExpressionValue(edtRequestAmount, "edtRequestAmount");
     String title = activity.getResources()
         .getString(R.string.request_amount);
-    j_2.e(title, "resources.getString(R.string.request_amount)");
+    Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.request_amount)");
     // The mask 224 leaves the last three arguments at their defaults
     MNCNewEditText.showInputSheet(edtRequestAmount, title, AppUtils.getRequestDetailString(activity,
         R.string.input_request_amount, "resources.getString(R.string.input_request_amount)"),

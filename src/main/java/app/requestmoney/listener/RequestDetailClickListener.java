@@ -3,7 +3,7 @@ package app.requestmoney.listener;
 import android.view.View;
 
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestActivity;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submit button for the request detail form. It passes straight to the presenter and does no
@@ -20,7 +20,7 @@ public final class RequestDetailClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     RequestMoneyDetailRequestActivity activity = this.activity;
     int DEFAULT_VALUE = RequestMoneyDetailRequestActivity.DEFAULT_VALUE;
-    j_2.f(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     activity.getPresenter().submitRequest();
   }
 }

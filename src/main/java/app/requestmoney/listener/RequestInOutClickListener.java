@@ -3,7 +3,7 @@ package app.requestmoney.listener;
 import android.view.View;
 
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestInOutActivity;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back control for the request in/out screen. All navigation decisions are left to the activity's
@@ -20,7 +20,7 @@ public final class RequestInOutClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     RequestMoneyDetailRequestInOutActivity activity = this.activity;
     int DEFAULT_INDEX = RequestMoneyDetailRequestInOutActivity.DEFAULT_INDEX;
-    j_2.f(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     activity.handleBackNavigation();
   }
 }

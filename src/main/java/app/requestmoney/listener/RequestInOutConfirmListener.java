@@ -3,7 +3,7 @@ package app.requestmoney.listener;
 import app.requestmoney.RequestMoneyData;
 import app.ui.sheet.ConfirmationBottomSheet;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestInOutActivity;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import requestmoney.request.CancelRequestMoneyRequest;
 
 /**
@@ -21,7 +21,7 @@ public final class RequestInOutConfirmListener implements ConfirmationBottomShee
   public final void onFill() {
     RequestMoneyDetailRequestInOutActivity activity = this.activity;
     int DEFAULT_INDEX = RequestMoneyDetailRequestInOutActivity.DEFAULT_INDEX;
-    j_2.f(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     RequestMoneyData requestMoneyForTicket = activity.requestMoney;
     String ticketId = requestMoneyForTicket != null ? requestMoneyForTicket.getTicketId() : null;
     RequestMoneyData requestMoneyForAccount = activity.requestMoney;

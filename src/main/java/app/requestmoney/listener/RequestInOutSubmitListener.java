@@ -4,7 +4,7 @@ import app.requestmoney.RequestMoneyData;
 import app.requestmoney.notification.NotificationRequestMoney;
 import app.ui.sheet.ConfirmationBottomSheet;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestInOutActivity;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import requestmoney.request.CancelRequestMoneyRequest;
 
 /**
@@ -22,11 +22,11 @@ public final class RequestInOutSubmitListener implements ConfirmationBottomSheet
   public final void onFill() {
     RequestMoneyDetailRequestInOutActivity activity = this.activity;
     int DEFAULT_INDEX = RequestMoneyDetailRequestInOutActivity.DEFAULT_INDEX;
-    j_2.f(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     CancelRequestMoneyRequest cancelRequest;
     // Ticket and source account come from requestMoney only for the "From List Request Money"
     // entry point. Any other intentFrom reads detailFromNotification.
-    if (j_2.a(activity.intentFrom, "From List Request Money")) {
+    if (Intrinsics.areEqual(activity.intentFrom, "From List Request Money")) {
       RequestMoneyData requestMoneyForTicket = activity.requestMoney;
       String ticketId = requestMoneyForTicket != null ? requestMoneyForTicket.getTicketId() : null;
       RequestMoneyData requestMoneyForAccount = activity.requestMoney;

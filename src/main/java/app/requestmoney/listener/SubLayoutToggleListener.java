@@ -10,7 +10,7 @@ import app.format.ViewExtensionsKt;
 
 import common.AppUtils;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the confirmation dropdown. One tap rotates the arrow to 180 and expands; the next
@@ -31,21 +31,21 @@ public final class SubLayoutToggleListener implements View.OnClickListener {
         TransferConfirmationBinding binding = this.binding;
         // reading the static field makes sure the activity class is initialized
         int classInit = RequestMoneyTransferConfirmationActivity.CLASS_INIT;
-        j_2.f(activity, "this$0");
-        j_2.f(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // isProcessing acts as the expanded flag here. Anything else that sets or clears it
         // changes which branch the next tap takes.
         if(!activity.isProcessing) {
             activity.isProcessing = true;
             AppUtils.animateRotation(binding.arrowIcon, 180.0F, 300L);
             LinearLayout dropDown = binding.subLayoutDropDown;
-            j_2.e(dropDown, "subLayoutDropDown");
+            Intrinsics.checkNotNullExpressionValue(dropDown, "subLayoutDropDown");
             ViewExtensionsKt.expand(dropDown);
         } else {
             activity.isProcessing = false;
             AppUtils.animateRotation(binding.arrowIcon, 0.0F, 300L);
             LinearLayout dropDown = binding.subLayoutDropDown;
-            j_2.e(dropDown, "subLayoutDropDown");
+            Intrinsics.checkNotNullExpressionValue(dropDown, "subLayoutDropDown");
             ViewExtensionsKt.collapse(dropDown);
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyReceiptActivity;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneySuccessActivity;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessToReceiptClickListener implements View.OnClickListener {
   public final RequestMoneySuccessActivity activity;
@@ -18,7 +18,7 @@ public final class SuccessToReceiptClickListener implements View.OnClickListener
   public final void onClick(View it) {
     RequestMoneySuccessActivity activity = this.activity;
     int DEFAULT_INDEX = RequestMoneySuccessActivity.DEFAULT_INDEX;
-    j_2.f(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     Intent intent = new Intent(activity, RequestMoneyReceiptActivity.class);
     // These extra keys must match the ones RequestMoneyReceiptActivity reads. A misspelt key reads
     // back as absent rather than failing here.

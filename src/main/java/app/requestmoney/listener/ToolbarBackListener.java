@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvera.mbanking.customview.MNCNewToolbar;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends taps on the toolbar's start drawable to onBackPressCallback, so back handling stays in the
@@ -23,7 +23,7 @@ public final class ToolbarBackListener implements MNCNewToolbar.DrawableStartCli
         RequestMoneyActivity activity = this.activity;
         // reading the static field makes sure the activity class is initialized
         int classInit = RequestMoneyActivity.CLASS_INIT;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressCallback();
     }
 }

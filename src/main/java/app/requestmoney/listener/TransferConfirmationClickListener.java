@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.sheet.PinInputSheet;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyTransferConfirmationActivity;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransferConfirmationClickListener implements View.OnClickListener {
   public final RequestMoneyTransferConfirmationActivity activity;
@@ -17,7 +17,7 @@ public final class TransferConfirmationClickListener implements View.OnClickList
   public final void onClick(View it) {
     RequestMoneyTransferConfirmationActivity activity = this.activity;
     int DEFAULT_FLAG = RequestMoneyTransferConfirmationActivity.DEFAULT_FLAG;
-    j_2.f(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     // Each click builds a new PinInputSheet. The listener is attached after show(), and
     // TransferConfirmationCallback handles the PIN result for this activity.
     new PinInputSheet(null, 1)

@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyTransferDetailR
 
 import app.requestmoney.DataSourceAccountResultResponse;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the transfer confirmation screen, passing the request data and the account product name as
@@ -26,7 +26,7 @@ public final class TransferDetailClickListener implements View.OnClickListener {
         RequestMoneyTransferDetailRequest activity = this.activity;
         // reading the static field makes sure the activity class is initialized
         int classInit = RequestMoneyTransferDetailRequest.CLASS_INIT;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent nextScreen = new Intent(activity, RequestMoneyTransferConfirmationActivity.class);
         nextScreen.putExtra("Data Object Request Money", activity.requestData);
         DataSourceAccountResultResponse accountResult = activity.accountResult;

@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity;
 import app.ui.binding.RequestMoneyBinding;
 import app.format.ViewExtensionsKt;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismissing the unpaid chip drops status id 0, fades out the tapped view, hides the chip and
@@ -29,14 +29,14 @@ public final class UnpaidChipListener implements View.OnClickListener {
         RequestMoneyBinding binding = this.binding;
         // reading the static field makes sure the activity class is initialized
         int classInit = RequestMoneyActivity.CLASS_INIT;
-        j_2.f(activity, "this$0");
-        j_2.f(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // The id is boxed so that a List removes the value 0, not the first element.
         activity.selectedStatusIds.remove(Integer.valueOf(0));
-        j_2.e(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         activity.fadeOutView(view);
         Chip chip = binding.chipUnpaid;
-        j_2.e(chip, "chipUnpaid");
+        Intrinsics.checkNotNullExpressionValue(chip, "chipUnpaid");
         ViewExtensionsKt.hide(chip);
         // removeFilter is keyed by the chip's visible text, not by the status id.
         activity.removeFilter(binding.chipUnpaid.getText().toString());

@@ -1,6 +1,6 @@
 package app.requestmoney.parser;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -10,19 +10,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a JSON array of accounts into AccountDetail objects, keeping only entries whose
  * acc_debet_flag equals "T".
  */
-public final class AccountListParser implements g {
+public final class AccountListParser implements Function {
     public static final AccountListParser instance = new AccountListParser();
 
     @Override
-    public final Object a(Object value) throws JSONException {
+    public final Object apply(Object value) throws JSONException {
         JSONArray jsonArray = (JSONArray)value;
-        j_2.f(jsonArray, "jsonArray");
+        Intrinsics.checkNotNullParameter(jsonArray, "jsonArray");
         ArrayList items = new ArrayList();
         int i = 0;
 
@@ -31,7 +31,7 @@ public final class AccountListParser implements g {
             // Every entry needs acc_debet_flag, and every kept entry needs all seven keys. A
             // missing key throws JSONException and fails the whole parse. An empty array yields an
             // empty list.
-            if(j_2.a(jsonObject.getString("acc_debet_flag"), "T")) {
+            if(Intrinsics.areEqual(jsonObject.getString("acc_debet_flag"), "T")) {
                 AccountDetail account = new AccountDetail(jsonObject.getString("acc_no"), jsonObject.getString("acc_type"),
                         jsonObject.getString("acc_debet_flag"), jsonObject.getString("acc_prod_name"),
                         jsonObject.getString("acc_curr"), jsonObject.getString("acc_name"),

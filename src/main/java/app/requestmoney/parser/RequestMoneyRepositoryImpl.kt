@@ -123,7 +123,7 @@ class RequestMoneyRepositoryImpl(val realmHelper: RealmHelper, val globals: Glob
             // throws JSONException from this call instead of reaching onError. Only the
             // AccountListParser mapping runs on the subscribeOn scheduler.
             return Observable.fromArray<JSONArray>(JSONArray(localeCode))
-                    .subscribeOn(p.c.s.a.b)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .map(AccountListParser)
         }
     }

@@ -1,15 +1,15 @@
 package app.splash.response;
 
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 import app.ui.callbacks.JsonHelper;
 import app.util.AppUtils;
 import app.util3.AppHelper;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class JsonResponseParserFour implements g {
+public final class JsonResponseParserFour implements Function {
     public final Class classOfResponseModel;
 
     public JsonResponseParserFour(Class classOfResponseModel) {
@@ -17,8 +17,8 @@ public final class JsonResponseParserFour implements g {
     }
 
     @Override
-    public final Object a(Object value) {
-        s_2 responseModel = (s_2) value;
+    public final Object apply(Object value) {
+        JsonObject responseModel = (JsonObject) value;
         JSONObject object = AppHelper.decryptResponse(responseModel);
         // Lazily creates the shared JsonHelper.
         if (JsonHelper.instance == null) {

@@ -1,6 +1,6 @@
 package app.tnc.model
 
-import m.g.e.g0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sent under the keys language and code; both default to empty, not null.

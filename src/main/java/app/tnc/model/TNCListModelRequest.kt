@@ -1,6 +1,6 @@
 package app.tnc.model
 
-import m.g.e.g0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the language is sent, and it defaults to an empty string.

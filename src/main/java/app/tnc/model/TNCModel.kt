@@ -1,6 +1,6 @@
 package app.tnc.model
 
-import m.g.e.g0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates stay as the strings received under updatedt and createdt.

@@ -3,12 +3,12 @@ package app.tnc.repository
 import app.tnc.model.TNCDetailModelRequest
 import app.tnc.model.TNCListModelRequest
 import app.tnc.model.TncListResponse
-import p.c.c
+import io.reactivex.Observable
 
 interface TncRepository {
-    fun getTncList(model: TNCListModelRequest): c<TncListResponse>
+    fun getTncList(model: TNCListModelRequest): Observable<TncListResponse>
     /**
      * Both endpoints answer with the same list response type.
      */
-    fun getTncDetail(model: TNCDetailModelRequest): c<TncListResponse>
+    fun getTncDetail(model: TNCDetailModelRequest): Observable<TncListResponse>
 }

@@ -6,7 +6,7 @@ import app.feature.listener.RequestStatus;
 import app.model.BaseResponse;
 import app.util2.AppUtilsKt;
 
-public final class ActivationResponseConsumer implements p.c.p.e {
+public final class ActivationResponseConsumer implements io.reactivex.functions.Consumer {
     private final TorleViaPresenterImpl presenter;
 
     public ActivationResponseConsumer(TorleViaPresenterImpl presenter) {
@@ -14,7 +14,7 @@ public final class ActivationResponseConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         BaseResponse response = (CcValidationOtpResponse) obj;
         // The loader is hidden before any branching, whatever the outcome.
         presenter.view.showLoading(false);

@@ -2,7 +2,7 @@ package app.torlevia.presenter;
 
 import app.util2.AppUtilsKt;
 
-public final class BirthDateErrorConsumer implements p.c.p.e {
+public final class BirthDateErrorConsumer implements io.reactivex.functions.Consumer {
     private final TorleViaPresenterImpl presenter;
 
     public BirthDateErrorConsumer(TorleViaPresenterImpl presenter) {
@@ -10,7 +10,7 @@ public final class BirthDateErrorConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
         // Hides the loader, then passes the throwable to the shared error handler.
         presenter.view.showLoading(false);

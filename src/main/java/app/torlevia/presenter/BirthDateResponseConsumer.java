@@ -5,7 +5,7 @@ import app.feature.listener.RequestStatus;
 import app.model.BaseResponse;
 import app.util2.AppUtilsKt;
 
-public final class BirthDateResponseConsumer implements p.c.p.e {
+public final class BirthDateResponseConsumer implements io.reactivex.functions.Consumer {
     private final TorleViaPresenterImpl presenter;
 
     public BirthDateResponseConsumer(TorleViaPresenterImpl presenter) {
@@ -13,7 +13,7 @@ public final class BirthDateResponseConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         BaseResponse response = (ValidateActivationResponse) obj;
         // The loader is hidden before any branching, whatever the outcome.
         presenter.view.showLoading(false);

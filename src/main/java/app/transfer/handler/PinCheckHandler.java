@@ -4,13 +4,13 @@ import app.billpayment.ui.BillPaymentCallback;
 import app.biller.model.BillerPaymentSubmitResponse;
 import app.feature.listener.RequestStatus;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the biller submit result. It maps the message code to a request status so the callback
  * can tell a wrong PIN from a blocked account.
  */
-public final class PinCheckHandler implements p.c.p.e {
+public final class PinCheckHandler implements io.reactivex.functions.Consumer {
 
     public final BillerInquiryPresenterImpl view;
 
@@ -19,25 +19,25 @@ public final class PinCheckHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         BillerInquiryPresenterImpl billerInquiryPresenterImpl = this.view;
         BillerPaymentSubmitResponse billerPaymentSubmitResponse = (BillerPaymentSubmitResponse) obj;
-        j_2.f(billerInquiryPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(billerInquiryPresenterImpl, "this$0");
         if (billerPaymentSubmitResponse.isSuccess()) {
             BillPaymentCallback billPaymentCallback = billerInquiryPresenterImpl.view;
-            j_2.e(billerPaymentSubmitResponse, "it");
+            Intrinsics.checkNotNullExpressionValue(billerPaymentSubmitResponse, "it");
             billPaymentCallback.onSuccess(billerPaymentSubmitResponse);
-        } else if (j_2.a(billerPaymentSubmitResponse.getMessageCode(), "M10")) {
+        } else if (Intrinsics.areEqual(billerPaymentSubmitResponse.getMessageCode(), "M10")) {
             BillPaymentCallback billPaymentCallback2 = billerInquiryPresenterImpl.view;
-            j_2.e(billerPaymentSubmitResponse, "it");
+            Intrinsics.checkNotNullExpressionValue(billerPaymentSubmitResponse, "it");
             billPaymentCallback2.onDetail(billerPaymentSubmitResponse, RequestStatus.WRONG_PIN);
-        } else if (j_2.a(billerPaymentSubmitResponse.getMessageCode(), "M11")) {
+        } else if (Intrinsics.areEqual(billerPaymentSubmitResponse.getMessageCode(), "M11")) {
             BillPaymentCallback billPaymentCallback3 = billerInquiryPresenterImpl.view;
-            j_2.e(billerPaymentSubmitResponse, "it");
+            Intrinsics.checkNotNullExpressionValue(billerPaymentSubmitResponse, "it");
             billPaymentCallback3.onDetail(billerPaymentSubmitResponse, RequestStatus.BLOCKED_ACCOUNT);
         } else {
             BillPaymentCallback billPaymentCallback4 = billerInquiryPresenterImpl.view;
-            j_2.e(billerPaymentSubmitResponse, "it");
+            Intrinsics.checkNotNullExpressionValue(billerPaymentSubmitResponse, "it");
             billPaymentCallback4.onDetail(billerPaymentSubmitResponse, RequestStatus.NO_TYPE);
         }
     }

@@ -2,13 +2,13 @@ package app.transfer.handler;
 
 import app.billpayment.ui.BillPaymentCallback;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends errors on the biller submit stream to onFailure. PinFailureHandler has exactly the same
  * body.
  */
-public final class PinErrorHandler implements p.c.p.e {
+public final class PinErrorHandler implements io.reactivex.functions.Consumer {
 
     public final BillerInquiryPresenterImpl view;
 
@@ -17,12 +17,12 @@ public final class PinErrorHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         BillerInquiryPresenterImpl billerInquiryPresenterImpl = this.view;
         Throwable th = (Throwable) obj;
-        j_2.f(billerInquiryPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(billerInquiryPresenterImpl, "this$0");
         BillPaymentCallback billPaymentCallback = billerInquiryPresenterImpl.view;
-        j_2.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         billPaymentCallback.onFailure(th);
     }
 }

@@ -2,13 +2,13 @@ package app.transfer.handler;
 
 import app.billpayment.ui.BillPaymentView;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Errors on the multi-biller inquiry stream go to showError. Responses that arrive but failed are
  * handled by TransferResultHandler instead.
  */
-public final class TransferErrorHandler implements p.c.p.e {
+public final class TransferErrorHandler implements io.reactivex.functions.Consumer {
 
     public final DaldeRioPresenterImpl view;
 
@@ -17,12 +17,12 @@ public final class TransferErrorHandler implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         DaldeRioPresenterImpl daldeRioPresenterImpl = this.view;
         Throwable th = (Throwable) obj;
-        j_2.f(daldeRioPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(daldeRioPresenterImpl, "this$0");
         BillPaymentView billPaymentView = daldeRioPresenterImpl.view;
-        j_2.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         billPaymentView.showError(th);
     }
 }

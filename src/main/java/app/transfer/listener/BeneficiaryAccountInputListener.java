@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.transferNew.view.TransferRekMNCFormActivity;
 
 import app.ui.binding.MultiInputFormBinding;
 import app.ui.sheet.InputBottomSheet;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the recipient account field (firstInput) on the own-bank form.
@@ -27,17 +27,17 @@ public final class BeneficiaryAccountInputListener implements MNCNewEditText.OnE
         MultiInputFormBinding binding = this.binding;
         TransferRekMNCFormActivity activity = this.activity;
         int noValue = TransferRekMNCFormActivity.NO_VALUE;
-        Intrinsics.f(binding, "$this_apply");
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Opens the input sheet in account-number mode, prefilled with the field's current text
         // and labelled with the recipient account title and hint. MncBankNumberFilledAction is
         // passed as the completion action.
         MNCNewEditText firstInput = binding.firstInput;
-        Intrinsics.e(firstInput, "edtBeneficiaryBankNum");
+        Intrinsics.checkNotNullExpressionValue(firstInput, "edtBeneficiaryBankNum");
         String string = activity.getString(R.string.recipient_account_number);
-        Intrinsics.e(string, "getString(R.string.recipient_account_number)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.recipient_account_number)");
         String string2 = activity.getString(R.string.label_input_mnc_acc_or_phone_bs);
-        Intrinsics.e(string2, "getString(R.string.label…nput_mnc_acc_or_phone_bs)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.label…nput_mnc_acc_or_phone_bs)");
         // mask 224: the last three arguments take their default values
         MNCNewEditText.openInputSheet$default(firstInput, string, string2, binding.firstInput.getText(), InputBottomSheet.InputType.ACCOUNT_NUMBER_TYPE, new MncBankNumberFilledAction(activity), null, 0, 0, 224);
     }

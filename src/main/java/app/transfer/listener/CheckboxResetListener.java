@@ -8,8 +8,8 @@ import app.ui.binding.ScheduleSheetBinding;
 import app.ui.binding.TransferConfirmationBinding2;
 import app.ui.sheet.BaseSheetFragment;
 import app.ui.sheet.ScheduleSheet;
-import d.z.c.Intrinsics;
-import l.r.c.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Click handler on the confirmation screen that clears a ticked favorite checkbox and opens the
@@ -29,8 +29,8 @@ public final class CheckboxResetListener implements View.OnClickListener {
         TransferConfirmationBinding2 binding = this.binding;
         TransferConfirmationActivity activity = this.activity;
         int noValue = TransferConfirmationActivity.NO_VALUE;
-        Intrinsics.f(binding, "$this_apply");
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The sheet is built on every click but shown only when the box was checked. If the box is
         // unchecked, the click does nothing.
         BaseSheetFragment<ScheduleSheet, ScheduleSheetBinding> sheet = new ScheduleSheet(new ScheduleArrangeCallback(binding, activity), null, 2);
@@ -39,7 +39,7 @@ public final class CheckboxResetListener implements View.OnClickListener {
             // sheet is open.
             binding.favoriteCheckBox.setChecked(false);
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             sheet.show(supportFragmentManager);
         }
     }

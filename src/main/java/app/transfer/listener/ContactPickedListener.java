@@ -8,8 +8,8 @@ import com.elvera.mbanking.view.transferNew.view.TransferRekMNCFormActivity;
 
 import app.ui.binding.MultiInputFormBinding;
 import app.util3.AppHelper;
-import d.z.c.Intrinsics;
-import l.a.m.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Receives the contact URI chosen in the picker and hands the matching row to loadContactPhone.
@@ -26,7 +26,7 @@ public final class ContactPickedListener implements ActivityResultCallback {
         TransferRekMNCFormActivity activity = this.activity;
         Uri uri = (Uri) obj;
         int noValue = TransferRekMNCFormActivity.NO_VALUE;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null URI clears the recipient field. Any exception in the block also clears the field
         // and records a RuntimeException with a fixed message.
         Cursor cursor = null;

@@ -5,8 +5,8 @@ import android.view.View;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.view.transferNew.view.TransferRekMNCFormActivity;
 
-import d.z.c.Intrinsics;
-import l.r.c.DialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Edit text click handler on the own-bank form that acts on the form's source account dialog.
@@ -22,7 +22,7 @@ public final class ContactPickerOpenListener implements MNCNewEditText.OnEditTex
     public final void onClick(View view) {
         TransferRekMNCFormActivity activity = this.activity;
         int noValue = TransferRekMNCFormActivity.NO_VALUE;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         DialogFragment dialogFragment = activity.sourceAccountDialog;
         // Nothing happens while sourceAccountDialog is null. When the dialog is present, its K is
         // passed as the second argument.

@@ -8,8 +8,8 @@ import com.elvera.mbanking.view.transferNew.view.TransferConfirmationActivity;
 
 import app.format.ViewExtensionsKt;
 import app.ui.binding.TransferConfirmationBinding2;
-import d.z.c.Intrinsics;
-import d.z.c.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click handler that toggles the transfer detail section on the confirmation screen. The open or
@@ -17,21 +17,21 @@ import d.z.c.t_2;
  * between clicks.
  */
 public final class ExpandDetailListener implements View.OnClickListener {
-    public final t_2 isExpanded;
+    public final Ref.BooleanRef isExpanded;
     public final TransferConfirmationBinding2 binding;
 
-    public ExpandDetailListener(t_2 isExpanded, TransferConfirmationBinding2 binding) {
+    public ExpandDetailListener(Ref.BooleanRef isExpanded, TransferConfirmationBinding2 binding) {
         this.isExpanded = isExpanded;
         this.binding = binding;
     }
 
     @Override
     public final void onClick(View it) {
-        t_2 isExpanded = this.isExpanded;
+        Ref.BooleanRef isExpanded = this.isExpanded;
         TransferConfirmationBinding2 binding = this.binding;
         int noValue = TransferConfirmationActivity.NO_VALUE;
-        Intrinsics.f(isExpanded, "$isExpanded");
-        Intrinsics.f(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(isExpanded, "$isExpanded");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // The state is flipped and stored before any view changes. The new value alone picks the
         // branch: true expands the layout with the up arrow, false collapses it with the down
         // arrow.
@@ -39,13 +39,13 @@ public final class ExpandDetailListener implements View.OnClickListener {
         isExpanded.n = expanded;
         if (expanded) {
             LinearLayout detailLayout = binding.transferDetailLayout;
-            Intrinsics.e(detailLayout, "rlTransferDetail");
+            Intrinsics.checkNotNullExpressionValue(detailLayout, "rlTransferDetail");
             ViewExtensionsKt.expand(detailLayout);
             binding.dropDownText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.select_atas, 0);
             return;
         }
         LinearLayout detailLayout2 = binding.transferDetailLayout;
-        Intrinsics.e(detailLayout2, "rlTransferDetail");
+        Intrinsics.checkNotNullExpressionValue(detailLayout2, "rlTransferDetail");
         ViewExtensionsKt.collapse(detailLayout2);
         binding.dropDownText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.select_bawah, 0);
     }

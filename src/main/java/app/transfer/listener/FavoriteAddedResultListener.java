@@ -7,10 +7,10 @@ import com.elvera.mbanking.view.transferNew.view.TransferNewActivity;
 
 import app.format.ViewExtensionsKt;
 import app.ui.binding.TabbedListBinding;
-import d.z.c.Intrinsics;
-import l.a.m.ActivityResult;
-import l.a.m.ActivityResultCallback;
-import m.g.e.Gson;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import com.google.gson.Gson;
 import payment.request.AddFavoriteRequest;
 
 /**
@@ -29,7 +29,7 @@ public final class FavoriteAddedResultListener implements ActivityResultCallback
         TransferNewActivity activity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         int noRequestCode = TransferNewActivity.NO_REQUEST_CODE;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Runs only on RESULT_OK (-1) with a pending JSON that is neither null nor empty. In every
         // other case the pending value is left as it is.
         if (result.mResultCode == -1 && activity.getGlobals().pendingFavoriteJson != null && !Intrinsics.areEqual(activity.getGlobals().pendingFavoriteJson, "")) {
@@ -38,9 +38,9 @@ public final class FavoriteAddedResultListener implements ActivityResultCallback
             // below.
             if (favoriteName != null) {
                 LinearLayout linearLayout = ((TabbedListBinding) activity.getBinding()).rootView;
-                Intrinsics.e(linearLayout, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
                 String string = activity.getString(R.string.telah_ditambahkan_sebagai_favorit);
-                Intrinsics.e(string, "getString(R.string.telah…ambahkan_sebagai_favorit)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.telah…ambahkan_sebagai_favorit)");
                 ViewExtensionsKt.showSuccessSnackbar(linearLayout, favoriteName, string);
             }
             // Resetting to an empty string makes any later result skip this block. favoritesLoaded

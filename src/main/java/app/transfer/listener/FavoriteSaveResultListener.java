@@ -3,9 +3,9 @@ package app.transfer.listener;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.transferNew.view.TransferNewActivity;
 
-import d.z.c.Intrinsics;
-import l.a.m.ActivityResult;
-import l.a.m.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Receives the result of the screen that edits a favorite's name.
@@ -22,16 +22,16 @@ public final class FavoriteSaveResultListener implements ActivityResultCallback 
         TransferNewActivity activity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         int noRequestCode = TransferNewActivity.NO_REQUEST_CODE;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is Activity.RESULT_OK. Any other result shows nothing. On success, a message dialog
         // with the green checklist icon confirms the change.
         if (result.mResultCode == -1) {
             String string = activity.getString(R.string.changes_saved);
-            Intrinsics.e(string, "getString(R.string.changes_saved)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.changes_saved)");
             String string2 = activity.getString(R.string.nama_favorit_berhasil_diubah);
-            Intrinsics.e(string2, "getString(R.string.nama_favorit_berhasil_diubah)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.nama_favorit_berhasil_diubah)");
             String string3 = activity.getString(R.string.ok);
-            Intrinsics.e(string3, "getString(R.string.ok)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok)");
             activity.showMessageDialog(string, string2, string3, R.drawable.ic_checklist_green_new, true);
         }
     }

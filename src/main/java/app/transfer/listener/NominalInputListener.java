@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.transferNew.view.TransferRekMNCFormActivity;
 
 import app.ui.binding.MultiInputFormBinding;
 import app.ui.sheet.InputBottomSheet;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the transfer amount field (thirdInput) on the own-bank form.
@@ -27,17 +27,17 @@ public final class NominalInputListener implements MNCNewEditText.OnEditTextClic
         MultiInputFormBinding binding = this.binding;
         TransferRekMNCFormActivity activity = this.activity;
         int noValue = TransferRekMNCFormActivity.NO_VALUE;
-        Intrinsics.f(binding, "$this_apply");
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Opens the input sheet in nominal mode, prefilled with the current amount text, titled
         // with the transfer amount label and showing the minimum-amount hint.
         // MncNominalFilledAction is passed as the completion action.
         MNCNewEditText thirdInput = binding.thirdInput;
-        Intrinsics.e(thirdInput, "edtTransferNominal");
+        Intrinsics.checkNotNullExpressionValue(thirdInput, "edtTransferNominal");
         String string = activity.getString(R.string.nominal_transfer);
-        Intrinsics.e(string, "getString(R.string.nominal_transfer)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.nominal_transfer)");
         String string2 = activity.getString(R.string.input_the_transfer_amount_min);
-        Intrinsics.e(string2, "getString(R.string.input_the_transfer_amount_min)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.input_the_transfer_amount_min)");
         // mask 224: the last three arguments take their default values
         MNCNewEditText.openInputSheet$default(thirdInput, string, string2, binding.thirdInput.getText(), InputBottomSheet.InputType.NOMINAL_TYPE, new MncNominalFilledAction(activity), null, 0, 0, 224);
     }

@@ -2,8 +2,8 @@ package app.transfer.listener;
 
 import com.elvera.mbanking.view.transferNew.view.TransferRekMNCFormActivity;
 
-import d.z.c.Intrinsics;
-import l.a.m.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Receives the outcome of a permission request on the own-bank form.
@@ -20,8 +20,8 @@ public final class PermissionGrantedListener implements ActivityResultCallback {
         TransferRekMNCFormActivity activity = this.activity;
         Boolean isGranted = (Boolean) obj;
         int noValue = TransferRekMNCFormActivity.NO_VALUE;
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.e(isGranted, "isGranted");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
         // The contact picker is launched only when the permission was granted. A denial does
         // nothing.
         if (isGranted.booleanValue()) {

@@ -13,9 +13,9 @@ import app.model.AccountDetail;
 import app.ui.binding.FormWithAreaBinding;
 import app.ui.sheet.GlobalErrorSheet;
 import app.ui.sheet.SourceAccountSheet2;
-import d.z.c.Intrinsics;
-import l.r.c.DialogFragment;
-import l.r.c.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Click handler on the own-account form's second field. Each click takes exactly one of three
@@ -35,8 +35,8 @@ public final class RekSendiriNextListener implements MNCNewEditText.OnEditTextCl
         TransferRekSendiriFormActivity activity = this.activity;
         FormWithAreaBinding binding = this.binding;
         int noValue = TransferRekSendiriFormActivity.NO_VALUE;
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // initialized is cleared on every click, while RekSendiriSourceListener sets it to true.
         // The flag therefore shows which of the two listeners ran last.
         activity.initialized = false;
@@ -44,14 +44,14 @@ public final class RekSendiriNextListener implements MNCNewEditText.OnEditTextCl
         // yields an empty string.
         if (activity.sourceAccountSingle || d.e0.g.Q(binding.secondInput.getText()).toString().length() <= 0) {
             String string = activity.getString(R.string.data_belum_terisi);
-            Intrinsics.e(string, "getString(R.string.data_belum_terisi)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.data_belum_terisi)");
             String string2 = activity.getString(R.string.isi_rek_sumber_dulu);
-            Intrinsics.e(string2, "getString(R.string.isi_rek_sumber_dulu)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.isi_rek_sumber_dulu)");
             String string3 = activity.getString(R.string.ok);
-            Intrinsics.e(string3, "getString(R.string.ok)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok)");
             GlobalErrorSheet sheet = new GlobalErrorSheet(string, string2, string3, R.drawable.ic_broken_heart, new RequestAmountCallback());
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             sheet.A6(supportFragmentManager, sheet.K);
         } else if (activity.loadCount == 1) {
             activity.presenter.attach(activity);
@@ -73,7 +73,7 @@ public final class RekSendiriNextListener implements MNCNewEditText.OnEditTextCl
             activity.emptyAccounts = filteredAccounts;
             SourceAccountSheet2 beneficiarySheet = activity.beneficiaryDialog;
             if (beneficiarySheet != null) {
-                Intrinsics.f(filteredAccounts, "list");
+                Intrinsics.checkNotNullParameter(filteredAccounts, "list");
                 // The sheet's list is cleared and refilled in place, so it never keeps entries
                 // from an earlier click.
                 beneficiarySheet.accountList.clear();

@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.transferNew.view.TransferRekSendiriFormActivity;
 
 import app.ui.binding.FormWithAreaBinding;
 import app.ui.sheet.InputBottomSheet;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the transfer amount field on the own-account form.
@@ -27,17 +27,17 @@ public final class RekSendiriNominalListener implements MNCNewEditText.OnEditTex
         FormWithAreaBinding binding = this.binding;
         TransferRekSendiriFormActivity activity = this.activity;
         int noValue = TransferRekSendiriFormActivity.NO_VALUE;
-        Intrinsics.f(binding, "$this_apply");
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Same setup as NominalInputListener: nominal mode, the transfer amount title and the
         // minimum-amount hint. The only difference is SendiriNominalFilledAction as the completion
         // action.
         MNCNewEditText thirdInput = binding.thirdInput;
-        Intrinsics.e(thirdInput, "edtTransferNominal");
+        Intrinsics.checkNotNullExpressionValue(thirdInput, "edtTransferNominal");
         String string = activity.getString(R.string.nominal_transfer);
-        Intrinsics.e(string, "getString(R.string.nominal_transfer)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.nominal_transfer)");
         String string2 = activity.getString(R.string.input_the_transfer_amount_min);
-        Intrinsics.e(string2, "getString(R.string.input_the_transfer_amount_min)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.input_the_transfer_amount_min)");
         // mask 224: the last three arguments take their default values
         MNCNewEditText.openInputSheet$default(thirdInput, string, string2, binding.thirdInput.getText(), InputBottomSheet.InputType.NOMINAL_TYPE, new SendiriNominalFilledAction(activity), null, 0, 0, 224);
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.view.transferNew.view.TransferRekSendiriFormActivity;
 
-import d.z.c.Intrinsics;
-import l.r.c.DialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Edit text click handler that acts on the own-account form's source account dialog.
@@ -22,7 +22,7 @@ public final class RekSendiriSourceListener implements MNCNewEditText.OnEditText
     public final void onClick(View view) {
         TransferRekSendiriFormActivity activity = this.activity;
         int noValue = TransferRekSendiriFormActivity.NO_VALUE;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Sets initialized to true, the opposite of RekSendiriNextListener. Nothing else happens
         // while sourceAccountDialog is null.
         activity.initialized = true;

@@ -4,7 +4,7 @@ import com.elvera.mbanking.view.transferNew.view.TransferNewActivity;
 
 import app.transfer.inquiry.TransferHistoryResponseModel;
 import app.ui.sheet.ConfirmationBottomSheet;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fill action from the confirmation bottom sheet for a transfer history item.
@@ -22,8 +22,8 @@ public final class SourceSelectedListener implements ConfirmationBottomSheet.Fil
     public final void onFill() {
         TransferNewActivity activity = this.activity;
         TransferHistoryResponseModel item = this.item;
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(item, "$item");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         // The item's transfer id is stored as the pending passcode request before the passcode
         // dialog opens with a callback for the same item.
         activity.pendingPasscodeRequest = item.getTransferId();

@@ -4,7 +4,7 @@ import com.elvera.mbanking.view.transferNew.view.TransferNewActivity;
 
 import app.payment.model.FavoriteTransferItem;
 import app.ui.sheet.ConfirmationBottomSheet;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fill action from the confirmation bottom sheet for a favorite transfer item.
@@ -23,8 +23,8 @@ public final class TransferTrackingListener implements ConfirmationBottomSheet.F
         TransferNewActivity activity = this.activity;
         FavoriteTransferItem item = this.item;
         int noRequestCode = TransferNewActivity.NO_REQUEST_CODE;
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(item, "$item");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         // Sends a "TRANSFER" analytics event with the favorite's type and number. Nothing on
         // screen changes.
         activity.getAnalytics().track("TRANSFER", item.favoriteType, item.favoriteNumber);

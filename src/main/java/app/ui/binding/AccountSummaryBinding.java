@@ -10,7 +10,7 @@ import com.elvera.mbanking.R;
  * Holds the account summary views. bind() below builds this binding from a view that has already
  * been inflated.
  */
-public final class AccountSummaryBinding implements l.e0.a {
+public final class AccountSummaryBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final LinearLayout llAccountInfo;

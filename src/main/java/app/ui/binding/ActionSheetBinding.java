@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
  * Holds fixed references to the views of one layout; each field is set once in the constructor and
  * never reassigned.
  */
-public final class ActionSheetBinding implements l.e0.a {
+public final class ActionSheetBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

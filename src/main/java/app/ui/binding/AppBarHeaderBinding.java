@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class AppBarHeaderBinding implements l.e0.a {
+public final class AppBarHeaderBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppBarLayout rootView;
 

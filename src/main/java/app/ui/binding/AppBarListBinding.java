@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Final fields hold this layout's views, set once in the constructor without null checks.
  */
-public final class AppBarListBinding implements l.e0.a {
+public final class AppBarListBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final ImageView ivHeader;

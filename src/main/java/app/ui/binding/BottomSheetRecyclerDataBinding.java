@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvera.mbanking.R;
 
-public final class BottomSheetRecyclerDataBinding implements l.e0.a {
+public final class BottomSheetRecyclerDataBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

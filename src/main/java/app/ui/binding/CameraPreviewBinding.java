@@ -11,7 +11,7 @@ import androidx.camera.view.PreviewView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class CameraPreviewBinding implements l.e0.a {
+public final class CameraPreviewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

@@ -13,7 +13,7 @@ import androidx.camera.view.PreviewView;
 /**
  * Layout binding for camera preview.
  */
-public final class CameraPreviewBinding4 implements l.e0.a {
+public final class CameraPreviewBinding4 implements androidx.viewbinding.ViewBinding {
     /**
      * Root is a RelativeLayout. The second argument, capture, shares that type, so order decides
      * which one becomes root.

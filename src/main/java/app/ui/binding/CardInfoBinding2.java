@@ -11,7 +11,7 @@ import com.elvera.mbanking.R;
 /**
  * Binds a view tree that is already inflated and creates no views itself.
  */
-public final class CardInfoBinding2 implements l.e0.a {
+public final class CardInfoBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

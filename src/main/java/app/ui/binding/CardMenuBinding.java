@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 /**
  * The root is a CardView; b() returns it typed only as View.
  */
-public final class CardMenuBinding implements l.e0.a {
+public final class CardMenuBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CardView rootView;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-public final class CardOptionBinding implements l.e0.a {
+public final class CardOptionBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Layout binding for constraint layout with title.
  */
-public final class ConstraintContentBinding implements l.e0.a {
+public final class ConstraintContentBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

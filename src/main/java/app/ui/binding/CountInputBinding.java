@@ -13,7 +13,7 @@ import com.elvera.mbanking.customview.MNCEditTextCount;
 /**
  * Final fields hold this layout's views, assigned once in the constructor with no null checks.
  */
-public final class CountInputBinding implements l.e0.a {
+public final class CountInputBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootView;
 
     public final Button btnSubmit;

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.elvera.mbanking.customview.VerticalRecyclerView;
 import com.elvera.mbanking.help.GoEditText;
 
-public final class DashboardBinding implements l.e0.a {
+public final class DashboardBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.elvera.mbanking.customview.MNCNewToolbar;
 
-public final class DetailButtonsBinding implements l.e0.a {
+public final class DetailButtonsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.elvera.mbanking.customview.MNCBankToolbar;
 
-public final class DetailFormBinding implements l.e0.a {
+public final class DetailFormBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     /**

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Layout binding for detail row.
  */
-public final class DetailRowBinding2 implements l.e0.a {
+public final class DetailRowBinding2 implements androidx.viewbinding.ViewBinding {
     /**
      * All fields are final and set only in the constructor, so the binding always points at one
      * view tree.

@@ -13,7 +13,7 @@ import com.elvera.mbanking.customview.MNCNewToolbar;
 /**
  * Final fields keep the amount form's inputs and submit button as passed, with no null checks.
  */
-public final class EditAmountBinding implements l.e0.a {
+public final class EditAmountBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootView;
 
     public final Button btnSubmit;

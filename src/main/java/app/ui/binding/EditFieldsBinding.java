@@ -12,7 +12,7 @@ import com.elvera.mbanking.customview.MNCNewEditText;
 /**
  * Final fields hold this form's views, set once in the constructor without null checks.
  */
-public final class EditFieldsBinding implements l.e0.a {
+public final class EditFieldsBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final Button btnSubmit;

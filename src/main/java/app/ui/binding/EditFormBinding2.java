@@ -10,7 +10,7 @@ import com.elvera.mbanking.customview.MNCNewEditText;
 /**
  * Final fields hold views of one layout, assigned once in the constructor with no null checks.
  */
-public final class EditFormBinding2 implements l.e0.a {
+public final class EditFormBinding2 implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final Button btnPayment;

@@ -13,7 +13,7 @@ import com.elvera.mbanking.customview.MncBankEditText;
 /**
  * Layout binding for edit form with two inputs.
  */
-public final class EditFormBinding6 implements l.e0.a {
+public final class EditFormBinding6 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout root;
 

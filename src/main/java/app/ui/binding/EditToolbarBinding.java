@@ -13,7 +13,7 @@ import com.elvera.mbanking.customview.MNCNewToolbar;
  * All four fields come straight from the constructor. There is no bind or inflate factory here, so
  * callers locate the views themselves.
  */
-public final class EditToolbarBinding implements l.e0.a {
+public final class EditToolbarBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -13,7 +13,7 @@ import com.elvera.mbanking.customview.MNCBankEmptyStateView;
 /**
  * Layout binding for empty list state.
  */
-public final class EmptyListBinding2 implements l.e0.a {
+public final class EmptyListBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ScrollView root;
 

@@ -14,7 +14,7 @@ import com.elvera.mbanking.customview.MNCNewEditText;
 /**
  * Layout binding for field row.
  */
-public final class FieldRowBinding implements l.e0.a {
+public final class FieldRowBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.customview.MNCNewToolbar;
 
-public final class FormBinding3 implements l.e0.a {
+public final class FormBinding3 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

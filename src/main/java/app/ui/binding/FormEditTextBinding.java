@@ -12,7 +12,7 @@ import com.elvera.mbanking.customview.MncBankEditText;
 /**
  * Exposes one button, four MncBankEditText inputs and two labels, all fixed at construction.
  */
-public final class FormEditTextBinding implements l.e0.a {
+public final class FormEditTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

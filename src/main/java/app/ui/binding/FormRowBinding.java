@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Final fields hold this layout's views exactly as passed. Nothing is checked for null.
  */
-public final class FormRowBinding implements l.e0.a {
+public final class FormRowBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final Button btnSearch;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.elvera.mbanking.customview.MNCNewEditText;
 
-public final class FourInputBinding implements l.e0.a {
+public final class FourInputBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

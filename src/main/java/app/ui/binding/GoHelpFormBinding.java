@@ -15,7 +15,7 @@ import com.elvera.mbanking.help.GoEditText;
 /**
  * Final fields hold this help form's views, set once in the constructor without null checks.
  */
-public final class GoHelpFormBinding implements l.e0.a {
+public final class GoHelpFormBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final Button btnContactUs;

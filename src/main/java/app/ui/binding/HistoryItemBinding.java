@@ -14,7 +14,7 @@ import com.elvera.mbanking.R;
 /**
  * Layout binding for the history list item.
  */
-public final class HistoryItemBinding implements l.e0.a {
+public final class HistoryItemBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Fields are set once. inflate below builds this binding from the history list layout.
      */

@@ -13,7 +13,7 @@ import com.elvera.mbanking.customview.TextViewWithImages;
 /**
  * Layout binding for image list.
  */
-public final class ImageListBinding2 implements l.e0.a {
+public final class ImageListBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Only rootView and llHeader are kept as fields. Both are final and set once in the constructor.
  */
-public final class ImageTextBinding implements l.e0.a {
+public final class ImageTextBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final RelativeLayout llHeader;

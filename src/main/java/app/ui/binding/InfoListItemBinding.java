@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Final fields hold views of one list item layout, set once here without null checks.
  */
-public final class InfoListItemBinding implements l.e0.a {
+public final class InfoListItemBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final ImageView iconImage;

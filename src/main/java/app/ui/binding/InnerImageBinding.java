@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 /**
  * Layout binding for inner image with text.
  */
-public final class InnerImageBinding implements l.e0.a {
+public final class InnerImageBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -11,7 +11,7 @@ import com.elvera.mbanking.R;
 /**
  * Binding whose only field is the root LinearLayout.
  */
-public final class InstallmentEmptyBinding implements l.e0.a {
+public final class InstallmentEmptyBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

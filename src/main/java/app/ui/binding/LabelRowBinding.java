@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * Layout binding for a simple label row.
  */
-public final class LabelRowBinding implements l.e0.a {
+public final class LabelRowBinding implements androidx.viewbinding.ViewBinding {
     @NonNull 
     public final LinearLayout root;
 

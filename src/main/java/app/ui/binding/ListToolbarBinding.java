@@ -11,7 +11,7 @@ import com.elvera.mbanking.customview.MNCNewToolbar;
 /**
  * Layout binding for list screen with toolbar.
  */
-public final class ListToolbarBinding implements l.e0.a {
+public final class ListToolbarBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
 import com.elvera.mbanking.R;
 
-public final class LoadingPagingBinding implements l.e0.a {
+public final class LoadingPagingBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

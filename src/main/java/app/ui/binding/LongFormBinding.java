@@ -10,7 +10,7 @@ import com.elvera.mbanking.customview.MncBankEditText;
 /**
  * Final fields hold this form's views, set once in the constructor with no null checks.
  */
-public final class LongFormBinding implements l.e0.a {
+public final class LongFormBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final Button btnSend;

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Holds one layout's views. Each field is final and set once here, with no null checks.
  */
-public final class LottieActionBinding implements l.e0.a {
+public final class LottieActionBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootView;
 
     public final Button btnAction;

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Same field set as LottieActionBinding. Fields are final and assigned once, without null checks.
  */
-public final class LottieHeaderBinding implements l.e0.a {
+public final class LottieHeaderBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootView;
 
     public final Button btnAction;

@@ -14,7 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * Layout binding for main drawer.
  */
-public final class MainDrawerBinding2 implements l.e0.a {
+public final class MainDrawerBinding2 implements androidx.viewbinding.ViewBinding {
     /**
      * root and drawer come from separate arguments of the same DrawerLayout type, so their order
      * decides which is which.

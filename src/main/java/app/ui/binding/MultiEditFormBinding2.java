@@ -15,7 +15,7 @@ import com.elvera.mbanking.customview.MNCNewToolbar;
 /**
  * Layout binding for triple edit form.
  */
-public final class MultiEditFormBinding2 implements l.e0.a {
+public final class MultiEditFormBinding2 implements androidx.viewbinding.ViewBinding {
     /**
      * Root is a RelativeLayout. hiddenLayout, the eighth argument, has the same type, so the two
      * must not trade places.

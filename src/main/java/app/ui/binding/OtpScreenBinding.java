@@ -13,7 +13,7 @@ import com.elvera.mbanking.customview.OTPView;
 /**
  * Layout binding for OTP screen.
  */
-public final class OtpScreenBinding implements l.e0.a {
+public final class OtpScreenBinding implements androidx.viewbinding.ViewBinding {
     /**
      * The root is a ScrollView, so b() returns the scroll container rather than anything inside
      * it.

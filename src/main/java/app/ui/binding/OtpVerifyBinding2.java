@@ -16,7 +16,7 @@ import com.elvera.mbanking.customview.OTPViewOld;
 /**
  * Layout binding for OTP verification screen.
  */
-public final class OtpVerifyBinding2 implements l.e0.a {
+public final class OtpVerifyBinding2 implements androidx.viewbinding.ViewBinding {
     /**
      * Built by inflate from the OTP verification layout. Every field is non-null once inflate
      * returns.

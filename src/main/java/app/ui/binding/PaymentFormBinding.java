@@ -14,7 +14,7 @@ import com.elvera.mbanking.customview.MncBankEditText;
  * Holds the views of one inflated form so callers reach them without repeated lookups. Every field
  * is final and non-null, and each is set once in the constructor.
  */
-public final class PaymentFormBinding implements l.e0.a {
+public final class PaymentFormBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

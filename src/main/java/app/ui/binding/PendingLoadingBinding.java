@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * StatusPanelBinding keeps one of these as its layout field.
  */
-public final class PendingLoadingBinding implements l.e0.a {
+public final class PendingLoadingBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.elvera.mbanking.customview.MNCNewEditText;
 
-public final class PinEntryBinding implements l.e0.a {
+public final class PinEntryBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final Button btnCheckIn;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * Layout binding for radio row.
  */
-public final class RadioRowBinding implements l.e0.a {
+public final class RadioRowBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds only the root layout and one RecyclerView, both final and set once in the constructor.
  */
-public final class RecyclerBinding implements l.e0.a {
+public final class RecyclerBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final RecyclerView tlbService;

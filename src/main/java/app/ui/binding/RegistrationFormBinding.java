@@ -13,7 +13,7 @@ import com.elvera.mbanking.customview.MncBankEditText;
 /**
  * Field numbering does not follow argument order: editText10 is passed before editText2.
  */
-public final class RegistrationFormBinding implements l.e0.a {
+public final class RegistrationFormBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

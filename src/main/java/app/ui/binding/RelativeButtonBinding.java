@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
  * b() returns the RelativeLayout root typed as View; use rootView directly for RelativeLayout
  * methods.
  */
-public final class RelativeButtonBinding implements l.e0.a {
+public final class RelativeButtonBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

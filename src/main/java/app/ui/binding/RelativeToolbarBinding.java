@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.elvera.mbanking.customview.MNCNewToolbar;
 
-public final class RelativeToolbarBinding implements l.e0.a {
+public final class RelativeToolbarBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

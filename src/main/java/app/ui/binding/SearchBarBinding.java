@@ -14,7 +14,7 @@ import com.elvera.mbanking.customview.MNCNewEditText;
 /**
  * Final fields hold this layout's views, set once in the constructor without null checks.
  */
-public final class SearchBarBinding implements l.e0.a {
+public final class SearchBarBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootView;
 
     public final Button btnSearch;

@@ -13,7 +13,7 @@ import com.elvera.mbanking.customview.MNCNewEditText;
 /**
  * Fields are public final: callers may read each view reference but never replace it.
  */
-public final class SearchFormBinding implements l.e0.a {
+public final class SearchFormBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

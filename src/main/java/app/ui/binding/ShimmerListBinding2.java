@@ -11,7 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Final fields hold this layout's views, set once here with no null checks.
  */
-public final class ShimmerListBinding2 implements l.e0.a {
+public final class ShimmerListBinding2 implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final LinearLayout actionLayout;

@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Layout binding for shimmer list.
  */
-public final class ShimmerListBinding6 implements l.e0.a {
+public final class ShimmerListBinding6 implements androidx.viewbinding.ViewBinding {
     /**
      * Root is a FrameLayout, and b() returns it rather than the NestedScrollView.
      */

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holds the root layout and one result TextView, both final and set once.
  */
-public final class SingleTextBinding implements l.e0.a {
+public final class SingleTextBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final TextView tvResult;

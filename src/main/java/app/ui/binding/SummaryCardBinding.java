@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-public final class SummaryCardBinding implements l.e0.a {
+public final class SummaryCardBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout root;
 

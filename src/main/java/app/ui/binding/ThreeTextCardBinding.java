@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Final fields hold the card's views, set once without null checks.
  */
-public final class ThreeTextCardBinding implements l.e0.a {
+public final class ThreeTextCardBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView textTitle1;

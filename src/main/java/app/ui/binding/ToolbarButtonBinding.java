@@ -11,7 +11,7 @@ import com.elvera.mbanking.customview.MNCNewToolbar;
 /**
  * Simple container binding for toolbar + button.
  */
-public final class ToolbarButtonBinding implements l.e0.a {
+public final class ToolbarButtonBinding implements androidx.viewbinding.ViewBinding {
     @NonNull public final LinearLayout root;
     @NonNull public final Button button;
     @NonNull public final MNCNewToolbar toolbar;

@@ -13,7 +13,7 @@ import com.elvera.mbanking.customview.MncBankEditText;
 /**
  * Layout binding for toolbar form.
  */
-public final class ToolbarFormBinding3 implements l.e0.a {
+public final class ToolbarFormBinding3 implements androidx.viewbinding.ViewBinding {
     /**
      * Root is the LinearLayout returned by b().
      */

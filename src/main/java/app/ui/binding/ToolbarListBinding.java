@@ -10,7 +10,7 @@ import com.elvera.mbanking.customview.MNCNewToolbar;
 /**
  * Final fields keep the toolbar and list exactly as passed. Nothing is looked up or checked here.
  */
-public final class ToolbarListBinding implements l.e0.a {
+public final class ToolbarListBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final MNCNewToolbar toolbar;

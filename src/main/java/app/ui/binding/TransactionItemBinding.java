@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Row binding whose fields are final and set only in the constructor.
  */
-public final class TransactionItemBinding implements l.e0.a {
+public final class TransactionItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout root;
 

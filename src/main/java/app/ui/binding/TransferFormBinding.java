@@ -16,7 +16,7 @@ import com.elvera.mbanking.customview.MNCBankToolbar;
 /**
  * Holds the transfer form's views in final fields set once. There are no null checks here.
  */
-public final class TransferFormBinding implements l.e0.a {
+public final class TransferFormBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final RelativeLayout btnTransfer;

@@ -14,7 +14,7 @@ import com.elvera.mbanking.customview.MNCTextArea;
 /**
  * Binding for a form whose root is a LinearLayout. Fields are assigned once and never reassigned.
  */
-public final class TransferFormBinding2 implements l.e0.a {
+public final class TransferFormBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-public final class TwoButtonBinding implements l.e0.a {
+public final class TwoButtonBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final Button btnBack;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class TwoTextRowBinding implements l.e0.a {
+public final class TwoTextRowBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final TextView tvTitle;

@@ -12,7 +12,7 @@ import com.elvera.mbanking.customview.VerticalRecyclerView;
  * Keeps rootView, the header shadow and the list as passed. The fields are final and never
  * reassigned.
  */
-public final class VerticalListBinding implements l.e0.a {
+public final class VerticalListBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AppCompatImageView ivHeaderShadow;

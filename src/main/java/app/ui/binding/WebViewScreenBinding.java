@@ -14,7 +14,7 @@ import com.elvera.mbanking.customview.MNCNewToolbar;
  * Final fields hold this layout's views, set once by the constructor. A null argument simply
  * leaves a null field.
  */
-public final class WebViewScreenBinding implements l.e0.a {
+public final class WebViewScreenBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final Button btnSubmit;

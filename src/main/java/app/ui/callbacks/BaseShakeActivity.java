@@ -22,7 +22,7 @@ import app.util3.GlobalPrefs;
  *
  * @see [ShakeDetector]
  */
-public class BaseShakeActivity extends l.b.c.n_2 {
+public class BaseShakeActivity extends androidx.appcompat.app.AppCompatActivity {
     public AppHelper preferenceHelper;
     public GlobalPrefs sessionManager;
     public String deviceId;

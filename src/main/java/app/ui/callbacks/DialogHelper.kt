@@ -74,7 +74,7 @@ class DialogHelper {
          */
         fun createFingerprintDialog(context: Context, listener: AuthCallback): Dialog {
             // Holds the running authentication subscription; shared with the click and result handlers
-            val disposable = Ref.ObjectRef<p.c.n.b>()
+            val disposable = Ref.ObjectRef<io.reactivex.disposables.Disposable>()
             // The ref is seeded before the real subscription is assigned, so the handlers sharing
             // it never find it unset.
             disposable.element = p.c.m.a.a.f0()
@@ -87,7 +87,7 @@ class DialogHelper {
                 disposable.element = m.g.a.c.b.b.f(context)
                         .k(FingerprintResultConsumer(listener, context, animation, disposable),
                                 ErrorMessageConsumer(disposable, listener, context),
-                                p.c.q.b.a.c, p.c.q.b.a.d)
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
             }.create()
 
             dialog.window?.let { AppUtils.setWindowBackground(0, it) }
@@ -104,7 +104,7 @@ class DialogHelper {
          */
         fun createFingerprintDialogNew(activity: Activity, listener: FingerprintCallback): Dialog {
             // Holds the running authentication subscription; shared with the result handlers
-            val disposable = Ref.ObjectRef<p.c.n.b>()
+            val disposable = Ref.ObjectRef<io.reactivex.disposables.Disposable>()
             disposable.element = p.c.m.a.a.f0()
             val dialog = AlertDialog.Builder(activity).also {
                 val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -115,7 +115,7 @@ class DialogHelper {
                 disposable.element = m.g.a.c.b.b.f(activity)
                         .k(AuthResultConsumer(listener, disposable),
                                 ErrorToastConsumer(disposable, listener, activity),
-                                p.c.q.b.a.c, p.c.q.b.a.d)
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
             }.create()
 
             dialog.window?.let { AppUtils.setWindowBackground(0, it) }

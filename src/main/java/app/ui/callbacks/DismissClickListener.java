@@ -6,19 +6,19 @@ import android.view.View;
  * Click listener that disposes the subscription and executes the cancel callback of [listener].
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final d.z.c.v_2 disposable;
+    public final kotlin.jvm.internal.Ref.ObjectRef disposable;
     public final AuthCallback listener;
 
-    public DismissClickListener (d.z.c.v_2 disposable, AuthCallback listener) {
+    public DismissClickListener (kotlin.jvm.internal.Ref.ObjectRef disposable, AuthCallback listener) {
         this.disposable = disposable;
         this.listener = listener;
     }
 
     @Override
     public final void onClick(View it) {
-        d.z.c.v_2 disposable = this.disposable;
+        kotlin.jvm.internal.Ref.ObjectRef disposable = this.disposable;
         AuthCallback listener = this.listener;
-        p.c.n.b disp = (p.c.n.b) disposable.n;
+        io.reactivex.disposables.Disposable disp = (io.reactivex.disposables.Disposable) disposable.n;
         disp.f();
         listener.onCancel();
     }

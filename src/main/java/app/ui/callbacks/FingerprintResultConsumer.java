@@ -8,13 +8,13 @@ import com.elvera.mbanking.R;
 /**
  * Consumer of the result given by the fingerprint.
  */
-public final class FingerprintResultConsumer implements p.c.p.e {
+public final class FingerprintResultConsumer implements io.reactivex.functions.Consumer {
     public final AuthCallback listener;
     public final Context context;
     public final ImageView imageView;
-    public final d.z.c.v_2 disposable;
+    public final kotlin.jvm.internal.Ref.ObjectRef disposable;
 
-    public FingerprintResultConsumer(AuthCallback listener, Context context, ImageView imageView, d.z.c.v_2 disposable) {
+    public FingerprintResultConsumer(AuthCallback listener, Context context, ImageView imageView, kotlin.jvm.internal.Ref.ObjectRef disposable) {
         this.listener = listener;
         this.context = context;
         this.imageView = imageView;
@@ -22,11 +22,11 @@ public final class FingerprintResultConsumer implements p.c.p.e {
     }
 
     @Override
-    public final void f(Object object) {
+    public final void accept(Object object) {
         AuthCallback listener = this.listener;
         Context context = this.context;
         ImageView imageView = this.imageView;
-        d.z.c.v_2 disposable = this.disposable;
+        kotlin.jvm.internal.Ref.ObjectRef disposable = this.disposable;
         m.j.a.g.b result = (m.j.a.g.b) object;
         String msg;
         switch (result.a_4 == null ? -1 : DialogHelper.Factory.EnumOrdinalMap.$SwitchMap$m$j$a$g$c[result.a_4.ordinal()]) {
@@ -40,7 +40,7 @@ public final class FingerprintResultConsumer implements p.c.p.e {
                 break;
             case 3:
                 imageView.setImageResource(R.drawable.fingerprint_3berhasil);
-                ((p.c.n.b) disposable.n).f();
+                ((io.reactivex.disposables.Disposable) disposable.n).f();
                 listener.onCancel();
                 listener.onAuthError();
                 break;

@@ -20,7 +20,7 @@ import app.util3.AppHelper;
  * Loads ATM locations. Each entry gets a map marker and a list row, and each marker id is mapped
  * to that entry's index.
  */
-public class AtmLocationResponseListener implements m.c.f.c {
+public class AtmLocationResponseListener implements com.androidnetworking.interfaces.JSONObjectRequestListener {
 
     public final LocationAtmActivity activity;
 
@@ -29,7 +29,7 @@ public class AtmLocationResponseListener implements m.c.f.c {
     }
 
     @Override
-    public void onError(m.c.c.a anError) {
+    public void onError(com.androidnetworking.error.ANError anError) {
 
         // A nonzero o goes to the error-code handler. Zero posts LocationAtmRefreshRunnable to the
         // UI thread.

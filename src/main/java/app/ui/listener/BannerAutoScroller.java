@@ -4,7 +4,7 @@ import com.elvera.mbanking.activity.IntroActivity;
 
 import app.ui.binding.DrawerPagerBinding;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerAutoScroller implements Runnable {
     public final IntroActivity activity;
@@ -17,7 +17,7 @@ public final class BannerAutoScroller implements Runnable {
     public final void run() {
         IntroActivity act = this.activity;
         int i = IntroActivity.INITIAL_PAGE;
-        Intrinsics.f(act, "this$0");
+        Intrinsics.checkNotNullParameter(act, "this$0");
         ((DrawerPagerBinding) act.getBinding()).viewPager.w(act.currentPage, true);
         // currentPage is advanced after the scroll. It resets to 0 only once it equals the
         // walkthrough list size, so it ranges from 0 to size.

@@ -7,7 +7,7 @@ import app.ui.callbacks.TimeoutActivity
 import app.util2.applySavedLanguage
 import com.elvera.mbanking.customview.MncBankEditText
 
-abstract class BaseViewBindingActivity<VB : l.e0.a> : TimeoutActivity() {
+abstract class BaseViewBindingActivity<VB : androidx.viewbinding.ViewBinding> : TimeoutActivity() {
 
     lateinit var binding: VB
 

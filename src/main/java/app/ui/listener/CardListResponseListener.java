@@ -16,7 +16,7 @@ import app.util3.AppHelper;
  * Handles the card statement request. Success fills up to three month tabs or shows the empty
  * state; failure shows the server's title and body.
  */
-public class CardListResponseListener implements m.c.f.c {
+public class CardListResponseListener implements com.androidnetworking.interfaces.JSONObjectRequestListener {
 
     public final KartuSayaActivity activity;
 
@@ -25,7 +25,7 @@ public class CardListResponseListener implements m.c.f.c {
     }
 
     @Override
-    public void onError(m.c.c.a anError) {
+    public void onError(com.androidnetworking.error.ANError anError) {
         activity.detailLayout2.setVisibility(View.GONE);
         activity.utils.dismissDialog();
         activity.utils.showDismissibleFailedDialog(activity, R.drawable.cross_ic, "Oops", activity.getString(R.string.timeout));

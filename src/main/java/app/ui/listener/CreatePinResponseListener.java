@@ -16,7 +16,7 @@ import app.util3.AppHelper;
  * Handles the create-PIN request. Success opens the non-payment success screen; failure shows the
  * server's title and body.
  */
-public class CreatePinResponseListener implements m.c.f.c {
+public class CreatePinResponseListener implements com.androidnetworking.interfaces.JSONObjectRequestListener {
 
     public final CreatePINCCActivity activity;
 
@@ -25,7 +25,7 @@ public class CreatePinResponseListener implements m.c.f.c {
     }
 
     @Override
-    public void onError(m.c.c.a anError) {
+    public void onError(com.androidnetworking.error.ANError anError) {
         activity.commonUtils.dismissDialog();
 
         // Only a nonzero o reaches the error-code handler. Otherwise the error is just recorded

@@ -12,7 +12,7 @@ import app.util3.AppHelper;
  * Handles the cash facility result. Success closes the screen; anything else shows the server
  * message and keeps the form.
  */
-public class DrareZaResponseHandler implements m.c.f.c {
+public class DrareZaResponseHandler implements com.androidnetworking.interfaces.JSONObjectRequestListener {
     public final DrareZaActivity activity;
 
     public DrareZaResponseHandler(DrareZaActivity activity) { this.activity = activity; }
@@ -36,7 +36,7 @@ public class DrareZaResponseHandler implements m.c.f.c {
         }
     }
     @Override
-    public void onError(m.c.c.a error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         Exception exc = error;
         // A non-zero error.o goes to handleErrorCodeSimple. Zero shows the koneksi_terputus toast
         // and is recorded.

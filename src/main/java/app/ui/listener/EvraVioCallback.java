@@ -8,7 +8,7 @@ import com.elvera.mbanking.activity.EvraVioActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EvraVioCallback implements m.c.f.c {
+public class EvraVioCallback implements com.androidnetworking.interfaces.JSONObjectRequestListener {
     public final EvraVioActivity activity;
 
     public EvraVioCallback(EvraVioActivity activity) {
@@ -16,7 +16,7 @@ public class EvraVioCallback implements m.c.f.c {
     }
 
     @Override
-    public void onError(m.c.c.a e) {
+    public void onError(com.androidnetworking.error.ANError e) {
         // A non-zero e.o uses the code-based handler. A zero e.o shows a disconnection toast and
         // records the error.
         if (e.o != 0) {

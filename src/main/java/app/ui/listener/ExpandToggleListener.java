@@ -10,18 +10,18 @@ import com.elvera.mbanking.activity.SuccessMelmeRenActivity;
 import app.format.ViewExtensionsKt;
 import app.ui.binding.SuccessMelmeRenBinding;
 
-import d.z.c.Intrinsics;
-import d.z.c.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The flag lives in the holder passed in, so its state persists across clicks and is shared with
  * whoever created the holder.
  */
 public final class ExpandToggleListener implements View.OnClickListener {
-    public final t_2 isExpanded;
+    public final Ref.BooleanRef isExpanded;
     public final SuccessMelmeRenBinding binding;
 
-    public ExpandToggleListener(t_2 holder, SuccessMelmeRenBinding binding) {
+    public ExpandToggleListener(Ref.BooleanRef holder, SuccessMelmeRenBinding binding) {
         this.isExpanded = holder;
         this.binding = binding;
     }
@@ -29,22 +29,22 @@ public final class ExpandToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         TextView textView;
-        t_2 expanded = this.isExpanded;
+        Ref.BooleanRef expanded = this.isExpanded;
         SuccessMelmeRenBinding binding = this.binding;
         // i is reused below to hold the arrow drawable id.
         int i = SuccessMelmeRenActivity.NO_FLAGS;
-        Intrinsics.f(expanded, "$isExpanded");
-        Intrinsics.f(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(expanded, "$isExpanded");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // Toggles the flag and branches on its new value
         if (expanded.n ^= true) {
             LinearLayout linearLayout = binding.subTrxDetailLayout;
-            Intrinsics.e(linearLayout, "llSubTrxDetail");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "llSubTrxDetail");
             ViewExtensionsKt.expand(linearLayout);
             textView = binding.expandArrowText;
             i = R.drawable.select_atas;
         } else {
             LinearLayout linearLayout2 = binding.subTrxDetailLayout;
-            Intrinsics.e(linearLayout2, "llSubTrxDetail");
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "llSubTrxDetail");
             ViewExtensionsKt.collapse(linearLayout2);
             textView = binding.expandArrowText;
             i = R.drawable.select_bawah;

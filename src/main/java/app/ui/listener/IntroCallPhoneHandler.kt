@@ -10,7 +10,7 @@ import com.elvera.mbanking.activity.IntroActivity
 internal class IntroCallPhoneHandler(private val activity: IntroActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         // The dialer opens only when the CALL_PHONE check returns PERMISSION_GRANTED.
-        if (l.k.c.a.a(
+        if (androidx.core.content.ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.CALL_PHONE
             ) == PackageManager.PERMISSION_GRANTED

@@ -6,7 +6,7 @@ import com.elvera.mbanking.activity.IntroActivity;
 
 import app.ui.binding.DrawerPagerBinding;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroDrawerToggleListener implements View.OnClickListener {
     public final IntroActivity activity;
@@ -19,7 +19,7 @@ public final class IntroDrawerToggleListener implements View.OnClickListener {
     public final void onClick(View it) {
         IntroActivity act = this.activity;
         int i = IntroActivity.INITIAL_PAGE;
-        Intrinsics.f(act, "this$0");
+        Intrinsics.checkNotNullParameter(act, "this$0");
         // 8388611 is Gravity.START. p is called with it only when l returns false for the same
         // gravity.
         if (!((DrawerPagerBinding) act.getBinding()).drawer.l(8388611)) {

@@ -12,9 +12,9 @@ import org.json.JSONObject
  */
 class MerchantDetailResponseListener(
     private val activity: MerchantDetailActivity
-) : m.c.f.c {
+) : com.androidnetworking.interfaces.JSONObjectRequestListener {
 
-    override fun onError(anError: m.c.c.a) {
+    override fun onError(anError: com.androidnetworking.error.ANError) {
         activity.preferenceHelper.dismissDialog()
 
         // A nonzero o goes to handleErrorCodeSimple, and n is read as JSON for logging. When o is

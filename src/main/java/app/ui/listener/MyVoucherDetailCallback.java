@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MyVoucherDetailCallback implements m.c.f.c {
+public class MyVoucherDetailCallback implements com.androidnetworking.interfaces.JSONObjectRequestListener {
     public final MyVoucherDetailActivity activity;
 
     public MyVoucherDetailCallback(MyVoucherDetailActivity activity) {
@@ -16,7 +16,7 @@ public class MyVoucherDetailCallback implements m.c.f.c {
     }
 
     @Override
-    public void onError(m.c.c.a e) {
+    public void onError(com.androidnetworking.error.ANError e) {
         // Closed first, so every error path leaves no loader on screen.
         activity.utils.dismissDialog();
         if (e.o != 0) {

@@ -16,7 +16,7 @@ import app.util3.AppHelper;
  * Handles the OTP step of card PIN creation. Success stores the returned value and moves on to
  * CreatePINCCActivity.
  */
-public class OtpCreateResponseListener implements m.c.f.c {
+public class OtpCreateResponseListener implements com.androidnetworking.interfaces.JSONObjectRequestListener {
 
     public final OTPCreatePInCC activity;
 
@@ -25,7 +25,7 @@ public class OtpCreateResponseListener implements m.c.f.c {
     }
 
     @Override
-    public void onError(m.c.c.a anError) {
+    public void onError(com.androidnetworking.error.ANError anError) {
         activity.apiHelper.dismissDialog();
         // A zero o shows nothing. A nonzero one parses n as JSON and shows its message under the
         // failed title. If n is not JSON, the error is only recorded.

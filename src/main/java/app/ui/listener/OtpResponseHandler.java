@@ -13,7 +13,7 @@ import app.util3.AppHelper;
  * Handles the response for OTPCreatePInCC. It stores the outcome and, on success, the returned
  * d54b value.
  */
-public class OtpResponseHandler implements m.c.f.c {
+public class OtpResponseHandler implements com.androidnetworking.interfaces.JSONObjectRequestListener {
     public final OTPCreatePInCC activity;
 
     public OtpResponseHandler(OTPCreatePInCC activity) { this.activity = activity; }
@@ -47,7 +47,7 @@ public class OtpResponseHandler implements m.c.f.c {
         }
     }
     @Override
-    public void onError(m.c.c.a error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         activity.apiHelper.dismissDialog();
         // When error.o is zero, nothing is shown. Otherwise the message field of error.n is
         // toasted, and JSON failures are only recorded.

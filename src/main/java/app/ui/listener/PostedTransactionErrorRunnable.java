@@ -21,8 +21,8 @@ public final class PostedTransactionErrorRunnable implements Runnable {
         // recognise.
         activity.preferenceHelper.dismissDialog();
         Throwable th = this.error;
-        if (th instanceof m.c.c.a) {
-            m.c.c.a apiError = (m.c.c.a) th;
+        if (th instanceof com.androidnetworking.error.ANError) {
+            com.androidnetworking.error.ANError apiError = (com.androidnetworking.error.ANError) th;
             int code = apiError.o;
             // Non-zero codes hand the string from logAndReturn to the error handler, and a zero
             // code shows the no-internet dialog. Any other throwable is only recorded.

@@ -19,7 +19,7 @@ import app.util3.AppHelper;
  * Fills the receipt once the bank list arrives. It checks the transaction from the "DATA" extra
  * against each bank entry in order.
  */
-public class ReceiptResponseHandler implements m.c.f.c {
+public class ReceiptResponseHandler implements com.androidnetworking.interfaces.JSONObjectRequestListener {
     public final ReceiptActivity activity;
 
     public ReceiptResponseHandler(ReceiptActivity activity) {
@@ -375,7 +375,7 @@ public class ReceiptResponseHandler implements m.c.f.c {
     }
 
     @Override
-    public void onError(m.c.c.a error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         // The original error is recorded unless it is replaced below.
         Exception exception = error;
         activity.helper.dismissDialog();

@@ -16,17 +16,17 @@ public final class SubTrxToggleClickListener implements View.OnClickListener {
      * The flag object comes from the creator, so its n field keeps the expanded state across
      * clicks.
      */
-    public final d.z.c.t_2 expanded;
+    public final kotlin.jvm.internal.Ref.BooleanRef expanded;
     public final PendingPaymentActivity activity;
 
-    public SubTrxToggleClickListener(d.z.c.t_2 expanded, PendingPaymentActivity activity) {
+    public SubTrxToggleClickListener(kotlin.jvm.internal.Ref.BooleanRef expanded, PendingPaymentActivity activity) {
         this.expanded = expanded;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        d.z.c.t_2 expanded = this.expanded;
+        kotlin.jvm.internal.Ref.BooleanRef expanded = this.expanded;
         PaymentDetailActivityBase activity = this.activity;
         TextView toggle;
         int drawable;

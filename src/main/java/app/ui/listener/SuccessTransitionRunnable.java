@@ -8,7 +8,7 @@ import com.elvera.mbanking.activity.SuccessMelmeRenActivity;
 import app.format.ViewExtensionsKt;
 import app.ui.binding.SuccessMelmeRenBinding;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the binding and touches no activity fields.
@@ -24,9 +24,9 @@ public final class SuccessTransitionRunnable implements Runnable {
     public final void run() {
         SuccessMelmeRenBinding binding = this.binding;
         int i = SuccessMelmeRenActivity.NO_FLAGS;
-        Intrinsics.f(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         LinearLayout linearLayout = binding.successTransitionLayout;
-        Intrinsics.e(linearLayout, "llSuccessTransition");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "llSuccessTransition");
         // The layout is shown first. R.raw.checklist_yellow is then loaded into successAnimation
         // before e is called on it.
         ViewExtensionsKt.show(linearLayout);

@@ -99,7 +99,7 @@ public class TopupConfirmCallback implements PinInputSheet.Listener {
             StringBuilder auth = AppUtils.newBuilder("Bearer ");
             AppUtils.appendEncodedAndSend(konfirmasi.bankService, "363a", auth, builder, "Authorization");
             builder.b(AppHelper.encryptJson(body));
-            builder.a = m.c.a.g.HIGH;
+            builder.a = com.androidnetworking.common.Priority.HIGH;
             builder.j = AppHelper.createLongHttpClient();
             // The stripped amountText goes to TopupResponseListener even when nominal was the
             // amount sent.

@@ -17,7 +17,7 @@ import org.json.JSONObject
 class TopupConfirmResponseListener(
     private val activity: TopupKonfirmasiV2,
     private val defaultNominal: String
-) : m.c.f.c {
+) : com.androidnetworking.interfaces.JSONObjectRequestListener {
 
     class TopupConfirmCloseListener(
         private val activity: TopupKonfirmasiV2
@@ -41,7 +41,7 @@ class TopupConfirmResponseListener(
      * Unlike the simple handlers, a non-zero o is recorded before handleErrorCode runs; zero shows
      * the no-internet dialog through showFailedDialog.
      */
-    override fun onError(anError: m.c.c.a) {
+    override fun onError(anError: com.androidnetworking.error.ANError) {
 
         activity.preferenceHelper.dismissDialog()
 

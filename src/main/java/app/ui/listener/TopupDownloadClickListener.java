@@ -9,7 +9,7 @@ import com.elvera.mbanking.activity.TopupDetailActivity;
 import app.ui.binding.TopupDetailBinding;
 import app.util3.AppHelper;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopupDownloadClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -25,7 +25,7 @@ public final class TopupDownloadClickListener implements View.OnClickListener {
         AlertDialog dialog = this.dialog;
         TopupDetailActivity activity = this.activity;
         int i = TopupDetailActivity.NO_FLAGS;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The confirmation dialog closes before the capture starts.
         dialog.dismiss();
         try {

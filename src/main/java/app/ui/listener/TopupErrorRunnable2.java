@@ -21,8 +21,8 @@ public final class TopupErrorRunnable2 implements Runnable {
         activity.preferenceHelper.dismissDialog();
 
         Throwable th = this.error;
-        if (th instanceof m.c.c.a) {
-            m.c.c.a apiEx = (m.c.c.a) th;
+        if (th instanceof com.androidnetworking.error.ANError) {
+            com.androidnetworking.error.ANError apiEx = (com.androidnetworking.error.ANError) th;
             int code = apiEx.o;
             // Non-zero codes pass the string from logAndReturn to the error handler, and a zero
             // code shows the no-internet dialog. Other throwables are only recorded, with nothing

@@ -23,12 +23,12 @@ public final class TopupErrorRunnable4 implements Runnable {
         Throwable th = this.error;
         Objects.requireNonNull(topupKonfirmasi);
         // Only m.c.c.a errors get user feedback; any other Throwable is only recorded.
-        if (th instanceof m.c.c.a) {
-            String valueOf = String.valueOf(((m.c.c.a) th).o);
+        if (th instanceof com.androidnetworking.error.ANError) {
+            String valueOf = String.valueOf(((com.androidnetworking.error.ANError) th).o);
             th.toString();
             AppHelper.recordException(th);
             // error code 0 means the request never got a response
-            if (((m.c.c.a) th).o != 0) {
+            if (((com.androidnetworking.error.ANError) th).o != 0) {
                 // A non-zero code is passed on as text, for example 500 becomes "500".
                 topupKonfirmasi.utils.handleErrorCodeSimple(topupKonfirmasi, valueOf);
                 return;

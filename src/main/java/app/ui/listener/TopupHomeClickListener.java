@@ -7,7 +7,7 @@ import android.view.View;
 import com.elvera.mbanking.activity.TopupDetailActivity;
 import com.elvera.mbanking.view.dashboard.HomeActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopupHomeClickListener implements View.OnClickListener {
     public final TopupDetailActivity activity;
@@ -20,7 +20,7 @@ public final class TopupHomeClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Activity act = this.activity;
         int i = TopupDetailActivity.NO_FLAGS;
-        Intrinsics.f(act, "this$0");
+        Intrinsics.checkNotNullParameter(act, "this$0");
         act.startActivity(new Intent(act.getApplication(), HomeActivity.class));
         // HomeActivity is started first. finishAffinity then closes this activity and those below
         // it in the same task.

@@ -17,7 +17,7 @@ import app.util3.AppHelper;
  * Handles the top-up payment result. Success opens the success screen; failure picks an error
  * sheet or dialog from the message code.
  */
-public class TopupResponseListener implements m.c.f.c {
+public class TopupResponseListener implements com.androidnetworking.interfaces.JSONObjectRequestListener {
 
     public final TopupKonfirmasi activity;
     /**
@@ -31,7 +31,7 @@ public class TopupResponseListener implements m.c.f.c {
     }
 
     @Override
-    public void onError(m.c.c.a anError) {
+    public void onError(com.androidnetworking.error.ANError anError) {
         activity.utils.dismissDialog();
         // A nonzero o is recorded and passed to the error-code handler. Zero shows the no-internet
         // dialog.
@@ -107,14 +107,14 @@ public class TopupResponseListener implements m.c.f.c {
                     String tryAgain = activity.getString(R.string.try_again);
                     GlobalErrorSheet errSheet = new GlobalErrorSheet(title, body, tryAgain, R.drawable.icon_error_broken_heart, NoOpCloseListener.INSTANCE);
 
-                    l.r.c.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     String str = errSheet.sheetTag;
                     errSheet.A6(fragmentManager, str);
                 } else if (messageCode.equals("M11")) {
                     String tryAgain = activity.getString(R.string.try_again);
                     GlobalErrorSheet errSheet = new GlobalErrorSheet(title, body, tryAgain, R.drawable.icon_error_broken_heart, new CloseCallbackAdapter(this));
 
-                    l.r.c.FragmentManager fm = activity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
                     String str = errSheet.sheetTag;
                     errSheet.A6(fm, str);
                 } else {

@@ -8,7 +8,7 @@ import app.util3.AppHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UpgradeCardResponseCallback implements m.c.f.c {
+public class UpgradeCardResponseCallback implements com.androidnetworking.interfaces.JSONObjectRequestListener {
     public final UpgradeCardActivity activity;
 
     @Override
@@ -36,7 +36,7 @@ public class UpgradeCardResponseCallback implements m.c.f.c {
     }
 
     @Override
-    public void onError(m.c.c.a error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         // Only error.o of 0 shows R.string.koneksi_terputus. Any other value is passed as text to
         // handleErrorCodeSimple.
         if (error.o == 0) {

@@ -6,7 +6,7 @@ import com.elvera.mbanking.activity.VAFormNewActivity;
 
 import app.ui.sheet.NominalInputSheet;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VAFormIntentCallback implements NominalInputSheet.NominalNextListener {
     public final Intent intent;
@@ -21,8 +21,8 @@ public final class VAFormIntentCallback implements NominalInputSheet.NominalNext
     public final void onNextClick(String amount) {
         Intent intent = this.intent;
         VAFormNewActivity activity = this.activity;
-        Intrinsics.f(intent, "$in");
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(intent, "$in");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Adds the entered amount under "trx_amt" to the held intent. Repeated calls overwrite it
         // before each start.
         intent.putExtra("trx_amt", amount);

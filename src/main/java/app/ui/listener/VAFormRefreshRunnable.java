@@ -4,7 +4,7 @@ import com.elvera.mbanking.activity.VAFormNewActivity;
 
 import app.ui.callbacks.BaseShakeActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VAFormRefreshRunnable implements Runnable {
     public final VAFormNewActivity activity;
@@ -17,7 +17,7 @@ public final class VAFormRefreshRunnable implements Runnable {
     public final void run() {
         BaseShakeActivity act = this.activity;
         int i = VAFormNewActivity.DEFAULT_INDEX;
-        Intrinsics.f(act, "this$0");
+        Intrinsics.checkNotNullParameter(act, "this$0");
         // Shows the loading state through preferenceHelper, passing the activity itself.
         act.preferenceHelper.showLoading(act);
     }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the API response for {@link VAFormActivity}.
  */
-public class VaFormCallback implements m.c.f.c {
+public class VaFormCallback implements com.androidnetworking.interfaces.JSONObjectRequestListener {
     /**
      * vaNumber is fixed at construction and passed on unchanged as the "va_no" extra of the
      * confirmation screen.
@@ -30,7 +30,7 @@ public class VaFormCallback implements m.c.f.c {
     }
 
     @Override
-    public void onError(m.c.c.a e) {
+    public void onError(com.androidnetworking.error.ANError e) {
         // The loader is closed first, so it never stays on screen whichever branch follows.
         activity.utils.dismissDialog();
         // A non-zero e.o goes to the code-based error handler, and a body in e.n that is not valid

@@ -18,9 +18,9 @@ import org.json.JSONObject
 class VaPaymentResponseListener(
     private val activity: VAFormNewActivity,
     private val vaNumber: String
-) : m.c.f.c {
+) : com.androidnetworking.interfaces.JSONObjectRequestListener {
 
-    override fun onError(anError: m.c.c.a) {
+    override fun onError(anError: com.androidnetworking.error.ANError) {
         activity.apply {
             // Runs before any branch, so the earlier dialog is gone whatever the outcome.
             preferenceHelper.dismissDialog()

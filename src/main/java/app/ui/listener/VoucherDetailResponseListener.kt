@@ -16,13 +16,13 @@ import org.json.JSONObject
  */
 class VoucherDetailResponseListener(
     private val activity: VoucherDetailActivity
-) : m.c.f.c {
+) : com.androidnetworking.interfaces.JSONObjectRequestListener {
 
     /**
      * A non-zero o goes to handleErrorCodeSimple; a zero one is only recorded, with no message
      * shown.
      */
-    override fun onError(anError: m.c.c.a) {
+    override fun onError(anError: com.androidnetworking.error.ANError) {
 
         if (anError.o != 0) {
 

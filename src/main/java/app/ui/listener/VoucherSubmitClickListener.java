@@ -53,7 +53,7 @@ public final class VoucherSubmitClickListener implements View.OnClickListener {
         // The body is the encrypted form of params. The reply goes to
         // VoucherDetailResponseListener.
         req.b(AppHelper.encryptJson(params));
-        req.a = m.c.a.g.HIGH;
+        req.a = com.androidnetworking.common.Priority.HIGH;
         req.j = AppHelper.createDefaultHttpClient();
         req.c().e(new VoucherDetailResponseListener(activity));
     }

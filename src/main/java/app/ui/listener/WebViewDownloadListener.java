@@ -15,7 +15,7 @@ public final class WebViewDownloadListener implements DownloadListener {
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // Only url and userAgent reach downloadAction. Content disposition, MIME type and length
         // are ignored.
-        d.z.b.p_2<String, String, d.t_2> downloadAction = this.activity.downloadAction;
+        kotlin.jvm.functions.Function2<String, String, d.t_2> downloadAction = this.activity.downloadAction;
         downloadAction.p(url, userAgent);
     }
 }

@@ -18,7 +18,7 @@ import app.util3.AppHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.elvera.mbanking.R
-import m.g.a.c.h.e
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class AccountListBottomSheet : BaseSheetFragment() {
 
@@ -32,7 +32,7 @@ class AccountListBottomSheet : BaseSheetFragment() {
         return BottomSheetSourceAccountBinding.inflate(layoutInflater)
     }
 
-    override fun getSheet(): e {
+    override fun getSheet(): BottomSheetDialogFragment {
         return this
     }
 

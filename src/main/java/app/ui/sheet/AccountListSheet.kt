@@ -56,5 +56,5 @@ class AccountListSheet(
         dialog?.window?.decorView?.findViewById<View>(R.id.touch_outside)?.setOnClickListener(null)
     }
 
-    override fun getSheet(): m.g.a.c.h.e = this
+    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
 }

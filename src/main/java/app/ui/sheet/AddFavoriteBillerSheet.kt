@@ -15,10 +15,10 @@ class AddFavoriteBillerSheet : BaseSheetFragment(){
         fun onFavoriteAdded(productCode: String, customerNumber: String, favName: String, productName: String)
     }
 
-    override fun createBinding(): l.e0.a {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
        return ScrollFormBinding4.inflate(layoutInflater)
     }
-    override fun getSheet(): m.g.a.c.h.e {
+    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment {
         return this
     }
 

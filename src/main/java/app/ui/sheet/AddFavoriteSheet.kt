@@ -24,7 +24,7 @@ class AddFavoriteSheet(
         fun onConfirm(item: AddFavModel)
     }
 
-    override fun createBinding(): l.e0.a =
+    override fun createBinding(): androidx.viewbinding.ViewBinding =
         AddFavoriteBinding.inflate(layoutInflater)
 
     override fun setupContent() {
@@ -85,5 +85,5 @@ class AddFavoriteSheet(
         }
     }
 
-    override fun getSheet(): m.g.a.c.h.e = this
+    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
 }

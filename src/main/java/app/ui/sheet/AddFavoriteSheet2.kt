@@ -9,7 +9,7 @@ class AddFavoriteSheet2(name: String, callback: AddFavoriteListener) : BaseSheet
 
     val favoriteName : String = name
     val favoriteCallback = callback
-    override val sheet: m.g.a.c.h.e
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
         get() = this
 
     override fun createBinding() = EditTextCountBinding.inflate(layoutInflater)

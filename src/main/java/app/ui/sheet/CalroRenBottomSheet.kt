@@ -16,7 +16,7 @@ class CalroRenBottomSheet(
         fun onItemClick(item: MasterDataModel)
     }
 
-    override val sheet: m.g.a.c.h.e
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
         get() = this
 
     override fun createBinding(): OnboardingSheetBinding =

@@ -19,7 +19,7 @@ class CameraErrorSheet : BaseSheetFragment() {
 
     override fun createBinding(): ViewBinding = ImageTextBinding.inflate(layoutInflater)
 
-    override val sheet: m.g.a.c.h.e
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
         get() = this
 
     /**

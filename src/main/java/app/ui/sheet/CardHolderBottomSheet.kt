@@ -2,7 +2,7 @@ package app.ui.sheet
 
 import app.ui.adapter.StringListAdapter
 import app.ui.binding.BottomSheetRecyclerDataBinding
-import l.r.c.FragmentManager
+import androidx.fragment.app.FragmentManager
 
 /**
  * Title and data come only through the constructor, not through arguments.
@@ -20,7 +20,7 @@ class CardHolderBottomSheet(
 
     private var listener: CardHolderSelectListener? = null
 
-    override val sheet: m.g.a.c.h.e
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
         get() = this
 
     override fun createBinding(): BottomSheetRecyclerDataBinding =

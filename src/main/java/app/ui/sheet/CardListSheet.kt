@@ -23,7 +23,7 @@ class CardListSheet(
     private var adapter: CardNumberAdapter? = null
     private var listener: CardSelectListener? = null
 
-    override fun createBinding(): l.e0.a = BottomSheetRecyclerDataBinding.inflate(layoutInflater)
+    override fun createBinding(): androidx.viewbinding.ViewBinding = BottomSheetRecyclerDataBinding.inflate(layoutInflater)
 
     override fun setupContent() {
         with(binding as BottomSheetRecyclerDataBinding) {
@@ -38,9 +38,9 @@ class CardListSheet(
         }
     }
 
-    override fun getSheet(): m.g.a.c.h.e = this
+    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
 
-    fun showIn(supportFragmentManager: l.r.c.b0): CardListSheet {
+    fun showIn(supportFragmentManager: androidx.fragment.app.FragmentManager): CardListSheet {
         this.B6(supportFragmentManager, "")
         return this
     }

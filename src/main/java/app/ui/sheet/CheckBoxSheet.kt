@@ -26,7 +26,7 @@ class CheckBoxSheet : BaseSheetFragment() {
 
     override fun createBinding(): ViewBinding = DetailRowBinding2.inflate(layoutInflater)
 
-    override val sheet: m.g.a.c.h.e
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
         get() = this
 
     override fun setupContent() {

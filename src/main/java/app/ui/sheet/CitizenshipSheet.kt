@@ -9,7 +9,7 @@ class CitizenshipSheet(dataCitizen: String) : BaseSheetFragment<CitizenshipSheet
 .CitizenshipSelectListener, BankItemBinding>() {
 
     val selectedCitizenship : String = dataCitizen
-    override val sheet: m.g.a.c.h.e
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
         get() = this
 
     override fun createBinding() = BankItemBinding.inflate(layoutInflater)

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.format.setClickListener
 import app.ui.binding.ConstraintButtonBinding
 import com.elvera.mbanking.R
-import l.k.b.bundleOf
+import androidx.core.os.bundleOf
 
 /**
  * The no-argument constructor lets the fragment be recreated, which is why content travels in
@@ -40,7 +40,7 @@ class ConfirmationBottomSheet() : BaseSheetFragment<ConstraintButtonBinding>() {
     /**
      * Hands this fragment to the base class as its sheet.
      */
-    override val sheet: m.g.a.c.h.e
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
         get() = this
 
     // Inflates the confirmation layout and binds its views; fails naming the first missing view

@@ -16,7 +16,7 @@ class DepositBreakSheet(
     private val listener: DepositBreakListener
 ) : BaseSheetFragment() {
 
-    override val sheet: m.g.a.c.h.e
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
         get() = this@DepositBreakSheet
 
     private val modelLazy = lazy { AppHelper() }

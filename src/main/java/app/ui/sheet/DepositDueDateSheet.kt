@@ -21,7 +21,7 @@ class DepositDueDateSheet(
   var title: String,
   var filterSelected: String
 ) : BaseSheetFragment<ListItemBinding>() {
-  override val sheet: m.g.a.c.h.e = this
+  override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
 
 
   override fun createBinding(): ListItemBinding {

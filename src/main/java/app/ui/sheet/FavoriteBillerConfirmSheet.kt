@@ -10,7 +10,7 @@ import app.ui.binding.ScrollFormBinding
 import com.elvera.mbanking.R
 
 class FavoriteBillerConfirmSheet : BaseSheetFragment<ScrollFormBinding>() {
-  override val sheet: m.g.a.c.h.e
+  override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
     get() = this
   lateinit var listener: FavoriteSaveListener
 

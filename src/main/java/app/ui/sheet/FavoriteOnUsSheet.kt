@@ -116,5 +116,5 @@ class FavoriteOnUsSheet : BaseSheetFragment() {
 
     }
 
-    override fun getSheet(): m.g.a.c.h.e = this
+    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
 }

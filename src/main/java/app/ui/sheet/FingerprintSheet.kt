@@ -5,9 +5,9 @@ import app.ui.binding.LinearRelativeBinding
 import app.util3.DebouncedClickListener
 
 class FingerprintSheet(private var title : String, private var detail : String, private var textButton : String, private var iconRes : Int, private var listener : FingerprintCloseListener) : BaseSheetFragment(){
-    override fun getSheet(): m.g.a.c.h.e = this
+    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
 
-    override fun createBinding(): l.e0.a = LinearRelativeBinding.inflate(layoutInflater)
+    override fun createBinding(): androidx.viewbinding.ViewBinding = LinearRelativeBinding.inflate(layoutInflater)
 
     override fun setupContent() {
         // Not cancellable, so the button row is the only way out.

@@ -65,7 +65,7 @@ class GlobalErrorSheet : BaseSheetFragment() {
         listener.onClose()
     }
 
-    override val sheet: m.g.a.c.h.e
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
         get() = this
 
     override fun setupContent() {

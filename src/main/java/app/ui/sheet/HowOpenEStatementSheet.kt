@@ -5,7 +5,7 @@ import app.ui.binding.ImageBinding
 class HowOpenEStatementSheet : BaseSheetFragment<BaseCallback, ImageBinding>(){
     override fun createBinding() = ImageBinding.inflate(layoutInflater)
 
-    override val sheet: m.g.a.c.h.e
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
         get() = this
 
     override fun setupContent() {

@@ -5,7 +5,7 @@ import app.ui.binding.ImageRowBinding
 class HowOpenValraNexSheet : BaseSheetFragment<BaseCallback, ImageRowBinding>(){
     override fun createBinding() = ImageRowBinding.inflate(layoutInflater)
 
-    override val sheet: m.g.a.c.h.e
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
         get() = this
 
     override fun setupContent() {

@@ -15,9 +15,9 @@ class ListImageSheet : BaseSheetFragment(){
         fun onItemClick(item : SourceType)
     }
 
-    override fun getSheet(): m.g.a.c.h.e = this
+    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
 
-    override fun createBinding(): l.e0.a = ScrollListBinding.inflate(layoutInflater)
+    override fun createBinding(): androidx.viewbinding.ViewBinding = ScrollListBinding.inflate(layoutInflater)
     override fun setupContent() {
         with(binding as ScrollListBinding){
             // "TITLE" fills descriptionText and "SUB TITLE" fills titleText; without arguments

@@ -15,7 +15,7 @@ class MailingAddressSheet : BaseSheetFragment<MailingAddressSheet.MailingAddress
     var addressValue = ""
     var selectedCode = ""
 
-    override val sheet: m.g.a.c.h.e
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
         get() = this
 
     private class GroupRFocusListener(val dialog: MailingAddressSheet,private val binding: CardOptionBinding):

@@ -13,10 +13,10 @@ class MerchantDetailSheet(
     private var terminalID: String,
     private var kodeNegara: String
 ) : BaseSheetFragment() {
-    override fun createBinding(): l.e0.a {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
         return InfoListItemBinding.inflate(layoutInflater)
     }
-    override fun getSheet(): m.g.a.c.h.e {
+    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment {
         return this
     }
     override fun setupContent() {

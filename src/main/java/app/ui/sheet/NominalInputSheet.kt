@@ -8,7 +8,7 @@ import com.elvera.mbanking.R
 
 class NominalInputSheet : BaseSheetFragment<ConstraintFormBinding>() {
 
-    override val sheet: m.g.a.c.h.e get() = this
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment get() = this
 
     var listener: NominalNextListener? = null
 

@@ -25,7 +25,7 @@ class OnboardingSheet(
 
     override fun createBinding(): ViewBinding = OnboardingSheetBinding.inflate(layoutInflater)
 
-    override val sheet: m.g.a.c.h.e
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
         get() = this
 
     override fun setupContent() {

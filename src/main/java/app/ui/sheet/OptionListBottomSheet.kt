@@ -17,7 +17,7 @@ class OptionListBottomSheet(
     private val selectedIconRes: Int
 ) : BaseSheetFragment<BottomSheetOptionListBinding>() {
 
-    override val sheet: m.g.a.c.h.e
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
         get() = this
 
     override fun createBinding(): BottomSheetOptionListBinding =

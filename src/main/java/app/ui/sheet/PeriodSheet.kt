@@ -15,7 +15,7 @@ class PeriodSheet : BaseSheetFragment() {
      */
     lateinit var onItemClickCallback: PeriodSelectListener
 
-    override val sheet: m.g.a.c.h.e
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
         get() = this@PeriodSheet
 
     override fun createBinding(): ViewBinding = BottomSheetPeriodBinding.inflate(layoutInflater)

@@ -20,8 +20,8 @@ class PhoneNumberSheet(
         fun onClose()
     }
 
-    override fun getSheet(): m.g.a.c.h.e = this
-    override fun createBinding(): l.e0.a = InnerImageBinding.inflate(layoutInflater)
+    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
+    override fun createBinding(): androidx.viewbinding.ViewBinding = InnerImageBinding.inflate(layoutInflater)
 
     override fun setupContent() {
         with(binding as InnerImageBinding) {
@@ -42,7 +42,7 @@ class PhoneNumberSheet(
                 // An empty phoneNumber never highlights a row; duplicate matching entries are all
                 // highlighted.
                 if (phoneNumber != "" && item == phoneNumber) {
-                    mainLayout.background = l.k.c.a.c.b(mainLayout.context, R.drawable.background_rounded_yellow_no_fill)
+                    mainLayout.background = androidx.core.content.ContextCompat.getDrawable(mainLayout.context, R.drawable.background_rounded_yellow_no_fill)
                 }
                 view.setOnClickListener(ItemSelectClickListener(this@PhoneNumberSheet,item))
                 layoutInner.addView(view)

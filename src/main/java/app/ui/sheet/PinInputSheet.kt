@@ -35,11 +35,11 @@ class PinInputSheet(private val textError: String = "") : BaseSheetFragment() {
         fun onPinEntered(pin: String)
     }
 
-    override fun createBinding(): l.e0.a {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
         return DialogResult.inflate(layoutInflater)
     }
 
-    override fun getSheet(): m.g.a.c.h.e {
+    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment {
         return this
     }
 

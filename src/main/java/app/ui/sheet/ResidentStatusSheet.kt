@@ -46,7 +46,7 @@ class ResidentStatusSheet(
 
     override fun createBinding(): ViewBinding = BankSelectionResult.inflate(layoutInflater)
 
-    override val sheet: m.g.a.c.h.e
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
         get() = this
 
     override fun setupContent() {

@@ -148,6 +148,6 @@ class ResultSheet : BaseSheetFragment() {
 
     }
 
-    override fun getSheet(): m.g.a.c.h.e = this
+    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
 
 }

@@ -141,5 +141,5 @@ class RtgsTransferSheet(val recipientName: String, val isRtgs: Boolean) : BaseSh
         binding.btnConfirm.isEnabled = listOf(binding.edtCitizenship, binding.edtCitizenshipStatus).all { it.text.isNotBlank() } && isNameFilled
     }
 
-    override fun getSheet(): m.g.a.c.h.e = this
+    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
 }

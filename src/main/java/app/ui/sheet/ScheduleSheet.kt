@@ -241,7 +241,7 @@ class ScheduleSheet(
         }
     }
 
-    override fun sheetFragment(): m.g.a.c.h.e = this
+    override fun sheetFragment(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
 
     /**
      * Enables submit only when the type and date fields are all non-blank. The end-date field

@@ -50,7 +50,7 @@ class ScheduleTransferSheet : BaseSheetFragment<ScheduleSheetBinding>(), View.On
     }
 
     /** 5. VIEW BINDING & UI REFS */
-    override val sheet: m.g.a.c.h.e get() = this
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment get() = this
 
     override fun createBinding(): ScheduleSheetBinding = ScheduleSheetBinding.inflate(layoutInflater)
 

@@ -14,7 +14,7 @@ class SelectionBottomSheet(
     var listener: SelectionListener
 ) : BaseSheetFragment<OnboardingSheetBinding>() {
 
-    override val sheet: m.g.a.c.h.e
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
         get() = this
 
     override fun createBinding(): OnboardingSheetBinding =

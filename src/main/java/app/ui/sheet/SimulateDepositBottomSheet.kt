@@ -9,7 +9,7 @@ import app.deposit.simulation.DepositSimulateModel
 import app.format.setClickListener
 import app.ui.binding.KtaSimulateBinding
 import com.elvera.mbanking.R
-import m.g.a.c.h.e
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Shows four title/value rows from a DepositSimulateModel argument under a title argument.
@@ -107,7 +107,7 @@ class SimulateDepositBottomSheet : BaseSheetFragment() {
         }
     }
 
-    override fun getSheet(): e {
+    override fun getSheet(): BottomSheetDialogFragment {
         return this
     }
 }

@@ -21,7 +21,7 @@ class SourceAccountSheet(
     val callback: SourceAccountCallback
 ) : BaseSheetFragment<ListItemBinding>() {
 
-    override val sheet: m.g.a.c.h.e get() = this
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment get() = this
 
     interface SourceAccountCallback {
 

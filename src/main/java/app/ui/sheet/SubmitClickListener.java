@@ -14,7 +14,7 @@ public final class SubmitClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        m.g.a.c.h.e sheet = this.this$0;
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet = this.this$0;
         sheet.u6();
     }
 }

@@ -87,7 +87,7 @@ class TransferMethodSheet : BaseSheetFragment(0, 4) {
      */
     private val adapter = TransferMethodAdapter(selectedMethod)
 
-    override fun getSheet(): m.g.a.c.h.e = this
+    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
 
     companion object{
         /**

@@ -89,5 +89,5 @@ class TransferOptionSheet : BaseSheetFragment() {
         }
     }
 
-    override fun sheetFragment(): m.g.a.c.h.e = this
+    override fun sheetFragment(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
 }

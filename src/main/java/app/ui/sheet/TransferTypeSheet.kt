@@ -155,7 +155,7 @@ class TransferTypeSheet() : BaseSheetFragment() {
         }
     }
 
-    override fun sheetFragment(): m.g.a.c.h.e = this
+    override fun sheetFragment(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
 
     /**
      * Every dismissal, however it was triggered, reports onClose to the listener.

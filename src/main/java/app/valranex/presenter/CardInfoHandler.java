@@ -1,6 +1,6 @@
 package app.valranex.presenter;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.AppUtilsKt;
 import valraNex.model.GetValraNexResp;
@@ -12,18 +12,18 @@ import app.model.BaseResponse;
 /**
  * Handles the single-statement response. Loading is hidden first, on every path.
  */
-public final class CardInfoHandler implements p.c.p.e {
+public final class CardInfoHandler implements io.reactivex.functions.Consumer {
     public final ValraNexPresenterImpl fragment;
 
     public CardInfoHandler(ValraNexPresenterImpl valraNexPresenterImpl) {
         this.fragment = valraNexPresenterImpl;
     }
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         ValraNexPresenterImpl valraNexPresenterImpl = this.fragment;
         BaseResponse getValraNexRespResult = (GetValraNexRespResult) obj;
-        j_2.f(valraNexPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(valraNexPresenterImpl, "this$0");
         valraNexPresenterImpl.view.showLoading(false);
         // Unlike the list handlers, a success with null results falls through to the failure path.
         if (getValraNexRespResult.isSuccess() && getValraNexRespResult.getResults() != null) {
@@ -32,7 +32,7 @@ public final class CardInfoHandler implements p.c.p.e {
         }
         // Message code E1 is reported as ON_PROCESS, so the view treats the request as still in
         // progress rather than failed.
-        boolean a = j_2.a(getValraNexRespResult.getMessageCode(), "E1");
+        boolean a = Intrinsics.areEqual(getValraNexRespResult.getMessageCode(), "E1");
         ResponseListener responseListener = valraNexPresenterImpl.view;
         String message = getValraNexRespResult.getMessage();
         if (a) {

@@ -1,6 +1,6 @@
 package app.valranex.presenter;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.AppUtilsKt;
 import app.mutation.history.ValraNexView;
@@ -9,21 +9,21 @@ import app.mutation.history.ValraNexView;
  * This handler takes request failures. Hiding loading first means a thrown error never leaves the
  * loader showing.
  */
-public final class DetailErrorHandler implements p.c.p.e {
+public final class DetailErrorHandler implements io.reactivex.functions.Consumer {
     public final ValraNexPresenterImpl fragment;
 
     public DetailErrorHandler(ValraNexPresenterImpl valraNexPresenterImpl) {
         this.fragment = valraNexPresenterImpl;
     }
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         ValraNexPresenterImpl valraNexPresenterImpl = this.fragment;
         Throwable th = (Throwable) obj;
-        j_2.f(valraNexPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(valraNexPresenterImpl, "this$0");
         valraNexPresenterImpl.view.showLoading(false);
         ValraNexView view = valraNexPresenterImpl.view;
-        j_2.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         // The exception is passed on unchanged.
         AppUtilsKt.reportErrorWithDefaults(view, th, null, 2, null);
     }

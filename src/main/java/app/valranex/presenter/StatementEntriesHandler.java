@@ -1,7 +1,7 @@
 package app.valranex.presenter;
 
 import d.v.g;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.AppUtilsKt;
 import app.mobile.banking.feature.valranex.model.GetValraNexMutationRespList;
@@ -15,18 +15,18 @@ import java.util.List;
 /**
  * Handles the transaction-entries response. Loading is hidden before any branch.
  */
-public final class StatementEntriesHandler implements p.c.p.e {
+public final class StatementEntriesHandler implements io.reactivex.functions.Consumer {
     public final ValraNexPresenterImpl fragment;
 
     public StatementEntriesHandler(ValraNexPresenterImpl valraNexPresenterImpl) {
         this.fragment = valraNexPresenterImpl;
     }
 
-    @Override // p.c.p.e
-    public final void f(Object obj) throws ParseException {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) throws ParseException {
         ValraNexPresenterImpl valraNexPresenterImpl = this.fragment;
         BaseResponse getValraNexMutationRespList = (GetValraNexMutationRespList) obj;
-        j_2.f(valraNexPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(valraNexPresenterImpl, "this$0");
         valraNexPresenterImpl.view.showLoading(false);
         if (getValraNexMutationRespList.isSuccess()) {
             List list = (List) getValraNexMutationRespList.getResults();
@@ -39,7 +39,7 @@ public final class StatementEntriesHandler implements p.c.p.e {
             return;
         }
         // Message code M81 is reported as empty data, not as an error.
-        boolean a = j_2.a(getValraNexMutationRespList.getMessageCode(), "M81");
+        boolean a = Intrinsics.areEqual(getValraNexMutationRespList.getMessageCode(), "M81");
         ResponseListener responseListener = valraNexPresenterImpl.view;
         String message = getValraNexMutationRespList.getMessage();
         if (a) {

@@ -1,7 +1,7 @@
 package app.valranex.presenter;
 
 import d.v.g;
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mobile.banking.feature.valranex.model.GetValraNexRespList;
 import app.feature.listener.RequestStatus;
@@ -12,18 +12,18 @@ import java.util.List;
 /**
  * Handles the statement-list response. Loading is hidden first, on every path.
  */
-public final class StatementListSuccessHandler implements p.c.p.e {
+public final class StatementListSuccessHandler implements io.reactivex.functions.Consumer {
     public final ValraNexPresenterImpl fragment;
 
     public StatementListSuccessHandler(ValraNexPresenterImpl valraNexPresenterImpl) {
         this.fragment = valraNexPresenterImpl;
     }
 
-    @Override // p.c.p.e
-    public final void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         ValraNexPresenterImpl valraNexPresenterImpl = this.fragment;
         BaseResponse getValraNexRespList = (GetValraNexRespList) obj;
-        j_2.f(valraNexPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(valraNexPresenterImpl, "this$0");
         valraNexPresenterImpl.view.showLoading(false);
         // If the call succeeded but results are null, nothing is shown: no dates and no error.
         if (getValraNexRespList.isSuccess()) {

@@ -5,8 +5,8 @@ import valraNex.model.ValraNexMutationReq
 import valraNex.model.ValraNexReq
 import valraNex.model.GetValraNexReq
 import app.valranex.repository.ValraNexRepository
-import p.c.h
-import p.c.n.a
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * disposable and mainScheduler have defaults, so only the repository and view must be supplied;
@@ -15,8 +15,8 @@ import p.c.n.a
 class ValraNexPresenterImpl(
     private val repository: ValraNexRepository,
     private val view: ValraNexView,
-    private val disposable: a = a(),
-    private val mainScheduler: h = p.c.m.b.a.a()
+    private val disposable: CompositeDisposable = CompositeDisposable(),
+    private val mainScheduler: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : ValraNexPresenter {
 
     override fun fetchByMonth(req: ValraNexReq) {
@@ -27,8 +27,8 @@ class ValraNexPresenterImpl(
                 .j(mainScheduler)
                 .k(StatementListSuccessHandler(this),
                     StatementErrorHandler(this),
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d)
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer())
         )
     }
 
@@ -39,8 +39,8 @@ class ValraNexPresenterImpl(
                 .j(mainScheduler)
                 .k(CardInfoHandler(this),
                     DetailErrorHandler(this),
-                    p.c.q.b.a.c,
-                    p.c.q.b.a.d)
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer())
         )
     }
 
@@ -49,7 +49,7 @@ class ValraNexPresenterImpl(
         disposable.b(
             repository.fetchByAccount(req)
                 .j(mainScheduler)
-                .k(StatementEntriesHandler(this), ListErrorHandler(this), p.c.q.b.a.c, p.c.q.b.a.d)
+                .k(StatementEntriesHandler(this), ListErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
     }
 

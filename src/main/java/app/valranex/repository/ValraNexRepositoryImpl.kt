@@ -9,13 +9,13 @@ import valraNex.model.GetValraNexRespResult
 import app.splash.response.ApiClient
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * All three calls share the one RealmHelper passed in, each with its own URL path.
  */
 class ValraNexRepositoryImpl(private val realmHelper: RealmHelper): ValraNexRepository {
-    override fun fetchByMonth(req: ValraNexReq): c<ValraNexRespList> {
+    override fun fetchByMonth(req: ValraNexReq): Observable<ValraNexRespList> {
         return ApiClient.b(
             path = URL.U1,
             realmHelper = realmHelper,
@@ -25,7 +25,7 @@ class ValraNexRepositoryImpl(private val realmHelper: RealmHelper): ValraNexRepo
 
     }
 
-    override fun fetchByPeriod(req: GetValraNexReq): c<GetValraNexRespResult> {
+    override fun fetchByPeriod(req: GetValraNexReq): Observable<GetValraNexRespResult> {
         // Unlike the other two calls, this one goes through ApiClient.c and carries reqCode 90.
         return ApiClient.c(
             path = URL.W1,
@@ -36,7 +36,7 @@ class ValraNexRepositoryImpl(private val realmHelper: RealmHelper): ValraNexRepo
         )
     }
 
-    override fun fetchByAccount(req: ValraNexMutationReq): c<ValraNexMutationRespList> {
+    override fun fetchByAccount(req: ValraNexMutationReq): Observable<ValraNexMutationRespList> {
         // Uses ApiClient.b like fetchByMonth, differing only in path and response type.
         return ApiClient.b(
             path = URL.V1,

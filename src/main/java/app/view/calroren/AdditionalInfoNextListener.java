@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.calroren.MPReviewDataActivity;
 import com.elvera.mbanking.view.calroren.model.CalroRenModel;
 
 import app.ui.binding.EditFormBinding6;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the additional-information form into the user model and opens the review screen.

@@ -6,7 +6,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.calroren.MPLinkTNCActivity;
 
 import app.ui.binding.TermsWebBinding;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enables the agree button only while the checkbox is checked.

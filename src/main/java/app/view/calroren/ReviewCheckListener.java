@@ -6,7 +6,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.calroren.MPReviewDataActivity;
 
 import app.ui.binding.ReviewDataBinding;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enables submit only while the review checkbox is checked.

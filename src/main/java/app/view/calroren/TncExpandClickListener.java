@@ -9,8 +9,8 @@ import com.elvera.mbanking.view.calroren.MPLinkTNCActivity;
 
 import app.ui.binding.TermsWebBinding;
 import app.format.ViewExtensionsKt;
-import d.z.c.Intrinsics;
-import d.z.c.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Expands or collapses the terms section. The BooleanRef keeps the state between clicks.

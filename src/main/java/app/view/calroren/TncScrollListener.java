@@ -6,7 +6,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.calroren.MPLinkTNCActivity;
 
 import app.ui.binding.TermsWebBinding;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlocks the agreement checkbox when the terms are scrolled to the bottom.
@@ -34,7 +34,7 @@ public final class TncScrollListener implements NestedScrollView.OnScrollChangeL
             // scrolling back up. Example: child bottom 2400, height 1800, scrollY 600 gives 2400
             // <= 2400, which unlocks it.
             termsWebBinding.agreeCheckBox.setClickable(true);
-            termsWebBinding.agreeCheckBox.setTextColor(l.k.c.a.b(mPLinkTNCActivity, R.color.colorDarkSlateBlue));
+            termsWebBinding.agreeCheckBox.setTextColor(androidx.core.content.ContextCompat.getColor(mPLinkTNCActivity, R.color.colorDarkSlateBlue));
         }
     }
 }

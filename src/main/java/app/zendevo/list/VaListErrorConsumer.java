@@ -2,17 +2,17 @@ package app.zendevo.list;
 
 import app.zendevo.listeners.FavoriteListView;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback for the VA list request. Loading is turned off before the throwable is passed on
  * with the view.
  */
-public final class VaListErrorConsumer implements e {
+public final class VaListErrorConsumer implements Consumer {
     public final BillMenuPresenterImpl presenter;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         BillMenuPresenterImpl this$0 = this.presenter;
         Throwable it = (Throwable) o;
         this$0.view.setLoading(false);

@@ -6,17 +6,17 @@ import java.util.List;
 import app.biller.model.BillerProviderListResponse;
 import app.zendevo.listeners.FavoriteListView;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for the VA list request. Loading stops first, then the view gets either the
  * list or the server message.
  */
-public final class VaListSuccessConsumer implements e {
+public final class VaListSuccessConsumer implements Consumer {
     public final BillMenuPresenterImpl presenter;
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         BillMenuPresenterImpl this$0 = this.presenter;
         BillerProviderListResponse it = (BillerProviderListResponse) o;
         this$0.view.setLoading(false);

@@ -6,10 +6,10 @@ import app.format.ViewExtensionsKt;
 import app.ui.binding.TransferDetailBinding;
 
 public final class BillTransferToggleListener implements View.OnClickListener {
-    public final d.z.c.t_2 expanded;
+    public final kotlin.jvm.internal.Ref.BooleanRef expanded;
     public final TransferDetailBinding binding;
 
-    public BillTransferToggleListener(d.z.c.t_2 expanded, TransferDetailBinding binding) {
+    public BillTransferToggleListener(kotlin.jvm.internal.Ref.BooleanRef expanded, TransferDetailBinding binding) {
         this.expanded = expanded;
         this.binding = binding;
     }

@@ -17,10 +17,10 @@ public final class BillVaErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (error instanceof m.c.c.a) {
-            String message = AppUtils.logAndReturn(((m.c.c.a) error).o, error, error);
+        if (error instanceof com.androidnetworking.error.ANError) {
+            String message = AppUtils.logAndReturn(((com.androidnetworking.error.ANError) error).o, error, error);
             // A non-zero code goes to the generic code handler along with the logged message.
-            if (((m.c.c.a) error).o != 0) {
+            if (((com.androidnetworking.error.ANError) error).o != 0) {
                 activity.tools.handleErrorCodeSimple(activity, message);
             } else {
                 // Error code 0 means no connection

@@ -6,7 +6,7 @@ import com.elvera.mbanking.view.zendevo.BillVAConfirmationActivity;
 import app.feature.listener.RequestStatus;
 import app.util2.AppUtilsKt;
 import app.util3.AppHelper;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillVaResultRunnable implements Runnable {
 
@@ -31,9 +31,9 @@ public final class BillVaResultRunnable implements Runnable {
         String bodyText = activity.tools.extractMessage(activity, message, "b");
         // M11 logs out with the extracted texts. M10 shows the raw message with the request type.
         // Other codes get a failed dialog.
-        if (Intrinsics.a(productCode, "M11")) {
+        if (Intrinsics.areEqual(productCode, "M11")) {
             AppHelper.logoutWithMessage(activity, titleText, bodyText);
-        } else if (Intrinsics.a(productCode, "M10")) {
+        } else if (Intrinsics.areEqual(productCode, "M10")) {
             AppHelper tools = activity.tools;
             AppUtilsKt.showMessageDialogDefaults(activity, tools, message, requestType, 0, null, null, 56);
         } else {

@@ -8,7 +8,7 @@ import com.elvera.mbanking.restfulapi.URL
 import com.rx2androidnetworking.Rx2AndroidNetworking
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import m.g.e.s_2
+import com.google.gson.JsonObject
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -45,8 +45,8 @@ class BillMenuRepositoryImpl(private val realmHelper: RealmHelper) : BillMenuRep
             .setOkHttpClient(AppHelper.okhttp())
             .addJSONObjectBody(jsonRequest)
             .build()
-            .getObjectObservable(s_2::class.java)
-            .m(Schedulers.b)
+            .getObjectObservable(JsonObject::class.java)
+            .m(Schedulers.io())
             .i(VaListJsonParser)
     }
 }

@@ -1,23 +1,23 @@
 package app.zendevo.parse;
 
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 import app.ui.callbacks.JsonHelper;
 import app.util3.AppHelper;
 import app.biller.model.BillerProviderListResponse;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Holds no state, so the one shared INSTANCE serves every call.
  */
-public final class VaListJsonParser implements g {
+public final class VaListJsonParser implements Function {
     public static final VaListJsonParser INSTANCE = new VaListJsonParser();
 
     @Override
-    public final Object a(Object o) {
-        s_2 jsonObject = (s_2) o;
+    public final Object apply(Object o) {
+        JsonObject jsonObject = (JsonObject) o;
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // Double-checked creation keeps concurrent callers from each building a JsonHelper. The
         // inner check repeats the outer one under the lock.

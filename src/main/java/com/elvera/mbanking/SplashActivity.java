@@ -54,7 +54,7 @@ import java.util.UUID;
 import javax.security.auth.x500.X500Principal;
 
 import l.a.m.f.e;
-import l.b.c.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 import m.g.a.b.n.f;
 import m.g.d.d0.o_2;
@@ -81,7 +81,7 @@ import app.realm.schema.q_2;
 
 public class SplashActivity extends BaseShakeActivity {
 
-    private m_2 dialog;
+    private AlertDialog dialog;
     private boolean isShow = false;
     private boolean timeoutAPI = false;
 
@@ -284,7 +284,7 @@ public class SplashActivity extends BaseShakeActivity {
     }
 
     private void showSettingsDialog() {
-        m_2.a builder = new m_2.a(this);
+        AlertDialog.a builder = new AlertDialog.a(this);
         builder.a.d = "Need Permissions";
         builder.a.f = "This app needs permission to use this feature. You can grant them in app settings.";
         builder.a.g = "GOTO SETTINGS";
@@ -500,7 +500,7 @@ public class SplashActivity extends BaseShakeActivity {
         // The request body is encrypted; the response is decrypted with AppHelper.decryptJson
         // before any field is read.
         call.b(AppHelper.encryptJson(model));
-        call.a = m.c.a.g.HIGH;
+        call.a = com.androidnetworking.common.Priority.HIGH;
         call.j = AppHelper.createDefaultHttpClient();
 
         m.c.a.c checkRequest = new m.c.a.c(call);
@@ -584,7 +584,7 @@ public class SplashActivity extends BaseShakeActivity {
             }
 
             @Override
-            public void onError(m.c.c.a error) {
+            public void onError(com.androidnetworking.error.ANError error) {
 
                 tools.dismissDialog();
 
@@ -931,7 +931,7 @@ public class SplashActivity extends BaseShakeActivity {
      * retryConnection and onDestroy dismiss.
      */
     private void lostConnection() {
-        m_2.a builder = new m_2.a(SplashActivity.this);
+        AlertDialog.a builder = new AlertDialog.a(SplashActivity.this);
         TextView txtTitle, txtMessage;
         ImageView imgClose;
         Button btnRetry;

@@ -7,7 +7,7 @@ import com.elvera.mbanking.R;
 
 import in.melverio.countrypicker.custom.CountryPickerView;
 
-import l.b.c.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import lib.countrypicker.core.listener.CountrySelectListener;
 import lib.countrypicker.core.model.CountryData;
@@ -16,7 +16,7 @@ import lib.countrypicker.core.model.CountryData;
  * Screen that shows a country picker and hands the chosen country back to the calling screen under
  * the extra "result_country_data".
  */
-public class CountrySelectActivity extends n_2 {
+public class CountrySelectActivity extends AppCompatActivity {
 
     public CountryPickerView countryPicker;
 

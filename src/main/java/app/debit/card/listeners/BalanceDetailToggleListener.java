@@ -17,11 +17,11 @@ import app.ui.binding.CardDetailBinding;
  * passed in, so it survives between clicks and is shared with whoever created it.
  */
 public final class BalanceDetailToggleListener implements View.OnClickListener {
-    public final d.z.c.t_2 expandedFlag;
+    public final kotlin.jvm.internal.Ref.BooleanRef expandedFlag;
     public final CardDetailBinding cardDetailBinding;
     public final MyCardActivity cardActivity;
 
-    public BalanceDetailToggleListener(d.z.c.t_2 isBalanceDetailExpanded, CardDetailBinding this_apply, MyCardActivity cardActivity) {
+    public BalanceDetailToggleListener(kotlin.jvm.internal.Ref.BooleanRef isBalanceDetailExpanded, CardDetailBinding this_apply, MyCardActivity cardActivity) {
         this.expandedFlag = isBalanceDetailExpanded;
         this.cardDetailBinding = this_apply;
         this.cardActivity = cardActivity;
@@ -29,7 +29,7 @@ public final class BalanceDetailToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d.z.c.t_2 expanded = this.expandedFlag;
+        kotlin.jvm.internal.Ref.BooleanRef expanded = this.expandedFlag;
         CardDetailBinding binding = this.cardDetailBinding;
         Activity activity = this.cardActivity;
         int noOpFlag = MyCardActivity.NO_OP_FLAG;

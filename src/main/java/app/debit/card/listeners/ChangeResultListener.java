@@ -2,10 +2,10 @@ package app.debit.card.listeners;
 
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardChangeFormActivity;
 
-import d.v.EmptyList;
-import d.z.c.Intrinsics;
-import l.a.m.ActivityResult;
-import l.a.m.ActivityResultCallback;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.ui.binding.PinEntryBinding;
 

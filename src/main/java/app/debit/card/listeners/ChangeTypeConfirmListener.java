@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardChangeFormActivity;
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardChangeTypeActivity;
 
-import d.Unit;
-import d.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.debit.model.DebitCardProductModel;
 import app.ui.sheet.ConfirmationBottomSheet.FillListener;

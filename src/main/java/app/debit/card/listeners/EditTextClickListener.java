@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvera.mbanking.customview.MNCNewEditText.EditTextClickCallback;
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardChangeFormActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditTextClickListener implements EditTextClickCallback {
     public final DebitCardChangeFormActivity activity;

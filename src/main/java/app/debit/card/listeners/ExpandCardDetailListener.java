@@ -7,24 +7,24 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitRequestConfirmationActivity;
 
-import d.z.c.Intrinsics;
-import d.z.c.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.format.ViewExtensionsKt;
 import app.ui.binding.DebitRequestConfirmationBinding;
 
 public final class ExpandCardDetailListener implements View.OnClickListener {
-    public final t_2 isExpanded;
+    public final Ref.BooleanRef isExpanded;
     public final DebitRequestConfirmationBinding binding;
 
-    public ExpandCardDetailListener(t_2 booleanHolder, DebitRequestConfirmationBinding debitRequestConfirmationBinding) {
+    public ExpandCardDetailListener(Ref.BooleanRef booleanHolder, DebitRequestConfirmationBinding debitRequestConfirmationBinding) {
         this.isExpanded = booleanHolder;
         this.binding = debitRequestConfirmationBinding;
     }
 
     @Override
     public final void onClick(View view) {
-        t_2 booleanHolder = this.isExpanded;
+        Ref.BooleanRef booleanHolder = this.isExpanded;
         DebitRequestConfirmationBinding debitRequestConfirmationBinding = this.binding;
         int i = DebitRequestConfirmationActivity.DEFAULT_ID;
         // Both captured values are checked for null before use.

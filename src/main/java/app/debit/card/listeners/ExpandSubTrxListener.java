@@ -7,24 +7,24 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitRequestSuccessActivity;
 
-import d.z.c.Intrinsics;
-import d.z.c.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.format.ViewExtensionsKt;
 import app.ui.binding.DebitChecklistBinding;
 
 public final class ExpandSubTrxListener implements View.OnClickListener {
-    public final t_2 isExpanded;
+    public final Ref.BooleanRef isExpanded;
     public final DebitChecklistBinding binding;
 
-    public ExpandSubTrxListener(t_2 booleanHolder, DebitChecklistBinding debitChecklistBinding) {
+    public ExpandSubTrxListener(Ref.BooleanRef booleanHolder, DebitChecklistBinding debitChecklistBinding) {
         this.isExpanded = booleanHolder;
         this.binding = debitChecklistBinding;
     }
 
     @Override
     public final void onClick(View view) {
-        t_2 booleanHolder = this.isExpanded;
+        Ref.BooleanRef booleanHolder = this.isExpanded;
         DebitChecklistBinding debitChecklistBinding = this.binding;
         int i = DebitRequestSuccessActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(booleanHolder, "$isExpanded");

@@ -7,7 +7,7 @@ import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardActivationActiv
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardChangeTypeActivity;
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardSettingActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.callbacks.CardStatus;
 import app.ui.callbacks.CardType2;

@@ -2,7 +2,7 @@ package app.debit.card.listeners;
 
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardSettingActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.sheet.ConfirmationBottomSheet.FillListener;
 

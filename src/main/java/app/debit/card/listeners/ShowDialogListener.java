@@ -5,10 +5,10 @@ import android.view.View;
 import com.elvera.mbanking.customview.MNCNewEditText.EditTextClickCallback;
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardChangeFormActivity;
 
-import d.z.c.Intrinsics;
-import l.r.c.DialogFragment;
-import l.r.c.Fragment;
-import l.r.c.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 public final class ShowDialogListener implements EditTextClickCallback {
     public final DebitCardChangeFormActivity activity;

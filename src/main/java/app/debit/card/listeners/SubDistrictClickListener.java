@@ -9,7 +9,7 @@ import com.elvera.mbanking.mvvm.presentation.debit.view.DebitDeliveryAddressForm
 
 import java.util.List;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.domain.usecase.AreaLevel;
 import app.model.GeneralOptionModel;

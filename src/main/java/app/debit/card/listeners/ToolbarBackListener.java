@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvera.mbanking.customview.MNCNewToolbar.DrawableStartClickListener;
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitDeliveryAddressFormActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.format.ViewExtensionsKt;
 

@@ -9,7 +9,7 @@ import app.transfer.bank.adapter.BindingListAdapter
 import app.ui.binding.FormInputBinding
 import app.ui.sheet.BaseSheetFragment
 import com.elvera.mbanking.R
-import m.g.a.c.h.e
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet listing `list` with a search field. Filtering is delegated to callback.filterItems,
@@ -133,7 +133,7 @@ class BankSearchSheet <T>(
         }
     }
 
-    override fun getSheetFragment() : e = this
+    override fun getSheetFragment() : BottomSheetDialogFragment = this
 
     interface Callback<T> {
         fun onSearchOpened(view: View)

@@ -3,7 +3,7 @@ package app.debit.form.layout;
 import android.graphics.Bitmap;
 import android.view.ViewTreeObserver;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.format.ViewExtensionsKt;
 

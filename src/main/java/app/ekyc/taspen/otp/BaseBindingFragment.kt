@@ -137,7 +137,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),ReferralView {
         // Every throwable is recorded, but only m.c.c.a shows a dialog. A nonzero o goes to
         // handleErrorCodeSimple as its string form, for example 401 becomes "401". Zero shows the
         // no-internet dialog.
-        if (throwable is m.c.c.a) {
+        if (throwable is com.androidnetworking.error.ANError) {
             val code: String = throwable.o.toString()
              val message = throwable.toString()
             AppHelper.recordException(throwable)

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.elvera.mbanking.customview.MNCNewEditText;
 
-import d.z.c.Intrinsics;
-import l.r.c.DialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Shows the stored date picker sheet. It must be assigned before the first tap, or the null branch
@@ -23,7 +23,7 @@ public final class DatePickerOpenListener implements MNCNewEditText.OnEditTextCl
 	public final void onClick(View view) {
 		PersonalDataFragment personalDataFragment = fragment;
 		int i = PersonalDataFragment.DEFAULT_FLAG;
-		Intrinsics.f(personalDataFragment, "this$0");
+		Intrinsics.checkNotNullParameter(personalDataFragment, "this$0");
 		DialogFragment datePickerSheet = personalDataFragment.datePickerSheet;
 		if (datePickerSheet != null) {
 			datePickerSheet.A6(personalDataFragment.C4(), personalDataFragment.K);
@@ -31,7 +31,7 @@ public final class DatePickerOpenListener implements MNCNewEditText.OnEditTextCl
 			personalDataFragment.updateSubmitButton();
 			return;
 		}
-		Intrinsics.l("bottomSheetDatePickerSpinner");
+		Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDatePickerSpinner");
 		throw null;
 	}
 }

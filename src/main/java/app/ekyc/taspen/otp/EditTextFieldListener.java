@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elvera.mbanking.customview.MNCNewEditText;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows loading, then calls the view model with the current language. The loading state is not
@@ -22,7 +22,7 @@ public final class EditTextFieldListener implements MNCNewEditText.OnEditTextCli
 	public final void onClick(View view) {
 		BaseTPFragment occupationTaspenFragment = fragment;
 		int i = OccupationTaspenFragment.DEFAULT_INT;
-		Intrinsics.f(occupationTaspenFragment, "this$0");
+		Intrinsics.checkNotNullParameter(occupationTaspenFragment, "this$0");
 		occupationTaspenFragment.showLoading(true);
 		occupationTaspenFragment.getViewModel().b(occupationTaspenFragment.getLanguage2());
 	}

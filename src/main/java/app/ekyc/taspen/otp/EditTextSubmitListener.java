@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvera.mbanking.customview.MNCNewEditText;
 
 import app.ui.binding.ScrollFormBinding3;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A tap sends thirdField's text to the view model and then shows loading. Nothing here hides the
@@ -26,8 +26,8 @@ public final class EditTextSubmitListener implements MNCNewEditText.OnEditTextCl
 		BaseTPFragment letsStartFragment = fragment;
 		ScrollFormBinding3 scrollFormBinding3 = binding;
 		int i = LetsStartFragment.DEFAULT_STATE;
-		Intrinsics.f(letsStartFragment, "this$0");
-		Intrinsics.f(scrollFormBinding3, "$this_apply");
+		Intrinsics.checkNotNullParameter(letsStartFragment, "this$0");
+		Intrinsics.checkNotNullParameter(scrollFormBinding3, "$this_apply");
 		letsStartFragment.getViewModel().c(scrollFormBinding3.thirdField.getText());
 		letsStartFragment.showLoading(true);
 	}

@@ -10,8 +10,8 @@ import java.util.List;
 import api.model.MasterDataModel;
 import app.ui.binding.MultiInputBinding;
 import app.ui.sheet.DataListBottomSheet;
-import d.z.c.Intrinsics;
-import l.r.c.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Opens a gender picker sheet. The choice is handled by a FormPickerListener bound to this form
@@ -32,19 +32,19 @@ public final class GenderPickerListener implements MNCNewEditText.OnEditTextClic
 		PersonalDataFragment personalDataFragment = fragment;
 		MultiInputBinding multiInputBinding = binding;
 		int i = PersonalDataFragment.DEFAULT_FLAG;
-		Intrinsics.f(personalDataFragment, "this$0");
-		Intrinsics.f(multiInputBinding, "$this_apply");
+		Intrinsics.checkNotNullParameter(personalDataFragment, "this$0");
+		Intrinsics.checkNotNullParameter(multiInputBinding, "$this_apply");
 		// The codes are fixed by position: "0" is male and "1" is female. genderLabel is passed as
 		// the current selection.
 		List genders = d.v.g.B(new MasterDataModel[]{new MasterDataModel("0", personalDataFragment.p5(R.string.male)), new MasterDataModel("1", personalDataFragment.p5(R.string.female))});
 		String title = personalDataFragment.p5(R.string.gender);
-		Intrinsics.e(title, "getString(R.string.gender)");
+		Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.gender)");
 		String hint = personalDataFragment.p5(R.string.select_your_gender);
-		Intrinsics.e(hint, "getString(R.string.select_your_gender)");
+		Intrinsics.checkNotNullExpressionValue(hint, "getString(R.string.select_your_gender)");
 		String selectedCode = personalDataFragment.genderLabel;
 		FormPickerListener mListener = new FormPickerListener(multiInputBinding, personalDataFragment);
 		DataListBottomSheet dataListBottomSheet = new DataListBottomSheet(title, hint, selectedCode, genders, mListener);
-		Intrinsics.f(dataListBottomSheet, "<set-?>");
+		Intrinsics.checkNotNullParameter(dataListBottomSheet, "<set-?>");
 		// A new sheet is built and stored on every tap, replacing the previous one held by the
 		// fragment.
 		personalDataFragment.masterDataSheet = dataListBottomSheet;

@@ -5,7 +5,7 @@ import java.io.File;
 import api.model.FaceCompareRequest;
 import api.model.OcrKtpData;
 import app.ocr.handler.DocumentUploadPresenter;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always stores the OCR result. It uploads only when both the KTP and the selfie files are set; if
@@ -26,8 +26,8 @@ public final class ImageUploadTask implements Runnable {
 		EkycUploadFragment ekycUploadFragment = fragment;
 		OcrKtpData ocrKtpData = items;
 		int i = EkycUploadFragment.INITIAL_VALUE;
-		Intrinsics.f(ekycUploadFragment, "this$0");
-		Intrinsics.f(ocrKtpData, "$items");
+		Intrinsics.checkNotNullParameter(ekycUploadFragment, "this$0");
+		Intrinsics.checkNotNullParameter(ocrKtpData, "$items");
 		ekycUploadFragment.ocrKtpData = ocrKtpData;
 		File file = ekycUploadFragment.ktpImageFile;
 		if (file != null && ekycUploadFragment.selfieImageFile != null) {
@@ -44,9 +44,9 @@ public final class ImageUploadTask implements Runnable {
 			}
 			DocumentUploadPresenter documentUploadPresenter2 = ekycUploadFragment.getEkycService();
 			File file4 = ekycUploadFragment.ktpImageFile;
-			Intrinsics.c(file4);
+			Intrinsics.checkNotNull(file4);
 			File file5 = ekycUploadFragment.selfieImageFile;
-			Intrinsics.c(file5);
+			Intrinsics.checkNotNull(file5);
 			documentUploadPresenter2.uploadLivenessFrames(file4, file5);
 		}
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elvera.mbanking.customview.MNCNewEditText;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows loading and calls the view model with the tag "ON_INCOME" and the current language.
@@ -22,7 +22,7 @@ public final class IncomeSelectedListener implements MNCNewEditText.OnEditTextCl
 	public final void onClick(View view) {
 		BaseTPFragment occupationTaspenFragment = fragment;
 		int i = OccupationTaspenFragment.DEFAULT_INT;
-		Intrinsics.f(occupationTaspenFragment, "this$0");
+		Intrinsics.checkNotNullParameter(occupationTaspenFragment, "this$0");
 		occupationTaspenFragment.showLoading(true);
 		occupationTaspenFragment.getViewModel().j("ON_INCOME", occupationTaspenFragment.getLanguage2());
 	}

@@ -5,11 +5,11 @@ import com.elvera.mbanking.view.onboarding.taspen.TPCaptureKTPActivity;
 import java.util.concurrent.Future;
 
 import app.ui.binding.CameraPreviewBinding2;
-import d.z.c.Intrinsics;
-import l.e.b.CameraSelector;
-import l.e.b.Preview;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
 import l.e.b.o2;
-import l.e.c.ProcessCameraProvider;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 /**
  * Runs once the camera provider future is done. It binds a back-camera preview and an image
@@ -31,12 +31,12 @@ public final class KtpCameraBinder implements Runnable {
 			Future cameraProviderFuture = this.cameraProviderFuture;
 			TPCaptureKTPActivity activity = this.activity;
 			String[] strArr = TPCaptureKTPActivity.CAMERA_PERMISSIONS;
-			Intrinsics.f(cameraProviderFuture, "$cameraProviderFuture");
-			Intrinsics.f(activity, "this$0");
+			Intrinsics.checkNotNullParameter(cameraProviderFuture, "$cameraProviderFuture");
+			Intrinsics.checkNotNullParameter(activity, "this$0");
 			// This blocks until the future completes. A failure from get() goes out through
 			// sneakyThrow.
 			Object obj = cameraProviderFuture.get();
-			Intrinsics.e(obj, "cameraProviderFuture.get()");
+			Intrinsics.checkNotNullExpressionValue(obj, "cameraProviderFuture.get()");
 			ProcessCameraProvider cameraProvider = (ProcessCameraProvider) obj;
 			Preview preview = new Preview.Builder().c();
 			preview.C(((CameraPreviewBinding2) activity.getBinding()).previewView.getSurfaceProvider());
@@ -45,7 +45,7 @@ public final class KtpCameraBinder implements Runnable {
 			activity.preview = preview;
 			activity.imageCapture = new o2.g().c();
 			CameraSelector cameraSelector = CameraSelector.c;
-			Intrinsics.e(cameraSelector, "DEFAULT_BACK_CAMERA");
+			Intrinsics.checkNotNullExpressionValue(cameraSelector, "DEFAULT_BACK_CAMERA");
 			// Any exception while binding is swallowed, so the screen stays open with an unbound
 			// camera.
 			try {

@@ -14,8 +14,8 @@ import app.ui.binding.CardGridBinding2;
 import app.util.AppUtils;
 import app.util3.AppHelper;
 import app.util3.PreferencesProvider;
-import d.z.c.Intrinsics;
-import l.a.m.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles the liveness screen result. Only RESULT_OK (-1) is acted on; any other code, such as a
@@ -34,7 +34,7 @@ public final class LivenessResultHandler implements ActivityResultCallback {
 		EkycUploadFragment ekycUploadFragment = fragment;
 		l.a.m.a result = (l.a.m.a) obj;
 		int i = EkycUploadFragment.INITIAL_VALUE;
-		Intrinsics.f(ekycUploadFragment, "this$0");
+		Intrinsics.checkNotNullParameter(ekycUploadFragment, "this$0");
 		result.toString();
 		if (result.n == -1) {
 			Bitmap encodeBase64ToImage = j.a.d.a.d_2.d();
@@ -42,7 +42,7 @@ public final class LivenessResultHandler implements ActivityResultCallback {
 			// stores the liveness string in "ekycSharePref".
 			if (j.a.d.a.d_2.f()) {
 				String str = j.a.d.a.d_2.a;
-				Intrinsics.e(str, "getLivenessBase64Str()");
+				Intrinsics.checkNotNullExpressionValue(str, "getLivenessBase64Str()");
 				ekycUploadFragment.livenessBase64 = str;
 				((CardGridBinding2) ekycUploadFragment.getBinding()).avatarSecond.setImageBitmap(encodeBase64ToImage);
 				((CardGridBinding2) ekycUploadFragment.getBinding()).imageSecond.setVisibility(View.VISIBLE);
@@ -54,11 +54,11 @@ public final class LivenessResultHandler implements ActivityResultCallback {
 				ekycUploadFragment.getGlobals();
 				String livenessVector = j.a.d.a.d_2.a;
 				Context context = ekycUploadFragment.h6();
-				Intrinsics.f(context, "context");
-				Intrinsics.f("ekycSharePref", "baseName");
+				Intrinsics.checkNotNullParameter(context, "context");
+				Intrinsics.checkNotNullParameter("ekycSharePref", "baseName");
 				d.h preferences = p.c.m.a.a.Y1(new PreferencesProvider(context, "ekycSharePref"));
-				Intrinsics.f("KEY_EKYC_LIVENESS", "key");
-				Intrinsics.f(livenessVector, "data");
+				Intrinsics.checkNotNullParameter("KEY_EKYC_LIVENESS", "key");
+				Intrinsics.checkNotNullParameter(livenessVector, "data");
 				SharedPreferences.Editor edit = ((SharedPreferences) ((d.o_2) preferences).getValue()).edit();
 				// If the string is empty or encoding fails, an empty string is written, which
 				// overwrites any earlier stored value.
@@ -84,12 +84,12 @@ public final class LivenessResultHandler implements ActivityResultCallback {
 			// and shown in a sheet titled R.string.gagal.
 			if ((errorCode == null || errorCode.length() == 0 ? 1 : 0) == 0) {
 				String logMsg = AppUtils.newBuilder("Liveness : ").append(j.a.d.a.d_2.b()).append(" || ").append(j.a.d.a.d_2.c()).append(" || ").append(j.a.d.a.d_2.e()).toString();
-				Intrinsics.e(logMsg, "StringBuilder()\n        …ansactionId()).toString()");
+				Intrinsics.checkNotNullExpressionValue(logMsg, "StringBuilder()\n        …ansactionId()).toString()");
 				AppHelper.logMessage(logMsg);
 				String title = ekycUploadFragment.p5(R.string.gagal);
-				Intrinsics.e(title, "getString(R.string.gagal)");
+				Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.gagal)");
 				String errorCode2 = j.a.d.a.d_2.c();
-				Intrinsics.e(errorCode2, "getErrorMsg()");
+				Intrinsics.checkNotNullExpressionValue(errorCode2, "getErrorMsg()");
 				ekycUploadFragment.showErrorBottomSheetWithTitle(title, errorCode2);
 			}
 		}

@@ -6,8 +6,8 @@ import com.elvera.mbanking.R;
 
 import app.ui.sheet.InputWithHeaderSheet;
 import app.util.AppUtils;
-import d.z.c.Intrinsics;
-import l.r.c.Fragment;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.Fragment;
 import unnamed.CardItem;
 
 /**
@@ -29,8 +29,8 @@ public final class NumberInputSheetOpener implements Runnable {
 		TaspenLandingFragment taspenLandingFragment = fragment;
 		CardItem cardItem = item;
 		int i = TaspenLandingFragment.DEFAULT_INDEX;
-		Intrinsics.f(taspenLandingFragment, "this$0");
-		Intrinsics.f(cardItem, "$item");
+		Intrinsics.checkNotNullParameter(taspenLandingFragment, "this$0");
+		Intrinsics.checkNotNullParameter(cardItem, "$item");
 		InputWithHeaderSheet inputWithHeaderSheet = taspenLandingFragment.bottomSheetInputWithHeader;
 		// The input sheet must be assigned before this runs. If it is null, nothing opens and this
 		// path throws.
@@ -41,7 +41,7 @@ public final class NumberInputSheetOpener implements Runnable {
 			BaseTPFragment.u6(taspenLandingFragment, addTaspenCardFragment, R.string.taspen, 0, false, 8, null);
 			return;
 		}
-		Intrinsics.l("bottomSheetInputWithHeader");
+		Intrinsics.throwUninitializedPropertyAccessException("bottomSheetInputWithHeader");
 		throw null;
 	}
 }

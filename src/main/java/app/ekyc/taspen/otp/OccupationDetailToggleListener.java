@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.format.ViewExtensionsKt;
 import app.ui.binding.DataConfirmationBinding2;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each tap toggles the occupation detail section. A hidden section expands and imgDropDown3 turns;
@@ -25,25 +25,25 @@ public final class OccupationDetailToggleListener implements View.OnClickListene
 	public final void onClick(View view) {
 		DataConfirmationBinding2 dataConfirmationBinding2 = binding;
 		int i = SuccessScreenModel.DEFAULT_VALUE;
-		Intrinsics.f(dataConfirmationBinding2, "$this_apply");
+		Intrinsics.checkNotNullParameter(dataConfirmationBinding2, "$this_apply");
 		LinearLayout linearLayout = dataConfirmationBinding2.llOccupationDetail;
-		Intrinsics.e(linearLayout, "llOccupationDetail");
+		Intrinsics.checkNotNullExpressionValue(linearLayout, "llOccupationDetail");
 		// The branch follows the section's current visibility, not a stored flag. The arrow and
 		// the section must change together or they fall out of step.
 		if (!ViewExtensionsKt.isVisible(linearLayout)) {
 			AppCompatImageView appCompatImageView = dataConfirmationBinding2.imgDropDown3;
-			Intrinsics.e(appCompatImageView, "imgDropDown3");
+			Intrinsics.checkNotNullExpressionValue(appCompatImageView, "imgDropDown3");
 			ViewExtensionsKt.rotateArrow(appCompatImageView, true);
 			LinearLayout linearLayout2 = dataConfirmationBinding2.llOccupationDetail;
-			Intrinsics.e(linearLayout2, "llOccupationDetail");
+			Intrinsics.checkNotNullExpressionValue(linearLayout2, "llOccupationDetail");
 			ViewExtensionsKt.expand(linearLayout2);
 			return;
 		}
 		AppCompatImageView appCompatImageView2 = dataConfirmationBinding2.imgDropDown3;
-		Intrinsics.e(appCompatImageView2, "imgDropDown3");
+		Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "imgDropDown3");
 		ViewExtensionsKt.rotateArrow(appCompatImageView2, false);
 		LinearLayout linearLayout3 = dataConfirmationBinding2.llOccupationDetail;
-		Intrinsics.e(linearLayout3, "llOccupationDetail");
+		Intrinsics.checkNotNullExpressionValue(linearLayout3, "llOccupationDetail");
 		ViewExtensionsKt.collapse(linearLayout3);
 	}
 }

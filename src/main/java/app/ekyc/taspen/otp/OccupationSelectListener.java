@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elvera.mbanking.customview.MNCNewEditText;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OccupationSelectListener implements MNCNewEditText.OnEditTextClickListener {
 
@@ -18,7 +18,7 @@ public final class OccupationSelectListener implements MNCNewEditText.OnEditText
 	public final void onClick(View view) {
 		BaseTPFragment personalDataFragment = fragment;
 		int i = PersonalDataFragment.DEFAULT_FLAG;
-		Intrinsics.f(personalDataFragment, "this$0");
+		Intrinsics.checkNotNullParameter(personalDataFragment, "this$0");
 		personalDataFragment.showLoading(true);
 		personalDataFragment.getViewModel().d(personalDataFragment.getLanguage2());
 	}

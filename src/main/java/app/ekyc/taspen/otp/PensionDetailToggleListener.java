@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.format.ViewExtensionsKt;
 import app.ui.binding.DataConfirmationBinding2;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each tap toggles the pension detail section. A hidden section expands and imgDropDown turns; a
@@ -25,25 +25,25 @@ public final class PensionDetailToggleListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		DataConfirmationBinding2 dataConfirmationBinding2 = binding;
 		int i = SuccessScreenModel.DEFAULT_VALUE;
-		Intrinsics.f(dataConfirmationBinding2, "$this_apply");
+		Intrinsics.checkNotNullParameter(dataConfirmationBinding2, "$this_apply");
 		LinearLayout linearLayout = dataConfirmationBinding2.llPensionDetail;
-		Intrinsics.e(linearLayout, "llPensionDetail");
+		Intrinsics.checkNotNullExpressionValue(linearLayout, "llPensionDetail");
 		// The branch follows the section's current visibility, not a stored flag. The arrow and
 		// the section must change together or they fall out of step.
 		if (!ViewExtensionsKt.isVisible(linearLayout)) {
 			AppCompatImageView appCompatImageView = dataConfirmationBinding2.imgDropDown;
-			Intrinsics.e(appCompatImageView, "imgDropDown");
+			Intrinsics.checkNotNullExpressionValue(appCompatImageView, "imgDropDown");
 			ViewExtensionsKt.rotateArrow(appCompatImageView, true);
 			LinearLayout linearLayout2 = dataConfirmationBinding2.llPensionDetail;
-			Intrinsics.e(linearLayout2, "llPensionDetail");
+			Intrinsics.checkNotNullExpressionValue(linearLayout2, "llPensionDetail");
 			ViewExtensionsKt.expand(linearLayout2);
 			return;
 		}
 		AppCompatImageView appCompatImageView2 = dataConfirmationBinding2.imgDropDown;
-		Intrinsics.e(appCompatImageView2, "imgDropDown");
+		Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "imgDropDown");
 		ViewExtensionsKt.rotateArrow(appCompatImageView2, false);
 		LinearLayout linearLayout3 = dataConfirmationBinding2.llPensionDetail;
-		Intrinsics.e(linearLayout3, "llPensionDetail");
+		Intrinsics.checkNotNullExpressionValue(linearLayout3, "llPensionDetail");
 		ViewExtensionsKt.collapse(linearLayout3);
 	}
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.format.ViewExtensionsKt;
 import app.ui.binding.DataConfirmationBinding2;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each tap toggles the personal data section. A hidden section expands and imgDropDown2 turns; a
@@ -25,25 +25,25 @@ public final class PersonalDataToggleListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		DataConfirmationBinding2 dataConfirmationBinding2 = binding;
 		int i = SuccessScreenModel.DEFAULT_VALUE;
-		Intrinsics.f(dataConfirmationBinding2, "$this_apply");
+		Intrinsics.checkNotNullParameter(dataConfirmationBinding2, "$this_apply");
 		LinearLayout linearLayout = dataConfirmationBinding2.llPersonalDataDetail;
-		Intrinsics.e(linearLayout, "llPersonalDataDetail");
+		Intrinsics.checkNotNullExpressionValue(linearLayout, "llPersonalDataDetail");
 		// The branch follows the section's current visibility, not a stored flag. The arrow and
 		// the section must change together or they fall out of step.
 		if (!ViewExtensionsKt.isVisible(linearLayout)) {
 			AppCompatImageView appCompatImageView = dataConfirmationBinding2.imgDropDown2;
-			Intrinsics.e(appCompatImageView, "imgDropDown2");
+			Intrinsics.checkNotNullExpressionValue(appCompatImageView, "imgDropDown2");
 			ViewExtensionsKt.rotateArrow(appCompatImageView, true);
 			LinearLayout linearLayout2 = dataConfirmationBinding2.llPersonalDataDetail;
-			Intrinsics.e(linearLayout2, "llPersonalDataDetail");
+			Intrinsics.checkNotNullExpressionValue(linearLayout2, "llPersonalDataDetail");
 			ViewExtensionsKt.expand(linearLayout2);
 			return;
 		}
 		AppCompatImageView appCompatImageView2 = dataConfirmationBinding2.imgDropDown2;
-		Intrinsics.e(appCompatImageView2, "imgDropDown2");
+		Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "imgDropDown2");
 		ViewExtensionsKt.rotateArrow(appCompatImageView2, false);
 		LinearLayout linearLayout3 = dataConfirmationBinding2.llPersonalDataDetail;
-		Intrinsics.e(linearLayout3, "llPersonalDataDetail");
+		Intrinsics.checkNotNullExpressionValue(linearLayout3, "llPersonalDataDetail");
 		ViewExtensionsKt.collapse(linearLayout3);
 	}
 }

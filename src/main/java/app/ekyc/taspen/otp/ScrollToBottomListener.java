@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.onboarding.taspen.TPTNCDetailActivity;
 
 import app.format.ViewExtensionsKt;
 import app.ui.binding.WebPageBinding;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enables the next button once the page is scrolled to the end. This listener never disables it
@@ -26,7 +26,7 @@ public final class ScrollToBottomListener implements ViewTreeObserver.OnScrollCh
 	public final void onScrollChanged() {
 		WebPageBinding webPageBinding = binding;
 		int i = TPTNCDetailActivity.DEFAULT_FLAG;
-		Intrinsics.f(webPageBinding, "$this_apply");
+		Intrinsics.checkNotNullParameter(webPageBinding, "$this_apply");
 		ScrollView scrollView = webPageBinding.scrollView;
 		if (scrollView != null) {
 			// This assumes the scroll view has at least one child, since getChildAt(0) returns
@@ -37,7 +37,7 @@ public final class ScrollToBottomListener implements ViewTreeObserver.OnScrollCh
 			// bottom 2400, scrollY 1600 and height 800.
 			if (bottom <= webPageBinding.scrollView.getScrollY() + height) {
 				Button button = webPageBinding.actionButton;
-				Intrinsics.e(button, "btnNext");
+				Intrinsics.checkNotNullExpressionValue(button, "btnNext");
 				ViewExtensionsKt.enable(button);
 			}
 		}

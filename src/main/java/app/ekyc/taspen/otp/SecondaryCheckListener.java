@@ -2,7 +2,7 @@ package app.ekyc.taspen.otp;
 
 import android.widget.CompoundButton;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the checkbox state into taspenChecked and re-evaluates the next button on every change.
@@ -19,7 +19,7 @@ public final class SecondaryCheckListener implements CompoundButton.OnCheckedCha
 	public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
 		TncTaspenFragment tncTaspenFragment = fragment;
 		int i = TncTaspenFragment.DEFAULT_VALUE;
-		Intrinsics.f(tncTaspenFragment, "this$0");
+		Intrinsics.checkNotNullParameter(tncTaspenFragment, "this$0");
 		tncTaspenFragment.taspenChecked = z;
 		tncTaspenFragment.updateNextButton();
 	}

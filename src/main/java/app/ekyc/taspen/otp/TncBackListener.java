@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvera.mbanking.customview.MNCNewToolbar;
 import com.elvera.mbanking.view.onboarding.taspen.TPTNCDetailActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The toolbar icon hands off to the activity's onBackPressCallback, so its handling is the same as
@@ -23,7 +23,7 @@ public final class TncBackListener implements MNCNewToolbar.OnDrawableClickListe
 	public final void onDrawableClicked(View view) {
 		TPTNCDetailActivity tPTNCDetailActivity = activity;
 		int i = TPTNCDetailActivity.DEFAULT_FLAG;
-		Intrinsics.f(tPTNCDetailActivity, "this$0");
+		Intrinsics.checkNotNullParameter(tPTNCDetailActivity, "this$0");
 		tPTNCDetailActivity.onBackPressCallback();
 	}
 }

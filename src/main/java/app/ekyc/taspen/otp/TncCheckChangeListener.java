@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import com.elvera.mbanking.view.onboarding.taspen.TPTNCDetailActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checking the box opens the terms detail only while motionChecked is false. Unchecking resets the
@@ -24,14 +24,14 @@ public final class TncCheckChangeListener implements CompoundButton.OnCheckedCha
 	public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
 		TncTaspenFragment tncTaspenFragment = fragment;
 		int i = TncTaspenFragment.DEFAULT_VALUE;
-		Intrinsics.f(tncTaspenFragment, "this$0");
+		Intrinsics.checkNotNullParameter(tncTaspenFragment, "this$0");
 		if (z) {
 			if (!tncTaspenFragment.motionChecked) {
 				Context context = tncTaspenFragment.h6();
-				Intrinsics.e(context, "requireContext()");
+				Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 				String data = tncTaspenFragment.tncData;
-				Intrinsics.f(context, "context");
-				Intrinsics.f(data, "dataTNC");
+				Intrinsics.checkNotNullParameter(context, "context");
+				Intrinsics.checkNotNullParameter(data, "dataTNC");
 				Intent intent = new Intent(context, TPTNCDetailActivity.class);
 				intent.putExtra("data_tnc", data);
 				tncTaspenFragment.r6(intent);

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
 
 import app.ui.binding.WebViewCheckBinding;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The three checkboxes become clickable only once the terms are scrolled to the end, and
@@ -22,7 +22,7 @@ public final class TncScrollListener implements ViewTreeObserver.OnScrollChanged
 	public final void onScrollChanged() {
 		WebViewCheckBinding webViewCheckBinding = binding;
 		int i = TncTaspenFragment.DEFAULT_VALUE;
-		Intrinsics.f(webViewCheckBinding, "$this_apply");
+		Intrinsics.checkNotNullParameter(webViewCheckBinding, "$this_apply");
 		ScrollView scrollView = webViewCheckBinding.scrollView;
 		if (scrollView != null) {
 			int bottom = scrollView.getChildAt(0).getBottom();

@@ -5,14 +5,14 @@ import app.forgot.pin.request.ForgotPinInputNewPinRequest
 import forgotpin.repository.ForgotPinNewPinRepository
 
 class ForgotPinNewPinPresenterImpl(private val newPinRepository: ForgotPinNewPinRepository, private val newPinView: ForgotPasscodeView,
-                                   private val disposable: p.c.n.a = p.c.n.a(),
-                                   private val mainSchedulers: p.c.h = p.c.m.b.a.a()): ForgotPinNewPinPresenter {
+                                   private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+                                   private val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()): ForgotPinNewPinPresenter {
 
     override fun submitNewPin(request: ForgotPinInputNewPinRequest) {
         newPinView.showLoading(true)
         disposable.b(newPinRepository.submitNewPin(request)
                 .j(mainSchedulers)
-                .k(PinPresenterResultConsumer(this@ForgotPinNewPinPresenterImpl), PinPresenterErrorConsumer(this@ForgotPinNewPinPresenterImpl), p.c.q.b.a.c, p.c.q.b.a.d))
+                .k(PinPresenterResultConsumer(this@ForgotPinNewPinPresenterImpl), PinPresenterErrorConsumer(this@ForgotPinNewPinPresenterImpl), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun dispose() {

@@ -5,15 +5,15 @@ import app.forgot.pin.request.ForgotPinInputOTPRequest
 import forgotpin.repository.ForgotPinOtpRepository
 
 class ForgotPinOtpPresenterImpl(private val otpRepository: ForgotPinOtpRepository, private val otpView: ForgotPinOtpView,
-                                private val disposable: p.c.n.a = p.c.n.a(),
-                                private val mainSchedulers: p.c.h = p.c.m.b.a.a()): ForgotPinOtpPresenter {
+                                private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+                                private val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()): ForgotPinOtpPresenter {
 
     override fun submitOtp(request: ForgotPinInputOTPRequest) {
         otpView.showLoading(true)
         disposable.b(otpRepository.verifyOtp(request)
                 .j(mainSchedulers)
                 .k(ResetPinResultConsumer(this@ForgotPinOtpPresenterImpl),
-                        PinCheckErrorConsumer(this@ForgotPinOtpPresenterImpl), p.c.q.b.a.c, p.c.q.b.a.d))
+                        PinCheckErrorConsumer(this@ForgotPinOtpPresenterImpl), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun resendOtp() {
@@ -21,7 +21,7 @@ class ForgotPinOtpPresenterImpl(private val otpRepository: ForgotPinOtpRepositor
         disposable.b(otpRepository.requestReOtp()
                 .j(mainSchedulers)
                 .k(ResetPinListConsumer(this@ForgotPinOtpPresenterImpl),
-                        ResetPinErrorConsumer(this@ForgotPinOtpPresenterImpl), p.c.q.b.a.c, p.c.q.b.a.d))
+                        ResetPinErrorConsumer(this@ForgotPinOtpPresenterImpl), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun dispose() {

@@ -5,15 +5,15 @@ import app.forgot.pin.request.ForgotPinInputPasscodeRequest
 import forgotpin.repository.ForgotPinPasscodeRepository
 
 class ForgotPinPasscodePresenterImpl(private val passcodeRepository: ForgotPinPasscodeRepository, private val passcodeView: ForgotPinPhoneView,
-                                     private val disposable: p.c.n.a = p.c.n.a(),
-                                     private val mainSchedulers: p.c.h = p.c.m.b.a.a()): ForgotPinPasscodePresenter {
+                                     private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+                                     private val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()): ForgotPinPasscodePresenter {
 
     override fun submitPasscode(request: ForgotPinInputPasscodeRequest) {
         passcodeView.showLoading(true)
         disposable.b(passcodeRepository.submitPasscode(request)
                 .j(mainSchedulers)
                 .k(SecondPinResultConsumer(this@ForgotPinPasscodePresenterImpl),
-                        SecondPinErrorConsumer(this@ForgotPinPasscodePresenterImpl), p.c.q.b.a.c, p.c.q.b.a.d))
+                        SecondPinErrorConsumer(this@ForgotPinPasscodePresenterImpl), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun dispose() {

@@ -5,15 +5,15 @@ import app.forgot.pin.request.ForgotPinInputPhoneRequest
 import forgotpin.repository.ForgotPinPhoneRepository
 
 class ForgotPinPhonePresenterImpl(private val phoneRepository: ForgotPinPhoneRepository, private val phoneView: ForgotPinNewPinView,
-                                  private val disposable: p.c.n.a = p.c.n.a(),
-                                  private val mainSchedulers: p.c.h = p.c.m.b.a.a()): ForgotPinPhonePresenter {
+                                  private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+                                  private val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()): ForgotPinPhonePresenter {
 
     override fun submitPhone(request: ForgotPinInputPhoneRequest) {
         phoneView.showLoading(true)
         disposable.b(phoneRepository.submitPhone(request)
                 .j(mainSchedulers)
                 .k(ThirdPinResultConsumer(this@ForgotPinPhonePresenterImpl),
-                        ThirdPinErrorConsumer(this@ForgotPinPhonePresenterImpl), p.c.q.b.a.c, p.c.q.b.a.d))
+                        ThirdPinErrorConsumer(this@ForgotPinPhonePresenterImpl), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun dispose() {

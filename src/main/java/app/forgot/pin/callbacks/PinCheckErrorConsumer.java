@@ -3,13 +3,13 @@ package app.forgot.pin.callbacks;
 import app.feature.forgot.ForgotPinOtpView;
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure path of the OTP presenter's request. It clears loading, then reports the throwable on
  * the OTP view.
  */
-public final class PinCheckErrorConsumer implements e {
+public final class PinCheckErrorConsumer implements Consumer {
     public final ForgotPinOtpPresenterImpl presenter;
 
     public PinCheckErrorConsumer(ForgotPinOtpPresenterImpl forgotPinOtpPresenterImpl) {
@@ -17,7 +17,7 @@ public final class PinCheckErrorConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         ForgotPinOtpPresenterImpl presenter = this.presenter;
         Throwable throwable = (Throwable) obj;
         presenter.view.showLoading(false);

@@ -5,12 +5,12 @@ import app.forgot.pin.request.ForgotPinNewPinResponse;
 import app.model.BaseResponse;
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the new-PIN response. Loading is cleared on every outcome.
  */
-public final class PinPresenterResultConsumer implements e {
+public final class PinPresenterResultConsumer implements Consumer {
     public final ForgotPinNewPinPresenterImpl presenter;
 
     public PinPresenterResultConsumer(ForgotPinNewPinPresenterImpl forgotPinNewPinPresenterImpl) {
@@ -18,7 +18,7 @@ public final class PinPresenterResultConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         ForgotPinNewPinPresenterImpl presenter = this.presenter;
         BaseResponse response = (ForgotPinNewPinResponse) obj;
         presenter.view.showLoading(false);

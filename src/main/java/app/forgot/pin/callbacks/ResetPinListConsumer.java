@@ -5,12 +5,12 @@ import app.forgot.pin.request.ForgotPinReOTPResponse;
 import app.model.BaseResponse;
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the OTP resend response. Loading is cleared on every outcome.
  */
-public final class ResetPinListConsumer implements e {
+public final class ResetPinListConsumer implements Consumer {
     public final ForgotPinOtpPresenterImpl presenter;
 
     public ResetPinListConsumer(ForgotPinOtpPresenterImpl forgotPinOtpPresenterImpl) {
@@ -18,7 +18,7 @@ public final class ResetPinListConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         ForgotPinOtpPresenterImpl presenter = this.presenter;
         BaseResponse response = (ForgotPinReOTPResponse) obj;
         presenter.view.showLoading(false);

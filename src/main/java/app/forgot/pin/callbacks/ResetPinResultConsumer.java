@@ -5,13 +5,13 @@ import app.forgot.pin.request.ForgotPinOtpResponse;
 import app.model.BaseResponse;
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the OTP submit response. Loading is cleared first. Success calls onOtpSubmitted, and
  * anything else shows the server message.
  */
-public final class ResetPinResultConsumer implements e {
+public final class ResetPinResultConsumer implements Consumer {
     public final ForgotPinOtpPresenterImpl presenter;
 
     public ResetPinResultConsumer(ForgotPinOtpPresenterImpl forgotPinOtpPresenterImpl) {
@@ -19,7 +19,7 @@ public final class ResetPinResultConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         ForgotPinOtpPresenterImpl presenter = this.presenter;
         BaseResponse response = (ForgotPinOtpResponse) obj;
         presenter.view.showLoading(false);

@@ -3,13 +3,13 @@ package app.forgot.pin.callbacks;
 import app.feature.forgot.ForgotPinPhoneView;
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure path of the passcode presenter's request. It clears loading, then reports the throwable
  * on the presenter's view.
  */
-public final class SecondPinErrorConsumer implements e {
+public final class SecondPinErrorConsumer implements Consumer {
     public final ForgotPinPasscodePresenterImpl presenter;
 
     public SecondPinErrorConsumer(ForgotPinPasscodePresenterImpl forgotPinPasscodePresenterImpl) {
@@ -17,7 +17,7 @@ public final class SecondPinErrorConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         ForgotPinPasscodePresenterImpl presenter = this.presenter;
         Throwable throwable = (Throwable) obj;
         presenter.view.showLoading(false);

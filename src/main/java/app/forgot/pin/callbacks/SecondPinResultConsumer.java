@@ -8,13 +8,13 @@ import app.forgot.pin.request.ForgotPinPasscodeResponse;
 import app.model.BaseResponse;
 import app.util2.AppUtilsKt;
 
-import d.z.c.Intrinsics;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Checks the old-PIN response. Loading is cleared first, and success calls onOldPinValid.
  */
-public final class SecondPinResultConsumer implements e {
+public final class SecondPinResultConsumer implements Consumer {
     public final ForgotPinPasscodePresenterImpl presenter;
 
     public SecondPinResultConsumer(ForgotPinPasscodePresenterImpl forgotPinPasscodePresenterImpl) {
@@ -22,7 +22,7 @@ public final class SecondPinResultConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) throws JSONException {
+    public final void accept(Object obj) throws JSONException {
         ForgotPinPasscodePresenterImpl presenter = this.presenter;
         BaseResponse response = (ForgotPinPasscodeResponse) obj;
         presenter.view.showLoading(false);

@@ -3,13 +3,13 @@ package app.forgot.pin.callbacks;
 import app.feature.forgot.ForgotPinNewPinView;
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure path of the phone presenter's request. It clears loading, then reports the throwable on
  * the presenter's view.
  */
-public final class ThirdPinErrorConsumer implements e {
+public final class ThirdPinErrorConsumer implements Consumer {
     public final ForgotPinPhonePresenterImpl presenter;
 
     public ThirdPinErrorConsumer(ForgotPinPhonePresenterImpl forgotPinPhonePresenterImpl) {
@@ -17,7 +17,7 @@ public final class ThirdPinErrorConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         ForgotPinPhonePresenterImpl presenter = this.presenter;
         Throwable throwable = (Throwable) obj;
         presenter.view.showLoading(false);

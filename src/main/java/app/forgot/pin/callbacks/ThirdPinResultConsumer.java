@@ -5,13 +5,13 @@ import app.forgot.pin.request.ForgotPinPhoneResponse;
 import app.model.BaseResponse;
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the mobile-number response. Loading is cleared first, and failures show the server
  * message.
  */
-public final class ThirdPinResultConsumer implements e {
+public final class ThirdPinResultConsumer implements Consumer {
     public final ForgotPinPhonePresenterImpl presenter;
 
     public ThirdPinResultConsumer(ForgotPinPhonePresenterImpl forgotPinPhonePresenterImpl) {
@@ -19,7 +19,7 @@ public final class ThirdPinResultConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         ForgotPinPhonePresenterImpl presenter = this.presenter;
         BaseResponse response = (ForgotPinPhoneResponse) obj;
         presenter.view.showLoading(false);

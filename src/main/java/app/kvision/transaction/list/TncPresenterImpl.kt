@@ -4,14 +4,14 @@ import app.tnc.view.TncView
 import app.tnc.model.TNCDetailModelRequest
 import app.tnc.model.TNCListModelRequest
 import app.tnc.repository.TncRepository
-import p.c.h
-import p.c.n.a
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 class TncPresenterImpl(
     private val tNCRepository: TncRepository,
     private val tNCView: TncView,
-    private val disposable: a = a(),
-    private val mainSchedulers: h = p.c.m.b.a.a()
+    private val disposable: CompositeDisposable = CompositeDisposable(),
+    private val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : TncPresenter {
 
     override fun fetchTncList(model: TNCListModelRequest) {
@@ -19,14 +19,14 @@ class TncPresenterImpl(
         tNCView.showLoading(true)
         disposable.b(tNCRepository.getTncList(model)
             .j(mainSchedulers)
-            .k(TransactionAppendConsumer(this), TransactionListErrorConsumer(this), p.c.q.b.a.c, p.c.q.b.a.d))
+            .k(TransactionAppendConsumer(this), TransactionListErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun fetchTncDetail(model: TNCDetailModelRequest) {
         tNCView.showLoading(true)
         disposable.b(tNCRepository.getTncDetail(model)
             .j(mainSchedulers)
-            .k(TransactionListConsumer(this), TransactionLoadErrorConsumer(this), p.c.q.b.a.c, p.c.q.b.a.d))
+            .k(TransactionListConsumer(this), TransactionLoadErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun dispose() {

@@ -5,10 +5,10 @@ import java.util.List;
 import app.tnc.model.TncListResponse;
 import app.model.BaseResponse;
 
-public final class TransactionListConsumer implements p.c.p.e {
+public final class TransactionListConsumer implements io.reactivex.functions.Consumer {
 	public final TncPresenterImpl presenter;
 
-	@Override public final void f(Object resp) {
+	@Override public final void accept(Object resp) {
 		BaseResponse response = (TncListResponse) resp;
 		presenter.view.showLoading(false);
 		if (response.isSuccess()) {

@@ -2,10 +2,10 @@ package app.kvision.transaction.list;
 
 import app.tnc.view.TncView;
 
-public final class TransactionLoadErrorConsumer implements p.c.p.e {
+public final class TransactionLoadErrorConsumer implements io.reactivex.functions.Consumer {
 	public final TncPresenterImpl presenter;
 
-	@Override public final void f(Object it) {
+	@Override public final void accept(Object it) {
 		Throwable error = (Throwable) it;
 		// Loading is turned off first, then the throwable is handed on with the view.
 		presenter.view.showLoading(false);

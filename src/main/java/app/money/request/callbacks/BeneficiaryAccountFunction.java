@@ -7,13 +7,13 @@ import app.biller.model.ProviderItem;
 import app.biller.model.BillerItemListResponse;
 import app.model.BaseResponse;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Normalises the beneficiary number and checks it against every provider's prefixes. It returns
  * the interactor's inquiry for the normalised number and the match flag.
  */
-public final class BeneficiaryAccountFunction implements g {
+public final class BeneficiaryAccountFunction implements Function {
     public final String beneficiaryAccount;
     public final RequestMoneyPresenterImpl presenter;
 
@@ -23,7 +23,7 @@ public final class BeneficiaryAccountFunction implements g {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         String account = this.beneficiaryAccount;
         RequestMoneyPresenterImpl presenter = this.presenter;
         BaseResponse response = (BillerItemListResponse) obj;

@@ -3,13 +3,13 @@ package app.money.request.callbacks;
 import app.requestmoney.listener.RequestMoneyView;
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure path of a request-money call. It clears the main loading indicator, then reports the
  * throwable on the view.
  */
-public final class MoneyCancelErrorConsumer implements e {
+public final class MoneyCancelErrorConsumer implements Consumer {
     public final RequestMoneyPresenterImpl presenter;
 
     public MoneyCancelErrorConsumer(RequestMoneyPresenterImpl requestMoneyPresenterImpl) {
@@ -17,7 +17,7 @@ public final class MoneyCancelErrorConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         RequestMoneyPresenterImpl presenter = this.presenter;
         Throwable throwable = (Throwable) obj;
         presenter.view.showLoading(false);

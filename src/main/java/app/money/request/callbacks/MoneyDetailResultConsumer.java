@@ -5,13 +5,13 @@ import app.requestmoney.CancelRequestMoneyResult;
 import app.requestmoney.CancelRequestMoneyResultResponse;
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the cancel-request response. Loading is cleared first, and failures show the server
  * message.
  */
-public final class MoneyDetailResultConsumer implements e {
+public final class MoneyDetailResultConsumer implements Consumer {
     public final RequestMoneyPresenterImpl presenter;
 
     public MoneyDetailResultConsumer(RequestMoneyPresenterImpl requestMoneyPresenterImpl) {
@@ -19,7 +19,7 @@ public final class MoneyDetailResultConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         RequestMoneyPresenterImpl presenter = this.presenter;
         BaseResponse response = (CancelRequestMoneyResult) obj;
         presenter.view.showLoading(false);

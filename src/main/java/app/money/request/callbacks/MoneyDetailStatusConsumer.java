@@ -5,13 +5,13 @@ import app.requestmoney.DataSourceAccountResult;
 import app.requestmoney.DataSourceAccountResultResponse;
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the data-source account response. Loading is cleared first, and failures show the server
  * message.
  */
-public final class MoneyDetailStatusConsumer implements e {
+public final class MoneyDetailStatusConsumer implements Consumer {
     public final RequestMoneyPresenterImpl presenter;
 
     public MoneyDetailStatusConsumer(RequestMoneyPresenterImpl requestMoneyPresenterImpl) {
@@ -19,7 +19,7 @@ public final class MoneyDetailStatusConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         RequestMoneyPresenterImpl presenter = this.presenter;
         BaseResponse response = (DataSourceAccountResult) obj;
         presenter.view.showLoading(false);

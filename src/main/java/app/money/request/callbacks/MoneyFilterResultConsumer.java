@@ -7,14 +7,14 @@ import app.requestmoney.PaymentRequestMoneyResult;
 import app.requestmoney.RequestMoneyPageResult;
 import app.util2.AppUtilsKt;
 
-import d.z.c.Intrinsics;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the payment response. Loading is cleared on every outcome, and success passes the result
  * and the server message to onPaymentSuccess.
  */
-public final class MoneyFilterResultConsumer implements e {
+public final class MoneyFilterResultConsumer implements Consumer {
     public final RequestMoneyPresenterImpl presenter;
 
     public MoneyFilterResultConsumer(RequestMoneyPresenterImpl requestMoneyPresenterImpl) {
@@ -22,7 +22,7 @@ public final class MoneyFilterResultConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         RequestMoneyPresenterImpl presenter = this.presenter;
         BaseResponse response = (RequestMoneyPageResult) obj;
         presenter.view.showLoading(false);

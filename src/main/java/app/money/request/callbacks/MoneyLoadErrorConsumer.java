@@ -3,14 +3,14 @@ package app.money.request.callbacks;
 import app.feature.listener.RequestStatus;
 import app.feature.listener.ResponseListener;
 
-import d.z.c.Intrinsics;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure handler for loading the request list. The from tag decides which spinner is cleared and
  * whether an error is reported.
  */
-public final class MoneyLoadErrorConsumer implements e {
+public final class MoneyLoadErrorConsumer implements Consumer {
     public final String from;
     public final RequestMoneyPresenterImpl presenter;
 
@@ -20,7 +20,7 @@ public final class MoneyLoadErrorConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         String from = this.from;
         RequestMoneyPresenterImpl presenter = this.presenter;
         Throwable throwable = (Throwable) obj;

@@ -5,13 +5,13 @@ import app.requestmoney.DetailRequestMoneyResult;
 import app.requestmoney.DetailRequestMoneyResultResponse;
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the request detail response. It clears the detail spinner rather than the main one, and
  * failures show the server message.
  */
-public final class MoneyRemoveResultConsumer implements e {
+public final class MoneyRemoveResultConsumer implements Consumer {
     public final RequestMoneyPresenterImpl presenter;
 
     public MoneyRemoveResultConsumer(RequestMoneyPresenterImpl requestMoneyPresenterImpl) {
@@ -19,7 +19,7 @@ public final class MoneyRemoveResultConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         RequestMoneyPresenterImpl presenter = this.presenter;
         BaseResponse response = (DetailRequestMoneyResult) obj;
         presenter.view.showDetailLoading(false);

@@ -4,13 +4,13 @@ import java.util.ArrayList;
 
 import app.requestmoney.listener.RequestMoneyView;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands the source-account list straight to the view. Unlike the other callbacks here, it never
  * touches any loading indicator.
  */
-public final class MoneySourceListConsumer implements e {
+public final class MoneySourceListConsumer implements Consumer {
     public final RequestMoneyPresenterImpl presenter;
 
     public MoneySourceListConsumer(RequestMoneyPresenterImpl requestMoneyPresenterImpl) {
@@ -18,7 +18,7 @@ public final class MoneySourceListConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         RequestMoneyPresenterImpl presenter = this.presenter;
         ArrayList listSourceAccount = (ArrayList) obj;
         RequestMoneyView view = presenter.view;

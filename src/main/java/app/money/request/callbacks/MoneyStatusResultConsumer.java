@@ -5,13 +5,13 @@ import app.requestmoney.CreateRequestMoneyResult;
 import app.requestmoney.CreateRequestMoneyResultResponse;
 import app.util2.AppUtilsKt;
 
-import d.z.c.Intrinsics;
-import p.c.p.e;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the create-request response. Loading is cleared first.
  */
-public final class MoneyStatusResultConsumer implements e {
+public final class MoneyStatusResultConsumer implements Consumer {
     public final RequestMoneyPresenterImpl presenter;
 
     public MoneyStatusResultConsumer(RequestMoneyPresenterImpl requestMoneyPresenterImpl) {
@@ -19,7 +19,7 @@ public final class MoneyStatusResultConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         RequestMoneyPresenterImpl presenter = this.presenter;
         BaseResponse response = (CreateRequestMoneyResult) obj;
         presenter.view.showLoading(false);

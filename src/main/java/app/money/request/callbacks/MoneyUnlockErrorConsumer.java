@@ -3,13 +3,13 @@ package app.money.request.callbacks;
 import app.requestmoney.listener.RequestMoneyView;
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure handler tied to the detail view. It clears the detail spinner, not the main one, then
  * reports the throwable.
  */
-public final class MoneyUnlockErrorConsumer implements e {
+public final class MoneyUnlockErrorConsumer implements Consumer {
     public final RequestMoneyPresenterImpl presenter;
 
     public MoneyUnlockErrorConsumer(RequestMoneyPresenterImpl requestMoneyPresenterImpl) {
@@ -17,7 +17,7 @@ public final class MoneyUnlockErrorConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         RequestMoneyPresenterImpl presenter = this.presenter;
         Throwable throwable = (Throwable) obj;
         presenter.view.showDetailLoading(false);

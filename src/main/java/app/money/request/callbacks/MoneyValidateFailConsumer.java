@@ -3,13 +3,13 @@ package app.money.request.callbacks;
 import app.feature.listener.RequestStatus;
 import app.feature.listener.ResponseListener;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Validation failure handler. It clears the validate spinner, then reports the throwable tagged
  * VALIDATE_REQUEST_MONEY instead of as a generic error.
  */
-public final class MoneyValidateFailConsumer implements e {
+public final class MoneyValidateFailConsumer implements Consumer {
     public final RequestMoneyPresenterImpl presenter;
 
     public MoneyValidateFailConsumer(RequestMoneyPresenterImpl requestMoneyPresenterImpl) {
@@ -17,7 +17,7 @@ public final class MoneyValidateFailConsumer implements e {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         RequestMoneyPresenterImpl presenter = this.presenter;
         Throwable throwable = (Throwable) obj;
         presenter.view.showValidateLoading(false);

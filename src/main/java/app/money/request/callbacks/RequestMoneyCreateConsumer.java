@@ -4,17 +4,17 @@ import app.requestmoney.CancelRequestMoneyResult;
 import app.requestmoney.CancelRequestMoneyResultResponse;
 import app.model.BaseResponse;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reads a CancelRequestMoneyResult. On success its results are passed to showRequestDetail; the
  * button is always disabled first.
  */
-public final class RequestMoneyCreateConsumer implements e {
+public final class RequestMoneyCreateConsumer implements Consumer {
     public final RequestMoneyPresenterImpl presenter;
 
     public RequestMoneyCreateConsumer(RequestMoneyPresenterImpl presenter) {
@@ -22,10 +22,10 @@ public final class RequestMoneyCreateConsumer implements e {
     }
 
     @Override
-    public final void f(Object value) {
+    public final void accept(Object value) {
         RequestMoneyPresenterImpl presenter = this.presenter;
         BaseResponse it = (CancelRequestMoneyResult)value;
-        j_2.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.view.setButtonEnabled(false);
         // Null results on success are ignored. A failure shows the response message, with the
         // second argument left at its default.

@@ -4,13 +4,13 @@ import app.billing.model.FavoriteResponse;
 import app.billing.model.FavoriteResponseResult;
 import app.model.BaseResponse;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class RequestMoneyDetailConsumer implements e {
+public final class RequestMoneyDetailConsumer implements Consumer {
     public final RequestMoneyPresenterImpl presenter;
 
     public RequestMoneyDetailConsumer(RequestMoneyPresenterImpl presenter) {
@@ -18,10 +18,10 @@ public final class RequestMoneyDetailConsumer implements e {
     }
 
     @Override
-    public final void f(Object value) {
+    public final void accept(Object value) {
         RequestMoneyPresenterImpl presenter = this.presenter;
         BaseResponse it = (FavoriteResponse)value;
-        j_2.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         // The button is switched off before the outcome is checked, so it ends disabled on success
         // and on failure alike.
         presenter.view.setButtonEnabled(false);

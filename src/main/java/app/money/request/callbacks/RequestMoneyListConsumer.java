@@ -4,13 +4,13 @@ import app.requestmoney.InquiryRequestMoneyResult;
 import app.requestmoney.InquiryRequestMoneyResultResponse;
 import app.model.BaseResponse;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class RequestMoneyListConsumer implements e {
+public final class RequestMoneyListConsumer implements Consumer {
     public final RequestMoneyPresenterImpl presenter;
 
     public RequestMoneyListConsumer(RequestMoneyPresenterImpl presenter) {
@@ -18,10 +18,10 @@ public final class RequestMoneyListConsumer implements e {
     }
 
     @Override
-    public final void f(Object value) {
+    public final void accept(Object value) {
         RequestMoneyPresenterImpl presenter = this.presenter;
         BaseResponse it = (InquiryRequestMoneyResult)value;
-        j_2.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         // The button is disabled before the outcome is known, so neither branch has to reset it.
         presenter.view.setButtonEnabled(false);
         // Success with null results leaves the view unchanged. A failed response shows its message

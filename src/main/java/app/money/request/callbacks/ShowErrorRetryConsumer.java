@@ -2,13 +2,13 @@ package app.money.request.callbacks;
 
 import app.requestmoney.listener.RequestMoneyView;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.AppUtilsKt;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class ShowErrorRetryConsumer implements e {
+public final class ShowErrorRetryConsumer implements Consumer {
     public final RequestMoneyPresenterImpl presenter;
 
     public ShowErrorRetryConsumer(RequestMoneyPresenterImpl presenter) {
@@ -20,13 +20,13 @@ public final class ShowErrorRetryConsumer implements e {
      * through the view with the second argument defaulted.
      */
     @Override
-    public final void f(Object value) {
+    public final void accept(Object value) {
         RequestMoneyPresenterImpl presenter = this.presenter;
         Throwable it = (Throwable)value;
-        j_2.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.view.setButtonEnabled(false);
         RequestMoneyView view = presenter.view;
-        j_2.e(it, "throwable");
+        Intrinsics.checkNotNullExpressionValue(it, "throwable");
         AppUtilsKt.reportErrorWithDefaults$default(view, it, null, 2, null);
     }
 }

@@ -5,11 +5,11 @@ import app.requestmoney.ValidateRequestMoneyResultResponse;
 import app.requestmoney.ValidateRequestMoneyResultWrapper;
 import app.model.BaseResponse;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
-public final class ValidateRequestConsumer implements e {
+public final class ValidateRequestConsumer implements Consumer {
     public final RequestMoneyPresenterImpl presenter;
 
     public ValidateRequestConsumer(RequestMoneyPresenterImpl presenter) {
@@ -17,10 +17,10 @@ public final class ValidateRequestConsumer implements e {
     }
 
     @Override
-    public final void f(Object value) {
+    public final void accept(Object value) {
         RequestMoneyPresenterImpl presenter = this.presenter;
         BaseResponse it = (ValidateRequestMoneyResultWrapper)value;
-        j_2.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         // Unlike its sibling consumers, this one hides the progress indicator and leaves the
         // button state alone.
         presenter.view.setProgressVisible(false);

@@ -16,7 +16,7 @@ public final class ListResponseParser implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        m.g.e.s_2 it = (m.g.e.s_2) obj;
+        com.google.gson.JsonObject it = (com.google.gson.JsonObject) obj;
         JSONObject json = AppHelper.decryptResponse(it);
         Gson gson = new Gson();
         // Goes through a JSON string because Gson reads text, not an org.json object.

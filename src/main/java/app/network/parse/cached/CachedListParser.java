@@ -11,13 +11,13 @@ import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class CachedListParser implements g {
+public final class CachedListParser implements Function {
     public static final CachedListParser instance = new CachedListParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object o) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object o) {
         JsonObject jsonObject = (JsonObject) o;
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // Lazily create the shared helper.

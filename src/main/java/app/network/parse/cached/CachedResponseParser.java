@@ -11,13 +11,13 @@ import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class CachedResponseParser implements g {
+public final class CachedResponseParser implements Function {
     public static final CachedResponseParser instance = new CachedResponseParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object o) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object o) {
         JsonObject jsonObject = (JsonObject) o;
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // Lazily create the shared helper.

@@ -2,15 +2,15 @@ package app.network.parse.cached
 
 import app.biller.model.BillerItemListResponse
 import app.biller.model.BillerProviderListResponse
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * Telecom prepaid catalog endpoints.
  */
 interface PrepaidCatalogApi {
     /** Posts the telecom / prepaid category and returns its item list. */
-    fun fetchPrepaidProducts(): c<BillerItemListResponse>
+    fun fetchPrepaidProducts(): Observable<BillerItemListResponse>
 
     /** Posts the telecom / prepaid category and returns its provider list. */
-    fun fetchPrepaidVouchers(): c<BillerProviderListResponse>
+    fun fetchPrepaidVouchers(): Observable<BillerProviderListResponse>
 }

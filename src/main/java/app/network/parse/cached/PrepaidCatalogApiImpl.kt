@@ -5,12 +5,12 @@ import app.biller.model.BillerProviderListResponse
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
-import m.c.a.g
-import m.g.e.s_2
+import com.androidnetworking.common.Priority
+import com.google.gson.JsonObject
 import org.json.JSONException
 import org.json.JSONObject
 import outline.Outline
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * Both methods post the same telecom/prepaid body. Only the endpoint and the parser applied to the
@@ -20,7 +20,7 @@ class PrepaidCatalogApiImpl(
     private val realmHelper: RealmHelper
 ) : PrepaidCatalogApi {
 
-    override fun fetchPrepaidProducts(): c<BillerItemListResponse> {
+    override fun fetchPrepaidProducts(): Observable<BillerItemListResponse> {
         val requestParam = JSONObject().apply {
             // If a put throws, the exception is recorded and the request is still sent with
             // whatever keys were added before it.
@@ -41,7 +41,7 @@ class PrepaidCatalogApiImpl(
             "Accept", "application/json"
         ).apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.createDefaultHttpClient()
         }
 
@@ -50,14 +50,14 @@ class PrepaidCatalogApiImpl(
             request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
-            requestParam, request, s_2::class.java
+            requestParam, request, JsonObject::class.java
         )
-            .m(p.c.s.a.b)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .i(CachedListParser)
 
     }
 
-    override fun fetchPrepaidVouchers(): c<BillerProviderListResponse> {
+    override fun fetchPrepaidVouchers(): Observable<BillerProviderListResponse> {
         val requestParam = JSONObject().apply {
             try {
                 put("category_slug", "telecom")
@@ -78,7 +78,7 @@ class PrepaidCatalogApiImpl(
             "Accept", "application/json"
         ).apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.createDefaultHttpClient()
         }
 
@@ -86,9 +86,9 @@ class PrepaidCatalogApiImpl(
             request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
-            requestParam, request, s_2::class.java
+            requestParam, request, JsonObject::class.java
         )
-            .m(p.c.s.a.b)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .i(CachedResponseParser)
 
 

@@ -7,13 +7,13 @@ import app.card.response.DrareZaTncResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class AccountParser implements g {
+public final class AccountParser implements Function {
     public static final AccountParser instance = new AccountParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object o) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object o) {
         // Any input that is not a JsonObject fails here with ClassCastException before anything is
         // decrypted.
         JsonObject jsonObject = (JsonObject) o;

@@ -7,17 +7,17 @@ import app.card.response.ObjectResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Holds no state, so the one shared instance can serve every call; non-JsonObject input throws
  * ClassCastException.
  */
-public final class ConfigParser implements g {
+public final class ConfigParser implements Function {
     public static final ConfigParser instance = new ConfigParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object o) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object o) {
         JsonObject jsonObject = (JsonObject) o;
         return (ObjectResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), ObjectResponse.class);
     }

@@ -7,13 +7,13 @@ import app.card.response.DrareZaAccountDetailResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class PlanParser implements g {
+public final class PlanParser implements Function {
     public static final PlanParser instance = new PlanParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object o) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object o) {
         JsonObject jsonObject = (JsonObject) o;
         // The decrypted payload is rendered to text and then mapped by a fresh Gson onto
         // DrareZaAccountDetailResponse.

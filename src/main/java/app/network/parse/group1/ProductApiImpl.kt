@@ -8,12 +8,12 @@ import app.util.AppUtils
 import app.util3.RealmHelper
 import app.util3.AppHelper
 import com.elvera.mbanking.restfulapi.URL
-import m.c.a.g
-import m.g.e.s_2
+import com.androidnetworking.common.Priority
+import com.google.gson.JsonObject
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * The only state is realmHelper. Every call reads the session key and stored values fresh, so a
@@ -22,7 +22,7 @@ import p.c.c
 class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
     override fun fetchCardProducts(
         languageCode: String,
-    ): c<DrareZaLookupResponse> {
+    ): Observable<DrareZaLookupResponse> {
         val arrObj = JSONArray()
         val obj1 = JSONObject()
         val obj2 = JSONObject()
@@ -63,7 +63,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
                 realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url",
                 "sessionKey"
             )
-        val type = s_2::class.java
+        val type = JsonObject::class.java
 
         val request = AppUtils.createMethodPost(
             url,
@@ -73,7 +73,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             "application/json"
         ).apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.okhttp()
         }
 
@@ -83,10 +83,10 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).m(p.c.s.a.b).i(UserParser.INSTANCE)
+        ).m(io.reactivex.schedulers.Schedulers.io()).i(UserParser.INSTANCE)
     }
 
-    override fun fetchCardDetail(cardNumber: String): c<DrareZaAccountDetailResponse> {
+    override fun fetchCardDetail(cardNumber: String): Observable<DrareZaAccountDetailResponse> {
         val c318Value = realmHelper.getDecryptedPref("c318")
         val parameter = JSONObject()
 
@@ -105,7 +105,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
                 realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url",
                 "sessionKey"
             )
-        val type = s_2::class.java
+        val type = JsonObject::class.java
 
         val request = AppUtils.createMethodPost(
             url,
@@ -115,7 +115,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             "application/json"
         ).apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.okhttp()
         }
 
@@ -125,7 +125,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).m(p.c.s.a.b).i(PlanParser.INSTANCE)
+        ).m(io.reactivex.schedulers.Schedulers.io()).i(PlanParser.INSTANCE)
     }
 
     /**
@@ -134,7 +134,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
      */
     override fun fetchCodeList(
         languageCode: String,
-    ): c<DrareZaTncResponse> {
+    ): Observable<DrareZaTncResponse> {
         val parameter = JSONObject()
 
         try {
@@ -150,7 +150,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
                 realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url",
                 "sessionKey"
             )
-        val type = s_2::class.java
+        val type = JsonObject::class.java
 
         val request = AppUtils.createMethodPost(
             url,
@@ -160,7 +160,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             "application/json"
         ).apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.okhttp()
         }
 
@@ -170,10 +170,10 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).m(p.c.s.a.b).i(AccountParser.INSTANCE)
+        ).m(io.reactivex.schedulers.Schedulers.io()).i(AccountParser.INSTANCE)
     }
 
-    override fun fetchLoanSimulation(requestParam: HashMap<String, String>) : c<ObjectResponse> {
+    override fun fetchLoanSimulation(requestParam: HashMap<String, String>) : Observable<ObjectResponse> {
         val c318Value = realmHelper.getDecryptedPref("c318")
         val userId = realmHelper.getDecryptedPref("6d24")
         val parameter = JSONObject()
@@ -202,7 +202,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
                 realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url",
                 "sessionKey"
             )
-        val type = s_2::class.java
+        val type = JsonObject::class.java
 
         val request = AppUtils.createMethodPost(
             url,
@@ -212,7 +212,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             "application/json"
         ).apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.okhttp()
         }
 
@@ -222,6 +222,6 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).m(p.c.s.a.b).i(ConfigParser.INSTANCE)
+        ).m(io.reactivex.schedulers.Schedulers.io()).i(ConfigParser.INSTANCE)
     }
 }

@@ -7,13 +7,13 @@ import app.card.response.DrareZaLookupResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class UserParser implements g {
+public final class UserParser implements Function {
     public static final UserParser instance = new UserParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object o) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object o) {
         JsonObject jsonObject = (JsonObject) o;
         // A new Gson is built on each call, so no parser state is carried between responses.
         return (DrareZaLookupResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), DrareZaLookupResponse.class);

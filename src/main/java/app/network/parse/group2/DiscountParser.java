@@ -7,13 +7,13 @@ import app.card.response.ChangePersonalDataResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class DiscountParser implements g {
+public final class DiscountParser implements Function {
     public static final DiscountParser instance = new DiscountParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object o) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object o) {
         JsonObject jsonObject = (JsonObject) o;
         // This mapping is the same as InvoiceParser's: a decrypted body is bound to
         // ChangePersonalDataResponse through a fresh Gson.

@@ -7,13 +7,13 @@ import app.card.response.ChangePersonalDataResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class InvoiceParser implements g {
+public final class InvoiceParser implements Function {
     public static final InvoiceParser instance = new InvoiceParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object o) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object o) {
         JsonObject jsonObject = (JsonObject) o;
         // InvoiceParser, ReceiptParser, RefundParser and DiscountParser all map onto
         // ChangePersonalDataResponse; change them in step.

@@ -6,13 +6,13 @@ import api.model.KpItemListResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class OrderParser implements g {
+public final class OrderParser implements Function {
     public static final OrderParser instance = new OrderParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object o) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object o) {
         // The cast is unchecked, so a wrong input type surfaces as ClassCastException, not a parse
         // error.
         JsonObject jsonObject = (JsonObject) o;

@@ -8,19 +8,19 @@ import app.util.AppUtils
 import app.util3.RealmHelper
 import app.util3.AppHelper
 import com.elvera.mbanking.restfulapi.URL
-import m.c.a.g
-import m.g.e.j_2
-import m.g.e.s_2
+import com.androidnetworking.common.Priority
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import org.json.JSONException
 import org.json.JSONObject
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * The only state is realmHelper. The session key and stored user values are read on every call
  * rather than kept between requests.
  */
 class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
-    override fun updateEmail(requestParam: HashMap<String, String>): c<ChangePersonalDataResponse> {
+    override fun updateEmail(requestParam: HashMap<String, String>): Observable<ChangePersonalDataResponse> {
         val c318Value = realmHelper.getDecryptedPref("c318")
         val userId = realmHelper.getDecryptedPref("6d24")
         val parameter = JSONObject()
@@ -49,7 +49,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
                 realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url",
                 "sessionKey"
             )
-        val type = s_2::class.java
+        val type = JsonObject::class.java
 
         val request = AppUtils.createMethodPost(
             url,
@@ -59,7 +59,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             "application/json"
         ).apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.okhttp()
         }
 
@@ -69,15 +69,15 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).m(p.c.s.a.b).i(ReceiptParser.INSTANCE)
+        ).m(io.reactivex.schedulers.Schedulers.io()).i(ReceiptParser.INSTANCE)
     }
 
     override fun fetchRegion(
         param: String, type: String
-    ): c<ListItemDataResponse> {
+    ): Observable<ListItemDataResponse> {
         // The model becomes a string and is parsed back. JSONObject(String) throws JSONException
         // on malformed text, and nothing here catches it.
-        val requestModel = j_2().j(MasterDataLocationRequestModel(param))
+        val requestModel = Gson().j(MasterDataLocationRequestModel(param))
         val parameter = JSONObject(requestModel)
 
         // type is concatenated with no separator, so it must already be the exact trailing path
@@ -89,7 +89,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
                 "sessionKey"
             )
         // This is named requestType because type already holds the URL suffix.
-        val requestType = s_2::class.java
+        val requestType = JsonObject::class.java
 
         val request = AppUtils.createMethodPost(
             url,
@@ -99,7 +99,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             "application/json"
         ).apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.okhttp()
         }
 
@@ -109,10 +109,10 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, requestType
-        ).m(p.c.s.a.b).i(ShipmentParser.INSTANCE)
+        ).m(io.reactivex.schedulers.Schedulers.io()).i(ShipmentParser.INSTANCE)
     }
 
-    override fun submitPersonalData(requestParam: HashMap<String, String>): c<ChangePersonalDataResponse> {
+    override fun submitPersonalData(requestParam: HashMap<String, String>): Observable<ChangePersonalDataResponse> {
         val c318Value = realmHelper.getDecryptedPref("c318")
         val userId = realmHelper.getDecryptedPref("6d24")
         val parameter = JSONObject()
@@ -138,7 +138,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
                 realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url",
                 "sessionKey"
             )
-        val type = s_2::class.java
+        val type = JsonObject::class.java
 
         val request = AppUtils.createMethodPost(
             url,
@@ -148,7 +148,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             "application/json"
         ).apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.okhttp()
         }
 
@@ -158,10 +158,10 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).m(p.c.s.a.b).i(RefundParser.INSTANCE)
+        ).m(io.reactivex.schedulers.Schedulers.io()).i(RefundParser.INSTANCE)
     }
 
-    override fun submitContactData(requestParam: HashMap<String, String>): c<ChangePersonalDataResponse> {
+    override fun submitContactData(requestParam: HashMap<String, String>): Observable<ChangePersonalDataResponse> {
         val c318Value = realmHelper.getDecryptedPref("c318")
         val userId = realmHelper.getDecryptedPref("6d24")
         val parameter = JSONObject()
@@ -185,7 +185,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
                 realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url",
                 "sessionKey"
             )
-        val type = s_2::class.java
+        val type = JsonObject::class.java
 
         val request = AppUtils.createMethodPost(
             url,
@@ -195,7 +195,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             "application/json"
         ).apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.okhttp()
         }
 
@@ -205,10 +205,10 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).m(p.c.s.a.b).i(InvoiceParser.INSTANCE)
+        ).m(io.reactivex.schedulers.Schedulers.io()).i(InvoiceParser.INSTANCE)
     }
 
-    override fun submitAddressData(requestParam: HashMap<String, String>): c<ChangePersonalDataResponse> {
+    override fun submitAddressData(requestParam: HashMap<String, String>): Observable<ChangePersonalDataResponse> {
         val c318Value = realmHelper.getDecryptedPref("c318")
         val userId = realmHelper.getDecryptedPref("6d24")
         val parameter = JSONObject()
@@ -232,7 +232,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
                 realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url",
                 "sessionKey"
             )
-        val type = s_2::class.java
+        val type = JsonObject::class.java
 
         val request = AppUtils.createMethodPost(
             url,
@@ -242,7 +242,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             "application/json"
         ).apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.okhttp()
         }
 
@@ -252,13 +252,13 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).m(p.c.s.a.b).i(DiscountParser.INSTANCE)
+        ).m(io.reactivex.schedulers.Schedulers.io()).i(DiscountParser.INSTANCE)
     }
 
-    override fun fetchSubDistrict(param: String): c<KpItemListResponse> {
+    override fun fetchSubDistrict(param: String): Observable<KpItemListResponse> {
         // The body is built the same way as in fetchRegion, and a parse failure propagates
         // uncaught.
-        val requestModel = j_2().j(MasterDataLocationRequestModel(param))
+        val requestModel = Gson().j(MasterDataLocationRequestModel(param))
         val parameter = JSONObject(requestModel)
 
         // The path is always the fixed kelurahan segment under masterDataBase, unlike fetchRegion,
@@ -269,7 +269,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
                 realmHelper, "363a", "realmHelper.getPref(GlobalConst.SESSIONKEY)", url, "url",
                 "sessionKey"
             )
-        val type = s_2::class.java
+        val type = JsonObject::class.java
 
         val request = AppUtils.createMethodPost(
             url,
@@ -279,7 +279,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             "application/json"
         ).apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.okhttp()
         }
 
@@ -289,6 +289,6 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).m(p.c.s.a.b).i(OrderParser.INSTANCE)
+        ).m(io.reactivex.schedulers.Schedulers.io()).i(OrderParser.INSTANCE)
     }
 }

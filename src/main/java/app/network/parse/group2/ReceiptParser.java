@@ -7,13 +7,13 @@ import app.card.response.ChangePersonalDataResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class ReceiptParser implements g {
+public final class ReceiptParser implements Function {
     public static final ReceiptParser instance = new ReceiptParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object o) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object o) {
         JsonObject jsonObject = (JsonObject) o;
         // This mapping is the same as in InvoiceParser, RefundParser and DiscountParser, so keep
         // them aligned.

@@ -7,13 +7,13 @@ import app.card.response.ChangePersonalDataResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class RefundParser implements g {
+public final class RefundParser implements Function {
     public static final RefundParser instance = new RefundParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object o) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object o) {
         JsonObject jsonObject = (JsonObject) o;
         // The decrypted JSON is turned back into text so that Gson can bind it to
         // ChangePersonalDataResponse.

@@ -6,13 +6,13 @@ import api.model.ListItemDataResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class ShipmentParser implements g {
+public final class ShipmentParser implements Function {
     public static final ShipmentParser instance = new ShipmentParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object o) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object o) {
         // Holds no fields, so the static instance can be shared across threads without any
         // locking.
         JsonObject jsonObject = (JsonObject) o;

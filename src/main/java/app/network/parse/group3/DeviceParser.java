@@ -7,13 +7,13 @@ import app.card.response.DrareZaTncResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class DeviceParser implements g {
+public final class DeviceParser implements Function {
     public static final DeviceParser instance = new DeviceParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object o) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object o) {
         JsonObject jsonObject = (JsonObject) o;
         // This mapping is the same as AccountParser and PreferenceParser, which also yield
         // DrareZaTncResponse from a decrypted body.

@@ -7,13 +7,13 @@ import app.card.response.LookUpResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class SessionParser implements g {
+public final class SessionParser implements Function {
     public static final SessionParser instance = new SessionParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object o) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object o) {
         // Anything other than a JsonObject throws ClassCastException here, before decryption is
         // attempted.
         JsonObject jsonObject = (JsonObject) o;

@@ -7,13 +7,13 @@ import app.card.response.AcknowledgementResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class TokenParser implements g {
+public final class TokenParser implements Function {
     public static final TokenParser instance = new TokenParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object o) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object o) {
         JsonObject jsonObject = (JsonObject) o;
         // The response is decrypted first, and only the decrypted text is bound to
         // AcknowledgementResponse.

@@ -7,13 +7,13 @@ import app.card.response.EvraVioResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class ProfileParser implements g {
+public final class ProfileParser implements Function {
     public static final ProfileParser instance = new ProfileParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object o) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object o) {
         JsonObject jsonObject = (JsonObject) o;
         // No state is kept between calls, because each call builds its own Gson for
         // EvraVioResponse.

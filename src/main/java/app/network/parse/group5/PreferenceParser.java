@@ -7,13 +7,13 @@ import app.card.response.DrareZaTncResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class PreferenceParser implements g {
+public final class PreferenceParser implements Function {
     public static final PreferenceParser instance = new PreferenceParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object o) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object o) {
         JsonObject jsonObject = (JsonObject) o;
         // This mapping is the same as AccountParser and DeviceParser; all three bind the decrypted
         // text to DrareZaTncResponse.

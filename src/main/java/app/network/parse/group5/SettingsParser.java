@@ -7,13 +7,13 @@ import app.card.response.UpgradeCardResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class SettingsParser implements g {
+public final class SettingsParser implements Function {
     public static final SettingsParser instance = new SettingsParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object o) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object o) {
         JsonObject jsonObject = (JsonObject) o;
         // Input must be a JsonObject, or the cast throws before any decryption is done.
         return (UpgradeCardResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), UpgradeCardResponse.class);

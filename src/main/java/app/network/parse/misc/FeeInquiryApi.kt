@@ -3,7 +3,7 @@ package app.network.parse.misc
 import app.billing.model.TransferOtherBankInquiryResponse
 import m.i.a.w.transferinfo.TransferMethodResponse
 import org.json.JSONObject
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * Transfer fee and transfer inquiry endpoints.
@@ -12,7 +12,7 @@ interface FeeInquiryApi {
     /**
      * Posts the stored preferences and returns the transfer method fee info.
      */
-    fun fetchFee(): c<TransferMethodResponse>
+    fun fetchFee(): Observable<TransferMethodResponse>
 
     /**
      * Posts a transfer inquiry; the endpoint depends on [method]
@@ -21,5 +21,5 @@ interface FeeInquiryApi {
     fun postInquiry(
         requestParam: JSONObject,
         method: String
-    ): c<TransferOtherBankInquiryResponse>
+    ): Observable<TransferOtherBankInquiryResponse>
 }

@@ -5,11 +5,11 @@ import m.i.a.w.transferinfo.TransferMethodResponse
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
-import m.c.a.g
-import m.g.e.s_2
+import com.androidnetworking.common.Priority
+import com.google.gson.JsonObject
 import org.json.JSONObject
 import outline.Outline
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * [FeeInquiryApi] implementation.
@@ -23,7 +23,7 @@ class FeeInquiryApiImpl(
     private val realmHelper: RealmHelper
 ) : FeeInquiryApi {
 
-    override fun fetchFee(): c<TransferMethodResponse> {
+    override fun fetchFee(): Observable<TransferMethodResponse> {
         // Both values come from decrypted stored preferences and pass through filterInput before
         // being put.
         val prefC318 = realmHelper.getDecryptedPref("c318")
@@ -51,7 +51,7 @@ class FeeInquiryApiImpl(
             "Accept", "application/json"
         ).apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.createDefaultHttpClient()
         }
 
@@ -61,9 +61,9 @@ class FeeInquiryApiImpl(
             request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
-            requestParam, request, s_2::class.java
+            requestParam, request, JsonObject::class.java
         )
-            .m(p.c.s.a.b)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .i(MiscDataParser)
 
     }
@@ -71,7 +71,7 @@ class FeeInquiryApiImpl(
     override fun postInquiry(
         requestParam: JSONObject,
         method: String
-    ): c<TransferOtherBankInquiryResponse> {
+    ): Observable<TransferOtherBankInquiryResponse> {
         val pref6d24 = realmHelper.getDecryptedPref("6d24")
         // The match is exact and case-sensitive. Any other value, including an empty string, goes
         // to the default transfer endpoint.
@@ -105,7 +105,7 @@ class FeeInquiryApiImpl(
             "Accept", "application/json"
         ).apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.createDefaultHttpClient()
         }
 
@@ -113,9 +113,9 @@ class FeeInquiryApiImpl(
             request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
-            json, request, s_2::class.java
+            json, request, JsonObject::class.java
         )
-            .m(p.c.s.a.b)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .i(MiscParser)
 
     }

@@ -7,13 +7,13 @@ import m.i.a.w.transferinfo.TransferMethodResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class MiscDataParser implements g {
+public final class MiscDataParser implements Function {
     public static final MiscDataParser instance = new MiscDataParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object o) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object o) {
         JsonObject jsonObject = (JsonObject) o;
         // This call decrypts the JsonObject, renders it to text, and binds the text to
         // TransferMethodResponse with a new Gson.

@@ -7,13 +7,13 @@ import app.billing.model.TransferOtherBankInquiryResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
-public final class MiscParser implements g {
+public final class MiscParser implements Function {
     public static final MiscParser instance = new MiscParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object o) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object o) {
         JsonObject jsonObject = (JsonObject) o;
         // A fresh Gson binds the decrypted text, so a malformed body fails inside fromJson on this
         // call.

@@ -5,7 +5,7 @@ import app.passcode.change.model.ChangePasscodeResponse
 import app.splash.response.ApiClient
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * Sends the request to endpoint URL.N through ApiClient, passes realmHelper with each call, and
@@ -13,7 +13,7 @@ import p.c.c
  */
 internal class ChangePasscodeRepositoryImpl(private val realmHelper: RealmHelper) :
     ChangePasscodeRepository {
-    override fun changePasscode(request: ChangePasscodeRequest): c<ChangePasscodeResponse> {
+    override fun changePasscode(request: ChangePasscodeRequest): Observable<ChangePasscodeResponse> {
         return ApiClient.execute(
             URL.N,
             realmHelper,

@@ -8,14 +8,14 @@ import app.feature.listener.RequestStatus;
 import java.text.ParseException;
 
 /** Shows the loaded detail, an empty state when it has no items, or the response message when there is no data. */
-public final class CardDetailHandler implements p.c.p.e {
+public final class CardDetailHandler implements io.reactivex.functions.Consumer {
     public final RatePresenterImpl presenter;
 
     public CardDetailHandler(RatePresenterImpl presenter) {
         this.presenter = presenter;
     }
 
-    @Override public final void f(Object arg) throws ParseException {
+    @Override public final void accept(Object arg) throws ParseException {
         RatePresenterImpl presenter = this.presenter;
         BaseResponse response = (HistoryNewRespResponse) arg;
         // Hidden first so loading ends on every outcome, including the error path.

@@ -10,14 +10,14 @@ import app.feature.listener.RequestStatus;
  * Shows a page of vouchers and advances the page counter; the codes "M21", "SC1" and "M30"
  * show the empty-card state instead.
  */
-public final class CardStatusHandler implements p.c.p.e {
+public final class CardStatusHandler implements io.reactivex.functions.Consumer {
     public final RatePresenterImpl presenter;
 
     public CardStatusHandler(RatePresenterImpl presenter) {
         this.presenter = presenter;
     }
 
-    @Override public final void f(Object arg) {
+    @Override public final void accept(Object arg) {
         RatePresenterImpl presenter = this.presenter;
         BaseResponse response = (NotifVoucherNewResponse) arg;
         presenter.view.hideLoading();

@@ -4,14 +4,14 @@ import app.history.transactions.TransactionView;
 import app.util2.AppUtilsKt;
 
 /** Hides the loading state and shows the request error. */
-public final class ListErrorHandler implements p.c.p.e {
+public final class ListErrorHandler implements io.reactivex.functions.Consumer {
     public final RatePresenterImpl presenter;
 
     public ListErrorHandler(RatePresenterImpl presenter) {
         this.presenter = presenter;
     }
 
-    @Override public final void f(Object arg) {
+    @Override public final void accept(Object arg) {
         RatePresenterImpl presenter = this.presenter;
         // arg must be a Throwable; any other type fails the cast.
         Throwable error = (Throwable) arg;

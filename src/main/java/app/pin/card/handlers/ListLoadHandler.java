@@ -6,17 +6,17 @@ import billing.model.HistoryListResponse;
 import app.feature.listener.RequestStatus;
 import java.text.ParseException;
 import java.util.List;
-import p.c.p.e;
+import io.reactivex.functions.Consumer;
 
 /** Shows the loaded list, an empty state when it has no items, or the response message when there is no data. */
-public final class ListLoadHandler implements e {
+public final class ListLoadHandler implements Consumer {
     public final RatePresenterImpl presenter;
 
     public ListLoadHandler(RatePresenterImpl presenter) {
         this.presenter = presenter;
     }
 
-    @Override public final void f(Object arg) throws ParseException {
+    @Override public final void accept(Object arg) throws ParseException {
         RatePresenterImpl presenter = this.presenter;
         BaseResponse response = (HistoryListResponse) arg;
         // Loading is hidden first, so every branch below leaves the indicator off.

@@ -5,14 +5,14 @@ import billing.model.NotifListResponse;
 import java.util.List;
 
 /** Shows a page of the list and advances the page counter until the last page is reached. */
-public final class ListPageHandler implements p.c.p.e {
+public final class ListPageHandler implements io.reactivex.functions.Consumer {
     public final RatePresenterImpl presenter;
 
     public ListPageHandler(RatePresenterImpl presenter) {
         this.presenter = presenter;
     }
 
-    @Override public final void f(Object arg) {
+    @Override public final void accept(Object arg) {
         RatePresenterImpl presenter = this.presenter;
         NotifListResponse response = (NotifListResponse) arg;
         presenter.view.hideLoading();

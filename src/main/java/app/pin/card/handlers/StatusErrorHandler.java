@@ -4,14 +4,14 @@ import app.history.transactions.TransactionView;
 import app.util2.AppUtilsKt;
 
 /** Hides the loading state and shows the request error. */
-public final class StatusErrorHandler implements p.c.p.e {
+public final class StatusErrorHandler implements io.reactivex.functions.Consumer {
     public final RatePresenterImpl presenter;
 
     public StatusErrorHandler(RatePresenterImpl presenter) {
         this.presenter = presenter;
     }
 
-    @Override public final void f(Object arg) {
+    @Override public final void accept(Object arg) {
         RatePresenterImpl presenter = this.presenter;
         // The argument must be a Throwable, or this cast throws.
         Throwable error = (Throwable) arg;

@@ -1,6 +1,6 @@
 package app.zalrirel.passcode.model
 
-import m.g.e.g0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The phone number defaults to an empty string, and null is also accepted.

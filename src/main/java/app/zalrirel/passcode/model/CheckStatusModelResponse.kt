@@ -1,7 +1,7 @@
 package app.zalrirel.passcode.model
 
 import app.util.AppUtils
-import m.g.e.g0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Setters are private, so values arrive only through the annotated field names.

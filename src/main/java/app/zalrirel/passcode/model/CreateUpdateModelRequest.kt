@@ -1,7 +1,7 @@
 package app.zalrirel.passcode.model
 
 import app.util.AppUtils
-import m.g.e.g0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four values are non-null. The same request type is used for both create and update.

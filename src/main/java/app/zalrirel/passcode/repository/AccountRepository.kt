@@ -4,17 +4,17 @@ import app.zalrirel.passcode.model.CheckStatusModelRequest
 import app.zalrirel.passcode.model.CheckStatusResponseWrapper
 import app.zalrirel.passcode.model.CreateUpdateModelRequest
 import app.forgot.pin.request.ForgotPinInputPasscodeRequest
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * Every operation returns CheckStatusResponseWrapper, including delete.
  */
 interface AccountRepository {
-    fun checkStatus(request: CheckStatusModelRequest): c<CheckStatusResponseWrapper>
-    fun createAccount(request: CreateUpdateModelRequest): c<CheckStatusResponseWrapper>
-    fun updateAccount(request: CreateUpdateModelRequest): c<CheckStatusResponseWrapper>
+    fun checkStatus(request: CheckStatusModelRequest): Observable<CheckStatusResponseWrapper>
+    fun createAccount(request: CreateUpdateModelRequest): Observable<CheckStatusResponseWrapper>
+    fun updateAccount(request: CreateUpdateModelRequest): Observable<CheckStatusResponseWrapper>
     /**
      * The id goes into the URL, and the request becomes the body.
      */
-    fun deleteAccountById(request: ForgotPinInputPasscodeRequest, id: Int): c<CheckStatusResponseWrapper>
+    fun deleteAccountById(request: ForgotPinInputPasscodeRequest, id: Int): Observable<CheckStatusResponseWrapper>
 }

@@ -12,22 +12,22 @@ import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
 import org.json.JSONObject
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * realmHelper supplies the bearer token for update and delete. Check and create hand it to
  * ApiClient.send.
  */
 class AccountRepositoryImpl(val realmHelper: RealmHelper) : AccountRepository {
-    override fun checkStatus(request: CheckStatusModelRequest): c<CheckStatusResponseWrapper> {
+    override fun checkStatus(request: CheckStatusModelRequest): Observable<CheckStatusResponseWrapper> {
         return ApiClient.send(URL.ACCOUNT_HP_CHECK_STATUS, realmHelper, CheckStatusResponseWrapper::class.java, request)
     }
 
-    override fun createAccount(request: CreateUpdateModelRequest): c<CheckStatusResponseWrapper> {
+    override fun createAccount(request: CreateUpdateModelRequest): Observable<CheckStatusResponseWrapper> {
         return ApiClient.send(URL.ACCOUNT_HP_CREATE, realmHelper, CheckStatusResponseWrapper::class.java, request)
     }
 
-    override fun updateAccount(request: CreateUpdateModelRequest): c<CheckStatusResponseWrapper> {
+    override fun updateAccount(request: CreateUpdateModelRequest): Observable<CheckStatusResponseWrapper> {
         val url = URL.ACCOUNT_HP_UPDATE
         val body: Any = request
         // This empty object is always replaced by the branch below.
@@ -53,7 +53,7 @@ class AccountRepositoryImpl(val realmHelper: RealmHelper) : AccountRepository {
         builder.a("Content-Type", "application/json")
         builder.a("Accept", "application/json")
         builder.a("Host", "MBANKING")
-        builder.a = m.c.a.g.HIGH
+        builder.a = com.androidnetworking.common.Priority.HIGH
         // Each request builds its own client with a timeout value of 15.
         builder.j = AppHelper.createClientWithTimeout(15)
         // The token is read from realmHelper on every call, so a changed value is picked up.
@@ -61,10 +61,10 @@ class AccountRepositoryImpl(val realmHelper: RealmHelper) : AccountRepository {
         builder.b(AppHelper.buildJsonBody(jsonObject))
         // Update parses the response with JsonResponseParserTwo, while delete uses
         // JsonResponseParserThree.
-        return m.k.a(builder).j(m.g.e.s_2::class.java).m(p.c.s.a.b).i(JsonResponseParserTwo(CheckStatusResponseWrapper::class.java))
+        return m.k.a(builder).j(com.google.gson.JsonObject::class.java).m(io.reactivex.schedulers.Schedulers.io()).i(JsonResponseParserTwo(CheckStatusResponseWrapper::class.java))
     }
 
-    override fun deleteAccountById(request: ForgotPinInputPasscodeRequest, id: Int): c<CheckStatusResponseWrapper> {
+    override fun deleteAccountById(request: ForgotPinInputPasscodeRequest, id: Int): Observable<CheckStatusResponseWrapper> {
         // The id is appended directly with no separator, e.g. base URL + 42.
         val url = URL.ACCOUNT_HP_DELETE + id
         val body: Any = request
@@ -88,10 +88,10 @@ class AccountRepositoryImpl(val realmHelper: RealmHelper) : AccountRepository {
         builder.a("Content-Type", "application/json")
         builder.a("Accept", "application/json")
         builder.a("Host", "MBANKING")
-        builder.a = m.c.a.g.HIGH
+        builder.a = com.androidnetworking.common.Priority.HIGH
         builder.j = AppHelper.createClientWithTimeout(15)
         builder.a("Authorization", "Bearer " + realmHelper.getString("363a"))
         builder.b(AppHelper.buildJsonBody(jsonObject))
-        return m.k.a(builder).j(m.g.e.s_2::class.java).m(p.c.s.a.b).i(JsonResponseParserThree(CheckStatusResponseWrapper::class.java))
+        return m.k.a(builder).j(com.google.gson.JsonObject::class.java).m(io.reactivex.schedulers.Schedulers.io()).i(JsonResponseParserThree(CheckStatusResponseWrapper::class.java))
     }
 }

@@ -24,7 +24,7 @@ import common.support.tools.helper.AppUtils;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.restfulapi.URL;
 
-import m.c.a.g;
+import com.androidnetworking.common.Priority;
 import app.util2.b;
 
 import org.json.JSONException;
@@ -231,7 +231,7 @@ public class CreatePINCCActivity extends TimeoutActivity implements View.OnClick
 
                         req.b(AppHelper.encryptJson(jObject));
 
-                        req.a = g.HIGH;
+                        req.a = Priority.HIGH;
                         req.j = AppHelper.createDefaultHttpClient();
 
                         req.c().e(new CreatePinResponseListener(this));

@@ -31,7 +31,7 @@ import com.elvera.mbanking.restfulapi.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.c.a.g;
+import com.androidnetworking.common.Priority;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -105,7 +105,7 @@ public class DrareZaActivity extends TimeoutActivity implements View.OnClickList
                 AppUtils.appendEncodedAndSend(realmHelper, "363a", AppUtils.newBuilder("Bearer "), req, "Authorization");
                 req.b(AppHelper.encryptJson(jObject));
 
-                req.a = g.HIGH;
+                req.a = Priority.HIGH;
                 req.j = AppHelper.createDefaultHttpClient();
 
                 req.c().e(new DrareZaResponseHandler(this));

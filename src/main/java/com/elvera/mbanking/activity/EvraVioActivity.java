@@ -167,7 +167,7 @@ public class EvraVioActivity extends TimeoutActivity implements View.OnClickList
                 m.b.a.a.a.D0(apiClient, "363a", new StringBuilder("Bearer "), request, "Authorization");
                 // The body is the encrypted form of param, not the plain JSON.
                 request.b(AppHelper.encryptJson(param));
-                request.a = m.c.a.g.HIGH;
+                request.a = com.androidnetworking.common.Priority.HIGH;
                 request.j = AppHelper.createDefaultHttpClient();
 
 

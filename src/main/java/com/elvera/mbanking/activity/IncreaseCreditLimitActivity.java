@@ -31,7 +31,7 @@ import com.elvera.mbanking.restfulapi.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.c.a.g;
+import com.androidnetworking.common.Priority;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -178,7 +178,7 @@ public class IncreaseCreditLimitActivity extends TimeoutActivity implements View
                 m.c.a.c.e rmt = AppUtils.createPair(URL.j0, "Host", "MBANKING");
                 AppUtils.appendEncodedAndSend(sessionManager2, "363a", new StringBuilder().append("Bearer "), rmt, "Authorization");
                 rmt.b(AppHelper.encryptJson(jBody));
-                rmt.a = g.HIGH;
+                rmt.a = Priority.HIGH;
                 rmt.j = AppHelper.createDefaultHttpClient();
                 rmt.c().e(new CreditLimitResponseListener(this));
 

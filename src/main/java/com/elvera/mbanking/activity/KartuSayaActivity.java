@@ -27,7 +27,7 @@ import com.elvera.mbanking.view.ccpayment.CCPaymentFormActivity;
 
 import java.util.List;
 
-import m.c.a.g;
+import com.androidnetworking.common.Priority;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -206,7 +206,7 @@ public class KartuSayaActivity extends BaseShakeActivity implements View.OnClick
         m.c.a.c.e rmt = AppUtils.createPair(URL.t, "Host", "MBANKING");
         AppUtils.appendEncodedAndSend(sessionManager3, "363a", new StringBuilder().append("Bearer "), rmt, "Authorization");
         rmt.b(AppHelper.encryptJson(jBody));
-        rmt.a = g.HIGH;
+        rmt.a = Priority.HIGH;
         rmt.j = AppHelper.createDefaultHttpClient();
         rmt.c().e(new CardListResponseListener(this));
 

@@ -33,23 +33,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.a.m.ActivityResultLauncher;
-import l.a.m.f.RequestMultiplePermissions;
-import l.b.c.AlertDialog;
-import l.k.c.ContextCompat;
-import l.r.c.FragmentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
-import m.g.a.b.e.l.GoogleApi;
-import m.g.a.b.e.l.m.TaskApiCall;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import m.g.a.b.h.e.k_2;
-import m.g.a.b.i.FusedLocationProviderClient;
-import m.g.a.b.i.LocationCallback;
-import m.g.a.b.i.LocationSettingsRequest;
-import m.g.a.b.j.CameraUpdate;
-import m.g.a.b.j.GoogleMap;
-import m.g.a.b.j.OnMapReadyCallback;
-import m.g.a.b.j.h.MapStyleOptions;
-import m.g.a.b.j.h.RuntimeRemoteException;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import app.ui.listener.AtmLocationResponseListener;
 import app.ui.listener.LocationSettingsCallback;
 import app.ui.listener.OpenAppSettingsListener;
@@ -93,7 +93,7 @@ public class LocationAtmActivity extends FragmentActivity implements OnMapReadyC
 
     public ActivityResultLauncher<String[]> permissionLauncher =
             registerForActivityResult(
-                    new RequestMultiplePermissions(),
+                    new ActivityResultContracts.RequestMultiplePermissions(),
                     permissions -> handlePermissionResult(permissions));
 
     /**
@@ -212,7 +212,7 @@ public class LocationAtmActivity extends FragmentActivity implements OnMapReadyC
         // mainObject text.
         String encryptedBody = AppHelper.encryptJson(mainObject);
         httpRequest.b(encryptedBody);
-        httpRequest.a = m.c.a.g.HIGH;
+        httpRequest.a = com.androidnetworking.common.Priority.HIGH;
         httpRequest.j = AppHelper.createDefaultHttpClient();
         m.c.a.c httpCall = new m.c.a.c<>(httpRequest);
         httpCall.e(new AtmLocationResponseListener(LocationAtmActivity.this));

@@ -37,8 +37,8 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.restfulapi.URL
 import app.realm.schema.PrefsStore
 import m.c.a.c.e
-import m.c.a.g
-import m.d.a.b
+import com.androidnetworking.common.Priority
+import com.bumptech.glide.Glide
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -300,7 +300,7 @@ class MerchantDetailActivity : BaseViewBindingActivity(), OnClickListener, Notif
                 // encrypted form of identityObj, not the plain object.
                 request.a("Authorization", "Bearer " + authManager.getDecryptedPref("363a"))
                 request.b(AppHelper.encryptJson(identityObj))
-                request.a = g.HIGH
+                request.a = Priority.HIGH
                 request.j = AppHelper.createDefaultHttpClient()
                 request.c().e(MerchantDetailResponseListener(this))
             }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.restfulapi.URL;
 
-import m.d.a.Glide;
+import com.bumptech.glide.Glide;
 import app.ui.callbacks.TimeoutActivity;
 import app.ui.listener.MyVoucherDetailCallback;
 import app.ui.listener.VoucherDetailRefresher;
@@ -192,7 +192,7 @@ public class MyVoucherDetailActivity extends TimeoutActivity implements View.OnC
             request.a("Authorization", "Bearer " + authorization);
             String cryptoJson = AppHelper.encryptJson(body);
             request.b(cryptoJson);
-            request.a = m.c.a.g.HIGH;
+            request.a = com.androidnetworking.common.Priority.HIGH;
             request.j = AppHelper.createDefaultHttpClient();
 
             // The response is handled by MyVoucherDetailCallback with this activity.

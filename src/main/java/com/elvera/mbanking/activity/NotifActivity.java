@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.elvera.mbanking.R;
 
-import l.r.c.BackStackRecord;
-import l.r.c.Fragment;
-import l.r.c.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.callbacks.TimeoutActivity;
 import app.ui.listener.NotifCloseListener;
@@ -96,7 +96,7 @@ public class NotifActivity extends TimeoutActivity {
      */
     public final void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
         fragmentTransaction.h(R.id.frameNotif, fragment);
         fragmentTransaction.d();
     }

@@ -30,7 +30,7 @@ import app.util3.OtpTextWatcher;
 import app.mobile.shared.util.SecurityPreferences;
 import app.mobile.shared.util.UserLogin;
 import m.c.a.c.e;
-import m.c.a.g;
+import com.androidnetworking.common.Priority;
 import app.util2.b;
 
 import org.json.JSONException;
@@ -199,7 +199,7 @@ public class OTPCreatePInCC extends BaseActivity implements View.OnClickListener
                     bearer.append(securPref.getString("363a"));
                     rInqMBanking.a("Authorization", bearer.toString());
                     rInqMBanking.b(Helper.toBody(jsonObject));
-                    rInqMBanking.a = g.HIGH;
+                    rInqMBanking.a = Priority.HIGH;
                     rInqMBanking.j = Helper.newClient();
                     rInqMBanking.c().e(new CreatePinSubmitListener(this));
                 }
@@ -235,7 +235,7 @@ public class OTPCreatePInCC extends BaseActivity implements View.OnClickListener
                     bearer.append(securPref.getString("363a"));
                     rInqMBanking.a("Authorization", bearer.toString());
                     rInqMBanking.b(Helper.toBody(jsonObject));
-                    rInqMBanking.a = g.HIGH;
+                    rInqMBanking.a = Priority.HIGH;
                     rInqMBanking.j = Helper.newClient();
                     rInqMBanking.c().e(new CreatePinResendListener(this));
 

@@ -29,7 +29,7 @@ import app.util3.OtpTextWatcher;
 import app.mobile.shared.util.SecurityPreferences;
 import app.mobile.shared.util.UserLogin;
 import m.c.a.c.e;
-import m.c.a.g;
+import com.androidnetworking.common.Priority;
 import app.util2.b;
 
 import org.json.JSONException;
@@ -169,7 +169,7 @@ public class OTPLupaPassActivity extends BaseActivity implements View.OnClickLis
                 bearer.append(securPref.getString("363a"));
                 rInqMBanking.a("Authorization", bearer.toString());
                 rInqMBanking.b(Helper.toBody(jsonObject));
-                rInqMBanking.a = g.HIGH;
+                rInqMBanking.a = Priority.HIGH;
                 rInqMBanking.j = Helper.newClient();
                 rInqMBanking.c().e(new ForgotPasswordSubmitListener(this));
 
@@ -207,7 +207,7 @@ public class OTPLupaPassActivity extends BaseActivity implements View.OnClickLis
                 // The resend body holds only the stored number, and this request gets no
                 // Authorization entry, unlike the submit case.
                 rResendOtp.b(Helper.toBody(jsonObjectHp));
-                rResendOtp.a = g.HIGH;
+                rResendOtp.a = Priority.HIGH;
                 rResendOtp.j = Helper.newClient();
                 rResendOtp.c().e(new ForgotPasswordResendListener(this));
 

@@ -199,7 +199,7 @@ class PaymentConfirmationActivity : BaseViewBindingActivity(), View.OnClickListe
             R.id.lin_see_receipt -> {
                 val intent = Intent(this,ReceiptPaymentCCActivity::class.java)
                 // The receipt screen gets receiptData serialized as JSON under "result".
-                intent.putExtra("result",m.g.e.j_2().j(receiptData))
+                intent.putExtra("result",com.google.gson.Gson().j(receiptData))
                 startActivity(intent)
             }
             R.id.btnSubmit -> onPaymentConfirmation()
@@ -250,7 +250,7 @@ class PaymentConfirmationActivity : BaseViewBindingActivity(), View.OnClickListe
         request.a("Authorization", AppUtils.newBuilder("Bearer ").append(realmHelper.getDecryptedPref("363a")).toString())
         request.b(dataSend)
         // Request priority and HTTP client are set directly on the builder's fields
-        request.a = m.c.a.g.HIGH
+        request.a = com.androidnetworking.common.Priority.HIGH
         request.j = AppHelper.createLongHttpClient()
         // The response, success or failure, is handled by PaymentResponseListener, which holds
         // this activity.

@@ -35,7 +35,7 @@ import favorites.callback.FavoriteListener
 import favorites.model.FavoriteAddResponseModel
 import favorites.model.FavoriteDeleteResponseModel
 import favorites.model.FavoriteUpdateResponseModel
-import d.z.c.t_2
+import kotlin.jvm.internal.Ref
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -213,7 +213,7 @@ class PendingPaymentActivity: BaseViewBindingActivity<PendingPaymentBinding>(), 
     }
 
     override fun initListeners() {
-        val isFavorited = t_2()
+        val isFavorited = Ref.BooleanRef()
         binding.tvTrxDetailTitle.setOnClickListener(
             SubTrxToggleClickListener(
                 isFavorited,

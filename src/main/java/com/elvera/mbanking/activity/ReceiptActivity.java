@@ -20,7 +20,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import m.c.a.g;
+import com.androidnetworking.common.Priority;
 import app.util2.b;
 import app.ui.callbacks.TimeoutActivity;
 import app.ui.listener.ReceiptRefreshRunnable;
@@ -173,7 +173,7 @@ public class ReceiptActivity extends TimeoutActivity {
         m.b.a.a.a.D0(this.prefs, "363a", m.b.a.a.a.g0("Bearer "), androidNetworking, "Authorization");
 
         androidNetworking.b(AppHelper.encryptJson(jsonObject));
-        androidNetworking.a = g.HIGH;
+        androidNetworking.a = Priority.HIGH;
         androidNetworking.j = AppHelper.createDefaultHttpClient();
         androidNetworking.c().e(new ReceiptResponseHandler(this));
 
@@ -188,11 +188,11 @@ public class ReceiptActivity extends TimeoutActivity {
         try {
             statusItem.setText(text);
             if (text.equals(getString(R.string.receipt_message_pending)) || text.equals(getString(R.string.receipt_message_process))) {
-                statusItem.setTextColor(l.k.c.a.b(ReceiptActivity.this, R.color.colorIcon6));
+                statusItem.setTextColor(androidx.core.content.ContextCompat.getColor(ReceiptActivity.this, R.color.colorIcon6));
             } else if (text.equals(getString(R.string.receipt_message_failed))) {
-                statusItem.setTextColor(l.k.c.a.b(ReceiptActivity.this, R.color.colorTextError));
+                statusItem.setTextColor(androidx.core.content.ContextCompat.getColor(ReceiptActivity.this, R.color.colorTextError));
             } else {
-                statusItem.setTextColor(l.k.c.a.b(ReceiptActivity.this, R.color.new_status_green));
+                statusItem.setTextColor(androidx.core.content.ContextCompat.getColor(ReceiptActivity.this, R.color.new_status_green));
             }
         } catch (Exception f) {
             f.printStackTrace();

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.elvera.mbanking.R;
 
-import l.r.c.Fragment;
-import l.r.c.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.util2.b;
 import app.ui.callbacks.BaseShakeActivity;

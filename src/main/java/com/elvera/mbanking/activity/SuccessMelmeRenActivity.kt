@@ -158,7 +158,7 @@ class SuccessMelmeRenActivity :
     }
 
     override fun initListeners() {
-        val collapseTrxDetail = d.z.c.t_2()
+        val collapseTrxDetail = kotlin.jvm.internal.Ref.BooleanRef()
         binding.tvTrxDetailTitle.setOnClickListener(
             ExpandToggleListener(collapseTrxDetail, binding)
         )

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import com.elvera.mbanking.view.alnonor.AlnoNorActivity
-import d.z.c.t_2
+import kotlin.jvm.internal.Ref
 import mobile.banking.app.binding.SuccessPaymentBinding
 import app.billing.model.FavoriteResponseResult
 import bill.payment.model.FavoriteListWithBillMenu
@@ -247,7 +247,7 @@ class SuccessPaymentActivity : BaseViewBindingActivity<SuccessPaymentBinding>(),
     }
 
     override fun initListeners() {
-        val isFavorite = t_2()
+        val isFavorite = Ref.BooleanRef()
 
         binding.apply {
             tvTrxDetailTitle.setOnClickListener(

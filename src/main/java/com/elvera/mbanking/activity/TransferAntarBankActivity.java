@@ -50,8 +50,8 @@ import app.util3.RealmHelper;
 import app.feature.listener.TextWatcherAdapter;
 import app.realm.schema.PrefsStore;
 import m.i.a.w.schedule.ModelDataScheduled;
-import m.c.a.g;
-import m.g.e.j_2;
+import com.androidnetworking.common.Priority;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -240,7 +240,7 @@ public class TransferAntarBankActivity extends TimeoutActivity implements View.O
             jObj.put("PESAN", txtPesanOpsional.getText().toString());
             // The schedule data is serialized only when the box is checked; otherwise the field is
             // an empty string.
-            jObj.put("dataScheduled",cbScheduled.isChecked()?new j_2().j(scheduledData):"");
+            jObj.put("dataScheduled",cbScheduled.isChecked()?new Gson().j(scheduledData):"");
 
           } catch (JSONException e) {
             AppHelper.recordException(e);
@@ -304,7 +304,7 @@ public class TransferAntarBankActivity extends TimeoutActivity implements View.O
     StringBuilder authHeader = AppUtils.newBuilder("Bearer ");
     AppUtils.appendEncodedAndSend(preferences, "363a", authHeader, httpRequest, "Authorization");
     httpRequest.b(AppHelper.encryptJson(jObj));
-    httpRequest.a= g.HIGH;
+    httpRequest.a= Priority.HIGH;
     httpRequest.j = AppHelper.createDefaultHttpClient();
     httpRequest.c().e(new BankListResponseListener(this));
 

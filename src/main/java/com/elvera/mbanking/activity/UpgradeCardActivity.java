@@ -30,7 +30,7 @@ import app.util3.AppHelper;
 import app.util3.GlobalPrefs;
 import app.util3.RealmHelper;
 import app.realm.schema.PrefsStore;
-import m.c.a.g;
+import com.androidnetworking.common.Priority;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -103,7 +103,7 @@ public class UpgradeCardActivity extends TimeoutActivity implements View.OnClick
         StringBuilder authHeader = AppUtils.newBuilder("Bearer ");
         AppUtils.appendEncodedAndSend(preferences, "363a", authHeader, httpRequest, "Authorization");
         httpRequest.b(AppHelper.encryptJson(jObj));
-        httpRequest.a= g.HIGH;
+        httpRequest.a= Priority.HIGH;
         httpRequest.j = AppHelper.createDefaultHttpClient();
         httpRequest.c().e(new UpgradeCardResponseCallback(this));
         break;

@@ -41,7 +41,7 @@ import com.elvera.mbanking.restfulapi.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.c.a.g;
+import com.androidnetworking.common.Priority;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -131,7 +131,7 @@ public class VAFormActivity extends TimeoutActivity implements View.OnClickListe
                     AppUtils.appendEncodedAndSend(crypto, "363a", finalToken, httpConn, "Authorization");
                     // The body is the encrypted form of object, not the plain JSON.
                     httpConn.b(AppHelper.encryptJson(object));
-                    httpConn.a = g.HIGH;
+                    httpConn.a = Priority.HIGH;
 
                     httpConn.j = AppHelper.createDefaultHttpClient();
                     httpConn.c().e(new VaFormCallback(this, vaNumber));

@@ -41,7 +41,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.restfulapi.URL
 import com.elvera.mbanking.utils.BaseLangguage
 import com.elvera.mbanking.view.zendevo.MNCPlayVisionKonfirmasiActivity
-import m.g.e.Gson
+import com.google.gson.Gson
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -426,7 +426,7 @@ class VAFormNewActivity : BaseViewBindingActivity<VAFormBinding>(), View.OnClick
                         // cached in the activity.
                         pair.a("Authorization", StringBuilder("Bearer ").append(preferences!!.getDecryptedPref("363a")).toString())
                         pair.b(AppHelper.globalReq(jsonObject))
-                        pair.a = m.c.a.g.HIGH
+                        pair.a = com.androidnetworking.common.Priority.HIGH
                         pair.j = AppHelper.createDefaultHttpClient()
                         // vaNumber is passed as typed, not filtered, so the listener sees the raw
                         // input.

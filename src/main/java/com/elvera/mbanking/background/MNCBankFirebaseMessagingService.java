@@ -21,9 +21,9 @@ import java.util.concurrent.ExecutionException;
 import l.k.b.n_2;
 import l.k.b.o_2;
 import l.k.b.p_2;
-import l.k.c.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import m.d.a.b;
+import com.bumptech.glide.Glide;
 import m.d.a.h;
 import m.d.a.q.e;
 import m.g.d.d0.q0;

@@ -20,7 +20,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import m.c.a.c;
-import m.c.a.g;
+import com.androidnetworking.common.Priority;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,7 +61,7 @@ public class RefreshToken extends Service {
         finalToken.append("Bearer ");
         AppUtils.appendEncodedAndSend(rt.crypto, "363a", finalToken, httpConn, "Authorization");
         httpConn.b(AppHelper.encryptJson(jsonObject));
-        httpConn.a = g.HIGH;
+        httpConn.a = Priority.HIGH;
 
         httpConn.j = AppHelper.createDefaultHttpClient();
         httpConn.c().e(new RefreshTokenCallback(rt));

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.elvera.mbanking.activity.LoginActivity;
 
-import d.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -118,13 +118,13 @@ public class BaseLangguage extends Application implements t_2 {
 
         // Start Koin
         Context applicationContext = this.getApplicationContext();
-        j_2.f(applicationContext, "context");
+        Intrinsics.checkNotNullParameter(applicationContext, "context");
         KoinInitializer appDeclaration = new KoinInitializer(applicationContext);
         v.a.c.e.a koinContext = v.a.c.e.a.b;
-        j_2.f(koinContext, "koinContext");
-        j_2.f(appDeclaration, "appDeclaration");
-        j_2.f(koinContext, "koinContext");
-        j_2.f(appDeclaration, "appDeclaration");
+        Intrinsics.checkNotNullParameter(koinContext, "koinContext");
+        Intrinsics.checkNotNullParameter(appDeclaration, "appDeclaration");
+        Intrinsics.checkNotNullParameter(koinContext, "koinContext");
+        Intrinsics.checkNotNullParameter(appDeclaration, "appDeclaration");
         // Creation, registration and declaration of the application all happen under one lock on
         // the context object.
         synchronized(koinContext) {

@@ -13,10 +13,10 @@ import app.requestmoney.CountingRequestMoneyResult
  * calls share one request type and one envelope type.
  */
 interface RemoteApi {
-    fun fetchHistory(req: PromoListReq): p.c.c<PromoListRespEnvelope>
-    fun fetchVoucherList(req: AccountListSibsReq): p.c.c<AccountListSibsRespEnvelope>
-    fun fetchByGcn(gcn: String): p.c.c<CountingRequestMoneyResult>
-    fun fetchVoucherDetail(req: AccountListSibsReq): p.c.c<AccountListSibsRespEnvelope>
-    fun submitVoucher(req: MiniHistoryReq): p.c.c<MiniHistoryRespEnvelope>
-    fun fetchVoucherStatus(req: AccountListSibsReq): p.c.c<AccountListSibsRespEnvelope>
+    fun fetchHistory(req: PromoListReq): io.reactivex.Observable<PromoListRespEnvelope>
+    fun fetchVoucherList(req: AccountListSibsReq): io.reactivex.Observable<AccountListSibsRespEnvelope>
+    fun fetchByGcn(gcn: String): io.reactivex.Observable<CountingRequestMoneyResult>
+    fun fetchVoucherDetail(req: AccountListSibsReq): io.reactivex.Observable<AccountListSibsRespEnvelope>
+    fun submitVoucher(req: MiniHistoryReq): io.reactivex.Observable<MiniHistoryRespEnvelope>
+    fun fetchVoucherStatus(req: AccountListSibsReq): io.reactivex.Observable<AccountListSibsRespEnvelope>
 }

@@ -12,9 +12,9 @@ import app.util.AppUtils
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
-import m.c.a.g
-import m.g.e.j_2
-import m.g.e.s_2
+import com.androidnetworking.common.Priority
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import org.json.JSONObject
 
 /**
@@ -23,10 +23,10 @@ import org.json.JSONObject
  */
 class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
 
-    override fun fetchHistory(req: PromoListReq): p.c.c<PromoListRespEnvelope> {
+    override fun fetchHistory(req: PromoListReq): io.reactivex.Observable<PromoListRespEnvelope> {
         // The request object is serialised to JSON first. If its output is not a valid JSON
         // object, the JSONObject constructor throws here.
-        val json = JSONObject(j_2().j(req))
+        val json = JSONObject(Gson().j(req))
         val url = URL.HISTORY
         val sessionKey = AppUtils.decodeAndCheck(
             realmHelper, "363a", "realmHelper.getPref(\n   \u2026SIONKEY\n                )", url,
@@ -35,7 +35,7 @@ class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
         // From here on, req is the built request and shadows the PromoListReq parameter.
         val req = AppUtils.createRequest(url, "Content-Type", "application/json", "Accept", "application/json").apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.createDefaultHttpClient()
         }
         // The only differences from submitVoucher are the URL and the deserializer applied at the
@@ -43,9 +43,9 @@ class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
         return AppUtils.buildJsonRequest(
             req, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())", "Bearer ", sessionKey,
             "Authorization", req, "createMethodPost15SecTim\u2026ON + sessionKey\n        )",
-            json, req, s_2::class.java
+            json, req, JsonObject::class.java
         )
-            .m(p.c.s.a.b)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .i(BillerResponseDeserializer)
     }
 
@@ -53,10 +53,10 @@ class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
      * List, detail and status all pass the same 30 to postWithTimeout. Changing one call leaves
      * the other two unchanged.
      */
-    override fun fetchVoucherList(req: AccountListSibsReq): p.c.c<AccountListSibsRespEnvelope> =
+    override fun fetchVoucherList(req: AccountListSibsReq): io.reactivex.Observable<AccountListSibsRespEnvelope> =
         ApiClient.postWithTimeout(URL.VOUCHER_LIST, realmHelper, 30, AccountListSibsRespEnvelope::class.java, req)
 
-    override fun fetchByGcn(gcn: String): p.c.c<CountingRequestMoneyResult> {
+    override fun fetchByGcn(gcn: String): io.reactivex.Observable<CountingRequestMoneyResult> {
         val body = JSONObject().apply {
             // A failed put is only recorded, not rethrown, so the request is still sent with a
             // body that lacks the key.
@@ -69,11 +69,11 @@ class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
         return ApiClient.postJson(URL.GCN, realmHelper, CountingRequestMoneyResult::class.java, body)
     }
 
-    override fun fetchVoucherDetail(req: AccountListSibsReq): p.c.c<AccountListSibsRespEnvelope> =
+    override fun fetchVoucherDetail(req: AccountListSibsReq): io.reactivex.Observable<AccountListSibsRespEnvelope> =
         ApiClient.postWithTimeout(URL.VOUCHER_DETAIL, realmHelper, 30, AccountListSibsRespEnvelope::class.java, req)
 
-    override fun submitVoucher(req: MiniHistoryReq): p.c.c<MiniHistoryRespEnvelope> {
-        val json = JSONObject(j_2().j(req))
+    override fun submitVoucher(req: MiniHistoryReq): io.reactivex.Observable<MiniHistoryRespEnvelope> {
+        val json = JSONObject(Gson().j(req))
         val url = URL.SUBMIT_VOUCHER
         val sessionKey = AppUtils.decodeAndCheck(
             realmHelper, "363a", "realmHelper.getPref(\n   \u2026SIONKEY\n                )", url,
@@ -82,18 +82,18 @@ class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
         // From here on, req is the built request and shadows the MiniHistoryReq parameter.
         val req = AppUtils.createRequest(url, "Content-Type", "application/json", "Accept", "application/json").apply {
             a("Host", "MBANKING")
-            a = g.HIGH
+            a = Priority.HIGH
             j = AppHelper.createDefaultHttpClient()
         }
         return AppUtils.buildJsonRequest(
             req, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())", "Bearer ", sessionKey,
             "Authorization", req, "createMethodPost15SecTim\u2026ON + sessionKey\n        )",
-            json, req, s_2::class.java
+            json, req, JsonObject::class.java
         )
-            .m(p.c.s.a.b)
+            .m(io.reactivex.schedulers.Schedulers.io())
             .i(BillItemDeserializer)
     }
 
-    override fun fetchVoucherStatus(req: AccountListSibsReq): p.c.c<AccountListSibsRespEnvelope> =
+    override fun fetchVoucherStatus(req: AccountListSibsReq): io.reactivex.Observable<AccountListSibsRespEnvelope> =
         ApiClient.postWithTimeout(URL.VOUCHER_STATUS, realmHelper, 30, AccountListSibsRespEnvelope::class.java, req)
 }

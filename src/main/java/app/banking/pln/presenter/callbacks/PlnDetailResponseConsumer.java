@@ -3,21 +3,21 @@ package app.banking.pln.presenter.callbacks;
 import app.etb.model.EtbLimit;
 import app.etb.model.EtbLimitList;
 import app.model.BaseResponse;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the limit response. The limit is shown on success, and the server message goes to n0 on
  * failure.
  */
-public final class PlnDetailResponseConsumer implements p.c.p.e {
+public final class PlnDetailResponseConsumer implements io.reactivex.functions.Consumer {
 
     public final EtbAccountPresenterImpl presenter;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         EtbAccountPresenterImpl etbAccountPresenterImpl = this.presenter;
         BaseResponse etbLimitList = (EtbLimitList) obj;
-        Intrinsics.f(etbAccountPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(etbAccountPresenterImpl, "this$0");
         etbAccountPresenterImpl.eTBAccountView.setLoading(false);
         if (etbLimitList.isSuccess()) {
             EtbLimit etbLimit = (EtbLimit) etbLimitList.getResults();

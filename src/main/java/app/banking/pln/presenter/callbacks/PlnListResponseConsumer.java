@@ -4,21 +4,21 @@ import java.util.List;
 
 import app.model.BaseResponse;
 import api.model.ListItemDataResponse;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the account list response. Accounts are shown on success, and the server message goes to
  * n0 on failure.
  */
-public final class PlnListResponseConsumer implements p.c.p.e {
+public final class PlnListResponseConsumer implements io.reactivex.functions.Consumer {
 
     public final EtbAccountPresenterImpl presenter;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         EtbAccountPresenterImpl etbAccountPresenterImpl = this.presenter;
         BaseResponse listItemDataResponse = (ListItemDataResponse) obj;
-        Intrinsics.f(etbAccountPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(etbAccountPresenterImpl, "this$0");
         etbAccountPresenterImpl.eTBAccountView.setLoading(false);
         if (listItemDataResponse.isSuccess()) {
             List list = (List) listItemDataResponse.getResults();

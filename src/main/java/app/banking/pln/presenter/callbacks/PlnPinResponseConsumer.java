@@ -6,21 +6,21 @@ import app.etb.model.EtbCreateResponse;
 import app.etb.model.EtbCreateResponseList;
 import app.model.BaseResponse;
 import app.util3.RealmHelper;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the account creation response. Success shows the result; failure stores the session key
  * and maps the code to a status.
  */
-public final class PlnPinResponseConsumer implements p.c.p.e {
+public final class PlnPinResponseConsumer implements io.reactivex.functions.Consumer {
 
     public final EtbAccountPresenterImpl presenter;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         EtbAccountPresenterImpl etbAccountPresenterImpl = this.presenter;
         BaseResponse etbCreateResponseList = (EtbCreateResponseList) obj;
-        Intrinsics.f(etbAccountPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(etbAccountPresenterImpl, "this$0");
         etbAccountPresenterImpl.eTBAccountView.setLoading(false);
         if (etbCreateResponseList.isSuccess()) {
             // A success code of M1 shows the result with true. Any other success code shows it

@@ -1,21 +1,21 @@
 package app.banking.pln.presenter.callbacks;
 
 import app.etb.account.EtbView;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error callback for a presenter request. It turns off the view's loading state, then passes the
  * throwable and the view on to t0.
  */
-public final class PlnPresenterErrorConsumerG implements p.c.p.e {
+public final class PlnPresenterErrorConsumerG implements io.reactivex.functions.Consumer {
 
     public final EtbAccountPresenterImpl presenter;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         EtbAccountPresenterImpl etbAccountPresenterImpl = this.presenter;
         Throwable th = (Throwable) obj;
-        Intrinsics.f(etbAccountPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(etbAccountPresenterImpl, "this$0");
         // Loading is cleared first, so it stays off even if t0 throws.
         etbAccountPresenterImpl.eTBAccountView.setLoading(false);
         EtbView etbView = etbAccountPresenterImpl.eTBAccountView;

@@ -5,21 +5,21 @@ import app.feature.listener.ResponseListener;
 import app.etb.model.EtbTncRespModel;
 import app.etb.model.EtbTncResponse;
 import app.model.BaseResponse;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the terms response. On success it shows the confirmation; on failure it maps the message
  * code to a view status.
  */
-public final class PlnResultConsumer implements p.c.p.e {
+public final class PlnResultConsumer implements io.reactivex.functions.Consumer {
 
     public final EtbAccountPresenterImpl presenter;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         EtbAccountPresenterImpl etbAccountPresenterImpl = this.presenter;
         BaseResponse etbTncResponse = (EtbTncResponse) obj;
-        Intrinsics.f(etbAccountPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(etbAccountPresenterImpl, "this$0");
         etbAccountPresenterImpl.eTBAccountView.setLoading(false);
         if (etbTncResponse.isSuccess()) {
             EtbTncRespModel etbTncRespModel = (EtbTncRespModel) etbTncResponse.getResults();

@@ -4,22 +4,22 @@ import app.feature.listener.RequestStatus;
 import app.etb.model.ClosedAccountResponse;
 import app.etb.model.ClosedAccountResponseList;
 import app.model.BaseResponse;
-import d.Unit;
-import d.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the closed-account response. It stores the session key, then shows the result or routes
  * the failure code to a status.
  */
-public final class PlnTransactionResponseConsumer implements p.c.p.e {
+public final class PlnTransactionResponseConsumer implements io.reactivex.functions.Consumer {
 
     public final EtbAccountPresenterImpl presenter;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         EtbAccountPresenterImpl etbAccountPresenterImpl = this.presenter;
         BaseResponse closedAccountResponseList = (ClosedAccountResponseList) obj;
-        Intrinsics.f(etbAccountPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(etbAccountPresenterImpl, "this$0");
         etbAccountPresenterImpl.eTBAccountView.setLoading(false);
         ClosedAccountResponse closedAccountResponse = (ClosedAccountResponse) closedAccountResponseList.getResults();
         // The key under "363a" is written before the success check, so failed responses still

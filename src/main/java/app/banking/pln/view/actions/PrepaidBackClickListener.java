@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.pln.PLNPrepaidActivity;
 
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button handler that finishes the prepaid screen.
@@ -18,7 +18,7 @@ public final class PrepaidBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity pLNPrepaidActivity = this.activity;
         int i = PLNPrepaidActivity.DEFAULT_INDEX;
-        Intrinsics.f(pLNPrepaidActivity, "this$0");
+        Intrinsics.checkNotNullParameter(pLNPrepaidActivity, "this$0");
         // Calls finish on the activity directly, without any confirmation.
         pLNPrepaidActivity.finish();
     }

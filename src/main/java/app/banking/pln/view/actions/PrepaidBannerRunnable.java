@@ -7,7 +7,7 @@ import java.util.List;
 import app.datapackage.BannerPromo;
 import app.ui.adapter.BillerProductAdapter;
 import app.ui.binding.FormScreenBinding;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the prepaid screen once its data arrives: the product list, the promo card, and an
@@ -25,8 +25,8 @@ public final class PrepaidBannerRunnable implements Runnable {
         List list = this.list;
         BannerPromo bannerPromo = this.bannerPromo;
         int i = PLNPrepaidActivity.DEFAULT_INDEX;
-        Intrinsics.f(pLNPrepaidActivity, "this$0");
-        Intrinsics.f(bannerPromo, "$bannerPromo");
+        Intrinsics.checkNotNullParameter(pLNPrepaidActivity, "this$0");
+        Intrinsics.checkNotNullParameter(bannerPromo, "$bannerPromo");
         pLNPrepaidActivity.preferenceHelper.dismissDialog();
         // Throws if the list is null, before bannerList is replaced, so the old list stays on
         // failure.

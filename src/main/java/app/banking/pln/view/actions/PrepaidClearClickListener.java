@@ -6,7 +6,7 @@ import com.elvera.mbanking.view.pln.PLNPrepaidActivity;
 
 import app.ui.binding.FormScreenBinding;
 import app.ui.listener.BaseViewBindingActivity;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the search input on the prepaid screen.
@@ -19,7 +19,7 @@ public final class PrepaidClearClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseViewBindingActivity pLNPrepaidActivity = this.activity;
         int i = PLNPrepaidActivity.DEFAULT_INDEX;
-        Intrinsics.f(pLNPrepaidActivity, "this$0");
+        Intrinsics.checkNotNullParameter(pLNPrepaidActivity, "this$0");
         ((FormScreenBinding) pLNPrepaidActivity.getBinding()).searchInput.setText("");
     }
 

@@ -4,7 +4,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.pln.PLNPrepaidActivity;
 
 import app.ui.callbacks.BaseShakeActivity;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a server error message on the prepaid screen as a failure dialog.
@@ -19,8 +19,8 @@ public final class PrepaidErrorMessageRunnable implements Runnable {
         BaseShakeActivity pLNPrepaidActivity = this.activity;
         String str = this.errorMessage;
         int i = PLNPrepaidActivity.DEFAULT_INDEX;
-        Intrinsics.f(pLNPrepaidActivity, "this$0");
-        Intrinsics.f(str, "$errorMessage");
+        Intrinsics.checkNotNullParameter(pLNPrepaidActivity, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$errorMessage");
         pLNPrepaidActivity.preferenceHelper.dismissDialog();
         // The localized text is picked once. It is then split into the dialog title ("t") and body
         // ("b") by extractMessage.

@@ -4,7 +4,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.pln.PLNPrepaidActivity;
 
 import app.util3.AppHelper;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a failed request on the prepaid screen.
@@ -19,13 +19,13 @@ public final class PrepaidErrorRunnable implements Runnable {
         PLNPrepaidActivity pLNPrepaidActivity = this.activity;
         Throwable th = this.error;
         int i = PLNPrepaidActivity.DEFAULT_INDEX;
-        Intrinsics.f(pLNPrepaidActivity, "this$0");
-        Intrinsics.f(th, "$e");
+        Intrinsics.checkNotNullParameter(pLNPrepaidActivity, "this$0");
+        Intrinsics.checkNotNullParameter(th, "$e");
         // The pending dialog is dismissed before any branch runs, so it also closes for errors
         // that only get recorded.
         pLNPrepaidActivity.preferenceHelper.dismissDialog();
-        if (th instanceof m.c.c.a) {
-            m.c.c.a apiException = (m.c.c.a) th;
+        if (th instanceof com.androidnetworking.error.ANError) {
+            com.androidnetworking.error.ANError apiException = (com.androidnetworking.error.ANError) th;
             String message = m.b.a.a.a.t(apiException.o, th, th);
             // A nonzero o goes to handleErrorCodeWithMaintenance. Zero shows the no-internet
             // dialog instead.

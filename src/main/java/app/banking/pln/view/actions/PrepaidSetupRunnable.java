@@ -3,7 +3,7 @@ package app.banking.pln.view.actions;
 import com.elvera.mbanking.view.pln.PLNPrepaidActivity;
 
 import app.account.list.AccountListParser;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts loading the prepaid screen: it shows the loading dialog, then requests the accounts and
@@ -17,7 +17,7 @@ public final class PrepaidSetupRunnable implements Runnable {
     public final void run() {
         PLNPrepaidActivity pLNPrepaidActivity = this.activity;
         int i = PLNPrepaidActivity.DEFAULT_INDEX;
-        Intrinsics.f(pLNPrepaidActivity, "this$0");
+        Intrinsics.checkNotNullParameter(pLNPrepaidActivity, "this$0");
         // The loading dialog is shown before either request starts.
         pLNPrepaidActivity.preferenceHelper.showLoading(pLNPrepaidActivity);
         ((AccountListParser) pLNPrepaidActivity.bannerAdapter.getValue()).loadAccounts(pLNPrepaidActivity);

@@ -4,7 +4,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.pln.PLNReceiptActivity;
 
 import app.ui.callbacks.BaseShakeActivity;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a server error message on the receipt screen as a failure dialog.
@@ -19,8 +19,8 @@ public final class ReceiptErrorMessageRunnable implements Runnable {
         BaseShakeActivity pLNReceiptActivity = this.activity;
         String str = this.errorMessage;
         int i = PLNReceiptActivity.DEFAULT_INDEX;
-        Intrinsics.f(pLNReceiptActivity, "this$0");
-        Intrinsics.f(str, "$errorMessage");
+        Intrinsics.checkNotNullParameter(pLNReceiptActivity, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$errorMessage");
         pLNReceiptActivity.preferenceHelper.dismissDialog();
         // The localized text is picked once. It is then split into the dialog title ("t") and body
         // ("b") by extractMessage.

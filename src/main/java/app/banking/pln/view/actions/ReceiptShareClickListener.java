@@ -7,7 +7,7 @@ import com.elvera.mbanking.view.pln.PLNReceiptActivity;
 
 import app.ui.binding.ReceiptBinding2;
 import app.util3.AppHelper;
-import d.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Share option of the receipt dialog. It saves receiptLayout as an image in mode "s", with no
@@ -22,7 +22,7 @@ public final class ReceiptShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlertDialog alertDialog = this.dialog;
         PLNReceiptActivity pLNReceiptActivity = this.activity;
-        Intrinsics.f(pLNReceiptActivity, "this$0");
+        Intrinsics.checkNotNullParameter(pLNReceiptActivity, "this$0");
         // The option dialog is dismissed before the save begins.
         alertDialog.dismiss();
         try {

@@ -4,13 +4,13 @@ import app.payment.kvision.model.DataTopUpInquiryResult;
 import app.payment.kvision.model.TopUpInquiryResponse;
 import app.model.BaseResponse;
 
-public final class PaymentInquiryConsumer implements p.c.p.e {
+public final class PaymentInquiryConsumer implements io.reactivex.functions.Consumer {
 	public final PaymentPresenterImpl presenter;
 
 	/**
 	 * @param baseResponse {@link TopUpInquiryResponse}
 	 */
-	@Override public final void f(Object baseResponse) {
+	@Override public final void accept(Object baseResponse) {
 		BaseResponse response = (TopUpInquiryResponse) baseResponse;
 		// Loading is cleared for both success and failure.
 		presenter.view.showLoading(false);

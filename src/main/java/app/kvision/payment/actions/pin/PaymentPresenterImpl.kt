@@ -4,14 +4,14 @@ import app.kvision.payment.actions.KVisionPaymentView
 import app.payment.kvision.model.DataPaymentRequest
 import app.payment.repository.PaymentRepository
 import org.json.JSONObject
-import p.c.h
-import p.c.n.a
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 class PaymentPresenterImpl(
     private val kVisionRepository: PaymentRepository,
     private val kVisionView: KVisionPaymentView,
-    private val disposable: a = a(),
-    private val mainSchedulers: h = p.c.m.b.a.a()
+    private val disposable: CompositeDisposable = CompositeDisposable(),
+    private val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : PaymentPresenter {
 
     override fun pay(paymentRequest: DataPaymentRequest) {
@@ -20,7 +20,7 @@ class PaymentPresenterImpl(
 
         disposable.b(kVisionRepository.submitPayment(paymentRequest)
             .j(mainSchedulers)
-            .k(PinResultConsumer(this), LoadErrorConsumer(this), p.c.q.b.a.c, p.c.q.b.a.d))
+            .k(PinResultConsumer(this), LoadErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     /**
@@ -32,7 +32,7 @@ class PaymentPresenterImpl(
 
         disposable.b(kVisionRepository.submitPaymentJson(jsonObject)
             .j(mainSchedulers)
-            .k(PaymentInquiryConsumer(this), SubmitErrorConsumer(this), p.c.q.b.a.c, p.c.q.b.a.d))
+            .k(PaymentInquiryConsumer(this), SubmitErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun dispose() {

@@ -8,10 +8,10 @@ import app.payment.kvision.model.DataPaymentResult;
 import app.payment.kvision.model.PaymentResultResponse;
 import app.model.BaseResponse;
 
-public final class PinResultConsumer implements p.c.p.e {
+public final class PinResultConsumer implements io.reactivex.functions.Consumer {
 	public final PaymentPresenterImpl presenter;
 
-	@Override public final void f(Object it) {
+	@Override public final void accept(Object it) {
 		BaseResponse response = (PaymentResultResponse) it;
 		presenter.view.showLoading(false);
 		// On success, only code "00" reaches onPaymentSuccess and "85" reaches onPaymentPending.

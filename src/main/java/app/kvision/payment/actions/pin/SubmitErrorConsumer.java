@@ -2,10 +2,10 @@ package app.kvision.payment.actions.pin;
 
 import app.kvision.payment.actions.KVisionPaymentView;
 
-public final class SubmitErrorConsumer implements p.c.p.e {
+public final class SubmitErrorConsumer implements io.reactivex.functions.Consumer {
 	public final PaymentPresenterImpl presenter;
 
-	@Override public final void f(Object it) {
+	@Override public final void accept(Object it) {
 		Throwable error = (Throwable) it;
 		// The loading indicator is turned off before the error is handed on with the view.
 		presenter.view.showLoading(false);

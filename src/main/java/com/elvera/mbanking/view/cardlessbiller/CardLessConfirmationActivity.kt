@@ -138,7 +138,7 @@ class CardLessConfirmationActivity: BaseViewBindingActivity(), CashInOutView {
         data.sessionKey?.let {
             saveHelperValue(prefHelper, "363a", it)
         }
-        val jsonData = m.g.e.j_2().j(data)
+        val jsonData = com.google.gson.Gson().j(data)
         // Passed on as is, so the success screen gets null when no model was read.
         val cardLessModelInfo = cardLessModel
         startActivity(

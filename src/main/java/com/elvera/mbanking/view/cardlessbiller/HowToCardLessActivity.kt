@@ -162,7 +162,7 @@ class HowToCardLessActivity : BaseViewBindingActivity() {
             // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the span.
             cardlessText.setSpan(styleSpan, cardlessItemPosition, cardlessItemCharLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             cardlessText.setSpan(StyleSpan(Typeface.BOLD), cardlessItemPosition, cardlessItemCharLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            cardlessText.setSpan(l.k.c.a.b(this, R.color.colorDarkSlateBlue), cardlessItemPosition, cardlessItemCharLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            cardlessText.setSpan(androidx.core.content.ContextCompat.getColor(this, R.color.colorDarkSlateBlue), cardlessItemPosition, cardlessItemCharLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return cardlessText
     }

@@ -64,8 +64,8 @@ import app.dashboard.ShowLogoutDialogClick
 import app.mutation.history.MutationHistoryFragment
 import app.deposit.tabs.NotificationFragment
 import app.fingerprint.ui.ProfileFragment
-import m.g.a.c.h.e
-import p.c.t.a
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import io.reactivex.subjects.PublishSubject
 
 class HomeActivity : BaseViewBindingActivity(), CustomerNameListener, ErrorSheet.ErrorSheetListener {
 
@@ -76,7 +76,7 @@ class HomeActivity : BaseViewBindingActivity(), CustomerNameListener, ErrorSheet
      * exits.
      */
     private var backPressedOnce = false
-    private lateinit var bottomSheet: e
+    private lateinit var bottomSheet: BottomSheetDialogFragment
     /**
      * Records that the full permission request was made once. After that, a fully denied state
      * sends the user to app settings.
@@ -822,7 +822,7 @@ class HomeActivity : BaseViewBindingActivity(), CustomerNameListener, ErrorSheet
          * Static, so it is shared across instances. It is set in initViews and cleared in
          * onDestroy.
          */
-        var debitCardNumberCallback: a<String>? = null
+        var debitCardNumberCallback: PublishSubject<String>? = null
 
     }
 

@@ -162,7 +162,7 @@ class ETBConfirmationActivity : PaymentDetailActivityBase<DetailPaymentBinding>(
 
     override fun initListeners() = with(binding) {
         // state shared with the detail toggle listener
-        val expanded = d.z.c.t_2()
+        val expanded = kotlin.jvm.internal.Ref.BooleanRef()
         btnDetailPayment.setOnClickListener(ToggleDetailClickListener(expanded, binding))
 
         btnConfirm.setClickListener {

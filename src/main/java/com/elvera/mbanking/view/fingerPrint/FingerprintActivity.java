@@ -15,7 +15,7 @@ import app.ui.callbacks.BaseShakeActivity;
 import app.ui.callbacks.CryptoHelper;
 import app.util3.AppHelper;
 
-import p.c.n.b;
+import io.reactivex.disposables.Disposable;
 
 public class FingerprintActivity extends BaseShakeActivity {
 
@@ -25,7 +25,7 @@ public class FingerprintActivity extends BaseShakeActivity {
     public View rootView;
     public AppHelper authHelper;
 
-    public b promptCallback = p.c.m.a.a.f0();
+    public Disposable promptCallback = p.c.m.a.a.f0();
 
     @Override
     public void attachBaseContext(Context base) {

@@ -107,7 +107,7 @@ class KPRActivity : BaseViewBindingActivity() {
         }
     }
 
-    override fun createBinding(): l.e0.a {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
         val root = layoutInflater.inflate(R.layout.fragment_child_kpr, null, false)
 
         // id holds the id being looked up, so each message names the view that is missing.

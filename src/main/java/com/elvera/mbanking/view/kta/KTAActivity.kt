@@ -110,7 +110,7 @@ class KTAActivity : BaseViewBindingActivity() {
         }
     }
 
-    override fun createBinding(): l.e0.a {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
         val root: View = layoutInflater.inflate(R.layout.fragment_child_kta, null, false)
 
         // Each lookup throws NullPointerException with the resource name when the id is absent. A

@@ -76,7 +76,7 @@ class ChooseOnboardingProductActivity : BindingActivity(), StatementListView,
      * All fifteen views are required. The first one not found stops the lookup and throws with its
      * resource name. The layout root must be a RelativeLayout or the cast below fails.
      */
-    override fun createBinding(): l.e0.a {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_choose_product_onboarding, null, false)
         // Tracks the view being looked up so a missing one can be reported by name
         var missingId = R.id.appBar
@@ -282,7 +282,7 @@ class ChooseOnboardingProductActivity : BindingActivity(), StatementListView,
                 // TASPEN goes to its own flow and takes the whole product, converted to a string,
                 // under "PRODUCT_MODEL".
                 val intent = Intent(this@ChooseOnboardingProductActivity, TPCreateAccountActivity::class.java)
-                intent.putExtra("PRODUCT_MODEL", m.g.e.j_2().j(product))
+                intent.putExtra("PRODUCT_MODEL", com.google.gson.Gson().j(product))
                 intent.putExtra("IS_ALREADY_PROCESS", isOnboarding)
                 startActivity(intent)
             }

@@ -14,7 +14,7 @@ import app.kvision.transaction.list.TncPresenter
 import app.mobile.banking.format.setClickListener
 import com.google.gson.Gson
 import com.elvera.mbanking.R
-import m.c.c.a
+import com.androidnetworking.error.ANError
 import app.util2.b
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf

@@ -5,7 +5,7 @@ import app.ui.binding.ToolbarDetailBinding2
 import app.ui.callbacks.TimeoutActivity
 import transfermethod.ui.FaqToggleListener
 import transfermethod.ui.TransferMethodFaqBackPress
-import d.z.c.t_2
+import kotlin.jvm.internal.Ref
 
 /**
  * The back press and the FAQ toggle are both wired here, once the binding exists.
@@ -25,7 +25,7 @@ class TransferMethodFaqActivity: TimeoutActivity(){
 
         binding.toolbar.setOnBackListener(TransferMethodFaqBackPress(this@TransferMethodFaqActivity))
         // A new flag per onCreate, shared only with this toggle listener.
-        val flag = t_2()
+        val flag = Ref.BooleanRef()
         binding.rightLayout.setOnClickListener(FaqToggleListener(flag,binding))
     }
 

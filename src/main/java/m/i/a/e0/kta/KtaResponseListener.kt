@@ -8,11 +8,11 @@ import com.elvera.mbanking.view.kta.KTAActivity
 import org.json.JSONException
 import org.json.JSONObject
 
-class KtaResponseListener(private val activity: KTAActivity): m.c.f.c {
+class KtaResponseListener(private val activity: KTAActivity): com.androidnetworking.interfaces.JSONObjectRequestListener {
     /**
      * Both branches first show the empty-accounts state.
      */
-    override fun onError(anError: m.c.c.a) {
+    override fun onError(anError: com.androidnetworking.error.ANError) {
         KTAActivity.showEmptyAccounts(activity)
         // A nonzero o goes to handleErrorCodeSimple as text. A zero o shows the no-internet dialog
         // instead.

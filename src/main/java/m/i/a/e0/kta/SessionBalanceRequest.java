@@ -10,7 +10,7 @@ import app.mobile.banking.util.PrefHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import m.c.a.c;
-import m.c.a.g;
+import com.androidnetworking.common.Priority;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,7 +66,7 @@ public final class SessionBalanceRequest implements Runnable {
         Intrinsics.checkNotNull(helper3);
         requestBuilder.a("Authorization", authorization.append(helper3.getPref("363a")).toString());
         requestBuilder.b(AppHelper.globalReq(jSONObject));
-        requestBuilder.a = g.HIGH;
+        requestBuilder.a = Priority.HIGH;
         requestBuilder.j = AppHelper.getHttpClient();
         requestBuilder.c().e(new SessionBalanceResponseListener(kTAActivity));
     }

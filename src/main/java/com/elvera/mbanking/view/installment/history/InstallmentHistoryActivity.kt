@@ -51,7 +51,7 @@ class InstallmentHistoryActivity : BaseViewBindingActivity(), InstallmentHistory
         const val DEFAULT_CODE: Int = 0
     }
 
-    override fun createBinding(): l.e0.a {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
         val root: View = layoutInflater.inflate(R.layout.activity_history_installment, null, false)
         // Each required view is looked up once here. A layout without one of these ids fails at
         // creation, with the resource name in the message.

@@ -17,12 +17,12 @@ import app.util3.SecurePrefs
 import com.elvera.mbanking.R
 import java.io.File
 import java.util.concurrent.Executors
-import l.e.b.ImageCapture
+import androidx.camera.core.ImageCapture
 import l.e.b.b3
-import l.e.c.ProcessCameraProvider
-import l.e0.ViewBinding
-import l.k.b.ActivityCompat
-import l.k.c.ContextCompat
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.viewbinding.ViewBinding
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Camera screen that shows a live preview and writes one selfie-with-ID photo into a fixed file

@@ -19,7 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewToolbar
 import java.nio.charset.StandardCharsets
-import l.e0.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shows the selfie named by the "imagePath" extra. Next stores that path and opens account

@@ -17,8 +17,8 @@ import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewToolbar
-import m.g.e.Gson
-import l.e0.ViewBinding
+import com.google.gson.Gson
+import androidx.viewbinding.ViewBinding
 import org.koin.android.ext.android.inject
 
 /**

@@ -19,7 +19,7 @@ import app.qualebex.listeners.PreviewBackListener
 import app.qualebex.listeners.PreviewDataCCFragmentArgs
 import app.qualebex.listeners.PreviewDataDocumentHandler
 import app.qualebex.listeners.PreviewDataToStepSevenHandler
-import m.d.a.b
+import com.bumptech.glide.Glide
 
 class PreviewDataCCFragment : ViewBindingFragment<FragmentPreviewDataCcBinding>() {
 

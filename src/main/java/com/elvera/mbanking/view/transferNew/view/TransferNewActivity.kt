@@ -101,7 +101,7 @@ class TransferNewActivity :
 
     private var dialog: MessageDialog? = null
 
-    private val disposables: p.c.n.a by lazy { p.c.n.a() }
+    private val disposables: io.reactivex.disposables.CompositeDisposable by lazy { io.reactivex.disposables.CompositeDisposable() }
 
     val favoriteAdapter: FavoriteAdapter by lazy { FavoriteAdapter() }
 

@@ -7,21 +7,21 @@ import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Converts a response object into CcMasterDataResp by parsing its JSONObject text with a new Gson
  * on each call.
  */
-public final class AccountBalanceParser implements g {
+public final class AccountBalanceParser implements Function {
 
     public static final AccountBalanceParser INSTANCE = new AccountBalanceParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
-        s_2 apiResponse = (s_2) obj;
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        JsonObject apiResponse = (JsonObject) obj;
         Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
         return (CcMasterDataResp) new Gson().fromJson(AppHelper.toJSONObject(apiResponse).toString(), CcMasterDataResp.class);
     }

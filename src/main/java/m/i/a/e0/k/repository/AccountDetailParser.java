@@ -7,23 +7,23 @@ import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Yields the same CcMasterDataResp as AccountBalanceParser. A null argument throws at the not-null
  * check before any conversion.
  */
-public final class AccountDetailParser implements g {
+public final class AccountDetailParser implements Function {
 
     public static final AccountDetailParser INSTANCE = new AccountDetailParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
-        s_2 apiResponse = (s_2) obj;
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        JsonObject apiResponse = (JsonObject) obj;
         Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
         JSONObject json = AppHelper.toJSONObject(apiResponse);
         return (CcMasterDataResp) new Gson().fromJson(json.toString(), CcMasterDataResp.class);

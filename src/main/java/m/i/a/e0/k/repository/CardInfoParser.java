@@ -7,21 +7,21 @@ import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.g.e.s_2;
+import com.google.gson.JsonObject;
 
-import p.c.p.g;
+import io.reactivex.functions.Function;
 
 /**
  * Same conversion as AccountBalanceParser, except the JSON text is parsed into CcCardTypeListResp.
  */
-public final class CardInfoParser implements g {
+public final class CardInfoParser implements Function {
 
     public static final CardInfoParser INSTANCE = new CardInfoParser();
 
-    @Override // p.c.p.g
-    public final Object a(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
         // An argument that is not an s_2 throws ClassCastException before any parsing.
-        s_2 apiResponse = (s_2) obj;
+        JsonObject apiResponse = (JsonObject) obj;
         Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
         return (CcCardTypeListResp) new Gson().fromJson(AppHelper.toJSONObject(apiResponse).toString(), CcCardTypeListResp.class);
     }

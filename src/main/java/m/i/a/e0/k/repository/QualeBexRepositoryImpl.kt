@@ -12,8 +12,8 @@ import app.splash.response.ApiClient
 import app.util3.RealmHelper
 import app.util3.AppHelper
 import com.elvera.mbanking.restfulapi.URL
-import m.c.a.g
-import m.g.e.s_2
+import com.androidnetworking.common.Priority
+import com.google.gson.JsonObject
 import org.json.JSONObject
 
 class QualeBexRepositoryImpl(
@@ -26,7 +26,7 @@ class QualeBexRepositoryImpl(
          * type is appended to the base URL with no separator, so URL.CC_MASTER_DATA must end where
          * a type can follow. For example, "city" gives URL.CC_MASTER_DATA + "city".
          */
-        override fun getCcMasterData(param : String, type: String, titleParam: String): p.c.c<CcMasterDataResp> {
+        override fun getCcMasterData(param : String, type: String, titleParam: String): io.reactivex.Observable<CcMasterDataResp> {
             val url = ("${URL.CC_MASTER_DATA}${type}")
             // "363a" is the preference key of the session key
             val sessionKey: String = realmHelper.getPref("363a")
@@ -36,7 +36,7 @@ class QualeBexRepositoryImpl(
             getRequestBuilder.a("Content-Type", "application/json")
             getRequestBuilder.a("Accept", "application/json")
             getRequestBuilder.a("Host", "MBANKING")
-            getRequestBuilder.a = g.HIGH
+            getRequestBuilder.a = Priority.HIGH
             getRequestBuilder.f = AppHelper.okhttp()
 
             // The session key is read on every call, so a changed value applies from the next
@@ -57,8 +57,8 @@ class QualeBexRepositoryImpl(
                 headerValues.add(header)
             }
             return m.k.a(getRequestBuilder)
-                    .j(s_2::class.java)
-                    .m(p.c.s.a.b)
+                    .j(JsonObject::class.java)
+                    .m(io.reactivex.schedulers.Schedulers.io())
                     .i(CcMasterDataMapper)
         }
 
@@ -66,24 +66,24 @@ class QualeBexRepositoryImpl(
          * All POST lookups go through ApiClient.postRequest with realmHelper, the endpoint URL and
          * a response class. That class must match what the endpoint returns.
          */
-        override fun getCcMasterDataList(jsonObject: JSONObject) : p.c.c<CcMasterDataListResp> {
+        override fun getCcMasterDataList(jsonObject: JSONObject) : io.reactivex.Observable<CcMasterDataListResp> {
             return ApiClient.postRequest(URL.CC_MASTER_DATA_LIST, realmHelper, CcMasterDataListResp::class.java , jsonObject)
         }
-        override fun getCcBenefits(jsonObject: JSONObject) : p.c.c<CcOfferListResp> {
+        override fun getCcBenefits(jsonObject: JSONObject) : io.reactivex.Observable<CcOfferListResp> {
             return ApiClient.postRequest(URL.CC_BENEFITS, realmHelper, CcOfferListResp::class.java , jsonObject)
         }
 
 
-        override fun getCcAccountTypes(jsonObject: JSONObject) : p.c.c<PostSaveEnvelope> {
+        override fun getCcAccountTypes(jsonObject: JSONObject) : io.reactivex.Observable<PostSaveEnvelope> {
             return ApiClient.postRequest(URL.CC_ACCOUNT_TYPES, realmHelper, PostSaveEnvelope::class.java , jsonObject)
         }
 
-        override fun getCcOffers(jsonObject: JSONObject) : p.c.c<UserDataEnvelope> {
+        override fun getCcOffers(jsonObject: JSONObject) : io.reactivex.Observable<UserDataEnvelope> {
             return ApiClient.postRequest(URL.CC_OFFERS, realmHelper, UserDataEnvelope::class.java , jsonObject)
         }
 
 
-        override fun getCcCardTypes(jsonObject: JSONObject) : p.c.c<CcAccountTypeListResp> {
+        override fun getCcCardTypes(jsonObject: JSONObject) : io.reactivex.Observable<CcAccountTypeListResp> {
             return ApiClient.postRequest(URL.CC_CARD_TYPES, realmHelper, CcAccountTypeListResp::class.java , jsonObject)
         }
 
@@ -91,7 +91,7 @@ class QualeBexRepositoryImpl(
          * Same header setup as getCcMasterData, but with a fixed URL, no parent-id header, and
          * CcCardTypeListMapper.
          */
-        override fun getCcTncList() : p.c.c<CcCardTypeListResp> {
+        override fun getCcTncList() : io.reactivex.Observable<CcCardTypeListResp> {
             val url = URL.CC_TNC_LIST
             val sessionKey: String = realmHelper.getPref("363a")
 
@@ -100,14 +100,14 @@ class QualeBexRepositoryImpl(
             getRequestBuilder.a("Content-Type", "application/json")
             getRequestBuilder.a("Accept", "application/json")
             getRequestBuilder.a("Host", "MBANKING")
-            getRequestBuilder.a = g.HIGH
+            getRequestBuilder.a = Priority.HIGH
             getRequestBuilder.f = AppHelper.okhttp()
 
             getRequestBuilder.a("Authorization", "Bearer $sessionKey")
 
             return m.k.a(getRequestBuilder)
-                    .j(s_2::class.java)
-                    .m(p.c.s.a.b)
+                    .j(JsonObject::class.java)
+                    .m(io.reactivex.schedulers.Schedulers.io())
                     .i(CcCardTypeListMapper)
         }
 
@@ -115,22 +115,22 @@ class QualeBexRepositoryImpl(
          * Same base URL and result type as getCcMasterData, but with no parent-id header and
          * CcTncMapper in place of CcMasterDataMapper.
          */
-        override fun getCcTnc(type: String): p.c.c<CcMasterDataResp> {
+        override fun getCcTnc(type: String): io.reactivex.Observable<CcMasterDataResp> {
             val sessionKey: String = realmHelper.getPref("363a")
             val url = "${URL.CC_MASTER_DATA}${type}"
             val getRequestBuilder = m.k.a.c(url)
             getRequestBuilder.a("Content-Type", "application/json")
             getRequestBuilder.a("Accept", "application/json")
             getRequestBuilder.a("Host", "MBANKING")
-            getRequestBuilder.a = g.HIGH
+            getRequestBuilder.a = Priority.HIGH
             getRequestBuilder.f = AppHelper.okhttp()
 
             getRequestBuilder.a("Authorization", "Bearer $sessionKey")
 
 
             return m.k.a(getRequestBuilder)
-                    .j(s_2::class.java)
-                    .m(p.c.s.a.b)
+                    .j(JsonObject::class.java)
+                    .m(io.reactivex.schedulers.Schedulers.io())
                     .i(CcTncMapper)
         }
 

@@ -9,17 +9,17 @@ import app.transfer.inquiry.InquiryTrxReq
 import app.transfer.inquiry.InquiryTrxRespResult
 import app.transfer.inquiry.TransferHistoryListResult
 import app.transfer.inquiry.TransferVARequestModel
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * Each method returns a c typed to the response class it decodes. sendTransfer's type argument
  * picks its endpoint.
  */
 interface TransferRepository {
-    fun saveItem(item: InquiryTrxReq): c<InquiryTrxRespResult>
-    fun inquireVa(vaNumber: String): c<VirtualAccountInquiryResponse>
-    fun submitTransfer(requestModel: TransferVARequestModel): c<VATransferResponse>
-    fun loadVaList(): c<TransferHistoryListResult>
-    fun confirmPasscode(id: Int, passcode: String): c<BooleanResult>
-    fun sendTransfer(req: PaymentTrfReq, type: String): c<ResultListResponse>
+    fun saveItem(item: InquiryTrxReq): Observable<InquiryTrxRespResult>
+    fun inquireVa(vaNumber: String): Observable<VirtualAccountInquiryResponse>
+    fun submitTransfer(requestModel: TransferVARequestModel): Observable<VATransferResponse>
+    fun loadVaList(): Observable<TransferHistoryListResult>
+    fun confirmPasscode(id: Int, passcode: String): Observable<BooleanResult>
+    fun sendTransfer(req: PaymentTrfReq, type: String): Observable<ResultListResponse>
 }

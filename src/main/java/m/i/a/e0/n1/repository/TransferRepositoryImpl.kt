@@ -14,17 +14,17 @@ import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
 import org.json.JSONObject
-import p.c.c
+import io.reactivex.Observable
 
 /**
  * Every call goes through ApiClient and passes realmHelper along.
  */
 class TransferRepositoryImpl (private val realmHelper: RealmHelper): TransferRepository {
 
-    override fun saveItem(item: InquiryTrxReq): c<InquiryTrxRespResult> =
+    override fun saveItem(item: InquiryTrxReq): Observable<InquiryTrxRespResult> =
         ApiClient.requestWithTimeout(URL.INQUIRY_TRX, realmHelper, 90, InquiryTrxRespResult::class.java, item)
 
-    override fun inquireVa(vaNumber: String): c<VirtualAccountInquiryResponse> {
+    override fun inquireVa(vaNumber: String): Observable<VirtualAccountInquiryResponse> {
         // The stored value is sent under the same key it is read from.
         val uuid = realmHelper.getDecryptedPref("6d24")
 
@@ -42,10 +42,10 @@ class TransferRepositoryImpl (private val realmHelper: RealmHelper): TransferRep
         return ApiClient.request(URL.VA_INQUIRY, realmHelper, VirtualAccountInquiryResponse::class.java, json)
     }
 
-    override fun submitTransfer(requestModel: TransferVARequestModel): c<VATransferResponse> =
+    override fun submitTransfer(requestModel: TransferVARequestModel): Observable<VATransferResponse> =
         ApiClient.request(URL.VA_TRANSFER, realmHelper, VATransferResponse::class.java, requestModel)
 
-    override fun loadVaList(): c<TransferHistoryListResult> {
+    override fun loadVaList(): Observable<TransferHistoryListResult> {
         val prefValue = realmHelper.getDecryptedPref("c318")
 
         val json = JSONObject()
@@ -59,7 +59,7 @@ class TransferRepositoryImpl (private val realmHelper: RealmHelper): TransferRep
         return ApiClient.requestWithTimeout(URL.TRANSFER_HISTORY_LIST, realmHelper, 30, TransferHistoryListResult::class.java, json)
     }
 
-    override fun confirmPasscode(id: Int, passcode: String): c<BooleanResult> {
+    override fun confirmPasscode(id: Int, passcode: String): Observable<BooleanResult> {
         val prefValue = realmHelper.getDecryptedPref("c318")
 
         val json = JSONObject()
@@ -76,7 +76,7 @@ class TransferRepositoryImpl (private val realmHelper: RealmHelper): TransferRep
         return ApiClient.requestWithTimeout(URL.CONFIRM_PASSCODE, realmHelper, 30, BooleanResult::class.java, json)
     }
 
-    override fun sendTransfer(req: PaymentTrfReq, type: String): c<ResultListResponse> {
+    override fun sendTransfer(req: PaymentTrfReq, type: String): Observable<ResultListResponse> {
         // endpoint is chosen by the transfer type code
         val url = when (type) {
             "ZZ" -> URL.TRANSFER_ZZ

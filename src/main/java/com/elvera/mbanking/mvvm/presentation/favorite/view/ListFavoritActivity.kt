@@ -28,7 +28,7 @@ class ListFavoritActivity : BaseViewBindingActivity<ActivityListFavoritBinding>(
     private val favorites = mutableListOf<FavoriteTransferItem>()
 
     private val favoriteAdapter by lazy { FavoriteAdapter(false) }
-    private val disposables by lazy { p.c.n.a() }
+    private val disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
     private var filteredFavorites: List<FavoriteTransferItem> = ArrayList()
 
     /**
