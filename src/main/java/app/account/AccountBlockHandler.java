@@ -17,7 +17,7 @@ public final class AccountBlockHandler implements io.reactivex.functions.Consume
         RequestPresenter requestPresenter = this.owner;
         QrisInqResponse it = (QrisInqResponse) o;
         Intrinsics.checkNotNullParameter(requestPresenter, "this$0");
-        new com.google.gson.Gson().j(it);
+        new com.google.gson.Gson().toJson(it);
         requestPresenter.view.showLoading();
         ResponseListener responseListener;
         String message;

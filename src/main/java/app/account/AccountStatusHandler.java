@@ -20,7 +20,7 @@ public final class AccountStatusHandler implements io.reactivex.functions.Consum
         RequestPresenter requestPresenter = this.owner;
         QrisCheckStatusResponse it = (QrisCheckStatusResponse) o;
         Intrinsics.checkNotNullParameter(requestPresenter, "this$0");
-        new com.google.gson.Gson().j(it);
+        new com.google.gson.Gson().toJson(it);
         if (it.isSuccess()) {
             requestPresenter.view.showLoading();
             // M1 is checked only on success. Non-null results go to showPaymentInfo, and the

@@ -21,7 +21,7 @@ public final class LoginResponseHandler implements io.reactivex.functions.Consum
         RequestPresenter requestPresenter = this.owner;
         QrisPaymentListResp it = (QrisPaymentListResp) o;
         Intrinsics.checkNotNullParameter(requestPresenter, "this$0");
-        new com.google.gson.Gson().j(it);
+        new com.google.gson.Gson().toJson(it);
         requestPresenter.view.showLoading();
         QrisPaymentResultResp qrisPaymentResultResp;
         if (it.isSuccess()) {
@@ -29,7 +29,7 @@ public final class LoginResponseHandler implements io.reactivex.functions.Consum
             // nothing set on the result.
             qrisPaymentResultResp = new QrisPaymentResultResp(null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, 0, null, null, null, 2097151);
-            new com.google.gson.Gson().j(it.getResults());
+            new com.google.gson.Gson().toJson(it.getResults());
             qrisResponseTemp = (QrisResponseTemp) it.getResults();
             if (qrisResponseTemp != null) {
                 qrisPaymentResultResp.setTransactionId(qrisResponseTemp.getTransactionId());
@@ -51,14 +51,14 @@ public final class LoginResponseHandler implements io.reactivex.functions.Consum
                 }
                 qrisPaymentResultResp.setCustomerName(qrisResponseTemp.getCustomerName());
                 qrisPaymentResultResp.setCreatedDate(qrisResponseTemp.getTransactionDateTime());
-                new com.google.gson.Gson().j(qrisResponseTemp.getQr());
+                new com.google.gson.Gson().toJson(qrisResponseTemp.getQr());
                 MerchantInfo qr = qrisResponseTemp.getQr();
                 qrisPaymentResultResp.setMerchantPan(qr.getMerchantPAN());
                 qrisPaymentResultResp.setMerchantName(qr.getMerchantName());
                 qrisPaymentResultResp.setMerchantLocation(qr.getMerchantCity());
                 qrisPaymentResultResp.setMerchantId(qr.getMerchantID());
             }
-            new com.google.gson.Gson().j(qrisPaymentResultResp);
+            new com.google.gson.Gson().toJson(qrisPaymentResultResp);
             requestPresenter.view.showPaymentSuccess(qrisPaymentResultResp);
             return;
         }
@@ -68,12 +68,12 @@ public final class LoginResponseHandler implements io.reactivex.functions.Consum
         // On failure, only the session key is carried over into the result.
         qrisPaymentResultResp = new QrisPaymentResultResp(null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, 0, null, null, null, 2097151);
-        new com.google.gson.Gson().j(it.getResults());
+        new com.google.gson.Gson().toJson(it.getResults());
         qrisResponseTemp = (QrisResponseTemp) it.getResults();
         if (qrisResponseTemp != null) {
             qrisPaymentResultResp.setSessionKey(qrisResponseTemp.getSessionKey());
         }
-        new com.google.gson.Gson().j(qrisPaymentResultResp);
+        new com.google.gson.Gson().toJson(qrisPaymentResultResp);
         requestPresenter.view.showLoading();
         // The payment error is shown only when the session key is non-null and non-empty. The
         // message-code handling below runs in either case.

@@ -20,9 +20,9 @@ class RequestPresenter(val repository: ItemDataSource,
      */
     override fun checkQrisStatus(requestParam: QrisCheckStatusReq) {
         view.hideLoading()
-        disposable.b(repository.requestItemList(requestParam)
-                    .j(mainSchedulers)
-                    .k(AccountStatusHandler(this), AccountStatusFailureHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+        disposable.add(repository.requestItemList(requestParam)
+                    .observeOn(mainSchedulers)
+                    .subscribe(AccountStatusHandler(this), AccountStatusFailureHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     /**
@@ -31,9 +31,9 @@ class RequestPresenter(val repository: ItemDataSource,
      */
     override fun validateQrisPayment(requestParam: ValidateQrisPaymentReq) {
         view.hideLoading()
-        disposable.b(repository.requestItemStatus(requestParam)
-                    .j(mainSchedulers)
-                    .k(PinResultHandler(this), AccountStatusErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+        disposable.add(repository.requestItemStatus(requestParam)
+                    .observeOn(mainSchedulers)
+                    .subscribe(PinResultHandler(this), AccountStatusErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     /**
@@ -41,9 +41,9 @@ class RequestPresenter(val repository: ItemDataSource,
      */
     override fun qrisInquiry(requestParam: QrisInqReq) {
         view.hideLoading()
-        disposable.b(repository.requestItemDetail(requestParam)
-                    .j(mainSchedulers)
-                    .k(AccountBlockHandler(this), PinErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+        disposable.add(repository.requestItemDetail(requestParam)
+                    .observeOn(mainSchedulers)
+                    .subscribe(AccountBlockHandler(this), PinErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     /**
@@ -51,12 +51,12 @@ class RequestPresenter(val repository: ItemDataSource,
      */
     override fun qrisPayment(requestParam: QrisPaymentReq) {
         view.hideLoading()
-        disposable.b(repository.requestItem(requestParam)
-                    .j(mainSchedulers)
-                    .k(LoginResponseHandler(this), PinFailureHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+        disposable.add(repository.requestItem(requestParam)
+                    .observeOn(mainSchedulers)
+                    .subscribe(LoginResponseHandler(this), PinFailureHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun clearSubscriptions() {
-        disposable.f()
+        disposable.dispose()
     }
 }

@@ -16,9 +16,9 @@ class AddressPresenter(
      */
     override fun loadCities(source: String, cityId: String) {
         val disposable = repository.fetchRegion(cityId,"kecamatan")
-            .j(mainSchedulers)
-            .k(HomeAddressListHandler(source,this), AddressDeleteErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
-        this.disposable.b(disposable)
+            .observeOn(mainSchedulers)
+            .subscribe(HomeAddressListHandler(source,this), AddressDeleteErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+        this.disposable.add(disposable)
     }
 
     /**
@@ -26,9 +26,9 @@ class AddressPresenter(
      */
     override fun loadDistricts(source: String, provinceId: String) {
         val disposable = repository.fetchRegion(provinceId,"kota")
-            .j(mainSchedulers)
-            .k(AddressListLoadedHandler(source,this), AddressSaveErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
-        this.disposable.b(disposable)
+            .observeOn(mainSchedulers)
+            .subscribe(AddressListLoadedHandler(source,this), AddressSaveErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+        this.disposable.add(disposable)
     }
 
     /**
@@ -36,9 +36,9 @@ class AddressPresenter(
      */
     override fun loadProvinces(source: String) {
         val disposable = repository.fetchRegion("","provinsi")
-            .j(mainSchedulers)
-            .k(AddressListRefreshedHandler(source,this), AddressListErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
-        this.disposable.b(disposable)
+            .observeOn(mainSchedulers)
+            .subscribe(AddressListRefreshedHandler(source,this), AddressListErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+        this.disposable.add(disposable)
     }
 
     /**
@@ -52,9 +52,9 @@ class AddressPresenter(
             put("addressTypeId", addressTypeId)
         }
         val disposable = repository.submitPersonalData(param)
-            .j(mainSchedulers)
-            .k(AddressEditHandler(this), AddressFetchErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
-        this.disposable.b(disposable)
+            .observeOn(mainSchedulers)
+            .subscribe(AddressEditHandler(this), AddressFetchErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+        this.disposable.add(disposable)
     }
 
     override fun updateEmail(cardNumber: String, newEmail: String) {
@@ -65,17 +65,17 @@ class AddressPresenter(
             put("email", newEmail)
         }
         val disposable = repository.updateEmail(param)
-            .j(mainSchedulers)
-            .k(AddressSubmitHandler(this), AddressUpdateErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
-        this.disposable.b(disposable)
+            .observeOn(mainSchedulers)
+            .subscribe(AddressSubmitHandler(this), AddressUpdateErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+        this.disposable.add(disposable)
     }
 
     override fun submitAddress(requestParam: HashMap<String, String>) {
         view.showLoading()
         val disposable = repository.submitContactData(requestParam)
-            .j(mainSchedulers)
-            .k(AddressDeleteHandler(this), HomeAddressErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
-        this.disposable.b(disposable)
+            .observeOn(mainSchedulers)
+            .subscribe(AddressDeleteHandler(this), HomeAddressErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+        this.disposable.add(disposable)
     }
 
     /**
@@ -83,17 +83,17 @@ class AddressPresenter(
      */
     override fun loadDistrictsById(source: String, districtId: String) {
         val disposable = repository.fetchSubDistrict(districtId)
-            .j(mainSchedulers)
-            .k(HomeAddressLoadedHandler(source,this), AddressSearchErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
-        this.disposable.b(disposable)
+            .observeOn(mainSchedulers)
+            .subscribe(HomeAddressLoadedHandler(source,this), AddressSearchErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+        this.disposable.add(disposable)
     }
 
     override fun submitRequest(requestParam: HashMap<String, String>) {
         view.showLoading()
         val disposable = repository.submitAddressData(requestParam)
-            .j(mainSchedulers)
-            .k(AddressCreateHandler(this), OfficeAddressErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
-        this.disposable.b(disposable)
+            .observeOn(mainSchedulers)
+            .subscribe(AddressCreateHandler(this), OfficeAddressErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+        this.disposable.add(disposable)
     }
 
     override fun clear() {

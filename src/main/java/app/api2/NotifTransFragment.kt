@@ -197,12 +197,12 @@ class NotifTransFragment : ViewBindingFragment<FragmentNotifTransBinding>(),
             }
             val request = AppUtils.createPair(URL.NOTIFICATION_READ, "Host", "MBANKING")
             // The bearer token is read from the encrypted prefs for each request.
-            request.a("Authorization", "Bearer ${sessionManager?.getDecryptedPref("363a")}")
+            request.addHeaders("Authorization", "Bearer ${sessionManager?.getDecryptedPref("363a")}")
             // The body is the encrypted form of the JSON object, not the object itself.
-            request.b(AppHelper.encryptJson(obj))
-            request.a = com.androidnetworking.common.Priority.HIGH
-            request.j = AppHelper.createDefaultHttpClient()
-            m.c.a.c<Any>(request).e(ReadFlagListener(this))
+            request.addJSONObjectBody(AppHelper.encryptJson(obj))
+            request.setPriority(com.androidnetworking.common.Priority.HIGH)
+            request.setOkHttpClient(AppHelper.createDefaultHttpClient())
+            com.androidnetworking.common.ANRequest<Any>(request).getAsJSONObject(ReadFlagListener(this))
         }
     }
 

@@ -142,17 +142,17 @@ public class OtpFragment extends Fragment implements View.OnClickListener {
                     AppHelper.recordException(e);
                 }
 
-                m.c.a.c.e httpRequest = new m.c.a.c.e<>(URL.submitOtp);
-                httpRequest.a("Content-Type", "application/json");
-                httpRequest.a("Accept", "application/json");
-                httpRequest.a("Host", "MBANKING");
+                com.androidnetworking.common.ANRequest.PostRequestBuilder httpRequest = new com.androidnetworking.common.ANRequest.PostRequestBuilder<>(URL.submitOtp);
+                httpRequest.addHeaders("Content-Type", "application/json");
+                httpRequest.addHeaders("Accept", "application/json");
+                httpRequest.addHeaders("Host", "MBANKING");
                 // The whole object is encrypted at this point, so anything put into jsonObject
                 // after this line is not sent.
                 String encryptedBody = AppHelper.encryptJson(jsonObject);
-                httpRequest.b(encryptedBody);
-                httpRequest.a = com.androidnetworking.common.Priority.HIGH;
-                httpRequest.j = AppHelper.createDefaultHttpClient();
-                httpRequest.c().e(new PinRequestCallback(this));
+                httpRequest.addJSONObjectBody(encryptedBody);
+                httpRequest.setPriority(com.androidnetworking.common.Priority.HIGH);
+                httpRequest.setOkHttpClient(AppHelper.createDefaultHttpClient());
+                httpRequest.build().getAsJSONObject(new PinRequestCallback(this));
                 break;
 
             case R.id.txtReSend :
@@ -177,15 +177,15 @@ public class OtpFragment extends Fragment implements View.OnClickListener {
                     AppHelper.recordException(e);
                 }
 
-                m.c.a.c.e resendRequest = new m.c.a.c.e<>(URL.resendOtp);
-                resendRequest.a("Content-Type", "application/json");
-                resendRequest.a("Accept", "application/json");
-                resendRequest.a("Host", "MBANKING");
+                com.androidnetworking.common.ANRequest.PostRequestBuilder resendRequest = new com.androidnetworking.common.ANRequest.PostRequestBuilder<>(URL.resendOtp);
+                resendRequest.addHeaders("Content-Type", "application/json");
+                resendRequest.addHeaders("Accept", "application/json");
+                resendRequest.addHeaders("Host", "MBANKING");
                 String encryptedPayload = AppHelper.encryptJson(resendJson);
-                resendRequest.b(encryptedPayload);
-                resendRequest.a = com.androidnetworking.common.Priority.HIGH;
-                resendRequest.j = AppHelper.createDefaultHttpClient();
-                resendRequest.c().e(new OtpCheckCallback(this));
+                resendRequest.addJSONObjectBody(encryptedPayload);
+                resendRequest.setPriority(com.androidnetworking.common.Priority.HIGH);
+                resendRequest.setOkHttpClient(AppHelper.createDefaultHttpClient());
+                resendRequest.build().getAsJSONObject(new OtpCheckCallback(this));
 
                 // runs every 100 ms; the task receives its own timer
                 Timer timer = new Timer();

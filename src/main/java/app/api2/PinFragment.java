@@ -226,15 +226,15 @@ public class PinFragment extends Fragment implements View.OnClickListener {
             AppHelper.recordException(jsonEx);
         }
 
-        m.c.a.c.e jsonObjectRequest = new m.c.a.c.e<>(URL.registerPin);
-        jsonObjectRequest.a("Content-Type", "application/json");
-        jsonObjectRequest.a("Accept", "application/json");
-        jsonObjectRequest.a("Host", "MBANKING");
+        com.androidnetworking.common.ANRequest.PostRequestBuilder jsonObjectRequest = new com.androidnetworking.common.ANRequest.PostRequestBuilder<>(URL.registerPin);
+        jsonObjectRequest.addHeaders("Content-Type", "application/json");
+        jsonObjectRequest.addHeaders("Accept", "application/json");
+        jsonObjectRequest.addHeaders("Host", "MBANKING");
         // The body is the encrypted form of the request object, not the object itself.
-        jsonObjectRequest.b(AppHelper.encryptJson(jSONObjectRequest));
-        jsonObjectRequest.a = com.androidnetworking.common.Priority.HIGH;
-        jsonObjectRequest.j = AppHelper.createDefaultHttpClient();
+        jsonObjectRequest.addJSONObjectBody(AppHelper.encryptJson(jSONObjectRequest));
+        jsonObjectRequest.setPriority(com.androidnetworking.common.Priority.HIGH);
+        jsonObjectRequest.setOkHttpClient(AppHelper.createDefaultHttpClient());
 
-        jsonObjectRequest.c().e(new SubmitCallback(this));
+        jsonObjectRequest.build().getAsJSONObject(new SubmitCallback(this));
     }
 }

@@ -26,16 +26,16 @@ class CardApiImpl(private val realmHelper: RealmHelper) : CardApi {
         val url = URL.CARD_STATEMENT_LIST
         // The header uses the stored session key as read, without filterInput.
         val sessionKey = realmHelper.getDecryptedPref("363a")
-        val request = m.k.a.e(url)
-        request.a("Content-Type", "application/json")
-        request.a("Accept", "application/json")
-        request.a("Host", "MBANKING")
-        request.a = Priority.HIGH
-        request.j = AppHelper.createDefaultHttpClient()
-        request.a("Authorization", "Bearer $sessionKey")
+        val request = com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder(url)
+        request.addHeaders("Content-Type", "application/json")
+        request.addHeaders("Accept", "application/json")
+        request.addHeaders("Host", "MBANKING")
+        request.setPriority(Priority.HIGH)
+        request.setOkHttpClient(AppHelper.createDefaultHttpClient())
+        request.addHeaders("Authorization", "Bearer $sessionKey")
 
         return AppUtils.buildJsonRequest(json, request, JsonObject::class.java)
-                .m(io.reactivex.schedulers.Schedulers.io())
-                .i(LinkParser)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(LinkParser)
     }
 }

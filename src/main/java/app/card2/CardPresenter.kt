@@ -15,17 +15,17 @@ class CardPresenter(
     override fun loadCard(cardNumber: String) {
         view.showLoading()
         val disposable = repository.fetchCardDetail(cardNumber)
-            .j(mainSchedulers)
-            .k(CardDetailHandler(this,cardNumber), CreditCardFetchErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
-        this.disposable.b(disposable)
+            .observeOn(mainSchedulers)
+            .subscribe(CardDetailHandler(this,cardNumber), CreditCardFetchErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+        this.disposable.add(disposable)
     }
 
     override fun submitRequest(requestParam: HashMap<String, String>) {
         view.showLoading()
         val disposable = repository.fetchLoanSimulation(requestParam)
-            .j(mainSchedulers)
-            .k(CardResponseHandler(this), CreditCardReloadErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
-        this.disposable.b(disposable)
+            .observeOn(mainSchedulers)
+            .subscribe(CardResponseHandler(this), CreditCardReloadErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+        this.disposable.add(disposable)
     }
 
     /**
@@ -41,22 +41,22 @@ class CardPresenter(
                 repository.fetchCodeList(languageCode), CreditDataWithHeaderFactory)
             // Loading is shown after the request is built but before it is subscribed.
             view.showLoading()
-            val disposable = response.j(mainSchedulers)
-                .k(CreditDataCombineHandler(this), CreditCardLoadErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
-            this.disposable.b(disposable)
+            val disposable = response.observeOn(mainSchedulers)
+                .subscribe(CreditDataCombineHandler(this), CreditCardLoadErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            this.disposable.add(disposable)
         } else {
             val response = p.c.c.o(repository.fetchCardProducts(languageCode),
                 repository.fetchCodeList(languageCode), DefaultCreditDataFactory)
             view.showLoading()
-            val disposable = response.j(mainSchedulers)
-                .k(LocalCreditCardHandler(this), CreditCardSaveErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
-            this.disposable.b(disposable)
+            val disposable = response.observeOn(mainSchedulers)
+                .subscribe(LocalCreditCardHandler(this), CreditCardSaveErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            this.disposable.add(disposable)
         }
     }
 
     override fun clear() {
         // clear calls f(), while resume calls d() on the same container.
-        disposable.f()
+        disposable.dispose()
     }
 
     override fun resume() {

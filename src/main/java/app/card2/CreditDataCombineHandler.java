@@ -65,7 +65,7 @@ public final class CreditDataCombineHandler implements io.reactivex.functions.Co
             }
             // The filtered cards are written as JSON into prefs.languageCode.
             // LocalCreditCardHandler reads this same field back.
-            prefs.languageCode = new com.google.gson.Gson().j(cardInfos);
+            prefs.languageCode = new com.google.gson.Gson().toJson(cardInfos);
             DrareZaView drareZaView = this$0.view;
             if (list != null) {
                 ArrayList activeCards = new ArrayList();
@@ -77,17 +77,17 @@ public final class CreditDataCombineHandler implements io.reactivex.functions.Co
                 }
             } else {
                 // When there is no card list, o_2.n is used in place of null.
-                customerListCard = EmptyList.n;
+                customerListCard = EmptyList.INSTANCE;
             }
             List arrayList = (List) zipped.drareZaLookupResponse.getResults();
             // A null lookup result falls back to o_2.n, so a null list is not passed on.
             if (arrayList == null) {
-                arrayList = EmptyList.n;
+                arrayList = EmptyList.INSTANCE;
             }
             List arrayList2 = (List) zipped.drareZaTncResponse.getResults();
             // A null terms result falls back to o_2.n in the same way.
             if (arrayList2 == null) {
-                arrayList2 = EmptyList.n;
+                arrayList2 = EmptyList.INSTANCE;
             }
             drareZaView.showDrareZaData(customerListCard, arrayList, arrayList2);
         }

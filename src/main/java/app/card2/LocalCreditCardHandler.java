@@ -67,16 +67,16 @@ public final class LocalCreditCardHandler implements io.reactivex.functions.Cons
                 AppHelper.recordException(e);
                 String message = "getCreditCardDataLocal: " + e;
                 this$0.view.showError(e);
-                cardToSave = EmptyList.n;
+                cardToSave = EmptyList.INSTANCE;
             }
             List arrayList = cardToSave;
             List arrayList2 = (List) zipped.drareZaLookupResponse.getResults();
             if (arrayList2 == null) {
-                arrayList2 = EmptyList.n;
+                arrayList2 = EmptyList.INSTANCE;
             }
             List arrayList3 = (List) zipped.drareZaTncResponse.getResults();
             if (arrayList3 == null) {
-                arrayList3 = EmptyList.n;
+                arrayList3 = EmptyList.INSTANCE;
             }
             drareZaView.showDrareZaData(arrayList, arrayList2, arrayList3);
         }

@@ -62,7 +62,7 @@ public final class CardListSuccessConsumer implements io.reactivex.functions.Con
             }
             // Only active cards are stored here, and LocalCardListConsumer parses this string
             // back. With no card list nothing is added, so Gson writes "[]".
-            instance.languageCode = new Gson().j(arrayList2);
+            instance.languageCode = new Gson().toJson(arrayList2);
             IncreaseCreditLimitView increaseCreditLimitView = paymentPresenter.view;
             List activeCards;
             if (customerListCard != null) {
@@ -75,17 +75,17 @@ public final class CardListSuccessConsumer implements io.reactivex.functions.Con
                     }
                 }
             } else {
-                activeCards = EmptyList.n;
+                activeCards = EmptyList.INSTANCE;
             }
             // Null results become empty lists, so the view never receives null. Example: three
             // cards with two active give two stored entries and two shown cards.
             List list = (List) lookUpTncMappingCCList.tncResponse.getResults();
             if (list == null) {
-                list = EmptyList.n;
+                list = EmptyList.INSTANCE;
             }
             List list2 = (List) lookUpTncMappingCCList.lookUpResponse.getResults();
             if (list2 == null) {
-                list2 = EmptyList.n;
+                list2 = EmptyList.INSTANCE;
             }
             increaseCreditLimitView.showCreditLimitData(activeCards, list, list2);
         }

@@ -72,16 +72,16 @@ public final class LocalCardListConsumer implements io.reactivex.functions.Consu
                 o.append(e2);
                 o.toString();
                 paymentPresenter.view.showError(e2);
-                arrayList = EmptyList.n;
+                arrayList = EmptyList.INSTANCE;
             }
             // Null results become empty lists, as in CardListSuccessConsumer.
             List list = (List) lookUpTncMappingCCList.tncResponse.getResults();
             if (list == null) {
-                list = EmptyList.n;
+                list = EmptyList.INSTANCE;
             }
             List list2 = (List) lookUpTncMappingCCList.lookUpResponse.getResults();
             if (list2 == null) {
-                list2 = EmptyList.n;
+                list2 = EmptyList.INSTANCE;
             }
             increaseCreditLimitView.showCreditLimitData(arrayList, list, list2);
         }

@@ -17,10 +17,10 @@ class EWalletPresenter(
      * data, so the result can be matched to the selection.
      */
     override fun onSlugSelected(slug: String) {
-        disposable.b(
+        disposable.add(
             eWalletRepository.getCategories()
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     { response ->
                         view.onCategoriesLoaded(slug, response.data)
                     },

@@ -15,19 +15,19 @@ class LanguagePresenter(
      */
     override fun loadLanguage(languageCode: String) {
         val disposable = repository.getTermsAndConditions(languageCode)
-            .j(mainSchedulers)
-            .k(LanguageLoadedHandler(this), LanguageErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .observeOn(mainSchedulers)
+            .subscribe(LanguageLoadedHandler(this), LanguageErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         // Every subscription goes into the container passed in, so clear acts on all of them
         // together.
-        this.disposable.b(disposable)
+        this.disposable.add(disposable)
     }
 
     override fun submitRequest(requestParam: HashMap<String, String>) {
         view.showLoading()
         val disposable = repository.updateProfile(requestParam)
-            .j(mainSchedulers)
-            .k(RequestSuccessHandler(this), RequestErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
-        this.disposable.b(disposable)
+            .observeOn(mainSchedulers)
+            .subscribe(RequestSuccessHandler(this), RequestErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+        this.disposable.add(disposable)
     }
 
     override fun clear() {

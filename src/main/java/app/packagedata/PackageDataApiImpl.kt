@@ -32,16 +32,16 @@ class PackageDataApiImpl(private val realmHelper: RealmHelper) : PackageDataApi 
         // The session key is read on every call, so a changed stored value takes effect on the
         // next request. If it is null, the template puts the text "null" after Bearer.
         val sessionKey = realmHelper.getDecryptedPref("363a")
-        val request = m.k.a.e(url)
-        request.a("Content-Type", "application/json")
-        request.a("Accept", "application/json")
-        request.a("Host", "MBANKING")
-        request.a = Priority.HIGH
-        request.j = AppHelper.createDefaultHttpClient()
-        request.a("Authorization", "Bearer $sessionKey")
+        val request = com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder(url)
+        request.addHeaders("Content-Type", "application/json")
+        request.addHeaders("Accept", "application/json")
+        request.addHeaders("Host", "MBANKING")
+        request.setPriority(Priority.HIGH)
+        request.setOkHttpClient(AppHelper.createDefaultHttpClient())
+        request.addHeaders("Authorization", "Bearer $sessionKey")
         return AppUtils.buildJsonRequest(billJson, request, JsonObject::class.java)
-                    .m(io.reactivex.schedulers.Schedulers.io())
-                    .i(JournalEntryParser)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(JournalEntryParser)
     }
 
     override fun fetchPackageDetails(isFixedPricePackage: Boolean): io.reactivex.Observable<BillerItemListResponse> {
@@ -59,15 +59,15 @@ class PackageDataApiImpl(private val realmHelper: RealmHelper) : PackageDataApi 
         // Only this URL choice and the final parser differ from fetchPackageData.
         val url = if (isFixedPricePackage) URL.PACKAGE_DATA_FIXED_PRICE_ITEMS else URL.PACKAGE_DATA_ITEMS
         val sessionKey = realmHelper.getDecryptedPref("363a")
-        val request = m.k.a.e(url)
-        request.a("Content-Type", "application/json")
-        request.a("Accept", "application/json")
-        request.a("Host", "MBANKING")
-        request.a = Priority.HIGH
-        request.j = AppHelper.createDefaultHttpClient()
-        request.a("Authorization", "Bearer $sessionKey")
+        val request = com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder(url)
+        request.addHeaders("Content-Type", "application/json")
+        request.addHeaders("Accept", "application/json")
+        request.addHeaders("Host", "MBANKING")
+        request.setPriority(Priority.HIGH)
+        request.setOkHttpClient(AppHelper.createDefaultHttpClient())
+        request.addHeaders("Authorization", "Bearer $sessionKey")
         return AppUtils.buildJsonRequest(billJson, request, JsonObject::class.java)
-                .m(io.reactivex.schedulers.Schedulers.io())
-                .i(JournalParser)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(JournalParser)
     }
 }

@@ -19,18 +19,18 @@ class PaginationPresenter(val paginationRepository: TransferApi,
      * Results go to PaymentStatusHandler or PaymentErrorHandler, each given this presenter.
      */
     override fun addItem(item: AccountListSibsPagingReq) {
-        disposable.b(paginationRepository.requestTransfer(item)
-            .j(mainSchedulers)
-            .k(PaymentStatusHandler(this), PaymentErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+        disposable.add(paginationRepository.requestTransfer(item)
+            .observeOn(mainSchedulers)
+            .subscribe(PaymentStatusHandler(this), PaymentErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     /**
      * Status replies go to separate handlers from the transfer replies in addItem.
      */
     override fun removeItem(item: AccountListSibsPagingReq) {
-        disposable.b(paginationRepository.requestTransferStatus(item)
-            .j(mainSchedulers)
-            .k(PaymentResultHandler(this), PaymentFailureHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+        disposable.add(paginationRepository.requestTransferStatus(item)
+            .observeOn(mainSchedulers)
+            .subscribe(PaymentResultHandler(this), PaymentFailureHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
 }

@@ -19,22 +19,22 @@ class PlnPresenter(val view: PlnPrepaidView,
      * Takes no input: categories are requested without a body.
      */
     override fun loadPln() {
-        disposable.b(plnRepository.getPrepaidCategories()
-            .j(mainSchedulers)
-            .k(PrepaidProductHandler(this), PrepaidRequestErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+        disposable.add(plnRepository.getPrepaidCategories()
+            .observeOn(mainSchedulers)
+            .subscribe(PrepaidProductHandler(this), PrepaidRequestErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     /**
      * The caller's JSON is forwarded unchanged as the inquiry body.
      */
     override fun savePln(jsonObject: JSONObject) {
-        disposable.b(plnRepository.postPrepaidInquiry(jsonObject)
-            .j(mainSchedulers)
-            .k(PrepaidInquiryHandler(this), PrepaidErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+        disposable.add(plnRepository.postPrepaidInquiry(jsonObject)
+            .observeOn(mainSchedulers)
+            .subscribe(PrepaidInquiryHandler(this), PrepaidErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun clearSubscriptions() {
-        disposable.f()
+        disposable.dispose()
     }
 
 }

@@ -18,9 +18,9 @@ class TrxPresenter(val view: PlnInquiryView,
     override fun checkTrxStatus(trxNumber: String) {
         val body = JSONObject()
         body.put("trx_no", trxNumber)
-        disposable.b(plnRepository.postPrepaidPayment(body)
-            .j(mainSchedulers)
-            .k(CheckStatusHandler(this), CheckStatusErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+        disposable.add(plnRepository.postPrepaidPayment(body)
+            .observeOn(mainSchedulers)
+            .subscribe(CheckStatusHandler(this), CheckStatusErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
 }

@@ -25,22 +25,22 @@ class CardPresenter(val paymentCCRepository: AccountDataSource,
      * TransferErrorCodeHandler.
      */
     override fun addCard(jsonObject: JSONObject) {
-        disposable.b(paymentCCRepository.postAccountStatement(jsonObject)
-                .j(mainSchedulers)
-                .k(LinkedAccountHandler(this), TransferErrorCodeHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+        disposable.add(paymentCCRepository.postAccountStatement(jsonObject)
+                .observeOn(mainSchedulers)
+                .subscribe(LinkedAccountHandler(this), TransferErrorCodeHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     /**
      * updateCard posts the JSON as an account inquiry instead.
      */
     override fun updateCard(jsonObject: JSONObject) {
-        disposable.b(paymentCCRepository.postAccountInquiry(jsonObject)
-                .j(mainSchedulers)
-                .k(TransferDetailHandler(this), TransferMessageHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+        disposable.add(paymentCCRepository.postAccountInquiry(jsonObject)
+                .observeOn(mainSchedulers)
+                .subscribe(TransferDetailHandler(this), TransferMessageHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun clearSubscriptions() {
-        disposable.f()
+        disposable.dispose()
     }
 
     override fun dispose() {

@@ -62,7 +62,7 @@ import androidx.core.content.ContextCompat;
 import l.r.c.m_2;
 import l.r.c.p_2;
 
-import m.c.a.c;
+import com.androidnetworking.common.ANRequest;
 import m.g.a.b.h.g.l0;
 import app.util2.b;
 import com.google.gson.Gson;
@@ -87,8 +87,8 @@ import t.OkHttpClient;
  */
 public  class AppUtils {
 
-    public static m.k.a.e createRequest(String url, String header1, String value1, String header2, String value2) {
-        m.k.a.e cr = new m.k.a.e(url);
+    public static com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder createRequest(String url, String header1, String value1, String header2, String value2) {
+        com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder cr = new com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder(url);
         cr.a(header1, value1);
         cr.a(header2, value2);
         return cr;
@@ -260,7 +260,7 @@ public  class AppUtils {
         return qr;
     }
 
-    public static OkHttpClient createLoggingClient(m.c.e.a logging, m.c.e.a.a_2 BODY) {
+    public static OkHttpClient createLoggingClient(com.androidnetworking.interceptors.HttpLoggingInterceptor logging, com.androidnetworking.interceptors.HttpLoggingInterceptor.Level BODY) {
         logging.a_4 = BODY;
         return new OkHttpClient();
     }
@@ -577,13 +577,13 @@ public  class AppUtils {
          * builder. They reach the call only when both arguments are the same object. The header
          * value is the two strings joined with no separator.
          */
-        public static io.reactivex.Observable buildJsonRequest(m.k.a.e requestBuilder, String controlStatic, String yyyyMMddHHmm, String activityStatic, String debugParam, m.k.a.e checkedBuilder, String stringBuilder, JSONObject jsonObject, m.k.a.e builder, Class  remoteDatas) {
+        public static io.reactivex.Observable buildJsonRequest(com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder requestBuilder, String controlStatic, String yyyyMMddHHmm, String activityStatic, String debugParam, com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder checkedBuilder, String stringBuilder, JSONObject jsonObject, com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder builder, Class  remoteDatas) {
 
                 Intrinsics.checkNotNullExpressionValue(requestBuilder, controlStatic);
                 requestBuilder.a(debugParam, yyyyMMddHHmm + activityStatic);
                 Intrinsics.checkNotNullExpressionValue(checkedBuilder, stringBuilder);
                 requestBuilder.b(AppHelper.encryptJson(jsonObject));
-                m.k.a restApiCall = new m.k.a(builder);
+                com.rx2androidnetworking.Rx2ANRequest restApiCall = new com.rx2androidnetworking.Rx2ANRequest(builder);
                 return  restApiCall.j(remoteDatas);
 
         }

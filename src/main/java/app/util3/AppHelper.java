@@ -896,7 +896,7 @@ public class AppHelper {
      * Identical to createHttpClient(15); a new client is built on every call.
      */
     public static OkHttpClient createDefaultHttpClient() {
-        OkHttpClient client = AppUtils.assignAndCreate(new m.c.e.a(), m.c.e.a.a_2.BODY);
+        OkHttpClient client = AppUtils.assignAndCreate(new com.androidnetworking.interceptors.HttpLoggingInterceptor(), com.androidnetworking.interceptors.HttpLoggingInterceptor.Level.BODY);
         z.b clientBuilder = new z.b(client);
         TimeUnit unit = TimeUnit.SECONDS;
         clientBuilder.b(15L, unit);
@@ -908,7 +908,7 @@ public class AppHelper {
      * Identical to createHttpClient(90).
      */
     public static OkHttpClient createLongHttpClient() {
-        OkHttpClient client = AppUtils.assignAndCreate(new m.c.e.a(), m.c.e.a.a_2.BODY);
+        OkHttpClient client = AppUtils.assignAndCreate(new com.androidnetworking.interceptors.HttpLoggingInterceptor(), com.androidnetworking.interceptors.HttpLoggingInterceptor.Level.BODY);
         z.b clientBuilder = new z.b(client);
         TimeUnit unit = TimeUnit.SECONDS;
         clientBuilder.b(90L, unit);
@@ -917,7 +917,7 @@ public class AppHelper {
     }
 
     public static OkHttpClient createHttpClient(int i2) {
-        OkHttpClient client = AppUtils.assignAndCreate(new m.c.e.a(), m.c.e.a.a_2.BODY);
+        OkHttpClient client = AppUtils.assignAndCreate(new com.androidnetworking.interceptors.HttpLoggingInterceptor(), com.androidnetworking.interceptors.HttpLoggingInterceptor.Level.BODY);
         z.b clientBuilder = new z.b(client);
         long timeout = i2;
         TimeUnit unit = TimeUnit.SECONDS;

@@ -15,31 +15,31 @@ class AccountPresenter(val repository: AccountRepository, val view: ZalriRelInpu
         // observer pair.
         view.showLoading(true)
         // The observers receive the presenter itself, not the view.
-        disposable.b(repository.checkStatus(checkStatusModelRequest).j(mainSchedulers).k(ZalriRelDetailsObserver(this),
+        disposable.add(repository.checkStatus(checkStatusModelRequest).observeOn(mainSchedulers).subscribe(ZalriRelDetailsObserver(this),
                 ZalriRelErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun createAccount(createUpdateModelRequest: CreateUpdateModelRequest) {
         view.showLoading(true)
-        disposable.b(repository.createAccount(createUpdateModelRequest).j(mainSchedulers).k(ZalriRelPasscodeObserver(this),
+        disposable.add(repository.createAccount(createUpdateModelRequest).observeOn(mainSchedulers).subscribe(ZalriRelPasscodeObserver(this),
                 ZalriRelRetryErrorObserver(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun updateAccount(userPinModelRequest: CreateUpdateModelRequest) {
         view.showLoading(true)
         // Update shares its request type with create but uses a different pair of observers.
-        disposable.b(repository.updateAccount(userPinModelRequest).j(mainSchedulers).k(ZalriRelConfirmObserver(this),
+        disposable.add(repository.updateAccount(userPinModelRequest).observeOn(mainSchedulers).subscribe(ZalriRelConfirmObserver(this),
                 ZalriRelSubmitErrorObserver(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun deleteAccountById(deletePinModelRequest: ForgotPinInputPasscodeRequest, id: Int) {
         view.showLoading(true)
-        disposable.b(repository.deleteAccountById(deletePinModelRequest, id).j(mainSchedulers).k(ZalriRelInquiryObserver(this),
+        disposable.add(repository.deleteAccountById(deletePinModelRequest, id).observeOn(mainSchedulers).subscribe(ZalriRelInquiryObserver(this),
                 ZalriRelLoadingErrorObserver(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun dispose() {
         // Every request above is registered with this same disposable instance.
-        disposable.f()
+        disposable.dispose()
     }
 }

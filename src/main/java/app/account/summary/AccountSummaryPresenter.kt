@@ -31,9 +31,9 @@ class AccountSummaryPresenter(
      */
     override fun clear() {
         val disposable = repository.fetchPdamBills()
-            .j(mainSchedulers)
-            .k(ProviderListHandler(this), ProviderErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
-        this.disposable.b(disposable)
+            .observeOn(mainSchedulers)
+            .subscribe(ProviderListHandler(this), ProviderErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+        this.disposable.add(disposable)
     }
 
     override fun showAccounts() {

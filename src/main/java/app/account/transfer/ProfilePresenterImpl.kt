@@ -18,10 +18,10 @@ class ProfilePresenterImpl(
      */
     override fun loadSettings() {
         val subscription = repository.fetchCategories()
-            .j(mainSchedulers)
-            .k(CategoriesSuccess(this), CategoriesError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .observeOn(mainSchedulers)
+            .subscribe(CategoriesSuccess(this), CategoriesError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
-        disposable.b(subscription)
+        disposable.add(subscription)
     }
 
     /**
@@ -29,10 +29,10 @@ class ProfilePresenterImpl(
      */
     override fun saveSettings(model: DepositoConfirmationRequest) {
         val subscription = repository.fetchProductDetails(model)
-            .j(mainSchedulers)
-            .k(ProductDetailSuccess(this), ProductDetailError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .observeOn(mainSchedulers)
+            .subscribe(ProductDetailSuccess(this), ProductDetailError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
-        disposable.b(subscription)
+        disposable.add(subscription)
     }
 
     /**
@@ -40,10 +40,10 @@ class ProfilePresenterImpl(
      */
     override fun changeLanguage(langCode: String) {
         val subscription = repository.fetchLabels(langCode)
-            .j(mainSchedulers)
-            .k(LabelsSuccess(this), LabelsError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .observeOn(mainSchedulers)
+            .subscribe(LabelsSuccess(this), LabelsError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
-        disposable.b(subscription)
+        disposable.add(subscription)
     }
 
     /**
@@ -51,9 +51,9 @@ class ProfilePresenterImpl(
      */
     override fun loadLanguages() {
         val subscription = repository.fetchProductList()
-            .j(mainSchedulers)
-            .k(ProductListSuccess(this), ProductListError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .observeOn(mainSchedulers)
+            .subscribe(ProductListSuccess(this), ProductListError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
-        disposable.b(subscription)
+        disposable.add(subscription)
     }
 }

@@ -19,10 +19,10 @@ class TimeDepositDetailPresenterImpl(
      */
     override fun loadDetail(request: DepositoBreakRequest) {
         val subscription = timeDepositDetailRepository.fetchStatement(request)
-            .j(mainSchedulers)
-            .k(StatementSuccess(this), StatementError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .observeOn(mainSchedulers)
+            .subscribe(StatementSuccess(this), StatementError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
-        disposable.b(subscription)
+        disposable.add(subscription)
     }
 
     /**
@@ -30,10 +30,10 @@ class TimeDepositDetailPresenterImpl(
      */
     override fun updateDetail(request: DepositoRolloverRequest) {
         val subscription = timeDepositDetailRepository.fetchSummary(request)
-            .j(mainSchedulers)
-            .k(SummarySuccess(this), SummaryError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .observeOn(mainSchedulers)
+            .subscribe(SummarySuccess(this), SummaryError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
-        disposable.b(subscription)
+        disposable.add(subscription)
     }
 
     /**
@@ -41,10 +41,10 @@ class TimeDepositDetailPresenterImpl(
      */
     override fun cancelTimeDeposit(request: DepositoDetailRequest) {
         val subscription = timeDepositDetailRepository.fetchDetail(request)
-            .j(mainSchedulers)
-            .k(DetailSuccess(this), DetailError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .observeOn(mainSchedulers)
+            .subscribe(DetailSuccess(this), DetailError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
-        disposable.b(subscription)
+        disposable.add(subscription)
     }
 
     /**
@@ -52,13 +52,13 @@ class TimeDepositDetailPresenterImpl(
      */
     override fun loadPlans(request: DepositoBreakInquiryRequest) {
         val subscription = timeDepositDetailRepository.fetchHistory(request)
-            .j(mainSchedulers)
-            .k(HistorySuccess(this), HistoryError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .observeOn(mainSchedulers)
+            .subscribe(HistorySuccess(this), HistoryError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
-        disposable.b(subscription)
+        disposable.add(subscription)
     }
 
     override fun detach() {
-        disposable.f()
+        disposable.dispose()
     }
 }

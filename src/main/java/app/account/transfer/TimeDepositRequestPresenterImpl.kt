@@ -20,10 +20,10 @@ class TimeDepositRequestPresenterImpl(
      */
     override fun requestTimeDeposit(request: DepositoValidatorRequest) {
         val subscription = myTimeDepositRepository.submitQuery(request)
-            .j(mainSchedulers)
-            .k(DepositValidatorSuccess(this), DepositValidatorError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .observeOn(mainSchedulers)
+            .subscribe(DepositValidatorSuccess(this), DepositValidatorError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
-        disposable.b(subscription)
+        disposable.add(subscription)
     }
 
     /**
@@ -32,13 +32,13 @@ class TimeDepositRequestPresenterImpl(
      */
     override fun requestTimeDepositRenewal(request: MyTimeDepositRequest) {
         val subscription = myTimeDepositRepository.submitRequest(request)
-            .j(mainSchedulers)
-            .k(RenewalSuccess(this), RenewalError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .observeOn(mainSchedulers)
+            .subscribe(RenewalSuccess(this), RenewalError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
-        disposable.b(subscription)
+        disposable.add(subscription)
     }
 
     override fun detach() {
-        disposable.f()
+        disposable.dispose()
     }
 }

@@ -24,10 +24,10 @@ class AccountApiImpl(private val realmHelper: RealmHelper) : AccountApi {
         val sessionKey = realmHelper.getPref("363a")
         val requestBuilder =
             AppUtils.createRequest(url, "Content-Type", "application/json", "Accept", "application/json")
-        requestBuilder.a("Host", "MBANKING")
-        requestBuilder.a = Priority.HIGH
-        requestBuilder.j = AppHelper.okhttp()
-        requestBuilder.a("Authorization", "Bearer " + sessionKey)
+        requestBuilder.addHeaders("Host", "MBANKING")
+        requestBuilder.setPriority(Priority.HIGH)
+        requestBuilder.setOkHttpClient(AppHelper.okhttp())
+        requestBuilder.addHeaders("Authorization", "Bearer " + sessionKey)
         val requestParam = JSONObject()
         // A JSONException is only recorded. The request still goes out with the fields put before
         // the failure.
@@ -42,14 +42,14 @@ class AccountApiImpl(private val realmHelper: RealmHelper) : AccountApi {
         }
         // The body is the result of AppHelper.globalReq, not requestParam directly.
         val globalRequest = AppHelper.globalReq(requestParam)
-        requestBuilder.b(globalRequest)
+        requestBuilder.addJSONObjectBody(globalRequest)
 
         // The reply is read as a JsonObject first, then mapped by Gson. Fields missing from the
         // reply keep the response class defaults.
-        return m.k.a(requestBuilder)
-            .j(JsonObject::class.java)
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .i { Gson().fromJson(it, CcValidationOtpResponse::class.java) }
+        return com.rx2androidnetworking.Rx2ANRequest(requestBuilder)
+            .getObjectObservable(JsonObject::class.java)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map { Gson().fromJson(it, CcValidationOtpResponse::class.java) }
     }
 
     /**
@@ -61,10 +61,10 @@ class AccountApiImpl(private val realmHelper: RealmHelper) : AccountApi {
         val sessionKey = realmHelper.getPref("363a")
         val requestBuilder =
             AppUtils.createRequest(url, "Content-Type", "application/json", "Accept", "application/json")
-        requestBuilder.a("Host", "MBANKING")
-        requestBuilder.a = Priority.HIGH
-        requestBuilder.j = AppHelper.okhttp()
-        requestBuilder.a("Authorization", "Bearer " + sessionKey)
+        requestBuilder.addHeaders("Host", "MBANKING")
+        requestBuilder.setPriority(Priority.HIGH)
+        requestBuilder.setOkHttpClient(AppHelper.okhttp())
+        requestBuilder.addHeaders("Authorization", "Bearer " + sessionKey)
         val requestParam = JSONObject()
         try {
             requestParam.put("nomorkartu", AppHelper.filterInput(request.cardNumber, "string"))
@@ -74,11 +74,11 @@ class AccountApiImpl(private val realmHelper: RealmHelper) : AccountApi {
             AppHelper.recordException(e)
         }
         val globalRequest = AppHelper.globalReq(requestParam)
-        requestBuilder.b(globalRequest)
+        requestBuilder.addJSONObjectBody(globalRequest)
 
-        return m.k.a(requestBuilder)
-            .j(JsonObject::class.java)
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .i { Gson().fromJson(it, CcActivateResponse::class.java) }
+        return com.rx2androidnetworking.Rx2ANRequest(requestBuilder)
+            .getObjectObservable(JsonObject::class.java)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map { Gson().fromJson(it, CcActivateResponse::class.java) }
     }
 }

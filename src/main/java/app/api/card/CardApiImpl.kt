@@ -33,9 +33,9 @@ class CardApiImpl(private val realmHelper: RealmHelper) : CardApi {
         val build =
             AppUtils
                 .createRequest(url, "Content-Type", "application/json", "Accept", "application/json")
-        build.a("Host", "MBANKING")
-        build.a = Priority.HIGH
-        build.j = AppHelper.okhttp()
+        build.addHeaders("Host", "MBANKING")
+        build.setPriority(Priority.HIGH)
+        build.setOkHttpClient(AppHelper.okhttp())
         // Adds the authorization header and the JSON body, then creates the call
         return AppUtils
             .buildJsonRequest(
@@ -43,7 +43,7 @@ class CardApiImpl(private val realmHelper: RealmHelper) : CardApi {
                 "Authorization", build, "createMethodPost(url).ad\u2026ON + sessionKey\n        )", jsonObjectRequest,
                 build, JsonObject::class.java
             )
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .i { Gson().fromJson(it, CardInfoResponse::class.java) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map { Gson().fromJson(it, CardInfoResponse::class.java) }
     }
 }

@@ -20,12 +20,12 @@ class HistoryApiImpl(private val realmHelper: RealmHelper) : HistoryApi {
         val build =
             AppUtils
                 .createRequest(url, "Content-Type", "application/json", "Accept", "application/json")
-        build.a("Host", "MBANKING")
-        build.a = Priority.HIGH
+        build.addHeaders("Host", "MBANKING")
+        build.setPriority(Priority.HIGH)
         // This is the only call here that uses the 90-second timeout client instead of
         // AppHelper.okhttp().
-        build.j = AppHelper.okhttp90SecTimeout()
-        build.a("Authorization", "Bearer " + sessionKey)
+        build.setOkHttpClient(AppHelper.okhttp90SecTimeout())
+        build.addHeaders("Authorization", "Bearer " + sessionKey)
         val jsonObjectRequest = JSONObject()
         try {
             // page is put in as a number, with no filterInput and no range check. Zero or negative
@@ -36,12 +36,12 @@ class HistoryApiImpl(private val realmHelper: RealmHelper) : HistoryApi {
             AppHelper.recordException(e)
         }
         val body = AppHelper.globalReq(jsonObjectRequest)
-        build.b(body)
+        build.addJSONObjectBody(body)
 
-        return m.k.a(build)
-            .j(JsonObject::class.java)
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .i { Gson().fromJson(it, CustomerCardResponse::class.java) }
+        return com.rx2androidnetworking.Rx2ANRequest(build)
+            .getObjectObservable(JsonObject::class.java)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map { Gson().fromJson(it, CustomerCardResponse::class.java) }
     }
 
     override fun postRequest(obj: JSONObject): io.reactivex.Observable<StatusCCResponse> {

@@ -54,10 +54,10 @@ class TransferApiImpl(private val realmHelper: RealmHelper) : TransferApi {
         val build =
             AppUtils
                 .createRequest(url, "Content-Type", "application/json", "Accept", "application/json")
-        build.a("Host", "MBANKING")
-        build.a = Priority.HIGH
-        build.j = AppHelper.okhttp()
-        build.a("Authorization", "Bearer " + sessionKey)
+        build.addHeaders("Host", "MBANKING")
+        build.setPriority(Priority.HIGH)
+        build.setOkHttpClient(AppHelper.okhttp())
+        build.addHeaders("Authorization", "Bearer " + sessionKey)
         // Lazily creates the shared JsonHelper instance
         if (JsonHelper.instance == null) {
             // The second null check inside the lock stops two threads from both creating an
@@ -73,10 +73,10 @@ class TransferApiImpl(private val realmHelper: RealmHelper) : TransferApi {
         // a Gson JsonObject.
         val json = jsonHelper.toJson(jsonObject)
 
-        build.b(AppHelper.globalReq(JSONObject(json)))
-        return m.k.a(build)
-            .j(JsonObject::class.java)
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .i { Gson().fromJson(it, CardPasscodeResponse::class.java) }
+        build.addJSONObjectBody(AppHelper.globalReq(JSONObject(json)))
+        return com.rx2androidnetworking.Rx2ANRequest(build)
+            .getObjectObservable(JsonObject::class.java)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map { Gson().fromJson(it, CardPasscodeResponse::class.java) }
     }
 }

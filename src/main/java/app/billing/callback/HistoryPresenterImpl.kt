@@ -17,12 +17,12 @@ class HistoryPresenterImpl constructor(
      * Each call adds another subscription to disposable; dispose() handles all of them together.
      */
     override fun inquireHistory(params: JSONObject) {
-        disposable.b(repository.requestHistory(params)
-            .j(mainSchedulers)
-            .k(PinResponseHandler(this), InquiryErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+        disposable.add(repository.requestHistory(params)
+            .observeOn(mainSchedulers)
+            .subscribe(PinResponseHandler(this), InquiryErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun dispose() {
-        disposable.f()
+        disposable.dispose()
     }
 }

@@ -18,12 +18,12 @@ class PostpaidPresenterImpl constructor(
      * Each call adds another subscription to disposable; dispose() handles all of them together.
      */
     override fun inquireBill(params: JSONObject) {
-        disposable.b(repository.requestBill(params)
-            .j(mainSchedulers)
-            .k(PaymentResponseHandler(this), PaymentErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+        disposable.add(repository.requestBill(params)
+            .observeOn(mainSchedulers)
+            .subscribe(PaymentResponseHandler(this), PaymentErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun dispose() {
-        disposable.f()
+        disposable.dispose()
     }
 }

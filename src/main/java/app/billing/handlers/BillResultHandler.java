@@ -28,7 +28,7 @@ public final class BillResultHandler implements Consumer {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.showLoading();
         if (response.isSuccess()) {
-            new Gson().j(response.getResults());
+            new Gson().toJson(response.getResults());
             this$0.view.showResults((ResultsDetailNotif) response.getResults());
             return;
         }

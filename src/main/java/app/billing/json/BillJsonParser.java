@@ -25,6 +25,6 @@ public final class BillJsonParser implements Function {
         // The payload is decrypted first. Only the decrypted JSON text is then mapped onto
         // ResultsDetailResponse.
         JSONObject responseJSON = AppHelper.decryptResponse(jsonObject);
-        return (ResultsDetailResponse) new Gson().c(responseJSON.toString(), ResultsDetailResponse.class);
+        return (ResultsDetailResponse) new Gson().fromJson(responseJSON.toString(), ResultsDetailResponse.class);
     }
 }

@@ -20,29 +20,29 @@ class PlnPostpaidRepositoryImpl(
         // The session key is read on every call, so a changed preference applies to the next
         // request.
         val sessionKey = realmHelper.getPref("363a")
-        val request = m.k.a.e(url)
-        request.a("Content-Type", "application/json")
-        request.a("Accept", "application/json")
-        request.a("Host", "MBANKING")
-        request.a = com.androidnetworking.common.Priority.HIGH
+        val request = com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder(url)
+        request.addHeaders("Content-Type", "application/json")
+        request.addHeaders("Accept", "application/json")
+        request.addHeaders("Host", "MBANKING")
+        request.setPriority(com.androidnetworking.common.Priority.HIGH)
 
         // Client dengan timeout 30 detik untuk connect, read dan write
-        val logging = m.c.e.a()
-        logging.b(m.c.e.a.a_2.BODY)
+        val logging = com.androidnetworking.interceptors.HttpLoggingInterceptor()
+        logging.setLevel(com.androidnetworking.interceptors.HttpLoggingInterceptor.Level.BODY)
         val clientBuilder = t.z.b(t.z())
         val unit = TimeUnit.SECONDS
         clientBuilder.b(30L, unit)
         clientBuilder.c(30L, unit)
         clientBuilder.d(30L, unit)
-        request.j = clientBuilder.a()
+        request.setOkHttpClient(clientBuilder.a())
 
-        request.a("Authorization", "Bearer $sessionKey")
-        request.b(params)
+        request.addHeaders("Authorization", "Bearer $sessionKey")
+        request.addJSONObjectBody(params)
 
         // PaymentResponseParser yields the declared DalderioPayResponse type for subscribers.
-        return request.c().a(com.google.gson.JsonObject::class.java)
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .i(PaymentResponseParser())
+        return request.build().getObjectObservable(com.google.gson.JsonObject::class.java)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(PaymentResponseParser())
     }
 
     /**
@@ -51,27 +51,27 @@ class PlnPostpaidRepositoryImpl(
     override fun requestBill(params: JSONObject): io.reactivex.Observable<ResultsInquiryResponse> {
         val url = URL.PLN_NEW_INQUIRY_REF
         val sessionKey = realmHelper.getPref("363a")
-        val request = m.k.a.e(url)
-        request.a("Content-Type", "application/json")
-        request.a("Accept", "application/json")
-        request.a("Host", "MBANKING")
-        request.a = com.androidnetworking.common.Priority.HIGH
+        val request = com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder(url)
+        request.addHeaders("Content-Type", "application/json")
+        request.addHeaders("Accept", "application/json")
+        request.addHeaders("Host", "MBANKING")
+        request.setPriority(com.androidnetworking.common.Priority.HIGH)
 
         // Client dengan timeout 30 detik untuk connect, read dan write
-        val logging = m.c.e.a()
-        logging.b(m.c.e.a.a_2.BODY)
+        val logging = com.androidnetworking.interceptors.HttpLoggingInterceptor()
+        logging.setLevel(com.androidnetworking.interceptors.HttpLoggingInterceptor.Level.BODY)
         val clientBuilder = t.z.b(t.z())
         val unit = TimeUnit.SECONDS
         clientBuilder.b(30L, unit)
         clientBuilder.c(30L, unit)
         clientBuilder.d(30L, unit)
-        request.j = clientBuilder.a()
+        request.setOkHttpClient(clientBuilder.a())
 
-        request.a("Authorization", "Bearer $sessionKey")
-        request.b(params)
+        request.addHeaders("Authorization", "Bearer $sessionKey")
+        request.addJSONObjectBody(params)
 
-        return request.c().a(com.google.gson.JsonObject::class.java)
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .i(BillInquiryParser())
+        return request.build().getObjectObservable(com.google.gson.JsonObject::class.java)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(BillInquiryParser())
     }
 }

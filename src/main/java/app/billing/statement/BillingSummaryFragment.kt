@@ -28,7 +28,7 @@ class BillingSummaryFragment : ViewBindingFragment<FragmentDetailBillingSummaryB
         // card number, position 0.
         if (args != null) {
             // statement is built from the STATEMENT string argument as a StatementItem.
-            statement = Gson().c(args.getString("STATEMENT"), StatementItem::class.java)
+            statement = Gson().fromJson(args.getString("STATEMENT"), StatementItem::class.java)
             relation = args.getString("RELATION") ?: ""
             // getInt returns 0 when the key is missing, so an absent position counts as the first
             // page, the same as DEFAULT_POSITION.

@@ -18,13 +18,13 @@ class CardVerifyPresenterImpl(
 
     override fun verifyCard(passcode: String, cardNumber: String) {
         val subscription = repository.submitPasscode(passcode, cardNumber)
-            .j(mainSchedulers)
-            .k(VerifyCardSuccess(this), VerifyCardError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .observeOn(mainSchedulers)
+            .subscribe(VerifyCardSuccess(this), VerifyCardError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
-        disposable.b(subscription)
+        disposable.add(subscription)
     }
 
     override fun detach() {
-        disposable.f()
+        disposable.dispose()
     }
 }

@@ -19,20 +19,20 @@ class CreditCardPresenterImpl(
 
     override fun saveCards(jsonObject: JSONObject) {
         val subscription = repository.postRequest(jsonObject)
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .j(mainSchedulers)
-            .k(SaveCardsSuccess(this), SaveCardsError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(mainSchedulers)
+            .subscribe(SaveCardsSuccess(this), SaveCardsError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
-        disposable.b(subscription)
+        disposable.add(subscription)
     }
 
     override fun loadCards() {
         // Always requests page 0, whatever index an earlier loadCard used.
         val subscription = repository.getHistoryPage(0)
-            .j(mainSchedulers)
-            .k(LoadCardsSuccess(this), LoadCardsError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .observeOn(mainSchedulers)
+            .subscribe(LoadCardsSuccess(this), LoadCardsError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
-        disposable.b(subscription)
+        disposable.add(subscription)
     }
 
     // Builds the card list from the card JSON array kept in the global preferences.
@@ -87,14 +87,14 @@ class CreditCardPresenterImpl(
     override fun loadCard(index: Int) {
         val subscription = repository.getHistoryPage(index)
             .f(300L, TimeUnit.MILLISECONDS)
-            .j(mainSchedulers)
-            .k(LoadCardSuccess(this), LoadCardError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .observeOn(mainSchedulers)
+            .subscribe(LoadCardSuccess(this), LoadCardError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
-        disposable.b(subscription)
+        disposable.add(subscription)
     }
 
     override fun detach() {
-        disposable.f()
+        disposable.dispose()
     }
 
     /**

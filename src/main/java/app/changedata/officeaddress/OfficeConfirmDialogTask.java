@@ -32,18 +32,18 @@ public final class OfficeConfirmDialogTask implements Runnable {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A dialog already in the holder is dismissed first. A holder made fresh by the submit
         // click starts empty, so then nothing is dismissed.
-        Dialog dialog2 = (Dialog) dialog.n;
+        Dialog dialog2 = (Dialog) dialog.element;
         if (dialog2 != null) {
             dialog2.dismiss();
         }
         // The confirmation dialog is only created and shown when none is held yet
-        if (dialog.n == null) {
+        if (dialog.element == null) {
             DialogHelper.Factory factory = DialogHelper.factory;
             String string = activity.getString(R.string.btn_submit_text);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.btn_submit_text)");
             factory.setOkButtonText(string);
             Dialog created = factory.createConfirmDialog(R.string.msg_confirmation_submit_change_personal_data, activity, new OfficeAddressSubmitCallback(dialog, activity));
-            dialog.n = created;
+            dialog.element = created;
             created.show();
         }
     }

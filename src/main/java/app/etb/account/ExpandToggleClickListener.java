@@ -31,7 +31,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
         ViewPropertyAnimator animator;
         float rotation;
         // flips the state and branches on the new value
-        if (expandedRef.n ^= true) {
+        if (expandedRef.element ^= true) {
             ConstraintLayout constraintLayout = constraintFormBinding.clApplicationData;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "clApplicationData");
             ViewExtensionsKt.expand(constraintLayout);

@@ -29,10 +29,10 @@ public final class ProcessDetailToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(eTBProcessBinding, "$this_apply");
         // The flag is flipped before it is read, so toggleExpandable gets the new state. For
         // example, true becomes false and false is passed.
-        expandedRef.n ^= true;
+        expandedRef.element ^= true;
         LinearLayout linearLayout = eTBProcessBinding.layoutDetailPayment;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "layoutDetailPayment");
-        boolean expanded = expandedRef.n;
+        boolean expanded = expandedRef.element;
         ImageView imageView = eTBProcessBinding.btnDetailPayment;
         Intrinsics.checkNotNullExpressionValue(imageView, "btnDetailPayment");
         ViewExtensionsKt.toggleExpandable(linearLayout, expanded, imageView);

@@ -29,10 +29,10 @@ public final class ToggleDetailClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(detailPaymentBinding, "$this_apply");
         // The flag is flipped before it is read below, so toggleExpandable gets the new state. For
         // example, false becomes true and true is passed.
-        expandedRef.n ^= true;
+        expandedRef.element ^= true;
         LinearLayout linearLayout = detailPaymentBinding.layoutDetailPayment;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "layoutDetailPayment");
-        boolean expanded = expandedRef.n;
+        boolean expanded = expandedRef.element;
         ImageView imageView = detailPaymentBinding.btnDetailPayment;
         Intrinsics.checkNotNullExpressionValue(imageView, "btnDetailPayment");
         ViewExtensionsKt.toggleExpandable(linearLayout, expanded, imageView);

@@ -52,11 +52,11 @@ class EventListPresenterImpl(
             requestBuilder,
             "Authorization"
         )
-        requestBuilder.b(AppHelper.globalReq(json))
-        requestBuilder.a = com.androidnetworking.common.Priority.HIGH
-        requestBuilder.j = AppHelper.createDefaultHttpClient()
+        requestBuilder.addJSONObjectBody(AppHelper.globalReq(json))
+        requestBuilder.setPriority(com.androidnetworking.common.Priority.HIGH)
+        requestBuilder.setOkHttpClient(AppHelper.createDefaultHttpClient())
 
-        val anRequest = m.c.a.c<Nothing>(requestBuilder)
+        val anRequest = com.androidnetworking.common.ANRequest<Nothing>(requestBuilder)
 
         anRequest.e(object : com.androidnetworking.interfaces.JSONObjectRequestListener {
             override fun onError(anError: com.androidnetworking.error.ANError) {

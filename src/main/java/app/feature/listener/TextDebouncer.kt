@@ -25,7 +25,7 @@ object TextDebouncer {
         }
         // The listener is handed in here and again to TrueResultConsumer, so it is notified at
         // both stages of the stream.
-        val distinctChanges = p.c.q.e.b.e(changes.m(io.reactivex.schedulers.Schedulers.io()), p.c.q.b.a.a_4, p.c.q.b.b.a)
+        val distinctChanges = p.c.q.e.b.e(changes.subscribeOn(io.reactivex.schedulers.Schedulers.io()), p.c.q.b.a.a_4, p.c.q.b.b.a)
             .i(FalseResultMapper(listener))
         val unit = TimeUnit.MILLISECONDS
         val scheduler = p.c.s.a.a_4
@@ -34,7 +34,7 @@ object TextDebouncer {
         Objects.requireNonNull(scheduler, "scheduler is null")
         // wait 800 ms without further changes before notifying
         return p.c.q.e.b.c(distinctChanges, 800L, unit, scheduler)
-            .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .k(TrueResultConsumer(listener), p.c.q.b.a.e, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(TrueResultConsumer(listener), p.c.q.b.a.e, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
     }
 }

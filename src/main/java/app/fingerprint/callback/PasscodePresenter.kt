@@ -16,10 +16,10 @@ class PasscodePresenter(
      */
     override fun submitPasscode(encryptedPasscode: String) {
         view.showProgress()
-        disposable.b(
+        disposable.add(
             repository.registerFingerLogin(encryptedPasscode)
-                .j(mainSchedulers)
-                .k(SuccessResponseConsumer(this),
+                .observeOn(mainSchedulers)
+                .subscribe(SuccessResponseConsumer(this),
                     ErrorResponseConsumer(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()

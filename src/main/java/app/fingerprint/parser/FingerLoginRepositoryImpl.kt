@@ -35,9 +35,9 @@ class FingerLoginRepositoryImpl(
         // Build the POST request
         val androidNetworkingRequest =
             m.b.a.a.a.n(url, "Content-Type", "application/json", "Accept", "application/json").apply {
-                a("Host", "MBANKING")
-                a = Priority.HIGH
-                j = AppHelper.okhttp()
+                addHeaders("Host", "MBANKING")
+                setPriority(Priority.HIGH)
+                setOkHttpClient(AppHelper.okhttp())
             }
 
         // Build the full request with authorization header
@@ -57,7 +57,7 @@ class FingerLoginRepositoryImpl(
 
         // The reply goes through FingerprintResponseParser before it reaches the caller.
         return apiRequest
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .i(FingerprintResponseParser)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(FingerprintResponseParser)
     }
 }

@@ -20,10 +20,10 @@ class HistoryPresenterImpl(
      */
     override fun loadDetail(req: ProductInfoRequest) {
         view.showProgress()
-        disposable.b(
+        disposable.add(
             repository.fetchDetail(req)
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     DetailResultConsumer(this),
                     ErrorAlertHandlerAlt(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
@@ -34,10 +34,10 @@ class HistoryPresenterImpl(
 
     override fun loadHistory() {
         view.showProgress()
-        disposable.b(
+        disposable.add(
             repository.fetchHistory()
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     ListResultConsumer(this),
                     ErrorAlertHandlerIt2(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
@@ -55,10 +55,10 @@ class HistoryPresenterImpl(
         type: String
     ) {
         view.showProgress()
-        disposable.b(
+        disposable.add(
             repository.fetchStatement(requestParam)
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     TypedResultConsumer(this, type),
                     ErrorAlertHandlerIt(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
@@ -69,10 +69,10 @@ class HistoryPresenterImpl(
 
     override fun loadSummary() {
         view.showProgress()
-        disposable.b(
+        disposable.add(
             repository.fetchCardList()
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     ListInfoResultConsumer(this),
                     ErrorAlertHandlerThrowable(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
@@ -86,10 +86,10 @@ class HistoryPresenterImpl(
      */
     override fun loadBalances(flag: Boolean) {
         view.showProgress()
-        disposable.b(
+        disposable.add(
             repository.fetchSummary()
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     FilteredListResultConsumer(this, flag),
                     ErrorAlertHandler(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
@@ -103,7 +103,7 @@ class HistoryPresenterImpl(
      * loads may start again afterwards.
      */
     override fun clear() {
-        disposable.f()
+        disposable.dispose()
     }
 
     override fun dispose() {

@@ -258,7 +258,7 @@ class TransactionHistoryFragment : ViewBindingFragment<ShimmerRefreshBinding>(),
         lastDate = ""
         binding?.swipeContainer?.enable()
         if (listItems.isNotEmpty()) listItems.clear()
-        com.google.gson.Gson().j(data)
+        com.google.gson.Gson().toJson(data)
         if (data.isEmpty()) return
         for (i in data) {
             val dateTime = i.createdDate

@@ -50,10 +50,10 @@ class RecentCCHistoryFragment :
         // With no card number, nothing loads and the layout stays in its inflated state.
         if ((cardNumber.length) > 0) {
             presenter.generalView.showLoading()
-            presenter.disposable.b(
+            presenter.disposable.add(
                 presenter.repository.getCardInfo(cardNumber)
-                    .j(presenter.mainSchedulers)
-                    .k(
+                    .observeOn(presenter.mainSchedulers)
+                    .subscribe(
                         ListResponseConsumer(presenter),
                         ListErrorConsumer(presenter),
                         io.reactivex.internal.functions.Functions.EMPTY_ACTION,

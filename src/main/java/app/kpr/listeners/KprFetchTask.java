@@ -52,16 +52,16 @@ public final class KprFetchTask implements Runnable {
                 // added.
                 AppHelper.logException(exception);
             }
-            m.c.a.c.e request = AppUtils.postRequest(URL.KPR_DETAIL, "Host", "MBANKING");
+            com.androidnetworking.common.ANRequest.PostRequestBuilder request = AppUtils.postRequest(URL.KPR_DETAIL, "Host", "MBANKING");
             StringBuilder builder = AppUtils.newStringBuilder("Bearer ");
             RealmHelper sessionHelper = activity.realmHelper;
             // When realmHelper is null, StringBuilder appends the text "null", giving "Bearer
             // null".
-            request.a("Authorization", builder.append(sessionHelper != null ? sessionHelper.getPref("363a") : null).toString());
-            request.b(AppHelper.buildRequestBody(object));
-            request.a = Priority.HIGH;
-            request.j = AppHelper.getHttpClient();
-            request.c().e(new KprResponseListener(activity));
+            request.addHeaders("Authorization", builder.append(sessionHelper != null ? sessionHelper.getPref("363a") : null).toString());
+            request.addJSONObjectBody(AppHelper.buildRequestBody(object));
+            request.setPriority(Priority.HIGH);
+            request.setOkHttpClient(AppHelper.getHttpClient());
+            request.build().getAsJSONObject(new KprResponseListener(activity));
         }
     }
 }

@@ -13,15 +13,15 @@ class LifestyleRepositoryImpl(private val realmHelper: RealmHelper) : LifestyleR
     override fun fetchLifestyles(url: String): Flowable<LifestyleResponseListResult> {
         // Read on every call, so each request uses the currently stored value.
         val ss = realmHelper.getDecryptedPref("363a")
-        val request = m.k.a.c(url)
-        request.a("Content-Type", "application/json")
-        request.a("Accept", "application/json")
-        request.a("Host", "MBANKING")
-        request.a = Priority.HIGH
-        request.f = AppHelper.createDefaultHttpClient()
-        request.a("Authorization", "Bearer $ss")
-        return m.k.a(request)
-                .j(JsonObject::class.java)
+        val request = com.rx2androidnetworking.Rx2ANRequest.GetRequestBuilder(url)
+        request.addHeaders("Content-Type", "application/json")
+        request.addHeaders("Accept", "application/json")
+        request.addHeaders("Host", "MBANKING")
+        request.setPriority(Priority.HIGH)
+        request.setOkHttpClient(AppHelper.createDefaultHttpClient())
+        request.addHeaders("Authorization", "Bearer $ss")
+        return com.rx2androidnetworking.Rx2ANRequest(request)
+                .getObjectObservable(JsonObject::class.java)
                 .subscribeOn(Schedulers.io())
                 .map(LifestyleJsonMapper.instance)
     }

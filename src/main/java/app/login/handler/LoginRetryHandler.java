@@ -42,7 +42,7 @@ public final class LoginRetryHandler implements io.reactivex.functions.Consumer 
                     CheckVersionRequest checkVersionRequest = new CheckVersionRequest(presenterImpl.realmHelper.get("firebase_token"), "android " + Build.VERSION.RELEASE, "2.6.8", presenterImpl.realmHelper.get("6d24"));
                     Intrinsics.checkNotNullParameter(checkVersionRequest, "request");
                     Intrinsics.checkNotNullParameter(loginRequest, "loginRequest");
-                    presenterImpl.disposable.b(presenterImpl.repository.checkVersion(checkVersionRequest).j(presenterImpl.mainSchedulers).k(new ProfileSaveHandler(presenterImpl, loginRequest), new LoginErrorHandler(presenterImpl), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
+                    presenterImpl.disposable.add(presenterImpl.repository.checkVersion(checkVersionRequest).observeOn(presenterImpl.mainSchedulers).subscribe(new ProfileSaveHandler(presenterImpl, loginRequest), new LoginErrorHandler(presenterImpl), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
                     return;
                 }
                 ResponseListener responseListener = presenterImpl.view;

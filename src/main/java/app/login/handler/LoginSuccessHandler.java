@@ -40,7 +40,7 @@ public final class LoginSuccessHandler implements io.reactivex.functions.Consume
         // Every value read below tolerates a null results model: each comes out null, and credit
         // comes out 0.
         if (loginResult.isSuccess()) {
-            new com.google.gson.Gson().j(loginResult.getResults());
+            new com.google.gson.Gson().toJson(loginResult.getResults());
             GlobalPrefs appPreferences = GlobalPrefs.getInstance();
             appPreferences.isPinSet = true;
             LoginModel loginModel = loginResult.getResults();

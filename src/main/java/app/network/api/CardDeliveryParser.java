@@ -26,6 +26,6 @@ public final class CardDeliveryParser implements Function {
         String.valueOf(decryptResponse);
         // throws NullPointerException if decryptResponse returned null
         String json = decryptResponse.toString();
-        return (OnboardingCardDeliveryRequest) new com.google.gson.Gson().c(json, OnboardingCardDeliveryRequest.class);
+        return (OnboardingCardDeliveryRequest) new com.google.gson.Gson().fromJson(json, OnboardingCardDeliveryRequest.class);
     }
 }

@@ -48,9 +48,9 @@ class ImageApiImpl(private val realmHelper: RealmHelper)  : FileApiService {
 
         //UNTUK UPLOAD MULTI PART
         val request = a.d_2(URL.OCR_KTP_UPLOAD)
-        request.a("X-ADVAI-KEY", "YOUR_ADVAI_KEY")
-        request.a("Content-Type", "multipart/form-data")
-        request.a = Priority.HIGH
+        request.addHeaders("X-ADVAI-KEY", "YOUR_ADVAI_KEY")
+        request.addHeaders("Content-Type", "multipart/form-data")
+        request.setPriority(Priority.HIGH)
 
         // client with 15 second timeouts
         val builder = z.b(OkHttpClient())
@@ -66,12 +66,12 @@ class ImageApiImpl(private val realmHelper: RealmHelper)  : FileApiService {
 
         // The part name is sent exactly as written, so renaming it changes what the endpoint
         // receives.
-        request.b("ocrImage", file)
+        request.addJSONObjectBody("ocrImage", file)
 
         return a(request)
-                .j(JsonObject::class.java)
-                .m(io.reactivex.schedulers.Schedulers.io())
-                .i(OcrResponseParser.instance)
+                .getObjectObservable(JsonObject::class.java)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(OcrResponseParser.instance)
     }
 
     /**
@@ -82,9 +82,9 @@ class ImageApiImpl(private val realmHelper: RealmHelper)  : FileApiService {
 
         //UNTUK UPLOAD MULTI PART
         val request = a.d_2(URL.FACE_COMPARE_UPLOAD)
-        request.a("X-ADVAI-KEY", "YOUR_ADVAI_KEY")
-        request.a("Content-Type", "multipart/form-data")
-        request.a = Priority.HIGH
+        request.addHeaders("X-ADVAI-KEY", "YOUR_ADVAI_KEY")
+        request.addHeaders("Content-Type", "multipart/form-data")
+        request.setPriority(Priority.HIGH)
 
         // client with 15 second timeouts
         val builder = z.b(OkHttpClient())
@@ -98,12 +98,12 @@ class ImageApiImpl(private val realmHelper: RealmHelper)  : FileApiService {
         )
 
         // The two part names must stay distinct, because each image is sent under its own name.
-        request.b("firstImage", firstImage)
-        request.b("secondImage", secondImage)
+        request.addJSONObjectBody("firstImage", firstImage)
+        request.addJSONObjectBody("secondImage", secondImage)
 
         return a(request)
-                .j(JsonObject::class.java)
-                .m(io.reactivex.schedulers.Schedulers.io())
-                .i(FaceCompareResponseParser.instance)
+                .getObjectObservable(JsonObject::class.java)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(FaceCompareResponseParser.instance)
     }
 }

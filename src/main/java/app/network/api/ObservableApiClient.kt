@@ -46,7 +46,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
 
     override fun postParamWithType(param: String, type: String): Observable<ListItemDataResponse> {
         val reqModel = MasterDataRequestModel(param)
-        val json = Gson().j(reqModel)
+        val json = Gson().toJson(reqModel)
         val jsonObject = JSONObject(json)
         // type is appended to URL.typeBaseUrl. postParamWithType, postCodeListWithType and
         // getAccountStatus therefore share one base address and differ only in this suffix.
@@ -72,11 +72,11 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         )
         // Every request built directly in this class carries the Host value MBANKING and the HIGH
         // setting. Keep them the same across methods.
-        request.a("Host", "MBANKING")
-        request.a = com.androidnetworking.common.Priority.HIGH
+        request.addHeaders("Host", "MBANKING")
+        request.setPriority(com.androidnetworking.common.Priority.HIGH)
         // The shared client from AppHelper.okhttp(); postModelWithTimeout is the one method that
         // uses a different client.
-        request.j = AppHelper.okhttp()
+        request.setOkHttpClient(AppHelper.okhttp())
         // The session key is passed beside the "Bearer " prefix and the "Authorization" name. The
         // mapper chained after it fixes the type handed back to the caller.
         val build = AppUtils.buildJsonRequest(
@@ -89,13 +89,13 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request,
             JsonObject::class.java
         )
-                .m(io.reactivex.schedulers.Schedulers.io())
-                .i(MasterDataListMapper)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(MasterDataListMapper)
         return build
     }
 
     override fun postModelToBase(model: OnboardingPersonalDataModel): Observable<NikValidateResponse> {
-        val json = Gson().j(model)
+        val json = Gson().toJson(model)
         val jsonObject = JSONObject(json)
         val url = URL.accountOpenUrl
         val sessionKey = AppUtils.decodeAndCheck(
@@ -113,9 +113,9 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "Accept",
             "application/json"
         )
-        request.a("Host", "MBANKING")
-        request.a = com.androidnetworking.common.Priority.HIGH
-        request.j = AppHelper.okhttp()
+        request.addHeaders("Host", "MBANKING")
+        request.setPriority(com.androidnetworking.common.Priority.HIGH)
+        request.setOkHttpClient(AppHelper.okhttp())
         val build = AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
             "Bearer ",
@@ -126,14 +126,14 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request,
             JsonObject::class.java
         )
-                .m(io.reactivex.schedulers.Schedulers.io())
-                .i(NikValidateResponseMapper)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(NikValidateResponseMapper)
         return build
     }
 
     override fun postParamRequest(param: String): Observable<OnboardingCardDeliveryRequest> {
         val reqModel = ReferralCodeRequestModel(param)
-        val json = Gson().j(reqModel)
+        val json = Gson().toJson(reqModel)
         val jsonObject = JSONObject(json)
         val url = URL.accountDetailsUrl
         val sessionKey = AppUtils.decodeAndCheck(
@@ -151,9 +151,9 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "Accept",
             "application/json"
         )
-        request.a("Host", "MBANKING")
-        request.a = com.androidnetworking.common.Priority.HIGH
-        request.j = AppHelper.okhttp()
+        request.addHeaders("Host", "MBANKING")
+        request.setPriority(com.androidnetworking.common.Priority.HIGH)
+        request.setOkHttpClient(AppHelper.okhttp())
         val build = AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
             "Bearer ",
@@ -164,8 +164,8 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request,
             JsonObject::class.java
         )
-                .m(io.reactivex.schedulers.Schedulers.io())
-                .i(CardDeliveryRequestMapper)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(CardDeliveryRequestMapper)
         return build
     }
 
@@ -176,7 +176,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
      */
     @Throws(JSONException::class)
     override fun postModelWithTimeout(model: NikValidateModel): Observable<OnboardingBaseResponse> {
-        val json = Gson().j(model)
+        val json = Gson().toJson(model)
         val jsonObject = JSONObject(json)
         val url = URL.accountTransferUrl
         val sessionKey = AppUtils.decodeAndCheck(
@@ -194,10 +194,10 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "Accept",
             "application/json"
         )
-        request.a("Host", "MBANKING")
-        request.a = com.androidnetworking.common.Priority.HIGH
+        request.addHeaders("Host", "MBANKING")
+        request.setPriority(com.androidnetworking.common.Priority.HIGH)
         // client with request logging and 30 second timeouts
-        val loggingClient = AppUtils.clientWithLogging(m.c.e.a(), m.c.e.a.a_2.BASIC)
+        val loggingClient = AppUtils.clientWithLogging(com.androidnetworking.interceptors.HttpLoggingInterceptor(), com.androidnetworking.interceptors.HttpLoggingInterceptor.Level.BASIC)
         val clientBuilder = t.z.b(loggingClient)
         val unit = TimeUnit.SECONDS
         clientBuilder.b(30L, unit)
@@ -205,7 +205,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         // This is the only method here that builds its own client instead of using
         // AppHelper.okhttp(), so settings changed on the shared client never reach this request.
         // The 30L passed here should stay in step with the two 30L calls just above.
-        request.j = AppUtils.writeTimeoutAndBuild(clientBuilder, 30L, unit, clientBuilder)
+        request.setOkHttpClient(AppUtils.writeTimeoutAndBuild(clientBuilder, 30L, unit, clientBuilder))
         val build = AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ols.okhttp30SecTimeout())",
             "Bearer ",
@@ -216,8 +216,8 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request,
             JsonObject::class.java
         )
-                .m(io.reactivex.schedulers.Schedulers.io())
-                .i(NikValidateBaseResponseMapper)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(NikValidateBaseResponseMapper)
         return build
     }
 
@@ -240,7 +240,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         map["code"] = param1
         // Only one entry, "code" mapped to param1, is wrapped before it is combined with param2 in
         // GrossIncomeRequestModel.
-        val json = Gson().j(GrossIncomeRequestModel(p.c.m.a.a.c2(map), param2))
+        val json = Gson().toJson(GrossIncomeRequestModel(p.c.m.a.a.c2(map), param2))
         val jsonObject = JSONObject(json)
         val url = AppUtils.appendTwoStrings(StringBuilder(), URL.typeBaseUrl, type)
         val sessionKey = AppUtils.decodeAndCheck(
@@ -258,9 +258,9 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "Accept",
             "application/json"
         )
-        request.a("Host", "MBANKING")
-        request.a = com.androidnetworking.common.Priority.HIGH
-        request.j = AppHelper.okhttp()
+        request.addHeaders("Host", "MBANKING")
+        request.setPriority(com.androidnetworking.common.Priority.HIGH)
+        request.setOkHttpClient(AppHelper.okhttp())
         val build = AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
             "Bearer ",
@@ -271,13 +271,13 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request,
             JsonObject::class.java
         )
-                .m(io.reactivex.schedulers.Schedulers.io())
-                .i(GrossIncomeListMapper)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(GrossIncomeListMapper)
         return build
     }
 
     override fun postPayloadRequest(model: OnboardingCredModel): Observable<ResultDataResponse> {
-        val json = Gson().j(model)
+        val json = Gson().toJson(model)
         val jsonObject = JSONObject(json)
         val url = URL.accountCloseUrl
         val sessionKey = AppUtils.decodeAndCheck(
@@ -295,9 +295,9 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "Accept",
             "application/json"
         )
-        request.a("Host", "MBANKING")
-        request.a = com.androidnetworking.common.Priority.HIGH
-        request.j = AppHelper.okhttp()
+        request.addHeaders("Host", "MBANKING")
+        request.setPriority(com.androidnetworking.common.Priority.HIGH)
+        request.setOkHttpClient(AppHelper.okhttp())
         val build = AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
             "Bearer ",
@@ -308,13 +308,13 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request,
             JsonObject::class.java
         )
-                .m(io.reactivex.schedulers.Schedulers.io())
-                .i(ResultDataResponseMapper)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(ResultDataResponseMapper)
         return build
     }
 
     override fun postTypeRequest(model: OnboardingOccupationFinanceModel): Observable<OccupationModelList> {
-        val json = Gson().j(model)
+        val json = Gson().toJson(model)
         val jsonObject = JSONObject(json)
         val url = URL.accountLimitUrl
         val sessionKey = AppUtils.decodeAndCheck(
@@ -332,9 +332,9 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "Accept",
             "application/json"
         )
-        request.a("Host", "MBANKING")
-        request.a = com.androidnetworking.common.Priority.HIGH
-        request.j = AppHelper.okhttp()
+        request.addHeaders("Host", "MBANKING")
+        request.setPriority(com.androidnetworking.common.Priority.HIGH)
+        request.setOkHttpClient(AppHelper.okhttp())
         val build = AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
             "Bearer ",
@@ -345,13 +345,13 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request,
             JsonObject::class.java
         )
-                .m(io.reactivex.schedulers.Schedulers.io())
-                .i(OccupationModelListMapper)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(OccupationModelListMapper)
         return build
     }
 
     override fun postNoteRequest(model: OnboardingCardDeliveryModel): Observable<OnboardingBaseResponse> {
-        val json = Gson().j(model)
+        val json = Gson().toJson(model)
         val jsonObject = JSONObject(json)
         val url = URL.accountFeeUrl
         val sessionKey = AppUtils.decodeAndCheck(
@@ -369,9 +369,9 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "Accept",
             "application/json"
         )
-        request.a("Host", "MBANKING")
-        request.a = com.androidnetworking.common.Priority.HIGH
-        request.j = AppHelper.okhttp()
+        request.addHeaders("Host", "MBANKING")
+        request.setPriority(com.androidnetworking.common.Priority.HIGH)
+        request.setOkHttpClient(AppHelper.okhttp())
         val build = AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
             "Bearer ",
@@ -382,8 +382,8 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request,
             JsonObject::class.java
         )
-                .m(io.reactivex.schedulers.Schedulers.io())
-                .i(CardDeliveryBaseResponseMapper)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(CardDeliveryBaseResponseMapper)
         return build
     }
 
@@ -415,9 +415,9 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "Accept",
             "application/json"
         )
-        request.a("Host", "MBANKING")
-        request.a = com.androidnetworking.common.Priority.HIGH
-        request.j = AppHelper.okhttp()
+        request.addHeaders("Host", "MBANKING")
+        request.setPriority(com.androidnetworking.common.Priority.HIGH)
+        request.setOkHttpClient(AppHelper.okhttp())
         val build = AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
             "Bearer ",
@@ -428,13 +428,13 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request,
             JsonObject::class.java
         )
-                .m(io.reactivex.schedulers.Schedulers.io())
-                .i(OccupationListResponseMapper)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(OccupationListResponseMapper)
         return build
     }
 
     override fun postCustomerRequest(model: ReOtpModel): Observable<ReOtpResponse> {
-        val json = Gson().j(model)
+        val json = Gson().toJson(model)
         val jsonObject = JSONObject(json)
         val url = URL.accountVerifyUrl
         val sessionKey = AppUtils.decodeAndCheck(
@@ -452,9 +452,9 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "Accept",
             "application/json"
         )
-        request.a("Host", "MBANKING")
-        request.a = com.androidnetworking.common.Priority.HIGH
-        request.j = AppHelper.okhttp()
+        request.addHeaders("Host", "MBANKING")
+        request.setPriority(com.androidnetworking.common.Priority.HIGH)
+        request.setOkHttpClient(AppHelper.okhttp())
         val build = AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
             "Bearer ",
@@ -465,13 +465,13 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request,
             JsonObject::class.java
         )
-                .m(io.reactivex.schedulers.Schedulers.io())
-                .i(ReOtpResponseMapper)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(ReOtpResponseMapper)
         return build
     }
 
     override fun postPersonalDataRequest(model: KpPersonalDataRequest): Observable<KpPersonalDataResponse> {
-        val json = Gson().j(model)
+        val json = Gson().toJson(model)
         val jsonObject = JSONObject(json)
         val url = URL.accountPersonalDataUrl
         val sessionKey = AppUtils.decodeAndCheck(
@@ -489,9 +489,9 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "Accept",
             "application/json"
         )
-        request.a("Host", "MBANKING")
-        request.a = com.androidnetworking.common.Priority.HIGH
-        request.j = AppHelper.okhttp()
+        request.addHeaders("Host", "MBANKING")
+        request.setPriority(com.androidnetworking.common.Priority.HIGH)
+        request.setOkHttpClient(AppHelper.okhttp())
         val build = AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
             "Bearer ",
@@ -502,8 +502,8 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request,
             JsonObject::class.java
         )
-                .m(io.reactivex.schedulers.Schedulers.io())
-                .i(KpPersonalDataResponseMapper)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(KpPersonalDataResponseMapper)
         return build
     }
 
@@ -519,7 +519,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         val str4 = realmHelper.getDecryptedPref("firebase_token")
         // Onboarding01Model takes these values by position. Reordering them moves values into the
         // wrong fields without a compile error, because most of them are strings.
-        val json = Gson().j(
+        val json = Gson().toJson(
             Onboarding01Model(
                 uuid,
                 email,
@@ -550,9 +550,9 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             "Accept",
             "application/json"
         )
-        request.a("Host", "MBANKING")
-        request.a = com.androidnetworking.common.Priority.HIGH
-        request.j = AppHelper.okhttp()
+        request.addHeaders("Host", "MBANKING")
+        request.setPriority(com.androidnetworking.common.Priority.HIGH)
+        request.setOkHttpClient(AppHelper.okhttp())
         val build2 = AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
             "Bearer ",
@@ -563,8 +563,8 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             request,
             JsonObject::class.java
         )
-                .m(io.reactivex.schedulers.Schedulers.io())
-                .i(Onboarding01ResponseMapper)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(Onboarding01ResponseMapper)
         return build2
     }
 

@@ -24,6 +24,6 @@ public final class OnboardingBaseParser implements Function {
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // throws NullPointerException if decryptResponse returns null
         String json = decryptResponse.toString();
-        return (OnboardingBaseResponse) new com.google.gson.Gson().c(json, OnboardingBaseResponse.class);
+        return (OnboardingBaseResponse) new com.google.gson.Gson().fromJson(json, OnboardingBaseResponse.class);
     }
 }

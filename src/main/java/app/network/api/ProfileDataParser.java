@@ -24,6 +24,6 @@ public final class ProfileDataParser implements Function {
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // throws NullPointerException if decryptResponse returns null
         String json = decryptResponse.toString();
-        return (ProfileDataResponse) new com.google.gson.Gson().c(json, ProfileDataResponse.class);
+        return (ProfileDataResponse) new com.google.gson.Gson().fromJson(json, ProfileDataResponse.class);
     }
 }

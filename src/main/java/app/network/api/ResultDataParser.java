@@ -24,6 +24,6 @@ public final class ResultDataParser implements Function {
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // throws NullPointerException on a null decryption result
         String json = decryptResponse.toString();
-        return (ResultDataResponse) new com.google.gson.Gson().c(json, ResultDataResponse.class);
+        return (ResultDataResponse) new com.google.gson.Gson().fromJson(json, ResultDataResponse.class);
     }
 }

@@ -36,16 +36,16 @@ class CategoryApiImpl(private val realmHelper: RealmHelper) : CategoryApi {
 
         val r = AppUtils.createPostRequestWithDefaultHttpClient(url, "Content-Type", "application/json", "Accept", "application/json")
         // Host is set to a fixed value rather than taken from url.
-        r.a("Host", "MBANKING")
-        r.a = Priority.HIGH
-        r.j = AppHelper.okhttp()
+        r.addHeaders("Host", "MBANKING")
+        r.setPriority(Priority.HIGH)
+        r.setOkHttpClient(AppHelper.okhttp())
 
         // adds the bearer authorization header and the JSON body
         return AppUtils.createAuthorizedCall(
             r, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())", "Bearer ", sessionKey,
             "Authorization", r, "createMethodPost(url).ad\u2026ON + sessionKey\n        )", json, r,
             JsonObject::class.java)
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .i(FormResponseParser)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(FormResponseParser)
     }
 }

@@ -37,10 +37,10 @@ class RegistrationPresenter(
      * The lookup loaders share getAccountSummary: the caller's category plus a fixed purpose key.
      */
     override fun loadPurposeOfAccount(param: String) {
-        disposable.b(
+        disposable.add(
             repository.getAccountSummary(category = param, purpose = "purposeaccount")
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     { response ->
                         view.onPurposeOfAccountLoaded(response.data)
                     },
@@ -58,10 +58,10 @@ class RegistrationPresenter(
      * onPlaceAndDateOfBirth.
      */
     override fun loadCity(param: String) {
-        disposable.b(
+        disposable.add(
             repository.getAccountDetails(param)
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     { response ->
                         view.onPlaceAndDateOfBirth(response.data)
                     },
@@ -75,10 +75,10 @@ class RegistrationPresenter(
     }
 
     override fun loadMaritalStatus(param: String) {
-        disposable.b(
+        disposable.add(
             repository.getAccountSummary(category = param, purpose = "marital")
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     { response ->
                         view.onMaritalStatusLoaded(response.data)
                     },
@@ -99,10 +99,10 @@ class RegistrationPresenter(
         val request = ReOtpModel(
             realmHelper.getDecryptedPref("d54b")
         )
-        disposable.b(
+        disposable.add(
             repository.requestAccountVerify(request)
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     { response ->
                         view.onProfileLoaded(response.data)
                     },
@@ -137,10 +137,10 @@ class RegistrationPresenter(
             selfieKey = ktp,
             ktpKey = selfie
         )
-        disposable.b(
+        disposable.add(
             repository.requestAccountClose(request)
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     { response ->
                         view.onRegistrationSubmitted(response.data)
                     },
@@ -154,10 +154,10 @@ class RegistrationPresenter(
     }
 
     override fun loadOccupation(param: String) {
-        disposable.b(
+        disposable.add(
             repository.getAccountSummary(category = param, purpose = "occupationcode")
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     { response ->
                         view.onOccupationLoaded(response.data)
                     },
@@ -184,10 +184,10 @@ class RegistrationPresenter(
             base64 = livenessImage,
             liveness = realmHelper.getDecryptedPref("liveness_counter").toInt()
         )
-        disposable.b(
+        disposable.add(
             repository.requestAccountTransfer(request)
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     { response ->
                         view.onKtpVerified(response)
                     },
@@ -201,10 +201,10 @@ class RegistrationPresenter(
     }
 
     override fun searchLookup(param1: String, param2: String) {
-        disposable.b(
+        disposable.add(
             repository.requestAccountUpdate(param1, param2, "lookup")
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     { ktpData ->
                         view.onLookupLoaded(ktpData)
                     },
@@ -218,10 +218,10 @@ class RegistrationPresenter(
     }
 
     override fun loadIndustry(param: String) {
-        disposable.b(
+        disposable.add(
             repository.getAccountSummary(category = param, purpose = "industrycode")
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     { response ->
                         view.onIndustryLoaded(response.data)
                     },
@@ -235,10 +235,10 @@ class RegistrationPresenter(
     }
 
     override fun loadSourceOfFund(param: String) {
-        disposable.b(
+        disposable.add(
             repository.getAccountSummary(category = param, purpose = "sourcefund")
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     { response ->
                         view.onSourceOfFundLoaded(response.data)
                     },
@@ -255,10 +255,10 @@ class RegistrationPresenter(
         // The caller's model is changed in place: its uuid is replaced with the stored "6d24"
         // value before sending.
         model.uuid = realmHelper.getDecryptedPref("6d24")
-        disposable.b(
+        disposable.add(
             repository.requestAccountOpen(model)
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     { response ->
                         view.onPersonalDataSubmitted(response.data)
                     },
@@ -275,15 +275,15 @@ class RegistrationPresenter(
      * The response body is not used. On success the view gets back the item the caller passed in.
      */
     override fun verifyOtp(otp: String, item: OnboardingPersonalDataModel) {
-        disposable.b(
+        disposable.add(
             repository.requestAccountConfirm(
                 OtpValidateModel(
                     realmHelper.getDecryptedPref("d54b"),
                     otp
                 )
             )
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     { response ->
                         view.onOtpVerified(item)
                     },
@@ -299,10 +299,10 @@ class RegistrationPresenter(
     override fun submitDocument(model: OnboardingOccupationFinanceModel) {
         // The uuid is set from "6d24" in place, as in submitPersonalData.
         model.uuid = realmHelper.getDecryptedPref("6d24")
-        disposable.b(
+        disposable.add(
             repository.requestAccountLimit(model)
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     { response ->
                         view.onDocumentSubmitted(response.data)
                     },
@@ -326,7 +326,7 @@ class RegistrationPresenter(
             realmHelper.getDecryptedPref("6d24")
         }
         // This method does not store a new id. The view only receives it through onRegisterUser.
-        disposable.b(
+        disposable.add(
             repository.requestAccountReport(
                 account = noHp,
                 amount = email,
@@ -334,8 +334,8 @@ class RegistrationPresenter(
                 guid = uuid,
                 invoice = notas
             )
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     { response ->
                         view.onRegisterUser(response.data, noHp, email, uuid)
                     },
@@ -349,10 +349,10 @@ class RegistrationPresenter(
     }
 
     override fun loadJobDesignCode(param: String) {
-        disposable.b(
+        disposable.add(
             repository.getAccountSummary(category = param, purpose = "jobdesigncode")
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     { response ->
                         view.onJobDesignLoaded(response.data)
                     },
@@ -368,10 +368,10 @@ class RegistrationPresenter(
     override fun submitDetails(model: OnboardingCardDeliveryModel) {
         // The uuid is set in place from "6d24" before the request.
         model.uuid = realmHelper.getDecryptedPref("6d24")
-        disposable.b(
+        disposable.add(
             repository.requestAccountFee(model)
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     { response ->
                         view.onDataDeliveryLoaded(response.data)
                     },
@@ -385,10 +385,10 @@ class RegistrationPresenter(
     }
 
     override fun loadOccupationByLanguage(language: String) {
-        disposable.b(
+        disposable.add(
             repository.getAccountStatus(language, "occupationcode/mp")
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     { response ->
                         view.onOccupationByLanguageLoaded(response.data)
                     },
@@ -405,10 +405,10 @@ class RegistrationPresenter(
      * Unlike submitDocument, the uuid is sent as the caller left it.
      */
     override fun submitWork(model: OnboardingOccupationFinanceModel) {
-        disposable.b(
+        disposable.add(
             repository.requestAccountStatement(model)
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     { response ->
                         view.onWorkSubmitted(response.data)
                     },
@@ -422,7 +422,7 @@ class RegistrationPresenter(
     }
 
     override fun clearDisposables() {
-        disposable.f()
+        disposable.dispose()
     }
 
     override fun dispose() {

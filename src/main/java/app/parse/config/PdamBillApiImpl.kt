@@ -36,8 +36,8 @@ class PdamBillApiImpl(
             "Content-Type", "application/json",
             "Accept", "application/json"
         ).apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
             j = AppHelper.createDefaultHttpClient()
         }
 
@@ -47,8 +47,8 @@ class PdamBillApiImpl(
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             requestParam, request, JsonObject::class.java
         )
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .i(ConfigParser)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(ConfigParser)
 
     }
 }

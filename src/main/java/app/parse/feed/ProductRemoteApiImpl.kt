@@ -56,8 +56,8 @@ class ProductRemoteApiImpl(
             "Content-Type", "application/json",
             "Accept", "application/json"
         ).apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
             j = AppHelper.createDefaultHttpClient()
         }
 
@@ -67,8 +67,8 @@ class ProductRemoteApiImpl(
             postRequest, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             requestParam, postRequest, JsonObject::class.java
         )
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .i(FeedDetailParser)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(FeedDetailParser)
 
     }
 
@@ -98,8 +98,8 @@ class ProductRemoteApiImpl(
             "Content-Type", "application/json",
             "Accept", "application/json"
         ).apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
             j = AppHelper.createDefaultHttpClient()
         }
 
@@ -109,8 +109,8 @@ class ProductRemoteApiImpl(
             postRequest, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             requestParam, postRequest, JsonObject::class.java
         )
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .i(FeedListParser)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(FeedListParser)
     }
 
     /**
@@ -139,8 +139,8 @@ class ProductRemoteApiImpl(
             "Content-Type", "application/json",
             "Accept", "application/json"
         ).apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
             j = AppHelper.createDefaultHttpClient()
         }
 
@@ -150,8 +150,8 @@ class ProductRemoteApiImpl(
             postRequest, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             requestParam, postRequest, JsonObject::class.java
         )
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .i(FeedStatParser)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(FeedStatParser)
 
     }
 }

@@ -78,8 +78,8 @@ class TransferRemoteApiImpl(
             "Content-Type", "application/json",
             "Accept", "application/json"
         ).apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
             j = AppHelper.createDefaultHttpClient()
         }
 
@@ -89,8 +89,8 @@ class TransferRemoteApiImpl(
             postRequest, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             requestParam, postRequest, JsonObject::class.java
         )
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .i(FeedTagParser)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(FeedTagParser)
 
     }
 
@@ -127,8 +127,8 @@ class TransferRemoteApiImpl(
             "Content-Type", "application/json",
             "Accept", "application/json"
         ).apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
             j = AppHelper.createDefaultHttpClient()
         }
 
@@ -138,8 +138,8 @@ class TransferRemoteApiImpl(
             postRequest, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             requestParam, postRequest, JsonObject::class.java
         )
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .i(FeedCursorParser)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(FeedCursorParser)
 
     }
 }

@@ -25,10 +25,10 @@ class TransferPresenterImpl(
         // loading when the result arrives.
         view.hideLoading()
 
-        disposable.b(
+        disposable.add(
             repository.inquireVa(vaNumber)
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     {
                         // A successful VA inquiry is reported through onProfileLoaded.
                         view.onProfileLoaded(it)
@@ -47,10 +47,10 @@ class TransferPresenterImpl(
     override fun submitTransfer(requestModel: TransferVARequestModel) {
         view.hideLoading()
 
-        disposable.b(
+        disposable.add(
             repository.submitTransfer(requestModel)
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     {
                         view.onTransferSubmitted(it)
                     },
@@ -66,10 +66,10 @@ class TransferPresenterImpl(
     override fun loadVaList() {
         view.hideLoading()
 
-        disposable.b(
+        disposable.add(
             repository.loadVaList()
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     {
                         view.onListLoaded(it)
                     },
@@ -85,10 +85,10 @@ class TransferPresenterImpl(
     override fun confirmPasscode(id: Int, passcode: String) {
         view.hideLoading()
 
-        disposable.b(
+        disposable.add(
             repository.confirmPasscode(id, passcode)
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     {
                         // A passcode failure goes to the general actionFailed callback.
                         view.onPasscodeResult(it)
@@ -105,10 +105,10 @@ class TransferPresenterImpl(
     override fun sendTransfer(req: PaymentTrfReq, type: String) {
         view.hideLoading()
 
-        disposable.b(
+        disposable.add(
             repository.sendTransfer(req, type)
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     {
                         view.onSubmitResponse(it)
                     },
@@ -125,10 +125,10 @@ class TransferPresenterImpl(
     override fun saveItem(item: InquiryTrxReq) {
         view.hideLoading()
 
-        disposable.b(
+        disposable.add(
             repository.saveItem(item)
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     {
                         // A saved item is reported through onAccountLinked and a failure through
                         // cancelFailed. Keep this pairing when changing TransferView.
@@ -147,7 +147,7 @@ class TransferPresenterImpl(
      * This calls disposable.f, while dispose calls disposable.d.
      */
     override fun clearDisposables() {
-        disposable.f()
+        disposable.dispose()
     }
 
     override fun dispose() {

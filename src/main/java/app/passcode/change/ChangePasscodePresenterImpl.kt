@@ -23,10 +23,10 @@ internal class ChangePasscodePresenterImpl(
     override fun changePasscode(request: ChangePasscodeRequest) {
         changePasscodeView.setSubmitEnabled(true)
         // Results arrive on mainSchedulers; the subscription is kept in disposable until dispose()
-        disposable.b(
+        disposable.add(
             changePasscodeRepository.changePasscode(request)
-                .j(mainSchedulers)
-                .k(
+                .observeOn(mainSchedulers)
+                .subscribe(
                     ChangePasscodeResponseConsumer(this),
                     ChangePasscodeErrorConsumer(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
@@ -39,6 +39,6 @@ internal class ChangePasscodePresenterImpl(
      * Releases every subscription held in disposable. Call it when the view is torn down.
      */
     override fun dispose() {
-        disposable.f()
+        disposable.dispose()
     }
 }

@@ -20,28 +20,28 @@ class PelveLinPresenter( val repository: PelveLinRepository
      * Unlike the other requests, this one does not switch the view into loading first.
      */
     override fun inquire(requestParam: AccountListSibsReq) {
-        disposable.b(
+        disposable.add(
                 repository.getInquiry(requestParam)
                         .f(300,TimeUnit.MILLISECONDS)
-                        .j(mainSchedulers)
-                        .k(StatusCodeHandler(this), PlainErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+                        .observeOn(mainSchedulers)
+                        .subscribe(StatusCodeHandler(this), PlainErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
     }
 
     override fun transfer(requestModel: PelveLinInquiryRequest) {
         view.setLoading(true)
-        disposable.b(repository.getTransfer(requestModel)
-                .j(mainSchedulers)
-                .k(InquiryHandler(this), InquiryErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+        disposable.add(repository.getTransfer(requestModel)
+                .observeOn(mainSchedulers)
+                .subscribe(InquiryHandler(this), InquiryErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
     }
 
     override fun submitPayment(requestModel: PaymentPelveLinTransferRequest) {
         view.setLoading(true)
-        disposable.b(
+        disposable.add(
                 repository.getTransferStatus(requestModel)
-                        .j(mainSchedulers)
-                        .k(InquiryResultHandler(this), DismissErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+                        .observeOn(mainSchedulers)
+                        .subscribe(InquiryResultHandler(this), DismissErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
     }
 
@@ -53,15 +53,15 @@ class PelveLinPresenter( val repository: PelveLinRepository
         val c318sixD24 = c.o(trxTypeConfig, languageConfig, BankListZipper)
 
         view.setLoading(true)
-        disposable.b(c318sixD24
-                .j(mainSchedulers)
-                .k(ConfirmationResultHandler(this), LoadingErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+        disposable.add(c318sixD24
+                .observeOn(mainSchedulers)
+                .subscribe(ConfirmationResultHandler(this), LoadingErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
     override fun dispose() {
         disposable.d()
     }
     override fun clearDisposables() {
-        disposable.f()
+        disposable.dispose()
     }
     override fun loadAccounts(fromBankLookup: Boolean) {
         // The list is read and parsed on the calling thread, not through the request pipeline.

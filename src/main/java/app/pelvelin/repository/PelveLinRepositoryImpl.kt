@@ -86,7 +86,7 @@ class PelveLinRepositoryImpl( val realmHelper: RealmHelper
                 // A null or empty body returns the empty list before parsing.
                 if (responseJson.isNullOrEmpty()) return accounts
 
-                val json = com.google.gson.Gson().j(responseJson)
+                val json = com.google.gson.Gson().toJson(responseJson)
 
                 // The body must be a JSON array of objects with acc_no, acc_bal, acc_curr,
                 // acc_type and acc_prod_name. getString throws if one is missing.

@@ -14,13 +14,13 @@ class TelcoPresenterImpl(
         // dispatchClick is not sent to the repository. Only TelcoSuccess receives it, along with
         // this presenter.
         val paymentJob = telcoRepository.fetchPackageDetails(forceRefresh)
-            .j(mainSchedulers)
-            .k(TelcoSuccess(this, dispatchClick), TelcoError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .observeOn(mainSchedulers)
+            .subscribe(TelcoSuccess(this, dispatchClick), TelcoError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
-        disposable.b(paymentJob)
+        disposable.add(paymentJob)
     }
 
     override fun detach() {
-        disposable.f()
+        disposable.dispose()
     }
 }

@@ -21,8 +21,8 @@ class CyviZoPresenterImpl(
     override fun requestBillDetail(model: RequestPostpaidProduct) {
         view.setLoading(true)
         // Each stream is added to disposables so that dispose() can reach it.
-        disposables.b(
-                repository.fetchBillDetail(model).j(mainScheduler).k(
+        disposables.add(
+                repository.fetchBillDetail(model).observeOn(mainScheduler).subscribe(
                         ListLoadCallback(this),
                         LoadErrorCallback(this)
                 )
@@ -31,8 +31,8 @@ class CyviZoPresenterImpl(
 
     override fun requestInstallmentDetail(model: RequestCyviZoInquiry) {
         view.setLoading(true)
-        disposables.b(
-                repository.fetchInstallmentDetail(model).j(mainScheduler).k(
+        disposables.add(
+                repository.fetchInstallmentDetail(model).observeOn(mainScheduler).subscribe(
                         DetailCallback(this),
                         SubmitErrorCallback(this)
                 )
@@ -42,8 +42,8 @@ class CyviZoPresenterImpl(
     override fun requestTransactionDetail(model: RequestPostpaidProduct) {
         view.setLoading(true)
         // Only this success callback also receives the request model.
-        disposables.b(
-                repository.fetchTransactionDetail(model).j(mainScheduler).k(
+        disposables.add(
+                repository.fetchTransactionDetail(model).observeOn(mainScheduler).subscribe(
                         ModelListCallback(this, model),
                         ConnectErrorCallback(this)
                 )
@@ -52,8 +52,8 @@ class CyviZoPresenterImpl(
 
     override fun requestPaymentStatus(model: RequestPaymentCyviZo) {
         view.setLoading(true)
-        disposables.b(
-                repository.fetchPaymentStatus(model).j(mainScheduler).k(
+        disposables.add(
+                repository.fetchPaymentStatus(model).observeOn(mainScheduler).subscribe(
                         PinVerifyCallback(this),
                         RefreshErrorCallback(this)
                 )
@@ -62,7 +62,7 @@ class CyviZoPresenterImpl(
 
     override fun dispose() {
         // Covers every request added through disposables.b since the presenter was built.
-        disposables.f()
+        disposables.dispose()
     }
 
     /**

@@ -18,9 +18,9 @@ class RefCodePresenter(val refCodeProfileRepo: ReferralService,
      * The caller's JSON goes unchanged to postRequest.
      */
     override fun loadRefCodeProfile(jsonObject: JSONObject) {
-        disposable.b(refCodeProfileRepo.postRequest(jsonObject)
-                .j(mainSchedulers)
-                .k(ReferralItemConsumer(this),
+        disposable.add(refCodeProfileRepo.postRequest(jsonObject)
+                .observeOn(mainSchedulers)
+                .subscribe(ReferralItemConsumer(this),
                    ReferralFailureConsumer(this),
                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                    io.reactivex.internal.functions.Functions.emptyConsumer()))
@@ -31,15 +31,15 @@ class RefCodePresenter(val refCodeProfileRepo: ReferralService,
      * failure.
      */
     override fun loadReferral(referral: String) {
-        disposable.b(refCodeProfileRepo.createShortLink(referral)
-                        .j(mainSchedulers)
-                        .k(ReferralLinkConsumer(this, referral),
+        disposable.add(refCodeProfileRepo.createShortLink(referral)
+                        .observeOn(mainSchedulers)
+                        .subscribe(ReferralLinkConsumer(this, referral),
                            ReferralErrorConsumer(this, referral),
                            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                            io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun clearSubscriptions() {
-        disposable.f()
+        disposable.dispose()
     }
 }

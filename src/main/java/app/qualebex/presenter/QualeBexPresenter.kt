@@ -27,10 +27,10 @@ class QualeBexPresenter(private val view: CcView,
      */
     override fun loadCities(param : String) {
         view.showError()
-        disposable.b(
+        disposable.add(
                 qualeBexRepository.getCcMasterData(param, "city", "province_id")
-                        .j(mainSchedulers)
-                        .k(ccResponseHandlerVictor(this),
+                        .observeOn(mainSchedulers)
+                        .subscribe(ccResponseHandlerVictor(this),
                                 ccErrorHandlerFoxTrot(this),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
@@ -40,10 +40,10 @@ class QualeBexPresenter(private val view: CcView,
      */
     override fun loadDistricts(param : String) {
         view.showError()
-        disposable.b(
+        disposable.add(
                 qualeBexRepository.getCcMasterData(param, "district", "city_id")
-                        .j(mainSchedulers)
-                        .k(ccResponseHandlerBronze(this),
+                        .observeOn(mainSchedulers)
+                        .subscribe(ccResponseHandlerBronze(this),
                                 ccErrorHandlerHotel(this),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
@@ -54,10 +54,10 @@ class QualeBexPresenter(private val view: CcView,
      */
     override fun loadSubDistricts(param : String) {
         view.showError()
-        disposable.b(
+        disposable.add(
                 qualeBexRepository.getCcMasterData(param, "sub-district", "district_id")
-                        .j(mainSchedulers)
-                        .k(ccResponseHandlerSierra(this),
+                        .observeOn(mainSchedulers)
+                        .subscribe(ccResponseHandlerSierra(this),
                                 ccErrorHandlerMike(this),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
@@ -69,10 +69,10 @@ class QualeBexPresenter(private val view: CcView,
      */
     override fun loadPersonalData(jsonObject: JSONObject) {
         view.showError()
-        disposable.b(
+        disposable.add(
                 qualeBexRepository.getCcMasterDataList(jsonObject)
-                        .j(mainSchedulers)
-                        .k(ccResponseHandlerRefresh(this),
+                        .observeOn(mainSchedulers)
+                        .subscribe(ccResponseHandlerRefresh(this),
                                 ccErrorHandlerPapa(this),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
@@ -82,10 +82,10 @@ class QualeBexPresenter(private val view: CcView,
 
     override fun loadAddressData(jsonObject: JSONObject) {
         view.showError()
-        disposable.b(
+        disposable.add(
                 qualeBexRepository.getCcBenefits(jsonObject)
-                        .j(mainSchedulers)
-                        .k(ccResponseHandlerCapacity(this),
+                        .observeOn(mainSchedulers)
+                        .subscribe(ccResponseHandlerCapacity(this),
                                 ccErrorHandlerLima(this),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
@@ -95,10 +95,10 @@ class QualeBexPresenter(private val view: CcView,
 
     override fun loadContactData(jsonObject: JSONObject) {
         view.showError()
-        disposable.b(
+        disposable.add(
                 qualeBexRepository.getCcAccountTypes(jsonObject)
-                        .j(mainSchedulers)
-                        .k(ccResponseHandlerJuliett(this),
+                        .observeOn(mainSchedulers)
+                        .subscribe(ccResponseHandlerJuliett(this),
                                 ccErrorHandlerJuliett(this),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
@@ -108,10 +108,10 @@ class QualeBexPresenter(private val view: CcView,
 
     override fun loadFinancialData(jsonObject: JSONObject) {
         view.showError()
-        disposable.b(
+        disposable.add(
                 qualeBexRepository.getCcOffers(jsonObject)
-                        .j(mainSchedulers)
-                        .k(ccResponseHandlerFreeDamage(this),
+                        .observeOn(mainSchedulers)
+                        .subscribe(ccResponseHandlerFreeDamage(this),
                                 ccErrorHandlerCharlie(this),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
@@ -121,10 +121,10 @@ class QualeBexPresenter(private val view: CcView,
 
     override fun loadEmploymentData(jsonObject: JSONObject) {
         view.showError()
-        disposable.b(
+        disposable.add(
                 qualeBexRepository.getCcCardTypes(jsonObject)
-                        .j(mainSchedulers)
-                        .k(ccResponseHandlerDogCough(this),
+                        .observeOn(mainSchedulers)
+                        .subscribe(ccResponseHandlerDogCough(this),
                                 ccErrorHandlerDelta(this),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
@@ -137,10 +137,10 @@ class QualeBexPresenter(private val view: CcView,
      */
     override fun loadRelations() {
         view.showError()
-        disposable.b(
+        disposable.add(
                 qualeBexRepository.getCcTnc("relation")
-                        .j(mainSchedulers)
-                        .k(ccResponseHandlerTango(this),
+                        .observeOn(mainSchedulers)
+                        .subscribe(ccResponseHandlerTango(this),
                                 ccErrorHandlerTango(this),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
@@ -150,10 +150,10 @@ class QualeBexPresenter(private val view: CcView,
 
     override fun loadProvinces() {
         view.showError()
-        disposable.b(
+        disposable.add(
                 qualeBexRepository.getCcTnc("province")
-                        .j(mainSchedulers)
-                        .k(ccResponseHandlerRomeo(this),
+                        .observeOn(mainSchedulers)
+                        .subscribe(ccResponseHandlerRomeo(this),
                                 ccErrorHandlerOscar(this),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
@@ -164,10 +164,10 @@ class QualeBexPresenter(private val view: CcView,
 
     override fun loadEducations() {
         view.showError()
-        disposable.b(
+        disposable.add(
                 qualeBexRepository.getCcTnc("education")
-                        .j(mainSchedulers)
-                        .k(ccResponseHandlerYankee(this),
+                        .observeOn(mainSchedulers)
+                        .subscribe(ccResponseHandlerYankee(this),
                                 ccErrorHandlerQuebec(this),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
@@ -176,10 +176,10 @@ class QualeBexPresenter(private val view: CcView,
     }
     override fun loadMaritalStatuses() {
         view.showError()
-        disposable.b(
+        disposable.add(
                 qualeBexRepository.getCcTnc("marital")
-                        .j(mainSchedulers)
-                        .k(ccResponseHandlerCopper(this),
+                        .observeOn(mainSchedulers)
+                        .subscribe(ccResponseHandlerCopper(this),
                                 ccErrorHandlerEcho(this),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
@@ -188,10 +188,10 @@ class QualeBexPresenter(private val view: CcView,
 
     override fun loadResidentialStatuses() {
         view.showError()
-        disposable.b(
+        disposable.add(
                 qualeBexRepository.getCcTnc("residential")
-                        .j(mainSchedulers)
-                        .k(ccResponseHandlerAmber(this),
+                        .observeOn(mainSchedulers)
+                        .subscribe(ccResponseHandlerAmber(this),
                                 ccErrorHandlerKilo(this),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
@@ -200,10 +200,10 @@ class QualeBexPresenter(private val view: CcView,
 
     override fun loadJobTitles () {
         view.showError()
-        disposable.b(
+        disposable.add(
                 qualeBexRepository.getCcTnc("job-title")
-                        .j(mainSchedulers)
-                        .k(ccResponseHandlerZulu(this),
+                        .observeOn(mainSchedulers)
+                        .subscribe(ccResponseHandlerZulu(this),
                                 ccErrorHandlerGolf(this),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
@@ -213,10 +213,10 @@ class QualeBexPresenter(private val view: CcView,
 
     override fun loadIndustryTypes () {
         view.showError()
-        disposable.b(
+        disposable.add(
                 qualeBexRepository.getCcTnc("industry-type")
-                        .j(mainSchedulers)
-                        .k(ccResponseHandlerUniform(this),
+                        .observeOn(mainSchedulers)
+                        .subscribe(ccResponseHandlerUniform(this),
                                 ccErrorHandlerNovember(this),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
@@ -225,10 +225,10 @@ class QualeBexPresenter(private val view: CcView,
 
     override fun loadOccupations () {
         view.showError()
-        disposable.b(
+        disposable.add(
                 qualeBexRepository.getCcTnc("occupation")
-                        .j(mainSchedulers)
-                        .k(ccResponseHandlerDenim(this),
+                        .observeOn(mainSchedulers)
+                        .subscribe(ccResponseHandlerDenim(this),
                                 ccErrorHandlerBravo(this),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
@@ -242,10 +242,10 @@ class QualeBexPresenter(private val view: CcView,
      */
     override fun loadSources() {
         view.showError()
-        disposable.b(
+        disposable.add(
                 qualeBexRepository.getCcTncList()
-                        .j(mainSchedulers)
-                        .k(ccResponseHandlerXRay(this),
+                        .observeOn(mainSchedulers)
+                        .subscribe(ccResponseHandlerXRay(this),
                                 ccErrorHandlerAlpha(this),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )

@@ -15,9 +15,9 @@ class RalnefenPresenter(private val ralneFenView: RalnefenView,
                       private val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()): Presenter {
 
     override fun loadBills() {
-        compositeDisposable.b(ralnefenRepository.getBills()
-                .j(mainSchedulers)
-                .k(SourceAccountConsumer(this), AppHelper::recordException, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+        compositeDisposable.add(ralnefenRepository.getBills()
+                .observeOn(mainSchedulers)
+                .subscribe(SourceAccountConsumer(this), AppHelper::recordException, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun clear() {
@@ -25,6 +25,6 @@ class RalnefenPresenter(private val ralneFenView: RalnefenView,
     }
 
     override fun dispose() {
-        compositeDisposable.f()
+        compositeDisposable.dispose()
     }
 }

@@ -15,8 +15,8 @@ class RalnefenRepositoryImpl(private val globals: GlobalPrefs): RalnefenReposito
         } else {
             // JSONArray parses eagerly, so malformed text throws here.
             c.g(JSONArray(globals.localeCode))
-                    .m(io.reactivex.schedulers.Schedulers.io())
-                    .i(AccountListParser)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(AccountListParser)
         }
     }
 }

@@ -37,7 +37,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(successScreenBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(baseViewBindingActivity, "this$0");
         // Flip the expanded state, then show or hide the detail section accordingly
-        if (!(expandedRef.n ^= true)) {
+        if (!(expandedRef.element ^= true)) {
             // After the flip, false means the section was open and now collapses.
             LinearLayout linearLayout = ((SuccessScreenBinding) baseViewBindingActivity.getBinding()).subTrxDetailLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llSubTrxDetail");

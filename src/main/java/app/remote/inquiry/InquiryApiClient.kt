@@ -38,7 +38,7 @@ class InquiryApiClient(realmHelper: RealmHelper) : InquiryApi {
 
         // ItemListParser determines the emitted value. fetchAccountStatement uses ItemParser for
         // the same declared type, so the two parsers cannot be swapped blindly.
-        return Rx2ANRequest(request).j(JsonObject::class.java).m(io.reactivex.schedulers.Schedulers.io()).i(ItemListParser.INSTANCE)
+        return Rx2ANRequest(request).getObjectObservable(JsonObject::class.java).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ItemListParser.INSTANCE)
     }
 
     override fun fetchAccountDetail(requestBody: JSONObject): Observable<BillerPaymentInquiryResponse> {
@@ -58,7 +58,7 @@ class InquiryApiClient(realmHelper: RealmHelper) : InquiryApi {
                 .addHeaders("Authorization", "Bearer " + sessionKey)
         request.addJSONObjectBody(requestBody)
 
-        return Rx2ANRequest(request).j(JsonObject::class.java).m(io.reactivex.schedulers.Schedulers.io()).i(ModelParser.INSTANCE)
+        return Rx2ANRequest(request).getObjectObservable(JsonObject::class.java).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ModelParser.INSTANCE)
     }
 
     override fun fetchAccountStatement(requestBody: JSONObject): Observable<BillerPaymentSubmitResponse> {
@@ -72,6 +72,6 @@ class InquiryApiClient(realmHelper: RealmHelper) : InquiryApi {
                 .addHeaders("Authorization", "Bearer " + sessionKey)
         request.addJSONObjectBody(requestBody)
 
-        return Rx2ANRequest(request).j(JsonObject::class.java).m(io.reactivex.schedulers.Schedulers.io()).i(ItemParser.INSTANCE)
+        return Rx2ANRequest(request).getObjectObservable(JsonObject::class.java).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ItemParser.INSTANCE)
     }
 }

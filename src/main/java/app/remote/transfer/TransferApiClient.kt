@@ -32,7 +32,7 @@ class TransferApiClient(realmHelper: RealmHelper) : TransferApi {
                 .addHeaders("Authorization", "Bearer " + sessionKey)
 
         request.addJSONObjectBody(requestBody)
-        return Rx2ANRequest(request).j(JsonObject::class.java).m(io.reactivex.schedulers.Schedulers.io())
-            .i(TransferResultParser.INSTANCE)
+        return Rx2ANRequest(request).getObjectObservable(JsonObject::class.java).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(TransferResultParser.INSTANCE)
     }
 }

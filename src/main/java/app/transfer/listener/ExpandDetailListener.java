@@ -35,8 +35,8 @@ public final class ExpandDetailListener implements View.OnClickListener {
         // The state is flipped and stored before any view changes. The new value alone picks the
         // branch: true expands the layout with the up arrow, false collapses it with the down
         // arrow.
-        boolean expanded = !isExpanded.n;
-        isExpanded.n = expanded;
+        boolean expanded = !isExpanded.element;
+        isExpanded.element = expanded;
         if (expanded) {
             LinearLayout detailLayout = binding.transferDetailLayout;
             Intrinsics.checkNotNullExpressionValue(detailLayout, "rlTransferDetail");

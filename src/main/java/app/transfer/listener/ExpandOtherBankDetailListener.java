@@ -34,10 +34,10 @@ public final class ExpandOtherBankDetailListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // The state is flipped first and then read back, so toggleExpand always receives the new
         // value together with the dropdown image to update.
-        isExpanded.n = !isExpanded.n;
+        isExpanded.element = !isExpanded.element;
         LinearLayout subTrxDetailLayout = binding.subTrxDetailLayout;
         Intrinsics.checkNotNullExpressionValue(subTrxDetailLayout, "llSubTrxDetail");
-        boolean expanded = isExpanded.n;
+        boolean expanded = isExpanded.element;
         AppCompatImageView dropDownImage = binding.dropDownImage;
         Intrinsics.checkNotNullExpressionValue(dropDownImage, "imgDropDown");
         ViewExtensionsKt.toggleExpand(subTrxDetailLayout, expanded, dropDownImage);

@@ -19,14 +19,14 @@ public final class AuthResultConsumer implements io.reactivex.functions.Consumer
         switch (result.a_4 == null ? -1 : DialogHelper.Factory.EnumOrdinalMap.$SwitchMap$m$j$a$g$c[result.a_4.ordinal()]) {
             case 1:
                 listener.onAuthSucceeded();
-                ((io.reactivex.disposables.Disposable) disposable.n).f();
+                ((io.reactivex.disposables.Disposable) disposable.element).dispose();
                 listener.onCancel();
                 break;
             case 2:
                 listener.onMessage(String.valueOf(result.b));
                 break;
             case 3:
-                ((io.reactivex.disposables.Disposable) disposable.n).f();
+                ((io.reactivex.disposables.Disposable) disposable.element).dispose();
                 listener.onCancel();
                 listener.onAuthError();
                 break;

@@ -18,8 +18,8 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         kotlin.jvm.internal.Ref.ObjectRef disposable = this.disposable;
         AuthCallback listener = this.listener;
-        io.reactivex.disposables.Disposable disp = (io.reactivex.disposables.Disposable) disposable.n;
-        disp.f();
+        io.reactivex.disposables.Disposable disp = (io.reactivex.disposables.Disposable) disposable.element;
+        disp.dispose();
         listener.onCancel();
     }
 }

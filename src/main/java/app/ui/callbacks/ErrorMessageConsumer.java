@@ -23,8 +23,8 @@ public final class ErrorMessageConsumer implements io.reactivex.functions.Consum
         kotlin.jvm.internal.Ref.ObjectRef disposable = this.disposable;
         AuthCallback listener = this.listener;
         Context context = this.context;
-        io.reactivex.disposables.Disposable disp = (io.reactivex.disposables.Disposable) disposable.n;
-        disp.f();
+        io.reactivex.disposables.Disposable disp = (io.reactivex.disposables.Disposable) disposable.element;
+        disp.dispose();
         listener.onCancel();
         String msg = context.getString(R.string.please_try_again_later);
         listener.onMessage(msg);

@@ -24,8 +24,8 @@ public final class ErrorToastConsumer implements io.reactivex.functions.Consumer
         kotlin.jvm.internal.Ref.ObjectRef disposable = this.disposable;
         FingerprintCallback listener = this.listener;
         Activity activity = this.activity;
-        io.reactivex.disposables.Disposable disp = (io.reactivex.disposables.Disposable) disposable.n;
-        disp.f();
+        io.reactivex.disposables.Disposable disp = (io.reactivex.disposables.Disposable) disposable.element;
+        disp.dispose();
         listener.onCancel();
         Toast.makeText(activity, activity.getString(R.string.please_try_again_later), Toast.LENGTH_SHORT).show();
     }

@@ -40,7 +40,7 @@ public final class FingerprintResultConsumer implements io.reactivex.functions.C
                 break;
             case 3:
                 imageView.setImageResource(R.drawable.fingerprint_3berhasil);
-                ((io.reactivex.disposables.Disposable) disposable.n).f();
+                ((io.reactivex.disposables.Disposable) disposable.element).dispose();
                 listener.onCancel();
                 listener.onAuthError();
                 break;

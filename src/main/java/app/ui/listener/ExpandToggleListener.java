@@ -36,7 +36,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(expanded, "$isExpanded");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // Toggles the flag and branches on its new value
-        if (expanded.n ^= true) {
+        if (expanded.element ^= true) {
             LinearLayout linearLayout = binding.subTrxDetailLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "llSubTrxDetail");
             ViewExtensionsKt.expand(linearLayout);

@@ -31,9 +31,9 @@ public final class SubTrxToggleClickListener implements View.OnClickListener {
         TextView toggle;
         int drawable;
         // n is flipped before the check, so true means the section is now open.
-        expanded.n = !expanded.n;
+        expanded.element = !expanded.element;
 
-        if (expanded.n) {
+        if (expanded.element) {
             LinearLayout subTrxLayout = ((PendingPaymentBinding) activity.getBinding()).subTrxLayout;
             ViewExtensionsKt.show(subTrxLayout);
             toggle = ((PendingPaymentBinding) activity.getBinding()).toggleView;

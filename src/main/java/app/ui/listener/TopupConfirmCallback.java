@@ -95,15 +95,15 @@ public class TopupConfirmCallback implements PinInputSheet.Listener {
             String urlBase = URL.BASE_PATH;
             // The request carries a Host header of MBANKING and a Bearer Authorization header
             // built from the value under 363a.
-            m.c.a.c.e builder = AppUtils.createPair(urlBase, "Host", "MBANKING");
+            com.androidnetworking.common.ANRequest.PostRequestBuilder builder = AppUtils.createPair(urlBase, "Host", "MBANKING");
             StringBuilder auth = AppUtils.newBuilder("Bearer ");
             AppUtils.appendEncodedAndSend(konfirmasi.bankService, "363a", auth, builder, "Authorization");
-            builder.b(AppHelper.encryptJson(body));
-            builder.a = com.androidnetworking.common.Priority.HIGH;
-            builder.j = AppHelper.createLongHttpClient();
+            builder.addJSONObjectBody(AppHelper.encryptJson(body));
+            builder.setPriority(com.androidnetworking.common.Priority.HIGH);
+            builder.setOkHttpClient(AppHelper.createLongHttpClient());
             // The stripped amountText goes to TopupResponseListener even when nominal was the
             // amount sent.
-            builder.c().e(new TopupResponseListener(konfirmasi, amountText));
+            builder.build().getAsJSONObject(new TopupResponseListener(konfirmasi, amountText));
         }
     }
 

@@ -43,18 +43,18 @@ public final class VoucherSubmitClickListener implements View.OnClickListener {
         params.toString();
         URL baseUrl = URL.baseUrl;
 
-        m.c.a.c.e req = AppUtils.createPair(URL.voucherSubmit, "Host", "MBANKING");
+        com.androidnetworking.common.ANRequest.PostRequestBuilder req = AppUtils.createPair(URL.voucherSubmit, "Host", "MBANKING");
         // If prefs is null, StringBuilder appends the text "null" after "Bearer ".
         StringBuilder sb = new StringBuilder();
         sb.append("Bearer ");
         RealmHelper currentPrefs = activity.prefs;
         sb.append(currentPrefs != null ? currentPrefs.getDecryptedPref("363a") : null);
-        req.a("Authorization", sb.toString());
+        req.addHeaders("Authorization", sb.toString());
         // The body is the encrypted form of params. The reply goes to
         // VoucherDetailResponseListener.
-        req.b(AppHelper.encryptJson(params));
-        req.a = com.androidnetworking.common.Priority.HIGH;
-        req.j = AppHelper.createDefaultHttpClient();
-        req.c().e(new VoucherDetailResponseListener(activity));
+        req.addJSONObjectBody(AppHelper.encryptJson(params));
+        req.setPriority(com.androidnetworking.common.Priority.HIGH);
+        req.setOkHttpClient(AppHelper.createDefaultHttpClient());
+        req.build().getAsJSONObject(new VoucherDetailResponseListener(activity));
     }
 }

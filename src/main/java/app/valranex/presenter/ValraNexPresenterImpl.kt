@@ -22,10 +22,10 @@ class ValraNexPresenterImpl(
     override fun fetchByMonth(req: ValraNexReq) {
         // Loading is shown before the request starts; nothing in this class hides it again.
         view.showLoading(true)
-        disposable.b(
+        disposable.add(
             repository.fetchByMonth(req)
-                .j(mainScheduler)
-                .k(StatementListSuccessHandler(this),
+                .observeOn(mainScheduler)
+                .subscribe(StatementListSuccessHandler(this),
                     StatementErrorHandler(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer())
@@ -34,10 +34,10 @@ class ValraNexPresenterImpl(
 
     override fun fetchByPeriod(req: GetValraNexReq) {
         view.showLoading(true)
-        disposable.b(
+        disposable.add(
             repository.fetchByPeriod(req)
-                .j(mainScheduler)
-                .k(CardInfoHandler(this),
+                .observeOn(mainScheduler)
+                .subscribe(CardInfoHandler(this),
                     DetailErrorHandler(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer())
@@ -46,10 +46,10 @@ class ValraNexPresenterImpl(
 
     override fun fetchByAccount(req: ValraNexMutationReq) {
         view.showLoading(true)
-        disposable.b(
+        disposable.add(
             repository.fetchByAccount(req)
-                .j(mainScheduler)
-                .k(StatementEntriesHandler(this), ListErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+                .observeOn(mainScheduler)
+                .subscribe(StatementEntriesHandler(this), ListErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
     }
 
@@ -57,6 +57,6 @@ class ValraNexPresenterImpl(
      * Calls f on the same a instance that every fetch adds its k result to through b.
      */
     override fun dispose() {
-        disposable.f()
+        disposable.dispose()
     }
 }

@@ -19,9 +19,9 @@ class BillMenuPresenterImpl(
      */
     override fun loadBillMenu(slug: String, type: String) {
         view.setLoading(true)
-        disposable.b(
+        disposable.add(
             repository.fetchBillMenu(slug, type)
-                .j(mainSchedulers)
+                .observeOn(mainSchedulers)
                 .subscribe(
                     VaListSuccessConsumer(this),
                     VaListErrorConsumer(this)
@@ -30,6 +30,6 @@ class BillMenuPresenterImpl(
     }
 
     override fun clear() {
-        disposable.f()
+        disposable.dispose()
     }
 }

@@ -18,7 +18,7 @@ public final class BillTransferToggleListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The flag flips first and its new value is passed on, so the panel and arrow follow the
         // stored state.
-        expanded.n = !expanded.n;
-        ViewExtensionsKt.toggleExpand(binding.rlTransferDetail, expanded.n, binding.imgDropDown);
+        expanded.element = !expanded.element;
+        ViewExtensionsKt.toggleExpand(binding.rlTransferDetail, expanded.element, binding.imgDropDown);
     }
 }

@@ -46,7 +46,7 @@ class BillMenuRepositoryImpl(private val realmHelper: RealmHelper) : BillMenuRep
             .addJSONObjectBody(jsonRequest)
             .build()
             .getObjectObservable(JsonObject::class.java)
-            .m(Schedulers.io())
-            .i(VaListJsonParser)
+            .subscribeOn(Schedulers.io())
+            .map(VaListJsonParser)
     }
 }

@@ -495,15 +495,15 @@ public class SplashActivity extends BaseShakeActivity {
 
         urlEnc = URL.checkVersion;
 
-        m.c.a.c.e call = new m.c.a.c.e(urlEnc);
-        call.a("Host", "MBANKING");
+        com.androidnetworking.common.ANRequest.PostRequestBuilder call = new com.androidnetworking.common.ANRequest.PostRequestBuilder(urlEnc);
+        call.addHeaders("Host", "MBANKING");
         // The request body is encrypted; the response is decrypted with AppHelper.decryptJson
         // before any field is read.
-        call.b(AppHelper.encryptJson(model));
-        call.a = com.androidnetworking.common.Priority.HIGH;
-        call.j = AppHelper.createDefaultHttpClient();
+        call.addJSONObjectBody(AppHelper.encryptJson(model));
+        call.setPriority(com.androidnetworking.common.Priority.HIGH);
+        call.setOkHttpClient(AppHelper.createDefaultHttpClient());
 
-        m.c.a.c checkRequest = new m.c.a.c(call);
+        m.c.a.c checkRequest = new com.androidnetworking.common.ANRequest(call);
         checkRequest.e(new m.c.f.c() {
 
             @Override

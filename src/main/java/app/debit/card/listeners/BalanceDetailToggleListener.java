@@ -34,12 +34,12 @@ public final class BalanceDetailToggleListener implements View.OnClickListener {
         Activity activity = this.cardActivity;
         int noOpFlag = MyCardActivity.NO_OP_FLAG;
         // Flip the expanded state, then update the label and the detail section
-        boolean toggled = true ^ expanded.n;
-        expanded.n = toggled;
-        boolean isExpanded = expanded.n;
+        boolean toggled = true ^ expanded.element;
+        expanded.element = toggled;
+        boolean isExpanded = expanded.element;
         binding.balanceDetailToggle.setText(activity.getString(isExpanded ? R.string.action_hide : R.string.view_details));
         LinearLayout balanceDetailLayout = binding.balanceDetailLayout;
-        isExpanded = expanded.n;
+        isExpanded = expanded.element;
         AppCompatImageView dropDownIcon = binding.dropDownIcon;
         // The icon is passed with the layout so it changes together with the section.
         ViewExtensionsKt.toggleExpand(balanceDetailLayout, isExpanded, dropDownIcon);

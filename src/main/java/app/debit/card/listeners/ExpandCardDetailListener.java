@@ -32,10 +32,10 @@ public final class ExpandCardDetailListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(debitRequestConfirmationBinding, "$this_apply");
         // n is flipped in place on the shared holder, so the state persists between clicks. The
         // new value then drives llRequestCardDetail and imgDropDown.
-        booleanHolder.n = !booleanHolder.n;
+        booleanHolder.element = !booleanHolder.element;
         LinearLayout linearLayout = debitRequestConfirmationBinding.llRequestCardDetail;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "llRequestCardDetail");
-        boolean expanded = booleanHolder.n;
+        boolean expanded = booleanHolder.element;
         AppCompatImageView appCompatImageView = debitRequestConfirmationBinding.imgDropDown;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "imgDropDown");
         ViewExtensionsKt.toggleExpand(linearLayout, expanded, appCompatImageView);

@@ -31,10 +31,10 @@ public final class ExpandSubTrxListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(debitChecklistBinding, "$this_apply");
         // n is flipped in place on the shared holder, so the state persists between clicks. The
         // new value then drives llSubTrxDetail and imgDropDown.
-        booleanHolder.n = !booleanHolder.n;
+        booleanHolder.element = !booleanHolder.element;
         LinearLayout linearLayout = debitChecklistBinding.llSubTrxDetail;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "llSubTrxDetail");
-        boolean expanded = booleanHolder.n;
+        boolean expanded = booleanHolder.element;
         AppCompatImageView appCompatImageView = debitChecklistBinding.imgDropDown;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "imgDropDown");
         ViewExtensionsKt.toggleExpand(linearLayout, expanded, appCompatImageView);

@@ -10,12 +10,12 @@ class ForgotPinNewPinPresenterImpl(private val newPinRepository: ForgotPinNewPin
 
     override fun submitNewPin(request: ForgotPinInputNewPinRequest) {
         newPinView.showLoading(true)
-        disposable.b(newPinRepository.submitNewPin(request)
-                .j(mainSchedulers)
-                .k(PinPresenterResultConsumer(this@ForgotPinNewPinPresenterImpl), PinPresenterErrorConsumer(this@ForgotPinNewPinPresenterImpl), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+        disposable.add(newPinRepository.submitNewPin(request)
+                .observeOn(mainSchedulers)
+                .subscribe(PinPresenterResultConsumer(this@ForgotPinNewPinPresenterImpl), PinPresenterErrorConsumer(this@ForgotPinNewPinPresenterImpl), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun dispose() {
-        disposable.f()
+        disposable.dispose()
     }
 }

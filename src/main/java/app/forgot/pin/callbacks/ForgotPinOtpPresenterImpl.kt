@@ -10,21 +10,21 @@ class ForgotPinOtpPresenterImpl(private val otpRepository: ForgotPinOtpRepositor
 
     override fun submitOtp(request: ForgotPinInputOTPRequest) {
         otpView.showLoading(true)
-        disposable.b(otpRepository.verifyOtp(request)
-                .j(mainSchedulers)
-                .k(ResetPinResultConsumer(this@ForgotPinOtpPresenterImpl),
+        disposable.add(otpRepository.verifyOtp(request)
+                .observeOn(mainSchedulers)
+                .subscribe(ResetPinResultConsumer(this@ForgotPinOtpPresenterImpl),
                         PinCheckErrorConsumer(this@ForgotPinOtpPresenterImpl), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun resendOtp() {
         otpView.showLoading(true)
-        disposable.b(otpRepository.requestReOtp()
-                .j(mainSchedulers)
-                .k(ResetPinListConsumer(this@ForgotPinOtpPresenterImpl),
+        disposable.add(otpRepository.requestReOtp()
+                .observeOn(mainSchedulers)
+                .subscribe(ResetPinListConsumer(this@ForgotPinOtpPresenterImpl),
                         ResetPinErrorConsumer(this@ForgotPinOtpPresenterImpl), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun dispose() {
-        disposable.f()
+        disposable.dispose()
     }
 }

@@ -10,13 +10,13 @@ class ForgotPinPasscodePresenterImpl(private val passcodeRepository: ForgotPinPa
 
     override fun submitPasscode(request: ForgotPinInputPasscodeRequest) {
         passcodeView.showLoading(true)
-        disposable.b(passcodeRepository.submitPasscode(request)
-                .j(mainSchedulers)
-                .k(SecondPinResultConsumer(this@ForgotPinPasscodePresenterImpl),
+        disposable.add(passcodeRepository.submitPasscode(request)
+                .observeOn(mainSchedulers)
+                .subscribe(SecondPinResultConsumer(this@ForgotPinPasscodePresenterImpl),
                         SecondPinErrorConsumer(this@ForgotPinPasscodePresenterImpl), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun dispose() {
-        disposable.f()
+        disposable.dispose()
     }
 }

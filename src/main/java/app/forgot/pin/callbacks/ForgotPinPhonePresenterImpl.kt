@@ -10,13 +10,13 @@ class ForgotPinPhonePresenterImpl(private val phoneRepository: ForgotPinPhoneRep
 
     override fun submitPhone(request: ForgotPinInputPhoneRequest) {
         phoneView.showLoading(true)
-        disposable.b(phoneRepository.submitPhone(request)
-                .j(mainSchedulers)
-                .k(ThirdPinResultConsumer(this@ForgotPinPhonePresenterImpl),
+        disposable.add(phoneRepository.submitPhone(request)
+                .observeOn(mainSchedulers)
+                .subscribe(ThirdPinResultConsumer(this@ForgotPinPhonePresenterImpl),
                         ThirdPinErrorConsumer(this@ForgotPinPhonePresenterImpl), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun dispose() {
-        disposable.f()
+        disposable.dispose()
     }
 }

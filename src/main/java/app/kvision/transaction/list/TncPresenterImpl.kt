@@ -17,19 +17,19 @@ class TncPresenterImpl(
     override fun fetchTncList(model: TNCListModelRequest) {
         // Loading is turned on here and is never turned off in this class.
         tNCView.showLoading(true)
-        disposable.b(tNCRepository.getTncList(model)
-            .j(mainSchedulers)
-            .k(TransactionAppendConsumer(this), TransactionListErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+        disposable.add(tNCRepository.getTncList(model)
+            .observeOn(mainSchedulers)
+            .subscribe(TransactionAppendConsumer(this), TransactionListErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun fetchTncDetail(model: TNCDetailModelRequest) {
         tNCView.showLoading(true)
-        disposable.b(tNCRepository.getTncDetail(model)
-            .j(mainSchedulers)
-            .k(TransactionListConsumer(this), TransactionLoadErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+        disposable.add(tNCRepository.getTncDetail(model)
+            .observeOn(mainSchedulers)
+            .subscribe(TransactionListConsumer(this), TransactionLoadErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun dispose() {
-        disposable.f()
+        disposable.dispose()
     }
 }

@@ -40,8 +40,8 @@ class PrepaidCatalogApiImpl(
             "Content-Type", "application/json",
             "Accept", "application/json"
         ).apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
             j = AppHelper.createDefaultHttpClient()
         }
 
@@ -52,8 +52,8 @@ class PrepaidCatalogApiImpl(
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             requestParam, request, JsonObject::class.java
         )
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .i(CachedListParser)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(CachedListParser)
 
     }
 
@@ -77,8 +77,8 @@ class PrepaidCatalogApiImpl(
             "Content-Type", "application/json",
             "Accept", "application/json"
         ).apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
             j = AppHelper.createDefaultHttpClient()
         }
 
@@ -88,8 +88,8 @@ class PrepaidCatalogApiImpl(
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             requestParam, request, JsonObject::class.java
         )
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .i(CachedResponseParser)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(CachedResponseParser)
 
 
     }

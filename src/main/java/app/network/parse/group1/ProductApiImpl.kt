@@ -72,9 +72,9 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             "Accept",
             "application/json"
         ).apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
-            j = AppHelper.okhttp()
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
+            setOkHttpClient(AppHelper.okhttp())
         }
 
         return AppUtils.buildJsonRequest(
@@ -83,7 +83,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).m(io.reactivex.schedulers.Schedulers.io()).i(UserParser.INSTANCE)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(UserParser.INSTANCE)
     }
 
     override fun fetchCardDetail(cardNumber: String): Observable<DrareZaAccountDetailResponse> {
@@ -114,9 +114,9 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             "Accept",
             "application/json"
         ).apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
-            j = AppHelper.okhttp()
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
+            setOkHttpClient(AppHelper.okhttp())
         }
 
         return AppUtils.buildJsonRequest(
@@ -125,7 +125,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).m(io.reactivex.schedulers.Schedulers.io()).i(PlanParser.INSTANCE)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(PlanParser.INSTANCE)
     }
 
     /**
@@ -159,9 +159,9 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             "Accept",
             "application/json"
         ).apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
-            j = AppHelper.okhttp()
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
+            setOkHttpClient(AppHelper.okhttp())
         }
 
         return AppUtils.buildJsonRequest(
@@ -170,7 +170,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).m(io.reactivex.schedulers.Schedulers.io()).i(AccountParser.INSTANCE)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(AccountParser.INSTANCE)
     }
 
     override fun fetchLoanSimulation(requestParam: HashMap<String, String>) : Observable<ObjectResponse> {
@@ -211,9 +211,9 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             "Accept",
             "application/json"
         ).apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
-            j = AppHelper.okhttp()
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
+            setOkHttpClient(AppHelper.okhttp())
         }
 
         return AppUtils.buildJsonRequest(
@@ -222,6 +222,6 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).m(io.reactivex.schedulers.Schedulers.io()).i(ConfigParser.INSTANCE)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ConfigParser.INSTANCE)
     }
 }

@@ -58,9 +58,9 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             "Accept",
             "application/json"
         ).apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
-            j = AppHelper.okhttp()
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
+            setOkHttpClient(AppHelper.okhttp())
         }
 
         return AppUtils.buildJsonRequest(
@@ -69,7 +69,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).m(io.reactivex.schedulers.Schedulers.io()).i(ReceiptParser.INSTANCE)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ReceiptParser.INSTANCE)
     }
 
     override fun fetchRegion(
@@ -77,7 +77,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
     ): Observable<ListItemDataResponse> {
         // The model becomes a string and is parsed back. JSONObject(String) throws JSONException
         // on malformed text, and nothing here catches it.
-        val requestModel = Gson().j(MasterDataLocationRequestModel(param))
+        val requestModel = Gson().toJson(MasterDataLocationRequestModel(param))
         val parameter = JSONObject(requestModel)
 
         // type is concatenated with no separator, so it must already be the exact trailing path
@@ -98,9 +98,9 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             "Accept",
             "application/json"
         ).apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
-            j = AppHelper.okhttp()
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
+            setOkHttpClient(AppHelper.okhttp())
         }
 
         return AppUtils.buildJsonRequest(
@@ -109,7 +109,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, requestType
-        ).m(io.reactivex.schedulers.Schedulers.io()).i(ShipmentParser.INSTANCE)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ShipmentParser.INSTANCE)
     }
 
     override fun submitPersonalData(requestParam: HashMap<String, String>): Observable<ChangePersonalDataResponse> {
@@ -147,9 +147,9 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             "Accept",
             "application/json"
         ).apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
-            j = AppHelper.okhttp()
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
+            setOkHttpClient(AppHelper.okhttp())
         }
 
         return AppUtils.buildJsonRequest(
@@ -158,7 +158,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).m(io.reactivex.schedulers.Schedulers.io()).i(RefundParser.INSTANCE)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(RefundParser.INSTANCE)
     }
 
     override fun submitContactData(requestParam: HashMap<String, String>): Observable<ChangePersonalDataResponse> {
@@ -194,9 +194,9 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             "Accept",
             "application/json"
         ).apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
-            j = AppHelper.okhttp()
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
+            setOkHttpClient(AppHelper.okhttp())
         }
 
         return AppUtils.buildJsonRequest(
@@ -205,7 +205,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).m(io.reactivex.schedulers.Schedulers.io()).i(InvoiceParser.INSTANCE)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(InvoiceParser.INSTANCE)
     }
 
     override fun submitAddressData(requestParam: HashMap<String, String>): Observable<ChangePersonalDataResponse> {
@@ -241,9 +241,9 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             "Accept",
             "application/json"
         ).apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
-            j = AppHelper.okhttp()
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
+            setOkHttpClient(AppHelper.okhttp())
         }
 
         return AppUtils.buildJsonRequest(
@@ -252,13 +252,13 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).m(io.reactivex.schedulers.Schedulers.io()).i(DiscountParser.INSTANCE)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(DiscountParser.INSTANCE)
     }
 
     override fun fetchSubDistrict(param: String): Observable<KpItemListResponse> {
         // The body is built the same way as in fetchRegion, and a parse failure propagates
         // uncaught.
-        val requestModel = Gson().j(MasterDataLocationRequestModel(param))
+        val requestModel = Gson().toJson(MasterDataLocationRequestModel(param))
         val parameter = JSONObject(requestModel)
 
         // The path is always the fixed kelurahan segment under masterDataBase, unlike fetchRegion,
@@ -278,9 +278,9 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             "Accept",
             "application/json"
         ).apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
-            j = AppHelper.okhttp()
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
+            setOkHttpClient(AppHelper.okhttp())
         }
 
         return AppUtils.buildJsonRequest(
@@ -289,6 +289,6 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).m(io.reactivex.schedulers.Schedulers.io()).i(OrderParser.INSTANCE)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(OrderParser.INSTANCE)
     }
 }

@@ -50,8 +50,8 @@ class FeeInquiryApiImpl(
             "Content-Type", "application/json",
             "Accept", "application/json"
         ).apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
             j = AppHelper.createDefaultHttpClient()
         }
 
@@ -63,8 +63,8 @@ class FeeInquiryApiImpl(
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             requestParam, request, JsonObject::class.java
         )
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .i(MiscDataParser)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(MiscDataParser)
 
     }
 
@@ -104,8 +104,8 @@ class FeeInquiryApiImpl(
             "Content-Type", "application/json",
             "Accept", "application/json"
         ).apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
             j = AppHelper.createDefaultHttpClient()
         }
 
@@ -115,8 +115,8 @@ class FeeInquiryApiImpl(
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             json, request, JsonObject::class.java
         )
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .i(MiscParser)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(MiscParser)
 
     }
 }

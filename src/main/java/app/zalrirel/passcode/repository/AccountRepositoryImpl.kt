@@ -49,19 +49,19 @@ class AccountRepositoryImpl(val realmHelper: RealmHelper) : AccountRepository {
             // body.
             JSONObject(JsonHelper.instance!!.toJson(body))
         }
-        val builder = m.k.a.f(url)
-        builder.a("Content-Type", "application/json")
-        builder.a("Accept", "application/json")
-        builder.a("Host", "MBANKING")
-        builder.a = com.androidnetworking.common.Priority.HIGH
+        val builder = com.rx2androidnetworking.Rx2ANRequest.PutRequestBuilder(url)
+        builder.addHeaders("Content-Type", "application/json")
+        builder.addHeaders("Accept", "application/json")
+        builder.addHeaders("Host", "MBANKING")
+        builder.setPriority(com.androidnetworking.common.Priority.HIGH)
         // Each request builds its own client with a timeout value of 15.
-        builder.j = AppHelper.createClientWithTimeout(15)
+        builder.setOkHttpClient(AppHelper.createClientWithTimeout(15))
         // The token is read from realmHelper on every call, so a changed value is picked up.
-        builder.a("Authorization", "Bearer " + realmHelper.getString("363a"))
-        builder.b(AppHelper.buildJsonBody(jsonObject))
+        builder.addHeaders("Authorization", "Bearer " + realmHelper.getString("363a"))
+        builder.addJSONObjectBody(AppHelper.buildJsonBody(jsonObject))
         // Update parses the response with JsonResponseParserTwo, while delete uses
         // JsonResponseParserThree.
-        return m.k.a(builder).j(com.google.gson.JsonObject::class.java).m(io.reactivex.schedulers.Schedulers.io()).i(JsonResponseParserTwo(CheckStatusResponseWrapper::class.java))
+        return com.rx2androidnetworking.Rx2ANRequest(builder).getObjectObservable(com.google.gson.JsonObject::class.java).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(JsonResponseParserTwo(CheckStatusResponseWrapper::class.java))
     }
 
     override fun deleteAccountById(request: ForgotPinInputPasscodeRequest, id: Int): Observable<CheckStatusResponseWrapper> {
@@ -84,14 +84,14 @@ class AccountRepositoryImpl(val realmHelper: RealmHelper) : AccountRepository {
         }
         // Headers, priority, timeout and token match update. Only the builder call, URL and parser
         // differ.
-        val builder = m.k.a.b(url)
-        builder.a("Content-Type", "application/json")
-        builder.a("Accept", "application/json")
-        builder.a("Host", "MBANKING")
-        builder.a = com.androidnetworking.common.Priority.HIGH
-        builder.j = AppHelper.createClientWithTimeout(15)
-        builder.a("Authorization", "Bearer " + realmHelper.getString("363a"))
-        builder.b(AppHelper.buildJsonBody(jsonObject))
-        return m.k.a(builder).j(com.google.gson.JsonObject::class.java).m(io.reactivex.schedulers.Schedulers.io()).i(JsonResponseParserThree(CheckStatusResponseWrapper::class.java))
+        val builder = com.rx2androidnetworking.Rx2ANRequest.DeleteRequestBuilder(url)
+        builder.addHeaders("Content-Type", "application/json")
+        builder.addHeaders("Accept", "application/json")
+        builder.addHeaders("Host", "MBANKING")
+        builder.setPriority(com.androidnetworking.common.Priority.HIGH)
+        builder.setOkHttpClient(AppHelper.createClientWithTimeout(15))
+        builder.addHeaders("Authorization", "Bearer " + realmHelper.getString("363a"))
+        builder.addJSONObjectBody(AppHelper.buildJsonBody(jsonObject))
+        return com.rx2androidnetworking.Rx2ANRequest(builder).getObjectObservable(com.google.gson.JsonObject::class.java).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(JsonResponseParserThree(CheckStatusResponseWrapper::class.java))
     }
 }

@@ -101,14 +101,14 @@ public class ChangeAddressActivity extends TimeoutActivity implements View.OnCli
                 StringBuilder logBuilder = AppUtils.newBuilder("URL: ");
                 URL url = URL.INSTANCE;
                 logBuilder.append(URL.logUrl).append(", ").append(jObject).toString();
-                m.c.a.c.e req = AppUtils.createPair(URL.changeAddressUrl,"Host","MBANKING");
+                com.androidnetworking.common.ANRequest.PostRequestBuilder req = AppUtils.createPair(URL.changeAddressUrl,"Host","MBANKING");
                 AppUtils.appendEncodedAndSend(realmHelper, "363a", AppUtils.newBuilder("Bearer "), req, "Authorization");
-                req.b(AppHelper.encryptJson(jObject));
+                req.addJSONObjectBody(AppHelper.encryptJson(jObject));
 
-                req.a = Priority.HIGH;
-                req.j = AppHelper.createDefaultHttpClient();
+                req.setPriority(Priority.HIGH);
+                req.setOkHttpClient(AppHelper.createDefaultHttpClient());
 
-                req.c().e(new ChangeAddressResponseHandler(this));
+                req.build().getAsJSONObject(new ChangeAddressResponseHandler(this));
 
                 break;
             case R.id.txtKartu :

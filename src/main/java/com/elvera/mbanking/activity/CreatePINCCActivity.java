@@ -226,15 +226,15 @@ public class CreatePINCCActivity extends TimeoutActivity implements View.OnClick
                         }
 
                         URL url = URL.INSTANCE;
-                        m.c.a.c.e req = AppUtils.createPair(URL.createPinCcUrl,"Host","MBANKING");
+                        com.androidnetworking.common.ANRequest.PostRequestBuilder req = AppUtils.createPair(URL.createPinCcUrl,"Host","MBANKING");
                         AppUtils.appendEncodedAndSend(realmHelper, "363a", AppUtils.newBuilder("Bearer "), req, "Authorization");
 
-                        req.b(AppHelper.encryptJson(jObject));
+                        req.addJSONObjectBody(AppHelper.encryptJson(jObject));
 
-                        req.a = Priority.HIGH;
-                        req.j = AppHelper.createDefaultHttpClient();
+                        req.setPriority(Priority.HIGH);
+                        req.setOkHttpClient(AppHelper.createDefaultHttpClient());
 
-                        req.c().e(new CreatePinResponseListener(this));
+                        req.build().getAsJSONObject(new CreatePinResponseListener(this));
                     }
                 }
                 break;

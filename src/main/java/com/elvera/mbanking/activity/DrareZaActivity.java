@@ -101,14 +101,14 @@ public class DrareZaActivity extends TimeoutActivity implements View.OnClickList
                 StringBuilder logBuilder = AppUtils.newBuilder("URL: ");
                 URL url = URL.INSTANCE;
                 logBuilder.append(URL.logUrl).append(", ").append(jObject).toString();
-                m.c.a.c.e req = AppUtils.createPair(URL.drareZaUrl,"Host","MBANKING");
+                com.androidnetworking.common.ANRequest.PostRequestBuilder req = AppUtils.createPair(URL.drareZaUrl,"Host","MBANKING");
                 AppUtils.appendEncodedAndSend(realmHelper, "363a", AppUtils.newBuilder("Bearer "), req, "Authorization");
-                req.b(AppHelper.encryptJson(jObject));
+                req.addJSONObjectBody(AppHelper.encryptJson(jObject));
 
-                req.a = Priority.HIGH;
-                req.j = AppHelper.createDefaultHttpClient();
+                req.setPriority(Priority.HIGH);
+                req.setOkHttpClient(AppHelper.createDefaultHttpClient());
 
-                req.c().e(new DrareZaResponseHandler(this));
+                req.build().getAsJSONObject(new DrareZaResponseHandler(this));
 
                 break;
             case R.id.txtKartu :

@@ -163,16 +163,16 @@ public class EvraVioActivity extends TimeoutActivity implements View.OnClickList
                 }
                 String requestStr = "URL: " + URL.baseUrl + ", " + param;
 
-                m.c.a.c.e request = m.b.a.a.a.j(URL.endpointUrl, "Host", "MBANKING");
+                com.androidnetworking.common.ANRequest.PostRequestBuilder request = m.b.a.a.a.j(URL.endpointUrl, "Host", "MBANKING");
                 m.b.a.a.a.D0(apiClient, "363a", new StringBuilder("Bearer "), request, "Authorization");
                 // The body is the encrypted form of param, not the plain JSON.
-                request.b(AppHelper.encryptJson(param));
-                request.a = com.androidnetworking.common.Priority.HIGH;
-                request.j = AppHelper.createDefaultHttpClient();
+                request.addJSONObjectBody(AppHelper.encryptJson(param));
+                request.setPriority(com.androidnetworking.common.Priority.HIGH);
+                request.setOkHttpClient(AppHelper.createDefaultHttpClient());
 
 
                 // EvraVioCallback gets this activity and handles the response.
-                request.c().e(new EvraVioCallback(this));
+                request.build().getAsJSONObject(new EvraVioCallback(this));
 
                 break;
         }

@@ -175,12 +175,12 @@ public class IncreaseCreditLimitActivity extends TimeoutActivity implements View
                 // The request uses the host header and a bearer token from pref "363a", with the
                 // body passed through AppHelper.encryptJson. The reply is handled by
                 // CreditLimitResponseListener.
-                m.c.a.c.e rmt = AppUtils.createPair(URL.j0, "Host", "MBANKING");
+                com.androidnetworking.common.ANRequest.PostRequestBuilder rmt = AppUtils.createPair(URL.j0, "Host", "MBANKING");
                 AppUtils.appendEncodedAndSend(sessionManager2, "363a", new StringBuilder().append("Bearer "), rmt, "Authorization");
-                rmt.b(AppHelper.encryptJson(jBody));
-                rmt.a = Priority.HIGH;
-                rmt.j = AppHelper.createDefaultHttpClient();
-                rmt.c().e(new CreditLimitResponseListener(this));
+                rmt.addJSONObjectBody(AppHelper.encryptJson(jBody));
+                rmt.setPriority(Priority.HIGH);
+                rmt.setOkHttpClient(AppHelper.createDefaultHttpClient());
+                rmt.build().getAsJSONObject(new CreditLimitResponseListener(this));
 
                 break;
 

@@ -203,12 +203,12 @@ public class KartuSayaActivity extends BaseShakeActivity implements View.OnClick
         // request below is built.
         runOnUiThread(new KartuSayaRefreshRunnable(this));
 
-        m.c.a.c.e rmt = AppUtils.createPair(URL.t, "Host", "MBANKING");
+        com.androidnetworking.common.ANRequest.PostRequestBuilder rmt = AppUtils.createPair(URL.t, "Host", "MBANKING");
         AppUtils.appendEncodedAndSend(sessionManager3, "363a", new StringBuilder().append("Bearer "), rmt, "Authorization");
-        rmt.b(AppHelper.encryptJson(jBody));
-        rmt.a = Priority.HIGH;
-        rmt.j = AppHelper.createDefaultHttpClient();
-        rmt.c().e(new CardListResponseListener(this));
+        rmt.addJSONObjectBody(AppHelper.encryptJson(jBody));
+        rmt.setPriority(Priority.HIGH);
+        rmt.setOkHttpClient(AppHelper.createDefaultHttpClient());
+        rmt.build().getAsJSONObject(new CardListResponseListener(this));
 
         updatePayVisibility();
         back.setOnClickListener(this);

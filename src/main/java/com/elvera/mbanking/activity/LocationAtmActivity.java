@@ -201,20 +201,20 @@ public class LocationAtmActivity extends FragmentActivity implements OnMapReadyC
             AppHelper.recordException(e);
         }
 
-        m.c.a.c.e httpRequest = new m.c.a.c.e<>(URL.atmLocation);
-        httpRequest.a("Content-Type", "application/json");
-        httpRequest.a("Accept", "application/json");
-        httpRequest.a("Host", "MBANKING");
+        com.androidnetworking.common.ANRequest.PostRequestBuilder httpRequest = new com.androidnetworking.common.ANRequest.PostRequestBuilder<>(URL.atmLocation);
+        httpRequest.addHeaders("Content-Type", "application/json");
+        httpRequest.addHeaders("Accept", "application/json");
+        httpRequest.addHeaders("Host", "MBANKING");
         // The bearer token is read from stored preferences for this request and is not kept in a
         // field.
-        httpRequest.a("Authorization", "Bearer " + prefsHelper.getDecryptedPref("363a"));
+        httpRequest.addHeaders("Authorization", "Bearer " + prefsHelper.getDecryptedPref("363a"));
         // The body is sent in the form returned by AppHelper.encryptJson, not as the plain
         // mainObject text.
         String encryptedBody = AppHelper.encryptJson(mainObject);
-        httpRequest.b(encryptedBody);
-        httpRequest.a = com.androidnetworking.common.Priority.HIGH;
-        httpRequest.j = AppHelper.createDefaultHttpClient();
-        m.c.a.c httpCall = new m.c.a.c<>(httpRequest);
+        httpRequest.addJSONObjectBody(encryptedBody);
+        httpRequest.setPriority(com.androidnetworking.common.Priority.HIGH);
+        httpRequest.setOkHttpClient(AppHelper.createDefaultHttpClient());
+        m.c.a.c httpCall = new com.androidnetworking.common.ANRequest<>(httpRequest);
         httpCall.e(new AtmLocationResponseListener(LocationAtmActivity.this));
 
         try {

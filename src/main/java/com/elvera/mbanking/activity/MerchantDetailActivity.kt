@@ -36,7 +36,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.elvera.mbanking.R
 import com.elvera.mbanking.restfulapi.URL
 import app.realm.schema.PrefsStore
-import m.c.a.c.e
+import com.androidnetworking.common.ANRequest.PostRequestBuilder
 import com.androidnetworking.common.Priority
 import com.bumptech.glide.Glide
 import org.json.JSONArray
@@ -295,14 +295,14 @@ class MerchantDetailActivity : BaseViewBindingActivity(), OnClickListener, Notif
 
                 identityObj.toString()
                 val request = e(URL.MERCHANT_DETAIL)
-                request.a("Host", "MBANKING")
+                request.addHeaders("Host", "MBANKING")
                 // The bearer token comes from the decrypted stored preference. The body is the
                 // encrypted form of identityObj, not the plain object.
-                request.a("Authorization", "Bearer " + authManager.getDecryptedPref("363a"))
-                request.b(AppHelper.encryptJson(identityObj))
-                request.a = Priority.HIGH
-                request.j = AppHelper.createDefaultHttpClient()
-                request.c().e(MerchantDetailResponseListener(this))
+                request.addHeaders("Authorization", "Bearer " + authManager.getDecryptedPref("363a"))
+                request.addJSONObjectBody(AppHelper.encryptJson(identityObj))
+                request.setPriority(Priority.HIGH)
+                request.setOkHttpClient(AppHelper.createDefaultHttpClient())
+                request.build().getAsJSONObject(MerchantDetailResponseListener(this))
             }
         }
     }

@@ -184,19 +184,19 @@ public class MyVoucherDetailActivity extends TimeoutActivity implements View.OnC
             }
 
             String json = String.valueOf(body);
-            m.c.a.c.e request = new m.c.a.c.e<>(URL.voucherDetail);
-            request.a("Content-Type", "application/json");
-            request.a("Accept", "application/json");
-            request.a("Host", "MBANKING");
+            com.androidnetworking.common.ANRequest.PostRequestBuilder request = new com.androidnetworking.common.ANRequest.PostRequestBuilder<>(URL.voucherDetail);
+            request.addHeaders("Content-Type", "application/json");
+            request.addHeaders("Accept", "application/json");
+            request.addHeaders("Host", "MBANKING");
             String authorization = prefsHelper.getDecryptedPref("363a");
-            request.a("Authorization", "Bearer " + authorization);
+            request.addHeaders("Authorization", "Bearer " + authorization);
             String cryptoJson = AppHelper.encryptJson(body);
-            request.b(cryptoJson);
-            request.a = com.androidnetworking.common.Priority.HIGH;
-            request.j = AppHelper.createDefaultHttpClient();
+            request.addJSONObjectBody(cryptoJson);
+            request.setPriority(com.androidnetworking.common.Priority.HIGH);
+            request.setOkHttpClient(AppHelper.createDefaultHttpClient());
 
             // The response is handled by MyVoucherDetailCallback with this activity.
-            request.c().e(new MyVoucherDetailCallback(this));
+            request.build().getAsJSONObject(new MyVoucherDetailCallback(this));
 
             nameText.setText(voucherName);
 

@@ -29,7 +29,7 @@ import app.mobile.shared.util.Helper;
 import app.util3.OtpTextWatcher;
 import app.mobile.shared.util.SecurityPreferences;
 import app.mobile.shared.util.UserLogin;
-import m.c.a.c.e;
+import com.androidnetworking.common.ANRequest.PostRequestBuilder;
 import com.androidnetworking.common.Priority;
 import app.util2.b;
 
@@ -192,16 +192,16 @@ public class OTPCreatePInCC extends BaseActivity implements View.OnClickListener
                     String url = URL.createPinCcOtp;
 
                     e rInqMBanking = new e<>(url);
-                    rInqMBanking.a("Content-Type", "application/json");
-                    rInqMBanking.a("Accept", "application/json");
-                    rInqMBanking.a("Host", "MBANKING");
+                    rInqMBanking.addHeaders("Content-Type", "application/json");
+                    rInqMBanking.addHeaders("Accept", "application/json");
+                    rInqMBanking.addHeaders("Host", "MBANKING");
                     StringBuilder bearer = new StringBuilder().append("Bearer ");
                     bearer.append(securPref.getString("363a"));
-                    rInqMBanking.a("Authorization", bearer.toString());
-                    rInqMBanking.b(Helper.toBody(jsonObject));
-                    rInqMBanking.a = Priority.HIGH;
-                    rInqMBanking.j = Helper.newClient();
-                    rInqMBanking.c().e(new CreatePinSubmitListener(this));
+                    rInqMBanking.addHeaders("Authorization", bearer.toString());
+                    rInqMBanking.addJSONObjectBody(Helper.toBody(jsonObject));
+                    rInqMBanking.setPriority(Priority.HIGH);
+                    rInqMBanking.setOkHttpClient(Helper.newClient());
+                    rInqMBanking.build().getAsJSONObject(new CreatePinSubmitListener(this));
                 }
                 break;
             case R.id.txtReSend:
@@ -228,16 +228,16 @@ public class OTPCreatePInCC extends BaseActivity implements View.OnClickListener
                     String url = URL.sendOtp;
 
                     e rInqMBanking = new e<>(url);
-                    rInqMBanking.a("Content-Type", "application/json");
-                    rInqMBanking.a("Accept", "application/json");
-                    rInqMBanking.a("Host", "MBANKING");
+                    rInqMBanking.addHeaders("Content-Type", "application/json");
+                    rInqMBanking.addHeaders("Accept", "application/json");
+                    rInqMBanking.addHeaders("Host", "MBANKING");
                     StringBuilder bearer = new StringBuilder("Bearer ");
                     bearer.append(securPref.getString("363a"));
-                    rInqMBanking.a("Authorization", bearer.toString());
-                    rInqMBanking.b(Helper.toBody(jsonObject));
-                    rInqMBanking.a = Priority.HIGH;
-                    rInqMBanking.j = Helper.newClient();
-                    rInqMBanking.c().e(new CreatePinResendListener(this));
+                    rInqMBanking.addHeaders("Authorization", bearer.toString());
+                    rInqMBanking.addJSONObjectBody(Helper.toBody(jsonObject));
+                    rInqMBanking.setPriority(Priority.HIGH);
+                    rInqMBanking.setOkHttpClient(Helper.newClient());
+                    rInqMBanking.build().getAsJSONObject(new CreatePinResendListener(this));
 
                     Timer timer = new Timer();
                     // Starts at once and runs every 100 ms. The task is given its own Timer

@@ -28,7 +28,7 @@ import app.mobile.shared.util.Helper;
 import app.util3.OtpTextWatcher;
 import app.mobile.shared.util.SecurityPreferences;
 import app.mobile.shared.util.UserLogin;
-import m.c.a.c.e;
+import com.androidnetworking.common.ANRequest.PostRequestBuilder;
 import com.androidnetworking.common.Priority;
 import app.util2.b;
 
@@ -162,16 +162,16 @@ public class OTPLupaPassActivity extends BaseActivity implements View.OnClickLis
                 String url = URL.forgotPasswordOtp;
 
                 e rInqMBanking = new e<>(url);
-                rInqMBanking.a("Content-Type", "application/json");
-                rInqMBanking.a("Accept", "application/json");
-                rInqMBanking.a("Host", "MBANKING");
+                rInqMBanking.addHeaders("Content-Type", "application/json");
+                rInqMBanking.addHeaders("Accept", "application/json");
+                rInqMBanking.addHeaders("Host", "MBANKING");
                 StringBuilder bearer = new StringBuilder().append("Bearer ");
                 bearer.append(securPref.getString("363a"));
-                rInqMBanking.a("Authorization", bearer.toString());
-                rInqMBanking.b(Helper.toBody(jsonObject));
-                rInqMBanking.a = Priority.HIGH;
-                rInqMBanking.j = Helper.newClient();
-                rInqMBanking.c().e(new ForgotPasswordSubmitListener(this));
+                rInqMBanking.addHeaders("Authorization", bearer.toString());
+                rInqMBanking.addJSONObjectBody(Helper.toBody(jsonObject));
+                rInqMBanking.setPriority(Priority.HIGH);
+                rInqMBanking.setOkHttpClient(Helper.newClient());
+                rInqMBanking.build().getAsJSONObject(new ForgotPasswordSubmitListener(this));
 
                 break;
             case R.id.txtReSend:
@@ -201,15 +201,15 @@ public class OTPLupaPassActivity extends BaseActivity implements View.OnClickLis
                 String resendUrl = URL.sendOtp;
 
                 e rResendOtp = new e<>(resendUrl);
-                rResendOtp.a("Content-Type", "application/json");
-                rResendOtp.a("Accept", "application/json");
-                rResendOtp.a("Host", "MBANKING");
+                rResendOtp.addHeaders("Content-Type", "application/json");
+                rResendOtp.addHeaders("Accept", "application/json");
+                rResendOtp.addHeaders("Host", "MBANKING");
                 // The resend body holds only the stored number, and this request gets no
                 // Authorization entry, unlike the submit case.
-                rResendOtp.b(Helper.toBody(jsonObjectHp));
-                rResendOtp.a = Priority.HIGH;
-                rResendOtp.j = Helper.newClient();
-                rResendOtp.c().e(new ForgotPasswordResendListener(this));
+                rResendOtp.addJSONObjectBody(Helper.toBody(jsonObjectHp));
+                rResendOtp.setPriority(Priority.HIGH);
+                rResendOtp.setOkHttpClient(Helper.newClient());
+                rResendOtp.build().getAsJSONObject(new ForgotPasswordResendListener(this));
 
                 Timer timer = new Timer();
                 // Starts at once and runs every 100 ms. The task is given its own Timer instance.

@@ -199,7 +199,7 @@ class PaymentConfirmationActivity : BaseViewBindingActivity(), View.OnClickListe
             R.id.lin_see_receipt -> {
                 val intent = Intent(this,ReceiptPaymentCCActivity::class.java)
                 // The receipt screen gets receiptData serialized as JSON under "result".
-                intent.putExtra("result",com.google.gson.Gson().j(receiptData))
+                intent.putExtra("result",com.google.gson.Gson().toJson(receiptData))
                 startActivity(intent)
             }
             R.id.btnSubmit -> onPaymentConfirmation()
@@ -247,14 +247,14 @@ class PaymentConfirmationActivity : BaseViewBindingActivity(), View.OnClickListe
 
         val request = AppUtils.createPair(URL.CC_PAYMENT, "Host", "MBANKING")
         // The bearer token is read from the encrypted store on every submit.
-        request.a("Authorization", AppUtils.newBuilder("Bearer ").append(realmHelper.getDecryptedPref("363a")).toString())
-        request.b(dataSend)
+        request.addHeaders("Authorization", AppUtils.newBuilder("Bearer ").append(realmHelper.getDecryptedPref("363a")).toString())
+        request.addJSONObjectBody(dataSend)
         // Request priority and HTTP client are set directly on the builder's fields
-        request.a = com.androidnetworking.common.Priority.HIGH
-        request.j = AppHelper.createLongHttpClient()
+        request.setPriority(com.androidnetworking.common.Priority.HIGH)
+        request.setOkHttpClient(AppHelper.createLongHttpClient())
         // The response, success or failure, is handled by PaymentResponseListener, which holds
         // this activity.
-        request.c().e(PaymentResponseListener(this))
+        request.build().getAsJSONObject(PaymentResponseListener(this))
         jsonObject.toString()
     }
 }

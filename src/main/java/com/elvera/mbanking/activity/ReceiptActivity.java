@@ -169,13 +169,13 @@ public class ReceiptActivity extends TimeoutActivity {
         // handling.
         runOnUiThread(new ReceiptRefreshRunnable(ReceiptActivity.this));
 
-        m.c.a.c.e androidNetworking = m.b.a.a.a.j(URL.fetchTransferDetailsURL, "Host", "MBANKING");
+        com.androidnetworking.common.ANRequest.PostRequestBuilder androidNetworking = m.b.a.a.a.j(URL.fetchTransferDetailsURL, "Host", "MBANKING");
         m.b.a.a.a.D0(this.prefs, "363a", m.b.a.a.a.g0("Bearer "), androidNetworking, "Authorization");
 
-        androidNetworking.b(AppHelper.encryptJson(jsonObject));
-        androidNetworking.a = Priority.HIGH;
-        androidNetworking.j = AppHelper.createDefaultHttpClient();
-        androidNetworking.c().e(new ReceiptResponseHandler(this));
+        androidNetworking.addJSONObjectBody(AppHelper.encryptJson(jsonObject));
+        androidNetworking.setPriority(Priority.HIGH);
+        androidNetworking.setOkHttpClient(AppHelper.createDefaultHttpClient());
+        androidNetworking.build().getAsJSONObject(new ReceiptResponseHandler(this));
 
     }
 

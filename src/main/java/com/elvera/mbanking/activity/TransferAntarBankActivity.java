@@ -240,7 +240,7 @@ public class TransferAntarBankActivity extends TimeoutActivity implements View.O
             jObj.put("PESAN", txtPesanOpsional.getText().toString());
             // The schedule data is serialized only when the box is checked; otherwise the field is
             // an empty string.
-            jObj.put("dataScheduled",cbScheduled.isChecked()?new Gson().j(scheduledData):"");
+            jObj.put("dataScheduled",cbScheduled.isChecked()?new Gson().toJson(scheduledData):"");
 
           } catch (JSONException e) {
             AppHelper.recordException(e);
@@ -300,13 +300,13 @@ public class TransferAntarBankActivity extends TimeoutActivity implements View.O
 
     // Sent once per creation of the screen. The body is the encrypted JSON above, and the
     // Authorization header begins with "Bearer ". The reply goes to BankListResponseListener.
-    m.c.a.c.e httpRequest = AppUtils.createPair(URL.BANK_LIST_INQUIRY, "Host","MBANKING");
+    com.androidnetworking.common.ANRequest.PostRequestBuilder httpRequest = AppUtils.createPair(URL.BANK_LIST_INQUIRY, "Host","MBANKING");
     StringBuilder authHeader = AppUtils.newBuilder("Bearer ");
     AppUtils.appendEncodedAndSend(preferences, "363a", authHeader, httpRequest, "Authorization");
-    httpRequest.b(AppHelper.encryptJson(jObj));
-    httpRequest.a= Priority.HIGH;
-    httpRequest.j = AppHelper.createDefaultHttpClient();
-    httpRequest.c().e(new BankListResponseListener(this));
+    httpRequest.addJSONObjectBody(AppHelper.encryptJson(jObj));
+    httpRequest.setPriority(Priority.HIGH);
+    httpRequest.setOkHttpClient(AppHelper.createDefaultHttpClient());
+    httpRequest.build().getAsJSONObject(new BankListResponseListener(this));
 
     // One sheet instance is created here and reused every time the schedule box is ticked.
     transferFeeFragment = new ScheduleTransferSheet();

@@ -99,13 +99,13 @@ public class UpgradeCardActivity extends TimeoutActivity implements View.OnClick
         AppUtils.newBuilder("URL: ").append(URL.UPGRADE_CARD_LOG).append(", ").append(jObj).toString();
         // The request is encrypted the same way as on the transfer screen; the reply goes to
         // UpgradeCardResponseCallback.
-        m.c.a.c.e httpRequest = AppUtils.createPair(URL.UPGRADE_CARD, "Host","MBANKING");
+        com.androidnetworking.common.ANRequest.PostRequestBuilder httpRequest = AppUtils.createPair(URL.UPGRADE_CARD, "Host","MBANKING");
         StringBuilder authHeader = AppUtils.newBuilder("Bearer ");
         AppUtils.appendEncodedAndSend(preferences, "363a", authHeader, httpRequest, "Authorization");
-        httpRequest.b(AppHelper.encryptJson(jObj));
-        httpRequest.a= Priority.HIGH;
-        httpRequest.j = AppHelper.createDefaultHttpClient();
-        httpRequest.c().e(new UpgradeCardResponseCallback(this));
+        httpRequest.addJSONObjectBody(AppHelper.encryptJson(jObj));
+        httpRequest.setPriority(Priority.HIGH);
+        httpRequest.setOkHttpClient(AppHelper.createDefaultHttpClient());
+        httpRequest.build().getAsJSONObject(new UpgradeCardResponseCallback(this));
         break;
       case R.id.imgBack:
         finish();

@@ -123,18 +123,18 @@ public class VAFormActivity extends TimeoutActivity implements View.OnClickListe
                     runOnUiThread(new VAFormLoadTask(this));
 
                     URL url = URL.INSTANCE;
-                    m.c.a.c.e httpConn = AppUtils.createPair(URL.vaInquiry, "Host", "MBANKING");
+                    com.androidnetworking.common.ANRequest.PostRequestBuilder httpConn = AppUtils.createPair(URL.vaInquiry, "Host", "MBANKING");
                     StringBuilder finalToken = new StringBuilder();
                     // finalToken starts as "Bearer " and is passed with the "363a" key to fill the
                     // "Authorization" header.
                     finalToken.append("Bearer ");
                     AppUtils.appendEncodedAndSend(crypto, "363a", finalToken, httpConn, "Authorization");
                     // The body is the encrypted form of object, not the plain JSON.
-                    httpConn.b(AppHelper.encryptJson(object));
-                    httpConn.a = Priority.HIGH;
+                    httpConn.addJSONObjectBody(AppHelper.encryptJson(object));
+                    httpConn.setPriority(Priority.HIGH);
 
-                    httpConn.j = AppHelper.createDefaultHttpClient();
-                    httpConn.c().e(new VaFormCallback(this, vaNumber));
+                    httpConn.setOkHttpClient(AppHelper.createDefaultHttpClient());
+                    httpConn.build().getAsJSONObject(new VaFormCallback(this, vaNumber));
                 }
                 break;
             case R.id.tv_DariRekening:

@@ -420,17 +420,17 @@ class VAFormNewActivity : BaseViewBindingActivity<VAFormBinding>(), View.OnClick
                         // immediately, before the request is built.
                         runOnUiThread(VAFormRefreshRunnable(this))
 
-                        val pair = m.c.a.c.e(URL.VA_INQUIRY)
-                        pair.a("Host", "MBANKING")
+                        val pair = com.androidnetworking.common.ANRequest.PostRequestBuilder(URL.VA_INQUIRY)
+                        pair.addHeaders("Host", "MBANKING")
                         // The bearer token is read from decrypted preferences on every submit, not
                         // cached in the activity.
-                        pair.a("Authorization", StringBuilder("Bearer ").append(preferences!!.getDecryptedPref("363a")).toString())
-                        pair.b(AppHelper.globalReq(jsonObject))
-                        pair.a = com.androidnetworking.common.Priority.HIGH
-                        pair.j = AppHelper.createDefaultHttpClient()
+                        pair.addHeaders("Authorization", StringBuilder("Bearer ").append(preferences!!.getDecryptedPref("363a")).toString())
+                        pair.addJSONObjectBody(AppHelper.globalReq(jsonObject))
+                        pair.setPriority(com.androidnetworking.common.Priority.HIGH)
+                        pair.setOkHttpClient(AppHelper.createDefaultHttpClient())
                         // vaNumber is passed as typed, not filtered, so the listener sees the raw
                         // input.
-                        pair.c().e(VaPaymentResponseListener(this@VAFormNewActivity, vaNumber))
+                        pair.build().getAsJSONObject(VaPaymentResponseListener(this@VAFormNewActivity, vaNumber))
                     }
                 }
             }

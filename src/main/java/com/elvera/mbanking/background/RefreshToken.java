@@ -19,7 +19,7 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import m.c.a.c;
+import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 
 import org.json.JSONException;
@@ -60,11 +60,11 @@ public class RefreshToken extends Service {
         StringBuilder finalToken = new StringBuilder();
         finalToken.append("Bearer ");
         AppUtils.appendEncodedAndSend(rt.crypto, "363a", finalToken, httpConn, "Authorization");
-        httpConn.b(AppHelper.encryptJson(jsonObject));
-        httpConn.a = Priority.HIGH;
+        httpConn.addJSONObjectBody(AppHelper.encryptJson(jsonObject));
+        httpConn.setPriority(Priority.HIGH);
 
-        httpConn.j = AppHelper.createDefaultHttpClient();
-        httpConn.c().e(new RefreshTokenCallback(rt));
+        httpConn.setOkHttpClient(AppHelper.createDefaultHttpClient());
+        httpConn.build().getAsJSONObject(new RefreshTokenCallback(rt));
     }
 
     /**

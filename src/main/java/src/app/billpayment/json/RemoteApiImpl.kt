@@ -26,7 +26,7 @@ class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
     override fun fetchHistory(req: PromoListReq): io.reactivex.Observable<PromoListRespEnvelope> {
         // The request object is serialised to JSON first. If its output is not a valid JSON
         // object, the JSONObject constructor throws here.
-        val json = JSONObject(Gson().j(req))
+        val json = JSONObject(Gson().toJson(req))
         val url = URL.HISTORY
         val sessionKey = AppUtils.decodeAndCheck(
             realmHelper, "363a", "realmHelper.getPref(\n   \u2026SIONKEY\n                )", url,
@@ -34,8 +34,8 @@ class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
         )
         // From here on, req is the built request and shadows the PromoListReq parameter.
         val req = AppUtils.createRequest(url, "Content-Type", "application/json", "Accept", "application/json").apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
             j = AppHelper.createDefaultHttpClient()
         }
         // The only differences from submitVoucher are the URL and the deserializer applied at the
@@ -45,8 +45,8 @@ class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
             "Authorization", req, "createMethodPost15SecTim\u2026ON + sessionKey\n        )",
             json, req, JsonObject::class.java
         )
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .i(BillerResponseDeserializer)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(BillerResponseDeserializer)
     }
 
     /**
@@ -73,7 +73,7 @@ class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
         ApiClient.postWithTimeout(URL.VOUCHER_DETAIL, realmHelper, 30, AccountListSibsRespEnvelope::class.java, req)
 
     override fun submitVoucher(req: MiniHistoryReq): io.reactivex.Observable<MiniHistoryRespEnvelope> {
-        val json = JSONObject(Gson().j(req))
+        val json = JSONObject(Gson().toJson(req))
         val url = URL.SUBMIT_VOUCHER
         val sessionKey = AppUtils.decodeAndCheck(
             realmHelper, "363a", "realmHelper.getPref(\n   \u2026SIONKEY\n                )", url,
@@ -81,8 +81,8 @@ class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
         )
         // From here on, req is the built request and shadows the MiniHistoryReq parameter.
         val req = AppUtils.createRequest(url, "Content-Type", "application/json", "Accept", "application/json").apply {
-            a("Host", "MBANKING")
-            a = Priority.HIGH
+            addHeaders("Host", "MBANKING")
+            setPriority(Priority.HIGH)
             j = AppHelper.createDefaultHttpClient()
         }
         return AppUtils.buildJsonRequest(
@@ -90,8 +90,8 @@ class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
             "Authorization", req, "createMethodPost15SecTim\u2026ON + sessionKey\n        )",
             json, req, JsonObject::class.java
         )
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .i(BillItemDeserializer)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(BillItemDeserializer)
     }
 
     override fun fetchVoucherStatus(req: AccountListSibsReq): io.reactivex.Observable<AccountListSibsRespEnvelope> =

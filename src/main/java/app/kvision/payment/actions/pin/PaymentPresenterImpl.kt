@@ -18,9 +18,9 @@ class PaymentPresenterImpl(
         // Loading is switched on here, but nothing in this class switches it off again.
         kVisionView.setLoading(true)
 
-        disposable.b(kVisionRepository.submitPayment(paymentRequest)
-            .j(mainSchedulers)
-            .k(PinResultConsumer(this), LoadErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+        disposable.add(kVisionRepository.submitPayment(paymentRequest)
+            .observeOn(mainSchedulers)
+            .subscribe(PinResultConsumer(this), LoadErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     /**
@@ -30,12 +30,12 @@ class PaymentPresenterImpl(
     override fun payWithJson(jsonObject: JSONObject) {
         kVisionView.setLoading(true)
 
-        disposable.b(kVisionRepository.submitPaymentJson(jsonObject)
-            .j(mainSchedulers)
-            .k(PaymentInquiryConsumer(this), SubmitErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+        disposable.add(kVisionRepository.submitPaymentJson(jsonObject)
+            .observeOn(mainSchedulers)
+            .subscribe(PaymentInquiryConsumer(this), SubmitErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun dispose() {
-        disposable.f()
+        disposable.dispose()
     }
 }

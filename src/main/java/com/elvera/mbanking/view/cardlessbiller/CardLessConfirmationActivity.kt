@@ -138,7 +138,7 @@ class CardLessConfirmationActivity: BaseViewBindingActivity(), CashInOutView {
         data.sessionKey?.let {
             saveHelperValue(prefHelper, "363a", it)
         }
-        val jsonData = com.google.gson.Gson().j(data)
+        val jsonData = com.google.gson.Gson().toJson(data)
         // Passed on as is, so the success screen gets null when no model was read.
         val cardLessModelInfo = cardLessModel
         startActivity(

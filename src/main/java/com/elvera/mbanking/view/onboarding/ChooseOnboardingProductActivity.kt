@@ -282,7 +282,7 @@ class ChooseOnboardingProductActivity : BindingActivity(), StatementListView,
                 // TASPEN goes to its own flow and takes the whole product, converted to a string,
                 // under "PRODUCT_MODEL".
                 val intent = Intent(this@ChooseOnboardingProductActivity, TPCreateAccountActivity::class.java)
-                intent.putExtra("PRODUCT_MODEL", com.google.gson.Gson().j(product))
+                intent.putExtra("PRODUCT_MODEL", com.google.gson.Gson().toJson(product))
                 intent.putExtra("IS_ALREADY_PROCESS", isOnboarding)
                 startActivity(intent)
             }

@@ -9,7 +9,7 @@ import app.mobile.banking.util.PrefHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.c.a.c;
+import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 
 import org.json.JSONException;
@@ -60,14 +60,14 @@ public final class SessionBalanceRequest implements Runnable {
         }
         URL url = URL.INSTANCE;
         c.e requestBuilder = new c.e(URL.KTA_URL);
-        requestBuilder.a("Host", "MBANKING");
+        requestBuilder.addHeaders("Host", "MBANKING");
         StringBuilder authorization = new StringBuilder("Bearer ");
         PrefHelper helper3 = kTAActivity.helper;
         Intrinsics.checkNotNull(helper3);
-        requestBuilder.a("Authorization", authorization.append(helper3.getPref("363a")).toString());
-        requestBuilder.b(AppHelper.globalReq(jSONObject));
-        requestBuilder.a = Priority.HIGH;
-        requestBuilder.j = AppHelper.getHttpClient();
-        requestBuilder.c().e(new SessionBalanceResponseListener(kTAActivity));
+        requestBuilder.addHeaders("Authorization", authorization.append(helper3.getPref("363a")).toString());
+        requestBuilder.addJSONObjectBody(AppHelper.globalReq(jSONObject));
+        requestBuilder.setPriority(Priority.HIGH);
+        requestBuilder.setOkHttpClient(AppHelper.getHttpClient());
+        requestBuilder.build().getAsJSONObject(new SessionBalanceResponseListener(kTAActivity));
     }
 }

@@ -398,7 +398,7 @@ class TransferNewActivity :
                 override fun onComplete() {
                 }
             }
-            disposables.b(SearchTextObservable.create(searchListener, etSearch))
+            disposables.add(SearchTextObservable.create(searchListener, etSearch))
 
             layoutAddFav.setOnSafeClickListener {
                 // At 30 or more stored favorites the add screen is not opened and the limit dialog
@@ -452,7 +452,7 @@ class TransferNewActivity :
         // Presenters and subscriptions are released before super.onDestroy, so no callback reaches
         // the views during teardown.
         favoriteRepository.destroy()
-        disposables.f()
+        disposables.dispose()
         accountPresenter.destroy()
         super.onDestroy()
     }

@@ -32,16 +32,16 @@ class QualeBexRepositoryImpl(
             val sessionKey: String = realmHelper.getPref("363a")
 
 
-            val getRequestBuilder = m.k.a.c(url)
-            getRequestBuilder.a("Content-Type", "application/json")
-            getRequestBuilder.a("Accept", "application/json")
-            getRequestBuilder.a("Host", "MBANKING")
-            getRequestBuilder.a = Priority.HIGH
-            getRequestBuilder.f = AppHelper.okhttp()
+            val getRequestBuilder = com.rx2androidnetworking.Rx2ANRequest.GetRequestBuilder(url)
+            getRequestBuilder.addHeaders("Content-Type", "application/json")
+            getRequestBuilder.addHeaders("Accept", "application/json")
+            getRequestBuilder.addHeaders("Host", "MBANKING")
+            getRequestBuilder.setPriority(Priority.HIGH)
+            getRequestBuilder.setOkHttpClient(AppHelper.okhttp())
 
             // The session key is read on every call, so a changed value applies from the next
             // request onward. The header value is "Bearer " followed by that key.
-            getRequestBuilder.a("Authorization", "Bearer $sessionKey")
+            getRequestBuilder.addHeaders("Authorization", "Bearer $sessionKey")
 
             // param is added once under the titleParam key
             val headers = getRequestBuilder.d
@@ -56,10 +56,10 @@ class QualeBexRepositoryImpl(
             if (!headerValues.contains(header)) {
                 headerValues.add(header)
             }
-            return m.k.a(getRequestBuilder)
-                    .j(JsonObject::class.java)
-                    .m(io.reactivex.schedulers.Schedulers.io())
-                    .i(CcMasterDataMapper)
+            return com.rx2androidnetworking.Rx2ANRequest(getRequestBuilder)
+                    .getObjectObservable(JsonObject::class.java)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(CcMasterDataMapper)
         }
 
         /**
@@ -96,19 +96,19 @@ class QualeBexRepositoryImpl(
             val sessionKey: String = realmHelper.getPref("363a")
 
 
-            val getRequestBuilder = m.k.a.c(url)
-            getRequestBuilder.a("Content-Type", "application/json")
-            getRequestBuilder.a("Accept", "application/json")
-            getRequestBuilder.a("Host", "MBANKING")
-            getRequestBuilder.a = Priority.HIGH
-            getRequestBuilder.f = AppHelper.okhttp()
+            val getRequestBuilder = com.rx2androidnetworking.Rx2ANRequest.GetRequestBuilder(url)
+            getRequestBuilder.addHeaders("Content-Type", "application/json")
+            getRequestBuilder.addHeaders("Accept", "application/json")
+            getRequestBuilder.addHeaders("Host", "MBANKING")
+            getRequestBuilder.setPriority(Priority.HIGH)
+            getRequestBuilder.setOkHttpClient(AppHelper.okhttp())
 
-            getRequestBuilder.a("Authorization", "Bearer $sessionKey")
+            getRequestBuilder.addHeaders("Authorization", "Bearer $sessionKey")
 
-            return m.k.a(getRequestBuilder)
-                    .j(JsonObject::class.java)
-                    .m(io.reactivex.schedulers.Schedulers.io())
-                    .i(CcCardTypeListMapper)
+            return com.rx2androidnetworking.Rx2ANRequest(getRequestBuilder)
+                    .getObjectObservable(JsonObject::class.java)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(CcCardTypeListMapper)
         }
 
         /**
@@ -118,20 +118,20 @@ class QualeBexRepositoryImpl(
         override fun getCcTnc(type: String): io.reactivex.Observable<CcMasterDataResp> {
             val sessionKey: String = realmHelper.getPref("363a")
             val url = "${URL.CC_MASTER_DATA}${type}"
-            val getRequestBuilder = m.k.a.c(url)
-            getRequestBuilder.a("Content-Type", "application/json")
-            getRequestBuilder.a("Accept", "application/json")
-            getRequestBuilder.a("Host", "MBANKING")
-            getRequestBuilder.a = Priority.HIGH
-            getRequestBuilder.f = AppHelper.okhttp()
+            val getRequestBuilder = com.rx2androidnetworking.Rx2ANRequest.GetRequestBuilder(url)
+            getRequestBuilder.addHeaders("Content-Type", "application/json")
+            getRequestBuilder.addHeaders("Accept", "application/json")
+            getRequestBuilder.addHeaders("Host", "MBANKING")
+            getRequestBuilder.setPriority(Priority.HIGH)
+            getRequestBuilder.setOkHttpClient(AppHelper.okhttp())
 
-            getRequestBuilder.a("Authorization", "Bearer $sessionKey")
+            getRequestBuilder.addHeaders("Authorization", "Bearer $sessionKey")
 
 
-            return m.k.a(getRequestBuilder)
-                    .j(JsonObject::class.java)
-                    .m(io.reactivex.schedulers.Schedulers.io())
-                    .i(CcTncMapper)
+            return com.rx2androidnetworking.Rx2ANRequest(getRequestBuilder)
+                    .getObjectObservable(JsonObject::class.java)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(CcTncMapper)
         }
 
 

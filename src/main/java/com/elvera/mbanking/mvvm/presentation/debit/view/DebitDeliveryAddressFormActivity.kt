@@ -36,7 +36,7 @@ class DebitDeliveryAddressFormActivity : BaseViewBindingActivity<LinearFormToolb
      * triggers it when building a create request.
      */
     val selectedAccountModel by lazy {
-        com.google.gson.Gson().c(sessionManager.selectedAccountJson, AccountDetail::class.java) as AccountDetail
+        com.google.gson.Gson().fromJson(sessionManager.selectedAccountJson, AccountDetail::class.java) as AccountDetail
     }
 
     var provinceOptions: List<GeneralOptionModel> = emptyList()

@@ -46,7 +46,7 @@ class ListFavoritActivity : BaseViewBindingActivity<ActivityListFavoritBinding>(
     override fun onDestroy() {
         // Disposing the debouncer before super stops search callbacks from touching the binding
         // during teardown.
-        disposables.f()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -100,7 +100,7 @@ class ListFavoritActivity : BaseViewBindingActivity<ActivityListFavoritBinding>(
 
     override fun initListeners() {
         val what = binding
-        disposables.b(
+        disposables.add(
             TextDebouncer.observe(
                 object : TextInputListener {
                     // Filters favorites by alias or bank name once the search text settles
