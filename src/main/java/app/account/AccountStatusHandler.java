@@ -25,7 +25,7 @@ public final class AccountStatusHandler implements io.reactivex.functions.Consum
             requestPresenter.view.showLoading();
             // M1 is checked only on success. Non-null results go to showPaymentInfo, and the
             // method returns even when the results are null.
-            if (d.e0.g.f(it.getMessageCode(), "M1", true)) {
+            if (kotlin.text.StringsKt.equals(it.getMessageCode(), "M1", true)) {
                 QrisCheckStatusResult qrisCheckStatusResult = (QrisCheckStatusResult) it.getResults();
                 if (qrisCheckStatusResult != null) {
                     requestPresenter.view.showPaymentInfo(qrisCheckStatusResult);
@@ -33,14 +33,14 @@ public final class AccountStatusHandler implements io.reactivex.functions.Consum
                 return;
             }
             // In both branches, M86 maps to CHECK_STATUS_3TIME and A0 maps to CHECK_STATUS_FAILED.
-            if (d.e0.g.f(it.getMessageCode(), "M86", true)) {
+            if (kotlin.text.StringsKt.equals(it.getMessageCode(), "M86", true)) {
                 responseListener = requestPresenter.view;
                 message = it.getMessage();
                 requestStatus = RequestStatus.CHECK_STATUS_3TIME;
                 responseListener.onMessage(message, requestStatus);
                 return;
             }
-            if (d.e0.g.f(it.getMessageCode(), "A0", true)) {
+            if (kotlin.text.StringsKt.equals(it.getMessageCode(), "A0", true)) {
                 responseListener = requestPresenter.view;
                 message = it.getMessage();
                 requestStatus = RequestStatus.CHECK_STATUS_FAILED;
@@ -49,14 +49,14 @@ public final class AccountStatusHandler implements io.reactivex.functions.Consum
             }
         } else {
             requestPresenter.view.showLoading();
-            if (d.e0.g.f(it.getMessageCode(), "M86", true)) {
+            if (kotlin.text.StringsKt.equals(it.getMessageCode(), "M86", true)) {
                 responseListener = requestPresenter.view;
                 message = it.getMessage();
                 requestStatus = RequestStatus.CHECK_STATUS_3TIME;
                 responseListener.onMessage(message, requestStatus);
                 return;
             }
-            if (d.e0.g.f(it.getMessageCode(), "A0", true)) {
+            if (kotlin.text.StringsKt.equals(it.getMessageCode(), "A0", true)) {
                 responseListener = requestPresenter.view;
                 message = it.getMessage();
                 requestStatus = RequestStatus.CHECK_STATUS_FAILED;

@@ -24,9 +24,9 @@ public class OtpCheckCallback implements com.androidnetworking.interfaces.JSONOb
         this.fragment.appHelper.dismissDialog();
         // When o is non-zero, n is parsed as JSON with a message key. Otherwise the exception is
         // only recorded.
-        if (exception.o != 0) {
+        if (exception.getErrorCode() != 0) {
             try {
-                String message = new JSONObject(exception.n).getString("message");
+                String message = new JSONObject(exception.getErrorBody()).getString("message");
 
                 String title = this.fragment.appHelper.extractMessage(this.fragment.getActivity(), message, "t");
                 String body = this.fragment.appHelper.extractMessage(this.fragment.getActivity(), message, "b");

@@ -58,11 +58,11 @@ public class SubmitCallback implements com.androidnetworking.interfaces.JSONObje
 
         // When o is 0, the error is only recorded and no dialog is shown. Otherwise n is parsed
         // for a message.
-        if (anError.o == 0) {
+        if (anError.getErrorCode() == 0) {
             AppHelper.recordException(anError);
         } else {
             try {
-                JSONObject jSONObject = new JSONObject(anError.n);
+                JSONObject jSONObject = new JSONObject(anError.getErrorBody());
                 String message = jSONObject.getString("message");
                 String title   = fragment.appUtils.extractMessage(fragment.A4(), message, "t");
                 String body    = fragment.appUtils.extractMessage(fragment.A4(), message, "b");

@@ -30,7 +30,7 @@ public final class NotificationMenuRunnable implements Runnable {
             // for it, the method returns without switching tabs.
             if (homeActivity.getGlobals().notificationData == null) {
                 homeActivity.getGlobals().getNotificationPayload(homeActivity);
-                if (d.e0.g.f(homeActivity.getGlobals().getNotificationPayload(homeActivity), "", true)) {
+                if (kotlin.text.StringsKt.equals(homeActivity.getGlobals().getNotificationPayload(homeActivity), "", true)) {
                     return;
                 }
             }

@@ -34,9 +34,9 @@ public final class DownloadTask implements Runnable {
         Intrinsics.checkNotNullParameter(pdfDownloader, "this$0");
         Intrinsics.checkNotNullParameter(fileName, "$finalFileName");
         try {
-            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(d.e0.g.Q(url).toString()));
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(kotlin.text.StringsKt.trim(url).toString()));
             // Sends the cookies CookieManager holds for that URL along with the bearer token.
-            request.addRequestHeader("cookie", CookieManager.getInstance().getCookie(d.e0.g.Q(url).toString()));
+            request.addRequestHeader("cookie", CookieManager.getInstance().getCookie(kotlin.text.StringsKt.trim(url).toString()));
             request.addRequestHeader("Authorization", "Bearer " + token);
             request.setTitle(fileName);
             // NETWORK_MOBILE | NETWORK_WIFI

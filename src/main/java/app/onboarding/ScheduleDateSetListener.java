@@ -74,7 +74,7 @@ public final class ScheduleDateSetListener implements DatePickerDialog.OnDateSet
                 Intrinsics.checkNotNullParameter(date, "value");
                 // Both formatters share one pattern. Only the language of day and month names
                 // changes, English or Indonesian (in-ID).
-                formattedDate = (d.e0.g.f("en", m.g.a.c.b.b.e0(setScheduleActivity), true) ? new SimpleDateFormat("EEEE, dd MMMM yyyy", Locale.ENGLISH) : new SimpleDateFormat("EEEE, dd MMMM yyyy", new Locale("in", "ID"))).format(date);
+                formattedDate = (kotlin.text.StringsKt.equals("en", m.g.a.c.b.b.e0(setScheduleActivity), true) ? new SimpleDateFormat("EEEE, dd MMMM yyyy", Locale.ENGLISH) : new SimpleDateFormat("EEEE, dd MMMM yyyy", new Locale("in", "ID"))).format(date);
                 Intrinsics.checkNotNullExpressionValue(formattedDate, "{\n            SimpleDate\u2026).format(value)\n        }");
             } else {
                 // A null parse result leaves isDataValid null and the label empty.

@@ -342,10 +342,10 @@ class PrepaidFragment : ViewBindingFragment<ScrollRecyclerBinding>(), RecipientV
     override fun onError(e: Throwable, type: RequestStatus) {
         util.dismissDialog()
         if (e is com.androidnetworking.error.ANError) {
-            val statusCode = e.o.toString()
+            val statusCode = e.errorCode.toString()
             e.toString()
             AppHelper.recordException(e)
-            if (e.o != 0) {
+            if (e.errorCode != 0) {
                 util.handleErrorCodeWithMaintenance(activity, statusCode)
             } else if (type == RequestStatus.PROVIDER_REQUEST) {
                 util.showFailedDialogFinish(

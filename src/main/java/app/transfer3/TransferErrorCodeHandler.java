@@ -21,14 +21,14 @@ public final class TransferErrorCodeHandler implements io.reactivex.functions.Co
         // empty text.
         if (th instanceof com.androidnetworking.error.ANError) {
             com.androidnetworking.error.ANError error = (com.androidnetworking.error.ANError) th;
-            i = error.o;
+            i = error.getErrorCode();
             paymentView = cardPresenter.view;
             if (i != 0) {
                 str = "";
             } else {
                 // code 0 is reported as 2121 together with its detail
                 i = 2121;
-                str = error.p;
+                str = error.getErrorDetail();
                 Intrinsics.checkNotNullExpressionValue(str, "it.errorDetail");
             }
         } else {

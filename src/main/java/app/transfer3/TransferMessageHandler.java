@@ -20,7 +20,7 @@ public final class TransferMessageHandler implements io.reactivex.functions.Cons
         String str;
         if (th instanceof com.androidnetworking.error.ANError) {
             com.androidnetworking.error.ANError error = (com.androidnetworking.error.ANError) th;
-            i = error.o;
+            i = error.getErrorCode();
             paymentView = cardPresenter.view;
             // A non-zero value from m.c.c.a is passed on unchanged, with empty text.
             if (i != 0) {
@@ -28,7 +28,7 @@ public final class TransferMessageHandler implements io.reactivex.functions.Cons
             } else {
                 // code 0 is reported as 2121 together with its detail
                 i = 2121;
-                str = error.p;
+                str = error.getErrorDetail();
                 Intrinsics.checkNotNullExpressionValue(str, "it.errorDetail");
             }
         } else {

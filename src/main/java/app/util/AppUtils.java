@@ -36,7 +36,7 @@ import d.a.a.a.t0.e.q_2;
 import d.a.a.a.t0.m.f1;
 import d.a.a.a.t0.m.n1.h;
 import d.a.a.a.t0.m.n1.k_2;
-import d.e0.g;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -195,7 +195,7 @@ public  class AppUtils {
 
     public static String formatIdr1(MNCNewEditText mNCNewEditText) {
 
-        String to = g.Q(mNCNewEditText.getText()).toString();
+        String to = StringsKt.trim(mNCNewEditText.getText()).toString();
 
         return to;
     }
@@ -602,9 +602,9 @@ public  class AppUtils {
          * effect only when both are the same builder.
          */
         public static OkHttpClient setTimeoutBuilder(OkHttpClient.Builder builder, long CONNECTION_TIMEOUT, TimeUnit seconds, OkHttpClient.Builder builder1) {
-                builder.d(CONNECTION_TIMEOUT,seconds);
+                builder.writeTimeout(CONNECTION_TIMEOUT,seconds);
 
-                return  new OkHttpClient(builder1);
+                return  builder1.build();
         }
 
         /**

@@ -897,10 +897,10 @@ public class AppHelper {
      */
     public static OkHttpClient createDefaultHttpClient() {
         OkHttpClient client = AppUtils.assignAndCreate(new com.androidnetworking.interceptors.HttpLoggingInterceptor(), com.androidnetworking.interceptors.HttpLoggingInterceptor.Level.BODY);
-        z.b clientBuilder = new z.b(client);
+        OkHttpClient.Builder clientBuilder = client.newBuilder();
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.b(15L, unit);
-        clientBuilder.c(15L, unit);
+        clientBuilder.connectTimeout(15L, unit);
+        clientBuilder.readTimeout(15L, unit);
         return AppUtils.setTimeoutBuilder(clientBuilder, 15L, unit, clientBuilder);
     }
 
@@ -909,20 +909,20 @@ public class AppHelper {
      */
     public static OkHttpClient createLongHttpClient() {
         OkHttpClient client = AppUtils.assignAndCreate(new com.androidnetworking.interceptors.HttpLoggingInterceptor(), com.androidnetworking.interceptors.HttpLoggingInterceptor.Level.BODY);
-        z.b clientBuilder = new z.b(client);
+        OkHttpClient.Builder clientBuilder = client.newBuilder();
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.b(90L, unit);
-        clientBuilder.c(90L, unit);
+        clientBuilder.connectTimeout(90L, unit);
+        clientBuilder.readTimeout(90L, unit);
         return AppUtils.setTimeoutBuilder(clientBuilder, 90L, unit, clientBuilder);
     }
 
     public static OkHttpClient createHttpClient(int i2) {
         OkHttpClient client = AppUtils.assignAndCreate(new com.androidnetworking.interceptors.HttpLoggingInterceptor(), com.androidnetworking.interceptors.HttpLoggingInterceptor.Level.BODY);
-        z.b clientBuilder = new z.b(client);
+        OkHttpClient.Builder clientBuilder = client.newBuilder();
         long timeout = i2;
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.b(timeout, unit);
-        clientBuilder.c(timeout, unit);
+        clientBuilder.connectTimeout(timeout, unit);
+        clientBuilder.readTimeout(timeout, unit);
         return AppUtils.setTimeoutBuilder(clientBuilder, timeout, unit, clientBuilder);
     }
 

@@ -30,12 +30,12 @@ public final class ActivationErrorRunnable implements Runnable {
         if (err instanceof com.androidnetworking.error.ANError) {
             com.androidnetworking.error.ANError apiErr = (com.androidnetworking.error.ANError) err;
 
-            String codeStr = String.valueOf(apiErr.o);
+            String codeStr = String.valueOf(apiErr.getErrorCode());
             AppHelper.recordException(err);
 
             // A value of 0 shows the no-internet dialog. Any other value goes to the code handler
             // as text.
-            if (apiErr.o == 0) {
+            if (apiErr.getErrorCode() == 0) {
                 if (self.tools != null) {
                     self.tools.showDismissibleFailedDialog(
                             self,

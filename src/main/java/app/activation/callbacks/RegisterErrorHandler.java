@@ -26,9 +26,9 @@ public final class RegisterErrorHandler implements Runnable {
             com.androidnetworking.error.ANError apiError = (com.androidnetworking.error.ANError) error;
             // Every m.c.c.a error is recorded before a dialog is chosen. A nonzero o is passed to
             // the code handler as decimal text, so 401 becomes "401".
-            String errorCodeString = String.valueOf(apiError.o);
+            String errorCodeString = String.valueOf(apiError.getErrorCode());
             AppHelper.recordException(error);
-            if (apiError.o != 0) {
+            if (apiError.getErrorCode() != 0) {
                 if (activity.preferenceHelper != null) {
                     activity.preferenceHelper.handleErrorCodeSimple(activity, errorCodeString);
                 }

@@ -29,12 +29,12 @@ class PlnPostpaidRepositoryImpl(
         // Client dengan timeout 30 detik untuk connect, read dan write
         val logging = com.androidnetworking.interceptors.HttpLoggingInterceptor()
         logging.setLevel(com.androidnetworking.interceptors.HttpLoggingInterceptor.Level.BODY)
-        val clientBuilder = t.z.b(t.z())
+        val clientBuilder = OkHttpClient().newBuilder()
         val unit = TimeUnit.SECONDS
-        clientBuilder.b(30L, unit)
-        clientBuilder.c(30L, unit)
-        clientBuilder.d(30L, unit)
-        request.setOkHttpClient(clientBuilder.a())
+        clientBuilder.connectTimeout(30L, unit)
+        clientBuilder.readTimeout(30L, unit)
+        clientBuilder.writeTimeout(30L, unit)
+        request.setOkHttpClient(clientBuilder.build())
 
         request.addHeaders("Authorization", "Bearer $sessionKey")
         request.addJSONObjectBody(params)
@@ -60,12 +60,12 @@ class PlnPostpaidRepositoryImpl(
         // Client dengan timeout 30 detik untuk connect, read dan write
         val logging = com.androidnetworking.interceptors.HttpLoggingInterceptor()
         logging.setLevel(com.androidnetworking.interceptors.HttpLoggingInterceptor.Level.BODY)
-        val clientBuilder = t.z.b(t.z())
+        val clientBuilder = OkHttpClient().newBuilder()
         val unit = TimeUnit.SECONDS
-        clientBuilder.b(30L, unit)
-        clientBuilder.c(30L, unit)
-        clientBuilder.d(30L, unit)
-        request.setOkHttpClient(clientBuilder.a())
+        clientBuilder.connectTimeout(30L, unit)
+        clientBuilder.readTimeout(30L, unit)
+        clientBuilder.writeTimeout(30L, unit)
+        request.setOkHttpClient(clientBuilder.build())
 
         request.addHeaders("Authorization", "Bearer $sessionKey")
         request.addJSONObjectBody(params)

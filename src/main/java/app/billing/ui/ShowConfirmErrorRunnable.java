@@ -29,7 +29,7 @@ public final class ShowConfirmErrorRunnable implements Runnable {
         // dialog is already dismissed.
         if (e instanceof com.androidnetworking.error.ANError) {
             com.androidnetworking.error.ANError apiError = (com.androidnetworking.error.ANError) e;
-            int code = apiError.o;
+            int code = apiError.getErrorCode();
             // A zero code means no response was received
             if (code != 0) {
                 this$0.preferenceHelper.handleErrorCodeSimple(this$0, String.valueOf(code));

@@ -29,7 +29,7 @@ public final class ShowErrorDialogRunnable implements Runnable {
         // the user sees nothing more.
         if (e instanceof com.androidnetworking.error.ANError) {
             com.androidnetworking.error.ANError apiError = (com.androidnetworking.error.ANError) e;
-            int intError = apiError.o;
+            int intError = apiError.getErrorCode();
             // A zero code means no response was received
             if (intError != 0) {
                 // Non-zero codes are passed as a decimal string, e.g. 503 becomes "503".

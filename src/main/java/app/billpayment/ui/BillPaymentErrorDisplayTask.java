@@ -27,10 +27,10 @@ public final class BillPaymentErrorDisplayTask implements Runnable {
         if (th instanceof com.androidnetworking.error.ANError) {
 
             com.androidnetworking.error.ANError apiException = (com.androidnetworking.error.ANError) th;
-            String errorText = m.b.a.a.a.t(apiException.o, th, th);
+            String errorText = m.b.a.a.a.t(apiException.getErrorCode(), th, th);
             // A nonzero o goes to handleErrorCodeSimple. Zero shows the no-internet dialog
             // instead.
-            if (apiException.o != 0) {
+            if (apiException.getErrorCode() != 0) {
                 billPaymentConfirmationActivity2.preferenceHelper.handleErrorCodeSimple(billPaymentConfirmationActivity2, errorText);
                 return;
             }

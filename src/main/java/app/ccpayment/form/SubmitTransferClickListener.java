@@ -35,7 +35,7 @@ public final class SubmitTransferClickListener implements View.OnClickListener {
             CharSequence sourceAccount = null;
             // The result is also kept in prefilledAccount. With no binding or card field,
             // String.valueOf(null) makes the text "null".
-            paymentCcFragment.prefilledAccount = d.e0.g.y(String.valueOf(scrollFormBinding == null || scrollFormBinding.cardNumberInput == null ? null : scrollFormBinding.cardNumberInput.getText()), " ", "", false, 4);
+            paymentCcFragment.prefilledAccount = kotlin.text.StringsKt.replace(String.valueOf(scrollFormBinding == null || scrollFormBinding.cardNumberInput == null ? null : scrollFormBinding.cardNumberInput.getText()), " ", "", false);
             jSONObject.put("beneficiaryaccno", AppHelper.formatParam(paymentCcFragment.prefilledAccount, "integer"));
             jSONObject.put("beneficiarybank", AppHelper.formatParam("666", "integer"));
             ScrollFormBinding scrollFormBinding2 = paymentCcFragment.binding;

@@ -34,7 +34,7 @@ public final class PostpaidProviderMatchTask implements Runnable {
             // The first matching prefix wins and returns at once, so later providers are never
             // checked.
             for (String prefix : provider.getPrefixes()) {
-                if (d.e0.g.C(phoneNumber, prefix, false, 2)) {
+                if (kotlin.text.StringsKt.startsWith(phoneNumber, prefix, false)) {
                     activity.selectedProvider = provider;
                     MNCNewToolbar toolbar = ((FormToolbarInputBinding) activity.getBinding()).toolbar;
                     ProviderItem selected = activity.selectedProvider;

@@ -30,8 +30,8 @@ public final class DataPackageErrorTask implements Runnable {
         if (th instanceof com.androidnetworking.error.ANError) {
 
             com.androidnetworking.error.ANError apiException = (com.androidnetworking.error.ANError) th;
-            String errorText = m.b.a.a.a.t(apiException.o, th, th);
-            int i = apiException.o;
+            String errorText = m.b.a.a.a.t(apiException.getErrorCode(), th, th);
+            int i = apiException.getErrorCode();
             // A nonzero o goes to handleErrorCodeWithMaintenance. A zero o shows the no-internet
             // dialog only for provider requests; for other request types nothing stays on screen.
             if (i != 0) {

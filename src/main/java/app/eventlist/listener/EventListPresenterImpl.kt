@@ -66,10 +66,10 @@ class EventListPresenterImpl(
 
                 // A nonzero o goes to showErrorCode. Zero shows the connection error, ends loading
                 // and records the exception.
-                if (anError.o != 0) {
+                if (anError.errorCode != 0) {
                     anError.toString()
-                    anError.o.toString()
-                    view.showErrorCode(anError.o)
+                    anError.errorCode.toString()
+                    view.showErrorCode(anError.errorCode)
                 } else {
                     view.showConnectionError()
                     view.onLoadComplete()

@@ -21,9 +21,9 @@ public final class OtherEWalletErrorRunnable implements Runnable {
         // sees no message.
         if (error instanceof com.androidnetworking.error.ANError) {
             com.androidnetworking.error.ANError networkError = (com.androidnetworking.error.ANError) error;
-            String message = m.b.a.a.a.t(networkError.o, error, error);
+            String message = m.b.a.a.a.t(networkError.getErrorCode(), error, error);
             // Error code 0 means there was no connection
-            if (networkError.o != 0) {
+            if (networkError.getErrorCode() != 0) {
                 activity.dialogHelper.showErrorDialog(activity, message);
             } else {
                 activity.dialogHelper.showImageDialog(activity, R.drawable.no_internet_ss, activity.getString(R.string.no_internet),

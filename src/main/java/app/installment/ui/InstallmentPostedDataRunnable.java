@@ -31,7 +31,7 @@ public final class InstallmentPostedDataRunnable implements Runnable {
         binding.emptyLayout.rootView.setVisibility(View.GONE);
         TransactionAdapter adapter = this.activity.getAdapter();
         adapter.dataList = dataList;
-        adapter.fullDataList = d.v.g.Z(dataList);
+        adapter.fullDataList = kotlin.collections.CollectionsKt.toMutableList(dataList);
         adapter.n.b();
         // Body rows take the group of the header row that precedes them
         int index = 0;
@@ -40,13 +40,13 @@ public final class InstallmentPostedDataRunnable implements Runnable {
             // index starts at 0 and rises by one per item, so this branch is reached only on int
             // overflow.
             if (index < 0) {
-                d.v.g.S();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             CardTransaction transaction = (CardTransaction) item;
-            if (d.e0.g.f("header", transaction.getType(), true)) {
+            if (kotlin.text.StringsKt.equals("header", transaction.getType(), true)) {
                 adapter.headerItem = transaction;
-            } else if (d.e0.g.f("body", transaction.getType(), true)) {
+            } else if (kotlin.text.StringsKt.equals("body", transaction.getType(), true)) {
                 // headerItem must already hold a header when the first body row arrives.
                 transaction.setGroup(adapter.headerItem.getGroup());
             }

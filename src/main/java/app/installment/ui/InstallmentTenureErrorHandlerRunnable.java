@@ -23,9 +23,9 @@ public final class InstallmentTenureErrorHandlerRunnable implements Runnable {
             activity.appUtils.hideLoading();
             if (error instanceof ANError) {
                 ANError anError = (ANError) error;
-                String message = m.b.a.a.a.t(anError.o, error, error);
+                String message = m.b.a.a.a.t(anError.getErrorCode(), error, error);
                 // An error code of 0 means the request never reached the server
-                if (anError.o != 0) {
+                if (anError.getErrorCode() != 0) {
                     activity.appUtils.showErrorMessage(activity, message);
                 } else {
                     activity.appUtils.showInfoDialog(activity, R.drawable.no_internet_ss,

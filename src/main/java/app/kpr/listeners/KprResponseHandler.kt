@@ -50,14 +50,14 @@ class KprResponseHandler(private val activity: KPRActivity) : com.androidnetwork
         activity.showEmptyAccounts()
 
         // A nonzero o goes to the code handler; zero shows the no-internet dialog.
-        if (anError.o != 0) {
-            activity.errorLogger.handleErrorCodeSimple(activity, anError.o.toString())
+        if (anError.errorCode != 0) {
+            activity.errorLogger.handleErrorCodeSimple(activity, anError.errorCode.toString())
 
             try {
                 // The parsed message and code are not used further
-                val errorObject = JSONObject(anError.n)
+                val errorObject = JSONObject(anError.errorBody)
                 errorObject.getString("message")
-                anError.o.toString()
+                anError.errorCode.toString()
             } catch (e: JSONException) {
                 AppHelper.recordException(e)
             }

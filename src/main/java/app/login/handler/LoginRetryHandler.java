@@ -32,7 +32,7 @@ public final class LoginRetryHandler implements io.reactivex.functions.Consumer 
         Intrinsics.checkNotNullParameter(presenterImpl, "this$0");
         Intrinsics.checkNotNullParameter(loginRequest, "$request");
         if (th instanceof com.androidnetworking.error.ANError) {
-            int statusCode = ((com.androidnetworking.error.ANError) th).o;
+            int statusCode = ((com.androidnetworking.error.ANError) th).getErrorCode();
             if (statusCode != 0) {
                 // On 401 or 403 the version check is rerun; ProfileSaveHandler then stores its
                 // session key and repeats the load. Any other code reaches the view as NO_TYPE.

@@ -47,28 +47,28 @@ class ImageApiImpl(private val realmHelper: RealmHelper)  : FileApiService {
     override fun uploadFile(file: File): Observable<OcrKtpResponse> {
 
         //UNTUK UPLOAD MULTI PART
-        val request = a.d_2(URL.OCR_KTP_UPLOAD)
+        val request = Rx2ANRequest.MultiPartBuilder(URL.OCR_KTP_UPLOAD)
         request.addHeaders("X-ADVAI-KEY", "YOUR_ADVAI_KEY")
         request.addHeaders("Content-Type", "multipart/form-data")
         request.setPriority(Priority.HIGH)
 
         // client with 15 second timeouts
-        val builder = z.b(OkHttpClient())
-        builder.b(15L, TimeUnit.SECONDS)
-        builder.c(15L, TimeUnit.SECONDS)
+        val builder = OkHttpClient().newBuilder()
+        builder.connectTimeout(15L, TimeUnit.SECONDS)
+        builder.readTimeout(15L, TimeUnit.SECONDS)
         // The same builder is passed twice, and it already carries the 15-second values set above.
-        request.h = AppUtils.setTimeoutBuilder(
+        request.setOkHttpClient(AppUtils.setTimeoutBuilder(
                 builder,
                 15,
                 TimeUnit.SECONDS,
                 builder
-        )
+        ))
 
         // The part name is sent exactly as written, so renaming it changes what the endpoint
         // receives.
-        request.addJSONObjectBody("ocrImage", file)
+        request.addMultipartFile("ocrImage", file)
 
-        return a(request)
+        return Rx2ANRequest(request)
                 .getObjectObservable(JsonObject::class.java)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(OcrResponseParser.instance)
@@ -81,27 +81,27 @@ class ImageApiImpl(private val realmHelper: RealmHelper)  : FileApiService {
     override fun uploadFiles(firstImage: File, secondImage: File): Observable<FaceCompareResponse2> {
 
         //UNTUK UPLOAD MULTI PART
-        val request = a.d_2(URL.FACE_COMPARE_UPLOAD)
+        val request = Rx2ANRequest.MultiPartBuilder(URL.FACE_COMPARE_UPLOAD)
         request.addHeaders("X-ADVAI-KEY", "YOUR_ADVAI_KEY")
         request.addHeaders("Content-Type", "multipart/form-data")
         request.setPriority(Priority.HIGH)
 
         // client with 15 second timeouts
-        val builder = z.b(OkHttpClient())
-        builder.b(15L, TimeUnit.SECONDS)
-        builder.c(15L, TimeUnit.SECONDS)
-        request.h = AppUtils.setTimeoutBuilder(
+        val builder = OkHttpClient().newBuilder()
+        builder.connectTimeout(15L, TimeUnit.SECONDS)
+        builder.readTimeout(15L, TimeUnit.SECONDS)
+        request.setOkHttpClient(AppUtils.setTimeoutBuilder(
                 builder,
                 15,
                 TimeUnit.SECONDS,
                 builder
-        )
+        ))
 
         // The two part names must stay distinct, because each image is sent under its own name.
-        request.addJSONObjectBody("firstImage", firstImage)
-        request.addJSONObjectBody("secondImage", secondImage)
+        request.addMultipartFile("firstImage", firstImage)
+        request.addMultipartFile("secondImage", secondImage)
 
-        return a(request)
+        return Rx2ANRequest(request)
                 .getObjectObservable(JsonObject::class.java)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(FaceCompareResponseParser.instance)

@@ -198,10 +198,10 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         request.setPriority(com.androidnetworking.common.Priority.HIGH)
         // client with request logging and 30 second timeouts
         val loggingClient = AppUtils.clientWithLogging(com.androidnetworking.interceptors.HttpLoggingInterceptor(), com.androidnetworking.interceptors.HttpLoggingInterceptor.Level.BASIC)
-        val clientBuilder = t.z.b(loggingClient)
+        val clientBuilder = loggingClient.newBuilder()
         val unit = TimeUnit.SECONDS
-        clientBuilder.b(30L, unit)
-        clientBuilder.c(30L, unit)
+        clientBuilder.connectTimeout(30L, unit)
+        clientBuilder.readTimeout(30L, unit)
         // This is the only method here that builds its own client instead of using
         // AppHelper.okhttp(), so settings changed on the shared client never reach this request.
         // The 30L passed here should stay in step with the two 30L calls just above.

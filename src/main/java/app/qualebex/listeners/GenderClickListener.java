@@ -35,7 +35,7 @@ public final class GenderClickListener implements MNCNewEditText.OnEditTextClick
         // The codes M and F are fixed here. Each option carries an Indonesian label and an English
         // label, and the sheet receives both in the JSON.
         GeneralOptionCCModel[] generalOptionCCModelArr = {new GeneralOptionCCModel("M", "Laki-laki", "Male", null, 8), new GeneralOptionCCModel("F", "Perempuan", "Female", null, 8)};
-        List genderOptions = d.v.g.B(generalOptionCCModelArr);
+        List genderOptions = kotlin.collections.CollectionsKt.listOf(generalOptionCCModelArr);
         StepOneBinding stepOneBinding = this$0.binding;
         // With a null binding the tap is silently ignored and no sheet is shown.
         if (stepOneBinding != null) {

@@ -80,7 +80,7 @@ public final class PaymentModeCheckListener implements RadioGroup.OnCheckedChang
                     }
                 }
                 // The two payment types use the codes "F" and "M".
-                final List list = d.v.g.B(new GeneralOptionCCModel[]{new GeneralOptionCCModel("F", "Pembayaran Penuh", "Full Payment", null, 8),
+                final List list = kotlin.collections.CollectionsKt.listOf(new GeneralOptionCCModel[]{new GeneralOptionCCModel("F", "Pembayaran Penuh", "Full Payment", null, 8),
                         new GeneralOptionCCModel("M", "Pembayaran Minimum", "Minimum Payment", null, 8)});
                 final RadioFormBinding optionsBinding = fragment.binding;
                 if (optionsBinding != null) {

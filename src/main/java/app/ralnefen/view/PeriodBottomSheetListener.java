@@ -42,7 +42,7 @@ public final class PeriodBottomSheetListener implements MNCNewEditText.OnEditTex
         String twelveMonths = ralneFenActivity.getResources().getQuantityString(R.plurals.period_month, 12, 12);
         Intrinsics.checkNotNullExpressionValue(twelveMonths, "resources.getQuantityStr\u2026als.period_month, 12, 12)");
         // The sheet lists the periods in this order.
-        ArrayList listPeriod = d.v.g.c(new String[]{oneMonth, twoMonths, threeMonths, sixMonths, twelveMonths});
+        ArrayList listPeriod = kotlin.collections.CollectionsKt.arrayListOf(new String[]{oneMonth, twoMonths, threeMonths, sixMonths, twelveMonths});
         String title = ralneFenActivity.getResources().getString(R.string.bottom_sheet_bpjs_period_title);
         Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st\u2026_sheet_bpjs_period_title)");
         String subTitle = ralneFenActivity.getResources().getString(R.string.bottom_sheet_bpjs_period_sub_title);

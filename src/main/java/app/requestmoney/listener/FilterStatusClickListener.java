@@ -43,7 +43,7 @@ public final class FilterStatusClickListener implements View.OnClickListener {
         String subTitle = AppUtils.getRequestMoneyString(activity, R.string.please_choose_status_to_appear, "resources.getString(R.st…_choose_status_to_appear)");
         // The order unpaid, paid, rejected, canceled, expired matches status ids 0 to 4 as removed
         // by the chip listeners. Keep the two in step when reordering.
-        ArrayList listStatus = d.v.g.c(new String[]{unpaid, paid, rejected, canceled, expired});
+        ArrayList listStatus = kotlin.collections.CollectionsKt.arrayListOf(new String[]{unpaid, paid, rejected, canceled, expired});
         RequestMoneyBinding binding = (RequestMoneyBinding)activity.getBinding();
         ArrayList<String> activeFilters = activity.activeFilters;
         Intrinsics.checkNotNullParameter(title, "title");

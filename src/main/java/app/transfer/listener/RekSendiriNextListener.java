@@ -42,7 +42,7 @@ public final class RekSendiriNextListener implements MNCNewEditText.OnEditTextCl
         activity.initialized = false;
         // The error sheet appears when sourceAccountSingle is true or the second input's text
         // yields an empty string.
-        if (activity.sourceAccountSingle || d.e0.g.Q(binding.secondInput.getText()).toString().length() <= 0) {
+        if (activity.sourceAccountSingle || kotlin.text.StringsKt.trim(binding.secondInput.getText()).toString().length() <= 0) {
             String string = activity.getString(R.string.data_belum_terisi);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.data_belum_terisi)");
             String string2 = activity.getString(R.string.isi_rek_sumber_dulu);

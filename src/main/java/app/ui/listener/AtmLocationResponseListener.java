@@ -33,8 +33,8 @@ public class AtmLocationResponseListener implements com.androidnetworking.interf
 
         // A nonzero o goes to the error-code handler. Zero posts LocationAtmRefreshRunnable to the
         // UI thread.
-        if (anError.o != 0) {
-            int code = anError.o;
+        if (anError.getErrorCode() != 0) {
+            int code = anError.getErrorCode();
             activity.utils.handleErrorCodeSimple(activity, String.valueOf(code));
             AppHelper.recordException(anError);
         } else {

@@ -32,17 +32,17 @@ public class CardListResponseListener implements com.androidnetworking.interface
 
         // A nonzero o goes to the error-code handler as text. Otherwise the error is only
         // recorded.
-        if (anError.o != 0) {
+        if (anError.getErrorCode() != 0) {
             String message;
 
-            int code = anError.o;
+            int code = anError.getErrorCode();
             activity.utils.handleErrorCodeSimple(activity, String.valueOf(code));
 
             try {
-                JSONObject json = new JSONObject(anError.n);
+                JSONObject json = new JSONObject(anError.getErrorBody());
                 message = json.getString("message");
 
-                String errorCode = String.valueOf(anError.o);
+                String errorCode = String.valueOf(anError.getErrorCode());
             } catch (JSONException e) {
                 AppHelper.recordException(e);
             }

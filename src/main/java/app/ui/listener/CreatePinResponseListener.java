@@ -30,10 +30,10 @@ public class CreatePinResponseListener implements com.androidnetworking.interfac
 
         // Only a nonzero o reaches the error-code handler. Otherwise the error is just recorded
         // and no dialog is shown.
-        if (anError.o != 0) {
+        if (anError.getErrorCode() != 0) {
             String errString = String.valueOf(anError);
-            int statusCode = anError.o;
-            String statusString = String.valueOf(anError.o);
+            int statusCode = anError.getErrorCode();
+            String statusString = String.valueOf(anError.getErrorCode());
 
             activity.commonUtils.handleErrorCodeSimple(activity, statusString);
         } else {

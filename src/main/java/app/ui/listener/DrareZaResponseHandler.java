@@ -40,10 +40,10 @@ public class DrareZaResponseHandler implements com.androidnetworking.interfaces.
         Exception exc = error;
         // A non-zero error.o goes to handleErrorCodeSimple. Zero shows the koneksi_terputus toast
         // and is recorded.
-        if (error.o != 0) {
-            activity.commonUtils.handleErrorCodeSimple(activity, String.valueOf(error.o));
+        if (error.getErrorCode() != 0) {
+            activity.commonUtils.handleErrorCodeSimple(activity, String.valueOf(error.getErrorCode()));
             try {
-                JSONObject obj = new JSONObject(error.n);
+                JSONObject obj = new JSONObject(error.getErrorBody());
                 obj.toString();
                 // When error.n parses as JSON, nothing is recorded. Only parse failures and the
                 // zero case reach recordException.

@@ -19,10 +19,10 @@ public class EvraVioCallback implements com.androidnetworking.interfaces.JSONObj
     public void onError(com.androidnetworking.error.ANError e) {
         // A non-zero e.o uses the code-based handler. A zero e.o shows a disconnection toast and
         // records the error.
-        if (e.o != 0) {
-            activity.utils.handleErrorCodeSimple(activity, String.valueOf(e.o));
+        if (e.getErrorCode() != 0) {
+            activity.utils.handleErrorCodeSimple(activity, String.valueOf(e.getErrorCode()));
             try {
-                String jsonObject = e.n;
+                String jsonObject = e.getErrorBody();
                 new JSONObject(jsonObject).toString();
             } catch (JSONException e2) {
                 AppHelper.recordException(e2);

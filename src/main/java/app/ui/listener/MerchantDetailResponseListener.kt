@@ -19,12 +19,12 @@ class MerchantDetailResponseListener(
 
         // A nonzero o goes to handleErrorCodeSimple, and n is read as JSON for logging. When o is
         // zero, the whole error is only recorded.
-        if (anError.o != 0) {
+        if (anError.errorCode != 0) {
             anError.toString()
-            anError.o.toString()
-            activity.preferenceHelper.handleErrorCodeSimple(activity, anError.o.toString())
+            anError.errorCode.toString()
+            activity.preferenceHelper.handleErrorCodeSimple(activity, anError.errorCode.toString())
             try {
-                val errorObject = JSONObject(anError.n)
+                val errorObject = JSONObject(anError.errorBody)
                 AppHelper.logMessage(errorObject.getString("message"))
             } catch (e: JSONException) {
                 AppHelper.recordException(e)

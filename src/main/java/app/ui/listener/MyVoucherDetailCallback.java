@@ -19,15 +19,15 @@ public class MyVoucherDetailCallback implements com.androidnetworking.interfaces
     public void onError(com.androidnetworking.error.ANError e) {
         // Closed first, so every error path leaves no loader on screen.
         activity.utils.dismissDialog();
-        if (e.o != 0) {
+        if (e.getErrorCode() != 0) {
             String.valueOf(e);
-            String.valueOf(e.o);
-            activity.utils.handleErrorCodeSimple(activity, String.valueOf(e.o));
+            String.valueOf(e.getErrorCode());
+            activity.utils.handleErrorCodeSimple(activity, String.valueOf(e.getErrorCode()));
             try {
                 // A non-zero e.o goes to the code handler, and the body is decrypted only for
                 // logging. Bad JSON is recorded. A zero code only records the error, with nothing
                 // shown.
-                JSONObject decrypted = AppHelper.decryptJson(new JSONObject(e.n));
+                JSONObject decrypted = AppHelper.decryptJson(new JSONObject(e.getErrorBody()));
                 String msg = "onError: " + decrypted;
             } catch (JSONException ex) {
                 AppHelper.recordException(ex);

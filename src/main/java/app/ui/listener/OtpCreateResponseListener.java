@@ -29,14 +29,14 @@ public class OtpCreateResponseListener implements com.androidnetworking.interfac
         activity.apiHelper.dismissDialog();
         // A zero o shows nothing. A nonzero one parses n as JSON and shows its message under the
         // failed title. If n is not JSON, the error is only recorded.
-        if (anError.o != 0) {
+        if (anError.getErrorCode() != 0) {
             String errString = String.valueOf(anError);
-            int statusCode = anError.o;
+            int statusCode = anError.getErrorCode();
 
-            String statusString = String.valueOf(anError.o);
+            String statusString = String.valueOf(anError.getErrorCode());
 
             try {
-                JSONObject json = new JSONObject(anError.n);
+                JSONObject json = new JSONObject(anError.getErrorBody());
                 String message = json.getString("message");
 
                 int failedTitle = R.string.title_regis_failed;

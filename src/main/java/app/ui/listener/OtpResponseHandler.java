@@ -51,9 +51,9 @@ public class OtpResponseHandler implements com.androidnetworking.interfaces.JSON
         activity.apiHelper.dismissDialog();
         // When error.o is zero, nothing is shown. Otherwise the message field of error.n is
         // toasted, and JSON failures are only recorded.
-        if (error.o != 0) {
+        if (error.getErrorCode() != 0) {
             try {
-                JSONObject errObj = new JSONObject(error.n);
+                JSONObject errObj = new JSONObject(error.getErrorBody());
                 String msg = errObj.getString("message");
                 activity.apiHelper.showErrorToast(activity, msg);
             } catch (JSONException e) {

@@ -23,11 +23,11 @@ public final class PostedTransactionErrorRunnable implements Runnable {
         Throwable th = this.error;
         if (th instanceof com.androidnetworking.error.ANError) {
             com.androidnetworking.error.ANError apiError = (com.androidnetworking.error.ANError) th;
-            int code = apiError.o;
+            int code = apiError.getErrorCode();
             // Non-zero codes hand the string from logAndReturn to the error handler, and a zero
             // code shows the no-internet dialog. Any other throwable is only recorded.
             String log = AppUtils.logAndReturn(code, th, th);
-            if (apiError.o != 0) {
+            if (apiError.getErrorCode() != 0) {
                 activity.preferenceHelper.handleErrorCodeSimple(activity, log);
             } else {
                 activity.preferenceHelper.showDismissibleFailedDialog(activity, R.drawable.no_internet_ss, activity.getString(R.string.no_internet), activity.getString(R.string.koneksi_terputus));

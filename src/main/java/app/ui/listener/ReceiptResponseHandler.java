@@ -381,13 +381,13 @@ public class ReceiptResponseHandler implements com.androidnetworking.interfaces.
         activity.helper.dismissDialog();
         // A non-zero o is passed as text to the error-code handler. When o is zero, the error is
         // only recorded.
-        if (error.o != 0) {
-            activity.helper.handleErrorCodeSimple(activity, String.valueOf(error.o));
+        if (error.getErrorCode() != 0) {
+            activity.helper.handleErrorCodeSimple(activity, String.valueOf(error.getErrorCode()));
             // An error body that is valid JSON is not recorded
             try {
                 // If n parses, the method returns without recording. Otherwise the parse exception
                 // is recorded in place of the original error.
-                new JSONObject(error.n);
+                new JSONObject(error.getErrorBody());
                 return;
             } catch (JSONException e) {
                 exception = e;

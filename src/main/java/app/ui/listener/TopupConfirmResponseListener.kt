@@ -45,13 +45,13 @@ class TopupConfirmResponseListener(
 
         activity.preferenceHelper.dismissDialog()
 
-        if (anError.o != 0) {
+        if (anError.errorCode != 0) {
             anError.toString()
-            anError.o.toString()
+            anError.errorCode.toString()
             AppHelper.recordException(anError)
             activity.preferenceHelper.handleErrorCode(
                 activity,
-                anError.o.toString()
+                anError.errorCode.toString()
             )
         } else {
             AppHelper.recordException(anError)

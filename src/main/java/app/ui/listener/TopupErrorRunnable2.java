@@ -23,12 +23,12 @@ public final class TopupErrorRunnable2 implements Runnable {
         Throwable th = this.error;
         if (th instanceof com.androidnetworking.error.ANError) {
             com.androidnetworking.error.ANError apiEx = (com.androidnetworking.error.ANError) th;
-            int code = apiEx.o;
+            int code = apiEx.getErrorCode();
             // Non-zero codes pass the string from logAndReturn to the error handler, and a zero
             // code shows the no-internet dialog. Other throwables are only recorded, with nothing
             // shown.
             String logs = AppUtils.logAndReturn(code, th, th);
-            if (apiEx.o != 0) {
+            if (apiEx.getErrorCode() != 0) {
                 activity.preferenceHelper.handleErrorCodeSimple(activity, logs);
             } else {
                 activity.preferenceHelper.showDismissibleFailedDialog(activity, R.drawable.no_internet_ss, activity.getString(R.string.no_internet), activity.getString(R.string.koneksi_terputus));

@@ -24,11 +24,11 @@ public final class TopupErrorRunnable4 implements Runnable {
         Objects.requireNonNull(topupKonfirmasi);
         // Only m.c.c.a errors get user feedback; any other Throwable is only recorded.
         if (th instanceof com.androidnetworking.error.ANError) {
-            String valueOf = String.valueOf(((com.androidnetworking.error.ANError) th).o);
+            String valueOf = String.valueOf(((com.androidnetworking.error.ANError) th).getErrorCode());
             th.toString();
             AppHelper.recordException(th);
             // error code 0 means the request never got a response
-            if (((com.androidnetworking.error.ANError) th).o != 0) {
+            if (((com.androidnetworking.error.ANError) th).getErrorCode() != 0) {
                 // A non-zero code is passed on as text, for example 500 becomes "500".
                 topupKonfirmasi.utils.handleErrorCodeSimple(topupKonfirmasi, valueOf);
                 return;

@@ -35,15 +35,15 @@ public class TopupResponseListener implements com.androidnetworking.interfaces.J
         activity.utils.dismissDialog();
         // A nonzero o is recorded and passed to the error-code handler. Zero shows the no-internet
         // dialog.
-        if (anError.o != 0) {
-            int errorCode = anError.o;
+        if (anError.getErrorCode() != 0) {
+            int errorCode = anError.getErrorCode();
 
             String errString = String.valueOf(anError);
-            String statusCode = String.valueOf(anError.o);
+            String statusCode = String.valueOf(anError.getErrorCode());
 
             AppHelper.recordException(anError);
 
-            activity.utils.handleErrorCode(activity, String.valueOf(anError.o));
+            activity.utils.handleErrorCode(activity, String.valueOf(anError.getErrorCode()));
         } else {
             AppHelper.recordException(anError);
 

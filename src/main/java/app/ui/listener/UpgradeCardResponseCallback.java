@@ -39,13 +39,13 @@ public class UpgradeCardResponseCallback implements com.androidnetworking.interf
     public void onError(com.androidnetworking.error.ANError error) {
         // Only error.o of 0 shows R.string.koneksi_terputus. Any other value is passed as text to
         // handleErrorCodeSimple.
-        if (error.o == 0) {
+        if (error.getErrorCode() == 0) {
             this.activity.utils.showInfoToast(this.activity, this.activity.getString(R.string.koneksi_terputus));
             AppHelper.recordException(error);
         } else {
-            this.activity.utils.handleErrorCodeSimple(this.activity, String.valueOf(error.o));
+            this.activity.utils.handleErrorCodeSimple(this.activity, String.valueOf(error.getErrorCode()));
             try {
-                new JSONObject(error.n);
+                new JSONObject(error.getErrorBody());
             } catch (JSONException e) {
                 AppHelper.recordException(e);
             }

@@ -35,10 +35,10 @@ public class VaFormCallback implements com.androidnetworking.interfaces.JSONObje
         activity.utils.dismissDialog();
         // A non-zero e.o goes to the code-based error handler, and a body in e.n that is not valid
         // JSON is only recorded. A zero e.o shows the no-internet dialog instead.
-        if (e.o != 0) {
-            activity.utils.handleErrorCodeSimple(activity, String.valueOf(e.o));
+        if (e.getErrorCode() != 0) {
+            activity.utils.handleErrorCodeSimple(activity, String.valueOf(e.getErrorCode()));
             try {
-                String s = e.n;
+                String s = e.getErrorBody();
                 new JSONObject(s);
             } catch (JSONException ex) {
                 AppHelper.recordException(ex);

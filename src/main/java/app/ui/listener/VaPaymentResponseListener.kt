@@ -27,11 +27,11 @@ class VaPaymentResponseListener(
 
             // A non-zero o goes to the code-based handler; zero shows the no-internet dialog and
             // is recorded.
-            if (anError.o != 0) {
-                preferenceHelper.handleErrorCodeSimple(activity, anError.o.toString())
+            if (anError.errorCode != 0) {
+                preferenceHelper.handleErrorCodeSimple(activity, anError.errorCode.toString())
                 try {
                     // only checks that the error body is valid JSON
-                    JSONObject(anError.n)
+                    JSONObject(anError.errorBody)
                 } catch (e: JSONException) {
                     AppHelper.recordException(e)
                 }

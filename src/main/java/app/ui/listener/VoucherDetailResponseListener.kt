@@ -24,14 +24,14 @@ class VoucherDetailResponseListener(
      */
     override fun onError(anError: com.androidnetworking.error.ANError) {
 
-        if (anError.o != 0) {
+        if (anError.errorCode != 0) {
 
             anError.toString()
-            anError.o.toString()
+            anError.errorCode.toString()
 
             activity.preferenceHelper.handleErrorCodeSimple(
                 activity,
-                anError.o.toString()
+                anError.errorCode.toString()
             )
 
         } else {

@@ -1,6 +1,6 @@
 package app.valranex.presenter;
 
-import d.v.g;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.AppUtilsKt;
@@ -33,7 +33,7 @@ public final class StatementEntriesHandler implements io.reactivex.functions.Con
             // If the call succeeded but results are null, nothing is shown at all.
             if (list != null) {
                 // The list is passed to g.R with 50 before display.
-                valraNexPresenterImpl.view.showTransactions(g.R(list, 50));
+                valraNexPresenterImpl.view.showTransactions(CollectionsKt.take(list, 50));
                 return;
             }
             return;

@@ -1,6 +1,6 @@
 package app.valranex.presenter;
 
-import d.v.g;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.mobile.banking.feature.valranex.model.GetValraNexRespList;
@@ -30,7 +30,7 @@ public final class StatementListSuccessHandler implements io.reactivex.functions
             List list = (List) getValraNexRespList.getResults();
             if (list != null) {
                 // The list is passed to g.R with 6 before it goes to the view.
-                valraNexPresenterImpl.view.showDates(g.R(list, 6));
+                valraNexPresenterImpl.view.showDates(CollectionsKt.take(list, 6));
                 return;
             }
             return;

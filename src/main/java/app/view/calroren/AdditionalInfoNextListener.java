@@ -30,10 +30,10 @@ public final class AdditionalInfoNextListener implements View.OnClickListener {
         // With a null userModel the form values are dropped, and the review screen still starts
         // with a null extra.
         if (calroRenModel != null) {
-            calroRenModel.setGender(d.e0.g.Q(((EditFormBinding6) mPAdditionalInformationActivity.getBinding()).textOne.getText().toString()).toString());
-            calroRenModel.setAddress(d.e0.g.Q(((EditFormBinding6) mPAdditionalInformationActivity.getBinding()).editFirst.getInputText()).toString());
-            calroRenModel.setSubDistrict(d.e0.g.Q(((EditFormBinding6) mPAdditionalInformationActivity.getBinding()).editSecond.getInputText()).toString());
-            calroRenModel.setOccupation(d.e0.g.Q(((EditFormBinding6) mPAdditionalInformationActivity.getBinding()).textTwo.getText().toString()).toString());
+            calroRenModel.setGender(kotlin.text.StringsKt.trim(((EditFormBinding6) mPAdditionalInformationActivity.getBinding()).textOne.getText().toString()).toString());
+            calroRenModel.setAddress(kotlin.text.StringsKt.trim(((EditFormBinding6) mPAdditionalInformationActivity.getBinding()).editFirst.getInputText()).toString());
+            calroRenModel.setSubDistrict(kotlin.text.StringsKt.trim(((EditFormBinding6) mPAdditionalInformationActivity.getBinding()).editSecond.getInputText()).toString());
+            calroRenModel.setOccupation(kotlin.text.StringsKt.trim(((EditFormBinding6) mPAdditionalInformationActivity.getBinding()).textTwo.getText().toString()).toString());
         }
         // The fields are set before putExtra and startActivity, so the review screen receives the
         // edited values.

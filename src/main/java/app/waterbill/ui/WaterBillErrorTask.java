@@ -35,10 +35,10 @@ public final class WaterBillErrorTask implements Runnable {
         // Only m.c.c.a errors lead to a dialog. Any other Throwable is only recorded, and nothing
         // is shown.
         if (e instanceof com.androidnetworking.error.ANError) {
-            String message = m.b.a.a.a.t(((com.androidnetworking.error.ANError) e).o, e, e);
+            String message = m.b.a.a.a.t(((com.androidnetworking.error.ANError) e).getErrorCode(), e, e);
             // A nonzero o goes to the maintenance-aware handler. A zero o shows the no-internet
             // dialog only for DATA_PACKAGE_PROVIDER_REQUEST; other request types show nothing.
-            if (((com.androidnetworking.error.ANError) e).o != 0) {
+            if (((com.androidnetworking.error.ANError) e).getErrorCode() != 0) {
                 this$0.preferenceHelper.handleErrorCodeWithMaintenance(this$0, message);
             } else if (requestType == RequestStatus.DATA_PACKAGE_PROVIDER_REQUEST) {
                 this$0.preferenceHelper.showFailedDialogFinish(this$0, R.drawable.no_internet_ss, this$0.getString(R.string.no_internet), this$0.getString(R.string.koneksi_terputus));

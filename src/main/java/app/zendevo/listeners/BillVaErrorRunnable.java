@@ -18,9 +18,9 @@ public final class BillVaErrorRunnable implements Runnable {
     @Override
     public final void run() {
         if (error instanceof com.androidnetworking.error.ANError) {
-            String message = AppUtils.logAndReturn(((com.androidnetworking.error.ANError) error).o, error, error);
+            String message = AppUtils.logAndReturn(((com.androidnetworking.error.ANError) error).getErrorCode(), error, error);
             // A non-zero code goes to the generic code handler along with the logged message.
-            if (((com.androidnetworking.error.ANError) error).o != 0) {
+            if (((com.androidnetworking.error.ANError) error).getErrorCode() != 0) {
                 activity.tools.handleErrorCodeSimple(activity, message);
             } else {
                 // Error code 0 means no connection

@@ -23,7 +23,7 @@ public final class TopupCardLessClickListener implements MNCIconText.IconClickLi
     @Override
     public final void onIconClicked(View view) {
         // The icon title may span two lines; the toolbar shows it on one
-        String cardLessTitle = d.e0.g.y(((IconListBinding) topupActivity.getBinding()).menuItem3.getIconTitle(), "\n", " ", false, 4);
+        String cardLessTitle = kotlin.text.StringsKt.replace(((IconListBinding) topupActivity.getBinding()).menuItem3.getIconTitle(), "\n", " ", false);
         Intent intent = new Intent(topupActivity, CardLessBillerActivity.class);
         // Line breaks in the title become spaces, so "A\nB" arrives as "A B".
         intent.putExtra("card_less_toolbar_title_extra", cardLessTitle);

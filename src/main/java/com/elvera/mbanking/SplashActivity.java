@@ -591,10 +591,10 @@ public class SplashActivity extends BaseShakeActivity {
                 // A non-zero o is passed as text to handleErrorCodeSimple. Zero is logged and
                 // shows the lost-connection dialog, with timeoutAPI set so that Retry restarts the
                 // whole chain.
-                if (error.o != 0) {
+                if (error.getErrorCode() != 0) {
                     try {
-                        tools.handleErrorCodeSimple(SplashActivity.this, String.valueOf(error.o));
-                        JSONObject objErrBody = new JSONObject(error.n);
+                        tools.handleErrorCodeSimple(SplashActivity.this, String.valueOf(error.getErrorCode()));
+                        JSONObject objErrBody = new JSONObject(error.getErrorBody());
                     } catch (JSONException e) {
                         AppHelper.recordException(e);
                     }

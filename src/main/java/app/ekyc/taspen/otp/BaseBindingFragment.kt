@@ -138,10 +138,10 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),ReferralView {
         // handleErrorCodeSimple as its string form, for example 401 becomes "401". Zero shows the
         // no-internet dialog.
         if (throwable is com.androidnetworking.error.ANError) {
-            val code: String = throwable.o.toString()
+            val code: String = throwable.errorCode.toString()
              val message = throwable.toString()
             AppHelper.recordException(throwable)
-            if (throwable.o != 0) {
+            if (throwable.errorCode != 0) {
                 utils.handleErrorCodeSimple(
                     activity,
                     code,

@@ -36,7 +36,7 @@ public final class GenderPickerListener implements MNCNewEditText.OnEditTextClic
 		Intrinsics.checkNotNullParameter(multiInputBinding, "$this_apply");
 		// The codes are fixed by position: "0" is male and "1" is female. genderLabel is passed as
 		// the current selection.
-		List genders = d.v.g.B(new MasterDataModel[]{new MasterDataModel("0", personalDataFragment.p5(R.string.male)), new MasterDataModel("1", personalDataFragment.p5(R.string.female))});
+		List genders = kotlin.collections.CollectionsKt.listOf(new MasterDataModel[]{new MasterDataModel("0", personalDataFragment.p5(R.string.male)), new MasterDataModel("1", personalDataFragment.p5(R.string.female))});
 		String title = personalDataFragment.p5(R.string.gender);
 		Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.gender)");
 		String hint = personalDataFragment.p5(R.string.select_your_gender);

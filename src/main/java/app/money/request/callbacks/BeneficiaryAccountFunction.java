@@ -29,7 +29,7 @@ public final class BeneficiaryAccountFunction implements Function {
         BaseResponse response = (BillerItemListResponse) obj;
         boolean prefixMatched = false;
         // Turn a leading "62" country code into a local "0" prefix
-        if (d.e0.g.C(account, "62", false, 2)) {
+        if (kotlin.text.StringsKt.startsWith(account, "62", false)) {
             // For example, "6281234" becomes "081234". Only the first two characters are dropped.
             account = "0" + account.substring(2);
         }
@@ -43,7 +43,7 @@ public final class BeneficiaryAccountFunction implements Function {
                 while (iterator.hasNext()) {
                     // Prefixes are tested against the normalised number, so they must be in the
                     // local "0" form to match.
-                    if (d.e0.g.C(account, iterator.next(), false, 2)) {
+                    if (kotlin.text.StringsKt.startsWith(account, iterator.next(), false)) {
                         prefixMatched = true;
                     }
                 }

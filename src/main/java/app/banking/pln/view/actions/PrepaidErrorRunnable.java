@@ -26,10 +26,10 @@ public final class PrepaidErrorRunnable implements Runnable {
         pLNPrepaidActivity.preferenceHelper.dismissDialog();
         if (th instanceof com.androidnetworking.error.ANError) {
             com.androidnetworking.error.ANError apiException = (com.androidnetworking.error.ANError) th;
-            String message = m.b.a.a.a.t(apiException.o, th, th);
+            String message = m.b.a.a.a.t(apiException.getErrorCode(), th, th);
             // A nonzero o goes to handleErrorCodeWithMaintenance. Zero shows the no-internet
             // dialog instead.
-            if (apiException.o != 0) {
+            if (apiException.getErrorCode() != 0) {
                 pLNPrepaidActivity.preferenceHelper.handleErrorCodeWithMaintenance(pLNPrepaidActivity, message);
             } else {
                 pLNPrepaidActivity.preferenceHelper.showFailedDialogFinish(pLNPrepaidActivity, R.drawable.no_internet_ss, pLNPrepaidActivity.getString(R.string.no_internet), pLNPrepaidActivity.getString(R.string.koneksi_terputus));

@@ -26,10 +26,10 @@ public final class ReceiptErrorRunnable implements Runnable {
         pLNReceiptActivity.preferenceHelper.dismissDialog();
         if (th instanceof com.androidnetworking.error.ANError) {
             com.androidnetworking.error.ANError apiException = (com.androidnetworking.error.ANError) th;
-            String message = m.b.a.a.a.t(apiException.o, th, th);
+            String message = m.b.a.a.a.t(apiException.getErrorCode(), th, th);
             // A nonzero o goes to handleErrorCodeWithMaintenance. Zero shows the no-internet
             // dialog instead.
-            if (apiException.o != 0) {
+            if (apiException.getErrorCode() != 0) {
                 pLNReceiptActivity.preferenceHelper.handleErrorCodeWithMaintenance(pLNReceiptActivity, message);
             } else {
                 pLNReceiptActivity.preferenceHelper.showFailedDialogFinish(pLNReceiptActivity, R.drawable.no_internet_ss, pLNReceiptActivity.getString(R.string.no_internet), pLNReceiptActivity.getString(R.string.koneksi_terputus));

@@ -16,14 +16,14 @@ class KtaResponseListener(private val activity: KTAActivity): com.androidnetwork
         KTAActivity.showEmptyAccounts(activity)
         // A nonzero o goes to handleErrorCodeSimple as text. A zero o shows the no-internet dialog
         // instead.
-        if (anError.o != 0) {
+        if (anError.errorCode != 0) {
             anError.toString()
-            anError.o.toString()
-            activity.errorLogger.handleErrorCodeSimple(activity, anError.o.toString())
+            anError.errorCode.toString()
+            activity.errorLogger.handleErrorCodeSimple(activity, anError.errorCode.toString())
             try {
                 // This only checks that n parses. The object is discarded, and a JSONException
                 // goes to AppHelper.otpInput1.
-                JSONObject(anError.n)
+                JSONObject(anError.errorBody)
             } catch (e1: JSONException) {
                 AppHelper.otpInput1(e1)
             }
