@@ -43,7 +43,7 @@ import app.ui.callbacks.JsonHelper
 import app.torlevia.TorleViaMessageView
 import app.feature.listener.RequestStatus
 import app.ext.hide
-import app.ext.setClickListener
+import app.format.setClickListener
 import app.ext.show
 import app.ext.showFavoriteSnackbar
 import java.text.ParseException

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.jvm.internal.Ref;
 
-import app.core.main.databinding.ActivityCardLessConfirmationBinding;
+import com.elvera.mbanking.databinding.ActivityCardLessConfirmationBinding;
 import app.format.ViewExtensionsKt;
 
 /**

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import com.elvera.mbanking.R;
 
-import app.core.main.databinding.ActivityCardLessSuccessTransactionBinding;
+import com.elvera.mbanking.databinding.ActivityCardLessSuccessTransactionBinding;
 import app.format.ViewExtensionsKt;
 
 /**

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.jvm.internal.Ref;
 
-import app.core.main.databinding.ActivityCardLessSuccessTransactionBinding;
+import com.elvera.mbanking.databinding.ActivityCardLessSuccessTransactionBinding;
 import app.format.ViewExtensionsKt;
 
 /**

@@ -6,7 +6,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.view.cardlessbiller.CardLessWithdrawalActivity;
 
-import app.core.main.databinding.ActivityCardLessWithdrawalBinding;
+import com.elvera.mbanking.databinding.ActivityCardLessWithdrawalBinding;
 import app.ui.sheet.InputBottomSheet;
 import app.format.CurrencyFormatter;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BankListItemBinding
 import app.payment.model.BankItemAndMethodItem
 import app.bank.mobile.format.hideKeyboard
-import app.bank.mobile.format.setClickListener
+import app.format.setClickListener
 import app.ui.sheet.ProxyCallback
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.payment.model.BillProductItem
 import app.ui.binding.DualCardBinding
 import app.util.formatAmount
-import app.util.setClickListener
+import app.format.setClickListener
 import app.util2.parseAmountToLong
 import com.elvera.mbanking.R
 

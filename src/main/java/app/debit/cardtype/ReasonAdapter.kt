@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.debit.card.listeners.ChangeReasonCallback
 import app.debit.model.DebitCardRequestReasonModel
 import app.ui.binding.FrameTextBinding
-import app.util.setClickListener
+import app.format.setClickListener
 import com.elvera.mbanking.R
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardChangeTypeActivity
 

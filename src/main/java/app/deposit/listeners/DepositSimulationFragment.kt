@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.elvera.mbanking.R
 import app.api2.ViewBindingFragment
 import com.elvera.mbanking.databinding.FragmentDepositSimulationBinding
-import com.elvera.mbanking.format.setClickListener
+import app.format.setClickListener
 import app.deposit.simulation.DepositSimulateModel
 import app.debit.viewmodel2.KtaDepositSimulationViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -13,7 +13,7 @@ import app.api2.NotifTransFragment
 import app.api2.ViewBindingFragment
 import app.history.transactions.TransactionHistoryFragment
 import app.voucher.ui.VoucherFragment
-import app.mobile.core.format.setClickListener
+import app.format.setClickListener
 import app.util3.GlobalPrefs
 import com.elvera.mbanking.R
 import app.ui.binding.FragmentNotifBinding

@@ -2,8 +2,8 @@ package app.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.bank.client.databinding.ItemProductBinding
-import app.bank.client.format.setClickListener
+import com.elvera.mbanking.databinding.ItemProductBinding
+import app.format.setClickListener
 import app.biller.model.BillerProductItem
 import app.biller.model.BillerProviderItem
 import com.bumptech.glide.Glide

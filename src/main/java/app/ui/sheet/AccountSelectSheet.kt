@@ -17,7 +17,7 @@ import app.account.model.AccountListSibsPagingResp
 import app.account.model.PaginationRequest
 import app.model.AccountDetail
 import app.ui.adapter.PagingAdapter
-import app.databinding.BottomSheetSourceAccountWithButtonBinding
+import com.elvera.mbanking.databinding.BottomSheetSourceAccountWithButtonBinding
 import app.ui.callbacks.EndlessScrollListener
 import app.feature.listener.RequestStatus
 import app.etb.callback.EtbResultListener

@@ -23,8 +23,8 @@ import com.elvera.mbanking.view.dashboard.HomeActivity
 import com.elvera.mbanking.view.forgot.ForgotPasscodeFormActivity
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestInOutActivity
 import app.net.payment.PaymentServiceImpl
-import com.mobile.app.databinding.ActivityLoginBinding
-import com.mobile.app.extensions.setClickListener
+import com.elvera.mbanking.databinding.ActivityLoginBinding
+import app.format.setClickListener
 import app.favorite.view.FavoriteView
 import app.feature.listener.RequestStatus
 import app.model.NamePair

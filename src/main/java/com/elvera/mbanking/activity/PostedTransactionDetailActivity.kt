@@ -3,7 +3,7 @@ package com.elvera.mbanking.activity
 import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.lib.core.databinding.ActivityPostedTransactionBinding
+import com.elvera.mbanking.databinding.ActivityPostedTransactionBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.listener.InstallmentInquiryRunnable
 import app.ui.listener.InstallmentNavigationRunnable

@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import m.i.a.w.payment.PaymentCCConfirmResponse
-import app.lib.core.databinding.ActivityReceiptPaymentCcBinding
+import com.elvera.mbanking.databinding.ActivityReceiptPaymentCcBinding
 import app.ui.listener.BindingActivity
 import app.ui.listener.ReceiptDialogClickListener
 import app.ui.listener.ReceiptDownloadClickListener

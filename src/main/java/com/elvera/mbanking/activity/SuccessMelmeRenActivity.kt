@@ -15,7 +15,7 @@ import app.util3.AppHelper
 import app.util3.DateFormats
 import app.util3.DateFormatter
 import app.main.core.view.hide
-import app.main.core.view.setClickListener
+import app.format.setClickListener
 import app.main.core.view.show
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity

@@ -18,7 +18,7 @@ import com.elvera.mbanking.view.dashboard.HomeActivity
 import app.ui.core.binding.ActivitySuccessNonPaymentBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.listener.SuccessNonPaymentAnimator
-import app.ui.core.format.setClickListener
+import app.format.setClickListener
 
 /**
  * Confirmation screen. Its title, body and button text come from a SuccessNonPaymentModel extra.

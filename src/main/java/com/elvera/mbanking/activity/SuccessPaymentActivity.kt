@@ -21,7 +21,7 @@ import app.feature.listener.RequestStatus
 import app.transfer.inquiry.FavoriteListWithBankList
 import mobile.banking.app.format.disable
 import mobile.banking.app.format.hide
-import mobile.banking.app.format.setClickListener
+import app.format.setClickListener
 import app.model.BaseResponse
 import mobile.banking.app.model.SuccessScreenModel
 import app.model.VATransferItemModel

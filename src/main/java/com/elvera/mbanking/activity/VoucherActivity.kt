@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.elvera.mbanking.R
 import com.elvera.mbanking.databinding.ActivityVoucherBinding
-import app.main.core.extension.setClickListener
+import app.format.setClickListener
 import app.api2.VoucherFragment
 import app.api2.VoucherListFragment
 import app.ui.listener.BaseViewBindingActivity

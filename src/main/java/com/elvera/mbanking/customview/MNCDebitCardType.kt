@@ -15,7 +15,7 @@ import app.debit.card.listeners.ChangeTypeCallback
 import app.debit.card.listeners.ChangeTypeConfirmListener
 import app.debit.cardtype.CardTypeHolder
 import app.mobile.core.format.loadImage
-import app.mobile.core.format.setClickListener
+import app.format.setClickListener
 import app.mobile.core.format.toRupiah
 import app.ui.sheet.ConfirmationBottomSheet
 import com.elvera.mbanking.R

@@ -46,7 +46,7 @@ import app.activation.callbacks.RegisterView
 import app.activation.callbacks.SubmitRegistrationClick
 import app.feature.listener.RequestStatus
 import app.ui.listener.BindingActivity
-import mobile.internal.app.databinding.RegisterBinding
+import com.elvera.mbanking.databinding.RegisterBinding
 import mobile.internal.app.extension.setButtonEnabled
 import mobile.internal.app.extension.setOnDoneAction
 import app.util3.RealmHelper

@@ -17,7 +17,7 @@ import app.activation.callbacks.CloseTermsClickListener
 import app.activation.callbacks.OpenActivationClick
 import app.activation.callbacks.TermsCheckChangedListener
 import app.activation.callbacks.TermsScrollListener
-import mobile.internal.app.databinding.TermsBinding
+import com.elvera.mbanking.databinding.TermsBinding
 import app.ui.listener.BindingActivity
 import app.util3.AppHelper
 import app.util3.GlobalPrefs

@@ -11,8 +11,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.viewbinding.ViewBinding
 import bank.common.view.error.handler.handleActivityError
 import bank.common.view.error.handler.showErrorToast
-import bank.mobile.app.databinding.ActivityMpreviewDataBinding
-import bank.mobile.app.databinding.AlertSuccessButtonBinding
+import com.elvera.mbanking.databinding.ActivityMpreviewDataBinding
+import com.elvera.mbanking.databinding.AlertSuccessButtonBinding
 import app.feature.listener.RequestStatus
 import app.view.calroren.CalroRenResultView
 import app.view.calroren.ReviewCheckListener
@@ -26,7 +26,7 @@ import calroren.response.UserDataModel
 import app.util3.SecurePrefs
 import app.ui.listener.BaseViewBindingActivity
 import app.format.DialogButtonClickListener
-import bank.mobile.app.util.setClickListener
+import app.format.setClickListener
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import com.elvera.mbanking.view.calroren.model.CalroRenModel

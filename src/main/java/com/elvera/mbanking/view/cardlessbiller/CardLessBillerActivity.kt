@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.RelativeToolbarBinding
-import app.core.ui.extensions.setClickListener
+import app.format.setClickListener
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewToolbar
 

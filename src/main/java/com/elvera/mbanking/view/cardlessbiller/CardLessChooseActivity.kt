@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.ToolbarRelativeBinding
-import app.core.ui.extensions.setClickListener
+import app.format.setClickListener
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewToolbar
 

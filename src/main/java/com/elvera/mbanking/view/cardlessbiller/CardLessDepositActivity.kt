@@ -10,7 +10,7 @@ import app.ui.binding.BalanceBinding
 import app.ui.binding.FormBinding2
 import app.mobile.core.ext.bindAccountBalance
 import app.mobile.core.ext.setButtonEnabled
-import app.mobile.core.ext.setClickListener
+import app.format.setClickListener
 import app.cardless.listeners.CashInOutView
 import app.cardless.listeners.DepositAmountInputListener
 import app.cardless.listeners.DepositInfoClickListener

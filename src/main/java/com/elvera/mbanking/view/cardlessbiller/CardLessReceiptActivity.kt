@@ -10,11 +10,11 @@ import android.os.StrictMode
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import app.ui.listener.BaseViewBindingActivity
-import app.mobile.core.databinding.CardLessReceiptBinding
-import app.mobile.core.databinding.CustomBottomSheetBehaviorBinding
+import com.elvera.mbanking.databinding.CardLessReceiptBinding
+import com.elvera.mbanking.databinding.CustomBottomSheetBehaviorBinding
 import app.mobile.core.ext.formatRupiah
 import app.mobile.core.ext.hide
-import app.mobile.core.ext.setClickListener
+import app.format.setClickListener
 import app.mobile.core.ext.setVisible
 import app.mobile.core.ext.show
 import app.cardless.listeners.ReceiptDownloadClickListener

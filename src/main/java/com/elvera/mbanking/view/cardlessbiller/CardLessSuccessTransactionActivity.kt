@@ -13,8 +13,8 @@ import app.cardless.listeners.PendingAnimationRunnable
 import app.cardless.listeners.SuccessDetailToggleListener
 import app.cardless.model.CardLessReceiptModel
 import app.cardless.model.CashInOutResponseModel
-import app.bank.core.extensions.setClickListener
-import app.bank.core.databinding.CardLessSuccessTransactionBinding
+import app.format.setClickListener
+import com.elvera.mbanking.databinding.CardLessSuccessTransactionBinding
 import app.bank.core.ui.PaymentDetailActivityBase
 import app.util3.AppHelper
 import kotlin.jvm.internal.Ref

@@ -16,7 +16,7 @@ import app.feature.listener.RequestStatus
 import app.format.CurrencyFormatter
 import app.bank.core.extensions.bindAccountBalance
 import app.bank.core.extensions.setButtonEnabled
-import app.bank.core.extensions.setClickListener
+import app.format.setClickListener
 import app.model.AccountDetail
 import app.ui.binding.FormBinding3
 import app.ui.sheet.SourceAccountSheet2

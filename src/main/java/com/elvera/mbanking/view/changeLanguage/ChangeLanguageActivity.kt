@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.elvera.mbanking.R
 import app.changelanguage.tasks.LanguageRefreshTask
-import app.main.core.ext.setClickListener
+import app.format.setClickListener
 import app.ui.binding.HeaderIconsBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.shared.common.locale.helper.applySavedLanguage

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.util3.RealmHelper
-import app.mobile.core.databinding.ActivityChangePasscodeSuccessBinding
-import app.mobile.core.extension.setClickListener
+import com.elvera.mbanking.databinding.ActivityChangePasscodeSuccessBinding
+import app.format.setClickListener
 import app.transfer.TransferOption
 import app.passcode.success.SuccessAnimationRunnable
 import com.elvera.mbanking.R

@@ -10,7 +10,7 @@ import app.api.transfer.HistoryApiImpl
 import app.ui.listener.BaseViewBindingActivity
 import app.util3.AppHelper
 import app.util3.RealmHelper
-import app.mobile.core.databinding.ActivityChangePersonalDataBinding
+import com.elvera.mbanking.databinding.ActivityChangePersonalDataBinding
 import app.model.AccountDetail
 import app.model.CardInfo
 import app.card.response.ChangePersonalDataResponse

@@ -18,12 +18,12 @@ import com.elvera.mbanking.view.dashboard.HomeActivity
 import java.util.Locale
 import app.ui.listener.BaseViewBindingActivity
 import app.billing.model.FavoriteResponseResult
-import main.bank.app.databinding.MobilePostpaidProcessBinding
+import com.elvera.mbanking.databinding.MobilePostpaidProcessBinding
 import app.ui.sheet.AddFavoriteSheet2
 import app.ui.sheet.GlobalErrorSheet
 import app.ui.sheet.InfoBottomSheet
 import main.bank.app.ext.disable
-import main.bank.app.ext.setClickListener
+import app.format.setClickListener
 import app.feature.listener.RequestStatus
 import favorites.callback.FavoriteListener
 import favorites.model.FavoriteAddResponseModel

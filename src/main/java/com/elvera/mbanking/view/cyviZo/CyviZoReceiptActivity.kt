@@ -19,8 +19,8 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.BottomSheetBinding
-import app.bank.core.databinding.CyviZoReceiptBinding
-import app.bank.core.extension.setClickListener
+import com.elvera.mbanking.databinding.CyviZoReceiptBinding
+import app.format.setClickListener
 import app.cyvizo.flow.ReceiptDownloadClickListener
 import app.cyvizo.flow.ReceiptShareClickListener
 import app.cyvizo.model.DataReceiptCyviZo

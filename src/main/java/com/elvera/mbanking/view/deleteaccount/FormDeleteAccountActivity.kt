@@ -21,7 +21,7 @@ import app.common.PreferencesHolder
 import app.ui.callbacks.TypefaceStyleSpan
 import app.ui.binding.FormFullBinding
 import app.extension.setButtonEnabled
-import app.extension.setClickListener
+import app.format.setClickListener
 import app.extension.setOnDoneAction
 import app.deleteaccount.ui.CardNumberHandler
 import app.deleteaccount.ui.CloseActivityHandler

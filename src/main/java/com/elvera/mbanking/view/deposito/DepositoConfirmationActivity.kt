@@ -8,8 +8,8 @@ import app.common.ui.view.util.showMessageDialogDefaults
 import app.catalog.ProductApiImpl
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.callbacks.JsonHelper
-import app.mobile.core.databinding.ActivityDepositoConfirmationBinding
-import app.mobile.core.ext.setClickListener
+import com.elvera.mbanking.databinding.ActivityDepositoConfirmationBinding
+import app.format.setClickListener
 import app.deposit.click.DepositoFormView
 import app.deposit.click.DetailToggleClickListener
 import app.feature.listener.RequestStatus

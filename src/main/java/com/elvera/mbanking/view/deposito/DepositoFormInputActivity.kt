@@ -10,7 +10,7 @@ import app.common.ui.helper.extensions.showMessageDialog
 import app.ui.listener.BaseViewBindingActivity
 import app.mobile.banking.common.CardStyleUtils
 import app.catalog.ProductApiImpl
-import app.mobile.banking.extension.setClickListener
+import app.format.setClickListener
 import app.ui.callbacks.JsonHelper
 import app.model.AccountDetail
 import app.mobile.banking.model.account.AccountDetailData

@@ -18,7 +18,7 @@ import app.mobile.core.binding.SuccessDepositBinding
 import app.deposit.click.SuccessAnimationRunnable
 import app.deposit.click.SuccessDetailClickListener
 import app.format.CurrencyFormatter
-import app.mobile.core.format.setClickListener
+import app.format.setClickListener
 import app.ui.callbacks.JsonHelper
 import app.deposito.model.DepositoConfirmationModel
 import app.util3.AppHelper

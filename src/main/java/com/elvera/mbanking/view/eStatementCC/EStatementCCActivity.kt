@@ -20,12 +20,12 @@ import app.ui.adapter.EStatementAdapter
 import app.card.CardApiImpl
 import app.api.transfer.HistoryApiImpl
 import app.ui.listener.BaseViewBindingActivity
-import mobile.banking.app.databinding.ActivityEstatementCcBinding
+import com.elvera.mbanking.databinding.ActivityEstatementCcBinding
 import app.ui.callbacks.CreditCardListener
 import app.ui.callbacks.DialogHelper
 import mobile.banking.app.extension.hide
 import mobile.banking.app.extension.isVisible
-import mobile.banking.app.extension.setClickListener
+import app.format.setClickListener
 import mobile.banking.app.extension.show
 import app.credit.CardListView
 import app.estatement.EStatementCCItemHandler

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.FieldRowBinding
-import app.bank.core.extensions.setClickListener
+import app.format.setClickListener
 import app.emailverification.EmailInputValidator
 import app.emailverification.EmailVerificationBackAction
 import app.emailverification.EmailVerificationPasscodeAction

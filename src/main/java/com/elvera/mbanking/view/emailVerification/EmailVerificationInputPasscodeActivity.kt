@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.FormFieldBinding
 import app.ui.callbacks.CryptoHelper
-import app.bank.core.extensions.setClickListener
+import app.format.setClickListener
 import app.feature.listener.RequestStatus
 import app.emailverification.EmailOtpView
 import app.emailverification.model.AuthPasscodeResponse

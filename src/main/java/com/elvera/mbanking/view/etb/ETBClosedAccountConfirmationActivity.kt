@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.ConstraintFormBinding
-import app.mobile.core.extension.setClickListener
+import app.format.setClickListener
 import app.etb.account.ClosedAccountPasscodeAction
 import app.etb.account.ClosedAccountPasscodeHandler
 import app.etb.account.EtbView

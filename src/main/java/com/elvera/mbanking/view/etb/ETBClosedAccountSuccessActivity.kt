@@ -8,7 +8,7 @@ import app.ui.listener.BaseViewBindingActivity
 import app.ui.listener.SuccessTransitionAction
 import app.ui.binding.StatusPanelBinding
 import app.mobile.core.extension.playAnimationThenRun
-import app.mobile.core.extension.setClickListener
+import app.format.setClickListener
 import app.mobile.core.extension.show
 import app.etb.model.ClosedAccountResponse
 import app.shared.common.ui.helper.groupWithSpacesDefaults

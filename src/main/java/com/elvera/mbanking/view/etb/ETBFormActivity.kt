@@ -7,11 +7,11 @@ import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import app.ui.listener.BaseViewBindingActivity
-import com.bank.mobile.databinding.ActivityApplyEtbFormBinding
+import com.elvera.mbanking.databinding.ActivityApplyEtbFormBinding
 import com.bank.mobile.extension.bindAccountBalance
 import com.bank.mobile.extension.hide
 import com.bank.mobile.extension.setButtonEnabled
-import com.bank.mobile.extension.setClickListener
+import app.format.setClickListener
 import app.etb.account.ActivityRefreshRunnable
 import app.etb.account.EtbView
 import app.etb.account.InitialDepositClickListener

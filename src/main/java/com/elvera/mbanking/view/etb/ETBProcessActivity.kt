@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.common.ui.text.format.appendWibSuffix
 import app.ui.listener.BaseViewBindingActivity
-import app.mobile.core.extension.setClickListener
+import app.format.setClickListener
 import app.etb.account.ProcessCompleteRunnable
 import app.etb.account.ProcessDetailToggleListener
 import app.etb.account.ProcessSuccessRunnable

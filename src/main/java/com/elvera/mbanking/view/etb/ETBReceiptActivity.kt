@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.ActivityReceiptEtbBinding
 import app.ui.binding.BottomSheetBinding
-import com.bank.app.extensions.setClickListener
+import app.format.setClickListener
 import app.etb.account.DownloadReceiptClickListener
 import app.etb.account.ShareReceiptClickListener
 import app.etb.model.EtbReceipt

@@ -11,7 +11,7 @@ import app.ui.listener.BaseViewBindingActivity
 import app.model.AccountDetail
 import api.model.MasterDataModel
 import app.ui.binding.WebViewScreenBinding
-import com.bank.app.extensions.setClickListener
+import app.format.setClickListener
 import app.feature.listener.RequestStatus
 import app.etb.account.EtbView
 import app.etb.account.TermsCheckChangeListener

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import androidx.viewbinding.ViewBinding
 import app.mobile.core.base.PaymentDetailActivityBase
-import app.mobile.core.databinding.ActivityThingsToNoteEtbBinding
-import app.mobile.core.ext.setClickListener
+import com.elvera.mbanking.databinding.ActivityThingsToNoteEtbBinding
+import app.format.setClickListener
 import app.etb.account.EtbView
 import app.etb.model.ClosedAccountResponse
 import app.etb.model.EtbCreateResponse

@@ -14,9 +14,9 @@ import com.elvera.mbanking.activity.PendingPaymentActivity
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.PinInputSheet
-import app.lib.core.databinding.OtherEWalletTopUpConfirmationBinding
+import com.elvera.mbanking.databinding.OtherEWalletTopUpConfirmationBinding
 import app.ui.binding.SuccessDialogBinding
-import app.lib.core.extension.setClickListener
+import app.format.setClickListener
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import app.remote.inquiry.InquiryApiClient

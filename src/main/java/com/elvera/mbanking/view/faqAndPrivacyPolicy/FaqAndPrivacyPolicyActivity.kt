@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.elvera.mbanking.R
 import app.ui.listener.BindingActivity
-import mobile.core.app.databinding.ActivityWebviewFaqPpBinding
+import com.elvera.mbanking.databinding.ActivityWebviewFaqPpBinding
 import mobile.core.app.feature.webview.FaqWebViewClient
 import app.util3.AppHelper
 import app.util3.DebouncedClickListener

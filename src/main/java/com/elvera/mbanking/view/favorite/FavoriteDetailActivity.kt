@@ -14,8 +14,8 @@ import com.elvera.mbanking.customview.MNCEditTextCount
 import app.ui.listener.BaseViewBindingActivity
 import app.billing.model.FavoriteResponseResult
 import app.payment.model.FavoriteTransferItem
-import mobile.core.app.databinding.ActivityFavoriteDetailBinding
-import mobile.core.app.extensions.setClickListener
+import com.elvera.mbanking.databinding.ActivityFavoriteDetailBinding
+import app.format.setClickListener
 import bill.payment.model.FavoriteListWithBillMenu
 import favorites.callback.FavoriteListener
 import favorites.model.FavoriteAddResponseModel

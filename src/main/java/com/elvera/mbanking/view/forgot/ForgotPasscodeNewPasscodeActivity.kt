@@ -8,7 +8,7 @@ import app.ui.listener.BindingActivity
 import app.ui.binding.PassCodeBinding4
 import app.mobile.core.ext.disable
 import app.mobile.core.ext.enable
-import app.mobile.core.ext.setClickListener
+import app.format.setClickListener
 import app.feature.forgot.ConfirmPasscodeWatcher
 import app.feature.forgot.ContinueClickHandler
 import app.mobile.core.feature.forgot.FinishClickHandler

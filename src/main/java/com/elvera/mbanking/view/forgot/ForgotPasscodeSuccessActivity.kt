@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BindingActivity
 import app.ui.binding.LottieBinding
-import app.mobile.core.ext.setClickListener
+import app.format.setClickListener
 import app.feature.forgot.SuccessAnimationRunnable
 import com.elvera.mbanking.R
 

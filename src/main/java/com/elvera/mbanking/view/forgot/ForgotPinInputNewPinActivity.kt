@@ -11,7 +11,7 @@ import app.ui.listener.BindingActivity
 import app.parse.feed.TransferRemoteApiImpl
 import app.ui.binding.ActivityForgotPinBinding
 import app.ui.sheet.InfoBottomSheet
-import app.mobile.core.extensions.setClickListener
+import app.format.setClickListener
 import app.register.Register03Request
 import app.pin.PasswordPresenter
 import app.pin.PasswordPresenterImpl

@@ -9,7 +9,7 @@ import app.ui.listener.BindingActivity
 import app.ui.binding.OtpVerifyBinding
 import app.mobile.core.ext.disable
 import app.mobile.core.ext.enable
-import app.mobile.core.ext.setClickListener
+import app.format.setClickListener
 import app.activation.callbacks.RegisterView
 import app.feature.forgot.ForgotPinOtpView
 import app.feature.forgot.OtpCountdownTimer

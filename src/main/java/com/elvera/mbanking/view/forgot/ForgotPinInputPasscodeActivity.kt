@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BindingActivity
 import app.ui.binding.PassCodeBinding5
-import app.bank.core.extension.setClickListener
+import app.format.setClickListener
 import app.feature.forgot.ForgotPinPhoneView
 import app.forgot.pin.callbacks.ForgotPinPasscodePresenter
 import app.forgot.pin.callbacks.ForgotPinPasscodePresenterImpl

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BindingActivity
 import app.ui.binding.EditTextButtonBinding
-import app.bank.core.extension.setClickListener
+import app.format.setClickListener
 import app.feature.forgot.ForgotPinNewPinView
 import app.forgot.pin.callbacks.ForgotPinPhonePresenter
 import app.forgot.pin.callbacks.ForgotPinPhonePresenterImpl

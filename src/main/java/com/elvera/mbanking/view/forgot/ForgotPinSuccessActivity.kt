@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BindingActivity
 import app.ui.binding.LottieDialogBinding
-import app.bank.core.extension.setClickListener
+import app.format.setClickListener
 import app.feature.forgot.ShowSuccessRunnable
 import com.elvera.mbanking.R
 

@@ -23,7 +23,7 @@ import l.x.b.s_2
 import app.ui.adapter.LoanCardAdapter
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.ShimmerPagerRefreshBinding
-import mobile.banking.app.extension.setClickListener
+import app.format.setClickListener
 import app.model.AccountDetail
 import app.util3.AppHelper
 import app.util3.GlobalPrefs

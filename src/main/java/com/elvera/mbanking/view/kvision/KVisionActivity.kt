@@ -14,7 +14,7 @@ import app.account.list.AccountListParser
 import app.account.list.AccountListView
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.GoHelpFormBinding
-import com.bank.mobile.extension.setClickListener
+import app.format.setClickListener
 import app.feature.listener.RequestStatus
 import app.kvision.payment.actions.ActivityRefreshTask
 import app.kvision.payment.actions.KVisionPaymentView

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.BottomSheetBinding
 import app.ui.binding.ReceiptBinding
-import app.client.core.extensions.setClickListener
+import app.format.setClickListener
 import app.kvision.payment.actions.ReceiptDownloadListener
 import app.kvision.payment.actions.ReceiptShareListener
 import app.payment.kvision.model.DataReceiptKVision

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.LinearButtonBinding
-import app.client.core.extensions.setClickListener
+import app.format.setClickListener
 import app.ui.listener.BaseViewBindingActivity
 
 class LifestyleErrorActivity : BaseViewBindingActivity<LinearButtonBinding>() {

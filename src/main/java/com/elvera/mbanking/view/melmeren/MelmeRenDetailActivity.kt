@@ -10,7 +10,7 @@ import app.ui.sheet.ScheduleSheet
 import app.billing.model.ScheduleCreateTransferResult
 import com.elvera.mbanking.databinding.ActivityMelmeRenDetailBinding
 import com.elvera.mbanking.extensions.hide
-import com.elvera.mbanking.extensions.setClickListener
+import app.format.setClickListener
 import com.elvera.mbanking.extensions.show
 import app.model.AccountDetail
 import m.i.a.w.schedule.DeleteScheduleTransferListResp

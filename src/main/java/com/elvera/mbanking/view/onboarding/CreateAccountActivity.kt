@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import com.elvera.mbanking.R
 import com.elvera.mbanking.SplashActivity
 import app.core.main.ext.hide
-import app.core.main.ext.setClickListener
+import app.format.setClickListener
 import app.core.main.ext.show
 import app.ekyc.ui.ConsentFragment
 import app.onboarding.CreateAccountCancelListener

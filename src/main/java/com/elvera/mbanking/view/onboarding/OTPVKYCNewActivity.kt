@@ -10,7 +10,7 @@ import com.mobile.banking.base.BaseActivity
 import com.mobile.banking.data.model.OtpResponse
 import com.mobile.banking.data.model.OtpToken
 import com.mobile.banking.data.model.VerifyOtpResponse
-import com.mobile.banking.databinding.ActivityOtpVkycNewBinding
+import com.elvera.mbanking.databinding.ActivityOtpVkycNewBinding
 import com.mobile.banking.extension.disable
 import com.mobile.banking.extension.onSingleClick
 import com.mobile.banking.extension.visible

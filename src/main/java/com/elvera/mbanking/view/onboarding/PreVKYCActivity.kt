@@ -15,7 +15,7 @@ import com.mobile.banking.data.model.OtpToken
 import com.mobile.banking.data.model.VkycErrorResponse
 import com.mobile.banking.data.model.VkycRequest
 import com.mobile.banking.data.model.VkycStatusResponse
-import com.mobile.banking.databinding.ActivityPreVkycBinding
+import com.elvera.mbanking.databinding.ActivityPreVkycBinding
 import com.mobile.banking.db.RealmPref
 import com.mobile.banking.extension.onSingleClick
 import com.mobile.banking.presenter.onboarding.PreVkycPresenter

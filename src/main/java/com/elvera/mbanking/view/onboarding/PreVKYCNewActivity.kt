@@ -16,7 +16,7 @@ import app.network.api.TransferApiClient
 import app.ui.listener.BindingActivity
 import app.ui.binding.ToolbarButtonBinding
 import app.transfer.TransferOption
-import core.internal.app.extensions.setClickListener
+import app.format.setClickListener
 import api.model.ReOtpModel
 import api.model.ReOtpResponse
 import api.model.VKYCData

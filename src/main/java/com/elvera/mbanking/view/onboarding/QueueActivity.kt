@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import com.elvera.mbanking.R
 import app.ui.binding.TwoButtonBinding
-import core.internal.app.extensions.setClickListener
+import app.format.setClickListener
 import app.onboarding.QueueCloseClick
 import app.onboarding.QueueScheduleClick
 import app.util2.b

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewToolbar
 import app.ui.binding.ToolbarButtonsBinding
-import core.internal.app.extensions.setClickListener
+import app.format.setClickListener
 import app.onboarding.QueueNewCloseClick
 import app.onboarding.QueueNewScheduleClick
 import app.util2.b

@@ -9,10 +9,10 @@ import androidx.core.content.ContextCompat
 import app.common.util.context.ext.applySavedLanguage
 import app.common.util.context.ext.getSavedLanguage
 import app.ui.listener.BindingActivity
-import app.mobile.banking.databinding.ActivitySetScheduleNewBinding
+import com.elvera.mbanking.databinding.ActivitySetScheduleNewBinding
 import app.mobile.banking.ext.disable
 import app.mobile.banking.ext.enable
-import app.mobile.banking.ext.setClickListener
+import app.format.setClickListener
 import app.ui.sheet.DatePickerSheet
 import app.ui.sheet.TimeIntervalSheet
 import app.onboarding.AddCalendarEventAction

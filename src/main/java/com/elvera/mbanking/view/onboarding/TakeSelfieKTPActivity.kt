@@ -12,8 +12,8 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.ui.listener.BindingActivity
-import app.mobile.banking.databinding.ActivityTakeSelfieKtpBinding
-import app.mobile.banking.ext.setClickListener
+import com.elvera.mbanking.databinding.ActivityTakeSelfieKtpBinding
+import app.format.setClickListener
 import app.onboarding.CameraBindTask
 import app.onboarding.SelfieCaptureCallback
 import com.elvera.mbanking.R

@@ -8,8 +8,8 @@ import android.view.View
 import app.common.util.context.ext.applySavedLanguage
 import app.common.util.context.ext.openWhatsApp
 import app.ui.listener.BindingActivity
-import app.mobile.banking.databinding.ActivityThankYouBinding
-import app.mobile.banking.ext.setClickListener
+import com.elvera.mbanking.databinding.ActivityThankYouBinding
+import app.format.setClickListener
 import app.util3.DebouncedClickListener
 import com.elvera.mbanking.R
 

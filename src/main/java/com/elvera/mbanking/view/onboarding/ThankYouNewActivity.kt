@@ -11,7 +11,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewToolbar
 import app.ui.listener.BindingActivity
 import app.ui.binding.ToolbarSectionsBinding
-import app.mobile.core.extensions.setClickListener
+import app.format.setClickListener
 import app.feature.listener.RequestStatus
 import app.onboarding.CloseThankYouAction
 import app.util2.b

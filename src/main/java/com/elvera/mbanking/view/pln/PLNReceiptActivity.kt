@@ -21,7 +21,7 @@ import app.biller.model.BillerDetailProduct
 import app.biller.model.PlnReceiptData
 import app.biller.model.PlnReceiptResponse
 import app.parse.ads.PrepaidRemoteSource
-import app.mobile.core.databinding.PlnReceiptBinding
+import com.elvera.mbanking.databinding.PlnReceiptBinding
 import app.feature.listener.RequestStatus
 import app.banking.pln.view.actions.PlnInquiryView
 import app.banking.pln.view.actions.PlnReceiptCloseClick

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
-import app.core.common.databinding.ActivityProductMotionBinding
-import app.core.common.extensions.setClickListener
+import com.elvera.mbanking.databinding.ActivityProductMotionBinding
+import app.format.setClickListener
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewToolbar
 import com.elvera.mbanking.view.deposito.DepositoActivity

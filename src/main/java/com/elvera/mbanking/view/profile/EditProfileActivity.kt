@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import main.core.app.base.BaseActivity
-import main.core.app.databinding.ActivityEditProfileBinding
+import com.elvera.mbanking.databinding.ActivityEditProfileBinding
 import main.core.app.dialog.ImagePickerDialog
 import main.core.app.extension.hide
 import main.core.app.extension.setOnClickOnce

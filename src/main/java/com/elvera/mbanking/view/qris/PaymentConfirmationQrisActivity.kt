@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.google.gson.Gson
 import com.elvera.mbanking.view.dashboard.HomeActivity
-import app.bank.core.extension.setClickListener
+import app.format.setClickListener
 import app.feature.listener.RequestStatus
 import app.qris.model.QrisCheckStatusResult
 import app.qris.model.QrisInqResultResp

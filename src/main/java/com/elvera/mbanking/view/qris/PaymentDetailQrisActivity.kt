@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.account.RequestContract
 import app.account.RequestPresenter
 import com.app.core.base.PaymentDetailActivityBase
-import com.app.core.databinding.ActivityPaymentDetailQrisBinding
+import com.elvera.mbanking.databinding.ActivityPaymentDetailQrisBinding
 import app.feature.listener.RequestStatus
 import app.feature.listener.TextDebouncer
 import app.feature.listener.TextInputListener
@@ -21,7 +21,7 @@ import app.qris.scanner.listeners.PaymentDetailFocusHighlighterAlt
 import app.qris.scanner.listeners.PaymentDetailSheetClickListener
 import app.qris.scanner.listeners.QrScanView
 import app.qris.scanner.listeners.QrisDetailListener
-import com.app.core.format.setClickListener
+import app.format.setClickListener
 import app.item.datasource.ItemRemoteSource
 import app.model.AccountDetail
 import app.qris.model.QrisCheckStatusResult

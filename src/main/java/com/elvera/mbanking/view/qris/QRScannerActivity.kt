@@ -40,7 +40,7 @@ import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.CameraPreviewBinding
 import app.ui.sheet.GlobalErrorSheet
 import mobile.banking.app.extensions.fadeOut
-import mobile.banking.app.extensions.setClickListener
+import app.format.setClickListener
 import app.util3.GlobalPrefs
 import mobile.banking.app.utils.isNotEmptyString
 import mobile.banking.app.utils.recordException

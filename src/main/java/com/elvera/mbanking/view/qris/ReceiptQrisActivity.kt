@@ -19,7 +19,7 @@ import app.feature.listener.RequestStatus
 import app.qris.scanner.listeners.QrScanView
 import app.qris.scanner.listeners.ReceiptDownloadClickListener
 import app.qris.scanner.listeners.ReceiptShareClickListener
-import app.main.core.format.setClickListener
+import app.format.setClickListener
 import app.item.datasource.ItemRemoteSource
 import app.qris.model.QrisCheckStatusReq
 import app.qris.model.QrisCheckStatusResult

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.adapter.StatementAdapter
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.ImageRecyclerBinding
-import com.bank.app.extensions.setClickListener
+import app.format.setClickListener
 import valraNex.model.ValraNexMutationHeader
 import valraNex.model.ValraNexMutationResp
 import app.history.types.StatementsTypeToken

@@ -8,7 +8,7 @@ import app.banking.core.base.PaymentDetailActivityBase
 import app.ui.binding.OtpFormBinding
 import app.banking.core.extension.disable
 import app.banking.core.extension.enable
-import app.banking.core.extension.setClickListener
+import app.format.setClickListener
 import app.feature.listener.RequestStatus
 import app.pin.input.listeners.OtpCheckTask
 import app.pin.input.listeners.OtpCountDownTimer

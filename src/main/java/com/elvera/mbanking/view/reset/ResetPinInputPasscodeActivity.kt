@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.banking.core.base.PaymentDetailActivityBase
 import app.ui.binding.PassCodeBinding2
-import app.banking.core.extension.setClickListener
+import app.format.setClickListener
 import app.feature.listener.RequestStatus
 import app.feature.forgot.ForgotPinPhoneView
 import app.forgot.pin.callbacks.ForgotPinPasscodePresenter

@@ -7,7 +7,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.utils.BaseLangguage
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.SearchFormBinding
-import app.bank.main.extension.setClickListener
+import app.format.setClickListener
 import app.feature.forgot.ForgotPinNewPinView
 import app.forgot.pin.callbacks.ForgotPinPhonePresenter
 import app.forgot.pin.callbacks.ForgotPinPhonePresenterImpl

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.elvera.mbanking.R
 import app.ui.listener.BindingActivity
 import app.ui.binding.LottieActionBinding
-import app.bank.main.extension.setClickListener
+import app.format.setClickListener
 import app.pin.input.listeners.ShowSuccessAnimationRunnable
 
 class ResetPinSuccessActivity : BindingActivity() {

@@ -21,7 +21,7 @@ import app.ui.binding.ThreeInputBinding
 import app.ui.sheet.AccountListBottomSheet
 import app.ui.sheet.FingerprintSheet
 import mobile.bank.app.extension.setButtonEnabled
-import mobile.bank.app.extension.setClickListener
+import app.format.setClickListener
 import app.torlevia.model.RequestCCValidateActivation
 import app.createpin.validasi.AccountSelectionListener
 import app.createpin.validasi.CreatePinCloseListener

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.mobile.banking.binding.AppBarHeaderBinding
 import app.prepaid.PrepaidFragment
-import app.mobile.banking.format.setClickListener
+import app.format.setClickListener
 import com.elvera.mbanking.R
 
 class TelcoActivity : BaseViewBindingActivity() {

@@ -11,7 +11,7 @@ import app.tnc.view.TncView
 import app.mobile.banking.feature.tnc.model.TNCModel
 import app.tnc.model.TncDetailRequest
 import app.kvision.transaction.list.TncPresenter
-import app.mobile.banking.format.setClickListener
+import app.format.setClickListener
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.androidnetworking.error.ANError

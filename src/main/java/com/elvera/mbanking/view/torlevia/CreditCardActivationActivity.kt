@@ -27,7 +27,7 @@ import app.torlevia.model.RequestPasscodeCC
 import app.torlevia.presenter.TorleViaPresenter
 import app.feature.listener.RequestStatus
 import com.elvera.mbanking.format.setButtonEnabled
-import com.elvera.mbanking.format.setClickListener
+import app.format.setClickListener
 import app.model.CardInfo
 import app.ui.sheet.FingerprintSheet
 import app.ui.listener.BaseViewBindingActivity

@@ -14,7 +14,7 @@ import app.dashboard.presenter.DashboardPresenter
 import app.dashboard.presenter.DashboardPresenterImpl
 import app.feature.listener.RequestStatus
 import app.requestmoney.CountingRequestMoneyResultResponse
-import app.mobile.core.format.setClickListener
+import app.format.setClickListener
 import app.model.AccountDetail
 import app.account.model.AccountListSibsReq
 import app.account.model.AccountListSibsResp

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
-import com.bank.mobile.databinding.ActivityBiFastConfirmationBinding
-import com.bank.mobile.extension.setClickListener
+import com.elvera.mbanking.databinding.ActivityBiFastConfirmationBinding
+import app.format.setClickListener
 import app.pelvelin.ui.PelveLinView
 import app.pelvelin.ui.ConfirmCheckboxClickListener
 import app.pelvelin.ui.ExpandToggleListener

@@ -25,7 +25,7 @@ import app.pelvelin.presenter.PelveLinContract
 import app.feature.listener.RequestStatus
 import app.format.CurrencyFormatter
 import main.mobile.app.format.setButtonEnabled
-import main.mobile.app.format.setClickListener
+import app.format.setClickListener
 import main.mobile.app.format.setVisible
 import app.model.AccountDetail
 import app.model.GeneralOptionModel

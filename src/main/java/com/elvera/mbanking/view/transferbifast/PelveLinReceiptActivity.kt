@@ -8,7 +8,7 @@ import app.ui.listener.BaseViewBindingActivity
 import app.payment.model.PaymentPelveLinTransferModel
 import app.ui.binding.ActivityPelveLinReceiptBinding
 import app.mobile.core.extensions.hide
-import app.mobile.core.extensions.setClickListener
+import app.format.setClickListener
 import app.mobile.core.extensions.setVisible
 import app.mobile.core.extensions.show
 import app.pelvelin.ui.PelveLinReceiptDownloadListener

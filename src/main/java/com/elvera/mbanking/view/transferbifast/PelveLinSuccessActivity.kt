@@ -14,10 +14,10 @@ import mobile.banking.app.base.PaymentDetailActivityBase
 import app.billing.model.FavoriteResponseResult
 import app.payment.model.PaymentPelveLinTransferModel
 import app.payment.model.ScheduleCreateTransferModel
-import mobile.banking.app.databinding.ActivityBiFastSuccessBinding
+import com.elvera.mbanking.databinding.ActivityBiFastSuccessBinding
 import mobile.banking.app.extension.disable
 import mobile.banking.app.extension.playAnimationThenRun
-import mobile.banking.app.extension.setClickListener
+import app.format.setClickListener
 import mobile.banking.app.extension.show
 import app.pelvelin.ui.PelveLinChecklistAnimation
 import app.pelvelin.ui.PelveLinSuccessShareListener

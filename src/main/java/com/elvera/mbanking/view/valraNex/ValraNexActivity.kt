@@ -26,7 +26,7 @@ import app.ui.listener.BaseViewBindingActivity
 import app.model.AccountDetail
 import app.ui.binding.ListHeaderBinding
 import com.mobile.app.extension.hide
-import com.mobile.app.extension.setClickListener
+import app.format.setClickListener
 import com.mobile.app.extension.show
 import app.feature.listener.RequestStatus
 import app.estatement.PdfDownloader

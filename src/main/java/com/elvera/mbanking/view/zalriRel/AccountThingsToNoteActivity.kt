@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
-import app.mobile.banking.databinding.ActivityAccountThingsToNoteBinding
-import app.mobile.banking.util.setClickListener
+import com.elvera.mbanking.databinding.ActivityAccountThingsToNoteBinding
+import app.format.setClickListener
 
 /**
  * Screen shown before the source-account screen, which it opens from its next button.

@@ -13,8 +13,8 @@ import zalrirel.ui.ZalriRelChangeResultListener
 import zalrirel.ui.ZalriRelPasscodeConfirmListener
 import app.zalrirel.passcode.model.CheckStatusModelResponse
 import app.ui.listener.BaseViewBindingActivity
-import app.bank.core.databinding.ActivityZalriRelBinding
-import app.bank.core.ext.setClickListener
+import com.elvera.mbanking.databinding.ActivityZalriRelBinding
+import app.format.setClickListener
 import app.ui.callbacks.JsonHelper
 import app.model.AccountDetail
 import app.ui.sheet.AccountSelectSheet

@@ -13,11 +13,11 @@ import zalrirel.ui.ZalriRelSourceClickListener
 import zalrirel.ui.ZalriRelSourcePasscodeListener
 import app.ui.listener.BaseViewBindingActivity
 import app.util3.RealmHelper
-import app.mobile.banking.databinding.ActivityZalriRelSourceBinding
+import com.elvera.mbanking.databinding.ActivityZalriRelSourceBinding
 import app.model.AccountDetail
 import app.ui.sheet.ConfirmationBottomSheet
 import app.mobile.banking.sheet.SourceAccountSheet
-import app.mobile.banking.util.setClickListener
+import app.format.setClickListener
 import org.koin.android.ext.android.inject
 
 /**

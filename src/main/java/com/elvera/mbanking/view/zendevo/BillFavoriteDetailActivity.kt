@@ -7,7 +7,7 @@ import app.common.android.util.extension.showErrorDialogDefaults
 import app.common.android.util.extension.showMessageDialogDefaults
 import app.common.android.util.extension.toggleLanguageCode
 import app.billing.model.FavoriteResponseResult
-import app.mobile.core.databinding.ActivityBillFavoriteDetailBinding
+import com.elvera.mbanking.databinding.ActivityBillFavoriteDetailBinding
 import favorites.callback.FavoriteListener
 import favorites.model.FavoriteAddResponseModel
 import favorites.model.FavoriteDeleteResponseModel
@@ -20,7 +20,7 @@ import bill.payment.model.FavoriteListWithBillMenu
 import app.transfer.inquiry.FavoriteListWithBankList
 import app.mobile.core.format.loadImage
 import app.mobile.core.format.setButtonEnabled
-import app.mobile.core.format.setClickListener
+import app.format.setClickListener
 import app.util3.RealmHelper
 import app.favorite2.FavoriteContract
 import app.ui.sheet.ConfirmationBottomSheet

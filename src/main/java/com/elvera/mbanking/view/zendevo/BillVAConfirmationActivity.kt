@@ -15,7 +15,7 @@ import com.elvera.mbanking.view.dashboard.HomeActivity
 import app.ui.listener.BaseViewBindingActivity
 import app.billing.model.ResultListResponse
 import app.billing.model.VirtualAccountInquiryResult
-import com.app.core.databinding.ActivityBillVaconfirmationBinding
+import com.elvera.mbanking.databinding.ActivityBillVaconfirmationBinding
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.app.core.model.SuccessScreenModel

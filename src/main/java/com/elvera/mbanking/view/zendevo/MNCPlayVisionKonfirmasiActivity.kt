@@ -14,11 +14,11 @@ import com.elvera.mbanking.R
 import app.ui.listener.BaseViewBindingActivity
 import app.biller.model.BillerPaymentInquiryResponse
 import app.biller.model.BillerPaymentSubmitResponse
-import app.common.core.databinding.ActivityMncplayVisionKonfirmasiBinding
+import com.elvera.mbanking.databinding.ActivityMncplayVisionKonfirmasiBinding
 import app.ui.binding.SuccessDialogBinding
 import app.common.core.extensions.applyFormatCurrency
 import app.common.core.extensions.numberFormatBlank
-import app.common.core.extensions.setClickListener
+import app.format.setClickListener
 import app.ui.callbacks.JsonHelper
 import app.transfer.handler.BillerInquiryPresenter
 import app.transfer.handler.BillerInquiryPresenterImpl

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.ui.listener.BaseViewBindingActivity
 import app.favorite2.FavoriteContract
-import app.databinding.ActivitySuccessPlayVisionBinding
+import com.elvera.mbanking.databinding.ActivitySuccessPlayVisionBinding
 import app.ext.click
 import app.ext.disable
 import app.ext.underlineAsLink

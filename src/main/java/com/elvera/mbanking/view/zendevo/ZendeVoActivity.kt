@@ -18,7 +18,7 @@ import bank.mobile.core.adapter.FavoriteBillerAdapter
 import bank.mobile.core.base.BaseBindingActivity
 import bank.mobile.core.data.LocalStorage
 import bank.mobile.core.data.RealmRepository
-import bank.mobile.core.databinding.ActivityTopupPayBinding
+import com.elvera.mbanking.databinding.ActivityTopupPayBinding
 import bank.mobile.core.dialog.AddBillerFavoriteSheet
 import bank.mobile.core.dialog.BaseBottomSheet
 import app.ui.sheet.FavoriteBillerConfirmSheet

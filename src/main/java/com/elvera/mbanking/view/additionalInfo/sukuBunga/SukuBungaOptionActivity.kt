@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.ThreePanelBinding
-import app.core.main.extension.setClickListener
+import app.format.setClickListener
 
 class SukuBungaOptionActivity : BaseViewBindingActivity() {
     override val ui: ThreePanelBinding

@@ -11,7 +11,7 @@ import app.info.InfoFeeLimitResults
 import app.info.KursTTResults
 import app.info.ProductInfo
 import app.info.ProductMotionResp
-import app.core.main.databinding.ActivityTransactionLimitBinding
+import com.elvera.mbanking.databinding.ActivityTransactionLimitBinding
 import app.core.main.extension.hide
 import app.core.main.extension.show
 import app.history.view.CardHistoryView

@@ -12,7 +12,7 @@ import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.MultiEditFormBinding2
 import app.transfer.handler.DaldeRioPresenter
 import com.bank.app.ext.setButtonEnabled
-import com.bank.app.ext.setClickListener
+import app.format.setClickListener
 import app.util3.AppHelper
 import app.model.AccountDetail
 import app.biller.model.BillerPaymentInquiryResponse

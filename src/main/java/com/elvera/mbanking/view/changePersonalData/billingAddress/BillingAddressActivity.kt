@@ -10,7 +10,7 @@ import com.elvera.mbanking.model.SuccessNonPaymentModel
 import app.util2.b
 import app.ui.listener.BaseViewBindingActivity
 import app.network.parse.group2.ProfileApiImpl
-import mobile.core.app.databinding.ActivityBillingAddressBinding
+import com.elvera.mbanking.databinding.ActivityBillingAddressBinding
 import app.ui.sheet.CardHolderBottomSheet
 import app.card.response.ChangePersonalDataResponse
 import app.address.AddressPresenter

@@ -9,7 +9,7 @@ import com.elvera.mbanking.model.SuccessNonPaymentModel
 import app.util2.b
 import app.ui.listener.BaseViewBindingActivity
 import app.network.parse.group2.ProfileApiImpl
-import mobile.core.app.databinding.ActivityEmailChangePersonalDataBinding
+import com.elvera.mbanking.databinding.ActivityEmailChangePersonalDataBinding
 import app.card.response.ChangePersonalDataResponse
 import app.address.AddressPresenter
 import mobile.core.app.presenter.personaldata.PersonalDataPresenter

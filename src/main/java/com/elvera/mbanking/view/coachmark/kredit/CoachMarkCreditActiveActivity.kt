@@ -18,7 +18,7 @@ import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.CoachMarkCreditActiveBinding
 import mobile.banking.app.extension.hide
 import mobile.banking.app.extension.makeInvisible
-import mobile.banking.app.extension.setClickListener
+import app.format.setClickListener
 import mobile.banking.app.extension.show
 import app.model.CoachCreditModel
 import app.util3.GlobalPrefs

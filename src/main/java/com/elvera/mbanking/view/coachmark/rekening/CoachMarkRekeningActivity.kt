@@ -9,10 +9,10 @@ import android.util.Base64
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.ui.listener.BaseViewBindingActivity
-import app.mobile.core.databinding.ActivityCoachMarkRekeningBinding
+import com.elvera.mbanking.databinding.ActivityCoachMarkRekeningBinding
 import app.mobile.core.extension.hide
 import app.mobile.core.extension.makeInvisible
-import app.mobile.core.extension.setClickListener
+import app.format.setClickListener
 import app.mobile.core.extension.show
 import app.mobile.core.helper.AccountRepository
 import app.mobile.core.helper.CommonUtils

@@ -12,7 +12,7 @@ import com.elvera.mbanking.view.deposito.DepositoReceiptActivity
 import app.ui.listener.BaseViewBindingActivity
 import app.deposito.model.DepositoBreakModel
 import app.ui.binding.LottieButtonBinding
-import app.mobile.core.ext.setClickListener
+import app.format.setClickListener
 import app.ui.callbacks.JsonHelper
 import app.deposit.ui.SuccessBreakDepositAnimator
 

@@ -16,7 +16,7 @@ import app.ui.listener.BaseViewBindingActivity
 import app.deposito.model.DepositoConfirmationModel
 import app.ui.binding.ChangeDepositBinding
 import app.mobile.core.ext.formatCurrency
-import app.mobile.core.ext.setClickListener
+import app.format.setClickListener
 import app.ui.callbacks.JsonHelper
 import app.ui.adapter.DepositTenorBackground
 import app.util3.DateFormats

@@ -18,7 +18,7 @@ import app.ui.adapter.DepositListAdapter
 import app.catalog.RequestApiImpl
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.RecyclerFormBinding
-import app.internal.core.extensions.setClickListener
+import app.format.setClickListener
 import app.model.AccountDetail
 import app.deposito.model.DepositoValidatorModel
 import app.deposito.model.DepositoValidatorRequest

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewToolbar
 import app.ui.listener.BaseViewBindingActivity
-import app.mobile.core.databinding.ActivityCalroRenTermsAndConditionsBinding
+import com.elvera.mbanking.databinding.ActivityCalroRenTermsAndConditionsBinding
 import app.calroren.additionaldata.CalroRenTncCloseListener
 
 /**

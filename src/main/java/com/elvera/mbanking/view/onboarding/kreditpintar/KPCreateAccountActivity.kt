@@ -5,7 +5,7 @@ import android.view.View
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.onboarding.CreateAccountActivity
 import app.ui.binding.ProgressAppBarBinding
-import app.mobile.core.extensions.setClickListener
+import app.format.setClickListener
 import app.address.form.KpBundlingFragment
 
 class KPCreateAccountActivity : CreateAccountActivity() {

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewToolbar
 import app.ui.listener.BindingActivity
-import app.mobile.core.databinding.ActivityTpUploadKtpBinding
+import com.elvera.mbanking.databinding.ActivityTpUploadKtpBinding
 import app.mobile.core.ext.debounceClick
 import app.util3.SecurePrefs
 import app.ekyc.taspen.otp.KtpCameraBinder

@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewToolbar
 import app.ui.listener.BindingActivity
-import app.mobile.core.databinding.ActivityTpUploadKtpPreviewBinding
+import com.elvera.mbanking.databinding.ActivityTpUploadKtpPreviewBinding
 import app.mobile.core.ext.debounceClick
 import app.util3.AppHelper
 import app.util3.GlobalPrefs

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.onboarding.CreateAccountNewActivity
-import app.mobile.core.databinding.ActivityLoadingBinding
+import com.elvera.mbanking.databinding.ActivityLoadingBinding
 import app.ekyc.taspen.otp.EkycUploadFragment
 import app.ekyc.taspen.otp.TaspenLandingFragment
 

@@ -15,7 +15,7 @@ import app.api2.ViewBindingFragment
 import com.elvera.mbanking.customview.MNCNewEditText
 import com.elvera.mbanking.customview.MNCNewToolbar
 import com.elvera.mbanking.databinding.FragmentPascodeCcBinding
-import com.elvera.mbanking.extension.setClickListener
+import app.format.setClickListener
 import app.qualebex.api.QualeBexPresenter
 import app.qualebex.api.CcView
 import app.qualebex.listeners.PasscodeBackListener

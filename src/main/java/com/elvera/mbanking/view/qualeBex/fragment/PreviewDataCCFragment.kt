@@ -14,7 +14,7 @@ import com.elvera.mbanking.R
 import app.api2.ViewBindingFragment
 import com.elvera.mbanking.customview.MNCNewToolbar
 import com.elvera.mbanking.databinding.FragmentPreviewDataCcBinding
-import com.elvera.mbanking.extension.setClickListener
+import app.format.setClickListener
 import app.qualebex.listeners.PreviewBackListener
 import app.qualebex.listeners.PreviewDataCCFragmentArgs
 import app.qualebex.listeners.PreviewDataDocumentHandler

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.api2.ViewBindingFragment
-import app.bank.core.extension.setClickListener
+import app.format.setClickListener
 import app.qualebex.api.QualeBexPresenter
 import app.qualebex.api.CcView
 import app.qualebex.model.CcCardTypeResp

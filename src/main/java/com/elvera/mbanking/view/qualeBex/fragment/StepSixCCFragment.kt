@@ -9,7 +9,7 @@ import com.app.core.ui.helper.getSwitchLanguageCode
 import com.elvera.mbanking.R
 import app.api2.ViewBindingFragment
 import com.elvera.mbanking.databinding.FragmentStepSixCcBinding
-import com.elvera.mbanking.extension.setClickListener
+import app.format.setClickListener
 import app.model.AccountDetail
 import com.elvera.mbanking.shared.SessionStore
 import com.elvera.mbanking.shared.pickPart

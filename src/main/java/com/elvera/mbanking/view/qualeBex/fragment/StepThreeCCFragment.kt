@@ -13,7 +13,7 @@ import com.elvera.mbanking.R
 import app.api2.ViewBindingFragment
 import com.elvera.mbanking.databinding.FragmentStepThreeCcBinding
 import app.ui.sheet.TransferOptionSheet
-import com.elvera.mbanking.extension.setClickListener
+import app.format.setClickListener
 import app.model.GeneralOptionCCModel
 import com.elvera.mbanking.shared.SessionStore
 import com.elvera.mbanking.shared.pickPart

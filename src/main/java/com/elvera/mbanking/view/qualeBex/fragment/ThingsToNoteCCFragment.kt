@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.elvera.mbanking.databinding.FragmentThingsToNoteCCBinding
 import app.api2.ViewBindingFragment
-import mobile.core.app.extensions.setClickListener
+import app.format.setClickListener
 import app.qualebex.listeners.ThingsToNoteBackListener
 
 class ThingsToNoteCCFragment : ViewBindingFragment<FragmentThingsToNoteCCBinding>() {

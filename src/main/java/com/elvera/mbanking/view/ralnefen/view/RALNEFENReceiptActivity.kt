@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.ReceiptBinding4
 import app.core.lib.ext.hide
-import app.core.lib.ext.setClickListener
+import app.format.setClickListener
 import app.core.lib.ext.setVisible
 import app.core.lib.ext.show
 import app.bpjs.receipt.BpjsReceiptModel

@@ -10,7 +10,7 @@ import app.billing.model.FavoriteResponseResult
 import app.ui.binding.SuccessScreenBinding
 import app.favorite2.FavoriteContract
 import app.mobile.banking.extension.disable
-import app.mobile.banking.extension.setClickListener
+import app.format.setClickListener
 import bill.payment.model.FavoriteListWithBillMenu
 import app.bpjs.receipt.BpjsReceiptModel
 import app.ralnefen.view.ChecklistAnimationRunnable

@@ -9,7 +9,7 @@ import com.elvera.mbanking.R
 import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.ActivityRalnefenTransferConfirmationBinding
 import app.ui.sheet.PinInputSheet
-import com.elvera.mbanking.extension.setClickListener
+import app.format.setClickListener
 import app.ui.callbacks.JsonHelper
 import app.model.AccountDetail
 import app.biller.model.BillerPaymentInquiryResult

@@ -34,7 +34,7 @@ import mobile.banking.app.data.remote.response.favorite.FavoriteIconResponse
 import mobile.banking.app.data.remote.response.favorite.FavoriteInquiryResponse
 import mobile.banking.app.data.remote.response.favorite.FavoriteListResponse
 import mobile.banking.app.data.remote.response.favorite.FavoriteValidationResponse
-import mobile.banking.app.databinding.ActivityTransferNewBinding
+import com.elvera.mbanking.databinding.ActivityTransferNewBinding
 import mobile.banking.app.dialog.ConfirmationDialog
 import mobile.banking.app.dialog.MessageDialog
 import mobile.banking.app.dialog.TransferTypeDialog

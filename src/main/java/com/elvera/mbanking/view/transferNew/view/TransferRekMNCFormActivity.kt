@@ -44,7 +44,7 @@ import com.elvera.mbanking.feature.transfer.view.SourceAccountSelectionListener
 import app.transfer.listener.TransferView
 import app.format.CurrencyFormatter
 import com.elvera.mbanking.format.setButtonEnabled
-import com.elvera.mbanking.format.setClickListener
+import app.format.setClickListener
 import com.elvera.mbanking.format.setVisible
 import app.model.AccountDetail
 import app.model.VATransferResponse

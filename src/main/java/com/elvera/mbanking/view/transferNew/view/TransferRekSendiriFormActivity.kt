@@ -24,7 +24,7 @@ import app.bank.mobile.feature.transfer.view.TransferSourceAccountListener
 import app.transfer.listener.TransferView
 import app.format.CurrencyFormatter
 import app.bank.mobile.format.setButtonEnabled
-import app.bank.mobile.format.setClickListener
+import app.format.setClickListener
 import app.bank.mobile.format.setVisible
 import app.model.AccountDetail
 import app.model.VATransferResponse

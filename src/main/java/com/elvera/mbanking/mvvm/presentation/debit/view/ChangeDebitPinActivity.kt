@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.callbacks.CryptoHelper
 import app.mobile.core.common.encryptPin
-import app.mobile.core.databinding.ActivityChangeDebitPinBinding
+import com.elvera.mbanking.databinding.ActivityChangeDebitPinBinding
 import app.mobile.core.extensions.enableButton
 import app.mobile.core.extensions.hideKeyboard
-import app.mobile.core.extensions.setClickListener
+import app.format.setClickListener
 import app.mobile.core.helper.EncryptedPrefsHelper
 import app.model.AccountDetail
 import app.debit.request.DebitChangePinRequest

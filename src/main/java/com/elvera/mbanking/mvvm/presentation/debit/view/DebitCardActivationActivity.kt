@@ -7,7 +7,7 @@ import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.FourInputBinding
 import com.bank.app.ext.hideKeyboard
 import com.bank.app.ext.setButtonEnabled
-import com.bank.app.ext.setClickListener
+import app.format.setClickListener
 import app.ui.callbacks.CryptoHelper
 import com.bank.app.helper.encryptPin
 import com.bank.app.helper.isCvvComplete

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import com.bank.mobile.common.CardType
 import com.bank.mobile.common.DebitCardStatus
-import com.bank.mobile.databinding.ActivityDebitCardSettingBinding
+import com.elvera.mbanking.databinding.ActivityDebitCardSettingBinding
 import com.bank.mobile.extension.hide
 import com.bank.mobile.extension.setSafeListener
 import com.bank.mobile.extension.show

@@ -12,7 +12,7 @@ import app.ui.callbacks.CardType2
 import app.ui.callbacks.CardUtils
 import app.ui.binding.DebitRequestReceiptBinding
 import app.common.core.extensions.formatCurrency
-import app.common.core.extensions.setClickListener
+import app.format.setClickListener
 import app.common.core.extensions.setVisible
 import app.debit.model.DebitRequestReceiptModel
 import app.debit.card.listeners.ReceiptShareFlagHandler

@@ -5,7 +5,7 @@ import com.elvera.mbanking.R
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.EditAmountBinding
 import app.transfer.TransferOption
-import app.bank.mobile.extension.setClickListener
+import app.format.setClickListener
 import payment.request.AddFavoriteRequest
 import app.transfer.request.TransferOtherBankInquiryRequest
 import app.transfer.request.VaInquiryRequest

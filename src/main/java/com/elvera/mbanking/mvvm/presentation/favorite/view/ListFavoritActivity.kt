@@ -6,7 +6,7 @@ import app.ui.adapter.FavoriteAdapter
 import app.ui.listener.BaseViewBindingActivity
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
-import app.mobile.core.databinding.ActivityListFavoritBinding
+import com.elvera.mbanking.databinding.ActivityListFavoritBinding
 import app.model.ColorIconModel
 import app.payment.model.FavoriteTransferItem
 import favorite.viewmodel.FavoriteViewModel

@@ -16,7 +16,7 @@ import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.PrepaidReceiptBinding
 import app.mobile.core.extensions.formatCurrency
 import app.mobile.core.extensions.hide
-import app.mobile.core.extensions.setClickListener
+import app.format.setClickListener
 import app.mobile.core.extensions.setVisible
 import app.mobile.core.extensions.show
 import app.ui.extensions.ObserveWithLifecycle

@@ -17,7 +17,7 @@ import java.util.Locale
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.TransferReceiptBinding
 import app.core.main.view.hide
-import app.core.main.view.setClickListener
+import app.format.setClickListener
 import app.core.main.view.setVisible
 import app.core.main.view.show
 import app.util3.DateFormats

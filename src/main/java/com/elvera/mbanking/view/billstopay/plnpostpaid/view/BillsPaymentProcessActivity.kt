@@ -17,12 +17,12 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import app.ui.listener.BaseViewBindingActivity
 import app.transfer.inquiry.FavoriteListWithBankList
-import mobile.banking.app.databinding.ActivityBillsPaymentProcessBinding
+import com.elvera.mbanking.databinding.ActivityBillsPaymentProcessBinding
 import mobile.banking.app.dialog.AddFavoriteSheet
 import app.ui.sheet.InfoBottomSheet
 import mobile.banking.app.dialog.StatusBottomSheet
 import mobile.banking.app.extension.disable
-import mobile.banking.app.extension.setClickListener
+import app.format.setClickListener
 import mobile.banking.app.extension.setSafeClickListener
 import app.ui.callbacks.JsonHelper
 import mobile.banking.app.presenter.favorite.FavoritePresenter

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.util.AppUtils
 import app.ui.listener.BaseViewBindingActivity
 import app.biller.model.PrepaidBillerBundle
-import app.main.core.databinding.ActivityConfirmationBillsToPayBinding
+import com.elvera.mbanking.databinding.ActivityConfirmationBillsToPayBinding
 import m.i.a.e0.g.a.a.dalderio.ResultsInquiry
 import m.i.a.e0.g.a.a.dalderio.ResultsInquiryResponse
 import dalderio.pay.model.DetailProductsPayRequest

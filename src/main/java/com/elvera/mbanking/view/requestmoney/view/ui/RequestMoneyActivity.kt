@@ -9,7 +9,7 @@ import app.ui.listener.BaseViewBindingActivity
 import app.billing.model.FavoriteResponseResult
 import app.ui.binding.RequestMoneyBinding
 import app.mobile.banking.extension.hide
-import app.mobile.banking.extension.setClickListener
+import app.format.setClickListener
 import app.mobile.banking.extension.show
 import app.feature.listener.RequestStatus
 import requestmoney.request.RequestMoneyRequest

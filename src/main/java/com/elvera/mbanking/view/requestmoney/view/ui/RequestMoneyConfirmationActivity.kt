@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.ActivityRequestMoneyConfirmationBinding
-import com.bank.app.extensions.setClickListener
+import app.format.setClickListener
 import com.bank.app.extensions.setStyledText
 import app.feature.listener.RequestStatus
 import requestmoney.request.CreateRequestMoneyRequest

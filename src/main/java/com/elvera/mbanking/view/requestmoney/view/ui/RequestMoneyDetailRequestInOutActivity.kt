@@ -10,7 +10,7 @@ import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.ActivityRequestMoneyDetailRequestInOutBinding
 import app.ui.sheet.ConfirmationBottomSheet
 import com.elvera.mbanking.extension.hide
-import com.elvera.mbanking.extension.setClickListener
+import app.format.setClickListener
 import com.elvera.mbanking.extension.setStyledText
 import com.elvera.mbanking.extension.show
 import app.billing.model.FavoriteResponseResult

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.ReceiptBinding3
 import app.ui.binding.SimpleLayoutBinding
-import app.core.common.extension.setClickListener
+import app.format.setClickListener
 import app.core.common.extension.setVisible
 import app.requestmoney.PaymentRequestMoneyResult
 import app.requestmoney.listener.ReceiptDownloadHandler

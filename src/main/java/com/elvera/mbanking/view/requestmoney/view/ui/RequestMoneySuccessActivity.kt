@@ -18,7 +18,7 @@ import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.DropDownBinding
 import app.mobile.core.extension.disable
 import app.mobile.core.extension.playAnimationThenRun
-import app.mobile.core.extension.setClickListener
+import app.format.setClickListener
 import app.billing.model.FavoriteResponseResult
 import favorites.callback.FavoriteListener
 import favorites.model.FavoriteAddResponseModel

@@ -20,7 +20,7 @@ import app.util3.AppHelper
 import app.util3.RealmHelper
 import app.ui.sheet.PinInputSheet
 import app.main.core.util.formatBlank
-import app.main.core.util.setClickListener
+import app.format.setClickListener
 import app.main.core.util.setVisible
 import app.shared.android.common.extension.parseAmountToLong
 import app.shared.android.common.extension.parseDoubleAmount

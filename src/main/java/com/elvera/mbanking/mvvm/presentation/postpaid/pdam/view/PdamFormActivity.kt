@@ -11,7 +11,7 @@ import app.common.util.ui.extensions.highlightText
 import app.common.util.ui.extensions.removeWhitespace
 import app.common.util.ui.extensions.showAccountPicker
 import app.mobile.core.base.PaymentDetailActivityBase
-import app.mobile.core.databinding.ActivityPdamFormBinding
+import com.elvera.mbanking.databinding.ActivityPdamFormBinding
 import app.ui.binding.BalanceBinding
 import app.ui.listener2.FieldFocusErrorListener
 import app.ui.listener2.FieldLengthWatcher
@@ -31,7 +31,7 @@ import app.pdam.form.callbacks.PdamFormThirdSheetClickListener
 import pdam.viewmodel.PdamViewModel
 import app.mobile.core.picker.SourceAccountSheet
 import app.mobile.core.views.setButtonEnabled
-import app.mobile.core.views.setClickListener
+import app.format.setClickListener
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewEditText
 import com.elvera.mbanking.customview.MNCNewToolbar

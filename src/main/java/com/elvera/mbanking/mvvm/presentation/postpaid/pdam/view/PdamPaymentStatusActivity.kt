@@ -20,7 +20,7 @@ import app.format.CurrencyFormatter
 import app.core.main.extension.disable
 import app.core.main.extension.playAfterFadeOut
 import app.core.main.extension.playAnimationThenRun
-import app.core.main.extension.setClickListener
+import app.format.setClickListener
 import app.bill.model.BillModel
 import app.pdam.form.callbacks.FavoriteSaveListener
 import app.pdam.form.callbacks.PaymentStatusCollector

@@ -15,7 +15,7 @@ import app.ui.binding.ActivityPdamReceiptBinding
 import app.util3.DateFormats
 import app.ui.core.extension.formatCurrency
 import app.ui.core.extension.hide
-import app.ui.core.extension.setClickListener
+import app.format.setClickListener
 import app.ui.core.extension.setVisible
 import app.ui.core.extension.show
 import app.bill.model.BillModel
