@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.widget.EditText
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.calroren.model.CalroRenModel
-import d.a.a.a.t0.m.o1.c
+import org.koin.android.ext.android.getKoin
 import app.feature.listener.RequestStatus
 import app.format.setClickListener
 import app.motion.pay.callback.CalroRenView
@@ -38,7 +38,7 @@ class MPAdditionalInformationActivity : PaymentDetailActivityBase<AdditionalInfo
 
     // Resolved from the dependency container with this activity as its parameter
     private val viewModel: CalroRenView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        c.Q(this).a.a().a(CalroRenView::class, null) { c.s0(this) }
+        this.getKoin().get(CalroRenView::class, null) { org.koin.core.parameter.parametersOf(this) }
     }
 
     private var userModel: CalroRenModel? = null

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.TypedValue
 import com.elvera.mbanking.R
-import d.a.a.a.t0.m.o1.c
+import org.koin.android.ext.android.getKoin
 import kotlin.jvm.internal.Ref
 import app.feature.listener.RequestStatus
 import app.format.setClickListener
@@ -32,7 +32,7 @@ class MPLinkTNCActivity : PaymentDetailActivityBase<TermsWebBinding>(), CalroRen
 
     // Resolved from the dependency container with this activity as its parameter
     private val viewModel: CalroRenView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        c.Q(this).a.a().a(CalroRenView::class, null) { c.s0(this) }
+        this.getKoin().get(CalroRenView::class, null) { org.koin.core.parameter.parametersOf(this) }
     }
 
     override fun showCategories(data: List<OccupationModel>) {}

@@ -22,7 +22,7 @@ import app.util3.RealmHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
-import d.a.a.a.t0.m.o1.c
+import org.koin.android.ext.android.getKoin
 
 /**
  * Shows an ETB receipt decoded from the "DATA_RECEIPT" JSON extra. "IS_FROM_HISTORY" decides which
@@ -34,7 +34,7 @@ class ETBReceiptActivity : BaseViewBindingActivity() {
      * launches never resolve it.
      */
     private val prefsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        c.Q(this).a.a().a<RealmHelper>(
+        this.getKoin().get<RealmHelper>(
             RealmHelper::class,
             null,
             null,

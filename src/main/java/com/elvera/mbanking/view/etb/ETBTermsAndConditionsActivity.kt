@@ -25,7 +25,7 @@ import app.banking.pln.presenter.callbacks.EtbAccountPresenter
 import app.util3.AppHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.R
-import d.a.a.a.t0.m.o1.c
+import org.koin.android.ext.android.getKoin
 import app.util2.b
 import java.nio.charset.StandardCharsets
 
@@ -37,10 +37,10 @@ class ETBTermsAndConditionsActivity : BaseViewBindingActivity(), EtbView {
 
     private val viewModelLazy =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            c.Q(this).a.a().a<EtbAccountPresenter>(
+            this.getKoin().get<EtbAccountPresenter>(
                 EtbAccountPresenter::class,
                 null,
-            ) { c.s0(this@ETBTermsAndConditionsActivity) }
+            ) { org.koin.core.parameter.parametersOf(this@ETBTermsAndConditionsActivity) }
         }
     private val errorMessageLazy =
         lazy {

@@ -1,7 +1,7 @@
 package com.elvera.mbanking.view.onboarding
 
 import android.content.ComponentCallbacks
-import d.a.a.a.t0.m.o1.c
+import org.koin.android.ext.android.getKoin
 import app.util3.GlobalPrefs
 
 /**
@@ -9,13 +9,13 @@ import app.util3.GlobalPrefs
  */
 class AccountViewModelProvider(
     private val activity: ComponentCallbacks,
-    qualifier: v.a.c.l.a?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     activityContextProvider: (() -> Any?)?
 ): Function0<GlobalPrefs> {
 
     override fun invoke(): GlobalPrefs {
-        val viewModelProvider = c.Q(activity).a.a()
-        return viewModelProvider.a(
+        val viewModelProvider = activity.getKoin()
+        return viewModelProvider.get(
             GlobalPrefs::class,
             null,
             null

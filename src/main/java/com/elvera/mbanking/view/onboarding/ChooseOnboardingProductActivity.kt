@@ -16,7 +16,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewToolbar
 import com.elvera.mbanking.view.onboarding.taspen.TPCreateAccountActivity
 
-import d.a.a.a.t0.m.o1.c
+import org.koin.core.parameter.parametersOf
 import kotlin.jvm.internal.Ref
 import l.r.c.l_2
 import app.ui.adapter.ProductOnboardAdapter
@@ -40,7 +40,7 @@ import app.util3.AppHelper
 class ChooseOnboardingProductActivity : BindingActivity(), StatementListView,
     OnProductClickListener {
 
-    private val activityContextProvider = { c.s0(this) }
+    private val activityContextProvider = { parametersOf(this) }
     /**
      * Built on first .value under a lock and reused after that. onDestroy reads .value too, so it
      * builds the model there if nothing else has.

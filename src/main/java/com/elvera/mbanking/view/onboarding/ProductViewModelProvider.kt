@@ -1,7 +1,7 @@
 package com.elvera.mbanking.view.onboarding
 
 import android.content.ComponentCallbacks
-import d.a.a.a.t0.m.o1.c
+import org.koin.android.ext.android.getKoin
 import app.ocr.handler.RegistrationContract
 
 /**
@@ -10,13 +10,13 @@ import app.ocr.handler.RegistrationContract
  */
 class ProductViewModelProvider(
     private val activity: ComponentCallbacks,
-    qualifier: v.a.c.l.a?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     private val activityContextProvider: () -> Any?
 ): Function0<RegistrationContract> {
 
     override fun invoke(): RegistrationContract {
-        val viewModelProvider = c.Q(activity).a.a()
-        return viewModelProvider.a(
+        val viewModelProvider = activity.getKoin()
+        return viewModelProvider.get(
             RegistrationContract::class,
             null,
             activityContextProvider

@@ -32,8 +32,8 @@ import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewEditText
 import com.elvera.mbanking.customview.MNCNewToolbar
-import d.a.a.a.t0.m.o1.Q
-import d.a.a.a.t0.m.o1.s0
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.parametersOf
 import app.util2.c0
 import app.util2.r0
 import app.util2.w1
@@ -46,7 +46,7 @@ class RALNEFENActivity : BaseViewBindingActivity(), RalnefenView, BillPaymentVie
      * once even across threads.
      */
     private val presenterLazy: Lazy<Presenter> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        Q().a.a().a(Presenter::class, null) { s0(this) }
+        getKoin().get(Presenter::class, null) { parametersOf(this) }
     }
 
     /**
@@ -287,7 +287,7 @@ class RALNEFENActivity : BaseViewBindingActivity(), RalnefenView, BillPaymentVie
      * Created on the first Next tap, and only once.
      */
     private val inquiryServiceLazy: Lazy<DaldeRioPresenter> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        Q().a.a().a(DaldeRioPresenter::class, null) { s0(this) }
+        getKoin().get(DaldeRioPresenter::class, null) { parametersOf(this) }
     }
 
     fun getPresenter(): Presenter = presenterLazy.value

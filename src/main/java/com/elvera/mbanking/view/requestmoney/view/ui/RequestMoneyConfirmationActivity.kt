@@ -23,7 +23,7 @@ import app.model.AccountDetail
 import app.billing.model.FavoriteResponseResult
 import app.util3.AppHelper
 import app.util3.RealmHelper
-import d.a.a.a.t0.m.o1.c
+import org.koin.android.ext.android.getKoin
 import app.util2.b
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -33,11 +33,11 @@ class RequestMoneyConfirmationActivity : BaseViewBindingActivity(), RequestMoney
 
     // Looked up by class, with this activity passed as its parameter
     private val presenter: PaymentView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        c.Q(this).a.a().a(PaymentView::class, null) { c.s0(this@RequestMoneyConfirmationActivity) }
+        this.getKoin().get(PaymentView::class, null) { org.koin.core.parameter.parametersOf(this@RequestMoneyConfirmationActivity) }
     }
 
     private val messageProvider: RealmHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        c.Q(this).a.a().a(RealmHelper::class, null, null)
+        this.getKoin().get(RealmHelper::class, null, null)
     }
 
     private var requestDetail: CreateRequestMoneyRequest? = null

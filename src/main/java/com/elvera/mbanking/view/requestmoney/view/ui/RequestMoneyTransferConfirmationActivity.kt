@@ -32,7 +32,7 @@ import app.util2.splitAndJoin
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.R
-import d.a.a.a.t0.m.o1.c
+import org.koin.android.ext.android.getKoin
 import p.c.m.a.a
 import requestmoney.data.RequestMoneyData
 
@@ -52,10 +52,10 @@ class RequestMoneyTransferConfirmationActivity : BaseViewBindingActivity(), Requ
      * dispose() on it, which is why the field is named disposables.
      */
     val disposables: RequestMoneyPresenter by a.X1(LazyThreadSafetyMode.SYNCHRONIZED) {
-        c.Q(this).a.a().a(RequestMoneyPresenter::class, null) { c.s0(this) }
+        this.getKoin().get(RequestMoneyPresenter::class, null) { org.koin.core.parameter.parametersOf(this) }
     }
     private val analytics: RealmHelper by a.X1(LazyThreadSafetyMode.SYNCHRONIZED) {
-        c.Q(this).a.a().a(RealmHelper::class, null, null)
+        this.getKoin().get(RealmHelper::class, null, null)
     }
     var isProcessing = false
     var requestData: RequestMoneyData? = null
