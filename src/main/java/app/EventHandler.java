@@ -1,10 +1,10 @@
 package app;
 
-public final class EventHandler implements l.a.m.b {
+public final class EventHandler implements androidx.activity.result.ActivityResultCallback {
     public static final EventHandler instance = new EventHandler();
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         // The result is ignored.
     }
 }

@@ -26,6 +26,6 @@ public final class CardActivationRetryCallback implements ConfirmationBottomShee
         // relation must be non-null, or the check fails.
         String relation = creditFragment.creditCards.get(creditFragment.selectedCardIndex).getRelation();
         Intrinsics.checkNotNullExpressionValue(relation, "listCredit[pos].relation");
-        creditFragment.refreshLauncher.a(CreditCardActivationActivity.createIntent(context, relation, creditFragment.creditCards.get(creditFragment.selectedCardIndex)), null);
+        creditFragment.refreshLauncher.launch(CreditCardActivationActivity.createIntent(context, relation, creditFragment.creditCards.get(creditFragment.selectedCardIndex)), null);
     }
 }

@@ -6,20 +6,20 @@ import kotlin.jvm.internal.Intrinsics;
  * Reloads credits with true, but only when the result's value is -1. Any other value changes
  * nothing.
  */
-public final class ShowResultListener implements l.a.m.b {
+public final class ShowResultListener implements androidx.activity.result.ActivityResultCallback {
     public final CreditFragment fragment;
 
     public ShowResultListener(CreditFragment creditFragment) {
         this.fragment = creditFragment;
     }
 
-    @Override // l.a.m.b
-    public final void a(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         CreditFragment creditFragment = this.fragment;
-        l.a.m.a activityResult = (l.a.m.a) obj;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         int initialPage = CreditFragment.INITIAL_PAGE;
         Intrinsics.checkNotNullParameter(creditFragment, "this$0");
-        if (activityResult.n == -1) {
+        if (activityResult.getResultCode() == -1) {
             creditFragment.reloadCredits(true);
         }
     }

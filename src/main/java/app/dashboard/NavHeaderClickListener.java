@@ -38,7 +38,7 @@ public final class NavHeaderClickListener implements View.OnClickListener {
             // throw IllegalArgumentException. The default photo resource is passed to the loader
             // as well.
             byte[] decode = Base64.decode(imageProfile, 0);
-            ((m.d.a.h) m.d.a.b.f(activity).r(decode).n(R.drawable.ic_new_default_photo_profile)).G(mainDrawerBinding2.bottomBinding.imageProfile);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(decode).placeholder(R.drawable.ic_new_default_photo_profile)).into(mainDrawerBinding2.bottomBinding.imageProfile);
         }
     }
 }

@@ -218,9 +218,9 @@ fun TextView.setStyledText(text: String?, seed: String?) {
 fun ImageView.loadImage(url: String?, placeholder: Int) {
     // A null url loads the placeholder resource as the image itself.
     val request = if (url != null) {
-        m.d.a.b.e(this.getContext()).h().J(url).n(placeholder)
+        com.bumptech.glide.Glide.with(this.getContext()).asDrawable().load(url).placeholder(placeholder)
     } else {
-        m.d.a.b.e(this.getContext()).p(placeholder)
+        com.bumptech.glide.Glide.with(this.getContext()).load(placeholder)
     }
     request.G(this)
 }

@@ -30,11 +30,11 @@ class LifestyleAdapter(
             // Only the exact code "id" picks titleId; any other code, including an empty one,
             // shows titleEn. If the chosen title is null, toString() shows it as the text "null".
             binding.title.text = (if (codeLang == "id") item.titleId else item.titleEn).toString()
-            m.d.a.b.e(binding.root.context)
-                    .q(item.urlIcon)
-                    .h(R.drawable.ic_motion_gray)
-                    .n(R.drawable.ic_motion_gray)
-                    .G(binding.icon)
+            com.bumptech.glide.Glide.with(binding.root.context)
+                    .load(item.urlIcon)
+                    .error(R.drawable.ic_motion_gray)
+                    .placeholder(R.drawable.ic_motion_gray)
+                    .into(binding.icon)
 
             // A new listener on every bind ties the click to this position's item, because holders
             // are recycled across positions.

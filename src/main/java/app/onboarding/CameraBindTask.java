@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  * completed.
  */
 public final class CameraBindTask implements Runnable {
-    public final m.g.c.a.a.a cameraProviderFuture;
+    public final com.google.common.util.concurrent.ListenableFuture cameraProviderFuture;
     public final TakeSelfieKTPActivity activity;
 
-    public CameraBindTask(m.g.c.a.a.a cameraProviderFuture, TakeSelfieKTPActivity activity) {
+    public CameraBindTask(com.google.common.util.concurrent.ListenableFuture cameraProviderFuture, TakeSelfieKTPActivity activity) {
         this.cameraProviderFuture = cameraProviderFuture;
         this.activity = activity;
     }

@@ -27,13 +27,13 @@ public final class ContactPickResultHandler implements ActivityResultCallback {
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         PrepaidFragment prepaidFragment = this.fragment;
-        l.a.m.a it = (l.a.m.a) obj;
+        androidx.activity.result.ActivityResult it = (androidx.activity.result.ActivityResult) obj;
         int i = PrepaidFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(prepaidFragment, "this$0");
         // -1 is Activity.RESULT_OK
-        if (it.n == -1) {
+        if (it.getResultCode() == -1) {
             try {
-                Intent o = it.o;
+                Intent o = it.getData();
                 // A missing intent or URI clears the phone number.
                 Uri data = o == null ? null : o.getData();
                 if (data != null) {

@@ -28,7 +28,7 @@ public final class PickContactClickListener implements View.OnClickListener {
         // nothing here.
         if (AppHelper.checkPermission(prepaidFragment.A4(), "android.permission.READ_CONTACTS")) {
             Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
-            prepaidFragment.contactPickerLauncher.a(intent, null);
+            prepaidFragment.contactPickerLauncher.launch(intent, null);
         }
     }
 }

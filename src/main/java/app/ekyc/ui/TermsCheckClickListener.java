@@ -33,7 +33,7 @@ public final class TermsCheckClickListener implements View.OnClickListener {
         // The box is only ticked after the terms screen reports acceptance
         checkboxFormBinding.checkThird.setChecked(false);
         if (isChecked) {
-            termsFragment.agreeLauncher.a(new Intent(termsFragment.h6(), CalroRenTermsAndConditionsActivity.class), null);
+            termsFragment.agreeLauncher.launch(new Intent(termsFragment.h6(), CalroRenTermsAndConditionsActivity.class), null);
         } else {
             // Unticking only needs the agree button recomputed.
             termsFragment.updateAgreeButton();

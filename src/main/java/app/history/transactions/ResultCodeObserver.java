@@ -3,18 +3,18 @@ package app.history.transactions;
 /**
  * Reloads the fragment when the launched activity finishes with result code -1 (RESULT_OK).
  */
-public final class ResultCodeObserver implements l.a.m.b {
+public final class ResultCodeObserver implements androidx.activity.result.ActivityResultCallback {
     public final TransactionHistoryFragment owner;
 
     public ResultCodeObserver(TransactionHistoryFragment owner) {
         this.owner = owner;
     }
 
-    @Override public final void a(Object arg) {
+    @Override public final void onActivityResult(Object arg) {
         TransactionHistoryFragment fragment = owner;
-        l.a.m.a result = (l.a.m.a) arg;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) arg;
         // Only -1 triggers reloadData; any other code leaves the current data as it is.
-        if (result.n == -1) {
+        if (result.getResultCode() == -1) {
             fragment.reloadData();
         }
     }

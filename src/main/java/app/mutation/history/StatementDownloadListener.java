@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Acts only on a true Boolean: it downloads the activity's pending PDF URL under its pending file
  * name. A false value does nothing.
  */
-public final class StatementDownloadListener implements l.a.m.b {
+public final class StatementDownloadListener implements androidx.activity.result.ActivityResultCallback {
     public final ValraNexActivity activity;
 
     public StatementDownloadListener(ValraNexActivity valraNexActivity) {
         this.activity = valraNexActivity;
     }
 
-    @Override // l.a.m.b
-    public final void a(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         ValraNexActivity valraNexActivity = this.activity;
         // A null or non-Boolean value throws here.
         boolean booleanValue = ((Boolean) obj).booleanValue();

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Receives the uri of the picked contact. A null uri clears the beneficiary account field.
  */
-public final class ContactPickResultCallback implements l.a.m.b {
+public final class ContactPickResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final RequestMoneyDetailRequestActivity activity;
 
     public ContactPickResultCallback(RequestMoneyDetailRequestActivity activity) {
@@ -22,7 +22,7 @@ public final class ContactPickResultCallback implements l.a.m.b {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onActivityResult(Object value) {
         RequestMoneyDetailRequestActivity activity = this.activity;
         Uri uri = (Uri)value;
         // reading the static field makes sure the activity class is initialized

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Receives the permission result as a Boolean. Only a grant launches permissionLauncher, and a
  * denial is ignored.
  */
-public final class PermissionResultListener implements l.a.m.b {
+public final class PermissionResultListener implements androidx.activity.result.ActivityResultCallback {
   public final RequestMoneyDetailRequestActivity activity;
 
   public PermissionResultListener(RequestMoneyDetailRequestActivity activity) {
@@ -15,17 +15,17 @@ public final class PermissionResultListener implements l.a.m.b {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onActivityResult(Object obj) {
     RequestMoneyDetailRequestActivity activity = this.activity;
     Boolean isGranted = (Boolean) obj;
     int DEFAULT_VALUE = RequestMoneyDetailRequestActivity.DEFAULT_VALUE;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
     if (isGranted) {
-      l.a.m.c<Void> launcher = activity.permissionLauncher;
+      androidx.activity.result.ActivityResultLauncher<Void> launcher = activity.permissionLauncher;
       // permissionLauncher may be unset, and then a grant does nothing.
       if (launcher != null) {
-        launcher.a(null, null);
+        launcher.launch(null, null);
       }
     }
   }

@@ -56,7 +56,7 @@ public class MerchantAdapter2 extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         MerchantHeader merchant = merchants.get(position);
-        m.d.a.b.e(context).q(merchant.getMerchantImgUrl()).G(viewHolder.image);
+        com.bumptech.glide.Glide.with(context).load(merchant.getMerchantImgUrl()).into(viewHolder.image);
         viewHolder.name.setText(merchant.getMerchantTitle());
         viewHolder.description.setText(merchant.getMerchantTitleDesc());
         // A fresh listener on each bind ties the tap to this position's merchant, not to whatever

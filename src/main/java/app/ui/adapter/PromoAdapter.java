@@ -59,7 +59,7 @@ public class PromoAdapter extends RecyclerView.Adapter {
         // position must lie within promos; the list is read live, so changes to it need a notify
         // call before the next bind.
         EventModel promo = promos.get(position);
-        m.d.a.b.e(context).q(promo.getEventImgUrl()).G(viewHolder.image);
+        com.bumptech.glide.Glide.with(context).load(promo.getEventImgUrl()).into(viewHolder.image);
         viewHolder.title.setText(promo.getEventTitle());
         viewHolder.content.setText(promo.getEventTitleDesc());
         // A new listener on every bind holds this row's event, so a recycled holder never opens

@@ -56,7 +56,7 @@ public class VoucherAdapter extends RecyclerView.Adapter {
         // The card's title shows voucherName and its body shows content, both read straight from
         // the model's fields.
         Voucher promo = vouchers.get(position);
-        m.d.a.b.e(context).q(promo.pathImage).G(viewHolder.image);
+        com.bumptech.glide.Glide.with(context).load(promo.pathImage).into(viewHolder.image);
         viewHolder.title.setText(promo.voucherName);
         viewHolder.content.setText(promo.content);
         // A new listener on each bind ties the tap to this row's voucher, so a recycled holder

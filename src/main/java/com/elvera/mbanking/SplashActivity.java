@@ -113,7 +113,7 @@ public class SplashActivity extends BaseShakeActivity {
      * This is registered in a field initializer, at construction. The activity-result API requires
      * registration before the activity reaches STARTED, so it cannot move to a click handler.
      */
-    public l.a.m.c<Intent> settingsLauncher = registerForActivityResult(new e(), SplashActivity::onSettingsResult);
+    public androidx.activity.result.ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(new e(), SplashActivity::onSettingsResult);
     public static final int defaultCode = 0;
 
     @Override
@@ -312,11 +312,11 @@ public class SplashActivity extends BaseShakeActivity {
         Uri uri = Uri.fromParts("package", getPackageName(), null);
         intent.setData(uri);
 
-        settingsLauncher.a(intent, null);
+        settingsLauncher.launch(intent, null);
     }
 
     // The result of the settings screen is not used.
-    public static void onSettingsResult(l.a.m.a result) {
+    public static void onSettingsResult(androidx.activity.result.ActivityResult result) {
     }
 
     private void createTokenFirebase() {

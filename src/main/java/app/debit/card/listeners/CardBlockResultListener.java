@@ -9,7 +9,7 @@ import com.elvera.mbanking.mvvm.presentation.debit.view.MyCardActivity;
  * Shows a confirmation dialog after a block or unblock screen returns. Result 1001 means blocked,
  * 1002 means unblocked, and any other code shows nothing.
  */
-public final class CardBlockResultListener implements l.a.m.b {
+public final class CardBlockResultListener implements androidx.activity.result.ActivityResultCallback {
     public final MyCardActivity cardActivity;
 
     public CardBlockResultListener(MyCardActivity myCardActivity) {
@@ -17,16 +17,16 @@ public final class CardBlockResultListener implements l.a.m.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         String string;
         String str;
         int iconRes;
         MyCardActivity myCardActivity = this.cardActivity;
         // The incoming object must be this result type, or the cast throws.
-        l.a.m.a activityResult = (l.a.m.a) obj;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         int noOpFlag = MyCardActivity.NO_OP_FLAG;
-        Intent intent = activityResult.o;
-        int resultCode = activityResult.n;
+        Intent intent = activityResult.getData();
+        int resultCode = activityResult.getResultCode();
         if (resultCode != 1001) {
             if (resultCode != 1002) {
                 return;

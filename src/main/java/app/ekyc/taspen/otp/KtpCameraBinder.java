@@ -17,10 +17,10 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
  */
 public final class KtpCameraBinder implements Runnable {
 
-	public final m.g.c.a.a.a cameraProviderFuture;
+	public final com.google.common.util.concurrent.ListenableFuture cameraProviderFuture;
 	public final TPCaptureKTPActivity activity;
 
-	public KtpCameraBinder(m.g.c.a.a.a cameraProviderFuture, TPCaptureKTPActivity activity) {
+	public KtpCameraBinder(com.google.common.util.concurrent.ListenableFuture cameraProviderFuture, TPCaptureKTPActivity activity) {
 		this.cameraProviderFuture = cameraProviderFuture;
 		this.activity = activity;
 	}

@@ -32,11 +32,11 @@ public final class LivenessResultHandler implements ActivityResultCallback {
 	@Override
 	public final void onActivityResult(Object obj) {
 		EkycUploadFragment ekycUploadFragment = fragment;
-		l.a.m.a result = (l.a.m.a) obj;
+		androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
 		int i = EkycUploadFragment.INITIAL_VALUE;
 		Intrinsics.checkNotNullParameter(ekycUploadFragment, "this$0");
 		result.toString();
-		if (result.n == -1) {
+		if (result.getResultCode() == -1) {
 			Bitmap encodeBase64ToImage = j.a.d.a.d_2.d();
 			// On success it shows the image, marks liveness as present, bumps livenessCounter and
 			// stores the liveness string in "ekycSharePref".

@@ -17,10 +17,10 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
  */
 public final class SelfieCameraBinder implements Runnable {
 
-	public final m.g.c.a.a.a cameraProviderFuture;
+	public final com.google.common.util.concurrent.ListenableFuture cameraProviderFuture;
 	public final TPSelfieWithKTPActivity activity;
 
-	public SelfieCameraBinder(m.g.c.a.a.a cameraProviderFuture, TPSelfieWithKTPActivity activity) {
+	public SelfieCameraBinder(com.google.common.util.concurrent.ListenableFuture cameraProviderFuture, TPSelfieWithKTPActivity activity) {
 		this.cameraProviderFuture = cameraProviderFuture;
 		this.activity = activity;
 	}

@@ -162,8 +162,8 @@ class MerchantDetailActivity : BaseViewBindingActivity(), OnClickListener, Notif
                 StringBuilder("onCreate: title").append(title).append(", pathimage: ")
                     .append(pathimage)
                     .toString()
-                b.f(this@MerchantDetailActivity).h().J(pathimage)
-                    .G(bind.imageThird)
+                Glide.with(this@MerchantDetailActivity).asDrawable().load(pathimage)
+                    .into(bind.imageThird)
             }
         }
 
@@ -279,8 +279,8 @@ class MerchantDetailActivity : BaseViewBindingActivity(), OnClickListener, Notif
             } else {
                 if (pathimage != null) {
                     if (pathimage != "") {
-                        b.f(this@MerchantDetailActivity).h().J(pathimage)
-                            .G(bind.imageThird)
+                        Glide.with(this@MerchantDetailActivity).asDrawable().load(pathimage)
+                            .into(bind.imageThird)
                     }
                 }
                 runOnUiThread(MerchantDetailLoadRunnable(this))

@@ -24,7 +24,7 @@ import l.k.b.p_2;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import m.d.a.h;
+import com.bumptech.glide.RequestBuilder;
 import m.d.a.q.e;
 import m.g.d.d0.q0;
 
@@ -101,7 +101,7 @@ public class MNCBankFirebaseMessagingService extends FirebaseMessagingService {
             Bitmap BitMapDefault = null;
             e target = null;
             try {
-                h<Bitmap> FutureBitMap = b.e(this).e().J(imageUrl);
+                h<Bitmap> FutureBitMap = Glide.with(this).asBitmap().load(imageUrl);
                 target = new e(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 FutureBitMap.E(target,target,FutureBitMap, m.d.a.s.e.b);
             } catch (Exception e) {
@@ -124,7 +124,7 @@ public class MNCBankFirebaseMessagingService extends FirebaseMessagingService {
                     AppHelper.recordException(new RuntimeException("Image Notification", e));
                 } finally {
                     // Runs whether or not the bitmap arrived.
-                    b.e(this).j(target);
+                    Glide.with(this).clear(target);
                 }
             }
         }

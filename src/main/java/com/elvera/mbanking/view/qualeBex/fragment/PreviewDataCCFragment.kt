@@ -86,7 +86,7 @@ class PreviewDataCCFragment : ViewBindingFragment<FragmentPreviewDataCcBinding>(
             // Clears any earlier drawable so a previous capture is not shown while the new bitmap
             // loads.
             safeBinding.imgPreview.setImageDrawable(null)
-            b.e(h6()).n(bitmap).G(safeBinding.imgPreview)
+            Glide.with(h6()).load(bitmap).into(safeBinding.imgPreview)
             // Matching is exact and case-sensitive. With no else branch, any other value keeps the
             // layout's default texts.
             when (documentType) {
