@@ -62,7 +62,7 @@ public final class ScheduleDateSetListener implements DatePickerDialog.OnDateSet
             int selectedDay = setScheduleActivity.otherCount;
             // DatePicker months start at 0, hence month + 1. For example, day 5 with month 0
             // builds "5-1-" followed by the year.
-            String sb = m.b.a.a.a.f0(selectedDay, '-').append(selectedMonth + 1).append('-').append(selectedYear).toString();
+            String sb = app.util.AppUtils.newBuilderWithIntChar(selectedDay, '-').append(selectedMonth + 1).append('-').append(selectedYear).toString();
             Date date = new SimpleDateFormat("dd-MM-yyyy").parse(sb);
             String formattedDate;
             if (date != null) {

@@ -31,6 +31,6 @@ public final class JournalEntryParser implements Function {
             }
         }
         // parse the response into the model with the shared JsonHelper
-        return (ProviderItemList) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", ProviderItemList.class);
+        return (ProviderItemList) app.util.AppUtils.parseJsonObject(JsonHelper.instance, responseModel, "responseModel.toString()", ProviderItemList.class);
     }
 }

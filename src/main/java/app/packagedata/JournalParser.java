@@ -31,6 +31,6 @@ public final class JournalParser implements Function {
             }
         }
         // parse the response into the model with the shared JsonHelper
-        return (BillerItemListResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", BillerItemListResponse.class);
+        return (BillerItemListResponse) app.util.AppUtils.parseJsonObject(JsonHelper.instance, responseModel, "responseModel.toString()", BillerItemListResponse.class);
     }
 }

@@ -91,7 +91,7 @@ public final class SubmitAccountListener implements View.OnClickListener {
                             Bundle b = new Bundle();
                             // The model goes into the bundle as a string under "model", so the
                             // receiving fragment must read that same key.
-                            String data = (new Gson()).j(model);
+                            String data = (new Gson()).toJson(model);
                             b.putString("model",data);
                             Fragment f = new MailingAddressFragment();
                             f.m6(b);

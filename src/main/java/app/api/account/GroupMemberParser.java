@@ -32,6 +32,6 @@ public final class GroupMemberParser implements Function {
             }
         }
         // parse the response into the model with the shared JsonHelper
-        return (CcValidationOtpResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", CcValidationOtpResponse.class);
+        return (CcValidationOtpResponse) app.util.AppUtils.parseJsonObject(JsonHelper.instance, responseModel, "responseModel.toString()", CcValidationOtpResponse.class);
     }
 }

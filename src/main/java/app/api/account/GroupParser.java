@@ -32,6 +32,6 @@ public final class GroupParser implements Function {
             }
         }
         // parse the response into the model with the shared JsonHelper
-        return (CcActivateResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", CcActivateResponse.class);
+        return (CcActivateResponse) app.util.AppUtils.parseJsonObject(JsonHelper.instance, responseModel, "responseModel.toString()", CcActivateResponse.class);
     }
 }

@@ -32,6 +32,6 @@ public final class ItemDetailParser implements Function {
             }
         }
         // parse the response into the model with the shared JsonHelper
-        return (CustomerCardResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", CustomerCardResponse.class);
+        return (CustomerCardResponse) app.util.AppUtils.parseJsonObject(JsonHelper.instance, responseModel, "responseModel.toString()", CustomerCardResponse.class);
     }
 }

@@ -32,6 +32,6 @@ public final class ItemParser implements Function {
             }
         }
         // parse the response into the model with the shared JsonHelper
-        return (CardInfoResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", CardInfoResponse.class);
+        return (CardInfoResponse) app.util.AppUtils.parseJsonObject(JsonHelper.instance, responseModel, "responseModel.toString()", CardInfoResponse.class);
     }
 }

@@ -33,6 +33,6 @@ public final class BillInquiryParser implements Function {
                 }
             }
         }
-        return (ResultsInquiryResponse) m.b.a.a.a.q(JsonHelper.instance, decryptedJsonObj, "responseModel.toString()", ResultsInquiryResponse.class);
+        return (ResultsInquiryResponse) app.util.AppUtils.parseJsonObject(JsonHelper.instance, decryptedJsonObj, "responseModel.toString()", ResultsInquiryResponse.class);
     }
 }

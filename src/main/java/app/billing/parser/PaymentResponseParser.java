@@ -34,6 +34,6 @@ public final class PaymentResponseParser implements Function {
                 }
             }
         }
-        return (DalderioPayResponse) m.b.a.a.a.q(JsonHelper.instance, decryptedJsonObj, "responseModel.toString()", DalderioPayResponse.class);
+        return (DalderioPayResponse) app.util.AppUtils.parseJsonObject(JsonHelper.instance, decryptedJsonObj, "responseModel.toString()", DalderioPayResponse.class);
     }
 }

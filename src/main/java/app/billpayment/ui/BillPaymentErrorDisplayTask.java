@@ -27,7 +27,7 @@ public final class BillPaymentErrorDisplayTask implements Runnable {
         if (th instanceof com.androidnetworking.error.ANError) {
 
             com.androidnetworking.error.ANError apiException = (com.androidnetworking.error.ANError) th;
-            String errorText = m.b.a.a.a.t(apiException.getErrorCode(), th, th);
+            String errorText = app.util.AppUtils.logAndReturn(apiException.getErrorCode(), th, th);
             // A nonzero o goes to handleErrorCodeSimple. Zero shows the no-internet dialog
             // instead.
             if (apiException.getErrorCode() != 0) {

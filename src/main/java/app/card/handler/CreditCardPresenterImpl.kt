@@ -86,7 +86,7 @@ class CreditCardPresenterImpl(
 
     override fun loadCard(index: Int) {
         val subscription = repository.getHistoryPage(index)
-            .f(300L, TimeUnit.MILLISECONDS)
+            .delay(300L, TimeUnit.MILLISECONDS)
             .observeOn(mainSchedulers)
             .subscribe(LoadCardSuccess(this), LoadCardError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 

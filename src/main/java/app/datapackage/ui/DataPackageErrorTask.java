@@ -30,7 +30,7 @@ public final class DataPackageErrorTask implements Runnable {
         if (th instanceof com.androidnetworking.error.ANError) {
 
             com.androidnetworking.error.ANError apiException = (com.androidnetworking.error.ANError) th;
-            String errorText = m.b.a.a.a.t(apiException.getErrorCode(), th, th);
+            String errorText = app.util.AppUtils.logAndReturn(apiException.getErrorCode(), th, th);
             int i = apiException.getErrorCode();
             // A nonzero o goes to handleErrorCodeWithMaintenance. A zero o shows the no-internet
             // dialog only for provider requests; for other request types nothing stays on screen.

@@ -33,7 +33,7 @@ public final class DeleteAccountDateSetListener implements android.app.DatePicke
         Intrinsics.checkNotNullExpressionValue(newEditText, "binding.edtTglLahir");
         int i2 = MNCNewEditText.DEFAULT_VALUE;
         newEditText.setInactive(true);
-        ((FormFullBinding) this$0.getBinding()).inputThird.setText(m.b.a.a.a.f0(dayOfMonth, '/').append(month + 1).append('/').append(year).toString());
+        ((FormFullBinding) this$0.getBinding()).inputThird.setText(app.util.AppUtils.newBuilderWithIntChar(dayOfMonth, '/').append(month + 1).append('/').append(year).toString());
         // The submit button is refreshed only after the field holds the new date.
         this$0.updateSubmitButton();
     }

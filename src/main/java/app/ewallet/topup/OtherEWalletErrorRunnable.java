@@ -21,7 +21,7 @@ public final class OtherEWalletErrorRunnable implements Runnable {
         // sees no message.
         if (error instanceof com.androidnetworking.error.ANError) {
             com.androidnetworking.error.ANError networkError = (com.androidnetworking.error.ANError) error;
-            String message = m.b.a.a.a.t(networkError.getErrorCode(), error, error);
+            String message = app.util.AppUtils.logAndReturn(networkError.getErrorCode(), error, error);
             // Error code 0 means there was no connection
             if (networkError.getErrorCode() != 0) {
                 activity.dialogHelper.showErrorDialog(activity, message);

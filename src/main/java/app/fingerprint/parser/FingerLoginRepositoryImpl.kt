@@ -34,7 +34,7 @@ class FingerLoginRepositoryImpl(
 
         // Build the POST request
         val androidNetworkingRequest =
-            m.b.a.a.a.n(url, "Content-Type", "application/json", "Accept", "application/json").apply {
+            app.util.AppUtils.createRequest(url, "Content-Type", "application/json", "Accept", "application/json").apply {
                 addHeaders("Host", "MBANKING")
                 setPriority(Priority.HIGH)
                 setOkHttpClient(AppHelper.okhttp())
@@ -42,7 +42,7 @@ class FingerLoginRepositoryImpl(
 
         // Build the full request with authorization header
         val apiRequest =
-            m.b.a.a.a.o(
+            app.util.AppUtils.buildJsonRequest(
                 androidNetworkingRequest,
                 "post(url)\n            .a…ttpClient(Tools.okhttp())",
                 "Bearer ",

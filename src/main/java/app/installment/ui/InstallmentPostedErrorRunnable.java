@@ -30,7 +30,7 @@ public final class InstallmentPostedErrorRunnable implements Runnable {
         }
         if (error instanceof ANError) {
             ANError anError = (ANError) error;
-            String message = m.b.a.a.a.t(anError.getErrorCode(), error, error);
+            String message = app.util.AppUtils.logAndReturn(anError.getErrorCode(), error, error);
             // An error code of 0 means the request never reached the server
             if (anError.getErrorCode() != 0) {
                 activity.appUtils.showErrorMessage(activity, message);

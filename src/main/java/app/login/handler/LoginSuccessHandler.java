@@ -67,16 +67,16 @@ public final class LoginSuccessHandler implements io.reactivex.functions.Consume
             SharedPreferences.Editor editor = ((SharedPreferences) ((o_2) globalPrefsLazy).getValue()).edit();
             editor.putBoolean("key_glo_show_credit", showCredit);
             editor.apply();
-            TransferOption nameOption = m.b.a.a.a.l(presenterImpl.realmHelper, new TransferOption("c318", gcn), "NamaNasabah", customerName);
-            TransferOption emailOption = m.b.a.a.a.l(presenterImpl.realmHelper, nameOption, "email", customerEmail);
-            TransferOption promoUrlOption = m.b.a.a.a.l(presenterImpl.realmHelper, emailOption, "URL_STATIC_PROMO", urlImage);
-            TransferOption promoIdOption = m.b.a.a.a.l(presenterImpl.realmHelper, promoUrlOption, "ID_STATIC_PROMO", rowId);
+            TransferOption nameOption = app.util.AppUtils.registerAndCreate(presenterImpl.realmHelper, new TransferOption("c318", gcn), "NamaNasabah", customerName);
+            TransferOption emailOption = app.util.AppUtils.registerAndCreate(presenterImpl.realmHelper, nameOption, "email", customerEmail);
+            TransferOption promoUrlOption = app.util.AppUtils.registerAndCreate(presenterImpl.realmHelper, emailOption, "URL_STATIC_PROMO", urlImage);
+            TransferOption promoIdOption = app.util.AppUtils.registerAndCreate(presenterImpl.realmHelper, promoUrlOption, "ID_STATIC_PROMO", rowId);
             presenterImpl.realmHelper.save(promoIdOption);
             // The pattern gives day/month/year with 24-hour time. The formatter uses the device's
             // default locale and time zone.
             SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm");
             Date date = new Date();
-            TransferOption sessionOption = m.b.a.a.a.l(presenterImpl.realmHelper, new TransferOption("last_login", format.format(date)), "363a", sessionKey);
+            TransferOption sessionOption = app.util.AppUtils.registerAndCreate(presenterImpl.realmHelper, new TransferOption("last_login", format.format(date)), "363a", sessionKey);
             h securePrefsLazy = p.c.m.a.a.Y1(new DepositoSharedPrefLazy(presenterImpl));
             // A null or empty NPWP writes nothing under acc_deposito.
             if (npwp != null && npwp.length() != 0) {

@@ -32,6 +32,6 @@ public final class NoticeActionParser implements Function {
             }
         }
         // parse the response into the model with the shared JsonHelper
-        return (InstallmentEligiblePlanListResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", InstallmentEligiblePlanListResponse.class);
+        return (InstallmentEligiblePlanListResponse) app.util.AppUtils.parseJsonObject(JsonHelper.instance, responseModel, "responseModel.toString()", InstallmentEligiblePlanListResponse.class);
     }
 }

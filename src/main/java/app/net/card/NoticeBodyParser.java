@@ -32,6 +32,6 @@ public final class NoticeBodyParser implements Function {
             }
         }
         // parse the response into the model with the shared JsonHelper
-        return (InstallmentHistoryResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", InstallmentHistoryResponse.class);
+        return (InstallmentHistoryResponse) app.util.AppUtils.parseJsonObject(JsonHelper.instance, responseModel, "responseModel.toString()", InstallmentHistoryResponse.class);
     }
 }

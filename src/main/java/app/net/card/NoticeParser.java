@@ -32,6 +32,6 @@ public final class NoticeParser implements Function {
             }
         }
         // parse the response into the model with the shared JsonHelper
-        return (InstallmentInquiryResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", InstallmentInquiryResponse.class);
+        return (InstallmentInquiryResponse) app.util.AppUtils.parseJsonObject(JsonHelper.instance, responseModel, "responseModel.toString()", InstallmentInquiryResponse.class);
     }
 }

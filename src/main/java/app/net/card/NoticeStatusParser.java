@@ -32,6 +32,6 @@ public final class NoticeStatusParser implements Function {
             }
         }
         // parse the response into the model with the shared JsonHelper
-        return (VoidResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", VoidResponse.class);
+        return (VoidResponse) app.util.AppUtils.parseJsonObject(JsonHelper.instance, responseModel, "responseModel.toString()", VoidResponse.class);
     }
 }

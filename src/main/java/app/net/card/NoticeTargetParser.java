@@ -32,6 +32,6 @@ public final class NoticeTargetParser implements Function {
             }
         }
         // parse the response into the model with the shared JsonHelper
-        return (InstallmentTransactionResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", InstallmentTransactionResponse.class);
+        return (InstallmentTransactionResponse) app.util.AppUtils.parseJsonObject(JsonHelper.instance, responseModel, "responseModel.toString()", InstallmentTransactionResponse.class);
     }
 }

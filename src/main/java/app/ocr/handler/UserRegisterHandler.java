@@ -53,8 +53,8 @@ public final class UserRegisterHandler implements io.reactivex.functions.Consume
             String otpSession = ((KpPersonalDataModel) results2).getOtpSession();
             // Keys written: d54b gets the OTP session, nomorhp the phone number and 6d24 the uuid.
             // LoginRetryHandler later reads 6d24 back for the version check.
-            TransferOption phoneOption = m.b.a.a.a.l(onboardingPresenter.realmHelper, new TransferOption("d54b", otpSession), "nomorhp", phoneNumber);
-            onboardingPresenter.realmHelper.save(m.b.a.a.a.l(onboardingPresenter.realmHelper, phoneOption, "6d24", uuid));
+            TransferOption phoneOption = app.util.AppUtils.registerAndCreate(onboardingPresenter.realmHelper, new TransferOption("d54b", otpSession), "nomorhp", phoneNumber);
+            onboardingPresenter.realmHelper.save(app.util.AppUtils.registerAndCreate(onboardingPresenter.realmHelper, phoneOption, "6d24", uuid));
             return;
         }
         KpApiCallbacks kpApiCallbacks2 = onboardingPresenter.screen;

@@ -32,6 +32,6 @@ public final class ConfigParser implements Function {
             }
         }
         // parse the response into the model with the shared JsonHelper
-        return (BillerProviderListResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", BillerProviderListResponse.class);
+        return (BillerProviderListResponse) app.util.AppUtils.parseJsonObject(JsonHelper.instance, responseModel, "responseModel.toString()", BillerProviderListResponse.class);
     }
 }

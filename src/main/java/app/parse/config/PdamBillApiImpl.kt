@@ -8,7 +8,7 @@ import com.androidnetworking.common.Priority
 import com.google.gson.JsonObject
 import org.json.JSONException
 import org.json.JSONObject
-import outline.Outline
+import app.util.AppUtils
 import io.reactivex.Observable
 
 /**
@@ -28,20 +28,20 @@ class PdamBillApiImpl(
             }
         }
         val url = URL.PDAM_PROVIDERS
-        val sessionKey = Outline.readSessionKey(
+        val sessionKey = AppUtils.decodeAndCheck(
             realmHelper, "363a", "realmHelper.getPref(GlobalConst.SESSIONKEY)", url, "url", "sessionKey"
         )
-        val request = Outline.createPost(
+        val request = AppUtils.createRequest(
             url,
             "Content-Type", "application/json",
             "Accept", "application/json"
         ).apply {
             addHeaders("Host", "MBANKING")
             setPriority(Priority.HIGH)
-            j = AppHelper.createDefaultHttpClient()
+            setOkHttpClient(AppHelper.createDefaultHttpClient())
         }
 
-        return Outline.authorizedJsonObservable(
+        return AppUtils.buildJsonRequest(
             request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",

@@ -31,6 +31,6 @@ public final class FeedCursorParser implements Function {
             }
         }
         // parse the response into the model with the shared JsonHelper
-        return (Register01Response) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", Register01Response.class);
+        return (Register01Response) app.util.AppUtils.parseJsonObject(JsonHelper.instance, responseModel, "responseModel.toString()", Register01Response.class);
     }
 }

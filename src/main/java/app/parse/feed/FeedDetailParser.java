@@ -32,6 +32,6 @@ public final class FeedDetailParser implements Function {
             }
         }
         // parse the response into the model with the shared JsonHelper
-        return (ActivationOTPResendResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", ActivationOTPResendResponse.class);
+        return (ActivationOTPResendResponse) app.util.AppUtils.parseJsonObject(JsonHelper.instance, responseModel, "responseModel.toString()", ActivationOTPResendResponse.class);
     }
 }

@@ -32,6 +32,6 @@ public final class FeedListParser implements Function {
             }
         }
         // parse the response into the model with the shared JsonHelper
-        return (ActivationOTPResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", ActivationOTPResponse.class);
+        return (ActivationOTPResponse) app.util.AppUtils.parseJsonObject(JsonHelper.instance, responseModel, "responseModel.toString()", ActivationOTPResponse.class);
     }
 }

@@ -32,6 +32,6 @@ public final class FeedStatParser implements Function {
             }
         }
         // parse the response into the model with the shared JsonHelper
-        return (ActivationPasscodeResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", ActivationPasscodeResponse.class);
+        return (ActivationPasscodeResponse) app.util.AppUtils.parseJsonObject(JsonHelper.instance, responseModel, "responseModel.toString()", ActivationPasscodeResponse.class);
     }
 }

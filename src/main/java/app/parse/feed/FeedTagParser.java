@@ -31,6 +31,6 @@ public final class FeedTagParser implements Function {
             }
         }
         // parse the response into the model with the shared JsonHelper
-        return (DeciderResponse) m.b.a.a.a.q(JsonHelper.instance, responseModel, "responseModel.toString()", DeciderResponse.class);
+        return (DeciderResponse) app.util.AppUtils.parseJsonObject(JsonHelper.instance, responseModel, "responseModel.toString()", DeciderResponse.class);
     }
 }

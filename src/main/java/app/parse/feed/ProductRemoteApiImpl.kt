@@ -13,7 +13,7 @@ import com.elvera.mbanking.restfulapi.URL
 import com.androidnetworking.common.Priority
 import com.google.gson.JsonObject
 import org.json.JSONObject
-import outline.Outline
+import app.util.AppUtils
 import io.reactivex.Observable
 
 /**
@@ -47,21 +47,21 @@ class ProductRemoteApiImpl(
         val requestParam = JSONObject(jsonHelper.toJson(request))
         val url = URL.ACCOUNT_DETAILS
 
-        val sessionKey = Outline.readSessionKey(
+        val sessionKey = AppUtils.decodeAndCheck(
             realmHelper, "363a", "realmHelper.getPref(GlobalConst.SESSIONKEY)", url, "url", "sessionKey"
         )
 
-        val postRequest = Outline.createPost(
+        val postRequest = AppUtils.createRequest(
             url,
             "Content-Type", "application/json",
             "Accept", "application/json"
         ).apply {
             addHeaders("Host", "MBANKING")
             setPriority(Priority.HIGH)
-            j = AppHelper.createDefaultHttpClient()
+            setOkHttpClient(AppHelper.createDefaultHttpClient())
         }
 
-        return Outline.authorizedJsonObservable(
+        return AppUtils.buildJsonRequest(
             postRequest, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             postRequest, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
@@ -89,21 +89,21 @@ class ProductRemoteApiImpl(
         val requestParam = JSONObject(jsonHelper.toJson(request))
         val url = URL.BALANCE
 
-        val sessionKey = Outline.readSessionKey(
+        val sessionKey = AppUtils.decodeAndCheck(
             realmHelper, "363a", "realmHelper.getPref(GlobalConst.SESSIONKEY)", url, "url", "sessionKey"
         )
 
-        val postRequest = Outline.createPost(
+        val postRequest = AppUtils.createRequest(
             url,
             "Content-Type", "application/json",
             "Accept", "application/json"
         ).apply {
             addHeaders("Host", "MBANKING")
             setPriority(Priority.HIGH)
-            j = AppHelper.createDefaultHttpClient()
+            setOkHttpClient(AppHelper.createDefaultHttpClient())
         }
 
-        return Outline.authorizedJsonObservable(
+        return AppUtils.buildJsonRequest(
             postRequest, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             postRequest, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
@@ -130,21 +130,21 @@ class ProductRemoteApiImpl(
         val requestParam = JSONObject(jsonHelper.toJson(request))
         val url = URL.STATEMENT
 
-        val sessionKey = Outline.readSessionKey(
+        val sessionKey = AppUtils.decodeAndCheck(
             realmHelper, "363a", "realmHelper.getPref(GlobalConst.SESSIONKEY)", url, "url", "sessionKey"
         )
 
-        val postRequest = Outline.createPost(
+        val postRequest = AppUtils.createRequest(
             url,
             "Content-Type", "application/json",
             "Accept", "application/json"
         ).apply {
             addHeaders("Host", "MBANKING")
             setPriority(Priority.HIGH)
-            j = AppHelper.createDefaultHttpClient()
+            setOkHttpClient(AppHelper.createDefaultHttpClient())
         }
 
-        return Outline.authorizedJsonObservable(
+        return AppUtils.buildJsonRequest(
             postRequest, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             postRequest, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",

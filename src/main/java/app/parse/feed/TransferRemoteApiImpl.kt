@@ -15,7 +15,7 @@ import com.elvera.mbanking.restfulapi.URL
 import com.androidnetworking.common.Priority
 import com.google.gson.JsonObject
 import org.json.JSONObject
-import outline.Outline
+import app.util.AppUtils
 import io.reactivex.Observable
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -69,21 +69,21 @@ class TransferRemoteApiImpl(
         val requestParam = JSONObject(jsonHelper.toJson(request))
         val url = URL.TRANSFER_LIMIT
 
-        val sessionKey = Outline.readSessionKey(
+        val sessionKey = AppUtils.decodeAndCheck(
             realmHelper, "363a", "realmHelper.getPref(GlobalConst.SESSIONKEY)", url, "url", "sessionKey"
         )
 
-        val postRequest = Outline.createPost(
+        val postRequest = AppUtils.createRequest(
             url,
             "Content-Type", "application/json",
             "Accept", "application/json"
         ).apply {
             addHeaders("Host", "MBANKING")
             setPriority(Priority.HIGH)
-            j = AppHelper.createDefaultHttpClient()
+            setOkHttpClient(AppHelper.createDefaultHttpClient())
         }
 
-        return Outline.authorizedJsonObservable(
+        return AppUtils.buildJsonRequest(
             postRequest, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             postRequest, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
@@ -118,21 +118,21 @@ class TransferRemoteApiImpl(
         val requestParam = JSONObject(jsonHelper.toJson(request))
         val url = URL.TRANSFER_DETAIL
 
-        val sessionKey = Outline.readSessionKey(
+        val sessionKey = AppUtils.decodeAndCheck(
             realmHelper, "363a", "realmHelper.getPref(GlobalConst.SESSIONKEY)", url, "url", "sessionKey"
         )
 
-        val postRequest = Outline.createPost(
+        val postRequest = AppUtils.createRequest(
             url,
             "Content-Type", "application/json",
             "Accept", "application/json"
         ).apply {
             addHeaders("Host", "MBANKING")
             setPriority(Priority.HIGH)
-            j = AppHelper.createDefaultHttpClient()
+            setOkHttpClient(AppHelper.createDefaultHttpClient())
         }
 
-        return Outline.authorizedJsonObservable(
+        return AppUtils.buildJsonRequest(
             postRequest, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             postRequest, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",

@@ -22,7 +22,7 @@ class PelveLinPresenter( val repository: PelveLinRepository
     override fun inquire(requestParam: AccountListSibsReq) {
         disposable.add(
                 repository.getInquiry(requestParam)
-                        .f(300,TimeUnit.MILLISECONDS)
+                        .delay(300,TimeUnit.MILLISECONDS)
                         .observeOn(mainSchedulers)
                         .subscribe(StatusCodeHandler(this), PlainErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         )

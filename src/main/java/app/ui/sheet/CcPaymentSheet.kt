@@ -22,7 +22,7 @@ import app.util3.AppHelper
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvera.mbanking.R
 import com.elvera.mbanking.help.GoEditText
-import common.outline.OutlineHelpers
+import app.util.AppUtils
 import org.json.JSONArray
 
 @SuppressLint("InflateParams")
@@ -152,7 +152,7 @@ class CcPaymentSheet : BaseSheetFragment(), View.OnClickListener, AccountAdapter
 
         // A new dialog is built on each setupContent call, but it reuses the same dialogView.
         dialog = dialogBuilder.create()
-        OutlineHelpers.setWindowColor(dialog?.window, 0)
+        AppUtils.setWindowColor(dialog?.window, 0)
 
         noAccountText.text = getString(R.string.anda_tidak_memiliki_kartu_kredit)
         closeButton.setOnClickListener(DialogHideClickListener(this))

@@ -35,7 +35,7 @@ public final class WaterBillErrorTask implements Runnable {
         // Only m.c.c.a errors lead to a dialog. Any other Throwable is only recorded, and nothing
         // is shown.
         if (e instanceof com.androidnetworking.error.ANError) {
-            String message = m.b.a.a.a.t(((com.androidnetworking.error.ANError) e).getErrorCode(), e, e);
+            String message = app.util.AppUtils.logAndReturn(((com.androidnetworking.error.ANError) e).getErrorCode(), e, e);
             // A nonzero o goes to the maintenance-aware handler. A zero o shows the no-internet
             // dialog only for DATA_PACKAGE_PROVIDER_REQUEST; other request types show nothing.
             if (((com.androidnetworking.error.ANError) e).getErrorCode() != 0) {

@@ -18,7 +18,7 @@ public final class OpenVaFormClickListener implements MNCIconText.IconClickListe
     public final void onIconClicked(View view) {
         ZendeVoActivity zendeVoActivity = this.zendeVoActivity;
         // Intent to the VA form, flagged with "flag_mnc" = "mnc_lif"
-        Intent createTopupIntent = m.b.a.a.a.e0(zendeVoActivity, "this$0", zendeVoActivity, VAFormNewActivity.class, "flag_mnc", "mnc_lif");
+        Intent createTopupIntent = app.util.AppUtils.createTopupIntent(zendeVoActivity, "this$0", zendeVoActivity, VAFormNewActivity.class, "flag_mnc", "mnc_lif");
         String favoriteNumber = zendeVoActivity.favoriteNumber;
         // Put even when favoriteNumber is null, so the key is always in the intent.
         createTopupIntent.putExtra("extra_data_from_favorite", favoriteNumber);

@@ -28,6 +28,6 @@ public final class VaListJsonParser implements Function {
                 }
             }
         }
-        return (BillerProviderListResponse) m.b.a.a.a.q(JsonHelper.instance, decryptResponse, "responseModel.toString()", BillerProviderListResponse.class);
+        return (BillerProviderListResponse) app.util.AppUtils.parseJsonObject(JsonHelper.instance, decryptResponse, "responseModel.toString()", BillerProviderListResponse.class);
     }
 }

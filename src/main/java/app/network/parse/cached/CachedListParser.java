@@ -1,6 +1,6 @@
 package app.network.parse.cached;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 
 import app.ui.callbacks.JsonHelper;
 import app.util3.AppHelper;
@@ -33,6 +33,6 @@ public final class CachedListParser implements Function {
         // This read comes after the creation block, so it never sees the null that was checked
         // above.
         JsonHelper jsonHelper = JsonHelper.instance;
-        return (BillerItemListResponse) GeneratedOutlineSupport.q(jsonHelper, decryptResponse, "responseModel.toString()", BillerItemListResponse.class);
+        return (BillerItemListResponse) AppUtils.parseJsonObject(jsonHelper, decryptResponse, "responseModel.toString()", BillerItemListResponse.class);
     }
 }

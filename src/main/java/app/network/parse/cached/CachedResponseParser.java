@@ -1,6 +1,6 @@
 package app.network.parse.cached;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 
 import app.ui.callbacks.JsonHelper;
 import app.util3.AppHelper;
@@ -33,6 +33,6 @@ public final class CachedResponseParser implements Function {
         // The helper is read only after the block, so every caller gets the instance assigned
         // there.
         JsonHelper jsonHelper = JsonHelper.instance;
-        return (BillerProviderListResponse) GeneratedOutlineSupport.q(jsonHelper, decryptResponse, "responseModel.toString()", BillerProviderListResponse.class);
+        return (BillerProviderListResponse) AppUtils.parseJsonObject(jsonHelper, decryptResponse, "responseModel.toString()", BillerProviderListResponse.class);
     }
 }

@@ -9,7 +9,7 @@ import com.androidnetworking.common.Priority
 import com.google.gson.JsonObject
 import org.json.JSONException
 import org.json.JSONObject
-import outline.Outline
+import app.util.AppUtils
 import io.reactivex.Observable
 
 /**
@@ -32,21 +32,21 @@ class PrepaidCatalogApiImpl(
             }
         }
         val url = URL.BILLER_ITEMS
-        val sessionKey = Outline.readSessionKey(
+        val sessionKey = AppUtils.decodeAndCheck(
             realmHelper, "363a", "realmHelper.getPref(GlobalConst.SESSIONKEY)", url, "url", "sessionKey"
         )
-        val request = Outline.createPost(
+        val request = AppUtils.createRequest(
             url,
             "Content-Type", "application/json",
             "Accept", "application/json"
         ).apply {
             addHeaders("Host", "MBANKING")
             setPriority(Priority.HIGH)
-            j = AppHelper.createDefaultHttpClient()
+            setOkHttpClient(AppHelper.createDefaultHttpClient())
         }
 
         // The stored session key goes out as "Bearer " plus the key in the Authorization header.
-        return Outline.authorizedJsonObservable(
+        return AppUtils.buildJsonRequest(
             request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
@@ -69,20 +69,20 @@ class PrepaidCatalogApiImpl(
         // This is the provider list endpoint. fetchPrepaidProducts posts the same body to the item
         // list instead.
         val url = URL.BILLER_PROVIDERS
-        val sessionKey = Outline.readSessionKey(
+        val sessionKey = AppUtils.decodeAndCheck(
             realmHelper, "363a", "realmHelper.getPref(GlobalConst.SESSIONKEY)", url, "url", "sessionKey"
         )
-        val request = Outline.createPost(
+        val request = AppUtils.createRequest(
             url,
             "Content-Type", "application/json",
             "Accept", "application/json"
         ).apply {
             addHeaders("Host", "MBANKING")
             setPriority(Priority.HIGH)
-            j = AppHelper.createDefaultHttpClient()
+            setOkHttpClient(AppHelper.createDefaultHttpClient())
         }
 
-        return Outline.authorizedJsonObservable(
+        return AppUtils.buildJsonRequest(
             request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",

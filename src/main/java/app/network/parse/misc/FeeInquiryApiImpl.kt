@@ -8,7 +8,7 @@ import com.elvera.mbanking.restfulapi.URL
 import com.androidnetworking.common.Priority
 import com.google.gson.JsonObject
 import org.json.JSONObject
-import outline.Outline
+import app.util.AppUtils
 import io.reactivex.Observable
 
 /**
@@ -41,23 +41,23 @@ class FeeInquiryApiImpl(
         }
         val url = URL.TRANSFER_OTHER_BANK_FEE
 
-        val sessionKey = Outline.readSessionKey(
+        val sessionKey = AppUtils.decodeAndCheck(
             realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url",
             "sessionKey"
         )
-        val request = Outline.createPost(
+        val request = AppUtils.createRequest(
             url,
             "Content-Type", "application/json",
             "Accept", "application/json"
         ).apply {
             addHeaders("Host", "MBANKING")
             setPriority(Priority.HIGH)
-            j = AppHelper.createDefaultHttpClient()
+            setOkHttpClient(AppHelper.createDefaultHttpClient())
         }
 
         // The session key is sent as the bearer token, and the response is mapped by
         // MiscDataParser.
-        return Outline.authorizedJsonObservable(
+        return AppUtils.buildJsonRequest(
             request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
@@ -96,20 +96,20 @@ class FeeInquiryApiImpl(
             }
         }
 
-        val sessionKey = Outline.readSessionKey(
+        val sessionKey = AppUtils.decodeAndCheck(
             realmHelper, "363a", "realmHelper.getPref(GlobalConst.SESSIONKEY)", url, "url", "sessionKey"
         )
-        val request = Outline.createPost(
+        val request = AppUtils.createRequest(
             url,
             "Content-Type", "application/json",
             "Accept", "application/json"
         ).apply {
             addHeaders("Host", "MBANKING")
             setPriority(Priority.HIGH)
-            j = AppHelper.createDefaultHttpClient()
+            setOkHttpClient(AppHelper.createDefaultHttpClient())
         }
 
-        return Outline.authorizedJsonObservable(
+        return AppUtils.buildJsonRequest(
             request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",

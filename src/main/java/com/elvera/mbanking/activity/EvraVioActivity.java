@@ -143,7 +143,7 @@ public class EvraVioActivity extends TimeoutActivity implements View.OnClickList
                 recyclerView.addOnItemTouchListener(cardListTouchListener);
 
                 dialog = dialogBuilder.create();
-                m.b.a.a.a.u0(0, dialog.getWindow());
+                app.util.AppUtils.setWindowBackground(0, dialog.getWindow());
                 dialog.show();
                 break;
             case R.id.imgBack:
@@ -163,8 +163,8 @@ public class EvraVioActivity extends TimeoutActivity implements View.OnClickList
                 }
                 String requestStr = "URL: " + URL.baseUrl + ", " + param;
 
-                com.androidnetworking.common.ANRequest.PostRequestBuilder request = m.b.a.a.a.j(URL.endpointUrl, "Host", "MBANKING");
-                m.b.a.a.a.D0(apiClient, "363a", new StringBuilder("Bearer "), request, "Authorization");
+                com.androidnetworking.common.ANRequest.PostRequestBuilder request = app.util.AppUtils.createPair(URL.endpointUrl, "Host", "MBANKING");
+                app.util.AppUtils.appendEncodedAndSend(apiClient, "363a", new StringBuilder("Bearer "), request, "Authorization");
                 // The body is the encrypted form of param, not the plain JSON.
                 request.addJSONObjectBody(AppHelper.encryptJson(param));
                 request.setPriority(com.androidnetworking.common.Priority.HIGH);

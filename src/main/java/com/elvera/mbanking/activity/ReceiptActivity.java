@@ -169,8 +169,8 @@ public class ReceiptActivity extends TimeoutActivity {
         // handling.
         runOnUiThread(new ReceiptRefreshRunnable(ReceiptActivity.this));
 
-        com.androidnetworking.common.ANRequest.PostRequestBuilder androidNetworking = m.b.a.a.a.j(URL.fetchTransferDetailsURL, "Host", "MBANKING");
-        m.b.a.a.a.D0(this.prefs, "363a", m.b.a.a.a.g0("Bearer "), androidNetworking, "Authorization");
+        com.androidnetworking.common.ANRequest.PostRequestBuilder androidNetworking = app.util.AppUtils.createPair(URL.fetchTransferDetailsURL, "Host", "MBANKING");
+        app.util.AppUtils.appendEncodedAndSend(this.prefs, "363a", m.b.a.a.a.g0("Bearer "), androidNetworking, "Authorization");
 
         androidNetworking.addJSONObjectBody(AppHelper.encryptJson(jsonObject));
         androidNetworking.setPriority(Priority.HIGH);
@@ -422,7 +422,7 @@ public class ReceiptActivity extends TimeoutActivity {
                 // The row listeners read the shareDialog field, so it must be assigned before
                 // show. No row can be tapped earlier.
                 shareDialog = dialogBuilder.create();
-                m.b.a.a.a.u0(0, shareDialog.getWindow());
+                app.util.AppUtils.setWindowBackground(0, shareDialog.getWindow());
                 shareDialog.show();
 
             }

@@ -157,7 +157,7 @@ public class TopupKonfirmasi extends TimeoutActivity implements View.OnClickList
             // referenceNo, goodsName and accountProductName stay null, and saving as a favorite is
             // hidden.
             if (topupSpin) {
-                inquiryResponse = (BillerPaymentInquiryResponse) m.b.a.a.a.r(extras.getString("responseInquiry"),
+                inquiryResponse = (BillerPaymentInquiryResponse) app.util.AppUtils.parseJson(extras.getString("responseInquiry"),
                         BillerPaymentInquiryResponse.class);
                 trxAmount = Objects.requireNonNull(inquiryResponse.getResult()).getAmount();
                 trxFee = Objects.requireNonNull(inquiryResponse.getResult()).getAdminFee();
@@ -265,7 +265,7 @@ public class TopupKonfirmasi extends TimeoutActivity implements View.OnClickList
 
                     aliasDialog = aliasDialogBuilder.create();
 
-                    m.b.a.a.a.u0(0, aliasDialog.getWindow());
+                    app.util.AppUtils.setWindowBackground(0, aliasDialog.getWindow());
                     aliasDialog.show();
                 }
             }

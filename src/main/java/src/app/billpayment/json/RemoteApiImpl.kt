@@ -36,7 +36,7 @@ class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
         val req = AppUtils.createRequest(url, "Content-Type", "application/json", "Accept", "application/json").apply {
             addHeaders("Host", "MBANKING")
             setPriority(Priority.HIGH)
-            j = AppHelper.createDefaultHttpClient()
+            setOkHttpClient(AppHelper.createDefaultHttpClient())
         }
         // The only differences from submitVoucher are the URL and the deserializer applied at the
         // end. Keep the two builders in step.
@@ -83,7 +83,7 @@ class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
         val req = AppUtils.createRequest(url, "Content-Type", "application/json", "Accept", "application/json").apply {
             addHeaders("Host", "MBANKING")
             setPriority(Priority.HIGH)
-            j = AppHelper.createDefaultHttpClient()
+            setOkHttpClient(AppHelper.createDefaultHttpClient())
         }
         return AppUtils.buildJsonRequest(
             req, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())", "Bearer ", sessionKey,

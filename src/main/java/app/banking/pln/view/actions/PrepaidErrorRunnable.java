@@ -26,7 +26,7 @@ public final class PrepaidErrorRunnable implements Runnable {
         pLNPrepaidActivity.preferenceHelper.dismissDialog();
         if (th instanceof com.androidnetworking.error.ANError) {
             com.androidnetworking.error.ANError apiException = (com.androidnetworking.error.ANError) th;
-            String message = m.b.a.a.a.t(apiException.getErrorCode(), th, th);
+            String message = app.util.AppUtils.logAndReturn(apiException.getErrorCode(), th, th);
             // A nonzero o goes to handleErrorCodeWithMaintenance. Zero shows the no-internet
             // dialog instead.
             if (apiException.getErrorCode() != 0) {
