@@ -19,7 +19,7 @@ class ForgotPinOtpRepositoryImpl(private val realmHelper: RealmHelper): ForgotPi
     }
 
     data class ReOTPRequest(
-            @m.g.e.g0.c("d54b")
+            @com.google.gson.annotations.SerializedName("d54b")
             val otpSession: String? = null
     )
 }

@@ -21,7 +21,7 @@ class PasscodeFingerprintSheet(
   private var description: String,
   private var textButton:String,
   private var listener: PasscodeSheetListener
-) : m.g.a.c.h.e() {
+) : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
   companion object {
     const val DEFAULT_FLAGS = 0
   }
