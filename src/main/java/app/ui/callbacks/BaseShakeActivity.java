@@ -8,10 +8,13 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 
+import androidx.activity.OnBackPressedCallback;
+
 import com.elvera.mbanking.activity.LoggerActivity;
 
 import app.util3.AppHelper;
 import app.util3.GlobalPrefs;
+import app.util2.AppUtilsKt;
 
 /**
  * Base activity for the app's screens.
@@ -40,16 +43,16 @@ public class BaseShakeActivity extends androidx.appcompat.app.AppCompatActivity 
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.preferenceHelper = new AppHelper();
         this.sessionManager = GlobalPrefs.getInstance();
-        this.deviceId = m.g.a.c.b.b.e0(this);
+        this.deviceId = AppUtilsKt.getSavedLanguage(this);
         if (this.isShakeLogEnable()){
             ShakeDetector detector = this.shakeDetector = new ShakeDetector(this);
             ShakeDetectedListener listener = new ShakeDetectedListener(this);
-            detector.onShakeListener = listener;
+            detector.setListener(listener);
         }
 
-        getOnBackPressedDispatcher().b(new l.a.j_2(true) {
+        getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 onBackPressCallback();
             }
         });
@@ -90,13 +93,18 @@ public class BaseShakeActivity extends androidx.appcompat.app.AppCompatActivity 
     @Override
     public void attachBaseContext(Context newBase) {
 
-        Context context = m.g.a.c.b.b.j1(newBase);
+        Context context = AppUtilsKt.applySavedLanguage(newBase);
         super.attachBaseContext(context);
     }
 
 
     public void onBackPressCallback(){
         this.finish();
+    }
+
+    /** The screen's dialog and loading helper; Kotlin screens call it {@code tools}. */
+    public AppHelper getTools() {
+        return this.preferenceHelper;
     }
 
 }

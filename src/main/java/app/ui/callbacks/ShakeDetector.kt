@@ -15,7 +15,7 @@ import kotlin.math.sqrt
  */
 class ShakeDetector(mContext: Context) {
 
-    private var sensorManager: SensorManager? = null
+    @JvmField var sensorManager: SensorManager? = null
     private var acceleration = 0f
     private var currentAcceleration = 0f
     private var lastAcceleration = 0f
@@ -23,7 +23,7 @@ class ShakeDetector(mContext: Context) {
 
     var listener: OnShakeListener? = null
 
-    private val sensorListener: SensorEventListener = object : SensorEventListener {
+    @JvmField val sensorListener: SensorEventListener = object : SensorEventListener {
 
         override fun onSensorChanged(se: SensorEvent) {
             val x = se.values[0]

@@ -14,7 +14,7 @@ public class OtpDelayedTask extends TimerTask {
     public OtpDelayedTask(OTPCreatePInCC activity) { this.activity = activity; }
     @Override
     public void run() {
-        String code = activity.appState.pendingCode;
+        String code = activity.appState.otpCode;
         // A null or empty pendingCode means there is nothing to fill, so no UI work is posted.
         if (code != null && !code.equals("")) {
             activity.runOnUiThread(new OtpPinFillRunnable(this, code));

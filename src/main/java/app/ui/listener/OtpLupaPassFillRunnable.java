@@ -37,6 +37,6 @@ public final class OtpLupaPassFillRunnable implements Runnable {
             host2.activity.otpInput5.setText(listStrOtp[5]);
             host2.activity.otpInput6.setText(listStrOtp[6]);
         }
-        host2.activity.appState.otp = "";
+        host2.activity.appState.otpCode = "";
     }
 }

@@ -59,7 +59,7 @@ public class OtpLupaPassResponseListener2 implements JSONObjectRequestListener {
                 activity.preferences.save(activity.sessionHelper);
                 // Runs after "d54b" is saved, so anything reacting to this state finds the value
                 // already stored.
-                activity.appState.setValue("");
+                activity.appState.otpCode = "";
             } else {
                 activity.apiHelper.showDismissibleFailedDialog(
                         activity,

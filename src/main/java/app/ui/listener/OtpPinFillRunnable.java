@@ -42,6 +42,6 @@ public final class OtpPinFillRunnable implements Runnable {
             host2.activity.otpInput6.setText(listStrOtp[6]);
         }
         // Cleared only after all six fields are filled. An exception above leaves the value set.
-        host2.activity.appState.otp = "";
+        host2.activity.appState.otpCode = "";
     }
 }

@@ -37,7 +37,7 @@ public class OtpResponseHandler implements com.androidnetworking.interfaces.JSON
                 activity.preferences.save(activity.option);
                 // Clearing pendingCode stops OtpDelayedTask from filling it again, since that task
                 // skips empty codes.
-                activity.appState.pendingCode = "";
+                activity.appState.otpCode = "";
             } else {
                 // On failure, the body part ("b") is shown under the title_regis_failed string.
                 activity.apiHelper.showLoginFailedDialog(activity, R.drawable.login_failed, activity.getString(R.string.title_regis_failed), body);

@@ -12,8 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import l.u.e0;
-import l.u.t_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
 
 import app.callback.Marker;
 import app.state.AppState;
@@ -24,12 +28,12 @@ import app.util3.AppHelper;
 import app.util3.GlobalPrefs;
 import app.util3.KoinInitializer;
 import app.util3.RealmHelper;
+import app.util2.AppUtilsKt;
 
-import app.realm.schema.a;
-import app.realm.schema.q_2;
-import app.realm.schema.u_2;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
-public class BaseLangguage extends Application implements t_2 {
+public class BaseLangguage extends Application implements LifecycleObserver {
 
     public static Context appContext;
 
@@ -43,7 +47,7 @@ public class BaseLangguage extends Application implements t_2 {
     public int timeoutMillis;
 
     public AppState appState;
-    public q_2 database;
+    public Realm database;
     public RealmHelper repository;
 
     public void redirectToLogin(Activity activity) {
@@ -91,25 +95,26 @@ public class BaseLangguage extends Application implements t_2 {
         super.onCreate();
         appContext = getApplicationContext();
 
-        e0.v.s.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
-        synchronized (q_2.class) {
-            q_2.M(this, "");
+        synchronized (Realm.class) {
+            Realm.init(this);
         }
-        u_2.a builder = new u_2.a(a.u);
-        builder.b = "favorite.db";
-        builder.b(0L);
-        q_2.N(builder.a());
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.name("favorite.db");
+        builder.schemaVersion(0L);
+        Realm.setDefaultConfiguration(builder.build());
 
         sessionManager = GlobalPrefs.getInstance();
 
-        q_2 db = RealmHelper.openRealm(getApplicationContext());
+        Realm db = RealmHelper.openRealm(getApplicationContext());
         database = db;
         repository = new RealmHelper(db);
+        appState = new AppState();
 
         // A failure here is recorded, not rethrown, so startup continues.
         try {
-            l.b.c.p_2.B(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } catch(Exception ex) {
             AppHelper.recordException(new RuntimeException("FAILED TURN OFF DARK MODE"));
         }
@@ -120,7 +125,7 @@ public class BaseLangguage extends Application implements t_2 {
         Context applicationContext = this.getApplicationContext();
         Intrinsics.checkNotNullParameter(applicationContext, "context");
         KoinInitializer appDeclaration = new KoinInitializer(applicationContext);
-        v.a.c.e.a koinContext = v.a.c.e.a.b;
+        GlobalContext koinContext = GlobalContext.INSTANCE;
         Intrinsics.checkNotNullParameter(koinContext, "koinContext");
         Intrinsics.checkNotNullParameter(appDeclaration, "appDeclaration");
         Intrinsics.checkNotNullParameter(koinContext, "koinContext");
@@ -128,17 +133,17 @@ public class BaseLangguage extends Application implements t_2 {
         // Creation, registration and declaration of the application all happen under one lock on
         // the context object.
         synchronized(koinContext) {
-            v.a.c.b koinApplication = v.a.c.b.b();
-            koinContext.a(koinApplication);
-            appDeclaration.h(koinApplication);
-            koinApplication.a();
+            KoinApplication koinApplication = KoinApplication.init();
+            koinContext.register(koinApplication);
+            appDeclaration.invoke(koinApplication);
+            koinApplication.createEagerInstances();
         }
 
     }
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(m.g.a.c.b.b.j1(base));
+        super.attachBaseContext(AppUtilsKt.applySavedLanguage(base));
     }
 
 }
