@@ -6,7 +6,7 @@ import app.realm.schema.x_2;
 
 public class TransferOption extends x_2 implements i0 {
     public long id;
-    public String label;
+    public String key;
     public String value;
 
     public TransferOption() {
@@ -32,7 +32,7 @@ public class TransferOption extends x_2 implements i0 {
 
     @Override
     public String d() {
-        return this.label;
+        return this.key;
     }
 
     @Override
@@ -49,6 +49,6 @@ public class TransferOption extends x_2 implements i0 {
     }
 
     public void setLabel(String str) {
-        this.label = str;
+        this.key = str;
     }
 }

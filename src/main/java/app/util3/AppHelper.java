@@ -403,7 +403,7 @@ public class AppHelper {
     public static JSONObject decryptJson(JSONObject jSONObject) {
         JSONObject jSONObject2 = new JSONObject();
         try {
-            jSONObject2 = new JSONObject(CryptoHelper.decrypt(jSONObject.getString("Content")));
+            jSONObject2 = new JSONObject(CryptoHelper.decryptAes(jSONObject.getString("Content")));
             return jSONObject2;
         } catch (JSONException e) {
             e.printStackTrace();
@@ -431,7 +431,7 @@ public class AppHelper {
     public static JSONObject encryptJson(JSONObject jSONObject) {
         JSONObject jSONObject2 = new JSONObject();
         try {
-            jSONObject2.put("Content", CryptoHelper.encrypt(String.valueOf(jSONObject)));
+            jSONObject2.put("Content", CryptoHelper.encryptAes(String.valueOf(jSONObject)));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1829,5 +1829,330 @@ public class AppHelper {
             toast.setDuration(1);
         }
         toast.show();
+    }
+
+    // Names callers use for the helpers above.
+
+    public static String sanitizeData(String str, String type) {
+        return filterInput(str, type);
+    }
+
+    public static String formatParam(String str, String type) {
+        return filterInput(str, type);
+    }
+
+    public static String encrypt(String str, String type) {
+        return filterInput(str, type);
+    }
+
+    public static String formatAmount(String str, String type) {
+        return filterInput(str, type);
+    }
+
+    public static String filter(String str, String type) {
+        return filterInput(str, type);
+    }
+
+    public static String getCardlessStringArray(String str, String type) {
+        return filterInput(str, type);
+    }
+
+    /** "code|id|en" gives "code". */
+    public static String getMasterDataCode(String str) {
+        return firstPart(str);
+    }
+
+    public static String formatAddressPart(String str) {
+        return firstPart(str);
+    }
+
+    /** "code|id|en" gives the label of the language. */
+    public static String getMasterDataString(String str, String language) {
+        return pickPart(str, language);
+    }
+
+    public static void logException(Throwable th) {
+        recordException(th);
+    }
+
+    public static void logError(Throwable th) {
+        recordException(th);
+    }
+
+    public static void logFragmentError(Throwable th) {
+        recordException(th);
+    }
+
+    public static void trackException(Throwable th) {
+        recordException(th);
+    }
+
+    public static void otpInput1(Throwable th) {
+        recordException(th);
+    }
+
+    public static void handleError(Throwable th) {
+        recordException(th);
+    }
+
+    public static JSONObject globalReq(JSONObject jSONObject) {
+        return encryptJson(jSONObject);
+    }
+
+    public static JSONObject buildJsonBody(JSONObject jSONObject) {
+        return encryptJson(jSONObject);
+    }
+
+    public static JSONObject buildRequestBody(JSONObject jSONObject) {
+        return encryptJson(jSONObject);
+    }
+
+    public static JSONObject bodyEncrypter(JSONObject jSONObject) {
+        return encryptJson(jSONObject);
+    }
+
+    public static JSONObject globalResp(JSONObject jSONObject) {
+        return decryptJson(jSONObject);
+    }
+
+    public static JSONObject decrypt(JSONObject jSONObject) {
+        return decryptJson(jSONObject);
+    }
+
+    public static JSONObject toJSONObject(com.google.gson.JsonObject apiResponse) {
+        return decryptResponse(apiResponse);
+    }
+
+    public static JSONObject convertJson(com.google.gson.JsonObject apiResponse) {
+        return decryptResponse(apiResponse);
+    }
+
+    public static OkHttpClient okhttp() {
+        return createDefaultHttpClient();
+    }
+
+    public static OkHttpClient getHttpClient() {
+        return createDefaultHttpClient();
+    }
+
+    public static OkHttpClient okhttp90SecTimeout() {
+        return createLongHttpClient();
+    }
+
+    public static OkHttpClient createClientWithTimeout(int i2) {
+        return createHttpClient(i2);
+    }
+
+    public static void saveViewImage(Context context, LinearLayout linearLayout, String str) {
+        saveLayoutAsImage(context, linearLayout, str);
+    }
+
+    public static void exportView(Context context, LinearLayout linearLayout, String str) {
+        saveLayoutAsImage(context, linearLayout, str);
+    }
+
+    /**
+     * The "message" of an error reply (its body is {"Content": ciphertext} like any reply), else
+     * the throwable's own message.
+     */
+    public static String getMessageError(Throwable th) {
+        if (th instanceof com.androidnetworking.error.ANError) {
+            try {
+                String message = decryptJson(new JSONObject(((com.androidnetworking.error.ANError) th).getErrorBody())).optString("message");
+                if (isNotEmptyString(message)) {
+                    return message;
+                }
+            } catch (Exception unused) {
+                // not an encrypted reply
+            }
+        }
+        return th.getMessage();
+    }
+
+    /** Typed or picked numbers: "+62 812-3456" gives "08123456"; fewer than 4 digits give "". */
+    public static String checkPhoneNumber(Context context, String str) {
+        return formatPhoneWithPrefix(str, context.getString(R.string.indonesia_phone_prefix), context.getString(R.string.zero_number));
+    }
+
+    public static String processKPPhoneNumber(Context context, String str) {
+        return checkPhoneNumber(context, str);
+    }
+
+    public static String processPhoneNumberFromContact(String str, String str2, String str3) {
+        return formatPhoneWithPrefix(str, str2, str3);
+    }
+
+    public static boolean notEmptyAndNull(String str) {
+        return isNotEmptyString(str);
+    }
+
+    public static boolean isNotNullOrEmpty(String str) {
+        return isNotEmptyString(str);
+    }
+
+    public static boolean isNotEmpty(String str) {
+        return isNotEmptyString(str);
+    }
+
+    public static boolean hasText(String str) {
+        return isNotEmptyString(str);
+    }
+
+    public static String formatCurrency(String str) {
+        return formatRupiahPrefixed(str);
+    }
+
+    public static String toRupiah(String str) {
+        return formatRupiahPrefixed(str);
+    }
+
+    public static String incomingRupiah(String str) {
+        return formatRupiahPrefixed(str);
+    }
+
+    public static String convertCurrencyToIDR(String str) {
+        return formatRupiahPrefixed(str);
+    }
+
+    public static String FormatRupiahPrefixed(String str) {
+        return formatRupiahPrefixed(str);
+    }
+
+    public static String asRupiahPrefixed(String str) {
+        return formatRupiahPrefixed(str);
+    }
+
+    public static String toMaskCC(String str) {
+        return maskCardNumber(str);
+    }
+
+    public static String hideCardNumber(String str) {
+        return maskCardNumber(str);
+    }
+
+    public static void requestPermission(Activity activity, String str, PermissionCallback permissionCallback) {
+        checkPermission(activity, str, permissionCallback);
+    }
+
+    public static boolean isPermissionGranted(Activity activity, String str) {
+        return checkPermissionGranted(activity, str);
+    }
+
+    public static boolean isValidPasscodeFormat(String str) {
+        return isValidPassword(str);
+    }
+
+    public String encryptPasscode(String str, Context context) {
+        return encryptWithPhoneKey(str, context);
+    }
+
+    /** Drops the dialog an activity still shows when it is destroyed. */
+    public void release() {
+        dismissDialogIfShowing();
+    }
+
+    public void dismissLoading() {
+        dismissDialog();
+    }
+
+    public void hideLoading() {
+        dismissDialog();
+    }
+
+    public void hide() {
+        dismissDialog();
+    }
+
+    public void hideProgressDialog() {
+        dismissDialog();
+    }
+
+    public void refresh() {
+        dismissDialog();
+    }
+
+    public void show(Context context) {
+        showLoading(context);
+    }
+
+    public void showLoader(Context context) {
+        showLoading(context);
+    }
+
+    public void showLoadingDialog(Context context) {
+        showLoading(context);
+    }
+
+    public void showProgressDialog(Context context) {
+        showLoading(context);
+    }
+
+    public void showDialog(Context context) {
+        showLoading(context);
+    }
+
+    public void showDialog(Context context, String str, String str2) {
+        showGlobalDialog(context, str, str2);
+    }
+
+    public void showDialog(Context context, int i2, String str, String str2) {
+        showDismissibleFailedDialog(context, i2, str, str2);
+    }
+
+    public void showMessage(Context context, String str, String str2) {
+        showGlobalDialog(context, str, str2);
+    }
+
+    public void showInfo(Context context, String str, String str2) {
+        showGlobalDialog(context, str, str2);
+    }
+
+    public void showInfoDialog(Context context, int i2, String str, String str2) {
+        showDismissibleFailedDialog(context, i2, str, str2);
+    }
+
+    public void showImageDialog(Context context, int i2, String str, String str2) {
+        showDismissibleFailedDialog(context, i2, str, str2);
+    }
+
+    public void showFailedDialog(Activity activity, int i2, String str, String str2) {
+        showFailedDialog(activity, activity, i2, str, str2);
+    }
+
+    public void showErrorMessage(Context context, String str) {
+        showErrorToast(context, str);
+    }
+
+    public void showErrorDialog(Context context, String str) {
+        showErrorToast(context, str);
+    }
+
+    public void showToast(Context context, String str) {
+        showInfoToast(context, str);
+    }
+
+    public boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public void handleErrorCode(Activity activity, String str) {
+        handleErrorCodeWithDialog(activity, str);
+    }
+
+    /** Error code 0 (no reply): the no-internet dialog. */
+    public void refresh(Context context, Activity activity) {
+        showNoInternetDialog(context, activity);
+    }
+
+    public String generateTrxNo() {
+        return timestampId();
+    }
+
+    public String parseErrorMessage(Context context, String str) {
+        return pickLocalizedText(context, str);
+    }
+
+    public String getMessagePart(Context context, String str, String str2) {
+        return extractMessage(context, str, str2);
     }
 }

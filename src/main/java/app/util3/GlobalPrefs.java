@@ -396,4 +396,26 @@ public class GlobalPrefs {
     public String pendingBody;
     public String pendingAction;
     public String pendingTarget;
+
+    /** Set when the session timer runs out; BaseLangguage.redirectToLogin then opens login. */
+    public boolean loading = false;
+    /** Nothing clears it, so a timed-out session always goes back to login. */
+    public boolean first = true;
+    /** The session key ("363a"), kept in memory only by RealmHelper. */
+    public String cachedValue;
+    public boolean isForceLogout = false;
+    public boolean isFromLogout = false;
+    public boolean isLoggedOut = false;
+
+    public void saveTimeDepositPortfolio(Float timeDepositPortfolio, Context context) {
+        setTimeDepositPortfolio(timeDepositPortfolio, context);
+    }
+
+    public void saveTimeDepositMaxPortfolio(Long timeDeposit, Context context) {
+        setTimeDepositMaxPortfolio(timeDeposit, context);
+    }
+
+    public Long getMaxPortfolio(Context context) {
+        return getTimeDepositMaxPortfolio(context);
+    }
 }

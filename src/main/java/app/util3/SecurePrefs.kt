@@ -76,4 +76,10 @@ class SecurePrefs(context: Context, baseName: String) {
     fun remove2(key: String) {
         preferences.edit { remove(key) }
     }
+
+    fun getBoolean(key: String): Boolean = getBoolean2(key)
+
+    fun getString(key: String): String = getDecodedString(key)
+
+    fun putString(key: String, data: String) = putEncodedString(key, data)
 }

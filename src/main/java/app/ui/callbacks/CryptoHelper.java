@@ -114,6 +114,37 @@ public class CryptoHelper {
     public CryptoHelper(){
     }
 
+    /** Keystore type the passcode key pair is generated in (same value as keyStoreType). */
+    public static final String KEYSTORE_PROVIDER = keyStoreType;
+    public static final String KEY_ALGORITHM = "RSA";
+    public static final CryptoHelper instance = new CryptoHelper();
+
+    /**
+     * Encrypts a stored key or value with the wire AES (fixed key and IV), so the same input always
+     * gives the same text and an encrypted key can be looked up.
+     */
+    public String encrypt(String plain) throws NoSuchAlgorithmException {
+        return encryptAes(plain);
+    }
+
+    /** Reverses encrypt; null when the text is not one of its results. */
+    public String decrypt(String encrypted) {
+        return encrypted == null ? null : decryptAes(encrypted);
+    }
+
+    public String hash(String plainText) throws NoSuchAlgorithmException {
+        return hashToHex(plainText);
+    }
+
+    public String SHA256(String plainText) {
+        return hashToHex(plainText);
+    }
+
+    /** PBKDF2 of text salted with key, as hex (see deriveHexKey). */
+    public String encryptWithKey(String text, String key) throws NoSuchAlgorithmException, InvalidKeySpecException {
+        return deriveHexKey(text, key);
+    }
+
     public String deriveHexKey(String passwordString, String saltString) {
         try {
             this.passwordChars = passwordString.toCharArray();

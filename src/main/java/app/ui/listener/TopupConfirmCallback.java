@@ -91,7 +91,7 @@ public class TopupConfirmCallback implements PinInputSheet.Listener {
                 AppHelper.recordException(e);
             }
             konfirmasi.runOnUiThread(new TopupConfirmRunnable2(konfirmasi));
-            URL url = URL.ENDPOINT;
+            String url = URL.ENDPOINT;
             String urlBase = URL.BASE_PATH;
             // The request carries a Host header of MBANKING and a Bearer Authorization header
             // built from the value under 363a.

@@ -41,7 +41,7 @@ public final class VoucherSubmitClickListener implements View.OnClickListener {
         }
 
         params.toString();
-        URL baseUrl = URL.baseUrl;
+        String baseUrl = URL.baseUrl;
 
         com.androidnetworking.common.ANRequest.PostRequestBuilder req = AppUtils.createPair(URL.voucherSubmit, "Host", "MBANKING");
         // If prefs is null, StringBuilder appends the text "null" after "Bearer ".

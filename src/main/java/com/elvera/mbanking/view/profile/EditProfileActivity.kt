@@ -29,9 +29,9 @@ import main.core.app.extension.hide
 import main.core.app.extension.setOnClickOnce
 import main.core.app.extension.show
 import app.util3.RealmHelper
-import main.core.app.helper.SharedPrefHelper
-import main.core.app.helper.recordException
-import main.core.app.model.PrefEntity
+import app.util3.SecurePrefs
+import app.util3.recordException
+import app.transfer.TransferOption
 import main.general.app.common.util.formatPhoneNumber
 import main.general.app.common.util.getInitialName
 
@@ -51,7 +51,7 @@ class EditProfileActivity : BaseActivity() {
     private val verificationPrefsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // This SharedPrefHelper is built for the "email_verification_share_pref" store, separate
         // from the Realm session store.
-        get<SharedPrefHelper> { parametersOf("email_verification_share_pref") }
+        get<SecurePrefs> { parametersOf("email_verification_share_pref") }
     }
 
     private val verificationPrefs by verificationPrefsLazy
@@ -135,14 +135,14 @@ class EditProfileActivity : BaseActivity() {
 
             // insert or update the "image_profile" entry in the Realm preference store
             val prefs = sessionPrefs
-            val pref = PrefEntity("image_profile", encoded)
+            val pref = TransferOption("image_profile", encoded)
             val prefKey = pref.key
             val prefValue = pref.value
-            var savedPref: PrefEntity? = null
+            var savedPref: TransferOption? = null
             try {
                 // Keys are stored encrypted, so the lookup must encrypt the plain key the same way
                 // to match an existing row.
-                savedPref = prefs.realm.where(PrefEntity::class.java)
+                savedPref = prefs.realm.where(TransferOption::class.java)
                     .equalTo("key", prefs.crypto.encrypt(prefKey))
                     .findFirst()
             } catch (e: NoSuchAlgorithmException) {
@@ -152,7 +152,7 @@ class EditProfileActivity : BaseActivity() {
             if (savedPref == null) {
                 try {
                     prefs.realm.beginTransaction()
-                    val maxId = prefs.realm.where(PrefEntity::class.java).max("id")
+                    val maxId = prefs.realm.where(TransferOption::class.java).max("id")
                     // New rows take the largest existing id plus one, or 1 on an empty table; with
                     // a max id of 7 the entry gets 8.
                     pref.id = if (maxId != null) 1L + maxId.toLong() else 1L
@@ -171,7 +171,7 @@ class EditProfileActivity : BaseActivity() {
                 prefs.realm.beginTransaction()
                 savedPref.id
                 try {
-                    prefs.realm.where(PrefEntity::class.java)
+                    prefs.realm.where(TransferOption::class.java)
                         .equalTo("key", prefs.crypto.encrypt(prefKey))
                         .findFirst()!!.value = prefValue
                     prefs.realm.commitTransaction()

@@ -5,7 +5,7 @@ import com.elvera.mbanking.view.kta.KTAActivity;
 
 import app.mobile.banking.model.KtaRequest;
 import app.util3.AppHelper;
-import app.mobile.banking.util.PrefHelper;
+import app.util3.RealmHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class SessionBalanceRequest implements Runnable {
         KTAActivity kTAActivity = this.activity;
         int i = KTAActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(kTAActivity, "this$0");
-        PrefHelper helper = kTAActivity.helper;
+        RealmHelper helper = kTAActivity.helper;
         // helper and request must already be set on the activity, or these checks throw.
         Intrinsics.checkNotNull(helper);
         String prefValue = helper.getPref("c318");
@@ -46,7 +46,7 @@ public final class SessionBalanceRequest implements Runnable {
         request2.setAccType("01004");
         KtaRequest request3 = kTAActivity.request;
         Intrinsics.checkNotNull(request3);
-        PrefHelper helper2 = kTAActivity.helper;
+        RealmHelper helper2 = kTAActivity.helper;
         Intrinsics.checkNotNull(helper2);
         // Fails fast when the "363a" preference is null. Its value is read again for the
         // Authorization header.
@@ -62,7 +62,7 @@ public final class SessionBalanceRequest implements Runnable {
         c.e requestBuilder = new c.e(URL.KTA_URL);
         requestBuilder.addHeaders("Host", "MBANKING");
         StringBuilder authorization = new StringBuilder("Bearer ");
-        PrefHelper helper3 = kTAActivity.helper;
+        RealmHelper helper3 = kTAActivity.helper;
         Intrinsics.checkNotNull(helper3);
         requestBuilder.addHeaders("Authorization", authorization.append(helper3.getPref("363a")).toString());
         requestBuilder.addJSONObjectBody(AppHelper.globalReq(jSONObject));
