@@ -33,7 +33,7 @@ public final class AccountBlockHandler implements io.reactivex.functions.Consume
         if (blocked) {
             responseListener.onMessage(message, RequestStatus.BLOCKED_ACCOUNT);
         } else {
-            m.g.a.c.b.b.n0(responseListener, message, null, 2, null);
+            app.util2.AppUtilsKt.showErrorMessage(responseListener, message);
         }
     }
 

@@ -18,7 +18,7 @@ public final class AccountStatusFailureHandler implements io.reactivex.functions
         requestPresenter.view.showLoading();
         QrScanView qrScanView = requestPresenter.view;
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        m.g.a.c.b.b.t0(qrScanView, it, null, 2, null);
+        app.util2.AppUtilsKt.showThrowableError(qrScanView, it);
     }
 
     public AccountStatusFailureHandler(RequestPresenter requestPresenter) {

@@ -66,7 +66,7 @@ public final class AccountStatusHandler implements io.reactivex.functions.Consum
         }
         // Reached by any code that was not matched, whether or not the response succeeded. The
         // message then goes to n0.
-        m.g.a.c.b.b.n0(requestPresenter.view, it.getMessage(), null, 2, null);
+        app.util2.AppUtilsKt.showErrorMessage(requestPresenter.view, it.getMessage());
     }
 
     public AccountStatusHandler(RequestPresenter requestPresenter) {

@@ -91,7 +91,7 @@ public final class LoginResponseHandler implements io.reactivex.functions.Consum
             responseListener = requestPresenter.view;
             message = it.getMessage();
             if (!a) {
-                m.g.a.c.b.b.n0(responseListener, message, null, 2, null);
+                app.util2.AppUtilsKt.showErrorMessage(responseListener, message);
                 return;
             }
             requestStatus = RequestStatus.WRONG_PIN;

@@ -17,7 +17,7 @@ public final class PinErrorHandler implements io.reactivex.functions.Consumer {
         requestPresenter.view.showLoading();
         QrScanView qrScanView = requestPresenter.view;
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        m.g.a.c.b.b.t0(qrScanView, it, null, 2, null);
+        app.util2.AppUtilsKt.showThrowableError(qrScanView, it);
     }
 
     public PinErrorHandler(RequestPresenter requestPresenter) {

@@ -23,7 +23,7 @@ public final class PinResultHandler implements io.reactivex.functions.Consumer {
             qrScanView.showQrisResult(it);
             return;
         }
-        m.g.a.c.b.b.n0(requestPresenter.view, it.getMessage(), null, 2, null);
+        app.util2.AppUtilsKt.showErrorMessage(requestPresenter.view, it.getMessage());
     }
 
     public PinResultHandler(RequestPresenter requestPresenter) {

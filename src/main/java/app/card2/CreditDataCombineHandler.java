@@ -58,7 +58,7 @@ public final class CreditDataCombineHandler implements io.reactivex.functions.Co
             // true, so the two sets match.
             if (cardInfosMasked != null) {
                 for (Object obj2 : cardInfosMasked) {
-                    if (m.g.a.c.b.b.B0((CardInfo) obj2)) {
+                    if (app.util2.AppUtilsKt.isActiveCard((CardInfo) obj2)) {
                         cardInfos.add(obj2);
                     }
                 }
@@ -71,7 +71,7 @@ public final class CreditDataCombineHandler implements io.reactivex.functions.Co
                 ArrayList activeCards = new ArrayList();
                 customerListCard = activeCards;
                 for (Object obj3 : list) {
-                    if (m.g.a.c.b.b.B0((CardInfo) obj3)) {
+                    if (app.util2.AppUtilsKt.isActiveCard((CardInfo) obj3)) {
                         activeCards.add(obj3);
                     }
                 }

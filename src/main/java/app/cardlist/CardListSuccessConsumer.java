@@ -55,7 +55,7 @@ public final class CardListSuccessConsumer implements io.reactivex.functions.Con
             ArrayList arrayList2 = new ArrayList();
             if (arrayList != null) {
                 for (Object next : arrayList) {
-                    if (m.g.a.c.b.b.B0((CardInfo) next)) {
+                    if (app.util2.AppUtilsKt.isActiveCard((CardInfo) next)) {
                         arrayList2.add(next);
                     }
                 }
@@ -68,7 +68,7 @@ public final class CardListSuccessConsumer implements io.reactivex.functions.Con
             if (customerListCard != null) {
                 activeCards = new ArrayList();
                 for (Object next2 : customerListCard) {
-                    Boolean isActiveCard = m.g.a.c.b.b.B0((CardInfo) next2);
+                    Boolean isActiveCard = app.util2.AppUtilsKt.isActiveCard((CardInfo) next2);
                     Intrinsics.checkNotNullExpressionValue(isActiveCard, "isActiveCard(it)");
                     if (isActiveCard.booleanValue()) {
                         activeCards.add(next2);

@@ -52,6 +52,10 @@ import java.util.ArrayList
 import org.json.JSONObject
 import com.google.gson.Gson
 import org.koin.android.ext.android.inject
+import app.util2.handleActivityError
+import app.util2.isNonActiveCard
+import app.util2.isUnauthorized
+import app.util2.showErrorToast
 
 /**
  * Shows the user's credit cards as a paged horizontal list, or else an application status block,
@@ -405,7 +409,7 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
 
         // A true result from E0 sends the user to LoginActivity and finishes every activity in the
         // task.
-        if (m.g.a.c.b.b.E0(e)){
+        if (e.isUnauthorized()){
             startActivity(Intent(activity, LoginActivity::class.java))
             activity?.finishAffinity()
         } else {
@@ -561,7 +565,7 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
 
                     // The result of I0 for the selected card chooses between the inactive and
                     // active menus. Page 1 resets the selection to 0.
-                    val isNonActiveCard = m.g.a.c.b.b.I0(creditCards[selectedCardIndex])
+                    val isNonActiveCard = isNonActiveCard(creditCards[selectedCardIndex])
                     if (isNonActiveCard){
                         it.layoutActivasi.visibility = View.VISIBLE
                         it.layoutMenuBelumAktif.visibility = View.VISIBLE
@@ -695,7 +699,7 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
 
     override fun showError(e: Throwable) {
         dismissLoading()
-        m.g.a.c.b.b.o0(requireActivity(), tools, e)
+        requireActivity().handleActivityError(tools, e)
     }
 
     private fun dismissLoading() {
@@ -718,7 +722,7 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
 
     override fun showErrorMessage(message: String) {
         dismissLoading()
-        m.g.a.c.b.b.v0(requireActivity(), tools, message)
+        requireActivity().showErrorToast(tools, message)
     }
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CardBinding {

@@ -35,7 +35,7 @@ public final class FavoriteAddConsumer implements Consumer {
                 favoritePresenter.view.showDeleteResult(favoriteDeleteResponseModel);
             }
         } else {
-            AppUtilsKt.notifyWithDefaults$default(favoritePresenter.view, favoriteDeleteResponse.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(favoritePresenter.view, favoriteDeleteResponse.getMessage());
         }
     }
 }

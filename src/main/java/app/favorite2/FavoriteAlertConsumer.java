@@ -28,6 +28,6 @@ public final class FavoriteAlertConsumer implements Consumer {
         FavoriteListener favoriteListener = favoritePresenter.view;
         // Throws if the stream delivers a null throwable.
         Intrinsics.checkNotNullExpressionValue(th, "it");
-        AppUtilsKt.reportErrorWithDefaults$default(favoriteListener, th, null, 2, null);
+        AppUtilsKt.showThrowableError(favoriteListener, th);
     }
 }

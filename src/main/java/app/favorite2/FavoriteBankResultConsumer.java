@@ -31,11 +31,11 @@ public final class FavoriteBankResultConsumer implements Consumer {
         if (!favoriteListWithBankList.successFavorite) {
             FavoriteListener favoriteListener = favoritePresenter.view;
             String str = favoriteListWithBankList.messageFavorite;
-            AppUtilsKt.notifyWithDefaults$default(favoriteListener, str, null, 2, null);
+            AppUtilsKt.showErrorMessage(favoriteListener, str);
         } else if (!favoriteListWithBankList.successBankList) {
             FavoriteListener favoriteListener2 = favoritePresenter.view;
             String str2 = favoriteListWithBankList.messageBankList;
-            AppUtilsKt.notifyWithDefaults$default(favoriteListener2, str2, null, 2, null);
+            AppUtilsKt.showErrorMessage(favoriteListener2, str2);
         } else {
             // The add request is sent only when both parts succeeded, and it carries the whole
             // combined result.

@@ -44,7 +44,7 @@ public final class FavoriteMigrationResultConsumer implements Consumer {
             } else if (Intrinsics.areEqual(messageCode, "M108")) {
                 favoritePresenter.view.onMessage(favoriteAddResponse.getMessage(), RequestStatus.FAVEXIST);
             } else {
-                AppUtilsKt.notifyWithDefaults$default(favoritePresenter.view, favoriteAddResponse.getMessage(), null, 2, null);
+                AppUtilsKt.showErrorMessage(favoritePresenter.view, favoriteAddResponse.getMessage());
             }
         }
     }

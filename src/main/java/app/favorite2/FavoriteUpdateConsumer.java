@@ -34,7 +34,7 @@ public final class FavoriteUpdateConsumer implements Consumer {
                 favoritePresenter.view.showUpdateResult(favoriteUpdateResponseModel);
             }
         } else {
-            AppUtilsKt.notifyWithDefaults$default(favoritePresenter.view, favoriteUpdateResponse.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(favoritePresenter.view, favoriteUpdateResponse.getMessage());
         }
     }
 }

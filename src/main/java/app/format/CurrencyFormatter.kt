@@ -95,3 +95,31 @@ object CurrencyFormatter {
         }
     }
 }
+
+/** The amount in Rupiah (or [currency]), e.g. "Rp1.500.000". */
+fun Long.formatCurrency(currency: String = "IDR"): String = CurrencyFormatter.formatCurrency(this, currency)
+
+/** The amount in Rupiah (or [currency]), without cents. */
+fun Double.formatCurrency(currency: String = "IDR"): String = CurrencyFormatter.formatCurrency(this, currency)
+
+/** The amount in Rupiah (or [currency]) with up to two decimals. */
+fun Double.formatCurrencyFraction(currency: String = "IDR"): String =
+    CurrencyFormatter.formatCurrencyFraction(this, currency)
+
+/** The amount in Rupiah, as the transfer screens show it. */
+fun Long.formatAmount(): String = CurrencyFormatter.formatCurrency(this)
+
+/** The amount grouped the Indonesian way without a currency sign, e.g. "1.500.000". */
+fun Long.formatBlank(): String = CurrencyFormatter.formatBlank(this)
+
+/** A balance in Rupiah. */
+fun Long.formatBalance(): String = CurrencyFormatter.formatCurrency(this)
+
+/** The amount in Rupiah. */
+fun Long.toCurrency(): String = CurrencyFormatter.formatCurrency(this)
+
+/** Typed digits grouped the Indonesian way ("1500000" gives "1.500.000"); empty stays empty. */
+fun String.formatRupiahAmount(): String {
+    val digits = filter { it.isDigit() }
+    return if (digits.isEmpty()) "" else CurrencyFormatter.formatBlank(digits.toLong()).trim()
+}

@@ -7,8 +7,8 @@ class FingerprintCallback(
         private val suppressDialog: Boolean,
         private val activity: androidx.appcompat.app.AppCompatActivity,
         private val onSuccess: () -> Unit
-        ) : l.d.q_2() {
-    override fun a(errorCode: Int, errString: CharSequence) {
+        ) : androidx.biometric.BiometricPrompt.AuthenticationCallback() {
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         AppHelper.recordException(
                 RuntimeException("onAuthenticationError: $errorCode $errString")
         )
@@ -22,9 +22,9 @@ class FingerprintCallback(
         }
     }
 
-    override fun b() {}
+    override fun onAuthenticationFailed() {}
 
-    override fun c(result: l.d.r_2) {
+    override fun onAuthenticationSucceeded(result: androidx.biometric.BiometricPrompt.AuthenticationResult) {
         onSuccess.invoke()
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.format
 
 import android.app.Activity
@@ -11,6 +13,7 @@ import android.graphics.drawable.ColorDrawable
 import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewAnimationUtils
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -496,4 +499,48 @@ fun BalanceBinding.bindAccountBalance(accountData: AccountDetail) {
 
 fun View.show() {
     this.visibility = View.VISIBLE
+}
+
+/** [show] under the name some screens use. */
+fun View.visible() = show()
+
+/** [show] under the name some screens use. */
+fun View.makeVisible() = show()
+
+/** [hide] under the name some screens use. */
+fun View.gone() = hide()
+
+/** [hide] under the name some screens use. */
+fun View.makeGone() = hide()
+
+/** [rotateArrow] under the name the drop-down rows use. */
+fun ImageView.rotateDropDown(isExpanded: Boolean) = rotateArrow(isExpanded)
+
+/** [toggleExpand] under the name some screens use. */
+fun View.toggleExpandable(isExpanded: Boolean, imageView: ImageView) = toggleExpand(isExpanded, imageView)
+
+/**
+ * Shows the view growing out of its centre (a circular reveal). A view that is not laid out yet
+ * is simply made visible.
+ */
+fun View.reveal() {
+    visibility = View.VISIBLE
+    if (!isAttachedToWindow || width == 0 || height == 0) return
+    val radius = Math.hypot(width.toDouble(), height.toDouble()).toFloat()
+    ViewAnimationUtils.createCircularReveal(this, width / 2, height / 2, 0f, radius).start()
+}
+
+/**
+ * Asks the user to confirm [title] (for [subtitle], if any); the positive button runs [onConfirm].
+ */
+fun Context.showConfirmationDialog(title: String, subtitle: String?, onConfirm: () -> Unit) {
+    AlertDialog.Builder(this)
+        .setTitle(title)
+        .setMessage(subtitle)
+        .setPositiveButton(R.string.ok) { dialog, _ ->
+            dialog.dismiss()
+            onConfirm()
+        }
+        .setNegativeButton(R.string.batal) { dialog, _ -> dialog.dismiss() }
+        .show()
 }

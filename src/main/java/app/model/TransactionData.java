@@ -287,7 +287,7 @@ public class TransactionData {
         String[] productInfo = description.split("\\|");
         if (productInfo.length >= 6) {
             return new DepositoConfirmationModel(
-                    m.g.a.c.b.b.U1(trxAmount), //amountToBuy
+                    app.util2.AppUtilsKt.parseAmountToLong(trxAmount), //amountToBuy
                     productInfo[2],//productDesc
                     productInfo[5],//sellerCif
                     productInfo[0],//productId
@@ -302,7 +302,7 @@ public class TransactionData {
             );
         } else {
             return new DepositoConfirmationModel(
-                    m.g.a.c.b.b.U1(trxAmount), //amountToBuy
+                    app.util2.AppUtilsKt.parseAmountToLong(trxAmount), //amountToBuy
                     "",//productDesc
                     "",//sellerCif
                     "",//productId

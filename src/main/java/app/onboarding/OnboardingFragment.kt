@@ -34,6 +34,7 @@ import calroren.response.OccupationModel
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MncBankEditText
 import com.elvera.mbanking.view.onboarding.CreateAccountActivity
+import app.util2.getSavedLanguage
 
 /**
  * Base for the onboarding screens hosted by CreateAccountActivity. The TransferView callbacks are
@@ -171,7 +172,7 @@ open class OnboardingFragment : Fragment(), TransferView {
 
     // "en" when the saved language is English, otherwise "id"
     fun getLanguageCode(): String {
-        return if (m.g.a.c.b.b.e0(context) != "en") "id" else "en"
+        return if (getSavedLanguage(context) != "en") "id" else "en"
     }
 
     fun getPresenter(): RegistrationContract {

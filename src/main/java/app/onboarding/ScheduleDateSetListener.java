@@ -47,7 +47,7 @@ public final class ScheduleDateSetListener implements DatePickerDialog.OnDateSet
                 String string = setScheduleActivity.getString(R.string.msg_warning_select_schedule_video_call_date);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_w\u2026schedule_video_call_date)");
                 // last argument is the default-arguments mask
-                m.g.a.c.b.b.R1(setScheduleActivity, string, 0, 2);
+                app.util2.AppUtilsKt.showCustomToast(setScheduleActivity, string);
                 return;
             }
             // fundIndex, purposeIndex and otherCount hold the chosen year, month and day. The next
@@ -74,7 +74,7 @@ public final class ScheduleDateSetListener implements DatePickerDialog.OnDateSet
                 Intrinsics.checkNotNullParameter(date, "value");
                 // Both formatters share one pattern. Only the language of day and month names
                 // changes, English or Indonesian (in-ID).
-                formattedDate = (kotlin.text.StringsKt.equals("en", m.g.a.c.b.b.e0(setScheduleActivity), true) ? new SimpleDateFormat("EEEE, dd MMMM yyyy", Locale.ENGLISH) : new SimpleDateFormat("EEEE, dd MMMM yyyy", new Locale("in", "ID"))).format(date);
+                formattedDate = (kotlin.text.StringsKt.equals("en", app.util2.AppUtilsKt.getSavedLanguage(setScheduleActivity), true) ? new SimpleDateFormat("EEEE, dd MMMM yyyy", Locale.ENGLISH) : new SimpleDateFormat("EEEE, dd MMMM yyyy", new Locale("in", "ID"))).format(date);
                 Intrinsics.checkNotNullExpressionValue(formattedDate, "{\n            SimpleDate\u2026).format(value)\n        }");
             } else {
                 // A null parse result leaves isDataValid null and the label empty.

@@ -17,7 +17,7 @@ public final class PaymentFailureHandler implements io.reactivex.functions.Consu
         Intrinsics.checkNotNullParameter(paginationPresenter, "this$0");
         EtbResultListener etbResultListener = paginationPresenter.view;
         Intrinsics.checkNotNullExpressionValue(th, "it");
-        m.g.a.c.b.b.t0(etbResultListener, th, null, 2, null);
+        app.util2.AppUtilsKt.showThrowableError(etbResultListener, th);
     }
 
     public PaymentFailureHandler(PaginationPresenter paginationPresenter) {

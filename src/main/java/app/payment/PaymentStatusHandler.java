@@ -22,7 +22,7 @@ public final class PaymentStatusHandler implements io.reactivex.functions.Consum
                 paginationPresenter.view.onConfirmed(accountListSibsPagingResp);
             }
         } else {
-            m.g.a.c.b.b.n0(paginationPresenter.view, it.getMessage(), null, 2, null);
+            app.util2.AppUtilsKt.showErrorMessage(paginationPresenter.view, it.getMessage());
         }
     }
 

@@ -43,7 +43,7 @@ public final class ActivationResultConsumer implements io.reactivex.functions.Co
         if (success) {
             view.showErrorDialog();
         } else {
-            AppUtilsKt.notifyWithDefaults(view, response.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(view, response.getMessage());
         }
 
     }

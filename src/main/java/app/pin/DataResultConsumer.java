@@ -58,7 +58,7 @@ public final class DataResultConsumer implements io.reactivex.functions.Consumer
             // Reached only after all three options are saved.
             presenter.view.showOtpScreen();
         } else {
-            AppUtilsKt.notifyWithDefaults(presenter.view, response.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());
         }
     }
 }

@@ -55,7 +55,7 @@ public final class LoginResultConsumer implements io.reactivex.functions.Consume
             if (areEqual) {
                 view2.showMessage(message);
             } else {
-                AppUtilsKt.notifyWithDefaults(view2, message, null, 2, null);
+                AppUtilsKt.showErrorMessage(view2, message);
             }
 
         }

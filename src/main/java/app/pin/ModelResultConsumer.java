@@ -75,7 +75,7 @@ public final class ModelResultConsumer implements io.reactivex.functions.Consume
                 message = response.getMessage();
                 // The return is required because status is assigned only for the two known codes.
                 if (!isM86) {
-                    AppUtilsKt.notifyWithDefaults(view, message, null, 2, null);
+                    AppUtilsKt.showErrorMessage(view, message);
                     return;
                 }
 

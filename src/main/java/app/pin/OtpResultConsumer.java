@@ -50,7 +50,7 @@ public final class OtpResultConsumer implements io.reactivex.functions.Consumer 
             // appVersion is cleared to an empty string only on success.
             GlobalPrefs.getInstance().appVersion = "";
         } else {
-            AppUtilsKt.notifyWithDefaults(presenter.view, response.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());
         }
     }
 }

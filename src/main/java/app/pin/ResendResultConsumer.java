@@ -28,7 +28,7 @@ public final class ResendResultConsumer implements io.reactivex.functions.Consum
         if (success) {
             view.showLoading();
         } else {
-            AppUtilsKt.notifyWithDefaults(view, response.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(view, response.getMessage());
         }
 
     }

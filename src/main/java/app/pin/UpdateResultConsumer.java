@@ -52,7 +52,7 @@ public final class UpdateResultConsumer implements io.reactivex.functions.Consum
                 presenter.view.hideLoading();
             }
         } else {
-            AppUtilsKt.notifyWithDefaults(presenter.view, response.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());
         }
     }
 }

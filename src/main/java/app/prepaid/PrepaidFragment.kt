@@ -33,6 +33,8 @@ import app.ui.sheet.SourceAccountSheet2
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import org.koin.android.ext.android.inject
+import app.util2.getSavedLanguage
+import app.util2.pickLocalizedPart
 
 class PrepaidFragment : ViewBindingFragment<ScrollRecyclerBinding>(), RecipientView {
 
@@ -283,8 +285,8 @@ class PrepaidFragment : ViewBindingFragment<ScrollRecyclerBinding>(), RecipientV
             if (description!!.isNotEmpty()) {
                 b.cardView.setVisibility(View.VISIBLE)
 
-                description = m.g.a.c.b.b.S1(description.toString(), languageCode)
-                information = m.g.a.c.b.b.S1(information, languageCode)
+                description = description.toString().pickLocalizedPart(languageCode)
+                information = information.pickLocalizedPart(languageCode)
 
                 b.subtitleText.text = description
                 b.titleText.text = information
@@ -551,7 +553,7 @@ class PrepaidFragment : ViewBindingFragment<ScrollRecyclerBinding>(), RecipientV
     }
 
     val languageCode: String
-        get() = if (m.g.a.c.b.b.e0(context) != "en") "id" else "en"
+        get() = if (getSavedLanguage(context) != "en") "id" else "en"
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ScrollRecyclerBinding =
         ScrollRecyclerBinding::inflate

@@ -64,7 +64,7 @@ import l.r.c.p_2;
 
 import com.androidnetworking.common.ANRequest;
 import m.g.a.b.h.g.l0;
-import app.util2.b;
+import app.util2.AppUtilsKt;
 import com.google.gson.Gson;
 import app.ui.callbacks.JsonHelper;
 import app.address.form.AddressFormFragment;
@@ -766,7 +766,7 @@ public  class AppUtils {
         public static void setFormattedText(StepConfirmationDataCCFragment stepConfirmationDataCCFragment, String getStartNotif, String firstName, TextView tvCardHolderName) {
                 p_2 activity = stepConfirmationDataCCFragment.g6();
                 Intrinsics.checkNotNullExpressionValue(activity, getStartNotif);
-                tvCardHolderName.setText(AppHelper.pickPart(firstName, b.Z(activity)));
+                tvCardHolderName.setText(AppHelper.pickPart(firstName, AppUtilsKt.toggleLanguageCode(AppUtilsKt.getSavedLanguage(activity))));
         }
 
         /**

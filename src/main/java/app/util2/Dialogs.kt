@@ -5,11 +5,10 @@ package app.util2
 
 import android.app.Activity
 import android.content.Context
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import app.feature.listener.RequestStatus
 import app.feature.listener.ResponseListener
-import app.ui.sheet.GlobalErrorSheet
 import app.util3.AppHelper
 import com.androidnetworking.error.ANError
 import com.elvera.mbanking.R
@@ -37,9 +36,9 @@ fun Context.splitTitleBody(tools: AppHelper, message: String): Pair<String, Stri
 }
 
 /**
- * Shows a server message in the error sheet. The title is [title] when given, else the title part
- * of the message; [errorImage] 0 keeps the broken-heart image. Closing the sheet runs [onDismiss];
- * for a blocked account the user is sent back to login first.
+ * Shows a server message in the error dialog. The title is [title] when given, else the title part
+ * of the message; [errorImage] 0 keeps the broken-heart image. Closing the dialog runs
+ * [onDismiss]; for a blocked account the user is sent back to login first.
  */
 @JvmOverloads
 fun Context.showMessageDialog(
@@ -50,23 +49,28 @@ fun Context.showMessageDialog(
     title: String? = null,
     onDismiss: (() -> Unit)? = null
 ) {
-    val activity = this as? FragmentActivity ?: return
     val (messageTitle, body) = splitTitleBody(tools, message ?: "")
-    val sheet = GlobalErrorSheet(
-        title ?: messageTitle,
-        body,
-        getString(R.string.ok),
-        if (errorImage != 0) errorImage else R.drawable.icon_error_broken_heart,
-        object : GlobalErrorSheet.CloseListener {
-            override fun onClose() {
-                if (requestType == RequestStatus.BLOCKED_ACCOUNT) {
-                    AppHelper.logoutToLogin(activity)
-                }
-                onDismiss?.invoke()
-            }
+    showErrorAlert(title ?: messageTitle, body, if (errorImage != 0) errorImage else R.drawable.icon_error_broken_heart) {
+        if (requestType == RequestStatus.BLOCKED_ACCOUNT && this is Activity) {
+            AppHelper.logoutToLogin(this)
         }
-    )
-    sheet.show(activity.supportFragmentManager, sheet.tag)
+        onDismiss?.invoke()
+    }
+}
+
+/** The app's error dialog: an image, a title, a text and one OK button that runs [onClose]. */
+private fun Context.showErrorAlert(title: String, body: String, iconRes: Int, onClose: () -> Unit) {
+    if (this is Activity && (isFinishing || isDestroyed)) return
+    AlertDialog.Builder(this)
+        .setIcon(iconRes)
+        .setTitle(title)
+        .setMessage(body)
+        .setCancelable(false)
+        .setPositiveButton(R.string.ok) { dialog, _ ->
+            dialog.dismiss()
+            onClose()
+        }
+        .show()
 }
 
 /** [showMessageDialog] under the name some screens use. */
@@ -89,32 +93,24 @@ fun Context.statusErrorDialog(
 
 /**
  * Shows a failed request. Session and server-state codes (401, 403, 500, 502, 555) go to
- * [AppHelper.handleErrorCodeSimple] (login or maintenance); anything else shows the error sheet,
+ * [AppHelper.handleErrorCodeSimple] (login or maintenance); anything else shows the error dialog,
  * "no connection" when no response came back, and runs [onDismiss] when it is closed. Every error
  * is recorded.
  */
 @JvmOverloads
 fun Context.showErrorDialog(tools: AppHelper, error: Throwable, onDismiss: (() -> Unit)? = null) {
     AppHelper.recordException(error)
-    val activity = this as? FragmentActivity ?: return
     val code = (error as? ANError)?.errorCode ?: 0
-    if (code in SERVER_STATE_CODES) {
-        tools.handleErrorCodeSimple(activity, code.toString())
+    if (code in SERVER_STATE_CODES && this is Activity) {
+        tools.handleErrorCodeSimple(this, code.toString())
         return
     }
     val noConnection = code == 0
-    val sheet = GlobalErrorSheet(
+    showErrorAlert(
         getString(if (noConnection) R.string.no_internet else R.string.gagal),
         getString(if (noConnection) R.string.koneksi_terputus else R.string.please_try_again),
-        getString(R.string.ok),
-        if (noConnection) R.drawable.no_internet_ss else R.drawable.icon_error_broken_heart,
-        object : GlobalErrorSheet.CloseListener {
-            override fun onClose() {
-                onDismiss?.invoke()
-            }
-        }
-    )
-    sheet.show(activity.supportFragmentManager, sheet.tag)
+        if (noConnection) R.drawable.no_internet_ss else R.drawable.icon_error_broken_heart
+    ) { onDismiss?.invoke() }
 }
 
 private val SERVER_STATE_CODES = setOf(401, 403, 500, 502, 555)

@@ -36,6 +36,6 @@ public final class ZalriRelDetailsObserver implements Consumer {
             return;
         }
         // Any failure shows the server message with default options, whatever its message code.
-        AppUtilsKt.notifyWithDefaults(this$0.view, it.getMessage(), null, 2, null);
+        AppUtilsKt.showErrorMessage(this$0.view, it.getMessage());
     }
 }

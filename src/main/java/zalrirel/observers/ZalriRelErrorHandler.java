@@ -28,6 +28,6 @@ public final class ZalriRelErrorHandler implements Consumer {
         this$0.view.showLoading(false);
         ZalriRelInputPasscodeView zalriRelInputPasscodeView = this$0.view;
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        AppUtilsKt.reportErrorWithDefaults(zalriRelInputPasscodeView, it, null, 2, null);
+        AppUtilsKt.showThrowableError(zalriRelInputPasscodeView, it);
     }
 }

@@ -50,7 +50,7 @@ public final class ZalriRelPasscodeObserver implements Consumer {
         if (z) {
             this$0.view.onMessage(it.getMessage(), RequestStatus.BLOCKED_ACCOUNT);
         } else {
-            AppUtilsKt.notifyWithDefaults(this$0.view, it.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(this$0.view, it.getMessage());
         }
     }
 }

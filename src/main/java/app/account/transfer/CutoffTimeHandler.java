@@ -32,7 +32,7 @@ public final class CutoffTimeHandler implements Consumer {
     } else if (response.getMessageCode().equals("D1")) {
       this_run.view.onMessage(response.getMessage(), RequestStatus.CUTOFF_TIME);
     } else {
-      AppUtilsKt.notifyWithDefaults(this_run.view, response.getMessage(), null, 2, null);
+      AppUtilsKt.showErrorMessage(this_run.view, response.getMessage());
     }
   }
 }

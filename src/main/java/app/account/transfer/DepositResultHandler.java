@@ -30,7 +30,7 @@ public final class DepositResultHandler implements Consumer {
         this_run.view.showDetailInfo(results);
       }
     } else {
-      AppUtilsKt.notifyWithDefaults(this_run.view, response.getMessage(), null, 2, null);
+      AppUtilsKt.showErrorMessage(this_run.view, response.getMessage());
     }
   }
 }

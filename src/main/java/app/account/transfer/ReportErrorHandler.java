@@ -24,6 +24,6 @@ public final class ReportErrorHandler implements Consumer {
     Intrinsics.checkNotNullParameter(this_run, "this$0");
     DepositoDetailView depositoDetailView = this_run.view;
     Intrinsics.checkNotNullExpressionValue(error, "it");
-    AppUtilsKt.reportErrorWithDefaults(depositoDetailView, error, null, 2, null);
+    AppUtilsKt.showThrowableError(depositoDetailView, error);
   }
 }

@@ -17,6 +17,6 @@ public final class SubscriptionErrorConsumer implements Consumer<Throwable> {
     // Loading is turned off before the error is handed to t0, so it ends on every failed request.
     presenter.view.setLoading(false);
     CashInOutView view = presenter.view;
-    m.g.a.c.b.b.t0(view, error, null, 2, null);
+    app.util2.AppUtilsKt.showThrowableError(view, error);
   }
 }

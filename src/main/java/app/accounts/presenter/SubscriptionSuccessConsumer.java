@@ -34,7 +34,7 @@ public final class SubscriptionSuccessConsumer implements Consumer<CashInOutResp
         // to C1 before the message is reported.
         String sessionKey = result.getSessionKey();
         if (sessionKey != null) {
-          m.g.a.c.b.b.C1(presenter.realmHelper, "363a", sessionKey);
+          app.util2.AppUtilsKt.saveHelperValue(presenter.realmHelper, "363a", sessionKey);
         }
       }
 
@@ -45,7 +45,7 @@ public final class SubscriptionSuccessConsumer implements Consumer<CashInOutResp
       if (blocked) {
         listener.onMessage(message, RequestStatus.BLOCKED_ACCOUNT);
       } else {
-        m.g.a.c.b.b.n0(listener, message, null, 2, null);
+        app.util2.AppUtilsKt.showErrorMessage(listener, message);
       }
     }
 

@@ -26,15 +26,13 @@ public final class RegisterErrorRunnable implements Runnable {
 
         self.tools.dismissDialog();
         // The loading dialog is already dismissed when this display opens.
-        m.g.a.c.b.b.x0(
+        app.util2.AppUtilsKt.showMessageDialog(
                 self,
                 self.tools,
                 errorMessage,
                 requestType,
                 R.drawable.ic_account_deleted,
                 null,
-                null,
-                48
-        );
+                null);
     }
 }

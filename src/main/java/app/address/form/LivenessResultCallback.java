@@ -38,7 +38,7 @@ public final class LivenessResultCallback implements ActivityResultCallback {
                 // Counts successful checks. The new count is passed as a string under
                 // "liveness_counter".
                 ++fragment.livenessCounter;
-                m.g.a.c.b.b.C1(fragment.getPrefHelper(), "liveness_counter", String.valueOf(fragment.livenessCounter));
+                app.util2.AppUtilsKt.saveHelperValue(fragment.getPrefHelper(), "liveness_counter", String.valueOf(fragment.livenessCounter));
             } else {
                 String error = d_2.c();
                 boolean isEmpty = false;

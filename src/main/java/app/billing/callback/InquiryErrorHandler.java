@@ -20,7 +20,7 @@ public final class InquiryErrorHandler implements Consumer {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         HistoryView historyView = this$0.view;
         Intrinsics.checkNotNullExpressionValue(throwable, "exception");
-        m.g.a.c.b.b.t0(historyView, throwable, null, 2, null);
+        app.util2.AppUtilsKt.showThrowableError(historyView, throwable);
     }
 
     public InquiryErrorHandler(HistoryPresenterImpl historyPresenterImpl) {

@@ -21,7 +21,7 @@ public final class PaymentErrorHandler implements Consumer {
         PostpaidView postpaidView = this$0.view;
         // A null throwable fails here, before the view call.
         Intrinsics.checkNotNullExpressionValue(throwable, "exception");
-        m.g.a.c.b.b.t0(postpaidView, throwable, null, 2, null);
+        app.util2.AppUtilsKt.showThrowableError(postpaidView, throwable);
     }
 
     public PaymentErrorHandler(PostpaidPresenterImpl postpaidPresenterImpl) {

@@ -21,7 +21,7 @@ public final class PaymentResponseHandler implements Consumer {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Message code "85" is reported as a failure even on a successful response
         if (!response.isSuccess() || Intrinsics.areEqual(response.getMessageCode(), "85")) {
-            m.g.a.c.b.b.n0(this$0.view, response.getMessage(), null, 2, null);
+            app.util2.AppUtilsKt.showErrorMessage(this$0.view, response.getMessage());
             return;
         }
         PostpaidView postpaidView = this$0.view;

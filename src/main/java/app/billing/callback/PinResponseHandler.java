@@ -41,7 +41,7 @@ public final class PinResponseHandler implements Consumer {
             return;
         }
 
-        m.g.a.c.b.b.n0(this$0.view, response.getMessage(), null, 2, null);
+        app.util2.AppUtilsKt.showErrorMessage(this$0.view, response.getMessage());
     }
 
     public PinResponseHandler(HistoryPresenterImpl historyPresenterImpl) {

@@ -24,6 +24,6 @@ public final class BillErrorHandler implements Consumer {
         NotifView notifView = this$0.view;
         // A null error throws here, before the view receives anything.
         Intrinsics.checkNotNullExpressionValue(error, "it");
-        m.g.a.c.b.b.t0(notifView, error, null, 2, null);
+        app.util2.AppUtilsKt.showThrowableError(notifView, error);
     }
 }

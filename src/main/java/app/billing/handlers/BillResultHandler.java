@@ -34,6 +34,6 @@ public final class BillResultHandler implements Consumer {
         }
         // On failure only the response message is passed on; the remaining arguments are fixed.
         this$0.view.showLoading();
-        m.g.a.c.b.b.n0(this$0.view, response.getMessage(), null, 2, null);
+        app.util2.AppUtilsKt.showErrorMessage(this$0.view, response.getMessage());
     }
 }

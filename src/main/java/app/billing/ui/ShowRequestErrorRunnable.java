@@ -41,7 +41,7 @@ public final class ShowRequestErrorRunnable implements Runnable {
             case 13:
                 AppHelper tools = this$0.preferenceHelper;
                 Intrinsics.checkNotNullExpressionValue(tools, "tools");
-                m.g.a.c.b.b.x0(this$0, tools, errorMessage, requestType, 0, null, null, 56);
+                app.util2.AppUtilsKt.showMessageDialog(this$0, tools, errorMessage, requestType, 0, null, null);
                 return;
             default:
                 this$0.preferenceHelper.showDismissibleFailedDialog(this$0, R.drawable.cross_ic, str, message);

@@ -5,6 +5,7 @@ import app.util3.recordException
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.util2.appendWibSuffix
 
 data class ReceiptBPJSModel(
     val statusCode: String? = "",
@@ -90,6 +91,6 @@ data class ReceiptBPJSModel(
             result = result.toString()
         }
 
-        return m.g.a.c.b.b.b(result)
+        return result.appendWibSuffix()
     }
 }

@@ -40,10 +40,10 @@ public final class CardListFilterHandler implements io.reactivex.functions.Consu
             // response carries a message.
             if (!Intrinsics.areEqual(messageCode, "00")) {
                 if (Intrinsics.areEqual(messageCode, "T1") || customerCardResponse.getMessage() == null || Intrinsics.areEqual(customerCardResponse.getMessage(), "")) {
-                    m.g.a.c.b.b.n0(creditCardPresenterImpl.view, "", null, 2, null);
+                    app.util2.AppUtilsKt.showErrorMessage(creditCardPresenterImpl.view, "");
                     return;
                 } else {
-                    m.g.a.c.b.b.n0(creditCardPresenterImpl.view, customerCardResponse.getMessage(), null, 2, null);
+                    app.util2.AppUtilsKt.showErrorMessage(creditCardPresenterImpl.view, customerCardResponse.getMessage());
                     return;
                 }
             }
@@ -56,7 +56,7 @@ public final class CardListFilterHandler implements io.reactivex.functions.Consu
                     // Only cards for which B0 returns true are kept. Paging values are passed as
                     // null on this path.
                     for (Object obj2 : customerListCard) {
-                        Boolean isActiveCard = m.g.a.c.b.b.B0((CreditCard) obj2);
+                        Boolean isActiveCard = app.util2.AppUtilsKt.isActiveCard((CreditCard) obj2);
                         if (isActiveCard.booleanValue()) {
                             arrayList.add(obj2);
                         }
@@ -82,7 +82,7 @@ public final class CardListFilterHandler implements io.reactivex.functions.Consu
                     // The cards are filtered again after masking, so the cached JSON holds the
                     // same subset as the view, now with masked numbers set.
                     for (CreditCard creditCard : (ArrayList<CreditCard>) arrayList2) {
-                        if (m.g.a.c.b.b.B0(creditCard)) {
+                        if (app.util2.AppUtilsKt.isActiveCard(creditCard)) {
                             arrayList3.add(creditCard);
                         }
                     }
@@ -126,7 +126,7 @@ public final class CardListFilterHandler implements io.reactivex.functions.Consu
                     if (customerCardModel4 != null && (customerListCard3 = customerCardModel4.getCustomerListCard()) != null) {
                         activeCards = new ArrayList();
                         for (Object obj3 : customerListCard3) {
-                            Boolean isActiveCard = m.g.a.c.b.b.B0((CreditCard) obj3);
+                            Boolean isActiveCard = app.util2.AppUtilsKt.isActiveCard((CreditCard) obj3);
                             if (isActiveCard.booleanValue()) {
                                 activeCards.add(obj3);
                             }
@@ -150,9 +150,9 @@ public final class CardListFilterHandler implements io.reactivex.functions.Consu
         // Any other failure code shows the response message, or "" when the message is null or
         // empty.
         if (customerCardResponse.getMessage() == null || Intrinsics.areEqual(customerCardResponse.getMessage(), "")) {
-            m.g.a.c.b.b.n0(creditCardPresenterImpl.view, "", null, 2, null);
+            app.util2.AppUtilsKt.showErrorMessage(creditCardPresenterImpl.view, "");
         } else {
-            m.g.a.c.b.b.n0(creditCardPresenterImpl.view, customerCardResponse.getMessage(), null, 2, null);
+            app.util2.AppUtilsKt.showErrorMessage(creditCardPresenterImpl.view, customerCardResponse.getMessage());
         }
     }
 }

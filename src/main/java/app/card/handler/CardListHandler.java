@@ -36,10 +36,10 @@ public final class CardListHandler implements io.reactivex.functions.Consumer {
             // as "".
             if (!Intrinsics.areEqual(messageCode, "00")) {
                 if (Intrinsics.areEqual(messageCode, "T1") || customerCardResponse.getMessage() == null || Intrinsics.areEqual(customerCardResponse.getMessage(), "")) {
-                    m.g.a.c.b.b.n0(creditCardPresenterImpl.view, "", null, 2, null);
+                    app.util2.AppUtilsKt.showErrorMessage(creditCardPresenterImpl.view, "");
                     return;
                 } else {
-                    m.g.a.c.b.b.n0(creditCardPresenterImpl.view, customerCardResponse.getMessage(), null, 2, null);
+                    app.util2.AppUtilsKt.showErrorMessage(creditCardPresenterImpl.view, customerCardResponse.getMessage());
                     return;
                 }
             }
@@ -100,9 +100,9 @@ public final class CardListHandler implements io.reactivex.functions.Consumer {
             // Any other failure code, including one that only shares a hash, shows the response
             // message. A null or empty message is sent as "".
             if (customerCardResponse.getMessage() == null || Intrinsics.areEqual(customerCardResponse.getMessage(), "")) {
-                m.g.a.c.b.b.n0(creditCardPresenterImpl.view, "", null, 2, null);
+                app.util2.AppUtilsKt.showErrorMessage(creditCardPresenterImpl.view, "");
             } else {
-                m.g.a.c.b.b.n0(creditCardPresenterImpl.view, customerCardResponse.getMessage(), null, 2, null);
+                app.util2.AppUtilsKt.showErrorMessage(creditCardPresenterImpl.view, customerCardResponse.getMessage());
             }
         }
     }

@@ -24,9 +24,9 @@ public final class CardResultHandler implements io.reactivex.functions.Consumer 
             // The results are cast without a null check, so showCardDetail can receive null.
             creditCardPresenterImpl.view.showCardDetail((StatusCCResp) statusCCResponse.getResults());
         } else if (Intrinsics.areEqual(statusCCResponse.getMessageCode(), "T1") || statusCCResponse.getMessage() == null || Intrinsics.areEqual(statusCCResponse.getMessage(), "")) {
-            m.g.a.c.b.b.n0(creditCardPresenterImpl.view, "", null, 2, null);
+            app.util2.AppUtilsKt.showErrorMessage(creditCardPresenterImpl.view, "");
         } else {
-            m.g.a.c.b.b.n0(creditCardPresenterImpl.view, statusCCResponse.getMessage(), null, 2, null);
+            app.util2.AppUtilsKt.showErrorMessage(creditCardPresenterImpl.view, statusCCResponse.getMessage());
         }
     }
 }

@@ -29,6 +29,7 @@ import com.elvera.mbanking.activity.DetailPaymentActivity
 import com.elvera.mbanking.databinding.FragmentInputAccountPaymentBinding
 import org.json.JSONException
 import org.json.JSONObject
+import app.util2.stripBearerPrefix
 
 class PaymentCcFragment : ViewBindingFragment<FragmentInputAccountPaymentBinding>(),
     AccountAdapter.OnAccountClickListener,
@@ -414,7 +415,7 @@ class PaymentCcFragment : ViewBindingFragment<FragmentInputAccountPaymentBinding
             // Set transaction token
             transactionRequest = TransferOption(
                 "363a",
-                m.g.a.c.b.b.k0(items.result.token)
+                items.result.token.stripBearerPrefix()
             )
             apiClient.updateTransaction(transactionRequest)
             val intent = Intent(activity, DetailPaymentActivity::class.java)
@@ -442,7 +443,7 @@ class PaymentCcFragment : ViewBindingFragment<FragmentInputAccountPaymentBinding
             // Set transaction token
             transactionRequest = TransferOption(
                 "363a",
-                m.g.a.c.b.b.k0(items.result.token)
+                items.result.token.stripBearerPrefix()
             )
             apiClient.updateTransaction(transactionRequest)
             util.showErrorDialog(

@@ -66,6 +66,6 @@ public final class AddressListConsumer implements Consumer {
             view.showRequestStatus(promoListRespEnvelope.getMessage(), RequestStatus.TIME_OUT);
             return;
         }
-        AppUtilsKt.notifyWithDefaults$default(view, promoListRespEnvelope.getMessage(), null, 2, null);
+        AppUtilsKt.showErrorMessage(view, promoListRespEnvelope.getMessage());
     }
 }

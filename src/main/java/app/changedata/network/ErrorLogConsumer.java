@@ -23,6 +23,6 @@ public final class ErrorLogConsumer implements Consumer {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         PromoListView view = presenter.view;
         Intrinsics.checkNotNullExpressionValue(th, "it");
-        AppUtilsKt.reportErrorWithDefaults$default(view, th, null, 2, null);
+        AppUtilsKt.showThrowableError(view, th);
     }
 }

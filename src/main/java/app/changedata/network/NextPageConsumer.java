@@ -60,6 +60,6 @@ public final class NextPageConsumer implements Consumer {
             view.showRequestStatus(promoListRespEnvelope.getMessage(), RequestStatus.TIME_OUT);
             return;
         }
-        AppUtilsKt.notifyWithDefaults$default(view, promoListRespEnvelope.getMessage(), null, 2, null);
+        AppUtilsKt.showErrorMessage(view, promoListRespEnvelope.getMessage());
     }
 }

@@ -53,7 +53,7 @@ public final class BirthdateResponseHandler implements Consumer {
                     presenter.view.onMessage(msg, rs);
                     break;
                 default:
-                    AppUtilsKt.notifyWithDefaults(presenter.view, it.getMessage(), null, 2, null);
+                    AppUtilsKt.showErrorMessage(presenter.view, it.getMessage());
                     break;
             }
         }

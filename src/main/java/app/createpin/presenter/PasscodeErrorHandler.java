@@ -64,7 +64,7 @@ public final class PasscodeErrorHandler implements Consumer {
                     presenter.view.onMessage(msg, rs);
                     break;
                 default:
-                    AppUtilsKt.notifyWithDefaults(presenter.view, it.getMessage(), null, 2, null);
+                    AppUtilsKt.showErrorMessage(presenter.view, it.getMessage());
                     break;
             }
         }

@@ -26,6 +26,6 @@ public final class SubmitErrorConsumer implements Consumer {
         presenter.view.showLoading(false);
         CreatePinView view = presenter.view;
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        AppUtilsKt.reportErrorWithDefaults(view, it, null, 2, null);
+        AppUtilsKt.showThrowableError(view, it);
     }
 }

@@ -1,11 +1,10 @@
 package app.createpin.validasi
 
 import com.elvera.mbanking.view.setPinCC.CreatePinValidasiActivity
-import app.util2.b
-
+import app.util2.authenticateWithBiometric
 class CreatePinShowDialogAction(private val activity: CreatePinValidasiActivity) : () -> Unit {
     override fun invoke() {
         // Passes CreatePinRefreshAction so the dialog's callback leads to onAuthError.
-        b.h(activity, false, CreatePinRefreshAction(activity), 1)
+        activity.authenticateWithBiometric(onSuccess = CreatePinRefreshAction(activity))
     }
 }

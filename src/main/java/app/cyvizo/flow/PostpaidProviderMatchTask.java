@@ -50,7 +50,7 @@ public final class PostpaidProviderMatchTask implements Runnable {
         if (!activity.providerFound) {
             AppHelper tools = activity.tools;
             String message = activity.getString(R.string.provider_unable_to_process);
-            AppUtilsKt.showErrorDialog(activity, tools, message, null, 0, null, new ProviderErrorCallback(activity), 28);
+            AppUtilsKt.showMessageDialog(activity, tools, message, null, 0, null, new ProviderErrorCallback(activity));
         }
     }
 }

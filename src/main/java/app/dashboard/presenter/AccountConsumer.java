@@ -42,6 +42,6 @@ public final class AccountConsumer implements io.reactivex.functions.Consumer {
         }
         // A success with null results and a failure with any other code both end here with the
         // server message.
-        m.g.a.c.b.b.n0(dashboardPresenterImpl.view, baseResponse.getMessage(), null, 2, null);
+        app.util2.AppUtilsKt.showErrorMessage(dashboardPresenterImpl.view, baseResponse.getMessage());
     }
 }

@@ -33,7 +33,7 @@ public final class CustomerLoadConsumer implements io.reactivex.functions.Consum
                     if (!messageCode.equals("T1")) {
                         break;
                     } else {
-                        m.g.a.c.b.b.n0(dashboardPresenterImpl.view, "", null, 2, null);
+                        app.util2.AppUtilsKt.showErrorMessage(dashboardPresenterImpl.view, "");
                         return;
                     }
                 case 2777:
@@ -70,7 +70,7 @@ public final class CustomerLoadConsumer implements io.reactivex.functions.Consum
             if (accountListSibsResp != null) {
                 // The total is stored before the list check, so it is saved even when the customer
                 // list is null.
-                m.g.a.c.b.b.C1(dashboardPresenterImpl.realmHelper, "acc_total_cif_all", String.valueOf(accountListSibsResp.getAccTotalCif()));
+                app.util2.AppUtilsKt.saveHelperValue(dashboardPresenterImpl.realmHelper, "acc_total_cif_all", String.valueOf(accountListSibsResp.getAccTotalCif()));
                 // This is only a null check. An empty list still reaches showWarning, unlike the
                 // savings path, which requires entries.
                 if (accountListSibsResp.getCustomerListAcc() != null) {
@@ -83,7 +83,7 @@ public final class CustomerLoadConsumer implements io.reactivex.functions.Consum
                 result = null;
             }
             if (result == null) {
-                m.g.a.c.b.b.n0(dashboardPresenterImpl.view, baseResponse.getMessage(), null, 2, null);
+                app.util2.AppUtilsKt.showErrorMessage(dashboardPresenterImpl.view, baseResponse.getMessage());
                 return;
             }
             return;
@@ -93,10 +93,10 @@ public final class CustomerLoadConsumer implements io.reactivex.functions.Consum
             // an empty message, and any other code sends the server message.
             if (!Intrinsics.areEqual(messageCode2, "EOD1")) {
                 if (Intrinsics.areEqual(messageCode2, "T1")) {
-                    m.g.a.c.b.b.n0(dashboardPresenterImpl.view, "", null, 2, null);
+                    app.util2.AppUtilsKt.showErrorMessage(dashboardPresenterImpl.view, "");
                     return;
                 } else {
-                    m.g.a.c.b.b.n0(dashboardPresenterImpl.view, baseResponse.getMessage(), null, 2, null);
+                    app.util2.AppUtilsKt.showErrorMessage(dashboardPresenterImpl.view, baseResponse.getMessage());
                     return;
                 }
             }

@@ -45,7 +45,7 @@ public final class SavingsSummaryConsumer implements io.reactivex.functions.Cons
             switch (str3.hashCode()) {
                 case 2653:
                     if (str3.equals("T1")) {
-                        m.g.a.c.b.b.n0(dashboardPresenterImpl.view, "", null, 2, null);
+                        app.util2.AppUtilsKt.showErrorMessage(dashboardPresenterImpl.view, "");
                         return;
                     }
                     break;
@@ -96,13 +96,13 @@ public final class SavingsSummaryConsumer implements io.reactivex.functions.Cons
                     AccountListSibsResp accountListSibsResp6 = accountListSibPagingMapping.accListSibSavings;
                     // When the savings result is null, String.valueOf stores the text "null" under
                     // this key.
-                    m.g.a.c.b.b.C1(realmHelper, "acc_total_cif_savings", String.valueOf(accountListSibsResp6 != null ? accountListSibsResp6.getAccTotalCif() : null));
+                    app.util2.AppUtilsKt.saveHelperValue(realmHelper, "acc_total_cif_savings", String.valueOf(accountListSibsResp6 != null ? accountListSibsResp6.getAccTotalCif() : null));
                     return;
                 }
             }
             dashboardPresenterImpl.view.onMessage(accountListSibPagingMapping.accListSibAllMessage, RequestStatus.CUSTOMER_NULL);
             return;
         }
-        m.g.a.c.b.b.n0(dashboardPresenterImpl.view, str, null, 2, null);
+        app.util2.AppUtilsKt.showErrorMessage(dashboardPresenterImpl.view, str);
     }
 }

@@ -18,6 +18,6 @@ public final class ShowLoadErrorConsumer implements io.reactivex.functions.Consu
         Throwable th = (Throwable) obj;
         dashboardPresenterImpl.view.showEmptyState();
         DashboardView dashboardView = dashboardPresenterImpl.view;
-        m.g.a.c.b.b.t0(dashboardView, th, null, 2, null);
+        app.util2.AppUtilsKt.showThrowableError(dashboardView, th);
     }
 }

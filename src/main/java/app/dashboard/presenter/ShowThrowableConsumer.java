@@ -15,6 +15,6 @@ public final class ShowThrowableConsumer implements io.reactivex.functions.Consu
         Throwable th = (Throwable) obj;
         dashboardPresenterImpl.view.showEmptyState();
         DashboardView dashboardView = dashboardPresenterImpl.view;
-        m.g.a.c.b.b.t0(dashboardView, th, null, 2, null);
+        app.util2.AppUtilsKt.showThrowableError(dashboardView, th);
     }
 }

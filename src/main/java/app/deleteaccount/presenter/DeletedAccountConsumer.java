@@ -41,7 +41,7 @@ public final class DeletedAccountConsumer implements io.reactivex.functions.Cons
         if (isDeletedAccount) {
             responseListener.onMessage(message, RequestStatus.DELETED_ACCOUNT_PROCESS);
         } else {
-            AppUtilsKt.notifyWithDefaults(responseListener, message, null, 2, null);
+            AppUtilsKt.showErrorMessage(responseListener, message);
         }
     }
 }

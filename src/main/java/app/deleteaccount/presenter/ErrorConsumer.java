@@ -24,6 +24,6 @@ public final class ErrorConsumer implements io.reactivex.functions.Consumer {
         deleteAccountPresenterImpl.view.showLoading(false);
         DeleteAccountView deleteAccountView = deleteAccountPresenterImpl.view;
         Intrinsics.e(th, "it");
-        AppUtilsKt.reportErrorWithDefaults(deleteAccountView, th, null, 2, null);
+        AppUtilsKt.showThrowableError(deleteAccountView, th);
     }
 }

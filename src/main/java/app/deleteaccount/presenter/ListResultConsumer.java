@@ -34,6 +34,6 @@ public final class ListResultConsumer implements io.reactivex.functions.Consumer
             }
             return;
         }
-        AppUtilsKt.notifyWithDefaults(deleteAccountPresenterImpl.view, tNCDeleteListResponse.getMessage(), null, 2, null);
+        AppUtilsKt.showErrorMessage(deleteAccountPresenterImpl.view, tNCDeleteListResponse.getMessage());
     }
 }

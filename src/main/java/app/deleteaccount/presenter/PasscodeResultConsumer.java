@@ -41,7 +41,7 @@ public final class PasscodeResultConsumer implements io.reactivex.functions.Cons
         } else if (Intrinsics.areEqual(messageCode, "M82")) {
             deleteAccountPresenterImpl.view.onMessage(genericObjectResponse.getMessage(), RequestStatus.WRONG_PASSCODE);
         } else {
-            AppUtilsKt.notifyWithDefaults(deleteAccountPresenterImpl.view, genericObjectResponse.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(deleteAccountPresenterImpl.view, genericObjectResponse.getMessage());
         }
     }
 }

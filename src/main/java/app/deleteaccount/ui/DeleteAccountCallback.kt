@@ -7,6 +7,10 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.view.deleteaccount.FormDeleteAccountActivity
 import com.elvera.mbanking.view.forgot.ForgotPasscodeFormActivity
 import app.util2.b
+import app.util2.authenticateWithBiometric
+import app.util2.hasBiometricHardware
+import app.util2.isBiometricReady
+import app.util2.verifyFingerprintSupport
 
 internal class DeleteAccountCallback(private val activity: FormDeleteAccountActivity) : PasscodeFingerprintSheet.PasscodeSheetListener {
 
@@ -14,15 +18,15 @@ internal class DeleteAccountCallback(private val activity: FormDeleteAccountActi
         // Fingerprint needs API 23+ and isFinger stored as exactly "true"; any other value takes
         // the else branch.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity.getConstants()["isFinger"] == "true") {
-            b.n(activity) {
-                b.h(activity, false, DeleteAccountRetryAction(activity), 1)
+            activity.verifyFingerprintSupport() {
+                activity.authenticateWithBiometric(onSuccess = DeleteAccountRetryAction(activity))
             }
         } else {
             b.B1(activity, activity.getConstants()) {
-                if (!b.H0(activity)) {
+                if (!activity.hasBiometricHardware()) {
                     activity.preferenceHelper.showToast(activity.applicationContext, activity.getString(R.string.finger_toast_1))
                 }
-                if (b.D0(activity)) {
+                if (activity.isBiometricReady()) {
                     activity.dialog = DialogHelper.factory.create(activity, activity)
                 }
             }

@@ -17,7 +17,7 @@ public final class LanguageToggleClickListener implements MNCNewEditText.EditTex
         Intrinsics.checkNotNullParameter(eTBFormActivity, "this$0");
         // The language is re-read on every tap, so loading follows the current selection. True
         // gives "en" and false gives "id".
-        Boolean isEnglish = m.g.a.c.b.b.L0(eTBFormActivity);
+        Boolean isEnglish = app.util2.AppUtilsKt.isSelectedLanguageEnglish(eTBFormActivity);
         Intrinsics.checkNotNullExpressionValue(isEnglish, "isSelectedLanguageEnglish(this@ETBFormActivity)");
         eTBFormActivity.getViewModel().loadByLanguage(isEnglish.booleanValue() ? "en" : "id");
     }

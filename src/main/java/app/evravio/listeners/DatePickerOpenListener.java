@@ -27,7 +27,7 @@ public final class DatePickerOpenListener implements View.OnClickListener {
     public final void onClick(View v) {
         EvraVioV2Activity activity = this.activity;
         // The "en" check ignores case. Any other language gets the in-ID locale.
-        Calendar instance = Calendar.getInstance(StringsKt.equals("en", AppUtilsKt.getLanguage(activity), true) ? Locale.ENGLISH
+        Calendar instance = Calendar.getInstance(StringsKt.equals("en", AppUtilsKt.getSavedLanguage(activity), true) ? Locale.ENGLISH
                 : new Locale("in", "ID"));
         int year = instance.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, which is what DatePickerDialog expects, so it is passed as

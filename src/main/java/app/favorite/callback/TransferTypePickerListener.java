@@ -33,7 +33,7 @@ public final class TransferTypePickerListener implements MNCNewEditText.OnEditTe
         arrayList = addFavoritActivity.favoritItems;
         AddFavoritTypeListener accountClickListener = new AddFavoritTypeListener(addFavoritActivity);
         String string = addFavoritActivity.getString(R.string.jenis_trf);
-        String prifix = m.g.a.c.b.b.h1(m.g.a.c.b.b.l(string, null, null, 3), " ", 4, ToLowerCaseFunction.INSTANCE);
+        String prifix = app.util2.AppUtilsKt.replaceDelimitedPart(app.util2.AppUtilsKt.toTitleCase(string), " ", 4, ToLowerCaseFunction.INSTANCE);
         String string2 = addFavoritActivity.getString(R.string.silakan_pilih_jenis_transfer_anda);
         String str = addFavoritActivity.selectedChannel;
         TransferTypeSheet transferTypeSheet = new TransferTypeSheet(arrayList, accountClickListener, prifix, string2, str);

@@ -23,8 +23,8 @@ public final class FingerprintSetupClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         FingerprintActivity fingerprintActivity = activity;
-        if (m.g.a.c.b.b.H0(fingerprintActivity)) {
-            if (m.g.a.c.b.b.D0(fingerprintActivity)) {
+        if (app.util2.AppUtilsKt.hasBiometricHardware(fingerprintActivity)) {
+            if (app.util2.AppUtilsKt.isBiometricReady(fingerprintActivity)) {
                 fingerprintActivity.dialogBuilder = new AlertDialog.Builder(fingerprintActivity);
                 // Inflated with a null parent because the view is handed to the dialog builder
                 // rather than added to a layout here.

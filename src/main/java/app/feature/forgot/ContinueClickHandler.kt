@@ -5,6 +5,7 @@ import app.ui.binding.PassCodeBinding4
 import com.elvera.mbanking.view.activation.FingerprintActivationActivity
 import com.elvera.mbanking.view.forgot.ForgotPasscodeNewPasscodeActivity
 import com.elvera.mbanking.view.forgot.ForgotPinInputNewPinActivity
+import app.util2.isBiometricReady
 
 class ContinueClickHandler(
     private val activity: ForgotPasscodeNewPasscodeActivity,
@@ -15,8 +16,8 @@ class ContinueClickHandler(
         // When the check passes, fingerprint activation opens with destination FORGOT; otherwise
         // the new PIN screen opens from PASSCODE. Both get the entered passcode.
         val intent = if (
-            m.g.a.c.b.b.D0(activity) &&
-            m.g.a.c.b.b.D0(activity)
+            activity.isBiometricReady() &&
+            activity.isBiometricReady()
         ) {
             FingerprintActivationActivity.createIntent(
                 activity = activity,

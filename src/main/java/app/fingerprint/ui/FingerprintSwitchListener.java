@@ -55,7 +55,7 @@ public final class FingerprintSwitchListener implements ActivityResultCallback {
                 }
                 // String.valueOf gives "true" or "false", matching the comparison above on the
                 // next read.
-                AppUtilsKt.saveString(fragment.getSecurePreferences(), "isFinger", String.valueOf(fragment.fingerprintActive));
+                AppUtilsKt.saveHelperValue(fragment.getSecurePreferences(), "isFinger", String.valueOf(fragment.fingerprintActive));
                 String title = fragment.getString(R.string.label_fingerprint_nonactive);
                 String description = fragment.getString(R.string.label_fingerprint_nonactive_desc);
                 String button = fragment.getString(R.string.ok);
@@ -72,7 +72,7 @@ public final class FingerprintSwitchListener implements ActivityResultCallback {
                 if (switchFingerprint != null) {
                     switchFingerprint.setChecked(true);
                 }
-                AppUtilsKt.saveString(fragment.getSecurePreferences(), "isFinger", String.valueOf(fragment.fingerprintActive));
+                AppUtilsKt.saveHelperValue(fragment.getSecurePreferences(), "isFinger", String.valueOf(fragment.fingerprintActive));
                 String title = fragment.getString(R.string.label_fingerprint_active);
                 String description = fragment.getString(R.string.label_fingerprint_active_desc);
                 String button = fragment.getString(R.string.ok);

@@ -71,6 +71,6 @@ implements Consumer {
             presenter.view.onMessage(productInfoResponse.getMessage(), RequestStatus.TIME_OUT);
             return;
         }
-        AppUtilsKt.notifyWithDefaults(presenter.view, productInfoResponse.getMessage(), null, 2, null);
+        AppUtilsKt.showErrorMessage(presenter.view, productInfoResponse.getMessage());
     }
 }

@@ -22,6 +22,6 @@ implements Consumer {
         // before anything is reported.
         Throwable throwable = (Throwable) o;
         CardHistoryView cardHistoryView = presenter.view;
-        AppUtilsKt.reportErrorWithDefaults(cardHistoryView, throwable, null, 2, null);
+        AppUtilsKt.showThrowableError(cardHistoryView, throwable);
     }
 }

@@ -22,6 +22,6 @@ implements Consumer {
         // The view is looked up from the presenter on every call, so a replaced view receives
         // later errors.
         CardHistoryView cardHistoryView = presenter.view;
-        AppUtilsKt.reportErrorWithDefaults(cardHistoryView, it, null, 2, null);
+        AppUtilsKt.showThrowableError(cardHistoryView, it);
     }
 }

@@ -22,6 +22,6 @@ implements Consumer {
         // presenter.view is read on each call rather than at construction, so errors reach the
         // presenter's current view.
         CardHistoryView cardHistoryView = presenter.view;
-        AppUtilsKt.reportErrorWithDefaults(cardHistoryView, it, null, 2, null);
+        AppUtilsKt.showThrowableError(cardHistoryView, it);
     }
 }

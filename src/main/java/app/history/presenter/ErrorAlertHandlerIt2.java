@@ -22,6 +22,6 @@ implements Consumer {
         // ClassCastException and nothing is reported.
         Throwable it = (Throwable) o;
         CardHistoryView cardHistoryView = presenter.view;
-        AppUtilsKt.reportErrorWithDefaults(cardHistoryView, it, null, 2, null);
+        AppUtilsKt.showThrowableError(cardHistoryView, it);
     }
 }

@@ -24,6 +24,6 @@ implements Consumer {
         HistoryPresenterImpl presenter = this.presenter;
         Throwable throwable = (Throwable) o;
         CardHistoryView cardHistoryView = presenter.view;
-        AppUtilsKt.reportErrorWithDefaults(cardHistoryView, throwable, null, 2, null);
+        AppUtilsKt.showThrowableError(cardHistoryView, throwable);
     }
 }

@@ -61,6 +61,6 @@ implements Consumer {
             presenter.view.onMessage(infoFeeLimitResponse.getMessage(), RequestStatus.TIME_OUT);
             return;
         }
-        AppUtilsKt.notifyWithDefaults(presenter.view, infoFeeLimitResponse.getMessage(), null, 2, null);
+        AppUtilsKt.showErrorMessage(presenter.view, infoFeeLimitResponse.getMessage());
     }
 }

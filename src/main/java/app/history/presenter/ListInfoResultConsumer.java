@@ -57,6 +57,6 @@ implements Consumer {
             return;
         }
         // Also the path for failed responses whose code is not T1.
-        AppUtilsKt.notifyWithDefaults(presenter.view, kursTTResponse.getMessage(), null, 2, null);
+        AppUtilsKt.showErrorMessage(presenter.view, kursTTResponse.getMessage());
     }
 }

@@ -50,6 +50,6 @@ implements Consumer {
         }
         // Reached for failed responses without T1 and for successful responses whose results are
         // null.
-        AppUtilsKt.notifyWithDefaults(presenter.view, productMotionListResponse.getMessage(), null, 2, null);
+        AppUtilsKt.showErrorMessage(presenter.view, productMotionListResponse.getMessage());
     }
 }

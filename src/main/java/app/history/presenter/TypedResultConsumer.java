@@ -66,6 +66,6 @@ implements Consumer {
             presenter.view.onMessage(notifResponse.getMessage(), RequestStatus.TIME_OUT);
             return;
         }
-        AppUtilsKt.notifyWithDefaults(presenter.view, notifResponse.getMessage(), null, 2, null);
+        AppUtilsKt.showErrorMessage(presenter.view, notifResponse.getMessage());
     }
 }

@@ -20,6 +20,6 @@ public final class LifestyleErrorSubscriber implements Consumer {
         Throwable it = (Throwable) o;
         // Same loading call the success path makes, placed before the error report.
         host.view.showLoading();
-        AppUtilsKt.reportErrorWithDefaults(host.view, it, null, 2, null);
+        AppUtilsKt.showThrowableError(host.view, it);
     }
 }

@@ -26,7 +26,7 @@ public final class LifestyleResultSubscriber implements Consumer {
                 host.view.openDetail(data);
             }
         } else {
-            AppUtilsKt.notifyWithDefaults(host.view, response.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(host.view, response.getMessage());
         }
     }
 }

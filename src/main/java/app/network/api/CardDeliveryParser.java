@@ -14,9 +14,12 @@ import io.reactivex.functions.Function;
 /**
  * yields an OnboardingCardDeliveryRequest from the decrypted response; the shared instance holds
  * no state
+ *
+ * Produces an OnboardingCardDeliveryRequest, the same type CardDeliverySummaryParser returns.
  */
 public final class CardDeliveryParser implements Function {
     public static final CardDeliveryParser instance = new CardDeliveryParser();
+    public static final CardDeliveryParser INSTANCE = instance;
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
@@ -26,6 +29,8 @@ public final class CardDeliveryParser implements Function {
         String.valueOf(decryptResponse);
         // throws NullPointerException if decryptResponse returned null
         String json = decryptResponse.toString();
+        // Parsing uses the decrypted JSON; keys missing from it leave model fields at their
+        // defaults.
         return (OnboardingCardDeliveryRequest) new com.google.gson.Gson().fromJson(json, OnboardingCardDeliveryRequest.class);
     }
 }

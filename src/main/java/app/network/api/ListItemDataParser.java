@@ -14,9 +14,12 @@ import io.reactivex.functions.Function;
 /**
  * stateless; ListItemDataListParser, ListItemDataItemParser and ListItemDataSetParser run the same
  * steps
+ *
+ * Shares its body and target type with ListItemDataAltParser.
  */
 public final class ListItemDataParser implements Function {
     public static final ListItemDataParser instance = new ListItemDataParser();
+    public static final ListItemDataParser INSTANCE = instance;
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
@@ -25,6 +28,8 @@ public final class ListItemDataParser implements Function {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         String json = decryptResponse.toString();
+        // The decrypted JSON is turned back into text because Gson reads a string here, not an
+        // org.json JSONObject.
         return (ListItemDataResponse) new com.google.gson.Gson().fromJson(json, ListItemDataResponse.class);
     }
 }

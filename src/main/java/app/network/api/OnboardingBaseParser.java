@@ -16,6 +16,7 @@ import io.reactivex.functions.Function;
  */
 public final class OnboardingBaseParser implements Function {
     public static final OnboardingBaseParser instance = new OnboardingBaseParser();
+    public static final OnboardingBaseParser INSTANCE = instance;
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
@@ -24,6 +25,8 @@ public final class OnboardingBaseParser implements Function {
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // throws NullPointerException if decryptResponse returns null
         String json = decryptResponse.toString();
+        // Callers must pass a JsonObject; other types throw ClassCastException here.
+        // Gson maps only the decrypted JSON; keys missing from it leave fields at their defaults.
         return (OnboardingBaseResponse) new com.google.gson.Gson().fromJson(json, OnboardingBaseResponse.class);
     }
 }

@@ -13,9 +13,12 @@ import io.reactivex.functions.Function;
 
 /**
  * one shared, field-free instance; a fresh m.g.e.j_2 is made on every call
+ *
+ * Has no fields besides INSTANCE, so one shared object handles every call.
  */
 public final class ProfileDataParser implements Function {
     public static final ProfileDataParser instance = new ProfileDataParser();
+    public static final ProfileDataParser INSTANCE = instance;
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
@@ -24,6 +27,7 @@ public final class ProfileDataParser implements Function {
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // throws NullPointerException if decryptResponse returns null
         String json = decryptResponse.toString();
+        // Only the decrypted payload is mapped; Gson ignores keys the model does not declare.
         return (ProfileDataResponse) new com.google.gson.Gson().fromJson(json, ProfileDataResponse.class);
     }
 }

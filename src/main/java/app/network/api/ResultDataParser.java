@@ -16,6 +16,7 @@ import io.reactivex.functions.Function;
  */
 public final class ResultDataParser implements Function {
     public static final ResultDataParser instance = new ResultDataParser();
+    public static final ResultDataParser INSTANCE = instance;
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
@@ -24,6 +25,8 @@ public final class ResultDataParser implements Function {
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // throws NullPointerException on a null decryption result
         String json = decryptResponse.toString();
+        // Input must be a JsonObject; any other type fails here with ClassCastException.
+        // Decrypt first: Gson reads only the decrypted payload, never the raw response.
         return (ResultDataResponse) new com.google.gson.Gson().fromJson(json, ResultDataResponse.class);
     }
 }

@@ -2,7 +2,7 @@ package app.ocr.handler;
 
 import app.onboarding.StatementListView;
 import io.reactivex.functions.Consumer;
-import app.util2.b;
+import app.util2.AppUtilsKt;
 
 /**
  * RxJava error callback; the presenter's view and the Throwable go to b.t0, nothing else happens
@@ -16,7 +16,7 @@ public final class ErrorLogHandler implements Consumer {
         RegistrationPresenterImpl outer = this.outer;
         Throwable error = (Throwable) obj;
         StatementListView view = outer.view;
-        b.t0(view, error, null, 2, null);
+        AppUtilsKt.showThrowableError(view, error);
     }
 
     public ErrorLogHandler(RegistrationPresenterImpl outer) {

@@ -37,7 +37,7 @@ public final class ErrorOrEventHandler implements Consumer {
         }
         // On failure only the response message is shown, through the default-argument notify
         // helper.
-        AppUtilsKt.notifyWithDefaults$default(registrationViewPresenter.view, eventWrapper.getMessage(), null, 2, null);
+        AppUtilsKt.showErrorMessage(registrationViewPresenter.view, eventWrapper.getMessage());
     }
 
     public /* synthetic */ ErrorOrEventHandler(RegistrationViewPresenter registrationViewPresenter) {

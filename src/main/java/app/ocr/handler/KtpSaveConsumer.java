@@ -20,7 +20,7 @@ public final class KtpSaveConsumer implements Consumer {
         KPBaseResponse response = (KPBaseResponse) obj;
         // The liveness counter is reset to "0" before the result is checked, so failures reset it
         // too.
-        AppUtilsKt.putString(owner.preferences, "liveness_counter", "0");
+        AppUtilsKt.saveHelperValue(owner.preferences, "liveness_counter", "0");
         if (response.isSuccess()) {
             owner.view.onSaveKtpSuccess(ocrKtpData, response);
             // The NIK is stored only on success, after the view has been notified.

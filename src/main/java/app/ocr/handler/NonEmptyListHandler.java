@@ -4,7 +4,7 @@ import app.model.BaseResponse;
 import api.model.OnboardingProductList;
 import io.reactivex.functions.Consumer;
 import java.util.List;
-import app.util2.b;
+import app.util2.AppUtilsKt;
 
 /**
  * Success callback for a product list; obj must be an OnboardingProductList or the cast throws.
@@ -29,7 +29,7 @@ public final class NonEmptyListHandler implements Consumer {
             }
         }
         // failed or empty results are reported with the response message
-        b.n0(outer.view, response.getMessage(), null, 2, null);
+        AppUtilsKt.showErrorMessage(outer.view, response.getMessage());
     }
 
     public NonEmptyListHandler(RegistrationPresenterImpl outer) {

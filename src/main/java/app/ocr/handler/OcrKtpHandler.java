@@ -30,7 +30,7 @@ public final class OcrKtpHandler implements io.reactivex.functions.Consumer {
         Intrinsics.checkNotNullParameter(ocrKtpData, "$ocrKtpData");
         // liveness_counter is reset to "0" on every response, success or failure, before the view
         // is told.
-        m.g.a.c.b.b.C1(registrationPresenter.realmHelper, "liveness_counter", "0");
+        app.util2.AppUtilsKt.saveHelperValue(registrationPresenter.realmHelper, "liveness_counter", "0");
         boolean success = onboardingBaseResponse.getSuccess();
         if (success) {
             TransferView transferView = registrationPresenter.view;

@@ -4,7 +4,7 @@ import api.model.OcrKtpData;
 import api.model.OnboardingBaseResponse;
 import app.ekyc.taspen.otp.ReferralView;
 import io.reactivex.functions.Consumer;
-import app.util2.b;
+import app.util2.AppUtilsKt;
 
 /**
  * Success callback that holds the OCR data from the request, so a successful answer reaches the
@@ -20,7 +20,7 @@ public final class OcrKtpLivenessHandler implements Consumer {
         OcrKtpData ocrKtpData = this.ocrKtpData;
         OnboardingBaseResponse response = (OnboardingBaseResponse) obj;
         // the stored liveness counter starts over once the request has answered
-        b.C1(outer.realmHelper, "liveness_counter", "0");
+        AppUtilsKt.saveHelperValue(outer.realmHelper, "liveness_counter", "0");
         // The reset above runs for both outcomes, before the view learns which one happened.
         boolean success = response.getSuccess();
         ReferralView view = outer.view;

@@ -38,7 +38,7 @@ public final class AccountLinkConsumer implements Consumer {
             this$0.view.onMessage(it.getMessage(), RequestStatus.EOD);
             return;
         }
-        m.g.a.c.b.b.n0(this$0.view, it.getMessage(), null, 2, null);
+        app.util2.AppUtilsKt.showErrorMessage(this$0.view, it.getMessage());
     }
 
     public AccountLinkConsumer(TransferPresenterImpl presenter) {

@@ -34,7 +34,7 @@ public final class ListResponseConsumer implements Consumer {
             }
         }
         // This is reached on a failed response, or on a success whose result model is null.
-        m.g.a.c.b.b.n0(this$0.view, it.getMessage(), null, 2, null);
+        app.util2.AppUtilsKt.showErrorMessage(this$0.view, it.getMessage());
     }
 
     public ListResponseConsumer(TransferPresenterImpl presenter) {

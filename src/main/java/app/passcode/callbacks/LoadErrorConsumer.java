@@ -17,7 +17,7 @@ public final class LoadErrorConsumer implements Consumer {
         Throwable it = (Throwable) o;
         this$0.view.showLoading();
         TransferView transferView = this$0.view;
-        m.g.a.c.b.b.t0(transferView, it, null, 2, null);
+        app.util2.AppUtilsKt.showThrowableError(transferView, it);
     }
 
     public LoadErrorConsumer(TransferPresenterImpl presenter) {

@@ -41,7 +41,7 @@ public final class PasscodeResultConsumer implements Consumer {
                 }
             }
         }
-        m.g.a.c.b.b.n0(this$0.view, it.getMessage(), null, 2, null);
+        app.util2.AppUtilsKt.showErrorMessage(this$0.view, it.getMessage());
     }
 
     public PasscodeResultConsumer(TransferPresenterImpl presenter) {

@@ -32,7 +32,7 @@ public final class PinCheckConsumer implements Consumer {
             } else if (Intrinsics.areEqual(it.getMessageCode(), "M10")) {
                 responseListener.onMessage(it.getMessage(), RequestStatus.WRONG_PIN);
             } else {
-                m.g.a.c.b.b.n0(responseListener, it.getMessage(), null, 2, null);
+                app.util2.AppUtilsKt.showErrorMessage(responseListener, it.getMessage());
             }
         }
     }

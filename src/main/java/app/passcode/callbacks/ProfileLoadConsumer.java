@@ -22,7 +22,7 @@ public final class ProfileLoadConsumer implements Consumer {
                 String sessionKey = virtualAccountInquiryResult.getSessionKey();
                 // The session key is stored only when present. The bank info is shown either way.
                 if (sessionKey != null) {
-                    m.g.a.c.b.b.C1(this$0.realmHelper, "363a", sessionKey);
+                    app.util2.AppUtilsKt.saveHelperValue(this$0.realmHelper, "363a", sessionKey);
                 }
                 this$0.view.showBankInfo(virtualAccountInquiryResult);
                 return;
@@ -30,7 +30,7 @@ public final class ProfileLoadConsumer implements Consumer {
             // A success with null results returns with no message to the user.
             return;
         }
-        m.g.a.c.b.b.n0(this$0.view, it.getMessage(), null, 2, null);
+        app.util2.AppUtilsKt.showErrorMessage(this$0.view, it.getMessage());
     }
 
     public ProfileLoadConsumer(TransferPresenterImpl presenter) {

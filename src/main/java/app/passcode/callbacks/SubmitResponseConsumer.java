@@ -36,7 +36,7 @@ public final class SubmitResponseConsumer implements Consumer {
             this$0.view.onMessage(it.getMessage(), RequestStatus.BLOCKED_ACCOUNT);
             return;
         }
-        m.g.a.c.b.b.n0(this$0.view, it.getMessage(), null, 2, null);
+        app.util2.AppUtilsKt.showErrorMessage(this$0.view, it.getMessage());
     }
 
     public SubmitResponseConsumer(TransferPresenterImpl presenter) {

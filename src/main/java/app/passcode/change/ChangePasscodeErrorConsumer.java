@@ -17,7 +17,7 @@ public final class ChangePasscodeErrorConsumer implements Consumer {
         Throwable it = (Throwable) o;
         this$0.view.setSubmitEnabled(false);
         ChangePasscodeView changePasscodeView = this$0.view;
-        m.g.a.c.b.b.t0(changePasscodeView, it, null, 2, null);
+        app.util2.AppUtilsKt.showThrowableError(changePasscodeView, it);
     }
 
     public ChangePasscodeErrorConsumer(ChangePasscodePresenterImpl presenter) {

@@ -23,7 +23,7 @@ public final class ChangePasscodeResponseConsumer implements Consumer {
             // shows the server message.
             changePasscodeView.resetPasscodeFields();
         } else {
-            m.g.a.c.b.b.n0(changePasscodeView, it.getMessage(), null, 2, null);
+            app.util2.AppUtilsKt.showErrorMessage(changePasscodeView, it.getMessage());
         }
     }
 

@@ -14,10 +14,10 @@ public final class ConfirmationResultHandler implements io.reactivex.functions.C
             if (response.successLookup) {
                 owner.view.showFilter(response);
             } else {
-                m.g.a.c.b.b.n0(owner.view, response.messageLookup, null, 2, null);
+                app.util2.AppUtilsKt.showErrorMessage(owner.view, response.messageLookup);
             }
         } else {
-            m.g.a.c.b.b.n0(owner.view, response.messageBankList, null, 2, null);
+            app.util2.AppUtilsKt.showErrorMessage(owner.view, response.messageBankList);
         }
     }
 

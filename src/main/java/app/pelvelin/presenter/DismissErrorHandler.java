@@ -7,7 +7,7 @@ public final class DismissErrorHandler implements io.reactivex.functions.Consume
     public final void accept(Throwable it) {
         // Clears the loading state before the throwable is passed on.
         owner.view.setLoading(false);
-        m.g.a.c.b.b.t0(owner.view, it, null, 2, null);
+        app.util2.AppUtilsKt.showThrowableError(owner.view, it);
     }
 
     public DismissErrorHandler(PelveLinPresenter owner) {

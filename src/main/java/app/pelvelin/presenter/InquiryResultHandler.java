@@ -25,7 +25,7 @@ public final class InquiryResultHandler implements io.reactivex.functions.Consum
             } else if ("M11".equals(messageCode)) {
                 owner.view.onMessage(it.getMessage(), RequestStatus.BLOCKED_ACCOUNT);
             } else {
-                m.g.a.c.b.b.n0(owner.view, it.getMessage(), null, 2, null);
+                app.util2.AppUtilsKt.showErrorMessage(owner.view, it.getMessage());
             }
         }
     }

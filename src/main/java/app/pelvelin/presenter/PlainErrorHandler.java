@@ -6,7 +6,7 @@ public final class PlainErrorHandler implements io.reactivex.functions.Consumer<
     @Override
     public final void accept(Throwable it) {
         // Unlike LoadingErrorHandler, this leaves the loading state untouched.
-        m.g.a.c.b.b.t0(owner.view, it, null, 2, null);
+        app.util2.AppUtilsKt.showThrowableError(owner.view, it);
     }
 
     public PlainErrorHandler(PelveLinPresenter owner) {

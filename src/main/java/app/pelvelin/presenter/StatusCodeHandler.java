@@ -23,21 +23,21 @@ public final class StatusCodeHandler implements io.reactivex.functions.Consumer<
                 case "T1":
                     // T1 passes an empty message instead of the server's text. This is the same in
                     // both branches.
-                    m.g.a.c.b.b.n0(owner.view, "", null, 2, null);
+                    app.util2.AppUtilsKt.showErrorMessage(owner.view, "");
                     break;
                 default:
                     AccountListSibsResp results = it.getResults();
                     if (results != null) {
                         // The total CIF count is stored before the customer list is checked, so it
                         // is saved even when that list is null.
-                        m.g.a.c.b.b.C1(owner.realmHelper, "acc_total_cif_all", String.valueOf(results.getAccTotalCif()));
+                        app.util2.AppUtilsKt.saveHelperValue(owner.realmHelper, "acc_total_cif_all", String.valueOf(results.getAccTotalCif()));
                         if (results.getCustomerListAcc() != null) {
                             owner.view.showBankList(results);
                         } else {
                             owner.view.onMessage(it.getMessage(), RequestStatus.CUSTOMER_NULL);
                         }
                     } else {
-                        m.g.a.c.b.b.n0(owner.view, it.getMessage(), null, 2, null);
+                        app.util2.AppUtilsKt.showErrorMessage(owner.view, it.getMessage());
                     }
                     break;
             }
@@ -47,9 +47,9 @@ public final class StatusCodeHandler implements io.reactivex.functions.Consumer<
             if ("EOD1".equals(messageCode)) {
                 owner.view.onMessage(it.getMessage(), RequestStatus.EOD);
             } else if ("T1".equals(messageCode)) {
-                m.g.a.c.b.b.n0(owner.view, "", null, 2, null);
+                app.util2.AppUtilsKt.showErrorMessage(owner.view, "");
             } else {
-                m.g.a.c.b.b.n0(owner.view, it.getMessage(), null, 2, null);
+                app.util2.AppUtilsKt.showErrorMessage(owner.view, it.getMessage());
             }
         }
     }

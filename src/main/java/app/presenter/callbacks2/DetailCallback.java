@@ -31,6 +31,6 @@ public final class DetailCallback implements io.reactivex.functions.Consumer {
             }
             return;
         }
-        m.g.a.c.b.b.n0(cyviZoPresenterImpl.view, inquiryResultResponse.getMessage(), null, 2, null);
+        app.util2.AppUtilsKt.showErrorMessage(cyviZoPresenterImpl.view, inquiryResultResponse.getMessage());
     }
 }

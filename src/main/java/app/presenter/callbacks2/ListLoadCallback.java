@@ -45,6 +45,6 @@ public final class ListLoadCallback implements io.reactivex.functions.Consumer {
             cyviZoView.showProductList(list);
             return;
         }
-        m.g.a.c.b.b.n0(cyviZoPresenterImpl.view, billerProviderListResponse.getMessage(), null, 2, null);
+        app.util2.AppUtilsKt.showErrorMessage(cyviZoPresenterImpl.view, billerProviderListResponse.getMessage());
     }
 }

@@ -23,6 +23,6 @@ public final class LoadErrorCallback implements io.reactivex.functions.Consumer 
         cyviZoPresenterImpl.view.setLoading(false);
         CyviZoView cyviZoView = cyviZoPresenterImpl.view;
         Intrinsics.checkNotNullExpressionValue(th, "it");
-        m.g.a.c.b.b.t0(cyviZoView, th, null, 2, null);
+        app.util2.AppUtilsKt.showThrowableError(cyviZoView, th);
     }
 }

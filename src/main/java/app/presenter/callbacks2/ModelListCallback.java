@@ -37,6 +37,6 @@ public final class ModelListCallback implements io.reactivex.functions.Consumer 
             return;
         }
         // On failure no bill detail request is made.
-        m.g.a.c.b.b.n0(cyviZoPresenterImpl.view, billerItemListResponse.getMessage(), null, 2, null);
+        app.util2.AppUtilsKt.showErrorMessage(cyviZoPresenterImpl.view, billerItemListResponse.getMessage());
     }
 }

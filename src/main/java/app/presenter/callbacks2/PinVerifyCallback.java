@@ -36,7 +36,7 @@ public final class PinVerifyCallback implements io.reactivex.functions.Consumer 
         } else if (Intrinsics.areEqual(paymentResultResponse.getMessageCode(), "M10")) {
             cyviZoPresenterImpl.view.onMessage(paymentResultResponse.getMessage(), RequestStatus.WRONG_PIN);
         } else {
-            m.g.a.c.b.b.n0(cyviZoPresenterImpl.view, paymentResultResponse.getMessage(), null, 2, null);
+            app.util2.AppUtilsKt.showErrorMessage(cyviZoPresenterImpl.view, paymentResultResponse.getMessage());
         }
     }
 }

@@ -27,7 +27,7 @@ public final class PinCheckResultConsumer implements Consumer {
             presenter.view.showCancelResult(response);
         } else {
             // String.valueOf turns a null message into the text "null".
-            m.g.a.c.b.b.u0(presenter.view, String.valueOf(response.getMessage()), null, 2, null);
+            app.util2.AppUtilsKt.showErrorMessage(presenter.view, String.valueOf(response.getMessage()));
         }
     }
 }

@@ -27,7 +27,7 @@ public final class PinStatusResultConsumer implements Consumer {
             presenter.view.showConfirmation(response);
         } else {
             // String.valueOf turns a null message into the text "null".
-            m.g.a.c.b.b.u0(presenter.view, String.valueOf(response.getMessage()), null, 2, null);
+            app.util2.AppUtilsKt.showErrorMessage(presenter.view, String.valueOf(response.getMessage()));
         }
     }
 }

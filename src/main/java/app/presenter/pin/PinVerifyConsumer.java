@@ -41,7 +41,7 @@ public final class PinVerifyConsumer implements Consumer {
                 presenter.view.showDialog(r.getMessage(), RequestStatus.WRONG_PIN);
             } else if("M11".equals(code)) {
                 presenter.view.showDialog(r.getMessage(), RequestStatus.BLOCKED_ACCOUNT);
-            } else m.g.a.c.b.b.u0(presenter.view, r.getMessage(), null, 2, null);
+            } else app.util2.AppUtilsKt.showErrorMessage(presenter.view, r.getMessage());
         }
 
     }

@@ -24,6 +24,7 @@ import io.reactivex.Observable
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import app.util2.normalizePhoneNumber
 
 class RequestMoneyRepositoryImpl(val realmHelper: RealmHelper, val globals: GlobalPrefs) : RequestMoneyRepository {
 
@@ -99,7 +100,7 @@ class RequestMoneyRepositoryImpl(val realmHelper: RealmHelper, val globals: Glob
                 // Both keys are always sent: exactly one carries the input and the other is an
                 // empty string. Only the phone value is transformed before sending; an account
                 // number is sent unchanged.
-                jsonObject.put("beneficiaryphoneno", m.g.a.c.b.b.r1(beneficiaryAccount, false))
+                jsonObject.put("beneficiaryphoneno", beneficiaryAccount.normalizePhoneNumber())
                 jsonObject.put("beneficiaryaccount", "")
             } else {
                 jsonObject.put("beneficiaryaccount", beneficiaryAccount)

@@ -14,6 +14,6 @@ public final class ActivationErrorConsumer implements io.reactivex.functions.Con
         Throwable throwable = (Throwable) obj;
         // Hides the loader, then passes the throwable to the shared error handler.
         presenter.view.showLoading(false);
-        AppUtilsKt.handleError$default(presenter.view, throwable, null, 2, null);
+        AppUtilsKt.showThrowableError(presenter.view, throwable);
     }
 }

@@ -38,7 +38,7 @@ public final class ActivationResponseConsumer implements io.reactivex.functions.
                     presenter.view.onRequestFailed(response.getMessage(), RequestStatus.WRONG_BIRTHDATE);
                     break;
                 default:
-                    AppUtilsKt.showErrorMessage$default(presenter.view, response.getMessage(), null, 2, null);
+                    AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());
                     break;
             }
         }

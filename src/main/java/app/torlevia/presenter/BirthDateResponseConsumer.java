@@ -34,7 +34,7 @@ public final class BirthDateResponseConsumer implements io.reactivex.functions.C
                     presenter.view.onRequestFailed(response.getMessage(), RequestStatus.WRONG_BIRTHDATE);
                     break;
                 default:
-                    AppUtilsKt.showErrorMessage$default(presenter.view, response.getMessage(), null, 2, null);
+                    AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());
                     break;
             }
         }

@@ -42,7 +42,7 @@ public final class PasscodeResponseConsumer implements io.reactivex.functions.Co
                     presenter.view.onRequestFailed(response.getMessage(), RequestStatus.WRONG_DATA);
                     break;
                 default:
-                    AppUtilsKt.showErrorMessage$default(presenter.view, response.getMessage(), null, 2, null);
+                    AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());
                     break;
             }
         }

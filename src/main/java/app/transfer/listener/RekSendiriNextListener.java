@@ -66,7 +66,7 @@ public final class RekSendiriNextListener implements MNCNewEditText.OnEditTextCl
             Iterable accounts = activity.beneAccounts;
             ArrayList filteredAccounts = new ArrayList<>();
             for (Object account : accounts) {
-                if (!Intrinsics.areEqual(((AccountDetail) account).getAccNo(), m.g.a.c.b.b.w1(((FormWithAreaBinding) activity.getBinding()).secondInput.getText()))) {
+                if (!Intrinsics.areEqual(((AccountDetail) account).getAccNo(), app.util2.AppUtilsKt.removeWhitespace(((FormWithAreaBinding) activity.getBinding()).secondInput.getText()))) {
                     filteredAccounts.add(account);
                 }
             }

@@ -5,7 +5,8 @@ import com.google.gson.Gson
 class JsonHelper {
 
     companion object {
-        private var instance: JsonHelper? = null
+        @JvmField
+        var instance: JsonHelper? = null
 
         /**
          * Lazily created once; the lock is taken only while the instance is unset.

@@ -25,7 +25,7 @@ public final class CreditCardFingerprintRunnable implements Runnable {
         // device supports fingerprints.
         if (Build.VERSION.SDK_INT >= 23 && Intrinsics.areEqual(activity.getSecurePreferences().getString("isFinger"), "true")) {
             AppUtilsKt.showBiometricPrompt(activity, new CreditCardFingerprintCallback(activity));
-        } else if (AppUtilsKt.isFingerprintSupported(activity) && Intrinsics.areEqual(activity.getSecurePreferences().getString("isFinger"), "true")) {
+        } else if (AppUtilsKt.isBiometricReady(activity) && Intrinsics.areEqual(activity.getSecurePreferences().getString("isFinger"), "true")) {
             activity.fingerprintDialog = DialogHelper.showFingerprintDialog(activity, activity);
         }
     }

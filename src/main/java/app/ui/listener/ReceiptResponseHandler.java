@@ -181,7 +181,7 @@ public class ReceiptResponseHandler implements com.androidnetworking.interfaces.
                         } else {
                             ReceiptActivity.getPhoneValue(activity).setVisibility(View.VISIBLE);
                             ReceiptActivity.getPhoneTitle(activity).setVisibility(View.VISIBLE);
-                            ReceiptActivity.getPhoneValue(activity).setText(m.g.a.c.b.b.r1(phoneNumber, false));
+                            ReceiptActivity.getPhoneValue(activity).setText(app.util2.AppUtilsKt.normalizePhoneNumber(phoneNumber));
                         }
 
                         String[] parts = dateCode.split(" ");

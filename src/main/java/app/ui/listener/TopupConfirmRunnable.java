@@ -41,7 +41,7 @@ public final class TopupConfirmRunnable implements Runnable {
             AppHelper tools = this.activity.preferenceHelper;
             Intrinsics.checkNotNullExpressionValue(tools, "tools");
             Intrinsics.checkNotNullExpressionValue(this.message, "message");
-            m.g.a.c.b.b.x0(this.activity, tools, this.message, requestType, 0, null, null, 56);
+            app.util2.AppUtilsKt.showMessageDialog(this.activity, tools, this.message, requestType, 0, null, null);
         }
         else if (AppHelper.isAllowedCode(code))  activity.preferenceHelper.showFailedDialogHome(this.activity, R.drawable.cross_ic, title, body);
         else this.activity.preferenceHelper.showDismissibleFailedDialog(this.activity, R.drawable.cross_ic, title, body);

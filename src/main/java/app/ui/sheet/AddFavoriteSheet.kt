@@ -7,6 +7,8 @@ import app.ui.binding.AddFavoriteBinding
 import com.elvera.mbanking.R
 import favorite.AddFavModel
 import java.util.Locale
+import app.util2.replaceDelimitedPart
+import app.util2.toTitleCase
 
 /**
  * Shows a transfer favorite for confirmation. Cancel is off, so the user leaves only through the
@@ -40,7 +42,7 @@ class AddFavoriteSheet(
                 }
                 tvJenisTrf.text = item.transferType
                 tvRekTujuan.text = item.accountNumber
-                tvNamaRekTujuan.text = m.g.a.c.b.b.h1(m.g.a.c.b.b.l(item.accountOwnerName, null, null, 3), " ", 4) { word ->
+                tvNamaRekTujuan.text = (item.accountOwnerName.toTitleCase()).replaceDelimitedPart(" ", 4) { word ->
                     word.toString().replaceFirstChar { it.titlecase() }
                 }
                 tvNamaAlias.text = item.aliasName

@@ -17,6 +17,7 @@ import app.ui.callbacks.JsonHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import org.koin.android.ext.android.inject
+import app.util2.toTitleCase
 
 /**
  * thirdItem shows the first address and secondItem the last; firstItem reports no address
@@ -192,7 +193,7 @@ class AddressSheet : BaseSheetFragment<ThreeItemBinding>() {
         address.titleDistrict?.trim(),
         address.titleSubDistrict?.trim(),
         address.postalCode?.trim()
-    ).map { it?.let { part -> m.g.a.c.b.b.l(part, null, null, 3) } }
+    ).map { it?.let { part -> part.toTitleCase() } }
         .joinToString(", ")
     /**
      * Resets the other card to the gray border, enables the button, then marks the selected card

@@ -6,6 +6,7 @@ import app.format.CurrencyFormatter
 import app.format.setClickListener
 import app.ui.binding.BottomSheetDepositBreakBinding
 import app.util3.AppHelper
+import app.util2.parseDoubleAmount
 
 /**
  * Shows the deposit break inquiry and passes the user's choice to take or keep the deposit to the
@@ -33,19 +34,19 @@ class DepositBreakSheet(
 
         // A null field leaves its row's text null, so that row shows no value.
         sheetBinding.tvNominalDeposito.text = depositModel.amount?.let {
-            CurrencyFormatter.formatCurrency(m.g.a.c.b.b.V1(it), "IDR")
+            CurrencyFormatter.formatCurrency(parseDoubleAmount(it), "IDR")
         }
 
         sheetBinding.tvPenalty.text = depositModel.penalty?.let {
-            CurrencyFormatter.formatCurrencyFraction(m.g.a.c.b.b.V1(it))
+            CurrencyFormatter.formatCurrencyFraction(parseDoubleAmount(it))
         }
 
         sheetBinding.tvAcquiredInterest.text = depositModel.interestAmount?.let {
-            CurrencyFormatter.formatCurrencyFraction(m.g.a.c.b.b.V1(it))
+            CurrencyFormatter.formatCurrencyFraction(parseDoubleAmount(it))
         }
 
         sheetBinding.tvNominalPengembalian.text = depositModel.settleAmount?.let {
-            CurrencyFormatter.fractionFormat.format(m.g.a.c.b.b.V1(it))
+            CurrencyFormatter.fractionFormat.format(parseDoubleAmount(it))
         }
 
         sheetBinding.btnAmbil.setClickListener {

@@ -31,7 +31,7 @@ public final class LocalizedItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(data, "$data");
 
         // Only the exact value "en" picks the En name. Any other value uses the In name.
-        if (m.g.a.c.b.b.e0(view.getContext()).equals("en")) {
+        if (app.util2.AppUtilsKt.getSavedLanguage(view.getContext()).equals("en")) {
             String maturityNameEn = data.getMaturityNameEn();
             // A missing name becomes "", so selectedValue is never set to null.
             if (maturityNameEn == null) {

@@ -3,6 +3,8 @@ package app.ui.sheet
 import app.cardless.listeners.WithdrawalAmountValidator
 import app.format.setButtonEnabled
 import app.util3.AppHelper
+import app.util2.groupWithSpaces
+import app.util2.removeWhitespace
 
 /**
  * Reformats the input as it changes and enables the OK button based on input type, validator and
@@ -13,7 +15,7 @@ internal class NominalInputChangeHandler(private val owner: InputBottomSheet) : 
     override operator fun invoke(text: String) {
         val formatedValue = when (owner.inputType) {
             InputBottomSheet.InputType.ACCOUNT_TYPE -> {
-                m.g.a.c.b.b.E1(m.g.a.c.b.b.w1(text), 4)
+                (removeWhitespace(text)).groupWithSpaces(4)
             }
             InputBottomSheet.InputType.NOMINAL_TYPE -> {
                 AppHelper.formatIdr(text)

@@ -5,6 +5,7 @@ import app.format.setClickListener
 import app.ui.binding.ConstraintFormBinding
 import app.util3.AppHelper
 import com.elvera.mbanking.R
+import app.util2.addAfterTextChangedListener
 
 class NominalInputSheet : BaseSheetFragment<ConstraintFormBinding>() {
 
@@ -35,7 +36,7 @@ class NominalInputSheet : BaseSheetFragment<ConstraintFormBinding>() {
 
         // Both the text watcher and the handler below act on the same nominal field.
         binding.edtBillNominal.addTextChangedListener(SanitizingTextWatcher(binding, this))
-        m.g.a.c.b.b.c(binding.edtBillNominal, NominalInputHandler(binding))
+        binding.edtBillNominal.addAfterTextChangedListener(NominalInputHandler(binding))
 
     }
 

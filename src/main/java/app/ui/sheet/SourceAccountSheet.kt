@@ -8,6 +8,7 @@ import app.model.AccountDetail
 import app.ui.binding.ListItemBinding
 import app.util3.AppHelper
 import com.elvera.mbanking.R
+import app.util2.parseAmountToLong
 
 /**
  * Bottom sheet listing source accounts. Moving focus to a row reports that account through the
@@ -56,7 +57,7 @@ class SourceAccountSheet(
             }
 
             view.findViewById<TextView>(R.id.txvBalance)
-                .text = AppHelper.formatRupiahPrefixed(m.g.a.c.b.b.X1(option.accBal).toString())
+                .text = AppHelper.formatRupiahPrefixed(parseAmountToLong(option.accBal).toString())
 
             view.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) callback.onAccountSelected(option)

@@ -39,7 +39,7 @@ public final class CardInfoHandler implements io.reactivex.functions.Consumer {
             responseListener.onMessage(message, RequestStatus.ON_PROCESS);
         } else {
             // Any other code goes through the default notification.
-            AppUtilsKt.notifyWithDefaults(responseListener, message, null, 2, null);
+            AppUtilsKt.showErrorMessage(responseListener, message);
         }
     }
 }

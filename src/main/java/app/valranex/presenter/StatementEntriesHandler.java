@@ -46,7 +46,7 @@ public final class StatementEntriesHandler implements io.reactivex.functions.Con
             responseListener.onMessage(message, RequestStatus.DATA_EMPTY);
         } else {
             // Every other failure code goes through the default notification path.
-            AppUtilsKt.notifyWithDefaults(responseListener, message, null, 2, null);
+            AppUtilsKt.showErrorMessage(responseListener, message);
         }
     }
 }

@@ -25,6 +25,6 @@ public final class StatementErrorHandler implements io.reactivex.functions.Consu
         ValraNexView view = valraNexPresenterImpl.view;
         Intrinsics.checkNotNullExpressionValue(th, "it");
         // The exception is passed on unchanged.
-        AppUtilsKt.reportErrorWithDefaults(view, th, null, 2, null);
+        AppUtilsKt.showThrowableError(view, th);
     }
 }

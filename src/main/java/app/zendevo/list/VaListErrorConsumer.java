@@ -17,7 +17,7 @@ public final class VaListErrorConsumer implements Consumer {
         Throwable it = (Throwable) o;
         this$0.view.setLoading(false);
         FavoriteListView view = this$0.view;
-        m.g.a.c.b.b.t0(view, it, null, 2, null);
+        app.util2.AppUtilsKt.showThrowableError(view, it);
     }
 
     public VaListErrorConsumer(BillMenuPresenterImpl presenter) {

@@ -26,7 +26,7 @@ public final class VaListSuccessConsumer implements Consumer {
             // A null result list is replaced by an empty one, so the view never receives null.
             view.showFavorites(results == null ? new ArrayList<>() : results);
         } else {
-            m.g.a.c.b.b.n0(view, it.getMessage(), null, 2, null);
+            app.util2.AppUtilsKt.showErrorMessage(view, it.getMessage());
         }
     }
 

@@ -35,7 +35,7 @@ public final class BillVaResultRunnable implements Runnable {
             AppHelper.logoutWithMessage(activity, titleText, bodyText);
         } else if (Intrinsics.areEqual(productCode, "M10")) {
             AppHelper tools = activity.tools;
-            AppUtilsKt.showMessageDialogDefaults(activity, tools, message, requestType, 0, null, null, 56);
+            AppUtilsKt.showMessageDialog(activity, tools, message, requestType, 0, null, null);
         } else {
             // Codes accepted by isAllowedCode get the home variant of the failed dialog, all
             // others the dismissible one.

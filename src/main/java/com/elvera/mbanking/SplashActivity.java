@@ -53,12 +53,12 @@ import java.util.UUID;
 
 import javax.security.auth.x500.X500Principal;
 
-import l.a.m.f.e;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 
-import m.g.a.b.n.f;
-import m.g.d.d0.o_2;
-import m.g.d.r.f.g.t0;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.model.NoteBlock;
 import app.transfer.TransferDetail;
@@ -113,7 +113,7 @@ public class SplashActivity extends BaseShakeActivity {
      * This is registered in a field initializer, at construction. The activity-result API requires
      * registration before the activity reaches STARTED, so it cannot move to a click handler.
      */
-    public androidx.activity.result.ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(new e(), SplashActivity::onSettingsResult);
+    public androidx.activity.result.ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), SplashActivity::onSettingsResult);
     public static final int defaultCode = 0;
 
     @Override
@@ -121,13 +121,7 @@ public class SplashActivity extends BaseShakeActivity {
         super.onCreate(savedInstanceState);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            l.k.i.b splashScreen;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                splashScreen = new l.k.i.a(this);
-            } else {
-                splashScreen = new l.k.i.b(this);
-            }
-            splashScreen.a();
+            androidx.core.splashscreen.SplashScreen.installSplashScreen(this);
         }
 
         setContentView(R.layout.activity_splash);
@@ -322,7 +316,7 @@ public class SplashActivity extends BaseShakeActivity {
     private void createTokenFirebase() {
         try {
             BaseLangguage appContext = (BaseLangguage) getApplicationContext();
-            FirebaseMessaging.c().f().c(new FirebaseTokenListener(appContext));
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FirebaseTokenListener(appContext));
         }catch (Exception e){
             AppHelper.recordException(e);
             createTokenFirebaseFromSplashActivity();
@@ -330,19 +324,19 @@ public class SplashActivity extends BaseShakeActivity {
     }
 
     private void createTokenFirebaseFromSplashActivity() {
-        FirebaseMessaging.c().f().b(SplashActivity.this, new m.g.a.b.n.e<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(SplashActivity.this, new OnCompleteListener<String>() {
             @Override
-            public void onComplete(m.g.a.b.n.j_2<String> task) {
+            public void onComplete(Task<String> task) {
                 String token;
-                if (!task.p()) {
-                    Exception exception = task.k();
+                if (!task.isSuccessful()) {
+                    Exception exception = task.getException();
                     AppHelper.recordException(exception);
                     // If token retrieval fails, a fallback of the fixed prefix plus a 36-character
                     // random UUID is stored instead. The non-empty check in getPhone then passes
                     // and the version check still runs.
                     token = "FCM_FALLBACK_TOKEN_PLACEHOLDER" + UUID.randomUUID().toString();
                 } else {
-                    token = task.l();
+                    token = task.getResult();
                 }
                 prefModel = new TransferOption("firebase_token", token);
                 helper.savePref(prefModel);
@@ -357,19 +351,19 @@ public class SplashActivity extends BaseShakeActivity {
 
     private void createTokenFirebaseTopics() {
         // Topic subscriptions do not gate startup; a failure is only recorded.
-        FirebaseMessaging.c().j.q(new o_2("all")).c(SplashActivity::logAllTopicResult);
+        FirebaseMessaging.getInstance().subscribeToTopic("all").addOnCompleteListener(SplashActivity::logAllTopicResult);
 
-        FirebaseMessaging.c().j.q(new o_2("android")).c(SplashActivity::logAndroidTopicResult);
+        FirebaseMessaging.getInstance().subscribeToTopic("android").addOnCompleteListener(SplashActivity::logAndroidTopicResult);
     }
 
-    public static void logAllTopicResult(m.g.a.b.n.j_2 task) {
-        if (!task.p()) {
+    public static void logAllTopicResult(Task task) {
+        if (!task.isSuccessful()) {
             AppHelper.recordException(new RuntimeException(task.toString() + "TOPIC all"));
         }
     }
 
-    public static void logAndroidTopicResult(m.g.a.b.n.j_2 task) {
-        if (!task.p()) {
+    public static void logAndroidTopicResult(Task task) {
+        if (!task.isSuccessful()) {
             AppHelper.recordException(new RuntimeException(task.toString() + "TOPIC android"));
         }
     }
@@ -401,11 +395,7 @@ public class SplashActivity extends BaseShakeActivity {
                 phoneModel.note = firebaseToken;
 
                 // Sets the crash report user id to the device id.
-                m.g.d.r.f.g.r_2 crashlyticsCore = m.g.d.r.e.a().a.f;
-                t0 userMetadata = crashlyticsCore.d;
-                userMetadata.a = t0.a(privatId);
-                t0 metadata = crashlyticsCore.d;
-                crashlyticsCore.e_3.b(new m.g.d.r.f.g.u_2(crashlyticsCore, metadata));
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(privatId);
 
                 // An empty token stops startup with a failure dialog. The version check and link
                 // handling run only when a token is present.
@@ -426,18 +416,11 @@ public class SplashActivity extends BaseShakeActivity {
     private void handleDynamicLink() {
         // Cleared on every start, so a launch without a link carries no referral.
         globals.referral = "";
-        m.g.d.t.d_2.c().b(getIntent()).f(this, new m.g.a.b.n.g<m.g.d.t.e>() {
+        com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent()).addOnSuccessListener(this, new com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.dynamiclinks.PendingDynamicLinkData>() {
             @Override
-            public void onSuccess(m.g.d.t.e linkData) {
+            public void onSuccess(com.google.firebase.dynamiclinks.PendingDynamicLinkData linkData) {
                 if (linkData != null) {
-                    m.g.d.t.g.b data = linkData.a;
-                    Uri deepLink = null;
-                    if (data != null) {
-                        String link = data.o;
-                        if (link != null) {
-                            deepLink = Uri.parse(link);
-                        }
-                    }
+                    Uri deepLink = linkData.getLink();
                     if (deepLink != null) {
                         // For example, a link ending in ?ref=A&src=B sets referral to A and source
                         // to B.
@@ -462,7 +445,7 @@ public class SplashActivity extends BaseShakeActivity {
                     }
                 }
             }
-        }).d(this, new f() {
+        }).addOnFailureListener(this, new OnFailureListener() {
             // A failed lookup is ignored, and the referral stays empty.
             @Override
             public void onFailure(Exception e) {
@@ -503,8 +486,8 @@ public class SplashActivity extends BaseShakeActivity {
         call.setPriority(com.androidnetworking.common.Priority.HIGH);
         call.setOkHttpClient(AppHelper.createDefaultHttpClient());
 
-        m.c.a.c checkRequest = new com.androidnetworking.common.ANRequest(call);
-        checkRequest.e(new m.c.f.c() {
+        com.androidnetworking.common.ANRequest checkRequest = new com.androidnetworking.common.ANRequest(call);
+        checkRequest.getAsJSONObject(new com.androidnetworking.interfaces.JSONObjectRequestListener() {
 
             @Override
             public void onResponse(final JSONObject response) {
@@ -526,7 +509,7 @@ public class SplashActivity extends BaseShakeActivity {
                         helper.savePref(prefModel);
 
                         // Removes the entries whose decrypted flag is "1".
-                        p.d.o_2<TransferDetail> history = (p.d.o_2) helper.getHistory();
+                        io.realm.RealmResults<TransferDetail> history = (io.realm.RealmResults) helper.getHistory();
                         for (TransferDetail item : history) {
                             if (helper.cipher.decrypt(item.getFlag()).equals("1")) {
                                 helper.deleteById(item.getId());

@@ -50,7 +50,7 @@ public final class LivenessResultHandler implements ActivityResultCallback {
 				// The counter grows by one per successful result and is passed as text under
 				// "liveness_counter", e.g. 2 becomes "3".
 				ekycUploadFragment.livenessCounter++;
-				m.g.a.c.b.b.C1(ekycUploadFragment.getDataSource(), "liveness_counter", String.valueOf(ekycUploadFragment.livenessCounter));
+				app.util2.AppUtilsKt.saveHelperValue(ekycUploadFragment.getDataSource(), "liveness_counter", String.valueOf(ekycUploadFragment.livenessCounter));
 				ekycUploadFragment.getGlobals();
 				String livenessVector = j.a.d.a.d_2.a;
 				Context context = ekycUploadFragment.h6();

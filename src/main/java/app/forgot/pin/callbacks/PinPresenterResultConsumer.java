@@ -29,7 +29,7 @@ public final class PinPresenterResultConsumer implements Consumer {
         if (success) {
             view.onNewPinSubmitted();
         } else {
-            AppUtilsKt.showErrorMessage(view, response.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(view, response.getMessage());
         }
     }
 }

@@ -30,7 +30,7 @@ public final class ResetPinListConsumer implements Consumer {
                 presenter.view.onOtpResent(model.getResult());
             }
         } else {
-            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());
         }
     }
 }

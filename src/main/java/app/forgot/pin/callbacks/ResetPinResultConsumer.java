@@ -28,7 +28,7 @@ public final class ResetPinResultConsumer implements Consumer {
         if (success) {
             view.onOtpSubmitted();
         } else {
-            AppUtilsKt.showErrorMessage(view, response.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(view, response.getMessage());
         }
     }
 }

@@ -22,6 +22,6 @@ public final class ThirdPinErrorConsumer implements Consumer {
         Throwable throwable = (Throwable) obj;
         presenter.view.showLoading(false);
         ForgotPinNewPinView view = presenter.view;
-        AppUtilsKt.showThrowableError(view, throwable, null, 2, null);
+        AppUtilsKt.showThrowableError(view, throwable);
     }
 }

@@ -31,7 +31,7 @@ public final class ThirdPinResultConsumer implements Consumer {
                 presenter.view.onMobileNumberConfirmed(model);
             }
         } else {
-            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());
         }
     }
 }

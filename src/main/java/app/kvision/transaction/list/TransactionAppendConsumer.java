@@ -19,7 +19,7 @@ public final class TransactionAppendConsumer implements io.reactivex.functions.C
 				presenter.view.onListAppended(list);
 			}
 		} else {
-			m.g.a.c.b.b.n0(presenter.view, response.getMessage(), null, 2, null);
+			app.util2.AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());
 		}
 	}
 

@@ -18,7 +18,7 @@ public final class TransactionListConsumer implements io.reactivex.functions.Con
 				presenter.view.onListLoaded(list);
 			}
 		} else {
-			m.g.a.c.b.b.n0(presenter.view, response.getMessage(), null, 2, null);
+			app.util2.AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());
 		}
 	}
 

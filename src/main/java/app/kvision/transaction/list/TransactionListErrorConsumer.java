@@ -10,7 +10,7 @@ public final class TransactionListErrorConsumer implements io.reactivex.function
 		// Loading is turned off first, then the throwable is handed on with the view.
 		presenter.view.showLoading(false);
 		TncView view = presenter.view;
-		m.g.a.c.b.b.t0(view, error, null, 2, null);
+		app.util2.AppUtilsKt.showThrowableError(view, error);
 	}
 
 	public TransactionListErrorConsumer(TncPresenterImpl tncPresenterImpl) {

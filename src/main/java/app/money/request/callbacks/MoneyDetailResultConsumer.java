@@ -31,7 +31,7 @@ public final class MoneyDetailResultConsumer implements Consumer {
                 presenter.view.onCancelRequestMoneySuccess(result);
             }
         } else {
-            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());
         }
     }
 }

@@ -31,7 +31,7 @@ public final class MoneyDetailStatusConsumer implements Consumer {
                 presenter.view.showDataSourceAccount(result);
             }
         } else {
-            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());
         }
     }
 }

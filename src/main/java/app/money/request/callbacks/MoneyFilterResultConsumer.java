@@ -48,7 +48,7 @@ public final class MoneyFilterResultConsumer implements Consumer {
                 listener = presenter.view;
                 message = response.getMessage();
                 if (!blocked) {
-                    AppUtilsKt.showErrorMessage(listener, message, null, 2, null);
+                    AppUtilsKt.showErrorMessage(listener, message);
                     return;
                 }
                 status = RequestStatus.BLOCKED_ACCOUNT;

@@ -31,7 +31,7 @@ public final class MoneyRemoveResultConsumer implements Consumer {
                 presenter.view.showRequestMoneyDetail(result);
             }
         } else {
-            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());
         }
     }
 }

@@ -31,7 +31,7 @@ public final class MoneyStatusResultConsumer implements Consumer {
                 presenter.view.onCreateRequestMoneySuccess(result);
             }
         } else {
-            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());
         }
     }
 }

@@ -35,7 +35,7 @@ public final class RequestMoneyCreateConsumer implements Consumer {
                 presenter.view.showRequestDetail(result);
             }
         } else {
-            AppUtilsKt.notifyWithDefaults$default(presenter.view, it.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(presenter.view, it.getMessage());
         }
 
     }

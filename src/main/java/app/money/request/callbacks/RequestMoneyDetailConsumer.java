@@ -34,7 +34,7 @@ public final class RequestMoneyDetailConsumer implements Consumer {
         } else {
             // Kotlin default mask 2 sets bit 1, so the null second argument is replaced by its
             // declared default.
-            AppUtilsKt.notifyWithDefaults$default(presenter.view, it.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(presenter.view, it.getMessage());
         }
 
     }

@@ -32,7 +32,7 @@ public final class RequestMoneyListConsumer implements Consumer {
                 presenter.view.showSourceTypes(result);
             }
         } else {
-            AppUtilsKt.notifyWithDefaults$default(presenter.view, it.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(presenter.view, it.getMessage());
         }
 
     }

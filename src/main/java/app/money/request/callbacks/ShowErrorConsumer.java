@@ -27,6 +27,6 @@ public final class ShowErrorConsumer implements Consumer {
         presenter.view.setButtonEnabled(false);
         RequestMoneyView view = presenter.view;
         Intrinsics.checkNotNullExpressionValue(it, "throwable");
-        AppUtilsKt.reportErrorWithDefaults$default(view, it, null, 2, null);
+        AppUtilsKt.showThrowableError(view, it);
     }
 }

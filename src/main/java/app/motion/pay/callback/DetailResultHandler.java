@@ -31,6 +31,6 @@ public final class DetailResultHandler implements Consumer {
             return;
         }
         // On failure, the server message is passed to n0.
-        m.g.a.c.b.b.n0(presenter.view, it.getMessage(), null, 2, null);
+        app.util2.AppUtilsKt.showErrorMessage(presenter.view, it.getMessage());
     }
 }

@@ -30,7 +30,7 @@ public final class ListResultHandler implements Consumer {
                 presenter.view.showCategories(list);
             }
         } else {
-            m.g.a.c.b.b.n0(presenter.view, it.getMessage(), null, 2, null);
+            app.util2.AppUtilsKt.showErrorMessage(presenter.view, it.getMessage());
         }
     }
 }

@@ -22,6 +22,6 @@ public final class PayErrorHandler implements Consumer {
         presenter.view.setLoading(false);
         CalroRenResultView calroRenResultView = presenter.view;
         // 2 marks the third parameter as defaulted
-        m.g.a.c.b.b.t0(calroRenResultView, it, null, 2, null);
+        app.util2.AppUtilsKt.showThrowableError(calroRenResultView, it);
     }
 }

@@ -31,6 +31,6 @@ public final class PaymentResultHandler implements Consumer {
             }
             return;
         }
-        m.g.a.c.b.b.n0(presenter.view, it.getMessage(), null, 2, null);
+        app.util2.AppUtilsKt.showErrorMessage(presenter.view, it.getMessage());
     }
 }

@@ -21,6 +21,6 @@ public final class RetryErrorHandler implements Consumer {
         Throwable it = (Throwable) thr;
         presenter.view.setLoading(false);
         CalroRenResultView calroRenResultView = presenter.view;
-        m.g.a.c.b.b.t0(calroRenResultView, it, null, 2, null);
+        app.util2.AppUtilsKt.showThrowableError(calroRenResultView, it);
     }
 }

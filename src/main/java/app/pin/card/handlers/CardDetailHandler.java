@@ -30,7 +30,7 @@ public final class CardDetailHandler implements io.reactivex.functions.Consumer 
                 presenter.view.showEmptyState(response.getMessage(), RequestStatus.DATA_EMPTY);
             }
         } else {
-            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());
         }
     }
 }

@@ -18,6 +18,6 @@ public final class CardErrorHandler implements io.reactivex.functions.Consumer {
         // Loading is cleared before the error shows.
         presenter.view.hideLoading();
         TransactionView view = presenter.view;
-        AppUtilsKt.showThrowableError(view, error, null, 2, null);
+        AppUtilsKt.showThrowableError(view, error);
     }
 }

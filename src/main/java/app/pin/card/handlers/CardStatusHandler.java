@@ -39,10 +39,10 @@ public final class CardStatusHandler implements io.reactivex.functions.Consumer 
                     // Paging state is updated before the view is called.
                     presenter.view.showNotifVoucher(data);
                 } else {
-                    AppUtilsKt.showErrorMessage(presenter.view, response.getMessage(), null, 2, null);
+                    AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());
                 }
             } else {
-                AppUtilsKt.showErrorMessage(presenter.view, response.getMessage(), null, 2, null);
+                AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());
             }
         } else {
             presenter.view.showEmptyState(response.getMessage(), RequestStatus.EMPTY_CARD);

@@ -18,6 +18,6 @@ public final class DetailErrorHandler implements io.reactivex.functions.Consumer
         // Hidden first so the indicator never outlives a failed request.
         presenter.view.hideLoading();
         TransactionView view = presenter.view;
-        AppUtilsKt.showThrowableError(view, error, null, 2, null);
+        AppUtilsKt.showThrowableError(view, error);
     }
 }

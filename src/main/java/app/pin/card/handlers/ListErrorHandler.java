@@ -18,6 +18,6 @@ public final class ListErrorHandler implements io.reactivex.functions.Consumer {
         // Loading ends before the error appears.
         presenter.view.hideLoading();
         TransactionView view = presenter.view;
-        AppUtilsKt.showThrowableError(view, error, null, 2, null);
+        AppUtilsKt.showThrowableError(view, error);
     }
 }

@@ -31,7 +31,7 @@ public final class ListLoadHandler implements Consumer {
                 presenter.view.showEmptyState(response.getMessage(), RequestStatus.DATA_EMPTY);
             }
         } else {
-            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());
         }
     }
 }

@@ -31,10 +31,10 @@ public final class ListPageHandler implements io.reactivex.functions.Consumer {
                 }
                 presenter.view.showNotifList(list);
             } else {
-                AppUtilsKt.showErrorMessage(presenter.view, response.getMessage(), null, 2, null);
+                AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());
             }
         } else {
-            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage(), null, 2, null);
+            AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());
         }
     }
 }

@@ -18,6 +18,6 @@ public final class StatusErrorHandler implements io.reactivex.functions.Consumer
         // Hidden first so a failed request never leaves loading visible.
         presenter.view.hideLoading();
         TransactionView view = presenter.view;
-        AppUtilsKt.showThrowableError(view, error, null, 2, null);
+        AppUtilsKt.showThrowableError(view, error);
     }
 }

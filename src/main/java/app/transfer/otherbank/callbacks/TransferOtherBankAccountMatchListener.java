@@ -56,7 +56,7 @@ public final class TransferOtherBankAccountMatchListener implements ActivityResu
         if (matchedBank != null)
             formActivity.getViewModel().selectBank(matchedBank);
 
-        ((RegistrationFormBinding2) formActivity.getBinding()).addressInput.setText(m.g.a.c.b.b.F1(favoriteTransferItem.accountNumber, 0, 1));
+        ((RegistrationFormBinding2) formActivity.getBinding()).addressInput.setText(app.util2.AppUtilsKt.groupWithSpaces(favoriteTransferItem.accountNumber));
         formActivity.updateContinueButton();
         // favoriteJson is cleared last, so a later result without a new favorite returns early.
         formActivity.getPreferences().favoriteJson = "";

@@ -25,7 +25,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.restfulapi.URL;
 
 import com.androidnetworking.common.Priority;
-import app.util2.b;
+import app.util2.AppUtilsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -164,7 +164,7 @@ public class CreatePINCCActivity extends TimeoutActivity implements View.OnClick
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(b.j1(newBase));
+        super.attachBaseContext(AppUtilsKt.applySavedLanguage(newBase));
     }
 
     @Override

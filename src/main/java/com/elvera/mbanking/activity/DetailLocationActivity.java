@@ -55,7 +55,7 @@ public class DetailLocationActivity extends FragmentActivity
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(m.g.a.c.b.b.j1(newBase));
+        super.attachBaseContext(app.util2.AppUtilsKt.applySavedLanguage(newBase));
     }
 
     @Override

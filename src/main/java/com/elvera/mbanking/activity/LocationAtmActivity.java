@@ -362,7 +362,7 @@ public class LocationAtmActivity extends FragmentActivity implements OnMapReadyC
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(m.g.a.c.b.b.j1(newBase));
+        super.attachBaseContext(app.util2.AppUtilsKt.applySavedLanguage(newBase));
     }
 
     /**

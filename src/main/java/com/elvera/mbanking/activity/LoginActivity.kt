@@ -55,7 +55,11 @@ import app.ui.listener.SetIndonesianLanguageClickListener
 import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
-import app.util2.b
+import app.util2.authenticateWithBiometric
+import app.util2.firstNameWithInitial
+import app.util2.getGreeting
+import app.util2.isBiometricReady
+import app.util2.verifyFingerprintSupport
 import org.koin.android.ext.android.inject
 import java.security.NoSuchAlgorithmException
 import java.security.spec.InvalidKeySpecException
@@ -102,7 +106,7 @@ class LoginActivity : BindingActivity(), FavoriteView, View.OnClickListener, Aut
             // The login button starts disabled.
             btnLogin.isEnabled = false
 
-            val nama: String = b.k(helper.getPref("NamaNasabah"))
+            val nama: String = firstNameWithInitial(helper.getPref("NamaNasabah"))
 
             // An empty stored name selects the alternate greeting.
             txtGreeting.text =
@@ -110,7 +114,7 @@ class LoginActivity : BindingActivity(), FavoriteView, View.OnClickListener, Aut
                     HtmlCompat.fromHtml(
                         getString(
                             R.string.login_greeting2,
-                            b.W(this@LoginActivity)
+                            this@LoginActivity.getGreeting()
                         ), HtmlCompat.FROM_HTML_MODE_COMPACT
                     )
                 else
@@ -419,8 +423,8 @@ class LoginActivity : BindingActivity(), FavoriteView, View.OnClickListener, Aut
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity.helper
                     .getPref("isFinger") == "true"
             )
-                b.n(activity, LoginAction(activity, isLogin))
-            else if (b.D0(activity)) {
+                activity.verifyFingerprintSupport(LoginAction(activity, isLogin))
+            else if (activity.isBiometricReady()) {
                 if (activity.helper.getPref("isFinger") == "true")
                     activity.fingerprintDialog = DialogHelper.factory.showFingerprintDialog(activity, activity)
             } else defaultAction()
@@ -435,12 +439,7 @@ class LoginActivity : BindingActivity(), FavoriteView, View.OnClickListener, Aut
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only request code 11 is handled, and it does not look at grantResults.
         // submitAlternateLogin is handed over as the callback.
-        if (requestCode == 11) b.h(
-            this@LoginActivity,
-            false,
-            { submitAlternateLogin() },
-            1
-        )
+        if (requestCode == 11) this@LoginActivity.authenticateWithBiometric(onSuccess = { submitAlternateLogin() })
     }
 
     override fun onStop() {

@@ -88,7 +88,7 @@ public class NotifActivity extends TimeoutActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(m.g.a.c.b.b.j1(newBase));
+        super.attachBaseContext(app.util2.AppUtilsKt.applySavedLanguage(newBase));
     }
 
     /**

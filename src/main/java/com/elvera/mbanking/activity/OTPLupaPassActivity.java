@@ -30,7 +30,7 @@ import app.mobile.shared.util.SecurityPreferences;
 import app.mobile.shared.util.UserLogin;
 import com.androidnetworking.common.ANRequest.PostRequestBuilder;
 import com.androidnetworking.common.Priority;
-import app.util2.b;
+import app.util2.AppUtilsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -118,7 +118,7 @@ public class OTPLupaPassActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(b.j1(newBase));
+        super.attachBaseContext(AppUtilsKt.applySavedLanguage(newBase));
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import com.androidnetworking.common.Priority;
-import app.util2.b;
+import app.util2.AppUtilsKt;
 import app.ui.callbacks.TimeoutActivity;
 import app.ui.listener.ReceiptRefreshRunnable;
 import app.ui.listener.ReceiptResponseHandler;
@@ -57,7 +57,7 @@ public class ReceiptActivity extends TimeoutActivity {
 
     @Override
     public void attachBaseContext(Context context) {
-        super.attachBaseContext(b.j1(context));
+        super.attachBaseContext(AppUtilsKt.applySavedLanguage(context));
     }
 
     /**
@@ -127,7 +127,7 @@ public class ReceiptActivity extends TimeoutActivity {
         } else {
             phoneValue.setVisibility(View.VISIBLE);
             phoneTitle.setVisibility(View.VISIBLE);
-            phoneValue.setText(b.r1(beneficaryphoneno, false));
+            phoneValue.setText(AppUtilsKt.normalizePhoneNumber(beneficaryphoneno));
         }
     }
 

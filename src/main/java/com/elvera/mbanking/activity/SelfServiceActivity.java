@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.elvera.mbanking.R;
 
-import app.util2.b;
+import app.util2.AppUtilsKt;
 import app.ui.callbacks.TimeoutActivity;
 
 /**
@@ -23,7 +23,7 @@ public class SelfServiceActivity extends TimeoutActivity implements View.OnClick
 
     @Override
     public void attachBaseContext(Context context) {
-        super.attachBaseContext(b.j1(context));
+        super.attachBaseContext(AppUtilsKt.applySavedLanguage(context));
     }
 
     /**

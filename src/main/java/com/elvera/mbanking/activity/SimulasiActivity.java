@@ -11,7 +11,7 @@ import com.elvera.mbanking.R;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.util2.b;
+import app.util2.AppUtilsKt;
 import app.ui.callbacks.BaseShakeActivity;
 import app.api2.KtaSimulationFragment;
 import app.api2.DepositSimulationFragment;
@@ -27,7 +27,7 @@ public class SimulasiActivity extends BaseShakeActivity implements View.OnClickL
 
     @Override
     public void attachBaseContext(Context context) {
-        super.attachBaseContext(b.j1(context));
+        super.attachBaseContext(AppUtilsKt.applySavedLanguage(context));
     }
 
     @Override

@@ -309,7 +309,7 @@ public class TopupKonfirmasi extends TimeoutActivity implements View.OnClickList
      */
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(m.g.a.c.b.b.j1(newBase));
+        super.attachBaseContext(app.util2.AppUtilsKt.applySavedLanguage(newBase));
     }
 
     @Override

@@ -12,8 +12,7 @@ import app.ui.listener.TransactionTabConfigurator
 import app.util3.maskCardNumber
 import com.google.android.material.tabs.TabLayoutMediator
 import com.elvera.mbanking.R
-import app.util2.b
-
+import app.util2.applySavedLanguage
 class TransactionHistoryActivity : BaseViewBindingActivity<ViewPagerTabBinding>() {
 
     private var ccNumber: String? = null
@@ -122,6 +121,6 @@ class TransactionHistoryActivity : BaseViewBindingActivity<ViewPagerTabBinding>(
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(b.j1(newBase))
+        super.attachBaseContext(applySavedLanguage(newBase))
     }
 }

@@ -257,7 +257,7 @@ public class TransferAntarBankActivity extends TimeoutActivity implements View.O
   }
 
   @Override public void attachBaseContext(Context baseContext) {
-    super.attachBaseContext(m.g.a.c.b.b.j1(baseContext));
+    super.attachBaseContext(app.util2.AppUtilsKt.applySavedLanguage(baseContext));
   }
 
   @Override

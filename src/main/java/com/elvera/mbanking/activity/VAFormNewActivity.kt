@@ -47,6 +47,9 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.realm.schema.q_2
 import java.util.ArrayList
+import app.util2.handleActivityError
+import app.util2.pickLocalizedPart
+import app.util2.showErrorToast
 
 /**
  * Form for paying a virtual account or biller. The "flag_mnc" extra picks the product, and only
@@ -302,7 +305,7 @@ class VAFormNewActivity : BaseViewBindingActivity<VAFormBinding>(), View.OnClick
 
     override fun showError(e: Throwable) {
         tools.dismissDialog()
-        m.g.a.c.b.b.o0(this, tools, e)
+        handleActivityError(tools, e)
     }
 
     /**
@@ -334,7 +337,7 @@ class VAFormNewActivity : BaseViewBindingActivity<VAFormBinding>(), View.OnClick
 
     override fun showResult(t: BillerPaymentInquiryResponse) {
         tools.dismissDialog()
-        m.g.a.c.b.b.v0(this, tools, t.message)
+        showErrorToast(tools, t.message)
     }
 
     /**
@@ -346,8 +349,8 @@ class VAFormNewActivity : BaseViewBindingActivity<VAFormBinding>(), View.OnClick
                 binding.cvVoucher.visibility = View.GONE
             } else {
                 binding.cvVoucher.visibility = View.VISIBLE
-                binding.tvBannerTitle.text = dataList[0].bannerTitle?.let { m.g.a.c.b.b.S1(it, languageCode) }
-                binding.tvBannerDesc.text = dataList[0].bannerDesc?.let { m.g.a.c.b.b.S1(it, languageCode) }
+                binding.tvBannerTitle.text = dataList[0].bannerTitle?.let { it.pickLocalizedPart(languageCode) }
+                binding.tvBannerDesc.text = dataList[0].bannerDesc?.let { it.pickLocalizedPart(languageCode) }
             }
         } else {
             binding.cvVoucher.visibility = View.GONE

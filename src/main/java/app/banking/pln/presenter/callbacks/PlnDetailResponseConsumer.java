@@ -28,7 +28,7 @@ public final class PlnDetailResponseConsumer implements io.reactivex.functions.C
             }
             return;
         }
-        m.g.a.c.b.b.n0(etbAccountPresenterImpl.eTBAccountView, etbLimitList.getMessage(), null, 2, null);
+        app.util2.AppUtilsKt.showErrorMessage(etbAccountPresenterImpl.eTBAccountView, etbLimitList.getMessage());
     }
 
     public PlnDetailResponseConsumer(EtbAccountPresenterImpl presenter) {

@@ -30,7 +30,7 @@ public final class PlnListResponseConsumer implements io.reactivex.functions.Con
             }
             return;
         }
-        m.g.a.c.b.b.n0(etbAccountPresenterImpl.eTBAccountView, listItemDataResponse.getMessage(), null, 2, null);
+        app.util2.AppUtilsKt.showErrorMessage(etbAccountPresenterImpl.eTBAccountView, listItemDataResponse.getMessage());
     }
 
     public PlnListResponseConsumer(EtbAccountPresenterImpl presenter) {

@@ -38,7 +38,7 @@ public final class PlnPinResponseConsumer implements io.reactivex.functions.Cons
             // Only failures write "363a" here. The write happens even when the results are absent.
             RealmHelper realmHelper = etbAccountPresenterImpl.realmHelper;
             EtbCreateResponse etbCreateResponse2 = (EtbCreateResponse) etbCreateResponseList.getResults();
-            m.g.a.c.b.b.C1(realmHelper, "363a", String.valueOf(etbCreateResponse2 != null ? etbCreateResponse2.getSessionKey() : null));
+            app.util2.AppUtilsKt.saveHelperValue(realmHelper, "363a", String.valueOf(etbCreateResponse2 != null ? etbCreateResponse2.getSessionKey() : null));
             String messageCode = etbCreateResponseList.getMessageCode();
             ResponseListener etbView = etbAccountPresenterImpl.eTBAccountView;
             // Here M10 and M11 map to WRONG_PIN and BLOCKED_ACCOUNT, while the closed-account flow
@@ -57,7 +57,7 @@ public final class PlnPinResponseConsumer implements io.reactivex.functions.Cons
                     etbView.onMessage(etbCreateResponseList.getMessage(), RequestStatus.APPLY_OPEN_ACCOUNT_FAILED);
                     return;
                 default:
-                    m.g.a.c.b.b.n0(etbAccountPresenterImpl.eTBAccountView, etbCreateResponseList.getMessage(), null, 2, null);
+                    app.util2.AppUtilsKt.showErrorMessage(etbAccountPresenterImpl.eTBAccountView, etbCreateResponseList.getMessage());
                     return;
             }
         }

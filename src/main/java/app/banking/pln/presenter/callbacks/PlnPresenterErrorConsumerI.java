@@ -19,7 +19,7 @@ public final class PlnPresenterErrorConsumerI implements io.reactivex.functions.
         // Loading is cleared first, so it stays off even if t0 throws.
         etbAccountPresenterImpl.eTBAccountView.setLoading(false);
         EtbView etbView = etbAccountPresenterImpl.eTBAccountView;
-        m.g.a.c.b.b.t0(etbView, th, null, 2, null);
+        app.util2.AppUtilsKt.showThrowableError(etbView, th);
     }
 
     public PlnPresenterErrorConsumerI(EtbAccountPresenterImpl presenter) {

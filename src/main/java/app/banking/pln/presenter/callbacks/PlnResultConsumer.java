@@ -44,7 +44,7 @@ public final class PlnResultConsumer implements io.reactivex.functions.Consumer 
                 etbView.onMessage(message, RequestStatus.CUTOFF_TIME);
             } else {
                 // Any code other than M116 or M104 goes to n0 with the server message.
-                m.g.a.c.b.b.n0(etbView, message, null, 2, null);
+                app.util2.AppUtilsKt.showErrorMessage(etbView, message);
             }
         }
     }

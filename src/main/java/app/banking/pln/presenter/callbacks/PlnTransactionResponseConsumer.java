@@ -27,7 +27,7 @@ public final class PlnTransactionResponseConsumer implements io.reactivex.functi
         if (closedAccountResponse != null) {
             String sessionKey = closedAccountResponse.getSessionKey();
             if (sessionKey != null) {
-                m.g.a.c.b.b.C1(etbAccountPresenterImpl.realmHelper, "363a", sessionKey);
+                app.util2.AppUtilsKt.saveHelperValue(etbAccountPresenterImpl.realmHelper, "363a", sessionKey);
             }
         }
         if (closedAccountResponseList.isSuccess()) {
@@ -66,7 +66,7 @@ public final class PlnTransactionResponseConsumer implements io.reactivex.functi
             }
         }
         // Reached for unmapped failure codes and for a success whose results are null.
-        m.g.a.c.b.b.n0(etbAccountPresenterImpl.eTBAccountView, closedAccountResponseList.getMessage(), null, 2, null);
+        app.util2.AppUtilsKt.showErrorMessage(etbAccountPresenterImpl.eTBAccountView, closedAccountResponseList.getMessage());
     }
 
     public PlnTransactionResponseConsumer(EtbAccountPresenterImpl presenter) {

@@ -38,8 +38,8 @@ public final class PrepaidBannerRunnable implements Runnable {
         // with a non-empty title (0 is VISIBLE).
         if ((bannerPromo.bannerTitle.length() > 0 ? 1 : 0) != 0) {
             ((FormScreenBinding) pLNPrepaidActivity.getBinding()).card.setVisibility(0);
-            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).footerText.setText(m.g.a.c.b.b.S1(bannerPromo.bannerTitle, pLNPrepaidActivity.languageCode));
-            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).subtitleText.setText(m.g.a.c.b.b.S1(bannerPromo.bannerDesc, pLNPrepaidActivity.languageCode));
+            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).footerText.setText(app.util2.AppUtilsKt.pickLocalizedPart(bannerPromo.bannerTitle, pLNPrepaidActivity.languageCode));
+            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).subtitleText.setText(app.util2.AppUtilsKt.pickLocalizedPart(bannerPromo.bannerDesc, pLNPrepaidActivity.languageCode));
         } else {
             ((FormScreenBinding) pLNPrepaidActivity.getBinding()).card.setVisibility(8);
         }
@@ -48,7 +48,7 @@ public final class PrepaidBannerRunnable implements Runnable {
         // A null or empty "extra_favorite_number" leaves the input untouched. Otherwise the value
         // goes through F1 into the input, and validateInput runs right away.
         if (stringExtra != null && (stringExtra.length() > 0 ? 1 : 0) != 0) {
-            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).searchInput.setText(m.g.a.c.b.b.F1(stringExtra, 0, 1));
+            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).searchInput.setText(app.util2.AppUtilsKt.groupWithSpaces(stringExtra));
             pLNPrepaidActivity.validateInput();
         }
     }

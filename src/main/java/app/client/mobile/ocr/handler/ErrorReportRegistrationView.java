@@ -18,6 +18,6 @@ public final class ErrorReportRegistrationView implements Consumer {
     @Override
     public final void accept(Object value) {
         RegistrationViewPresenter presenter = outer;
-        AppUtilsKt.reportErrorWithDefaults(presenter.view, (Throwable) value, null, 2, null);
+        AppUtilsKt.showThrowableError(presenter.view, (Throwable) value);
     }
 }

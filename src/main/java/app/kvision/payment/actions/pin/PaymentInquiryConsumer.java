@@ -22,7 +22,7 @@ public final class PaymentInquiryConsumer implements io.reactivex.functions.Cons
 				presenter.view.onInquiryLoaded(data);
 			}
 		} else {
-			m.g.a.c.b.b.n0(presenter.view, response.getMessage(), null, 2, null);
+			app.util2.AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());
 		}
 	}
 

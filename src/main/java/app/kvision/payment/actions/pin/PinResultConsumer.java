@@ -44,7 +44,7 @@ public final class PinResultConsumer implements io.reactivex.functions.Consumer 
 				listener = presenter.view;
 				message = response.getMessage();
 				if (!isWrongPin) {
-					m.g.a.c.b.b.n0(listener, message, null, 2, null);
+					app.util2.AppUtilsKt.showErrorMessage(listener, message);
 					return;
 				}
 				status = RequestStatus.WRONG_PIN;

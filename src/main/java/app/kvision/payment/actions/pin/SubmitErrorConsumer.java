@@ -10,7 +10,7 @@ public final class SubmitErrorConsumer implements io.reactivex.functions.Consume
 		// The loading indicator is turned off before the error is handed on with the view.
 		presenter.view.showLoading(false);
 		KVisionPaymentView view = presenter.view;
-		m.g.a.c.b.b.t0(view, error, null, 2, null);
+		app.util2.AppUtilsKt.showThrowableError(view, error);
 	}
 
 	public SubmitErrorConsumer(PaymentPresenterImpl paymentPresenterImpl) {

@@ -19,6 +19,7 @@ import com.bank.app.presenter.dashboard.CardDetailsSuccessHandler
 import com.bank.app.presenter.dashboard.CardDetailsErrorHandler
 import app.api.card.CardApiImpl
 import app.cardinfo.StatementItem
+import app.util2.applySavedLanguage
 
 /**
  * Shows the statement tabs for one card, whose details arrive as intent extras.
@@ -139,7 +140,7 @@ class BillingSummaryActivity : PaymentDetailActivityBase<TabPagerBinding2>(), Bi
   }
 
   override fun attachBaseContext(newBase: Context) {
-    super.attachBaseContext(m.g.a.c.b.b.j1(newBase))
+    super.attachBaseContext(applySavedLanguage(newBase))
   }
 
   override fun onError(message: String) {

@@ -26,7 +26,8 @@ import com.elvera.mbanking.customview.MNCNewEditText
 import com.elvera.mbanking.customview.MNCNewToolbar
 import com.elvera.mbanking.view.cardlessbiller.model.CardLessModel
 import com.elvera.mbanking.view.dashboard.HomeActivity
-import app.util2.b
+import app.util2.groupWithSpaces
+import app.util2.removeWhitespace
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
 
@@ -95,7 +96,7 @@ class CardLessDepositActivity : PaymentDetailActivityBase<FormBinding2>(),
 			val account = sourceAccountList[0]
 
 			getBinding().noteInput.setAccountNumber(
-				accountNo = b.F1(account.accNo, 0, 1)
+				accountNo = account.accNo.groupWithSpaces()
 			)
 
 			// ✅ SET SALDO
@@ -110,7 +111,7 @@ class CardLessDepositActivity : PaymentDetailActivityBase<FormBinding2>(),
 		accountDialog = SourceAccountSheet2.create(
 			title = getString(R.string.dari_rekening),
 			subtitle = getString(R.string.please_select_source_account),
-			currentSelectedAccount = b.w1(getBinding().noteInput.getText()),
+			currentSelectedAccount = removeWhitespace(getBinding().noteInput.getText()),
 			allowedIds = Gson().toJson(sourceAccountList)
 		)
 
@@ -124,7 +125,7 @@ class CardLessDepositActivity : PaymentDetailActivityBase<FormBinding2>(),
 
 					// Update nomor rekening
 					getBinding().noteInput.setInactive(true)
-					getBinding().noteInput.setText(b.F1(it.accNo, 0, 1))
+					getBinding().noteInput.setText(it.accNo.groupWithSpaces())
 
 					// 🔥 UPDATE SECTION BAWAH (SALDO)
 					getBinding().feeSection.bindAccountBalance(it)
@@ -164,7 +165,7 @@ class CardLessDepositActivity : PaymentDetailActivityBase<FormBinding2>(),
 	override fun initListeners() {
 		getBinding().submitButton.setClickListener {
 			val finalData = CardLessModel(
-				sourceAccountNo = b.w1(getBinding().noteInput.getText()),
+				sourceAccountNo = removeWhitespace(getBinding().noteInput.getText()),
 				amount = getBinding().amountInput.getText().filterInput("integer"),
 				billerName = intent.getStringExtra("extra_merchant_name"),
 				feeAdmin = "1",

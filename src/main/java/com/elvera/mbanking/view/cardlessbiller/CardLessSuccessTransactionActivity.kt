@@ -18,8 +18,7 @@ import com.elvera.mbanking.databinding.CardLessSuccessTransactionBinding
 import app.bank.core.ui.PaymentDetailActivityBase
 import app.util3.AppHelper
 import kotlin.jvm.internal.Ref
-import app.util2.b
-
+import app.util2.appendWibSuffix
 @Suppress("RedundantVisibilityModifier")
 public class CardLessSuccessTransactionActivity : PaymentDetailActivityBase() {
 
@@ -60,8 +59,8 @@ public class CardLessSuccessTransactionActivity : PaymentDetailActivityBase() {
             binding.tvNominal.text = "Rp${AppHelper.formatDecimal(response.amount)}"
             binding.tvNominalDetail.text = "Rp${AppHelper.formatDecimal(response.amount)}"
             binding.tvTrxDate.text = response.formatDate()
-            binding.tvTrxTime.text = b.b(response.formatTime())
-            binding.tvValidBefore.text = b.b(response.formatValidBefore())
+            binding.tvTrxTime.text = response.formatTime().appendWibSuffix()
+            binding.tvValidBefore.text = response.formatValidBefore().appendWibSuffix()
             binding.tvAdminFee.text = AppHelper.formatRupiahPrefixed(response.adminFee)
             binding.tvTrxId.text = response.transactionId
 

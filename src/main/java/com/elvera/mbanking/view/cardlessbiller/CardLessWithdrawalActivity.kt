@@ -22,7 +22,10 @@ import app.ui.binding.FormBinding3
 import app.ui.sheet.SourceAccountSheet2
 import app.bank.core.ui.PaymentDetailActivityBase
 import app.util3.AppHelper
-import app.util2.b
+import app.util2.colorTextPart
+import app.util2.groupWithSpaces
+import app.util2.joinAsBulletList
+import app.util2.removeWhitespace
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -61,20 +64,20 @@ public class CardLessWithdrawalActivity : PaymentDetailActivityBase(), CashInOut
         // continue handler, so change both together.
         val feeAmount = CurrencyFormatter.formatCurrency(4500)
         val feeText = getString(R.string.cash_withdrawal_info_fee, feeAmount)
-        val feeSpannable = b.G1(feeText, this, R.color.colorBlue_5B6A82, feeAmount)
+        val feeSpannable = colorTextPart(feeText, this, R.color.colorBlue_5B6A82, feeAmount)
         // The 50,000–1,000,000 range and the 5,000,000 limit are only shown to the user. Nothing
         // here enforces them.
         val rangeAmount = "${CurrencyFormatter.formatCurrency(50000)} - ${CurrencyFormatter.formatCurrency(1000000)}"
         val rangeText = getString(R.string.cash_withdrawal_info_range, rangeAmount)
-        val rangeSpannable = b.G1(rangeText, this, R.color.colorBlue_5B6A82, rangeAmount)
+        val rangeSpannable = colorTextPart(rangeText, this, R.color.colorBlue_5B6A82, rangeAmount)
         val limitAmount = CurrencyFormatter.formatCurrency(5000000)
         val limitText = getString(R.string.cash_withdrawal_info_limit, limitAmount)
-        val limitSpannable = b.G1(limitText, this, R.color.colorBlue_5B6A82, limitAmount)
+        val limitSpannable = colorTextPart(limitText, this, R.color.colorBlue_5B6A82, limitAmount)
         val cashierText = getString(R.string.cardless_available_cashier_msg)
         val emptySpan = ""
-        val cashierSpannable = b.G1(cashierText, this, R.color.colorBlue_5B6A82, emptySpan)
+        val cashierSpannable = colorTextPart(cashierText, this, R.color.colorBlue_5B6A82, emptySpan)
 
-        binding.label.text = b.e(
+        binding.label.text = joinAsBulletList(
             listOf(feeSpannable, rangeSpannable, limitSpannable, cashierSpannable),
             this, R.color.color737f94, false
         )
@@ -107,7 +110,7 @@ public class CardLessWithdrawalActivity : PaymentDetailActivityBase(), CashInOut
         if (data.size == 1) {
             data[0].apply {
                 (binding as FormBinding3).edtSourceAccount.setAccountNumber(
-                    b.F1(acc_no, 0, 1)
+                    acc_no.groupWithSpaces()
                 )
                 (binding as FormBinding3).layoutCurrentBalance.bindAccountBalance(this)
             }
@@ -118,7 +121,7 @@ public class CardLessWithdrawalActivity : PaymentDetailActivityBase(), CashInOut
         accountSelectionSheet = SourceAccountSheet2.Factory.create(
             getString(R.string.dari_rekening),
             getString(R.string.please_select_source_account),
-            b.w1((binding as FormBinding3).edtSourceAccount.text),
+            removeWhitespace((binding as FormBinding3).edtSourceAccount.text),
             Gson().toJson(data)
         )
         accountSelectionSheet?.setSelectionListener(
@@ -126,7 +129,7 @@ public class CardLessWithdrawalActivity : PaymentDetailActivityBase(), CashInOut
                 override fun onItemSelected(data: AccountDetail) {
                     (binding as FormBinding3).edtSourceAccount.setInactive(true)
                     accountSelectionSheet?.u6()
-                    (binding as FormBinding3).edtSourceAccount.setText(b.F1(data.acc_no, 0, 1))
+                    (binding as FormBinding3).edtSourceAccount.setText(data.acc_no.groupWithSpaces())
                     (binding as FormBinding3).layoutCurrentBalance.bindAccountBalance(data)
                     // Recheck Continue now that the source account field has changed.
                     updateContinueButton(this@CardLessWithdrawalActivity)
@@ -155,7 +158,7 @@ public class CardLessWithdrawalActivity : PaymentDetailActivityBase(), CashInOut
         binding.btnContinue.setClickListener {
             // Type "2" is the value the success screen checks for withdrawal labels.
             val model = CardLessModel(
-                b.w1((binding as FormBinding3).edtSourceAccount.text),
+                removeWhitespace((binding as FormBinding3).edtSourceAccount.text),
                 AppHelper.filterInput((binding as FormBinding3).editOne.text, "integer"),
                 intent.getStringExtra("extra_merchant_name"),
                 "2",

@@ -44,6 +44,10 @@ import app.util3.DateFormatter
 import app.util3.RealmHelper
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import app.util2.appendWibSuffix
+import app.util2.parseAmountToLong
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 
 class CyviZoProcessActivity :
     BaseViewBindingActivity<MobilePostpaidProcessBinding>(),FavoriteListener {
@@ -171,9 +175,7 @@ class CyviZoProcessActivity :
 
         binding.tvTotalAmount.text = AppHelper.formatCurrency(paymentDetail?.amount)
         binding.tvDate.text = DateFormatter.formatDate(paymentDetail?.transactionDate, "d MMMM yy", "yyMMdd")
-        binding.tvTime.text = m.g.a.c.b.b.b(
-            DateFormatter.formatDate(paymentDetail?.transactionTime, "HH:mm:ss", "HHmmss")
-        )
+        binding.tvTime.text = (DateFormatter.formatDate(paymentDetail?.transactionTime, "HH:mm:ss", "HHmmss")).appendWibSuffix()
         // The number of bill periods is shown before the month word, e.g. 3 periods gives "3 "
         // followed by the bulan string. A null list shows "null".
         binding.tvPaymentPeriod.text = "${inquiryData?.billPeriods?.size} ${getString(R.string.bulan)}"
@@ -183,7 +185,7 @@ class CyviZoProcessActivity :
             inquiryData?.billPeriods?.get(0).toString(), "MMMMyy", "yyyyMM"
         ).uppercase(Locale.ROOT)
         binding.tvAmount.text = AppHelper.formatCurrency(
-            paymentDetail?.amount?.let { m.g.a.c.b.b.X1(it) }.toString()
+            paymentDetail?.amount?.let { parseAmountToLong(it) }.toString()
         )
 
         binding.tvAdministrationFee.text = AppHelper.formatCurrency(paymentDetail?.adminFee)
@@ -299,11 +301,11 @@ class CyviZoProcessActivity :
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
-        m.g.a.c.b.b.r0(this, tools, e, null, 4)
+        showErrorDialog(tools, e)
     }
 
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
-        m.g.a.c.b.b.x0(this, tools, errorMessage, null, 0, null, null, 60)
+        showMessageDialog(tools, errorMessage, null, 0, null, null)
     }
     override fun showFavoriteList(data: FavoriteResponseResult) {
     }

@@ -28,7 +28,7 @@ import app.util3.AppHelper
 import app.util3.DateFormatter
 import app.util3.RealmHelper
 import app.shared.support.util.AppUtils
-import app.util2.b
+import app.util2.parseAmountToLong
 import org.koin.android.ext.android.inject
 import java.util.Locale
 
@@ -172,7 +172,7 @@ class CyviZoReceiptActivity : BaseViewBindingActivity<CyviZoReceiptBinding>() {
         binding.tvPeriodDetail.text = DateFormatter.formatDate(receipt.period?.get(0).toString(), "MMMM yyyy", "yyyyMM").toUpperCase(Locale.ROOT)
         // The transfer amount goes through b.X1 before formatting, while the administration fee is
         // formatted as stored.
-        binding.tvBillAmount.text = AppHelper.formatRupiahPrefixed(b.X1(receipt.nominalTransfer).toString())
+        binding.tvBillAmount.text = AppHelper.formatRupiahPrefixed(parseAmountToLong(receipt.nominalTransfer).toString())
         binding.tvAdministrationFee.text = AppHelper.formatRupiahPrefixed(receipt.administrationFee)
         binding.tvIdTransaksi.text = receipt.transactionId
     }

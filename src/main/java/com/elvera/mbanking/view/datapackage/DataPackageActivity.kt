@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dalderio.BillPaymentConfirmationActivity
-import app.util2.b
+import app.util2.pickLocalizedPart
 import app.packagedata.PackageDataApiImpl
 import app.feature.listener.RequestStatus
 import app.feature.listener.TextWatcherAdapter
@@ -434,8 +434,8 @@ class DataPackageActivity : BaseViewBindingActivity<ActivityDataPackageBinding>(
     private fun showVoucherInfo(bannerTitle: String, bannerDesc: String) {
         if (bannerTitle.isNotEmpty()) {
             binding.cvVoucher.show()
-            binding.tvBannerTitle.text = b.S1(bannerTitle, languageCode)
-            binding.tvBannerDesc.text = b.S1(bannerDesc, languageCode)
+            binding.tvBannerTitle.text = bannerTitle.pickLocalizedPart(languageCode)
+            binding.tvBannerDesc.text = bannerDesc.pickLocalizedPart(languageCode)
         } else {
             binding.cvVoucher.hide()
         }

@@ -24,7 +24,10 @@ import app.util3.RealmHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
-import app.util2.b
+import app.util2.parseAmountToLong
+import app.util2.saveHelperValue
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -93,7 +96,7 @@ class ETBConfirmationActivity : PaymentDetailActivityBase<DetailPaymentBinding>(
     override fun createBinding() = DetailPaymentBinding.inflate(layoutInflater)
 
     override fun showCreateResult(model: EtbCreateResponse, isSuccess: Boolean) {
-        b.C1(getHelper(), "363a", "${model.sessionKey}")
+        saveHelperValue(getHelper(), "363a", "${model.sessionKey}")
         // This relies on initViews having parsed CONFIRMATION_MODEL. A null model throws here
         // before any navigation.
         val confirmationModel = etbConfirmation!!
@@ -106,7 +109,7 @@ class ETBConfirmationActivity : PaymentDetailActivityBase<DetailPaymentBinding>(
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
-        b.p0(this, tools, e) {
+        showErrorDialog(tools, e) {
             navigateHome()
         }
     }
@@ -114,8 +117,7 @@ class ETBConfirmationActivity : PaymentDetailActivityBase<DetailPaymentBinding>(
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
         // A failed open or the account limit shows the broken-heart icon and sends the user home.
         // Other statuses get no icon and go through ErrorHomeNavigation.
-        b.x0(
-            this,
+        showMessageDialog(
             tools,
             errorMessage,
             requestType,
@@ -131,12 +133,7 @@ class ETBConfirmationActivity : PaymentDetailActivityBase<DetailPaymentBinding>(
                 }
             } else {
                 ErrorHomeNavigation(requestType, this)
-            },
-            // bitmask of the parameters left at their defaults
-            if (requestType == RequestStatus.MAX_LIMIT_ACCOUNT
-                || requestType == RequestStatus.APPLY_OPEN_ACCOUNT_FAILED
-            ) 16 else 24
-        )
+            })
     }
 
     override fun onClose() {
@@ -154,7 +151,7 @@ class ETBConfirmationActivity : PaymentDetailActivityBase<DetailPaymentBinding>(
             tvCustomerName.text = getHelper().getDecryptedPref("NamaNasabah")
             tvCustomerProduct.text = this@ETBConfirmationActivity.getString(R.string.apply_motion_savings)
             tvNasabahName.text = getHelper().getDecryptedPref("NamaNasabah")
-            tvInitialNominal.text = etbConfirmation?.initialAmount?.let { b.X1(it).formatCurrency() }
+            tvInitialNominal.text = etbConfirmation?.initialAmount?.let { parseAmountToLong(it).formatCurrency() }
             tvPurposeAccount.text = etbConfirmation?.purposeOpenAccount
             tvTotalAmount.text = AppHelper.formatIdr(etbConfirmation?.initialAmount)
         }

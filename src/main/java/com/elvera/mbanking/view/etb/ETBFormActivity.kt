@@ -31,7 +31,9 @@ import app.ui.sheet.DataListBottomSheet
 import app.ui.sheet.SourceAccountSheet2
 import app.util3.AppHelper
 import app.util3.RealmHelper
-import app.util2.b
+import app.util2.removeWhitespace
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -156,11 +158,11 @@ class ETBFormActivity : BaseViewBindingActivity(), EtbView {
     }
 
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
-        b.x0(this, tools, errorMessage, null, 0, null, null, 60)
+        showMessageDialog(tools, errorMessage, null, 0, null, null)
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
-        b.r0(this, tools, e, null, 4)
+        showErrorDialog(tools, e)
     }
 
 
@@ -260,7 +262,7 @@ class ETBFormActivity : BaseViewBindingActivity(), EtbView {
                             }
                     }else{
                         val model = EtbConfirmation(
-                            source_account = b.w1(edtSourceAcc.text),
+                            source_account = removeWhitespace(edtSourceAcc.text),
                             source_account_type = layoutCurrentBalance.typeView.text.toString(),
                             initial_deposit_amount = AppHelper.sanitizeData(
                                 edtInitialNominal.text,

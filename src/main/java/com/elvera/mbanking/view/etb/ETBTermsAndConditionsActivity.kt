@@ -26,7 +26,8 @@ import app.util3.AppHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import org.koin.android.ext.android.getKoin
-import app.util2.b
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 import java.nio.charset.StandardCharsets
 
 /**
@@ -128,11 +129,11 @@ class ETBTermsAndConditionsActivity : BaseViewBindingActivity(), EtbView {
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
-        b.r0(this, tools, e, null, 4)
+        showErrorDialog(tools, e)
     }
 
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
-        b.x0(this, tools, errorMessage, null, 0, null, null, 60)
+        showMessageDialog(tools, errorMessage, null, 0, null, null)
     }
 
     override fun setLoading(isLoading: Boolean) {

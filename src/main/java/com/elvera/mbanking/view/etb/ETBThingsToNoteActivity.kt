@@ -24,7 +24,10 @@ import app.util3.RealmHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewToolbar
-import app.util2.b
+import app.util2.isSelectedLanguageEnglish
+import app.util2.saveHelperValue
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -45,7 +48,7 @@ class ETBThingsToNoteActivity : PaymentDetailActivityBase(), EtbView {
 
     override fun showConfirmation(model: EtbTncRespModel) {
         // The session key is stored before the terms screen is started.
-        b.C1(prefs.value, "363a", model.sessionKey.toString())
+        saveHelperValue(prefs.value, "363a", model.sessionKey.toString())
 
         // Only the first terms entry is sent on, as JSON text in an extra. An empty list throws
         // IndexOutOfBoundsException here.
@@ -83,33 +86,27 @@ class ETBThingsToNoteActivity : PaymentDetailActivityBase(), EtbView {
     }
 
     override fun onError(e: Throwable, call: RequestStatus) {
-        b.r0(this, tools, e, null, 4)
+        showErrorDialog(tools, e)
     }
 
     override fun onMessage(message: String, requestType: RequestStatus) {
         // The last argument marks which trailing parameters fall back to their defaults.
         when (requestType) {
-            RequestStatus.NETWORK_ERROR -> b.x0(
-                this,
+            RequestStatus.NETWORK_ERROR -> showMessageDialog(
                 tools,
                 message,
                 requestType,
                 R.drawable.ic_timeout_yellow,
                 null,
-                null,
-                48
-            )
-            RequestStatus.ACCOUNT_QE_FAILURE -> b.x0(
-                this,
+                null)
+            RequestStatus.ACCOUNT_QE_FAILURE -> showMessageDialog(
                 tools,
                 message,
                 requestType,
                 R.drawable.ic_account_broken_heart,
                 null,
-                null,
-                48
-            )
-            else -> b.x0(this, tools, message, null, 0, null, null, 60)
+                null)
+            else -> showMessageDialog(tools, message, null, 0, null, null)
         }
     }
 
@@ -127,7 +124,7 @@ class ETBThingsToNoteActivity : PaymentDetailActivityBase(), EtbView {
         (binding as ActivityThingsToNoteEtbBinding).btnApply.setClickListener {
             // The language is read at click time, so it is always either "en" or "id" and follows
             // the current setting.
-            language = if (b.L0(this)) "en" else "id"
+            language = if (isSelectedLanguageEnglish(this)) "en" else "id"
             // The action is "AccClosed" only when this screen was opened with an error code extra.
             // In every other case it is null.
             interactor.submitTncRequest(

@@ -29,7 +29,7 @@ public class FingerprintActivity extends BaseShakeActivity {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(m.g.a.c.b.b.j1(base));
+        super.attachBaseContext(app.util2.AppUtilsKt.applySavedLanguage(base));
     }
 
     /**

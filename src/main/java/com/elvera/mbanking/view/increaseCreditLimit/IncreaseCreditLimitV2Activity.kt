@@ -31,6 +31,11 @@ import app.util2.b
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import java.text.NumberFormat
+import app.util2.handleActivityError
+import app.util2.isPrimaryRelation
+import app.util2.parseFloatSimple
+import app.util2.showErrorToast
+import app.util2.toggleLanguageCode
 
 class IncreaseCreditLimitV2Activity : PaymentDetailActivityBase<ActivityIncreaseCreditLimitV2Binding>(), IncreaseCreditLimitView,
     CardListSheet.CardSelectListener, CardHolderBottomSheet.CardHolderSelectListener, 
@@ -81,7 +86,7 @@ class IncreaseCreditLimitV2Activity : PaymentDetailActivityBase<ActivityIncrease
 
     override fun initViews(savedInstanceState: Bundle?) {
         // The second argument is true when there is no session token.
-        presenter.loadPaymentInfo(b.a0(languageCode), sessionManager.token.isNullOrEmpty())
+        presenter.loadPaymentInfo(languageCode.toggleLanguageCode(), sessionManager.token.isNullOrEmpty())
     }
 
     override fun initListeners() {
@@ -111,9 +116,9 @@ class IncreaseCreditLimitV2Activity : PaymentDetailActivityBase<ActivityIncrease
         // Slider bounds come from the lookup entries "CCPT_3" (upper) and "CCPT_2" (lower). If an
         // entry or its code is missing, the bound falls back to 50 or 10.
         val maxPercentage = lookupList.find { it.lookupCode == "CCPT_3" }?.code
-            ?.let { b.W1(it) } ?: SLIDER_RIGHT_CORNER_VALUE.toFloat()
+            ?.let { it.parseFloatSimple() } ?: SLIDER_RIGHT_CORNER_VALUE.toFloat()
         val minPercentage = lookupList.find { it.lookupCode == "CCPT_2" }?.code
-            ?.let { b.W1(it) } ?: SLIDER_LEFT_CORNER_VALUE.toFloat()
+            ?.let { it.parseFloatSimple() } ?: SLIDER_LEFT_CORNER_VALUE.toFloat()
         // One integer formatter is shared by the label formatter and the change listener, so both
         // show the same whole-number text.
         val format = NumberFormat.getIntegerInstance()
@@ -136,23 +141,23 @@ class IncreaseCreditLimitV2Activity : PaymentDetailActivityBase<ActivityIncrease
     }
 
     override fun showError(throwable: Throwable) {
-        b.o0(this, tools, throwable)
+        handleActivityError(tools, throwable)
     }
 
     override fun showAlert(message: String) {
-        b.v0(this, tools, message)
+        showErrorToast(tools, message)
     }
 
     override fun showPromptMessage(message: String) {
-        b.v0(this, tools, message)
+        showErrorToast(tools, message)
     }
 
     override fun showLimitData(data: AcknowledgementResponse) {
-        b.v0(this, tools, data.message)
+        showErrorToast(tools, data.message)
     }
 
     override fun showEligibleCardLimitationError(message: String) {
-        b.v0(this, tools, message)
+        showErrorToast(tools, message)
     }
 
     override fun onCreditLimitTypeSelected(data: Pair<String, Int>) {
@@ -180,7 +185,7 @@ class IncreaseCreditLimitV2Activity : PaymentDetailActivityBase<ActivityIncrease
                 primaryIncreaseCardLimitCardView.cardNumberText.text = selectedCard.maskingAccNo
 
                 when {
-                    b.K0(selectedCard.relation) -> {
+                    selectedCard.relation.isPrimaryRelation() -> {
                         primaryIncreaseCardLimitCardView.relationText.text = getString(R.string.primary)
                         primaryIncreaseCardLimitCardView.availableLimitText.text = getString(R.string.available_limit)
                     }

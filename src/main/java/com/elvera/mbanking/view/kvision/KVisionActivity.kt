@@ -35,6 +35,9 @@ import app.util3.RealmHelper
 import m.i.a.topup.TopUpValidator
 import org.json.JSONException
 import org.json.JSONObject
+import app.util2.pickLocalizedPart
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 
 class KVisionActivity : BaseViewBindingActivity(), AccountListView, KVisionPaymentView,
     FavoriteListView {
@@ -128,8 +131,8 @@ class KVisionActivity : BaseViewBindingActivity(), AccountListView, KVisionPayme
             // Only the first item's banner is used. A null or blank title hides the voucher card.
             if (data[0].bannerTitle?.isNotEmpty() == true) {
                 binding.cvVoucher.visibility = View.VISIBLE
-                binding.tvBannerTitle.text = data[0].bannerTitle?.let { m.g.a.c.b.b.S1(it, deviceId) }
-                binding.tvBannerDesc.text = data[0].bannerDesc?.let { m.g.a.c.b.b.S1(it, deviceId) }
+                binding.tvBannerTitle.text = data[0].bannerTitle?.let { it.pickLocalizedPart(deviceId) }
+                binding.tvBannerDesc.text = data[0].bannerDesc?.let { it.pickLocalizedPart(deviceId) }
             } else {
                 binding.cvVoucher.visibility = View.GONE
             }
@@ -258,11 +261,11 @@ class KVisionActivity : BaseViewBindingActivity(), AccountListView, KVisionPayme
     }
 
     override fun onError(throwable: Throwable, requestType: RequestStatus) {
-        m.g.a.c.b.b.r0(this, preferenceHelper, throwable, null, 4)
+        showErrorDialog(preferenceHelper, throwable)
     }
 
     override fun onMessage(message: String, requestType: RequestStatus) {
-        m.g.a.c.b.b.x0(this, preferenceHelper, message, requestType, 0, null, null, 56)
+        showMessageDialog(preferenceHelper, message, requestType, 0, null, null)
     }
 
     override fun initListeners() {

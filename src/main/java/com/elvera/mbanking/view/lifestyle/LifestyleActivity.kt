@@ -21,7 +21,7 @@ import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.R
 import com.elvera.mbanking.restfulapi.URL
 import com.elvera.mbanking.view.dashboard.HomeActivity
-import app.util2.b
+import app.util2.isSelectedLanguageEnglish
 import app.util2.r0
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -51,7 +51,7 @@ class LifestyleActivity : BaseViewBindingActivity<ToolbarListBinding>(), Lifesty
         tools.showLoading(this)
         presenter.fetchLifestyles(URL.LIFESTYLE_LIST)
         // The adapter gets "en" when English is selected and "id" otherwise.
-        val code = if (b.isSelectedLanguageEnglish(this)) "en" else "id"
+        val code = if (isSelectedLanguageEnglish(this)) "en" else "id"
         codeLang = code
     }
 

@@ -33,6 +33,7 @@ import app.feature.listener.RequestStatus
 import app.ui.sheet.ErrorSheet
 import app.ui.sheet.OfferSheet
 import app.util3.AppHelper
+import app.util2.getSavedLanguage
 
 /**
  * Lists onboarding products and routes a tapped product to its flow by product code.
@@ -154,7 +155,7 @@ class ChooseOnboardingProductActivity : BindingActivity(), StatementListView,
         with(getBinding() as ToolbarListBinding3) {
             // Only "en" shows the English title block; any other value shows the rl_title_id
             // block.
-            if (m.g.a.c.b.b.L(this@ChooseOnboardingProductActivity) == "en") {
+            if (getSavedLanguage(this@ChooseOnboardingProductActivity) == "en") {
                 rlTitleEn.show()
                 rlTitleId.hide()
             } else {

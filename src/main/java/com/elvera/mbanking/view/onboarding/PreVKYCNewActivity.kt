@@ -34,8 +34,9 @@ import io.realm.RealmQuery
 import java.security.NoSuchAlgorithmException
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import app.util2.b
-
+import app.util2.saveHelperValue
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 /**
  * Screen shown before the video KYC step. It submits the stored onboarding data and routes on the
  * status that comes back.
@@ -90,7 +91,7 @@ open class PreVKYCNewActivity : BindingActivity<ToolbarButtonBinding>(), ApiCall
         val reOtpData = items.data
         val requestKey = reOtpData?.requestKey
         // A null request key skips storing but still opens the OTP screen.
-        requestKey?.let { b.C1(realmHelper, "d54b", it) }
+        requestKey?.let { saveHelperValue(realmHelper, "d54b", it) }
         openOTPVKYCActivity.launch(Intent(this, OTPVKYCNewActivity::class.java), null)
     }
 
@@ -132,7 +133,7 @@ open class PreVKYCNewActivity : BindingActivity<ToolbarButtonBinding>(), ApiCall
             } else {
                 // With a request key, the key is stored and the status requested again. The return
                 // skips finish(), so this screen stays open while that request runs.
-                b.C1(realmHelper, "d54b", vkycReqKey)
+                saveHelperValue(realmHelper, "d54b", vkycReqKey)
                 vkycPresenter.loadVkycStatus(ReOtpModel(vkycReqKey))
                 return
             }
@@ -145,22 +146,22 @@ open class PreVKYCNewActivity : BindingActivity<ToolbarButtonBinding>(), ApiCall
 
     override fun onVkycSubmitFailed(response: VKYCDataResponse) {
         tools.dismissDialog()
-        b.x0(this, tools, response.message, null, 0, null, null, 60)
+        showMessageDialog(tools, response.message, null, 0, null, null)
     }
 
     override fun onError(e: Throwable) {
         tools.dismissDialog()
-        b.r0(this, tools, e, null, 4)
+        showErrorDialog(tools, e)
     }
 
     override fun onData(item: ReOtpResponse) {
         tools.dismissDialog()
-        b.x0(this, tools, item.message, null, 0, null, null, 60)
+        showMessageDialog(tools, item.message, null, 0, null, null)
     }
 
     override fun onVkycError(e: Throwable) {
         tools.dismissDialog()
-        b.r0(this, tools, e, null, 4)
+        showErrorDialog(tools, e)
     }
 
     override fun setUpViews(bundle: Bundle?) {

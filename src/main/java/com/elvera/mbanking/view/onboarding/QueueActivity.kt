@@ -9,8 +9,7 @@ import app.ui.binding.TwoButtonBinding
 import app.format.setClickListener
 import app.onboarding.QueueCloseClick
 import app.onboarding.QueueScheduleClick
-import app.util2.b
-
+import app.util2.applySavedLanguage
 /**
  * Queue screen built on PreVKYCActivity. It inflates and sets its own layout instead of using a
  * binding.
@@ -50,6 +49,6 @@ class QueueActivity: PreVKYCActivity() {
      * Every screen in this flow wraps its base context with b.j1 before use.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(b.j1(newBase))
+        super.attachBaseContext(applySavedLanguage(newBase))
     }
 }

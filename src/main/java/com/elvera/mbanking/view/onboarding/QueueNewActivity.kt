@@ -10,8 +10,7 @@ import app.ui.binding.ToolbarButtonsBinding
 import app.format.setClickListener
 import app.onboarding.QueueNewCloseClick
 import app.onboarding.QueueNewScheduleClick
-import app.util2.b
-
+import app.util2.applySavedLanguage
 /**
  * Queue screen built on PreVKYCNewActivity, so the VKYC callbacks defined there also apply here.
  */
@@ -65,6 +64,6 @@ class QueueNewActivity: PreVKYCNewActivity() {
      * Wraps the base context with b.j1, as the other screens in this flow do.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(b.j1(newBase))
+        super.attachBaseContext(applySavedLanguage(newBase))
     }
 }

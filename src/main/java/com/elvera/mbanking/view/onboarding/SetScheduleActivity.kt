@@ -23,8 +23,7 @@ import app.onboarding.AddCalendarEventClickListener
 import app.onboarding.CloseScheduleClickListener
 import app.onboarding.SchedulePickDateClick
 import app.onboarding.SetScheduleTimeClickListener
-import app.util2.b
-
+import app.util2.applySavedLanguage
 /**
  * Screen for picking a date and time and adding a calendar event. It needs calendar read and write
  * access and closes if either is refused.
@@ -112,7 +111,7 @@ class SetScheduleActivity : BindingActivity<LinearAppBarBinding>() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(b.j1(newBase))
+        super.attachBaseContext(applySavedLanguage(newBase))
     }
 
     /**

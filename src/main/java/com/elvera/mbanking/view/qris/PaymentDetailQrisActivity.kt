@@ -39,6 +39,7 @@ import com.google.gson.Gson
 import com.elvera.mbanking.R
 import org.json.JSONArray
 import app.realm.schema.q_2
+import app.util2.showErrorDialog
 
 @SuppressLint("InflateParams")
 class PaymentDetailQrisActivity : PaymentDetailActivityBase(), QrScanView {
@@ -510,7 +511,7 @@ class PaymentDetailQrisActivity : PaymentDetailActivityBase(), QrScanView {
     override fun onError(throwable: Throwable, requestStatus: RequestStatus) {
         // On error the callback opens the scanner again. finishAffinity closes this screen and the
         // others below it in the task.
-        m.g.a.c.b.b.p0(this, tools, throwable) {
+        showErrorDialog(tools, throwable) {
             val intent = Intent(this, QRScannerActivity::class.java)
             startActivity(intent)
             finishAffinity()

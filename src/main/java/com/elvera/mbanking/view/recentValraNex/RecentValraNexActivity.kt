@@ -11,7 +11,7 @@ import valraNex.model.ValraNexMutationResp
 import app.history.types.StatementsTypeToken
 import com.google.gson.Gson
 import com.elvera.mbanking.R
-import app.util2.b
+import app.util2.getSavedLanguage
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -34,7 +34,7 @@ class RecentValraNexActivity : BaseViewBindingActivity() {
         val indonesianLocale = Locale("in", "ID")
         // Month names are English only when b.e0 returns "en" in any case; any other value gives
         // Indonesian.
-        val Language = if ("en".equals(b.e0(this), ignoreCase = true)) {
+        val Language = if ("en".equals(getSavedLanguage(this), ignoreCase = true)) {
             Locale.ENGLISH
         } else {
             indonesianLocale

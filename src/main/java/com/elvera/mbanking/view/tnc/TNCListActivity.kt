@@ -15,7 +15,9 @@ import app.format.setClickListener
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.androidnetworking.error.ANError
-import app.util2.b
+import app.util2.isSelectedLanguageEnglish
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -32,7 +34,7 @@ class TNCListActivity : BaseViewBindingActivity(), TncAdapter.TncListener, TncVi
         selectedTnc = item
         // The detail is requested in "en" when English is the selected language and in "id"
         // otherwise.
-        language = if (b.isSelectedLanguageEnglish(this)) "en" else "id"
+        language = if (isSelectedLanguageEnglish(this)) "en" else "id"
         presenter.fetchTncDetail(TncDetailRequest(language, item.code))
     }
 
@@ -70,14 +72,14 @@ class TNCListActivity : BaseViewBindingActivity(), TncAdapter.TncListener, TncVi
         // Only an error of type a whose cause text contains "404" gets the generic request-failed
         // message. A null cause becomes "null" and takes the other branch.
         if (throwable is a && throwable.cause.toString().contains("404")) {
-            b.x0(this, tools, getString(R.string.info_request_failed), null, 0, null, null, 60)
+            showMessageDialog(tools, getString(R.string.info_request_failed), null, 0, null, null)
         } else {
-            b.r0(this, tools, throwable, null, 4)
+            showErrorDialog(tools, throwable)
         }
     }
 
     override fun onMessage(message: String, action: RequestStatus) {
-        b.x0(this, tools, message, action, 0, null, null, 56)
+        showMessageDialog(tools, message, action, 0, null, null)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

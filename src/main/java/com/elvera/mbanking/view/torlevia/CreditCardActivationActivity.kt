@@ -42,6 +42,12 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import app.util2.authenticateWithBiometric
+import app.util2.hasBiometricHardware
+import app.util2.isBiometricReady
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
+import app.util2.verifyFingerprintSupport
 
 class CreditCardActivationActivity : BaseViewBindingActivity<ActivityCcActivateBinding>(), FingerprintCallback,
     CreditCardActivationView {
@@ -187,7 +193,7 @@ class CreditCardActivationActivity : BaseViewBindingActivity<ActivityCcActivateB
                 defaults = 56
             }
         }
-        b.x0(this, preferenceHelper, errorMessage, requestType, imageRes, null, action, defaults)
+        showMessageDialog(preferenceHelper, errorMessage, requestType, imageRes, null, action)
     }
 
     internal fun showPasscodeSheet() {
@@ -207,19 +213,19 @@ class CreditCardActivationActivity : BaseViewBindingActivity<ActivityCcActivateB
             biometric@{
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (prefHelper.getDecryptedPref("isFinger") == "true") {
-                        b.n(this, ActivationDialogAction(this))
+                        verifyFingerprintSupport(ActivationDialogAction(this))
                         return@biometric
                     }
                 }
-                if (b.D0(this)) {
+                if (isBiometricReady()) {
                     if (prefHelper.getDecryptedPref("isFinger") == "true") {
-                        if (!b.H0(this@CreditCardActivationActivity)) {
+                        if (!this@CreditCardActivationActivity.hasBiometricHardware()) {
                             preferenceHelper.showInfoToast(
                                 applicationContext,
                                 resources.getString(R.string.finger_toast_1)
                             )
                         }
-                        if (b.D0(this)) {
+                        if (isBiometricReady()) {
                             fingerprintDialog = DialogHelper.factory.showFingerprintDialog(this, this)
                         }
                     } else {
@@ -258,13 +264,12 @@ class CreditCardActivationActivity : BaseViewBindingActivity<ActivityCcActivateB
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
-        b.r0(this, preferenceHelper, e, null, 4)
+        showErrorDialog(preferenceHelper, e)
     }
 
     override fun showMessage(sessionKey: String) {
         prefHelper.savePref(PrefEntry("363a", sessionKey))
-        b.x0(
-            this,
+        showMessageDialog(
             preferenceHelper,
             getString(R.string.cc_card_activated),
             RequestStatus.NO_TYPE,
@@ -274,9 +279,7 @@ class CreditCardActivationActivity : BaseViewBindingActivity<ActivityCcActivateB
                 val intent = Intent()
                 setResult(RESULT_OK, intent)
                 finish()
-            },
-            16
-        )
+            })
     }
 
     override fun showActivationForm() {
@@ -295,14 +298,9 @@ class CreditCardActivationActivity : BaseViewBindingActivity<ActivityCcActivateB
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 11) {
-            b.h(
-                this,
-                false,
-                {
+            authenticateWithBiometric( onSuccess = {
                     onAuthError()
-                },
-                1
-            )
+                })
         }
     }
 

@@ -31,7 +31,11 @@ import app.util3.RealmHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import kotlin.jvm.internal.Ref
-import app.util2.b
+import app.util2.groupWithSpaces
+import app.util2.replaceDelimitedPart
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
+import app.util2.toTitleCase
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import java.util.Locale
@@ -82,23 +86,23 @@ class PelveLinConfirmationActivity : BaseViewBindingActivity<ActivityBiFastConfi
 
                 // === pengirim ===
                 try {
-                    tvAccountName.text = b.h1(b.l(inquiry.sourceHolderName, null, null, 3), " ", 4) {
+                    tvAccountName.text = (inquiry.sourceHolderName.toTitleCase()).replaceDelimitedPart(" ", 4) {
                         it.lowercase(Locale.ROOT)
                     }
                 } catch (e: Exception) {
                     // the previous text stays when the name cannot be formatted
                 }
-                tvAccountNumber.text = b.F1(inquiry.sourceCurrencyCode, 0, 1)
+                tvAccountNumber.text = inquiry.sourceCurrencyCode.groupWithSpaces()
 
                 // === penerima ===
                 try {
-                    tvBeneficiaryName.text = b.h1(b.l(inquiry.creditorHolderName, null, null, 3), " ", 4) {
+                    tvBeneficiaryName.text = (inquiry.creditorHolderName.toTitleCase()).replaceDelimitedPart(" ", 4) {
                         it.lowercase(Locale.ROOT)
                     }
                 } catch (e: Exception) {
                     // the previous text stays when the name cannot be formatted
                 }
-                tvBeneficiaryNumber.text = b.F1(inquiry.creditorCurrencyCode, 0, 1)
+                tvBeneficiaryNumber.text = inquiry.creditorCurrencyCode.groupWithSpaces()
 
                 // === Amount and total ===
                 tvTransferNominal.text = AppHelper.formatRupiahPrefixed(inquiry.amount)
@@ -218,13 +222,13 @@ class PelveLinConfirmationActivity : BaseViewBindingActivity<ActivityBiFastConfi
     }
 
     override fun onMessage(message: String, status: RequestStatus) {
-        b.x0(this, tools, message, status, 0, null, {
+        showMessageDialog(tools, message, status, 0, null, {
             // A wrong PIN leaves the user on this screen to try again. Every other status sends
             // them back to home once the dialog is handled.
             if (status != RequestStatus.WRONG_PIN) {
                 navigateToHome(this)
             }
-        }, 24)
+        })
     }
 
     private fun navigateToHome(it: PelveLinConfirmationActivity) {
@@ -236,7 +240,7 @@ class PelveLinConfirmationActivity : BaseViewBindingActivity<ActivityBiFastConfi
     }
 
     override fun onError(throwable: Throwable, status: RequestStatus) {
-        b.p0(this, tools, throwable) {
+        showErrorDialog(tools, throwable) {
             navigateToHome(this)
         }
     }
@@ -250,7 +254,7 @@ class PelveLinConfirmationActivity : BaseViewBindingActivity<ActivityBiFastConfi
     }
 
     override fun showError(throwable: Throwable) {
-        b.p0(this, tools, throwable) {
+        showErrorDialog(tools, throwable) {
             navigateToHome(this)
         }
     }
@@ -260,11 +264,11 @@ class PelveLinConfirmationActivity : BaseViewBindingActivity<ActivityBiFastConfi
     }
 
     override fun showDialog(message: String, status: RequestStatus) {
-        b.x0(this, tools, message, status, 0, null, {
+        showMessageDialog(tools, message, status, 0, null, {
             if (status != RequestStatus.WRONG_PIN) {
                 navigateToHome(this)
             }
-        }, 24)
+        })
     }
 
     override fun showConfirmation(result: ScheduleTransferListResp) {

@@ -39,6 +39,12 @@ import app.util3.RealmHelper
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import app.util2.groupWithSpaces
+import app.util2.parseAmountToLong
+import app.util2.removeWhitespace
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
+import app.util2.toggleLanguageCode
 
 class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), PelveLinView {
 
@@ -104,7 +110,7 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
 
     override fun initViews(savedInstanceState: Bundle?) {
         b.h0(presenter, false, 1, null)
-        val language = b.a0(languageCode)
+        val language = languageCode.toggleLanguageCode()
         presenter.loadConfig(language, "PELVELIN")
     }
 
@@ -122,11 +128,11 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
                         referenceNo,
                         edtTransferMessage.text,
                         currentBank.bankName,
-                        b.w1(binding.edtBeneficiaryBankNum.text),
+                        removeWhitespace(binding.edtBeneficiaryBankNum.text),
                         currentBank.bankCode,
                         prefStore.getPref("c318"),
                         currentBank.bankBicCode,
-                        b.w1(edtSourceAcc.text),
+                        removeWhitespace(edtSourceAcc.text),
                         "BUMIIDJA"
                     )
                 )
@@ -175,7 +181,7 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
                     // Groups the account number in fours for display, e.g. "1234567890" becomes
                     // "1234 5678 90".
                     edtSourceAcc.setText(data.acc_no.chunked(4).joinToString(" "))
-                    tvAccBalance.setText(AppHelper.formatRupiahPrefixed(b.X1(data.acc_bal).toString()))
+                    tvAccBalance.setText(AppHelper.formatRupiahPrefixed(parseAmountToLong(data.acc_bal).toString()))
                     sourceAccountDialog?.u6()
                     edtSourceAcc.setInactive(true)
                     tvSourceAccType.setText(data.accProdName)
@@ -206,8 +212,8 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
         if (isSourceAccountSelected) {
             val firstAccount = sourceAccounts[0]
             with(binding) {
-                edtSourceAcc.setAccountNumber(b.F1(firstAccount.acc_no, 0, 1))
-                tvAccBalance.setText(AppHelper.formatRupiahPrefixed(b.X1(firstAccount.acc_bal).toString()))
+                edtSourceAcc.setAccountNumber(firstAccount.acc_no.groupWithSpaces())
+                tvAccBalance.setText(AppHelper.formatRupiahPrefixed(parseAmountToLong(firstAccount.acc_bal).toString()))
                 tvSourceAccType.setText(firstAccount.accProdName)
             }
         }
@@ -272,13 +278,13 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
                 // The source account text is overwritten only in single-account mode, so a
                 // multi-account user still picks from the sheet.
                 if (favoriteModel.acc_no.isNotEmpty() && isSourceAccountSelected) {
-                    edtSourceAcc.setText(b.F1(favoriteModel.acc_no, 0, 1))
+                    edtSourceAcc.setText(favoriteModel.acc_no.groupWithSpaces())
                 }
-                edtBeneficiaryBankNum.setText(b.F1(favoriteModel.beneficery_acc, 0, 1))
+                edtBeneficiaryBankNum.setText(favoriteModel.beneficery_acc.groupWithSpaces())
                 edtBeneficiaryBank.setText(selectedFavoriteBank?.bankName.orEmpty())
                 tvAccBalance.setText(
                     CurrencyFormatter.formatCurrency(
-                        b.X1(accountBalance)
+                        parseAmountToLong(accountBalance)
                     )
                 )
                 tvSourceAccType.setText(defaultSourceAccount.accProdName)
@@ -302,11 +308,11 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
                 // otherwise the field is left for the sheet.
                 if (availableSourceAccounts.size == 1) {
                     val firstAccount = availableSourceAccounts[0]
-                    edtSourceAcc.setText(b.F1(firstAccount.acc_no, 0, 1))
-                    tvAccBalance.setText(CurrencyFormatter.formatCurrency(b.X1(firstAccount.acc_bal)))
+                    edtSourceAcc.setText(firstAccount.acc_no.groupWithSpaces())
+                    tvAccBalance.setText(CurrencyFormatter.formatCurrency(parseAmountToLong(firstAccount.acc_bal)))
                     tvSourceAccType.setText(firstAccount.accProdName)
                 }
-                edtBeneficiaryBankNum.setText(b.F1(transferItem.favoriteNumber, 0, 1))
+                edtBeneficiaryBankNum.setText(transferItem.favoriteNumber.groupWithSpaces())
                 edtBeneficiaryBank.setText(transferItem.favoriteAdditionalInfo?.bankName.orEmpty())
             }
         }
@@ -335,8 +341,7 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
     }
 
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
-        b.x0(
-            this,
+        showMessageDialog(
             tools,
             errorMessage,
             null,
@@ -348,13 +353,11 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
                 if (requestType != RequestStatus.BI_FAST_INQUIRY) {
                     finish()
                 }
-            },
-            28
-        )
+            })
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
-        b.p0(this, tools, e) {
+        showErrorDialog(tools, e) {
             // Same rule as onMessage: only inquiry failures leave the form open.
             if (requestType != RequestStatus.BI_FAST_INQUIRY) {
                 finish()

@@ -42,8 +42,11 @@ import app.passcode.callbacks.TransferPresenter
 
 import kotlin.jvm.internal.Ref
 
-import app.util2.b
-
+import app.util2.parseAmountToLong
+import app.util2.replaceDelimitedPart
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
+import app.util2.toTitleCase
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -109,7 +112,7 @@ class BillVAConfirmationActivity : BaseViewBindingActivity(), TransferView,
             }
 
             intent.getStringExtra("extra_transfer_amount")?.let {
-                tvTransferNominal.text = CurrencyFormatter.formatCurrency(b.U1(it))
+                tvTransferNominal.text = CurrencyFormatter.formatCurrency(parseAmountToLong(it))
             }
             // trxType has to be read before the inquiry block, because it decides which JSON model
             // the inquiry extra is parsed into.
@@ -122,7 +125,7 @@ class BillVAConfirmationActivity : BaseViewBindingActivity(), TransferView,
                     // If formatting the stored customer name throws, the raw stored value is shown
                     // unchanged.
                     tvAccountName.text =
-                        b.h1(b.l(realmHelper.getPref("NamaNasabah"), null, null, 3), " ", 4) { name ->
+                        ((realmHelper.getPref("NamaNasabah")).toTitleCase()).replaceDelimitedPart(" ", 4) { name ->
                             name.lowercase()
                         }
                 } catch (ext: Exception) {
@@ -143,9 +146,9 @@ class BillVAConfirmationActivity : BaseViewBindingActivity(), TransferView,
                         // transaction type instead.
                         tvVaNumber.text = trxType
                         tvGoodsName.text =
-                            result.amount?.let { amount -> CurrencyFormatter.formatCurrency(b.U1(amount)) }
+                            result.amount?.let { amount -> CurrencyFormatter.formatCurrency(parseAmountToLong(amount)) }
                         tvAdministration.text = result.adminFee
-                            ?.let { fee -> CurrencyFormatter.formatCurrency(b.U1(fee)) }
+                            ?.let { fee -> CurrencyFormatter.formatCurrency(parseAmountToLong(fee)) }
                     }
                 } else {
                     intent.getStringExtra("extra_va_number")?.let {
@@ -161,7 +164,7 @@ class BillVAConfirmationActivity : BaseViewBindingActivity(), TransferView,
                         // formatting throws, the unformatted name is used.
                         tvBillingName.text =
                             vaInquiryResult.billingName?.let { value ->
-                                b.h1(b.l(value, null, null, 3), " ", 4) { billing ->
+                                (value.toTitleCase()).replaceDelimitedPart(" ", 4) { billing ->
                                     billing.lowercase()
                                 }
                             }
@@ -170,9 +173,9 @@ class BillVAConfirmationActivity : BaseViewBindingActivity(), TransferView,
                     }
                     tvGoodsName.text = vaInquiryResult.goodsName
                     tvAdministration.text = vaInquiryResult.adminFee
-                        ?.let { fee -> CurrencyFormatter.formatCurrency(b.U1(fee)) }
+                        ?.let { fee -> CurrencyFormatter.formatCurrency(parseAmountToLong(fee)) }
                     tvTransferBill.text = vaInquiryResult.billAmount
-                        ?.let { bill -> CurrencyFormatter.formatCurrency(b.U1(bill)) }
+                        ?.let { bill -> CurrencyFormatter.formatCurrency(parseAmountToLong(bill)) }
                     // The bill amount row and its title are shown only when billType is exactly
                     // "0". Any other value, or null, hides both.
                     tvTransferBill.setVisible(vaInquiryResult.billType == "0")
@@ -194,7 +197,7 @@ class BillVAConfirmationActivity : BaseViewBindingActivity(), TransferView,
             // fields, so it must run after both branches above have filled them.
             tvTotalTransfer.text =
                 CurrencyFormatter.formatBlank(
-                    (b.X1(tvTransferNominal.text.toString()) + b.X1(tvAdministration.text.toString()))
+                    (parseAmountToLong(tvTransferNominal.text.toString()) + parseAmountToLong(tvAdministration.text.toString()))
                 )
         }
     }
@@ -294,7 +297,7 @@ class BillVAConfirmationActivity : BaseViewBindingActivity(), TransferView,
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
-        b.p0(this, tools, e) {
+        showErrorDialog(tools, e) {
             // CLEAR_TOP with SINGLE_TOP reuses a running HomeActivity and finishes the activities
             // stacked above it, instead of creating a second home.
             val homeIntent = Intent(this, HomeActivity::class.java)
@@ -307,8 +310,7 @@ class BillVAConfirmationActivity : BaseViewBindingActivity(), TransferView,
         errorMessage: String,
         requestType: RequestStatus
     ) {
-        b.x0(
-            this,
+        showMessageDialog(
             tools,
             errorMessage,
             requestType,
@@ -322,9 +324,7 @@ class BillVAConfirmationActivity : BaseViewBindingActivity(), TransferView,
                     homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     startActivity(homeIntent)
                 }
-            },
-            24
-        )
+            })
     }
 
     override fun onSuccess(items: BillerPaymentSubmitResponse) {

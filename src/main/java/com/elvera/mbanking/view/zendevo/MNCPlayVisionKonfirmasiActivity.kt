@@ -32,7 +32,10 @@ import app.zendevo.listeners.SuccessPlayVisionModel
 import app.util3.AppHelper
 import app.util3.DateFormats
 import app.util3.RealmHelper
-import app.util2.b
+import app.util2.handleActivityError
+import app.util2.parseAmountToLong
+import app.util2.showErrorToast
+import app.util2.showMessageDialog
 import org.koin.android.ext.android.inject
 
 class MNCPlayVisionKonfirmasiActivity : BaseViewBindingActivity(), BillPaymentCallback {
@@ -120,9 +123,9 @@ class MNCPlayVisionKonfirmasiActivity : BaseViewBindingActivity(), BillPaymentCa
             // Only the last entry of the period list is shown. A null or empty list passes an
             // empty string to the reformatter.
             tvPeriod.text = AppHelper.reformatDate(billerInquiry.result?.periode?.lastOrNull() ?: "", DateFormats.COMPACT_YEAR_MONTH_FULL, DateFormats.MONTH_YEAR_ALT)
-            tvNominal.text = billerInquiry.result?.amount?.let { b.U1(it).applyFormatCurrency() }
-            tvFee.text = billerInquiry.result?.fee?.let { b.U1(it).applyFormatCurrency() }
-            tvTotalPayment.text = billerInquiry.result?.totalAmount?.let { numberFormatBlank.format(b.U1(it)) }
+            tvNominal.text = billerInquiry.result?.amount?.let { parseAmountToLong(it).applyFormatCurrency() }
+            tvFee.text = billerInquiry.result?.fee?.let { parseAmountToLong(it).applyFormatCurrency() }
+            tvTotalPayment.text = billerInquiry.result?.totalAmount?.let { numberFormatBlank.format(parseAmountToLong(it)) }
             txtBankDari.text = sourceAcc
         }
     }
@@ -196,17 +199,17 @@ class MNCPlayVisionKonfirmasiActivity : BaseViewBindingActivity(), BillPaymentCa
             // Wrong PIN and blocked account go through a separate handler that also gets the
             // request type. Every other detail code only shows the message.
             RequestType.WRONG_PIN, RequestType.BLOCKED_ACCOUNT -> {
-                b.x0(this, tools, items.message, requestType)
+                showMessageDialog(tools, items.message, requestType)
             }
             else -> {
-                b.v0(this, tools, items.message)
+                showErrorToast(tools, items.message)
             }
         }
     }
 
     override fun onFailure(e: Throwable) {
         tools.dismissDialog()
-        b.o0(this, tools, e)
+        handleActivityError(tools, e)
     }
 
     companion object {

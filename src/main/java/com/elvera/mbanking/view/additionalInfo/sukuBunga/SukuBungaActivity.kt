@@ -19,7 +19,8 @@ import app.feature.listener.RequestStatus
 import app.util3.GlobalPrefs
 import com.google.gson.Gson
 import com.elvera.mbanking.R
-import app.util2.b
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -106,9 +107,9 @@ class SukuBungaActivity : BaseViewBindingActivity(), CardHistoryView {
         ui.shimmerSukuBunga.show()
     }
 
-    override fun onError(e: Throwable, requestType: RequestStatus) { b.p0(this, tools, e) { showErrorState() } }
+    override fun onError(e: Throwable, requestType: RequestStatus) { showErrorDialog(tools, e) { showErrorState() } }
 
-    override fun onMessage(errorMessage: String, requestType: RequestStatus) { b.x0(this, tools, errorMessage, requestType, 0, null, { showErrorState() }, 24) }
+    override fun onMessage(errorMessage: String, requestType: RequestStatus) { showMessageDialog(tools, errorMessage, requestType, 0, null, { showErrorState() }) }
 
     /**
      * Reuses showLoading to stop the shimmer before swapping the header for the error layout.

@@ -7,7 +7,8 @@ import androidx.viewbinding.ViewBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.activity.SuccessNonPaymentActivity
 import com.elvera.mbanking.model.SuccessNonPaymentModel
-import app.util2.b
+import app.util2.handleActivityError
+import app.util2.showErrorToast
 import app.ui.listener.BaseViewBindingActivity
 import app.network.parse.group2.ProfileApiImpl
 import com.elvera.mbanking.databinding.ActivityBillingAddressBinding
@@ -67,7 +68,7 @@ class BillingAddressActivity : BaseViewBindingActivity(), PersonalDataView,
 
     override fun showError(e: Throwable) {
         // Shared error handling for activities
-        b.o0(this, tools, e)
+        handleActivityError(tools, e)
     }
 
     override fun hideLoading() {
@@ -82,7 +83,7 @@ class BillingAddressActivity : BaseViewBindingActivity(), PersonalDataView,
 
     override fun showData(item: ChangePersonalDataResponse) {
         // Shows the message carried by the response
-        b.v0(this, tools, item.message)
+        showErrorToast(tools, item.message)
     }
 
     override fun showSuccess() {

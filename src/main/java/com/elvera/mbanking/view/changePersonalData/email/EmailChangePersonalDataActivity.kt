@@ -6,7 +6,8 @@ import androidx.viewbinding.ViewBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.activity.SuccessNonPaymentActivity
 import com.elvera.mbanking.model.SuccessNonPaymentModel
-import app.util2.b
+import app.util2.handleActivityError
+import app.util2.showErrorToast
 import app.ui.listener.BaseViewBindingActivity
 import app.network.parse.group2.ProfileApiImpl
 import com.elvera.mbanking.databinding.ActivityEmailChangePersonalDataBinding
@@ -57,7 +58,7 @@ class EmailChangePersonalDataActivity : BaseViewBindingActivity(), PersonalDataV
 
     override fun showError(e: Throwable) {
         // Shared error handling for activities
-        b.o0(this, tools, e)
+        handleActivityError(tools, e)
     }
 
     override fun hideLoading(){
@@ -72,7 +73,7 @@ class EmailChangePersonalDataActivity : BaseViewBindingActivity(), PersonalDataV
 
     override fun showData(item: ChangePersonalDataResponse) {
         // Shows the message carried by the response
-        b.v0(this, tools, item.message)
+        showErrorToast(tools, item.message)
     }
 
     override fun showSuccess(){

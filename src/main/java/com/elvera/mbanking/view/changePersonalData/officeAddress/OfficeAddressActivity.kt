@@ -11,7 +11,8 @@ import com.elvera.mbanking.activity.SuccessNonPaymentActivity
 import com.elvera.mbanking.customview.MNCBankToolbar
 import com.elvera.mbanking.customview.MncBankEditText
 import com.elvera.mbanking.model.SuccessNonPaymentModel
-import app.util2.b
+import app.util2.handleActivityError
+import app.util2.showErrorToast
 import app.ui.listener.BaseViewBindingActivity
 import app.network.parse.group2.ProfileApiImpl
 import app.ui.binding.RegistrationFormBinding
@@ -253,7 +254,7 @@ class OfficeAddressActivity : BaseViewBindingActivity<RegistrationFormBinding>()
     }
 
     override fun showError(e: Throwable) {
-        b.o0(this, tools, e)
+        handleActivityError(tools, e)
     }
 
     override fun hideLoading() {
@@ -268,7 +269,7 @@ class OfficeAddressActivity : BaseViewBindingActivity<RegistrationFormBinding>()
     }
 
     override fun showData(item: ChangePersonalDataResponse) {
-        b.v0(this, tools, item.message)
+        showErrorToast(tools, item.message)
     }
 
     override fun onDestroy() {

@@ -22,7 +22,8 @@ import com.google.gson.Gson
 import com.elvera.mbanking.R
 import java.nio.charset.StandardCharsets
 import java.util.Objects
-import app.util2.b
+import app.util2.firstNameWithInitial
+import app.util2.getGreeting
 import org.koin.android.ext.android.inject
 
 class CoachMarkRekeningActivity: BaseViewBindingActivity<ActivityCoachMarkRekeningBinding>() {
@@ -84,9 +85,9 @@ class CoachMarkRekeningActivity: BaseViewBindingActivity<ActivityCoachMarkRekeni
         binding.tabLayout.setEnabled(false)
 
         //set greetings
-        val greetings = b.W(this)
+        val greetings = getGreeting()
         val name = realmHelper.getPref("NamaNasabah")
-        val role = b.k(name)
+        val role = firstNameWithInitial(name)
         binding.tvGreetings.setText(" " + greetings)
         binding.tvCustomerName.setText(role)
 

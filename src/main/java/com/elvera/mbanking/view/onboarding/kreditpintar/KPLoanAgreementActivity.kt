@@ -13,8 +13,7 @@ import com.elvera.mbanking.R
 import app.ui.listener.BindingActivity
 import app.ui.binding.WebPageBinding2
 import app.mobile.core.feature.onboarding.partner.CloseClickListener
-import app.util2.b
-
+import app.util2.applySavedLanguage
 /**
  * Loan agreement screen.
  * */
@@ -77,6 +76,6 @@ class KPLoanAgreementActivity : BindingActivity() {
     override fun setUpListeners() {}
 
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(b.j1(newBase))
+        super.attachBaseContext(applySavedLanguage(newBase))
     }
 }

@@ -90,6 +90,11 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import app.util2.showBiometricDialog
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
+import app.util2.startBiometricAuth
+import app.util2.toggleLanguageCode
 
 class TransferNewActivity :
     BaseActivity<ActivityTransferNewBinding>(),
@@ -482,7 +487,7 @@ class TransferNewActivity :
         // pendingPasscodeRequest has been moved from its initial -1. The encrypted passcode is
         // then passed with that id to deleteHistory.
         if (requestCode == 11 && pendingPasscodeRequest != -1) {
-            m.g.a.c.b.b.i(this, tools, securityTools) { encryptedPasscode ->
+            startBiometricAuth(tools, securityTools) { encryptedPasscode ->
                 presenter.deleteHistory(pendingPasscodeRequest, encryptedPasscode)
             }
         }
@@ -817,8 +822,7 @@ class TransferNewActivity :
         if (requestType == RequestType.FAVORITE_MIGRATION_FAILED) {
             accountPresenter.getFavoriteList("TRANSFER", "RTGS")
         } else {
-            m.g.a.c.b.b.p0(
-                this@TransferNewActivity,
+            this@TransferNewActivity.showErrorDialog(
                 tools,
                 throwable
             ) {
@@ -847,7 +851,7 @@ class TransferNewActivity :
         // Branches on RequestType ordinals
         when (requestType.ordinal) {
             20 -> {
-                m.g.a.c.b.b.x0(this@TransferNewActivity, tools, errorMessage, requestType, 0, null) {
+                this@TransferNewActivity.showMessageDialog(tools, errorMessage, requestType, 0, null) {
                     showPasscode(this@TransferNewActivity, PasscodeEnteredCallback(this@TransferNewActivity))
                 }
             }
@@ -883,7 +887,7 @@ class TransferNewActivity :
             }
             33 -> showEmptyState(EMPTY_FAVORITES)
             else -> {
-                m.g.a.c.b.b.x0(this@TransferNewActivity, tools, errorMessage, requestType, 0, null) {
+                this@TransferNewActivity.showMessageDialog(tools, errorMessage, requestType, 0, null) {
                     if (requestType == RequestType.FINISHACTIVITY) {
                         finish()
                     }
@@ -943,17 +947,14 @@ class TransferNewActivity :
      * onSuccess.
      */
     private fun showPasscode(activity: TransferNewActivity, onSuccess: (String) -> Unit) {
-        m.g.a.c.b.b.N1(
-            activity,
+        activity.showBiometricDialog(
             activity.getString(R.string.passcode),
             activity.getString(R.string.passcode_delete_history_sub_title),
             activity.getString(R.string.action_continue),
             activity.tools,
             activity.securityTools,
             PasscodeSubmitCallback(onSuccess),
-            PasscodeFallbackCallback(onSuccess),
-            null
-        )
+            PasscodeFallbackCallback(onSuccess))
     }
 
 
@@ -963,7 +964,7 @@ class TransferNewActivity :
                 if (item != null) {
                     // map is used only to set each item's language before binding. Null items are
                     // skipped.
-                    item.language = m.g.a.c.b.b.a0(languageCode)
+                    item.language = languageCode.toggleLanguageCode()
                 }
             }
             historyAdapter?.submitList(list)

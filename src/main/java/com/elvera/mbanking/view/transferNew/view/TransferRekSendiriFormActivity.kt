@@ -49,6 +49,11 @@ import com.elvera.mbanking.customview.MNCTextArea
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import app.util2.groupWithSpaces
+import app.util2.parseAmountToLong
+import app.util2.removeWhitespace
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 
 class TransferRekSendiriFormActivity : BaseViewBindingActivity(),
     TransferView, PelveLinView {
@@ -119,11 +124,11 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity(),
                 accounts = beneAccounts,
                 title = getString(R.string.recipient_account_label),
                 tag = getString(R.string.silakan_pilih_rekening_tujuan),
-                excludeAccount = m.g.a.c.b.b.w1(binding.firstInput.text)
+                excludeAccount = removeWhitespace(binding.firstInput.text)
             )
             // The sheet was built excluding the beneficiary text; here the excluded number is
             // replaced by the source input text before showing.
-            beneficiaryDialog?.excludedAccountNumber = m.g.a.c.b.b.w1(binding.secondInput.text)
+            beneficiaryDialog?.excludedAccountNumber = removeWhitespace(binding.secondInput.text)
             beneficiaryDialog?.show(supportFragmentManager, beneficiaryDialog?.tag)
         }
     }
@@ -150,7 +155,7 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity(),
             SourceAccountSheet2.newInstance(
                 title = getString(R.string.dari_rekening),
                 subTitle = getString(R.string.please_select_source_account),
-                excludeAccount = m.g.a.c.b.b.w1((binding as FormWithAreaBinding).secondInput.text),
+                excludeAccount = removeWhitespace((binding as FormWithAreaBinding).secondInput.text),
                 rawJsonList = Gson().toJson(sourceAccounts),
                 isIncludeInquiry = false
             )
@@ -163,7 +168,7 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity(),
             accounts = beneAccounts,
             title = getString(R.string.recipient_account_label),
             tag = getString(R.string.silakan_pilih_rekening_tujuan),
-            excludeAccount = m.g.a.c.b.b.w1((binding as FormWithAreaBinding).firstInput.text)
+            excludeAccount = removeWhitespace((binding as FormWithAreaBinding).firstInput.text)
         )
     }
 
@@ -174,7 +179,7 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity(),
             tools.dismissDialog()
             beneficiaryDialog?.show(supportFragmentManager, beneficiaryDialog?.tag)
         } else {
-            m.g.a.c.b.b.x0(this, tools, errorMessage, null, 0, null, {}, 28)
+            showMessageDialog(tools, errorMessage, null, 0, null, {})
         }
     }
 
@@ -185,7 +190,7 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity(),
             tools.dismissDialog()
             beneficiaryDialog?.show(supportFragmentManager, beneficiaryDialog?.tag)
         } else {
-            m.g.a.c.b.b.p0(this, tools, e, {})
+            showErrorDialog(tools, e, {})
         }
     }
 
@@ -225,15 +230,15 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity(),
             // req is what gets sent; selectedData carries the same account and bank fields plus
             // display data for the confirmation screen, so both must be kept in step.
             val req = InquiryTrxReq()
-            req.beneficiaryAccount = m.g.a.c.b.b.w1(binding.firstInput.text)
+            req.beneficiaryAccount = removeWhitespace(binding.firstInput.text)
             req.beneficiaryBank = "485"
-            req.sourceAccount = m.g.a.c.b.b.w1(binding.secondInput.text)
+            req.sourceAccount = removeWhitespace(binding.secondInput.text)
             req.uuid = realmHelper.getPref("6d24")
 
             val selectedData = InquiryTrxData()
-            selectedData.beneficiaryAccount = m.g.a.c.b.b.w1(binding.firstInput.text)
+            selectedData.beneficiaryAccount = removeWhitespace(binding.firstInput.text)
             selectedData.beneficiaryBank = "485"
-            selectedData.sourceAccount = m.g.a.c.b.b.w1(binding.secondInput.text)
+            selectedData.sourceAccount = removeWhitespace(binding.secondInput.text)
             selectedData.uuid = realmHelper.getPref("6d24")
             selectedData.sourceAccName =
                 realmHelper.getPref("NamaNasabah")
@@ -280,12 +285,12 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity(),
                     // sourceAccountSingle still holds its value from before this call (false on
                     // the first load); it is only updated at the end of this method.
                     if (sourceAccountSingle) {
-                        secondInput.setText(m.g.a.c.b.b.F1(fixedData.accNo, 0, 1))
+                        secondInput.setText(fixedData.accNo.groupWithSpaces())
                     }
                 }
-                firstInput.setText(m.g.a.c.b.b.F1(fixedData.beneficeryAcc, 0, 1))
+                firstInput.setText(fixedData.beneficeryAcc.groupWithSpaces())
                 firstText.text =
-                    CurrencyFormatter.formatCurrency(m.g.a.c.b.b.X1(foundsStr))
+                    CurrencyFormatter.formatCurrency(parseAmountToLong(foundsStr))
                 thirdText.text =
                     matchingAccountData.accProdName
             }
@@ -297,12 +302,12 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity(),
                     if (sourceAccounts.size == 1) {
                         val acc = sourceAccounts[0]
                         firstText.text =
-                            CurrencyFormatter.formatCurrency(m.g.a.c.b.b.X1(acc.accBal))
+                            CurrencyFormatter.formatCurrency(parseAmountToLong(acc.accBal))
                         thirdText.text =
                             acc.accProdName
-                        secondInput.setText(m.g.a.c.b.b.F1(acc.accNo, 0, 1))
+                        secondInput.setText(acc.accNo.groupWithSpaces())
                     }
-                    firstInput.setText(m.g.a.c.b.b.F1(data.favoriteNumber, 0, 1))
+                    firstInput.setText(data.favoriteNumber.groupWithSpaces())
                 }
             }
         }
@@ -313,9 +318,9 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity(),
         if (isSingleAccount) {
             val data = sourceAccounts[0]
             (binding as FormWithAreaBinding).run {
-                secondInput.setAccountNumber(m.g.a.c.b.b.F1(data.accNo, 0, 1))
+                secondInput.setAccountNumber(data.accNo.groupWithSpaces())
                 firstText.text =
-                    AppHelper.formatRupiahPrefixed(m.g.a.c.b.b.X1(data.accBal).toString())
+                    AppHelper.formatRupiahPrefixed(parseAmountToLong(data.accBal).toString())
                 thirdText.text =
                     data.accProdName
             }

@@ -25,7 +25,8 @@ import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewEditText
 import kotlinx.coroutines.launch
-import app.util2.b
+import app.util2.showBiometricDialog
+import app.util2.startBiometricAuth
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.coroutines.EmptyCoroutineContext
@@ -119,9 +120,9 @@ class ChangeDebitPinActivity : BaseViewBindingActivity() {
             val subtitle = getString(R.string.input_passcode_first_to_change_pin)
             val positiveButton = getString(R.string.action_continue)
 
-            b.N1(this@ChangeDebitPinActivity, title, subtitle, positiveButton, tools, prefsManager,
+            this@ChangeDebitPinActivity.showBiometricDialog(title, subtitle, positiveButton, tools, prefsManager,
                 ChangeDebitPinSubmitHandler(this@ChangeDebitPinActivity),
-                ChangeDebitPinFallbackHandler(this@ChangeDebitPinActivity), null, 128)
+                ChangeDebitPinFallbackHandler(this@ChangeDebitPinActivity))
         }
     }
 
@@ -134,7 +135,7 @@ class ChangeDebitPinActivity : BaseViewBindingActivity() {
         // Only request code 11 goes on to submit the PIN change. Other results stop after the
         // superclass call.
         if (requestCode != 11) return
-        b.i(this, tools, prefsManager) { submitChangePin(it) }
+        startBiometricAuth(tools, prefsManager) { submitChangePin(it) }
     }
 
     private fun submitChangePin(passcode: String) {

@@ -20,7 +20,8 @@ import app.ui.sheet.ConfirmationBottomSheet
 import com.google.gson.Gson
 import com.elvera.mbanking.BuildConfig
 import com.elvera.mbanking.R
-import app.util2.b
+import app.util2.showBiometricDialog
+import app.util2.startBiometricAuth
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -174,8 +175,7 @@ class DebitCardSettingActivity : BaseViewBindingActivity() {
     // Asks for the passcode; the encrypted passcode goes into the block or unblock request.
     private fun showPasscodeSheet() {
         // Both callbacks end in blockUnblockCard, so either passcode path sends the same request.
-        b.N1(
-            this,
+        showBiometricDialog(
             getString(R.string.passcode),
             getString(
                 if (cardStatus == DebitCardStatus.BLOCKED) R.string.unblock_card_passcode_subtitle
@@ -186,13 +186,10 @@ class DebitCardSettingActivity : BaseViewBindingActivity() {
             realmHelper,
             { encryptedPasscode: String -> blockUnblockCard(encryptedPasscode) },
             {
-                b.i(this, tools, realmHelper) { encryptedPasscode: String ->
+                startBiometricAuth(tools, realmHelper) { encryptedPasscode: String ->
                     blockUnblockCard(encryptedPasscode)
                 }
-            },
-            null,
-            128
-        )
+            })
     }
 
     private fun blockUnblockCard(encryptedPasscode: String) {
@@ -208,7 +205,7 @@ class DebitCardSettingActivity : BaseViewBindingActivity() {
         // Request code 11 re-enters the same passcode path as the sheet's second callback.
         // grantResults are not read.
         if (requestCode == 11) {
-            b.i(this, tools, realmHelper) { encryptedPasscode: String ->
+            startBiometricAuth(tools, realmHelper) { encryptedPasscode: String ->
                 blockUnblockCard(encryptedPasscode)
             }
         }

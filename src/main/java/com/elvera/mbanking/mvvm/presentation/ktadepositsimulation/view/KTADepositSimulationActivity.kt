@@ -20,8 +20,7 @@ import app.ui.listener.BaseViewBindingActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.elvera.mbanking.R
-import app.util2.b
-
+import app.util2.scaleDp
 class KTADepositSimulationActivity : BaseViewBindingActivity(),
     TabLayout.OnTabSelectedListener {
 
@@ -99,7 +98,7 @@ class KTADepositSimulationActivity : BaseViewBindingActivity(),
         val tabLayout = (binding as TabPagerBinding).tabLayout
         // The indicator height is set again each time the drawable is swapped.
         tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(this, drawable))
-        tabLayout.setSelectedTabIndicatorHeight(b.Y(3))
+        tabLayout.setSelectedTabIndicatorHeight(3.scaleDp())
     }
 
     private fun customizeFont(tab: TabLayout.Tab, typeface: Typeface?) {

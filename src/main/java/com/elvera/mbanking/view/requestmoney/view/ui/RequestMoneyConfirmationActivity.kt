@@ -28,6 +28,11 @@ import app.util2.b
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.util2.groupWithSpaces
+import app.util2.removeWhitespace
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
+import app.util2.toTitleCase
 
 class RequestMoneyConfirmationActivity : BaseViewBindingActivity(), RequestMoneyView {
 
@@ -58,10 +63,10 @@ class RequestMoneyConfirmationActivity : BaseViewBindingActivity(), RequestMoney
         val message = intent.getStringExtra("Message")
 
         val userName = messageProvider.getDecryptedPref("c318")
-        val stSourceAccount = sourceAccount?.let { b.w1(it) }
-        val stSourceName = sourceName?.let { b.l(it, null, null, 3) }
-        val stBeneficiary = beneficiaryAccount?.let { b.w1(it) }
-        val stBenefactor = beneficiaryName?.let { b.l(it, null, null, 3) }
+        val stSourceAccount = sourceAccount?.let { removeWhitespace(it) }
+        val stSourceName = sourceName?.let { it.toTitleCase() }
+        val stBeneficiary = beneficiaryAccount?.let { removeWhitespace(it) }
+        val stBenefactor = beneficiaryName?.let { it.toTitleCase() }
         // Strips the currency prefix and dot separators, so "Rp1.500.000" is sent as "1500000".
         // Other characters, such as spaces, are kept.
         val stampAmmount = requestAmount?.replace("Rp", "")?.replace(".", "")
@@ -82,11 +87,11 @@ class RequestMoneyConfirmationActivity : BaseViewBindingActivity(), RequestMoney
 
         with((binding as ActivityRequestMoneyConfirmationBinding)) {
             tvInitialBeneficiaryName.setStyledText(beneficiaryName, beneficiaryAccount)
-            tvBeneficiaryName.text = beneficiaryName?.let { b.l(it, null, null, 3) }
-            tvBeneficiaryAccount.text = beneficiaryAccount?.let { b.F1(b.w1(it), 0, 1) }
+            tvBeneficiaryName.text = beneficiaryName?.let { it.toTitleCase() }
+            tvBeneficiaryAccount.text = beneficiaryAccount?.let { (removeWhitespace(it)).groupWithSpaces() }
             tvInitialSourceName.setStyledText(sourceName, sourceAccount)
-            tvSourceName.text = sourceName?.let { b.l(it, null, null, 3) }
-            tvSourceAccount.text = sourceAccount?.let { b.F1(b.w1(it), 0, 1) }
+            tvSourceName.text = sourceName?.let { it.toTitleCase() }
+            tvSourceAccount.text = sourceAccount?.let { (removeWhitespace(it)).groupWithSpaces() }
             tvRequestAmount.text = AppHelper.formatRupiahPrefixed(requestAmount)
             val stDate = try {
                 // A null or empty date is shown as blank.
@@ -181,11 +186,11 @@ class RequestMoneyConfirmationActivity : BaseViewBindingActivity(), RequestMoney
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
-        b.r0(this, tools, e, null, 4)
+        showErrorDialog(tools, e)
     }
 
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
-        b.x0(this, tools, errorMessage, requestType, 0, null, null, 56)
+        showMessageDialog(tools, errorMessage, requestType, 0, null, null)
     }
 
     override fun showTransferResult(data: FavoriteResponseResult) {

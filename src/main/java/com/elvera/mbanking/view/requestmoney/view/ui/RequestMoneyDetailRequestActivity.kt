@@ -47,6 +47,8 @@ import com.elvera.mbanking.customview.MNCTextArea
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import requestmoney.source.SourceType
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 
 class RequestMoneyDetailRequestActivity : BaseViewBindingActivity<FormEditBinding>(), RequestMoneyView {
     companion object {
@@ -125,7 +127,7 @@ class RequestMoneyDetailRequestActivity : BaseViewBindingActivity<FormEditBindin
     }
 
     override fun onError(throwable: Throwable, protocol: RequestStatus) {
-        m.g.a.c.b.b.r0(this, tools, throwable, null, 4)
+        showErrorDialog(tools, throwable)
     }
 
     /**
@@ -336,7 +338,7 @@ class RequestMoneyDetailRequestActivity : BaseViewBindingActivity<FormEditBindin
     }
 
     override fun onMessage(message: String, protocol: RequestStatus) {
-        m.g.a.c.b.b.x0(this, tools, message, null, 0, null, null, 60)
+        showMessageDialog(tools, message, null, 0, null, null)
     }
 
     fun getPresenter(): RequestMoneyPresenter {

@@ -37,6 +37,11 @@ import org.koin.core.parameter.parametersOf
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.util2.groupWithSpaces
+import app.util2.removeWhitespace
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
+import app.util2.toTitleCase
 
 class RequestMoneyDetailRequestInOutActivity :
     BaseViewBindingActivity<ActivityRequestMoneyDetailRequestInOutBinding>(), RequestMoneyView {
@@ -177,8 +182,8 @@ class RequestMoneyDetailRequestInOutActivity :
 
         //set destination name with its account number
         binding.tvInitialName.setStyledText(detail.destinationName, detail.destinationAcc)
-        binding.tvName.text = detail.destinationName?.let { b.l(it, null, null, 3) }
-        binding.tvAccount.text = detail.destinationAcc?.let { b.F1(b.w1(it), 0, 1) }
+        binding.tvName.text = detail.destinationName?.let { it.toTitleCase() }
+        binding.tvAccount.text = detail.destinationAcc?.let { (removeWhitespace(it)).groupWithSpaces() }
 
         binding.tvStatusRequest.text = detail.status.getStatusText()
         binding.tvRequestAmount.text = AppHelper.formatRupiahPrefixed(detail.amount)
@@ -283,14 +288,14 @@ class RequestMoneyDetailRequestInOutActivity :
         errorMessage: String,
         requestType: RequestType
     ) {
-        b.x0(this, tools, errorMessage, requestType, 0, null, null, 56)
+        showMessageDialog(tools, errorMessage, requestType, 0, null, null)
     }
 
     override fun onError(
         e: Throwable,
         requestType: RequestType
     ) {
-        b.r0(this, tools, e, null, 4)
+        showErrorDialog(tools, e)
     }
 
     override fun showAccountInfo(data: ValidateRequestMoneyResultResponse) {}

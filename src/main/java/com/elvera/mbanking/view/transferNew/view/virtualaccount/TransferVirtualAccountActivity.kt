@@ -37,6 +37,10 @@ import app.util2.b
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import app.util2.groupWithSpaces
+import app.util2.parseAmountToLong
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 
 /**
  * Screen where the user picks a source account and enters a virtual account number. Next runs an
@@ -160,7 +164,7 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
-        b.r0(this, tools, e, null, 4)
+        showErrorDialog(tools, e)
     }
 
     override fun showProgress() {
@@ -176,7 +180,7 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
     }
 
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
-        b.x0(this, tools, errorMessage, null, 0, null, null, 60)
+        showMessageDialog(tools, errorMessage, null, 0, null, null)
     }
 
     override fun showBankList(data: PelveLinLookupWithBankList) {
@@ -204,9 +208,9 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
                 sourceAccountSheet?.dismiss()
                 // Applies the chosen account to the form. The balance is shown in rupiah.
                 binding.edtSourceAcc.setInactive(true)
-                binding.edtSourceAcc.text = b.F1(selectedAccount.acc_no, 0, 1)
+                binding.edtSourceAcc.text = selectedAccount.acc_no.groupWithSpaces()
                 binding.tvAccBalance.text = AppHelper.incomingRupiah(
-                    b.X1(selectedAccount.acc_bal).toString())
+                    parseAmountToLong(selectedAccount.acc_bal).toString())
                 binding.tvSourceAccType.text = selectedAccount.accProdName
 
                 setSourceAccountViews(showLabel = false)
@@ -229,8 +233,8 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
         val hasSingleAccount = sourceAccounts.size==1
         if (hasSingleAccount) {
             val account = sourceAccounts[0]
-            binding.edtSourceAcc.setAccountNumber(b.F1(account.acc_no, 0, 1))
-            binding.tvAccBalance.text = AppHelper.incomingRupiah(b.X1(account.acc_bal).toString())
+            binding.edtSourceAcc.setAccountNumber(account.acc_no.groupWithSpaces())
+            binding.tvAccBalance.text = AppHelper.incomingRupiah(parseAmountToLong(account.acc_bal).toString())
             binding.tvSourceAccType.text = account.accProdName
             updateNextButtonState()
         }
@@ -273,7 +277,7 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
             val productName = binding.tvSourceAccType.text.toString()
             val sourceAccount = binding.edtSourceAcc.text
             val vaNumber = binding.edtVirtualNum.text
-            val transferValue = data.trxAmt?.let { b.X1(it) }.toString()
+            val transferValue = data.trxAmt?.let { parseAmountToLong(it) }.toString()
             val intent = Intent(this@TransferVirtualAccountActivity, TransferVAConfirmationActivity::class.java).apply {
                 putExtra("extra_va_inquiry", dataJson)
                 putExtra("extra_acc_prod_name", productName)
