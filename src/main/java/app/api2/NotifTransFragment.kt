@@ -14,7 +14,7 @@ import org.koin.core.parameter.parametersOf
 import event.EventListRequest
 import app.ui.callbacks.DividerItemDecoration
 import app.ui.adapter.NotificationAdapter
-import app.ui.binding.FragmentNotifTransBinding
+import com.elvera.mbanking.databinding.FragmentNotifTransBinding
 import app.format.hide
 import app.format.show
 import app.util.AppUtils

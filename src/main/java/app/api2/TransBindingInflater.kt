@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.elvera.mbanking.R
-import app.ui.binding.FragmentNotifTransBinding
+import com.elvera.mbanking.databinding.FragmentNotifTransBinding
 
 /**
  * Builds the binding by hand, checking each required child of fragment_notif_trans in turn.

@@ -13,7 +13,7 @@ import app.history.transactions.TransactionView
 import app.pin.card.handlers.RatePresenter
 import app.realm.schema.PrefsStore
 import app.ui.adapter.VoucherAdapter
-import app.ui.binding.FragmentMyVoucherBinding
+import com.elvera.mbanking.databinding.FragmentMyVoucherBinding
 import app.ui.callbacks.CryptoHelper
 import app.util2.showFragmentError
 import app.util3.RealmHelper

@@ -2,7 +2,7 @@ package app.emailverification
 
 import android.content.Intent
 import android.view.View
-import app.ui.binding.FieldRowBinding
+import com.elvera.mbanking.databinding.FieldRowBinding
 import com.elvera.mbanking.view.emailVerification.EmailVerificationActivity
 import com.elvera.mbanking.view.emailVerification.EmailVerificationInputPasscodeActivity
 

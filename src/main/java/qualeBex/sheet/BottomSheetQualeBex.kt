@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import app.format.setClickListener
-import app.ui.binding.ButtonPairBinding
+import com.elvera.mbanking.databinding.ButtonPairBinding
 import app.ui.sheet.BaseSheetFragment
 
 /**

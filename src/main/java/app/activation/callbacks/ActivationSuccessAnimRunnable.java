@@ -2,7 +2,7 @@ package app.activation.callbacks;
 
 import android.widget.LinearLayout;
 
-import app.ui.binding.LottieHeaderBinding;
+import com.elvera.mbanking.databinding.LottieHeaderBinding;
 import app.format.ViewExtensionsKt;
 import com.elvera.mbanking.R;
 

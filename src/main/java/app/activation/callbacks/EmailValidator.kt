@@ -1,6 +1,6 @@
 package app.activation.callbacks
 
-import app.ui.binding.RegisterBinding
+import com.elvera.mbanking.databinding.RegisterBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.activation.RegisterActivity
 

@@ -1,7 +1,7 @@
 package app.activation.callbacks
 
 import android.util.TypedValue
-import app.ui.binding.RegisterBinding
+import com.elvera.mbanking.databinding.RegisterBinding
 import com.elvera.mbanking.view.activation.RegisterActivity
 
 /**

@@ -3,7 +3,7 @@ package app.activation.callbacks
 import app.util3.AppHelper
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.activation.ActivasiActivity
-import app.ui.binding.FormItemBinding
+import com.elvera.mbanking.databinding.FormItemBinding
 
 class PasscodeValidator(
     private val binding: FormItemBinding,

@@ -2,7 +2,7 @@ package app.activation.callbacks
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.ui.binding.RegisterBinding
+import com.elvera.mbanking.databinding.RegisterBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.activation.RegisterActivity
 import java.util.regex.Pattern

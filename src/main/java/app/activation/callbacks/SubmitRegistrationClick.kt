@@ -3,7 +3,7 @@ package app.activation.callbacks
 import android.view.View
 import app.pin.PasswordPresenter
 import app.register.DeciderRequest
-import app.ui.binding.RegisterBinding
+import com.elvera.mbanking.databinding.RegisterBinding
 import app.util3.DebouncedClickListener
 import com.elvera.mbanking.view.activation.RegisterActivity
 

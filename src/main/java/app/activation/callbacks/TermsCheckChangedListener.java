@@ -2,7 +2,7 @@ package app.activation.callbacks;
 
 import android.widget.CompoundButton;
 
-import app.binding.TermsBinding;
+import com.elvera.mbanking.databinding.TermsBinding;
 
 /**
  * The button is enabled only while the box is checked. Unchecking disables it again.

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
 
-import app.binding.TermsBinding;
+import com.elvera.mbanking.databinding.TermsBinding;
 
 /**
  * Makes the terms checkbox clickable once the text has been scrolled to its end.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import api.model.OnboardingBaseResponse
 import api.model.OnboardingConfirmationModel
 import app.onboarding.OnboardingFragment
-import app.ui.binding.DataConfirmationBinding
+import com.elvera.mbanking.databinding.DataConfirmationBinding
 import app.util3.AppHelper
 import app.util3.SecurePrefs
 import com.google.gson.Gson

@@ -13,7 +13,7 @@ import api.model.OnboardingConfirmationModel
 import api.model.OnboardingOccupationFinanceModel
 import api.model.OnboardingOccupationModel
 import api.model.OnboardingPersonalDataModel
-import app.ui.binding.ApplicationFormBinding
+import com.elvera.mbanking.databinding.ApplicationFormBinding
 import app.onboarding.OnboardingFragment
 import app.calroren.additionaldata.AdditionalDataFragment
 import app.util.AppUtils

@@ -9,7 +9,7 @@ import app.api2.BindingFragment
 import app.format.hide
 import app.format.setClickListener
 import app.format.show
-import app.ui.binding.FragmentOtpVerifiationBinding
+import com.elvera.mbanking.databinding.FragmentOtpVerifiationBinding
 import app.util2.formatPhoneNumber
 import app.util2.maskAccountNumber
 import app.util3.SecurePrefs

@@ -3,7 +3,7 @@ package app.fingerprint.ui
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
-import app.ui.binding.ProfileBinding
+import com.elvera.mbanking.databinding.ProfileBinding
 import app.util2.hasBiometricHardware
 import app.util2.isBiometricReady
 import com.elvera.mbanking.R

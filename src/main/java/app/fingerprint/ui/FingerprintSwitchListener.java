@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.ui.binding.ProfileBinding;
+import com.elvera.mbanking.databinding.ProfileBinding;
 import app.ui.sheet.FingerprintSheet;
 import app.util2.AppUtilsKt;
 

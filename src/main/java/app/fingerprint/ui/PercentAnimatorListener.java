@@ -3,7 +3,7 @@ package app.fingerprint.ui;
 import android.animation.ValueAnimator;
 import android.widget.TextView;
 
-import app.ui.binding.ProfileBinding;
+import com.elvera.mbanking.databinding.ProfileBinding;
 
 import com.elvera.mbanking.R;
 

@@ -2,7 +2,7 @@ package app.fingerprint.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding.ProfileBinding
+import com.elvera.mbanking.databinding.ProfileBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.elvera.mbanking.R
 import de.hdodenhof.circleimageview.CircleImageView

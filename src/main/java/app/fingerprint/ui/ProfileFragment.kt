@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.api2.ViewBindingFragment
 import app.ui.callbacks.JsonHelper
-import app.ui.binding.ProfileBinding
+import com.elvera.mbanking.databinding.ProfileBinding
 import app.extension.formatPhoneDisplay
 import app.extension.isSelectedLanguageEnglish
 import app.extension.saveHelperValue

@@ -8,7 +8,7 @@ import app.format.setClickListener
 import app.format.setVisible
 import app.model.AccountDetail
 import app.ui.binding.LoadingPagingBinding
-import app.ui.binding.SummaryCardBinding
+import com.elvera.mbanking.databinding.SummaryCardBinding
 import app.util3.GlobalPrefs
 import app.util3.PreferencesProvider
 import com.elvera.mbanking.R

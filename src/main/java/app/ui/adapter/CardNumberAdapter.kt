@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.AccountDetail
-import app.ui.binding.ItemCardNumberEvraVioBinding
+import com.elvera.mbanking.databinding.ItemCardNumberEvraVioBinding
 
 /**
  * Lists accounts for choosing a card number; a tap reports that account's number as a string.

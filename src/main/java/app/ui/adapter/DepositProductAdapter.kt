@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.format.CurrencyFormatter
 import app.format.setClickListener
 import app.deposito.model.DepositoTenorModel
-import app.ui.binding.ItemDepositInterestAndPeriodBinding
+import com.elvera.mbanking.databinding.ItemDepositInterestAndPeriodBinding
 import app.util2.LanguageUtils
 import com.elvera.mbanking.R
 

@@ -11,7 +11,7 @@ import app.format.setVisible
 import app.format.show
 import app.model.ColorIconModel
 import app.payment.model.FavoriteTransferItem
-import app.ui.binding.FavoriteTransferBinding
+import com.elvera.mbanking.databinding.FavoriteTransferBinding
 import app.util2.pickAvatarColor
 import app.util2.toInitials
 

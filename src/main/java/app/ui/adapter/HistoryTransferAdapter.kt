@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.RelativeRowBinding
+import com.elvera.mbanking.databinding.RelativeRowBinding
 import app.transfer.inquiry.TransferHistoryResponseModel
 import app.util2.pickAvatarColor
 import app.util2.toInitials

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.RecyclerPanelBinding
+import com.elvera.mbanking.databinding.RecyclerPanelBinding
 import billing.model.ArrayInterestRateItem
 import com.google.gson.Gson
 

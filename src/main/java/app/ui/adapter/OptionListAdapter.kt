@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.format.hide
 import app.format.show
 import app.model.GeneralOptionModel
-import app.ui.binding.RadioRowBinding
+import com.elvera.mbanking.databinding.RadioRowBinding
 import app.util.inflateViewChecked
 import com.elvera.mbanking.R
 

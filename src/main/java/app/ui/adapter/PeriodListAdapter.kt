@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.format.setClickListener
-import app.ui.binding.ConstraintContentBinding
+import com.elvera.mbanking.databinding.ConstraintContentBinding
 import com.elvera.mbanking.R
 
 /**

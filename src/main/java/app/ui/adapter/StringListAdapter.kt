@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.SimpleTextBinding
+import com.elvera.mbanking.databinding.SimpleTextBinding
 import com.elvera.mbanking.R
 
 class StringListAdapter(

@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.format.setClickListener
-import app.ui.binding.ItemAddTaspenBinding
+import com.elvera.mbanking.databinding.ItemAddTaspenBinding
 
 class TaspenAccountAdapter(
     private val listener: OnTaspenClickListener,

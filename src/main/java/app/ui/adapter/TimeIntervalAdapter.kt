@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemTimePickerIntervalBinding
+import com.elvera.mbanking.databinding.ItemTimePickerIntervalBinding
 import com.elvera.mbanking.R
 
 /**

@@ -3,5 +3,9 @@ package app.ui.callbacks
 enum class CardType {
     GOLD,
     MASTERCARD,
-    PLATINUM
+    PLATINUM,
+    GPN,
+    DIGITAL,
+    OLD_CARD,
+    UNKNOWN_TYPE
 }

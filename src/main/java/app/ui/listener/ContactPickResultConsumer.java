@@ -8,7 +8,7 @@ import com.elvera.mbanking.activity.TopupFormActivity;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.ui.binding.TopupFormBinding;
+import com.elvera.mbanking.databinding.TopupFormBinding;
 import app.util3.AppHelper;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.elvera.mbanking.R;
 
-import app.ui.binding.ActivityPaymentConfirmationBinding;
+import com.elvera.mbanking.databinding.ActivityPaymentConfirmationBinding;
 
 public final class ExpandToggleClickListener implements View.OnClickListener {
 

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.ui.binding.EditWebBinding;
+import com.elvera.mbanking.databinding.EditWebBinding;
 
 /**
  * Moves the web view's find highlight forward to the next match.

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.ui.binding.EditWebBinding;
+import com.elvera.mbanking.databinding.EditWebBinding;
 
 public final class FindPreviousClickListener implements View.OnClickListener {
     public final EditWebBinding binding;

@@ -3,7 +3,7 @@ package app.ui.listener;
 import app.installment.InstallmentInquiryModel;
 import app.installment.InstallmentInquiryResponse;
 import app.model.CardTransaction;
-import app.ui.binding.InstallmentInquiryBinding;
+import com.elvera.mbanking.databinding.InstallmentInquiryBinding;
 import app.util3.AppHelper;
 import app.util3.DateFormats;
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.SuccessPaymentBinding;
+import com.elvera.mbanking.databinding.SuccessPaymentBinding;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.activity.SuccessPaymentActivity;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,7 +1,7 @@
 package app.ui.listener;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.PendingPaymentBinding;
+import com.elvera.mbanking.databinding.PendingPaymentBinding;
 
 import com.elvera.mbanking.R;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.activity.ReceiptPaymentCCActivity;
 
-import app.ui.binding.ActivityReceiptPaymentCcBinding;
+import com.elvera.mbanking.databinding.ActivityReceiptPaymentCcBinding;
 import app.util3.AppHelper;
 
 import kotlin.jvm.internal.Intrinsics;

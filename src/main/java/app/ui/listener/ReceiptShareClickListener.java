@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elvera.mbanking.activity.ReceiptPaymentCCActivity;
 
-import app.ui.binding.ReceiptPaymentBinding;
+import com.elvera.mbanking.databinding.ReceiptPaymentBinding;
 import app.util3.AppHelper;
 
 /**

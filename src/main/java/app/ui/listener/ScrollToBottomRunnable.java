@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.text.SpannableString;
 import android.webkit.WebView;
 
-import app.ui.binding.EditWebBinding;
+import com.elvera.mbanking.databinding.EditWebBinding;
 
 public final class ScrollToBottomRunnable implements Runnable {
     public final EditWebBinding binding;

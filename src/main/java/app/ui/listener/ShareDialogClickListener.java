@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elvera.mbanking.activity.TopupDetailActivity;
 
-import app.ui.binding.TopupDetailBinding;
+import com.elvera.mbanking.databinding.TopupDetailBinding;
 import app.util3.AppHelper;
 
 public final class ShareDialogClickListener implements View.OnClickListener {

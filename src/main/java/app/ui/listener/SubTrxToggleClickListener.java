@@ -8,7 +8,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.activity.PendingPaymentActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.PendingPaymentBinding;
+import com.elvera.mbanking.databinding.PendingPaymentBinding;
 
 public final class SubTrxToggleClickListener implements View.OnClickListener {
 

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.widget.LinearLayout;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.SuccessPaymentBinding;
+import com.elvera.mbanking.databinding.SuccessPaymentBinding;
 import com.elvera.mbanking.R;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,7 +6,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.activity.SuccessMelmeRenActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.SuccessMelmeRenBinding;
+import com.elvera.mbanking.databinding.SuccessMelmeRenBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.model.SuccessScreenModel
-import app.ui.binding.TopupConfirmBinding
+import com.elvera.mbanking.databinding.TopupConfirmBinding
 import app.ui.sheet.GlobalErrorSheet
 import app.util3.AppHelper
 import com.elvera.mbanking.R

@@ -6,7 +6,7 @@ import android.view.View;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.activity.TopupDetailActivity;
 
-import app.ui.binding.TopupDetailBinding;
+import com.elvera.mbanking.databinding.TopupDetailBinding;
 import app.util3.AppHelper;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.activity.TopupKonfirmasiV2;
 
-import app.ui.binding.TopupKonfirmasiV2Binding;
+import com.elvera.mbanking.databinding.TopupKonfirmasiV2Binding;
 
 import kotlin.jvm.internal.Intrinsics;
 

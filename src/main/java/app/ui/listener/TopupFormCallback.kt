@@ -3,7 +3,7 @@ package app.ui.listener
 import android.content.Intent
 import android.view.View
 import app.model.AccountDetail
-import app.ui.binding.TopupFormBinding
+import com.elvera.mbanking.databinding.TopupFormBinding
 import app.ui.sheet.SourceAccountSheet2
 import com.elvera.mbanking.activity.TopupFormActivity
 import com.elvera.mbanking.view.dashboard.HomeActivity

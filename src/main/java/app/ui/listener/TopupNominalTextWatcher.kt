@@ -3,7 +3,7 @@ package app.ui.listener
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.ui.binding.TopupFormBinding
+import com.elvera.mbanking.databinding.TopupFormBinding
 import app.util.AppUtils
 import app.util3.AppHelper
 import com.elvera.mbanking.R

@@ -3,7 +3,7 @@ package app.ui.listener
 import android.text.Editable
 import android.view.View
 import app.feature.listener.TextWatcherAdapter
-import app.ui.binding.TopupFormBinding
+import com.elvera.mbanking.databinding.TopupFormBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.activity.TopupFormActivity
 

@@ -2,7 +2,7 @@ package app.ui.listener
 
 import android.content.Intent
 import app.transfer.TransferOption
-import app.ui.binding.VAFormBinding
+import com.elvera.mbanking.databinding.VAFormBinding
 import app.ui.sheet.NominalInputSheet
 import app.util3.AppHelper
 import com.elvera.mbanking.R

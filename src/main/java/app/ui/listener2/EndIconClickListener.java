@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.elvera.mbanking.customview.MNCNewEditText;
 
-import app.ui.binding.ConstraintEditBinding;
+import com.elvera.mbanking.databinding.ConstraintEditBinding;
 import app.format.ViewExtensionsKt;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.elvera.mbanking.customview.MNCNewEditText;
 
-import app.ui.binding.ConstraintEditBinding;
+import com.elvera.mbanking.databinding.ConstraintEditBinding;
 import app.format.ViewExtensionsKt;
 
 /**

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import app.format.hide
 import app.format.show
-import app.ui.binding.ConstraintEditBinding
+import com.elvera.mbanking.databinding.ConstraintEditBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewEditText
 

@@ -3,7 +3,7 @@ package app.ui.sheet
 import android.os.Build
 import app.format.setButtonEnabled
 import app.format.setClickListener
-import app.ui.binding.ScrollFormBinding4
+import com.elvera.mbanking.databinding.ScrollForm4Binding as ScrollFormBinding4
 import app.model.GeneralOptionModel
 import com.elvera.mbanking.R
 

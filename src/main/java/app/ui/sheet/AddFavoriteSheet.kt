@@ -3,7 +3,7 @@ package app.ui.sheet
 import app.format.hide
 import app.format.setClickListener
 import app.format.show
-import app.ui.binding.AddFavoriteBinding
+import com.elvera.mbanking.databinding.AddFavoriteBinding
 import com.elvera.mbanking.R
 import favorite.AddFavModel
 import java.util.Locale

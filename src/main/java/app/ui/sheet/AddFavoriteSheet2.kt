@@ -1,7 +1,7 @@
 package app.ui.sheet
 
 import app.format.setClickListener
-import app.ui.binding.EditTextCountBinding
+import com.elvera.mbanking.databinding.EditTextCountBinding
 import app.util2.firstNameWithInitial
 import com.elvera.mbanking.R
 

@@ -6,7 +6,7 @@ import android.provider.Settings
 import androidx.viewbinding.ViewBinding
 import app.qualebex.listeners.StepSevenCallbackListener
 import app.format.setClickListener
-import app.ui.binding.ImageTextBinding
+import com.elvera.mbanking.databinding.ImageTextBinding
 
 /**
  * Modul bottomsheet untuk dialog error.

@@ -6,7 +6,7 @@ import android.widget.CheckBox
 import androidx.viewbinding.ViewBinding
 import app.format.hide
 import app.format.show
-import app.ui.binding.DetailRowBinding2
+import com.elvera.mbanking.databinding.DetailRow2Binding as DetailRowBinding2
 import com.elvera.mbanking.R
 
 /**

@@ -2,7 +2,7 @@ package app.ui.sheet
 
 import android.content.DialogInterface
 import app.format.setVisible
-import app.ui.binding.BankItemBinding
+import com.elvera.mbanking.databinding.BankItemBinding
 import com.elvera.mbanking.R
 
 class CitizenshipSheet(dataCitizen: String) : BaseSheetFragment<CitizenshipSheet

@@ -1,7 +1,7 @@
 package app.ui.sheet
 
 import android.view.View
-import app.ui.binding.ScrollFormBinding4
+import com.elvera.mbanking.databinding.ScrollForm4Binding as ScrollFormBinding4
 
 class ConfirmClickHandler(
     private val sheet: AddFavoriteBillerSheet,

@@ -2,7 +2,7 @@ package app.ui.sheet
 
 import android.content.DialogInterface
 import android.view.View
-import app.ui.binding.BottomSheetShowCcInfoBinding
+import com.elvera.mbanking.databinding.BottomSheetShowCcInfoBinding
 import app.util3.DebouncedClickListener
 import app.util.isValidPassword
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import com.elvera.mbanking.R
 import app.deposito.model.DepositoTenorModel
 import app.format.setClickListener
-import app.ui.binding.DialogBinding
+import com.elvera.mbanking.databinding.DialogBinding
 import app.util3.AppHelper
 
 /**

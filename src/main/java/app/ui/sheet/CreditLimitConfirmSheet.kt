@@ -3,7 +3,7 @@ package app.ui.sheet
 import androidx.core.text.HtmlCompat
 import androidx.viewbinding.ViewBinding
 import app.format.setVisible
-import app.ui.binding.DialogBinding
+import com.elvera.mbanking.databinding.DialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.increaseCreditLimit.IncreaseCreditLimitV2Activity.RequestField

@@ -2,7 +2,7 @@ package app.ui.sheet
 
 import android.view.View
 import app.biller.model.BillerProductItem
-import app.ui.binding.BottomSheetSeeDetailDataPaketBinding
+import com.elvera.mbanking.databinding.BottomSheetSeeDetailDataPaketBinding
 import app.util3.DebouncedClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import app.deposito.model.DepositoBreakInquiryModel
 import app.format.CurrencyFormatter
 import app.format.setClickListener
-import app.ui.binding.BottomSheetDepositBreakBinding
+import com.elvera.mbanking.databinding.BottomSheetDepositBreakBinding
 import app.util3.AppHelper
 import app.util2.parseDoubleAmount
 

@@ -1,7 +1,7 @@
 package app.ui.sheet
 
 import android.view.View
-import app.ui.binding.LinearImageBinding
+import com.elvera.mbanking.databinding.LinearImageBinding
 import app.util3.DebouncedClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 

@@ -1,7 +1,7 @@
 package app.ui.sheet
 
 import android.view.View
-import app.ui.binding.LinearRelativeBinding
+import com.elvera.mbanking.databinding.LinearRelativeBinding
 import app.util3.DebouncedClickListener
 
 class FingerprintSheet(private var title : String, private var detail : String, private var textButton : String, private var iconRes : Int, private var listener : FingerprintCloseListener) : BaseSheetFragment(){

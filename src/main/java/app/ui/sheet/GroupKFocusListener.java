@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.CardOptionBinding;
+import com.elvera.mbanking.databinding.CardOptionBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

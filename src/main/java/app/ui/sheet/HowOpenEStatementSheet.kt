@@ -1,6 +1,6 @@
 package app.ui.sheet
 
-import app.ui.binding.ImageBinding
+import com.elvera.mbanking.databinding.ImageBinding
 
 class HowOpenEStatementSheet : BaseSheetFragment<BaseCallback, ImageBinding>(){
     override fun createBinding() = ImageBinding.inflate(layoutInflater)

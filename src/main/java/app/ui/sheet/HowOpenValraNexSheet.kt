@@ -1,6 +1,6 @@
 package app.ui.sheet
 
-import app.ui.binding.ImageRowBinding
+import com.elvera.mbanking.databinding.ImageRowBinding
 
 class HowOpenValraNexSheet : BaseSheetFragment<BaseCallback, ImageRowBinding>(){
     override fun createBinding() = ImageRowBinding.inflate(layoutInflater)

@@ -2,7 +2,7 @@ package app.ui.sheet
 
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import app.ui.binding.InfoRowBinding
+import com.elvera.mbanking.databinding.InfoRowBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class InfoBottomSheet : BaseSheetFragment() {

@@ -3,7 +3,7 @@ package app.ui.sheet
 import android.text.InputFilter
 import android.view.Gravity
 import androidx.viewbinding.ViewBinding
-import app.ui.binding.EditFormBinding5
+import com.elvera.mbanking.databinding.EditForm5Binding as EditFormBinding5
 import app.cardless.listeners.WithdrawalAmountValidator
 import app.format.FocusRequestTask
 import app.format.EditTextFocusListener

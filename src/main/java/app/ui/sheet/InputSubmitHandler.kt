@@ -1,7 +1,7 @@
 package app.ui.sheet
 
 import android.view.View
-import app.ui.binding.EditTextCountBinding
+import com.elvera.mbanking.databinding.EditTextCountBinding
 
 class InputSubmitHandler(
     private val owner: AddFavoriteSheet2,

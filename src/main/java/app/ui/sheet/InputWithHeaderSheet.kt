@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import app.format.hide
 import app.format.setClickListener
 import app.format.show
-import app.ui.binding.BottomSheetInputWithHeaderBinding
+import com.elvera.mbanking.databinding.BottomSheetInputWithHeaderBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvera.mbanking.R
 import java.util.regex.Pattern

@@ -3,7 +3,7 @@ package app.ui.sheet
 import android.os.Build
 import app.format.setClickListener
 import app.requestmoney.adapter.ImageTextAdapter
-import app.ui.binding.ScrollListBinding
+import com.elvera.mbanking.databinding.ScrollListBinding
 import requestmoney.source.SourceType
 
 class ListImageSheet : BaseSheetFragment(){

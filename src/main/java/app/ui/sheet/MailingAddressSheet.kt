@@ -4,7 +4,7 @@ import android.view.View
 import android.view.View.OnFocusChangeListener
 import app.format.enable
 import app.format.setClickListener
-import app.ui.binding.CardOptionBinding
+import com.elvera.mbanking.databinding.CardOptionBinding
 
 /**
  * Two-choice sheet. Focusing the left layout selects code "R" with the text of textFirst, and the

@@ -1,7 +1,7 @@
 package app.ui.sheet
 
 import android.view.View
-import app.ui.binding.InfoListItemBinding
+import com.elvera.mbanking.databinding.InfoListItemBinding
 import app.util3.DebouncedClickListener
 
 /**

@@ -2,7 +2,7 @@ package app.ui.sheet
 
 import androidx.core.os.bundleOf
 import app.format.setClickListener
-import app.ui.binding.ConstraintFormBinding
+import com.elvera.mbanking.databinding.ConstraintFormBinding
 import app.util3.AppHelper
 import com.elvera.mbanking.R
 import app.util2.addAfterTextChangedListener

@@ -13,7 +13,7 @@ import app.format.setClickListener
 import app.format.show
 import app.model.GeneralOptionModel
 import app.ui.adapter.OptionListAdapter
-import app.ui.binding.RecyclerScreenBinding2
+import com.elvera.mbanking.databinding.RecyclerScreen2Binding as RecyclerScreenBinding2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvera.mbanking.R

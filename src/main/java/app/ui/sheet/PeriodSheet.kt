@@ -5,7 +5,7 @@ import app.format.hide
 import app.format.setClickListener
 import app.format.show
 import app.ui.adapter.PeriodListAdapter
-import app.ui.binding.BottomSheetPeriodBinding
+import com.elvera.mbanking.databinding.BottomSheetPeriodBinding
 
 class PeriodSheet : BaseSheetFragment() {
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ui.binding.InnerImageBinding
+import com.elvera.mbanking.databinding.InnerImageBinding
 import app.util3.DebouncedClickListener
 import com.elvera.mbanking.R
 

@@ -2,7 +2,7 @@ package app.ui.sheet;
 
 import android.view.View;
 
-import app.ui.binding.BankItemBinding;
+import com.elvera.mbanking.databinding.BankItemBinding;
 
 /**
  * Row click handler that reports this row's text as the chosen citizenship and closes the sheet.

@@ -7,18 +7,18 @@ import com.elvera.mbanking.customview.MNCNewEditText;
 
 import java.util.List;
 
-import app.ui.binding.ScrollFormBinding4;
+import com.elvera.mbanking.databinding.ScrollForm4Binding;
 
 /**
  * Opens the product type drop-down for the add favorite biller sheet, offering the entries of
  * billMenuList.
  */
 public final class ProductTypeClickListener implements MNCNewEditText.OnEditTextClickListener {
-    public final ScrollFormBinding4 $this_apply;
+    public final ScrollForm4Binding $this_apply;
     public final AddFavoriteBillerSheet this$0;
     public final List billMenuList;
 
-    public ProductTypeClickListener(ScrollFormBinding4 binding, AddFavoriteBillerSheet sheet, List billMenuList) {
+    public ProductTypeClickListener(ScrollForm4Binding binding, AddFavoriteBillerSheet sheet, List billMenuList) {
         this.$this_apply = binding;
         this.this$0 = sheet;
         this.billMenuList = billMenuList;

@@ -1,6 +1,6 @@
 package app.ui.sheet;
 
-import app.ui.binding.RecyclerListBinding3;
+import com.elvera.mbanking.databinding.RecyclerList3Binding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RestoreSelectionRunnable implements Runnable {
 
-    public final RecyclerListBinding3 binding;
+    public final RecyclerList3Binding binding;
     public final SourceAccountSheet2 fragment;
 
-    public RestoreSelectionRunnable(RecyclerListBinding3 binding, SourceAccountSheet2 fragment) {
+    public RestoreSelectionRunnable(RecyclerList3Binding binding, SourceAccountSheet2 fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        RecyclerListBinding3 binding = this.binding;
+        RecyclerList3Binding binding = this.binding;
         SourceAccountSheet2 fragment = this.fragment;
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -2,7 +2,7 @@ package app.ui.sheet
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.ui.binding.ConstraintFormBinding
+import com.elvera.mbanking.databinding.ConstraintFormBinding
 import app.util3.AppHelper
 
 class SanitizingTextWatcher(

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import app.ui.binding.ScheduleSheetBinding
+import com.elvera.mbanking.databinding.ScheduleSheetBinding
 import app.ui.listener.TransferBankSelectListener
 import app.util3.AppHelper
 import com.elvera.mbanking.R

@@ -1,6 +1,6 @@
 package app.ui.sheet
 
-import app.ui.binding.EditTextCountBinding
+import com.elvera.mbanking.databinding.EditTextCountBinding
 import kotlin.jvm.functions.Function1
 
 class SearchQueryEnabler(

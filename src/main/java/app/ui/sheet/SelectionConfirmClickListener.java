@@ -2,7 +2,7 @@ package app.ui.sheet;
 
 import android.view.View;
 
-import app.ui.binding.BankItemBinding;
+import com.elvera.mbanking.databinding.BankItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

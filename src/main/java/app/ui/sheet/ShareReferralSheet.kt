@@ -1,7 +1,7 @@
 package app.ui.sheet
 
 import android.content.Intent
-import app.ui.binding.ConstraintIconBinding
+import com.elvera.mbanking.databinding.ConstraintIconBinding
 import app.util3.AppHelper
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 

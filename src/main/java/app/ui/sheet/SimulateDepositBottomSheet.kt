@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBinding
 import app.deposit.simulation.DepositSimulateModel
 import app.format.setClickListener
-import app.ui.binding.KtaSimulateBinding
+import com.elvera.mbanking.databinding.KtaSimulateBinding
 import com.elvera.mbanking.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 

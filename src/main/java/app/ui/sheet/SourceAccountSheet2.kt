@@ -15,7 +15,7 @@ import app.feature.listener.RequestStatus
 import app.model.AccountDetail
 import app.payment.PaginationActions
 import app.ui.adapter.TransferPagingAdapter
-import app.ui.binding.RecyclerListBinding3
+import com.elvera.mbanking.databinding.RecyclerList3Binding as RecyclerListBinding3
 import app.ui.callbacks.EndlessScrollListener
 import app.util2.showFragmentErrorDefaults
 import app.util2.showMessageDefaults

@@ -2,7 +2,7 @@ package app.ui.sheet
 
 import android.view.View
 import app.format.hideKeyboard
-import app.ui.binding.EditFormBinding5
+import com.elvera.mbanking.databinding.EditForm5Binding as EditFormBinding5
 
 class SubmitTextHandler(
     private val owner: InputBottomSheet

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.format.setClickListener
 import app.ui.adapter.TimeIntervalAdapter
-import app.ui.binding.BottomSheetPickTimeIntervalBinding
+import com.elvera.mbanking.databinding.BottomSheetPickTimeIntervalBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvera.mbanking.R
 

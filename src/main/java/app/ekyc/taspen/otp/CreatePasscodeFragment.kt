@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.format.disable
 import app.format.enable
 import app.format.setClickListener
-import app.ui.binding.FragmentCreatePasscodeNewBinding
+import com.elvera.mbanking.databinding.FragmentCreatePasscodeNewBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewEditText
 

@@ -21,7 +21,7 @@ import app.format.enable
 import app.format.disable
 import app.util3.SecurePrefs
 import app.util3.GlobalPrefs
-import app.ui.binding.FragmentCreatePinNewBinding
+import com.elvera.mbanking.databinding.FragmentCreatePinNewBinding
 import api.model.ResultDataResponse
 import api.model.NeedVCallAgentModel
 

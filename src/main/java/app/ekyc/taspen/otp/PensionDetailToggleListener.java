@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.DataConfirmationBinding2;
+import com.elvera.mbanking.databinding.DataConfirmation2Binding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,15 +15,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PensionDetailToggleListener implements View.OnClickListener {
 
-	public final DataConfirmationBinding2 binding;
+	public final DataConfirmation2Binding binding;
 
-	public PensionDetailToggleListener(DataConfirmationBinding2 dataConfirmationBinding2) {
+	public PensionDetailToggleListener(DataConfirmation2Binding dataConfirmationBinding2) {
 		this.binding = dataConfirmationBinding2;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		DataConfirmationBinding2 dataConfirmationBinding2 = binding;
+		DataConfirmation2Binding dataConfirmationBinding2 = binding;
 		int i = SuccessScreenModel.DEFAULT_VALUE;
 		Intrinsics.checkNotNullParameter(dataConfirmationBinding2, "$this_apply");
 		LinearLayout linearLayout = dataConfirmationBinding2.llPensionDetail;

@@ -1,7 +1,7 @@
 package app.ekyc.taspen.otp
 
 import com.elvera.mbanking.R
-import app.ui.binding.FragmentCreatePinNewBinding
+import com.elvera.mbanking.databinding.FragmentCreatePinNewBinding
 import java.util.regex.Pattern
 
 class PinValidationListener(

@@ -1,7 +1,7 @@
 package app.ekyc.taspen.otp
 
 import android.view.View
-import app.ui.binding.FragmentCreatePinNewBinding
+import com.elvera.mbanking.databinding.FragmentCreatePinNewBinding
 
 class SubmitClickHandler(
     private val fragment: CreatePinFragment,
