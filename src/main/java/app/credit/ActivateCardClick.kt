@@ -1,7 +1,7 @@
 package app.credit
 
 import android.view.View
-import app.ui.binding.CardBinding2
+import com.elvera.mbanking.databinding.Card2Binding as CardBinding2
 import app.ui.sheet.ConfirmationBottomSheet
 import com.elvera.mbanking.R
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.elvera.mbanking.R
 import com.elvera.mbanking.help.CustomSwipeToRefresh
-import app.ui.binding.ApplyStatusBinding
+import com.elvera.mbanking.databinding.ApplyStatusBinding
 import app.ui.binding.CardBinding
 
 /**

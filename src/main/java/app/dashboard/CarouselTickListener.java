@@ -2,7 +2,7 @@ package app.dashboard;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.ui.binding.BalanceCardBinding;
+import com.elvera.mbanking.databinding.BalanceCardBinding;
 
 import io.reactivex.functions.Consumer;
 

@@ -1,7 +1,7 @@
 package app.dashboard
 
 import android.view.View
-import app.ui.binding.BalanceCardBinding
+import com.elvera.mbanking.databinding.BalanceCardBinding
 import app.util3.AppHelper
 import com.elvera.mbanking.R
 

@@ -3,7 +3,7 @@ package app.drareza
 import android.text.Editable
 import android.text.TextWatcher
 import com.elvera.mbanking.view.drareZa.DrareZaV2Activity
-import app.ui.binding.TransferFormBinding
+import com.elvera.mbanking.databinding.TransferFormBinding
 import app.util3.AppHelper
 class DrareZaAmountWatcher(
     private val binding: TransferFormBinding,

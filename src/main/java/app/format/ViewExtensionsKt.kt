@@ -39,7 +39,7 @@ import java.nio.charset.StandardCharsets
 import app.model.AccountDetail
 import app.ui.binding.BalanceBinding
 import app.ui.binding.FavoriteItemBinding
-import app.ui.binding.TermsConditionsBinding
+import com.elvera.mbanking.databinding.TermsConditionsBinding
 import app.util2.parseAmountToLong
 import app.util2.pickAvatarColor
 import app.util2.toInitials

@@ -8,7 +8,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.ui.binding.BirthDateBinding;
+import com.elvera.mbanking.databinding.BirthDateBinding;
 import app.util3.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 

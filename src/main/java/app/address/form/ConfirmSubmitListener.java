@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import api.model.KPAddressModel;
-import app.ui.binding.AccountFormBinding;
+import com.elvera.mbanking.databinding.AccountFormBinding;
 import app.util3.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 

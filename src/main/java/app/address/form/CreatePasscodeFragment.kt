@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.format.disable
 import app.format.enable
-import app.ui.binding.FragmentCreatePasscodeBinding
+import com.elvera.mbanking.databinding.FragmentCreatePasscodeBinding
 import com.elvera.mbanking.R
 
 /**

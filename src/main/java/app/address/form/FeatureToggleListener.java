@@ -7,7 +7,7 @@ import android.view.View;
 import com.elvera.mbanking.R;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.ScrollCardBinding;
+import com.elvera.mbanking.databinding.ScrollCardBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

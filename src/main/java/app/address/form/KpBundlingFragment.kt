@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.onboarding.OnboardingFragment
-import app.ui.binding.ScrollCardBinding
+import com.elvera.mbanking.databinding.ScrollCardBinding
 import app.util3.DebouncedClickListener
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.onboarding.CreateAccountActivity

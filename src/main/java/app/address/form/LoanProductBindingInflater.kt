@@ -9,7 +9,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.ScrollView
 import android.widget.TextView
-import app.ui.binding.FragmentKpLoanBinding
+import com.elvera.mbanking.databinding.FragmentKpLoanBinding
 import com.elvera.mbanking.R
 
 object LoanProductBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentKpLoanBinding> {

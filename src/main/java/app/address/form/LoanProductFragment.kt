@@ -10,7 +10,7 @@ import api.model.KPLoanModel
 import api.model.ListItemDataResponse
 import api.model.MasterDataModel
 import app.format.CurrencyFormatter
-import app.ui.binding.FragmentKpLoanBinding
+import com.elvera.mbanking.databinding.FragmentKpLoanBinding
 import app.ui.sheet.SelectionBottomSheet
 import app.util3.AppHelper
 import com.google.gson.Gson

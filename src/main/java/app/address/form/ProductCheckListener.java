@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.elvera.mbanking.R;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.PurposeBinding;
+import com.elvera.mbanking.databinding.PurposeBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

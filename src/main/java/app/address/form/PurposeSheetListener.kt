@@ -1,7 +1,7 @@
 package app.address.form
 
 import api.model.MasterDataModel
-import app.ui.binding.PurposeBinding
+import com.elvera.mbanking.databinding.PurposeBinding
 import app.ui.sheet.SelectionBottomSheet
 
 class PurposeSheetListener(private val fragment: LoanProductFragment) : SelectionBottomSheet.SelectionListener {

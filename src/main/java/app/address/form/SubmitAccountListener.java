@@ -7,7 +7,7 @@ import android.view.View;
 import com.elvera.mbanking.R;
 
 import api.model.KPAddressModel;
-import app.ui.binding.AccountFormBinding;
+import com.elvera.mbanking.databinding.AccountFormBinding;
 import app.util3.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;

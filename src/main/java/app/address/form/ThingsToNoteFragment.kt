@@ -3,7 +3,7 @@ package app.address.form
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.FragmentThingsToNoteBinding
+import com.elvera.mbanking.databinding.FragmentThingsToNoteBinding
 import app.util3.DebouncedClickListener
 import com.elvera.mbanking.R
 

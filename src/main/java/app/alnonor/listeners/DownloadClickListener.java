@@ -6,7 +6,7 @@ import android.view.View;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.alnonor.AlnoNorActivity;
 
-import app.ui.binding.AlnoNorBinding;
+import com.elvera.mbanking.databinding.AlnoNorBinding;
 import app.util3.AppHelper;
 public final class DownloadClickListener implements View.OnClickListener {
     private final AlnoNorActivity activity;

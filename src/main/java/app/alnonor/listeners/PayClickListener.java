@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.alnonor.AlnoNorActivity;
 
-import app.ui.binding.AlnoNorBinding;
+import com.elvera.mbanking.databinding.AlnoNorBinding;
 import app.util3.AppHelper;
 public final class PayClickListener implements View.OnClickListener {
     private final AlnoNorActivity activity;

@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.billstopay.plnpostpaid.view.PaymentReceiptActivi
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
-import app.ui.binding.PaymentReceiptBinding;
+import com.elvera.mbanking.databinding.PaymentReceiptBinding;
 import app.util3.AppHelper;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -7,7 +7,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.billstopay.plnpostpaid.view.ConfirmationBillsToPayActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.ConfirmationBillsToPayBinding;
+import com.elvera.mbanking.databinding.ConfirmationBillsToPayBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

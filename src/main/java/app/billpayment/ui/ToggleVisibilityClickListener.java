@@ -6,7 +6,7 @@ import com.elvera.mbanking.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.ExpandableViewBinding;
+import com.elvera.mbanking.databinding.ExpandableViewBinding;
 
 /**
  * Toggles the visibility of the content layout and updates the expand/collapse icon.

@@ -1,6 +1,6 @@
 package app.ccpayment.form
 
-import app.ui.binding.AppBarButtonBinding
+import com.elvera.mbanking.databinding.AppBarButtonBinding
 import app.ui.sheet.CcPaymentSheet
 import app.util3.AppHelper
 import com.elvera.mbanking.view.ccpayment.CCPaymentFormActivity

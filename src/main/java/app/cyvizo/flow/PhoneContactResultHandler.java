@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.elvera.mbanking.view.cyviZo.CyviZoFormActivity;
 
-import app.ui.binding.FormToolbarInputBinding;
+import com.elvera.mbanking.databinding.FormToolbarInputBinding;
 import app.util3.AppHelper;
 import androidx.activity.result.ActivityResultCallback;
 

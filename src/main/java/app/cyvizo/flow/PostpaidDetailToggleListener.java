@@ -8,7 +8,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.cyviZo.CyviZoConfirmationActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.PostpaidConfirmationBinding;
+import com.elvera.mbanking.databinding.PostpaidConfirmationBinding;
 
 public final class PostpaidDetailToggleListener implements View.OnClickListener {
     private final CyviZoConfirmationActivity activity;

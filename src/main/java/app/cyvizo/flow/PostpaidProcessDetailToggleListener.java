@@ -8,7 +8,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.cyviZo.CyviZoProcessActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.PostpaidProcessBinding;
+import com.elvera.mbanking.databinding.PostpaidProcessBinding;
 
 public final class PostpaidProcessDetailToggleListener implements View.OnClickListener {
     private final CyviZoProcessActivity activity;

@@ -7,7 +7,7 @@ import com.elvera.mbanking.view.cyviZo.CyviZoFormActivity;
 import java.util.List;
 
 import app.biller.model.ProviderItem;
-import app.ui.binding.FormToolbarInputBinding;
+import com.elvera.mbanking.databinding.FormToolbarInputBinding;
 import app.util2.AppUtilsKt;
 import app.util3.AppHelper;
 import kotlin.jvm.internal.Intrinsics;

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elvera.mbanking.view.cyviZo.CyviZoProcessActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.PostpaidProcessBinding;
+import com.elvera.mbanking.databinding.PostpaidProcessBinding;
 
 public final class PostpaidSuccessRevealTask implements Runnable {
     private final CyviZoProcessActivity activity;

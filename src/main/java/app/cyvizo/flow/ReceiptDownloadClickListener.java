@@ -6,7 +6,7 @@ import android.view.View;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.cyviZo.CyviZoReceiptActivity;
 
-import app.ui.binding.ReceiptBinding;
+import com.elvera.mbanking.databinding.ReceiptBinding;
 import app.util3.AppHelper;
 
 public final class ReceiptDownloadClickListener implements View.OnClickListener {

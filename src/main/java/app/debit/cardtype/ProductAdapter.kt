@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.payment.model.BillProductItem
-import app.ui.binding.DualCardBinding
+import com.elvera.mbanking.databinding.DualCardBinding
 import app.util.formatAmount
 import app.format.setClickListener
 import app.util2.parseAmountToLong

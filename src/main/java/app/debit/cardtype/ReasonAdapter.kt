@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.debit.card.listeners.ChangeReasonCallback
 import app.debit.model.DebitCardRequestReasonModel
-import app.ui.binding.FrameTextBinding
+import com.elvera.mbanking.databinding.FrameTextBinding
 import app.format.setClickListener
 import com.elvera.mbanking.R
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardChangeTypeActivity

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.format.formatCurrency
 import app.format.setClickListener
 import app.payment.model.TransferMethodItem
-import app.ui.binding.ItemTransferMethodBinding
+import com.elvera.mbanking.databinding.ItemTransferMethodBinding
 import app.util2.parseAmountToLong
 import com.google.gson.Gson
 import com.elvera.mbanking.R

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import com.elvera.mbanking.view.deleteaccount.FormDeleteAccountActivity;
 
-import app.ui.binding.FormFullBinding;
+import com.elvera.mbanking.databinding.FormFullBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.view.deleteaccount.FormDeleteAccountActivity;
 
-import app.ui.binding.FormFullBinding;
+import com.elvera.mbanking.databinding.FormFullBinding;
 import app.format.ViewExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;

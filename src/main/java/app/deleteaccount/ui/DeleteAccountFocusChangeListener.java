@@ -7,7 +7,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.deleteaccount.FormDeleteAccountActivity;
 
 import app.ui.listener.BindingActivity;
-import app.ui.binding.FormFullBinding;
+import com.elvera.mbanking.databinding.FormFullBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

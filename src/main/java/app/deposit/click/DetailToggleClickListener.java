@@ -7,7 +7,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.deposito.DepositoConfirmationActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.DepositoConfirmationBinding;
+import com.elvera.mbanking.databinding.DepositoConfirmationBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.deposito.DepositoReceiptActivity;
 
-import app.ui.binding.ReceiptBinding;
+import com.elvera.mbanking.databinding.ReceiptBinding;
 import app.util3.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,7 +7,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.deposito.SuccessDepositActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.SuccessDepositBinding;
+import com.elvera.mbanking.databinding.SuccessDepositBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

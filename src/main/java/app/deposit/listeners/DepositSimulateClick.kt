@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.deposit.simulation.DepositSimulateModel
 import app.format.CurrencyFormatter
-import app.ui.binding.DepositSimulationBinding
+import com.elvera.mbanking.databinding.DepositSimulationBinding
 import app.ui.sheet.SimulateDepositBottomSheet
 import app.util2.keepDigitsOnly
 import app.util2.parseAmountToLong

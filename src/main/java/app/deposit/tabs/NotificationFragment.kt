@@ -16,7 +16,7 @@ import app.voucher.ui.VoucherFragment
 import app.format.setClickListener
 import app.util3.GlobalPrefs
 import com.elvera.mbanking.R
-import app.ui.binding.FragmentNotifBinding
+import com.elvera.mbanking.databinding.FragmentNotifBinding
 
 /**
  * Hosts five child tabs in R.id.frameNotif and shows one of them at a time.

@@ -7,7 +7,7 @@ import com.elvera.mbanking.view.deposito.detail.SuccessChangeDepositoActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.ChangeDepositBinding;
+import com.elvera.mbanking.databinding.ChangeDepositBinding;
 import app.format.ViewExtensionsKt;
 
 /**

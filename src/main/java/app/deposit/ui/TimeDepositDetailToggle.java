@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.deposito.detail.TimeDepositDetailActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.ActivityTimeDepositDetailBinding;
+import com.elvera.mbanking.databinding.ActivityTimeDepositDetailBinding;
 import app.format.ViewExtensionsKt;
 
 /**

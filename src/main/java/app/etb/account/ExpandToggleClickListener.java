@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elvera.mbanking.view.etb.ETBClosedAccountConfirmationActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.ConstraintFormBinding;
+import com.elvera.mbanking.databinding.ConstraintFormBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.elvera.mbanking.view.etb.ETBProcessActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.ETBProcessBinding;
+import com.elvera.mbanking.databinding.ETBProcessBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.etb.ETBReceiptActivity;
 
-import app.ui.binding.ActivityReceiptEtbBinding;
+import com.elvera.mbanking.databinding.ActivityReceiptEtbBinding;
 import app.util3.AppHelper;
 
 import kotlin.jvm.internal.Intrinsics;

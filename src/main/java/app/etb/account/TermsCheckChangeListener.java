@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.elvera.mbanking.view.etb.ETBTermsAndConditionsActivity;
 
-import app.ui.binding.WebViewScreenBinding;
+import com.elvera.mbanking.databinding.WebViewScreenBinding;
 import app.ui.listener.BaseViewBindingActivity;
 
 import kotlin.jvm.internal.Intrinsics;

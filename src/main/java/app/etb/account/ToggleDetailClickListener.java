@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.elvera.mbanking.view.etb.ETBConfirmationActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.DetailPaymentBinding;
+import com.elvera.mbanking.databinding.DetailPaymentBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;

@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 import com.elvera.mbanking.view.evraVio.EvraVioV2Activity;
 
-import app.ui.binding.PaymentFormBinding;
+import com.elvera.mbanking.databinding.PaymentFormBinding;
 
 /**
  * Writes the picked date to the form and then revalidates it.

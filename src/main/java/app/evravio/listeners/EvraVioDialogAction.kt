@@ -3,7 +3,7 @@ package app.evravio.listeners
 import android.app.Dialog
 import com.elvera.mbanking.view.evraVio.EvraVioV2Activity
 import app.ui.callbacks.DialogActionListener
-import app.ui.binding.PaymentFormBinding
+import com.elvera.mbanking.databinding.PaymentFormBinding
 import kotlin.jvm.internal.Ref
 
 /**

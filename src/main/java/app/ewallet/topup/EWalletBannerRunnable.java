@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.datapackage.BannerPromo;
 import app.ui.adapter.BillerProductAdapter;
-import app.ui.binding.SearchListBinding;
+import com.elvera.mbanking.databinding.SearchListBinding;
 import app.util2.AppUtilsKt;
 
 /**

@@ -6,7 +6,7 @@ import com.elvera.mbanking.view.ewallet.GeneralEWalletTopUpActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.SearchListBinding;
+import com.elvera.mbanking.databinding.SearchListBinding;
 
 /**
  * Clears the search field text only. No activity field is changed here.

@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.SearchListBinding;
+import com.elvera.mbanking.databinding.SearchListBinding;
 
 /**
  * Tap handler for the source-account row on the top-up screen.

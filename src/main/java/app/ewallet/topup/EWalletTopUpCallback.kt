@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.biller.model.BillerProductItem
 import app.ui.adapter.BillerProductAdapter
-import app.ui.binding.SearchListBinding
+import com.elvera.mbanking.databinding.SearchListBinding
 import app.util3.AppHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.view.ewallet.GeneralEWalletTopUpActivity

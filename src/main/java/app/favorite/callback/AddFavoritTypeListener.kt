@@ -3,7 +3,7 @@ package app.favorite.callback
 import app.format.hide
 import app.format.show
 import app.qris.model.TransferMNCType
-import app.ui.binding.EditAmountBinding
+import com.elvera.mbanking.databinding.EditAmountBinding
 import app.ui.sheet.TransferTypeSheet
 import com.elvera.mbanking.R
 import com.elvera.mbanking.mvvm.presentation.favorite.view.AddFavoritActivity

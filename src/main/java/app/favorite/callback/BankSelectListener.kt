@@ -2,7 +2,7 @@ package app.favorite.callback
 
 import android.text.InputType
 import app.payment.model.BankItemAndMethodItem
-import app.ui.binding.EditAmountBinding
+import com.elvera.mbanking.databinding.EditAmountBinding
 import app.ui.sheet.BankListSheet
 import com.elvera.mbanking.mvvm.presentation.favorite.view.AddFavoritActivity
 

@@ -8,7 +8,7 @@ import app.payment.model.TransferOtherBankInquiryModel
 import app.payment.model.VAInquiryModel
 import app.domain.usecase.BankListFlow
 import app.qris.model.TransferMNCType
-import app.ui.binding.EditAmountBinding
+import com.elvera.mbanking.databinding.EditAmountBinding
 import app.ui.extensions.UiState
 import app.ui.sheet.BankListSheet
 import app.util2.asStateFlow

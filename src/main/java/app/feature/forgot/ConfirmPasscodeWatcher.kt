@@ -1,6 +1,6 @@
 package app.feature.forgot
 
-import app.ui.binding.PassCodeBinding4
+import com.elvera.mbanking.databinding.PassCode4Binding as PassCodeBinding4
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.forgot.ForgotPasscodeNewPasscodeActivity
 

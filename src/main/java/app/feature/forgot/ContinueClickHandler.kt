@@ -1,7 +1,7 @@
 package app.feature.forgot
 
 import android.view.View
-import app.ui.binding.PassCodeBinding4
+import com.elvera.mbanking.databinding.PassCode4Binding as PassCodeBinding4
 import com.elvera.mbanking.view.activation.FingerprintActivationActivity
 import com.elvera.mbanking.view.forgot.ForgotPasscodeNewPasscodeActivity
 import com.elvera.mbanking.view.forgot.ForgotPinInputNewPinActivity

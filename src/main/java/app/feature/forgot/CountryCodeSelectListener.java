@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import com.elvera.mbanking.view.forgot.ForgotPasscodeFormActivity;
 
-import app.ui.binding.FormSectionsBinding;
+import com.elvera.mbanking.databinding.FormSectionsBinding;
 
 public final class CountryCodeSelectListener implements o.a.a.e.a {
     public final ForgotPasscodeFormActivity activity;

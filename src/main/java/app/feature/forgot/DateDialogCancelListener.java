@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.view.forgot.ForgotPasscodeFormActivity;
 
-import app.ui.binding.FormSectionsBinding;
+import com.elvera.mbanking.databinding.FormSectionsBinding;
 
 public final class DateDialogCancelListener implements DialogInterface.OnCancelListener {
     public final ForgotPasscodeFormActivity activity;

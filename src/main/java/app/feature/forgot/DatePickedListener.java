@@ -8,7 +8,7 @@ import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.view.forgot.ForgotPasscodeFormActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.FormSectionsBinding;
+import com.elvera.mbanking.databinding.FormSectionsBinding;
 
 public final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
     public final ForgotPasscodeFormActivity activity;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.forgot.ForgotPasscodeFormActivity;
 
-import app.ui.binding.FormSectionsBinding;
+import com.elvera.mbanking.databinding.FormSectionsBinding;
 import androidx.core.content.ContextCompat;
 
 public final class FocusBackgroundListener implements View.OnFocusChangeListener {

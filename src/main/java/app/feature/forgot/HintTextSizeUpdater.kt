@@ -1,7 +1,7 @@
 package app.feature.forgot
 
 import android.util.TypedValue
-import app.ui.binding.FormSectionsBinding
+import com.elvera.mbanking.databinding.FormSectionsBinding
 
 /**
  * Empty input gets 12sp text and any content gets 14sp, checked on every change.

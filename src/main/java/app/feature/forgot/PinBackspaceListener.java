@@ -6,7 +6,7 @@ import com.elvera.mbanking.view.forgot.ForgotPinInputNewPinActivity;
 
 import java.util.List;
 
-import app.ui.binding.ActivityForgotPinBinding;
+import com.elvera.mbanking.databinding.ActivityForgotPinBinding;
 
 /**
  * Backspace key for new PIN entry. It does nothing when no digit has been entered yet.

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.elvera.mbanking.R;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.LottieDialogBinding;
+import com.elvera.mbanking.databinding.LottieDialogBinding;
 
 /**
  * Reveals the success row, then sets the checklist animation resource before e() is called on the

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.elvera.mbanking.R;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.LottieBinding;
+import com.elvera.mbanking.databinding.LottieBinding;
 
 public final class SuccessAnimationRunnable implements Runnable {
     public final LottieBinding binding;

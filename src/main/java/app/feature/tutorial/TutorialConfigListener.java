@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.elvera.mbanking.view.featureTutorials.FeatureTutorialsActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.FeatureTutorialsBinding;
+import com.elvera.mbanking.databinding.FeatureTutorialsBinding;
 import app.util3.AppHelper;
 
 import m.g.a.b.n.e;

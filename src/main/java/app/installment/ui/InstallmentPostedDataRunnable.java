@@ -7,7 +7,7 @@ import com.elvera.mbanking.view.installment.InstallmentPostedTransactionActivity
 import java.util.List;
 
 import app.ui.adapter.TransactionAdapter;
-import app.ui.binding.SearchBinding;
+import com.elvera.mbanking.databinding.SearchBinding;
 import app.model.CardTransaction;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvera.mbanking.view.installment.InstallmentPostedTransactionActivity;
 
 import app.ui.adapter.TransactionAdapter;
-import app.ui.binding.SearchBinding;
+import com.elvera.mbanking.databinding.SearchBinding;
 
 public final class InstallmentPostedFilterListener implements View.OnClickListener {
     

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.installment.InstallmentPostedTransactionActivity;
 
-import app.ui.binding.SearchBinding;
+import com.elvera.mbanking.databinding.SearchBinding;
 
 /**
  * Ends loading and leaves only the empty-state view on screen, hiding both the content and the

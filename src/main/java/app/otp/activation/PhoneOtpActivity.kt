@@ -8,7 +8,7 @@ import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 import com.elvera.mbanking.R
 
-abstract class PhoneOtpActivity : BaseViewBindingActivity() {
+abstract class PhoneOtpActivity : BaseViewBindingActivity<ViewBinding>() {
 
     /**
      * Holds the latest OTP input; empty until PhoneOtpInputListener first reports a change.

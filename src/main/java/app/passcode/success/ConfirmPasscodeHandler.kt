@@ -1,6 +1,6 @@
 package app.passcode.success
 
-import app.ui.binding.PinFormBinding
+import com.elvera.mbanking.databinding.PinFormBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.changePasscode.ChangePasscodeActivity
 

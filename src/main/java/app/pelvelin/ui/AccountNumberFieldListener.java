@@ -6,7 +6,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.view.transferbifast.PelveLinFormActivity;
 
-import app.ui.binding.TransferFormBinding2;
+import com.elvera.mbanking.databinding.TransferForm2Binding;
 import app.ui.sheet.InputBottomSheet;
 
 /**
@@ -15,7 +15,7 @@ import app.ui.sheet.InputBottomSheet;
  * the field here.
  */
 public final class AccountNumberFieldListener implements MNCNewEditText.OnEditTextClickListener {
-    public final TransferFormBinding2 binding;
+    public final TransferForm2Binding binding;
     public final PelveLinFormActivity activity;
 
     @Override
@@ -30,7 +30,7 @@ public final class AccountNumberFieldListener implements MNCNewEditText.OnEditTe
                 null, 0, 0, 224);
     }
 
-    public AccountNumberFieldListener(TransferFormBinding2 binding, PelveLinFormActivity activity) {
+    public AccountNumberFieldListener(TransferForm2Binding binding, PelveLinFormActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

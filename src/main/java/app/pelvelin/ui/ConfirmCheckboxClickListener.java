@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.elvera.mbanking.view.transferbifast.PelveLinConfirmationActivity;
 
-import app.ui.binding.PelveLinConfirmationBinding;
+import com.elvera.mbanking.databinding.PelveLinConfirmationBinding;
 import app.ui.sheet.ScheduleSheet;
 
 /**

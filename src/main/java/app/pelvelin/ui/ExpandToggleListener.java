@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Ref;
 
-import app.ui.binding.PelveLinConfirmationBinding;
+import com.elvera.mbanking.databinding.PelveLinConfirmationBinding;
 import app.format.ViewExtensionsKt;
 
 public final class ExpandToggleListener implements View.OnClickListener {

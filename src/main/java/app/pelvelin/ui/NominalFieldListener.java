@@ -6,7 +6,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.view.transferbifast.PelveLinFormActivity;
 
-import app.ui.binding.TransferFormBinding2;
+import com.elvera.mbanking.databinding.TransferForm2Binding;
 import app.ui.sheet.InputBottomSheet;
 
 /**
@@ -14,7 +14,7 @@ import app.ui.sheet.InputBottomSheet;
  * current text. The entered value is passed to PelveLinNominalListener and is not set here.
  */
 public final class NominalFieldListener implements MNCNewEditText.OnEditTextClickListener {
-    public final TransferFormBinding2 binding;
+    public final TransferForm2Binding binding;
     public final PelveLinFormActivity activity;
 
     @Override
@@ -29,7 +29,7 @@ public final class NominalFieldListener implements MNCNewEditText.OnEditTextClic
                 null, 0, 0, 224);
     }
 
-    public NominalFieldListener(TransferFormBinding2 binding, PelveLinFormActivity activity) {
+    public NominalFieldListener(TransferForm2Binding binding, PelveLinFormActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -2,7 +2,7 @@ package app.pelvelin.ui
 
 import com.elvera.mbanking.R
 import app.format.playAfterFadeOut
-import app.ui.binding.PelveLinChecklistBinding
+import com.elvera.mbanking.databinding.PelveLinChecklistBinding
 
 class PelveLinChecklistAnimation(
     private val binding: PelveLinChecklistBinding

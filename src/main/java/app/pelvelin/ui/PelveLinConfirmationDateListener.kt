@@ -1,7 +1,7 @@
 package app.pelvelin.ui
 
 import com.elvera.mbanking.view.transferbifast.PelveLinConfirmationActivity
-import app.ui.binding.PelveLinConfirmationBinding
+import com.elvera.mbanking.databinding.PelveLinConfirmationBinding
 import app.ui.sheet.ScheduleSheet
 
 class PelveLinConfirmationDateListener(

@@ -2,7 +2,7 @@ package app.pelvelin.ui
 
 import com.elvera.mbanking.view.transferbifast.PelveLinFormActivity
 import app.model.GeneralOptionModel
-import app.ui.binding.TransferFormBinding2
+import com.elvera.mbanking.databinding.TransferForm2Binding as TransferFormBinding2
 
 class PelveLinPurposeListener(
     private val binding: TransferFormBinding2,

@@ -6,14 +6,14 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.view.transferbifast.PelveLinFormActivity;
 
-import app.ui.binding.TransferFormBinding2;
+import com.elvera.mbanking.databinding.TransferForm2Binding;
 
 /**
  * Opens the transaction-purpose picker, seeded with the field's current text. The options come
  * from activity.beneficiaryBanks, and the chosen value goes to PelveLinPurposeListener.
  */
 public final class PurposeFieldListener implements MNCNewEditText.OnEditTextClickListener {
-    public final TransferFormBinding2 binding;
+    public final TransferForm2Binding binding;
     public final PelveLinFormActivity activity;
 
     @Override
@@ -28,7 +28,7 @@ public final class PurposeFieldListener implements MNCNewEditText.OnEditTextClic
                 null, 0, 96);
     }
 
-    public PurposeFieldListener(TransferFormBinding2 binding, PelveLinFormActivity activity) {
+    public PurposeFieldListener(TransferForm2Binding binding, PelveLinFormActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

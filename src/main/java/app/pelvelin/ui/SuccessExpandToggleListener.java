@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Ref;
 
-import app.ui.binding.PelveLinChecklistBinding;
+import com.elvera.mbanking.databinding.PelveLinChecklistBinding;
 import app.format.ViewExtensionsKt;
 
 public final class SuccessExpandToggleListener implements View.OnClickListener {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.elvera.mbanking.R
-import app.ui.binding.TitleItemBinding
+import com.elvera.mbanking.databinding.TitleItemBinding
 
 class BenefitListAdapter : RecyclerView.Adapter<BenefitListAdapter.BenefitViewHolder>() {
 

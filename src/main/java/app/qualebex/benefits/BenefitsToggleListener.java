@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.RecyclerButtonBinding;
+import com.elvera.mbanking.databinding.RecyclerButtonBinding;
 import app.util.AppUtils;
 
 /**

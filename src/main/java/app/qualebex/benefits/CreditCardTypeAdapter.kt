@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.elvera.mbanking.R
 import app.qualebex.model.CcCardTypeResp
 import app.format.setClickListener
-import app.ui.binding.RecyclerButtonBinding
+import com.elvera.mbanking.databinding.RecyclerButtonBinding
 import app.util2.splitAndJoin
 
 /**

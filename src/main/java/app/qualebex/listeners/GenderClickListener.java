@@ -9,7 +9,7 @@ import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment;
 import java.util.List;
 
 import app.model.GeneralOptionCCModel;
-import app.ui.binding.StepOneBinding;
+import com.elvera.mbanking.databinding.StepOneBinding;
 import app.ui.callbacks.JsonHelper;
 import app.ui.sheet.TransferOptionSheet;
 import androidx.core.os.BundleKt;

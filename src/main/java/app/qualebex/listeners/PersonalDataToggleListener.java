@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Group;
 import com.elvera.mbanking.view.qualeBex.fragment.StepConfirmationDataCCFragment;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.StepConfirmationBinding;
+import com.elvera.mbanking.databinding.StepConfirmationBinding;
 import app.util.AppUtils;
 
 /**

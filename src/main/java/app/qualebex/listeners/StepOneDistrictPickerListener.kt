@@ -1,7 +1,7 @@
 package app.qualebex.listeners
 
 import app.model.GeneralOptionCCModel
-import app.ui.binding.StepOneBinding
+import com.elvera.mbanking.databinding.StepOneBinding
 import app.ui.sheet.TransferOptionSheet
 import app.util.firstPart
 import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment

@@ -1,6 +1,6 @@
 package app.qualebex.listeners
 
-import app.ui.binding.StepOneBinding
+import com.elvera.mbanking.databinding.StepOneBinding
 import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment
 
 /**

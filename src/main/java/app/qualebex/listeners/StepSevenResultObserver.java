@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ui.sheet.BaseSheetFragment;
 import app.ui.sheet.CameraErrorSheet;
-import app.ui.binding.ImageTextBinding;
+import com.elvera.mbanking.databinding.ImageTextBinding;
 
 /**
  * Handles the multi-permission request result for step seven.

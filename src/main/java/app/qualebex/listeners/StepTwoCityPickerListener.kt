@@ -1,7 +1,7 @@
 package app.qualebex.listeners
 
 import app.model.GeneralOptionCCModel
-import app.ui.binding.StepTwoBinding
+import com.elvera.mbanking.databinding.StepTwoBinding
 import app.ui.sheet.TransferOptionSheet
 import app.util3.AppHelper
 import com.elvera.mbanking.view.qualeBex.fragment.StepTwoCCFragment

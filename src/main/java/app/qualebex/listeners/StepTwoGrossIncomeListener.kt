@@ -1,7 +1,7 @@
 package app.qualebex.listeners
 
 import app.format.formatRupiahAmount
-import app.ui.binding.StepTwoBinding
+import com.elvera.mbanking.databinding.StepTwoBinding
 import app.util.filterInput
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.qualeBex.fragment.StepTwoCCFragment

@@ -1,6 +1,6 @@
 package app.qualebex.listeners
 
-import app.ui.binding.StepTwoBinding
+import com.elvera.mbanking.databinding.StepTwoBinding
 import com.elvera.mbanking.view.qualeBex.fragment.StepTwoCCFragment
 
 // Step 2 - Field validators

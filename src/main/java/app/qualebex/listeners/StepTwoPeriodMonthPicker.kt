@@ -2,7 +2,7 @@ package app.qualebex.listeners
 
 import app.ui.sheet.TransferOptionSheet
 import app.model.GeneralOptionCCModel
-import app.ui.binding.StepTwoBinding
+import com.elvera.mbanking.databinding.StepTwoBinding
 import com.elvera.mbanking.view.qualeBex.fragment.StepTwoCCFragment
 
 /**

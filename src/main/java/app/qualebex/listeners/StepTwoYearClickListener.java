@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.model.GeneralOptionCCModel;
 import app.ui.callbacks.JsonHelper;
 import app.ui.sheet.TransferOptionSheet;
-import app.ui.binding.StepTwoBinding;
+import com.elvera.mbanking.databinding.StepTwoBinding;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;

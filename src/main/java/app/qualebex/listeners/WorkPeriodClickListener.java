@@ -9,7 +9,7 @@ import com.elvera.mbanking.view.qualeBex.fragment.StepTwoCCFragment;
 import java.util.ArrayList;
 
 import app.model.GeneralOptionCCModel;
-import app.ui.binding.StepTwoBinding;
+import com.elvera.mbanking.databinding.StepTwoBinding;
 import app.ui.callbacks.JsonHelper;
 import app.ui.sheet.TransferOptionSheet;
 import androidx.core.os.BundleKt;

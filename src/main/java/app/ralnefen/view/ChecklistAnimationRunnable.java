@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.ralnefen.view.RALNEFENSuccessScreenActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.SuccessScreenBinding;
+import com.elvera.mbanking.databinding.SuccessScreenBinding;
 
 /**
  * Replaces the transition layout with the checklist animation. The layout fades out first, then

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.SuccessScreenBinding;
+import com.elvera.mbanking.databinding.SuccessScreenBinding;
 import app.ui.listener.BaseViewBindingActivity;
 
 /**

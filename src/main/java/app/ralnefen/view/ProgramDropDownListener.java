@@ -10,7 +10,7 @@ import com.elvera.mbanking.view.ralnefen.view.RALNEFENTransferConfirmationActivi
 import kotlin.jvm.internal.Intrinsics;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.TransferConfirmationBinding;
+import com.elvera.mbanking.databinding.TransferConfirmationBinding;
 
 /**
  * Shows or hides the program list and its arrow on the confirmation screen. The open state is kept

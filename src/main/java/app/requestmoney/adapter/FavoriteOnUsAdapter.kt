@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.format.setStyledText
 import app.format.setVisible
 import app.requestmoney.FavoriteTransferOnUsModel
-import app.ui.binding.DetailRowBinding
+import com.elvera.mbanking.databinding.DetailRowBinding
 import app.util2.groupWithSpacesDefaults
 import app.util2.removeWhitespace
 import app.util2.splitAndJoin

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import requestmoney.source.SourceType
-import app.ui.binding.ConstraintImageBinding
+import com.elvera.mbanking.databinding.ConstraintImageBinding
 
 /**
  * The row count always follows the size of items.

@@ -10,8 +10,8 @@ import app.format.hide
 import app.format.setClickListener
 import app.format.show
 import app.requestmoney.RequestMoneyData
-import app.ui.binding.ItemListRequestMoneyBinding
-import app.ui.binding.ItemLoadingBinding
+import com.elvera.mbanking.databinding.ItemListRequestMoneyBinding
+import com.elvera.mbanking.databinding.ItemLoadingBinding
 import app.util2.splitAndJoin
 import app.util3.formatRupiahPrefixed
 import app.util3.recordException

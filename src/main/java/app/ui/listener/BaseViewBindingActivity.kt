@@ -9,7 +9,11 @@ import com.elvera.mbanking.customview.MncBankEditText
 
 abstract class BaseViewBindingActivity<VB : androidx.viewbinding.ViewBinding> : TimeoutActivity() {
 
+    @get:JvmName("getBindingField")
     lateinit var binding: VB
+
+    /** [binding], as Java callers and some screens read it. */
+    fun getBinding(): VB = binding
 
     var textViews: ArrayList<TextView> = ArrayList()
     var editTexts: ArrayList<MncBankEditText> = ArrayList()
@@ -25,7 +29,7 @@ abstract class BaseViewBindingActivity<VB : androidx.viewbinding.ViewBinding> : 
         // binding must be set before setContentView and initViews. Reading the lateinit earlier
         // throws.
         binding = createBinding()
-        setContentView(binding.b())
+        setContentView(binding.root)
         initViews(savedInstanceState)
         // Listeners are attached only after initViews has run.
         initListeners()

@@ -14,7 +14,11 @@ abstract class BindingActivity<VB : ViewBinding> : BaseShakeActivity() {
      * Assigned in onCreate. Reading it before that assignment, including during super.onCreate,
      * throws.
      */
+    @get:JvmName("getBindingField")
     lateinit var binding: VB
+
+    /** [binding], as Java callers and some screens read it. */
+    fun getBinding(): VB = binding
 
     /**
      * Returns the binding for this Activity.

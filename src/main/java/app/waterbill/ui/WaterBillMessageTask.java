@@ -3,7 +3,7 @@ package app.waterbill.ui;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.waterbill.WaterBillActivity;
 
-import app.mobile.banking.base.BaseActivity;
+import app.ui.listener.BaseViewBindingActivity;
 import app.feature.listener.RequestStatus;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class WaterBillMessageTask implements Runnable {
 
     @Override
     public final void run() {
-        BaseActivity this$0 = activity;
+        BaseViewBindingActivity this$0 = activity;
         String _errorMessage = this._errorMessage;
         RequestStatus requestType = this.requestType;
         int i = WaterBillActivity.$r8$clinit;

@@ -10,7 +10,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.mvvm.presentation.debit.view.MyCardActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.CardDetailBinding;
+import com.elvera.mbanking.databinding.CardDetailBinding;
 
 /**
  * Click handler that toggles the balance detail section. The expanded state sits in the object

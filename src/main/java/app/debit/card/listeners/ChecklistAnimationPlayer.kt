@@ -1,7 +1,7 @@
 package app.debit.card.listeners
 
 import app.format.setAnimationAfterGone
-import app.ui.binding.DebitChecklistBinding
+import com.elvera.mbanking.databinding.DebitChecklistBinding
 import com.elvera.mbanking.R
 
 /**

@@ -7,7 +7,7 @@ import app.debit.model.DebitHoldBalanceModel
 import app.format.disable
 import app.format.hide
 import app.format.show
-import app.ui.binding.CardDetailBinding
+import com.elvera.mbanking.databinding.CardDetailBinding
 import app.ui.extensions.UiState
 import app.util2.showErrorDialog
 import app.util2.showMessageDialogDefaults

@@ -2,7 +2,7 @@ package app.debit.card.listeners
 
 import com.elvera.mbanking.R
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitDeliveryAddressFormActivity
-import app.ui.binding.LinearFormToolbarBinding
+import com.elvera.mbanking.databinding.LinearFormToolbarBinding
 import app.ui.sheet.GlobalErrorSheet
 
 /**

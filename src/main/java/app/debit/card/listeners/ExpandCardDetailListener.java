@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.DebitRequestConfirmationBinding;
+import com.elvera.mbanking.databinding.DebitRequestConfirmationBinding;
 
 public final class ExpandCardDetailListener implements View.OnClickListener {
     public final Ref.BooleanRef isExpanded;

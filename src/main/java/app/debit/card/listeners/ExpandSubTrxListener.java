@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.DebitChecklistBinding;
+import com.elvera.mbanking.databinding.DebitChecklistBinding;
 
 public final class ExpandSubTrxListener implements View.OnClickListener {
     public final Ref.BooleanRef isExpanded;

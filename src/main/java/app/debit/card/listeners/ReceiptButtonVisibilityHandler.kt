@@ -2,7 +2,7 @@ package app.debit.card.listeners
 
 import android.view.View
 import app.format.setVisible
-import app.ui.binding.DebitRequestReceiptBinding
+import com.elvera.mbanking.databinding.DebitRequestReceiptBinding
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitRequestReceiptActivity
 
 /**

@@ -1,7 +1,7 @@
 package app.debit.card.listeners
 
 import app.format.runWithViewsHidden
-import app.ui.binding.DebitRequestReceiptBinding
+import com.elvera.mbanking.databinding.DebitRequestReceiptBinding
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitRequestReceiptActivity
 
 /**

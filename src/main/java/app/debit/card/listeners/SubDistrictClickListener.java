@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.domain.usecase.AreaLevel;
 import app.model.GeneralOptionModel;
-import app.ui.binding.LinearFormToolbarBinding;
+import com.elvera.mbanking.databinding.LinearFormToolbarBinding;
 import app.util.AppUtils;
 
 public final class SubDistrictClickListener implements EditTextClickCallback {

@@ -5,7 +5,7 @@ import app.format.setClickListener
 import app.format.show
 import app.payment.model.detail.GeneralUIConfirmationModel
 import app.ui.adapter.ConfirmationAdapter
-import app.ui.binding.ActivityBaseConfirmationBinding
+import com.elvera.mbanking.databinding.ActivityBaseConfirmationBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.PinInputSheet
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.ActivityConfirmationBinding;
+import com.elvera.mbanking.databinding.ActivityConfirmationBinding;
 
 public final class ExpandToggleListener implements View.OnClickListener {
     public final BaseConfirmationActivity holder;

@@ -1,7 +1,7 @@
 package app.kvision.payment.actions
 
 import app.favorite2.FavoriteContract
-import app.ui.binding.PaymentProcessBinding
+import com.elvera.mbanking.databinding.PaymentProcessBinding
 import app.ui.sheet.AddFavoriteSheet2
 import app.util3.RealmHelper
 import com.elvera.mbanking.view.kvision.PaymentKVisionProcessActivity

@@ -8,7 +8,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.kvision.PaymentKVisionProcessActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.PaymentProcessBinding;
+import com.elvera.mbanking.databinding.PaymentProcessBinding;
 
 public final class PaymentDetailExpandListener implements View.OnClickListener {
 	public final PaymentKVisionProcessActivity activity;

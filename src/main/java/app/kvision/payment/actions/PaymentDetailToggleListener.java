@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.kvision.PaymentConfirmationActivity;
 
-import app.ui.binding.PaymentConfirmationBinding;
+import com.elvera.mbanking.databinding.PaymentConfirmationBinding;
 import app.ui.listener.BaseViewBindingActivity;
 
 public final class PaymentDetailToggleListener implements View.OnClickListener {

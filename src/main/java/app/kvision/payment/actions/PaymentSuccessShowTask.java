@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.elvera.mbanking.view.kvision.PaymentKVisionProcessActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.PaymentProcessBinding;
+import com.elvera.mbanking.databinding.PaymentProcessBinding;
 
 public final class PaymentSuccessShowTask implements Runnable {
 	public final PaymentKVisionProcessActivity activity;

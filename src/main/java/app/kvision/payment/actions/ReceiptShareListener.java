@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.kvision.ReceiptKVisionActivity;
 
-import app.ui.binding.ReceiptBinding;
+import com.elvera.mbanking.databinding.ReceiptBinding;
 import app.util3.AppHelper;
 
 public final class ReceiptShareListener implements View.OnClickListener {

@@ -1,7 +1,7 @@
 package app.pdam.form.callbacks
 
 import app.format.runWithViewsHidden
-import app.ui.binding.ActivityPdamReceiptBinding
+import com.elvera.mbanking.databinding.ActivityPdamReceiptBinding
 import com.elvera.mbanking.mvvm.presentation.postpaid.pdam.view.PdamReceiptActivity
 
 class ReceiptShareSetupAction(

@@ -6,7 +6,7 @@ import com.elvera.mbanking.view.reset.ResetPinInputNewPinActivity;
 
 import java.util.List;
 
-import app.ui.binding.ActivityResetPinInputNewPinBinding;
+import com.elvera.mbanking.databinding.ActivityResetPinInputNewPinBinding;
 
 public final class ClearLastDigitClickListener implements View.OnClickListener {
     public final ResetPinInputNewPinActivity activity;

@@ -1,7 +1,7 @@
 package app.pin.input.listeners
 
 import androidx.core.content.ContextCompat
-import app.ui.binding.OtpFormBinding
+import com.elvera.mbanking.databinding.OtpFormBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.reset.ResetPinInputOTPActivity
 import java.util.Timer

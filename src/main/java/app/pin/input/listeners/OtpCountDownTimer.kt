@@ -2,7 +2,7 @@ package app.pin.input.listeners
 
 import android.os.CountDownTimer
 import androidx.core.content.ContextCompat
-import app.ui.binding.OtpFormBinding
+import com.elvera.mbanking.databinding.OtpFormBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.reset.ResetPinInputOTPActivity
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.elvera.mbanking.R;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.LottieActionBinding;
+import com.elvera.mbanking.databinding.LottieActionBinding;
 
 /** Reveals the success layout and plays the checklist animation. */
 public final class ShowSuccessAnimationRunnable implements Runnable {

@@ -1,7 +1,7 @@
 package app.prepaid.form.listeners
 
 import app.format.setVisible
-import app.ui.binding.PrepaidReceiptBinding
+import com.elvera.mbanking.databinding.PrepaidReceiptBinding
 
 internal class ButtonStateUpdater(
     private val binding: PrepaidReceiptBinding,

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.elvera.mbanking.mvvm.presentation.prepaid.view.PrepaidConfirmationActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.PrepaidConfirmationBinding;
+import com.elvera.mbanking.databinding.PrepaidConfirmationBinding;
 
 /**
  * Expands or collapses the confirmation details on each click, using activity.isConfirmed as the

@@ -1,7 +1,7 @@
 package app.prepaid.form.listeners
 
 import app.format.runWithViewsHidden
-import app.ui.binding.PrepaidReceiptBinding
+import com.elvera.mbanking.databinding.PrepaidReceiptBinding
 
 private class ReceiptActionsBinder(
     private val binding: PrepaidReceiptBinding,

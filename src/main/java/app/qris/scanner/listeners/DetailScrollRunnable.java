@@ -2,7 +2,7 @@ package app.qris.scanner.listeners;
 
 import android.view.View;
 
-import app.ui.binding.SuccessQrisBinding;
+import com.elvera.mbanking.databinding.SuccessQrisBinding;
 
 /**
  * Scrolls the detail scroll view toward the bottom after the details expand.

@@ -3,7 +3,7 @@ package app.qris.scanner.listeners;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.ui.binding.SuccessQrisBinding;
+import com.elvera.mbanking.databinding.SuccessQrisBinding;
 import app.format.ViewExtensionsKt;
 import com.elvera.mbanking.R;
 

@@ -2,7 +2,7 @@ package app.qris.scanner.listeners;
 
 import android.widget.LinearLayout;
 
-import app.ui.binding.SuccessQrisBinding;
+import com.elvera.mbanking.databinding.SuccessQrisBinding;
 import app.format.ViewExtensionsKt;
 import com.elvera.mbanking.view.qris.SuccessQrisActivity;
 

@@ -2,7 +2,7 @@ package app.qris.scanner.listeners;
 
 import android.view.View;
 
-import app.ui.binding.ReceiptQrisBinding;
+import com.elvera.mbanking.databinding.ReceiptQrisBinding;
 import app.util3.AppHelper;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.qris.ReceiptQrisActivity;

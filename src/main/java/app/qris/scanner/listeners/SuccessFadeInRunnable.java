@@ -3,7 +3,7 @@ package app.qris.scanner.listeners;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import app.ui.binding.SuccessQrisBinding;
+import com.elvera.mbanking.databinding.SuccessQrisBinding;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.qris.SuccessQrisActivity;
 

@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import com.elvera.mbanking.R
 import app.ui.binding.ActionFormBinding
 import app.ui.binding.AppBarHeaderBinding
-import app.ui.listener.PaymentDetailActivityBase
+import app.ui.listener.BaseViewBindingActivity
 import app.ui.listener.AmountTextWatcher
 import app.ui.listener.PaymentAmountCallback
 import app.feature.listener.TextDebouncer
@@ -26,7 +26,7 @@ import m.i.a.w.payment.PaymentCCResponseInq
  * Shows the details of a credit card payment inquiry passed in the "result" extra, checks the
  * amount typed by the user, and passes everything on to PaymentConfirmationActivity.
  */
-class DetailPaymentActivity : PaymentDetailActivityBase(), View.OnClickListener {
+class DetailPaymentActivity : BaseViewBindingActivity<ViewBinding>(), View.OnClickListener {
 
     private var paymentData: PaymentCCResponseInq? = null
     private var sourceAccountName: String = ""

@@ -19,7 +19,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.WrapContentViewPager
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import app.ui.callbacks.CryptoHelper
-import app.ui.listener.BindingActivity
+import app.ui.listener.BaseViewBindingActivity
 import app.ui.listener.BannerAutoScroller
 import app.ui.listener.IntroDrawerToggleListener
 import app.ui.listener.HandlerRunnableTask
@@ -52,7 +52,7 @@ import java.util.Timer
  * Welcome screen: a slide pager that scrolls itself, an EN/ID language toggle, and a side drawer
  * with help shortcuts.
  */
-class IntroActivity : BindingActivity(), PopupMenu.OnMenuItemClickListener {
+class IntroActivity : BaseViewBindingActivity<ViewBinding>(), PopupMenu.OnMenuItemClickListener {
 
     private var fromOnboarding = false
 

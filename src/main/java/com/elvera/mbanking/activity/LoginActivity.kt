@@ -64,7 +64,7 @@ import org.koin.android.ext.android.inject
 import java.security.NoSuchAlgorithmException
 import java.security.spec.InvalidKeySpecException
 
-class LoginActivity : BindingActivity(), FavoriteView, View.OnClickListener, AuthCallback {
+class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClickListener, AuthCallback {
 
     private val cryptoHelper by inject<CryptoHelper>()
     private val helper by inject<RealmHelper>()

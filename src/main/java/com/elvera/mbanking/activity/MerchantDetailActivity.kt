@@ -48,7 +48,7 @@ import org.json.JSONObject
  * detail through the presenter. Otherwise it posts the merchant title and hands the reply to
  * MerchantDetailResponseListener. Both paths fill the same link fields that onClick reads.
  */
-class MerchantDetailActivity : BaseViewBindingActivity(), OnClickListener, NotifView {
+class MerchantDetailActivity : BaseViewBindingActivity<ViewBinding>(), OnClickListener, NotifView {
 
     private lateinit var  sessionStore: PrefsStore
     private lateinit var  authManager: RealmHelper

@@ -41,7 +41,7 @@ import app.util3.RealmHelper
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class MerchantListActivity : BaseViewBindingActivity(), PromoListView {
+class MerchantListActivity : BaseViewBindingActivity<ViewBinding>(), PromoListView {
 
     private var merchantAdapter: MerchantAdapter2? = null
     private var layoutManager: RecyclerView.LayoutManager? = null

@@ -21,7 +21,7 @@ import app.card.model.CardInfoResponse
 import app.credit.CreditCardResultView
 import app.data.repository.CardRepository
 import app.format.hide
-import app.ui.binding.ActivityMyCreditCardBinding
+import com.elvera.mbanking.databinding.ActivityMyCreditCardBinding
 import app.ui.callbacks.AuthCallback
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.listener.CopyAccountClickListener
@@ -37,8 +37,9 @@ import app.util3.RealmHelper
 import app.util3.ViewClickListener
 import com.elvera.mbanking.R
 import org.koin.android.ext.android.inject
+import androidx.viewbinding.ViewBinding
 
-class MyCreditCardActivity : BaseViewBindingActivity(), CreditCardResultView, AuthCallback {
+class MyCreditCardActivity : BaseViewBindingActivity<ViewBinding>(), CreditCardResultView, AuthCallback {
     private var cardNumber: String? = null
     private var cardLimitBalance: String? = null
     private var cardLimitBalanceIdr: String? = null

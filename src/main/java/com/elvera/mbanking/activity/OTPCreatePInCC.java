@@ -15,7 +15,7 @@ import com.elvera.mbanking.restfulapi.URL;
 
 import java.util.Timer;
 
-import app.mobile.shared.base.BaseActivity;
+import app.ui.callbacks.TimeoutActivity;
 import app.mobile.shared.callback.CreatePinClockTask;
 import app.mobile.shared.callback.CreatePinCountDown;
 import app.mobile.shared.callback.CreatePinResendListener;
@@ -43,7 +43,7 @@ import app.realm.schema.q_2;
  * stored number, resend asks for a new code, and a 60-second countdown starts as soon as the
  * screen is created.
  */
-public class OTPCreatePInCC extends BaseActivity implements View.OnClickListener {
+public class OTPCreatePInCC extends TimeoutActivity implements View.OnClickListener {
 
     public ImageView imgBack;
     public TextView txtTelp, txtReSend;

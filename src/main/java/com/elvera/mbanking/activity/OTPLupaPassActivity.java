@@ -14,7 +14,7 @@ import com.elvera.mbanking.restfulapi.URL;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
-import app.mobile.shared.base.BaseActivity;
+import app.ui.callbacks.TimeoutActivity;
 import app.mobile.shared.callback.ForgotPasswordClockTask;
 import app.mobile.shared.callback.ForgotPasswordCountDown;
 import app.mobile.shared.callback.ForgotPasswordResendListener;
@@ -43,7 +43,7 @@ import okhttp3.OkHttpClient;
  * OTP entry screen for the forgot-password flow. Every tap on submit or resend sends its own
  * request.
  */
-public class OTPLupaPassActivity extends BaseActivity implements View.OnClickListener {
+public class OTPLupaPassActivity extends TimeoutActivity implements View.OnClickListener {
 
     public EditText txtOTP01, txtOTP02, txtOTP03, txtOTP04, txtOTP05, txtOTP06;
     public Button btnSubmit;

@@ -14,7 +14,7 @@ import com.elvera.mbanking.restfulapi.URL
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import m.i.a.w.payment.PaymentCCConfirmResponse
 import m.i.a.w.payment.PaymentCCResponseInq
-import app.ui.binding.ActivityPaymentConfirmationBinding
+import com.elvera.mbanking.databinding.ActivityPaymentConfirmationBinding
 import app.ui.binding.SuccessDialogBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.listener.ExpandToggleClickListener
@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat
  * is suppressed for the class.
  */
 @SuppressLint("InflateParams")
-class PaymentConfirmationActivity : BaseViewBindingActivity(), View.OnClickListener , PinInputSheet.Listener {
+class PaymentConfirmationActivity : BaseViewBindingActivity<ViewBinding>(), View.OnClickListener , PinInputSheet.Listener {
 
     private val dialogBuilder by lazy { AlertDialog.Builder(this) }
     val pinDialogBuilder: AlertDialog.Builder get() = dialogBuilder

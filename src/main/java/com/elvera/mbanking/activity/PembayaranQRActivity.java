@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ui.adapter.AccountAdapter;
-import app.mobile.shared.base.BaseScreenActivity;
+import app.ui.callbacks.TimeoutActivity;
 import app.mobile.shared.callback.QrAccountCloseListener;
 import app.mobile.shared.callback.QrAccountTouchListener;
 import app.mobile.shared.model.AccountModel;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Parses the scanned QR payload, a sequence of id-length-value entries, into qrData. It shows the
  * amount and merchant from it and lets the user pick a debit account.
  */
-public class PembayaranQRActivity extends BaseScreenActivity implements View.OnClickListener {
+public class PembayaranQRActivity extends TimeoutActivity implements View.OnClickListener {
 
     private static final int MAI_ID = 26;
     private static final int MAI_ID_1 = 27;

@@ -26,7 +26,7 @@ import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 
-class PostedTransactionDetailActivity : BaseViewBindingActivity(), InstallmentDetailView,
+class PostedTransactionDetailActivity : BaseViewBindingActivity<ViewBinding>(), InstallmentDetailView,
     InstallmentPostedView {
 
     companion object {

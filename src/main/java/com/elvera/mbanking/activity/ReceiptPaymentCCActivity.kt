@@ -16,7 +16,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import m.i.a.w.payment.PaymentCCConfirmResponse
 import com.elvera.mbanking.databinding.ActivityReceiptPaymentCcBinding
-import app.ui.listener.BindingActivity
+import app.ui.listener.BaseViewBindingActivity
 import app.ui.listener.ReceiptDialogClickListener
 import app.ui.listener.ReceiptDownloadClickListener
 import app.ui.listener.ReceiptHomeClickListener
@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 @SuppressLint("InflateParams")
-class ReceiptPaymentCCActivity : BindingActivity() {
+class ReceiptPaymentCCActivity : BaseViewBindingActivity<ViewBinding>() {
 
     private var receipt: PaymentCCConfirmResponse? = null
     private val helper: AppHelper by lazy {

@@ -22,7 +22,7 @@ import app.ui.listener.SelfServiceUpgradeCardClickListener
  * Self-service menu with five rows. setUpListeners gives each row its own click listener, and
  * SelfService2BackAction handles the toolbar back action.
  */
-class SelfService2Activity: BindingActivity() {
+class SelfService2Activity: BindingActivity<ViewBinding>() {
 
     companion object{
         const val defaultIndex: Int = 0

@@ -24,7 +24,7 @@ import app.format.setClickListener
  * Confirmation screen. Its title, body and button text come from a SuccessNonPaymentModel extra.
  * The OK button and back press both leave through navigateToNextScreen.
  */
-class SuccessNonPaymentActivity : BaseViewBindingActivity() {
+class SuccessNonPaymentActivity : BaseViewBindingActivity<ViewBinding>() {
 
     companion object {
 

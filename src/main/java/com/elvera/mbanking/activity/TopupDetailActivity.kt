@@ -13,10 +13,10 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.common.main.text.util.StringsUtil
-import app.core.main.base.PaymentDetailActivityBase
+import app.ui.listener.BaseViewBindingActivity
 import app.ui.listener.TopupHomeClickListener
 import app.ui.listener.TopupShareClickListener
-import app.ui.binding.TopupDetailBinding
+import com.elvera.mbanking.databinding.TopupDetailBinding
 import app.ui.callbacks.JsonHelper
 import app.model.VATransferItemModel
 import app.model.VATransferResponse
@@ -30,7 +30,7 @@ import java.text.ParseException
  * Shows the result of a top-up from the extras "result_json", "no_hp" and "nominal"; back and OK
  * both lead to the home screen.
  */
-class TopupDetailActivity : PaymentDetailActivityBase() {
+class TopupDetailActivity : BaseViewBindingActivity<ViewBinding>() {
 
     companion object {
         @JvmField

@@ -9,12 +9,13 @@ import app.format.setClickListener
 import app.api2.VoucherFragment
 import app.api2.VoucherListFragment
 import app.ui.listener.BaseViewBindingActivity
+import androidx.viewbinding.ViewBinding
 
 /**
  * Each tab keeps one fragment instance, created the first time it is shown, so switching tabs
  * re-attaches the same object and it is never rebuilt.
  */
-class  VoucherActivity : BaseViewBindingActivity() {
+class  VoucherActivity : BaseViewBindingActivity<ViewBinding>() {
 
     override fun createBinding() = ActivityVoucherBinding.inflate(layoutInflater)
 

@@ -33,8 +33,9 @@ import app.util3.RealmHelper
 import app.util.AppUtils
 import app.realm.schema.PrefsStore
 import org.json.JSONException
+import androidx.viewbinding.ViewBinding
 
-class  VoucherDetailActivity : BaseViewBindingActivity(), View.OnClickListener, NotifView {
+class  VoucherDetailActivity : BaseViewBindingActivity<ViewBinding>(), View.OnClickListener, NotifView {
     private var extras: Bundle? = null
     private var voucherName: String? = null
     private var voucherKey: String? = null

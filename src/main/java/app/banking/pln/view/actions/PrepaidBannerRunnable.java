@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.datapackage.BannerPromo;
 import app.ui.adapter.BillerProductAdapter;
-import app.ui.binding.FormScreenBinding;
+import com.elvera.mbanking.databinding.FormScreenBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

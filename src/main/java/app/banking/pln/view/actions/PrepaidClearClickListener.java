@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.pln.PLNPrepaidActivity;
 
-import app.ui.binding.FormScreenBinding;
+import com.elvera.mbanking.databinding.FormScreenBinding;
 import app.ui.listener.BaseViewBindingActivity;
 import kotlin.jvm.internal.Intrinsics;
 

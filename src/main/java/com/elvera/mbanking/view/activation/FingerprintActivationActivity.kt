@@ -8,7 +8,7 @@ import androidx.core.app.ActivityCompat
 import androidx.viewbinding.ViewBinding
 import app.activation.callbacks.ActivationSkipClickListener
 import app.activation.callbacks.FingerprintClickListener
-import app.ui.binding.ActivityFingerprintActivationBinding
+import com.elvera.mbanking.databinding.ActivityFingerprintActivationBinding
 import app.ui.listener.BindingActivity
 import app.util2.authenticateWithDefaults
 import app.util2.saveHelperValue
@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposables
  */
 const val KEY_IS_FINGER = "isFinger"
 
-class FingerprintActivationActivity : BindingActivity() {
+class FingerprintActivationActivity : BindingActivity<ViewBinding>() {
     private val repository by lazy { AppHelper() }
     private var disposables: Disposable = Disposables.empty()
     private val appPreferences by lazy { RealmHelper.openRealm(applicationContext) }

@@ -24,7 +24,7 @@ import app.pin.PinPresenter
 import app.pin.PinPresenterImpl
 import app.register.ActivationOTPRequest
 import app.register.ActivationOTPResendRequest
-import app.ui.binding.ActivityOtpBinding
+import com.elvera.mbanking.databinding.ActivityOtpBinding
 import app.ui.listener.BindingActivity
 import app.util2.applySavedLanguage
 import app.util2.isBiometricReady
@@ -40,7 +40,7 @@ import com.elvera.mbanking.customview.OTPView
 import java.util.Timer
 import org.koin.android.ext.android.inject
 
-class OTPActivity : BindingActivity(), ActivationView {
+class OTPActivity : BindingActivity<ViewBinding>(), ActivationView {
     private var activationSession: GlobalPrefs? = null
     private val preferences: RealmHelper by inject()
 

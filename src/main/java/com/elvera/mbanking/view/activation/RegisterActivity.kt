@@ -62,7 +62,7 @@ import org.koin.core.parameter.parametersOf
  * Registration form screen. Presenter callbacks are handed to runOnUiThread, so view updates run
  * on the main thread whichever thread calls them.
  */
-class RegisterActivity : BindingActivity(), RegisterView {
+class RegisterActivity : BindingActivity<ViewBinding>(), RegisterView {
     lateinit var tncHelper: CryptoHelper
     lateinit var prefStore: PrefsStore
     lateinit var sharedPrefs: RealmHelper

@@ -26,7 +26,7 @@ import app.util3.SecurePrefs
 /**
  * Shows the terms text in a WebView, along with the accept checkbox and the submit button.
  */
-class TermsAndConditionActivity : BindingActivity() {
+class TermsAndConditionActivity : BindingActivity<ViewBinding>() {
     private val globals: GlobalPrefs by lazy { GlobalPrefs.getInstance() }
     private val prefs by lazy { SecurePrefs(this, "tncSharePref") }
     private val failedMessage: String by lazy { this@TermsAndConditionActivity.resources.getString(R.string.failed_to_load_content) }

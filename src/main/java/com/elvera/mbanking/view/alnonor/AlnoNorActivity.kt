@@ -20,7 +20,7 @@ import app.alnonor.listeners.DownloadClickListener
 import app.alnonor.listeners.HomeClickListener
 import app.alnonor.listeners.PayClickListener
 import app.alnonor.listeners.ShowDialogListener
-import app.ui.binding.AlnoNorBinding
+import com.elvera.mbanking.databinding.AlnoNorBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.util.AppUtils
 import app.util3.AppHelper
@@ -35,7 +35,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 
 @SuppressLint("InflateParams")
-class AlnoNorActivity : BaseViewBindingActivity() {
+class AlnoNorActivity : BaseViewBindingActivity<ViewBinding>() {
 
     private var billerResponse: BillerPaymentSubmitResponse? = null
     private var customerName = ""

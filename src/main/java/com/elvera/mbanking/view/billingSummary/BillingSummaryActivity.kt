@@ -5,11 +5,11 @@ import android.graphics.Color
 import android.os.Bundle
 import com.google.android.material.tabs.TabLayoutMediator
 import com.elvera.mbanking.R
-import com.bank.app.base.PaymentDetailActivityBase
+import app.ui.listener.BaseViewBindingActivity
 import app.billing.statement.BillingSummaryView
 import app.billing.statement.StatementTabConfigurator
 import app.ui.adapter.StatementPagerAdapter
-import app.ui.binding.TabPagerBinding2
+import com.elvera.mbanking.databinding.TabPager2Binding as TabPagerBinding2
 import com.bank.app.ext.hide
 import com.bank.app.ext.show
 import app.util3.AppHelper
@@ -24,7 +24,7 @@ import app.util2.applySavedLanguage
 /**
  * Shows the statement tabs for one card, whose details arrive as intent extras.
  */
-class BillingSummaryActivity : PaymentDetailActivityBase<TabPagerBinding2>(), BillingSummaryView {
+class BillingSummaryActivity : BaseViewBindingActivity<TabPagerBinding2>(), BillingSummaryView {
 
   var cardNumber: String? = null
   private var currLimitBalance: String? = null

@@ -10,8 +10,8 @@ import org.koin.android.ext.android.getKoin
 import app.feature.listener.RequestStatus
 import app.format.setClickListener
 import app.motion.pay.callback.CalroRenView
-import app.ui.binding.AdditionalInformationBinding
-import app.ui.listener.PaymentDetailActivityBase
+import com.elvera.mbanking.databinding.AdditionalInformationBinding
+import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.CalroRenBottomSheet
 import app.util2.addInputFilter
 import app.util2.handleActivityError
@@ -34,7 +34,7 @@ import api.model.MasterDataModel
  * Screen that collects gender, occupation, address and subdistrict, and keeps the next button
  * enabled only while all four are filled.
  */
-class MPAdditionalInformationActivity : PaymentDetailActivityBase<AdditionalInformationBinding>(), CalroRenResultView {
+class MPAdditionalInformationActivity : BaseViewBindingActivity<AdditionalInformationBinding>(), CalroRenResultView {
 
     // Resolved from the dependency container with this activity as its parameter
     private val viewModel: CalroRenView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

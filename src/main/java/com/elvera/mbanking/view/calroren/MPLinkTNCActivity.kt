@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Ref
 import app.feature.listener.RequestStatus
 import app.format.setClickListener
 import app.motion.pay.callback.CalroRenView
-import app.ui.binding.TermsWebBinding
-import app.ui.listener.PaymentDetailActivityBase
+import com.elvera.mbanking.databinding.TermsWebBinding
+import app.ui.listener.BaseViewBindingActivity
 import app.util2.handleActivityError
 import app.util2.showErrorToast
 import app.view.calroren.ButtonEnableListener
@@ -28,7 +28,7 @@ import calroren.response.UserDataModel
  * Shows the bundled terms page. Accepting leads to MPAdditionalInformationActivity with the
  * returned user data.
  */
-class MPLinkTNCActivity : PaymentDetailActivityBase<TermsWebBinding>(), CalroRenResultView {
+class MPLinkTNCActivity : BaseViewBindingActivity<TermsWebBinding>(), CalroRenResultView {
 
     // Resolved from the dependency container with this activity as its parameter
     private val viewModel: CalroRenView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

@@ -33,7 +33,7 @@ import com.elvera.mbanking.view.calroren.model.CalroRenModel
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class MPReviewDataActivity : BaseViewBindingActivity(), CalroRenResultView {
+class MPReviewDataActivity : BaseViewBindingActivity<ViewBinding>(), CalroRenResultView {
 
     companion object {
         private const val INITIAL_STATE = 0

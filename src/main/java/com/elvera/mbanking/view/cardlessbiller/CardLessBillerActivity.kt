@@ -20,7 +20,7 @@ import com.elvera.mbanking.customview.MNCNewToolbar
  * Opened through createIntent. The type extra decides which screen a tap opens: "1" opens deposit,
  * "2" opens withdrawal, and any other value opens nothing.
  */
-class CardLessBillerActivity : BaseViewBindingActivity() {
+class CardLessBillerActivity : BaseViewBindingActivity<ViewBinding>() {
 
     companion object {
         const val EXTRA_CARD_LESS_TITLE = "card_less_toolbar_title_extra"

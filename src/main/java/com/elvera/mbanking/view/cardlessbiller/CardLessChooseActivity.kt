@@ -18,7 +18,7 @@ import com.elvera.mbanking.customview.MNCNewToolbar
  * Its two tappable areas open CardLessBillerActivity with type "1" or "2". Those strings must
  * match the cases that screen handles, or the next tap there does nothing.
  */
-class CardLessChooseActivity : BaseViewBindingActivity() {
+class CardLessChooseActivity : BaseViewBindingActivity<ViewBinding>() {
     override fun createBinding(): ViewBinding {
         // The root is cast to RelativeLayout below, so the layout's root must stay a
         // RelativeLayout or a ClassCastException follows.

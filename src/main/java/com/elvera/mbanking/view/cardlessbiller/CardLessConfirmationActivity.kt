@@ -15,7 +15,7 @@ import app.format.formatAmount
 import app.format.formatCurrency
 import app.format.setClickListener
 import app.model.AccountDetail
-import app.ui.binding.ActivityCardLessConfirmationBinding
+import com.elvera.mbanking.databinding.ActivityCardLessConfirmationBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.PinInputSheet
 import app.util2.groupWithSpacesDefaults
@@ -31,7 +31,7 @@ import com.elvera.mbanking.view.cardlessbiller.model.CardLessModel
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class CardLessConfirmationActivity: BaseViewBindingActivity(), CashInOutView {
+class CardLessConfirmationActivity: BaseViewBindingActivity<ViewBinding>(), CashInOutView {
 
     private val presenter: AccountsContract by inject { parametersOf(this) }
     private val prefHelper: RealmHelper by inject()

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
-import app.mobile.core.base.PaymentDetailActivityBase
+import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.BalanceBinding
 import app.ui.binding.FormBinding2
 import app.mobile.core.ext.bindAccountBalance
@@ -31,7 +31,7 @@ import app.util2.removeWhitespace
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
 
-class CardLessDepositActivity : PaymentDetailActivityBase<FormBinding2>(),
+class CardLessDepositActivity : BaseViewBindingActivity<FormBinding2>(),
     CashInOutView {
 	val presenter: Lazy<AccountsContract> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
 		getKoin().get<AccountsContract>(

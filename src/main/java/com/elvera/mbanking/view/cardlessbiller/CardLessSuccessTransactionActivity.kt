@@ -15,12 +15,12 @@ import app.cardless.model.CardLessReceiptModel
 import app.cardless.model.CashInOutResponseModel
 import app.format.setClickListener
 import com.elvera.mbanking.databinding.CardLessSuccessTransactionBinding
-import app.bank.core.ui.PaymentDetailActivityBase
+import app.ui.listener.BaseViewBindingActivity
 import app.util3.AppHelper
 import kotlin.jvm.internal.Ref
 import app.util2.appendWibSuffix
 @Suppress("RedundantVisibilityModifier")
-public class CardLessSuccessTransactionActivity : PaymentDetailActivityBase() {
+public class CardLessSuccessTransactionActivity : BaseViewBindingActivity<ViewBinding>() {
 
     companion object {
         internal const val DEFAULT_POSITION = 0

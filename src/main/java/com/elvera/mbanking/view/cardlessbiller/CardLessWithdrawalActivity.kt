@@ -18,9 +18,9 @@ import app.bank.core.extensions.bindAccountBalance
 import app.bank.core.extensions.setButtonEnabled
 import app.format.setClickListener
 import app.model.AccountDetail
-import app.ui.binding.FormBinding3
+import com.elvera.mbanking.databinding.Form3Binding as FormBinding3
 import app.ui.sheet.SourceAccountSheet2
-import app.bank.core.ui.PaymentDetailActivityBase
+import app.ui.listener.BaseViewBindingActivity
 import app.util3.AppHelper
 import app.util2.colorTextPart
 import app.util2.groupWithSpaces
@@ -30,7 +30,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
 @Suppress("RedundantVisibilityModifier")
-public class CardLessWithdrawalActivity : PaymentDetailActivityBase(), CashInOutView {
+public class CardLessWithdrawalActivity : BaseViewBindingActivity<ViewBinding>(), CashInOutView {
 
     companion object {
         internal const val DEFAULT_POSITION = 0

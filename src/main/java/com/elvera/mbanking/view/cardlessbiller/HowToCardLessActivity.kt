@@ -19,7 +19,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewToolbar
 import app.util.AppUtils
 
-class HowToCardLessActivity : BaseViewBindingActivity() {
+class HowToCardLessActivity : BaseViewBindingActivity<ViewBinding>() {
 
     val adapter by lazy {
         HowToCardLessAdapter()

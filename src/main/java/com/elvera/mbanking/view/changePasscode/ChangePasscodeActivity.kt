@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.callbacks.CryptoHelper
-import app.ui.binding.PinFormBinding
+import com.elvera.mbanking.databinding.PinFormBinding
 import app.feature.listener.RequestStatus
 import app.passcode.success.ChangePasscodeView
 import app.passcode.change.model.ChangePasscodeRequest
@@ -25,8 +25,9 @@ import common.dialog.showMessageDialog
 import org.koin.android.ext.android.inject
 import java.security.NoSuchAlgorithmException
 import java.security.spec.InvalidKeySpecException
+import androidx.viewbinding.ViewBinding
 
-class ChangePasscodeActivity : BaseViewBindingActivity(),
+class ChangePasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
     ChangePasscodeView {
 
     private val helper: RealmHelper by inject()

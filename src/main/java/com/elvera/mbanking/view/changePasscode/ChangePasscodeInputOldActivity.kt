@@ -3,7 +3,7 @@ package com.elvera.mbanking.view.changePasscode
 import android.content.Intent
 import android.os.Bundle
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.EditFormBinding4
+import com.elvera.mbanking.databinding.EditForm4Binding as EditFormBinding4
 import app.feature.forgot.ForgotPinPhoneView
 import app.forgot.pin.callbacks.ForgotPinPasscodePresenter
 import app.forgot.pin.callbacks.ForgotPinPasscodePresenterImpl
@@ -19,8 +19,9 @@ import com.elvera.mbanking.view.forgot.ForgotPasscodeFormActivity
 import common.dialog.showErrorDialog
 import common.dialog.showMessageDialog
 import org.koin.android.ext.android.inject
+import androidx.viewbinding.ViewBinding
 
-class ChangePasscodeInputOldActivity : BaseViewBindingActivity(),
+class ChangePasscodeInputOldActivity : BaseViewBindingActivity<ViewBinding>(),
     ForgotPinPhoneView {
 
     private val helper: RealmHelper by inject()

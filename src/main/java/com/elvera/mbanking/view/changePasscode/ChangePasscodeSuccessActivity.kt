@@ -14,7 +14,7 @@ import com.elvera.mbanking.background.RefreshToken
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import org.koin.android.ext.android.inject
 
-class ChangePasscodeSuccessActivity : BaseViewBindingActivity() {
+class ChangePasscodeSuccessActivity : BaseViewBindingActivity<ViewBinding>() {
 
     private val passcodeService: RealmHelper by inject()
 

@@ -28,7 +28,7 @@ import app.changedata.address.ChangeDataSubmitClickListener
 import app.changedata.address.PersonalDataView
 import com.elvera.mbanking.R
 
-class ChangePersonalDataActivity : BaseViewBindingActivity(), PersonalDataView,
+class ChangePersonalDataActivity : BaseViewBindingActivity<ViewBinding>(), PersonalDataView,
     CardListSheet.CardSelectListener, CardListView {
 
     /**

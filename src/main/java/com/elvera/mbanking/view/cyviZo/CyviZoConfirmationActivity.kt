@@ -15,7 +15,7 @@ import app.model.AccountDetail
 import app.biller.model.BillerProductItem
 import app.biller.model.BillerProviderItem
 import app.biller.model.ProviderItem
-import app.ui.binding.ActivityConfirmationCyviZoBinding
+import com.elvera.mbanking.databinding.ActivityConfirmationCyviZoBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.PinInputSheet
 import app.util2.showErrorDialog
@@ -31,7 +31,7 @@ import org.koin.core.parameter.parametersOf
 import java.text.ParseException
 import java.text.SimpleDateFormat
 
-class CyviZoConfirmationActivity : BaseViewBindingActivity(),
+class CyviZoConfirmationActivity : BaseViewBindingActivity<ViewBinding>(),
     CyviZoView, PinInputSheet.Listener {
 
     val realmHelper by inject<RealmHelper>()

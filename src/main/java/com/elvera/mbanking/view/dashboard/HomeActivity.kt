@@ -66,8 +66,9 @@ import app.deposit.tabs.NotificationFragment
 import app.fingerprint.ui.ProfileFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.reactivex.subjects.PublishSubject
+import androidx.viewbinding.ViewBinding
 
-class HomeActivity : BaseViewBindingActivity(), CustomerNameListener, ErrorSheet.ErrorSheetListener {
+class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListener, ErrorSheet.ErrorSheetListener {
 
     val globals: Lazy<GlobalPrefs> = lazy { GlobalPrefs.getInstance() }
     private var currentDialog: AlertDialog? = null

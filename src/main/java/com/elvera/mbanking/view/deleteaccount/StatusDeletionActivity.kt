@@ -16,14 +16,14 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewEmptyState
 import com.elvera.mbanking.view.dashboard.HomeActivity
 
-class StatusDeletionActivity : BaseViewBindingActivity() {
+class StatusDeletionActivity : BaseViewBindingActivity<ViewBinding>() {
 
 	/**
 	 * Views are looked up in a fixed order, and `id` always holds the one being checked, so the
 	 * exception names the first missing view. The root must be a ConstraintLayout or the cast
 	 * throws.
 	 */
-	override fun inflateBinding(): ViewBinding {
+	override fun createBinding(): ViewBinding {
 		val view = layoutInflater.inflate(R.layout.activity_deletion_process, null, false)
 		var id = R.id.animation_transition_pending
 		val animation = view.findViewById<LottieAnimationView>(R.id.animation_transition_pending)

@@ -22,7 +22,7 @@ import com.google.gson.Gson
 import com.elvera.mbanking.R
 import java.nio.charset.StandardCharsets
 
-class TNCDeleteAccountActivity : BaseViewBindingActivity() {
+class TNCDeleteAccountActivity : BaseViewBindingActivity<ViewBinding>() {
 
 	var tncData: TNCDeleteModel? = null
 
@@ -31,7 +31,7 @@ class TNCDeleteAccountActivity : BaseViewBindingActivity() {
 	}
 
 
-	override fun inflateBinding(): ViewBinding {
+	override fun createBinding(): ViewBinding {
 		val view = layoutInflater.inflate(R.layout.activity_tnc_delete_account, null, false)
 		// `id` always tracks the view being resolved, so a missing view is reported by its
 		// resource name.

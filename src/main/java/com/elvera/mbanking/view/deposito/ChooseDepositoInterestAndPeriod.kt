@@ -26,7 +26,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.VerticalRecyclerView
 import com.elvera.mbanking.utils.BaseLangguage
 
-class ChooseDepositoInterestAndPeriod : BaseViewBindingActivity(), DepositoFormView {
+class ChooseDepositoInterestAndPeriod : BaseViewBindingActivity<ViewBinding>(), DepositoFormView {
 
 	/**
 	 * Lazy, so Realm is opened only on first use, which is the loadLanguages call in initViews.
@@ -35,7 +35,7 @@ class ChooseDepositoInterestAndPeriod : BaseViewBindingActivity(), DepositoFormV
 		ProfilePresenterImpl(ProductApiImpl(RealmHelper(RealmHelper.openRealm(BaseLangguage.appContext))), this)
 	}
 
-	override fun inflateBinding(): ViewBinding {
+	override fun createBinding(): ViewBinding {
 		val view = layoutInflater.inflate(R.layout.activity_choose_deposito_interest_and_period, null, false)
 		var id = R.id.imgBack
 		val image = view.findViewById<AppCompatImageView>(R.id.imgBack)

@@ -18,9 +18,9 @@ import app.format.formatCurrencyFraction
 import app.format.hide
 import app.format.setClickListener
 import app.format.show
-import app.ui.binding.ActivityDepositoReceiptBinding
+import com.elvera.mbanking.databinding.ActivityDepositoReceiptBinding
 import app.ui.callbacks.JsonHelper
-import app.ui.listener.PaymentDetailActivityBase
+import app.ui.listener.BaseViewBindingActivity
 import app.util.AppUtils
 import app.util2.getSavedLanguage
 import app.util2.parseDoubleSimple
@@ -31,7 +31,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import org.koin.android.ext.android.inject
 
-class DepositoReceiptActivity : PaymentDetailActivityBase<ActivityDepositoReceiptBinding>() {
+class DepositoReceiptActivity : BaseViewBindingActivity<ActivityDepositoReceiptBinding>() {
 
     private val globalsLazy = inject<RealmHelper>()
 

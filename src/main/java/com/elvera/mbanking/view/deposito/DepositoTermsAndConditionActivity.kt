@@ -49,7 +49,7 @@ import java.nio.charset.StandardCharsets
  * The terms content is requested through the presenter in either
  * Indonesian or English.
  */
-class DepositoTermsAndConditionActivity : BaseViewBindingActivity(), DepositoFormView {
+class DepositoTermsAndConditionActivity : BaseViewBindingActivity<ViewBinding>(), DepositoFormView {
 
     /** Presenter for handling business logic */
     private val presenter: ProfilePresenter by lazy {

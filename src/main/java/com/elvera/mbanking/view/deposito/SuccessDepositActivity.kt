@@ -35,7 +35,7 @@ import com.elvera.mbanking.R
  * - Allows access to view full receipt
  * - Adapts the category background to the deposit type
  */
-class SuccessDepositActivity : BaseViewBindingActivity() {
+class SuccessDepositActivity : BaseViewBindingActivity<ViewBinding>() {
 
     /**
      * Lazily deserializes the deposit confirmation model from the intent extras

@@ -46,7 +46,7 @@ import app.util3.RealmHelper
 import mobile.banking.app.util.StringFormatter
 import mobile.banking.app.util.UserSession
 
-class EStatementCCActivity : BaseViewBindingActivity(), CardListView, EStatementCCView,
+class EStatementCCActivity : BaseViewBindingActivity<ViewBinding>(), CardListView, EStatementCCView,
     EStatementAdapter.EStatementListener, CreditCardListener, PdfDownloader.DownloadCallback {
     /**
      * Lazy so the Realm is opened only once the activity has a context, not while the object is

@@ -3,7 +3,7 @@ package com.elvera.mbanking.view.emailVerification
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.FieldRowBinding
+import com.elvera.mbanking.databinding.FieldRowBinding
 import app.format.setClickListener
 import app.emailverification.EmailInputValidator
 import app.emailverification.EmailVerificationBackAction
@@ -15,7 +15,7 @@ import com.elvera.mbanking.R
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class EmailVerificationActivity : BaseViewBindingActivity(){
+class EmailVerificationActivity : BaseViewBindingActivity<ViewBinding>(){
 
     private val prefHelper: RealmHelper by inject()
     private val flagHelper: SecurePrefs by inject { parametersOf("email_verification_share_pref") }

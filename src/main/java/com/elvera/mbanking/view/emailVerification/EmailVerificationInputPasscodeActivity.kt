@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.FormFieldBinding
+import com.elvera.mbanking.databinding.FormFieldBinding
 import app.ui.callbacks.CryptoHelper
 import app.format.setClickListener
 import app.feature.listener.RequestStatus
@@ -29,7 +29,7 @@ import org.koin.core.parameter.parametersOf
 import java.security.NoSuchAlgorithmException
 import java.security.spec.InvalidKeySpecException
 
-class EmailVerificationInputPasscodeActivity : BaseViewBindingActivity(),
+class EmailVerificationInputPasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
  EmailOtpView {
 
     private val cipherHelper: CryptoHelper by inject()

@@ -38,7 +38,7 @@ import org.koin.core.parameter.parametersOf
  * Screen for entering the e-mail OTP. The presenter reports results through the
  * EmailVerificationView callbacks below, and the resend countdown is owned here.
  */
-class EmailVerificationOtpActivity : BaseViewBindingActivity(), EmailVerificationView {
+class EmailVerificationOtpActivity : BaseViewBindingActivity<ViewBinding>(), EmailVerificationView {
 
     private lateinit var presenter: EmailOtpPresenter
     private var resendTimer: CountDownTimer? = null

@@ -14,7 +14,7 @@ import app.emailverification.EmailVerificationSuccessBackAction
 import app.emailverification.SuccessAnimationRunnable
 import app.format.setClickListener
 import app.ui.binding.LottieStatusBinding
-import app.ui.listener.BindingActivity
+import app.ui.listener.BaseViewBindingActivity
 import app.util3.SecurePrefs
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
@@ -22,7 +22,7 @@ import org.koin.core.parameter.parametersOf
 /**
  * Result screen shown after a successful e-mail OTP. Both OK and back lead to the home profile.
  */
-class EmailVerificationSuccessActivity : BindingActivity() {
+class EmailVerificationSuccessActivity : BaseViewBindingActivity<ViewBinding>() {
 
     private val sharedPrefs: SecurePrefs by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get<SecurePrefs>(parameters = { parametersOf("email_verification_share_pref") })

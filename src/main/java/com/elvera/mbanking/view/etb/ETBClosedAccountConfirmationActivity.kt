@@ -3,7 +3,7 @@ package com.elvera.mbanking.view.etb
 import android.content.Intent
 import android.os.Bundle
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.ConstraintFormBinding
+import com.elvera.mbanking.databinding.ConstraintFormBinding
 import app.format.setClickListener
 import app.etb.account.ClosedAccountPasscodeAction
 import app.etb.account.ClosedAccountPasscodeHandler
@@ -28,8 +28,9 @@ import com.elvera.mbanking.view.dashboard.HomeActivity
 import kotlin.jvm.internal.Ref
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import androidx.viewbinding.ViewBinding
 
-class ETBClosedAccountConfirmationActivity : BaseViewBindingActivity(), EtbView {
+class ETBClosedAccountConfirmationActivity : BaseViewBindingActivity<ViewBinding>(), EtbView {
     
     // DI
     private val realmHelper: RealmHelper by inject()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.listener.SuccessTransitionAction
-import app.ui.binding.StatusPanelBinding
+import com.elvera.mbanking.databinding.StatusPanelBinding
 import app.mobile.core.extension.playAnimationThenRun
 import app.format.setClickListener
 import app.mobile.core.extension.show
@@ -14,8 +14,9 @@ import app.etb.model.ClosedAccountResponse
 import app.shared.common.ui.helper.groupWithSpacesDefaults
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
+import androidx.viewbinding.ViewBinding
 
-class ETBClosedAccountSuccessActivity : BaseViewBindingActivity() {
+class ETBClosedAccountSuccessActivity : BaseViewBindingActivity<ViewBinding>() {
 
 
     override fun createBinding() = StatusPanelBinding.inflate(layoutInflater)

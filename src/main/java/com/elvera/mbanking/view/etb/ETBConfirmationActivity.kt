@@ -2,9 +2,9 @@ package com.elvera.mbanking.view.etb
 
 import android.content.Intent
 import android.os.Bundle
-import app.ui.listener.PaymentDetailActivityBase
+import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.PinInputSheet
-import app.ui.binding.DetailPaymentBinding
+import com.elvera.mbanking.databinding.DetailPaymentBinding
 import app.etb.account.EtbView
 import app.etb.account.ToggleDetailClickListener
 import app.etb.model.ClosedAccountResponse
@@ -31,7 +31,7 @@ import app.util2.showMessageDialog
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class ETBConfirmationActivity : PaymentDetailActivityBase<DetailPaymentBinding>(), PinInputSheet.Listener,
+class ETBConfirmationActivity : BaseViewBindingActivity<DetailPaymentBinding>(), PinInputSheet.Listener,
     EtbView {
     companion object {
         const val DEFAULT_CODE = 0

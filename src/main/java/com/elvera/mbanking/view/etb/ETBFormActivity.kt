@@ -37,7 +37,7 @@ import app.util2.showMessageDialog
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class ETBFormActivity : BaseViewBindingActivity(), EtbView {
+class ETBFormActivity : BaseViewBindingActivity<ViewBinding>(), EtbView {
 
     private var sourceAccountSheet: SourceAccountSheet2? = null
     private var purposeItems: List<MasterDataModel> = emptyList()

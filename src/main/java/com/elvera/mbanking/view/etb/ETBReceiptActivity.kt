@@ -11,7 +11,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.ActivityReceiptEtbBinding
+import com.elvera.mbanking.databinding.ActivityReceiptEtbBinding
 import app.ui.binding.BottomSheetBinding
 import app.format.setClickListener
 import app.etb.account.DownloadReceiptClickListener
@@ -28,7 +28,7 @@ import org.koin.android.ext.android.getKoin
  * Shows an ETB receipt decoded from the "DATA_RECEIPT" JSON extra. "IS_FROM_HISTORY" decides which
  * navigation control is visible and where leaving the screen goes.
  */
-class ETBReceiptActivity : BaseViewBindingActivity() {
+class ETBReceiptActivity : BaseViewBindingActivity<ViewBinding>() {
     /**
      * Resolved on first use only. It is read only when the screen is opened from history, so other
      * launches never resolve it.

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.model.AccountDetail
 import api.model.MasterDataModel
-import app.ui.binding.WebViewScreenBinding
+import com.elvera.mbanking.databinding.WebViewScreenBinding
 import app.format.setClickListener
 import app.feature.listener.RequestStatus
 import app.etb.account.EtbView
@@ -34,7 +34,7 @@ import java.nio.charset.StandardCharsets
  * Shows terms from the "TNC_DESC" JSON extra in a WebView. Submitting fetches the terms, and
  * showLimit then opens ETBFormActivity.
  */
-class ETBTermsAndConditionsActivity : BaseViewBindingActivity(), EtbView {
+class ETBTermsAndConditionsActivity : BaseViewBindingActivity<ViewBinding>(), EtbView {
 
     private val viewModelLazy =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import androidx.viewbinding.ViewBinding
-import app.mobile.core.base.PaymentDetailActivityBase
+import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.ActivityThingsToNoteEtbBinding
 import app.format.setClickListener
 import app.etb.account.EtbView
@@ -36,7 +36,7 @@ import org.koin.core.parameter.parametersOf
  * the terms screen. Only the confirmation, loading, error and message callbacks act here; the
  * others are ignored.
  */
-class ETBThingsToNoteActivity : PaymentDetailActivityBase(), EtbView {
+class ETBThingsToNoteActivity : BaseViewBindingActivity<ViewBinding>(), EtbView {
 
     /**
      * The presenter is created lazily with this activity passed as its view. Creation therefore

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.ui.adapter.PromoAdapter
-import app.mobile.core.base.PaymentDetailActivityBase
+import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.AppBarListBinding
 import app.mobile.core.ext.hide
 import app.mobile.core.ext.showFavoriteSnackbar
@@ -31,7 +31,7 @@ import com.elvera.mbanking.R
  * Lists events in a vertical RecyclerView. It shows a loading state while the presenter fetches
  * the current page and an error snackbar when the connection fails.
  */
-class NewEventListActivity : PaymentDetailActivityBase(), EventListView {
+class NewEventListActivity : BaseViewBindingActivity<ViewBinding>(), EventListView {
 
     private lateinit var presenter: EventListPresenter
     private lateinit var realmHelper: RealmHelper

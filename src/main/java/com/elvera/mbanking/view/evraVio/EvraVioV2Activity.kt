@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.PaymentFormBinding
+import com.elvera.mbanking.databinding.PaymentFormBinding
 import app.format.hide
 import app.format.show
 import app.helper.detectCardType
@@ -41,7 +41,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class EvraVioV2Activity :
-    BaseViewBindingActivity(),
+    BaseViewBindingActivity<ViewBinding>(),
     EvraVioView,
     CardListView,
     CardHolderBottomSheet.CardHolderSelectListener,

@@ -6,14 +6,14 @@ import app.feature.tutorial.TutorialConfigCompleteListener
 import app.format.hide
 import app.format.setClickListener
 import app.format.show
-import app.ui.binding.WebDetailBinding
+import com.elvera.mbanking.databinding.WebDetailBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.GlobalErrorSheet
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.elvera.mbanking.R
 
-class FeatureTutorialsActivity : BaseViewBindingActivity() {
+class FeatureTutorialsActivity : BaseViewBindingActivity<ViewBinding>() {
     val failedContentMessage: String by lazy {
         resources.getString(R.string.failed_to_load_content)
     }

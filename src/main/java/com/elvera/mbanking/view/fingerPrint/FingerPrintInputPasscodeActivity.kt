@@ -13,7 +13,7 @@ import app.feature.fingerprint.PasscodeFingerprintAction
 import app.feature.listener.RequestStatus
 import app.login.model.FingerLoginResponse
 import app.login.model.FingerLoginResponseModel
-import app.ui.binding.LinearButtonFormBinding
+import com.elvera.mbanking.databinding.LinearButtonFormBinding
 import app.ui.callbacks.FingerprintCallback
 import app.ui.callbacks.CryptoHelper
 import app.ui.listener.BaseViewBindingActivity
@@ -35,7 +35,7 @@ import java.security.NoSuchAlgorithmException
 import java.security.spec.InvalidKeySpecException
 import org.koin.android.ext.android.getKoin
 
-class FingerPrintInputPasscodeActivity : BaseViewBindingActivity(), SecuritySettingsView,
+class FingerPrintInputPasscodeActivity : BaseViewBindingActivity<ViewBinding>(), SecuritySettingsView,
     FingerprintCallback {
 
     //region lateinitializer

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BindingActivity
-import app.ui.binding.PassCodeBinding4
+import com.elvera.mbanking.databinding.PassCode4Binding as PassCodeBinding4
 import app.mobile.core.ext.disable
 import app.mobile.core.ext.enable
 import app.format.setClickListener
@@ -15,7 +15,7 @@ import app.mobile.core.feature.forgot.FinishClickHandler
 import app.feature.forgot.PasscodeRulesWatcher
 import com.elvera.mbanking.R
 
-class ForgotPasscodeNewPasscodeActivity : BindingActivity() {
+class ForgotPasscodeNewPasscodeActivity : BindingActivity<ViewBinding>() {
 
     /**
      * Both flags start false, so updateSubmitButton keeps submit disabled until the watchers set

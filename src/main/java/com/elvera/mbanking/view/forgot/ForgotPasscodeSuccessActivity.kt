@@ -3,12 +3,12 @@ package com.elvera.mbanking.view.forgot
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BindingActivity
-import app.ui.binding.LottieBinding
+import com.elvera.mbanking.databinding.LottieBinding
 import app.format.setClickListener
 import app.feature.forgot.SuccessAnimationRunnable
 import com.elvera.mbanking.R
 
-class ForgotPasscodeSuccessActivity : BindingActivity() {
+class ForgotPasscodeSuccessActivity : BindingActivity<ViewBinding>() {
 
     override fun createBinding(): ViewBinding {
         return LottieBinding.inflate(layoutInflater);

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.common.ui.dialog.ext.showErrorDialogDefaults
 import app.common.ui.dialog.ext.showMessageDialogDefaults
 import app.ui.listener.BindingActivity
-import app.ui.binding.OtpVerifyBinding
+import com.elvera.mbanking.databinding.OtpVerifyBinding
 import app.mobile.core.ext.disable
 import app.mobile.core.ext.enable
 import app.format.setClickListener
@@ -27,7 +27,7 @@ import app.util3.RealmHelper
 import com.elvera.mbanking.customview.OTPView
 import com.elvera.mbanking.utils.BaseLangguage
 
-class ForgotPinInputOTPActivity : BindingActivity(), RegisterView, ForgotPinOtpView {
+class ForgotPinInputOTPActivity : BindingActivity<ViewBinding>(), RegisterView, ForgotPinOtpView {
 
     enum class Destination {
         PIN,

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BindingActivity
-import app.ui.binding.PassCodeBinding5
+import com.elvera.mbanking.databinding.PassCode5Binding as PassCodeBinding5
 import app.format.setClickListener
 import app.feature.forgot.ForgotPinPhoneView
 import app.forgot.pin.callbacks.ForgotPinPasscodePresenter
@@ -20,7 +20,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.utils.BaseLangguage
 import org.koin.android.ext.android.inject
 
-class ForgotPinInputPasscodeActivity : BindingActivity(), ForgotPinPhoneView {
+class ForgotPinInputPasscodeActivity : BindingActivity<ViewBinding>(), ForgotPinPhoneView {
 
     private val prefHelper: RealmHelper by inject()
     /**

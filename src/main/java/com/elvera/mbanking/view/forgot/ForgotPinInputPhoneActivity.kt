@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BindingActivity
-import app.ui.binding.EditTextButtonBinding
+import com.elvera.mbanking.databinding.EditTextButtonBinding
 import app.format.setClickListener
 import app.feature.forgot.ForgotPinNewPinView
 import app.forgot.pin.callbacks.ForgotPinPhonePresenter
@@ -22,7 +22,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.utils.BaseLangguage
 import org.koin.android.ext.android.inject
 
-class ForgotPinInputPhoneActivity : BindingActivity(), ForgotPinNewPinView {
+class ForgotPinInputPhoneActivity : BindingActivity<ViewBinding>(), ForgotPinNewPinView {
 
     private val prefHelper: RealmHelper by inject()
     /**

@@ -3,12 +3,12 @@ package com.elvera.mbanking.view.forgot
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BindingActivity
-import app.ui.binding.LottieDialogBinding
+import com.elvera.mbanking.databinding.LottieDialogBinding
 import app.format.setClickListener
 import app.feature.forgot.ShowSuccessRunnable
 import com.elvera.mbanking.R
 
-class ForgotPinSuccessActivity : BindingActivity() {
+class ForgotPinSuccessActivity : BindingActivity<ViewBinding>() {
 
     override fun createBinding(): ViewBinding {
         return LottieDialogBinding.inflate(layoutInflater)

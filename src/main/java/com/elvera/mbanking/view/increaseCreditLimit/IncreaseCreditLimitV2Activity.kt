@@ -13,7 +13,7 @@ import app.creditlimit.view.LimitSliderListener
 import app.creditlimit.view.NumberFormatHolder
 import app.creditlimit.view.PeriodPickerClickListener
 import app.creditlimit.view.RequestTypeCheckListener
-import app.banking.core.base.PaymentDetailActivityBase
+import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.CardHolderBottomSheet
 import app.ui.sheet.CardListSheet
 import app.ui.sheet.CreditLimitConfirmSheet
@@ -37,7 +37,7 @@ import app.util2.parseFloatSimple
 import app.util2.showErrorToast
 import app.util2.toggleLanguageCode
 
-class IncreaseCreditLimitV2Activity : PaymentDetailActivityBase<ActivityIncreaseCreditLimitV2Binding>(), IncreaseCreditLimitView,
+class IncreaseCreditLimitV2Activity : BaseViewBindingActivity<ActivityIncreaseCreditLimitV2Binding>(), IncreaseCreditLimitView,
     CardListSheet.CardSelectListener, CardHolderBottomSheet.CardHolderSelectListener, 
     CreditLimitConfirmSheet.ConfirmationListener {
     

@@ -3,7 +3,7 @@ package com.elvera.mbanking.view.installment
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import com.elvera.mbanking.R
-import app.ui.binding.InstallmentDetailBinding
+import com.elvera.mbanking.databinding.InstallmentDetailBinding
 import app.ui.callbacks.JsonHelper
 import app.ui.listener.BaseViewBindingActivity
 import app.util3.AppHelper
@@ -15,7 +15,7 @@ import app.installment.ui.InstallmentDetailCloseListener
  * Shows one installment history entry, read from the JSON string in the "detailJsonStringKey"
  * extra.
  */
-class InstallmentDetailActivity : BaseViewBindingActivity() {
+class InstallmentDetailActivity : BaseViewBindingActivity<ViewBinding>() {
 
     private var installmentDetail: InstallmentHistoryModel? = null
 

@@ -28,7 +28,7 @@ import app.model.CardTransaction
 import app.net.card.CardServiceImpl
 import app.ui.adapter.BankAccountAdapter
 import app.ui.adapter.TransactionAdapter
-import app.ui.binding.SearchBinding
+import com.elvera.mbanking.databinding.SearchBinding
 import app.ui.callbacks.DialogHelper
 import app.ui.listener.BaseViewBindingActivity
 import app.util2.CardStatusUtils
@@ -39,7 +39,7 @@ import m.i.a.w.payment.CCModel
 /**
  * Lists posted card transactions, and offers the user's active cards in a dialog once they load.
  */
-class InstallmentPostedTransactionActivity : BaseViewBindingActivity(), InstallmentTenureView,
+class InstallmentPostedTransactionActivity : BaseViewBindingActivity<ViewBinding>(), InstallmentTenureView,
     CardListView {
 
     /**

@@ -24,12 +24,12 @@ import app.installment.ui.InstallmentTenureConfirmListener
 import app.installment.ui.InstallmentTenureCloseListener
 import app.installment2.MiniStatementPresenter
 import app.net.card.CardServiceImpl
-import app.ui.binding.AppBarContentBinding
+import com.elvera.mbanking.databinding.AppBarContentBinding
 
 /**
  * Lists the eligible installment plans for one transaction. Tapping a row confirms that plan.
  */
-class InstallmentTenureActivity : BaseViewBindingActivity(), InstallmentRetryView {
+class InstallmentTenureActivity : BaseViewBindingActivity<ViewBinding>(), InstallmentRetryView {
 
     private var loadingDialog: Dialog? = null
     private var tenureList = mutableListOf<InstallmentEligiblePlanModel>()

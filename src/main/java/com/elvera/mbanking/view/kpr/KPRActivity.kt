@@ -33,12 +33,13 @@ import org.json.JSONArray
 import org.json.JSONException
 import app.realm.schema.q_2
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shows the user's deposit accounts as horizontally scrolling cards. A shimmer placeholder is
  * shown until KprFetchTask runs, 2 s after initViews.
  */
-class KPRActivity : BaseViewBindingActivity() {
+class KPRActivity : BaseViewBindingActivity<ViewBinding>() {
 
     private var sessionStore: RealmHelper? = null
     private var accountModel: AccountDetail? = null

@@ -33,12 +33,13 @@ import org.json.JSONArray
 import org.json.JSONException
 import app.realm.schema.q_2
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shows the user's loan accounts as horizontally scrolling cards. A shimmer placeholder is shown
  * until SessionBalanceRequest runs, 2 s after initViews.
  */
-class KTAActivity : BaseViewBindingActivity() {
+class KTAActivity : BaseViewBindingActivity<ViewBinding>() {
 
     private var sessionStore: RealmHelper? = null
     private var accountModel: AccountDetail? = null

@@ -13,7 +13,7 @@ import com.elvera.mbanking.view.dashboard.HomeActivity
 import app.account.list.AccountListParser
 import app.account.list.AccountListView
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.GoHelpFormBinding
+import com.elvera.mbanking.databinding.GoHelpFormBinding
 import app.format.setClickListener
 import app.feature.listener.RequestStatus
 import app.kvision.payment.actions.ActivityRefreshTask
@@ -39,7 +39,7 @@ import app.util2.pickLocalizedPart
 import app.util2.showErrorDialog
 import app.util2.showMessageDialog
 
-class KVisionActivity : BaseViewBindingActivity(), AccountListView, KVisionPaymentView,
+class KVisionActivity : BaseViewBindingActivity<ViewBinding>(), AccountListView, KVisionPaymentView,
     FavoriteListView {
     private var accountDialog: SourceAccountSheet2? = null
     private var isSingleAccount = false

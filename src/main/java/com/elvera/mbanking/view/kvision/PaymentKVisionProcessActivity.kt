@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.PaymentProcessBinding
+import com.elvera.mbanking.databinding.PaymentProcessBinding
 import app.ui.sheet.InfoBottomSheet
 import app.ui.sheet.GlobalErrorSheet
 import app.ui.sheet.AddFavoriteSheet2
@@ -40,7 +40,7 @@ import favorites.callback.FavoriteListener
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class PaymentKVisionProcessActivity : BaseViewBindingActivity(), FavoriteListener {
+class PaymentKVisionProcessActivity : BaseViewBindingActivity<ViewBinding>(), FavoriteListener {
 
     var isFavorite = false
     private var isSuccess = true

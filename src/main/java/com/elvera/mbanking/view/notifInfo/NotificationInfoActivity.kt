@@ -22,7 +22,7 @@ import app.ui.listener.BaseViewBindingActivity
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 
-class NotificationInfoActivity : BaseViewBindingActivity() {
+class NotificationInfoActivity : BaseViewBindingActivity<ViewBinding>() {
 
     companion object {
         const val DEFAULT_CODE = 0

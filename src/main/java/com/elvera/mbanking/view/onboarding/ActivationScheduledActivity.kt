@@ -11,7 +11,7 @@ import app.format.setClickListener
 import app.ui.binding.ButtonsBinding
 import app.ui.listener.BindingActivity
 
-class ActivationScheduledActivity : BindingActivity() {
+class ActivationScheduledActivity : BindingActivity<ViewBinding>() {
     var isMissed = false
     var dateTime = ""
 

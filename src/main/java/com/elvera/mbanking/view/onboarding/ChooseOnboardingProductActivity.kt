@@ -34,11 +34,12 @@ import app.ui.sheet.ErrorSheet
 import app.ui.sheet.OfferSheet
 import app.util3.AppHelper
 import app.util2.getSavedLanguage
+import androidx.viewbinding.ViewBinding
 
 /**
  * Lists onboarding products and routes a tapped product to its flow by product code.
  */
-class ChooseOnboardingProductActivity : BindingActivity(), StatementListView,
+class ChooseOnboardingProductActivity : BindingActivity<ViewBinding>(), StatementListView,
     OnProductClickListener {
 
     private val activityContextProvider = { parametersOf(this) }

@@ -18,17 +18,18 @@ import app.core.main.ext.show
 import app.ekyc.ui.ConsentFragment
 import app.onboarding.CreateAccountCancelListener
 import app.onboarding.CreateAccountDismissListener
-import app.ui.binding.ProgressAppBarBinding
+import com.elvera.mbanking.databinding.ProgressAppBarBinding
 import app.ui.listener.BindingActivity
 import app.util.AppUtils
 import app.util3.GlobalPrefs
 import org.koin.android.ext.android.inject
+import androidx.viewbinding.ViewBinding
 
 /**
  * Hosts the onboarding steps. Each pushFragment adds one back-stack entry and one Header, so the
  * two stacks must change together.
  */
-open class CreateAccountActivity : BindingActivity() {
+open class CreateAccountActivity : BindingActivity<ViewBinding>() {
 
     /**
      * Holds one Header per pushed fragment, and the last one drives the app bar. It must not be

@@ -17,15 +17,16 @@ import app.onboarding.BottomSheetConfirmListener
 import app.onboarding.CreateAccountBackListener
 import app.onboarding.CreateAccountDialogListener
 import app.onboarding.CreateAccountToolbarListener
-import app.ui.binding.LoadingBinding
+import com.elvera.mbanking.databinding.LoadingBinding
 import app.ui.listener.BindingActivity
 import app.ui.sheet.ConfirmationBottomSheet
 import app.util3.AppHelper
+import androidx.viewbinding.ViewBinding
 /**
  * Runs the same header and back-stack pairing as CreateAccountActivity. It adds toolbar drawables
  * and a step counter.
  */
-open class CreateAccountNewActivity : BindingActivity() {
+open class CreateAccountNewActivity : BindingActivity<ViewBinding>() {
 
     /**
      * Holds one Header per pushed fragment. The last entry drives the toolbar and step text, and

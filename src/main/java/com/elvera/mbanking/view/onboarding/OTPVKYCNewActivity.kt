@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.core.content.res.ResourcesCompat
 import com.elvera.mbanking.R
-import com.mobile.banking.base.BaseActivity
+import app.ui.listener.BindingActivity
 import com.mobile.banking.data.model.OtpResponse
 import com.mobile.banking.data.model.OtpToken
 import com.mobile.banking.data.model.VerifyOtpResponse
@@ -26,7 +26,7 @@ import app.util2.x0
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class OTPVKYCNewActivity : BaseActivity<ActivityOtpVkycNewBinding>(), OtpVkycNewView {
+class OTPVKYCNewActivity : BindingActivity<ActivityOtpVkycNewBinding>(), OtpVkycNewView {
     companion object {
         const val ZERO_CODE = 0
     }

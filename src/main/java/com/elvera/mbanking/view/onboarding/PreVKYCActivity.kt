@@ -9,7 +9,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.onboarding.kreditpintar.KPThankYouActivity
-import com.mobile.banking.base.BaseActivity
+import app.ui.listener.BindingActivity
 import com.mobile.banking.data.model.OtpResponse
 import com.mobile.banking.data.model.OtpToken
 import com.mobile.banking.data.model.VkycErrorResponse
@@ -36,7 +36,7 @@ import app.util2.x0
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-open class PreVKYCActivity : BaseActivity<ActivityPreVkycBinding>(), PreVkycView {
+open class PreVKYCActivity : BindingActivity<ActivityPreVkycBinding>(), PreVkycView {
     companion object {
         const val ZERO_CODE = 0
     }

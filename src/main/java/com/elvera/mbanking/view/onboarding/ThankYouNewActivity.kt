@@ -16,7 +16,7 @@ import app.feature.listener.RequestStatus
 import app.onboarding.CloseThankYouAction
 import app.util2.b
 
-class ThankYouNewActivity : BindingActivity() {
+class ThankYouNewActivity : BindingActivity<ViewBinding>() {
 
     /**
      * Each required view is looked up in turn. missingId is set before each lookup, so the

@@ -17,9 +17,9 @@ import com.elvera.mbanking.view.etb.ETBThingsToNoteActivity
 import com.elvera.mbanking.view.kpr.KPRActivity
 import com.elvera.mbanking.view.kta.KTAActivity
 
-class ProductMotionActivity : BaseViewBindingActivity() {
+class ProductMotionActivity : BaseViewBindingActivity<ViewBinding>() {
     // Inflates the layout and binds every required view, failing on the first missing one.
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         // Inflated with no parent and not attached. The root must be a RelativeLayout, or the cast
         // in the binding constructor throws ClassCastException.
         val view: View = layoutInflater.inflate(R.layout.activity_product_motion, null, false)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import main.core.app.base.BaseActivity
+import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.ActivityEditProfileBinding
 import main.core.app.dialog.ImagePickerDialog
 import main.core.app.extension.hide
@@ -38,7 +38,7 @@ import main.general.app.common.util.getInitialName
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
-class EditProfileActivity : BaseActivity() {
+class EditProfileActivity : BaseViewBindingActivity<ViewBinding>() {
     /**
      * SYNCHRONIZED makes concurrent first accesses share one RealmHelper from Koin.
      */

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 import app.account.RequestContract
 import app.account.RequestPresenter
-import com.app.core.base.PaymentDetailActivityBase
+import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.ActivityPaymentDetailQrisBinding
 import app.feature.listener.RequestStatus
 import app.feature.listener.TextDebouncer
@@ -42,7 +42,7 @@ import app.realm.schema.q_2
 import app.util2.showErrorDialog
 
 @SuppressLint("InflateParams")
-class PaymentDetailQrisActivity : PaymentDetailActivityBase(), QrScanView {
+class PaymentDetailQrisActivity : BaseViewBindingActivity<ViewBinding>(), QrScanView {
     var sourceAccountDialog: SourceAccountSheet2? = null
     var accountSelector: MerchantDetailSheet? = null
     var nominalValue = 0

@@ -14,7 +14,7 @@ import app.common.ui.error.dialog.handleActivityError
 import app.common.ui.error.dialog.showMessageDialog
 import app.account.RequestContract
 import app.account.RequestPresenter
-import app.ui.binding.ReceiptQrisBinding
+import com.elvera.mbanking.databinding.ReceiptQrisBinding
 import app.feature.listener.RequestStatus
 import app.qris.scanner.listeners.QrScanView
 import app.qris.scanner.listeners.ReceiptDownloadClickListener
@@ -35,7 +35,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 
 @SuppressLint("InflateParams")
-class ReceiptQrisActivity : BaseViewBindingActivity(), QrScanView {
+class ReceiptQrisActivity : BaseViewBindingActivity<ViewBinding>(), QrScanView {
 
     private var receipt: QrisPaymentResultResp? = null
     private var isFromIntent = false

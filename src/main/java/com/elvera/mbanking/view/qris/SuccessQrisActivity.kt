@@ -17,7 +17,7 @@ import app.qris.scanner.listeners.QrisSuccessHideRunnable
 import app.qris.scanner.listeners.QrisSuccessPlayRunnable
 import app.qris.scanner.listeners.SuccessFadeInRunnable
 import app.feature.listener.RequestStatus
-import app.ui.binding.SuccessQrisBinding
+import com.elvera.mbanking.databinding.SuccessQrisBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.account.RequestContract
 import app.account.RequestPresenter
@@ -31,7 +31,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 
 @SuppressLint("InflateParams")
-class SuccessQrisActivity : BaseViewBindingActivity(),
+class SuccessQrisActivity : BaseViewBindingActivity<ViewBinding>(),
     QrScanView {
     /**
      * Stays null when the "result" extra is absent, because Gson returns null for null JSON. The

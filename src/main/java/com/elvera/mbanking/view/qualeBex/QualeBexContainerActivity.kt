@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import com.elvera.mbanking.R
-import com.elvera.mbanking.activity.BaseActivity
+import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.background.RefreshToken
 import com.elvera.mbanking.databinding.ActivityQualebexContainerBinding
 
@@ -13,12 +13,12 @@ import com.elvera.mbanking.databinding.ActivityQualebexContainerBinding
  * Stops the RefreshToken service each time the view is set up; nothing in this class starts it
  * again.
  */
-class QualeBexContainerActivity : BaseActivity() {
-    override fun inflateBinding(): ViewBinding {
+class QualeBexContainerActivity : BaseViewBindingActivity<ViewBinding>() {
+    override fun createBinding(): ViewBinding {
         return ActivityQualebexContainerBinding.inflate(layoutInflater)
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initViews(bundle: Bundle?) {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_cc_online)
 
         val navController = (navHostFragment as NavHostFragment).navController
@@ -26,6 +26,6 @@ class QualeBexContainerActivity : BaseActivity() {
         stopService(Intent(this, RefreshToken::class.java))
     }
 
-    override fun initObserver() {
+    override fun initListeners() {
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.adapter.StatementAdapter
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.ImageRecyclerBinding
+import com.elvera.mbanking.databinding.ImageRecyclerBinding
 import app.format.setClickListener
 import valraNex.model.ValraNexMutationHeader
 import valraNex.model.ValraNexMutationResp
@@ -15,7 +15,7 @@ import app.util2.getSavedLanguage
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class RecentValraNexActivity : BaseViewBindingActivity() {
+class RecentValraNexActivity : BaseViewBindingActivity<ViewBinding>() {
 
     var lastDate = ""
     private val adapter: StatementAdapter by lazy {

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
-import app.banking.core.base.PaymentDetailActivityBase
-import app.ui.binding.OtpFormBinding
+import app.ui.listener.BaseViewBindingActivity
+import com.elvera.mbanking.databinding.OtpFormBinding
 import app.banking.core.extension.disable
 import app.banking.core.extension.enable
 import app.format.setClickListener
@@ -27,7 +27,7 @@ import com.elvera.mbanking.utils.BaseLangguage
 import java.util.Timer
 import org.koin.android.ext.android.inject
 
-class ResetPinInputOTPActivity : PaymentDetailActivityBase(), ForgotPinOtpView {
+class ResetPinInputOTPActivity : BaseViewBindingActivity<ViewBinding>(), ForgotPinOtpView {
     private val presenter: ForgotPinOtpPresenter by lazy {
         // The presenter and its Realm are created lazily, on first use.
         ForgotPinOtpPresenterImpl(

@@ -3,8 +3,8 @@ package com.elvera.mbanking.view.reset
 import android.content.Intent
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import app.banking.core.base.PaymentDetailActivityBase
-import app.ui.binding.PassCodeBinding2
+import app.ui.listener.BaseViewBindingActivity
+import com.elvera.mbanking.databinding.PassCode2Binding as PassCodeBinding2
 import app.format.setClickListener
 import app.feature.listener.RequestStatus
 import app.feature.forgot.ForgotPinPhoneView
@@ -21,7 +21,7 @@ import com.elvera.mbanking.utils.BaseLangguage
 import com.elvera.mbanking.view.forgot.ForgotPasscodeFormActivity
 import org.koin.android.ext.android.inject
 
-class ResetPinInputPasscodeActivity : PaymentDetailActivityBase(), ForgotPinPhoneView {
+class ResetPinInputPasscodeActivity : BaseViewBindingActivity<ViewBinding>(), ForgotPinPhoneView {
     private val presenter: ForgotPinPasscodePresenter by lazy {
         ForgotPinPasscodePresenterImpl(
             ForgotPinPasscodeRepositoryImpl(

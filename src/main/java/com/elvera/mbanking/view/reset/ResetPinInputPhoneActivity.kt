@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.utils.BaseLangguage
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.SearchFormBinding
+import com.elvera.mbanking.databinding.SearchFormBinding
 import app.format.setClickListener
 import app.feature.forgot.ForgotPinNewPinView
 import app.forgot.pin.callbacks.ForgotPinPhonePresenter
@@ -22,7 +22,7 @@ import app.common.ui.helper.ext.showErrorDialogDefaults
 import app.common.ui.helper.ext.showMessageDialogDefaults
 import org.koin.android.ext.android.inject
 
-class ResetPinInputPhoneActivity : BaseViewBindingActivity(), ForgotPinNewPinView {
+class ResetPinInputPhoneActivity : BaseViewBindingActivity<ViewBinding>(), ForgotPinNewPinView {
 
     private val helper: Lazy<RealmHelper> = inject()
 

@@ -4,11 +4,11 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import com.elvera.mbanking.R
 import app.ui.listener.BindingActivity
-import app.ui.binding.LottieActionBinding
+import com.elvera.mbanking.databinding.LottieActionBinding
 import app.format.setClickListener
 import app.pin.input.listeners.ShowSuccessAnimationRunnable
 
-class ResetPinSuccessActivity : BindingActivity() {
+class ResetPinSuccessActivity : BindingActivity<ViewBinding>() {
 
     override fun createBinding(): ViewBinding =
         LottieActionBinding.inflate(layoutInflater)

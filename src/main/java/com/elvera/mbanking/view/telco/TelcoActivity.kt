@@ -9,7 +9,7 @@ import app.prepaid.PrepaidFragment
 import app.format.setClickListener
 import com.elvera.mbanking.R
 
-class TelcoActivity : BaseViewBindingActivity() {
+class TelcoActivity : BaseViewBindingActivity<ViewBinding>() {
 
     companion object {
         const val initialIndex = 0

@@ -8,7 +8,7 @@ import android.util.Base64
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.WebContentBinding
+import com.elvera.mbanking.databinding.WebContentBinding
 import app.mobile.banking.feature.tnc.model.TNCModel
 import app.util3.AppHelper
 import app.util3.DebouncedClickListener
@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets
 import java.text.ParseException
 import java.text.SimpleDateFormat
 
-class TNCDetailActivity : BaseViewBindingActivity() {
+class TNCDetailActivity : BaseViewBindingActivity<ViewBinding>() {
     private var tncData: TNCModel? = null
     private var tncDescription: TNCModel? = null
     /**

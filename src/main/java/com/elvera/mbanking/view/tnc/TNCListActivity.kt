@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.adapter.TncAdapter
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.VerticalListBinding
+import com.elvera.mbanking.databinding.VerticalListBinding
 import app.feature.listener.RequestStatus
 import app.tnc.view.TncView
 import app.mobile.banking.feature.tnc.model.TNCModel
@@ -21,7 +21,7 @@ import app.util2.showMessageDialog
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class TNCListActivity : BaseViewBindingActivity(), TncAdapter.TncListener, TncView {
+class TNCListActivity : BaseViewBindingActivity<ViewBinding>(), TncAdapter.TncListener, TncView {
     private val presenter by inject<TncPresenter> { parametersOf(this) }
     private var adapter: TncAdapter? = null
     private var selectedTnc: TNCModel? = null

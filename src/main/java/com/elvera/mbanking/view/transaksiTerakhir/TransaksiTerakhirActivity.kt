@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.ui.adapter.StatementAdapter2
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.AppBarListBinding2
+import com.elvera.mbanking.databinding.AppBarList2Binding as AppBarListBinding2
 import app.dashboard.DashboardView
 import app.billpayment.json.RemoteApiImpl
 import app.dashboard.presenter.DashboardPresenter
@@ -27,7 +27,7 @@ import com.google.gson.Gson
 import com.elvera.mbanking.R
 import org.json.JSONArray
 
-class TransaksiTerakhirActivity : BaseViewBindingActivity() , DashboardView {
+class TransaksiTerakhirActivity : BaseViewBindingActivity<ViewBinding>() , DashboardView {
 
     var historyAdapter: StatementAdapter2? = null
     var layoutManager: RecyclerView.LayoutManager? = null

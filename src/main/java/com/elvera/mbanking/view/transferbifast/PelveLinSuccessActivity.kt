@@ -10,7 +10,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import com.elvera.mbanking.view.melmeren.MelmeRenListActivity
 
-import mobile.banking.app.base.PaymentDetailActivityBase
+import app.ui.listener.BaseViewBindingActivity
 import app.billing.model.FavoriteResponseResult
 import app.payment.model.PaymentPelveLinTransferModel
 import app.payment.model.ScheduleCreateTransferModel
@@ -57,7 +57,7 @@ import java.text.SimpleDateFormat
  * Success screen shown after a BI-FAST transfer, or after a scheduled or recurring one when the
  * schedule flag is set, and also the view for favorite-save callbacks.
  */
-class PelveLinSuccessActivity : PaymentDetailActivityBase(), FavoriteListener {
+class PelveLinSuccessActivity : BaseViewBindingActivity<ViewBinding>(), FavoriteListener {
     //region field
     private var isScheduleTransfer = false
     private var creditorBankName: String? = null

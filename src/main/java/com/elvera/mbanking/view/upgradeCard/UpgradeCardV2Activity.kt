@@ -17,7 +17,7 @@ import app.feature.listener.RequestStatus
 import app.credit.CardListView
 import app.ui.sheet.CardHolderBottomSheet
 import app.ui.sheet.CardListSheet
-import app.ui.binding.DetailFormBinding
+import com.elvera.mbanking.databinding.DetailFormBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.format.hide
 import app.format.show
@@ -36,7 +36,7 @@ import app.language.LanguageView
 import app.network.parse.group5.ProfileRestClient
 import java.util.Locale
 
-class UpgradeCardV2Activity:BaseViewBindingActivity(), UpgradeCardView, CardListView, CardListSheet.CardSelectListener, CardHolderBottomSheet.CardHolderSelectListener {
+class UpgradeCardV2Activity:BaseViewBindingActivity<ViewBinding>(), UpgradeCardView, CardListView, CardListSheet.CardSelectListener, CardHolderBottomSheet.CardHolderSelectListener {
     /**
      * Lazy, so applicationContext is read on first use in initViews, after the activity is
      * attached, not at construction.

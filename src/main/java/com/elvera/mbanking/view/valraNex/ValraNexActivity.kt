@@ -49,7 +49,7 @@ import org.koin.core.parameter.parametersOf
 import java.text.ParseException
 import java.text.SimpleDateFormat
 
-class ValraNexActivity : BaseViewBindingActivity(), ValraNexView, ErrorSheet.ErrorSheetListener, PdfDownloader.DownloadCallback {
+class ValraNexActivity : BaseViewBindingActivity<ViewBinding>(), ValraNexView, ErrorSheet.ErrorSheetListener, PdfDownloader.DownloadCallback {
 
 
     // ========================
@@ -321,7 +321,7 @@ class ValraNexActivity : BaseViewBindingActivity(), ValraNexView, ErrorSheet.Err
      * exception names the first view that is absent. The root view must be a LinearLayout, or the
      * cast fails.
      */
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_estatement_debit, null, false)
         // Id of the view currently looked up, reported if it is missing
         var missingId = R.id.headerTitle

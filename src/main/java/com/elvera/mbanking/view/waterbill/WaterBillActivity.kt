@@ -49,7 +49,7 @@ import app.waterbill.ui.WaterBillSelectListener
  * dialog bodies, which AlertDialog.setView attaches itself.
  */
 @SuppressLint("InflateParams")
-class WaterBillActivity : BaseViewBindingActivity(), WaterBillProductAdapter.OnProductSelectedListener, VoucherView {
+class WaterBillActivity : BaseViewBindingActivity<ViewBinding>(), WaterBillProductAdapter.OnProductSelectedListener, VoucherView {
     /**
      * Holds whichever list dialog was created last; dismissDialog and onDestroy act only on this
      * reference.

@@ -10,7 +10,7 @@ import app.format.setClickListener
 /**
  * Screen shown before the source-account screen, which it opens from its next button.
  */
-class AccountThingsToNoteActivity : BaseViewBindingActivity() {
+class AccountThingsToNoteActivity : BaseViewBindingActivity<ViewBinding>() {
 
     override fun createBinding(): ViewBinding {
         return ActivityAccountThingsToNoteBinding.inflate(layoutInflater)

@@ -27,7 +27,7 @@ import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 
-class ZalriRelActivity : BaseViewBindingActivity(), ErrorSheet.ErrorSheetListener, AccountListView {
+class ZalriRelActivity : BaseViewBindingActivity<ViewBinding>(), ErrorSheet.ErrorSheetListener, AccountListView {
 
     lateinit var bs: BottomSheetDialogFragment
     var fromPasscode = false

@@ -43,7 +43,7 @@ import org.koin.core.parameter.parametersOf
 /**
  * Activity untuk memasukkan passcode sebelum akun hp dihapus, dibuat atau diperbarui.
  */
-class ZalriRelInputPasscodeActivity : BaseViewBindingActivity(),
+class ZalriRelInputPasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
 	FingerprintCallback, ZalriRelInputPasscodeView
 {
 	
@@ -149,7 +149,7 @@ class ZalriRelInputPasscodeActivity : BaseViewBindingActivity(),
 		dismissOwnerDialog()
 	}
 	
-	override fun inflateBinding() : ViewBinding
+	override fun createBinding() : ViewBinding
 	{
 		val view = layoutInflater.inflate(R.layout.activity_account_hp_input_passcode, null, false)
 		// missingId always holds the ID being looked up, so the exception names the first view

@@ -24,7 +24,7 @@ import org.koin.android.ext.android.inject
  * Screen for choosing the source account. With exactly one account the field is filled directly
  * and no picker sheet is built.
  */
-class ZalriRelSourceActivity : BaseViewBindingActivity(), AccountListView {
+class ZalriRelSourceActivity : BaseViewBindingActivity<ViewBinding>(), AccountListView {
     companion object {
         const val DEFAULT_POSITION = 0
     }

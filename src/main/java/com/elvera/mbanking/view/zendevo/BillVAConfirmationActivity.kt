@@ -50,7 +50,7 @@ import app.util2.toTitleCase
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class BillVAConfirmationActivity : BaseViewBindingActivity(), TransferView,
+class BillVAConfirmationActivity : BaseViewBindingActivity<ViewBinding>(), TransferView,
     BillPaymentCallback {
 
     companion object {

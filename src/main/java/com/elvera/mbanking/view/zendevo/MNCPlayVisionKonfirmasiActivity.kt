@@ -38,7 +38,7 @@ import app.util2.showErrorToast
 import app.util2.showMessageDialog
 import org.koin.android.ext.android.inject
 
-class MNCPlayVisionKonfirmasiActivity : BaseViewBindingActivity(), BillPaymentCallback {
+class MNCPlayVisionKonfirmasiActivity : BaseViewBindingActivity<ViewBinding>(), BillPaymentCallback {
 
     /**
      * Built on first use with this activity as its callback, so submit results come back to

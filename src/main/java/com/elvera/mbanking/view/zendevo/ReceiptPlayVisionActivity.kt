@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.BottomSheetBinding
-import app.ui.binding.ReceiptPlayVisionBinding
+import com.elvera.mbanking.databinding.ReceiptPlayVisionBinding
 import app.main.core.extensions.clicks
 import app.zendevo.listeners.ReceiptDownloadClickListener
 import app.zendevo.listeners.ReceiptShareClickListener
@@ -27,7 +27,7 @@ import app.ui.text.format.time.appendWibSuffix
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 
-class ReceiptPlayVisionActivity : BaseViewBindingActivity() {
+class ReceiptPlayVisionActivity : BaseViewBindingActivity<ViewBinding>() {
 
     companion object {
         const val NONE = 0

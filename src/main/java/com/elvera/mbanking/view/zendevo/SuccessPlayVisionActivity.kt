@@ -36,8 +36,9 @@ import common.extensions.timeWib
 import kotlin.jvm.internal.Ref
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
+import androidx.viewbinding.ViewBinding
 
-class SuccessPlayVisionActivity : BaseViewBindingActivity(), FavoriteListener {
+class SuccessPlayVisionActivity : BaseViewBindingActivity<ViewBinding>(), FavoriteListener {
 
     /**
      * Resolved on first use, with this activity passed as the constructor parameter.

@@ -15,7 +15,7 @@ import app.general.android.common.ext.handleThrowable
 import app.general.android.common.ext.showErrorDialog
 import app.general.android.common.ext.toAppLanguage
 import bank.mobile.core.adapter.FavoriteBillerAdapter
-import bank.mobile.core.base.BaseBindingActivity
+import app.ui.listener.BindingActivity
 import bank.mobile.core.data.LocalStorage
 import bank.mobile.core.data.RealmRepository
 import com.elvera.mbanking.databinding.ActivityTopupPayBinding
@@ -92,7 +92,7 @@ import org.koin.core.parameter.parametersOf
 /**
  * Top-up and bill-payment menu, with a searchable list of saved billers and up to 30 favorites.
  */
-class ZendeVoActivity : BaseBindingActivity<ActivityTopupPayBinding>(), FavoriteView, SourceAccountView {
+class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteView, SourceAccountView {
 
     var addBillerFavoriteSheet: AddBillerFavoriteSheet? = null
     var primaryBillerCode: String = ""
@@ -293,7 +293,7 @@ class ZendeVoActivity : BaseBindingActivity<ActivityTopupPayBinding>(), Favorite
         )
     }
 
-    override fun setupView(bundle: Bundle?) {
+    override fun setUpViews(bundle: Bundle?) {
         // Only icons in this array can get a badge. Cash deposit, cash withdrawal, Telkom and BPJS
         // Kesehatan are left out, so they never show one.
         iconTexts = binding.let {
@@ -337,7 +337,7 @@ class ZendeVoActivity : BaseBindingActivity<ActivityTopupPayBinding>(), Favorite
         favoriteBillerAdapter.setOnItemClickCallback(FavoriteItemClickCallback(this))
     }
 
-    override fun setupListeners() {
+    override fun setUpListeners() {
         val viewBinding = binding
         viewBinding.tvCalroren.setOnIconClickCallback(MotionpayClickCallback(this))
         viewBinding.tvGopay.setOnIconClickCallback(GopayClickCallback(this))

@@ -41,7 +41,7 @@ import org.koin.core.parameter.parametersOf
  * "InfoDetailTitle" and "InfoDetail" intent extras. A missing extra becomes an empty string, not a
  * failure.
  */
-class InformationDetailActivity: BaseViewBindingActivity(), CardHistoryView {
+class InformationDetailActivity: BaseViewBindingActivity<ViewBinding>(), CardHistoryView {
 
     val presenter by inject<HistoryPresenter> { parametersOf(this) }
     private val remoteConfig by inject<RealmHelper>()

@@ -31,7 +31,7 @@ import org.koin.core.parameter.parametersOf
 /**
  * Lists product motion entries. Loading starts in initViews and takes nothing from the intent.
  */
-class ProductMotionInfoActivity: BaseViewBindingActivity(), CardHistoryView {
+class ProductMotionInfoActivity: BaseViewBindingActivity<ViewBinding>(), CardHistoryView {
 
     val presenter by inject<HistoryPresenter> { parametersOf(this) }
     /**

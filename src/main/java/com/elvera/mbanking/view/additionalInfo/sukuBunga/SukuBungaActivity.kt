@@ -8,7 +8,7 @@ import app.info.InfoFeeLimitResults
 import app.info.KursTTResults
 import app.info.ProductInfo
 import app.info.ProductMotionResp
-import app.ui.binding.ShimmerToolbarListBinding
+import com.elvera.mbanking.databinding.ShimmerToolbarListBinding
 import app.core.main.extension.hide
 import app.core.main.extension.show
 import billing.model.InterestRateRequest
@@ -24,7 +24,7 @@ import app.util2.showMessageDialog
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class SukuBungaActivity : BaseViewBindingActivity(), CardHistoryView {
+class SukuBungaActivity : BaseViewBindingActivity<ViewBinding>(), CardHistoryView {
 
     private var title : String = ""
     private lateinit var adapter: InterestRateAdapter

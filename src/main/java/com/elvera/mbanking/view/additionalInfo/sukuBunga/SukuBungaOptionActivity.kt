@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.ThreePanelBinding
+import com.elvera.mbanking.databinding.ThreePanelBinding
 import app.format.setClickListener
 
-class SukuBungaOptionActivity : BaseViewBindingActivity() {
+class SukuBungaOptionActivity : BaseViewBindingActivity<ViewBinding>() {
     override val ui: ThreePanelBinding
         get() = super.ui as ThreePanelBinding
 

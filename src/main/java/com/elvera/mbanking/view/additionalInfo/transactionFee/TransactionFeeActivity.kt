@@ -30,7 +30,7 @@ import java.util.Locale
  * Shows the fee table. Only the result, progress and error callbacks of CardHistoryView do
  * anything here; the card, item and detail callbacks are empty.
  */
-class TransactionFeeActivity : BaseViewBindingActivity(), CardHistoryView {
+class TransactionFeeActivity : BaseViewBindingActivity<ViewBinding>(), CardHistoryView {
 
     val presenter: HistoryPresenter by inject { parametersOf(this) }
     private val feeAdapter by lazy { FeeTableAdapter() }

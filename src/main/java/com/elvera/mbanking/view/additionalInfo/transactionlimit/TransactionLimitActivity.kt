@@ -26,7 +26,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class TransactionLimitActivity : BaseViewBindingActivity(), CardHistoryView {
+class TransactionLimitActivity : BaseViewBindingActivity<ViewBinding>(), CardHistoryView {
 
     val presenter: HistoryPresenter by inject { parametersOf(this) }
     /**

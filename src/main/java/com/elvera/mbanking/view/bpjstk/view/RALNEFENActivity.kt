@@ -40,7 +40,7 @@ import app.util2.w1
 import app.util2.x0
 import org.json.JSONObject
 
-class RALNEFENActivity : BaseViewBindingActivity(), RalnefenView, BillPaymentView {
+class RALNEFENActivity : BaseViewBindingActivity<ViewBinding>(), RalnefenView, BillPaymentView {
     /**
      * The presenter is created on first access, which is the loadBills call in initViews, and only
      * once even across threads.

@@ -25,7 +25,7 @@ import app.changedata.billing.BillingSubmitClickListener
  * Screen for choosing a billing address type; the submit button stays disabled until a type has
  * been picked from the bottom sheet.
  */
-class BillingAddressActivity : BaseViewBindingActivity(), PersonalDataView,
+class BillingAddressActivity : BaseViewBindingActivity<ViewBinding>(), PersonalDataView,
     CardHolderBottomSheet.CardHolderSelectListener {
 
     override fun createBinding(): ViewBinding {

@@ -19,7 +19,7 @@ import app.changedata.address.PersonalDataView
 import app.changedata.email.EmailInputValidator
 import app.changedata.email.EmailSubmitClickListener
 
-class EmailChangePersonalDataActivity : BaseViewBindingActivity(), PersonalDataView {
+class EmailChangePersonalDataActivity : BaseViewBindingActivity<ViewBinding>(), PersonalDataView {
 
     override fun createBinding(): ViewBinding {
         return ActivityEmailChangePersonalDataBinding.inflate(

@@ -38,7 +38,7 @@ import com.elvera.mbanking.customview.MNCBankToolbar
 import com.elvera.mbanking.customview.MncBankEditText
 import com.elvera.mbanking.model.SuccessNonPaymentModel
 
-class HomeAddressActivity : BaseViewBindingActivity(), HomeAddressView {
+class HomeAddressActivity : BaseViewBindingActivity<ViewBinding>(), HomeAddressView {
     var cardNumber: String = ""
     var provinceCode: String = ""
     var cityCode: String = ""

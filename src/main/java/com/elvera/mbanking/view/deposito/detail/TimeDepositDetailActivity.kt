@@ -34,7 +34,7 @@ import app.feature.listener.RequestStatus
 import app.format.CurrencyFormatter
 import app.format.setClickListener
 import app.model.AccountDetail
-import app.ui.binding.ActivityTimeDepositDetailBinding
+import com.elvera.mbanking.databinding.ActivityTimeDepositDetailBinding
 import app.ui.callbacks.JsonHelper
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.DepositBreakSheet
@@ -47,8 +47,9 @@ import app.util2.showMessageDialogDefaults
 import app.util3.AppHelper
 import app.util3.DateFormats
 import app.util3.RealmHelper
+import androidx.viewbinding.ViewBinding
 
-class TimeDepositDetailActivity : BaseViewBindingActivity(), DepositoDetailView, DepositoFormView {
+class TimeDepositDetailActivity : BaseViewBindingActivity<ViewBinding>(), DepositoDetailView, DepositoFormView {
 
     private var currentModel: DepositoConfirmationModel? = null
     private val realmHelper: RealmHelper by inject()

@@ -35,7 +35,7 @@ import app.internal.core.widget.EndlessScrollListener
 import app.general.ui.common.dialog.showErrorDialog
 import app.general.ui.common.dialog.showMessageDialog
 
-class MyTimeDepositActivity : BaseViewBindingActivity(), MyTimeDepositView {
+class MyTimeDepositActivity : BaseViewBindingActivity<ViewBinding>(), MyTimeDepositView {
     private val apiClient: RealmHelper by inject()
 
     private var page: Int = 1

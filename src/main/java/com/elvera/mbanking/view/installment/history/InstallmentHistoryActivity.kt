@@ -21,12 +21,13 @@ import app.util3.RealmHelper
 import app.installment.history.InstallmentHistoryCloseListener
 import app.installment.history.InstallmentHistoryView
 import app.installment.history.OpenInstallmentDetailAction
+import androidx.viewbinding.ViewBinding
 
 /**
  * Screen listing installment history. The presenter reports back through showInstallmentList on
  * success or showLoadingError on failure.
  */
-class InstallmentHistoryActivity : BaseViewBindingActivity(), InstallmentHistoryView {
+class InstallmentHistoryActivity : BaseViewBindingActivity<ViewBinding>(), InstallmentHistoryView {
 
     /**
      * Built on first use in initViews. It captures this activity so item taps can open the

@@ -16,7 +16,7 @@ import app.calroren.additionaldata.CalroRenTncCloseListener
  * Shows the CalroRen terms and conditions in a web view and returns a result saying they were
  * read.
  */
-class CalroRenTermsAndConditionsActivity : BaseViewBindingActivity() {
+class CalroRenTermsAndConditionsActivity : BaseViewBindingActivity<ViewBinding>() {
 
     companion object {
         const val DEFAULT_CODE: Int = 0

@@ -17,7 +17,7 @@ import app.util2.applySavedLanguage
 /**
  * Loan agreement screen.
  * */
-class KPLoanAgreementActivity : BindingActivity() {
+class KPLoanAgreementActivity : BindingActivity<ViewBinding>() {
 
     /**
      * Required views are checked in order, and missingId names the first one not found in the

@@ -13,7 +13,7 @@ import app.ui.listener.BindingActivity
 import app.ui.binding.RelativeButtonBinding
 import app.util3.DebouncedClickListener
 
-class KPThankYouActivity : BindingActivity() {
+class KPThankYouActivity : BindingActivity<ViewBinding>() {
 
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_kp_thank_you, null, false)

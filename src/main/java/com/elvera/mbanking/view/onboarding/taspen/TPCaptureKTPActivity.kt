@@ -31,7 +31,7 @@ import java.util.concurrent.Executors
  * Takes a photo of the KTP with CameraX, asking for camera permission first when it is not yet
  * granted.
  */
-class TPCaptureKTPActivity : BindingActivity(), MNCNewToolbar.DrawableStartClickListener {
+class TPCaptureKTPActivity : BindingActivity<ViewBinding>(), MNCNewToolbar.DrawableStartClickListener {
 
     companion object {
         val CAMERA_PERMISSIONS: Array<String> =

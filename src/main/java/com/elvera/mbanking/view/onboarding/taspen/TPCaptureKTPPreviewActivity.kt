@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets
  * Shows the captured KTP image. From here the user either goes back or stores the image path and
  * opens TPCreateAccountActivity in eKYC mode.
  */
-class TPCaptureKTPPreviewActivity : BindingActivity(), MNCNewToolbar.DrawableStartClickListener {
+class TPCaptureKTPPreviewActivity : BindingActivity<ViewBinding>(), MNCNewToolbar.DrawableStartClickListener {
 
     val globals: GlobalPrefs by lazy {
         GlobalPrefs.getInstance()

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat
  * Camera screen that shows a live preview and writes one selfie-with-ID photo into a fixed file
  * under outputDirectory.
  */
-class TPSelfieWithKTPActivity : BindingActivity() {
+class TPSelfieWithKTPActivity : BindingActivity<ViewBinding>() {
 
     var imageCapture: ImageCapture? = null
     var cameraUseCase: b3? = null

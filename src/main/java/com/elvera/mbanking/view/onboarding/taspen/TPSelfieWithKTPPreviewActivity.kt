@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBinding
  * Shows the selfie named by the "imagePath" extra. Next stores that path and opens account
  * creation; Retake goes back.
  */
-class TPSelfieWithKTPPreviewActivity : BindingActivity(), MNCNewToolbar.OnDrawableClickListener {
+class TPSelfieWithKTPPreviewActivity : BindingActivity<ViewBinding>(), MNCNewToolbar.OnDrawableClickListener {
 
     private val globals by lazy { GlobalPrefs.getInstance() }
     lateinit var imageUri: Uri

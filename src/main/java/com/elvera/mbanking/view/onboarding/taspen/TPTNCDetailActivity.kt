@@ -25,7 +25,7 @@ import org.koin.android.ext.android.inject
  * Shows terms content from the JSON in "data_tnc" inside a WebView. The action button sets
  * session.isNotificationEnabled to true, and back sets it to false.
  */
-class TPTNCDetailActivity : BindingActivity() {
+class TPTNCDetailActivity : BindingActivity<ViewBinding>() {
 
     companion object {
         const val DEFAULT_FLAG = 0

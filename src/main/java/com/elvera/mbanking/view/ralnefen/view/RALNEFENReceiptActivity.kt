@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.ReceiptBinding4
+import com.elvera.mbanking.databinding.Receipt4Binding as ReceiptBinding4
 import app.core.lib.ext.hide
 import app.format.setClickListener
 import app.core.lib.ext.setVisible
@@ -25,7 +25,7 @@ import org.koin.android.ext.android.inject
 import java.text.ParseException
 import java.text.SimpleDateFormat
 
-class RALNEFENReceiptActivity : BaseViewBindingActivity() {
+class RALNEFENReceiptActivity : BaseViewBindingActivity<ViewBinding>() {
     
     /**
      * A missing extra is parsed as an empty string, and a null result falls back to a default

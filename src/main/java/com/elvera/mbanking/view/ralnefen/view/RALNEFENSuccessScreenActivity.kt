@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import app.model.AccountDetail
 import app.ui.listener.BaseViewBindingActivity
 import app.billing.model.FavoriteResponseResult
-import app.ui.binding.SuccessScreenBinding
+import com.elvera.mbanking.databinding.SuccessScreenBinding
 import app.favorite2.FavoriteContract
 import app.mobile.banking.extension.disable
 import app.format.setClickListener
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Ref
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class RALNEFENSuccessScreenActivity : BaseViewBindingActivity(),FavoriteListener {
+class RALNEFENSuccessScreenActivity : BaseViewBindingActivity<ViewBinding>(),FavoriteListener {
     override fun setLoading(boolean: Boolean) {
         if (boolean) tools.showLoading(this) else tools.dismissDialog()
     }

@@ -29,7 +29,7 @@ import com.util.view.animation.AppUtils
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class RALNEFENTransferConfirmationActivity : BaseViewBindingActivity(), BillPaymentCallback {
+class RALNEFENTransferConfirmationActivity : BaseViewBindingActivity<ViewBinding>(), BillPaymentCallback {
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -52,7 +52,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class TransferNewSuccessOtherBankActivity : BaseViewBindingActivity(), FavoriteListener {
+class TransferNewSuccessOtherBankActivity : BaseViewBindingActivity<ViewBinding>(), FavoriteListener {
     private var newTransfer: PaymentTransferOtherBankModel? = null
     private var melmeRen: ScheduleCreateTransferModel? = null
     private var transferReceipt: TransferNewReceiptModel? = null

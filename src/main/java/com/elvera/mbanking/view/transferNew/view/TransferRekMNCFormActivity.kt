@@ -64,7 +64,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class TransferRekMNCFormActivity : BaseViewBindingActivity(), TransferView,
+class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), TransferView,
     PelveLinView, DataPackageView {
 
     private val realmHelper: RealmHelper by inject()

@@ -55,7 +55,7 @@ import app.util2.removeWhitespace
 import app.util2.showErrorDialog
 import app.util2.showMessageDialog
 
-class TransferRekSendiriFormActivity : BaseViewBindingActivity(),
+class TransferRekSendiriFormActivity : BaseViewBindingActivity<ViewBinding>(),
     TransferView, PelveLinView {
 
     private var sourceAccountSingle = false

@@ -35,7 +35,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Collects the current, new and confirmation debit PINs, then sends them encrypted together with a
  * passcode for the card given in the intent.
  */
-class ChangeDebitPinActivity : BaseViewBindingActivity() {
+class ChangeDebitPinActivity : BaseViewBindingActivity<ViewBinding>() {
 
     private val viewModel: DebitCardViewModel by viewModel()
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.FourInputBinding
+import com.elvera.mbanking.databinding.FourInputBinding
 import com.bank.app.ext.hideKeyboard
 import com.bank.app.ext.setButtonEnabled
 import app.format.setClickListener
@@ -27,7 +27,7 @@ import app.util2.i
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class DebitCardActivationActivity : BaseViewBindingActivity() {
+class DebitCardActivationActivity : BaseViewBindingActivity<ViewBinding>() {
 
     companion object {
         const val ZERO = 0

@@ -36,7 +36,7 @@ import com.elvera.mbanking.databinding.ActivityDebitCardChangeFormBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DebitCardChangeFormActivity : BaseViewBindingActivity() {
+class DebitCardChangeFormActivity : BaseViewBindingActivity<ViewBinding>() {
 
     val viewModel: DebitCardViewModel by viewModel()
     private val mapper: JsonHelper by inject()

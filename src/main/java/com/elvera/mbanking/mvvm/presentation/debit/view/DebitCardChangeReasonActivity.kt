@@ -12,7 +12,7 @@ import app.util2.toggleLanguageCode
 import com.elvera.mbanking.databinding.ActivityDebitCardChangeReasonBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DebitCardChangeReasonActivity : BaseViewBindingActivity() {
+class DebitCardChangeReasonActivity : BaseViewBindingActivity<ViewBinding>() {
     val viewModel: DebitCardViewModel by viewModel()
 
     /**

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.coroutines.EmptyCoroutineContext
 
-class DebitCardChangeTypeActivity : BaseViewBindingActivity() {
+class DebitCardChangeTypeActivity : BaseViewBindingActivity<ViewBinding>() {
 
     private val viewModel: DebitCardViewModel by viewModel()
 

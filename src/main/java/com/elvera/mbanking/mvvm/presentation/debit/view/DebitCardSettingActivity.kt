@@ -25,7 +25,7 @@ import app.util2.startBiometricAuth
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DebitCardSettingActivity : BaseViewBindingActivity() {
+class DebitCardSettingActivity : BaseViewBindingActivity<ViewBinding>() {
     private val cardViewModel by viewModel<DebitCardViewModel>()
     val realmHelper: RealmHelper by inject()
     /**

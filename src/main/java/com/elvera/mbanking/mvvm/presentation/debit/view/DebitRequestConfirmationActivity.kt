@@ -29,7 +29,7 @@ import com.elvera.mbanking.databinding.ActivityDebitRequestConfirmationBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DebitRequestConfirmationActivity : BaseViewBindingActivity(), PinInputSheet.Listener {
+class DebitRequestConfirmationActivity : BaseViewBindingActivity<ViewBinding>(), PinInputSheet.Listener {
     private val prefs: RealmHelper by inject()
     private val requestViewModel: DebitCardViewModel by viewModel<DebitCardViewModel>()
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.callbacks.CardType2
 import app.ui.callbacks.CardUtils
-import app.ui.binding.DebitRequestReceiptBinding
+import com.elvera.mbanking.databinding.DebitRequestReceiptBinding
 import app.common.core.extensions.formatCurrency
 import app.format.setClickListener
 import app.common.core.extensions.setVisible
@@ -25,7 +25,7 @@ import com.elvera.mbanking.view.dashboard.HomeActivity
 import java.text.ParseException
 import java.text.SimpleDateFormat
 
-class DebitRequestReceiptActivity : BaseViewBindingActivity() {
+class DebitRequestReceiptActivity : BaseViewBindingActivity<ViewBinding>() {
 
     private var fromHistory = false
 

@@ -18,7 +18,7 @@ import app.format.CurrencyFormatter
 import app.format.playAnimationThenRun
 import app.format.setClickListener
 import app.format.setVisible
-import app.ui.binding.DebitChecklistBinding
+import com.elvera.mbanking.databinding.DebitChecklistBinding
 import app.ui.callbacks.CardType
 import app.ui.callbacks.CardUtils
 import app.ui.listener.BaseViewBindingActivity
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref
  * Success screen shown after a debit card request or card change. It fills one shared layout from
  * whichever model arrives in the intent extras.
  */
-class DebitRequestSuccessActivity : BaseViewBindingActivity(){
+class DebitRequestSuccessActivity : BaseViewBindingActivity<ViewBinding>(){
 
     private var requestCardModel: DebitRequestCardModel? = null
     private var changeCardModel: DebitChangeCardModel? = null

@@ -15,7 +15,7 @@ import app.util2.removeWhitespace
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewEditText
 
-class ResetDebitPinActivity : BaseViewBindingActivity() {
+class ResetDebitPinActivity : BaseViewBindingActivity<ViewBinding>() {
 
     override fun createBinding(): ViewBinding {
         val view: View = layoutInflater.inflate(R.layout.activity_reset_debit_pin, null, false)

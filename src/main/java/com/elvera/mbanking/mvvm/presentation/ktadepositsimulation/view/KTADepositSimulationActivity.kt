@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.elvera.mbanking.R
 import app.util2.scaleDp
-class KTADepositSimulationActivity : BaseViewBindingActivity(),
+class KTADepositSimulationActivity : BaseViewBindingActivity<ViewBinding>(),
     TabLayout.OnTabSelectedListener {
 
     companion object {

@@ -32,7 +32,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import org.koin.android.ext.android.inject
 
-class PrepaidPaymentStatusActivity : BaseViewBindingActivity() {
+class PrepaidPaymentStatusActivity : BaseViewBindingActivity<ViewBinding>() {
 
     private val viewModel: PrepaidViewModel by inject()
     private val preferences: RealmHelper by inject()

@@ -13,7 +13,7 @@ import app.common.android.util.ext.reformatDate
 import app.common.android.util.ext.showShareSheet
 import app.common.android.util.ext.splitAndJoin
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.PrepaidReceiptBinding
+import com.elvera.mbanking.databinding.PrepaidReceiptBinding
 import app.mobile.core.extensions.formatCurrency
 import app.mobile.core.extensions.hide
 import app.format.setClickListener
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
 class PrepaidReceiptActivity :
-    BaseViewBindingActivity() {
+    BaseViewBindingActivity<ViewBinding>() {
     companion object
 
     var isFromHistory = false

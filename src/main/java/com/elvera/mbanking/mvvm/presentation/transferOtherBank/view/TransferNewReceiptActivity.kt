@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.TransferReceiptBinding
+import com.elvera.mbanking.databinding.TransferReceiptBinding
 import app.core.main.view.hide
 import app.format.setClickListener
 import app.core.main.view.setVisible
@@ -30,7 +30,7 @@ import app.shared.common.text.ext.splitAndJoin
 import app.transfer.model.TransferNewReceiptModel
 import app.transfer.otherbank.callbacks.ReceiptDownloadHandler
 
-class TransferNewReceiptActivity : BaseViewBindingActivity() {
+class TransferNewReceiptActivity : BaseViewBindingActivity<ViewBinding>() {
 
     private var transferData: TransferNewReceiptModel? = null
     private var isFromHistory = false

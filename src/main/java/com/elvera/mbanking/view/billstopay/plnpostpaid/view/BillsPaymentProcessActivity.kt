@@ -50,7 +50,7 @@ import org.koin.core.parameter.parametersOf
 /**
  * Activity displaying the PLN Postpaid payment processing / success screen.
  */
-class BillsPaymentProcessActivity : BaseViewBindingActivity(), FavoriteListener {
+class BillsPaymentProcessActivity : BaseViewBindingActivity<ViewBinding>(), FavoriteListener {
 
     var processing = false
     var postpaidData: DalderioPayResponse? = null

@@ -37,7 +37,7 @@ import com.elvera.mbanking.R
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 
-class ConfirmationBillsToPayActivity : BaseViewBindingActivity(), HistoryView, PinInputSheet.Listener {
+class ConfirmationBillsToPayActivity : BaseViewBindingActivity<ViewBinding>(), HistoryView, PinInputSheet.Listener {
 
     /**
      * The binding is assembled by hand. If any listed view is missing from the layout, creation

@@ -20,7 +20,7 @@ import app.format.setVisible
 import app.format.show
 import app.text.groupWithSpaces
 import app.ui.binding.BottomSheetBinding
-import app.ui.binding.PaymentReceiptBinding
+import com.elvera.mbanking.databinding.PaymentReceiptBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.util3.DateFormats
 import app.util3.DateFormatter
@@ -34,7 +34,7 @@ import com.elvera.mbanking.view.dashboard.HomeActivity
 import java.text.ParseException
 import java.text.SimpleDateFormat
 
-class PaymentReceiptActivity : BaseViewBindingActivity() {
+class PaymentReceiptActivity : BaseViewBindingActivity<ViewBinding>() {
     private var detailType: String? = null
 
     override fun createBinding(): ViewBinding =

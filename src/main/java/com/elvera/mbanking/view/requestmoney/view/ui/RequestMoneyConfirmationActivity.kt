@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.ActivityRequestMoneyConfirmationBinding
+import com.elvera.mbanking.databinding.ActivityRequestMoneyConfirmationBinding
 import app.format.setClickListener
 import com.bank.app.extensions.setStyledText
 import app.feature.listener.RequestStatus
@@ -34,7 +34,7 @@ import app.util2.showErrorDialog
 import app.util2.showMessageDialog
 import app.util2.toTitleCase
 
-class RequestMoneyConfirmationActivity : BaseViewBindingActivity(), RequestMoneyView {
+class RequestMoneyConfirmationActivity : BaseViewBindingActivity<ViewBinding>(), RequestMoneyView {
 
     // Looked up by class, with this activity passed as its parameter
     private val presenter: PaymentView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

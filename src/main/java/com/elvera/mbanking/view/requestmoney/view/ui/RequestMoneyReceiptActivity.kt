@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.ReceiptBinding3
+import com.elvera.mbanking.databinding.Receipt3Binding as ReceiptBinding3
 import app.ui.binding.SimpleLayoutBinding
 import app.format.setClickListener
 import app.core.common.extension.setVisible
@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class RequestMoneyReceiptActivity : BaseViewBindingActivity() {
+class RequestMoneyReceiptActivity : BaseViewBindingActivity<ViewBinding>() {
     companion object {
         const val DEFAULT_VALUE = 0
     }

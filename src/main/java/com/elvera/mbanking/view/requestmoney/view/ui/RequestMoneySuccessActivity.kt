@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.DropDownBinding
+import com.elvera.mbanking.databinding.DropDownBinding
 import app.mobile.core.extension.disable
 import app.mobile.core.extension.playAnimationThenRun
 import app.format.setClickListener
@@ -53,7 +53,7 @@ import java.util.Locale
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class RequestMoneySuccessActivity : BaseViewBindingActivity(), FavoriteListener {
+class RequestMoneySuccessActivity : BaseViewBindingActivity<ViewBinding>(), FavoriteListener {
     private var requestMoneyData: PaymentRequestMoneyResult? = null
 
     private var favoriteChecked = false

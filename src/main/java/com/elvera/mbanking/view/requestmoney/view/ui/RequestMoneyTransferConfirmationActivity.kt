@@ -20,7 +20,7 @@ import app.requestmoney.ValidateRequestMoneyResultResponse
 import app.requestmoney.listener.RequestMoneyView
 import app.requestmoney.listener.SubLayoutToggleListener
 import app.requestmoney.listener.TransferConfirmationClickListener
-import app.ui.binding.TransferConfirmationBinding
+import com.elvera.mbanking.databinding.TransferConfirmationBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.util2.groupWithSpacesDefaults
 import app.util2.onMessageReceivedFrom
@@ -40,7 +40,7 @@ import requestmoney.data.RequestMoneyData
  * Confirmation screen for a request-money transfer. Most RequestMoneyView callbacks are left empty
  * because this screen only reacts to loading, success, error and message events.
  */
-class RequestMoneyTransferConfirmationActivity : BaseViewBindingActivity(), RequestMoneyView {
+class RequestMoneyTransferConfirmationActivity : BaseViewBindingActivity<ViewBinding>(), RequestMoneyView {
 
     companion object {
         const val DEFAULT_FLAG = 0

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import app.format.formatBalance
 import app.requestmoney.DataSourceAccountResultResponse
 import app.requestmoney.listener.TransferDetailClickListener
-import app.ui.binding.TextAreaFormBinding
+import com.elvera.mbanking.databinding.TextAreaFormBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.util2.groupWithSpacesDefaults
 import app.util2.parseAmountToLong
@@ -20,7 +20,7 @@ import requestmoney.data.RequestMoneyData
  * Shows a request-money entry filled in from two intent extras. Only the submit button gets a
  * listener here.
  */
-class RequestMoneyTransferDetailRequest : BaseViewBindingActivity() {
+class RequestMoneyTransferDetailRequest : BaseViewBindingActivity<ViewBinding>() {
     var sourceAccount: DataSourceAccountResultResponse? = null
     var requestData: RequestMoneyData? = null
     companion object{

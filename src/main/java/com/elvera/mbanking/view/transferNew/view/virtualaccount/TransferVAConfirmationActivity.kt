@@ -41,7 +41,7 @@ import org.koin.core.parameter.parametersOf
  * Confirmation screen for a virtual account transfer. It shows the inquiry result, asks for a PIN,
  * and hands the result to the success screen or back to the dashboard.
  */
-class TransferVAConfirmationActivity : BaseViewBindingActivity(), TransferView {
+class TransferVAConfirmationActivity : BaseViewBindingActivity<ViewBinding>(), TransferView {
 
     private val realmHelper by lazy { get<RealmHelper>() }
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.common.util.ui.extensions.highlightText
 import app.common.util.ui.extensions.removeWhitespace
 import app.common.util.ui.extensions.showAccountPicker
-import app.mobile.core.base.PaymentDetailActivityBase
+import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.ActivityPdamFormBinding
 import app.ui.binding.BalanceBinding
 import app.ui.listener2.FieldFocusErrorListener
@@ -38,7 +38,7 @@ import com.elvera.mbanking.customview.MNCNewToolbar
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PdamFormActivity : PaymentDetailActivityBase() {
+class PdamFormActivity : BaseViewBindingActivity<ViewBinding>() {
     val viewModel: PdamViewModel by viewModel()
 
     var accountValid = false

@@ -34,7 +34,7 @@ import app.util3.DateFormats
 import app.util3.RealmHelper
 import org.koin.android.ext.android.inject
 
-class PdamPaymentStatusActivity : BaseViewBindingActivity(){
+class PdamPaymentStatusActivity : BaseViewBindingActivity<ViewBinding>(){
     private val viewModel: PdamViewModel by inject()
     private val preferences: RealmHelper by inject()
 
