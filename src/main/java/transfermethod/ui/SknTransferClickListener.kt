@@ -1,7 +1,7 @@
 package transfermethod.ui
 
 import android.view.View
-import app.ui.binding.TransferMethodBinding
+import com.elvera.mbanking.databinding.TransferMethodBinding
 import com.elvera.mbanking.view.transfermethod.TransferMethodActivity
 
 internal class SknTransferClickListener(private val activity: TransferMethodActivity, private val viewBinding: TransferMethodBinding) : (View) -> Unit {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.DropDownBinding;
+import com.elvera.mbanking.databinding.DropDownBinding;
 import app.util.AppUtils;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneySuccessActivity;
 import kotlin.jvm.internal.Intrinsics;

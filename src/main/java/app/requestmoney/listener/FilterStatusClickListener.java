@@ -9,7 +9,7 @@ import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.ui.binding.RequestMoneyBinding;
+import com.elvera.mbanking.databinding.RequestMoneyBinding;
 import app.ui.sheet.CheckBoxSheet;
 
 import common.AppUtils;

@@ -1,6 +1,6 @@
 package app.requestmoney.listener
 
-import app.ui.binding.ReceiptBinding3
+import com.elvera.mbanking.databinding.Receipt3Binding as ReceiptBinding3
 import app.util3.AppHelper
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyReceiptActivity

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.chip.Chip;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity;
 
-import app.ui.binding.RequestMoneyBinding;
+import com.elvera.mbanking.databinding.RequestMoneyBinding;
 import app.format.ViewExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package app.requestmoney.listener
 
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.binding.RequestMoneyBinding
+import com.elvera.mbanking.databinding.RequestMoneyBinding
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity
 
 /**

@@ -2,7 +2,7 @@ package app.requestmoney.listener
 
 import app.format.hide
 import app.format.show
-import app.ui.binding.RequestMoneyBinding
+import com.elvera.mbanking.databinding.RequestMoneyBinding
 import app.ui.sheet.CheckBoxSheet
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity
 

@@ -1,7 +1,7 @@
 package app.requestmoney.listener
 
 import app.format.playAfterFadeOut
-import app.ui.binding.DropDownBinding
+import com.elvera.mbanking.databinding.DropDownBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneySuccessActivity
 

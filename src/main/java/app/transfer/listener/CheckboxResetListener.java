@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.elvera.mbanking.view.transferNew.view.TransferConfirmationActivity;
 
-import app.ui.binding.ScheduleSheetBinding;
-import app.ui.binding.TransferConfirmationBinding2;
+import com.elvera.mbanking.databinding.ScheduleSheetBinding;
+import com.elvera.mbanking.databinding.TransferConfirmation2Binding;
 import app.ui.sheet.BaseSheetFragment;
 import app.ui.sheet.ScheduleSheet;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,17 +16,17 @@ import androidx.fragment.app.FragmentManager;
  * schedule sheet.
  */
 public final class CheckboxResetListener implements View.OnClickListener {
-    public final TransferConfirmationBinding2 binding;
+    public final TransferConfirmation2Binding binding;
     public final TransferConfirmationActivity activity;
 
-    public CheckboxResetListener(TransferConfirmationBinding2 binding, TransferConfirmationActivity activity) {
+    public CheckboxResetListener(TransferConfirmation2Binding binding, TransferConfirmationActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View it) {
-        TransferConfirmationBinding2 binding = this.binding;
+        TransferConfirmation2Binding binding = this.binding;
         TransferConfirmationActivity activity = this.activity;
         int noValue = TransferConfirmationActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(binding, "$this_apply");

@@ -7,7 +7,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.transferNew.view.TransferConfirmationActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.TransferConfirmationBinding2;
+import com.elvera.mbanking.databinding.TransferConfirmation2Binding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Ref;
  */
 public final class ExpandDetailListener implements View.OnClickListener {
     public final Ref.BooleanRef isExpanded;
-    public final TransferConfirmationBinding2 binding;
+    public final TransferConfirmation2Binding binding;
 
-    public ExpandDetailListener(Ref.BooleanRef isExpanded, TransferConfirmationBinding2 binding) {
+    public ExpandDetailListener(Ref.BooleanRef isExpanded, TransferConfirmation2Binding binding) {
         this.isExpanded = isExpanded;
         this.binding = binding;
     }
@@ -28,7 +28,7 @@ public final class ExpandDetailListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Ref.BooleanRef isExpanded = this.isExpanded;
-        TransferConfirmationBinding2 binding = this.binding;
+        TransferConfirmation2Binding binding = this.binding;
         int noValue = TransferConfirmationActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(isExpanded, "$isExpanded");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");

@@ -1,6 +1,6 @@
 package app.transfer.listener
 
-import app.ui.binding.TransferConfirmationBinding2
+import com.elvera.mbanking.databinding.TransferConfirmation2Binding as TransferConfirmationBinding2
 import app.ui.sheet.ScheduleSheet
 import com.elvera.mbanking.view.transferNew.view.TransferConfirmationActivity
 

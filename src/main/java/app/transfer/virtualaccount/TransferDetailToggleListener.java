@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
-import app.ui.binding.TransferDetailBinding;
+import com.elvera.mbanking.databinding.TransferDetailBinding;
 import app.format.ViewExtensionsKt;
 
 /**

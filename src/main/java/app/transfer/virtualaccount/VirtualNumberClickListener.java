@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.transferNew.view.virtualaccount.TransferVirtualA
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.EditFormBinding2;
+import com.elvera.mbanking.databinding.EditForm2Binding;
 import app.ui.sheet.InputBottomSheet;
 
 /**
@@ -18,10 +18,10 @@ public final class VirtualNumberClickListener implements MNCNewEditText.OnEditTe
     /**
      * Both the field and the fill action are taken from this binding.
      */
-    public final EditFormBinding2 binding;
+    public final EditForm2Binding binding;
     public final TransferVirtualAccountActivity activity;
 
-    public VirtualNumberClickListener(EditFormBinding2 binding, TransferVirtualAccountActivity activity) {
+    public VirtualNumberClickListener(EditForm2Binding binding, TransferVirtualAccountActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

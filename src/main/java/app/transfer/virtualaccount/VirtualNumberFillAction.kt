@@ -1,6 +1,6 @@
 package app.transfer.virtualaccount
 
-import app.ui.binding.TransferVirtualAccountBinding
+import com.elvera.mbanking.databinding.TransferVirtualAccountBinding
 import com.elvera.mbanking.view.transferNew.view.virtualaccount.TransferVirtualAccountActivity
 
 class VirtualNumberFillAction(

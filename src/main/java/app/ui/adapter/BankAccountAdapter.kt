@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.TwoTextRowBinding
+import com.elvera.mbanking.databinding.TwoTextRowBinding
 import m.i.a.w.payment.CCModel
 import app.bank.client.util.maskCardNumber
 

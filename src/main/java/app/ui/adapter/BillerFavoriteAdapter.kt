@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.format.loadImage
 import app.format.setClickListener
 import app.format.setVisible
-import app.ui.binding.BillerFavoriteItemBinding
+import com.elvera.mbanking.databinding.BillerFavoriteItemBinding
 import bill.payment.model.FavoriteBill
 import com.elvera.mbanking.R
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.payment.model.detail.DetailPaymentItem
-import app.ui.binding.TwoLabelBinding
+import com.elvera.mbanking.databinding.TwoLabelBinding
 import com.elvera.mbanking.R
 
 /**

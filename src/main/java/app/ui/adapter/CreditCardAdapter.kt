@@ -9,7 +9,7 @@ import app.format.setClickListener
 import app.format.setVisible
 import app.model.CardInfo
 import app.ui.binding.LoadingPagingBinding
-import app.ui.binding.TransactionItemBinding
+import com.elvera.mbanking.databinding.TransactionItemBinding
 import app.util2.isNonActiveCard
 import app.util3.AppHelper
 import app.util3.GlobalPrefs

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.format.inflateLayout
 import app.format.setClickListener
 import app.model.AccountDetail
-import app.ui.binding.CardMenuBinding
-import app.ui.binding.ItemLoadingRecyclerviewBinding
+import com.elvera.mbanking.databinding.CardMenuBinding
+import com.elvera.mbanking.databinding.ItemLoadingRecyclerviewBinding
 import com.elvera.mbanking.R
 import java.util.Locale
 

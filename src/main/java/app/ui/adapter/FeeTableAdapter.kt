@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.elvera.mbanking.R
 import app.info.InfoFeeItem
-import app.ui.binding.TitleListBinding
+import com.elvera.mbanking.databinding.TitleListBinding
 import app.util2.getSavedLanguage
 import app.util3.AppHelper
 

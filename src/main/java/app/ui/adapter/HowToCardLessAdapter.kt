@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.cardless.model.HowToCardLessModel
-import app.ui.binding.ItemHowToCardLessBinding
+import com.elvera.mbanking.databinding.ItemHowToCardLessBinding
 
 /**
  * Lists how-to steps for cardless use; each item shows its step number, instruction text and the

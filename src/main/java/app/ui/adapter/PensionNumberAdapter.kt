@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemPensionNumberBinding
+import com.elvera.mbanking.databinding.ItemPensionNumberBinding
 
 /**
  * Each row shows one pension number string as it is, with no formatting.

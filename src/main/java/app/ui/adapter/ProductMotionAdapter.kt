@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.format.setClickListener
 import app.info.ProductMotionResp
-import app.ui.binding.RelativeLayoutTextBinding
+import com.elvera.mbanking.databinding.RelativeLayoutTextBinding
 import app.util.inflateViewChecked
 import app.util2.getSavedLanguage
 import com.elvera.mbanking.R

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.format.hide
 import app.format.setClickListener
 import api.model.OnboardingProductModel
-import app.ui.binding.ItemProductOnboardBinding
+import com.elvera.mbanking.databinding.ItemProductOnboardBinding
 import com.elvera.mbanking.R
 
 /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.format.formatCurrency
-import app.ui.binding.LinearRowBinding
+import com.elvera.mbanking.databinding.LinearRowBinding
 import app.util2.parseAmountToLong
 import billing.model.ListInterestRateItem
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemTimePickerOnboardingBinding
+import com.elvera.mbanking.databinding.ItemTimePickerOnboardingBinding
 import com.elvera.mbanking.R
 
 /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.format.setClickListener
 import app.tnc.model.TncModel
-import app.ui.binding.ItemTncBinding
+import com.elvera.mbanking.databinding.ItemTncBinding
 
 /**
  * Shows one row per TnC item. Each tap is reported to listener with the tapped item.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.RecyclerPanelBinding;
+import com.elvera.mbanking.databinding.RecyclerPanelBinding;
 
 /**
  * Toggles this card's detail section, and first closes the section left open by an earlier tap on

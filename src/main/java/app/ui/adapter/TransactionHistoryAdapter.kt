@@ -16,7 +16,7 @@ import app.format.setClickListener
 import app.model.StringHolder
 import app.model.TransactionData
 import app.ui.binding.HistoryItemBinding
-import app.ui.binding.LabelRowBinding
+import com.elvera.mbanking.databinding.LabelRowBinding
 import app.ui.callbacks.StatusMapper
 import app.util2.getSavedLanguage
 import app.util2.parseDoubleAmount

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.CardTransaction
-import app.ui.binding.ItemHistoryTransactionCcBinding
+import com.elvera.mbanking.databinding.ItemHistoryTransactionCcBinding
 import app.util3.AppHelper
 import app.util3.DebouncedClickListener
 import com.elvera.mbanking.R

@@ -9,7 +9,7 @@ import app.format.CurrencyFormatter
 import app.format.collapse
 import app.format.expand
 import app.info.InfoFeeLimitItem
-import app.ui.binding.CardInfoBinding
+import com.elvera.mbanking.databinding.CardInfoBinding
 import app.util2.getSavedLanguage
 import app.util2.parseAmountToLong
 

@@ -1,6 +1,6 @@
 package app.upgradecard.ui
 
-import app.ui.binding.DetailFormBinding
+import com.elvera.mbanking.databinding.DetailFormBinding
 import com.elvera.mbanking.view.upgradeCard.UpgradeCardV2Activity
 
 /**

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.calroren.MPLinkTNCActivity;
 
-import app.ui.binding.TermsWebBinding;
+import com.elvera.mbanking.databinding.TermsWebBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

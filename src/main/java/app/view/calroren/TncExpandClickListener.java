@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.calroren.MPLinkTNCActivity;
 
-import app.ui.binding.TermsWebBinding;
+import com.elvera.mbanking.databinding.TermsWebBinding;
 import app.format.ViewExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;

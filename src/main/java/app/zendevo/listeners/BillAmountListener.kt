@@ -1,6 +1,6 @@
 package app.zendevo.listeners
 
-import app.ui.binding.FavoriteBinding
+import com.elvera.mbanking.databinding.FavoriteBinding
 import app.ui.sheet.AddFavoriteSheet2
 import com.elvera.mbanking.view.zendevo.SuccessPlayVisionActivity
 import favorites.model.FavoriteAddRequestModel

@@ -3,7 +3,7 @@ package app.zendevo.listeners;
 import android.view.View;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.TransferDetailBinding;
+import com.elvera.mbanking.databinding.TransferDetailBinding;
 
 public final class BillTransferToggleListener implements View.OnClickListener {
     public final kotlin.jvm.internal.Ref.BooleanRef expanded;

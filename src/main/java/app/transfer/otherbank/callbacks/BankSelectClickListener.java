@@ -9,7 +9,7 @@ import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOthe
 
 import java.util.Objects;
 
-import app.ui.binding.BankItemBinding;
+import com.elvera.mbanking.databinding.BankItemBinding;
 import app.ui.binding.RegistrationFormBinding2;
 import app.ui.sheet.BaseSheetFragment;
 import app.ui.sheet.CitizenshipSheet;

@@ -3,7 +3,7 @@ package com.elvera.mbanking.activity
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.ui.binding.VAFormBinding
+import com.elvera.mbanking.databinding.VAFormBinding
 import com.elvera.mbanking.R
 
 class ButtonStateWatcher(

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.text.toHtml
-import app.ui.binding.EditWebBinding
+import com.elvera.mbanking.databinding.EditWebBinding
 import app.ui.listener.FindNextClickListener
 import app.ui.listener.FindPreviousClickListener
 import app.ui.listener.ScrollToBottomRunnable

@@ -14,7 +14,7 @@ import app.ui.listener.SubTrxToggleClickListener
 import app.ui.sheet.AddFavoriteSheet2
 import app.ui.sheet.GlobalErrorSheet
 import app.ui.sheet.InfoBottomSheet
-import app.ui.binding.PendingPaymentBinding
+import com.elvera.mbanking.databinding.PendingPaymentBinding
 import app.format.disable
 import app.format.setClickListener
 import app.util.AppUtils

@@ -25,7 +25,7 @@ import app.zendevo.listeners.FavoriteListView
 import app.zendevo.parse.BillMenuRepositoryImpl
 import app.transfer.handler.DaldeRioPresenter
 import app.transfer.handler.DaldeRioPresenterImpl
-import app.ui.binding.TopupFormBinding
+import com.elvera.mbanking.databinding.TopupFormBinding
 import app.ui.callbacks.CryptoHelper
 import app.ui.callbacks.JsonHelper
 import app.ui.listener.BaseViewBindingActivity

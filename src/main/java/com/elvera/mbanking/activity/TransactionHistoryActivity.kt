@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import app.format.hide
 import app.ui.adapter.CardPagerAdapter
-import app.ui.binding.ViewPagerTabBinding
+import com.elvera.mbanking.databinding.ViewPagerTabBinding
 import app.ui.listener.BackPressAction
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.listener.TransactionTabConfigurator

@@ -18,7 +18,7 @@ import app.ui.listener.VAFormListener
 import app.ui.listener.VAFormRefreshRunnable
 import app.ui.listener.VaPaymentResponseListener
 import app.remote.inquiry.InquiryApiClient
-import app.ui.binding.VAFormBinding
+import com.elvera.mbanking.databinding.VAFormBinding
 import app.transfer.handler.DaldeRioPresenter
 import app.transfer.handler.DaldeRioPresenterImpl
 import app.billpayment.ui.BillPaymentView

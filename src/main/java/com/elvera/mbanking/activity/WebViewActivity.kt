@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.ui.binding.ConstraintWebBinding
+import com.elvera.mbanking.databinding.ConstraintWebBinding
 import app.ui.listener.BindingActivity
 import app.ui.listener.WebViewDownloadListener
 import app.util3.DownloadTask

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.ui.binding.LinearLabelBinding
+import com.elvera.mbanking.databinding.LinearLabelBinding
 import com.elvera.mbanking.R
 
 class MNCBankEmptyStateView(

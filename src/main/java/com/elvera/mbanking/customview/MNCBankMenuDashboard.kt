@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.ui.binding.ConstraintImageTextBinding
+import com.elvera.mbanking.databinding.ConstraintImageTextBinding
 import app.ui.listener2.DashboardMenuClickListener
 import com.elvera.mbanking.R
 

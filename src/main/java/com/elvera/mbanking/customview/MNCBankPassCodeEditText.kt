@@ -15,7 +15,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import app.format.hide
 import app.format.show
-import app.ui.binding.MaterialLabelBinding
+import com.elvera.mbanking.databinding.MaterialLabelBinding
 import app.ui.callbacks.TypefaceStyleSpan
 import app.ui.listener2.PassCodeClickListener
 import app.ui.listener2.PassCodeFocusListener

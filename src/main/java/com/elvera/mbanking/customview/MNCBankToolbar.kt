@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.format.setVisible
-import app.ui.binding.AppBarBinding
+import com.elvera.mbanking.databinding.AppBarBinding
 import app.ui.listener2.CallbackClickListener
 import app.ui.listener2.ToolbarClickListener
 import com.elvera.mbanking.R

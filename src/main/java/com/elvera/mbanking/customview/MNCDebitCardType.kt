@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import app.mobile.core.Styleable
-import app.ui.binding.DebitCardTypeBinding
+import com.elvera.mbanking.databinding.DebitCardTypeBinding
 import app.mobile.core.callbacks.SuccessScreenModel
 import app.mobile.core.callbacks.parseCardType
 import app.debit.card.listeners.ChangeTypeCallback

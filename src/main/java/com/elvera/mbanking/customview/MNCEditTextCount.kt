@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import app.common.text.input.extensions.addAfterTextChangedListener
 import app.common.text.input.extensions.addInputFilter
 import app.mobile.core.Styleable
-import app.ui.binding.ConstraintEditTextBinding
+import com.elvera.mbanking.databinding.ConstraintEditTextBinding
 import app.ui.callbacks.TypefaceStyleSpan
 import app.mobile.core.format.hide
 import app.mobile.core.format.hideKeyboard

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.mobile.core.Styleable
-import app.ui.binding.SummaryBinding
+import com.elvera.mbanking.databinding.SummaryBinding
 import app.ui.listener2.ExpandableTextToggleListener
 import com.elvera.mbanking.R
 import kotlin.jvm.internal.Ref

@@ -12,7 +12,7 @@ import app.format.hide
 import app.format.makeInvisible
 import app.format.setClickListener
 import app.format.show
-import app.ui.binding.CustomMncIconTextBinding
+import com.elvera.mbanking.databinding.CustomMncIconTextBinding
 import com.elvera.mbanking.R
 
 /**

@@ -27,7 +27,7 @@ import app.format.hide
 import app.format.isVisible
 import app.format.setClickListener
 import app.format.show
-import app.ui.binding.ConstraintEditBinding
+import com.elvera.mbanking.databinding.ConstraintEditBinding
 import app.ui.callbacks.TypefaceStyleSpan
 import app.ui.listener2.EndIconClickListener
 import app.ui.listener2.NewEditTextFocusListener

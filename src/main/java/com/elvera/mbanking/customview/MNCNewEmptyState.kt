@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.format.hide
 import app.format.setClickListener
 import app.format.setVisible
-import app.ui.binding.LayoutMncNewEmptyStateBinding
+import com.elvera.mbanking.databinding.LayoutMncNewEmptyStateBinding
 import com.elvera.mbanking.R
 
 /**

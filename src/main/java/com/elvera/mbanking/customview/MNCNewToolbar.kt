@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.format.hide
 import app.format.setClickListener
 import app.format.show
-import app.ui.binding.PartialNewToolbarBinding
+import com.elvera.mbanking.databinding.PartialNewToolbarBinding
 import com.elvera.mbanking.R
 
 /**

@@ -19,7 +19,7 @@ import app.pin.PinPresenter
 import app.pin.PinPresenterImpl
 import app.realm.schema.PrefsStore
 import app.register.ActivationPasscodeRequest
-import app.ui.binding.FormItemBinding
+import com.elvera.mbanking.databinding.FormItemBinding
 import app.ui.callbacks.CryptoHelper
 import app.ui.listener.BindingActivity
 import app.util2.applySavedLanguage

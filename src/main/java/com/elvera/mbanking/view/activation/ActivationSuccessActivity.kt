@@ -15,7 +15,7 @@ import app.login.handler.DepositoPresenter
 import app.login.handler.DepositoPresenterImpl
 import app.net.payment.PaymentServiceImpl
 import app.realm.schema.PrefsStore
-import app.ui.binding.LottieHeaderBinding
+import com.elvera.mbanking.databinding.LottieHeaderBinding
 import app.ui.callbacks.CryptoHelper
 import app.ui.listener.BindingActivity
 import app.util3.AppHelper

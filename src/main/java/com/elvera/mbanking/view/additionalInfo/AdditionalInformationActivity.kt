@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.format.setClickListener
 import app.history.view.AdditionalInfoNavigator
-import app.ui.binding.RelativeGridBinding
+import com.elvera.mbanking.databinding.RelativeGridBinding
 import app.ui.listener.BaseViewBindingActivity
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers

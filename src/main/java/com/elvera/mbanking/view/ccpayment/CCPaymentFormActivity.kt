@@ -19,8 +19,8 @@ import app.transfer.TransferOption
 import app.transfer3.CardContract
 import app.transfer3.CardPresenter
 import app.ui.adapter.AccountAdapter
-import app.ui.binding.AppBarButtonBinding
-import app.ui.binding.ListBinding2
+import com.elvera.mbanking.databinding.AppBarButtonBinding
+import com.elvera.mbanking.databinding.List2Binding as ListBinding2
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.CcPaymentSheet
 import app.util.AppUtils

@@ -9,7 +9,7 @@ import com.elvera.mbanking.R
 import app.ccpayment.form.CcPaymentNewCloseClickListener
 import app.ccpayment.form.CcSourceAccountFragment
 import app.ccpayment.form.PaymentTabListener
-import app.ui.binding.LinearTabBinding
+import com.elvera.mbanking.databinding.LinearTabBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.util3.GlobalPrefs
 

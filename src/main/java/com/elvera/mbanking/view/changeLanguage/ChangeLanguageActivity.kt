@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.elvera.mbanking.R
 import app.changelanguage.tasks.LanguageRefreshTask
 import app.format.setClickListener
-import app.ui.binding.HeaderIconsBinding
+import com.elvera.mbanking.databinding.HeaderIconsBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.shared.common.locale.helper.applySavedLanguage
 import app.shared.common.locale.helper.getMotionLanguage

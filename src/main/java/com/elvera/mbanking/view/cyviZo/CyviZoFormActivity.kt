@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.FormToolbarInputBinding
+import com.elvera.mbanking.databinding.FormToolbarInputBinding
 import app.feature.listener.RequestStatus
 import app.cyvizo.flow.CyviZoView
 import app.cyvizo.flow.PhoneContactResultHandler

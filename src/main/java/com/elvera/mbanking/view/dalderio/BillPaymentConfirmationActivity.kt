@@ -11,7 +11,7 @@ import com.elvera.mbanking.activity.PendingPaymentActivity
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import com.elvera.mbanking.view.alnonor.AlnoNorActivity
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.ExpandableViewBinding
+import com.elvera.mbanking.databinding.ExpandableViewBinding
 import app.biller.model.BillerDetailProduct
 import app.biller.model.BillerPaymentSubmitResponse
 import app.biller.model.PrepaidBillerBundle

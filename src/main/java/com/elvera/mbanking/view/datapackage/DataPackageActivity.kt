@@ -32,7 +32,7 @@ import app.ui.adapter.BillerAdapter
 import app.ui.sheet.DataPackageDetailSheet
 import app.ui.sheet.PhoneNumberSheet
 import app.ui.sheet.SourceAccountSheet2
-import app.ui.binding.ActivityDataPackageBinding
+import com.elvera.mbanking.databinding.ActivityDataPackageBinding
 import app.format.disable
 import app.format.enable
 import app.format.hide

@@ -19,7 +19,7 @@ import app.ui.listener.BindingActivity
 import app.ui.callbacks.FingerprintCallback
 import app.common.PreferencesHolder
 import app.ui.callbacks.TypefaceStyleSpan
-import app.ui.binding.FormFullBinding
+import com.elvera.mbanking.databinding.FormFullBinding
 import app.extension.setButtonEnabled
 import app.format.setClickListener
 import app.extension.setOnDoneAction

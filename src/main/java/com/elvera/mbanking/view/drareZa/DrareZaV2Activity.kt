@@ -6,7 +6,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.activity.SuccessNonPaymentActivity
 import com.elvera.mbanking.model.SuccessNonPaymentModel
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.TransferFormBinding
+import com.elvera.mbanking.databinding.TransferFormBinding
 import app.network.parse.group1.ProductApiImpl
 import app.api.transfer.HistoryApiImpl
 import main.internal.app.extension.hide

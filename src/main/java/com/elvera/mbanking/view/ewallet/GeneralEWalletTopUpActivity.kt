@@ -33,7 +33,7 @@ import app.account.list.AccountListParser
 import app.account.list.AccountListView
 import app.datapackage.BannerPromo
 import app.datapackage.EWalletPresenter
-import app.ui.binding.SearchListBinding
+import com.elvera.mbanking.databinding.SearchListBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.PhoneNumberSheet
 import app.ui.sheet.SourceAccountSheet2

@@ -38,7 +38,7 @@ import app.parse.feed.TransferRemoteApiImpl
 import app.pin.PasswordPresenter
 import app.pin.PasswordPresenterImpl
 import app.register.DeciderRequest
-import app.ui.binding.FormSectionsBinding
+import com.elvera.mbanking.databinding.FormSectionsBinding
 import app.ui.callbacks.CryptoHelper
 import app.ui.callbacks.TypefaceStyleSpan
 import app.ui.listener.BindingActivity

@@ -9,7 +9,7 @@ import app.common.shared.ext.helpers.showErrorDialogDefaults
 import app.common.shared.ext.helpers.showMessageDialogDefaults
 import app.ui.listener.BindingActivity
 import app.parse.feed.TransferRemoteApiImpl
-import app.ui.binding.ActivityForgotPinBinding
+import com.elvera.mbanking.databinding.ActivityForgotPinBinding
 import app.ui.sheet.InfoBottomSheet
 import app.format.setClickListener
 import app.register.Register03Request

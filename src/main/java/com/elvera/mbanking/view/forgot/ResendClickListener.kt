@@ -2,7 +2,7 @@ package com.elvera.mbanking.view.forgot
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.ui.binding.OtpVerifyBinding
+import com.elvera.mbanking.databinding.OtpVerifyBinding
 import app.feature.forgot.OtpPollTask
 import com.elvera.mbanking.R
 import java.util.Timer

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.BottomSheetBinding
-import app.ui.binding.ReceiptBinding
+import com.elvera.mbanking.databinding.ReceiptBinding
 import app.format.setClickListener
 import app.kvision.payment.actions.ReceiptDownloadListener
 import app.kvision.payment.actions.ReceiptShareListener

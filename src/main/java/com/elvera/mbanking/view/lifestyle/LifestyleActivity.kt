@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.client.core.binding.ToolbarListBinding
+import com.elvera.mbanking.databinding.ToolbarListBinding
 import app.client.core.extensions.hide
 import app.client.core.extensions.show
 import app.lifestyle.ActivityWrapper

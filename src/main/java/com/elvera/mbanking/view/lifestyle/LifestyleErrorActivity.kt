@@ -3,7 +3,7 @@ package com.elvera.mbanking.view.lifestyle
 import android.content.Intent
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import app.ui.binding.LinearButtonBinding
+import com.elvera.mbanking.databinding.LinearButtonBinding
 import app.format.setClickListener
 import app.ui.listener.BaseViewBindingActivity
 

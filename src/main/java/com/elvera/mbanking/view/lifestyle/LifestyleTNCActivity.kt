@@ -20,7 +20,7 @@ import app.lifestyle.model.TncClassModel
 import app.tnc.model.TncDetailRequest
 import app.tnc.model.TncModel
 import app.tnc.view.TncView
-import app.ui.binding.LinearWebToolbarBinding
+import com.elvera.mbanking.databinding.LinearWebToolbarBinding
 import app.ui.listener.BaseViewBindingActivity
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf

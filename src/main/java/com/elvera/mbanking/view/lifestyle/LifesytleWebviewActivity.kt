@@ -9,7 +9,7 @@ import app.lifestyle.BottomSheetConfirmListener
 import app.lifestyle.LifestyleDialogHomeListener
 import app.lifestyle.LifestyleWebViewClient
 import app.lifestyle.WebviewBackListener
-import app.ui.binding.ToolbarWebBinding
+import com.elvera.mbanking.databinding.ToolbarWebBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.ConfirmationBottomSheet
 

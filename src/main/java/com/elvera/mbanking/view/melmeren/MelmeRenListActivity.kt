@@ -17,7 +17,7 @@ import app.billing.model.ScheduleCreateTransferResult
 import app.model.AccountDetail
 import app.presenter.pin.ScheduleApi
 import app.ui.adapter.MelmeRenAdapter
-import app.binding.RecyclerListBinding
+import com.elvera.mbanking.databinding.RecyclerListBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.sheet.SourceAccountSheet
 import shared.android.ui.core.extensions.grouping

@@ -8,7 +8,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import com.elvera.mbanking.view.dalderio.BillPaymentConfirmationActivity
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.FormScreenBinding
+import com.elvera.mbanking.databinding.FormScreenBinding
 import app.ui.sheet.SourceAccountSheet2
 import app.util2.addAfterTextChangedListener
 import app.util3.DebouncedClickListener

@@ -12,7 +12,7 @@ import app.transfer.request.PelveLinInquiryRequest
 import app.billing.model.PelveLinInquiryResponseResult
 import app.billing.model.PaymentPelveLinTransferResult
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.TransferFormBinding2
+import com.elvera.mbanking.databinding.TransferForm2Binding as TransferFormBinding2
 import app.transfer.TransferDetail
 import app.pelvelin.ui.AccountNumberFieldListener
 import app.pelvelin.ui.PelveLinView

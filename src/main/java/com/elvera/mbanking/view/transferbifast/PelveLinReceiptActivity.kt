@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import app.ui.listener.BaseViewBindingActivity
 import app.payment.model.PaymentPelveLinTransferModel
-import app.ui.binding.ActivityPelveLinReceiptBinding
+import com.elvera.mbanking.databinding.ActivityPelveLinReceiptBinding
 import app.mobile.core.extensions.hide
 import app.format.setClickListener
 import app.mobile.core.extensions.setVisible

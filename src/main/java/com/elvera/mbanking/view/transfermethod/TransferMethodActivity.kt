@@ -14,7 +14,7 @@ import app.network.parse.misc.FeeInquiryApiImpl
 import app.transfer.TransferOption
 import app.transfer.inquiry.InquiryTrxData
 import app.transfer.inquiry.InquiryTrxResp
-import app.ui.binding.TransferMethodBinding
+import com.elvera.mbanking.databinding.TransferMethodBinding
 import app.ui.sheet.GlobalErrorSheet
 import app.ui.sheet.RtgsTransferSheet
 import app.model.SixFieldRecord

@@ -1,7 +1,7 @@
 package com.elvera.mbanking.view.transfermethod
 
 import android.os.Bundle
-import app.ui.binding.ToolbarDetailBinding2
+import com.elvera.mbanking.databinding.ToolbarDetail2Binding as ToolbarDetailBinding2
 import app.ui.callbacks.TimeoutActivity
 import transfermethod.ui.FaqToggleListener
 import transfermethod.ui.TransferMethodFaqBackPress

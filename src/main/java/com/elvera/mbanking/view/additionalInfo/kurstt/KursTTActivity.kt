@@ -7,7 +7,7 @@ import app.format.show
 import common.dialog.showErrorDialog
 import common.dialog.showMessageDialogDefaults
 import common.dialog.onMessageSentType
-import app.ui.binding.ShimmerListBinding2
+import com.elvera.mbanking.databinding.ShimmerList2Binding as ShimmerListBinding2
 import app.ui.adapter.ExchangeRateAdapter
 import app.ui.listener.BaseViewBindingActivity
 import app.history.view.CardHistoryView

@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import com.elvera.mbanking.R
 import app.ui.adapter.CreditCardPagerAdapter
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.CoachMarkCreditActiveBinding
+import com.elvera.mbanking.databinding.CoachMarkCreditActiveBinding
 import mobile.banking.app.extension.hide
 import mobile.banking.app.extension.makeInvisible
 import app.format.setClickListener

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.elvera.mbanking.R
 import app.ui.listener.BaseViewBindingActivity
 import app.deposito.model.DepositoConfirmationModel
-import app.ui.binding.ChangeDepositBinding
+import com.elvera.mbanking.databinding.ChangeDepositBinding
 import app.mobile.core.ext.formatCurrency
 import app.format.setClickListener
 import app.ui.callbacks.JsonHelper

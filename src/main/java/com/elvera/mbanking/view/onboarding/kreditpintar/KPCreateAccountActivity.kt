@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.View
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.onboarding.CreateAccountActivity
-import app.ui.binding.ProgressAppBarBinding
+import com.elvera.mbanking.databinding.ProgressAppBarBinding
 import app.format.setClickListener
 import app.address.form.KpBundlingFragment
 

@@ -14,7 +14,7 @@ import app.format.hideKeyboard
 import app.format.setButtonEnabled
 import app.format.setClickListener
 import app.model.AccountDetail
-import app.ui.binding.TwoInputFormBinding
+import com.elvera.mbanking.databinding.TwoInputFormBinding
 import app.ui.callbacks.CryptoHelper
 import app.ui.callbacks.encryptPin
 import app.ui.extensions.Resource

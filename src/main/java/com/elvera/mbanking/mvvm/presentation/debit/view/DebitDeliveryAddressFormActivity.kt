@@ -14,7 +14,7 @@ import app.debit.viewmodel.DebitCardViewModel
 import app.format.setClickListener
 import app.model.AccountDetail
 import app.model.GeneralOptionModel
-import app.ui.binding.LinearFormToolbarBinding
+import com.elvera.mbanking.databinding.LinearFormToolbarBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.util3.RealmHelper
 import com.elvera.mbanking.R

@@ -3,7 +3,7 @@ package com.elvera.mbanking.mvvm.presentation.debit.view
 import android.view.View
 import app.debit.request.DebitCreateAddressRequest
 import app.format.hideKeyboard
-import app.ui.binding.LinearFormToolbarBinding
+import com.elvera.mbanking.databinding.LinearFormToolbarBinding
 import com.elvera.mbanking.R
 
 class SubmitClickHandler(

@@ -3,7 +3,7 @@ package com.elvera.mbanking.mvvm.presentation.favorite.view
 import android.os.Bundle
 import com.elvera.mbanking.R
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.EditAmountBinding
+import com.elvera.mbanking.databinding.EditAmountBinding
 import app.transfer.TransferOption
 import app.format.setClickListener
 import payment.request.AddFavoriteRequest

@@ -10,7 +10,7 @@ import app.prepaid.form.listeners.PrepaidConfirmationCollector
 import app.prepaid.form.listeners.PrepaidConfirmationDetailToggleListener
 import app.prepaid.form.listeners.PrepaidPinListener
 import app.prepaid.viewmodel.PrepaidViewModel
-import app.ui.binding.PrepaidConfirmationBinding
+import com.elvera.mbanking.databinding.PrepaidConfirmationBinding
 import app.ui.extensions.ObserveWithLifecycle
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.PinInputSheet

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.elvera.mbanking.R
 import com.elvera.mbanking.mvvm.presentation.favorite.view.ListFavoritActivity
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.ActivityTransferAntarBankFormBinding
+import com.elvera.mbanking.databinding.ActivityTransferAntarBankFormBinding
 import app.ui.sheet.BankListSheet
 import app.ui.sheet.SourceAccountSheet2
 import app.ui.sheet.TransferMethodSheet

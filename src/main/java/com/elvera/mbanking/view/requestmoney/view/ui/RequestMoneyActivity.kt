@@ -7,7 +7,7 @@ import android.view.animation.AlphaAnimation
 import androidx.core.view.isVisible
 import app.ui.listener.BaseViewBindingActivity
 import app.billing.model.FavoriteResponseResult
-import app.ui.binding.RequestMoneyBinding
+import com.elvera.mbanking.databinding.RequestMoneyBinding
 import app.mobile.banking.extension.hide
 import app.format.setClickListener
 import app.mobile.banking.extension.show

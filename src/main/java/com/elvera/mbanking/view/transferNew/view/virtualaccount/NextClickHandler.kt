@@ -2,7 +2,7 @@ package com.elvera.mbanking.view.transferNew.view.virtualaccount
 
 import android.view.View
 import app.transfer.virtualaccount.TopupRedirectListener
-import app.ui.binding.EditFormBinding2
+import com.elvera.mbanking.databinding.EditForm2Binding as EditFormBinding2
 import app.ui.sheet.GlobalErrorSheet
 import com.elvera.mbanking.R
 

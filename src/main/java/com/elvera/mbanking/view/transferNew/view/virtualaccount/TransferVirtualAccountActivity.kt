@@ -24,7 +24,7 @@ import app.transfer.inquiry.TransferHistoryResponseModel
 import app.transfer.listener.TransferView
 import app.transfer.virtualaccount.VirtualAccountFragmentClickListener
 import app.transfer.virtualaccount.VirtualNumberClickListener
-import app.ui.binding.EditFormBinding2
+import com.elvera.mbanking.databinding.EditForm2Binding as EditFormBinding2
 import app.ui.callbacks.CryptoHelper
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.InputBottomSheet

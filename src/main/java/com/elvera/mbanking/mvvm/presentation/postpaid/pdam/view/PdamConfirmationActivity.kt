@@ -10,7 +10,7 @@ import app.debit.detail.listener.BaseConfirmationActivity
 import app.format.show
 import app.payment.model.detail.GeneralUIConfirmationModel
 import app.pdam.form.callbacks.CollectDataCoroutine
-import app.ui.binding.ActivityConfirmationBinding
+import com.elvera.mbanking.databinding.ActivityConfirmationBinding
 import app.ui.extensions.observeWithLifecycle
 import app.util3.RealmHelper
 import com.elvera.mbanking.R

@@ -11,7 +11,7 @@ import app.general.helper.common.util.reformatDate
 import app.general.helper.common.util.showShareSheet
 import app.general.helper.common.util.splitAndJoin
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.ActivityPdamReceiptBinding
+import com.elvera.mbanking.databinding.ActivityPdamReceiptBinding
 import app.util3.DateFormats
 import app.ui.core.extension.formatCurrency
 import app.ui.core.extension.hide
