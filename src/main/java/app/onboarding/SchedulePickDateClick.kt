@@ -2,7 +2,7 @@ package app.onboarding
 
 import android.app.DatePickerDialog
 import android.view.View
-import app.util2.getLocaleLanguage
+import app.util2.getSavedLanguage
 import app.util3.DebouncedClickListener
 import com.elvera.mbanking.view.onboarding.SetScheduleActivity
 import java.util.Calendar
@@ -16,7 +16,7 @@ internal class SchedulePickDateClick(private val activity: SetScheduleActivity) 
     DebouncedClickListener() {
     override fun onSafeClick(view: View) {
         // An English app language uses an English calendar; any other language uses Indonesian.
-        val cal: Calendar = if ("en".equals(getLocaleLanguage(activity), ignoreCase = true)
+        val cal: Calendar = if ("en".equals(getSavedLanguage(activity), ignoreCase = true)
         ) {
             Calendar.getInstance(
                 Locale.ENGLISH,

@@ -11,7 +11,7 @@ import app.util2.authenticateWithDefaults
 class ActivationDialogAction(private val activity : CreditCardActivationActivity): () -> Unit {
     override fun invoke() {
         activity.authenticateWithDefaults(
-            dialogExitAction = ActivationExitAction(activity)
+            onSuccess = ActivationExitAction(activity)
         )
     }
 

@@ -175,7 +175,7 @@ class MutationHistoryFragment : ViewBindingFragment<FormBinding4>(),
     }
 
     override fun onError(apiError: Throwable, requestStatus: RequestStatus) {
-        showFragmentError(this@MutationHistoryFragment, util, apiError)
+        showFragmentError(util, apiError)
     }
 
     override fun showLoading(isLoading: Boolean) {

@@ -8,7 +8,7 @@ import app.format.CurrencyFormatter
 import app.format.setClickListener
 import app.deposito.model.DepositoTenorModel
 import com.elvera.mbanking.databinding.ItemDepositInterestAndPeriodBinding
-import app.util2.LanguageUtils
+import app.util2.isSelectedLanguageEnglish
 import com.elvera.mbanking.R
 
 class DepositProductAdapter(
@@ -42,7 +42,7 @@ class DepositProductAdapter(
 
                 tvPeriod.text = "${item.tenor} ${itemView.context.getString(R.string.bulan)}"
                 tvDesc.text =
-                    if (LanguageUtils.isSelectedLanguageEnglish(itemView.context)) item.descriptionEn else item.descriptionId
+                    if (isSelectedLanguageEnglish(itemView.context)) item.descriptionEn else item.descriptionId
                 tvCategory.text = item.depoTypeName
                 // With a null minAmount the text is set to null, which shows as empty.
                 tvStartAmount.text = item.minAmount?.let {

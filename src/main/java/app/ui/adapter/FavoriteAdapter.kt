@@ -52,7 +52,7 @@ class FavoriteAdapter(
 
             // Colour is keyed on favoriteNumber, not the alias. The same colour object is also
             // passed to onInitialClick, so the caller sees what the row shows.
-            val color = tvInitialName.context.pickAvatarColor(item.favoriteNumber)
+            val color = pickAvatarColor(tvInitialName.context, item.favoriteNumber)
 
             tvInitialName.text = item.favoriteAlias.toInitials()
             tvInitialName.background.setTint(color.backgroundColor)

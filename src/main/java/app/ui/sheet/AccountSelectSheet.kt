@@ -331,7 +331,7 @@ class AccountSelectSheet : BaseSheetFragment<BottomSheetDialogFragment, BottomSh
         // Only a first-page failure shows the full error; later pages get just the snackbar.
         if (page == 1) {
             loader.dismissDialog()
-            showFragmentErrorDefaults(this, loader, throwable)
+            showFragmentErrorDefaults(loader, throwable)
         }
         showLoadError()
         adapter.setLoading(false)
@@ -340,7 +340,7 @@ class AccountSelectSheet : BaseSheetFragment<BottomSheetDialogFragment, BottomSh
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
         if (page == 1) {
             loader.dismissDialog()
-            showMessageDefaults(this, loader, errorMessage)
+            showMessageDefaults(loader, errorMessage)
         }
         showLoadError()
         adapter.setLoading(false)

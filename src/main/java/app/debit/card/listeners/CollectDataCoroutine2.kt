@@ -70,7 +70,7 @@ class CollectDataCoroutine2(
                     binding.svContent.show()
                     // An Error passes FinishMyCardAction, while a Failed below passes
                     // CloseMyCardAction.
-                    showErrorDialog(activity, activity.tools, throwable, FinishMyCardAction(activity))
+                    activity.showErrorDialog(activity.tools, throwable, FinishMyCardAction(activity))
                 }
                 if (this is UiState.Failed) {
                     binding.shimmerRootLayout.hide()
@@ -108,7 +108,7 @@ class CollectDataCoroutine2(
                 if (this is UiState.Error) {
                     binding.shimmerRootLayout.hide()
                     binding.svContent.show()
-                    showErrorDialog(activity, activity.tools, throwable, FinishMyCardAction(activity))
+                    activity.showErrorDialog(activity.tools, throwable, FinishMyCardAction(activity))
                 }
                 if (this is UiState.Failed) {
                     binding.shimmerRootLayout.hide()
@@ -146,7 +146,7 @@ class CollectDataCoroutine2(
                 if (this is UiState.Error) {
                     binding.shimmerRootLayout.hide()
                     binding.svContent.show()
-                    showErrorDialog(activity, activity.tools, throwable, FinishMyCardAction(activity))
+                    activity.showErrorDialog(activity.tools, throwable, FinishMyCardAction(activity))
                 }
                 if (this is UiState.Failed) {
                     binding.shimmerRootLayout.hide()
@@ -192,7 +192,7 @@ class CollectDataCoroutine2(
                     binding.shimmerCardDetail.hide()
                     binding.llRootDetailCard.show()
                     // No action is passed here, unlike the page-level collectors.
-                    showErrorDialog(activity, activity.tools, throwable)
+                    activity.showErrorDialog(activity.tools, throwable)
                 }
                 if (this is UiState.Failed) {
                     // failedData must be a DebitCVVModel. The cast runs before any view changes.

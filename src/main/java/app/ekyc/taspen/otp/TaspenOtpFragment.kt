@@ -65,12 +65,12 @@ class TaspenOtpFragment : BaseTPFragment<OtpScreenBinding>() {
 
     override fun onNoticeLoaded(items: ProfileDataResponse) {
         showLoading(false)
-        showMessageDefaults(utils, message = items.message,errorCode = R.drawable.icon_error_broken_heart)
+        showMessageDefaults(utils, message = items.message,errorImage = R.drawable.icon_error_broken_heart)
     }
 
     override fun onHistoryLoaded(items: ReOtpResponse) {
         showLoading(false)
-        showMessageDefaults(utils,message = items.message,errorCode = R.drawable.icon_error_broken_heart)
+        showMessageDefaults(utils,message = items.message,errorImage = R.drawable.icon_error_broken_heart)
 
     }
 

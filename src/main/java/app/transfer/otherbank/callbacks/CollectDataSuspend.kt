@@ -72,7 +72,7 @@ fun CoroutineScope.collectData(activity: TransferConfirmationTransferOtherBankAc
                     activity.tools.dismissDialog()
                     // Unexpected exceptions go to the error dialog with this flow's own completion
                     // callback, separate from the message dialog used for Failed results.
-                    showErrorDialog(activity, activity.tools, error, ConfirmationCompletion(activity))
+                    activity.showErrorDialog(activity.tools, error, ConfirmationCompletion(activity))
                 }
             }
         }
@@ -122,7 +122,7 @@ fun CoroutineScope.collectData(activity: TransferConfirmationTransferOtherBankAc
                 if (result is UiState.Error) {
                     val error = result.throwable
                     activity.tools.dismissDialog()
-                    showErrorDialog(activity, activity.tools, error, ConfirmationCompletionAlt(activity))
+                    activity.showErrorDialog(activity.tools, error, ConfirmationCompletionAlt(activity))
                 }
             }
         }
@@ -160,7 +160,7 @@ fun CoroutineScope.collectData(activity: TransferConfirmationTransferOtherBankAc
                 if (result is UiState.Error) {
                     val error = result.throwable
                     activity.tools.dismissDialog()
-                    showErrorDialog(activity, activity.tools, error, ConfirmationCompletionSecond(activity))
+                    activity.showErrorDialog(activity.tools, error, ConfirmationCompletionSecond(activity))
                 }
             }
         }
@@ -254,7 +254,7 @@ fun CoroutineScope.collectData(activity: TransferConfirmationTransferOtherBankAc
                 if (result is UiState.Error) {
                     val error = result.throwable
                     activity.tools.dismissDialog()
-                    showErrorDialog(activity, activity.tools, error, ConfirmationCompletionThird(activity))
+                    activity.showErrorDialog(activity.tools, error, ConfirmationCompletionThird(activity))
                 }
             }
         }

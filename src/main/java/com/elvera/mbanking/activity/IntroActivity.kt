@@ -330,13 +330,13 @@ class IntroActivity : BaseViewBindingActivity<ViewBinding>(), PopupMenu.OnMenuIt
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.language_en -> {
-                this.setAppLocale(language = "en")
+                setAppLocale(this, language = "en")
                 return true
             }
 
             R.id.language_in -> {
                 // Indonesian uses the code "in", the form java.util.Locale has long used for it.
-                this.setAppLocale(language = "in")
+                setAppLocale(this, language = "in")
             }
 
         }

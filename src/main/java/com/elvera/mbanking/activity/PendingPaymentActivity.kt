@@ -258,7 +258,7 @@ class PendingPaymentActivity: BaseViewBindingActivity<PendingPaymentBinding>(), 
         // A full favorites list gets its own icon; every other status uses the default dialog
         // icon.
         if (requestType == RequestStatus.FAVFULL) {
-            showMessageDialog(tools, errorMessage, iconRes = R.drawable.ic_favorit_negative_case)
+            showMessageDialog(tools, errorMessage, errorImage = R.drawable.ic_favorit_negative_case)
         } else {
             showMessageDialog(tools, errorMessage)
         }

@@ -41,7 +41,7 @@ import app.util3.AppHelper
 import app.util3.DateFormats
 import app.util3.DateFormatter
 import app.util3.RealmHelper
-import mobile.base.app.util.AppUtils
+import app.util.AppUtils
 import mobile.global.app.common.ext.appendWibSuffix
 import mobile.global.app.common.ext.replaceDelimitedPart
 import mobile.global.app.common.ext.showErrorDialogDefaults
@@ -324,7 +324,7 @@ class SuccessPaymentActivity : BaseViewBindingActivity<SuccessPaymentBinding>(),
         when (requestType) {
             // A full favorite list gets its own icon. Every other message uses the default dialog.
             RequestStatus.FAVFULL -> {
-                showMessageDialogDefaults(tools, errorMessage, iconId = R.drawable.ic_favorit_negative_case)
+                showMessageDialogDefaults(tools, errorMessage, errorImage = R.drawable.ic_favorit_negative_case)
             }
 
             else -> {

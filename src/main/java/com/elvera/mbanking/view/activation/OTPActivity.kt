@@ -107,7 +107,7 @@ class OTPActivity : BindingActivity<ViewBinding>(), ActivationView {
 
         // Stores an empty string when the intent carries no passcode.
         saveHelperValue(preferences, "98bd", intent.getStringExtra("key_passcode") ?: "")
-        if (isBiometricReady(this) && (isBiometricReady(this)))
+        if (isBiometricReady() && (isBiometricReady()))
             startActivity(
                 FingerprintActivationActivity.createIntent(
                     this,

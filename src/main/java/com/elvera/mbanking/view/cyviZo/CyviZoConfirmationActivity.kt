@@ -185,7 +185,7 @@ class CyviZoConfirmationActivity : BaseViewBindingActivity<ViewBinding>(),
      * Unlike onMessage, every error returns to HomeActivity whatever the request type.
      */
     override fun onError(e: Throwable, requestType: RequestStatus) {
-        showErrorDialog(this, tools, e) {
+        showErrorDialog(tools, e) {
             startActivity(
                 Intent(this, HomeActivity::class.java)
                     .addFlags(

@@ -140,7 +140,7 @@ class FingerPrintInputPasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 11) {
             authenticateWithDefaults(
-                error = {
+                onSuccess = {
                     onAuthError()
                 })
         }
@@ -191,7 +191,7 @@ class FingerPrintInputPasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
             if (Build.VERSION.SDK_INT >= 23) {
                 verifyFingerprintSupport {
                     authenticateWithDefaults(
-                        error = PasscodeFingerprintAction(this)
+                        onSuccess = PasscodeFingerprintAction(this)
                     )
                 }
             } else {

@@ -385,11 +385,11 @@ class ForgotPasscodeFormActivity : BindingActivity<FormSectionsBinding>(), Regis
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
         preferenceHelper.dismissDialog()
-        showErrorDialogDefaults(this, preferenceHelper, e)
+        showErrorDialogDefaults(preferenceHelper, e)
     }
 
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
         preferenceHelper.dismissDialog()
-        showMessageDialogDefaults(this, preferenceHelper, errorMessage)
+        showMessageDialogDefaults(preferenceHelper, errorMessage)
     }
 }

@@ -31,7 +31,7 @@ import app.ui.adapter.TransactionAdapter
 import com.elvera.mbanking.databinding.SearchBinding
 import app.ui.callbacks.DialogHelper
 import app.ui.listener.BaseViewBindingActivity
-import app.util2.CardStatusUtils
+import app.util2.isActiveCard
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 import m.i.a.w.payment.CCModel
@@ -170,7 +170,7 @@ class InstallmentPostedTransactionActivity : BaseViewBindingActivity<ViewBinding
             var filterCards = ArrayList<CardInfo>()
             data.forEach { card ->
 
-                if (CardStatusUtils.isActiveCard(card.cardStatus, card.cardBlockCode)) {
+                if (isActiveCard(card.cardStatus, card.cardBlockCode)) {
                     filterCards.add(card)
                 }
             }

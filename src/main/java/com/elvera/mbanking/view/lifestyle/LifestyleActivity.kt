@@ -22,7 +22,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.restfulapi.URL
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import app.util2.isSelectedLanguageEnglish
-import app.util2.r0
+import app.util2.showErrorDialog
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -68,7 +68,7 @@ class LifestyleActivity : BaseViewBindingActivity<ToolbarListBinding>(), Lifesty
         binding.rvLifestyles.hide()
         binding.llServiceNotAvailable.show()
 
-        r0(tools, e)
+        showErrorDialog(tools, e)
     }
 
     override fun showLoading() {

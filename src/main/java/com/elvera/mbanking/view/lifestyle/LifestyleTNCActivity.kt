@@ -137,7 +137,7 @@ class LifestyleTNCActivity : BaseViewBindingActivity<LinearWebToolbarBinding>(),
   }
 
   override fun onMessage(errorMessage: String, requestType: RequestStatus) {
-    showMessageDialog(tools, message = errorMessage, icon = R.drawable.icon_error_broken_heart)
+    showMessageDialog(tools, message = errorMessage, errorImage = R.drawable.icon_error_broken_heart)
   }
 
   override fun showLoading(isLoading: Boolean) {

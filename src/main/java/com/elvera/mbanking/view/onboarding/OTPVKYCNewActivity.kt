@@ -21,8 +21,8 @@ import com.mobile.banking.ui.onboarding.OtpVkycNewToolbarEndClick
 import com.mobile.banking.ui.onboarding.OtpVkycNewToolbarStartClick
 import com.mobile.banking.ui.onboarding.OtpVkycNewView
 import com.mobile.banking.util.SecurePreference
-import app.util2.r0
-import app.util2.x0
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -82,22 +82,22 @@ class OTPVKYCNewActivity : BindingActivity<ActivityOtpVkycNewBinding>(), OtpVkyc
 
     override fun onFailure(e: Throwable) {
         setLoading(false)
-        r0(tools, e)
+        showErrorDialog(tools, e)
     }
 
     override fun onSuccess(items: OtpResponse) {
         setLoading(false)
-        x0(tools, items.message)
+        showMessageDialog(tools, items.message)
     }
 
     override fun onError(e: Throwable) {
         setLoading(false)
-        r0(tools, e)
+        showErrorDialog(tools, e)
     }
 
     override fun onTransactionUpdated(items: VerifyOtpResponse) {
         setLoading(false)
-        x0(tools, items.message)
+        showMessageDialog(tools, items.message)
     }
 
     override fun onBackPressCallback() {

@@ -30,9 +30,9 @@ import com.mobile.banking.util.UserSession
 import java.security.NoSuchAlgorithmException
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import app.util2.C1
-import app.util2.r0
-import app.util2.x0
+import app.util2.saveHelperValue
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -74,12 +74,12 @@ open class PreVKYCActivity : BindingActivity<ActivityPreVkycBinding>(), PreVkycV
 
     override fun onError(e: Throwable) {
         tools.hideLoading()
-        r0(tools, e)
+        showErrorDialog(tools, e)
     }
 
     override fun onFailure(e: Throwable) {
         tools.hideLoading()
-        r0(tools, e)
+        showErrorDialog(tools, e)
     }
 
     override fun onSendOtpSuccess(items: OtpResponse) {
@@ -87,7 +87,7 @@ open class PreVKYCActivity : BindingActivity<ActivityPreVkycBinding>(), PreVkycV
         // The token is saved only if the response carries one, but the OTP screen opens either
         // way.
         items.data?.let {
-            it.token?.let { token -> prefs.C1("d54b", token) }
+            it.token?.let { token -> prefs.saveHelperValue("d54b", token) }
         }
         openOTPVKYCActivity.launch(
             Intent(
@@ -135,19 +135,19 @@ open class PreVKYCActivity : BindingActivity<ActivityPreVkycBinding>(), PreVkycV
             finish()
         } else {
             // Saved under the key the OTP screen reads for later resends.
-            prefs.C1("d54b", items.token)
+            prefs.saveHelperValue("d54b", items.token)
             vkycViewModel.resendOtp(OtpToken(items.token))
         }
     }
 
     override fun onSubmitVkycFailed(response: VkycErrorResponse) {
         tools.hideLoading()
-        x0(tools, response.message)
+        showMessageDialog(tools, response.message)
     }
 
     override fun onSendOtpFailed(items: OtpResponse) {
         tools.hideLoading()
-        x0(tools, items.message)
+        showMessageDialog(tools, items.message)
     }
 
     fun submitVkycData() {

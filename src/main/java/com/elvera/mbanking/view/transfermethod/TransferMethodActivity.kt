@@ -302,7 +302,7 @@ class TransferMethodActivity : TimeoutActivity(), TransferMethodView {
 
     override fun showInstallmentStatus(data: TransferOtherBankInquiryResponse) {
         realmHelper.savePref(TransferOption("363a", data.result?.transferSessionKey))
-        showMessageDialogDefaults(this, tools, data.message)
+        showMessageDialogDefaults(tools, data.message)
     }
 
     override fun showProgress() {
@@ -320,13 +320,13 @@ class TransferMethodActivity : TimeoutActivity(), TransferMethodView {
     }
 
     override fun showError(error: Throwable) {
-        showErrorDialogDefaults(this, tools, error)
+        showErrorDialogDefaults(tools, error)
         // Any failed request disables all three cards, so no method stays selectable.
         resetTransferCards()
     }
 
     override fun showMessage(msg: String) {
-        showMessageDialogDefaults(this, tools, msg)
+        showMessageDialogDefaults(tools, msg)
         // Messages from the presenter also disable every card.
         resetTransferCards()
     }

@@ -390,7 +390,7 @@ class ZalriRelInputPasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
 			11        ->
 				authenticateWithDefaults(
 					this,
-					onAuthSucceeded = {
+					onSuccess = {
 						onAuthSucceeded()
 					}
 				                        )

@@ -196,7 +196,7 @@ class InformationDetailActivity: BaseViewBindingActivity<ViewBinding>(), CardHis
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
-        showErrorDialog(this, tools, e) {
+        showErrorDialog(tools, e) {
             showErrorState(this)
         }
     }

@@ -133,7 +133,7 @@ class ProductMotionInfoActivity: BaseViewBindingActivity<ViewBinding>(), CardHis
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
-        showErrorDialog(this, tools, e) {
+        showErrorDialog(tools, e) {
             showErrorState(this)
         }
     }

@@ -35,9 +35,9 @@ import com.elvera.mbanking.customview.MNCNewToolbar
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
 import app.util2.c0
-import app.util2.r0
-import app.util2.w1
-import app.util2.x0
+import app.util2.showErrorDialog
+import app.util2.removeWhitespace
+import app.util2.showMessageDialog
 import org.json.JSONObject
 
 class RALNEFENActivity : BaseViewBindingActivity<ViewBinding>(), RalnefenView, BillPaymentView {
@@ -175,7 +175,7 @@ class RALNEFENActivity : BaseViewBindingActivity<ViewBinding>(), RalnefenView, B
 
         setClickListener(formBinding.btnNext, true) {
             val participantNumber  = formBinding.edtNationalNumber.text
-            val sourceAccountNumber = formBinding.edtSourceAcc.text.w1()
+            val sourceAccountNumber = formBinding.edtSourceAcc.text.removeWhitespace()
             val period = formBinding.edtPeriod.text.c0()
 
             val ralnefenRequest = BpjsInquiryRequest("0", participantNumber , "1606", sourceAccountNumber , period)
@@ -272,7 +272,7 @@ class RALNEFENActivity : BaseViewBindingActivity<ViewBinding>(), RalnefenView, B
 
     override fun showError(e: Throwable) {
         tools.dismissDialog()
-        r0(tools, e)
+        showErrorDialog(tools, e)
     }
 
     override fun showMessage(title: String) {
@@ -280,7 +280,7 @@ class RALNEFENActivity : BaseViewBindingActivity<ViewBinding>(), RalnefenView, B
 
     override fun showResult(items: BillerPaymentInquiryResponse) {
         tools.dismissDialog()
-        x0(tools, items.message)
+        showMessageDialog(tools, items.message)
     }
 
     /**

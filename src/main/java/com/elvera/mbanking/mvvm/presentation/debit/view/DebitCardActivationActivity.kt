@@ -22,8 +22,8 @@ import app.debit.viewmodel.DebitCardViewModel
 import app.util3.RealmHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.R
-import app.util2.N1
-import app.util2.i
+import app.util2.showBiometricDialog
+import app.util2.startBiometricAuth
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -132,7 +132,7 @@ class DebitCardActivationActivity : BaseViewBindingActivity<ViewBinding>() {
     }
 
     private fun showPasscodeDialog() {
-        N1(
+        showBiometricDialog(
             getString(R.string.passcode),
             getString(R.string.input_passcode_first_to_activate_card),
             getString(R.string.action_continue),
@@ -180,7 +180,7 @@ class DebitCardActivationActivity : BaseViewBindingActivity<ViewBinding>() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only request code 11 leads to a resubmission. Other codes go only to the base class.
         if (requestCode == 11) {
-            i(tools, prefs) { encryptedPasscode ->
+            startBiometricAuth(tools, prefs) { encryptedPasscode ->
                 submitPinRequest(encryptedPasscode)
             }
         }
