@@ -39,13 +39,12 @@ import java.nio.charset.StandardCharsets
 import app.model.AccountDetail
 import app.ui.binding.BalanceBinding
 import app.ui.binding.FavoriteItemBinding
-import com.elvera.mbanking.databinding.TermsConditionsBinding
+import app.ui.binding.WebViewBinding5
 import app.util2.parseAmountToLong
 import app.util2.pickAvatarColor
 import app.util2.toInitials
 import app.util3.AppHelper
 import app.util3.DebouncedClickListener
-import m.g.a.c.a0.o_2
 
 /**
  * Replaces the stock snackbar look with a custom layout; the transparent background leaves only
@@ -55,7 +54,7 @@ fun View.showSuccessSnackbar(title: String, subTitle: String) {
 
     val snackbar = Snackbar.make(this, "", Snackbar.LENGTH_SHORT)
     val snackbarView: View =
-        View.inflate(snackbar.b_4, R.layout.custom_layout_success_snack_bar, null)
+        View.inflate(snackbar.context, R.layout.custom_layout_success_snack_bar, null)
     // Throws the same error a view binding raises for a missing child view.
     fun missingView(id: Int): Nothing = throw NullPointerException(
         "Missing required view with ID: " + snackbarView.resources.getResourceName(id)
@@ -69,14 +68,14 @@ fun View.showSuccessSnackbar(title: String, subTitle: String) {
     tvSnackBarTitle.text = title
     tvFavoriteSubName.text = subTitle
     val baseSnackbar = snackbar as Snackbar
-    baseSnackbar.c.setBackgroundColor(Color.TRANSPARENT)
+    baseSnackbar.view.setBackgroundColor(Color.TRANSPARENT)
     val content =
-        baseSnackbar.c as Snackbar.SnackbarLayout
+        baseSnackbar.view as Snackbar.SnackbarLayout
     // Padding is in raw pixels, so its on-screen size varies with screen density.
     content.setPadding(70, 0, 70, 150)
     // Index 0 places the custom view ahead of the snackbar's own content view.
     content.addView(snackbarView, 0)
-    snackbar.l()
+    snackbar.show()
 
 }
 
@@ -92,7 +91,7 @@ fun View.showFavoriteSnackbar(
     isSmallText: Boolean = false
 ) {
     val snackbar = Snackbar.make(this, "", Snackbar.LENGTH_SHORT)
-    val snackbarLayout = snackbar.c
+    val snackbarLayout = snackbar.view
     val snackbarView: View = View.inflate(
         snackbarLayout.context,
         R.layout.custom_layout_success_add_favorite,
@@ -121,14 +120,11 @@ fun View.showFavoriteSnackbar(
     }
     content.setPadding(padding, 0, padding, 200)
     content.addView(snackbarView, 0)
-    snackbar.c.setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE)
+    snackbar.setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE)
     // Only show when the snackbar is neither shown nor queued yet.
-    val snackbarManager = o_2.b()
-    val isShownOrQueued = synchronized(snackbarManager.a) {
-        snackbarManager.c(snackbar.o)
-    }
+    val isShownOrQueued = snackbar.isShownOrQueued
     if (!isShownOrQueued) {
-        snackbar.l()
+        snackbar.show()
     }
 }
 
@@ -154,7 +150,7 @@ fun Context.showTermsDialog(
         ?: missingView(R.id.scrollView_tnc)
     val tvTncTitle = viewTnC.findViewById<TextView>(R.id.tv_tnc_title) ?: missingView(R.id.tv_tnc_title)
     val webViewTnc = viewTnC.findViewById<WebView>(R.id.webView_tnc) ?: missingView(R.id.webView_tnc)
-    val webViewBinding = TermsConditionsBinding(
+    val webViewBinding = WebViewBinding5(
         viewTnC as RelativeLayout,
         btnCancel,
         btnOk,
@@ -225,7 +221,7 @@ fun ImageView.loadImage(url: String?, placeholder: Int) {
     } else {
         com.bumptech.glide.Glide.with(this.getContext()).load(placeholder)
     }
-    request.G(this)
+    request.into(this)
 }
 
 fun View.setVisible(isVisible: Boolean) {
@@ -263,14 +259,14 @@ fun LottieAnimationView.playAnimationThenRun(
 ) {
     activity.overridePendingTransition(0, 0)
     this.setAnimation(animationResId)
-    this.e()
+    this.playAnimation()
     this.postDelayed({ onDelayed() }, 1500)
 }
 
 fun LottieAnimationView.playAfterFadeOut(view: View, animationResId: Int) {
     view.fadeOut()
     this.setAnimation(animationResId)
-    this.e()
+    this.playAnimation()
 }
 
 fun ViewGroup.clearGroupFocus(){
@@ -451,8 +447,8 @@ fun clearEditTextFocusRecursive(viewGroup: ViewGroup) {
  * null path leave the image unrotated, but a new bitmap is still returned.
  */
 fun Bitmap.rotateBitmapByExif(selectedImage: String?): Bitmap {
-    val exif = selectedImage?.let { l.q.a.a(it) }
-    val orientation = exif?.l("Orientation", 1)
+    val exif = selectedImage?.let { androidx.exifinterface.media.ExifInterface(it) }
+    val orientation = exif?.getAttributeInt("Orientation", 1)
     val matrix = Matrix()
     when (orientation) {
         6 -> matrix.postRotate(90f)

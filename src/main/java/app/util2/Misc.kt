@@ -11,6 +11,8 @@ import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.Toast
 import app.format.RegexInputFilter
+import com.elvera.mbanking.R
+import m.i.a.w.schedule.ScheduleType
 import app.transfer.TransferOption
 import app.util3.RealmHelper
 import com.androidnetworking.error.ANError
@@ -57,3 +59,7 @@ fun Throwable.isUnauthorized(): Boolean = this is ANError && errorCode == 401
 
 /** True for a request the server answered with a 4xx code. */
 fun Throwable.isClientError(): Boolean = this is ANError && errorCode in 400..499
+
+/** The schedule type a recurrence label stands for: the "recurring" label, else one time. */
+fun CharSequence?.toRecurrenceType(context: Context): ScheduleType =
+    if (this?.toString() == context.getString(R.string.recurring)) ScheduleType.RECURRING else ScheduleType.ONE_TIME

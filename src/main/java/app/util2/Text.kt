@@ -12,6 +12,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import app.model.ColorIconModel
+import app.util3.AppHelper
 import java.util.Calendar
 import java.util.Locale
 
@@ -119,6 +120,12 @@ fun firstNameWithInitial(name: String?): String = name.firstNameWithInitial()
 
 /** A time of day with the WIB (western Indonesia time) suffix: "10:15" gives "10:15 WIB". */
 fun String?.appendWibSuffix(): String = "${this ?: ""} WIB"
+
+/** The date or time text rewritten from pattern [from] to pattern [to]; unreadable text stays as it is. */
+fun String.reformatDate(from: String, to: String): String = AppHelper.reformatDate(this, from, to)
+
+/** [phone] with the Indonesian country prefix in place of its leading zero. */
+fun formatPhoneNumber(phone: String, context: Context): String = AppHelper.formatPhoneNumber(context, phone)
 
 /** The token without a leading "Bearer " (any case). */
 fun String.stripBearerPrefix(): String = trim().removePrefix("Bearer ").removePrefix("bearer ").trim()
