@@ -777,4 +777,122 @@ public  class AppUtils {
                         Intrinsics.checkNotNullExpressionValue(to, token);
                         return to;
         }
+
+        // Names other callers use for the helpers above.
+
+        public static StringBuilder newBuilder(String s) {
+                return newBuilderWithString(s);
+        }
+
+        public static StringBuilder newStringBuilder(String s) {
+                return newBuilderWithString(s);
+        }
+
+        public static StringBuilder newBuilderTwo(String first, String second) {
+                return newBuilderWithTwoStrings(first, second);
+        }
+
+        public static OkHttpClient assignAndCreate(com.androidnetworking.interceptors.HttpLoggingInterceptor logging, com.androidnetworking.interceptors.HttpLoggingInterceptor.Level level) {
+                return createLoggingClient(logging, level);
+        }
+
+        public static OkHttpClient clientWithLogging(com.androidnetworking.interceptors.HttpLoggingInterceptor logging, com.androidnetworking.interceptors.HttpLoggingInterceptor.Level level) {
+                return createLoggingClient(logging, level);
+        }
+
+        public static OkHttpClient writeTimeoutAndBuild(OkHttpClient.Builder builder, long timeout, TimeUnit unit, OkHttpClient.Builder builder1) {
+                return setTimeoutBuilder(builder, timeout, unit, builder1);
+        }
+
+        public static com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder createJsonPost(String url, String header1, String value1, String header2, String value2) {
+                return createRequest(url, header1, value1, header2, value2);
+        }
+
+        public static com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder createMethodPost(String url, String header1, String value1, String header2, String value2) {
+                return createRequest(url, header1, value1, header2, value2);
+        }
+
+        public static com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder createPostRequestWithDefaultHttpClient(String url, String header1, String value1, String header2, String value2) {
+                com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder request = createRequest(url, header1, value1, header2, value2);
+                request.setOkHttpClient(AppHelper.createDefaultHttpClient());
+                return request;
+        }
+
+        public static io.reactivex.Observable createAuthorizedCall(com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder requestBuilder, String controlStatic, String prefix, String value, String header, com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder checkedBuilder, String stringBuilder, JSONObject jsonObject, com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder builder, Class responseType) {
+                return buildJsonRequest(requestBuilder, controlStatic, prefix, value, header, checkedBuilder, stringBuilder, jsonObject, builder, responseType);
+        }
+
+        public static ANRequest.PostRequestBuilder postRequest(String url, String header, String value) {
+                return createPair(url, header, value);
+        }
+
+        public static Gson createJsonParser(com.google.gson.JsonObject element) {
+                return convertAndCreateGson(element);
+        }
+
+        public static String getResourceString(StepSevenCCFragment fragment, int resId, String format) {
+                return getFragmentString(fragment, resId, format);
+        }
+
+        public static void startActivityWithExtra(ZendeVoActivity zendeVoActivity, String s, String s1, String s2, ZendeVoActivity activity1, Class iActivity, String p, String c1) {
+                startTopupActivity(zendeVoActivity, s, s1, s2, activity1, iActivity, p, c1);
+        }
+
+        public static void applyColor(NotifActivity activity, int colorResId, TextView textView) {
+                setTextColorFromResource(activity, colorResId, textView);
+        }
+
+        public static String buildErrorMessage(int code, Throwable f, Throwable throwable) {
+                return logAndReturn(code, f, throwable);
+        }
+
+        public static void rotate(AppCompatImageView view, float degree, long duration) {
+                animateRotation(view, degree, duration);
+        }
+
+        public static String concatTypeface(String str1, Typeface typeface, String attrName) {
+                return concatWithTypeface(str1, typeface, attrName);
+        }
+
+        /** The entries joined with a space. */
+        public static CharSequence toCharSequence(String[] entries) {
+                return String.join(" ", entries);
+        }
+
+        public static String getMasterDataCode(String value) {
+                return AppHelper.getMasterDataCode(value);
+        }
+
+        public static String getMasterDataName(String value, String language) {
+                return AppHelper.pickPart(value, language);
+        }
+
+        public static String maskCardNumber(String value) {
+                return AppHelper.maskCardNumber(value);
+        }
+
+        public static void recordException(Throwable th) {
+                AppHelper.recordException(th);
+        }
+
+        public static String getLanguage(Context context) {
+                return AppUtilsKt.getSavedLanguage(context);
+        }
+
+        public static boolean isSelectedLanguageEnglish(Context context) {
+                return AppUtilsKt.isSelectedLanguageEnglish(context);
+        }
+
+        public static Context applySavedLanguage(Context context) {
+                return AppUtilsKt.applySavedLanguageTo(context);
+        }
+
+        public static void initLivenessSdk(android.app.Application application) {
+                ai.advance.liveness.lib.GuardianLivenessDetectionSDK.init(application, ai.advance.liveness.lib.Market.Indonesia);
+        }
+
+        /** "SUCCESS" when the licence is accepted. */
+        public static String verifyLicense(String license) {
+                return ai.advance.liveness.lib.GuardianLivenessDetectionSDK.setLicenseAndCheck(license);
+        }
 }

@@ -69,4 +69,51 @@ public class DateFormats {
     public static String compactYearMonth = "yyMM";
     public static String compactYearMonthFull = "yyyyMM";
     public static String compactMonthYear = "MMyyyy";
+
+    // Names used by the newer screens. "BEFORE" patterns read values as the server sends them,
+    // "AFTER" patterns show them.
+    public static String TRANSFER_DATE_BEFORE_FORMAT = "yyyy-MM-dd";
+    public static String TRANSFER_DATE_AFTER_FORMAT = "dd MMMM yyyy";
+    public static String TRANSFER_TIME_BEFORE_FORMAT = "HHmmss";
+    public static String TRANSFER_TIME_AFTER_FORMAT = "HH:mm:ss";
+    public static String DEFAULT_DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
+    public static String RECEIPT_DEPOSIT_BEFORE_FORMAT = "yyMMdd";
+    public static String RECEIPT_DEPOSIT_AFTER_DATE_FORMAT_2 = "dd MMM yyyy";
+    public static String PLN_POSTPAID_DATE_BEFORE_FORMAT = "yyMMdd";
+    public static String PLN_POSTPAID_DATE_BEFORE_FORMAT_HISTORY = "yyyy-MM-dd";
+    public static String PLN_POSTPAID_DATE_AFTER_FORMAT = "dd MMM yyyy";
+    public static String PLN_POSTPAID_DATE_AFTER_FORMAT_PROCESS = "dd MMMM yyyy";
+    public static String PLN_POSTPAID_TIME_BEFORE_FORMAT = "HHmmss";
+    public static String PLN_POSTPAID_TIME_AFTER_FORMAT = "HH:mm:ss";
+    public static String UNDIAN_BEFORE_FORMAT = "dd MMM yyyy";
+    public static String UNDIAN_AFTER_FORMAT = "MMMM yyyy";
+    public static String SCHEDULED_TRANSFER_BEFORE_FORMAT = "yyyy-MM-dd";
+    public static String SCHEDULED_TRANSFER_AFTER_FORMAT = "yyyy-MM-dd";
+    public static String SCHEDULED_TRANSFER_RECURRING_UPDATE_FORMAT = "yyyy-MM-dd";
+    public static String DEPOSIT_DETAIL_BEFORE_FORMAT = "yyyy-MM-dd";
+    public static String DEPOSIT_DETAIL_AFTER_FORMAT = "yyyy-MM-dd";
+    public static String TIME_SECOND_FORMAT = "HH:mm:ss";
+    public static String SHORT_DAY_MONTH_FORMAT = "dd MMM yyyy";
+    public static String ISO_DATE_FORMAT = "yyyy-MM-dd";
+    public static String PLAY_VISION_PERIOD_BEFORE_FORMAT = "yyyyMM";
+    public static String CASA_ESTATEMENT_FORMAT = "MMyyyy";
+    public static String MONTH_YEAR_ALT = "MMMM yyyy";
+    public static String COMPACT_YEAR_MONTH_FULL = "yyyyMM";
+    public static String CICO_DATE_TIME_FORMAT = "dd MMM yyyy HH:mm";
+    public static String DEFAULT_CARD_LESS_EXPIRED_FORMAT = "yyyy-MM-dd HH:mm:ss";
+
+    /** Kotlin-style access used by some callers: DateFormats.INSTANCE.getCompactDate(). */
+    public static final DateFormats INSTANCE = new DateFormats();
+
+    public String getIsoDateTimeSeconds() {
+        return isoDateTimeSeconds;
+    }
+
+    public String getCompactDate() {
+        return compactDate;
+    }
+
+    public String getCompactTime() {
+        return compactTime;
+    }
 }

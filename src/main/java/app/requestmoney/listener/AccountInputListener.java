@@ -9,7 +9,7 @@ import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestAc
 import app.ui.binding.FormEditBinding;
 import app.ui.sheet.InputBottomSheet;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,7 +12,7 @@ import java.util.Objects;
 import com.elvera.mbanking.databinding.RequestMoneyBinding;
 import app.ui.sheet.CheckBoxSheet;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

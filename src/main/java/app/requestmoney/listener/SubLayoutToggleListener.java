@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyTransferConfirm
 import app.binding.TransferConfirmationBinding;
 import app.format.ViewExtensionsKt;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -15,6 +15,10 @@ import m.i.a.w.schedule.MelmeRenExistModel
 import app.ui.binding.EditFieldsBinding
 import app.util2.getRecurrenceLabel
 import app.util3.AppHelper
+import app.util3.showDatePickerPage
+import app.util3.showDateRollerPicker
+import app.util3.showMonthYearPicker
+import app.util3.showMonthYearRollerPicker
 import app.util3.DateFormats
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewEditText
@@ -157,7 +161,7 @@ class ScheduleSheet(
                 // The calendar picker is used when the field text equals ONE_TIME's name.
                 // Otherwise a roller picker is shown, limited to today onward.
                 if (thirdEditText.text == ScheduleType.ONE_TIME.name) {
-                    AppHelper.showDatePickerPage(
+                    showDatePickerPage(
                         targetField = firstEditText,
                         dateFromSystem = true,
                         fromLabelPicker = false,
@@ -170,7 +174,7 @@ class ScheduleSheet(
                         updateArrangeButton(this@ScheduleSheet)
                     }
                 } else {
-                    AppHelper.showDateRollerPicker(firstEditText, context, true, restrictMinToToday = true)
+                    showDateRollerPicker(firstEditText, context, true, restrictMinToToday = true)
                 }
             }
 
@@ -185,9 +189,9 @@ class ScheduleSheet(
                 if (type == ScheduleType.RECURRING) {
                     // Recurring schedules pick the end month and year with a roller. Otherwise a
                     // month-year picker is shown that starts no earlier than today.
-                    AppHelper.showMonthYearRollerPicker(secondEditText, context)
+                    showMonthYearRollerPicker(secondEditText, context)
                 } else {
-                    AppHelper.showMonthYearPicker(
+                    showMonthYearPicker(
                         secondEditText,
                         restrictMinToToday = true,
                         parentFragmentManager

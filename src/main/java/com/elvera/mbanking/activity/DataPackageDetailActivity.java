@@ -16,7 +16,7 @@ import app.ui.callbacks.TimeoutActivity;
 import app.ui.listener.DataPackageAmountWatcher;
 import app.ui.listener.DataPackageDismissClickListener;
 import app.ui.listener.DataPackageShowClickListener;
-import common.support.tools.helper.AppUtils;
+import app.util.AppUtils;
 
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.dashboard.HomeActivity;

@@ -23,7 +23,7 @@ import app.model.AccountDetail;
 import app.util3.AppHelper;
 import app.util3.GlobalPrefs;
 import app.util3.RealmHelper;
-import common.support.tools.helper.AppUtils;
+import app.util.AppUtils;
 
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.restfulapi.URL;

@@ -4,7 +4,7 @@ import api.model.Onboarding01Response;
 import api.model.OnboardingPersonalDataModel;
 import app.client.mobile.data.KeyValueEntry;
 import app.onboarding.TransferView;
-import app.util.common.helper.AppUtils;
+import app.util.AppUtils;
 import io.reactivex.functions.Consumer;
 
 /**

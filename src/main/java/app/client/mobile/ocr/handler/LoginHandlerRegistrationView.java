@@ -4,7 +4,7 @@ import api.model.Onboarding01Response;
 import api.model.OnboardingPersonalDataModel;
 import app.client.mobile.data.KeyValueEntry;
 import app.ekyc.taspen.otp.ReferralView;
-import app.util.common.helper.AppUtils;
+import app.util.AppUtils;
 import io.reactivex.functions.Consumer;
 
 /**

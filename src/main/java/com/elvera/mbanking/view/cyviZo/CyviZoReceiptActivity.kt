@@ -27,7 +27,7 @@ import app.cyvizo.model.DataReceiptCyviZo
 import app.util3.AppHelper
 import app.util3.DateFormatter
 import app.util3.RealmHelper
-import app.shared.support.util.AppUtils
+import app.util.AppUtils
 import app.util2.parseAmountToLong
 import org.koin.android.ext.android.inject
 import java.util.Locale

@@ -29,7 +29,7 @@ import app.qris.model.QrisResponseWrapper
 import app.ui.listener.BaseViewBindingActivity
 import app.util3.AppHelper
 import app.util3.RealmHelper
-import app.shared.ui.util.AppUtils
+import app.util.AppUtils
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity

@@ -36,7 +36,7 @@ import app.ui.sheet.InfoBottomSheet
 import app.util3.AppHelper
 import app.util3.DateFormats
 import app.util3.RealmHelper
-import mobile.common.util.json.AppUtils
+import app.util.AppUtils
 import mobile.ui.kit.common.ext.appendWibSuffix
 import mobile.ui.kit.common.ext.groupWithSpacesDefaults
 import mobile.ui.kit.common.ext.removeWhitespace

@@ -25,7 +25,7 @@ import app.feature.listener.RequestStatus
 import app.billpayment.ui.BillPaymentCallback
 import app.util3.RealmHelper
 import app.util3.AppHelper
-import com.util.view.animation.AppUtils
+import app.util.AppUtils
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 

@@ -56,7 +56,7 @@ import app.presentation.telco.TelcoPresenterImpl
 import app.ui.callbacks.CryptoHelper
 import app.transfer.TransferDetail
 import app.transfer.TransferOption
-import com.elvera.mbanking.utils.AppUtils
+import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 import com.elvera.mbanking.view.dashboard.HomeActivity
@@ -125,7 +125,7 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), Trans
             NominalInputListener(this, this@TransferRekMNCFormActivity)
         )
         btnContact.setClickListener(true,onClickListener = {
-            if (AppUtils.checkPermissionGranted(
+            if (AppHelper.checkPermissionGranted(
                     this@TransferRekMNCFormActivity,
                     Manifest.permission.READ_CONTACTS
                 )) {
@@ -179,7 +179,7 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), Trans
         // If the query returns null, nothing changes and the field keeps its previous text.
         if (contactCursor != null) {
             while (contactCursor.moveToNext()) {
-                val phoneNumber = AppUtils.processPhoneNumberFromContact(
+                val phoneNumber = AppHelper.processPhoneNumberFromContact(
                     contactCursor.getString(
                         contactCursor.getColumnIndexOrThrow(
                             ContactsContract.CommonDataKinds.Phone.NUMBER
@@ -357,7 +357,7 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), Trans
         if (sourceAccounts.size == 1) {
             val account = sourceAccounts[0]
             binding.edtSourceAcc.setAccountNumber(account.acc_no.groupWithSpacesDefaults())
-            binding.tvAccBalance.text = AppUtils.formatRupiahPrefixed(
+            binding.tvAccBalance.text = AppHelper.formatRupiahPrefixed(
                 account.acc_bal.parseAmountToLong().toString()
             )
             binding.tvSourceAccType.setText(account.accProdName)
@@ -457,7 +457,7 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), Trans
             uuid = realmHelper.getPref("6d24")
             val name = realmHelper.getPref("NamaNasabah")
             setSourceAccName(name)
-            val trx = AppUtils.sanitizeData(binding.edtTransferNominal.getText(), "integer")
+            val trx = AppHelper.sanitizeData(binding.edtTransferNominal.getText(), "integer")
             setTrxAmount(trx)
             setTrxDesc(binding.edtTransferMessage.getText().trim().toString())
             beneBankName = "Example Finance"
