@@ -35,7 +35,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
@@ -80,7 +79,7 @@ import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import m.g.d.r.f.g.a0;
+import androidx.core.graphics.ColorUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -618,11 +617,7 @@ public class AppHelper {
      * requireNonNull fails here if the core is absent.
      */
     public static void logMessage(String str) {
-        a0 core = m.g.d.r.e.a().a;
-        Objects.requireNonNull(core);
-        long elapsed = System.currentTimeMillis() - core.c;
-        m.g.d.r.f.g.r_2 controller = core.f;
-        controller.e_3.b(new m.g.d.r.f.g.s_2(controller, elapsed, str));
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(str);
     }
 
     /**
@@ -687,7 +682,7 @@ public class AppHelper {
      */
     public static void callPhone(String str, Activity activity) {
         if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != 0) {
-            l.k.b.b.e(activity, new String[]{"android.permission.CALL_PHONE"}, 1033);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, 1033);
             return;
         }
         Intent intent = new Intent("android.intent.action.DIAL");
@@ -834,7 +829,7 @@ public class AppHelper {
      * algorithm or key spec is unavailable, "" is returned.
      */
     public String encryptWithPhoneKey(String str, Context context) {
-        p.d.q_2 realm = RealmHelper.openRealm(context);
+        io.realm.Realm realm = RealmHelper.openRealm(context);
         CryptoHelper cryptoHelper = new CryptoHelper();
         RealmHelper realmHelper = new RealmHelper(realm);
         String reversedPhone = new StringBuffer(realmHelper.getDecryptedPref("nomorhp")).reverse().toString();
@@ -878,18 +873,7 @@ public class AppHelper {
      * captured here, on the calling thread, before the task is queued.
      */
     public static void recordException(Throwable th) {
-        m.g.d.r.e crashlytics = m.g.d.r.e.a();
-        if (th == null) {
-            m.g.d.r.f.b.a.a(5);
-            return;
-        }
-        m.g.d.r.f.g.r_2 controller = crashlytics.a.f;
-        Thread currentThread = Thread.currentThread();
-        Objects.requireNonNull(controller);
-        Date date = new Date();
-        m.g.d.r.f.g.f worker = controller.e_3;
-        m.g.d.r.f.g.t_2 task = new m.g.d.r.f.g.t_2(controller, date, th, currentThread);
-        worker.b(new m.g.d.r.f.g.g(worker, task));
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(th);
     }
 
     /**
@@ -1024,9 +1008,8 @@ public class AppHelper {
      */
     public static void showSettingsDialog(Activity activity) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        AlertController.b params = builder.a;
-        params.d = "Need Permissions";
-        params.f = "This app needs permission to use this feature. You can grant them in app settings.";
+        builder.setTitle("Need Permissions");
+        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
         DialogInterface.OnClickListener settingsListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i2) {
@@ -1036,17 +1019,15 @@ public class AppHelper {
                 activity.startActivityForResult(intent, 101);
             }
         };
-        params.g = "GOTO SETTINGS";
-        params.h = settingsListener;
+        builder.setPositiveButton("GOTO SETTINGS", settingsListener);
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i2) {
                 dialogInterface.cancel();
             }
         };
-        params.i = "Cancel";
-        params.j = cancelListener;
-        builder.e();
+        builder.setNegativeButton("Cancel", cancelListener);
+        builder.show();
     }
 
     /**
@@ -1103,19 +1084,19 @@ public class AppHelper {
             // This static colour is read both for the card background and for the text-contrast
             // check below, so it must be set before the view is built. Every toast method here
             // sets it first because they all share it.
-            m.h.a.a.a = Color.parseColor("#881D1D");
+            int bgColor = Color.parseColor("#881D1D");
             LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService("layout_inflater");
             Toast toast = null;
             if (layoutInflater != null) {
                 toast = new Toast(activity);
                 View inflate = layoutInflater.inflate(R.layout.mt_main_layout, null);
-                ((CardView) inflate.findViewById(R.id.card_view)).setCardBackgroundColor(m.h.a.a.a);
+                ((CardView) inflate.findViewById(R.id.card_view)).setCardBackgroundColor(bgColor);
                 TextView appCompatTextView = (AppCompatTextView) inflate.findViewById(android.R.id.message);
                 appCompatTextView.setTypeface(Typeface.create("sans-serif-condensed", 0));
                 if (string != null) {
                     appCompatTextView.setText(string);
                 }
-                if (l.k.d.a.b(m.h.a.a.a) < 0.5d) {
+                if (ColorUtils.calculateLuminance(bgColor) < 0.5d) {
                     appCompatTextView.setTextColor(-1);
                 }
                 toast.setView(inflate);
@@ -1451,19 +1432,19 @@ public class AppHelper {
      * 0.5.
      */
     public void showErrorToast(Context context, String str) {
-        m.h.a.a.a = Color.parseColor("#881D1D");
+        int bgColor = Color.parseColor("#881D1D");
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
         Toast toast = null;
         if (layoutInflater != null) {
             toast = new Toast(context);
             View inflate = layoutInflater.inflate(R.layout.mt_main_layout, null);
-            ((CardView) inflate.findViewById(R.id.card_view)).setCardBackgroundColor(m.h.a.a.a);
+            ((CardView) inflate.findViewById(R.id.card_view)).setCardBackgroundColor(bgColor);
             TextView appCompatTextView = (AppCompatTextView) inflate.findViewById(android.R.id.message);
             appCompatTextView.setTypeface(Typeface.create("sans-serif-condensed", 0));
             if (str != null) {
                 appCompatTextView.setText(str);
             }
-            if (l.k.d.a.b(m.h.a.a.a) < 0.5d) {
+            if (ColorUtils.calculateLuminance(bgColor) < 0.5d) {
                 appCompatTextView.setTextColor(-1);
             }
             toast.setView(inflate);
@@ -1570,7 +1551,7 @@ public class AppHelper {
                 public void onClick(View view) {
                     AppHelper.this.dismissDialog();
                     activity.startActivity(new Intent(activity, HomeActivity.class));
-                    l.k.b.b.b_2.a(activity);
+                    androidx.core.app.ActivityCompat.finishAffinity(activity);
                 }
             });
             this.dialog = this.builder.create();
@@ -1609,19 +1590,19 @@ public class AppHelper {
     }
 
     public void showInfoToast(Context context, String str) {
-        m.h.a.a.a = Color.parseColor("#AFAFAF");
+        int bgColor = Color.parseColor("#AFAFAF");
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
         Toast toast = null;
         if (layoutInflater != null) {
             toast = new Toast(context);
             View inflate = layoutInflater.inflate(R.layout.mt_main_layout, null);
-            ((CardView) inflate.findViewById(R.id.card_view)).setCardBackgroundColor(m.h.a.a.a);
+            ((CardView) inflate.findViewById(R.id.card_view)).setCardBackgroundColor(bgColor);
             TextView appCompatTextView = (AppCompatTextView) inflate.findViewById(android.R.id.message);
             appCompatTextView.setTypeface(Typeface.create("sans-serif-condensed", 0));
             if (str != null) {
                 appCompatTextView.setText(str);
             }
-            if (l.k.d.a.b(m.h.a.a.a) < 0.5d) {
+            if (ColorUtils.calculateLuminance(bgColor) < 0.5d) {
                 appCompatTextView.setTextColor(-1);
             }
             toast.setView(inflate);
@@ -1658,19 +1639,19 @@ public class AppHelper {
      * i2 is passed straight to setDuration, so use Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
      */
     public void showInfoToastWithDuration(Context context, String str, int i2) {
-        m.h.a.a.a = Color.parseColor("#AFAFAF");
+        int bgColor = Color.parseColor("#AFAFAF");
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
         Toast toast = null;
         if (layoutInflater != null) {
             toast = new Toast(context);
             View inflate = layoutInflater.inflate(R.layout.mt_main_layout, null);
-            ((CardView) inflate.findViewById(R.id.card_view)).setCardBackgroundColor(m.h.a.a.a);
+            ((CardView) inflate.findViewById(R.id.card_view)).setCardBackgroundColor(bgColor);
             TextView appCompatTextView = (AppCompatTextView) inflate.findViewById(android.R.id.message);
             appCompatTextView.setTypeface(Typeface.create("sans-serif-condensed", 0));
             if (str != null) {
                 appCompatTextView.setText(str);
             }
-            if (l.k.d.a.b(m.h.a.a.a) < 0.5d) {
+            if (ColorUtils.calculateLuminance(bgColor) < 0.5d) {
                 appCompatTextView.setTextColor(-1);
             }
             toast.setView(inflate);
@@ -1810,19 +1791,19 @@ public class AppHelper {
     }
 
     public void showSuccessToast(Context context, String str) {
-        m.h.a.a.a = Color.parseColor("#1D8858");
+        int bgColor = Color.parseColor("#1D8858");
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
         Toast toast = null;
         if (layoutInflater != null) {
             toast = new Toast(context);
             View inflate = layoutInflater.inflate(R.layout.mt_main_layout, null);
-            ((CardView) inflate.findViewById(R.id.card_view)).setCardBackgroundColor(m.h.a.a.a);
+            ((CardView) inflate.findViewById(R.id.card_view)).setCardBackgroundColor(bgColor);
             TextView appCompatTextView = (AppCompatTextView) inflate.findViewById(android.R.id.message);
             appCompatTextView.setTypeface(Typeface.create("sans-serif-condensed", 0));
             if (str != null) {
                 appCompatTextView.setText(str);
             }
-            if (l.k.d.a.b(m.h.a.a.a) < 0.5d) {
+            if (ColorUtils.calculateLuminance(bgColor) < 0.5d) {
                 appCompatTextView.setTextColor(-1);
             }
             toast.setView(inflate);

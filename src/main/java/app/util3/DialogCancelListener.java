@@ -27,7 +27,6 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         // Throws NullPointerException if this listener was built with a null AppHelper.
         Objects.requireNonNull(appTools);
         activity.startActivity(new Intent(activity, HomeActivity.class));
-        int ignored = l.k.b.b.c;
-        l.k.b.b.b_2.a(activity);
+        androidx.core.app.ActivityCompat.finishAffinity(activity);
     }
 }

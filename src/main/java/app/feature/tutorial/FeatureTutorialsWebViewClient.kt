@@ -12,7 +12,7 @@ import com.elvera.mbanking.view.featureTutorials.FeatureTutorialsActivity
 import java.net.HttpURLConnection.HTTP_BAD_REQUEST
 import java.net.HttpURLConnection.HTTP_CLIENT_TIMEOUT
 import java.net.HttpURLConnection.HTTP_NOT_FOUND
-import m.g.d.r.e
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class FeatureTutorialsWebViewClient(private val activity: FeatureTutorialsActivity) :
     WebViewClient() {
@@ -58,7 +58,7 @@ class FeatureTutorialsWebViewClient(private val activity: FeatureTutorialsActivi
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-        e.a().b("ssl_error", error?.primaryError!!)
+        FirebaseCrashlytics.getInstance().setCustomKey("ssl_error", error?.primaryError!!)
         // The load is always cancelled on an SSL error, and proceed is never called.
         handler?.cancel()
     }

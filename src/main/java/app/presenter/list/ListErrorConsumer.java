@@ -23,7 +23,7 @@ public final class ListErrorConsumer implements Consumer {
      * @param o the value
      */
     @Override
-    public void f(final Object o) {
+    public void accept(final Object o) {
         Throwable throwable = (Throwable) o;
 
         if (throwable instanceof ApiException) {

@@ -21,7 +21,7 @@ public final class ListResponseConsumer implements Consumer {
      * @param o the value
      */
     @Override
-    public void f(final Object o) {
+    public void accept(final Object o) {
         // Shows a credit history list, or the empty state when the model is null, its list is null
         // or its list is empty.
         List<CardTransaction> transactions = null;

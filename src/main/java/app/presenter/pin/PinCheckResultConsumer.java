@@ -18,7 +18,7 @@ public final class PinCheckResultConsumer implements Consumer {
      */
 
     @Override
-    public void f(final Object o) {
+    public void accept(final Object o) {
         UpdateScheduleTransferListResp response = (UpdateScheduleTransferListResp) o;
         this.presenter.view.showLoading();
         // getSuccess returns a Boolean; a null value throws NullPointerException when unboxed.

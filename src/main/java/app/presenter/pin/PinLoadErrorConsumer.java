@@ -15,7 +15,7 @@ public final class PinLoadErrorConsumer implements Consumer {
      * @param o the value
      */
     @Override
-    public void f(final Object o) {
+    public void accept(final Object o) {
         Throwable throwable = (Throwable) o;
         // The loading call comes first, then the throwable goes unchanged to showError.
         this.presenter.view.showLoading();

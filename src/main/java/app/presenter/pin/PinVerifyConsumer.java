@@ -20,7 +20,7 @@ public final class PinVerifyConsumer implements Consumer {
      */
 
     @Override
-    public void f(final Object o) {
+    public void accept(final Object o) {
         PaymentItemResponse r = (PaymentItemResponse) o;
 
         // Runs first on every path, before the response is checked.

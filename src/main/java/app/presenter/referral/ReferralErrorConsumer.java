@@ -18,7 +18,7 @@ public final class ReferralErrorConsumer implements Consumer {
     }
 
     @Override
-    public void f(final Object o) {
+    public void accept(final Object o) {
         final Throwable throwable = (Throwable) o;
         final ResultCallback callback = this.presenter.view;
         callback.onErrorMessage(this.referral, throwable);

@@ -15,7 +15,7 @@ public final class ReferralFailureConsumer implements Consumer {
      * @param o the value
      */
     @Override
-    public void f(final Object o) {
+    public void accept(final Object o) {
         // The throwable is passed unchanged; the cast fails if a non-Throwable arrives.
         Throwable throwable = (Throwable) o;
         presenter.view.onException(throwable);

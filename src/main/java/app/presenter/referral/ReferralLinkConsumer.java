@@ -3,8 +3,7 @@ package app.presenter.referral;
 import android.net.Uri;
 
 import app.ui.callback.ResultCallback;
-import m.g.d.t.f;
-import m.g.d.t.g.i;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,11 +17,11 @@ public final class ReferralLinkConsumer implements Consumer {
     }
 
     @Override
-    public void f(final Object o) {
-        final f result = (f) o;
+    public void accept(final Object o) {
+        final ShortDynamicLink result = (ShortDynamicLink) o;
         // The short link is read from field n of the i result; the cast fails for any other f
         // type.
-        final Uri uri = ((i) result).n;
+        final Uri uri = result.getShortLink();
         final ResultCallback callback = this.presenter.view;
         if(uri != null) {
             callback.onSuccessMessage(this.referral, String.valueOf(uri));

@@ -15,7 +15,7 @@ public final class SettingsErrorConsumer implements Consumer {
      * @param o the value
      */
     @Override
-    public void f(final Object o) {
+    public void accept(final Object o) {
         Throwable throwable = (Throwable) o;
         // The sheet is dismissed before the error is shown, on every call.
         presenter.view.dismissSheet();

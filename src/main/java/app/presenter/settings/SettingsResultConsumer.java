@@ -19,7 +19,7 @@ public final class SettingsResultConsumer implements Consumer {
      */
 
     @Override
-    public void f(final Object o) {
+    public void accept(final Object o) {
         EvraVioResponse response = (EvraVioResponse) o;
 
         if (response.isSuccess()) {

@@ -7,7 +7,7 @@ import app.transfer.TransferOption;
 /**
  * Stores the token of a successful task as the "firebase_token" entry of {@link BaseLangguage}.
  */
-public final class FirebaseTokenListener implements m.g.a.b.n.e {
+public final class FirebaseTokenListener implements com.google.android.gms.tasks.OnCompleteListener {
     public final BaseLangguage app;
 
     public FirebaseTokenListener(BaseLangguage app) {
@@ -15,10 +15,10 @@ public final class FirebaseTokenListener implements m.g.a.b.n.e {
     }
 
     @Override
-    public final void onComplete(m.g.a.b.n.j_2 task) {
-        boolean success = task.p();
-        if (success && task.l() != null) {
-            String token = (String) task.l();
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
+        boolean success = task.isSuccessful();
+        if (success && task.getResult() != null) {
+            String token = (String) task.getResult();
             app.prefs = new TransferOption("firebase_token", token);
             app.repository.insert(app.prefs);
         }

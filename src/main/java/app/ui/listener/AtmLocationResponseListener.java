@@ -1,10 +1,11 @@
 package app.ui.listener;
 
-import android.os.RemoteException;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.activity.LocationAtmActivity;
 
@@ -65,24 +66,18 @@ public class AtmLocationResponseListener implements com.androidnetworking.interf
                     Double longitude = atm.getDouble("longitude");
 
                     LatLng loc = new LatLng(latitude, longitude);
-                    m.g.a.b.j.h.d_2 dotOptions = new m.g.a.b.j.h.d_2();
-                    dotOptions.q = m.g.a.b.c.a.D(R.drawable.ic_lokasi);
-                    dotOptions.n = loc;
-                    dotOptions.o = name;
+                    MarkerOptions dotOptions = new MarkerOptions();
+                    dotOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_lokasi));
+                    dotOptions.position(loc);
+                    dotOptions.title(name);
 
-                    m.g.a.b.j.h.c marker = activity.googleMap.a(dotOptions);
+                    Marker marker = activity.googleMap.addMarker(dotOptions);
 
                     AtmLocation item = new AtmLocation(utype, name, address, city, String.valueOf(latitude), String.valueOf(longitude));
 
                     // the marker id maps back to the position in the list
                     String markerId;
-                    try {
-                        markerId = marker.a.d();
-                    } catch (RemoteException e1) {
-                        // RemoteException is rethrown unchecked, so the JSONException handler
-                        // below does not catch it.
-                        throw new m.g.a.b.j.h.e(e1);
-                    }
+                    markerId = marker.getId();
                     // i is the index in results. It matches the position in atmItems only if
                     // atmItems was empty before this response.
                     activity.locationIndexMap.put(markerId, i);
@@ -91,7 +86,7 @@ public class AtmLocationResponseListener implements com.androidnetworking.interf
                 }
 
                 activity.searchAdapter = new LocationAdapter(activity.atmItems);
-                activity.locationLayoutManager = new LinearLayoutManager(1, false);
+                activity.locationLayoutManager = new LinearLayoutManager(activity, 1, false);
                 activity.locationList.setLayoutManager(activity.locationLayoutManager);
                 activity.locationList.setAdapter(activity.searchAdapter);
             } else {

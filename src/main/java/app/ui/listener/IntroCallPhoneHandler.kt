@@ -22,7 +22,7 @@ internal class IntroCallPhoneHandler(private val activity: IntroActivity) : (Vie
         } else {
             // When permission is missing, this click only requests CALL_PHONE with request code 1.
             // The dialer does not open.
-            l.k.b.b.e(
+            androidx.core.app.ActivityCompat.requestPermissions(
                 activity,
                 arrayOf(Manifest.permission.CALL_PHONE),
                 1

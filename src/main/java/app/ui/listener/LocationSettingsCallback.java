@@ -3,12 +3,20 @@ package app.ui.listener;
 import android.app.PendingIntent;
 import android.content.IntentSender;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.elvera.mbanking.activity.LocationAtmActivity;
 
 import java.util.Objects;
 
-public final class LocationSettingsCallback implements m.g.a.b.n.e {
+public final class LocationSettingsCallback implements OnCompleteListener<LocationSettingsResponse> {
     public final LocationAtmActivity activity;
 
     public LocationSettingsCallback(LocationAtmActivity act) {
@@ -16,7 +24,7 @@ public final class LocationSettingsCallback implements m.g.a.b.n.e {
     }
 
     @Override
-    public final void onComplete(m.g.a.b.n.j_2 task) {
+    public final void onComplete(Task<LocationSettingsResponse> task) {
         LocationAtmActivity act = this.activity;
         Objects.requireNonNull(act);
         try {
@@ -24,24 +32,24 @@ public final class LocationSettingsCallback implements m.g.a.b.n.e {
             sb.append("checkGPS: ");
             // task.m either returns or throws m.g.a.b.e.l.b, and the catch below handles that
             // throw.
-            sb.append(task.m(m.g.a.b.e.l.b.class));
-            m.g.a.b.j.b googleMap = act.googleMap;
+            sb.append(task.getResult(ApiException.class));
+            GoogleMap googleMap = act.googleMap;
             // The map call is skipped while googleMap is still null.
             if (googleMap != null) {
-                googleMap.c(true);
+                googleMap.setMyLocationEnabled(true);
             }
-            m.g.a.b.i.a locationClient = act.locationClient;
+            FusedLocationProviderClient locationClient = act.locationClient;
             LocationRequest locationRequest = act.locationRequest;
-            m.g.a.b.i.c locationCallback = act.locationCallback;
-            ((m.g.a.b.h.e.k_2) locationClient).e(locationRequest, locationCallback, null);
-        } catch (m.g.a.b.e.l.b e) {
+            LocationCallback locationCallback = act.locationCallback;
+            locationClient.requestLocationUpdates(locationRequest, locationCallback, null);
+        } catch (ApiException e) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("checkGPS: ");
             sb2.append(e);
             // Status 6: resolution required, ask the user to change the location settings
-            if (e.n.o == 6) {
+            if (e.getStatusCode() == 6) {
                 try {
-                    PendingIntent pendingIntent = ((m.g.a.b.e.l.i) e).n.q;
+                    PendingIntent pendingIntent = ((ResolvableApiException) e).getResolution();
                     if (pendingIntent != null) {
                         Objects.requireNonNull(pendingIntent, "null reference");
                         // Request code 200 is delivered back to the activity's onActivityResult

@@ -278,26 +278,24 @@ public class SplashActivity extends BaseShakeActivity {
     }
 
     private void showSettingsDialog() {
-        AlertDialog.a builder = new AlertDialog.a(this);
-        builder.a.d = "Need Permissions";
-        builder.a.f = "This app needs permission to use this feature. You can grant them in app settings.";
-        builder.a.g = "GOTO SETTINGS";
-        builder.a.h = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Need Permissions");
+        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        builder.setPositiveButton("GOTO SETTINGS", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 openSettings();
             }
-        };
-        builder.a.i = "Cancel";
-        builder.a.j = new DialogInterface.OnClickListener() {
+        });
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
-        };
+        });
 
-        builder.e();
+        builder.show();
     }
 
     // navigating user to app settings
@@ -914,15 +912,15 @@ public class SplashActivity extends BaseShakeActivity {
      * retryConnection and onDestroy dismiss.
      */
     private void lostConnection() {
-        AlertDialog.a builder = new AlertDialog.a(SplashActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
         TextView txtTitle, txtMessage;
         ImageView imgClose;
         Button btnRetry;
         View view;
 
         view = getLayoutInflater().inflate(R.layout.alert_global_failed, null);
-        builder.d(view);
-        builder.a.k = false;
+        builder.setView(view);
+        builder.setCancelable(false);
         imgClose = view.findViewById(R.id.imgClose);
         txtTitle = view.findViewById(R.id.txtTitle);
         txtMessage = view.findViewById(R.id.txt_message);
@@ -939,7 +937,7 @@ public class SplashActivity extends BaseShakeActivity {
         imgClose.setOnClickListener(this::onCloseClicked);
         btnRetry.setOnClickListener(v -> retryConnection());
 
-        dialog = builder.a();
+        dialog = builder.create();
         AppUtils.setWindowBackground(defaultCode, dialog.getWindow());
         dialog.show();
     }

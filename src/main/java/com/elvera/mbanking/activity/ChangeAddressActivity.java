@@ -150,7 +150,7 @@ public class ChangeAddressActivity extends TimeoutActivity implements View.OnCli
                 }
                 accountAdapter = new AccountAdapter(cardList);
 
-                layoutManager = new LinearLayoutManager(1, false);
+                layoutManager = new LinearLayoutManager(ChangeAddressActivity.this, 1, false);
 
                 rv.setLayoutManager(layoutManager);
                 rv.setAdapter(accountAdapter);

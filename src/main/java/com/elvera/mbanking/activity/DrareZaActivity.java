@@ -150,7 +150,7 @@ public class DrareZaActivity extends TimeoutActivity implements View.OnClickList
                 }
                 accountAdapter = new AccountAdapter(cardList);
 
-                layoutManager = new LinearLayoutManager(1, false);
+                layoutManager = new LinearLayoutManager(DrareZaActivity.this, 1, false);
 
                 rv.setLayoutManager(layoutManager);
                 rv.setAdapter(accountAdapter);

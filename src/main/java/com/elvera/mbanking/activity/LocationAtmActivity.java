@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.location.LocationRequest;
@@ -39,9 +38,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.common.api.GoogleApi;
-import com.google.android.gms.common.api.internal.TaskApiCall;
-import m.g.a.b.h.e.k_2;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationSettingsRequest;
@@ -49,7 +48,7 @@ import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.MapStyleOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+
 import app.ui.listener.AtmLocationResponseListener;
 import app.ui.listener.LocationSettingsCallback;
 import app.ui.listener.OpenAppSettingsListener;
@@ -68,7 +67,7 @@ import app.realm.schema.q_2;
  * Map screen that centres the camera on the device once and requests ATM locations when the map is
  * ready. Location updates start only after fine location permission is granted.
  */
-public class LocationAtmActivity extends FragmentActivity implements OnMapReadyCallback, View.OnClickListener, GoogleMap.a, GoogleMap.b_2 {
+public class LocationAtmActivity extends FragmentActivity implements OnMapReadyCallback, View.OnClickListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnMyLocationButtonClickListener {
 
     public GoogleMap googleMap;
     public RealmHelper prefsHelper;
@@ -86,7 +85,7 @@ public class LocationAtmActivity extends FragmentActivity implements OnMapReadyC
     public LocationAdapter searchAdapter;
     public FusedLocationProviderClient locationClient;
     public LocationCallback locationCallback;
-    public RecyclerView.m_2 locationLayoutManager;
+    public RecyclerView.LayoutManager locationLayoutManager;
     public Map<String, Integer> locationIndexMap;
 
     public List<AtmLocation> atmItems = new ArrayList<>();
@@ -110,13 +109,10 @@ public class LocationAtmActivity extends FragmentActivity implements OnMapReadyC
         } else {
             // Permission denied, show a dialog to open app settings
             AlertDialog.Builder builder = new AlertDialog.Builder(LocationAtmActivity.this);
-            AlertController.b params = builder.a;
-            params.f = "Location Permission Required";
-            params.g = "Settings";
-            params.h = new OpenAppSettingsListener(LocationAtmActivity.this);
-            params.i = "Cancel";
-            params.j = null;
-            builder.e();
+            builder.setMessage("Location Permission Required");
+            builder.setPositiveButton("Settings", new OpenAppSettingsListener(LocationAtmActivity.this));
+            builder.setNegativeButton("Cancel", null);
+            builder.show();
         }
     }
 
@@ -134,11 +130,7 @@ public class LocationAtmActivity extends FragmentActivity implements OnMapReadyC
             MapStyleOptions styleOptions = MapStyleOptions.loadRawResourceStyle(
                     this, R.raw.style_json);
             // Map delegate calls rethrow remote failures unchecked
-            try {
-                map.a_4.N(styleOptions);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            map.setMapStyle(styleOptions);
             if (mapFragment != null) {
                 View mapView = com.elvera.mbanking.R.findViewById(Integer.parseInt("1"));
                 if (mapView != null) {
@@ -178,14 +170,9 @@ public class LocationAtmActivity extends FragmentActivity implements OnMapReadyC
         if (ContextCompat.checkSelfPermission(
                 this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startLocationUpdates();
-            googleMap.c(true);
+            googleMap.setMyLocationEnabled(true);
 
-            m.g.a.b.j.f uiSettings = googleMap.b();
-            try {
-                uiSettings.a.e0(false);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            googleMap.getUiSettings().setCompassEnabled(false);
         }
 
         // A JSONException is only recorded, so the request is still sent with whichever fields
@@ -214,27 +201,14 @@ public class LocationAtmActivity extends FragmentActivity implements OnMapReadyC
         httpRequest.addJSONObjectBody(encryptedBody);
         httpRequest.setPriority(com.androidnetworking.common.Priority.HIGH);
         httpRequest.setOkHttpClient(AppHelper.createDefaultHttpClient());
-        m.c.a.c httpCall = new com.androidnetworking.common.ANRequest<>(httpRequest);
-        httpCall.e(new AtmLocationResponseListener(LocationAtmActivity.this));
+        com.androidnetworking.common.ANRequest httpCall = new com.androidnetworking.common.ANRequest<>(httpRequest);
+        httpCall.getAsJSONObject(new AtmLocationResponseListener(LocationAtmActivity.this));
 
-        try {
-            googleMap.a_4.f0(new m.g.a.b.j.i(LocationAtmActivity.this));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        googleMap.setOnMarkerClickListener(LocationAtmActivity.this);
 
-        try {
-            googleMap.a_4.y(new m.g.a.b.j.n_2(LocationAtmActivity.this));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        googleMap.setOnMyLocationButtonClickListener(LocationAtmActivity.this);
 
-        m.g.a.b.j.f settings = googleMap.b();
-        try {
-            settings.a.x(true);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
     }
 
     /**
@@ -265,7 +239,7 @@ public class LocationAtmActivity extends FragmentActivity implements OnMapReadyC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location_atm);
 
-        locationClient = new k_2(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
 
         session = RealmHelper.openRealm(getApplicationContext());
         prefsHelper = new RealmHelper(session);
@@ -283,32 +257,16 @@ public class LocationAtmActivity extends FragmentActivity implements OnMapReadyC
         locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
-                for (Location location : (List<Location>) locationResult.n) {
+                for (Location location : locationResult.getLocations()) {
                     if (location != null) {
                         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-                        CameraUpdate moveUpdate = m.g.a.b.c.a.K(latLng, 15.0F);
-                        try {
-                            m.g.a.b.c.a.m(moveUpdate, "CameraUpdate must not be null.");
-                            googleMap.a_4.L(moveUpdate.a);
-                        } catch (RemoteException e) {
-                            throw new RuntimeRemoteException(e);
-                        }
-                        CameraUpdate animateUpdate = m.g.a.b.c.a.K(latLng, 15.0F);
-                        try {
-                            m.g.a.b.c.a.m(animateUpdate, "CameraUpdate must not be null.");
-                            googleMap.a_4.l0(animateUpdate.a);
-                        } catch (RemoteException e) {
-                            throw new RuntimeRemoteException(e);
-                        }
+                        CameraUpdate moveUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 15.0F);
+                        googleMap.moveCamera(moveUpdate);
+                        CameraUpdate animateUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 15.0F);
+                        googleMap.animateCamera(animateUpdate);
                         if (locationClient != null) {
                             // Stop listening once the camera is on the current location
-                            GoogleApi api = (k_2) locationClient;
-                            String listenerType = LocationCallback.class.getSimpleName();
-                            m.g.a.b.c.a.m(locationCallback, "Listener must not be null");
-                            m.g.a.b.c.a.m(listenerType, "Listener type must not be null");
-                            m.g.a.b.c.a.j(listenerType, "Listener type must not be empty");
-                            api.c(new m.g.a.b.e.l.m.i.a<>(locationCallback, listenerType), 2418)
-                                    .i(Runnable::run, m.g.a.b.h.e.e.a);
+                            locationClient.removeLocationUpdates(locationCallback);
                         }
                     }
                 }
@@ -318,7 +276,7 @@ public class LocationAtmActivity extends FragmentActivity implements OnMapReadyC
         // Updates are requested every 1000 ms until the callback removes itself after the first
         // non-null location.
         LocationRequest.Builder requestBuilder = new LocationRequest.Builder(100, 1000L);
-        requestBuilder.f = true;
+        requestBuilder.setWaitForAccurateLocation(true);
         locationRequest = requestBuilder.build();
 
         // Below API 23 permissions are granted at install, so no runtime request is made.
@@ -350,14 +308,10 @@ public class LocationAtmActivity extends FragmentActivity implements OnMapReadyC
             locationRequests.add(locationRequest);
         }
 
-        GoogleApi settingsClient = new m.g.a.b.h.e.n_2(LocationAtmActivity.this);
-        LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest(locationRequests, true, false);
+        SettingsClient settingsClient = LocationServices.getSettingsClient(LocationAtmActivity.this);
+        LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).setAlwaysShow(true).build();
 
-        TaskApiCall.Builder callBuilder = new TaskApiCall.Builder<>();
-        callBuilder.a_4 = new m.g.a.b.h.e.m_2(locationSettingsRequest);
-        callBuilder.d = 2426;
-
-        settingsClient.d(0, callBuilder.a()).c(new LocationSettingsCallback(LocationAtmActivity.this));
+        settingsClient.checkLocationSettings(locationSettingsRequest).addOnCompleteListener(new LocationSettingsCallback(LocationAtmActivity.this));
     }
 
     @Override
@@ -379,9 +333,9 @@ public class LocationAtmActivity extends FragmentActivity implements OnMapReadyC
                     case Activity.RESULT_OK:
                         // googleMap is still null if this result arrives before onMapReady.
                         if (googleMap != null) {
-                            googleMap.c(true);
+                            googleMap.setMyLocationEnabled(true);
                         }
-                        ((k_2) locationClient).e(locationRequest, locationCallback, null);
+                        locationClient.requestLocationUpdates(locationRequest, locationCallback, null);
                         break;
                     case Activity.RESULT_CANCELED:
                         Toast.makeText(LocationAtmActivity.this, "User cancelled location enabled", Toast.LENGTH_SHORT).show();

@@ -18,15 +18,13 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ExecutionException;
 
-import l.k.b.n_2;
-import l.k.b.o_2;
-import l.k.b.p_2;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import m.d.a.q.e;
-import m.g.d.d0.q0;
+import com.bumptech.glide.request.FutureTarget;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Builds one notification per message from the data keys "title", "body" and "image", plus a group
@@ -38,7 +36,7 @@ public class MNCBankFirebaseMessagingService extends FirebaseMessagingService {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void onMessageReceived(q0 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         int NOTIFICATION_ID = 0;
         String channelID = getResources().getString(R.string.notification_channel_id);
@@ -57,30 +55,30 @@ public class MNCBankFirebaseMessagingService extends FirebaseMessagingService {
         try {
             // Any failure while building is recorded wrapped as "Image Notification", and then
             // nothing is shown for the message.
-            p_2 builder = new p_2(this, channelID);
-            builder.e(remoteMessage.g().get("title"));
-            builder.j = 1;
-            builder.d(remoteMessage.g().get("body"));
-            builder.c(true);
-            o_2 bigStyle = new o_2();
-            bigStyle.d(remoteMessage.g().get("body"));
-            builder.g(bigStyle);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelID);
+            builder.setContentTitle(remoteMessage.getData().get("title"));
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            builder.setContentText(remoteMessage.getData().get("body"));
+            builder.setAutoCancel(true);
+            NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
+            bigStyle.bigText(remoteMessage.getData().get("body"));
+            builder.setStyle(bigStyle);
             // May be null when channel is "nil" or when building the intent throws.
-            builder.g = createContentIntent(remoteMessage, NOTIFICATION_ID);
-            builder.m = "com.elvera.mbanking";
+            builder.setContentIntent(createContentIntent(remoteMessage, NOTIFICATION_ID));
+            builder.setGroup("com.elvera.mbanking");
             addImage(remoteMessage, builder);
 
             int sdkVer = Build.VERSION.SDK_INT;
-            builder.v.icon = R.drawable.ic_icon_notif;
-            builder.q = ContextCompat.b(this, R.color.colorAccent);
+            builder.setSmallIcon(R.drawable.ic_icon_notif);
+            builder.setColor(ContextCompat.getColor(this, R.color.colorAccent));
             NotificationManager notificationManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
             // Android O uses Notification Channel
             if(sdkVer >= android.os.Build.VERSION_CODES.O){
                 NotificationChannel notificationChannel = new NotificationChannel(channelID, "MNC BANK", NotificationManager.IMPORTANCE_HIGH);
                 notificationManager.createNotificationChannel(notificationChannel);
-                builder.t = 1;
+                builder.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL);
             }
-            notificationManager.notify(NOTIFICATION_ID, builder.a());
+            notificationManager.notify(NOTIFICATION_ID, builder.build());
             // The summary always uses ID 0, so each new one replaces the last. Its group string
             // matches the one given to builder.m above.
             if (sdkVer > 22) {
@@ -95,29 +93,27 @@ public class MNCBankFirebaseMessagingService extends FirebaseMessagingService {
      * The picture is attempted only when "image" is present and non-empty. If the load cannot
      * start, target stays null and the notification goes out without a picture.
      */
-    public final void addImage(q0 remoteMessage, p_2 builder) {
-        String imageUrl = remoteMessage.g().get("image");
+    public final void addImage(RemoteMessage remoteMessage, NotificationCompat.Builder builder) {
+        String imageUrl = remoteMessage.getData().get("image");
         if(imageUrl!=null&&!imageUrl.isEmpty()){
             Bitmap BitMapDefault = null;
-            e target = null;
+            FutureTarget<Bitmap> target = null;
             try {
-                h<Bitmap> FutureBitMap = Glide.with(this).asBitmap().load(imageUrl);
-                target = new e(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                FutureBitMap.E(target,target,FutureBitMap, m.d.a.s.e.b);
+                RequestBuilder<Bitmap> FutureBitMap = Glide.with(this).asBitmap().load(imageUrl);
+                target = FutureBitMap.submit();
             } catch (Exception e) {
                 target = null;
             }
             if (target != null) {
                 try {
                     BitMapDefault = (Bitmap) target.get();
-                    builder.f(BitMapDefault);
-                    n_2 bigPicture = new n_2();
-                    bigPicture.e(BitMapDefault);
+                    builder.setLargeIcon(BitMapDefault);
+                    NotificationCompat.BigPictureStyle bigPicture = new NotificationCompat.BigPictureStyle();
+                    bigPicture.bigPicture(BitMapDefault);
                     // For large icon when it's expanded
-                    bigPicture.d(null);
-                    bigPicture.b = p_2.b(remoteMessage.g().get("body"));
-                    bigPicture.c = true;
-                    builder.g(bigPicture);
+                    bigPicture.bigLargeIcon((Bitmap) null);
+                    bigPicture.setSummaryText(remoteMessage.getData().get("body"));
+                    builder.setStyle(bigPicture);
                 } catch (ExecutionException e) {
                     AppHelper.recordException(new RuntimeException("Image Notification", e));
                 } catch (InterruptedException e) {
@@ -133,9 +129,9 @@ public class MNCBankFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Returns null for channel "nil" or for any exception, so the notification is still posted.
      */
-    public final PendingIntent createContentIntent(q0 remoteMessage, int NOTIFICATION_ID) {
+    public final PendingIntent createContentIntent(RemoteMessage remoteMessage, int NOTIFICATION_ID) {
         try {
-            Map<String, String> data = remoteMessage.g();
+            Map<String, String> data = remoteMessage.getData();
             final String channel = data.get("channel");
             final String title = data.get("title");
             final String message = data.get("body");
@@ -151,38 +147,25 @@ public class MNCBankFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
 
-    public final Notification buildSummaryNotification(String group, String channelID, q0 remoteMessage) {
-        p_2 builder = new p_2(this, channelID);
-        builder.e("MOTION");
-        builder.d(getResources().getString(R.string.you_have_unread_message_label));
+    public final Notification buildSummaryNotification(String group, String channelID, RemoteMessage remoteMessage) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelID);
+        builder.setContentTitle("MOTION");
+        builder.setContentText(getResources().getString(R.string.you_have_unread_message_label));
 
         // Accepts "google.sent_time" as a Long or a numeric String, for example "1500" gives 1500.
         // Anything else, such as "abc" or a missing value, gives 0.
-        long sentTime;
-        Object sent = remoteMessage.n.get("google.sent_time");
-        if (sent instanceof Long) {
-            sentTime = (Long) sent;
-        } else if (sent instanceof String) {
-            try {
-                sentTime = Long.parseLong((String) sent);
-            } catch (NumberFormatException e) {
-                String data = "Invalid sent time: " + sent;
-                sentTime = 0;
-            }
-        } else {
-            sentTime = 0;
-        }
+        long sentTime = remoteMessage.getSentTime();
 
-        builder.v.when = sentTime;
+        builder.setWhen(sentTime);
 
-        builder.k = true;
-        builder.m = group;
-        builder.n = true;
-        builder.c(true);
-        builder.v.icon = R.drawable.ic_icon_notif;
-        builder.q = ContextCompat.b(this, R.color.colorAccent);
+        builder.setShowWhen(true);
+        builder.setGroup(group);
+        builder.setGroupSummary(true);
+        builder.setAutoCancel(true);
+        builder.setSmallIcon(R.drawable.ic_icon_notif);
+        builder.setColor(ContextCompat.getColor(this, R.color.colorAccent));
 
-        return builder.a();
+        return builder.build();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.elvera.mbanking.R
-import l.k.b.h
+import androidx.core.widget.TextViewCompat
 import mobile.generic.app.core.util.addAfterTextChangedListener
 import mobile.generic.app.core.util.addInputFilter
 import mobile.ibank.app.Styleable
@@ -147,7 +147,7 @@ class MncBankEditText(context: Context, private val attributeSet: AttributeSet) 
 
                 isEnabled = enabledValue
             }
-            h.h0(binding.label, labelStyleResourceId)
+            TextViewCompat.setTextAppearance(binding.label, labelStyleResourceId)
 
             // padding
             binding.label.setPadding(

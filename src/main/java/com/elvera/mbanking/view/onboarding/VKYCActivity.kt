@@ -18,7 +18,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.elvera.mbanking.R
-import m.g.d.r.e
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.callbacks.BaseShakeActivity
 import app.util3.SecurePrefs
 
@@ -81,7 +81,7 @@ class VKYCActivity : BaseShakeActivity() {
                 handler: SslErrorHandler?,
                 error: SslError?
             ) {
-                e.a().b("ssl_error", error?.primaryError!!)
+                FirebaseCrashlytics.getInstance().setCustomKey("ssl_error", error?.primaryError!!)
                 preferenceHelper.showLoginFailedDialog(
                     this@VKYCActivity,
                     R.drawable.cross_ic,
