@@ -50,7 +50,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
     public CryptoHelper cryptoHelper;
     public TransferOption keyValueEntry;
     public RealmHelper sessionStore;
-    public p.d.q_2 secureStorage;
+    public io.realm.Realm secureStorage;
     public TitledBlock pinPayload;
     public AppHelper appUtils;
 

@@ -5,9 +5,9 @@ import com.elvera.mbanking.view.onboarding.TakeSelfieKTPActivity;
 import java.util.concurrent.Future;
 
 import androidx.camera.core.Preview;
-import l.e.b.a2;
-import l.e.b.o2;
-import l.e.c.f;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import app.ui.binding.CameraPreviewBinding4;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,22 +35,22 @@ public final class CameraBindTask implements Runnable {
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // Future.get() blocks until the provider is available. Its checked exceptions leave
             // run() unwrapped through sneakyThrow.
-            f cameraProvider = (f) cameraProviderFuture.get();
-            Preview preview = new Preview.b().c();
-            preview.C(((CameraPreviewBinding4) activity.getBinding()).preview.getSurfaceProvider());
+            ProcessCameraProvider cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
+            Preview preview = new Preview.Builder().build();
+            preview.setSurfaceProvider(((CameraPreviewBinding4) activity.getBinding()).preview.getSurfaceProvider());
             // Both use cases are stored on the activity before the bind attempt, so they stay set
             // even when binding fails.
             activity.preview = preview;
-            activity.imageCapture = new o2.g().c();
+            activity.imageCapture = new ImageCapture.Builder().build();
             // Select front camera
-            a2 cameraSelector = a2.b;
+            CameraSelector cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA;
             Intrinsics.checkNotNullExpressionValue(cameraSelector, "DEFAULT_FRONT_CAMERA");
             try {
                 // Unbind first, then bind the use cases to the activity
-                cameraProvider.c();
+                cameraProvider.unbindAll();
                 // An exception from unbinding or binding is caught here, so run() returns normally
                 // with nothing bound.
-                cameraProvider.a(activity, cameraSelector, activity.preview, activity.imageCapture);
+                cameraProvider.bindToLifecycle(activity, cameraSelector, activity.preview, activity.imageCapture);
             } catch (Exception e) {
             }
         } catch (Throwable thrown) {

@@ -6,31 +6,30 @@ import com.google.gson.annotations.SerializedName;
 
 import app.ui.callbacks.CryptoHelper;
 import app.realm.schema.g0;
-import p.d.j0.n_2;
-import app.realm.schema.x_2;
+import io.realm.RealmObject;
 
-public class TransferDetail extends x_2 implements g0 {
-    @c("id")
+public class TransferDetail extends RealmObject implements g0 {
+    @SerializedName("id")
     private Integer id;
-    @c("trans_name")
+    @SerializedName("trans_name")
     private String transName;
-    @c("alias_name")
+    @SerializedName("alias_name")
     private String aliasName;
-    @c("acc_no")
+    @SerializedName("acc_no")
     private String accNo;
-    @c("beneficery_acc")
+    @SerializedName("beneficery_acc")
     private String beneficeryAcc;
-    @c("va_no")
+    @SerializedName("va_no")
     private String vaNo;
-    @c("no_hp")
+    @SerializedName("no_hp")
     private String phone;
-    @c("code_bank")
+    @SerializedName("code_bank")
     private String codeBank;
-    @c("nominal")
+    @SerializedName("nominal")
     private String nominal;
-    @c("message")
+    @SerializedName("message")
     private String message;
-    @c("flagging")
+    @SerializedName("flagging")
     private String flagging;
     public Date date;
 
@@ -75,10 +74,6 @@ public class TransferDetail extends x_2 implements g0 {
     }
 
     public TransferDetail() {
-        // i() runs only when this instance is also an n_2. A plain TransferDetail skips it.
-        if (this instanceof n_2) {
-            ((n_2) this).i();
-        }
     }
 
     @Override

@@ -1,16 +1,14 @@
 package app.transfer;
 
 import app.realm.schema.i0;
-import p.d.j0.n_2;
-import app.realm.schema.x_2;
+import io.realm.RealmObject;
 
-public class TransferOption extends x_2 implements i0 {
+public class TransferOption extends RealmObject implements i0 {
     public long id;
     public String key;
     public String value;
 
     public TransferOption() {
-        ((n_2) this).i();
     }
 
     /**
@@ -18,9 +16,6 @@ public class TransferOption extends x_2 implements i0 {
      * called.
      */
     public TransferOption(String label, String value) {
-        if (this instanceof n_2) {
-            ((n_2) this).i();
-        }
         setLabel(label);
         setValue(value);
     }

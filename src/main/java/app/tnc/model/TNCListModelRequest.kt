@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
  * Only the language is sent, and it defaults to an empty string.
  */
 data class TNCListModelRequest(
-    @c("language") private var codeLanguage: String? = ""
+    @SerializedName("language") private var codeLanguage: String? = ""
 )

@@ -6,12 +6,12 @@ import com.google.gson.annotations.SerializedName
  * Dates stay as the strings received under updatedt and createdt.
  */
 data class TNCModel(
-    @c("code")
+    @SerializedName("code")
     val code: String? = "",
-    @c("updatedt")
+    @SerializedName("updatedt")
     val updateDate: String? = "",
-    @c("createdt")
+    @SerializedName("createdt")
     private val createDate: String? = "",
-    @c("title")
+    @SerializedName("title")
     val title: String? = ""
 )

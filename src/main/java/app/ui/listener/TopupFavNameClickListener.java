@@ -10,13 +10,6 @@ import com.elvera.mbanking.activity.TopupKonfirmasi;
 import app.realm.schema.VaFavorite;
 import app.util3.RealmHelper;
 
-import io.realm.internal.ObservableCollection;
-import io.realm.internal.OsResults;
-import io.realm.internal.OsSharedRealm;
-import io.realm.internal.Table;
-import io.realm.internal.TableQuery;
-import io.realm.internal.core.DescriptorOrdering;
-
 /**
  * Checks the alias typed into the favourite dialog: it must be non-empty and unused, and then the
  * VA number must not already be a favourite before the favourite box is ticked.
@@ -41,35 +34,8 @@ public class TopupFavNameClickListener implements View.OnClickListener{
             topupActivity.remark = alias;
             RealmHelper bankService = topupActivity.bankService;
             // The alias is free only while fewer than 20 favourites are stored and none of them carries it
-            p.d.q_2 realm = bankService.realm;
-            realm.h();
-            DescriptorOrdering ordering = new DescriptorOrdering();
-            TableQuery query;
-            if (!p.d.w_2.class.isAssignableFrom(VaFavorite.class)) {
-                query = null;
-            } else {
-                Table table = realm.w.f(VaFavorite.class).c_3;
-                long nativeWhere = table.nativeWhere(table.n);
-                query = new TableQuery(table.o, table, nativeWhere);
-            }
-            realm.h();
-            realm.e();
-            OsSharedRealm sharedRealm = realm.r;
-            int resultsMode = OsResults.v;
-            query.a();
-            long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.o, ordering.n);
-            OsResults results = new OsResults(sharedRealm, query.n, nativeCreateResults);
-            p.d.o_2 favorites = new p.d.a0<>(realm, results, VaFavorite.class);
-            favorites.n.h();
-            OsResults loadedResults = favorites.q;
-            if (!loadedResults.r) {
-                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.n, false);
-                p.d.j0.d_2 changeSet = new p.d.j0.d_2();
-                if (!loadedResults.r) {
-                    loadedResults.r = true;
-                    loadedResults.t.b(new ObservableCollection.a(changeSet));
-                }
-            }
+            io.realm.Realm realm = bankService.realm;
+            io.realm.RealmResults<VaFavorite> favorites = realm.where(VaFavorite.class).findAll();
             boolean aliasExists;
             // With 20 or more stored favourites, no alias is checked and the else branch below
             // runs, the same as a duplicate name.
@@ -97,35 +63,8 @@ public class TopupFavNameClickListener implements View.OnClickListener{
                 String vaNumber = topupActivity.vaNumber;
                 RealmHelper bService = topupActivity.bankService;
                 // The VA number may be saved only while fewer than 20 favourites are stored and none of them carries it
-                p.d.q_2 vaRealm = bService.realm;
-                vaRealm.h();
-                DescriptorOrdering vaOrdering = new DescriptorOrdering();
-                TableQuery vaQuery;
-                if (!p.d.w_2.class.isAssignableFrom(VaFavorite.class)) {
-                    vaQuery = null;
-                } else {
-                    Table table = vaRealm.w.f(VaFavorite.class).c_3;
-                    long nativeWhere = table.nativeWhere(table.n);
-                    vaQuery = new TableQuery(table.o, table, nativeWhere);
-                }
-                vaRealm.h();
-                vaRealm.e();
-                OsSharedRealm vaSharedRealm = vaRealm.r;
-                int vaResultsMode = OsResults.v;
-                vaQuery.a();
-                long vaCreateResults = OsResults.nativeCreateResults(vaSharedRealm.getNativePtr(), vaQuery.o, vaOrdering.n);
-                OsResults vaResults = new OsResults(vaSharedRealm, vaQuery.n, vaCreateResults);
-                p.d.o_2 vaFavorites = new p.d.a0<>(vaRealm, vaResults, VaFavorite.class);
-                vaFavorites.n.h();
-                OsResults vaLoadedResults = vaFavorites.q;
-                if (!vaLoadedResults.r) {
-                    OsResults.nativeEvaluateQueryIfNeeded(vaLoadedResults.n, false);
-                    p.d.j0.d_2 vaChangeSet = new p.d.j0.d_2();
-                    if (!vaLoadedResults.r) {
-                        vaLoadedResults.r = true;
-                        vaLoadedResults.t.b(new ObservableCollection.a(vaChangeSet));
-                    }
-                }
+                io.realm.Realm vaRealm = bService.realm;
+                io.realm.RealmResults<VaFavorite> vaFavorites = vaRealm.where(VaFavorite.class).findAll();
                 boolean vaAlreadyFav;
                 if (vaFavorites.size() < 20) {
                     StringBuilder vaMatches = new StringBuilder();

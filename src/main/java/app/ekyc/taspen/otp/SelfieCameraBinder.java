@@ -8,7 +8,7 @@ import app.ui.binding.CameraBinding2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.Preview;
-import l.e.b.o2;
+import androidx.camera.core.ImageCapture;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
 /**
@@ -38,19 +38,19 @@ public final class SelfieCameraBinder implements Runnable {
 			Object obj = cameraProviderFuture.get();
 			Intrinsics.checkNotNullExpressionValue(obj, "cameraProviderFuture.get()");
 			ProcessCameraProvider cameraProvider = (ProcessCameraProvider) obj;
-			Preview preview = new Preview.Builder().c();
-			preview.C(((CameraBinding2) activity.getBinding()).preview.getSurfaceProvider());
+			Preview preview = new Preview.Builder().build();
+			preview.setSurfaceProvider(((CameraBinding2) activity.getBinding()).preview.getSurfaceProvider());
 			// preview and imageCapture are stored on the activity before binding, so they stay set
 			// even if binding fails below.
 			activity.preview = preview;
-			activity.imageCapture = new o2.g().c();
-			CameraSelector cameraSelector = CameraSelector.b;
+			activity.imageCapture = new ImageCapture.Builder().build();
+			CameraSelector cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA;
 			Intrinsics.checkNotNullExpressionValue(cameraSelector, "DEFAULT_FRONT_CAMERA");
 			// Any exception while binding is swallowed, so the screen stays open with an unbound
 			// camera.
 			try {
-				cameraProvider.c();
-				cameraProvider.a(activity, cameraSelector, activity.preview, activity.imageCapture);
+				cameraProvider.unbindAll();
+				cameraProvider.bindToLifecycle(activity, cameraSelector, activity.preview, activity.imageCapture);
 			} catch (Exception unused) {
 				// a failed camera binding is ignored
 			}

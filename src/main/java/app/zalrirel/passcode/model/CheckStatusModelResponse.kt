@@ -7,30 +7,30 @@ import com.google.gson.annotations.SerializedName
  * Setters are private, so values arrive only through the annotated field names.
  */
 class CheckStatusModelResponse {
-    @c("id")
+    @SerializedName("id")
     var id: Int = 0
         private set
 
-    @c("is_linked")
+    @SerializedName("is_linked")
     var isLinked: Boolean = false
         private set
 
-    @c("account_number")
+    @SerializedName("account_number")
     var accountNumber: String? = null
         private set
 
-    @c("phone_number")
+    @SerializedName("phone_number")
     var phoneNumber: String? = null
         private set
 
-    @c("account_name")
+    @SerializedName("account_name")
     private var accountName: String? = null
 
-    @c("acc_prod_name")
+    @SerializedName("acc_prod_name")
     var productName: String? = null
         private set
 
-    @c("status_id")
+    @SerializedName("status_id")
     private var statusId: Int = 0
 
     /**

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * All four values are non-null. The same request type is used for both create and update.
  */
-class CreateUpdateModelRequest(@c("account_number") private val accountNumber: String, @c("phone_number") private val phoneNumber: String, @c("c318") private val gcn: String, @c("98bd") private val passcode: String) {
+class CreateUpdateModelRequest(@SerializedName("account_number") private val accountNumber: String, @SerializedName("phone_number") private val phoneNumber: String, @SerializedName("c318") private val gcn: String, @SerializedName("98bd") private val passcode: String) {
     /**
      * Two requests are equal only when all four fields match.
      */

@@ -17,9 +17,9 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.elvera.mbanking.R
 import com.elvera.mbanking.activity.LoginActivity
-import l.x.b.e0
-import l.x.b.h
-import l.x.b.s_2
+import androidx.recyclerview.widget.SnapHelper
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.ui.adapter.DepositCardAdapter
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.ShimmerPagerBinding
@@ -47,7 +47,7 @@ class KPRActivity : BaseViewBindingActivity<ViewBinding>() {
     private val accounts = ArrayList<AccountDetail>()
     private var adapter: DepositCardAdapter? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
-    private var snapHelper: e0? = null
+    private var snapHelper: SnapHelper? = null
     private var storeProvider: q_2? = null
     /**
      * Set only by the scroll listener in initViews, on the first drag. Once true it stays true for
@@ -98,11 +98,11 @@ class KPRActivity : BaseViewBindingActivity<ViewBinding>() {
             adapter = DepositCardAdapter(accounts)
             layoutManager = LinearLayoutManager(this@KPRActivity, LinearLayoutManager.HORIZONTAL, false)
             // With ?. nothing is attached when initViews has not yet set snapHelper.
-            snapHelper?.a(pagerBinding.recyclerView)
+            snapHelper?.attachToRecyclerView(pagerBinding.recyclerView)
             pagerBinding.recyclerView.layoutManager = layoutManager
-            pagerBinding.recyclerView.itemAnimator = h()
+            pagerBinding.recyclerView.itemAnimator = DefaultItemAnimator()
             pagerBinding.recyclerView.adapter = adapter
-            pagerBinding.pagerIndicator.b(pagerBinding.recyclerView, x.a.a.d_2())
+            pagerBinding.pagerIndicator.attachToPager(pagerBinding.recyclerView, ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher())
         } catch (e: JSONException) {
             AppHelper.recordException(e)
         }
@@ -150,7 +150,7 @@ class KPRActivity : BaseViewBindingActivity<ViewBinding>() {
         adapter = DepositCardAdapter(this)
         storeProvider = RealmHelper.openRealm(this)
         sessionStore = RealmHelper(storeProvider)
-        snapHelper = s_2()
+        snapHelper = LinearSnapHelper()
         emptyAccountLayout = this@KPRActivity.findViewById<FrameLayout>(R.id.belumPunyaAkun)
 
         val pagerBinding = binding as ShimmerPagerBinding

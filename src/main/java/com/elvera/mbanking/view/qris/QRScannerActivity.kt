@@ -34,7 +34,7 @@ import java.nio.charset.StandardCharsets
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
-import l.e.b.t1
+import androidx.camera.core.Camera
 
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.CameraPreviewBinding
@@ -57,7 +57,7 @@ class QRScannerActivity : BaseViewBindingActivity<CameraPreviewBinding>() {
     val cameraExecutor by lazy { Executors.newSingleThreadExecutor() }
     var processing: AtomicBoolean = AtomicBoolean(false)
 
-    var cameraProvider: t1? = null
+    var camera: Camera? = null
 
     var scannedData: String = ""
     var flashEnabled = false

@@ -18,7 +18,7 @@ import com.elvera.mbanking.R
 import java.io.File
 import java.util.concurrent.Executors
 import androidx.camera.core.ImageCapture
-import l.e.b.b3
+import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.viewbinding.ViewBinding
 import androidx.core.app.ActivityCompat
@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat
 class TPSelfieWithKTPActivity : BindingActivity<ViewBinding>() {
 
     var imageCapture: ImageCapture? = null
-    var cameraUseCase: b3? = null
+    var preview: Preview? = null
     lateinit var outputDirectory: File
 
     private val ekycPrefs by lazy {
