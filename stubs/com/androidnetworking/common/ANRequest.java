@@ -40,7 +40,7 @@ public class ANRequest<T> {
     });
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-    private final RequestBuilder<?> spec;
+    private final Spec<?> spec;
     private volatile Call call;
     private volatile boolean cancelled;
 
@@ -167,7 +167,7 @@ public class ANRequest<T> {
     }
 
     /** What every request builder holds: URL, headers, parameters, body, priority, client, tag. */
-    public abstract static class RequestBuilder<B> {
+    abstract static class Spec<B> {
         final String method;
         final String url;
         final Map<String, String> headers = new LinkedHashMap<>();
@@ -183,7 +183,7 @@ public class ANRequest<T> {
         OkHttpClient client;
         Object tag;
 
-        RequestBuilder(String method, String url) {
+        Spec(String method, String url) {
             this.method = method;
             this.url = url;
         }
@@ -191,19 +191,19 @@ public class ANRequest<T> {
         @SuppressWarnings("unchecked")
         B self() { return (B) this; }
 
-        public B addHeaders(String key, String value) { headers.put(key, value); return self(); }
+        B header(String key, String value) { headers.put(key, value); return self(); }
 
-        public B addHeaders(Map<String, String> headerMap) { if (headerMap != null) headers.putAll(headerMap); return self(); }
+        B headers(Map<String, String> headerMap) { if (headerMap != null) headers.putAll(headerMap); return self(); }
 
-        public B addQueryParameter(String key, String value) { query.put(key, value); return self(); }
+        B query(String key, String value) { query.put(key, value); return self(); }
 
-        public B addPathParameter(String key, String value) { path.put(key, value); return self(); }
+        B path(String key, String value) { path.put(key, value); return self(); }
 
-        public B setPriority(Priority priority) { this.priority = priority; return self(); }
+        B priority(Priority p) { priority = p; return self(); }
 
-        public B setOkHttpClient(OkHttpClient okHttpClient) { this.client = okHttpClient; return self(); }
+        B client(OkHttpClient c) { client = c; return self(); }
 
-        public B setTag(Object tag) { this.tag = tag; return self(); }
+        B tag(Object t) { tag = t; return self(); }
 
         Request toOkHttpRequest() {
             String u = url;
@@ -237,16 +237,44 @@ public class ANRequest<T> {
         }
     }
 
-    public static class GetRequestBuilder<B extends GetRequestBuilder> extends RequestBuilder<B> {
+    public static class GetRequestBuilder<B extends GetRequestBuilder> extends Spec<B> {
         public GetRequestBuilder(String url) { super("GET", url); }
+
+        public B addHeaders(String key, String value) { return header(key, value); }
+
+        public B addHeaders(Map<String, String> headerMap) { return headers(headerMap); }
+
+        public B addQueryParameter(String key, String value) { return query(key, value); }
+
+        public B addPathParameter(String key, String value) { return path(key, value); }
+
+        public B setPriority(Priority priority) { return priority(priority); }
+
+        public B setOkHttpClient(OkHttpClient okHttpClient) { return client(okHttpClient); }
+
+        public B setTag(Object tag) { return tag(tag); }
 
         public ANRequest build() { return new ANRequest(this); }
     }
 
-    public static class PostRequestBuilder<B extends PostRequestBuilder> extends RequestBuilder<B> {
+    public static class PostRequestBuilder<B extends PostRequestBuilder> extends Spec<B> {
         public PostRequestBuilder(String url) { this("POST", url); }
 
         protected PostRequestBuilder(String method, String url) { super(method, url); }
+
+        public B addHeaders(String key, String value) { return header(key, value); }
+
+        public B addHeaders(Map<String, String> headerMap) { return headers(headerMap); }
+
+        public B addQueryParameter(String key, String value) { return query(key, value); }
+
+        public B addPathParameter(String key, String value) { return path(key, value); }
+
+        public B setPriority(Priority priority) { return priority(priority); }
+
+        public B setOkHttpClient(OkHttpClient okHttpClient) { return client(okHttpClient); }
+
+        public B setTag(Object tag) { return tag(tag); }
 
         public B addJSONObjectBody(JSONObject jsonObject) {
             if (jsonObject != null) jsonBody = jsonObject.toString();
@@ -270,11 +298,25 @@ public class ANRequest<T> {
         public DeleteRequestBuilder(String url) { super("DELETE", url); }
     }
 
-    public static class MultiPartBuilder<B extends MultiPartBuilder> extends RequestBuilder<B> {
+    public static class MultiPartBuilder<B extends MultiPartBuilder> extends Spec<B> {
         public MultiPartBuilder(String url) {
             super("POST", url);
             multipart = true;
         }
+
+        public B addHeaders(String key, String value) { return header(key, value); }
+
+        public B addHeaders(Map<String, String> headerMap) { return headers(headerMap); }
+
+        public B addQueryParameter(String key, String value) { return query(key, value); }
+
+        public B addPathParameter(String key, String value) { return path(key, value); }
+
+        public B setPriority(Priority priority) { return priority(priority); }
+
+        public B setOkHttpClient(OkHttpClient okHttpClient) { return client(okHttpClient); }
+
+        public B setTag(Object tag) { return tag(tag); }
 
         public B addMultipartParameter(String key, String value) { multipartParams.put(key, value); return self(); }
 

@@ -12,6 +12,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -40,7 +42,7 @@ public class CropImageActivity extends Activity {
     private Uri crop(Uri source, CropImageOptions options) throws IOException {
         if (source == null) throw new IOException("no image to crop");
         Bitmap bitmap;
-        try (InputStream in = getContentResolver().openInputStream(source)) {
+        try (InputStream in = "file".equals(source.getScheme()) ? new FileInputStream(source.getPath()) : getContentResolver().openInputStream(source)) {
             bitmap = in != null ? BitmapFactory.decodeStream(in) : null;
         }
         if (bitmap == null) throw new IOException("cannot decode image " + source);
@@ -60,7 +62,7 @@ public class CropImageActivity extends Activity {
             String ext = options.outputCompressFormat == Bitmap.CompressFormat.PNG ? ".png" : ".jpg";
             output = Uri.fromFile(File.createTempFile("cropped", ext, getCacheDir()));
         }
-        try (OutputStream out = getContentResolver().openOutputStream(output)) {
+        try (OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath()) : getContentResolver().openOutputStream(output)) {
             if (out == null || !cropped.compress(options.outputCompressFormat, options.outputCompressQuality, out)) {
                 throw new IOException("cannot write " + output);
             }
