@@ -36,7 +36,7 @@ class CardPresenter(
         if(withHeader){
             // The three responses are passed to p.c.c.n with CreditDataWithHeaderFactory; each
             // branch uses its own success and error handlers.
-            val response = p.c.c.n(creditRepository.getHistoryPage(0),
+            val response = io.reactivex.Observable.zip(creditRepository.getHistoryPage(0),
                 repository.fetchCardProducts(languageCode),
                 repository.fetchCodeList(languageCode), CreditDataWithHeaderFactory)
             // Loading is shown after the request is built but before it is subscribed.
@@ -45,7 +45,7 @@ class CardPresenter(
                 .subscribe(CreditDataCombineHandler(this), CreditCardLoadErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
             this.disposable.add(disposable)
         } else {
-            val response = p.c.c.o(repository.fetchCardProducts(languageCode),
+            val response = io.reactivex.Observable.zip(repository.fetchCardProducts(languageCode),
                 repository.fetchCodeList(languageCode), DefaultCreditDataFactory)
             view.showLoading()
             val disposable = response.observeOn(mainSchedulers)

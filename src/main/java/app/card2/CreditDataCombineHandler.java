@@ -44,7 +44,7 @@ public final class CreditDataCombineHandler implements io.reactivex.functions.Co
             if (list != null) {
                 // setMaskingCardNumber changes the CardInfo objects in place. Because those same
                 // objects are also in list, the cards shown below carry the masked number too.
-                ArrayList content = new ArrayList(p.c.m.a.a.D(list, 10));
+                ArrayList content = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (CardInfo cardInfo : (Iterable<CardInfo>) list) {
                     cardInfo.setMaskingCardNumber(AppHelper.maskCardNumber(cardInfo.getCardNumber()));
                     content.add(cardInfo);

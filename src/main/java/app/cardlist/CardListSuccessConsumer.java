@@ -45,7 +45,7 @@ public final class CardListSuccessConsumer implements io.reactivex.functions.Con
             if (customerListCard != null) {
                 // Masking changes the CardInfo objects in place, so the active cards taken later
                 // from customerListCard also carry masked numbers.
-                arrayList = new ArrayList(p.c.m.a.a.D(customerListCard, 10));
+                arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(customerListCard, 10));
                 for (CardInfo cardInfo : (List<CardInfo>) customerListCard) {
                     cardInfo.setMaskingCardNumber(AppHelper.maskCardNumber(cardInfo.getCardNumber()));
                     arrayList.add(cardInfo);

@@ -24,12 +24,12 @@ public final class FingerprintStatusConsumer implements io.reactivex.functions.C
     public final void accept(Object obj) {
         FingerprintActivationActivity self = activity;
         ImageView img = imageView;
-        m.j.a.g.b result = (m.j.a.g.b) obj;
+        com.mtramin.rxfingerprint.data.FingerprintAuthenticationResult result = (com.mtramin.rxfingerprint.data.FingerprintAuthenticationResult) obj;
 
-        m.j.a.g.c code = result.a_4;
-        switch (code == null ? -1 : FingerprintActivationActivity.c.$SwitchMap$m$j$a$g$c[code.ordinal()]) {
+        com.mtramin.rxfingerprint.data.FingerprintResult code = result.getResult();
+        switch (code) {
             // Case 1 shows the failed dialog and switches to the failed fingerprint icon.
-            case 1:
+            case FAILED:
                 self.tools.showDismissibleFailedDialog(
                         self,
                         R.drawable.finger_ss,
@@ -38,14 +38,14 @@ public final class FingerprintStatusConsumer implements io.reactivex.functions.C
                 );
                 img.setImageResource(R.drawable.fingerprint_3gagal);
                 break;
-            case 2:
-                String msg = result.b;
+            case HELP:
+                String msg = result.getMessage();
                 // A null or empty message shows no toast.
                 if (msg != null && !(msg.length() == 0)) {
-                    self.tools.showInfoToastWithDuration(self, result.b, 0);
+                    self.tools.showInfoToastWithDuration(self, result.getMessage(), 0);
                 }
                 break;
-            case 3:
+            case AUTHENTICATED:
                 img.setImageResource(R.drawable.fingerprint_3berhasil);
                 // The success icon stays visible for 500 ms before the dialog closes and the flow
                 // continues.

@@ -69,7 +69,7 @@ public final class CardListFilterHandler implements io.reactivex.functions.Consu
                     // Mask the card numbers before the active cards are cached as JSON
                     ArrayList arrayList2 = null;
                     if (list != null) {
-                        arrayList2 = new ArrayList(p.c.m.a.a.D(list, 10));
+                        arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                         for (CreditCard cardInfo : (List<CreditCard>) list) {
                             // This mutates the card objects themselves, so the cards already
                             // handed to showCardList also get the masked number.

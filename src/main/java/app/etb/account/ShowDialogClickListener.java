@@ -18,13 +18,13 @@ public final class ShowDialogClickListener implements MNCNewEditText.EditTextCli
         Intrinsics.checkNotNullParameter(eTBFormActivity, "this$0");
         // The tap is ignored when isSingleAccount is set or sourceAccountSheet is still null.
         if (!eTBFormActivity.isSingleAccount) {
-            l.r.c.l_2 sheet = eTBFormActivity.sourceAccountSheet;
+            androidx.fragment.app.DialogFragment sheet = eTBFormActivity.sourceAccountSheet;
             if (sheet != null) {
                 FragmentManager supportFragmentManager = eTBFormActivity.getSupportFragmentManager();
-                l.r.c.m_2 fragment = eTBFormActivity.sourceAccountSheet;
+                androidx.fragment.app.Fragment fragment = eTBFormActivity.sourceAccountSheet;
                 // K is read from sourceAccountSheet again, and null is passed if that field is
                 // unset.
-                sheet.A6(supportFragmentManager, fragment != null ? fragment.K : null);
+                sheet.show(supportFragmentManager, fragment != null ? fragment.getTag() : null);
             }
         }
     }

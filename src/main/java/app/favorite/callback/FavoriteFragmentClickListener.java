@@ -6,8 +6,8 @@ import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.mvvm.presentation.favorite.view.AddFavoritActivity;
 
 import androidx.fragment.app.FragmentManager;
-import l.r.c.l_2;
-import l.r.c.m_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shows the activity's existing account selector again. If none has been created yet, the click
@@ -22,15 +22,15 @@ public final class FavoriteFragmentClickListener implements MNCNewEditText.OnEdi
 
     @Override
     public final void onClick(View view) {
-        m_2 accountSelector;
+        Fragment accountSelector;
         AddFavoritActivity addFavoritActivity = this.favoriteActivity;
         int defaultIndex = AddFavoritActivity.DEFAULT_INDEX;
-        l_2 accountSelector2 = addFavoritActivity.accountSelector;
+        DialogFragment accountSelector2 = addFavoritActivity.accountSelector;
         if (accountSelector2 != null) {
             FragmentManager supportFragmentManager = addFavoritActivity.getSupportFragmentManager();
             accountSelector = addFavoritActivity.accountSelector;
             // The field is read a second time, so the null check here guards that second read.
-            accountSelector2.A6(supportFragmentManager, accountSelector == null ? null : accountSelector.K);
+            accountSelector2.show(supportFragmentManager, accountSelector == null ? null : accountSelector.getTag());
         }
     }
 }

@@ -9,7 +9,7 @@ import com.elvera.mbanking.mvvm.presentation.favorite.view.AddFavoritActivity;
 import java.util.List;
 
 import androidx.fragment.app.FragmentManager;
-import l.r.c.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.model.qris.TransferType;
 import app.ui.sheet.TransferTypeSheet;
@@ -41,7 +41,7 @@ public final class TransferTypePickerListener implements MNCNewEditText.OnEditTe
         // earlier one.
         addFavoritActivity.bankSelector = transferTypeSheet;
         FragmentManager supportFragmentManager = addFavoritActivity.getSupportFragmentManager();
-        m_2 bankSelector = addFavoritActivity.bankSelector;
-        transferTypeSheet.A6(supportFragmentManager, bankSelector == null ? null : bankSelector.K);
+        Fragment bankSelector = addFavoritActivity.bankSelector;
+        transferTypeSheet.show(supportFragmentManager, bankSelector == null ? null : bankSelector.getTag());
     }
 }

@@ -16,17 +16,17 @@ public class FingerprintResultConsumer implements io.reactivex.functions.Consume
 
     @Override
     public void accept(Object obj) {
-        m.j.a.g.b result;
-        result = (m.j.a.g.b) obj;
-        switch (result.a_4.ordinal()) {
+        com.mtramin.rxfingerprint.data.FingerprintAuthenticationResult result;
+        result = (com.mtramin.rxfingerprint.data.FingerprintAuthenticationResult) obj;
+        switch (result.getResult().ordinal()) {
             case 0:
                 activity.authHelper.showDismissibleFailedDialog(activity, R.drawable.finger_ss, "Oops", activity.getString(R.string.finger_toast_2));
                 iconView.setImageResource(R.drawable.fingerprint_3gagal);
                 break;
             case 1:
                 // Only a non-null, non-empty b is shown, so blank messages produce no toast.
-                if (result.b != null && !result.b.isEmpty()) {
-                    activity.authHelper.showInfoToastWithDuration(activity, result.b, 0);
+                if (result.getMessage() != null && !result.getMessage().isEmpty()) {
+                    activity.authHelper.showInfoToastWithDuration(activity, result.getMessage(), 0);
                 }
                 break;
             case 2:

@@ -25,16 +25,16 @@ object TextDebouncer {
         }
         // The listener is handed in here and again to TrueResultConsumer, so it is notified at
         // both stages of the stream.
-        val distinctChanges = p.c.q.e.b.e(changes.subscribeOn(io.reactivex.schedulers.Schedulers.io()), p.c.q.b.a.a_4, p.c.q.b.b.a)
-            .i(FalseResultMapper(listener))
+        val distinctChanges = changes.subscribeOn(io.reactivex.schedulers.Schedulers.io()).distinctUntilChanged()
+            .map(FalseResultMapper(listener))
         val unit = TimeUnit.MILLISECONDS
-        val scheduler = p.c.s.a.a_4
+        val scheduler = io.reactivex.schedulers.Schedulers.computation()
         // These throw NullPointerException with the given message before the pipeline is built.
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")
         // wait 800 ms without further changes before notifying
-        return p.c.q.e.b.c(distinctChanges, 800L, unit, scheduler)
+        return distinctChanges.debounce(800L, unit, scheduler)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(TrueResultConsumer(listener), p.c.q.b.a.e, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .subscribe(TrueResultConsumer(listener))
     }
 }

@@ -13,8 +13,8 @@ import app.version.model.LoginModel;
 import app.version.model.LoginResult;
 import app.version.model.Promo;
 
-import d.h;
-import d.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
@@ -62,9 +62,9 @@ public final class LoginSuccessHandler implements io.reactivex.functions.Consume
             Context context = presenterImpl.context;
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter("globalsSharePref", "baseName");
-            h globalPrefsLazy = p.c.m.a.a.Y1(new SecurePrefs.PreferencesProvider(context, "globalsSharePref"));
+            Lazy globalPrefsLazy = LazyKt.lazy(new SecurePrefs.PreferencesProvider(context, "globalsSharePref"));
             Intrinsics.checkNotNullParameter("key_glo_show_credit", "key");
-            SharedPreferences.Editor editor = ((SharedPreferences) ((o_2) globalPrefsLazy).getValue()).edit();
+            SharedPreferences.Editor editor = ((SharedPreferences) globalPrefsLazy.getValue()).edit();
             editor.putBoolean("key_glo_show_credit", showCredit);
             editor.apply();
             TransferOption nameOption = app.util.AppUtils.registerAndCreate(presenterImpl.realmHelper, new TransferOption("c318", gcn), "NamaNasabah", customerName);
@@ -77,10 +77,10 @@ public final class LoginSuccessHandler implements io.reactivex.functions.Consume
             SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm");
             Date date = new Date();
             TransferOption sessionOption = app.util.AppUtils.registerAndCreate(presenterImpl.realmHelper, new TransferOption("last_login", format.format(date)), "363a", sessionKey);
-            h securePrefsLazy = p.c.m.a.a.Y1(new DepositoSharedPrefLazy(presenterImpl));
+            Lazy securePrefsLazy = LazyKt.lazy(new DepositoSharedPrefLazy(presenterImpl));
             // A null or empty NPWP writes nothing under acc_deposito.
             if (npwp != null && npwp.length() != 0) {
-                ((SecurePrefs) ((o_2) securePrefsLazy).getValue()).putEncodedString("acc_deposito", loginModel.getNpwp().toString());
+                ((SecurePrefs) securePrefsLazy.getValue()).putEncodedString("acc_deposito", loginModel.getNpwp().toString());
             }
             appPreferences.pendingAction = sessionKey;
             presenterImpl.realmHelper.save(sessionOption);

@@ -6,8 +6,8 @@ import com.elvera.mbanking.customview.MNCNewEditText;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentManager;
-import l.r.c.l_2;
-import l.r.c.m_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shows the account sheet again when the field is clicked. If accountSheet is null, the click does
@@ -25,13 +25,13 @@ public final class ReloadClickListener implements MNCNewEditText.OnEditTextClick
         MutationHistoryFragment mutationHistoryFragment = this.fragment;
         int calendarFlag = MutationHistoryFragment.CALENDAR_FLAG;
         Intrinsics.checkNotNullParameter(mutationHistoryFragment, "this$0");
-        l_2 detailFragment = mutationHistoryFragment.accountSheet;
+        DialogFragment detailFragment = mutationHistoryFragment.accountSheet;
         if (detailFragment != null) {
-            FragmentManager fragmentManager = mutationHistoryFragment.C4();
+            FragmentManager fragmentManager = mutationHistoryFragment.getChildFragmentManager();
             // accountSheet is read a second time and null-checked again, so a null here passes
             // null instead of failing.
-            m_2 fragment = mutationHistoryFragment.accountSheet;
-            detailFragment.A6(fragmentManager, fragment != null ? fragment.K : null);
+            Fragment fragment = mutationHistoryFragment.accountSheet;
+            detailFragment.show(fragmentManager, fragment != null ? fragment.getTag() : null);
         }
     }
 }

@@ -240,7 +240,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         map["code"] = param1
         // Only one entry, "code" mapped to param1, is wrapped before it is combined with param2 in
         // GrossIncomeRequestModel.
-        val json = Gson().toJson(GrossIncomeRequestModel(p.c.m.a.a.c2(map), param2))
+        val json = Gson().toJson(GrossIncomeRequestModel(listOf(map), param2))
         val jsonObject = JSONObject(json)
         val url = AppUtils.appendTwoStrings(StringBuilder(), URL.typeBaseUrl, type)
         val sessionKey = AppUtils.decodeAndCheck(

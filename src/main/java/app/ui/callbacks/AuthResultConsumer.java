@@ -15,17 +15,17 @@ public final class AuthResultConsumer implements io.reactivex.functions.Consumer
     public final void accept(Object object) {
         FingerprintCallback listener = this.listener;
         kotlin.jvm.internal.Ref.ObjectRef disposable = this.disposable;
-        m.j.a.g.b result = (m.j.a.g.b) object;
-        switch (result.a_4 == null ? -1 : DialogHelper.Factory.EnumOrdinalMap.$SwitchMap$m$j$a$g$c[result.a_4.ordinal()]) {
-            case 1:
+        com.mtramin.rxfingerprint.data.FingerprintAuthenticationResult result = (com.mtramin.rxfingerprint.data.FingerprintAuthenticationResult) object;
+        switch (result.getResult()) {
+            case AUTHENTICATED:
                 listener.onAuthSucceeded();
                 ((io.reactivex.disposables.Disposable) disposable.element).dispose();
                 listener.onCancel();
                 break;
-            case 2:
-                listener.onMessage(String.valueOf(result.b));
+            case HELP:
+                listener.onMessage(String.valueOf(result.getMessage()));
                 break;
-            case 3:
+            case FAILED:
                 ((io.reactivex.disposables.Disposable) disposable.element).dispose();
                 listener.onCancel();
                 listener.onAuthError();

@@ -77,7 +77,7 @@ class DialogHelper {
             val disposable = Ref.ObjectRef<io.reactivex.disposables.Disposable>()
             // The ref is seeded before the real subscription is assigned, so the handlers sharing
             // it never find it unset.
-            disposable.element = p.c.m.a.a.f0()
+            disposable.element = io.reactivex.disposables.Disposables.empty()
             val dialog = AlertDialog.Builder(context).also {
                 val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val layout = AppUtils.inflateIntoDialog(inflater, R.layout.custom_fingerprint, null, it, false)
@@ -105,7 +105,7 @@ class DialogHelper {
         fun createFingerprintDialogNew(activity: Activity, listener: FingerprintCallback): Dialog {
             // Holds the running authentication subscription; shared with the result handlers
             val disposable = Ref.ObjectRef<io.reactivex.disposables.Disposable>()
-            disposable.element = p.c.m.a.a.f0()
+            disposable.element = io.reactivex.disposables.Disposables.empty()
             val dialog = AlertDialog.Builder(activity).also {
                 val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val layout = inflater.inflate(R.layout.custom_fingerprint_new, null)

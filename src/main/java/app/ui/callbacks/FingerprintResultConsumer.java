@@ -27,18 +27,18 @@ public final class FingerprintResultConsumer implements io.reactivex.functions.C
         Context context = this.context;
         ImageView imageView = this.imageView;
         kotlin.jvm.internal.Ref.ObjectRef disposable = this.disposable;
-        m.j.a.g.b result = (m.j.a.g.b) object;
+        com.mtramin.rxfingerprint.data.FingerprintAuthenticationResult result = (com.mtramin.rxfingerprint.data.FingerprintAuthenticationResult) object;
         String msg;
-        switch (result.a_4 == null ? -1 : DialogHelper.Factory.EnumOrdinalMap.$SwitchMap$m$j$a$g$c[result.a_4.ordinal()]) {
-            case 1:
+        switch (result.getResult()) {
+            case FAILED:
                 msg = context.getString(R.string.finger_toast_2);
                 listener.onMessage(msg);
                 imageView.setImageResource(R.drawable.fingerprint_3gagal);
                 break;
-            case 2:
-                listener.onMessage(String.valueOf(result.b));
+            case HELP:
+                listener.onMessage(String.valueOf(result.getMessage()));
                 break;
-            case 3:
+            case AUTHENTICATED:
                 imageView.setImageResource(R.drawable.fingerprint_3berhasil);
                 ((io.reactivex.disposables.Disposable) disposable.element).dispose();
                 listener.onCancel();

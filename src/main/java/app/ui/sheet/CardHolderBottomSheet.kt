@@ -37,7 +37,7 @@ class CardHolderBottomSheet(
     override fun setupContent() {
         // Without a context, no adapter or title is set, but the close button is still wired.
         context?.let {
-            adapter = StringListAdapter(this, p.c.m.a.a.c3(data))
+            adapter = StringListAdapter(this, data.toMutableList())
             binding.dataRecycler.adapter = adapter
             binding.titleText.text = title
         }

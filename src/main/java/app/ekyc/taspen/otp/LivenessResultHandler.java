@@ -15,6 +15,7 @@ import app.util.AppUtils;
 import app.util3.AppHelper;
 import app.util3.PreferencesProvider;
 import kotlin.jvm.internal.Intrinsics;
+import ai.advance.liveness.lib.LivenessResult;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
@@ -37,11 +38,11 @@ public final class LivenessResultHandler implements ActivityResultCallback {
 		Intrinsics.checkNotNullParameter(ekycUploadFragment, "this$0");
 		result.toString();
 		if (result.getResultCode() == -1) {
-			Bitmap encodeBase64ToImage = j.a.d.a.d_2.d();
+			Bitmap encodeBase64ToImage = LivenessResult.getLivenessBitmap();
 			// On success it shows the image, marks liveness as present, bumps livenessCounter and
 			// stores the liveness string in "ekycSharePref".
-			if (j.a.d.a.d_2.f()) {
-				String str = j.a.d.a.d_2.a;
+			if (LivenessResult.isSuccess()) {
+				String str = LivenessResult.getLivenessBase64Str();
 				Intrinsics.checkNotNullExpressionValue(str, "getLivenessBase64Str()");
 				ekycUploadFragment.livenessBase64 = str;
 				((CardGridBinding2) ekycUploadFragment.getBinding()).avatarSecond.setImageBitmap(encodeBase64ToImage);
@@ -52,14 +53,14 @@ public final class LivenessResultHandler implements ActivityResultCallback {
 				ekycUploadFragment.livenessCounter++;
 				app.util2.AppUtilsKt.saveHelperValue(ekycUploadFragment.getDataSource(), "liveness_counter", String.valueOf(ekycUploadFragment.livenessCounter));
 				ekycUploadFragment.getGlobals();
-				String livenessVector = j.a.d.a.d_2.a;
+				String livenessVector = LivenessResult.getLivenessBase64Str();
 				Context context = ekycUploadFragment.h6();
 				Intrinsics.checkNotNullParameter(context, "context");
 				Intrinsics.checkNotNullParameter("ekycSharePref", "baseName");
-				d.h preferences = p.c.m.a.a.Y1(new PreferencesProvider(context, "ekycSharePref"));
+				kotlin.Lazy preferences = kotlin.LazyKt.lazy(new PreferencesProvider(context, "ekycSharePref"));
 				Intrinsics.checkNotNullParameter("KEY_EKYC_LIVENESS", "key");
 				Intrinsics.checkNotNullParameter(livenessVector, "data");
-				SharedPreferences.Editor edit = ((SharedPreferences) ((d.o_2) preferences).getValue()).edit();
+				SharedPreferences.Editor edit = ((SharedPreferences) preferences.getValue()).edit();
 				// If the string is empty or encoding fails, an empty string is written, which
 				// overwrites any earlier stored value.
 				String base64CryptString = "";
@@ -79,16 +80,16 @@ public final class LivenessResultHandler implements ActivityResultCallback {
 				ekycUploadFragment.updateNextButtonState();
 				return;
 			}
-			String errorCode = j.a.d.a.d_2.c();
+			String errorCode = LivenessResult.getErrorMsg();
 			// A failure with an empty or null error message shows nothing. Otherwise it is logged
 			// and shown in a sheet titled R.string.gagal.
 			if ((errorCode == null || errorCode.length() == 0 ? 1 : 0) == 0) {
-				String logMsg = AppUtils.newBuilder("Liveness : ").append(j.a.d.a.d_2.b()).append(" || ").append(j.a.d.a.d_2.c()).append(" || ").append(j.a.d.a.d_2.e()).toString();
+				String logMsg = AppUtils.newBuilder("Liveness : ").append(LivenessResult.getErrorCode()).append(" || ").append(LivenessResult.getErrorMsg()).append(" || ").append(LivenessResult.getTransactionId()).toString();
 				Intrinsics.checkNotNullExpressionValue(logMsg, "StringBuilder()\n        …ansactionId()).toString()");
 				AppHelper.logMessage(logMsg);
 				String title = ekycUploadFragment.p5(R.string.gagal);
 				Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.gagal)");
-				String errorCode2 = j.a.d.a.d_2.c();
+				String errorCode2 = LivenessResult.getErrorMsg();
 				Intrinsics.checkNotNullExpressionValue(errorCode2, "getErrorMsg()");
 				ekycUploadFragment.showErrorBottomSheetWithTitle(title, errorCode2);
 			}

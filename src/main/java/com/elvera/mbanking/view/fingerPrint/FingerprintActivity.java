@@ -25,7 +25,7 @@ public class FingerprintActivity extends BaseShakeActivity {
     public View rootView;
     public AppHelper authHelper;
 
-    public Disposable promptCallback = p.c.m.a.a.f0();
+    public Disposable promptCallback = io.reactivex.disposables.Disposables.empty();
 
     @Override
     public void attachBaseContext(Context base) {

@@ -18,7 +18,7 @@ import com.elvera.mbanking.view.onboarding.taspen.TPCreateAccountActivity
 
 import org.koin.core.parameter.parametersOf
 import kotlin.jvm.internal.Ref
-import l.r.c.l_2
+import androidx.fragment.app.DialogFragment
 import app.ui.adapter.ProductOnboardAdapter
 import app.ui.adapter.ProductOnboardAdapter.OnProductClickListener
 import app.ui.listener.BindingActivity
@@ -48,7 +48,7 @@ class ChooseOnboardingProductActivity : BindingActivity<ViewBinding>(), Statemen
      * builds the model there if nothing else has.
      */
     val productViewModelLazy =
-        p.c.m.a.a.X1(
+        lazy(
             LazyThreadSafetyMode.SYNCHRONIZED,
             ProductViewModelProvider(
                 this,
@@ -60,7 +60,7 @@ class ChooseOnboardingProductActivity : BindingActivity<ViewBinding>(), Statemen
      * Holds openAccountLabel, which each offer button sets before starting CreateAccountActivity.
      */
     val accountViewModelLazy =
-        p.c.m.a.a.X1(
+        lazy(
             LazyThreadSafetyMode.SYNCHRONIZED,
             AccountViewModelProvider(
                 this, null, null
@@ -290,8 +290,8 @@ class ChooseOnboardingProductActivity : BindingActivity<ViewBinding>(), Statemen
             }
             "KP" -> {
                 // The listener reads the sheet through this holder once it is assigned below
-                val sheet = Ref.ObjectRef<l_2>()
-                val errorSheet: l_2 = ErrorSheet(
+                val sheet = Ref.ObjectRef<DialogFragment>()
+                val errorSheet: DialogFragment = ErrorSheet(
                     getString(R.string.title_maintenance_apologize),
                     getString(R.string.desc_maintenance_feature),
                     R.drawable.bg_maintenance_new,
@@ -300,7 +300,7 @@ class ChooseOnboardingProductActivity : BindingActivity<ViewBinding>(), Statemen
                 sheet.element = errorSheet
                 // Shown under the sheet's own sheetTag, read back through the holder after it was
                 // filled.
-                errorSheet.A6(
+                errorSheet.show(
                     supportFragmentManager,
                     (sheet.element as ErrorSheet).sheetTag
                 )

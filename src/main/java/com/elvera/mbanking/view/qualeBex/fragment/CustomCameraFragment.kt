@@ -191,7 +191,7 @@ class CustomCameraFragment : BaseFragment<FragmentCustomCameraBinding>() {
 
     @SuppressLint("RestrictedApi")
     fun getOutputDirectory(): File {
-        val mediaDir = p.c.m.a.a.p0(requireActivity().externalMediaDirs)
+        val mediaDir = requireActivity().externalMediaDirs.firstOrNull()
 
         val folder = File(mediaDir, resources.getString(R.string.app_name))
 

@@ -33,7 +33,6 @@ import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.R
 import org.koin.android.ext.android.getKoin
-import p.c.m.a.a
 import requestmoney.data.RequestMoneyData
 
 /**
@@ -51,10 +50,10 @@ class RequestMoneyTransferConfirmationActivity : BaseViewBindingActivity<ViewBin
      * Resolved lazily under a lock on first use. onPause calls clear() and onDestroy calls
      * dispose() on it, which is why the field is named disposables.
      */
-    val disposables: RequestMoneyPresenter by a.X1(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val disposables: RequestMoneyPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         this.getKoin().get(RequestMoneyPresenter::class, null) { org.koin.core.parameter.parametersOf(this) }
     }
-    private val analytics: RealmHelper by a.X1(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val analytics: RealmHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         this.getKoin().get(RealmHelper::class, null, null)
     }
     var isProcessing = false
