@@ -5,10 +5,9 @@ import java.util.Date;
 import com.google.gson.annotations.SerializedName;
 
 import app.ui.callbacks.CryptoHelper;
-import app.realm.schema.g0;
 import io.realm.RealmObject;
 
-public class TransferDetail extends RealmObject implements g0 {
+public class TransferDetail extends RealmObject {
     @SerializedName("id")
     private Integer id;
     @SerializedName("trans_name")
@@ -76,62 +75,50 @@ public class TransferDetail extends RealmObject implements g0 {
     public TransferDetail() {
     }
 
-    @Override
     public Integer a() {
         return this.id;
     }
 
-    @Override
     public String b() {
         return this.phone;
     }
 
-    @Override
     public String c() {
         return this.message;
     }
 
-    @Override
     public String f() {
         return this.vaNo;
     }
 
-    @Override
     public String g() {
         return this.accNo;
     }
 
-    @Override
     public String h() {
         return this.beneficeryAcc;
     }
 
-    @Override
     public String j() {
         return this.aliasName;
     }
 
-    @Override
     public String k() {
         return this.transName;
     }
 
-    @Override
     public String l() {
         return this.codeBank;
     }
 
-    @Override
     public Date m() {
         return this.date;
     }
 
-    @Override
     public String o() {
         return this.flagging;
     }
 
-    @Override
     public String p() {
         return this.nominal;
     }
@@ -162,5 +149,13 @@ public class TransferDetail extends RealmObject implements g0 {
 
     public void setId(Integer num) {
         this.id = num;
+    }
+
+    public Integer getId() {
+        return this.id;
+    }
+
+    public String getFlag() {
+        return this.flagging;
     }
 }

@@ -1,9 +1,8 @@
 package app.transfer;
 
-import app.realm.schema.i0;
 import io.realm.RealmObject;
 
-public class TransferOption extends RealmObject implements i0 {
+public class TransferOption extends RealmObject {
     public long id;
     public String key;
     public String value;
@@ -20,17 +19,14 @@ public class TransferOption extends RealmObject implements i0 {
         setValue(value);
     }
 
-    @Override
     public long a() {
         return this.id;
     }
 
-    @Override
     public String d() {
         return this.key;
     }
 
-    @Override
     public String e() {
         return this.value;
     }

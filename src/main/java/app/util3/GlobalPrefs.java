@@ -35,14 +35,14 @@ public class GlobalPrefs {
         SharedPreferences.Editor editor = preferences.getValue().edit();
         // strings are stored Base64-encoded; an empty value or a failed encoding is stored as ""
         String encoded;
-        if (CommonUtils.isNotEmpty(data)) {
+        if (AppHelper.isNotEmpty(data)) {
             try {
                 // Base64.DEFAULT wraps output at 76 characters and ends it with a newline, so "hi"
                 // is stored as "aGk=" plus a line break. The getters decode with the same flag,
                 // which accepts that layout.
                 encoded = Base64.encodeToString(data.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
             } catch (Exception e) {
-                CommonUtils.logException(e);
+                AppHelper.logException(e);
                 encoded = "";
             }
         } else {
@@ -61,13 +61,13 @@ public class GlobalPrefs {
         String decoded = "";
         // A key that was never written yields "", which skips decoding and is returned as is.
         String stored = preferences.getValue().getString("KEY_GLO_FOREGROUND_NOTIF", "");
-        if (CommonUtils.isNotEmpty(stored)) {
+        if (AppHelper.isNotEmpty(stored)) {
             try {
                 // A stored value that is not valid Base64 makes decode throw. The exception is
                 // logged and "" is returned, the same result as for a missing key.
                 decoded = new String(Base64.decode(stored, Base64.DEFAULT), StandardCharsets.UTF_8);
             } catch (Exception e) {
-                CommonUtils.logException(e);
+                AppHelper.logException(e);
             }
         }
         return decoded;
@@ -77,11 +77,11 @@ public class GlobalPrefs {
         Lazy<SharedPreferences> preferences = LazyKt.lazy(() -> context.getSharedPreferences("globalsSharePref", Context.MODE_PRIVATE));
         SharedPreferences.Editor editor = preferences.getValue().edit();
         String encoded;
-        if (CommonUtils.isNotEmpty(data)) {
+        if (AppHelper.isNotEmpty(data)) {
             try {
                 encoded = Base64.encodeToString(data.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
             } catch (Exception e) {
-                CommonUtils.logException(e);
+                AppHelper.logException(e);
                 encoded = "";
             }
         } else {
@@ -95,11 +95,11 @@ public class GlobalPrefs {
         Lazy<SharedPreferences> preferences = LazyKt.lazy(() -> context.getSharedPreferences("globalsSharePref", Context.MODE_PRIVATE));
         String decoded = "";
         String stored = preferences.getValue().getString("KEY_GLO_CHANNEL_NOTIF", "");
-        if (CommonUtils.isNotEmpty(stored)) {
+        if (AppHelper.isNotEmpty(stored)) {
             try {
                 decoded = new String(Base64.decode(stored, Base64.DEFAULT), StandardCharsets.UTF_8);
             } catch (Exception e) {
-                CommonUtils.logException(e);
+                AppHelper.logException(e);
             }
         }
         return decoded;
@@ -123,11 +123,11 @@ public class GlobalPrefs {
         Lazy<SharedPreferences> preferences = LazyKt.lazy(() -> context.getSharedPreferences("globalsSharePref", Context.MODE_PRIVATE));
         SharedPreferences.Editor editor = preferences.getValue().edit();
         String encoded;
-        if (CommonUtils.isNotEmpty(welcome)) {
+        if (AppHelper.isNotEmpty(welcome)) {
             try {
                 encoded = Base64.encodeToString(welcome.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
             } catch (Exception e) {
-                CommonUtils.logException(e);
+                AppHelper.logException(e);
                 encoded = "";
             }
         } else {
@@ -168,11 +168,11 @@ public class GlobalPrefs {
         Lazy<SharedPreferences> preferences = LazyKt.lazy(() -> context.getSharedPreferences("globalsSharePref", Context.MODE_PRIVATE));
         String decoded = "";
         String stored = preferences.getValue().getString("key_glo_welcome", "");
-        if (CommonUtils.isNotEmpty(stored)) {
+        if (AppHelper.isNotEmpty(stored)) {
             try {
                 decoded = new String(Base64.decode(stored, Base64.DEFAULT), StandardCharsets.UTF_8);
             } catch (Exception e) {
-                CommonUtils.logException(e);
+                AppHelper.logException(e);
             }
         }
         return decoded;
@@ -182,11 +182,11 @@ public class GlobalPrefs {
         Lazy<SharedPreferences> preferences = LazyKt.lazy(() -> context.getSharedPreferences("globalsSharePref", Context.MODE_PRIVATE));
         SharedPreferences.Editor editor = preferences.getValue().edit();
         String encoded;
-        if (CommonUtils.isNotEmpty(secureToken)) {
+        if (AppHelper.isNotEmpty(secureToken)) {
             try {
                 encoded = Base64.encodeToString(secureToken.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
             } catch (Exception e) {
-                CommonUtils.logException(e);
+                AppHelper.logException(e);
                 encoded = "";
             }
         } else {
@@ -202,11 +202,11 @@ public class GlobalPrefs {
         Lazy<SharedPreferences> preferences = LazyKt.lazy(() -> context.getSharedPreferences("globalsSharePref", Context.MODE_PRIVATE));
         String decoded = "";
         String stored = preferences.getValue().getString("363a", "");
-        if (CommonUtils.isNotEmpty(stored)) {
+        if (AppHelper.isNotEmpty(stored)) {
             try {
                 decoded = new String(Base64.decode(stored, Base64.DEFAULT), StandardCharsets.UTF_8);
             } catch (Exception e) {
-                CommonUtils.logException(e);
+                AppHelper.logException(e);
             }
         }
         return decoded;
@@ -246,11 +246,11 @@ public class GlobalPrefs {
         String encoded;
         // An empty JSON string overwrites any earlier list rather than removing the key, so
         // getListAccount then returns "".
-        if (CommonUtils.isNotEmpty(prettyJsonString)) {
+        if (AppHelper.isNotEmpty(prettyJsonString)) {
             try {
                 encoded = Base64.encodeToString(prettyJsonString.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
             } catch (Exception e) {
-                CommonUtils.logException(e);
+                AppHelper.logException(e);
                 encoded = "";
             }
         } else {
@@ -264,11 +264,11 @@ public class GlobalPrefs {
         Lazy<SharedPreferences> preferences = LazyKt.lazy(() -> context.getSharedPreferences("globalsSharePref", Context.MODE_PRIVATE));
         String decoded = "";
         String stored = preferences.getValue().getString("KEY_GLO_LIST_ACC", "");
-        if (CommonUtils.isNotEmpty(stored)) {
+        if (AppHelper.isNotEmpty(stored)) {
             try {
                 decoded = new String(Base64.decode(stored, Base64.DEFAULT), StandardCharsets.UTF_8);
             } catch (Exception e) {
-                CommonUtils.logException(e);
+                AppHelper.logException(e);
             }
         }
         return decoded;
@@ -319,11 +319,11 @@ public class GlobalPrefs {
         // Uses the same Base64 format as the other string getters. Returns "" when the key is
         // absent or cannot be decoded.
         String stored = preferences.getValue().getString("KEY_COACHMARKID_CREDIT", "");
-        if (CommonUtils.isNotEmpty(stored)) {
+        if (AppHelper.isNotEmpty(stored)) {
             try {
                 decoded = new String(Base64.decode(stored, Base64.DEFAULT), StandardCharsets.UTF_8);
             } catch (Exception e) {
-                CommonUtils.logException(e);
+                AppHelper.logException(e);
             }
         }
         return decoded;
@@ -334,11 +334,11 @@ public class GlobalPrefs {
         String decoded = "";
         // Uses the same Base64 decoding. Returns "" when the key is absent or cannot be decoded.
         String stored = preferences.getValue().getString("KEY_COACHMARKID_DEBET", "");
-        if (CommonUtils.isNotEmpty(stored)) {
+        if (AppHelper.isNotEmpty(stored)) {
             try {
                 decoded = new String(Base64.decode(stored, Base64.DEFAULT), StandardCharsets.UTF_8);
             } catch (Exception e) {
-                CommonUtils.logException(e);
+                AppHelper.logException(e);
             }
         }
         return decoded;
