@@ -1,6 +1,6 @@
 // Stand-in for Google Maps' GoogleMap (Google Play services cannot run here): keeps the markers,
 // camera target and zoom, style and listeners; performClick on a marker (stand-in only) calls the
-// marker listeners as a tap on the map would.
+// marker click listener as a tap on the map would.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -17,8 +17,8 @@ public final class GoogleMap {
         boolean onMarkerClick(Marker marker);
     }
 
-    public interface OnInfoWindowClickListener {
-        void onInfoWindowClick(Marker marker);
+    public interface OnMyLocationButtonClickListener {
+        boolean onMyLocationButtonClick();
     }
 
     private final List<Marker> markers = new ArrayList<>();
@@ -28,7 +28,7 @@ public final class GoogleMap {
     private MapStyleOptions style;
     private boolean myLocationEnabled;
     private OnMarkerClickListener markerClickListener;
-    private OnInfoWindowClickListener infoWindowClickListener;
+    private OnMyLocationButtonClickListener myLocationButtonClickListener;
 
     GoogleMap() {
     }
@@ -66,11 +66,10 @@ public final class GoogleMap {
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) { markerClickListener = listener; }
 
-    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) { infoWindowClickListener = listener; }
+    public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) { myLocationButtonClickListener = listener; }
 
-    /** Stand-in only: a tap on the marker (and on its info window when the click is not consumed). */
-    public void performClick(Marker marker) {
-        boolean consumed = markerClickListener != null && markerClickListener.onMarkerClick(marker);
-        if (!consumed && infoWindowClickListener != null) infoWindowClickListener.onInfoWindowClick(marker);
+    /** Stand-in only: a tap on the marker; answers whether the listener consumed it. */
+    public boolean performClick(Marker marker) {
+        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
     }
 }
