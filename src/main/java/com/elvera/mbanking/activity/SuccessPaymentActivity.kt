@@ -19,8 +19,8 @@ import favorites.model.FavoriteDeleteResponseModel
 import favorites.model.FavoriteUpdateResponseModel
 import app.feature.listener.RequestStatus
 import app.transfer.inquiry.FavoriteListWithBankList
-import mobile.banking.app.format.disable
-import mobile.banking.app.format.hide
+import app.format.disable
+import app.format.hide
 import app.format.setClickListener
 import app.model.BaseResponse
 import mobile.banking.app.model.SuccessScreenModel

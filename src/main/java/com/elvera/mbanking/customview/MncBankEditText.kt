@@ -16,9 +16,9 @@ import mobile.generic.app.core.util.addAfterTextChangedListener
 import mobile.generic.app.core.util.addInputFilter
 import mobile.ibank.app.Styleable
 import app.ui.binding.InputRowBinding
-import mobile.ibank.app.format.hide
-import mobile.ibank.app.format.isVisible
-import mobile.ibank.app.format.show
+import app.format.hide
+import app.format.isVisible
+import app.format.show
 import app.ui.listener2.PasswordVisibilityTouchListener
 
 /**

@@ -24,9 +24,9 @@ import app.pelvelin.model.PelveLinLookupWithBankList
 import app.pelvelin.presenter.PelveLinContract
 import app.feature.listener.RequestStatus
 import app.format.CurrencyFormatter
-import main.mobile.app.format.setButtonEnabled
+import app.format.setButtonEnabled
 import app.format.setClickListener
-import main.mobile.app.format.setVisible
+import app.format.setVisible
 import app.model.AccountDetail
 import app.model.GeneralOptionModel
 import app.model.TrfBankListResultItem

@@ -26,7 +26,7 @@ import com.elvera.mbanking.view.melmeren.MelmeRenListActivity
 import com.elvera.mbanking.view.transferNew.view.virtualaccount.TransferVirtualAccountActivity
 import app.ui.adapter.FavoriteAdapter
 import mobile.banking.app.adapter.TransferHistoryAdapter
-import mobile.banking.app.base.BaseActivity
+import app.ui.listener.BaseViewBindingActivity
 import mobile.banking.app.data.model.transfer.FavoriteTransfer
 import mobile.banking.app.data.model.transfer.HistoryTransferData
 import mobile.banking.app.data.remote.response.favorite.FavoriteCategoryResponse
@@ -97,7 +97,7 @@ import app.util2.startBiometricAuth
 import app.util2.toggleLanguageCode
 
 class TransferNewActivity :
-    BaseActivity<ActivityTransferNewBinding>(),
+    BaseViewBindingActivity<ActivityTransferNewBinding>(),
     AccountView,
     FavoriteView,
     TransferView,
