@@ -5,6 +5,7 @@ package app.util2
 
 import androidx.appcompat.app.AppCompatActivity
 import app.format.FingerprintPasscodeSheetListener
+import app.format.PasscodeSheetCallbacks
 import app.ui.sheet.FingerprintSheet
 import app.ui.sheet.PasscodeFingerprintSheet
 import app.util3.AppHelper
@@ -74,3 +75,24 @@ fun AppCompatActivity.showFingerprintDialogDefaults(
     negativeButton: (String) -> Unit,
     onCancel: () -> Unit = {}
 ) = showBiometricDialog(title, subTitle, positiveLabel, tools, preferences, positiveButton, negativeButton, onCancel)
+
+/**
+ * Asks for the passcode in the passcode sheet: the typed passcode goes to [onPasscodeEntered]
+ * as typed; the fingerprint and "forgot passcode" links run [onFingerprint] and
+ * [onForgotPasscode]; closing the sheet runs [onDismiss].
+ */
+fun AppCompatActivity.showPasscodeSheet(
+    title: String,
+    description: String,
+    buttonText: String,
+    onPasscodeEntered: (String) -> Unit,
+    onFingerprint: () -> Unit,
+    onForgotPasscode: () -> Unit,
+    onDismiss: () -> Unit = {}
+) {
+    val sheet = PasscodeFingerprintSheet(
+        title, description, buttonText,
+        PasscodeSheetCallbacks(onPasscodeEntered, onFingerprint, onForgotPasscode, onDismiss)
+    )
+    sheet.show(supportFragmentManager, sheet.tag)
+}

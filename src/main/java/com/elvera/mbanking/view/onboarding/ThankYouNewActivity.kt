@@ -15,6 +15,7 @@ import app.format.setClickListener
 import app.feature.listener.RequestStatus
 import app.onboarding.CloseThankYouAction
 import app.util2.b
+import app.util2.showMessageDialog
 
 class ThankYouNewActivity : BindingActivity<ViewBinding>() {
 
@@ -77,8 +78,7 @@ class ThankYouNewActivity : BindingActivity<ViewBinding>() {
     override fun setUpListeners() {
         val binding = activityBinding as ToolbarSectionsBinding
         binding.actionButton.setClickListener {
-            b.w0(
-                this,
+            showMessageDialog(
                 preferenceHelper,
                 getString(R.string.registration_finished_message),
                 RequestStatus.NO_TYPE,

@@ -40,6 +40,7 @@ import com.elvera.mbanking.R
 import org.json.JSONArray
 import app.realm.schema.q_2
 import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 
 @SuppressLint("InflateParams")
 class PaymentDetailQrisActivity : BaseViewBindingActivity<ViewBinding>(), QrScanView {
@@ -557,8 +558,7 @@ class PaymentDetailQrisActivity : BaseViewBindingActivity<ViewBinding>(), QrScan
     }
 
     override fun onMessage(message: String, requestStatus: RequestStatus) {
-        m.g.a.c.b.b.w0(
-            this@PaymentDetailQrisActivity,
+        this@PaymentDetailQrisActivity.showMessageDialog(
             tools,
             message,
             RequestStatus.NO_TYPE,

@@ -34,7 +34,7 @@ import app.ui.listener.BaseViewBindingActivity
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.view.forgot.ForgotPasscodeFormActivity
-import app.util2.b
+import app.util2.showPasscodeSheet
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import java.text.ParseException
@@ -198,8 +198,7 @@ class CreditCardActivationActivity : BaseViewBindingActivity<ActivityCcActivateB
 
     internal fun showPasscodeSheet() {
         // Passcode
-        b.P1(
-            this,
+        showPasscodeSheet(
             getString(R.string.passcode),
             getString(R.string.body_activate_pin_cc_bottom_sheet),
             getString(R.string.lanjut),
@@ -249,10 +248,7 @@ class CreditCardActivationActivity : BaseViewBindingActivity<ActivityCcActivateB
             },
             {
                 startActivity(ForgotPasscodeFormActivity.createIntent(this@CreditCardActivationActivity))
-            },
-            null,
-            64
-        )
+            })
     }
 
     override fun onAuthError() {
