@@ -5,7 +5,7 @@ import com.elvera.mbanking.view.dashboard.HomeActivity;
 /**
  * Keeps a reference to the activity. It declares no methods itself.
  */
-public final class HomeActivityHolder implements m.g.a.c.t.e.c {
+public final class HomeActivityHolder implements com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener {
     public final HomeActivity activity;
 
     public HomeActivityHolder(HomeActivity homeActivity) {

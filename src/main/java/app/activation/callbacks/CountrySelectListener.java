@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import com.elvera.mbanking.view.activation.RegisterActivity;
 
-public final class CountrySelectListener implements o.a.a.e.a {
+public final class CountrySelectListener implements lib.countrypicker.core.listener.CountrySelectListener {
     public final RegisterActivity activity;
 
     public CountrySelectListener(RegisterActivity activity) {
@@ -12,11 +12,11 @@ public final class CountrySelectListener implements o.a.a.e.a {
     }
 
     @Override
-    public final void a(o.a.a.c.a countryData) {
+    public final void onCountrySelected(lib.countrypicker.core.model.CountryData countryData) {
         // Puts the chosen country's flag and countryISD into the form, then closes the picker
         // dialog if one is held.
-        String countryISD = countryData.p;
-        int flag = countryData.q;
+        String countryISD = countryData.dialingCode;
+        int flag = countryData.flagResId;
         activity.getBinding().flag.setImageResource(flag);
         activity.getBinding().isd.setText(countryISD);
         AlertDialog dialog = activity.dialog;

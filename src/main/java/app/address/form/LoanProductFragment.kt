@@ -103,7 +103,7 @@ class LoanProductFragment : BaseKpFragment<FragmentKpLoanBinding>() {
         }
 
         checkBox.text = ss
-        checkBox.movementMethod = s.a.a.a.a()
+        checkBox.movementMethod = me.saket.bettermovementmethod.BetterLinkMovementMethod.getInstance()
 
         binding.rgProduct.setOnCheckedChangeListener(ProductCheckListener(this))
 

@@ -33,7 +33,7 @@ public final class ScrollEndListener implements ViewTreeObserver.OnScrollChanged
                 ((CheckboxWebBinding) fragment.getBinding()).firstCheckBox.setClickable(clickable);
                 ((CheckboxWebBinding) fragment.getBinding()).firstCheckBox.setTextColor(-16777216);
                 ((CheckboxWebBinding) fragment.getBinding()).secondCheckBox.setTextColor(-16777216);
-                ((CheckboxWebBinding) fragment.getBinding()).secondCheckBox.setMovementMethod(s.a.a.a.a());
+                ((CheckboxWebBinding) fragment.getBinding()).secondCheckBox.setMovementMethod(me.saket.bettermovementmethod.BetterLinkMovementMethod.getInstance());
             }
         }
     }

@@ -11,12 +11,12 @@ import com.google.android.material.tabs.TabLayoutMediator;
 /**
  * Titles each tab with the month name of the statement at the same position.
  */
-public final class StatementTabConfigurator implements TabLayoutMediator.b {
+public final class StatementTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final List statements;
     public final String[] monthNames;
 
     @Override
-    public final void a(TabLayout.g tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         List statementList = statements;
         String[] names = monthNames;
         String month = ((StatementItem) statementList.get(position)).getMonth();
@@ -29,7 +29,7 @@ public final class StatementTabConfigurator implements TabLayoutMediator.b {
             parseInt = 12;
         }
         parseInt--;
-        tab.b(names[parseInt]);
+        tab.setText(names[parseInt]);
     }
 
     public StatementTabConfigurator(List list, String[] strArr) {

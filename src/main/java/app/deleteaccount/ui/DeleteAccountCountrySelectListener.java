@@ -12,22 +12,22 @@ import kotlin.jvm.internal.Intrinsics;
  * Applies a picked country. The flag goes to iconView and the ISD code to textSecond, then the
  * picker dialog is closed.
  */
-public final class DeleteAccountCountrySelectListener implements o.a.a.e.a {
+public final class DeleteAccountCountrySelectListener implements lib.countrypicker.core.listener.CountrySelectListener {
     public DeleteAccountCountrySelectListener(FormDeleteAccountActivity activity) {
         this.activity = activity;
     }
     public final FormDeleteAccountActivity activity;
 
     @Override
-    public final void a(o.a.a.c.a countryData) {
+    public final void onCountrySelected(lib.countrypicker.core.model.CountryData countryData) {
         FormDeleteAccountActivity this$0 = activity;
         int i = FormDeleteAccountActivity.$r8$clinit;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(countryData, "countryData");
-        String isdCode = countryData.p;
+        String isdCode = countryData.dialingCode;
         // A null ISD code throws here, before any view is changed.
         Intrinsics.checkNotNullExpressionValue(isdCode, "countryData.countryISD");
-        int flag = countryData.q;
+        int flag = countryData.flagResId;
         ((FormFullBinding) this$0.getBinding()).iconView.setImageResource(flag);
         ((FormFullBinding) this$0.getBinding()).textSecond.setText(isdCode);
         AlertDialog alertDialog = this$0.alertDialog;

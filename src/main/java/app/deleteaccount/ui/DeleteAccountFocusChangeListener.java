@@ -33,12 +33,10 @@ public final class DeleteAccountFocusChangeListener implements android.view.View
         if (((FormFullBinding) this$0.getBinding()).relativeLayout.getVisibility() == 8) {
             LinearLayout linearLayout = ((FormFullBinding) this$0.getBinding()).layoutThird;
             if (hasFocus) {
-                Object ignored = l.k.c.a.a_4;
                 linearLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this$0, R.drawable.background_rounded_yellow_no_fill));
                 bind = ((FormFullBinding) this$0.getBinding()).divider;
                 color = R.color.colorBrownishOrange2;
             } else {
-                Object ignored = l.k.c.a.a_4;
                 linearLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this$0, R.drawable.bg_border_gray_input));
                 bind = ((FormFullBinding) this$0.getBinding()).divider;
                 color = R.color.colorCoolGrey50;

@@ -7,7 +7,7 @@ import com.elvera.mbanking.mvvm.presentation.ktadepositsimulation.view.KTADeposi
 /**
  * Sets the title for each tab as the tabs are created.
  */
-public final class TabConfigurator implements m.g.a.c.c0.e.b {
+public final class TabConfigurator implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     public final TabLayout tabLayout;
     public final KTADepositSimulationActivity simulationActivity;
 
@@ -17,17 +17,17 @@ public final class TabConfigurator implements m.g.a.c.c0.e.b {
     }
 
     @Override
-    public final void a(TabLayout.g tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         TabLayout tabLayout = this.tabLayout;
         KTADepositSimulationActivity simulationActivity = this.simulationActivity;
         int[] titleResIds = KTADepositSimulationActivity.tabTitles;
         // Every call styles the tab at index 0 with the demi font, whichever position is being set
         // up. The null check skips this when that tab is absent.
-        TabLayout.g tabAt = tabLayout.g(0);
+        TabLayout.Tab tabAt = tabLayout.getTabAt(0);
         if (tabAt != null) {
-            simulationActivity.applyTabTypeface(tabAt, l.k.c.c.m_2.b(tab.g.getContext(), R.font.avenir_next_lt_pro_demi));
+            simulationActivity.applyTabTypeface(tabAt, androidx.core.content.res.ResourcesCompat.getFont(tab.view.getContext(), R.font.avenir_next_lt_pro_demi));
         }
         // The position indexes tabTitles, so it must be below that array's length or it throws.
-        tab.b(simulationActivity.getResources().getString(KTADepositSimulationActivity.tabTitles[position]));
+        tab.setText(simulationActivity.getResources().getString(KTADepositSimulationActivity.tabTitles[position]));
     }
 }

@@ -32,7 +32,7 @@ public final class TermsScrollListener implements ViewTreeObserver.OnScrollChang
                 ((WebViewScreenBinding) baseViewBindingActivity.getBinding()).agreeCheckBox.setClickable(true);
                 ((WebViewScreenBinding) baseViewBindingActivity.getBinding()).agreeCheckBox.setTextColor(-16777216);
                 ((WebViewScreenBinding) baseViewBindingActivity.getBinding()).agreeCheckBox.setTextColor(-16777216);
-                ((WebViewScreenBinding) baseViewBindingActivity.getBinding()).agreeCheckBox.setMovementMethod(s.a.a.a.a());
+                ((WebViewScreenBinding) baseViewBindingActivity.getBinding()).agreeCheckBox.setMovementMethod(me.saket.bettermovementmethod.BetterLinkMovementMethod.getInstance());
             }
         }
     }

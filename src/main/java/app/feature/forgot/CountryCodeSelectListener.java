@@ -6,14 +6,14 @@ import com.elvera.mbanking.view.forgot.ForgotPasscodeFormActivity;
 
 import com.elvera.mbanking.databinding.FormSectionsBinding;
 
-public final class CountryCodeSelectListener implements o.a.a.e.a {
+public final class CountryCodeSelectListener implements lib.countrypicker.core.listener.CountrySelectListener {
     public final ForgotPasscodeFormActivity activity;
 
     @Override
-    public final void a(o.a.a.c.a countryData) {
+    public final void onCountrySelected(lib.countrypicker.core.model.CountryData countryData) {
         ForgotPasscodeFormActivity forgotActivity = activity;
-        String countryISD = countryData.countryISD;
-        int flagResource = countryData.q;
+        String countryISD = countryData.dialingCode;
+        int flagResource = countryData.flagResId;
         ((FormSectionsBinding) forgotActivity.getBinding()).imgCountryFlag.setImageResource(flagResource);
         ((FormSectionsBinding) forgotActivity.getBinding()).txvCountryCode.setText(countryISD);
         AlertDialog dialog = forgotActivity.countryDialog;

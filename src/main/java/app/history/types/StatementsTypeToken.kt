@@ -6,4 +6,4 @@ import valraNex.model.ValraNexMutationResp
  * Subclassing records List<ValraNexMutationResp> as the superclass type argument, which
  * stays readable at runtime.
  */
-class StatementsTypeToken : m.g.e.i0.a<List<ValraNexMutationResp>>()
+class StatementsTypeToken : com.google.gson.reflect.TypeToken<List<ValraNexMutationResp>>()

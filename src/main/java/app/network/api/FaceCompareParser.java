@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import api.model.FaceCompareResponse2;
 import app.ui.callbacks.JsonHelper;
 
-import m.g.e.p_2;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import io.reactivex.functions.Function;
@@ -17,7 +17,7 @@ public final class FaceCompareParser implements Function {
     public final Object apply(Object obj) {
         // the s_2 cast rejects other input with ClassCastException; afterwards only the p_2 view
         // is used
-        p_2 jsonObject = (JsonObject) obj;
+        JsonElement jsonObject = (JsonObject) obj;
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         // create the shared JsonHelper on first use
         if (JsonHelper.instance == null) {

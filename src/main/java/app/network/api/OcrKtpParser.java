@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import api.model.OcrKtpResponse;
 import app.ui.callbacks.JsonHelper;
 
-import m.g.e.p_2;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import io.reactivex.functions.Function;
@@ -16,7 +16,7 @@ public final class OcrKtpParser implements Function {
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         // stored as p_2; this compiles only because s_2 is assignable to p_2
-        p_2 jsonObject = (JsonObject) obj;
+        JsonElement jsonObject = (JsonObject) obj;
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         // create the shared JsonHelper on first use
         if (JsonHelper.instance == null) {

@@ -5,4 +5,4 @@ import app.model.GeneralOptionCCModel
 /**
  * A named subclass that fixes the type argument to List<GeneralOptionCCModel>.
  */
-class OptionListTypeToken : m.g.e.i0.a<List<GeneralOptionCCModel>>()
+class OptionListTypeToken : com.google.gson.reflect.TypeToken<List<GeneralOptionCCModel>>()

@@ -34,7 +34,7 @@ class RemoteDataSourceImpl(private val restApi: RestClientConfig, private val re
         var headers: HashMap<String, String>
         // This is created once per call, outside the flow, so every collection of the returned
         // flow reuses and overwrites the same object.
-        val error = m.c.c.a()
+        val error = com.androidnetworking.error.ANError()
 
         return flow {
             emit(UiState.Loading)
@@ -130,7 +130,7 @@ class RemoteDataSourceImpl(private val restApi: RestClientConfig, private val re
     ): Flow<UiState<T>> {
         var headers: HashMap<String, String>
         var jsonBody: RequestBody?
-        val error = m.c.c.a()
+        val error = com.androidnetworking.error.ANError()
         return flow {
             emit(UiState.Loading)
 

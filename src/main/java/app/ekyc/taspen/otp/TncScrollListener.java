@@ -33,7 +33,7 @@ public final class TncScrollListener implements ViewTreeObserver.OnScrollChanged
 				webViewCheckBinding.secondCheck.setClickable(true);
 				webViewCheckBinding.thirdCheck.setClickable(true);
 				webViewCheckBinding.firstCheck.setClickable(true);
-				webViewCheckBinding.thirdCheck.setMovementMethod(s.a.a.a.a());
+				webViewCheckBinding.thirdCheck.setMovementMethod(me.saket.bettermovementmethod.BetterLinkMovementMethod.getInstance());
 			}
 		}
 	}

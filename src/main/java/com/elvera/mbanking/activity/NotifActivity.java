@@ -96,9 +96,9 @@ public class NotifActivity extends TimeoutActivity {
      */
     public final void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
-        fragmentTransaction.h(R.id.frameNotif, fragment);
-        fragmentTransaction.d();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.frameNotif, fragment);
+        fragmentTransaction.commit();
     }
 
     public final void selectPromoTab() {

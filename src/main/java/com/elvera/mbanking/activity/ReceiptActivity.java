@@ -170,7 +170,7 @@ public class ReceiptActivity extends TimeoutActivity {
         runOnUiThread(new ReceiptRefreshRunnable(ReceiptActivity.this));
 
         com.androidnetworking.common.ANRequest.PostRequestBuilder androidNetworking = app.util.AppUtils.createPair(URL.fetchTransferDetailsURL, "Host", "MBANKING");
-        app.util.AppUtils.appendEncodedAndSend(this.prefs, "363a", m.b.a.a.a.g0("Bearer "), androidNetworking, "Authorization");
+        app.util.AppUtils.appendEncodedAndSend(this.prefs, "363a", new StringBuilder("Bearer "), androidNetworking, "Authorization");
 
         androidNetworking.addJSONObjectBody(AppHelper.encryptJson(jsonObject));
         androidNetworking.setPriority(Priority.HIGH);

@@ -81,8 +81,8 @@ public class SimulasiActivity extends BaseShakeActivity implements View.OnClickL
 
     public final void showFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
-        l.r.c.a ft = new l.r.c.a(fm);
-        ft.h(R.id.frameSimulasi, fragment);
-        ft.d();
+        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.frameSimulasi, fragment);
+        ft.commit();
     }
 }

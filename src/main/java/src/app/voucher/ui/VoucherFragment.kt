@@ -55,9 +55,9 @@ class VoucherFragment : ViewBindingFragment<FragmentVoucherBinding>() {
         if (s5()) {
             simulationFragment.m6(bundle)
             val menuManager = c5()
-            val transaction = l.r.c.a(menuManager)
-            transaction.h(R.id.frameSimulasi, simulationFragment)
-            transaction.d()
+            val transaction = menuManager.beginTransaction()
+            transaction.replace(R.id.frameSimulasi, simulationFragment)
+            transaction.commit()
             // The vouchers are fetched again every time the list tab is shown.
             simulationFragment.fetchVouchers()
         }

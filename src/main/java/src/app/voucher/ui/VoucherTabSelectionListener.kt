@@ -13,9 +13,9 @@ class VoucherTabSelectionListener(
             fragment.showListTab()
         } else if (tab.text == fragment.p5(R.string.voucher_saya_judul)) {
             val menuManager = fragment.c5()
-            val transaction = l.r.c.a(menuManager)
-            transaction.h(R.id.frameSimulasi, fragment.voucherSayaFragment)
-            transaction.d()
+            val transaction = menuManager.beginTransaction()
+            transaction.replace(R.id.frameSimulasi, fragment.voucherSayaFragment)
+            transaction.commit()
         }
     }
 

@@ -81,7 +81,7 @@ class StepFiveCCFragment : ViewBindingFragment<FragmentStepFiveCcBinding>() {
                     // Next is pressed.
                     name_on_card = edtCardName.text
                 }
-                l.r.a.p(this@StepFiveCCFragment).e(R.id.action_nav_step_five_to_nav_step_six, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(this@StepFiveCCFragment).navigate(R.id.action_nav_step_five_to_nav_step_six, null)
             }
         }
     }

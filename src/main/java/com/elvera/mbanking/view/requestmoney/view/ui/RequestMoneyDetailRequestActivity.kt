@@ -68,8 +68,8 @@ class RequestMoneyDetailRequestActivity : BaseViewBindingActivity<FormEditBindin
      * Both launchers are registered as property initialisers so registration happens before the
      * activity starts, as the Activity Result API requires.
      */
-    val permissionLauncher = registerForActivityResult(l.a.m.f.d_2(), PermissionResultListener(this))
-    val contactPickerLauncher = registerForActivityResult(l.a.m.f.b(), ContactPickResultCallback(this))
+    val permissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), PermissionResultListener(this))
+    val contactPickerLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.PickContact(), ContactPickResultCallback(this))
 
     var sourceAccountDialog: AccountSelectSheet? = null
     var phoneNumberDialog: PhoneNumberSheet? = null

@@ -21,7 +21,7 @@ import app.util3.AppHelper
 import com.elvera.mbanking.restfulapi.URL
 import org.json.JSONArray
 import org.json.JSONObject
-import r.a.i2.e
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Each method forwards one request to remoteDataSource and returns its stream of UiState; no
@@ -30,7 +30,7 @@ import r.a.i2.e
 class PaymentRepositoryImpl(
     private val remoteDataSource: ResultStreamSource
 ): TransferRepository {
-    override fun getPaymentPelveLin(req: PelveLinInquiryRequest): e<UiState<BankListTransferResponse>> {
+    override fun getPaymentPelveLin(req: PelveLinInquiryRequest): Flow<UiState<BankListTransferResponse>> {
         return remoteDataSource.requestWithObject(
             URL.BI_FAST_INQUIRY,
             req,
@@ -42,7 +42,7 @@ class PaymentRepositoryImpl(
     override fun createTransfer(
         req: PaymentTransferOtherBankRequest,
         type: String
-    ): e<UiState<ResultListResponse>>{
+    ): Flow<UiState<ResultListResponse>>{
         // Matching is exact and case-sensitive, so an unmatched type, including a differently
         // cased one, goes to URL.TRANSFER_DEFAULT. "W" and "X" share one endpoint.
         val url = when(type){
@@ -61,7 +61,7 @@ class PaymentRepositoryImpl(
         )
     }
 
-    override fun getPaymentRecipient(req: PaymentPelveLinTransferRequest): e<UiState<PelveLinTransferResultResponse>> {
+    override fun getPaymentRecipient(req: PaymentPelveLinTransferRequest): Flow<UiState<PelveLinTransferResultResponse>> {
         return remoteDataSource.requestWithObject(
             URL.BI_FAST_PAYMENT,
             req,
@@ -73,7 +73,7 @@ class PaymentRepositoryImpl(
     override fun getPelveLinStatus(
         req: TransferOtherBankInquiryRequest,
         method: String
-    ): e<UiState<TransferOtherBankInquiryResponse>> {
+    ): Flow<UiState<TransferOtherBankInquiryResponse>> {
 
         // Uses the same labels as createTransfer but has no "W"/"X" branch, so those values go to
         // URL.INQUIRY_DEFAULT.
@@ -92,7 +92,7 @@ class PaymentRepositoryImpl(
         )
     }
 
-    override fun getBillInquiryResult(req: VaInquiryRequest): e<UiState<VirtualAccountInquiryResponse>> {
+    override fun getBillInquiryResult(req: VaInquiryRequest): Flow<UiState<VirtualAccountInquiryResponse>> {
         return remoteDataSource.requestWithObject(
             URL.VA_INQUIRY,
             req,
@@ -101,7 +101,7 @@ class PaymentRepositoryImpl(
         )
     }
 
-    override fun getTransferCodes(languageCode: String): e<UiState<PelveLinLookupResponseList>> {
+    override fun getTransferCodes(languageCode: String): Flow<UiState<PelveLinLookupResponseList>> {
         // The body is built by hand, for example
         // {"codes":[{"code":"BI_FAST","exactCode":true,"value":true}],"language":"<languageCode>"}.
         val child = JSONObject()
@@ -128,7 +128,7 @@ class PaymentRepositoryImpl(
         )
     }
 
-    override fun getTransferLimits(): e<UiState<ProductListResponse>> {
+    override fun getTransferLimits(): Flow<UiState<ProductListResponse>> {
         // Sends no request body; everything comes from requestWithDefaults.
         return remoteDataSource.requestWithDefaults(
             URL.TRANSFER_LIMITS,
