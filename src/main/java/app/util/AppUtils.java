@@ -59,8 +59,8 @@ import l.e.b.o3.s_2;
 import l.e.b.v1;
 import androidx.viewbinding.ViewBinding;
 import androidx.core.content.ContextCompat;
-import l.r.c.m_2;
-import l.r.c.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.androidnetworking.common.ANRequest;
 import m.g.a.b.h.g.l0;
@@ -78,9 +78,9 @@ import app.transfer.TransferOption;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
-import r.a.i2.v_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import t.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Small static helpers shared by screens, fragments and network code.
@@ -89,8 +89,8 @@ public  class AppUtils {
 
     public static com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder createRequest(String url, String header1, String value1, String header2, String value2) {
         com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder cr = new com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder(url);
-        cr.a(header1, value1);
-        cr.a(header2, value2);
+        cr.addHeaders(header1, value1);
+        cr.addHeaders(header2, value2);
         return cr;
     }
 
@@ -119,7 +119,7 @@ public  class AppUtils {
      * belong to different contexts.
      */
     public static void setColorFromContext(TextView view, int colorId, TextView textView) {
-        textView.setTextColor(ContextCompat.b(view.getContext(), colorId));
+        textView.setTextColor(ContextCompat.getColor(view.getContext(), colorId));
     }
 
     /**
@@ -219,9 +219,9 @@ public  class AppUtils {
      * The decrypted value goes after whatever the builder already holds, and the whole builder
      * text is sent under refId.
      */
-    public static void appendEncodedAndSend(RealmHelper helper, String prefKey, StringBuilder builder, c.e request, String refId) {
+    public static void appendEncodedAndSend(RealmHelper helper, String prefKey, StringBuilder builder, ANRequest.PostRequestBuilder request, String refId) {
         builder.append(helper.getDecryptedPref(prefKey));
-        request.a(refId, builder.toString());
+        request.addHeaders(refId, builder.toString());
     }
 
     public static void setTextColorFromResource(NotifActivity activity, int colorResId, TextView textView) {
@@ -254,14 +254,14 @@ public  class AppUtils {
 
     }
 
-    public static c.e createPair(String url, String header, String value) {
-        c.e qr = new c.e<>(url);
-        qr.a(header, value);
+    public static ANRequest.PostRequestBuilder createPair(String url, String header, String value) {
+        ANRequest.PostRequestBuilder qr = new ANRequest.PostRequestBuilder(url);
+        qr.addHeaders(header, value);
         return qr;
     }
 
     public static OkHttpClient createLoggingClient(com.androidnetworking.interceptors.HttpLoggingInterceptor logging, com.androidnetworking.interceptors.HttpLoggingInterceptor.Level BODY) {
-        logging.a_4 = BODY;
+        logging.setLevel(BODY);
         return new OkHttpClient();
     }
 
@@ -381,7 +381,7 @@ public  class AppUtils {
         return x1.n();
     }
 
-    public  static String concatWithObject(String xmlrpc_param_not_a_struct, m_2 fragment, String string_data) {
+    public  static String concatWithObject(String xmlrpc_param_not_a_struct, Fragment fragment, String string_data) {
       return    xmlrpc_param_not_a_struct +fragment+string_data;
     }
 
@@ -580,11 +580,11 @@ public  class AppUtils {
         public static io.reactivex.Observable buildJsonRequest(com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder requestBuilder, String controlStatic, String yyyyMMddHHmm, String activityStatic, String debugParam, com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder checkedBuilder, String stringBuilder, JSONObject jsonObject, com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder builder, Class  remoteDatas) {
 
                 Intrinsics.checkNotNullExpressionValue(requestBuilder, controlStatic);
-                requestBuilder.a(debugParam, yyyyMMddHHmm + activityStatic);
+                requestBuilder.addHeaders(debugParam, yyyyMMddHHmm + activityStatic);
                 Intrinsics.checkNotNullExpressionValue(checkedBuilder, stringBuilder);
-                requestBuilder.b(AppHelper.encryptJson(jsonObject));
+                requestBuilder.addJSONObjectBody(AppHelper.encryptJson(jsonObject));
                 com.rx2androidnetworking.Rx2ANRequest restApiCall = new com.rx2androidnetworking.Rx2ANRequest(builder);
-                return  restApiCall.j(remoteDatas);
+                return  restApiCall.getObjectObservable(remoteDatas);
 
         }
 
@@ -663,7 +663,7 @@ public  class AppUtils {
                 window.setBackgroundDrawable(new ColorDrawable(colorId));
         }
 
-        public static void setLiveValue(String key, GeneralOptionModel optionModel, v_2 mutableLiveData) {
+        public static void setLiveValue(String key, GeneralOptionModel optionModel, MutableStateFlow mutableLiveData) {
             mutableLiveData.setValue(new Pair<>(key, optionModel));
         }
 
@@ -764,7 +764,7 @@ public  class AppUtils {
         }
 
         public static void setFormattedText(StepConfirmationDataCCFragment stepConfirmationDataCCFragment, String getStartNotif, String firstName, TextView tvCardHolderName) {
-                p_2 activity = stepConfirmationDataCCFragment.g6();
+                FragmentActivity activity = stepConfirmationDataCCFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, getStartNotif);
                 tvCardHolderName.setText(AppHelper.pickPart(firstName, AppUtilsKt.toggleLanguageCode(AppUtilsKt.getSavedLanguage(activity))));
         }

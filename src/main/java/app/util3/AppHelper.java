@@ -1625,8 +1625,8 @@ public class AppHelper {
             this.builder.setCancelable(false);
             LottieAnimationView lottieAnimationView = (LottieAnimationView) this.dialogView.findViewById(R.id.imgLoading);
             lottieAnimationView.setAnimation(R.raw.loading);
-            lottieAnimationView.e();
-            lottieAnimationView.r.p.setRepeatCount(-1);
+            lottieAnimationView.playAnimation();
+            lottieAnimationView.setRepeatCount(-1);
             lottieAnimationView.setSpeed(1.2f);
             this.dialog = this.builder.create();
             AppUtils.setWindowBackground(0, this.dialog.getWindow());
