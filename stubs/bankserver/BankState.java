@@ -1,0 +1,260 @@
+/*
+ * Bank backend stand-in: everything the stand-in bank holds (customers, devices, accounts, cards,
+ * documents, tokens, OTPs, the outbox), loaded from seed.json and changed only by the handlers.
+ * Areas add their own lists here (one field each, filled from the seed section of the same name).
+ */
+package bankserver;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import com.google.gson.Gson;
+
+import bankserver.model.Account;
+import bankserver.model.AppConfig;
+import bankserver.model.Card;
+import bankserver.model.Customer;
+import bankserver.model.Device;
+import bankserver.model.Otp;
+import bankserver.model.OutboxMessage;
+import bankserver.model.Session;
+import bankserver.model.Tnc;
+
+public class BankState {
+    public static final int OTP_MAX_TRIES = 3;
+
+    public AppConfig config = new AppConfig();
+    public List<Customer> customers = new ArrayList<>();
+    public List<Device> devices = new ArrayList<>();
+    public List<Account> accounts = new ArrayList<>();
+    public List<Card> cards = new ArrayList<>();
+    public List<Tnc> tnc = new ArrayList<>();
+
+    // Run-time state (never in the seed).
+    public final transient Map<String, Session> sessions = new ConcurrentHashMap<>();
+    public final transient Map<String, Otp> otps = new ConcurrentHashMap<>();
+    public final transient List<OutboxMessage> outbox = new ArrayList<>();
+    /** File the outbox is appended to (null: memory only). */
+    transient Path outboxFile;
+    private final transient SecureRandom random = new SecureRandom();
+
+    /** Parses seed text; plain seed passcodes/PINs are turned into what the app sends. */
+    static BankState fromSeed(String json, WireCrypto crypto) {
+        BankState state = new Gson().fromJson(json, BankState.class);
+        for (Customer c : state.customers) {
+            if (c.passcodeHash == null && c.passcode != null) {
+                c.passcodeHash = crypto.credential(c.phone, c.passcode);
+            }
+            if (c.pinHash == null && c.pin != null) {
+                c.pinHash = crypto.credential(c.phone, c.pin);
+            }
+        }
+        return state;
+    }
+
+    // ---- look-ups ----
+
+    public Customer customer(String cif) {
+        for (Customer c : customers) {
+            if (c.cif.equals(cif)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    public Device device(String id) {
+        for (Device d : devices) {
+            if (d.id.equals(id)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    public Card card(String number) {
+        for (Card c : cards) {
+            if (c.number.equals(number)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    public List<Account> accountsOf(String cif) {
+        List<Account> out = new ArrayList<>();
+        for (Account a : accounts) {
+            if (a.cif.equals(cif)) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    public List<Card> cardsOf(String cif, String type) {
+        List<Card> out = new ArrayList<>();
+        for (Card c : cards) {
+            if (c.cif.equals(cif) && (type == null || type.equals(c.type))) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    // ---- tokens ----
+
+    public String randomHex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x));
+        }
+        return sb.toString();
+    }
+
+    public String randomDigits(int n) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            sb.append(random.nextInt(10));
+        }
+        return sb.toString();
+    }
+
+    public Session issueToken(Session.Kind kind, String cif, String deviceId) {
+        Session s = new Session();
+        s.token = randomHex(24);
+        s.kind = kind;
+        s.cif = cif;
+        s.deviceId = deviceId;
+        s.expiresAt = System.currentTimeMillis() + config.tokenTtlMs;
+        sessions.put(s.token, s);
+        return s;
+    }
+
+    /** The live session of an "Authorization: Bearer x" value, or null. */
+    public Session session(String authorization) {
+        if (authorization == null || !authorization.startsWith("Bearer ")) {
+            return null;
+        }
+        Session s = sessions.get(authorization.substring(7).trim());
+        if (s == null || s.expiresAt < System.currentTimeMillis()) {
+            return null;
+        }
+        return s;
+    }
+
+    /** Ends every token of a device (e.g. when the device is replaced). */
+    public void dropTokens(String deviceId) {
+        sessions.values().removeIf(s -> deviceId.equals(s.deviceId));
+    }
+
+    /**
+     * Makes a device the customer's active phone: mobile banking runs on one phone per customer,
+     * so the customer's other devices are removed and their tokens end.
+     */
+    public Device activateDevice(String id, String cif) {
+        for (Device d : new ArrayList<>(devices)) {
+            if (cif.equals(d.cif) && !d.id.equals(id)) {
+                devices.remove(d);
+                dropTokens(d.id);
+            }
+        }
+        Device d = device(id);
+        if (d == null) {
+            d = new Device();
+            d.id = id;
+            devices.add(d);
+        }
+        d.cif = cif;
+        d.status = "ACTIVE";
+        return d;
+    }
+
+    // ---- OTP and outbox ----
+
+    /** Starts an OTP session and sends its code by SMS to the customer's phone. */
+    public Otp newOtp(Customer c, String deviceId, String purpose) {
+        Otp o = new Otp();
+        o.id = randomHex(16);
+        o.cif = c.cif;
+        o.deviceId = deviceId;
+        o.purpose = purpose;
+        o.sentTo = c.phone;
+        otps.put(o.id, o);
+        resendOtp(o);
+        return o;
+    }
+
+    /** A fresh code for the same OTP session. */
+    public void resendOtp(Otp o) {
+        o.code = randomDigits(6);
+        o.expiresAt = System.currentTimeMillis() + config.otpTtlMs;
+        o.wrongTries = 0;
+        o.verified = false;
+        send("SMS", o.sentTo, o.code + " adalah kode OTP Anda (" + o.purpose + "). JANGAN BERIKAN kode ini kepada siapa pun.", o.code);
+    }
+
+    /**
+     * Checks a typed code: null when right (the session is then verified), else why not: EXPIRED,
+     * LOCKED (too many wrong codes; a resend unlocks) or WRONG.
+     */
+    public String checkOtp(Otp o, String code) {
+        if (o.expiresAt < System.currentTimeMillis()) {
+            return "EXPIRED";
+        }
+        if (o.wrongTries >= OTP_MAX_TRIES) {
+            return "LOCKED";
+        }
+        if (!o.code.equals(code)) {
+            o.wrongTries++;
+            return o.wrongTries >= OTP_MAX_TRIES ? "LOCKED" : "WRONG";
+        }
+        o.verified = true;
+        return null;
+    }
+
+    public void send(String channel, String to, String text, String otp) {
+        OutboxMessage m = new OutboxMessage();
+        m.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        m.channel = channel;
+        m.to = to;
+        m.text = text;
+        m.otp = otp;
+        synchronized (outbox) {
+            outbox.add(m);
+        }
+        if (outboxFile != null) {
+            try {
+                Files.createDirectories(outboxFile.getParent());
+                Files.write(outboxFile, (m.time + "\t" + channel + "\t" + to + "\t" + text + "\n").getBytes(StandardCharsets.UTF_8),
+                        StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+            } catch (IOException e) {
+                throw new IllegalStateException("outbox not writable: " + outboxFile, e);
+            }
+        }
+    }
+
+    /** The newest OTP sent to an address (phone or e-mail), or to anyone when to is null. */
+    public String lastOtp(String to) {
+        synchronized (outbox) {
+            for (int i = outbox.size() - 1; i >= 0; i--) {
+                OutboxMessage m = outbox.get(i);
+                if (m.otp != null && (to == null || to.equals(m.to))) {
+                    return m.otp;
+                }
+            }
+        }
+        return null;
+    }
+}
