@@ -25,14 +25,15 @@ import bankserver.model.Otp;
 import bankserver.model.Session;
 
 public class ActivationHandlers {
+    /** Their callers decrypt every reply (app/parse/feed/Feed*Parser, ApiClient). */
     public void register(BankServer s) {
-        s.route("TRANSFER_LIMIT", this::decide);
-        s.route("TRANSFER_DETAIL", this::registerStart);
-        s.route("TRANSFER_HISTORY", this::registerOtp);
-        s.route("TRANSFER_STATUS", this::registerCredentials);
-        s.route("STATEMENT", this::activationPasscode, Session.Kind.ACTIVATION);
-        s.route("BALANCE", this::activationOtp, Session.Kind.ACTIVATION);
-        s.route("ACCOUNT_DETAILS", this::activationResend, Session.Kind.ACTIVATION);
+        s.route("TRANSFER_LIMIT", this::decide).wrappedReply();
+        s.route("TRANSFER_DETAIL", this::registerStart).wrappedReply();
+        s.route("TRANSFER_HISTORY", this::registerOtp).wrappedReply();
+        s.route("TRANSFER_STATUS", this::registerCredentials).wrappedReply();
+        s.route("STATEMENT", this::activationPasscode, Session.Kind.ACTIVATION).wrappedReply();
+        s.route("BALANCE", this::activationOtp, Session.Kind.ACTIVATION).wrappedReply();
+        s.route("ACCOUNT_DETAILS", this::activationResend, Session.Kind.ACTIVATION).wrappedReply();
     }
 
     /**
