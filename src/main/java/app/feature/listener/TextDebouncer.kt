@@ -15,7 +15,7 @@ object TextDebouncer {
      */
     fun observeFields(listener: TextInputListener, vararg fields: TextView): io.reactivex.disposables.Disposable {
         // Only this method emits into changes, through the watcher below.
-        val changes = io.reactivex.subjects.PublishSubject<Boolean>()
+        val changes = io.reactivex.subjects.PublishSubject.create<Boolean>()
         // A single watcher is shared by all fields, so edits in any of them feed the same stream.
         val watcher = TextChangeEmitter(changes)
         for (field in fields) {

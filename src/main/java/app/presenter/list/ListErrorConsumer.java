@@ -1,6 +1,6 @@
 package app.presenter.list;
 
-import core.api.ApiException;
+import com.androidnetworking.error.ANError;
 
 import app.util3.AppHelper;
 
@@ -26,8 +26,8 @@ public final class ListErrorConsumer implements Consumer {
     public void accept(final Object o) {
         Throwable throwable = (Throwable) o;
 
-        if (throwable instanceof ApiException) {
-            int errorCode = ((ApiException)throwable).errorCode;
+        if (throwable instanceof ANError) {
+            int errorCode = ((ANError)throwable).getErrorCode();
             // A zero code goes to AppHelper.handleError instead of being shown as a code.
             if(errorCode != 0) {
                 presenter.view.showErrorCode(errorCode);

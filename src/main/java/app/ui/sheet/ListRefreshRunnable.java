@@ -31,7 +31,7 @@ public final class ListRefreshRunnable implements Runnable {
             // A new adapter is built on every run.
             AccountAdapter adapter = new AccountAdapter(this.this$0.accounts, this.this$0);
             RecyclerView list = (RecyclerView) this.this$0.recyclerView.getValue();
-            list.setLayoutManager(new LinearLayoutManager(this.this$0.requireActivity(), 1, false));
+            list.setLayoutManager(new LinearLayoutManager(this.this$0.getActivity(), 1, false));
             ((RecyclerView) this.this$0.recyclerView.getValue()).setAdapter(adapter);
         }
         // Showing comes after the list is bound, so the dialog appears with its rows ready.
