@@ -822,6 +822,12 @@ public  class AppUtils {
                 return buildJsonRequest(requestBuilder, controlStatic, prefix, value, header, checkedBuilder, stringBuilder, jsonObject, builder, responseType);
         }
 
+        /** The encrypted body goes onto builder, and the call is built from it. */
+        public static io.reactivex.Observable buildJsonRequest(JSONObject jsonObject, com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder builder, Class responseType) {
+                builder.addJSONObjectBody(AppHelper.encryptJson(jsonObject));
+                return new com.rx2androidnetworking.Rx2ANRequest(builder).getObjectObservable(responseType);
+        }
+
         public static ANRequest.PostRequestBuilder postRequest(String url, String header, String value) {
                 return createPair(url, header, value);
         }

@@ -2104,6 +2104,31 @@ public class AppHelper {
         showErrorToast(context, str);
     }
 
+    public void showMessage(Context context, String str) {
+        showErrorToast(context, str);
+    }
+
+    public void showErrorToast(Context context, int i2, String str, String str2) {
+        showDismissibleFailedDialog(context, i2, str, str2);
+    }
+
+    public void showErrorDialog(Context context, int i2, String str, String str2) {
+        showDismissibleFailedDialog(context, i2, str, str2);
+    }
+
+    public void showRegisterSuccessDialog(Context context, int i2, String str, String str2) {
+        showRegisterSuccessDialog(context, str2);
+    }
+
+    public static void showFailedDialog(Activity activity, String str, String str2) {
+        new AppHelper().showDismissibleFailedDialog(activity, R.drawable.cross_ic, str, str2);
+    }
+
+    /** True when the permission is already granted (see checkPermissionGranted). */
+    public static boolean checkPermission(Activity activity, String str) {
+        return checkPermissionGranted(activity, str);
+    }
+
     public void showErrorDialog(Context context, String str) {
         showErrorToast(context, str);
     }

@@ -418,4 +418,63 @@ public class GlobalPrefs {
     public Long getMaxPortfolio(Context context) {
         return getTimeDepositMaxPortfolio(context);
     }
+
+    /** The saved account list, as setListAccount keeps it. */
+    public String getJSON_GLO_REK(Context context) {
+        return getListAccount(context);
+    }
+
+    public void setJSON_GLO_REK(Context context, String json) {
+        setListAccount(context, json);
+    }
+
+    public void setChannelNotif(Context context, String data) {
+        saveChannelNotif(context, data);
+    }
+
+    public String getPendingData() {
+        return pendingData;
+    }
+
+    // Session values shared between screens while the app runs.
+    public String KEY_EKYC_KTP = "KEY_EKYC_KTP";
+    public String KEY_EKYC_SELFIE = "KEY_EKYC_SELFIE";
+    public String KEY_EKYC_LIVENESS = "KEY_EKYC_LIVENESS";
+    public String accountJson;
+    public String accountList;
+    public String accountListJson;
+    public String accountsJson;
+    public String cardsJson;
+    public String cardListJson;
+    public String cardNumber;
+    public String cardExpiry;
+    public String selectedAccountJson;
+    public String selectedOverview;
+    public String selectedSourceAccount;
+    public String favoritItemsJson;
+    public String favoriteAccountsJson;
+    public String localeFromPrefs;
+    public JSONObject apperJSON;
+    public boolean apperLogin = false;
+    public JSONObject prefillData;
+    public JSONObject transferData;
+    public JSONObject transferRequest;
+    public String transferSource;
+    public String transferChannel;
+    public String transferType;
+    public String glO_TF_TYPE;
+    public String glO_TERMSNCONDITIONS;
+    public String glO_TERMSNCONDITIONSEN;
+    public boolean flaG_GET_USER = false;
+    public boolean isFromFavorite = false;
+    public boolean isLoggedIn = false;
+    public boolean rekeningFlag = false;
+    public Integer notificationCount;
+    public String pendingData;
+    public String referral;
+    public String source;
+    public String token;
+    public String cmsUrl;
+    public String driverWallet;
+    public String productId;
 }

@@ -119,12 +119,12 @@ class MyTimeDepositActivity : BaseViewBindingActivity<ViewBinding>(), MyTimeDepo
     override fun showTimeDepositItems(item: DepositoValidatorModel) {
         tools.dismissDialog()
         GlobalPrefs.getInstance().saveTimeDepositPortfolio(
-            totalAmount = item.totalAllBalance?.toFloat()?:0f,
-            context = this
+            item.totalAllBalance?.toFloat()?:0f,
+            this
         )
         GlobalPrefs.getInstance().setTimeDepositMaxPortfolio(
-            totalAmount = item.totalPortfolioAmount,
-            context = this
+            item.totalPortfolioAmount,
+            this
         )
         startActivity(Intent(this, DepositoTermsAndConditionActivity::class.java))
     }
