@@ -1834,6 +1834,18 @@ public class AppHelper {
         return filterInput(str, type);
     }
 
+    public static String formatValue(String str, String type) {
+        return filterInput(str, type);
+    }
+
+    public static JSONObject toBody(JSONObject jSONObject) {
+        return encryptJson(jSONObject);
+    }
+
+    public static OkHttpClient newClient() {
+        return createDefaultHttpClient();
+    }
+
     public static String getCardlessStringArray(String str, String type) {
         return filterInput(str, type);
     }

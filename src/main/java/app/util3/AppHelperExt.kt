@@ -1,5 +1,8 @@
 package app.util3
 
+import android.content.Context
+import org.json.JSONObject
+
 // Kotlin forms of the AppHelper helpers, as extensions or top-level functions.
 
 fun Throwable.recordException() = AppHelper.recordException(this)
@@ -42,3 +45,41 @@ fun String?.reformatDate(fromFormat: String, toFormat: String): String = AppHelp
 
 fun processPhoneNumberFromContact(number: String, prefix: String, zero: String): String =
     AppHelper.formatPhoneWithPrefix(number, prefix, zero)
+
+@JvmName("firstPartOf")
+fun firstPart(value: String?): String = AppHelper.firstPart(value)
+
+@JvmName("maskCardNumberOf")
+fun maskCardNumber(value: String?): String = AppHelper.maskCardNumber(value)
+
+@JvmName("maskNameOf")
+fun maskName(value: String?): String = AppHelper.maskName(value)
+
+@JvmName("formatCardNumberOf")
+fun formatCardNumber(value: String?): String? = AppHelper.formatCardNumber(value)
+
+@JvmName("reformatDateOf")
+fun reformatDate(value: String?, fromFormat: String, toFormat: String): String = AppHelper.reformatDate(value, fromFormat, toFormat)
+
+@JvmName("isNotEmptyStringOf")
+fun isNotEmptyString(value: String?): Boolean = AppHelper.isNotEmptyString(value)
+
+fun isNotNullOrEmpty(value: String?): Boolean = AppHelper.isNotEmptyString(value)
+
+fun logError(th: Throwable) = AppHelper.recordException(th)
+
+fun formatDate(context: Context, value: String?): String = AppHelper.formatDate(context, value)
+
+fun formatPhoneNumberZero(context: Context, value: String): String = AppHelper.formatPhoneNumberZero(context, value)
+
+fun String?.formatDecimal(): String? = AppHelper.formatDecimal(this)
+
+fun String?.formatIdr(): String = AppHelper.formatIdr(this)
+
+fun String?.isValidPassword(): Boolean = AppHelper.isValidPassword(this)
+
+fun substringFrom(index: Int, value: String): String = AppHelper.substringFrom(index, value)
+
+fun substringTo(value: String, index: Int): String = AppHelper.substringTo(value, index)
+
+fun globalReq(json: JSONObject): JSONObject = AppHelper.encryptJson(json)

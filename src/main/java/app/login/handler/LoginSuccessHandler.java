@@ -8,6 +8,7 @@ import app.feature.listener.RequestStatus;
 import app.feature.listener.ResponseListener;
 import app.transfer.TransferOption;
 import app.util3.GlobalPrefs;
+import app.util3.PreferencesProvider;
 import app.util3.SecurePrefs;
 import app.version.model.LoginModel;
 import app.version.model.LoginResult;
@@ -62,7 +63,7 @@ public final class LoginSuccessHandler implements io.reactivex.functions.Consume
             Context context = presenterImpl.context;
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter("globalsSharePref", "baseName");
-            Lazy globalPrefsLazy = LazyKt.lazy(new SecurePrefs.PreferencesProvider(context, "globalsSharePref"));
+            Lazy globalPrefsLazy = LazyKt.lazy(new PreferencesProvider(context, "globalsSharePref"));
             Intrinsics.checkNotNullParameter("key_glo_show_credit", "key");
             SharedPreferences.Editor editor = ((SharedPreferences) globalPrefsLazy.getValue()).edit();
             editor.putBoolean("key_glo_show_credit", showCredit);

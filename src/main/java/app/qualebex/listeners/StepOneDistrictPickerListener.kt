@@ -3,7 +3,7 @@ package app.qualebex.listeners
 import app.model.GeneralOptionCCModel
 import com.elvera.mbanking.databinding.StepOneBinding
 import app.ui.sheet.TransferOptionSheet
-import app.util.firstPart
+import app.util3.firstPart
 import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment
 
 class StepOneDistrictPickerListener(private val fragment: StepOneCCFragment, private val binding: StepOneBinding) : TransferOptionSheet.OptionListener {

@@ -2,7 +2,7 @@ package app.qualebex.listeners
 
 import app.format.formatRupiahAmount
 import com.elvera.mbanking.databinding.StepTwoBinding
-import app.util.filterInput
+import app.util3.filterInput
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.qualeBex.fragment.StepTwoCCFragment
 

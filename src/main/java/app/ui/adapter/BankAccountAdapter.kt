@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.elvera.mbanking.databinding.TwoTextRowBinding
 import m.i.a.w.payment.CCModel
-import app.bank.client.util.maskCardNumber
+import app.util3.maskCardNumber
 
 class BankAccountAdapter(
     val onItemClick: (CCModel) -> Unit

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.installment.InstallmentHistoryModel
 import app.util3.DateFormats.isoDateTime12
 import app.util3.DateFormats.slashDateTime12
-import app.bank.client.util.formatDecimal
-import app.bank.client.util.reformatDate
+import app.util3.formatDecimal
+import app.util3.reformatDate
 import com.elvera.mbanking.R
 
 class InstallmentHistoryAdapter(val onItemClick: (InstallmentHistoryModel) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -9,7 +9,7 @@ import android.widget.Filterable
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.CardTransaction
-import app.bank.client.util.formatDate
+import app.util3.formatDate
 import com.elvera.mbanking.R
 
 class TransactionAdapter(

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import com.elvera.mbanking.databinding.BottomSheetShowCcInfoBinding
 import app.util3.DebouncedClickListener
-import app.util.isValidPassword
+import app.util3.isValidPassword
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvera.mbanking.R
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.elvera.mbanking.R
 import app.ui.sheet.GlobalErrorSheet
-import app.util.recordException
+import app.util3.recordException
 import api.model.OnboardingResponseBody
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -25,10 +25,10 @@ import app.mobile.shared.callback.CreatePinSubmitListener;
 import app.mobile.shared.callback.CreatePinSubmitStart;
 import app.mobile.shared.model.DataManager;
 import app.mobile.shared.prefs.AppPreferences;
-import app.mobile.shared.util.Helper;
+import app.util3.AppHelper;
 import app.util3.OtpTextWatcher;
-import app.mobile.shared.util.SecurityPreferences;
-import app.mobile.shared.util.UserLogin;
+import app.util3.RealmHelper;
+import app.util3.GlobalPrefs;
 import com.androidnetworking.common.ANRequest.PostRequestBuilder;
 import com.androidnetworking.common.Priority;
 import app.util2.AppUtilsKt;
@@ -53,12 +53,12 @@ public class OTPCreatePInCC extends TimeoutActivity implements View.OnClickListe
     public TextView txtCountDown;
 
     public DataManager dataManager;
-    public Helper helper;
+    public AppHelper helper;
 
     public q_2 prefStore;
-    public SecurityPreferences securPref;
+    public RealmHelper securPref;
     public AppPreferences preferences;
-    public UserLogin userLogin;
+    public GlobalPrefs userLogin;
 
     public String otp01, otp02, otp03, otp04, otp05, otp06;
     /**
@@ -74,11 +74,11 @@ public class OTPCreatePInCC extends TimeoutActivity implements View.OnClickListe
         setContentView(R.layout.activity_o_t_p_create_p_in_c_c);
 
         dataManager = new DataManager();
-        helper = new Helper();
-        prefStore = SecurityPreferences.createStore(getApplicationContext());
-        securPref = new SecurityPreferences(prefStore);
+        helper = new AppHelper();
+        prefStore = RealmHelper.createStore(getApplicationContext());
+        securPref = new RealmHelper(prefStore);
 
-        userLogin = UserLogin.getInstance();
+        userLogin = GlobalPrefs.getInstance();
         // Resets the token on the shared UserLogin instance as soon as this screen is created.
         userLogin.token = "";
 
@@ -183,8 +183,8 @@ public class OTPCreatePInCC extends TimeoutActivity implements View.OnClickListe
 
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("f916", Helper.formatValue(OriginPIN, "integer"));
-                        jsonObject.put("d54b", Helper.formatValue(nohp, "string"));
+                        jsonObject.put("f916", AppHelper.formatValue(OriginPIN, "integer"));
+                        jsonObject.put("d54b", AppHelper.formatValue(nohp, "string"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -198,9 +198,9 @@ public class OTPCreatePInCC extends TimeoutActivity implements View.OnClickListe
                     StringBuilder bearer = new StringBuilder().append("Bearer ");
                     bearer.append(securPref.getString("363a"));
                     rInqMBanking.addHeaders("Authorization", bearer.toString());
-                    rInqMBanking.addJSONObjectBody(Helper.toBody(jsonObject));
+                    rInqMBanking.addJSONObjectBody(AppHelper.toBody(jsonObject));
                     rInqMBanking.setPriority(Priority.HIGH);
-                    rInqMBanking.setOkHttpClient(Helper.newClient());
+                    rInqMBanking.setOkHttpClient(AppHelper.newClient());
                     rInqMBanking.build().getAsJSONObject(new CreatePinSubmitListener(this));
                 }
                 break;
@@ -222,7 +222,7 @@ public class OTPCreatePInCC extends TimeoutActivity implements View.OnClickListe
                     try {
                         jsonObject.put("d54b", dataManager.hp);
                     } catch (JSONException e) {
-                        Helper.logException(e);
+                        AppHelper.logException(e);
                     }
 
                     String url = URL.sendOtp;
@@ -234,9 +234,9 @@ public class OTPCreatePInCC extends TimeoutActivity implements View.OnClickListe
                     StringBuilder bearer = new StringBuilder("Bearer ");
                     bearer.append(securPref.getString("363a"));
                     rInqMBanking.addHeaders("Authorization", bearer.toString());
-                    rInqMBanking.addJSONObjectBody(Helper.toBody(jsonObject));
+                    rInqMBanking.addJSONObjectBody(AppHelper.toBody(jsonObject));
                     rInqMBanking.setPriority(Priority.HIGH);
-                    rInqMBanking.setOkHttpClient(Helper.newClient());
+                    rInqMBanking.setOkHttpClient(AppHelper.newClient());
                     rInqMBanking.build().getAsJSONObject(new CreatePinResendListener(this));
 
                     Timer timer = new Timer();

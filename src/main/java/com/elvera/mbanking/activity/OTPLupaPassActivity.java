@@ -24,10 +24,10 @@ import app.mobile.shared.callback.ForgotPasswordSubmitListener;
 import app.mobile.shared.callback.ForgotPasswordSubmitStart;
 import app.mobile.shared.model.DataManager;
 import app.mobile.shared.prefs.AppPreferences;
-import app.mobile.shared.util.Helper;
+import app.util3.AppHelper;
 import app.util3.OtpTextWatcher;
-import app.mobile.shared.util.SecurityPreferences;
-import app.mobile.shared.util.UserLogin;
+import app.util3.RealmHelper;
+import app.util3.GlobalPrefs;
 import com.androidnetworking.common.ANRequest.PostRequestBuilder;
 import com.androidnetworking.common.Priority;
 import app.util2.AppUtilsKt;
@@ -51,12 +51,12 @@ public class OTPLupaPassActivity extends TimeoutActivity implements View.OnClick
     public TextView txtCountDown;
 
     public DataManager dataManager;
-    public Helper helper;
+    public AppHelper helper;
 
-    public SecurityPreferences securPref;
+    public RealmHelper securPref;
     public q_2 prefStore;
     public AppPreferences preferences;
-    public UserLogin userLogin;
+    public GlobalPrefs userLogin;
 
     public String otp01, otp02, otp03, otp04, otp05, otp06;
 
@@ -66,11 +66,11 @@ public class OTPLupaPassActivity extends TimeoutActivity implements View.OnClick
         setContentView(R.layout.activity_otplupa_pass);
 
         dataManager = new DataManager();
-        helper = new Helper();
-        prefStore = SecurityPreferences.createStore(getApplicationContext());
-        securPref = new SecurityPreferences(prefStore);
+        helper = new AppHelper();
+        prefStore = RealmHelper.createStore(getApplicationContext());
+        securPref = new RealmHelper(prefStore);
 
-        userLogin = UserLogin.getInstance();
+        userLogin = GlobalPrefs.getInstance();
         // Resets the token on the shared UserLogin instance as soon as this screen is created.
         userLogin.token = "";
 
@@ -147,12 +147,12 @@ public class OTPLupaPassActivity extends TimeoutActivity implements View.OnClick
 
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("f916", Helper.formatValue(KodeOTP, "integer"));
-                    jsonObject.put("d54b", Helper.formatValue(nohp, "string"));
+                    jsonObject.put("f916", AppHelper.formatValue(KodeOTP, "integer"));
+                    jsonObject.put("d54b", AppHelper.formatValue(nohp, "string"));
                 } catch (JSONException e) {
                     // The exception is logged and the request is still sent with whatever fields
                     // were added.
-                    Helper.logException(e);
+                    AppHelper.logException(e);
                 }
 
                 // Here the body is built before the start callback. Because onClick runs on the UI
@@ -168,9 +168,9 @@ public class OTPLupaPassActivity extends TimeoutActivity implements View.OnClick
                 StringBuilder bearer = new StringBuilder().append("Bearer ");
                 bearer.append(securPref.getString("363a"));
                 rInqMBanking.addHeaders("Authorization", bearer.toString());
-                rInqMBanking.addJSONObjectBody(Helper.toBody(jsonObject));
+                rInqMBanking.addJSONObjectBody(AppHelper.toBody(jsonObject));
                 rInqMBanking.setPriority(Priority.HIGH);
-                rInqMBanking.setOkHttpClient(Helper.newClient());
+                rInqMBanking.setOkHttpClient(AppHelper.newClient());
                 rInqMBanking.build().getAsJSONObject(new ForgotPasswordSubmitListener(this));
 
                 break;
@@ -188,7 +188,7 @@ public class OTPLupaPassActivity extends TimeoutActivity implements View.OnClick
                 try {
                     jsonObjectHp.put("d54b", dataManager.hp);
                 } catch (JSONException e) {
-                    Helper.logException(e);
+                    AppHelper.logException(e);
                 }
 
                 OkHttpClient.Builder httpClientBuilder = new OkHttpClient().newBuilder();
@@ -206,9 +206,9 @@ public class OTPLupaPassActivity extends TimeoutActivity implements View.OnClick
                 rResendOtp.addHeaders("Host", "MBANKING");
                 // The resend body holds only the stored number, and this request gets no
                 // Authorization entry, unlike the submit case.
-                rResendOtp.addJSONObjectBody(Helper.toBody(jsonObjectHp));
+                rResendOtp.addJSONObjectBody(AppHelper.toBody(jsonObjectHp));
                 rResendOtp.setPriority(Priority.HIGH);
-                rResendOtp.setOkHttpClient(Helper.newClient());
+                rResendOtp.setOkHttpClient(AppHelper.newClient());
                 rResendOtp.build().getAsJSONObject(new ForgotPasswordResendListener(this));
 
                 Timer timer = new Timer();

@@ -25,8 +25,8 @@ import app.ui.callbacks.TimeoutActivity;
 import app.mobile.shared.callback.QrAccountCloseListener;
 import app.mobile.shared.callback.QrAccountTouchListener;
 import app.mobile.shared.model.AccountModel;
-import app.mobile.shared.util.Helper;
-import app.mobile.shared.util.UserLogin;
+import app.util3.AppHelper;
+import app.util3.GlobalPrefs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,7 +58,7 @@ public class PembayaranQRActivity extends TimeoutActivity implements View.OnClic
     public List<AccountModel> accounts = new ArrayList<>();
     public AccountAdapter adapter;
     public RecyclerView.LayoutManager layoutManager;
-    public UserLogin userLogin;
+    public GlobalPrefs userLogin;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class PembayaranQRActivity extends TimeoutActivity implements View.OnClic
         txtMerchant = (TextView) findViewById(R.id.txt_merchant);
         txtNominalTransfer = (EditText) findViewById(R.id.txtNominalTransfer);
         imgBack = (ImageView) findViewById(R.id.imgBack);
-        userLogin = UserLogin.getInstance();
+        userLogin = GlobalPrefs.getInstance();
         qrData = new HashMap<>();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -323,7 +323,7 @@ public class PembayaranQRActivity extends TimeoutActivity implements View.OnClic
                         }
                     }
                 } catch (JSONException e) {
-                    Helper.logException(e);
+                    AppHelper.logException(e);
                 }
 
                 // The empty-state view appears when no account qualifies or when accountsJson is

@@ -19,7 +19,7 @@ import app.accounts.presenter.AccountsContract
 import app.feature.listener.RequestStatus
 import app.model.AccountDetail
 import app.ui.sheet.SourceAccountSheet2
-import app.mobile.core.util.filterInput
+import app.util3.filterInput
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewEditText

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
 import com.elvera.mbanking.R
-import app.util.recordException
+import app.util3.recordException
 import app.util2.isSelectedLanguageEnglish
 import app.util2.showErrorDialog
 import app.util2.showMessageDialog

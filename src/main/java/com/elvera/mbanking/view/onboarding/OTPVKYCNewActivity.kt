@@ -20,7 +20,7 @@ import com.mobile.banking.ui.onboarding.OtpVkycNewOtpListener
 import com.mobile.banking.ui.onboarding.OtpVkycNewToolbarEndClick
 import com.mobile.banking.ui.onboarding.OtpVkycNewToolbarStartClick
 import com.mobile.banking.ui.onboarding.OtpVkycNewView
-import com.mobile.banking.util.SecurePreference
+import app.util3.RealmHelper
 import app.util2.showErrorDialog
 import app.util2.showMessageDialog
 import org.koin.android.ext.android.inject
@@ -33,7 +33,7 @@ class OTPVKYCNewActivity : BindingActivity<ActivityOtpVkycNewBinding>(), OtpVkyc
 
     lateinit var timer: CountDownTimer
     private val viewModel: OtpVkycPresenter by inject { parametersOf(this) }
-    private val prefs: SecurePreference by inject()
+    private val prefs: RealmHelper by inject()
     var otpCode = ""
     var backPressLocked = false
 

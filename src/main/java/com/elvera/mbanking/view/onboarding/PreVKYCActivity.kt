@@ -16,17 +16,17 @@ import com.mobile.banking.data.model.VkycErrorResponse
 import com.mobile.banking.data.model.VkycRequest
 import com.mobile.banking.data.model.VkycStatusResponse
 import com.elvera.mbanking.databinding.ActivityPreVkycBinding
-import com.mobile.banking.db.RealmPref
+import app.transfer.TransferOption
 import com.mobile.banking.extension.onSingleClick
 import com.mobile.banking.presenter.onboarding.PreVkycPresenter
 import com.mobile.banking.repository.onboarding.VkycRepository
-import com.mobile.banking.security.Encryption
+import app.ui.callbacks.CryptoHelper
 import com.mobile.banking.ui.onboarding.PreVkycActivityResultCallback
 import com.mobile.banking.ui.onboarding.PreVkycView
-import com.mobile.banking.util.SecurePreference
-import com.mobile.banking.util.SharedPref
+import app.util3.RealmHelper
+import app.util3.SecurePrefs
 import app.util3.AppHelper
-import com.mobile.banking.util.UserSession
+import app.util3.GlobalPrefs
 import java.security.NoSuchAlgorithmException
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -42,17 +42,17 @@ open class PreVKYCActivity : BindingActivity<ActivityPreVkycBinding>(), PreVkycV
     }
 
     lateinit var openOTPVKYCActivity: ActivityResultLauncher<Intent>
-    private val prefs: SecurePreference by inject()
+    private val prefs: RealmHelper by inject()
     private val vkycViewModel: PreVkycPresenter by lazy {
         PreVkycPresenter(
             this,
             VkycRepository(
-                SecurePreference(SecurePreference.getRealm(applicationContext))
+                RealmHelper(RealmHelper.getRealm(applicationContext))
             )
         )
     }
-    val vkycPref: SharedPref by lazy { SharedPref(this@PreVKYCActivity, "vkycSharePref") }
-    private val sourceLinkPref: SharedPref by inject { parametersOf("source_link_pref") }
+    val vkycPref: SecurePrefs by lazy { SecurePrefs(this@PreVKYCActivity, "vkycSharePref") }
+    private val sourceLinkPref: SecurePrefs by inject { parametersOf("source_link_pref") }
     private val analytics: FirebaseAnalytics = Firebase.analytics
 
     override fun createBinding(): ActivityPreVkycBinding = ActivityPreVkycBinding.inflate(layoutInflater)
@@ -154,15 +154,15 @@ open class PreVKYCActivity : BindingActivity<ActivityPreVkycBinding>(), PreVkycV
         // Loading stays up until a callback hides it. In the token branch of onSubmitVkycSuccess
         // it stays up through resendOtp until onSendOtpSuccess or onSendOtpFailed.
         tools.showLoading(this)
-        val realmInstance = SecurePreference.getRealm(this)
-        val encryption = Encryption()
+        val realmInstance = RealmHelper.getRealm(this)
+        val encryption = CryptoHelper()
         // Stored value is looked up in Realm by its encrypted key and decrypted
         val custId = if ("6d24" == "363a") {
-            UserSession.getInstance().custId.orEmpty()
+            GlobalPrefs.getInstance().cachedValue.orEmpty()
         } else {
-            var realmPref: RealmPref? = null
+            var realmPref: TransferOption? = null
             try {
-                realmPref = realmInstance.where(RealmPref::class.java)
+                realmPref = realmInstance.where(TransferOption::class.java)
                     .equalTo("key", encryption.encrypt("6d24"))
                     .findFirst()
             } catch (e: NoSuchAlgorithmException) {

@@ -15,8 +15,8 @@ import app.pelvelin.ui.PelveLinReceiptDownloadListener
 import app.pelvelin.model.PelveLinReceiptModel
 import app.mobile.core.util.Constants
 import app.util3.RealmHelper
-import app.mobile.core.util.formatRupiahPrefixed
-import app.mobile.core.util.recordException
+import app.util3.formatRupiahPrefixed
+import app.util3.recordException
 import app.shared.common.ui.helper.groupWithSpaces
 import app.shared.common.ui.helper.showShareSheet
 import com.google.gson.Gson

@@ -21,7 +21,7 @@ import app.zendevo.listeners.ReceiptShareClickListener
 import app.zendevo.listeners.SuccessPlayVisionModel
 import app.util3.DateFormats
 import app.util3.DateFormatter
-import app.main.core.util.formatRupiahPrefixed
+import app.util3.formatRupiahPrefixed
 import app.shared.common.helpers.Helpers
 import app.ui.text.format.time.appendWibSuffix
 import com.elvera.mbanking.R

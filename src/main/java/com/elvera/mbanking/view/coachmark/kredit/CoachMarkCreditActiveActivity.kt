@@ -24,9 +24,9 @@ import app.model.CoachCreditModel
 import app.util3.GlobalPrefs
 import app.util3.PreferencesProvider
 import app.util3.RealmHelper
-import mobile.banking.app.util.isNotNullOrEmpty
-import mobile.banking.app.util.logException
-import mobile.banking.app.util.maskCardNumber
+import app.util3.isNotNullOrEmpty
+import app.util3.logException
+import app.util3.maskCardNumber
 import mobile.general.app.common.util.CommonUtils
 import org.koin.android.ext.android.inject
 import java.nio.charset.StandardCharsets

@@ -20,7 +20,7 @@ import app.format.setClickListener
 import app.ui.callbacks.JsonHelper
 import app.ui.adapter.DepositTenorBackground
 import app.util3.DateFormats
-import app.mobile.core.util.reformatDate
+import app.util3.reformatDate
 import app.deposit.ui.ChangeDepositDetailToggle
 import app.deposit.ui.SuccessChangeDepositAnimator
 import app.shared.common.locale.language.LanguageHelper

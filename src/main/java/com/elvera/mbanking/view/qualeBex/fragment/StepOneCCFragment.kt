@@ -20,10 +20,10 @@ import app.ui.sheet.GlobalErrorSheet
 import app.ui.sheet.TransferOptionSheet
 import app.util3.DateFormats
 import app.util3.GlobalPrefs
-import app.bank.core.util.firstPart
-import app.bank.core.util.formatPhoneNumberZero
-import app.bank.core.util.logError
-import app.bank.core.util.pickPart
+import app.util3.firstPart
+import app.util3.formatPhoneNumberZero
+import app.util3.logError
+import app.util3.pickPart
 import app.shared.ui.common.ext.currentLanguage
 import app.shared.ui.common.ext.showFragmentErrorDefaults
 import app.shared.ui.common.ext.showMessageDefaults

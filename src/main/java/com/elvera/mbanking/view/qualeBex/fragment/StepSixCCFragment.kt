@@ -11,8 +11,8 @@ import app.api2.ViewBindingFragment
 import com.elvera.mbanking.databinding.FragmentStepSixCcBinding
 import app.format.setClickListener
 import app.model.AccountDetail
-import com.elvera.mbanking.shared.SessionStore
-import com.elvera.mbanking.shared.pickPart
+import app.util3.GlobalPrefs
+import app.util3.pickPart
 import app.qualebex.listeners.PaymentModeCheckListener
 import app.qualebex.listeners.StepSixBackListener
 import app.qualebex.listeners.TermsCheckListener2
@@ -24,7 +24,7 @@ import org.koin.android.ext.android.inject
  * session's temporary user data, then the flow moves to the confirmation step.
  */
 class StepSixCCFragment : ViewBindingFragment<FragmentStepSixCcBinding>() {
-    val sessionLazy: SessionStore by inject()
+    val sessionLazy: GlobalPrefs by inject()
 
     var userData: UserDataSaveTemp? = null
     var selectedPaymentId: Int = 0

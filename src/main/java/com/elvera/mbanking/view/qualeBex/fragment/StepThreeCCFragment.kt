@@ -15,8 +15,8 @@ import com.elvera.mbanking.databinding.FragmentStepThreeCcBinding
 import app.ui.sheet.TransferOptionSheet
 import app.format.setClickListener
 import app.model.GeneralOptionCCModel
-import com.elvera.mbanking.shared.SessionStore
-import com.elvera.mbanking.shared.pickPart
+import app.util3.GlobalPrefs
+import app.util3.pickPart
 import app.ui.callbacks.JsonHelper
 import app.qualebex.listeners.StepThreeBackListener
 import app.qualebex.listeners.StepThreeFieldListener
@@ -42,7 +42,7 @@ import org.koin.core.parameter.parametersOf
  */
 class StepThreeCCFragment : ViewBindingFragment<FragmentStepThreeCcBinding>(), CcView {
     val analyticsLazy = inject<QualeBexPresenter> { parametersOf(this) }
-    val sessionLazy: SessionStore by inject()
+    val sessionLazy: GlobalPrefs by inject()
 
     override fun onResume() {
         // loadData runs on every resume, so callbacks such as onStatusListLoaded can arrive again

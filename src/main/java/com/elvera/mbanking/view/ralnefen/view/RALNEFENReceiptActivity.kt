@@ -16,8 +16,8 @@ import app.ui.callbacks.JsonHelper
 import app.model.AccountDetail
 import app.util3.DateFormats
 import app.util3.RealmHelper
-import app.core.lib.util.formatRupiahPrefixed
-import app.core.lib.util.recordException
+import app.util3.formatRupiahPrefixed
+import app.util3.recordException
 import app.util.share.common.sheet.showShareSheet
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity

@@ -17,7 +17,7 @@ import app.common.core.extensions.setVisible
 import app.debit.model.DebitRequestReceiptModel
 import app.debit.card.listeners.ReceiptShareFlagHandler
 import app.util3.DateFormats
-import app.common.core.utils.logException
+import app.util3.logException
 import app.tools.base.common.helpers.parseAmountToLong
 import app.tools.base.common.helpers.showShareSheet
 import com.elvera.mbanking.R

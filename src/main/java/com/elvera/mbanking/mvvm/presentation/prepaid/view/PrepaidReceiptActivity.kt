@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.common.android.util.ext.groupWithSpacesDefaults
 import app.common.android.util.ext.parseAmountToLong
-import app.common.android.util.ext.reformatDate
+import app.util3.reformatDate
 import app.common.android.util.ext.showShareSheet
 import app.common.android.util.ext.splitAndJoin
 import app.ui.listener.BaseViewBindingActivity

@@ -21,8 +21,8 @@ import app.format.setClickListener
 import app.core.main.view.setVisible
 import app.core.main.view.show
 import app.util3.DateFormats
-import app.core.main.util.formatRupiahPrefixed
-import app.core.main.util.logException
+import app.util3.formatRupiahPrefixed
+import app.util3.logException
 import app.shared.common.text.ext.groupWithSpacesDefaults
 import app.shared.common.text.ext.replaceDelimitedPart
 import app.shared.common.text.ext.showShareSheet

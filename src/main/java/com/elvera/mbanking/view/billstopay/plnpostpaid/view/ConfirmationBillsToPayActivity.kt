@@ -28,9 +28,9 @@ import app.billing.ui.ToggleConfirmDetailClickListener
 import app.feature.listener.RequestStatus
 import app.util3.DebouncedClickListener
 import app.util3.RealmHelper
-import app.main.core.helper.formatIdr
-import app.main.core.helper.formatRupiahPrefixed
-import app.main.core.helper.maskName
+import app.util3.formatIdr
+import app.util3.formatRupiahPrefixed
+import app.util3.maskName
 import app.ui.sheet.PinInputSheet
 import app.ui.callbacks.JsonHelper
 import com.elvera.mbanking.R

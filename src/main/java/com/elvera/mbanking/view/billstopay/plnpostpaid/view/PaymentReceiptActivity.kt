@@ -25,9 +25,9 @@ import app.ui.listener.BaseViewBindingActivity
 import app.util3.DateFormats
 import app.util3.DateFormatter
 import app.util3.DebouncedClickListener
-import app.util.formatRupiahPrefixed
-import app.util.logException
-import app.util.maskName
+import app.util3.formatRupiahPrefixed
+import app.util3.logException
+import app.util3.maskName
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity

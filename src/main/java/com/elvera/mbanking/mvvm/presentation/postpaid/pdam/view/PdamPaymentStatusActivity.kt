@@ -12,7 +12,7 @@ import app.common.helper.format.util.appendWibSuffix
 import app.common.helper.format.util.getMotionLanguage
 import app.common.helper.format.util.groupWithSpacesDefaults
 import app.common.helper.format.util.parseAmountToLong
-import app.common.helper.format.util.reformatDate
+import app.util3.reformatDate
 import app.common.helper.format.util.splitAndJoin
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.PrepaidPaymentStatusBinding
