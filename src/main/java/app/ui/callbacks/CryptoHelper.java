@@ -140,6 +140,11 @@ public class CryptoHelper {
         return hashToHex(plainText);
     }
 
+    /** An image path as the server sends it (see decodeDoubleBase64). */
+    public String getPath(String cipher) {
+        return decodeDoubleBase64(cipher);
+    }
+
     /** PBKDF2 of text salted with key, as hex (see deriveHexKey). */
     public String encryptWithKey(String text, String key) throws NoSuchAlgorithmException, InvalidKeySpecException {
         return deriveHexKey(text, key);
