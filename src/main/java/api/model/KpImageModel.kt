@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * uuid and mobileNumber are var, so they can be reassigned after construction.
  */
-data class KPImageModel(
+data class KpImageModel(
         @SerializedName("6d24") var uuid: String?,
         @SerializedName("id_photo") val idPhoto: String,
         @SerializedName("mobile_number") var mobileNumber: String,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * With no defaults, Gson skips the constructor, so non-null properties can still hold null after
  * parsing.
  */
-data class KPLoanModel(
+data class KpLoanModel(
 
         @SerializedName("d54b") val otpSession: String?,
 

@@ -2,8 +2,8 @@ package api.model
 
 import com.google.gson.annotations.SerializedName
 
-data class KPPersonalDataModel(
-    @SerializedName("pob") val pob: String,
+data class KpPersonalDataModel(
+    @SerializedName("pob") val placeOfBirth: String,
     @SerializedName(value = "education")val education: String,
     @SerializedName(value = "mailing_district")val mailingDistrict: String? = "",
     @SerializedName(value = "loan_purpose")val loanPurpose: String? = "",
@@ -11,7 +11,8 @@ data class KPPersonalDataModel(
     @SerializedName(value = "idcard_zip_code")val idcardZipCode: String? = "",
     @SerializedName(value = "mailing_province")val mailingProvince: String? = "",
     @SerializedName("d54b")val otpSession: String? = null,
-    @SerializedName(value = "nik")val nik: String,
+    @SerializedName(value = "nik")val nik: String = "",
+    @SerializedName("family_card_no") val familyCardNo: String? = "",
     @SerializedName(value = "source_onboard") val sourceOnboard: String? = "",
     @SerializedName("idcard_rw")val idcardRw: String? = "",
     @SerializedName("tenor")val tenor: Int? = 0,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * absent keys keep their default. An explicit JSON null still arrives as null, so read each field
  * null-safely.
  */
-data class OCRKTPData(
+data class OcrKtpData(
 
         @SerializedName("idNumber") val idNumber: String? = "",
 

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson omits null fields by default, so passing null drops the ocrImage key.
  */
-data class OCRKTPRequest(
+data class OcrKtpRequest(
         @SerializedName("ocrImage") val ocrImage: String? = ""
 )

@@ -6,4 +6,4 @@ import app.model.BaseResponse
  * The concrete subclass pins ReOTPModel as the payload type, which generic erasure would otherwise
  * lose when deserializing.
  */
-class ReOtpResponse : BaseResponse<ReOTPModel>()
+class ReOtpResponse : BaseResponse<ReOtpModel>()

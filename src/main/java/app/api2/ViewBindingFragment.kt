@@ -14,6 +14,7 @@ import org.koin.android.ext.android.inject
  * skip late callbacks.
  */
 abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
+    @JvmField
     var binding: VB? = null
     val title: String by inject()
     val util: AppHelper by inject()

@@ -33,7 +33,7 @@ class DashboardFragment : ViewBindingFragment<FragmentDashboardBinding>() {
 
     private val globals: GlobalPrefs by lazy { GlobalPrefs.getInstance() }
     private val helper: RealmHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<RealmHelper>() }
-    private val adapterDataSource: RekeningFragment by lazy { RekeningFragment() }
+    val adapterDataSource: RekeningFragment by lazy { RekeningFragment() }
     private val viewModel: CreditFragment by lazy { CreditFragment() }
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDashboardBinding {
@@ -68,9 +68,9 @@ class DashboardFragment : ViewBindingFragment<FragmentDashboardBinding>() {
                 viewBinding.tabLayout,
                 viewBinding.viewpager,
                 DashboardTabConfigurator(
-                    onDebitTabReady = { tabDebit = it },
-                    fragment = this,
-                    onKreditTabReady = { tabKredit = it }
+                    { tabDebit = it },
+                    this,
+                    { tabKredit = it }
                 )
             ).attach()
 

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.ui.binding.MainDrawerBinding2;
+import com.elvera.mbanking.databinding.ActivityHomeBinding;
 import app.ui.listener.BaseViewBindingActivity;
 
 import com.elvera.mbanking.R;
@@ -19,6 +19,6 @@ public final class HomeMenuRunnable implements Runnable {
     @Override
     public final void run() {
         BaseViewBindingActivity activity = this.activity;
-        ((MainDrawerBinding2) activity.getBinding()).bottomNav.getMenu().findItem(R.id.nav_home).setChecked(true);
+        ((ActivityHomeBinding) activity.getBinding()).nav.getMenu().findItem(R.id.nav_home).setChecked(true);
     }
 }

@@ -15,9 +15,9 @@ class LogoutClickListener(
      */
     override fun invoke(view: View) {
         Intent(activity, RefreshToken::class.java).apply {
-            activity.getGlobals().isLoading = false
-            activity.getGlobals()
-            activity.getGlobals().isPinSet = false
+            activity.globals.value.isLoading = false
+            activity.globals.value
+            activity.globals.value.isPinSet = false
 
             // Uses the RefreshToken intent that is the receiver of apply.
             activity.stopService(this)

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.ui.binding.MainDrawerBinding2;
+import com.elvera.mbanking.databinding.ActivityHomeBinding;
 
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.dashboard.HomeActivity;
@@ -17,30 +17,30 @@ public final class NotificationMenuRunnable implements Runnable {
     @Override
     public final void run() {
         HomeActivity homeActivity = this.activity;
-        homeActivity.getGlobals().getNotificationTarget(homeActivity);
+        homeActivity.getGlobals().getValue().getChannelNotif(homeActivity);
         // A pending notification target is handled first. It is cleared before the tab switch, so
         // it is consumed only once.
-        if (!Intrinsics.areEqual(homeActivity.getGlobals().getNotificationTarget(homeActivity), "")) {
-            homeActivity.getGlobals().setNotificationTarget(homeActivity, "");
-            ((MainDrawerBinding2) homeActivity.getBinding()).bottomNav.getMenu().findItem(R.id.nav_notification).setChecked(true);
+        if (!Intrinsics.areEqual(homeActivity.getGlobals().getValue().getChannelNotif(homeActivity), "")) {
+            homeActivity.getGlobals().getValue().saveChannelNotif(homeActivity, "");
+            ((ActivityHomeBinding) homeActivity.getBinding()).nav.getMenu().findItem(R.id.nav_notification).setChecked(true);
             homeActivity.redirectToLoginIfSessionEnded();
             homeActivity.updateHeaderForTab("Notification");
         } else {
             // With no target and no notificationData, the stored payload is checked. When f holds
             // for it, the method returns without switching tabs.
-            if (homeActivity.getGlobals().notificationData == null) {
-                homeActivity.getGlobals().getNotificationPayload(homeActivity);
-                if (kotlin.text.StringsKt.equals(homeActivity.getGlobals().getNotificationPayload(homeActivity), "", true)) {
+            if (homeActivity.getGlobals().getValue().extras == null) {
+                homeActivity.getGlobals().getValue().getForegroundNotif(homeActivity);
+                if (kotlin.text.StringsKt.equals(homeActivity.getGlobals().getValue().getForegroundNotif(homeActivity), "", true)) {
                     return;
                 }
             }
             // The payload is cleared before the switch, just as the target is cleared in the other
             // branch.
-            homeActivity.getGlobals().setNotificationPayload(homeActivity, "");
-            ((MainDrawerBinding2) homeActivity.getBinding()).bottomNav.getMenu().findItem(R.id.nav_notification).setChecked(true);
+            homeActivity.getGlobals().getValue().saveForegroundNotif(homeActivity, "");
+            ((ActivityHomeBinding) homeActivity.getBinding()).nav.getMenu().findItem(R.id.nav_notification).setChecked(true);
             homeActivity.redirectToLoginIfSessionEnded();
             homeActivity.updateHeaderForTab("Notification");
-            ((MainDrawerBinding2) homeActivity.getBinding()).bottomNav.getMenu().findItem(R.id.nav_notification).setChecked(true);
+            ((ActivityHomeBinding) homeActivity.getBinding()).nav.getMenu().findItem(R.id.nav_notification).setChecked(true);
         }
         // Both branches that get this far end by showing the notification fragment.
         homeActivity.showTab(homeActivity.getNotificationFragment(), "Notification");

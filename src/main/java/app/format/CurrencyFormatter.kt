@@ -106,6 +106,9 @@ fun Double.formatCurrency(currency: String = "IDR"): String = CurrencyFormatter.
 fun Double.formatCurrencyFraction(currency: String = "IDR"): String =
     CurrencyFormatter.formatCurrencyFraction(this, currency)
 
+/** [formatCurrency] with its default currency, under the name some screens use. */
+fun Long.formatCurrencyDefaults(): String = formatCurrency()
+
 /** The amount in Rupiah, as the transfer screens show it. */
 fun Long.formatAmount(): String = CurrencyFormatter.formatCurrency(this)
 

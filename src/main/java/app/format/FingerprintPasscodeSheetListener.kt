@@ -46,7 +46,7 @@ class FingerprintPasscodeSheetListener(
                 if (!activity.hasBiometricHardware()) tools.showInfoToast(activity, activity.getString(R.string.finger_toast_1))
                 if (activity.isBiometricReady()){
                     // Stored in dialogRef so the retry listener can dismiss this dialog later.
-                    dialogRef.element = DialogHelper.create(activity, FingerprintRetryDialogListener(
+                    dialogRef.element = DialogHelper.createFingerprintDialogNew(activity, FingerprintRetryDialogListener(
                         dialogRef, activity, titleArg, subtitleArg, buttonTitleArg, tools, prefs,
                         onPasscodeEncrypted, onFingerprintPasscode, onCancel))
                 }

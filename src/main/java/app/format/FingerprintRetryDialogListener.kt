@@ -52,6 +52,6 @@ class FingerprintRetryDialogListener(
             FingerprintRetryClose(activity, titleArg, subtitleArg, buttonTitleArg, tools, prefs, onSuccess,
                 onPasscodeEncrypted, onCancel)
         )
-        failedSheet.show(activity.supportFragmentManager, failedSheet.TAG)
+        failedSheet.show(activity.supportFragmentManager, failedSheet.tag)
     }
 }

@@ -98,8 +98,8 @@ fun View.showFavoriteSnackbar(
         null
     )
     val binding = FavoriteItemBinding.bind(snackbarView)
-    binding.contentLayout.setBackgroundResource(backgroundId)
-    binding.checkImage.setImageResource(iconId)
+    binding.llMain.setBackgroundResource(backgroundId)
+    binding.ivCheck.setImageResource(iconId)
     if (title == "") {
         binding.tvFavoriteName.hide()
     } else {
@@ -460,16 +460,16 @@ fun Bitmap.rotateBitmapByExif(selectedImage: String?): Bitmap {
 }
 
 /**
- * Wraps onClick in DebouncedClickListener; isConsumed is passed through unchanged.
+ * Wraps action in DebouncedClickListener; isConsumed is passed through unchanged.
  */
 fun View.setClickListener(
     isConsumed: Boolean = false,
-    onClick: (View) -> Unit
+    action: (View) -> Unit
 ) {
     this.setOnClickListener(
         object : DebouncedClickListener(isConsumed) {
-            override fun onSafeClick(v: View) {
-                onClick(v)
+            override fun onSafeClick(v: View?) {
+                action(v!!)
             }
 
         }
@@ -485,12 +485,12 @@ fun EditText.setOnDoneAction() {
  * for the balance views.
  */
 fun BalanceBinding.bindAccountBalance(accountData: AccountDetail) {
-    val balanceParsed = parseAmountToLong(accountData.acc_bal)
-    tvAccBalance.text = TransferConfirmationCallback.formatAmount(balanceParsed)
-    textBalanceType.text = accountData.accProdName
-    tvNotChooseAccYet.hide()
-    tvAccBalance.show()
-    llCurrentBalance.show()
+    val balanceParsed = parseAmountToLong(accountData.accBal)
+    titleView.text = balanceParsed.formatAmount()
+    typeView.text = accountData.accProdName
+    subtitleView.hide()
+    titleView.show()
+    balanceLayout.show()
 }
 
 fun View.show() {
@@ -540,3 +540,15 @@ fun Context.showConfirmationDialog(title: String, subtitle: String?, onConfirm: 
         .setNegativeButton(R.string.batal) { dialog, _ -> dialog.dismiss() }
         .show()
 }
+
+/** [setClickListener] under the names some screens use. */
+fun View.click(isConsumed: Boolean = false, clicker: (View) -> Unit) = setClickListener(isConsumed, clicker)
+
+/** [setClickListener] under the names some screens use. */
+fun View.setSafeClickListener(isConsumed: Boolean = false, onClick: (View) -> Unit) = setClickListener(isConsumed, onClick)
+
+/** [setClickListener] under the names some screens use. */
+fun View.setSafeOnClickListener(isConsumed: Boolean = false, onClick: (View) -> Unit) = setClickListener(isConsumed, onClick)
+
+/** [playAfterFadeOut] under the name the checklist screens use. */
+fun LottieAnimationView.setAnimationAfterGone(view: View, animationResId: Int) = playAfterFadeOut(view, animationResId)

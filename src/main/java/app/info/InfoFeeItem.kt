@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The fee amount arrives as a string and must be parsed before any arithmetic. It is null when
  * absent.
  */
-internal data class InfoFeeItem(
+data class InfoFeeItem(
 
         @SerializedName("feeamount")
         val feeAmount: String? = null,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Limit values arrive as strings, so parse them before comparing. Each is null when its key is
  * missing.
  */
-internal data class InfoFeeLimitItem(
+data class InfoFeeLimitItem(
         @SerializedName("limitdescen")
         val limitDescEn: String? = null,
 

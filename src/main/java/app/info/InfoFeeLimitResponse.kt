@@ -5,4 +5,4 @@ import app.model.BaseResponse
 /**
  * This subclass lets Gson resolve the fee and limit payload type at runtime.
  */
-internal class InfoFeeLimitResponse : BaseResponse<InfoFeeLimitResults>()
+class InfoFeeLimitResponse : BaseResponse<InfoFeeLimitResults>()

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Either list may be null on its own when its key is absent.
  */
-internal data class InfoFeeLimitResults(
+data class InfoFeeLimitResults(
         @SerializedName("infolimit")
         val infoLimit: List<InfoFeeLimitItem>? = null,
 

@@ -5,4 +5,4 @@ import app.model.BaseResponse
 /**
  * This subclass lets Gson resolve the exchange-rate payload type at runtime.
  */
-internal class KursTTResponse : BaseResponse<KursTTResults>()
+class KursTTResponse : BaseResponse<KursTTResults>()

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The currency value, date and time fields are private, so only listExchangeRate is readable
  * outside this class.
  */
-internal data class KursTTResults(
+data class KursTTResults(
 
         @SerializedName("value_curr")
         private val valueCurr: String? = null,
@@ -21,5 +21,5 @@ internal data class KursTTResults(
 
 
         @SerializedName("list_exchange_rate")
-        val listExchangeRate: List<ListExchangeRateItem>? = null
+        val listExchangeRate: MutableList<ListExchangeRateItem>? = null
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Buy and sale values are strings, so parse them before computing anything.
  */
-internal data class ListExchangeRateItem(
+data class ListExchangeRateItem(
 
         @SerializedName("sale_value")
         val saleValue: String? = null,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The no-arg constructor keeps empty strings for any key missing from the JSON.
  */
-internal class ProductInfo {
+class ProductInfo {
     @SerializedName("productinfoid")
     private val productInfoId: String = ""
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes private fields. It omits any left null unless serializeNulls is enabled.
  */
-internal class ProductInfoRequest(
+class ProductInfoRequest(
 
         @SerializedName("c318")
         private val gcn: String? = "",

@@ -5,4 +5,4 @@ import app.model.BaseResponse
 /**
  * This subclass lets Gson resolve the ProductInfo payload type at runtime.
  */
-internal class ProductInfoResponse : BaseResponse<ProductInfo>()
+class ProductInfoResponse : BaseResponse<ProductInfo>()

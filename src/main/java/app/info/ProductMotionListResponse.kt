@@ -5,4 +5,4 @@ import app.model.BaseResponse
 /**
  * The payload is a list, so this subclass carries List<ProductMotionResp> for Gson.
  */
-internal class ProductMotionListResponse : BaseResponse<List<ProductMotionResp>>()
+class ProductMotionListResponse : BaseResponse<List<ProductMotionResp>>()

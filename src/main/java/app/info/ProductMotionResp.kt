@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The defaults are empty strings, yet an explicit JSON null still sets null.
  */
-internal data class ProductMotionResp(
+data class ProductMotionResp(
         @SerializedName("productinfoid")
         val productInfoId: String? = "",
         @SerializedName("productinfotitle")

@@ -119,6 +119,23 @@ public class AccountDetail {
         return accType;
     }
 
+    /** The JSON names of accNo, accBal, accCurr and accName, as Kotlin callers read them (acc_no ...). */
+    public String getAcc_no() {
+        return accNo;
+    }
+
+    public String getAcc_bal() {
+        return accBal;
+    }
+
+    public String getAcc_curr() {
+        return accCurr;
+    }
+
+    public String getAcc_name() {
+        return accName;
+    }
+
     public String getAccProdCd() {
         return accProdCd;
     }

@@ -25,4 +25,14 @@ data class VATransferItemModel(
     @SerializedName("trxamt") val trxamt: String? = null,
     @SerializedName("deliverychannel") val deliverychannel: String? = null,
     @SerializedName("favorite") val favorite: Boolean? = null,
-)
+) {
+    // The names the success and receipt screens read.
+    val goodsName: String? get() = goodsname
+    val trxTime: String? get() = trxtime
+    val trxDate: String? get() = trxdate
+    val billingName: String? get() = billingname
+    val trxType: String? get() = trxtype
+    val vaNo: String? get() = vano
+    val trxFee: String? get() = trxfee
+    val referenceNo: String? get() = refferenceno
+}

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.mobile.banking.api.model.FaceCompareData
+import api.model.FaceCompareData
 import api.model.FaceCompareResponse2
 import api.model.LicenseData
 import api.model.LicenseResponse
@@ -13,15 +13,15 @@ import org.json.JSONException
  * implementations must handle null.
  */
 interface OnboardingCallback{
-    fun onDataLoaded(items: LicenseResponse?)
+    fun onDataLoaded(items: LicenseResponse)
 
-    fun onValidated(items: OcrKtpResponse?)
+    fun onValidated(items: OcrKtpResponse)
 
-    fun onReceived(items: LicenseData?)
+    fun onReceived(items: LicenseData)
 
-    fun onFailure(error: Throwable?)
+    fun onFailure(error: Throwable)
 
-    fun onSubmitted(post: OcrKtpData?)
+    fun onSubmitted(post: OcrKtpData)
 
     fun onCompleted(data: FaceCompareResponse2)
 
@@ -30,6 +30,6 @@ interface OnboardingCallback{
      */
     @Throws(JSONException::class)
     fun onJsonParsed(response: FaceCompareData)
-    fun onNetworkError2(throwable: Throwable?)
-    fun onLoadError2(throwable: Throwable?)
+    fun onNetworkError2(throwable: Throwable)
+    fun onLoadError2(throwable: Throwable)
 }

@@ -555,7 +555,7 @@ public  class AppUtils {
         /**
          * Gson returns null for a null or empty json string rather than throwing.
          */
-        public static Object parseJson(String json, Class itemTypeArray) {
+        public static <T> T parseJson(String json, Class<T> itemTypeArray) {
                 return new Gson().fromJson(json, itemTypeArray);
         }
 

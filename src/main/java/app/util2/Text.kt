@@ -99,6 +99,9 @@ fun String.replaceDelimitedPart(delimiter: String, start: Int = 4, transform: (S
 /** The words of a name. */
 fun String.splitWords(): List<String> = trim().split(Regex("\\s+")).filter { it.isNotEmpty() }
 
+/** The words in upper case joined with "_" ("mnc university" -> "MNC_UNIVERSITY"). */
+fun String.toUpperSnakeCase(): String = splitWords().joinToString("_") { it.uppercase(Locale.ROOT) }
+
 /** The words joined with [separator], each passed through [transform] first. */
 fun List<String>.joinWords(separator: String, transform: (String) -> String): String =
     joinToString(separator) { transform(it) }

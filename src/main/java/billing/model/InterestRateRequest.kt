@@ -1,11 +1,11 @@
-package app.pin.card.model
+package billing.model
 
 import com.google.gson.annotations.SerializedName
 
 /**
  * Gson reads and writes accType under the JSON key "acctype".
  */
-data class SukuBungaReq (
+data class InterestRateRequest (
     @SerializedName("acctype")
     var accType: String? = ""
 )

@@ -1,11 +1,11 @@
-package app.pin.card.model
+package billing.model
 
 import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and the rate list defaults to null rather than an empty list.
  */
-data class SukuBungaResp(
+data class InterestRateResponse(
 
 	@field:SerializedName("date")
 	val date: String? = "",

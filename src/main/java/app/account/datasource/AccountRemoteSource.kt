@@ -40,7 +40,7 @@ class AccountRemoteSource(private val realmHelper:RealmHelper, private val globa
             .build()
             .getObjectObservable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
-            .map(SettingsParser)
+            .map(SettingsParser.INSTANCE)
             .let {
                 return it
             }
@@ -58,13 +58,13 @@ class AccountRemoteSource(private val realmHelper:RealmHelper, private val globa
                 for (ii in 0 until jsonArray.length()) {
                     val myObject = jsonArray.getJSONObject(ii)
                     val accountDetail = AccountDetail(
-                        acc_no = myObject.getString("acc_no"),
-                        acc_type = myObject.getString("acc_type"),
-                        acc_prod_cd = myObject.getString("acc_prod_cd"),
-                        acc_prod_name = myObject.getString("acc_prod_name"),
-                        acc_curr = myObject.getString("acc_curr"),
-                        acc_name = myObject.getString("acc_name"),
-                        acc_bal = myObject.getString("acc_bal")
+                        myObject.getString("acc_no"),
+                        myObject.getString("acc_type"),
+                        myObject.getString("acc_prod_cd"),
+                        myObject.getString("acc_prod_name"),
+                        myObject.getString("acc_curr"),
+                        myObject.getString("acc_name"),
+                        myObject.getString("acc_bal")
                     )
                     detailAccountList.add(accountDetail)
                 }
@@ -98,6 +98,6 @@ class AccountRemoteSource(private val realmHelper:RealmHelper, private val globa
                 .build()
                 .getObjectObservable(JsonObject::class.java)
                 .subscribeOn(Schedulers.io())
-                .map(SettingsEntryParser)
+                .map(SettingsEntryParser.INSTANCE)
     }
 }

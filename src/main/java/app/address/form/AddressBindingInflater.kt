@@ -7,8 +7,8 @@ import com.elvera.mbanking.databinding.FragmentKpAddressBinding
 /**
  * A single stateless function object passed to BaseKpFragment to inflate this screen's binding.
  */
-object AddressBindingInflater : (LayoutInflater, ViewGroup, Boolean) -> FragmentKpAddressBinding {
-    override fun invoke(inflater: LayoutInflater, container: ViewGroup, attachToParent: Boolean): FragmentKpAddressBinding {
+object AddressBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentKpAddressBinding {
+    override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): FragmentKpAddressBinding {
         return FragmentKpAddressBinding.inflate(inflater, container, attachToParent)
     }
 }

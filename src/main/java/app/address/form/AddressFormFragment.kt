@@ -54,8 +54,8 @@ class AddressFormFragment : BaseKpFragment<FragmentKpAddressBinding>() {
     private var subDistricts: List<SubDistrictModel> = listOf()
     private var residentials: List<MasterDataModel> = listOf()
 
-    override val createBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentKpAddressBinding
-        get() = AddressBindingInflater
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentKpAddressBinding
+        = AddressBindingInflater
 
     /**
      * Each picker click shows loading and starts a fetch. The matching loaded or error callback
@@ -66,23 +66,23 @@ class AddressFormFragment : BaseKpFragment<FragmentKpAddressBinding>() {
             when (v) {
                 binding.tvProvince -> {
                     setLoading(true)
-                    presenter.fetchProvinces()
+                    presenter.loadProvinces()
                 }
                 binding.tvCity -> {
                     setLoading(true)
-                    presenter.fetchCities(provinceCode)
+                    presenter.loadCities(provinceCode)
                 }
                 binding.tvDistrict -> {
                     setLoading(true)
-                    presenter.fetchDistricts(cityCode)
+                    presenter.loadDistricts(cityCode)
                 }
                 binding.tvSubDistrict -> {
                     setLoading(true)
-                    presenter.fetchPostalCodes(districtCode)
+                    presenter.loadPostalCodes(districtCode)
                 }
                 binding.tvResidential -> {
                     setLoading(true)
-                    presenter.fetchResidentialTypes(languageCode())
+                    presenter.loadResidentialType(languageCode())
                 }
                 binding.btnSubmit -> {
                     // This snapshot must use the same keys that restoreState reads back. A renamed

@@ -7,7 +7,7 @@ class AddressLookupCallback(
     private val presenter: MailingAddressFragment
 ) : OnboardingSheet.OnboardingListener {
 
-    override fun onOptionSelected(result: SubDistrictModel) {
+    override fun onItemSelected(result: SubDistrictModel) {
         presenter.binding.tvMailingSubDistrict.text = result.title
         // The third label takes the chosen sub-district's zip.
         presenter.binding.labelThird.text = result.zip

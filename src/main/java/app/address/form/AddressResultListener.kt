@@ -10,7 +10,7 @@ internal class AddressResultListener(private val host: AddressFormFragment) :
      * Callback saat user memilih sub-district
      * - update teks sub-district dan ZIP
      */
-    override fun onResult(result: SubDistrictModel) {
+    override fun onItemSelected(result: SubDistrictModel) {
         // The ZIP code comes from the same sub-district result. A null code throws through `!!`
         // before the sheet is dismissed.
         host.binding.tvSubDistrict.text = result.title

@@ -59,12 +59,12 @@ abstract class BaseKpFragment<VB : ViewBinding> : Fragment(), KpApiCallbacks {
 
     var continueButton: Button? = null
 
-    private var binding: VB? = null
+    private var _binding: VB? = null
 
     var requiredFields = arrayListOf<TextView>()
 
     /** Lambda untuk meng-inflate binding layout */
-    abstract val createBindingInflater:
+    abstract fun createBindingInflater():
             (LayoutInflater, ViewGroup?, Boolean) -> VB
 
     var customFields = arrayListOf<MncBankEditText>()
@@ -101,7 +101,7 @@ abstract class BaseKpFragment<VB : ViewBinding> : Fragment(), KpApiCallbacks {
         }
     }
 
-    fun getPresenter(): OnboardingView = presenterLazy.value
+    val presenter: OnboardingView get() = presenterLazy.value
 
     /**
      * Subscriptions are cleared here but the presenter is kept, because the fragment instance and
@@ -109,16 +109,16 @@ abstract class BaseKpFragment<VB : ViewBinding> : Fragment(), KpApiCallbacks {
      * for onDestroy.
      */
     override fun onDestroyView() {
-        getPresenter().clearSubscriptions()
+        presenter.clearSubscriptions()
         requiredFields.clear()
         customFields.clear()
         continueButton = null
-        binding = null
+        _binding = null
         super.onDestroyView()
     }
 
     override fun onDestroy() {
-        getPresenter().disposeSubscriptions()
+        presenter.disposeSubscriptions()
         super.onDestroy()
     }
 
@@ -167,6 +167,8 @@ abstract class BaseKpFragment<VB : ViewBinding> : Fragment(), KpApiCallbacks {
      */
     fun languageCode(): String = if (getSavedLanguage(context) != "en") "id" else "en"
 
+    val languageCode: String get() = languageCode()
+
     /**
      * The message is localized first, and then the title and body are each pulled from that
      * result.
@@ -179,16 +181,16 @@ abstract class BaseKpFragment<VB : ViewBinding> : Fragment(), KpApiCallbacks {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = createBindingInflater(inflater, container, false)
-        return getBinding().root
+        _binding = createBindingInflater()(inflater, container, false)
+        return binding.root
     }
 
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window the stored binding is
      * null.
      */
-    fun getBinding(): VB {
-        return binding as VB
+    val binding: VB get() {
+        return _binding as VB
     }
 
     private var textWatcher = object : TextWatcher {

@@ -12,7 +12,7 @@ internal class ClearInputAction(private val owner: PhoneVerificationFragment) :
     override fun invoke(p1: View) {
         // Empties the OTP field before asking for confirmation again, then shows loading.
         owner.binding.otpView.setText("")
-        owner.presenter.submitConfirmation()
+        owner.presenter.sendConfirmation()
         owner.setLoading(true)
     }
 }

@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.exifinterface.media.ExifInterface
-import app.api.model.FaceCompareData
+import api.model.FaceCompareData
 import api.model.FaceCompareResponse2
 import api.model.KPBaseResponse
 import api.model.KpImageModel
@@ -100,7 +100,7 @@ class EkycFragment : BaseKpFragment<FragmentEkycBinding>(),OnboardingCallback {
         // it.
         setClickListener(binding.cvLiveDetect, {
             setLoading(true)
-            presenter.getLicense()
+            loanRepo.fetchCatalog()
         })
     }
 
@@ -288,7 +288,7 @@ class EkycFragment : BaseKpFragment<FragmentEkycBinding>(),OnboardingCallback {
         // if KTP OCR data exists.
         if (items.similarity!! >= 50f) {
             ocrData?.let {
-                presenter.submitImages(KpImageModel(handle = "", ktpFile = sharePref.getDecodedString("ktp"), kkFile = "", selfieFile = sharePref.getDecodedString("selfie")))
+                presenter.saveCustomerData(KpImageModel("", sharePref.getDecodedString("ktp"), "", sharePref.getDecodedString("selfie")))
             }
         } else{
             setLoading(false)
@@ -300,7 +300,7 @@ class EkycFragment : BaseKpFragment<FragmentEkycBinding>(),OnboardingCallback {
 
     override fun onProfileLoaded(item: KPBaseResponse) {
         // Saves the profile only when OCR data from the KTP step is present.
-        ocrData?.let { presenter.saveProfile(it, draftKey) }
+        ocrData?.let { presenter.kpocr(it, draftKey) }
     }
 
     override fun onUploadError(e: Throwable) {
@@ -349,12 +349,12 @@ class EkycFragment : BaseKpFragment<FragmentEkycBinding>(),OnboardingCallback {
             showToast(items.message.toString())
                 if(otpValidated){
                     ocrData?.let {
-                        presenter.saveProfile(it, draftKey)
+                        presenter.kpocr(it, draftKey)
                     }
                 }
                 else {
                     // Requires a captured KTP file; without one this throws.
-                    loanRepo.uploadOcrData(handle = "", image = ktpFile!!)
+                    loanRepo.uploadSelfie(ktpFile!!)
                 }
         })
     }

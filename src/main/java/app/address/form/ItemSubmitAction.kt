@@ -7,7 +7,7 @@ internal class ItemSubmitAction(private val owner: PhoneVerificationFragment) :
 
     override fun invoke(p1: View) {
         // Sends the entered OTP with owner.item for verification, then shows loading.
-        owner.presenter.verifyOtp(owner.otpCode, owner.item)
+        owner.presenter.verifyOtp(owner.otpCode, owner.dataModel)
         owner.setLoading(true)
     }
 }

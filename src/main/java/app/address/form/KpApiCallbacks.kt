@@ -71,15 +71,15 @@ interface KpApiCallbacks {
 
     fun onBranchLoaded(result: TelephonyConfigRequest)
 
-    fun onDataLoaded(result: DataResponse)
+    fun onBirthLoaded(result: DataResponse)
 
-    fun onFinanceLoaded(result: FinanceResponse)
+    fun onPackageLoaded(result: FinanceResponse)
 
-    fun onAddressLoaded(result: KPAddressModel)
+    fun onAccountLoaded(result: KPAddressModel)
 
-    fun onProductLoaded(result: KPProductModel)
+    fun onPaymentLoaded(result: KPProductModel, model: KpLoanModel)
 
-    fun onConfirmationLoaded(result: KpConfirmationModel)
+    fun onIncomeLoaded(result: KpConfirmationModel)
 
     /**
      * Each list callback takes the MasterDataModel options for one kind of selection.
@@ -125,7 +125,7 @@ interface KpApiCallbacks {
 
     fun onDocumentLoaded(result: KpItemListResponse)
 
-    fun onVerifyAccepted(result: OnboardingCardDeliveryRequest)
+    fun onSettingsLoaded(result: OnboardingCardDeliveryRequest)
 
     fun onLoanLoaded(result: ProfileDataResponse)
 
@@ -142,11 +142,11 @@ interface KpApiCallbacks {
      * handle it.
      */
     @Throws(JSONException::class)
-    fun onKtpUploaded(result: KPBaseResponse)
+    fun onSelfieLoaded(result: KPBaseResponse)
 
-    fun onAddressUploaded(result: KPBaseResponse)
+    fun onSignatureLoaded(result: KPBaseResponse)
 
-    fun onDocumentsUploaded(result: KPBaseResponse)
+    fun onDocumentUploaded(result: KPBaseResponse)
 
     /**
      * Delivers the OCR data together with the save response in one call.
@@ -156,7 +156,7 @@ interface KpApiCallbacks {
     /**
      * Receives name, phone and personal data together.
      */
-    fun onOnboardingCardDeliveryRequestSaved(name: String, phone: String, model: KpPersonalDataModel)
+    fun onAddressSaved(name: String, phone: String, model: KpPersonalDataModel)
 
     /**
      * Delivers the loan result together with the personal data model.
@@ -164,20 +164,24 @@ interface KpApiCallbacks {
     fun onLoanSubmitted(result: ProfileDataResponse, model: KpPersonalDataModel)
 
     /**
-     * Receives both the status and the result responses in one call.
+     * Receives the registration response that did not succeed.
      */
-    fun onStatusResult(status: StatusDataResponse, result: ResultDataResponse)
+    fun onEmploymentLoaded(status: StatusDataResponse)
 
     fun onUploadError(error: Throwable)
 
-    fun onCompleteError(error: Throwable)
+    fun onCreateError(error: Throwable)
+
+    fun onScheduleError(error: Throwable)
+
+    fun onResendError(error: Throwable)
 
     fun onAddressError(error: Throwable)
 
     fun onCheckError(error: Throwable)
 
     /**
-     * Like onKtpUploaded, this may throw JSONException to its caller.
+     * Like onSelfieLoaded, this may throw JSONException to its caller.
      */
     @Throws(JSONException::class)
     fun onStatusLoaded(result: ResultDataResponse)

@@ -6,7 +6,7 @@ import android.text.style.URLSpan
 import api.model.DataItemList
 import api.model.KPProductModel
 import api.model.KpConfirmationModel
-import api.model.KPLoanModel
+import api.model.KpLoanModel
 import api.model.ListItemDataResponse
 import api.model.MasterDataModel
 import app.format.CurrencyFormatter
@@ -26,7 +26,7 @@ class LoanProductFragment : BaseKpFragment<FragmentKpLoanBinding>() {
     lateinit var purposeSheet: SelectionBottomSheet
     private var savedState: Bundle? = null
     lateinit var item: KPProductModel
-    lateinit var model: KPLoanModel
+    lateinit var model: KpLoanModel
     var selectedProduct = 0
     private var amount1 = 0
     private var amount2 = 0
@@ -49,7 +49,7 @@ class LoanProductFragment : BaseKpFragment<FragmentKpLoanBinding>() {
         // UninitializedPropertyAccessException.
         if (arguments != null) {
             item = Gson().fromJson(arguments?.getString("item"), KPProductModel::class.java)
-            model = Gson().fromJson(arguments?.getString("model"), KPLoanModel::class.java)
+            model = Gson().fromJson(arguments?.getString("model"), KpLoanModel::class.java)
         }
 
         // Assumes `item.data` has at least three entries; fewer throws IndexOutOfBoundsException.

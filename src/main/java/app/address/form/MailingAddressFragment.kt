@@ -115,34 +115,34 @@ class MailingAddressFragment : BaseKpFragment<FragmentMailingAddressBinding>() {
                         item.idcardZip,
                         binding.tvMailingPostal.text.toString(),
                         )
-                    presenter.submitJobInfo(model)
+                    presenter.saveJobInfo(model)
                     setLoading(true)
                 }
                 binding.tvMailingProvince -> {
                     setLoading(true)
-                    presenter.fetchProvinces()
+                    presenter.loadProvinces()
                 }
                 binding.tvMailingCity -> {
                     setLoading(true)
                     // Each lookup is keyed by the code chosen one level up; an unset parent sends
                     // an empty code.
-                    presenter.fetchCities(provinceCode)
+                    presenter.loadCities(provinceCode)
                 }
                 binding.tvMailingDistrict -> {
                     setLoading(true)
-                    presenter.fetchDistricts(cityCode)
+                    presenter.loadDistricts(cityCode)
                 }
                 binding.tvMailingSubDistrict -> {
                     setLoading(true)
-                    presenter.fetchPostalCodes(districtCode)
+                    presenter.loadPostalCodes(districtCode)
                 }
             }
         }
     }
 
-    override val createBindingInflater:
+    override fun createBindingInflater():
             (LayoutInflater, ViewGroup?, Boolean) -> FragmentMailingAddressBinding
-        get() = FragmentMailingAddressBinding::inflate
+        = FragmentMailingAddressBinding::inflate
     override fun setupView() {
 
         arguments?.let { args ->

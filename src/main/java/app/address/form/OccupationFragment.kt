@@ -214,33 +214,33 @@ class OccupationFragment :
             when (v) {
                 binding.tvOccupation -> {
                     setLoading(true)
-                    presenter.fetchOccupationList(languageCode)
+                    presenter.loadOccupationCode(languageCode)
                 }
                 binding.tvBusiness -> {
                     setLoading(true)
-                    presenter.fetchBusinessTypeList(languageCode)
+                    presenter.loadIndustrialCode(languageCode)
                 }
                 binding.tvJobPosition -> {
                     setLoading(true)
-                    presenter.fetchJobPositionList(languageCode)
+                    presenter.loadJobDesignCode(languageCode)
                 }
                 binding.tvOfficeProvince -> {
                     setLoading(true)
-                    presenter.fetchOfficeProvinceList()
+                    presenter.loadProvinces()
                 }
                 binding.tvOfficeCity -> {
                     setLoading(true)
                     // This sends whatever officeProvinceCode holds. It is an empty string until a
                     // province comes from the item, the restored bundle or a pick.
-                    presenter.fetchOfficeCityList(officeProvinceCode)
+                    presenter.loadCities(officeProvinceCode)
                 }
                 binding.tvOfficeDistrict -> {
                     setLoading(true)
-                    presenter.fetchOfficeDistrictList(officeCityCode)
+                    presenter.loadDistricts(officeCityCode)
                 }
                 binding.tvOfficeSubDistrict -> {
                     setLoading(true)
-                    presenter.fetchOfficeSubDistrictList(officeDistrictCode)
+                    presenter.loadPostalCodes(officeDistrictCode)
                 }
                 binding.tvWorkingDate -> {
                     val context = context
@@ -354,7 +354,7 @@ class OccupationFragment :
 
                     // The request carries the selected codes, not the displayed labels. The labels
                     // only appear in the snapshot.
-                    presenter.submitOccupation(
+                    presenter.saveEmergencyContact(
                         OccupationModel(
                             occupation = occupationCode,
                             officeAddr = binding.officeAddressInputLayout.getInputText(),
@@ -424,7 +424,7 @@ class OccupationFragment :
      * The list delivered to this callback is kept as the district options and shown under the
      * district title. Each pick then goes to OfficeSubDistrictCallback.
      */
-    override fun onCityListLoaded(data: List<MasterDataModel>) {
+    override fun onDistrictListLoaded(data: List<MasterDataModel>) {
         setLoading(false)
         officeDistrictList = data
         setLoading(false)
@@ -438,7 +438,7 @@ class OccupationFragment :
      * The list delivered here becomes the province options and opens the province sheet. Each pick
      * goes to OfficeCityListener.
      */
-    override fun onDistrictListLoaded(data: List<MasterDataModel>) {
+    override fun onSchoolListLoaded(data: List<MasterDataModel>) {
         setLoading(false)
         officeProvinceList = data
         setLoading(false)
@@ -452,7 +452,7 @@ class OccupationFragment :
      * The list delivered here becomes the city options and opens the city sheet. Each pick goes to
      * OfficeDistrictCallback.
      */
-    override fun onSchoolListLoaded(data: List<MasterDataModel>) {
+    override fun onCityListLoaded(data: List<MasterDataModel>) {
         setLoading(false)
         officeCityList = data
         setLoading(false)

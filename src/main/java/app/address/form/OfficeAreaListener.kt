@@ -8,7 +8,7 @@ class OfficeAreaListener(private val owner: OccupationFragment) :
     /**
      * One pick fills the sub-district and its zip together.
      */
-    override fun onAreaLoaded(result: SubDistrictModel) {
+    override fun onItemSelected(result: SubDistrictModel) {
         owner.binding.tvOfficeSubDistrict.text = result.title
         owner.binding.tvOfficeZip.text = result.zip
         // A null code throws before the sheet is dismissed.

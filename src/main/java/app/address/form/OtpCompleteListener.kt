@@ -14,11 +14,11 @@ class OtpCompleteListener(
         // exactly six characters.
         fragment.otpCode = value
         if (value.length == 6) {
-            enable(fragment.binding.btnSubmit)
-            fragment.binding.btnSubmit.setBackgroundResource(R.drawable.button)
+            enable(fragment.binding.buttonSubmit)
+            fragment.binding.buttonSubmit.setBackgroundResource(R.drawable.button)
         } else {
-            disable(fragment.binding.btnSubmit)
-            fragment.binding.btnSubmit.setBackgroundResource(R.drawable.button_opacity)
+            disable(fragment.binding.buttonSubmit)
+            fragment.binding.buttonSubmit.setBackgroundResource(R.drawable.button_opacity)
         }
     }
 }

@@ -359,11 +359,11 @@ class PersonalDataFragment : BaseKpFragment<FragmentKpPersonalDataBinding>() {
             when (view) {
                 binding.tvDependant -> {
                     setLoading(true)
-                    presenter.getDependantList(languageCode)
+                    presenter.loadNumberOfDependents(languageCode)
                 }
                 binding.tvEdu -> {
                     setLoading(true)
-                    presenter.getEducationList(languageCode)
+                    presenter.loadEducations(languageCode)
                 }
                 // The gender options are built locally, so unlike the other sheets no request or
                 // loading state is needed.
@@ -378,7 +378,7 @@ class PersonalDataFragment : BaseKpFragment<FragmentKpPersonalDataBinding>() {
                 }
                 binding.tvMaritalStatus -> {
                     setLoading(true)
-                    presenter.getMaritalStatusList(languageCode)
+                    presenter.loadMaritalStatus(languageCode)
                 }
                 binding.tvTanggalLahir -> {
                     context?.also { ctx ->
@@ -480,7 +480,7 @@ class PersonalDataFragment : BaseKpFragment<FragmentKpPersonalDataBinding>() {
                             idcardRw = rw
                         )
 
-                        presenter.submitPinInfo(submittedModel)
+                        presenter.savePersonalInfo(submittedModel)
                     } else {
                         dialogHelper.showDialog(
                             context,

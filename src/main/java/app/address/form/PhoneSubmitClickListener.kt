@@ -80,7 +80,7 @@ class PhoneSubmitClickListener(
             } else {
                 // The phone number is sent formatted, while email and referral go as typed.
                 // Results return through ContactInfoFragment's callbacks.
-                presenter.submitPhoneNumber(
+                presenter.registerUser(
                     phoneInputString,
                     binding.emailInputLayout.inputText,
                     binding.etRefCode.text.toString()

@@ -42,7 +42,7 @@ class PhoneVerificationFragment : BaseKpFragment<OtpVerifyBinding2>() {
     }
     binding.textStep.text = getString(R.string.step_1_of_8)
 
-    binding.otpView.setOnOTPChangeListener(OtpCompleteListener(this))
+    binding.otpView.onOTPChangeListener = OtpCompleteListener(this)
 
     context?.let { ctx ->
       binding.textPhone.text = formatPhoneNumber(
@@ -50,8 +50,8 @@ class PhoneVerificationFragment : BaseKpFragment<OtpVerifyBinding2>() {
       ).maskAccountNumber()
     }
 
-    binding.btnSubmit.setClickListener(action = ItemSubmitAction(this))
-    binding.txtReSend.setClickListener(action = ClearInputAction(this))
+    binding.buttonSubmit.setClickListener(action = ItemSubmitAction(this))
+    binding.textResend.setClickListener(action = ClearInputAction(this))
 
     // Stored so onStop can cancel it and onReset can replace it with a fresh countdown.
     resendTimer = ResendCountDownTimer(this)
@@ -65,7 +65,7 @@ class PhoneVerificationFragment : BaseKpFragment<OtpVerifyBinding2>() {
     (activity as KPCreateAccountActivity).setBackVisible(true)
   }
 
-  override fun onLoanLoaded(item: ProfileDataResponse, model: KpPersonalDataModel) {
+  override fun onLoanSubmitted(item: ProfileDataResponse, model: KpPersonalDataModel) {
     val fragment: Fragment
     val title: Int
     val bundle = Bundle()
@@ -90,7 +90,7 @@ class PhoneVerificationFragment : BaseKpFragment<OtpVerifyBinding2>() {
       sharedPrefs.putEncodedString("district_code", "")
       sharedPrefs.putEncodedString("sub_district_code", "")
 
-      val data = Gson().toJson(item.result)
+      val data = Gson().toJson(item.results)
       bundle.putString("key_data_otp", data)
 
       fragment = EkycFragment().apply { arguments = bundle }
@@ -106,7 +106,7 @@ class PhoneVerificationFragment : BaseKpFragment<OtpVerifyBinding2>() {
    */
   override fun onReset() {
     setLoading(false)
-    binding.txtCountDown.show()
+    binding.textCountdown.show()
     binding.linearResend.hide()
 
     resendTimer = ResendCountDownTimer(this)
@@ -115,12 +115,12 @@ class PhoneVerificationFragment : BaseKpFragment<OtpVerifyBinding2>() {
 
   override fun onSubmitError(e: Throwable) {
     setLoading(false)
-    showError(e)
+    handleError(e)
   }
 
   override fun onFetchError(e: Throwable) {
     setLoading(false)
-    showError(e)
+    handleError(e)
   }
 
   override fun onPromoLoaded(items: ApiResponse2)  {
@@ -128,13 +128,13 @@ class PhoneVerificationFragment : BaseKpFragment<OtpVerifyBinding2>() {
     showErrorMessage(items.message)
   }
 
-  override fun onVerifyOtpFailed(items: ProfileDataResponse)  {
+  override fun onLoanLoaded(items: ProfileDataResponse)  {
     setLoading(false)
     showErrorMessage(items.message)
   }
 
-  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> OtpVerifyBinding2
-    get() = PhoneVerificationBindingInflater
+  override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> OtpVerifyBinding2
+    = PhoneVerificationBindingInflater
 
   object PhoneVerificationBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> OtpVerifyBinding2 {
     /**
@@ -142,6 +142,6 @@ class PhoneVerificationFragment : BaseKpFragment<OtpVerifyBinding2>() {
      */
     override fun invoke(
       inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean
-    ) = OtpVerifyBinding2.inflate(inflater, parent, attachToParent)
+    ) = OtpVerifyBinding2.inflate(inflater, parent!!, attachToParent)
   }
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class BillerPaymentSubmitResult(
         @SerializedName("transactionid")
-        val transactionid: String?  = "",
+        val transactionId: String?  = "",
 
         @SerializedName("date")
         val date: String?  = "",
@@ -16,9 +16,9 @@ data class BillerPaymentSubmitResult(
         val time: String?  = "",
 
         @SerializedName("customerid")
-        val customerID: String?  = "",
+        val customerId: String?  = "",
         @SerializedName("nominaltransfer")
-        val nominaltransfer: String?  = "",
+        val nominalTransfer: String?  = "",
         @SerializedName("administration")
         val administration: String?  = "",
         @SerializedName("producttitle")
@@ -34,11 +34,11 @@ data class BillerPaymentSubmitResult(
         val customerName: String? = ""
     ){
     // Nominal transfer plus administration fee; empty when either is missing
-    fun getTotalAmount() : String {
+    val totalAmount: String get() {
         // Both values must parse as Int, e.g. "150000" + "2500" gives "152500". Empty or
         // non-numeric text throws NumberFormatException.
-        return if (nominaltransfer != null && administration != null)
-            (Integer.parseInt(nominaltransfer!!) + Integer.parseInt(administration!!)).toString()
+        return if (nominalTransfer != null && administration != null)
+            (Integer.parseInt(nominalTransfer!!) + Integer.parseInt(administration!!)).toString()
         else ""
     }
 }

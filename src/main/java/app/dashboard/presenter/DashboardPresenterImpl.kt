@@ -64,7 +64,7 @@ class DashboardPresenterImpl(
         val accountList = repository.fetchVoucherList(requestParam)
         // zip emits only when both sources have emitted, pairing them in order. An error from
         // either source fails the whole stream into ShowLoadErrorConsumer.
-        val combined = Observable.zip(accountDetail, accountList, SavingsListCombiner)
+        val combined = Observable.zip(accountDetail, accountList, SavingsListCombiner.INSTANCE)
 
         with(disposable) {
             // This delay holds back only emitted items by 300 ms. Errors pass through without

@@ -219,7 +219,7 @@ class ProfileFragment : ViewBindingFragment<ProfileBinding>(),
         }
     }
 
-    private fun populateProfile() {
+    fun populateProfile() {
         // getString and Glide below both need an attached context.
         if (context == null) return
         val photoString = realmHelper.getPrefData("image_profile")

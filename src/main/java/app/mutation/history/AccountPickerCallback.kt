@@ -11,20 +11,20 @@ class AccountPickerCallback(
 
     override fun onItemSelected(data : AccountDetail) {
         // Show the account number in groups of four digits
-        host.binding?.accountInput?.text = data.acc_no.chunked(4).joinToString(" ")
+        host.binding?.secondInput?.text = data.acc_no.chunked(4).joinToString(" ")
         host.accountCurrency = data.acc_curr
         // This stores the grouped display text, e.g. "1234 5678 90", not raw acc_no. It is empty
         // if the binding is gone.
-        host.accountNumber = host.binding?.accountInput?.text ?: ""
+        host.accountNumber = host.binding?.secondInput?.text ?: ""
         host.accountSheet?.dismiss()
-        host.binding?.accountInput?.setInactive(true)
+        host.binding?.secondInput?.setInactive(true)
         // Runs last, so the reload sees the new currency and number.
-        host.reloadData()
+        host.submitSearch()
     }
 
     override fun onClose() {
         host.accountSheet?.dismiss()
-        host.binding?.accountInput?.setInactive(true)
+        host.binding?.secondInput?.setInactive(true)
     }
 
     override fun onReload() {

@@ -20,7 +20,6 @@ public final class DateDialogCancelListener implements DialogInterface.OnCancelL
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
         MNCNewEditText mNCNewEditText = this.dateField;
-        int calendarFlag = MutationHistoryFragment.CALENDAR_FLAG;
         Intrinsics.checkNotNullParameter(mNCNewEditText, "$edtDate");
         int defaultValue = MNCNewEditText.DEFAULT_VALUE;
         mNCNewEditText.setInactive(true);

@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 
 import com.elvera.mbanking.customview.MNCNewEditText;
 
-import app.ui.binding.FormBinding4;
+import com.elvera.mbanking.databinding.FragmentMutationHistoryBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,10 +25,9 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         MutationHistoryFragment mutationHistoryFragment = this.fragment;
         MNCNewEditText mNCNewEditText = this.dateField;
-        int calendarFlag = MutationHistoryFragment.CALENDAR_FLAG;
         Intrinsics.checkNotNullParameter(mutationHistoryFragment, "this$0");
         Intrinsics.checkNotNullParameter(mNCNewEditText, "$edtDate");
-        FormBinding4 formBinding4 = mutationHistoryFragment.binding;
+        FragmentMutationHistoryBinding formBinding4 = mutationHistoryFragment.binding;
         Button button = formBinding4 != null ? formBinding4.button : null;
         // The binding may be null. The field is still updated, but no button is enabled.
         if (button != null) {

@@ -20,7 +20,7 @@ import app.format.setClickListener
 import app.format.show
 import app.model.AccountDetail
 import app.ui.adapter.StatementAdapter
-import app.ui.binding.FormBinding4
+import com.elvera.mbanking.databinding.FragmentMutationHistoryBinding as FormBinding4
 import app.ui.sheet.ErrorSheet
 import app.ui.sheet.SourceAccountSheet2
 import app.util2.getSavedLanguage
@@ -67,12 +67,12 @@ class MutationHistoryFragment : ViewBindingFragment<FormBinding4>(),
     private var selectedDate: String = ""
     private var fromDate: String = ""
     private var toDate: String = ""
-    private var accountNumber: String = ""
-    private var accountCurrency : String = "IDR"
+    var accountNumber: String = ""
+    var accountCurrency : String = "IDR"
     private var lastDateHeader = ""
     private val listItems = ArrayList<Any>()
     private var sourceAccounts: List<AccountDetail>? = null
-    private var accountSheet: SourceAccountSheet2? = null
+    @JvmField var accountSheet: SourceAccountSheet2? = null
     private var hasSingleAccount: Boolean = false
     private var accounts: List<AccountDetail>? = null
     private val receiptPresenter: PelveLinContract by inject { parametersOf(this) }
@@ -124,9 +124,9 @@ class MutationHistoryFragment : ViewBindingFragment<FormBinding4>(),
             // before() is strict, so the same start and end date counts as a valid one-day period.
             if (tanggal2.before(tanggal1)) {
                 bottomSheetContent = ErrorSheet(
-                    title = getString(R.string.period_wrong),
-                    description = getString(R.string.msg_bs_from_date_bigger_to_date),
-                    icon = R.drawable.group_15,
+                    titleError = getString(R.string.period_wrong),
+                    detail = getString(R.string.msg_bs_from_date_bigger_to_date),
+                    imageResId = R.drawable.group_15,
                     listener = this
                 )
             } else {
@@ -151,9 +151,9 @@ class MutationHistoryFragment : ViewBindingFragment<FormBinding4>(),
                     return
                 } else {
                     bottomSheetContent = ErrorSheet(
-                        title = getString(R.string.exceeded_period),
-                        description = getString(R.string.msg_bs_exceeded_period),
-                        icon = R.drawable.group_15,
+                        titleError = getString(R.string.exceeded_period),
+                        detail = getString(R.string.msg_bs_exceeded_period),
+                        imageResId = R.drawable.group_15,
                         listener = this
                     )
                 }
@@ -166,7 +166,7 @@ class MutationHistoryFragment : ViewBindingFragment<FormBinding4>(),
         }
     }
 
-    override fun goToHome() {
+    override fun showEmptyState() {
         val intent = Intent(context, HomeActivity::class.java)
         startActivity(intent)
         // finishAffinity closes this activity and those beneath it with the same affinity, so Back
@@ -178,15 +178,17 @@ class MutationHistoryFragment : ViewBindingFragment<FormBinding4>(),
         showFragmentError(util, apiError)
     }
 
+    override fun setLoading(isLoading: Boolean) = showLoading(isLoading)
+
     override fun showLoading(isLoading: Boolean) {
-        util.toggleLoading(context, isLoading)
+        util.setLoading(context, isLoading)
 
     }
 
     override fun onDestroy() {
         // The view is detached before the fragment is torn down, so the presenter does not call
         // back into a destroyed fragment.
-        presenter.detachView()
+        presenter.dispose()
         super.onDestroy()
     }
 
@@ -201,7 +203,7 @@ class MutationHistoryFragment : ViewBindingFragment<FormBinding4>(),
                 val parseDatetime = SimpleDateFormat(
                     "yyyy-MM-dd",
                     Locale.getDefault()
-                ).parse(it.dateTransaction)
+                ).parse(it.date_transaction)
                 val mDatetime = SimpleDateFormat(
                     "dd MMM yyyy",
                     locale
@@ -236,10 +238,12 @@ class MutationHistoryFragment : ViewBindingFragment<FormBinding4>(),
     override fun showDates(data: List<ValraNexResp>) {}
 
 
-    override fun showAccountDetail(data: AccountListSibsResp) {}
-    override fun showDataDetail(data: PelveLinLookupWithBankList) {}
+    override fun showBankList(data: AccountListSibsResp) {}
+    override fun showFilter(data: PelveLinLookupWithBankList?) {}
 
-    override fun showSourceAccounts(data: List<AccountDetail>) {
+    override fun showItems(accounts: List<AccountDetail?>) = showSourceAccounts(accounts.filterNotNull())
+
+    fun showSourceAccounts(data: List<AccountDetail>) {
         Gson().toJson(data)
         sourceAccounts = data
         accounts = data
@@ -256,7 +260,7 @@ class MutationHistoryFragment : ViewBindingFragment<FormBinding4>(),
                 putString("list_key", list)
                 putBoolean("is_beneficiary_account_key", true)
             }
-            setListener(AccountPickerCallback(this@MutationHistoryFragment))
+            setSelectionListener(AccountPickerCallback(this@MutationHistoryFragment))
         }
         // With exactly one account, the field is filled, the currency is taken from it, and a
         // search starts at once. With several accounts, the list waits for the user to choose.
@@ -283,21 +287,21 @@ class MutationHistoryFragment : ViewBindingFragment<FormBinding4>(),
         }
     }
 
-    override fun showTransferData(data: PaymentPelveLinTransferResult) {}
-    override fun showInquiryData(data: PelveLinInquiryResponseResult) {}
-    override fun showMessage(errorMessage: String, requestType: RequestStatus) {}
+    override fun showHeader(data: PaymentPelveLinTransferResult?) {}
+    override fun showDetail(data: PelveLinInquiryResponseResult?) {}
+    override fun showError(errorMessage: String?, requestType: RequestStatus?) {}
     override fun onClose() {
         // bottomSheetError is lateinit, so dismissing before any sheet was created throws. The
         // catch absorbs that.
         try {
-            bottomSheetError.u6()
+            bottomSheetError.dismiss()
         } catch (e: Exception) {
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (K != null) {
+        if (tag != null) {
             binding?.secondInput?.setText(accountNumber)
         }
         updateSearchButtonState()
@@ -314,9 +318,9 @@ class MutationHistoryFragment : ViewBindingFragment<FormBinding4>(),
             val title = util.extractMessage(context, decode, "t")
             val body = util.extractMessage(context, decode, "b")
             bottomSheetError = ErrorSheet(
-                title = title,
-                description = body,
-                icon = if (requestStatus == RequestStatus.ON_PROCESS)
+                titleError = title,
+                detail = body,
+                imageResId = if (requestStatus == RequestStatus.ON_PROCESS)
                     R.drawable.ic_pending_time else R.drawable.group_15,
                 listener = this
             )
@@ -397,7 +401,7 @@ class MutationHistoryFragment : ViewBindingFragment<FormBinding4>(),
     private lateinit var bottomSheetError: BottomSheetDialogFragment
 
     fun showBottomSheetError() {
-        bottomSheetError.A6(C4(), bottomSheetError.K)
+        bottomSheetError.show(childFragmentManager, bottomSheetError.tag)
     }
 
     fun showDatePicker(field: MNCNewEditText) {

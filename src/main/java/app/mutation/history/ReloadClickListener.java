@@ -23,7 +23,6 @@ public final class ReloadClickListener implements MNCNewEditText.OnEditTextClick
     @Override // com.elvera.mbanking.customview.MNCNewEditText.OnEditTextClickListener
     public final void onClick(View view) {
         MutationHistoryFragment mutationHistoryFragment = this.fragment;
-        int calendarFlag = MutationHistoryFragment.CALENDAR_FLAG;
         Intrinsics.checkNotNullParameter(mutationHistoryFragment, "this$0");
         DialogFragment detailFragment = mutationHistoryFragment.accountSheet;
         if (detailFragment != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elvera.mbanking.customview.MNCNewEditText;
 
-import app.ui.binding.FormBinding4;
+import com.elvera.mbanking.databinding.FragmentMutationHistoryBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ToDateClickListener implements MNCNewEditText.OnEditTextClickListener {
     public final MutationHistoryFragment fragment;
-    public final FormBinding4 binding;
+    public final FragmentMutationHistoryBinding binding;
 
-    public ToDateClickListener(MutationHistoryFragment mutationHistoryFragment, FormBinding4 formBinding4) {
+    public ToDateClickListener(MutationHistoryFragment mutationHistoryFragment, FragmentMutationHistoryBinding formBinding4) {
         this.fragment = mutationHistoryFragment;
         this.binding = formBinding4;
     }
@@ -22,8 +22,7 @@ public final class ToDateClickListener implements MNCNewEditText.OnEditTextClick
     @Override // com.elvera.mbanking.customview.MNCNewEditText.OnEditTextClickListener
     public final void onClick(View view) {
         MutationHistoryFragment mutationHistoryFragment = this.fragment;
-        FormBinding4 formBinding4 = this.binding;
-        int calendarFlag = MutationHistoryFragment.CALENDAR_FLAG;
+        FragmentMutationHistoryBinding formBinding4 = this.binding;
         Intrinsics.checkNotNullParameter(mutationHistoryFragment, "this$0");
         Intrinsics.checkNotNullParameter(formBinding4, "$this_apply");
         // The field is read on each click, not when the listener is built.

@@ -45,7 +45,7 @@ interface AccountApi {
      */
     fun requestAccountReport(param: String, login: String, trxdate:String, partner:String, recipient:String): Observable<Onboarding01Response>
     fun getAccountDetails(param: String): Observable<OnboardingCardDeliveryRequest>
-    fun getAccountSummary(param: String, login: String): Observable<ListItemDataResponse>
+    fun getAccountSummary(category: String, purpose: String): Observable<ListItemDataResponse>
     fun getAccountStatus(param: String, login: String): Observable<OccupationListResponse>
     /**
      * getAccountList is the only account call that takes no input.

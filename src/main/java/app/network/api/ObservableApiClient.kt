@@ -3,7 +3,7 @@ package app.network.api
 import android.os.Build
 import api.model.GrossIncomeRequestModel
 import api.model.KpPersonalDataRequest
-import app.data.model.KpPersonalDataResponse
+import api.model.OtpValidateModel
 import api.model.ListItemDataResponse
 import api.model.MasterDataRequestModel
 import api.model.NikValidateModel
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit
  */
 class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
 
-    override fun postParamWithType(param: String, type: String): Observable<ListItemDataResponse> {
+    override fun getAccountSummary(param: String, type: String): Observable<ListItemDataResponse> {
         val reqModel = MasterDataRequestModel(param)
         val json = Gson().toJson(reqModel)
         val jsonObject = JSONObject(json)
@@ -90,11 +90,11 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(MasterDataListMapper)
+                .map { ListItemDataParser.INSTANCE.apply(it) as ListItemDataResponse }
         return build
     }
 
-    override fun postModelToBase(model: OnboardingPersonalDataModel): Observable<NikValidateResponse> {
+    override fun requestAccountOpen(model: OnboardingPersonalDataModel): Observable<NikValidateResponse> {
         val json = Gson().toJson(model)
         val jsonObject = JSONObject(json)
         val url = URL.accountOpenUrl
@@ -127,11 +127,11 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(NikValidateResponseMapper)
+                .map { NikValidateParser.instance.apply(it) as NikValidateResponse }
         return build
     }
 
-    override fun postParamRequest(param: String): Observable<OnboardingCardDeliveryRequest> {
+    override fun getAccountDetails(param: String): Observable<OnboardingCardDeliveryRequest> {
         val reqModel = ReferralCodeRequestModel(param)
         val json = Gson().toJson(reqModel)
         val jsonObject = JSONObject(json)
@@ -165,7 +165,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(CardDeliveryRequestMapper)
+                .map { CardDeliveryParser.instance.apply(it) as OnboardingCardDeliveryRequest }
         return build
     }
 
@@ -175,7 +175,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
      * without declaring it.
      */
     @Throws(JSONException::class)
-    override fun postModelWithTimeout(model: NikValidateModel): Observable<OnboardingBaseResponse> {
+    override fun requestAccountTransfer(model: NikValidateModel): Observable<OnboardingBaseResponse> {
         val json = Gson().toJson(model)
         val jsonObject = JSONObject(json)
         val url = URL.accountTransferUrl
@@ -217,7 +217,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(NikValidateBaseResponseMapper)
+                .map { OnboardingBaseParser.instance.apply(it) as OnboardingBaseResponse }
         return build
     }
 
@@ -225,7 +225,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
      * Goes through ApiClient.createObservable with a null body, so none of the per-method header
      * and session-key setup used elsewhere in this class applies to this call.
      */
-    override fun postHeaderRequest(): Observable<OnboardingProductList> {
+    override fun getAccountList(): Observable<OnboardingProductList> {
         val build = ApiClient.createObservable(
             URL.accountListUrl,
             realmHelper,
@@ -235,7 +235,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         return build
     }
 
-    override fun postCodeListWithType(param1: String, param2: String, type: String): Observable<ListItemDataResponse> {
+    override fun requestAccountUpdate(param1: String, param2: String, type: String): Observable<ListItemDataResponse> {
         val map = hashMapOf<String, String>()
         map["code"] = param1
         // Only one entry, "code" mapped to param1, is wrapped before it is combined with param2 in
@@ -272,11 +272,11 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(GrossIncomeListMapper)
+                .map { ListItemDataListParser.instance.apply(it) as ListItemDataResponse }
         return build
     }
 
-    override fun postPayloadRequest(model: OnboardingCredModel): Observable<ResultDataResponse> {
+    override fun requestAccountClose(model: OnboardingCredModel): Observable<ResultDataResponse> {
         val json = Gson().toJson(model)
         val jsonObject = JSONObject(json)
         val url = URL.accountCloseUrl
@@ -309,11 +309,11 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(ResultDataResponseMapper)
+                .map { ResultDataParser.instance.apply(it) as ResultDataResponse }
         return build
     }
 
-    override fun postTypeRequest(model: OnboardingOccupationFinanceModel): Observable<OccupationModelList> {
+    override fun requestAccountLimit(model: OnboardingOccupationFinanceModel): Observable<OccupationModelList> {
         val json = Gson().toJson(model)
         val jsonObject = JSONObject(json)
         val url = URL.accountLimitUrl
@@ -346,11 +346,11 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(OccupationModelListMapper)
+                .map { OccupationModelListParser.instance.apply(it) as OccupationModelList }
         return build
     }
 
-    override fun postNoteRequest(model: OnboardingCardDeliveryModel): Observable<OnboardingBaseResponse> {
+    override fun requestAccountFee(model: OnboardingCardDeliveryModel): Observable<OnboardingBaseResponse> {
         val json = Gson().toJson(model)
         val jsonObject = JSONObject(json)
         val url = URL.accountFeeUrl
@@ -383,7 +383,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(CardDeliveryBaseResponseMapper)
+                .map { OnboardingBaseListParser.instance.apply(it) as OnboardingBaseResponse }
         return build
     }
 
@@ -429,11 +429,11 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(OccupationListResponseMapper)
+                .map { OccupationListParser.instance.apply(it) as OccupationListResponse }
         return build
     }
 
-    override fun postCustomerRequest(model: ReOtpModel): Observable<ReOtpResponse> {
+    override fun requestAccountVerify(model: ReOtpModel): Observable<ReOtpResponse> {
         val json = Gson().toJson(model)
         val jsonObject = JSONObject(json)
         val url = URL.accountVerifyUrl
@@ -466,11 +466,11 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(ReOtpResponseMapper)
+                .map { ReOtpParser.instance.apply(it) as ReOtpResponse }
         return build
     }
 
-    override fun postPersonalDataRequest(model: KpPersonalDataRequest): Observable<KpPersonalDataResponse> {
+    override fun requestAccountStatement(model: OnboardingOccupationFinanceModel): Observable<KpPersonalDataRequest> {
         val json = Gson().toJson(model)
         val jsonObject = JSONObject(json)
         val url = URL.accountPersonalDataUrl
@@ -503,11 +503,11 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(KpPersonalDataResponseMapper)
+                .map { com.google.gson.Gson().fromJson(AppHelper.decryptResponse(it as JsonObject).toString(), KpPersonalDataRequest::class.java) }
         return build
     }
 
-    override fun registerUser(noHp: String, email: String, referral: String, uuid: String, notas: String): Observable<Onboarding01Response> {
+    override fun requestAccountReport(noHp: String, email: String, referral: String, uuid: String, notas: String): Observable<Onboarding01Response> {
         // The OS is reported as "android " plus the release, e.g. "android 13" on a device running
         // release 13.
         val build = "android " + Build.VERSION.RELEASE
@@ -564,7 +564,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(Onboarding01ResponseMapper)
+                .map { Onboarding01Parser.instance.apply(it) as Onboarding01Response }
         return build2
     }
 
@@ -573,7 +573,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
      * ApiClient.createObservable and reads the reply as ProfileDataResponse. The two methods can
      * differ in headers and parsing even though they share an endpoint.
      */
-    override fun postProfileDataRequest(model: OnboardingOccupationFinanceModel): Observable<ProfileDataResponse> {
+    override fun requestAccountConfirm(model: OtpValidateModel): Observable<ProfileDataResponse> {
         val build = ApiClient.createObservable(
             URL.accountLimitUrl,
             realmHelper,

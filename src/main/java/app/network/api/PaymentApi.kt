@@ -18,7 +18,7 @@ import api.model.KpItemListResponse
 import api.model.KpCredModel
 import api.model.KpLoanModel
 import api.model.KpPersonalDataModel
-import api.model.PartnerLoanReqModel
+import api.model.KreditPintarReqModel
 import api.model.ListItemDataResponse
 import api.model.NikValidateModel
 import api.model.OccupationModel
@@ -55,7 +55,7 @@ interface PaymentApi {
     fun requestHistory(request: KpLoanModel): Observable<DataItemList>
     fun requestDetails(request: KpFinanceModel): Observable<FinanceResponse>
     fun requestVerification(request: ReOtpModel): Observable<ApiResponse2>
-    fun requestCancel(request: PartnerLoanReqModel): Observable<KPBaseResponse>
+    fun requestCancel(request: KreditPintarReqModel): Observable<KPBaseResponse>
     fun requestQuote(request: KpCredModel): Observable<ResultDataResponse>
     fun getStatement(param: String, login: String): Observable<ListItemDataResponse>
     fun requestReceipt(request: KPProductReqModel): Observable<KPProductResponse>

@@ -13,4 +13,5 @@ interface DocumentUploadPresenter {
     fun submitDocument(request: OcrKtpRequest)
     fun clear()
     fun uploadLivenessFrames(image1: File, image2: File)
+    fun fetchCatalog()
 }

@@ -9,13 +9,14 @@ import api.model.KpFinanceModel
 import api.model.KpImageModel
 import api.model.KpLoanModel
 import api.model.KpPersonalDataModel
-import api.model.KpReqModel
+import api.model.KreditPintarReqModel
 import api.model.NikValidateModel
 import api.model.OccupationModel
 import api.model.OcrKtpData
 import api.model.OtpValidateModel
 import api.model.ReOtpModel
 import app.address.form.KpApiCallbacks
+import app.client.mobile.ocr.handler.*
 import app.ui.callbacks.CryptoHelper
 import app.network.api.PaymentApi
 import app.util3.AppHelper
@@ -31,8 +32,8 @@ import java.util.UUID
  * presenter, and most saves stamp the id stored under "6d24" before sending.
  */
 class OnboardingPresenter(
-    val view: KpApiCallbacks,
-    val realmHelper: RealmHelper,
+    @JvmField val screen: KpApiCallbacks,
+    @JvmField val realmHelper: RealmHelper,
     val repository: PaymentApi,
     val disposable: CompositeDisposable = CompositeDisposable(),
     val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()
@@ -46,8 +47,8 @@ class OnboardingPresenter(
             repository.getStatement("", "provinsi")
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    ProvinceListHandler(this),
-                    ProvinceErrorHandler(this)
+                    ListHandlerOnboardingSchool(this),
+                    ErrorForwarderChatC(this)
                 )
         )
     }
@@ -57,8 +58,8 @@ class OnboardingPresenter(
             repository.getProfile(param)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    RegionResultHandler(this),
-                    RegionErrorHandler(this)
+                    ResultHandlerOnboarding(this),
+                    ErrorToViewOnboardingSave(this)
                 )
         )
     }
@@ -68,8 +69,8 @@ class OnboardingPresenter(
             repository.getStatement(param, "kecamatan")
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    DistrictListHandler(this),
-                    DistrictErrorHandler(this)
+                    ListResultHandlerC(this),
+                    ErrorForwarderF(this)
                 )
         )
     }
@@ -80,7 +81,7 @@ class OnboardingPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     ListOrRecordHandler(this),
-                    PostalCodeErrorHandler(this)
+                    ErrorForwarderI(this)
                 )
         )
     }
@@ -90,8 +91,8 @@ class OnboardingPresenter(
             repository.getBalance(param, "kp/loanpurpose")
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    LoanPurposeListHandler(this),
-                    LoanPurposeErrorHandler(this)
+                    ListHandlerOnboardingBank(this),
+                    ErrorForwarderN(this)
                 )
         )
     }
@@ -101,8 +102,8 @@ class OnboardingPresenter(
             repository.getBalance(param, "purposeaccount")
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    AccountPurposeListHandler(this),
-                    AccountPurposeErrorHandler(this)
+                    ListHandlerOnboarding(this),
+                    ErrorForwarderE(this)
                 )
         )
     }
@@ -112,8 +113,8 @@ class OnboardingPresenter(
             repository.getBalance(param, "sourcefund")
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    SourceOfFundListHandler(this),
-                    SourceOfFundErrorHandler(this)
+                    ListResultHandlerB(this),
+                    ErrorForwarderE(this)
                 )
         )
     }
@@ -124,7 +125,7 @@ class OnboardingPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     OccupationListHandler(this),
-                    OccupationErrorHandler(this)
+                    ErrorToViewOnboardingCompany(this)
                 )
         )
     }
@@ -145,8 +146,8 @@ class OnboardingPresenter(
             repository.getBalance(param, "jobdesigncode")
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    JobDesignListHandler(this),
-                    JobDesignErrorHandler(this)
+                    ListHandlerOnboardingEducation(this),
+                    ErrorToViewOnboarding(this)
                 )
         )
     }
@@ -156,8 +157,8 @@ class OnboardingPresenter(
             repository.getBalance(param, "marital")
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    MaritalListHandler(this),
-                    MaritalErrorHandler(this)
+                    ListResultHandlerF(this),
+                    ErrorToViewOnboardingResend(this)
                 )
         )
     }
@@ -172,7 +173,7 @@ class OnboardingPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     ListLoadHandler(this),
-                    EmergencyRelationErrorHandler(this)
+                    ErrorForwarderChat(this)
                 )
         )
     }
@@ -183,7 +184,7 @@ class OnboardingPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     AltListHandler(this),
-                    ResidentialErrorHandler(this)
+                    ErrorToViewOnboardingAlt(this)
                 )
         )
     }
@@ -193,8 +194,8 @@ class OnboardingPresenter(
             repository.getStatement(param, "kota")
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    CityListHandler(this),
-                    CityErrorHandler(this)
+                    ListResultHandlerE(this),
+                    ErrorToViewOnboardingAlt2(this)
                 )
         )
     }
@@ -205,7 +206,7 @@ class OnboardingPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     ResultListHandler(this),
-                    DependentsErrorHandler(this)
+                    ErrorToViewOnboardingAlt3(this)
                 )
         )
     }
@@ -216,7 +217,7 @@ class OnboardingPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     EducationListHandler(this),
-                    EducationErrorHandler(this)
+                    ErrorToViewOnboardingAlt4(this)
                 )
         )
     }
@@ -226,7 +227,7 @@ class OnboardingPresenter(
             repository.getBalance(param, "kp/contactrelation")
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    ContactRelationListHandler(this),
+                    ListHandlerOnboardingOccupation(this),
                     ProductErrorHandler(this)
                 )
         )
@@ -258,20 +259,20 @@ class OnboardingPresenter(
 
         disposable.add(
             repository.requestSearch(
-                noHP = noHp,
-                email = email,
-                referralCode = referral,
-                uuid = uuid
+                noHp,
+                email,
+                referral,
+                uuid
             ).observeOn(mainSchedulers)
 
                 .subscribe(
                     UserRegisterHandler(
-                        view = this,
-                        email = email,
-                        username = noHp,
-                        uuid = uuid
+                        this,
+                        noHp,
+                        email,
+                        uuid
                     ),
-                    RegisterErrorHandler(this)
+                    ErrorToViewOnboardingSave(this)
                 )
         )
     }
@@ -289,10 +290,10 @@ class OnboardingPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     ItemPurchaseHandler(
-                        view = this,
-                        item = item
+                        this,
+                        item
                     ),
-                    OtpVerifyErrorHandler(this)
+                    ErrorToViewOnboardingSubmit(this)
                 )
         )
     }
@@ -328,19 +329,19 @@ class OnboardingPresenter(
         val ctr2 = helper.randomPrefix() + pin2Encoded + helper.randomSuffix()
 
         val payload = KpCredModel(
-            nik = ktp,
+            ktpImage = ktp,
             uuid = realmHelper.getPref("6d24"),
-            kpPin1 = ctr1,
-            kpPhotoKtp = selfie,
-            kpPin2 = ctr2
+            passcode = ctr1,
+            selfieImage = selfie,
+            pin = ctr2
         )
 
         disposable.add(
             repository.requestQuote(payload)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    CredentialResultHandler(this),
-                    CredentialErrorHandler(this)
+                    ItemHandler(this),
+                    LoginErrorConsumer(this)
                 )
         )
     }
@@ -355,8 +356,8 @@ class OnboardingPresenter(
             repository.requestLimit(model)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    PersonalDataResultHandler(this),
-                    PersonalDataErrorHandler(this)
+                    ResultHandlerOnboardingAccount(this),
+                    ErrorToViewOnboardingBank(this)
                 )
         )
     }
@@ -367,8 +368,8 @@ class OnboardingPresenter(
             repository.requestHistory(model)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    LoanResultHandler(this),
-                    LoanErrorHandler(this)
+                    ResultHandlerH(this),
+                    ErrorToViewOnboardingBankAlt(this)
                 )
         )
     }
@@ -387,7 +388,7 @@ class OnboardingPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     CustomerDataResultHandler(this),
-                    CustomerDataErrorHandler(this)
+                    ErrorForwarderG(this)
                 )
         )
     }
@@ -412,11 +413,11 @@ class OnboardingPresenter(
             repository.requestReceipt(model)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    ProductRequestHandler(
-                        view = this,
-                        item = item
+                    ItemHandlerOnboarding(
+                        this,
+                        item
                     ),
-                    ProductRequestErrorHandler(this)
+                    ErrorForwarderL(this)
                 )
         )
     }
@@ -428,7 +429,7 @@ class OnboardingPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     CardDeliveryResultHandler(this),
-                    CardDeliveryErrorHandler(this)
+                    ErrorForwarderChatG(this)
                 )
         )
     }
@@ -440,7 +441,7 @@ class OnboardingPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     ProfileFetchHandler(this),
-                    AddressErrorHandler(this)
+                    ErrorForwarderChatD(this)
                 )
         )
     }
@@ -451,8 +452,8 @@ class OnboardingPresenter(
             repository.requestDetails(model)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    FinanceResultHandler(this),
-                    FinanceErrorHandler(this)
+                    ResultHandlerOnboardingOffice(this),
+                    ErrorForwarderE(this)
                 )
         )
     }
@@ -476,7 +477,7 @@ class OnboardingPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     BeanResultHandler(this),
-                    OccupationSaveErrorHandler(this)
+                    ErrorForwarderChatF(this)
                 )
         )
     }
@@ -484,13 +485,13 @@ class OnboardingPresenter(
     /**
      * The model is sent as given; no stored id is stamped on it.
      */
-    override fun submitKpRequest(model: KpReqModel) {
+    override fun submitKpRequest(model: KreditPintarReqModel) {
         disposable.add(
-            repository.requestSubmit(model)
+            repository.requestCancel(model)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    KpRequestResultHandler(this),
-                    KpRequestErrorHandler(this)
+                    ResultBooleanHandler(this),
+                    ErrorForwarderM(this)
                 )
         )
     }
@@ -503,7 +504,7 @@ class OnboardingPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     LogoutResultConsumer(this),
-                    ResendOtpErrorHandler(this)
+                    ErrorForwarderChatB(this)
                 )
         )
     }
@@ -524,13 +525,13 @@ class OnboardingPresenter(
         // postalCode is always sent empty from here.
         val validateLiveness = NikValidateModel(
             uuid = uuid,
-            birthDate = parsed.date,
-            birthPlace = parsed.place,
-            fullName = ocrKtpData.name,
+            dob = parsed.date,
+            pob = parsed.place,
+            name = ocrKtpData.name,
             nik = ocrKtpData.idNumber,
-            postalCode = "",
-            photoLiveness = livenessImage,
-            countSubmit = validateCounterStr.toInt()
+            ktpImage = "",
+            selfieImage = livenessImage,
+            livenessCounter = validateCounterStr.toInt()
         )
 
         disposable.add(
@@ -538,8 +539,8 @@ class OnboardingPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     KtpSaveConsumer(
-                        view = this,
-                        ocrKtpData = ocrKtpData
+                        this,
+                        ocrKtpData
                     ),
                     KtpSaveErrorHandler(this)
                 )

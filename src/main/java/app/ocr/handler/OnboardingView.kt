@@ -8,7 +8,7 @@ import api.model.KpFinanceModel
 import api.model.KpImageModel
 import api.model.KpLoanModel
 import api.model.KpPersonalDataModel
-import api.model.KpReqModel
+import api.model.KreditPintarReqModel
 import api.model.OccupationModel
 import api.model.OcrKtpData
 import org.json.JSONException
@@ -98,7 +98,7 @@ interface OnboardingView {
 
     fun saveEmergencyContact(model: OccupationModel)
 
-    fun submitKpRequest(model: KpReqModel)
+    fun submitKpRequest(model: KreditPintarReqModel)
 
     fun sendConfirmation()
 

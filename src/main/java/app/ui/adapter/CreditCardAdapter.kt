@@ -76,7 +76,7 @@ class CreditCardAdapter(
             }
             // Tapping the eye flips the flag, saves it and then rebinds all rows, so every card
             // follows the new setting and not only this one.
-            setClickListener(Holder.binding.imageIcon, false) {
+            Holder.binding.imageIcon.setClickListener(false) {
                 if (isBalanceVisible) {
                     Holder.binding.textDate
                         .setText(if (mContext != null) mContext.getString(R.string.bullet_bullet) else null)
@@ -96,7 +96,7 @@ class CreditCardAdapter(
 
         } else {
             val Holder = (holder as AddCardHolder)
-            setVisible(Holder.binding.getRoot(), footerVisible)
+            Holder.binding.getRoot().setVisible(footerVisible)
         }
     }
 

@@ -15,7 +15,7 @@ class InterestRateAdapter : ListAdapter<ArrayInterestRateItem, InterestRateAdapt
     diffCallback
 ) {
     inner class InterestRateViewHolder(
-        internal val binding: RecyclerPanelBinding,
+        @JvmField internal val binding: RecyclerPanelBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
     }
     /**
@@ -36,9 +36,9 @@ class InterestRateAdapter : ListAdapter<ArrayInterestRateItem, InterestRateAdapt
 
     internal lateinit var childAdapter: RateChildAdapter
 
-    internal var detailLayout: LinearLayout? = null
-    internal var headerLayout: LinearLayout? = null
-    internal var dropDownIcon: AppCompatImageView? = null
+    @JvmField internal var detailLayout: LinearLayout? = null
+    @JvmField internal var headerLayout: LinearLayout? = null
+    @JvmField internal var dropDownIcon: AppCompatImageView? = null
 
     override fun onBindViewHolder(holder: InterestRateViewHolder, position: Int) {
         val data = getItem(position)
@@ -70,16 +70,16 @@ class InterestRateAdapter : ListAdapter<ArrayInterestRateItem, InterestRateAdapt
             // and this row's holder and binding.
             binding.ivDropDown.setOnClickListener(
                 ExpandDetailClickListener(
-                    adapter = this@InterestRateAdapter,
-                    holder = holder,
-                    binding = binding
+                    this@InterestRateAdapter,
+                    holder,
+                    binding
                 )
             )
             binding.containerSecond.setOnClickListener(
                 ToggleDetailClickListener(
-                    adapter = this@InterestRateAdapter,
-                    viewHolder = holder,
-                    view = binding
+                    this@InterestRateAdapter,
+                    holder,
+                    binding
                 )
             )
         }

@@ -24,11 +24,11 @@ class PagingAdapter(
     private var clickListener: (AccountDetail) -> Unit
 ) : RecyclerView.Adapter<PagingAdapter.PagingViewHolder>() {
 
-    private var lockSelectedAccount = false
-    private var items = data
-    private var selectedPosition = -1
+    var lockSelectedAccount = false
+    var items = data
+    var selectedPosition = -1
     private var lastSelectedPosition = -1
-    private var selectedAccountNumber = ""
+    var selectedAccountNumber = ""
     private var initialLoad = true
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PagingViewHolder {

@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.format.setClickListener
-import app.tnc.model.TncModel
+import app.tnc.model.TNCModel
 import com.elvera.mbanking.databinding.ItemTncBinding
 
 /**
@@ -11,22 +11,22 @@ import com.elvera.mbanking.databinding.ItemTncBinding
  */
 class TncAdapter(
     val listener: TncListener,
-    data: List<TncModel> = arrayListOf()
-) : BaseListAdapter<TncModel, TncAdapter.TncViewHolder>(data) {
+    data: MutableList<TNCModel> = arrayListOf()
+) : BaseListAdapter<TNCModel, TncAdapter.TncViewHolder>(data) {
 
     inner class TncViewHolder(
         val binding: ItemTncBinding
-    ) : BaseListAdapter<TncModel, TncViewHolder>.BaseHolder(binding.root) {
+    ) : BaseListAdapter<TNCModel, TncViewHolder>.BaseHolder(binding.root) {
 
         /**
          * The click action is rebuilt on every bind because holders are recycled. A reused row
          * then reports the item it shows now, not the one it was first bound to.
          */
-        override fun bind(item: TncModel) {
+        override fun bind(item: TNCModel) {
             binding.tvTncName.text = item.title
 
             binding.root.setClickListener(
-                onSafeClick = TncClickAction(
+                onClick = TncClickAction(
                     this@TncAdapter, item
                 )
             )
@@ -39,6 +39,6 @@ class TncAdapter(
     }
 
     interface TncListener {
-        fun onTncSelected(item: TncModel)
+        fun onTncSelected(item: TNCModel)
     }
 }

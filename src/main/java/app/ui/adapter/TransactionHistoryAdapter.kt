@@ -15,13 +15,14 @@ import app.format.CurrencyFormatter
 import app.format.setClickListener
 import app.model.StringHolder
 import app.model.TransactionData
-import app.ui.binding.HistoryItemBinding
+import com.elvera.mbanking.databinding.CustomChildListHistoryBodyBinding
 import com.elvera.mbanking.databinding.LabelRowBinding
 import app.ui.callbacks.StatusMapper
 import app.util2.getSavedLanguage
 import app.util2.parseDoubleAmount
 import app.util3.AppHelper
 import app.util3.DateFormats
+import app.state.AppState
 import com.elvera.mbanking.R
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -48,10 +49,10 @@ class TransactionHistoryAdapter(
                 LabelRowBinding.inflate(LayoutInflater.from(context), parent, false)
             )
             TYPE_ITEM -> TransactionViewHolder(
-                HistoryItemBinding.inflate(LayoutInflater.from(context), parent, false)
+                CustomChildListHistoryBodyBinding.inflate(LayoutInflater.from(context), parent, false)
             )
             else -> TransactionViewHolder(
-                HistoryItemBinding.inflate(LayoutInflater.from(context), parent, false)
+                CustomChildListHistoryBodyBinding.inflate(LayoutInflater.from(context), parent, false)
             )
         }
     }
@@ -144,7 +145,7 @@ class TransactionHistoryAdapter(
     }
 
     inner class TransactionViewHolder(
-        private val binding: HistoryItemBinding
+        private val binding: CustomChildListHistoryBodyBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: TransactionData) {
@@ -153,9 +154,9 @@ class TransactionHistoryAdapter(
 
             // A line break in the driver strings becomes a space because the name is shown on one
             // line.
-            val beneficiaryNameToShow = when (data.trxtype) {
+            val beneficiaryNameToShow = when (data.trxType) {
                 "PAYMENT-EWALLET" -> {
-                    val productId = data.productid
+                    val productId = data.productId
 
                     when {
                         productId.startsWith("gopay-driver", true) ->
@@ -180,7 +181,7 @@ class TransactionHistoryAdapter(
 
             // Format transaction amount
             binding.txtAmount.text = CurrencyFormatter.formatCurrency(
-                parseDoubleAmount(data.trxamount),
+                parseDoubleAmount(data.trxAmount),
                 "IDR"
             )
 
@@ -188,8 +189,8 @@ class TransactionHistoryAdapter(
             binding.txtDate.text = AppHelper.formatTime(DateFormats.dateTimeFormat, data.trxDate)
 
             // Set amount with raw formatting
-            binding.txtAmount.text = CurrencyFormatter.formatCurrencyRaw(
-                parseDoubleAmount(data.trxamount)
+            binding.txtAmount.text = CurrencyFormatter.getCurrencyFormat("IDR").format(
+                parseDoubleAmount(data.trxAmount)
             )
 
             // Every amount is first shown as a debit with a leading minus. Only the Break
@@ -208,9 +209,9 @@ class TransactionHistoryAdapter(
 
             // Format transaction date
             binding.txtDate.text = AppHelper.formatTime(DateFormats.dateTimeFormat, data.trxDate)
-            val productId = data.productid
+            val productId = data.productId
             // Set transaction status with color
-            data.statuscd?.let { statusCode ->
+            data.statusCode?.let { statusCode ->
                 if (statusCode.isNotEmpty()) {
                     try {
                         // A non-numeric code goes to the catch and shows as failed in red. A null
@@ -264,7 +265,7 @@ class TransactionHistoryAdapter(
             binding.imgIcon.setImageResource(R.drawable.ic_inbox_trx_keluar)
 
             // Handle different transaction types with their respective icons and labels
-            val transactionType = data.trxtype
+            val transactionType = data.trxType
             // A QRIS payment method is checked before trxtype, so it applies even when trxtype is
             // null.
             val paymentMethod = data.paymentMethod
@@ -277,16 +278,16 @@ class TransactionHistoryAdapter(
             ) {
                 bindQrisTransaction(data)
             } else if (transactionType != null) {
-                val beneficiary = data.beneficiarybank
+                val beneficiary = data.beneficiaryBank
                 // Set status text with color
-                val statusCode: String = data.statuscd
+                val statusCode: String = data.statusCode
                 // This second status pass replaces the first one only for StatusMapper types,
                 // REFERRAL and Deposito Berjangka. All other types keep the status derived from
                 // statuscd above.
                 if (statusCode != "") {
                     try {
                         // Types with their own status mapping
-                        if (StatusMapper.isMappedType(transactionType)) {
+                        if (StatusMapper.isCashTransaction(transactionType)) {
                             binding.txtStatus.text = StatusMapper.getStatusLabel(
                                 context,
                                 statusCode
@@ -480,7 +481,7 @@ class TransactionHistoryAdapter(
                                 // Cash in sets its icon and amount directly, dropping the minus
                                 // that was added earlier.
                                 binding.imgIcon.setImageResource(R.drawable.ic_inbox_setor_tunai)
-                                binding.txtAmount.text = CurrencyFormatter.formatCurrencyRaw(parseDoubleAmount(data.trxamount))
+                                binding.txtAmount.text = CurrencyFormatter.getCurrencyFormat("IDR").format(parseDoubleAmount(data.trxAmount))
                                 null
                             }
 
@@ -561,12 +562,12 @@ class TransactionHistoryAdapter(
             // Calculate total amount with tip
             val tipAmount = data.tipAmount
             if (tipAmount.isNullOrEmpty() || tipAmount.equals("", ignoreCase = true)) {
-                binding.txtAmount.text = AppHelper.formatRupiahPrefixed(data.trxamount)
+                binding.txtAmount.text = AppHelper.formatRupiahPrefixed(data.trxAmount)
             } else {
                 try {
                     // A non-integer value such as "50000.00" throws here. The amount then keeps
                     // the minus-prefixed raw text set in bind.
-                    val totalAmount = tipAmount.toInt() + data.trxamount.toInt()
+                    val totalAmount = tipAmount.toInt() + data.trxAmount.toInt()
                     binding.txtAmount.text = AppHelper.formatRupiahPrefixed(totalAmount.toString())
                     try {
                         binding.txtAmount.text = "-" + binding.txtAmount.text.toString()
@@ -581,7 +582,7 @@ class TransactionHistoryAdapter(
             binding.txtDate.text = AppHelper.formatTime(DateFormats.dateTimeFormat, data.trxDate)
 
             // Set status text with color
-            AppHelper.setStatusText(data.statuscd, binding.txtStatus, context)
+            AppHelper.setStatusText(data.statusCode, binding.txtStatus, context)
         }
 
         private fun bindReferral(data: TransactionData) {

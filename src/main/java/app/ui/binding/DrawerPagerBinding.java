@@ -22,10 +22,10 @@ public final class DrawerPagerBinding implements ViewBinding {
     public final DrawerLayout rootView;
 
     @NonNull
-    public final Button firstButton;
+    public final Button btnActivateAccount;
 
     @NonNull
-    public final Button secondButton;
+    public final Button btnOpenAccount;
 
     /**
      * drawer is a separate field from rootView. The constructor does not require the two to be the
@@ -41,17 +41,17 @@ public final class DrawerPagerBinding implements ViewBinding {
     public final DotsIndicator dotsIndicator;
 
     @NonNull
-    public final TextView thirdText;
+    public final TextView tvEn;
 
     /**
      * A nested binding rather than a view. Its own fields give access to the included layout's
      * children.
      */
     @NonNull
-    public final HelpMenuBinding includedBinding;
+    public final HelpMenuBinding welcomeNavDrawer;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView tvId;
 
     @NonNull
     public final WrapContentViewPager viewPager;
@@ -68,15 +68,15 @@ public final class DrawerPagerBinding implements ViewBinding {
             @NonNull TextView tvCampaignWebView, @NonNull TextView tvGroupTitleCampaignDrawer,
             @NonNull WrapContentViewPager wcvpCampaignImage, @NonNull HelpMenuBinding includedLayoutHelpMenu) {
         this.rootView = rootView;
-        this.firstButton = btnBackCampaignDetail;
-        this.secondButton = btnUseThisCampaign;
+        this.btnActivateAccount = btnBackCampaignDetail;
+        this.btnOpenAccount = btnUseThisCampaign;
         this.drawer = drawerCampaignDetail;
         this.image = ivCampaignImage;
         this.dotsIndicator = pageIndicatorView;
-        this.thirdText = textScrollDownFr;
-        this.firstText = tvCampaignTitle;
+        this.tvEn = textScrollDownFr;
+        this.tvId = tvCampaignTitle;
         this.viewPager = wcvpCampaignImage;
-        this.includedBinding = includedLayoutHelpMenu;
+        this.welcomeNavDrawer = includedLayoutHelpMenu;
     }
 
     @Override

@@ -14,15 +14,15 @@ import com.elvera.mbanking.R;
  * reached through that nested binding.
  */
 public final class HelpMenuBinding implements ViewBinding {
-    public final LinearLayout callCenterLayout;
-    public final TextView faqText;
-    public final TextView findText;
+    public final LinearLayout imgCallCenter;
+    public final TextView imgFAQ;
+    public final TextView imgFind;
     public final LinearTextBinding footerBinding;
-    public final TextView moreInfoText;
-    public final TextView privacyPolicyText;
+    public final TextView imgMoreInfo;
+    public final TextView imgPrivacyPolicy;
     public final NavigationView rootView;
-    public final TextView simulationText;
-    public final TextView whatsappText;
+    public final TextView imgSimulasi;
+    public final TextView imgWhatsapp;
 
     /**
      * Looks up eleven children of root in a fixed order, plus appVersionTextView inside the
@@ -123,13 +123,13 @@ public final class HelpMenuBinding implements ViewBinding {
             TextView productTitle
     ) {
         this.rootView = rootView;
-        this.callCenterLayout = callCenterLayout;
-        this.faqText = faqText;
-        this.findText = findText;
-        this.moreInfoText = moreInfoText;
-        this.privacyPolicyText = privacyPolicyText;
-        this.simulationText = simulationText;
-        this.whatsappText = whatsappText;
+        this.imgCallCenter = callCenterLayout;
+        this.imgFAQ = faqText;
+        this.imgFind = findText;
+        this.imgMoreInfo = moreInfoText;
+        this.imgPrivacyPolicy = privacyPolicyText;
+        this.imgSimulasi = simulationText;
+        this.imgWhatsapp = whatsappText;
         this.footerBinding = footerBinding;
     }
 }

@@ -84,8 +84,8 @@ class DialogHelper {
                 val animation = layout.findViewById<ImageView>(R.id.finger)
                 (layout.findViewById<View>(R.id.imgBatal) as ImageView).setOnClickListener(DismissClickListener(disposable, listener))
                 // The subscription starts while the dialog is built, before it is shown.
-                disposable.element = m.g.a.c.b.b.f(context)
-                        .k(FingerprintResultConsumer(listener, context, animation, disposable),
+                disposable.element = com.mtramin.rxfingerprint.RxFingerprint.authenticate(context)
+                        .subscribe(FingerprintResultConsumer(listener, context, animation, disposable),
                                 ErrorMessageConsumer(disposable, listener, context),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
             }.create()
@@ -112,8 +112,8 @@ class DialogHelper {
                 it.setView(layout)
                 // Back press and outside touches do not dismiss it, and it has no cancel icon.
                 it.setCancelable(false)
-                disposable.element = m.g.a.c.b.b.f(activity)
-                        .k(AuthResultConsumer(listener, disposable),
+                disposable.element = com.mtramin.rxfingerprint.RxFingerprint.authenticate(activity)
+                        .subscribe(AuthResultConsumer(listener, disposable),
                                 ErrorToastConsumer(disposable, listener, activity),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
             }.create()
@@ -145,7 +145,7 @@ class DialogHelper {
                 var relaNoRek: RelativeLayout = layout.findViewById(R.id.relaNoRek)
                 btnClose.setOnClickListener(CreditCardListClickListener(creditCardListListener))
                 // With an empty adapter, the no-account row is shown instead of an empty list.
-                if (adapterBank.c() == 0) {
+                if (adapterBank.itemCount == 0) {
                     relaNoRek.visibility = View.VISIBLE
                 }else{
                     relaNoRek.visibility = View.GONE

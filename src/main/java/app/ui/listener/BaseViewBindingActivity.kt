@@ -15,6 +15,11 @@ abstract class BaseViewBindingActivity<VB : androidx.viewbinding.ViewBinding> : 
     /** [binding], as Java callers and some screens read it. */
     fun getBinding(): VB = binding
 
+    /** [binding] as the layout's own binding class, for screens typed on plain ViewBinding. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("getBindingAs")
+    fun <T : androidx.viewbinding.ViewBinding> getBinding(): T = binding as T
+
     var textViews: ArrayList<TextView> = ArrayList()
     var editTexts: ArrayList<MncBankEditText> = ArrayList()
 

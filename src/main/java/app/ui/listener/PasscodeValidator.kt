@@ -1,10 +1,10 @@
 package app.ui.listener
 
-import app.ui.binding.MainDrawerBinding
+import com.elvera.mbanking.databinding.ActivityLoginBinding
 import app.util3.AppHelper
 import com.elvera.mbanking.R
 
-class PasscodeValidator(private val binding: MainDrawerBinding) : (String) -> Unit {
+class PasscodeValidator(private val binding: ActivityLoginBinding) : (String) -> Unit {
     override fun invoke(passcode: String) {
         // Checks run in order and only the first failure is shown. The button is enabled only when
         // there is no error.
@@ -15,7 +15,7 @@ class PasscodeValidator(private val binding: MainDrawerBinding) : (String) -> Un
             else -> null
         }
 
-        binding.passCodeInput.showError(error)
-        binding.button.setEnabled(error == null)
+        binding.edtPasscodeLogin.showError(error)
+        binding.btnLogin.setEnabled(error == null)
     }
 }

@@ -10,17 +10,16 @@ class SuccessPaymentItemListener(private val activity: SuccessPaymentActivity) :
     override fun onNameSubmitted(nickName: String) {
         // Only a virtual account that is not a bill payment is saved as TRANSFER. Everything else
         // is saved as BILLER.
-        val transactionType = if (activity.isVirtualAccount && !activity.isBillPayment) "TRANSFER" else "BILLER"
+        val transactionType = if (activity.resultJson != null && !activity.isVAFromBiller) "TRANSFER" else "BILLER"
         // accountNumber is read from the decrypted pref c318. The note is empty unless the payment
         // is a virtual account.
-        activity.favoriteContractLazy.value.addFavorite(
+        activity.favoritePresenter.addFavorite(
             FavoriteAddRequestModel(
-                transactionType = transactionType,
-                customerNumber = activity.accountNo.removeWhitespace(),
-                customerName = activity.gcn,
-                nickName = nickName,
-                accountNumber = activity.realmHelperLazy.value.getDecryptedPref("c318"),
-                note = if (activity.isVirtualAccount) activity.getString(R.string.mnc_virtual_account) else ""
+                favoriteType = transactionType,
+                benefNo = activity.customerId.removeWhitespace(),
+                favoriteName = nickName,
+                categoryType = activity.transactionType,
+                gcn = activity.realmHelper.getDecryptedPref("c318")
             )
         )
     }

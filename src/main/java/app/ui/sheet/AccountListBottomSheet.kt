@@ -20,7 +20,7 @@ import com.google.gson.reflect.TypeToken
 import com.elvera.mbanking.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class AccountListBottomSheet : BaseSheetFragment() {
+class AccountListBottomSheet : BaseSheetFragment<AccountListBottomSheet, ViewBinding>() {
 
     var dismissListener: DismissListener? = null
 
@@ -32,7 +32,7 @@ class AccountListBottomSheet : BaseSheetFragment() {
         return BottomSheetSourceAccountBinding.inflate(layoutInflater)
     }
 
-    override fun getSheet(): BottomSheetDialogFragment {
+    override val sheet: AccountListBottomSheet get() {
         return this
     }
 

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import app.account.model.AccountListSibsPagingResp
-import app.account.model.PaginationRequest
+import app.account.model.AccountListSibsPagingReq
 import app.model.AccountDetail
 import app.ui.adapter.PagingAdapter
 import com.elvera.mbanking.databinding.BottomSheetSourceAccountWithButtonBinding
@@ -32,6 +32,7 @@ import app.format.hide
 import app.format.enable
 import app.format.disable
 import app.format.setClickListener
+import app.format.showFavoriteSnackbar
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -52,7 +53,7 @@ class AccountSelectSheet : BaseSheetFragment<BottomSheetDialogFragment, BottomSh
     private val realmHelper: RealmHelper by inject()
     private val loader: AppHelper by inject()
     private var layoutManager: RecyclerView.LayoutManager? = null
-    private val accounts = mutableListOf<AccountDetail>()
+    private val accounts = mutableListOf<AccountDetail?>()
     private val filteredAccounts = mutableListOf<AccountDetail>()
     private var page = 1
     private var totalCount = 0
@@ -71,7 +72,7 @@ class AccountSelectSheet : BaseSheetFragment<BottomSheetDialogFragment, BottomSh
      * selectedAccountNumber in setupContent. With withDisable, tapping the entry equal to
      * accountNumber leaves the button as it was, and nothing here disables it again once enabled.
      */
-    private val adapter = PagingAdapter(accountNumber, accounts) { accountDetail ->
+    val adapter = PagingAdapter(accountNumber, accounts) { accountDetail ->
         selectedAccount = accountDetail
         binding.btnSelect.apply {
             if (withDisable) {
@@ -89,7 +90,7 @@ class AccountSelectSheet : BaseSheetFragment<BottomSheetDialogFragment, BottomSh
         return BottomSheetSourceAccountWithButtonBinding.bind(view)
     }
 
-    override fun getSheet(): BottomSheetDialogFragment {
+    override val sheet: AccountSelectSheet get() {
         return this
     }
 
@@ -237,9 +238,9 @@ class AccountSelectSheet : BaseSheetFragment<BottomSheetDialogFragment, BottomSh
 
             binding.rvContainerList.post(ScrollPositionRunnable(binding, this@AccountSelectSheet))
 
-            imgClose.setClickListener(listener = DismissLambda(this@AccountSelectSheet))
-            layoutError.btnOke.setClickListener(listener = HomeNavigationClickListener(this@AccountSelectSheet))
-            btnSelect.setClickListener(listener = SelectAccountOnClick(this@AccountSelectSheet))
+            imgClose.setClickListener(action = DismissLambda(this@AccountSelectSheet))
+            layoutError.btnOke.setClickListener(action = HomeNavigationClickListener(this@AccountSelectSheet))
+            btnSelect.setClickListener(action = SelectAccountOnClick(this@AccountSelectSheet))
 
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             rvContainerList.layoutManager = layoutManager
@@ -254,21 +255,21 @@ class AccountSelectSheet : BaseSheetFragment<BottomSheetDialogFragment, BottomSh
             // page is already 2 after the first fill. With totalCount 20: pages 2 and 3 are
             // requested, then (4 - 1) * 9 = 27 >= 20 stops loading.
             rvContainerList.addOnScrollListener(object : EndlessScrollListener(layoutManager as LinearLayoutManager) {
-                override val itemCount: Int
-                    get() = page
-                override val pageSize: Int
-                    get() = ITEM_PER_PAGE
-                override val isLoading: Boolean
-                    get() = (page - 1) * ITEM_PER_PAGE >= totalCount
-                override val isLastPage: Boolean
-                    get() = adapter.items.lastOrNull() == null
+                override fun getItemCount(): Int
+                    = page
+                override fun getPageSize(): Int
+                    = ITEM_PER_PAGE
+                override fun isLoading(): Boolean
+                    = (page - 1) * ITEM_PER_PAGE >= totalCount
+                override fun isLastPage(): Boolean
+                    = adapter.items.lastOrNull() == null
 
                 // Requests the current page. page only advances in onConfirmed after a count that
                 // parses.
                 override fun loadNextPage() {
                     adapter.setLoading(true)
-                    requestService.requestAccountList(
-                        PaginationRequest(
+                    requestService.addItem(
+                        AccountListSibsPagingReq(
                             realmHelper.getPref(ACCOUNT_KEY),
                             "01001",
                             "$page"
@@ -315,8 +316,7 @@ class AccountSelectSheet : BaseSheetFragment<BottomSheetDialogFragment, BottomSh
         // Any failure while showing the snackbar is ignored.
         try {
             val container = binding.root.rootView
-            app.format.showFavoriteSnackbar(
-                container,
+            container.showFavoriteSnackbar(
                 R.drawable.bg_border_red_failed,
                 R.drawable.ic_cross_red_small,
                 getString(R.string.cannot_load_data),

@@ -19,7 +19,7 @@ class AddFavoriteSheet(
     private val subTitle: String,
     private val item : AddFavModel,
     private val callback: AddFavoriteListener
-) : BaseSheetFragment() {
+) : BaseSheetFragment<AddFavoriteSheet, androidx.viewbinding.ViewBinding>() {
 
     interface AddFavoriteListener {
         fun onClose()
@@ -87,5 +87,5 @@ class AddFavoriteSheet(
         }
     }
 
-    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
+    override val sheet: AddFavoriteSheet get() = this
 }

@@ -5,7 +5,7 @@ import com.elvera.mbanking.databinding.EditTextCountBinding
 import app.util2.firstNameWithInitial
 import com.elvera.mbanking.R
 
-class AddFavoriteSheet2(name: String, callback: AddFavoriteListener) : BaseSheetFragment<AddFavoriteSheet2.AddFavoriteListener, EditTextCountBinding>() {
+class AddFavoriteSheet2(name: String, callback: AddFavoriteListener) : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment, EditTextCountBinding>() {
 
     val favoriteName : String = name
     val favoriteCallback = callback

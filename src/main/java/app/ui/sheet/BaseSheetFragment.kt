@@ -23,14 +23,22 @@ abstract class BaseSheetFragment<T: BottomSheetDialogFragment, VB: ViewBinding>(
     lateinit var binding: VB
     protected lateinit var behaviour: BottomSheetBehavior<*>
 
-    abstract fun getSheet():T
+    /** [bottomSheetDialog] under the names the sheets use. */
+    val bottomSheet: BottomSheetDialog get() = bottomSheetDialog
+    fun currentSheet(): BottomSheetDialog = bottomSheetDialog
+    /** [binding] under the name the sheets use. */
+    val _binding: VB get() = binding
+
+    fun dismissSheet() = bottomSheetDialog.dismiss()
+
+    abstract val sheet: T
 
     abstract fun createBinding(): VB
     abstract fun setupContent()
 
     fun show(fragmentManager: FragmentManager): T {
         show(fragmentManager, tag)
-        return getSheet()
+        return sheet
     }
 
     /**

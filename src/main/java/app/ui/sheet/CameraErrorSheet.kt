@@ -11,7 +11,7 @@ import com.elvera.mbanking.databinding.ImageTextBinding
 /**
  * Modul bottomsheet untuk dialog error.
  */
-class CameraErrorSheet : BaseSheetFragment() {
+class CameraErrorSheet : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment, ViewBinding>() {
 
     interface SettingsListener
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 class CardHolderBottomSheet(
     private val title: String,
     private val data: Array<String>
-) : BaseSheetFragment<BottomSheetRecyclerDataBinding>(), StringListAdapter.StringListListener {
+) : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment, BottomSheetRecyclerDataBinding>(), StringListAdapter.StringListListener {
 
     private var adapter: StringListAdapter? = null
 

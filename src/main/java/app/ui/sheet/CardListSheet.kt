@@ -6,7 +6,7 @@ import app.ui.binding.BottomSheetRecyclerDataBinding
 
 class CardListSheet(
     private val title: String, private var cardList: List<AccountDetail>
-) : BaseSheetFragment(), CardNumberAdapter.CardNumberListener {
+) : BaseSheetFragment<CardListSheet, androidx.viewbinding.ViewBinding>(), CardNumberAdapter.CardNumberListener {
     /**
      * No-arg constructor for framework recreation; title and cardList are then empty.
      */
@@ -38,7 +38,7 @@ class CardListSheet(
         }
     }
 
-    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
+    override val sheet: CardListSheet get() = this
 
     fun showIn(supportFragmentManager: androidx.fragment.app.FragmentManager): CardListSheet {
         this.B6(supportFragmentManager, "")

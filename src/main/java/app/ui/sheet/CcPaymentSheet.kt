@@ -26,7 +26,7 @@ import app.util.AppUtils
 import org.json.JSONArray
 
 @SuppressLint("InflateParams")
-class CcPaymentSheet : BaseSheetFragment(), View.OnClickListener, AccountAdapter.OnAccountClickListener {
+class CcPaymentSheet : BaseSheetFragment<CcPaymentSheet, ViewBinding>(), View.OnClickListener, AccountAdapter.OnAccountClickListener {
     interface SelectionListener {
         fun onClose()
         fun onSelected(flag: String, value: String)
@@ -55,7 +55,7 @@ class CcPaymentSheet : BaseSheetFragment(), View.OnClickListener, AccountAdapter
     var dialog: AlertDialog? = null
     var accounts: MutableList<AccountDetail> = mutableListOf()
 
-    override fun getSheet(): BottomSheetDialogFragment = this
+    override val sheet: CcPaymentSheet get() = this
 
     override fun onDestroyView() {
         super.onDestroyView()

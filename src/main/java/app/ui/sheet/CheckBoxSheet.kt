@@ -12,7 +12,7 @@ import com.elvera.mbanking.R
 /**
  * Modul bottomsheet untuk pilihan checkbox
  */
-class CheckBoxSheet : BaseSheetFragment() {
+class CheckBoxSheet : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment, ViewBinding>() {
 
     interface CheckedItemsListener {
         fun onItemsChecked(items: ArrayList<String>)

@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
  * The no-argument constructor lets the fragment be recreated, which is why content travels in
  * arguments. Listeners are plain fields and are not kept in arguments.
  */
-class ConfirmationBottomSheet() : BaseSheetFragment<ConstraintButtonBinding>() {
+class ConfirmationBottomSheet() : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment, ConstraintButtonBinding>() {
 
     var fillListener: FillListener? = null
     var outlineListener: OutlineListener? = null

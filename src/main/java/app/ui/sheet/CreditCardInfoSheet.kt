@@ -8,7 +8,7 @@ import app.util3.isValidPassword
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvera.mbanking.R
 
-class CreditCardInfoSheet : BaseSheetFragment<BottomSheetShowCcInfoBinding>() {
+class CreditCardInfoSheet : BaseSheetFragment<CreditCardInfoSheet, BottomSheetShowCcInfoBinding>() {
 
     interface PasscodeListener {
         fun onPasscodeConfirmed(passcode: String)
@@ -25,7 +25,7 @@ class CreditCardInfoSheet : BaseSheetFragment<BottomSheetShowCcInfoBinding>() {
     override fun createBinding(): BottomSheetShowCcInfoBinding =
         BottomSheetShowCcInfoBinding.inflate(layoutInflater)
 
-    override fun getSheet(): BottomSheetDialogFragment = this@CreditCardInfoSheet
+    override val sheet: CreditCardInfoSheet get() = this@CreditCardInfoSheet
 
     override fun U5() {
         super.U5()

@@ -15,7 +15,7 @@ import com.elvera.mbanking.view.increaseCreditLimit.IncreaseCreditLimitV2Activit
 class CreditLimitConfirmSheet(
     private val temporaryPeriod: Boolean,
     private val requestData: Map<RequestField, String>
-) : BaseSheetFragment() {
+) : BaseSheetFragment<CreditLimitConfirmSheet, ViewBinding>() {
 
     var listener: ConfirmationListener? = null
 
@@ -25,7 +25,7 @@ class CreditLimitConfirmSheet(
         )
     }
 
-    override fun getSheet(): BottomSheetDialogFragment = this
+    override val sheet: CreditLimitConfirmSheet get() = this
 
     override fun setupContent() {
         val binding = binding as DialogBinding

@@ -10,7 +10,7 @@ import app.ui.binding.DatePickerBinding
 import com.elvera.mbanking.R
 import java.util.Calendar
 
-class DatePickerSheet : BaseSheetFragment<DatePickerBinding>() {
+class DatePickerSheet : BaseSheetFragment<DatePickerSheet, DatePickerBinding>() {
     private var minDate = 0L
     private var maxDate = 0L
     val listeners = hashSetOf<DateSelectionListener>()
@@ -92,7 +92,7 @@ class DatePickerSheet : BaseSheetFragment<DatePickerBinding>() {
         }
     }
 
-    override fun getSheet() = this
+    override val sheet: DatePickerSheet get() = this
 
     interface DateSelectionListener {
         fun onDateSelected(calendar: Calendar)

@@ -14,13 +14,13 @@ class ErrorSheet(
     private val imageResId: Int,
     private val listener: ErrorSheetListener,
     private val cancelable: Boolean? = false
-) : BaseSheetFragment<LinearImageBinding>() {
+) : BaseSheetFragment<ErrorSheet, LinearImageBinding>() {
 
     interface ErrorSheetListener {
         fun onClose()
     }
 
-    override fun getSheet(): BottomSheetDialogFragment {
+    override val sheet: ErrorSheet get() {
         return this
     }
 

@@ -9,7 +9,7 @@ import app.format.setClickListener
 import app.ui.binding.ScrollFormBinding
 import com.elvera.mbanking.R
 
-class FavoriteBillerConfirmSheet : BaseSheetFragment<ScrollFormBinding>() {
+class FavoriteBillerConfirmSheet : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment, ScrollFormBinding>() {
   override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
     get() = this
   lateinit var listener: FavoriteSaveListener

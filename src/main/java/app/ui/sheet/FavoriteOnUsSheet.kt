@@ -19,7 +19,7 @@ import com.elvera.mbanking.R
 /**
  * Favorites picker filled from the "List Favorite" and "Source Number" arguments.
  */
-class FavoriteOnUsSheet : BaseSheetFragment() {
+class FavoriteOnUsSheet : BaseSheetFragment<FavoriteOnUsSheet, ViewBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -116,5 +116,5 @@ class FavoriteOnUsSheet : BaseSheetFragment() {
 
     }
 
-    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
+    override val sheet: FavoriteOnUsSheet get() = this
 }

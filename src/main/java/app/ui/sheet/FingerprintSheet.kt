@@ -4,8 +4,8 @@ import android.view.View
 import com.elvera.mbanking.databinding.LinearRelativeBinding
 import app.util3.DebouncedClickListener
 
-class FingerprintSheet(private var title : String, private var detail : String, private var textButton : String, private var iconRes : Int, private var listener : FingerprintCloseListener) : BaseSheetFragment(){
-    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
+class FingerprintSheet(private var title : String, private var detail : String, private var textButton : String, private var iconRes : Int, private var listener : FingerprintCloseListener) : BaseSheetFragment<FingerprintSheet, androidx.viewbinding.ViewBinding>(){
+    override val sheet: FingerprintSheet get() = this
 
     override fun createBinding(): androidx.viewbinding.ViewBinding = LinearRelativeBinding.inflate(layoutInflater)
 

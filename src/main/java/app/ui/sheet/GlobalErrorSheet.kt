@@ -12,7 +12,7 @@ import com.elvera.mbanking.R
  * The no-argument constructor keeps the defaults. Only the secondary constructor sets the texts,
  * icon and listener.
  */
-class GlobalErrorSheet : BaseSheetFragment() {
+class GlobalErrorSheet : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment, ViewBinding>() {
 
     interface CloseListener {
         fun onClose()

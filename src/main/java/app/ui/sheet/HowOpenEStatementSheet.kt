@@ -2,7 +2,7 @@ package app.ui.sheet
 
 import com.elvera.mbanking.databinding.ImageBinding
 
-class HowOpenEStatementSheet : BaseSheetFragment<BaseCallback, ImageBinding>(){
+class HowOpenEStatementSheet : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment, ImageBinding>(){
     override fun createBinding() = ImageBinding.inflate(layoutInflater)
 
     override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -16,25 +16,25 @@ public final class HpCodeSubmitTask implements Runnable {
         PinInputSheet owner = this.owner;
         // The preference is read twice, here and again below. Both reads must return the same
         // value for the hash and the derivation to agree.
-        StringBuffer stringBuffer = new StringBuffer(owner.pinHelper.getValue().getDecryptedPref("nomorhp"));
+        StringBuffer stringBuffer = new StringBuffer(owner.getPinRealm().getDecryptedPref("nomorhp"));
         String noHPrev = stringBuffer.reverse().toString();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(noHPrev, "StringBuffer(realmHelper\u2026HP)).reverse().toString()");
-        CryptoHelper cryptoHelper = owner.digitSource.getValue();
+        CryptoHelper cryptoHelper = owner.getCryptoHelper();
         StringBuilder sb = new StringBuilder();
         sb.append(noHPrev);
-        sb.append(owner.enteredPin);
+        sb.append(owner.isPinEntered());
         // The hash input is the reversed preference value followed by the PIN, in that order.
         String SHA256 = cryptoHelper.hashToHex(sb.toString());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(SHA256, "cryptor.SHA256(noHPrev + hasil)");
-        CryptoHelper cryptoHelper2 = owner.digitSource.getValue();
-        String decryptedPref = owner.pinHelper.getValue().getDecryptedPref("nomorhp");
+        CryptoHelper cryptoHelper2 = owner.getCryptoHelper();
+        String decryptedPref = owner.getPinRealm().getDecryptedPref("nomorhp");
         // The hex hash is the first argument and the unreversed preference value is the second.
         String derivedPIN = cryptoHelper2.deriveHexKey(SHA256, decryptedPref);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(derivedPIN, "cryptor.PBKDF2WithHmacSH\u2026ref(GlobalConst.NOMORHP))");
         // The derived PIN is padded with 7 random leading and 2 random trailing characters.
         StringBuilder sb2 = new StringBuilder();
         // Padding characters are drawn uniformly from DIGITS followed by LETTERS.
-        String str = owner.DIGITS + owner.LETTERS;
+        String str = owner.getDigits() + owner.getLetters();
         int length = str.length();
         Random random = new Random();
         StringBuilder sb3 = new StringBuilder();
@@ -46,7 +46,7 @@ public final class HpCodeSubmitTask implements Runnable {
         }
         sb2.append(str2);
         sb2.append(derivedPIN);
-        String str3 = owner.DIGITS + owner.LETTERS;
+        String str3 = owner.getDigits() + owner.getLetters();
         int length2 = str3.length();
         Random random2 = new Random();
         StringBuilder sb4 = new StringBuilder();

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.elvera.mbanking.databinding.InfoRowBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class InfoBottomSheet : BaseSheetFragment() {
+class InfoBottomSheet : BaseSheetFragment<InfoBottomSheet, ViewBinding>() {
 
     companion object {
         /**
@@ -24,13 +24,12 @@ class InfoBottomSheet : BaseSheetFragment() {
     }
 
 
-    private val sheet = this
 
     override fun createBinding(): ViewBinding =
         InfoRowBinding.inflate(layoutInflater)
 
-    override fun getSheet(): BottomSheetDialogFragment {
-        return sheet
+    override val sheet: InfoBottomSheet get() {
+        return this
     }
 
     override fun setupContent() {

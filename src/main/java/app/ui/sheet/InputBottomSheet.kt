@@ -25,11 +25,11 @@ class InputBottomSheet(
     val bottomSheetInputType: InputType = InputType.NO_TYPE,
     val minValue: Int = 10_000,
     val maxValue: Int = 0
-) : BaseSheetFragment() {
+) : BaseSheetFragment<InputBottomSheet, ViewBinding>() {
 
     var validator: InputValidator? = null
 
-    override val sheet: BottomSheetContent
+    override val sheet: InputBottomSheet
         get() = this
 
     override fun createBinding(): ViewBinding = EditFormBinding5.inflate(layoutInflater)

@@ -13,7 +13,7 @@ import java.util.regex.Pattern
  * Has two modes. In change mode, the current number is prefilled and the delete and save pair is
  * shown. Otherwise only btnSave is shown for a new entry.
  */
-class InputWithHeaderSheet : BaseSheetFragment<BottomSheetInputWithHeaderBinding>() {
+class InputWithHeaderSheet : BaseSheetFragment<InputWithHeaderSheet, BottomSheetInputWithHeaderBinding>() {
 
     interface InputItemListener {
         fun onSubmit(str: String)
@@ -41,7 +41,7 @@ class InputWithHeaderSheet : BaseSheetFragment<BottomSheetInputWithHeaderBinding
         return BottomSheetInputWithHeaderBinding.inflate(layoutInflater)
     }
 
-    override fun getSheet(): BottomSheetDialogFragment {
+    override val sheet: InputWithHeaderSheet get() {
         return this
     }
 
@@ -71,7 +71,7 @@ class InputWithHeaderSheet : BaseSheetFragment<BottomSheetInputWithHeaderBinding
         }
 
         // Close button
-        binding.imgClose.setClickListener(onClick = DismissOnClick(this@InputWithHeaderSheet))
+        binding.imgClose.setClickListener(action = DismissOnClick(this@InputWithHeaderSheet))
 
         binding.etInputNumber.setOnTextChangeListener(
             PhoneInputValidator(

@@ -15,9 +15,9 @@ class ItemSelectionSheet(
     var title: String,
     var value: List<String>,
     var listener: ItemSelectionCallback,
-) : BaseSheetFragment() {
+) : BaseSheetFragment<ItemSelectionSheet, ViewBinding>() {
 
-    override val sheet: BottomSheetContent
+    override val sheet: ItemSelectionSheet
         get() = this
 
     override fun createBinding(): ViewBinding = OnboardingSheetBinding.inflate(layoutInflater)

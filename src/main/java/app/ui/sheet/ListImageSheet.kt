@@ -6,7 +6,7 @@ import app.requestmoney.adapter.ImageTextAdapter
 import com.elvera.mbanking.databinding.ScrollListBinding
 import requestmoney.source.SourceType
 
-class ListImageSheet : BaseSheetFragment(){
+class ListImageSheet : BaseSheetFragment<ListImageSheet, androidx.viewbinding.ViewBinding>(){
 
     private val adapter = ImageTextAdapter()
     private var listener : ListItemClickListener? = null
@@ -15,7 +15,7 @@ class ListImageSheet : BaseSheetFragment(){
         fun onItemClick(item : SourceType)
     }
 
-    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
+    override val sheet: ListImageSheet get() = this
 
     override fun createBinding(): androidx.viewbinding.ViewBinding = ScrollListBinding.inflate(layoutInflater)
     override fun setupContent() {

@@ -12,11 +12,11 @@ class MerchantDetailSheet(
     private var merchantPan: String,
     private var terminalID: String,
     private var kodeNegara: String
-) : BaseSheetFragment() {
+) : BaseSheetFragment<MerchantDetailSheet, androidx.viewbinding.ViewBinding>() {
     override fun createBinding(): androidx.viewbinding.ViewBinding {
         return InfoListItemBinding.inflate(layoutInflater)
     }
-    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+    override val sheet: MerchantDetailSheet get() {
         return this
     }
     override fun setupContent() {

@@ -12,7 +12,7 @@ import app.ui.binding.ImageListBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.TextViewWithImages
 
-class OfferSheet : BaseSheetFragment<ImageListBinding>() {
+class OfferSheet : BaseSheetFragment<OfferSheet, ImageListBinding>() {
 
     var listener: OfferListener? = null
 
@@ -103,5 +103,5 @@ class OfferSheet : BaseSheetFragment<ImageListBinding>() {
         }
     }
 
-    override fun getSheet(): OfferSheet = this
+    override val sheet: OfferSheet get() = this
 }

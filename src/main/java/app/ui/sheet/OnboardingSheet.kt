@@ -16,7 +16,7 @@ class OnboardingSheet(
     private val title: String,
     private val value: List<SubDistrictModel>,
     val listener: OnboardingListener
-) : BaseSheetFragment() {
+) : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment, ViewBinding>() {
 
     interface OnboardingListener {
         fun onItemSelected(item: SubDistrictModel)

@@ -15,9 +15,9 @@ class OptionListBottomSheet(
     private val optionList: List<GeneralOptionModel>,
     val callback: OptionSelectListener,
     private val selectedIconRes: Int
-) : BaseSheetFragment<BottomSheetOptionListBinding>() {
+) : BaseSheetFragment<OptionListBottomSheet, BottomSheetOptionListBinding>() {
 
-    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
+    override val sheet: OptionListBottomSheet
         get() = this
 
     override fun createBinding(): BottomSheetOptionListBinding =

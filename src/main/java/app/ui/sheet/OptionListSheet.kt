@@ -28,14 +28,14 @@ class OptionListSheet(
     private val optionList: List<GeneralOptionModel>,
     private val showButton: Boolean,
     private val callback: OptionListListener
-) : BaseSheetFragment<RecyclerScreenBinding2>(behaviorState = 4) {
+) : BaseSheetFragment<OptionListSheet, RecyclerScreenBinding2>(peekState = 4) {
 
     interface OptionListListener {
         fun onOptionSelected(option: GeneralOptionModel)
         fun onClose()
     }
 
-    override fun getSheet(): BottomSheetDialogFragment {
+    override val sheet: OptionListSheet get() {
         return this
     }
 
@@ -55,15 +55,16 @@ class OptionListSheet(
         binding.titleView.text = subTitle
         // selectedIndex is never reassigned here, so the adapter always starts at 0.
         adapter = OptionListAdapter(
-            selectedOption = "",
-            maxScroll = optionList.size,
-            selectedIndex = selectedIndex
+            selected = "",
+            size = optionList.size,
+            currentPos = selectedIndex
         )
         binding.recyclerView.adapter = adapter
         adapter.submitList(optionList)
         // Set the click listener of the adapter
-        adapter.setOnItemClickCallback(object : OptionListAdapter.SelectionListener {
-            override fun onOptionSelected(option: GeneralOptionModel) {
+        adapter.listener = (object : OptionListAdapter.OptionListener {
+            override fun onOptionChecked(idx: Int) {}
+            override fun onOptionSelected(option: GeneralOptionModel?) {
                 // Each tap replaces the selection. The button is enabled only when the new option
                 // has a non-empty title.
                 selectedOption = option

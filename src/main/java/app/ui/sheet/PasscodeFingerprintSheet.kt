@@ -144,7 +144,7 @@ class PasscodeFingerprintSheet(
   }
 
   interface PasscodeSheetListener {
-    fun onPasscodeEntered(passcode: String?)
+    fun onPasscodeEntered(passcode: String)
     fun onForgotPassword()
     fun onClose()
     fun onFingerprintRequested()

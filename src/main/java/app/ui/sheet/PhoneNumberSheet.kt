@@ -13,14 +13,14 @@ class PhoneNumberSheet(
     private var phoneNumber: String,
     private var value: List<String>,
     private var listener: PhoneNumberListener,
-) : BaseSheetFragment() {
+) : BaseSheetFragment<PhoneNumberSheet, androidx.viewbinding.ViewBinding>() {
 
     interface PhoneNumberListener {
         fun onPhoneNumberChosen(phoneNumber: String)
         fun onClose()
     }
 
-    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
+    override val sheet: PhoneNumberSheet get() = this
     override fun createBinding(): androidx.viewbinding.ViewBinding = InnerImageBinding.inflate(layoutInflater)
 
     override fun setupContent() {

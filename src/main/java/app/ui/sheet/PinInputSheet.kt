@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import app.format.setClickListener
-import app.ui.binding.DialogResult
+import com.elvera.mbanking.databinding.BottomSheetInputPinBinding as DialogResult
 import app.ui.callbacks.CryptoHelper
 import app.util3.DebouncedClickListener
 import app.util3.RealmHelper
@@ -16,15 +16,15 @@ import com.elvera.mbanking.view.forgot.ForgotPinInputPasscodeActivity
  * Collects a six-digit PIN one button press at a time and verifies it as soon as the sixth digit
  * arrives.
  */
-class PinInputSheet(private val textError: String = "") : BaseSheetFragment() {
+class PinInputSheet(private val textError: String = "") : BaseSheetFragment<PinInputSheet, androidx.viewbinding.ViewBinding>() {
 
-    private var listener: Listener? = null
+    @JvmField var listener: Listener? = null
     var pin = ArrayList<String>()
     var isPinEntered = ""
-    private val cryptoHelper: CryptoHelper by lazy { CryptoHelper() }
-    private val pinRealm by lazy { RealmHelper(RealmHelper.openRealm(D4())) }
-    private val digits = "0123456789"
-    private val letters = "abcdefghijklmnopqrstuvwxyz"
+    val cryptoHelper: CryptoHelper by lazy { CryptoHelper() }
+    val pinRealm by lazy { RealmHelper(RealmHelper.openRealm(requireContext())) }
+    val digits = "0123456789"
+    val letters = "abcdefghijklmnopqrstuvwxyz"
 
     fun setListener(listener: Listener) {
         this.listener = listener
@@ -39,7 +39,7 @@ class PinInputSheet(private val textError: String = "") : BaseSheetFragment() {
         return DialogResult.inflate(layoutInflater)
     }
 
-    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+    override val sheet: PinInputSheet get() {
         return this
     }
 
@@ -103,7 +103,7 @@ class PinInputSheet(private val textError: String = "") : BaseSheetFragment() {
         }
         // Posted on the main looper 50 ms later, so ScreenPresenter runs after the current click
         // has finished.
-        Handler(Looper.getMainLooper()).postDelayed(ScreenPresenter(this), 50)
+        Handler(Looper.getMainLooper()).postDelayed(HpCodeSubmitTask(this), 50)
     }
 
     fun updatePinIndicator() {

@@ -17,7 +17,7 @@ import com.elvera.mbanking.R
 /**
  * Result sheet built entirely from its arguments: title, detail, button text and image.
  */
-class ResultSheet : BaseSheetFragment() {
+class ResultSheet : BaseSheetFragment<ResultSheet, ViewBinding>() {
     private var titleError: String? = ""
     private var detail: String? = ""
     private var textButton: String? = ""
@@ -148,6 +148,6 @@ class ResultSheet : BaseSheetFragment() {
 
     }
 
-    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
+    override val sheet: ResultSheet get() = this
 
 }

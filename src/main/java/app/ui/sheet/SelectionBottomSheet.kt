@@ -12,7 +12,7 @@ class SelectionBottomSheet(
     var title: String,
     var options: List<MasterDataModel>,
     var listener: SelectionListener
-) : BaseSheetFragment<OnboardingSheetBinding>() {
+) : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment, OnboardingSheetBinding>() {
 
     override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
         get() = this

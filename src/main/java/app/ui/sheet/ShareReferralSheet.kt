@@ -9,10 +9,10 @@ class ShareReferralSheet(
     private val codeReferral: String,
     private val url: String,
     private val message: String
-) : BaseSheetFragment<ConstraintIconBinding>() {
+) : BaseSheetFragment<ShareReferralSheet, ConstraintIconBinding>() {
     val helper by lazy { AppHelper() }
 
-    override fun getSheet(): BottomSheetDialogFragment = this
+    override val sheet: ShareReferralSheet get() = this
 
     override fun createBinding(): ConstraintIconBinding {
         return ConstraintIconBinding.inflate(layoutInflater)

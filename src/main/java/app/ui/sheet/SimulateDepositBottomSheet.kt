@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * Shows four title/value rows from a DepositSimulateModel argument under a title argument.
  */
-class SimulateDepositBottomSheet : BaseSheetFragment() {
+class SimulateDepositBottomSheet : BaseSheetFragment<SimulateDepositBottomSheet, ViewBinding>() {
     override fun createBinding(): ViewBinding {
         val view = this.layoutInflater.inflate(R.layout.bottom_sheet_kta_deposit_simulate, null, false)
         // Binds each required view by id and reports the first one missing
@@ -107,7 +107,7 @@ class SimulateDepositBottomSheet : BaseSheetFragment() {
         }
     }
 
-    override fun getSheet(): BottomSheetDialogFragment {
+    override val sheet: SimulateDepositBottomSheet get() {
         return this
     }
 }

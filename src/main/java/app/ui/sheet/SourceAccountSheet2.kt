@@ -26,7 +26,7 @@ import app.format.showFavoriteSnackbar
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class SourceAccountSheet2 : BaseSheetFragment(), EtbResultListener {
+class SourceAccountSheet2 : BaseSheetFragment<SourceAccountSheet2, androidx.viewbinding.ViewBinding>(), EtbResultListener {
 
     companion object {
         fun create(
@@ -244,7 +244,7 @@ class SourceAccountSheet2 : BaseSheetFragment(), EtbResultListener {
         }
     }
 
-    override fun getSheet() = this
+    override val sheet: SourceAccountSheet2 get() = this
 
     fun setSelectionListener(listener: SourceAccountListener) {
         this.listener = listener

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvera.mbanking.R
 
 class TimeIntervalSheet(private val selectedTime:String,
-    private val listener:TimeListener) : BaseSheetFragment<BottomSheetPickTimeIntervalBinding>() {
+    private val listener:TimeListener) : BaseSheetFragment<TimeIntervalSheet, BottomSheetPickTimeIntervalBinding>() {
 
     interface TimeListener {
         fun onTimeSelected(time:String)
@@ -19,7 +19,7 @@ class TimeIntervalSheet(private val selectedTime:String,
     override fun createBinding() =
         BottomSheetPickTimeIntervalBinding.inflate(layoutInflater)
 
-    override fun getSheet(): BottomSheetDialogFragment = this
+    override val sheet: TimeIntervalSheet get() = this
 
     private val timeOptions = ArrayList<String>()
 

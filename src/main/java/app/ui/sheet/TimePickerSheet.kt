@@ -20,7 +20,7 @@ import com.elvera.mbanking.R
 class TimePickerSheet(
     private val selectedTime: String,
     private val listener: TimeListener
-) : BaseSheetFragment() {
+) : BaseSheetFragment<TimePickerSheet, ViewBinding>() {
 
     interface TimeListener {
         fun onClose()
@@ -30,7 +30,7 @@ class TimePickerSheet(
     private var timeAdapter: TimeOnboardingAdapter? = null
     private val timeOptions = ArrayList<String>()
 
-    override fun getSheet(): BottomSheetDialogFragment = this
+    override val sheet: TimePickerSheet get() = this
 
     /**
      * Every view is required, and a missing id throws with its resource name. The root must be a

@@ -16,7 +16,7 @@ import androidx.core.net.toUri
 import app.onboarding.OnboardingCallback
 import app.format.setClickListener
 import app.model.ErrorResponse
-import app.model.FaceCompareData
+import api.model.FaceCompareData
 import api.model.FaceCompareResponse2
 import api.model.LicenseData
 import app.model.MessageResponse

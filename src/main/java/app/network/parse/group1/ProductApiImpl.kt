@@ -83,7 +83,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(UserParser.INSTANCE)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(UserParser.instance) as Observable<DrareZaLookupResponse>
     }
 
     override fun fetchCardDetail(cardNumber: String): Observable<DrareZaAccountDetailResponse> {
@@ -125,7 +125,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(PlanParser.INSTANCE)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(PlanParser.instance) as Observable<DrareZaAccountDetailResponse>
     }
 
     /**
@@ -170,7 +170,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(AccountParser.INSTANCE)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(AccountParser.instance) as Observable<DrareZaTncResponse>
     }
 
     override fun fetchLoanSimulation(requestParam: HashMap<String, String>) : Observable<ObjectResponse> {
@@ -222,6 +222,6 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ConfigParser.INSTANCE)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ConfigParser.instance) as Observable<ObjectResponse>
     }
 }

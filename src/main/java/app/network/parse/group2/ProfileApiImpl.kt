@@ -69,7 +69,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ReceiptParser.INSTANCE)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ReceiptParser.instance) as Observable<ChangePersonalDataResponse>
     }
 
     override fun fetchRegion(
@@ -109,7 +109,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, requestType
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ShipmentParser.INSTANCE)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ShipmentParser.instance) as Observable<ListItemDataResponse>
     }
 
     override fun submitPersonalData(requestParam: HashMap<String, String>): Observable<ChangePersonalDataResponse> {
@@ -158,7 +158,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(RefundParser.INSTANCE)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(RefundParser.instance) as Observable<ChangePersonalDataResponse>
     }
 
     override fun submitContactData(requestParam: HashMap<String, String>): Observable<ChangePersonalDataResponse> {
@@ -205,7 +205,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(InvoiceParser.INSTANCE)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(InvoiceParser.instance) as Observable<ChangePersonalDataResponse>
     }
 
     override fun submitAddressData(requestParam: HashMap<String, String>): Observable<ChangePersonalDataResponse> {
@@ -252,7 +252,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(DiscountParser.INSTANCE)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(DiscountParser.instance) as Observable<ChangePersonalDataResponse>
     }
 
     override fun fetchSubDistrict(param: String): Observable<KpItemListResponse> {
@@ -289,6 +289,6 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             parameter,
             request, type
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(OrderParser.INSTANCE)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(OrderParser.instance) as Observable<KpItemListResponse>
     }
 }

@@ -1,7 +1,7 @@
 package app.network.parse.group4
 
 import app.card.response.EvraVioResponse
-import app.network.model.ApiResponse
+import com.google.gson.JsonObject
 import app.util.AppUtils
 import app.util3.RealmHelper
 import app.util3.AppHelper
@@ -51,8 +51,8 @@ class InquiryRestClient(val realmHelper: RealmHelper): InquiryApi {
         return AppUtils.buildJsonRequest(request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
                 "Bearer ", sp, "Authorization", request,
                 "createMethodPost(url).ad\u2026ON + sessionKey\n        )", body, request,
-                ApiResponse::class.java)
+                JsonObject::class.java)
                 .subscribeOn(Schedulers.io())
-                .map(ProfileParser.instance)
+                .map(ProfileParser.instance) as Observable<EvraVioResponse>
     }
 }

@@ -2,7 +2,7 @@ package app.network.parse.group5
 
 import app.card.response.DrareZaTncResponse
 import app.card.response.UpgradeCardResponse
-import app.network.model.ApiResponse
+import com.google.gson.JsonObject
 import app.util.AppUtils
 import app.util3.RealmHelper
 import app.util3.AppHelper
@@ -48,9 +48,9 @@ class ProfileRestClient(val realmHelper: RealmHelper): ProfileApi {
         return AppUtils.buildJsonRequest(request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
                 "Bearer ", sp, "Authorization", request,
                 "createMethodPost(url).ad\u2026ON + sessionKey\n        )", body, request,
-                ApiResponse::class.java)
+                JsonObject::class.java)
                 .subscribeOn(Schedulers.io())
-                .map(SettingsParser.instance)
+                .map(SettingsParser.instance) as Observable<UpgradeCardResponse>
     }
 
     /**
@@ -78,8 +78,8 @@ class ProfileRestClient(val realmHelper: RealmHelper): ProfileApi {
         return AppUtils.buildJsonRequest(request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
                 "Bearer ", sp, "Authorization", request,
                 "createMethodPost(url).ad\u2026ON + sessionKey\n        )", body, request,
-                ApiResponse::class.java)
+                JsonObject::class.java)
                 .subscribeOn(Schedulers.io())
-                .map(PreferenceParser.instance)
+                .map(PreferenceParser.instance) as Observable<DrareZaTncResponse>
     }
 }

@@ -138,7 +138,7 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
             run {
                 // Without biometrics enabled, this redirects to SplashActivity and passes along
                 // the notification extras.
-                if (globalPrefs.isBiometricEnabled.not()) {
+                if (globals.isBiometricEnabled.not()) {
 
                     val intent = Intent(this@LoginActivity, SplashActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -149,12 +149,12 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
             }
             // Skips the automatic fingerprint attempt after logout or while isLoading is set.
             // isLoading is reset only after this check, so the flag suppresses a single attempt.
-            if (!intent.getBooleanExtra("isLogout", false) && globalPrefs.isLoading == false) {
+            if (!intent.getBooleanExtra("isLogout", false) && globals.isLoading == false) {
                 tryFingerprintLogin(this@LoginActivity, true, NoOpAction)
             }
             updateLanguageColors()
             onClickHelpMenu()
-            globalPrefs.isLoading = false
+            globals.isLoading = false
 
             // Stops the RefreshToken service while the login screen is shown.
             stopService(Intent(this@LoginActivity, RefreshToken::class.java))
@@ -166,16 +166,16 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
             val message = intent.getStringExtra("body")
 
             // 0 shows the register message and 1 shows the activation message.
-            if (isActivation == 0) appHelper.showRegisterSuccessDialog(
+            if (isActivation == 0) tools.showRegisterSuccessDialog(
                 this@LoginActivity,
                 getString(R.string.register_berhasil)
-            ) else if (isActivation == 1) appHelper.showRegisterSuccessDialog(
+            ) else if (isActivation == 1) tools.showRegisterSuccessDialog(
                 this@LoginActivity,
                 getString(R.string.activasi_berhasil)
             )
 
             // title and body come straight from extras and may be null.
-            if (ppSwitch == 0) appHelper.showDismissibleFailedDialog(
+            if (ppSwitch == 0) tools.showDismissibleFailedDialog(
                 this@LoginActivity,
                 R.drawable.cross_ic, title, message
             )
@@ -214,7 +214,7 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
         with(binding as ActivityLoginBinding) {
             // Compared case-insensitively. Any code other than "en" highlights the Indonesian
             // option.
-            if (languageCode.equals("en", true)) {
+            if (deviceId.equals("en", true)) {
                 txtEn.setTextColor(ContextCompat.getColor(this@LoginActivity, R.color.colorDarkSlateBlue))
                 txtId.setTextColor(ContextCompat.getColor(this@LoginActivity, R.color.colorGrayishBlue))
             } else {
@@ -242,7 +242,7 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
 
 
     override fun onDestroy() {
-        appHelper.dismissDialog()
+        tools.dismissDialog()
         presenter.clear()
         super.onDestroy()
     }
@@ -253,14 +253,14 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
      * the debit total choose the mode.
      */
     override fun showFavoriteList(response: LoginResult) {
-        appHelper.dismissDialog()
+        tools.dismissDialog()
         var model = Intent()
         var totalDebit: Int? = 0
-        if (response.results?.accountTotalDebit != null) {
+        if (response.results?.accounttotaldebit != null) {
             // The value must parse as an Int, or parseInt throws NumberFormatException. A null
             // total leaves totalDebit at 0, which is treated the same as "0" and selects the
             // credit-only route.
-            totalDebit = Integer.parseInt(response.results?.accountTotalDebit!!)
+            totalDebit = Integer.parseInt(response.results?.accounttotaldebit!!)
         }
         if (intentExtras != null) {
             if (intentExtras!!.getString("notificationChannelKey")
@@ -283,13 +283,13 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
             }
         } else {
             if (totalDebit == 0) {
-                globalPrefs.setFromRek(false, this)
-                globalPrefs.setDebitEmpty(true, this)
+                globals.setFromRek(false, this)
+                globals.setDebitEmpty(true, this)
                 model = Intent(application, HomeActivity::class.java)
                 model.putExtra("flag_credit", "flag_credit")
             } else {
-                globalPrefs.setFromRek(true, this)
-                globalPrefs.setDebitEmpty(false, this)
+                globals.setFromRek(true, this)
+                globals.setDebitEmpty(false, this)
                 model = Intent(this, HomeActivity::class.java)
             }
 
@@ -337,7 +337,7 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
     }
 
     override fun onMessage(message: String) {
-        appHelper.showInfoToastWithDuration(this, message, Toast.LENGTH_SHORT)
+        tools.showInfoToastWithDuration(this, message, Toast.LENGTH_SHORT)
     }
 
     override fun onAuthError() {
@@ -364,7 +364,7 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
             val hashedKey = cryptoHelper.deriveHexKey(hashedPasscode, helper.getPref("nomorhp"))
             val mandatoryKey = helper.getPref("6d24")
             transactionData.key =
-                "${appHelper.randomPrefix()}${hashedKey}${appHelper.randomSuffix()}"
+                "${tools.randomPrefix()}${hashedKey}${tools.randomSuffix()}"
             transactionData.value = mandatoryKey
             sendLoginRequest(transactionData)
         }
@@ -386,7 +386,7 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
         val hashedKey = cryptoHelper.deriveHexKey(encryptedKey, helper.getPref("nomorhp"))
         val mandatoryKey = helper.getPref("6d24")
         transactionData.key =
-            "${appHelper.randomPrefix()}${hashedKey}${appHelper.randomSuffix()}"
+            "${tools.randomPrefix()}${hashedKey}${tools.randomSuffix()}"
         transactionData.value = mandatoryKey
         sendLoginRequest(transactionData)
     }
@@ -396,14 +396,14 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
      * posted only when no dialog is showing, but the request is sent either way.
      */
     private fun sendLoginRequest(namePair: NamePair?) {
-        if (!appHelper.isDialogShowing()) {
+        if (!tools.isDialogShowing()) {
             runOnUiThread(LoginDismissRunnable(this))
         }
 
         presenter.loadDeposito(
             LoginRequest(
-                noHp = AppHelper.filterInput(namePair?.value, "string"),
-                pass = AppHelper.filterInput(namePair?.key, "string")
+                uuid = AppHelper.filterInput(namePair?.value, "string"),
+                passcode = AppHelper.filterInput(namePair?.key, "string")
             )
         )
     }
@@ -426,7 +426,7 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
                 activity.verifyFingerprintSupport(LoginAction(activity, isLogin))
             else if (activity.isBiometricReady()) {
                 if (activity.helper.getPref("isFinger") == "true")
-                    activity.fingerprintDialog = DialogHelper.factory.showFingerprintDialog(activity, activity)
+                    activity.fingerprintDialog = DialogHelper.createFingerprintDialog(activity, activity)
             } else defaultAction()
         }
     }
@@ -469,7 +469,7 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
      * Disposes presenter work on every pause, while onDestroy calls clear().
      */
     override fun onPause() {
-        appHelper.dismissDialog()
+        tools.dismissDialog()
         presenter.dispose()
         super.onPause()
     }

@@ -15,7 +15,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.model.SuccessNonPaymentModel
 import com.elvera.mbanking.mvvm.presentation.debit.view.MyCardActivity
 import com.elvera.mbanking.view.dashboard.HomeActivity
-import app.ui.core.binding.ActivitySuccessNonPaymentBinding
+import com.elvera.mbanking.databinding.ActivitySuccessNonPaymentBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.listener.SuccessNonPaymentAnimator
 import app.format.setClickListener

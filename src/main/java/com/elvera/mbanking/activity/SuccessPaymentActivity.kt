@@ -10,7 +10,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import com.elvera.mbanking.view.alnonor.AlnoNorActivity
 import kotlin.jvm.internal.Ref
-import mobile.banking.app.binding.SuccessPaymentBinding
+import com.elvera.mbanking.databinding.SuccessPaymentBinding
 import app.billing.model.FavoriteResponseResult
 import bill.payment.model.FavoriteListWithBillMenu
 import favorites.callback.FavoriteListener
@@ -23,7 +23,7 @@ import app.format.disable
 import app.format.hide
 import app.format.setClickListener
 import app.model.BaseResponse
-import mobile.banking.app.model.SuccessScreenModel
+import app.model.SuccessScreenModel
 import app.model.VATransferItemModel
 import app.model.VATransferResponse
 import app.biller.model.BillerPaymentSubmitResponse
@@ -42,12 +42,12 @@ import app.util3.DateFormats
 import app.util3.DateFormatter
 import app.util3.RealmHelper
 import app.util.AppUtils
-import mobile.global.app.common.ext.appendWibSuffix
-import mobile.global.app.common.ext.replaceDelimitedPart
-import mobile.global.app.common.ext.showErrorDialogDefaults
-import mobile.global.app.common.ext.showMessageDialogDefaults
-import mobile.global.app.common.ext.splitAndJoin
-import mobile.global.app.common.ext.toUpperSnakeCase
+import app.util2.appendWibSuffix
+import app.util2.replaceDelimitedPart
+import app.util2.showErrorDialogDefaults
+import app.util2.showMessageDialogDefaults
+import app.util2.splitAndJoin
+import app.util2.toUpperSnakeCase
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -73,7 +73,7 @@ class SuccessPaymentActivity : BaseViewBindingActivity<SuccessPaymentBinding>(),
         isVAFromBiller = intent.getStringExtra("from_biller") != null && intent.getStringExtra("from_biller").equals("YES", true)
 
         if (resultJson != null) {
-            val responseModel: BaseResponse = AppUtils.parseJson(resultJson!!, VATransferResponse::class.java)
+            val responseModel: BaseResponse<*> = AppUtils.parseJson(resultJson!!, VATransferResponse::class.java)
             val data = responseModel.results as VATransferItemModel?
             customerId = data?.vaNo.orEmpty()
 
@@ -113,12 +113,12 @@ class SuccessPaymentActivity : BaseViewBindingActivity<SuccessPaymentBinding>(),
                 }
 
                 tvTrxType.text = data?.trxType
-                    ?.splitAndJoin()?.replaceDelimitedPart(" ", firstXElement = 1) { it.uppercase() }
+                    ?.splitAndJoin()?.replaceDelimitedPart(" ", start = 1) { it.uppercase() }
 
                 // If formatting fails, tvName keeps its previous text.
                 try {
                     tvName.text = data?.billingName
-                        ?.splitAndJoin()?.replaceDelimitedPart(" ", firstXElement = 4) { it.lowercase() }
+                        ?.splitAndJoin()?.replaceDelimitedPart(" ", start = 4) { it.lowercase() }
                 } catch (_: Exception) {
                 }
 
@@ -143,7 +143,7 @@ class SuccessPaymentActivity : BaseViewBindingActivity<SuccessPaymentBinding>(),
                 }
 
                 tvTrxDate.text = DateFormatter.formatDate(data?.trxDate, DateFormats.RECEIPT_DEPOSIT_AFTER_DATE_FORMAT_2, DateFormats.TRANSFER_DATE_BEFORE_FORMAT)
-                tvTrxTime.text = DateFormatter.formatDate(data?.trxTime, DateFormats.TRANSFER_TIME_AFTER_FORMAT, DateFormats.TRANSFER_TIME_BEFORE_FORMAT).appendWibSuffix
+                tvTrxTime.text = DateFormatter.formatDate(data?.trxTime, DateFormats.TRANSFER_TIME_AFTER_FORMAT, DateFormats.TRANSFER_TIME_BEFORE_FORMAT).appendWibSuffix()
                 tvTrxId.text = data?.referenceNo
                 tvAdminFee.text = AppHelper.formatRupiahPrefixed(data?.trxFee)
 
@@ -157,7 +157,7 @@ class SuccessPaymentActivity : BaseViewBindingActivity<SuccessPaymentBinding>(),
         // The biller branch needs a non-empty typeTrx, while the next branch needs typeTrx to be
         // null. A result with an empty typeTrx therefore fills neither branch.
         if (result != null && !typeTrx.isNullOrEmpty()) {
-            val responseModel: BaseResponse = AppUtils.parseJson(result!!, BillerPaymentSubmitResponse::class.java)
+            val responseModel: BaseResponse<*> = AppUtils.parseJson(result!!, BillerPaymentSubmitResponse::class.java)
 
             binding.apply {
                 tvName.text = getString(R.string.top_up)
@@ -167,7 +167,7 @@ class SuccessPaymentActivity : BaseViewBindingActivity<SuccessPaymentBinding>(),
 
                 tvNominal.text = AppHelper.formatRupiahPrefixed(paymentSubmitResult?.totalAmount)
                 tvTrxDate.text = DateFormatter.formatDate(paymentSubmitResult?.date, DateFormats.TRANSFER_DATE_AFTER_FORMAT, DateFormats.TRANSFER_DATE_BEFORE_FORMAT)
-                tvTrxTime.text = DateFormatter.formatDate(paymentSubmitResult?.time, DateFormats.TRANSFER_TIME_AFTER_FORMAT, DateFormats.TRANSFER_TIME_BEFORE_FORMAT).appendWibSuffix
+                tvTrxTime.text = DateFormatter.formatDate(paymentSubmitResult?.time, DateFormats.TRANSFER_TIME_AFTER_FORMAT, DateFormats.TRANSFER_TIME_BEFORE_FORMAT).appendWibSuffix()
                 tvTrxType.text = paymentSubmitResult?.productTitle
                 tvAdminFee.text = AppHelper.formatRupiahPrefixed(paymentSubmitResult?.administration)
                 tvTrxId.text = paymentSubmitResult?.transactionId
@@ -175,7 +175,7 @@ class SuccessPaymentActivity : BaseViewBindingActivity<SuccessPaymentBinding>(),
                 customerId = paymentSubmitResult?.customerId.orEmpty()
                 transactionType = paymentSubmitResult?.categoryType.orEmpty()
 
-                if (paymentSubmitResult?.favorite == true) {
+                if (paymentSubmitResult?.isFavorite == true) {
                     showSavedAsFavorite()
                 }
             }
@@ -189,21 +189,21 @@ class SuccessPaymentActivity : BaseViewBindingActivity<SuccessPaymentBinding>(),
             binding.apply {
                 val data = responseModel.results
 
-                tvName.text = getString(R.string.mnc_cc) + " - " + data.cardType
-                tvAccNumber.text = data.cardNumber
-                tvNominal.text = AppHelper.formatRupiahPrefixed(data.amount)
-                tvTrxDate.text = DateFormatter.formatDate(data.date, DateFormats.TRANSFER_DATE_AFTER_FORMAT, DateFormats.TRANSFER_DATE_BEFORE_FORMAT)
-                tvTrxTime.text = DateFormatter.formatDate(data.time, DateFormats.TRANSFER_TIME_AFTER_FORMAT, DateFormats.TRANSFER_TIME_BEFORE_FORMAT).appendWibSuffix
+                tvName.text = getString(R.string.mnc_cc) + " - " + data.beneficiaryName
+                tvAccNumber.text = data.beneficiaryAccNo
+                tvNominal.text = AppHelper.formatRupiahPrefixed(data.trxAmount)
+                tvTrxDate.text = DateFormatter.formatDate(data.trxDate, DateFormats.TRANSFER_DATE_AFTER_FORMAT, DateFormats.TRANSFER_DATE_BEFORE_FORMAT)
+                tvTrxTime.text = DateFormatter.formatDate(data.trxTime, DateFormats.TRANSFER_TIME_AFTER_FORMAT, DateFormats.TRANSFER_TIME_BEFORE_FORMAT).appendWibSuffix()
                 tvTrxType.text = data.trxType
-                tvTrxId.text = data.referenceNo
-                tvAdminFee.text = AppHelper.formatRupiahPrefixed(data.adminFee)
+                tvTrxId.text = data.trxNo
+                tvAdminFee.text = AppHelper.formatRupiahPrefixed(data.trxFee)
                 imgSuccessLogo.setImageResource(R.drawable.ic_success_cc_mnc)
 
-                customerId = data.cardNumber.orEmpty()
+                customerId = data.beneficiaryAccNo.orEmpty()
                 // Credit card favorites always use this fixed transaction type.
                 transactionType = "PAYMENTCC"
 
-                if (data.favorite == true) {
+                if (data.isFavorite == true) {
                     showSavedAsFavorite()
                 }
             }
@@ -240,7 +240,7 @@ class SuccessPaymentActivity : BaseViewBindingActivity<SuccessPaymentBinding>(),
             // Passing zero for both resources turns off the activity transition animation.
             overridePendingTransition(0, 0)
             lottieSuccessTransition.setAnimation(R.raw.transition_yellow)
-            lottieSuccessTransition.e()
+            lottieSuccessTransition.playAnimation()
             // The animator runs 1500 ms after the Lottie transition starts.
             lottieSuccessTransition.postDelayed(SuccessPaymentAnimator(this),1500L)
         }
@@ -252,8 +252,8 @@ class SuccessPaymentActivity : BaseViewBindingActivity<SuccessPaymentBinding>(),
         binding.apply {
             tvTrxDetailTitle.setOnClickListener(
                 PaymentDetailToggleListener(
-                    isFavorite = isFavorite,
-                    activity = this@SuccessPaymentActivity,
+                    isFavorite,
+                    this@SuccessPaymentActivity,
                 )
             )
 
@@ -347,15 +347,15 @@ class SuccessPaymentActivity : BaseViewBindingActivity<SuccessPaymentBinding>(),
 
     override fun showAddError(data: FavoriteAddResponseModel) {
         GlobalErrorSheet(
-            title = getString(R.string.berhasil_disimpan),
-            description = getString(R.string.save_favorite_sub_title),
-            btnTitle = getString(R.string.ok),
-            drawable = R.drawable.ic_checklist_green_new, listener = object : GlobalErrorSheet.CloseListener {
+            titleError = getString(R.string.berhasil_disimpan),
+            detail = getString(R.string.save_favorite_sub_title),
+            textButton = getString(R.string.ok),
+            iconRes = R.drawable.ic_checklist_green_new, listener = object : GlobalErrorSheet.CloseListener {
                 override fun onClose() {
                     showSavedAsFavorite()
                 }
             }
-        ).apply { showWithTag(supportFragmentManager, dialogTag) }
+        ).apply { show(supportFragmentManager, tag) }
     }
 
     override fun showUpdateResult(data: FavoriteUpdateResponseModel) {

@@ -45,7 +45,7 @@ class TopupDetailActivity : BaseViewBindingActivity<ViewBinding>() {
     override fun createBinding(): ViewBinding {
         // Inflated without a parent, so the layout root becomes the binding root. Each required
         // view is looked up in turn, and the first one missing ends the chain.
-        val view = layoutInflater.inflate(R.layout.activity_topup_detail, null, false)
+        val view = layoutInflater.inflate(R.layout.topup_detail, null, false)
         // id of the view currently being looked up, reported if it is missing
         var id = R.id.btn_ok
         val btnOk = view.findViewById<Button>(R.id.btn_ok)
@@ -98,12 +98,7 @@ class TopupDetailActivity : BaseViewBindingActivity<ViewBinding>() {
                                                                     id = R.id.txtWaktu
                                                                     val txtWaktu = view.findViewById<TextView>(R.id.txtWaktu)
                                                                     if (txtWaktu != null) {
-                                                                        return TopupDetailBinding(
-                                                                            scrollView, btnOk, fullDetailLayout, ivShare,
-                                                                            scrollView, linearDetail, tvMethodTf, tvTitleMessage, tvTitleTrx,
-                                                                            txtAdministrasi, txtNoSpin, txtNominal, txtPesan, txtRef,
-                                                                            txtRek, txtStatus, txtTanggal, txtWaktu
-                                                                        )
+                                                                        return TopupDetailBinding.bind(scrollView)
                                                                     }
                                                                 }
                                                             }

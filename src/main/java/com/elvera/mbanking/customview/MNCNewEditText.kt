@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.MNCStyleable
+import com.elvera.mbanking.R.styleable as MNCStyleable
 import app.format.hide
 import app.format.isVisible
 import app.format.setClickListener
@@ -90,7 +90,7 @@ class MNCNewEditText(
      * The message line is also shown by setInfoMessage, so an info message counts as invalid here
      * too.
      */
-    fun isInvalid(): Boolean = getText().isEmpty() || isVisible(binding.tvFieldErrorMessage)
+    fun isInvalid(): Boolean = getText().isEmpty() || binding.tvFieldErrorMessage.isVisible()
     
     /**
      * Starting from passwordVisible = false, the first call masks the text; init relies on this
@@ -127,7 +127,7 @@ class MNCNewEditText(
      */
     fun showErrorMessage(messageRes: Int?, showIcon: Boolean) {
         messageRes?.let {
-            show(binding.tvFieldErrorMessage)
+            binding.tvFieldErrorMessage.show()
             binding.tvFieldErrorMessage.setText(it)
             if (bodyBackgroundRes != DEFAULT_VALUE) {
                 binding.edtFieldBody.setBackgroundResource(R.drawable.background_rounded_red_white_ffffff)
@@ -140,7 +140,7 @@ class MNCNewEditText(
                 DEFAULT_VALUE
             )
         } ?: kotlin.run {
-            hide(binding.tvFieldErrorMessage)
+            binding.tvFieldErrorMessage.hide()
             binding.tvFieldErrorMessage.setCompoundDrawablesWithIntrinsicBounds(
                 DEFAULT_VALUE, DEFAULT_VALUE, DEFAULT_VALUE, DEFAULT_VALUE
             )
@@ -154,7 +154,7 @@ class MNCNewEditText(
      */
     fun setErrorMessage(message: String?, redBorder: Boolean = false, showIcon: Boolean = true) {
         message?.let {
-            show(binding.tvFieldErrorMessage)
+            binding.tvFieldErrorMessage.show()
             binding.tvFieldErrorMessage.text = it
             if (bodyBackgroundRes != DEFAULT_VALUE) {
                 binding.edtFieldBody.setBackgroundResource(R.drawable.background_rounded_red_white_ffffff)
@@ -179,7 +179,7 @@ class MNCNewEditText(
                 DEFAULT_VALUE
             )
         } ?: kotlin.run {
-            hide(binding.tvFieldErrorMessage)
+            binding.tvFieldErrorMessage.hide()
             if (bodyBackgroundRes != DEFAULT_VALUE) {
                 binding.edtFieldBody.setBackgroundResource(R.drawable.bg_selector_input_edit_text_new)
             } else {
@@ -199,7 +199,7 @@ class MNCNewEditText(
      */
     fun setInfoMessage(message: String?, colorRes: Int) {
         message?.let {
-            show(binding.tvFieldErrorMessage)
+            binding.tvFieldErrorMessage.show()
             binding.tvFieldErrorMessage.text = it
             if (bodyBackgroundRes != DEFAULT_VALUE) {
                 binding.edtFieldBody.setBackgroundResource(R.drawable.background_rounded_yellow_white_ffffff)
@@ -216,7 +216,7 @@ class MNCNewEditText(
                 )
             }
         } ?: kotlin.run {
-            hide(binding.tvFieldErrorMessage)
+            binding.tvFieldErrorMessage.hide()
             binding.edtFieldBody.setBackgroundResource(bgDefault)
         }
     }
@@ -305,7 +305,7 @@ class MNCNewEditText(
     }
     
     fun setOnTextChangeListener(onTextChange: (s: String) -> Unit) {
-        binding.edtFieldBody.addAfterTextChangedListener(TextChangeListener(onTextChange))
+        binding.edtFieldBody.addAfterTextChangedListener(onTextChange)
     }
     
     fun setOnTitleTextClickCallback(onTitleTextClickCallback: TitleTextClickCallback) {
@@ -316,7 +316,7 @@ class MNCNewEditText(
         title: String,
         subTitle: String,
         selectedOption: String,
-        optionList: List<String>,
+        optionList: List<app.model.GeneralOptionModel>,
         onSubmit: (Any?) -> Unit,
         onClose: () -> Unit = {},
         withIconRes: Int = R.drawable.ic_check_passcode_done
@@ -566,7 +566,7 @@ class MNCNewEditText(
      * Recurses into every ViewGroup, including this view's own layout. Because every EditText is a
      * TextView, only non-focusable EditTexts that are not VISIBLE get the gray border.
      */
-    internal fun resetChildBackgrounds(rootLayout: ViewGroup) {
+    fun resetChildBackgrounds(rootLayout: ViewGroup) {
         for (i in 0 until rootLayout.childCount) {
             when (val child = rootLayout.getChildAt(i)) {
                 is ViewGroup -> resetChildBackgrounds(child)
@@ -588,7 +588,7 @@ class MNCNewEditText(
      * Climbs parents until the next parent is not a ViewGroup and returns the topmost ViewGroup.
      * Called with this view, it returns at least this view itself, never null.
      */
-    internal fun findRootGroup(view: View): ViewGroup? {
+    fun findRootGroup(view: View): ViewGroup? {
         val parent: ViewParent? = view.parent
         return when {
             parent is ViewGroup -> findRootGroup(parent)
@@ -601,6 +601,9 @@ class MNCNewEditText(
     interface EditTextClickCallback {
         fun onClick(view: View)
     }
+
+    /** [EditTextClickCallback] under the name the Java click listeners implement. */
+    interface OnEditTextClickListener : EditTextClickCallback
     
     interface TitleTextClickCallback {
         fun onClick(view: View)
@@ -710,7 +713,7 @@ class MNCNewEditText(
         title?.let {
             binding.tvFieldTitle.text = it
         } ?: kotlin.run {
-            hide(binding.tvFieldTitle)
+            binding.tvFieldTitle.hide()
         }
         
         // Setup input type
@@ -764,13 +767,13 @@ class MNCNewEditText(
         // Setup footer
         if (textBodyEnd != null) {
             // End text and end icon are mutually exclusive; the text hides the icon.
-            hide(binding.edtEndIcon)
-            show(binding.tvTextEndBody)
+            binding.edtEndIcon.hide()
+            binding.tvTextEndBody.show()
             binding.tvTextEndBody.text = textBodyEnd
             hasEndBody = true
         } else {
             hasEndBody = false
-            hide(binding.tvTextEndBody)
+            binding.tvTextEndBody.hide()
         }
         
         if (hasEndBody) {

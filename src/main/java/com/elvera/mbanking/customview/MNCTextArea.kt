@@ -19,12 +19,12 @@ import androidx.core.content.res.ResourcesCompat
 import com.elvera.mbanking.R
 import app.ui.callbacks.TypefaceStyleSpan
 import com.elvera.mbanking.databinding.PartialMncTextAreaBinding
-import com.elvera.mbanking.extension.hide
-import com.elvera.mbanking.extension.hideKeyboard
-import com.elvera.mbanking.extension.show
+import app.format.hide
+import app.format.hideKeyboard
+import app.format.show
 import app.ui.listener2.TextAreaEditorActionListener
-import com.elvera.mbanking.util.addAfterTextChangedListener
-import com.elvera.mbanking.util.addInputFilter
+import app.util2.addAfterTextChangedListener
+import app.util2.addInputFilter
 
 class MNCTextArea(
     private val mContext: Context,

@@ -12,12 +12,12 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.elvera.mbanking.R
 import androidx.core.widget.TextViewCompat
-import mobile.generic.app.core.util.addAfterTextChangedListener
-import mobile.generic.app.core.util.addInputFilter
-import mobile.ibank.app.Styleable
-import app.ui.binding.InputRowBinding
+import app.util2.addAfterTextChangedListener
+import app.util2.addInputFilter
+import com.elvera.mbanking.R.styleable as Styleable
+import com.elvera.mbanking.databinding.PartialMncEditTextLayoutBinding as InputRowBinding
 import app.format.hide
-import app.format.isVisible
+import androidx.core.view.isVisible
 import app.format.show
 import app.ui.listener2.PasswordVisibilityTouchListener
 

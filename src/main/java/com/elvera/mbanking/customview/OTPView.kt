@@ -9,9 +9,9 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.elvera.mbanking.R
 import java.util.Locale
-import mobile.ibank.app.Styleable
-import mobile.ibank.app.binding.OtpBinding
-import mobile.ibank.app.listener.OtpEditorActionListener
+import com.elvera.mbanking.R.styleable as Styleable
+import com.elvera.mbanking.databinding.ViewOtpBinding as OtpBinding
+import com.elvera.mbanking.customview.OtpEditorActionListener
 import app.ui.listener2.OtpFocusListener
 import app.ui.listener2.OtpTextWatcher
 

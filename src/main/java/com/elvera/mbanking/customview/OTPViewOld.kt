@@ -8,9 +8,9 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import com.elvera.mbanking.R
 import java.util.Locale
-import mobile.ibank.app.Styleable
-import mobile.ibank.app.binding.OldOtpBinding
-import mobile.ibank.app.listener.OldOtpEditorActionListener
+import com.elvera.mbanking.R.styleable as Styleable
+import com.elvera.mbanking.databinding.ViewOtpOldBinding as OldOtpBinding
+import com.elvera.mbanking.customview.OtpEditorActionListener as OldOtpEditorActionListener
 import app.ui.listener2.OldOtpFocusListener
 import app.ui.listener2.OldOtpTextWatcher
 

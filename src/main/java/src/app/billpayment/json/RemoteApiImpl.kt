@@ -46,7 +46,7 @@ class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
             json, req, JsonObject::class.java
         )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(BillerResponseDeserializer)
+            .map(BillerResponseDeserializer.instance)
     }
 
     /**
@@ -91,7 +91,7 @@ class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
             json, req, JsonObject::class.java
         )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(BillItemDeserializer)
+            .map(BillItemDeserializer.instance)
     }
 
     override fun fetchVoucherStatus(req: AccountListSibsReq): io.reactivex.Observable<AccountListSibsRespEnvelope> =

@@ -1,5 +1,7 @@
 package app.client.mobile.ocr.handler;
 
+import app.ocr.handler.OnboardingPresenter;
+
 import api.model.ListItemDataResponse;
 import app.address.form.KpApiCallbacks;
 import io.reactivex.functions.Consumer;

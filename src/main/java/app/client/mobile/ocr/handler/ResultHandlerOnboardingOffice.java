@@ -1,5 +1,7 @@
 package app.client.mobile.ocr.handler;
 
+import app.ocr.handler.OnboardingPresenter;
+
 import api.model.FinanceResponse;
 import api.model.KPEmergencyModel;
 import app.address.form.KpApiCallbacks;

@@ -71,12 +71,13 @@ import androidx.viewbinding.ViewBinding
 class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListener, ErrorSheet.ErrorSheetListener {
 
     val globals: Lazy<GlobalPrefs> = lazy { GlobalPrefs.getInstance() }
-    private var currentDialog: AlertDialog? = null
+    @JvmField var currentDialog: AlertDialog? = null
     /**
      * Set for 2000 ms after a back press on the dashboard; a second press inside that window
      * exits.
      */
     private var backPressedOnce = false
+    private lateinit var appHelper: AppHelper
     private lateinit var bottomSheet: BottomSheetDialogFragment
     /**
      * Records that the full permission request was made once. After that, a fully denied state
@@ -133,10 +134,10 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
             // The cast requires the dashboard's adapterDataSource value to be a RekeningFragment,
             // or this throws ClassCastException. The balance is reset to the bullet text only when
             // balanceText is non-null.
-            val fragmentsList = dashboardFragment.adapterDataSource.value as RekeningFragment
+            val fragmentsList = dashboardFragment.adapterDataSource
             if (fragmentsList!!.balanceText != null) {
-                fragmentsList.binding?.eyeImage?.setImageResource(R.drawable.ic_new_eye_open_black)
-                fragmentsList.binding?.balanceView?.text =
+                fragmentsList.binding?.eyeIcon?.setImageResource(R.drawable.ic_new_eye_open_black)
+                fragmentsList.binding?.balanceText?.text =
                     fragmentsList.getString(R.string.bullet_bullet_with_rp)
                 fragmentsList.isBalanceHidden = false
                 fragmentsList.showCalroRenLinked()
@@ -153,7 +154,7 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
         startActivity(intent)
     }
 
-    private fun redirectToLoginIfSessionEnded() {
+    fun redirectToLoginIfSessionEnded() {
         if (globals.value.isLoading) {
             // go to login screen
             Intent(this@HomeActivity, LoginActivity::class.java).apply {
@@ -190,7 +191,7 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
                     // onClose before this branch has run throws
                     // UninitializedPropertyAccessException.
                     bottomSheet = sheet
-                    sheet.A6(supportFragmentManager, sheet.sheetTag)
+                    sheet.show(supportFragmentManager, sheet.tag)
                 }
             }
         }
@@ -202,7 +203,7 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
             // callback lives in the companion and is cleared in onDestroy.
             if (intent.getBooleanExtra("is_from_create_debit_pin", false)) {
                 intent.getStringExtra("debit_card_num_key")?.let {
-                    debitCardNumberCallback?.d(it)
+                    debitCardNumberCallback?.onNext(it)
                 }
 
             }
@@ -219,11 +220,11 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
             val dialogLayout = inflater.inflate(R.layout.alert_installment_success, null)
 
             alertDialog.setView(dialogLayout)
-            dialogLayout.findViewById<TextView>(R.id.txtTitle).text = dialogTitle
-            dialogLayout.findViewById<TextView>(R.id.txtTitle).setTextColor(
+            dialogLayout.findViewById<TextView>(R.id.txtTitle)!!.text = dialogTitle
+            dialogLayout.findViewById<TextView>(R.id.txtTitle)!!.setTextColor(
                 ContextCompat.getColor(this, R.color.colorAccent)
             )
-            dialogLayout.findViewById<TextView>(R.id.txt_message).text = dialogMessage
+            dialogLayout.findViewById<TextView>(R.id.txt_message)!!.text = dialogMessage
 
             currentDialog = alertDialog.create()
             // A transparent window background lets the layout's own shape show instead of the
@@ -283,10 +284,10 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
 
         globals.value.isPinSet = true
         appHelper = AppHelper()
-        debitCardNumberCallback = a()
+        debitCardNumberCallback = PublishSubject.create()
 
         val version = "${getString(R.string.name_version_path_side_bar, "2.6.8")}"
-        findViewById<TextView>(R.id.appVersionTextView).text = "MOTION $version"
+        findViewById<TextView>(R.id.appVersionTextView)!!.text = "MOTION $version"
 
 
         // We will use `ActivityManager` to get the Services
@@ -423,9 +424,9 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
             InfoSheetListener(context)
         )
 
-        alert.A6(
+        alert.show(
             context.supportFragmentManager,
-            alert.sheetTag
+            alert.tag
         )
     }
 
@@ -754,9 +755,9 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
         val alertLayout = inflater.inflate(R.layout.alert_regis_suc, null)
 
         // views of the alert layout
-        val tvMessage = alertLayout.findViewById<TextView>(R.id.txt_message)
-        val txtTitle = alertLayout.findViewById<TextView>(R.id.txtTitle)
-        val imageView = alertLayout.findViewById<ImageView>(R.id.closeImageView)
+        val tvMessage = alertLayout.findViewById<TextView>(R.id.txt_message)!!
+        val txtTitle = alertLayout.findViewById<TextView>(R.id.txtTitle)!!
+        val imageView = alertLayout.findViewById<ImageView>(R.id.closeImageView)!!
 
         // Use TextViewCompat to set text appearance safely
         TextViewCompat.setTextAppearance(txtTitle, resources.getIdentifier("MNCTextViewSize20Bold", "style", packageName))
@@ -815,7 +816,7 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
     }
 
     override fun onClose() {
-        bottomSheet.u6()
+        bottomSheet.dismiss()
     }
 
     companion object {

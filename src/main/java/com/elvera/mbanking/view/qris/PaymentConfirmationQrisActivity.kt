@@ -17,11 +17,11 @@ import app.qris.scanner.listeners.PaymentConfirmationDetailToggleListener
 import app.qris.scanner.listeners.PaymentConfirmationScanListener
 import app.qris.scanner.listeners.QrScanView
 import app.transfer.TransferOption
-import app.bank.core.binding.PaymentConfirmationQrisBinding
+import com.elvera.mbanking.databinding.PaymentConfirmationQrisBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.PinInputSheet
-import app.ui.common.dialog.helper.handleActivityError
-import app.ui.common.dialog.helper.showMessageDialogDefaults
+import app.util2.handleActivityError
+import app.util2.showMessageDialogDefaults
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import app.item.datasource.ItemRemoteSource

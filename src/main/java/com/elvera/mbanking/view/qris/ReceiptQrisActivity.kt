@@ -10,8 +10,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
-import app.common.ui.error.dialog.handleActivityError
-import app.common.ui.error.dialog.showMessageDialog
+import app.util2.handleActivityError
+import app.util2.showMessageDialog
 import app.account.RequestContract
 import app.account.RequestPresenter
 import com.elvera.mbanking.databinding.ReceiptQrisBinding

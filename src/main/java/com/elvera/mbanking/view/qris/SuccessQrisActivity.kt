@@ -22,8 +22,8 @@ import app.ui.listener.BaseViewBindingActivity
 import app.account.RequestContract
 import app.account.RequestPresenter
 import app.item.datasource.ItemRemoteSource
-import app.common.handleActivityError
-import app.common.showMessageDialogDefaults
+import app.util2.handleActivityError
+import app.util2.showMessageDialogDefaults
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.google.gson.Gson

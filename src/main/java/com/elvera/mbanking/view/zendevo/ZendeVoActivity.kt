@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.general.android.common.ext.handleThrowable
-import app.general.android.common.ext.showErrorDialog
+import app.util2.showErrorDialog
 import app.general.android.common.ext.toAppLanguage
 import bank.mobile.core.adapter.FavoriteBillerAdapter
 import app.ui.listener.BindingActivity
@@ -74,12 +74,12 @@ import bank.mobile.core.model.response.ResponseEntry
 import bank.mobile.core.model.response.ResponseItem
 import bank.mobile.core.presenter.favorite.FavoritePresenter
 import bank.mobile.core.remote.api.response.favorite.FavoriteListResponse
-import bank.mobile.core.util.collapse
-import bank.mobile.core.util.expand
-import bank.mobile.core.util.gone
+import app.format.collapse
+import app.format.expand
+import app.format.gone
 import bank.mobile.core.util.onSingleClick
 import bank.mobile.core.util.showSnackbar
-import bank.mobile.core.util.visible
+import app.format.visible
 import bank.mobile.core.util.visibleIf
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCIconText

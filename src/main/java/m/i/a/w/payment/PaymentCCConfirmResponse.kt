@@ -1,5 +1,6 @@
 package m.i.a.w.payment
 
+import app.model.payment.resultResp
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -10,5 +11,5 @@ data class PaymentCCConfirmResponse (
     @SerializedName("success"     ) var success     : Boolean? = null,
     @SerializedName("messagecode" ) var messageCode : String? = null,
     @SerializedName("message"     ) var message     : String? = null,
-    @SerializedName("results"     ) var results     : TransferResult
+    @SerializedName("results"     ) var results     : resultResp
 )

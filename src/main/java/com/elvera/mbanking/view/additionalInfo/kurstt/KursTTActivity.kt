@@ -4,9 +4,8 @@ import android.os.Bundle
 import com.elvera.mbanking.R
 import app.format.hide
 import app.format.show
-import common.dialog.showErrorDialog
-import common.dialog.showMessageDialogDefaults
-import common.dialog.onMessageSentType
+import app.util2.showErrorDialog
+import app.util2.showMessageDialogDefaults
 import com.elvera.mbanking.databinding.ShimmerList2Binding as ShimmerListBinding2
 import app.ui.adapter.ExchangeRateAdapter
 import app.ui.listener.BaseViewBindingActivity
@@ -66,7 +65,7 @@ class KursTTActivity : BaseViewBindingActivity<ShimmerListBinding2>(), CardHisto
      */
     override fun showResult(data: InfoFeeLimitResults) = Unit
 
-    override fun showCards(data: MutableList<ProductMotionResp>) = Unit
+    override fun showCards(data: List<ProductMotionResp>) = Unit
 
     override fun showItem(data: ProductInfo) = Unit
 
@@ -90,8 +89,8 @@ class KursTTActivity : BaseViewBindingActivity<ShimmerListBinding2>(), CardHisto
         }
     }
 
-    override fun showMessage(response: InterestRateResponse?, message: String?) {
-        onMessageSentType(response, message)
+    override fun showCardInfo(response: InterestRateResponse, message: String) {
+        Unit
     }
 
     override fun showProgress() {
@@ -119,7 +118,7 @@ class KursTTActivity : BaseViewBindingActivity<ShimmerListBinding2>(), CardHisto
     }
 
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
-        showMessageDialogDefaults(tools, errorMessage, requestType, clickOk = { showErrorLayout(this) })
+        showMessageDialogDefaults(tools, errorMessage, requestType) { showErrorLayout(this) }
     }
 
     companion object {

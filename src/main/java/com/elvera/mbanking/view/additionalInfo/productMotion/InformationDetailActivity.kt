@@ -23,7 +23,6 @@ import app.info.ProductMotionResp
 import app.ui.binding.ShimmerWebBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.util2.getSavedLanguage
-import app.util2.onMessageSentType
 import app.util2.showErrorDialog
 import app.util2.showMessageDialogDefaults
 import app.util3.AppHelper
@@ -50,16 +49,16 @@ class InformationDetailActivity: BaseViewBindingActivity<ViewBinding>(), CardHis
         val intentTitle = intent.getStringExtra("InfoDetailTitle") ?: ""
         val intentContent = intent.getStringExtra("InfoDetail") ?:""
         with(getBinding() as ShimmerWebBinding) {
-            txtTitle.text = intentTitle
-            toolbar.text = intentTitle
+            tvTitleProgressBar.text = intentTitle
+            toolbar.setText(intentTitle)
         }
 
         // Combines two decrypted stored values with the detail id from the intent. Loading starts
         // as soon as the views are set up.
         val productInfoRequest = ProductInfoRequest(
             gcn = remoteConfig.getDecryptedPref("c318"),
-            productCode = remoteConfig.getDecryptedPref("6d24"),
-            productcMotionId = intentContent
+            uuid = remoteConfig.getDecryptedPref("6d24"),
+            productInfo = intentContent
         )
         presenter.loadDetail(productInfoRequest)
     }
@@ -87,7 +86,7 @@ class InformationDetailActivity: BaseViewBindingActivity<ViewBinding>(), CardHis
                 data.productContent
             }
         val webSettings: WebSettings
-        (getBinding() as ShimmerWebBinding).txtBody.apply {
+        (getBinding() as ShimmerWebBinding).webview.apply {
             // Transparent, so the activity background shows behind the HTML.
             setBackgroundColor(Color.TRANSPARENT)
 
@@ -180,19 +179,19 @@ class InformationDetailActivity: BaseViewBindingActivity<ViewBinding>(), CardHis
      * showProgress does the reverse.
      */
     override fun showLoading() = with(getBinding() as ShimmerWebBinding) {
-        shimmerProductMotionInfo.hide()
-        txtTitle.show()
-        llWebview.show()
+        shimmerViewContainer.hide()
+        tvTitleProgressBar.show()
+        containerLayout.show()
     }
 
     override fun showCardInfo(response: InterestRateResponse, message: String) {
-        onMessageSentType(response, message)
+        Unit
     }
 
     override fun showProgress() = with(getBinding() as ShimmerWebBinding) {
-        shimmerProductMotionInfo.show()
-        txtTitle.hide()
-        llWebview.hide()
+        shimmerViewContainer.show()
+        tvTitleProgressBar.hide()
+        containerLayout.hide()
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
@@ -224,9 +223,9 @@ class InformationDetailActivity: BaseViewBindingActivity<ViewBinding>(), CardHis
          */
         private fun showErrorState(activity: InformationDetailActivity) {
             with(activity.getBinding() as ShimmerWebBinding) {
-                layoutError.show()
-                scrollViewInfoDetail.hide()
-                shimmerProductMotionInfo.hide()
+                buttonLayout.show()
+                parentLayout.hide()
+                shimmerViewContainer.hide()
             }
         }
     }

@@ -18,7 +18,6 @@ import app.info.ProductMotionResp
 import app.ui.adapter.ProductMotionAdapter
 import app.ui.binding.ShimmerListBinding
 import app.ui.listener.BaseViewBindingActivity
-import app.util2.onMessageSentType
 import app.util2.showErrorDialog
 import app.util2.showMessageDialogDefaults
 import billing.model.InterestRateResponse
@@ -45,12 +44,12 @@ class ProductMotionInfoActivity: BaseViewBindingActivity<ViewBinding>(), CardHis
 
     override fun showCards(data: List<ProductMotionResp>) {
         // Each call replaces the items first and then attaches the same adapter again.
-        adapter.value.setItems(data)
+        adapter.value.submitList(data)
         with(getBinding() as ShimmerListBinding) {
-            rvProductMotion.adapter = adapter.value
+            recyclerView.adapter = adapter.value
             // Declares that item changes never alter the RecyclerView's own size, so it does not
             // need to re-measure itself when items change.
-            rvProductMotion.setHasFixedSize(true)
+            recyclerView.setHasFixedSize(true)
         }
     }
 
@@ -119,17 +118,17 @@ class ProductMotionInfoActivity: BaseViewBindingActivity<ViewBinding>(), CardHis
      * reverse.
      */
     override fun showLoading() = with(getBinding() as ShimmerListBinding) {
-        shimmerProductMotionInfo.hide()
-        rvProductMotion.show()
+        shimmerLayout.hide()
+        recyclerView.show()
     }
 
     override fun showCardInfo(response: InterestRateResponse, message: String) {
-        onMessageSentType(response, message)
+        Unit
     }
 
     override fun showProgress() = with(getBinding() as ShimmerListBinding) {
-        shimmerProductMotionInfo.show()
-        rvProductMotion.hide()
+        shimmerLayout.show()
+        recyclerView.hide()
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
@@ -161,11 +160,11 @@ class ProductMotionInfoActivity: BaseViewBindingActivity<ViewBinding>(), CardHis
          */
         private fun showErrorState(activity: ProductMotionInfoActivity) {
             with(activity.getBinding() as ShimmerListBinding) {
-                layoutError.show()
-                txvTitle.hide()
-                txvDesc.hide()
-                shimmerProductMotionInfo.hide()
-                rvProductMotion.hide()
+                container.show()
+                subtitleText.hide()
+                titleText.hide()
+                shimmerLayout.hide()
+                recyclerView.hide()
             }
         }
     }

@@ -9,8 +9,8 @@ import app.info.KursTTResults
 import app.info.ProductInfo
 import app.info.ProductMotionResp
 import com.elvera.mbanking.databinding.ShimmerToolbarListBinding
-import app.core.main.extension.hide
-import app.core.main.extension.show
+import app.format.hide
+import app.format.show
 import billing.model.InterestRateRequest
 import billing.model.InterestRateResponse
 import app.history.view.CardHistoryView
@@ -67,8 +67,8 @@ class SukuBungaActivity : BaseViewBindingActivity<ViewBinding>(), CardHistoryVie
         Gson().toJson(request)
     }
 
-    override val ui: ShimmerToolbarListBinding
-        get() = super.ui as ShimmerToolbarListBinding
+    val ui: ShimmerToolbarListBinding
+        get() = binding as ShimmerToolbarListBinding
 
     override fun createBinding(): ViewBinding = ShimmerToolbarListBinding.inflate(layoutInflater)
 

@@ -8,8 +8,8 @@ import com.elvera.mbanking.databinding.ThreePanelBinding
 import app.format.setClickListener
 
 class SukuBungaOptionActivity : BaseViewBindingActivity<ViewBinding>() {
-    override val ui: ThreePanelBinding
-        get() = super.ui as ThreePanelBinding
+    val ui: ThreePanelBinding
+        get() = binding as ThreePanelBinding
 
     override fun createBinding(): ViewBinding = ThreePanelBinding.inflate(layoutInflater)
 

@@ -2,9 +2,8 @@ package com.elvera.mbanking.view.additionalInfo.transactionFee
 
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import app.common.ui.dialog.helper.onMessageSentType
-import app.common.ui.dialog.helper.showErrorDialog
-import app.common.ui.dialog.helper.showMessageDialogDefaults
+import app.util2.showErrorDialog
+import app.util2.showMessageDialogDefaults
 import app.ui.adapter.FeeTableAdapter
 import app.ui.listener.BaseViewBindingActivity
 import app.info.InfoFeeLimitResults
@@ -12,8 +11,8 @@ import app.info.KursTTResults
 import app.info.ProductInfo
 import app.info.ProductMotionResp
 import com.elvera.mbanking.databinding.ActivityTransactionFeeBinding
-import app.core.main.extension.hide
-import app.core.main.extension.show
+import app.format.hide
+import app.format.show
 import app.history.view.CardHistoryView
 import app.history.presenter.HistoryPresenter
 import billing.model.InterestRateResponse
@@ -38,7 +37,7 @@ class TransactionFeeActivity : BaseViewBindingActivity<ViewBinding>(), CardHisto
     override fun showResult(data : InfoFeeLimitResults) {
         // The adapter is attached only once data arrives, so the list stays empty until the first
         // result.
-        feeAdapter.setItems(data.infoFee)
+        feeAdapter.submitList(data.infoFee)
         getBinding<ActivityTransactionFeeBinding>().rvTransactionFee.adapter = feeAdapter
         getBinding<ActivityTransactionFeeBinding>().rvTransactionFee.setHasFixedSize(true)
 
@@ -85,7 +84,7 @@ class TransactionFeeActivity : BaseViewBindingActivity<ViewBinding>(), CardHisto
     }
 
     override fun showCardInfo(data: InterestRateResponse, title: String) {
-        data.onMessageSentType(title)
+        Unit
     }
 
     override fun showProgress() {
@@ -96,7 +95,7 @@ class TransactionFeeActivity : BaseViewBindingActivity<ViewBinding>(), CardHisto
     override fun onError(throwable: Throwable, type: RequestStatus) {
         // Whatever the failure, once the dialog callback runs the screen falls back to the error
         // layout.
-        showErrorDialog(this, tools, throwable) {
+        showErrorDialog(tools, throwable) {
             showError(this)
         }
     }

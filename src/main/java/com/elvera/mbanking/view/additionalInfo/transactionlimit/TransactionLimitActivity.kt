@@ -2,9 +2,8 @@ package com.elvera.mbanking.view.additionalInfo.transactionlimit
 
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import app.common.ui.dialog.helper.onMessageSentType
-import app.common.ui.dialog.helper.showErrorDialog
-import app.common.ui.dialog.helper.showMessageDialogDefaults
+import app.util2.showErrorDialog
+import app.util2.showMessageDialogDefaults
 import app.ui.adapter.TransactionLimitAdapter
 import app.ui.listener.BaseViewBindingActivity
 import app.info.InfoFeeLimitResults
@@ -12,8 +11,8 @@ import app.info.KursTTResults
 import app.info.ProductInfo
 import app.info.ProductMotionResp
 import com.elvera.mbanking.databinding.ActivityTransactionLimitBinding
-import app.core.main.extension.hide
-import app.core.main.extension.show
+import app.format.hide
+import app.format.show
 import app.history.view.CardHistoryView
 import app.history.presenter.HistoryPresenter
 import billing.model.InterestRateResponse
@@ -87,7 +86,7 @@ class TransactionLimitActivity : BaseViewBindingActivity<ViewBinding>(), CardHis
     }
 
     override fun showCardInfo(data: InterestRateResponse, title: String) {
-        data.onMessageSentType(title)
+        Unit
     }
 
     override fun showProgress() {
@@ -99,7 +98,7 @@ class TransactionLimitActivity : BaseViewBindingActivity<ViewBinding>(), CardHis
     }
 
     override fun onError(throwable: Throwable, type: RequestStatus) {
-        showErrorDialog(this, tools, throwable) {
+        showErrorDialog(tools, throwable) {
            // Any error switches the screen to the error layout once its dialog callback runs.
            showError(this)
         }

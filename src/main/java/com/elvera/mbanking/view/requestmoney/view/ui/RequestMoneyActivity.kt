@@ -8,9 +8,9 @@ import androidx.core.view.isVisible
 import app.ui.listener.BaseViewBindingActivity
 import app.billing.model.FavoriteResponseResult
 import com.elvera.mbanking.databinding.RequestMoneyBinding
-import app.mobile.banking.extension.hide
+import app.format.hide
 import app.format.setClickListener
-import app.mobile.banking.extension.show
+import app.format.show
 import app.feature.listener.RequestStatus
 import requestmoney.request.RequestMoneyRequest
 import app.requestmoney.CancelRequestMoneyResultResponse
@@ -41,9 +41,9 @@ import app.ui.sheet.GlobalErrorSheet
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 import app.shared.ui.common.dialog.handlePaymentResult
-import app.shared.ui.common.dialog.showErrorDialog
-import app.shared.ui.common.dialog.showErrorDialogDefaults
-import app.shared.ui.common.dialog.showMessageDialogDefaults
+import app.util2.showErrorDialog
+import app.util2.showErrorDialogDefaults
+import app.util2.showMessageDialogDefaults
 import com.elvera.mbanking.R
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.ActivityRequestMoneyConfirmationBinding
 import app.format.setClickListener
-import com.bank.app.extensions.setStyledText
+import app.format.setStyledText
 import app.feature.listener.RequestStatus
 import requestmoney.request.CreateRequestMoneyRequest
 import app.requestmoney.CancelRequestMoneyResultResponse

@@ -9,10 +9,10 @@ import com.elvera.mbanking.R
 import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.ActivityRequestMoneyDetailRequestInOutBinding
 import app.ui.sheet.ConfirmationBottomSheet
-import com.elvera.mbanking.extension.hide
+import app.format.hide
 import app.format.setClickListener
-import com.elvera.mbanking.extension.setStyledText
-import com.elvera.mbanking.extension.show
+import app.format.setStyledText
+import app.format.show
 import app.billing.model.FavoriteResponseResult
 import app.model.AccountDetail
 import app.util3.GlobalPrefs

@@ -16,15 +16,15 @@ import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.Receipt3Binding as ReceiptBinding3
 import app.ui.binding.SimpleLayoutBinding
 import app.format.setClickListener
-import app.core.common.extension.setVisible
+import app.format.setVisible
 import app.requestmoney.PaymentRequestMoneyResult
 import app.requestmoney.listener.ReceiptDownloadHandler
 import app.requestmoney.listener.ReceiptGoHomeClickListener
 import app.util3.AppHelper
-import app.shared.common.util.helper.groupWithSpacesDefaults
-import app.shared.common.util.helper.removeWhitespace
+import app.util2.groupWithSpacesDefaults
+import app.util2.removeWhitespace
 import app.shared.common.util.helper.showShareSheet
-import app.shared.common.util.helper.splitAndJoin
+import app.util2.splitAndJoin
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import java.text.ParseException

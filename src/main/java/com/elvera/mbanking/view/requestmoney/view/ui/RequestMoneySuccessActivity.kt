@@ -16,8 +16,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.DropDownBinding
-import app.mobile.core.extension.disable
-import app.mobile.core.extension.playAnimationThenRun
+import app.format.disable
+import app.format.playAnimationThenRun
 import app.format.setClickListener
 import app.billing.model.FavoriteResponseResult
 import favorites.callback.FavoriteListener
@@ -40,11 +40,11 @@ import app.ui.sheet.InfoBottomSheet
 import app.transfer.inquiry.FavoriteListWithBankList
 import app.util3.AppHelper
 import app.util3.RealmHelper
-import app.shared.core.common.ext.groupWithSpacesDefaults
-import app.shared.core.common.ext.removeWhitespace
-import app.shared.core.common.ext.showErrorDialog
-import app.shared.core.common.ext.showMessageDialog
-import app.shared.core.common.ext.splitAndJoin
+import app.util2.groupWithSpacesDefaults
+import app.util2.removeWhitespace
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
+import app.util2.splitAndJoin
 import com.airbnb.lottie.LottieAnimationView
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import java.text.ParseException

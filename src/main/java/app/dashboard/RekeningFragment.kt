@@ -1,0 +1,161 @@
+package app.dashboard
+
+import android.view.View
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.account.model.AccountListSibsReq
+import app.account.model.AccountListSibsResp
+import app.account.model.MiniHistoryResp
+import app.account.model.PromoListResponse
+import app.api2.ViewBindingFragment
+import app.billpayment.json.RemoteApiImpl
+import app.dashboard.presenter.DashboardPresenter
+import app.dashboard.presenter.DashboardPresenterImpl
+import app.feature.listener.RequestStatus
+import app.format.hide
+import app.format.show
+import app.model.AccountDetail
+import app.model.MerchantHeader
+import app.requestmoney.CountingRequestMoneyResultResponse
+import app.util2.showFragmentError
+import app.util2.showMessageDialog
+import app.util3.RealmHelper
+import app.util3.SecurePrefs
+import com.elvera.mbanking.R
+import com.elvera.mbanking.databinding.BalanceCardBinding
+import org.koin.android.ext.android.inject
+
+/**
+ * The debit-accounts tab of the dashboard: the CalroRen balance card with its eye toggle and the
+ * customer's savings accounts, loaded page by page through [DashboardPresenter].
+ */
+class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardView {
+
+    val realmHelper: RealmHelper by inject()
+    private val presenter: DashboardPresenter by lazy {
+        DashboardPresenterImpl(RemoteApiImpl(realmHelper), this, realmHelper)
+    }
+
+    /** True while the card shows the balance in figures (eye-close icon); false shows bullets. */
+    var isBalanceHidden = false
+    /** The total savings balance, formatted; null until the accounts have arrived. */
+    var balanceText: String? = null
+    var shouldShowError = false
+    var isCalroRenTncPending = false
+    /** The promo carousel: its items and the page it moves to on the next tick. */
+    @JvmField var currentPage = 0
+    @JvmField val pagerItems: MutableList<MerchantHeader> = ArrayList()
+    var isPagingLoading = false
+    /** True once every page of accounts has been loaded. */
+    var hasMorePages = false
+    val accountList: MutableList<AccountDetail> = ArrayList()
+    /** The status of the last account-list message (closed, dormant, end of day ...). */
+    var requestType: RequestStatus? = null
+    private var pageNumber = 1
+
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BalanceCardBinding =
+        BalanceCardBinding::inflate
+
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+        binding?.balanceText?.text = getString(R.string.bullet_bullet_with_rp)
+        binding?.eyeIcon?.setImageResource(R.drawable.ic_new_eye_open_black)
+        loadAccountData()
+    }
+
+    /** The CalroRen preferences: the stored "Balance" and the "Is Seen" flags. */
+    fun getCalroRenPref(): SecurePrefs = SecurePrefs(requireContext(), "calroRenSharedPref")
+
+    fun hideCalroRenLoading() {
+        binding?.calroRenLoading?.hide()
+    }
+
+    /** Shows the linked CalroRen card: the balance and its eye, without the loading indicator. */
+    fun showCalroRenLinked() {
+        binding?.run {
+            calroRenLoading.hide()
+            balanceText.show()
+            eyeIcon.show()
+        }
+    }
+
+    fun resetAccountList() {
+        accountList.clear()
+        pageNumber = 1
+        hasMorePages = false
+        isPagingLoading = false
+    }
+
+    fun loadAccountData() {
+        resetAccountList()
+        fetchAccountBalance(true)
+    }
+
+    /**
+     * Requests the next page of savings accounts. The first page also brings the list of all the
+     * customer's accounts.
+     */
+    fun fetchAccountBalance(firstPage: Boolean) {
+        val request = AccountListSibsReq(
+            c318 = realmHelper.getDecryptedPref("c318"),
+            accType = "01001",
+            page = pageNumber.toString()
+        )
+        if (firstPage) presenter.fetchCombinedData(request) else presenter.fetchBalance(request)
+    }
+
+    override fun showCardList(section: AccountListSibsResp) {
+        addAccounts(section)
+    }
+
+    override fun showWarning(warning: AccountListSibsResp) {
+        if (pageNumber > 1) addAccounts(warning)
+    }
+
+    private fun addAccounts(page: AccountListSibsResp) {
+        isPagingLoading = false
+        pageNumber++
+        accountList.addAll(page.customerListAcc.orEmpty())
+        hasMorePages = accountList.size >= (page.accTotalCif?.toIntOrNull() ?: accountList.size)
+        balanceText = getString(R.string.bullet_bullet_with_rp)
+    }
+
+    override fun showDetails(section: PromoListResponse) {
+        pagerItems.clear()
+        pagerItems.addAll(section.promoList.orEmpty())
+        currentPage = 0
+    }
+
+    override fun showSummary(section: MiniHistoryResp) {}
+
+    override fun showMenu(section: CountingRequestMoneyResultResponse) {}
+
+    override fun showLoading() {
+        binding?.calroRenLoading?.show()
+    }
+
+    override fun hideLoading() {}
+
+    override fun showEmptyState() {
+        isPagingLoading = false
+        hideCalroRenLoading()
+    }
+
+    override fun showRetry() {}
+
+    override fun showError(error: AccountListSibsResp) {}
+
+    override fun onError(throwable: Throwable, status: RequestStatus) {
+        showFragmentError(util, throwable)
+    }
+
+    override fun onMessage(message: String, status: RequestStatus) {
+        requestType = status
+        showMessageDialog(util, message, status)
+    }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
+}
