@@ -3,6 +3,6 @@ package event
 import app.model.BaseResponse
 
 /**
- * Wraps one EventListResp page as the BaseResponse payload.
+ * Wraps one EventListPage as the BaseResponse payload.
  */
-class EventListResponse : BaseResponse<EventListResp>()
+class EventListResponse : BaseResponse<EventListPage>()

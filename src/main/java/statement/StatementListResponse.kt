@@ -5,4 +5,4 @@ import app.model.BaseResponse
 /**
  * Carries the statement list as the BaseResponse payload type.
  */
-class StatementListResponse : BaseResponse<List<EStatementModel>>()
+class StatementListResponse : BaseResponse<List<StatementModel>>()

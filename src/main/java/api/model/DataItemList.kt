@@ -5,4 +5,4 @@ import app.model.BaseResponse
 /**
  * A concrete subclass keeps PaymentView as the type argument at runtime for reflection.
  */
-class DataItemList: BaseResponse<PaymentView>() {}
+class DataItemList: BaseResponse<KpConfirmationModel>() {}

@@ -5,4 +5,4 @@ import app.model.BaseResponse
 /**
  * A named subclass fixes the type argument so Gson can resolve BaseResponse's generic body.
  */
-class Onboarding01Response : BaseResponse<OnboardingResponseBody>()
+class Onboarding01Response : BaseResponse<OnboardingPersonalDataModel>()

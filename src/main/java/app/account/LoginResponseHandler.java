@@ -2,7 +2,7 @@ package app.account;
 
 import app.feature.listener.RequestStatus;
 import app.feature.listener.ResponseListener;
-import app.qris.model.MerchantInfo;
+import app.qris.model.Qr;
 import app.qris.model.QrisPaymentListResp;
 import app.qris.model.QrisPaymentResultResp;
 import app.qris.model.QrisResponseTemp;
@@ -27,32 +27,31 @@ public final class LoginResponseHandler implements io.reactivex.functions.Consum
         if (it.isSuccess()) {
             // Starts from an empty result, so null results still lead to showPaymentSuccess, with
             // nothing set on the result.
-            qrisPaymentResultResp = new QrisPaymentResultResp(null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, 0, null, null, null, 2097151);
+            qrisPaymentResultResp = new QrisPaymentResultResp();
             new com.google.gson.Gson().toJson(it.getResults());
             qrisResponseTemp = (QrisResponseTemp) it.getResults();
             if (qrisResponseTemp != null) {
-                qrisPaymentResultResp.setTransactionId(qrisResponseTemp.getTransactionId());
+                qrisPaymentResultResp.setTransactionId(qrisResponseTemp.getTransactionID());
                 qrisPaymentResultResp.setTransactionAmount(String.valueOf(qrisResponseTemp.getAmount()));
-                qrisPaymentResultResp.setRrn(qrisResponseTemp.getRrn());
+                qrisPaymentResultResp.setRrn(qrisResponseTemp.getRRN());
                 qrisPaymentResultResp.setCrDebtAccountNumber(qrisResponseTemp.getAccountNo());
                 qrisPaymentResultResp.setAcquirerName(qrisResponseTemp.getAcquirerName());
-                qrisPaymentResultResp.setCustomerPan(qrisResponseTemp.getCustomerPan());
+                qrisPaymentResultResp.setCustomerPan(qrisResponseTemp.getCustomerPAN());
                 qrisPaymentResultResp.setStatusId(qrisResponseTemp.getStatusId());
-                qrisPaymentResultResp.setTerminalLabel(qrisResponseTemp.getTerminalId());
+                qrisPaymentResultResp.setTerminalLabel(qrisResponseTemp.getTerminalID());
                 qrisPaymentResultResp.setPhoneNumber(qrisResponseTemp.getMobileNumber());
                 qrisPaymentResultResp.setTipAmount(String.valueOf(qrisResponseTemp.getTipAmount()));
                 qrisPaymentResultResp.setSessionKey(qrisResponseTemp.getSessionKey());
                 // If the acquirer id does not parse as an int, the exception is dropped and the
                 // result id keeps the value the constructor gave it.
                 try {
-                    qrisPaymentResultResp.setResultId(Integer.parseInt(qrisResponseTemp.getAcquirerId()));
+                    qrisPaymentResultResp.setResultId(Integer.parseInt(qrisResponseTemp.getAcquirerID()));
                 } catch (Exception e) {
                 }
                 qrisPaymentResultResp.setCustomerName(qrisResponseTemp.getCustomerName());
                 qrisPaymentResultResp.setCreatedDate(qrisResponseTemp.getTransactionDateTime());
                 new com.google.gson.Gson().toJson(qrisResponseTemp.getQr());
-                MerchantInfo qr = qrisResponseTemp.getQr();
+                Qr qr = qrisResponseTemp.getQr();
                 qrisPaymentResultResp.setMerchantPan(qr.getMerchantPAN());
                 qrisPaymentResultResp.setMerchantName(qr.getMerchantName());
                 qrisPaymentResultResp.setMerchantLocation(qr.getMerchantCity());
@@ -66,8 +65,7 @@ public final class LoginResponseHandler implements io.reactivex.functions.Consum
         String message;
         RequestStatus requestStatus;
         // On failure, only the session key is carried over into the result.
-        qrisPaymentResultResp = new QrisPaymentResultResp(null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, 0, null, null, null, 2097151);
+        qrisPaymentResultResp = new QrisPaymentResultResp();
         new com.google.gson.Gson().toJson(it.getResults());
         qrisResponseTemp = (QrisResponseTemp) it.getResults();
         if (qrisResponseTemp != null) {

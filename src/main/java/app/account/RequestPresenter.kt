@@ -10,7 +10,7 @@ import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 
 class RequestPresenter(val repository: ItemDataSource,
-                       val view: QrScanView,
+                       @JvmField val view: QrScanView,
                        val disposable: CompositeDisposable = CompositeDisposable(),
                        val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : RequestContract {
 

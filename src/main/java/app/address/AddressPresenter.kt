@@ -98,7 +98,7 @@ class AddressPresenter(
 
     override fun clear() {
         // Calls d() on the container holding every subscription started by this presenter.
-        disposable.d()
+        disposable.dispose()
     }
 
 }

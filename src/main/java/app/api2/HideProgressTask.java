@@ -13,7 +13,7 @@ public class HideProgressTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.appUtils.showLoading(fragment.A4());
+        fragment.appUtils.showLoading(fragment.getActivity());
     }
 
 }

@@ -15,10 +15,10 @@ import app.history.handler.NotifInformPresenterImpl
 import app.model.NotificationItem
 import app.model.TextValue
 import app.notification.model.NotifResult
-import app.realm.schema.PrefsStore
+import io.realm.Realm as PrefsStore
 import app.remote.transfer.TransferApiClient
 import app.ui.adapter.NotificationAdapter
-import app.ui.binding.FragmentNotifPromoBinding
+import com.elvera.mbanking.databinding.FragmentNotifPromoBinding
 import app.ui.callbacks.DividerItemDecoration
 import app.util3.AppHelper
 import app.util3.RealmHelper
@@ -90,17 +90,17 @@ class NotifFragment : ViewBindingFragment<FragmentNotifPromoBinding>(),
                     } else if (notification.type.equals("body")) {
                         notifications.add(
                             NotificationItem(
-                                notification.notificationId,
+                                notification.id,
                                 notification.channel,
                                 notification.content,
                                 notification.time,
-                                notification.readFlag!!
+                                notification.readflag!!
                             )
                         )
                     }
                 }
                 // update adapter
-                adapter.setItems(notifications)
+                adapter.items = notifications
                 adapter.notifyDataSetChanged()
             }
         }
@@ -155,7 +155,7 @@ class NotifFragment : ViewBindingFragment<FragmentNotifPromoBinding>(),
             requestNotifications()
         }
 
-        private fun requestNotifications() {
+        fun requestNotifications() {
             val obj = JSONObject()
             // If put throws, the exception is recorded and the partly filled object is still sent.
             try {

@@ -18,26 +18,27 @@ import app.format.show
 import app.format.showFavoriteSnackbar
 import app.model.MerchantHeader
 import app.account.model.PromoListReq
-import app.realm.schema.PrefsStore
+import io.realm.Realm as PrefsStore
 import app.ui.adapter.MerchantAdapter2
-import app.ui.binding.FragmentNotifPromoBinding
+import com.elvera.mbanking.databinding.FragmentNotifPromoBinding
 import app.util2.isClientError
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
+import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
 /**
  * Shows the promo merchant list. A failed load while more pages are loading keeps the current list
  * and only shows a snackbar; any other failure swaps in the empty-state view.
  */
-class NotifPromoFragment: ViewBindingFragment<app.ui.binding.FragmentNotifPromoBinding>(),
+class NotifPromoFragment: ViewBindingFragment<FragmentNotifPromoBinding>(),
     PromoListView {
-    private val presenter: PromoListPresenter by org.koin.android.ext.android.inject { parametersOf(this) }
+    val presenter: PromoListPresenter by inject { parametersOf(this) }
     private var merchantAdapter: app.ui.adapter.MerchantAdapter2? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
     private lateinit var appContext: Context;
-    private var sessionManager: RealmHelper? = null;
-    lateinit var sessionScope: app.realm.schema.PrefsStore
+    var sessionManager: RealmHelper? = null;
+    lateinit var sessionScope: PrefsStore
 
     companion object {
         const val initialIndex: Int = 0
@@ -47,14 +48,13 @@ class NotifPromoFragment: ViewBindingFragment<app.ui.binding.FragmentNotifPromoB
         LayoutInflater,
         ViewGroup?,
         Boolean
-    ) -> app.ui.binding.FragmentNotifPromoBinding = { inflater, parent, attachToParent ->
-        app.ui.binding.FragmentNotifPromoBinding.inflate(inflater, parent, attachToParent)
+    ) -> FragmentNotifPromoBinding = { inflater, parent, attachToParent ->
+        FragmentNotifPromoBinding.inflate(inflater, parent, attachToParent)
     }
 
     private val globals by lazy { GlobalPrefs.getInstance() }
 
     override fun onResume() {
-        presenter.resume()
         super.onResume()
     }
 
@@ -66,8 +66,8 @@ class NotifPromoFragment: ViewBindingFragment<app.ui.binding.FragmentNotifPromoB
 
         // Must run after sessionManager is built above, or c318 would be read as null.
         loadNotifications()
-        binding?.refreshLayout?.setOnRefreshListener(PullRefreshListener(this))
-        binding?.scrollView?.setOnScrollChangeListener(ScrollEndListener(this))
+        binding?.customSwipeToRefresh?.setOnRefreshListener(PullRefreshListener(this))
+        binding?.nestedScroll?.setOnScrollChangeListener(ScrollEndListener(this))
     }
 
     /**
@@ -79,11 +79,11 @@ class NotifPromoFragment: ViewBindingFragment<app.ui.binding.FragmentNotifPromoB
         super.onStop()
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         binding?.progressBar?.visibility = View.VISIBLE
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         binding?.progressBar?.visibility = View.GONE
     }
 
@@ -129,7 +129,7 @@ class NotifPromoFragment: ViewBindingFragment<app.ui.binding.FragmentNotifPromoB
         }
     }
 
-    override fun showMerchants(merchantList: List<app.model.MerchantHeader>) {
+    override fun showPromos(merchantList: List<app.model.MerchantHeader>) {
         // Each call builds a new adapter and layout manager, so the list shown is replaced, not
         // appended to.
         merchantAdapter = app.ui.adapter.MerchantAdapter2(requireContext(), merchantList)
@@ -143,12 +143,12 @@ class NotifPromoFragment: ViewBindingFragment<app.ui.binding.FragmentNotifPromoB
         }
     }
 
-    private fun loadNotifications() {
+    fun loadNotifications() {
         val c318 =sessionManager?.getDecryptedPref("c318")
         val promReq  = PromoListReq().apply {
-            setC318(c318)
+            this.c318 = c318
             // Pages are one-based: initialIndex 0 requests page 1.
-            setPage(initialIndex + 1)
+            page = initialIndex + 1
         }
         // Reset comes before the request so the load starts from the presenter's initial state.
         presenter.reset()
@@ -163,7 +163,7 @@ class NotifPromoFragment: ViewBindingFragment<app.ui.binding.FragmentNotifPromoB
     /**
      * Only the shimmer stays visible as a loading placeholder.
      */
-    override fun hideAllViews() {
+    override fun showEmpty() {
         binding?.run {
             recyclerNotif.hide()
             shimmerNotif.show()

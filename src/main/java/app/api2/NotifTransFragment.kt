@@ -10,6 +10,7 @@ import com.elvera.mbanking.activity.PostedTransactionDetailActivity
 import com.elvera.mbanking.restfulapi.URL
 import org.json.JSONException
 import org.json.JSONObject
+import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import event.EventListRequest
 import app.ui.callbacks.DividerItemDecoration
@@ -24,7 +25,7 @@ import app.util3.RealmHelper
 import app.model.NotificationItem
 import app.model.TextValue
 import app.model.TransactionData
-import app.realm.schema.PrefsStore
+import io.realm.Realm as PrefsStore
 import app.feature.listener.RequestStatus
 import app.history.transactions.TransactionView
 import app.pin.card.handlers.RatePresenter
@@ -56,7 +57,7 @@ class NotifTransFragment : ViewBindingFragment<FragmentNotifTransBinding>(),
 
     }
 
-    private val presenter: RatePresenter by org.koin.android.ext.android.inject { parametersOf(this) }
+    private val presenter: RatePresenter by inject { parametersOf(this) }
 
     override fun createBindingInflater(): (
         LayoutInflater,
@@ -71,7 +72,7 @@ class NotifTransFragment : ViewBindingFragment<FragmentNotifTransBinding>(),
      */
     private var items = mutableListOf<Any>()
     private var sessionManager: RealmHelper? = null
-    lateinit var sessionScope: app.realm.schema.PrefsStore
+    lateinit var sessionScope: PrefsStore
 
     override fun showFilteredItems(dataNotif: List<NotifNewResp>) {
         try {
@@ -82,12 +83,12 @@ class NotifTransFragment : ViewBindingFragment<FragmentNotifTransBinding>(),
                     val temp = i.date
                     items.add(app.model.TextValue(temp))
                 } else if (i.type == "body") {
-                    val id = i.notifId
+                    val id = i.id
                     val title = i.title
                     val content = i.content
                     val time = i.time
                     val channel = i.channel
-                    val read = i.readFlag
+                    val read = i.readflag
                     // Only CC3 items carry the reference, authorization and card numbers that the
                     // detail screen reads; the channel is matched here ignoring case.
                     if (channel.equals("CC3", true)) {
@@ -134,7 +135,6 @@ class NotifTransFragment : ViewBindingFragment<FragmentNotifTransBinding>(),
     }
 
     override fun onResume() {
-        presenter.resume()
         super.onResume()
     }
 
@@ -159,7 +159,7 @@ class NotifTransFragment : ViewBindingFragment<FragmentNotifTransBinding>(),
             rvListKosong.show()
             shimmerNotif.hide()
         }
-        showFragmentError(requireBinding(), e) {}
+        showFragmentError(util, e) {}
     }
 
     override fun onMessage(errorMessage: String, requestType: app.feature.listener.RequestStatus) {
@@ -216,13 +216,13 @@ class NotifTransFragment : ViewBindingFragment<FragmentNotifTransBinding>(),
             sessionManager?.getDecryptedPref("c318")
 
         val listReq = EventListRequest().apply {
-            setC318(c318)
+            this.c318 = c318
         }
         presenter.loadInterestRate(listReq, URL.NOTIFICATION_LIST)
     }
 
 
-    private fun setupRecycler() {
+    fun setupRecycler() {
         binding?.apply {
             // The shimmer is a placeholder until a result or an error hides it.
             recyclerNotif.hide()

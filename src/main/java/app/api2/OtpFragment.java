@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import androidx.fragment.app.Fragment;
 
 import app.model.KeyValue;
-import app.realm.schema.PrefsStore;
+import io.realm.Realm;
 import app.transfer.TransferOption;
 import app.util3.AppHelper;
 import app.util3.GlobalPrefs;
@@ -32,7 +32,7 @@ import app.util3.RealmHelper;
  * requests a new code.
  */
 public class OtpFragment extends Fragment implements View.OnClickListener {
-    public PrefsStore prefsStore;
+    public Realm prefsStore;
     public RealmHelper realmHelper;
     public LinearLayout resendLayout;
     public TextView countDownText, phoneText;

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.realm.schema.PrefsStore;
+import io.realm.Realm;
 import app.transfer.TransferOption;
 import app.util.AppUtils;
 import app.util3.AppHelper;
@@ -37,7 +37,7 @@ import app.util3.RealmHelper;
  * fingerprint toggle. Submit stores the choices and moves on to PinFragment.
  */
 public class PasscodeFragment extends Fragment implements View.OnClickListener {
-    public PrefsStore prefsStore;
+    public Realm prefsStore;
     public RealmHelper realmHelper;
     public EditText passcodeInput, passcodeConfirmInput;
     public TextView fingerStatusText;

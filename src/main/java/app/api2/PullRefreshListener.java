@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.FragmentNotifPromoBinding;
+import com.elvera.mbanking.databinding.FragmentNotifPromoBinding;
 
 /**
  * Handles pull-to-refresh on the promo list. It resets the view model, shows the shimmer, hides
@@ -25,35 +25,35 @@ public final class PullRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     public final void onRefresh() {
         NotifPromoFragment fragment = this.fragment;
         // The reset runs before fetchPromos is called.
-        fragment.getViewModel().reset();
+        fragment.getPresenter().reset();
         // The binding is read again before each step, and a step is skipped when the binding or
         // its view is null.
         FragmentNotifPromoBinding binding = fragment.binding;
         if (binding != null) {
-            ShimmerFrameLayout shimmer = binding.shimmer;
+            ShimmerFrameLayout shimmer = binding.shimmerNotif;
             if (shimmer != null) {
                 ViewExtensionsKt.makeVisible(shimmer);
             }
         }
         FragmentNotifPromoBinding binding1 = fragment.binding;
         if (binding1 != null) {
-            RelativeLayout emptyLayout = binding1.emptyLayout;
+            RelativeLayout emptyLayout = binding1.rvListKosong;
             if (emptyLayout != null) {
                 ViewExtensionsKt.makeGone(emptyLayout);
             }
         }
         FragmentNotifPromoBinding binding2 = fragment.binding;
         if (binding2 != null) {
-            RecyclerView recyclerView = binding2.recyclerView;
+            RecyclerView recyclerView = binding2.recyclerNotif;
             if (recyclerView != null) {
                 ViewExtensionsKt.makeGone(recyclerView);
             }
         }
-        fragment.fetchPromos();
+        fragment.loadNotifications();
         FragmentNotifPromoBinding binding3 = fragment.binding;
         SwipeRefreshLayout swipeRefresh;
         if (binding3 != null) {
-            swipeRefresh = binding3.swipeRefresh;
+            swipeRefresh = binding3.customSwipeToRefresh;
         } else {
             swipeRefresh = null;
         }

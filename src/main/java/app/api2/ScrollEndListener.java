@@ -23,15 +23,15 @@ public final class ScrollEndListener implements NestedScrollView.OnScrollChangeL
         NotifPromoFragment fragment = this.fragment;
         // reached the bottom and more pages are available
         if (i2 == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()
-                && !fragment.getViewModel().isLastPage()) {
-            PromoListReq request = new PromoListReq(null, null, null, 7);
-            RealmHelper realmHelper = fragment.realmHelper;
+                && !fragment.getPresenter().hasMore()) {
+            PromoListReq request = new PromoListReq();
+            RealmHelper realmHelper = fragment.getSessionManager();
             // The stored value is null when realmHelper is missing.
-            request.setStoredValue(realmHelper != null ? realmHelper.getPref("c318") : null);
+            request.setC318(realmHelper != null ? realmHelper.getPref("c318") : null);
             // This asks for the current page + 1, e.g. page 3 when page 2 is shown.
-            request.setPage(fragment.getViewModel().getPage() + 1);
-            fragment.i4();
-            fragment.getViewModel().loadPromos(request);
+            request.setPage(fragment.getPresenter().getPage() + 1);
+            fragment.showLoading();
+            fragment.getPresenter().loadPromos(request);
         }
     }
 }

@@ -36,16 +36,16 @@ public class SubmitCallback implements com.androidnetworking.interfaces.JSONObje
                 // The value is saved before moving on. finishAffinity then clears the task, so
                 // Back cannot return to PIN setup.
                 fragment.sessionStore.savePref(fragment.keyValueEntry);
-                Intent intent = new Intent(fragment.A4(), LoginActivity.class);
+                Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
                 intent.putExtra("REGIVASI", 0);
                 fragment.startActivity(intent);
-                fragment.A4().finishAffinity();
+                fragment.getActivity().finishAffinity();
             } else {
                 // One message string carries both the title and the body, extracted with the keys
                 // "t" and "b".
-                String title = fragment.appUtils.extractMessage(fragment.A4(), message, "t");
-                String body  = fragment.appUtils.extractMessage(fragment.A4(), message, "b");
-                fragment.appUtils.showDismissibleFailedDialog(fragment.A4(), R.drawable.ss_registration, title, body);
+                String title = fragment.appUtils.extractMessage(fragment.getActivity(), message, "t");
+                String body  = fragment.appUtils.extractMessage(fragment.getActivity(), message, "b");
+                fragment.appUtils.showDismissibleFailedDialog(fragment.getActivity(), R.drawable.ss_registration, title, body);
             }
         } catch (JSONException jsonEx) {
             AppHelper.recordException(jsonEx);
@@ -64,10 +64,10 @@ public class SubmitCallback implements com.androidnetworking.interfaces.JSONObje
             try {
                 JSONObject jSONObject = new JSONObject(anError.getErrorBody());
                 String message = jSONObject.getString("message");
-                String title   = fragment.appUtils.extractMessage(fragment.A4(), message, "t");
-                String body    = fragment.appUtils.extractMessage(fragment.A4(), message, "b");
+                String title   = fragment.appUtils.extractMessage(fragment.getActivity(), message, "t");
+                String body    = fragment.appUtils.extractMessage(fragment.getActivity(), message, "b");
 
-                fragment.appUtils.showDismissibleFailedDialog(fragment.A4(), R.drawable.ss_registration, title, body);
+                fragment.appUtils.showDismissibleFailedDialog(fragment.getActivity(), R.drawable.ss_registration, title, body);
             } catch (JSONException jsonEx) {
                 AppHelper.recordException(jsonEx);
             }

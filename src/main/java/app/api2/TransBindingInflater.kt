@@ -31,12 +31,7 @@ internal object TransBindingInflater : Function3<@ParameterName(name = "inflater
                 i = R.id.shimmer_notif
                 val shimmerNotif = view.findViewById<ShimmerFrameLayout>(R.id.shimmer_notif)
                 if (shimmerNotif != null) {
-                    return FragmentNotifTransBinding(
-                        view as FrameLayout,
-                        recyclerNotif,
-                        rvListKosong,
-                        shimmerNotif
-                    )
+                    return FragmentNotifTransBinding.bind(view)
                 }
             }
         }

@@ -11,7 +11,7 @@ import app.format.hide
 import app.format.show
 import app.history.transactions.TransactionView
 import app.pin.card.handlers.RatePresenter
-import app.realm.schema.PrefsStore
+import io.realm.Realm as PrefsStore
 import app.ui.adapter.VoucherAdapter
 import com.elvera.mbanking.databinding.FragmentMyVoucherBinding
 import app.ui.callbacks.CryptoHelper
@@ -91,16 +91,16 @@ class VoucherFragment : ViewBindingFragment<FragmentMyVoucherBinding>(), Transac
         override fun showFilterOptions(resp: NotifVoucherNewResp) {
             try {
                 val list = resp.voucherList ?: ArrayList()
-                for (item in list) {
+                for (item in list.filterNotNull()) {
                     // Map response item into local model
-                    val merchantTitle = item.merchantTitle
-                    val merchantTitleDesc = item.merchantTitleDesc
-                    val voucherName = item.voucherName
-                    val voucherKey = item.voucherKey
-                    val startDate = item.startDate
-                    val endDate = item.endDate
-                    val memberCardId = item.memberCardId
-                    val encodedImgUrl = item.voucherImgUrl
+                    val merchantTitle = item.merchant_title
+                    val merchantTitleDesc = item.merchant_title_desc
+                    val voucherName = item.voucher_name
+                    val voucherKey = item.voucher_key
+                    val startDate = item.start_date
+                    val endDate = item.end_date
+                    val memberCardId = item.member_card_id
+                    val encodedImgUrl = item.voucher_img_url
 
                     // Decode the image URL
                     val decodedImgUrl = voucherHelper?.decodeDoubleBase64(encodedImgUrl)
@@ -166,7 +166,7 @@ class VoucherFragment : ViewBindingFragment<FragmentMyVoucherBinding>(), Transac
             val refCode = preferences?.getDecryptedPref("c318")
             presenter.loadInterestRateDetail(
                 EventListRequest().apply {
-                    referenceCode = refCode
+                    c318 = refCode
                 },
                 URL.INTEREST_RATE_DETAIL
             )

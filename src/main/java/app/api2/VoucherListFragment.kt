@@ -44,29 +44,29 @@ class VoucherListFragment : ViewBindingFragment<FragmentVoucherListBinding>(), T
     private var formatter: CryptoHelper? = null
     private val prefs: RealmHelper by inject()
     private var hasKeyArgument = false
-    private var listener: Callback? = null
+    var listener: Callback? = null
     /**
      * The presenter is given this fragment as its view, so its results come back through the
      * TransactionView callbacks below.
      */
     private val viewModel: RatePresenter by inject { parametersOf(this) }
-    private var launcher: ActivityResultLauncher<Intent>? = null
+    @JvmField var launcher: ActivityResultLauncher<Intent>? = null
 
-    override fun applyFilter(data: HistoryNewResp) {
+    override fun showFilterOptions(data: NotifVoucherNewResp) {
         try {
             // A null voucher list counts as an empty page. Items are appended, so earlier pages
             // stay in the list.
-            for (item in data.vouchers ?: ArrayList()) {
-                val id = item.id
-                val name = item.name
-                val code = item.code
-                val terms = item.terms
-                val description = item.description
-                val image = item.image
-                val expiredDate = item.expiredDate
-                // The formatter is created in onViewReady; if it is still null, the expiry date is
-                // passed on as null.
-                currentVoucher = Voucher(id, name, code, terms, description, image, formatter?.format(expiredDate))
+            for (item in (data.voucherList ?: ArrayList()).filterNotNull()) {
+                val merchantTitle = item.merchant_title
+                val merchantTitleDesc = item.merchant_title_desc
+                val voucherName = item.voucher_name
+                val voucherKey = item.voucher_key
+                val startDate = item.start_date
+                val endDate = item.end_date
+                val encodedImgUrl = item.voucher_img_url
+                // The formatter is created in onViewReady; if it is still null, the image URL is
+                // passed on as null. A voucher not yet claimed has no member card id.
+                currentVoucher = Voucher(merchantTitle, merchantTitleDesc, voucherName, voucherKey, startDate, endDate, formatter?.decodeDoubleBase64(encodedImgUrl), null)
                 vouchers.add(currentVoucher!!)
             }
             // A new adapter and layout manager are built over the whole accumulated list on every
@@ -85,7 +85,7 @@ class VoucherListFragment : ViewBindingFragment<FragmentVoucherListBinding>(), T
         }
     }
 
-    override fun showFilterOptions(data: NotifVoucherNewResp) {
+    override fun applyFilter(data: HistoryNewResp) {
     }
 
     override fun showHistory(data: List<TransactionData>) {
@@ -93,7 +93,7 @@ class VoucherListFragment : ViewBindingFragment<FragmentVoucherListBinding>(), T
 
     override fun onDestroy() {
         viewModel.dispose()
-        viewModel.detach()
+        viewModel.clear()
         vouchers.clear()
         super.onDestroy()
     }
@@ -170,16 +170,16 @@ class VoucherListFragment : ViewBindingFragment<FragmentVoucherListBinding>(), T
     fun fetchVouchers() {
         val userId = prefs.getString("c318")
         val request = EventListRequest()
-        request.userId = userId
+        request.c318 = userId
         // The page number is read from the presenter at call time; this fragment never changes it.
         request.page = viewModel.page
-        viewModel.loadVouchers(request, URL.VOUCHER_LIST)
+        viewModel.loadInterestRateDetail(request, URL.VOUCHER_LIST)
     }
 
     /**
      * Loading is shown through the shimmer and progress bar instead.
      */
-    override fun showLoading() {}
+    override fun clearItems() {}
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentVoucherListBinding =
         FragmentVoucherListBinding::inflate

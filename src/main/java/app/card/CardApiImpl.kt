@@ -36,6 +36,6 @@ class CardApiImpl(private val realmHelper: RealmHelper) : CardApi {
 
         return AppUtils.buildJsonRequest(json, request, JsonObject::class.java)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(LinkParser)
+                .map(LinkParser.INSTANCE) as io.reactivex.Observable<StatementListResponse>
     }
 }

@@ -38,7 +38,7 @@ class CardPresenter(
             // branch uses its own success and error handlers.
             val response = io.reactivex.Observable.zip(creditRepository.getHistoryPage(0),
                 repository.fetchCardProducts(languageCode),
-                repository.fetchCodeList(languageCode), CreditDataWithHeaderFactory)
+                repository.fetchCodeList(languageCode), CreditDataWithHeaderFactory.INSTANCE)
             // Loading is shown after the request is built but before it is subscribed.
             view.showLoading()
             val disposable = response.observeOn(mainSchedulers)
@@ -46,7 +46,7 @@ class CardPresenter(
             this.disposable.add(disposable)
         } else {
             val response = io.reactivex.Observable.zip(repository.fetchCardProducts(languageCode),
-                repository.fetchCodeList(languageCode), DefaultCreditDataFactory)
+                repository.fetchCodeList(languageCode), DefaultCreditDataFactory.INSTANCE)
             view.showLoading()
             val disposable = response.observeOn(mainSchedulers)
                 .subscribe(LocalCreditCardHandler(this), CreditCardSaveErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())

@@ -11,11 +11,11 @@ import app.card.response.DrareZaZippedResponse;
  * Three-way combiner that packs the card data, lookup and terms responses into one zipped
  * response.
  */
-public final class CreditDataWithHeaderFactory implements io.reactivex.functions.Function3 {
+public final class CreditDataWithHeaderFactory implements io.reactivex.functions.Function3<CustomerCardResponse, DrareZaLookupResponse, DrareZaTncResponse, DrareZaZippedResponse> {
     public static final CreditDataWithHeaderFactory INSTANCE = new CreditDataWithHeaderFactory();
 
     @Override
-    public final Object apply(Object obj, Object obj2, Object obj3) {
+    public final DrareZaZippedResponse apply(CustomerCardResponse obj, DrareZaLookupResponse obj2, DrareZaTncResponse obj3) {
         CustomerCardResponse creditData = (CustomerCardResponse) obj;
         DrareZaLookupResponse lookup = (DrareZaLookupResponse) obj2;
         DrareZaTncResponse tnc = (DrareZaTncResponse) obj3;

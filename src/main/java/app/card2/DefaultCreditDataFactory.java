@@ -11,11 +11,11 @@ import app.card.response.DrareZaZippedResponse;
  * Combiner for the case with no card data: an empty CustomerCardResponse fills the third slot so
  * the zipped result still holds all three parts.
  */
-public final class DefaultCreditDataFactory implements io.reactivex.functions.BiFunction {
+public final class DefaultCreditDataFactory implements io.reactivex.functions.BiFunction<DrareZaLookupResponse, DrareZaTncResponse, DrareZaZippedResponse> {
     public static final DefaultCreditDataFactory INSTANCE = new DefaultCreditDataFactory();
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final DrareZaZippedResponse apply(DrareZaLookupResponse obj, DrareZaTncResponse obj2) {
         DrareZaLookupResponse lookup = (DrareZaLookupResponse) obj;
         DrareZaTncResponse tnc = (DrareZaTncResponse) obj2;
         Intrinsics.checkNotNullParameter(lookup, "lookup");

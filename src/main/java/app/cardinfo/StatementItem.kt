@@ -25,4 +25,14 @@ data class StatementItem(
 		val last_payment_amount: String? = "",
 		@SerializedName("last_payment_date")
 		val last_payment_date: String? = ""
-)
+) {
+	// The names the billing summary screen reads.
+	val creditLimit: String? get() = credit_limit
+	val currentDue: String? get() = current_due
+	val minimumPaymentDue: String? get() = minimum_payment_due
+	val pastDue: String? get() = past_due
+	val paymentDueDate: String? get() = payment_due_date
+	val statementDate: String? get() = statement_date
+	val lastPaymentAmount: String? get() = last_payment_amount
+	val lastPaymentDate: String? get() = last_payment_date
+}

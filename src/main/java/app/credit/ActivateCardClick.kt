@@ -1,7 +1,7 @@
 package app.credit
 
 import android.view.View
-import com.elvera.mbanking.databinding.Card2Binding as CardBinding2
+import com.elvera.mbanking.databinding.FragmentCreditBinding as CardBinding2
 import app.ui.sheet.ConfirmationBottomSheet
 import com.elvera.mbanking.R
 
@@ -12,13 +12,13 @@ import com.elvera.mbanking.R
 internal class ActivateCardClick(private val fragment: CreditFragment, private val binding: CardBinding2) : (View) -> Unit {
     override fun invoke(it: View) {
         fragment.run {
-            viewBinding
+            binding
             // Disabled before the sheet opens, so repeat taps cannot stack sheets.
-            binding.activateButton.isEnabled = false
+            this@ActivateCardClick.binding.btnAktivasiCc.isEnabled = false
 
             // pos must be a valid index into listCredit. A relation other than "P", including
             // null, takes the supplement path.
-            if (listCredit[pos].relation.equals("P")) {
+            if (creditCards[selectedCardIndex].relation.equals("P")) {
                 (ConfirmationBottomSheet(
                         R.drawable.ic_replace_card_cc,
                         getString(R.string.title_activate_main_card_cc),

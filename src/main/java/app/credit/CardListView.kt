@@ -10,7 +10,7 @@ interface CardListView : ResponseListener {
     /**
      * All arguments are nullable, so callers must handle a missing list or paging info.
      */
-    fun showCardList(list: List<CardInfo>?, hasMore: Boolean?, page: Int?, totalPages: Int?)
+    fun showCardList(list: List<CardInfo>, hasMore: Boolean?, page: Int?, totalPages: Int?)
 
     fun showCardDetail(cardDetails: StatusCCResp?)
 

@@ -10,7 +10,7 @@ import com.elvera.mbanking.R
  */
 internal class CardNotActivatedErrorClick(private val fragment: CreditFragment) : (View) -> Unit {
     override fun invoke(it: View) {
-        val appHelper = fragment.appHelper()
+        val appHelper = fragment.util
         val message = fragment.getString(R.string.error_card_not_activated)
         // Shows the same message and icon as CardInactiveErrorClick.
         fragment.showMessageDefaults(appHelper, message, RequestStatus.NO_TYPE, R.drawable.ic_replace_card_cc)

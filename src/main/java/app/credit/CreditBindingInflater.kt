@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.elvera.mbanking.R
 import com.elvera.mbanking.help.CustomSwipeToRefresh
 import com.elvera.mbanking.databinding.ApplyStatusBinding
-import app.ui.binding.CardBinding
+import com.elvera.mbanking.databinding.FragmentCreditBinding as CardBinding
 
 /**
  * Builds CardBinding by hand from fragment_credit. Every view is looked up once, and a missing id
@@ -66,11 +66,7 @@ object CreditBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> CardBind
         val tvBodyMessage = statusView.findView<TextView>(R.id.tv_body_message)
         val tvCreditCardType = statusView.findView<TextView>(R.id.tv_credit_card_type)
         val tvTitleMessage = statusView.findView<TextView>(R.id.tv_title_message)
-        val applyStatus = ApplyStatusBinding(
-            layoutStatusCc, btnCheckLatestStatus, imgStatus,
-            layoutDetail, layoutStatusCc, tvApplicationDate, tvApplicationId, tvApplicationStatus,
-            tvBodyMessage, tvCreditCardType, tvTitleMessage
-        )
+        val applyStatus = ApplyStatusBinding.bind(statusView)
 
         val layoutAtas = rootView.findView<LinearLayout>(R.id.layout_atas)
         val layoutBelumAdaAkun = rootView.findView<RelativeLayout>(R.id.layout_belum_ada_akun)
@@ -89,17 +85,7 @@ object CreditBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> CardBind
         val tvTitle = rootView.findView<TextView>(R.id.tv_title)
 
         // The fragment_credit root must be a RelativeLayout for this cast.
-        return CardBinding(
-            rootView as RelativeLayout, btnAktivasiCc,
-            btnBukaAkun, btnRefresh, imgDebitMaintenance, ivAturPin,
-            ivAturPinBelumAktif, ivBayarKartuCc, ivCicilan, ivCicilanBelumAktif,
-            ivDetailKartu, ivEStatement, ivEvent, ivPromosi,
-            ivSelfService, ivVoucher, layoutActivasi, applyStatus,
-            layoutAtas, layoutBelumAdaAkun, layoutError, layoutMenuBawah,
-            layoutMenuBelumAktif, layoutMenuCredit, layoutMenuSudahAktif, layoutUtama,
-            rvCreditList, shimmerLayoutViewPager, swipeContainer, tvBody,
-            tvMaintenance, tvMessageMaintenance, tvTitle
-        )
+        return CardBinding.bind(rootView)
 
     }
 

@@ -1,12 +1,12 @@
 package app.credit
 
-import app.card.model.CardInfo
+import app.card.model.InfoModel as CardInfo
 import app.card.model.CardInfoResponse
 
 /**
  * Results of a card info request: a card record, an error response, or a thrown failure.
  */
-internal interface CreditCardResultView {
+interface CreditCardResultView {
     fun showCardSuccess(record: CardInfo)
 
     fun showCardError(response: CardInfoResponse)

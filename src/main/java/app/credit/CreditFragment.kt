@@ -21,7 +21,7 @@ import com.elvera.mbanking.utils.BaseLangguage
 import com.elvera.mbanking.view.coachmark.kredit.CoachMarkCreditActiveActivity
 import com.elvera.mbanking.view.otp.ActivationCreditCardOTPActivity
 import app.ui.adapter.CreditCardAdapter
-import app.ui.binding.CardBinding
+import com.elvera.mbanking.databinding.FragmentCreditBinding as CardBinding
 import app.api2.ViewBindingFragment
 import app.util3.GlobalPrefs
 import app.util3.PageIndicatorDecoration
@@ -37,21 +37,22 @@ import app.transfer2.TransferContract
 import app.transfer2.TransferPresenter
 import app.card.handler.CreditCardPresenter
 import app.card.handler.CreditCardPresenterImpl
-import app.data.transfer.TransferRepository
-import app.data.card.CreditCardRepository
+import app.api.account.AccountApiImpl
+import app.api.transfer.HistoryApiImpl
 import app.ui.callbacks.JsonHelper
 import app.torlevia.TorleViaMessageView
 import app.feature.listener.RequestStatus
-import app.ext.hide
+import app.format.hide
 import app.format.setClickListener
-import app.ext.show
-import app.ext.showFavoriteSnackbar
+import app.format.show
+import app.format.showFavoriteSnackbar
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import org.json.JSONObject
 import com.google.gson.Gson
 import org.koin.android.ext.android.inject
+import app.util2.applySavedLanguage
 import app.util2.handleActivityError
 import app.util2.isNonActiveCard
 import app.util2.isUnauthorized
@@ -69,24 +70,25 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
 
     private val analyticsTracker: RealmHelper by inject()
     private val sessionManager: GlobalPrefs by inject()
+    private val tools: AppHelper get() = util
     /**
      * Lazy, so requireActivity runs only on first use, after the fragment is attached. Each
      * presenter gets its own repository over the application-context Realm.
      */
     private val transferContract: TransferContract by lazy {
         val activity = requireActivity()
-        TransferPresenter(this, TransferRepository(RealmHelper(RealmHelper.getRealm(activity.applicationContext))))
+        TransferPresenter(this, AccountApiImpl(RealmHelper(RealmHelper.getRealm(activity.applicationContext))))
     }
-    private val creditPresenter: CreditCardPresenter by lazy {
+    internal val creditPresenter: CreditCardPresenter by lazy {
         val activity = requireActivity()
-        CreditCardPresenterImpl(this, CreditCardRepository(RealmHelper(RealmHelper.getRealm(activity.applicationContext))))
+        CreditCardPresenterImpl(this, HistoryApiImpl(RealmHelper(RealmHelper.getRealm(activity.applicationContext))))
     }
 
-    private var creditCards: MutableList<CardInfo> = ArrayList()
-    private lateinit var creditPagingAdapter: CreditCardAdapter
+    @JvmField var creditCards: MutableList<CardInfo> = ArrayList()
+    internal lateinit var creditPagingAdapter: CreditCardAdapter
 
     // paging more data
-    private var currentPage: Int = INITIAL_PAGE + 1
+    internal var currentPage: Int = INITIAL_PAGE + 1
     /**
      * Holds the page number last appended to the list. A response for the same page again is
      * skipped, so its cards are not added twice.
@@ -96,12 +98,12 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
      * Cleared on every success, message or error callback. A reset cancels the presenter's pending
      * work only while this is still set.
      */
-    private var isRequestInFlight = false
-    private var isLastPage = false
+    internal var isRequestInFlight = false
+    internal var isLastPage = false
     private var pageIndicatorDecoration: PageIndicatorDecoration? = null
     private var totalPages = 0
-    private var selectedCardIndex: Int = 0
-    private var loadingDialog: Dialog? = null
+    @JvmField var selectedCardIndex: Int = 0
+    internal var loadingDialog: Dialog? = null
     /**
      * Each launched screen reloads the cards when it returns, whatever its result code.
      */
@@ -181,7 +183,7 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
                 fragment.creditPagingAdapter.notifyDataSetChanged()
             }
 
-            fragment.creditPagingAdapter.setFooterState(endOfList = false)
+            fragment.creditPagingAdapter.setFooterState(showFooter = false)
             // A missing page number is recorded as 1.
             fragment.lastLoadedPage = page ?: 1
         } else {
@@ -213,9 +215,9 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
             var bodyMessage: String
             var titleMessage: String
             if (message != "") {
-                val messageLangConverted = tools.convertMessage(context, message)
-                titleMessage = tools.convertTitleBody(context, messageLangConverted, "t")
-                bodyMessage = tools.convertTitleBody(context, messageLangConverted, "b")
+                val messageLangConverted = tools.pickLocalizedText(context, message)
+                titleMessage = tools.extractMessage(context, messageLangConverted, "t")
+                bodyMessage = tools.extractMessage(context, messageLangConverted, "b")
             } else {
                 titleMessage = ""
                 bodyMessage = ""
@@ -228,7 +230,7 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
                 // The body is rendered as HTML, with the localized try-again line after two line
                 // breaks.
                 binding.tvBody.text = HtmlCompat.fromHtml(
-                        "$bodyMessage<br><br>${BaseLangguage.localizedContext.getString(R.string.please_try_again_or_come_back_again_later)}",
+                        "$bodyMessage<br><br>${applySavedLanguage(BaseLangguage.appContext).getString(R.string.please_try_again_or_come_back_again_later)}",
                         HtmlCompat.FROM_HTML_MODE_COMPACT)
             }
 
@@ -265,7 +267,7 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
      * Shows the shimmer and hides every other layout. Menu taps stay disabled until a list
      * arrives.
      */
-    private fun reloadCredits(resetPage: Boolean = false) {
+    internal fun reloadCredits(resetPage: Boolean = false) {
         binding?.let {
             it.swipeContainer.isRefreshing = false
             it.shimmerLayoutViewPager.visibility = View.VISIBLE
@@ -299,7 +301,7 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
             binding?.let{it.rvCreditList.adapter = null}
         }
 
-        creditPresenter.loadCards(currentPage)
+        creditPresenter.loadCard(currentPage)
     }
 
     /**
@@ -323,9 +325,9 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
         desc: Int,
         rsStatus: Int,
         creditNumber: String,
-        creditType: String,
+        creditType: String?,
         creditDate: String,
-        currentLimit: String,
+        currentLimit: String?,
         showError: Boolean
     ) {
         binding?.let { binding ->
@@ -400,7 +402,7 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
      */
     override fun onStop() {
         creditPresenter.clear()
-        transferContract.clear()
+        transferContract.cancel()
         super.onStop()
     }
 
@@ -422,8 +424,8 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
                 currentPage = lastLoadedPage
 
                 creditPagingAdapter.setFooterState(
-                        endOfList = true,
-                        errorState = false
+                        showFooter = true,
+                        footerVisible = false
                 )
 
                 showLoadError()
@@ -460,7 +462,7 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
         // STATUS_CC_ERROR shows the no-account layout. MB_RI_ERROR shows the error layout with the
         // message. Other types follow the same page rules as onError.
         when(requestType) {
-            RequestStatus.STATUS_CC_ERROR -> {
+            RequestStatus.EMPTY_CARD -> {
                     showStatusMessage(true, errorMessage)
             }
             RequestStatus.MB_RI_ERROR -> {
@@ -469,8 +471,8 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
             else ->     if (currentPage > INITIAL_PAGE + 1){
                 currentPage = lastLoadedPage
                 creditPagingAdapter.setFooterState(
-                    endOfList = true,
-                    errorState = false
+                    showFooter = true,
+                    footerVisible = false
                 )
 
                 showLoadError()
@@ -482,7 +484,7 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
 
     override fun showCardDetail(statusCCResp: StatusCCResp?) {
         val binding = binding ?: return
-        val date = statusCCResp?.applicationDate
+        val date = statusCCResp?.submissionDate
         val newFormat = DateFormats.TRANSFER_DATE_AFTER_FORMAT
         val oldFormat = DateFormats.RECEIPT_DEPOSIT_BEFORE_FORMAT
         var applicationDate: String
@@ -508,13 +510,13 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
             // other than 0 to 3 changes nothing.
             when (status) {
                 "1" -> {
-                    showCardStatus(R.drawable.icon_on_process, R.string.apply_on_process_title, R.string.apply_on_process_body, R.string.apply_on_process_status, statusCCResp.status, statusCCResp.applicationId, applicationDate, statusCCResp.creditCardType, false)
+                    showCardStatus(R.drawable.icon_on_process, R.string.apply_on_process_title, R.string.apply_on_process_body, R.string.apply_on_process_status, statusCCResp.status, statusCCResp.submissionNumber, applicationDate, statusCCResp.cardType, false)
                 }
                 "2" -> {
-                    showCardStatus(R.drawable.icon_error_broken_heart, R.string.apply_rejected_title, R.string.apply_rejected_body, R.string.apply_rejected_status, statusCCResp.status, statusCCResp.applicationId, applicationDate, statusCCResp.creditCardType, true)
+                    showCardStatus(R.drawable.icon_error_broken_heart, R.string.apply_rejected_title, R.string.apply_rejected_body, R.string.apply_rejected_status, statusCCResp.status, statusCCResp.submissionNumber, applicationDate, statusCCResp.cardType, true)
                 }
                 "3" -> {
-                    showCardStatus(R.drawable.icon_success_card, R.string.apply_approved_title, R.string.apply_approved_body, R.string.apply_approved_status, statusCCResp.status, statusCCResp.applicationId, applicationDate, statusCCResp.creditCardType, false)
+                    showCardStatus(R.drawable.icon_success_card, R.string.apply_approved_title, R.string.apply_approved_body, R.string.apply_approved_status, statusCCResp.status, statusCCResp.submissionNumber, applicationDate, statusCCResp.cardType, false)
                 }
                 "0" -> {
                     binding.swipeContainer.isEnabled = false
@@ -535,14 +537,14 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
         totalPages: Int?,
         page: Int?
     ) {
-        tools.clearCache()
+        tools.dismissDialog()
         isRequestInFlight = false
         binding?.swipeContainer?.isEnabled = true
         try {
             sessionManager.getCoachmarkIdCredit(context)
             if (sessionManager.getCoachmarkIdCredit(context) != "1")  {
                 val coachCreditModel = CoachCreditModel()
-                coachCreditModel.data = data
+                coachCreditModel.list = data
                 val json = Gson().toJson(coachCreditModel)
                 context?.let {
                     val creditCoachmark = Intent(it, CoachMarkCreditActiveActivity::class.java)
@@ -585,21 +587,21 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
                     // An empty later page that has more after it is skipped by requesting the next
                     // page right away.
                     currentPage += 1
-                    creditPresenter.loadCards(currentPage)
+                    creditPresenter.loadCard(currentPage)
                     lastLoadedPage = page ?: 1
                 } else {
                     isLastPage = true
 
                     // Moves the indicator to its last dot. With 9 dots this is index 8.
                     pageIndicatorDecoration?.activePageIndex = this.totalPages - 1
-                    creditPagingAdapter.setFooterState(endOfList = false)
+                    creditPagingAdapter.setFooterState(showFooter = false)
                     lastLoadedPage = page ?: 1
                 }
             }
         } catch (e: Exception) {
             e.message
             val coachCreditModel = CoachCreditModel()
-            coachCreditModel.data = data
+            coachCreditModel.list = data
             val json = Gson().toJson(coachCreditModel)
             context?.let {
                 val creditCoachmark = Intent(it, CoachMarkCreditActiveActivity::class.java)
@@ -638,7 +640,7 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
                 // helper is attached only once.
                 if (onFlingListener == null) snapHelper.attachToRecyclerView(this)
                 this.layoutManager = layoutManager
-                addOnScrollListener(LoadMoreScrollListener(layoutManager, this@CreditFragment))
+                addOnScrollListener(CreditScrollListener(layoutManager, this@CreditFragment))
             }
         }
 
@@ -711,16 +713,16 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
     /**
      * Skipped while the fragment is detached or its activity is finishing.
      */
-    private fun runOnActivity(runnable: Runnable) {
+    internal fun runOnActivity(runnable: Runnable) {
         if (activity != null && !requireActivity().isFinishing) {
             val activity = activity
             activity?.runOnUiThread(runnable)
         }
     }
 
-    override fun showPasscodeMessage(sessionKey: String) {}
+    override fun showPasscodeMessage(sessionKey: String?) {}
 
-    override fun showErrorMessage(message: String) {
+    override fun showErrorMessage(message: String?) {
         dismissLoading()
         requireActivity().showErrorToast(tools, message)
     }

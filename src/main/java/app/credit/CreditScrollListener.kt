@@ -13,11 +13,11 @@ class CreditScrollListener(
     private val fragment: CreditFragment
 ) : LoadMoreScrollListener(layoutManager) {
 
-    override val isLoading: Boolean
-        get() = fragment.isLastPage
+    override fun isLoading(): Boolean
+        = fragment.isLastPage
 
-    override val isLastPage: Boolean
-        get() = fragment.isRequestInFlight
+    override fun isLastPage(): Boolean
+        = fragment.isRequestInFlight
 
     override fun loadMore() {
         // Marked in flight before the request so the fragment reflects the pending load.
@@ -25,7 +25,7 @@ class CreditScrollListener(
         // Advanced before the call, so loadPage receives the next page, e.g. 1 becomes 2.
         fragment.currentPage++
         fragment.creditPagingAdapter.setFooterState(true)
-        fragment.creditPresenter.loadPage(fragment.currentPage)
+        fragment.creditPresenter.loadCard(fragment.currentPage)
     }
 
     override fun onFirstVisibleChanged(position: Int) {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every parameter has a default, so a missing key leaves an empty string.
  */
-internal data class CCActivateOTPSession(
+data class CCActivateOTPSession(
         @SerializedName("d54b")
         val otpSession: String? = ""
 )

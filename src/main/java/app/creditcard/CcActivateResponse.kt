@@ -5,4 +5,4 @@ import app.model.BaseResponse
 /**
  * This concrete subclass gives Gson the OTP session payload type despite generic erasure.
  */
-internal class CcActivateResponse : BaseResponse<CCActivateOTPSession>()
+class CcActivateResponse : BaseResponse<CCActivateOTPSession>()

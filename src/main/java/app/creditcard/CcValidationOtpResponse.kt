@@ -5,4 +5,4 @@ import app.model.BaseResponse
 /**
  * This subclass pins the payload to CCValidationOTPResult for Gson's reflective type resolution.
  */
-internal class CcValidationOtpResponse : BaseResponse<CCValidationOTPResult>()
+class CcValidationOtpResponse : BaseResponse<CCValidationOTPResult>()

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * This is null, not an empty list, when the response lacks the detail key.
  */
-internal data class CreditHistoryModel(
+data class CreditHistoryModel(
         @SerializedName("card_post_trx_detail")
         val customerListCard: List<CardTransaction>? = null
 )

@@ -6,4 +6,4 @@ import app.model.BaseResponse
  * This subclass pins the payload type to CreditHistoryModel, which generic erasure would otherwise
  * lose.
  */
-internal class CreditHistoryResponse : BaseResponse<CreditHistoryModel>()
+class CreditHistoryResponse : BaseResponse<CreditHistoryModel>()

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every paging field is nullable, so a missing has_next stays null, not false.
  */
-internal data class CustomerCardModel(
+data class CustomerCardModel(
         @SerializedName("customer_list_card")
         var customerListCard: List<CardInfo>? = null,
 

@@ -6,4 +6,4 @@ import app.model.BaseResponse
  * This subclass pins the payload type to CustomerCardModel, which generic erasure would otherwise
  * lose.
  */
-internal class CustomerCardResponse : BaseResponse<CustomerCardModel>()
+class CustomerCardResponse : BaseResponse<CustomerCardModel>()

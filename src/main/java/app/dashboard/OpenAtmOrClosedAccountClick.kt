@@ -25,7 +25,7 @@ class OpenAtmOrClosedAccountClick(
                     )
                 )
         } else {
-            fragment.startActivity(Intent(fragment.D4(), LocationAtmActivity::class.java))
+            fragment.startActivity(Intent(fragment.context, LocationAtmActivity::class.java))
         }
     }
 }

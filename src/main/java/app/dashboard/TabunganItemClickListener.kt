@@ -22,7 +22,7 @@ class TabunganItemClickListener(
         // A null or empty list, or position -1, opens nothing.
         if (list == null || list.isEmpty() || position == -1) return
 
-        val intent = fragment.D4()?.let { context ->
+        val intent = fragment.context?.let { context ->
             list[position].let { item ->
                 Intent(context, MyCardActivity::class.java).apply {
                     // Lazily create the shared JSON helper (double-checked locking)

@@ -19,7 +19,7 @@ class ToggleBalanceVisibilityClick(
                 R.drawable.ic_new_eye_open_black
             )
             binding.balanceText.setText(
-                fragment.p5(R.string.bullet_bullet_with_rp)
+                fragment.getString(R.string.bullet_bullet_with_rp)
             )
             fragment.isBalanceHidden = !fragment.isBalanceHidden
         } else {

@@ -6,9 +6,9 @@ import app.billing.statement.BillingSummaryView
 /**
  * Default arguments are evaluated per construction, so each presenter gets its own container.
  */
-class DashboardPresenter(private val view: BillingSummaryView,
-                         private val repository: CardApi,
-                         private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
-                         private val mainSchedulers : io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()){
+class DashboardPresenter(val view: BillingSummaryView,
+                         val repository: CardApi,
+                         val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+                         val mainSchedulers : io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()){
 
 }

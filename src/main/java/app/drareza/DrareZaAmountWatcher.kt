@@ -29,7 +29,7 @@ class DrareZaAmountWatcher(
             // Non-numeric or overflowing input gives null, and isTermsAgreed keeps its previous
             // value.
             if(amount != null){
-                activity.isTermsAgreed = activity.validateAmount(amount)
+                activity.isTermsAgreed = DrareZaV2Activity.validateAmount(activity, amount)
             }
         } catch (e : Exception){
             val tag = activity::class.java.name

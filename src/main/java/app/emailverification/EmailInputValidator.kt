@@ -12,7 +12,7 @@ class EmailInputValidator(
         val errorMessage = if (email.isEmpty()) activity.getString(R.string.email_kosong)
                 else if (email == currentEmail) activity.getString(R.string.use_other_email)
                 else activity.getString(R.string.email_format_salah)
-        val isValidEmail = email.matches(EMAIL_PATTERN)
+        val isValidEmail = email.matches(EMAIL_PATTERN.toRegex())
         val isSimilarEmail = email == currentEmail
         activity.applyEmailState(isValidEmail, isSimilarEmail, errorMessage)
     }

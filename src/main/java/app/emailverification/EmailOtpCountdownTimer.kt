@@ -3,7 +3,7 @@ package app.emailverification
 import android.os.CountDownTimer
 import android.text.format.DateUtils
 import androidx.core.content.ContextCompat
-import app.ui.binding.OtpBinding
+import com.elvera.mbanking.databinding.ActivityEmailVerificationOtpBinding as OtpBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.emailVerification.EmailVerificationOtpActivity
 
@@ -18,14 +18,14 @@ class EmailOtpCountdownTimer(
     1000L
 ) {
     override fun onFinish() {
-        (activity.binding as OtpBinding).timerText.text = activity.getString(R.string.zero_elapsed_time)
-        (activity.binding as OtpBinding).messageText.setTextColor(
+        (activity.binding as OtpBinding).tvTimer.text = activity.getString(R.string.zero_elapsed_time)
+        (activity.binding as OtpBinding).tvResendOtp.setTextColor(
             ContextCompat.getColor(activity, R.color.colorBrownishOrange2)
         )
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        (activity.binding as OtpBinding).timerText.text = DateUtils.formatElapsedTime(
+        (activity.binding as OtpBinding).tvTimer.text = DateUtils.formatElapsedTime(
             millisUntilFinished / 1000L
         )
     }

@@ -1,7 +1,7 @@
 package app.emailverification
 
 import app.format.setButtonEnabled
-import app.ui.binding.OtpBinding
+import com.elvera.mbanking.databinding.ActivityEmailVerificationOtpBinding as OtpBinding
 import com.elvera.mbanking.customview.OTPView
 import com.elvera.mbanking.view.emailVerification.EmailVerificationOtpActivity
 
@@ -12,7 +12,7 @@ class EmailOtpInputListener(
         val nextButton = (activity.binding as OtpBinding).btnNext
         // Next is enabled only for exactly six characters; the result is then stored on the
         // activity.
-        setButtonEnabled(nextButton, result.length == 6)
+        nextButton.setButtonEnabled(result.length == 6)
         activity.email = result
     }
 }

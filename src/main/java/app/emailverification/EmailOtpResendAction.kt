@@ -2,7 +2,7 @@ package app.emailverification
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.ui.binding.OtpBinding
+import com.elvera.mbanking.databinding.ActivityEmailVerificationOtpBinding as OtpBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.emailVerification.EmailVerificationOtpActivity
 
@@ -13,16 +13,16 @@ class EmailOtpResendAction(
     override fun invoke(view: View) {
         // EmailOtpCountdownTimer.onFinish sets this colour, so taps before the countdown ends do
         // nothing.
-        if (binding.messageText.currentTextColor == ContextCompat.getColor(
+        if (binding.tvResendOtp.currentTextColor == ContextCompat.getColor(
                 activity, R.color.colorBrownishOrange2
             )
         ) {
             // resend request
             val presenter = activity.presenter
-            val credential: String = activity.realmHelper.getPref("d54b")
+            val credential: String = activity.getRealmHelper().getPref("d54b")
             presenter.resendOtp(
                 credential,
-                (activity.binding as OtpBinding).titleText.text.toString()
+                (activity.binding as OtpBinding).tvEmail.text.toString()
             )
         }
     }

@@ -13,7 +13,7 @@ class EmailVerificationPasscodeAction(
         val intent = Intent(activity, EmailVerificationInputPasscodeActivity::class.java)
         // Passes the field's current text under "email_verification_extra"; the passcode screen
         // must read the same key.
-        intent.putExtra("email_verification_extra", (activity.binding as FieldRowBinding).editText.text)
+        intent.putExtra("email_verification_extra", (activity.binding as FieldRowBinding).edtEmail.text)
         activity.startActivity(intent)
     }
 }

@@ -6,7 +6,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.emailVerification.EmailVerificationSuccessActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.LottieStatusBinding;
+import com.elvera.mbanking.databinding.ActivityEmailVerificationSuccessBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  * before calling e() on it. It touches views, so it must run on the UI thread.
  */
 public final class SuccessAnimationRunnable implements Runnable {
-    public final LottieStatusBinding binding;
+    public final ActivityEmailVerificationSuccessBinding binding;
 
     @Override // java.lang.Runnable
     public final void run() {
-        LottieStatusBinding lottieStatusBinding = this.binding;
+        ActivityEmailVerificationSuccessBinding lottieStatusBinding = this.binding;
         int i = EmailVerificationSuccessActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(lottieStatusBinding, "$this_apply");
         LinearLayout linearLayout = lottieStatusBinding.llSuccess;
@@ -28,10 +28,10 @@ public final class SuccessAnimationRunnable implements Runnable {
         // The new animation is set before e() is called on the same view, so do not swap these two
         // lines.
         lottieStatusBinding.successLottie.setAnimation(R.raw.checklist_yellow);
-        lottieStatusBinding.successLottie.e();
+        lottieStatusBinding.successLottie.playAnimation();
     }
 
-    public SuccessAnimationRunnable(LottieStatusBinding lottieStatusBinding) {
+    public SuccessAnimationRunnable(ActivityEmailVerificationSuccessBinding lottieStatusBinding) {
         this.binding = lottieStatusBinding;
     }
 }

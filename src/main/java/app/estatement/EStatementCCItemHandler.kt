@@ -20,7 +20,7 @@ class EStatementCCItemHandler(
                 // A null relation becomes the text "null".
                 relation = "${item.relation}"
                 // Only a primary card fetches statements; otherwise progress is simply hidden.
-                if (isPrimary) cardViewModel.fetchStatementList(item.cardNumber) else hideProgress()
+                if (isPrimary()) cardViewModel.checkCardNumber(item.cardNumber) else hideProgress()
                 if (loadingDialog.isShowing) loadingDialog.dismiss()
             }
         }

@@ -32,9 +32,9 @@ import statement.StatementModel
  * Shows e-statements for one card and downloads the chosen PDF, falling back to a web view when
  * the download fails.
  */
-class EStatementFragment : ViewBindingFragment<FragmentEStatementBinding>(), EStatementCCView, EStatementAdapter.EStatementListener , Downloader.DownloadCallback{
+class EStatementFragment : ViewBindingFragment<FragmentEStatementBinding>(), EStatementCCView, EStatementAdapter.EStatementListener , PdfDownloader.DownloadCallback{
 
-    private lateinit var downloadReceiver : Downloader
+    private lateinit var downloadReceiver : PdfDownloader
     private var downloadPresenter: CardPresenter? = null
     private var statementAdapter: EStatementAdapter? = null
 
@@ -60,7 +60,7 @@ class EStatementFragment : ViewBindingFragment<FragmentEStatementBinding>(), ESt
             val realmHelper = RealmHelper(RealmHelper.openRealm(this))
             downloadPresenter = CardPresenterImpl(CardApiImpl(realmHelper), this@EStatementFragment)
             statementAdapter = EStatementAdapter(this@EStatementFragment)
-            downloadReceiver = Downloader(context!!)
+            downloadReceiver = PdfDownloader(context!!)
         }
         // "P" marks the primary card; other cards get the secondary-card message
         binding?.eStatementEmptyView?.setMessage(
@@ -69,7 +69,7 @@ class EStatementFragment : ViewBindingFragment<FragmentEStatementBinding>(), ESt
         )
 
         binding?.howOpenEStatementTextView?.setOnClickListener{
-            InfoDialog().show(requireContext())
+            InfoDialogOpener(this@EStatementFragment).onClick(it)
         }
 
         binding?.eStatementRecyclerView?.adapter = statementAdapter
@@ -95,7 +95,7 @@ class EStatementFragment : ViewBindingFragment<FragmentEStatementBinding>(), ESt
      */
     override fun hideProgress() {
         binding?.run {
-            if (!eStatementEmptyView.isVisible) {
+            if (!eStatementEmptyView.isVisible()) {
                 eStatementEmptyView.show()
                 eStatemetDataView.hide()
             }
@@ -103,15 +103,15 @@ class EStatementFragment : ViewBindingFragment<FragmentEStatementBinding>(), ESt
     }
 
     override fun showProgress() {
-        util.showProgress()
+        util.showProgressDialog(requireContext())
     }
 
     override fun showEmptyState() {
-        context?.let { util.showEmptyState(it) }
+        context?.let { util.showLoading(it) }
     }
 
     override fun openPdf(intent: Intent) {
-        launchIntent(intent)
+        startActivity(intent)
     }
 
     override fun showStatement(anError: ANError) {
@@ -119,9 +119,9 @@ class EStatementFragment : ViewBindingFragment<FragmentEStatementBinding>(), ESt
         // A zero error code is shown as a lost connection; any other code is shown as a server
         // error.
         if (errorCode != 0) {
-            util.showError(activity, errorCode.toString())
+            util.handleErrorCodeSimple(activity, errorCode.toString())
         } else {
-            util.showNoInternet(context,
+            util.showDismissibleFailedDialog(context,
                 R.drawable.no_internet_ss,
                 getString(R.string.no_internet),
                 getString(R.string.koneksi_terputus))
@@ -135,12 +135,12 @@ class EStatementFragment : ViewBindingFragment<FragmentEStatementBinding>(), ESt
             if (items.size == 0) {
                 addItems(eStatements)
             } else {
-                replaceItems(eStatements)
+                setItems(eStatements)
             }
         }
     }
 
-    override fun onStatementClick(url: String, fileName: String) {
+    override fun onDownloadClick(url: String, fileName: String) {
         // Below Android 10 the download needs WRITE_EXTERNAL_STORAGE; without it, permission is
         // requested and this tap is dropped, so the user taps again.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -159,7 +159,7 @@ class EStatementFragment : ViewBindingFragment<FragmentEStatementBinding>(), ESt
                 return
             }
         }
-        Downloader.INITIAL_STATE
+        PdfDownloader.INITIAL_STATE
         downloadReceiver.downloadPdf(url, fileName, true)
     }
 
@@ -174,7 +174,7 @@ class EStatementFragment : ViewBindingFragment<FragmentEStatementBinding>(), ESt
         downloadReceiver.cancelDownload()
         val intent = Intent(context, WebViewActivity::class.java)
         intent.putExtra("url_web", pdfUrl)
-        launchIntent(intent)
+        startActivity(intent)
     }
 
     override fun onDestroy() {
@@ -196,8 +196,8 @@ class EStatementFragment : ViewBindingFragment<FragmentEStatementBinding>(), ESt
         downloadReceiver.cancelDownload()
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEStatementBinding
-        get() = EStatementInflater
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentEStatementBinding =
+        EStatementInflater
 
 
 }

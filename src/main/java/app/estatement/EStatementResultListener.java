@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 /**
  * Handles a Boolean activity result. True restarts the pending download, and false does nothing.
  */
-public final class EStatementResultListener implements ActivityResultCallback {
+public final class EStatementResultListener implements ActivityResultCallback<Boolean> {
     public final EStatementCCActivity activity;
 
     public EStatementResultListener(EStatementCCActivity eStatementCCActivity) {
@@ -17,7 +17,7 @@ public final class EStatementResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         EStatementCCActivity eStatementCCActivity = this.activity;
         // A non-Boolean result throws ClassCastException, and a null one throws
         // NullPointerException on unboxing.
@@ -28,7 +28,7 @@ public final class EStatementResultListener implements ActivityResultCallback {
         // the request is launched.
         if (booleanValue) {
             // last argument is the default-arguments mask
-            PdfDownloader.startDownload(eStatementCCActivity.downloadHelper, eStatementCCActivity.pendingDownloadUrl, eStatementCCActivity.pendingDownloadFileName, false, 4);
+            eStatementCCActivity.downloadHelper.downloadPdf(eStatementCCActivity.pendingDownloadUrl, eStatementCCActivity.pendingDownloadFileName, true);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class ClearFocusOnDoneListener implements TextView.OnEditorActionLi
          return false;
       }
       editText.clearFocus();
-      ViewExtensionsKt.hideKeyboard(editText, false, 1);
+      ViewExtensionsKt.hideKeyboard(editText, false);
       return true;
    }
 }

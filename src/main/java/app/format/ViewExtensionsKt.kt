@@ -552,3 +552,14 @@ fun View.setSafeOnClickListener(isConsumed: Boolean = false, onClick: (View) -> 
 
 /** [playAfterFadeOut] under the name the checklist screens use. */
 fun LottieAnimationView.setAnimationAfterGone(view: View, animationResId: Int) = playAfterFadeOut(view, animationResId)
+
+/** Puts [text] on the clipboard as plain text. */
+fun Context.copyToClipboard(text: String) {
+    val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+    clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text))
+}
+
+/** A short toast with [message], shown from this view's context. */
+fun View.showToast(message: String) {
+    android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+}

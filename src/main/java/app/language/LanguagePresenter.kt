@@ -5,7 +5,7 @@ import app.upgradecard.ui.UpgradeCardView
 
 class LanguagePresenter(
     private val repository: ProfileApi,
-    private val view: UpgradeCardView,
+    val view: UpgradeCardView,
     private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
     private val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : LanguageView {
@@ -31,7 +31,7 @@ class LanguagePresenter(
     }
 
     override fun clear() {
-        disposable.d()
+        disposable.clear()
     }
 
 }

@@ -15,6 +15,6 @@ public final class BottomSheetConfirmListener implements ConfirmationBottomSheet
 
     @Override
     public final void onFill() {
-        sheet.u6();
+        sheet.dismiss();
     }
 }

@@ -23,4 +23,11 @@ abstract class BaseResponse<TResult> {
     @SerializedName("results")
     var results: TResult? = null
         private set
+
+    /** [success], [results] and [messageCode] under the names most callers read (isSuccess(), getData(), getCode()). */
+    val isSuccess: Boolean get() = success
+
+    val data: TResult? get() = results
+
+    val code: String get() = messageCode
 }

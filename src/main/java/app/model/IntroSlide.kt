@@ -1,7 +1,10 @@
 package app.model
 
 /**
- * One intro page, in the saved language: title, text and the image path (IntroActivity builds them,
- * IntroSliderAdapter shows them).
+ * One page of the welcome slider: IntroActivity builds it from a welcome entry (title, text and
+ * image path in the saved language), IntroSliderAdapter shows title, message and imageUrl.
  */
-data class IntroSlide(val title: String, val text: String, val image: String)
+class IntroSlide(val title: String, text: String, image: String) {
+    val message: String = text
+    val imageUrl: String = image
+}

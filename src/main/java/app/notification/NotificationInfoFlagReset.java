@@ -18,7 +18,6 @@ public final class NotificationInfoFlagReset implements Runnable {
     @Override
     public final void run() {
         NotificationInfoActivity notificationInfoActivity = this.activity;
-        int i = NotificationInfoActivity.defaultCode;
         Intrinsics.checkNotNullParameter(notificationInfoActivity, "this$0");
         notificationInfoActivity.backPressed = false;
     }

@@ -8,12 +8,12 @@ import android.view.View
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.onboarding.ActivationScheduledNewActivity
 import com.elvera.mbanking.view.onboarding.SetScheduleNewActivity
-import app.ui.binding.LinearEditTextPairBinding
+import com.elvera.mbanking.databinding.ActivitySetScheduleNewBinding
 import java.util.Calendar
 
 class AddCalendarEventAction(
     private val activity: SetScheduleNewActivity,
-    private val summary: LinearEditTextPairBinding,
+    private val summary: ActivitySetScheduleNewBinding,
 ) : (View) -> Unit {
     /**
      * Saves the chosen interval as a 30-minute event with a 10-minute alert, then opens the
@@ -57,12 +57,12 @@ class AddCalendarEventAction(
         val startCalendar = Calendar.getInstance()
         // fundIndex, purposeIndex and otherCount fill Calendar.set's year, zero-based month and
         // date slots; seconds and millis keep the current time's values.
-        startCalendar.set(activity.fundIndex, activity.purposeIndex, activity.otherCount, hr, min)
+        startCalendar.set(activity.selectedYear, activity.selectedMonth, activity.selectedDay, hr, min)
         val startMillis = startCalendar.timeInMillis
         val endCalendar = Calendar.getInstance()
         // Lenient rollover: a 23:30 start ends at 00:00 the next day.
         endCalendar.set(
-            activity.fundIndex, activity.purposeIndex, activity.otherCount, hr, min + 30
+            activity.selectedYear, activity.selectedMonth, activity.selectedDay, hr, min + 30
         )
         val endMillis = endCalendar.timeInMillis
         /// Event
@@ -100,8 +100,8 @@ class AddCalendarEventAction(
         activity.contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, values2)
 
         // The next screen shows the summary fields' text, not the computed times.
-        val date = summary.editText.text
-        val time = summary.secondEditText.text + " WIB"
+        val date = summary.tvDate.getText()
+        val time = summary.tvTime.getText() + " WIB"
         Intent(activity, ActivationScheduledNewActivity::class.java).let {
             it.putExtra("date_key", date)
             it.putExtra("time", time)

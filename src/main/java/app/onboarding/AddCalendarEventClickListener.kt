@@ -18,7 +18,7 @@ class AddCalendarEventClickListener(
      * Saves the chosen slot as a 15-minute event with a 10-minute alert, then opens the
      * confirmation screen.
      */
-    override fun onSafeClick(view: View) {
+    override fun onSafeClick(view: View?) {
         val purposeTxt = activity.purposeText
         // purposeText must look like "H:MM"; any other shape throws when it is split or parsed.
         val (hr: Int, min: Int) = purposeTxt.split(":").run {
@@ -97,7 +97,7 @@ class AddCalendarEventClickListener(
         activity.contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, values2)
 
         // The text shown on the next screen is read from the labels, not from the computed times.
-        val dateTime = activity.binding.tvDate.text.toString() + " " + activity.binding.tvTime.text.toString() + " WIB"
+        val dateTime = activity.binding.textView.text.toString() + " " + activity.binding.secondTextView.text.toString() + " WIB"
         Intent(activity, ActivationScheduledActivity::class.java).let {
             it.putExtra("date_time", dateTime)
             it.putExtra("is_missed", false)

@@ -10,7 +10,7 @@ class CloseScheduleClickListener(
     /**
      * Closes the schedule screen without saving anything.
      */
-    override fun onSafeClick(v: View) {
+    override fun onSafeClick(v: View?) {
         activity.finish()
     }
 }

@@ -14,8 +14,8 @@ class ExitScheduledDialogAction(
      * activity.
      */
     override fun invoke(view: View) {
-        showMessageDialog(
-            activity, activity.tools,
+        activity.showMessageDialog(
+            activity.tools,
             activity.getString(R.string.scheduled_vkyc_message),
             RequestStatus.NO_TYPE,
             R.drawable.alert_dialog_ic_keluar,

@@ -25,7 +25,7 @@ import api.model.ReOtpResponse
 import api.model.RefCodeModel
 import api.model.ResultDataResponse
 import app.network.api.ObservableApiClient
-import app.mobile.banking.ocr.handler.RegistrationContract
+import app.ocr.handler.RegistrationActions
 import app.ocr.handler.RegistrationPresenter
 import app.util3.AppHelper
 import app.util3.RealmHelper
@@ -44,7 +44,7 @@ open class OnboardingFragment : Fragment(), TransferView {
 
 
     // Initialize presenter lazily
-    val presenterLazy: Lazy<RegistrationContract> = lazy {
+    val presenterLazy: Lazy<RegistrationActions> = lazy {
         // This runs on the first getPresenter() call. requireActivity() throws unless the fragment
         // is attached at that moment.
         val realm = RealmHelper.openRealm(requireActivity().applicationContext)
@@ -107,7 +107,7 @@ open class OnboardingFragment : Fragment(), TransferView {
      * An empty list gives true; updateButtonState guards that case before calling this.
      */
     open fun areCustomFieldsValid(): Boolean {
-        return customFields.none { it.isInvalid }
+        return customFields.none { it.isInputValid }
     }
 
     val dialogHelper = AppHelper()
@@ -175,7 +175,7 @@ open class OnboardingFragment : Fragment(), TransferView {
         return if (getSavedLanguage(context) != "en") "id" else "en"
     }
 
-    fun getPresenter(): RegistrationContract {
+    fun getPresenter(): RegistrationActions {
         return presenterLazy.value
     }
 
@@ -184,13 +184,13 @@ open class OnboardingFragment : Fragment(), TransferView {
         // Only m.c.c.a errors show a dialog; every error is recorded.
         if (e is com.androidnetworking.error.ANError) {
             val apiException = e
-            val errorCode = apiException.o.toString()
+            val errorCode = apiException.errorCode.toString()
             apiException.toString()
 
             AppHelper.recordException(e)
             // Nonzero o is passed on as a code string, e.g. 500 becomes "500". Zero shows the
             // no-connection dialog instead.
-            if (apiException.o != 0) {
+            if (apiException.errorCode != 0) {
                 dialogHelper.handleErrorCodeSimple(activity, errorCode)
             } else {
                  dialogHelper.showDismissibleFailedDialog(
@@ -325,7 +325,7 @@ open class OnboardingFragment : Fragment(), TransferView {
     override fun onOptionLoaded(items: ProfileDataResponse) {
     }
 
-    override fun onDataLoaded(items: OnboardingBaseResponse) {
+    override fun onTransactionSuccess(items: OnboardingBaseResponse) {
     }
 
     override fun onCategoryLoaded(items: Onboarding01Response) {
@@ -379,7 +379,7 @@ open class OnboardingFragment : Fragment(), TransferView {
     override fun onRetryError(e: Throwable) {
     }
 
-    override fun onUpdateError2(e: Throwable) {
+    override fun onSaveError(e: Throwable) {
     }
 
 

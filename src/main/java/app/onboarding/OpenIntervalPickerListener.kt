@@ -17,7 +17,7 @@ class OpenIntervalPickerListener(
         // A null isFutureDate means no date is chosen yet, so only the toast is shown.
         activity.apply {
             isFutureDate?.let {
-                bottomSheetPickIntervalTime = TimeIntervalSheet(selectedTime, object : TimeIntervalSheet.TimeListener {
+                timeInputHelper = TimeIntervalSheet(selectedTime, object : TimeIntervalSheet.TimeListener {
                     override fun onTimeSelected(result: String) {
                         selectedTime = result
                         updateNextButton()
@@ -25,12 +25,12 @@ class OpenIntervalPickerListener(
                         binding.tvTime.setInactive(true)
                         // Both selecting and closing mark tvTime inactive before the sheet is
                         // dismissed.
-                        bottomSheetPickIntervalTime.dismiss()
+                        timeInputHelper.dismiss()
                     }
 
                     override fun onClose() {
                         binding.tvTime.setInactive(true)
-                        bottomSheetPickIntervalTime.dismiss()
+                        timeInputHelper.dismiss()
                     }
 
                 }).apply {
@@ -72,11 +72,10 @@ class OpenIntervalPickerListener(
                             list.add("$time - ${sdf.format(otherCalendar.time)}")
                         }
                     }
-                    timeOptions = list
-                    timeAdapter?.notifyDataSetChanged()
+                    setTimeOptions(list)
                 }
                 // Options are filled in apply before the sheet is shown here.
-                bottomSheetPickIntervalTime.show(supportFragmentManager, bottomSheetPickIntervalTime.tag)
+                timeInputHelper.show(supportFragmentManager, timeInputHelper.tag)
             } ?: showCustomToast(
                 getString(R.string.msg_choose_date_before_time_schedule_video_call)
             )

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Same rule for PreVKYCNewActivity: submitCustomerData runs only when result.n is -1
  * (Activity.RESULT_OK). Other values do nothing.
  */
-public final class PreVkycNewResultListener implements ActivityResultCallback {
+public final class PreVkycNewResultListener implements ActivityResultCallback<ActivityResult> {
     public final PreVKYCNewActivity activity;
 
     public PreVkycNewResultListener(PreVKYCNewActivity preVKYCNewActivity) {
@@ -19,13 +19,13 @@ public final class PreVkycNewResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         PreVKYCNewActivity preVKYCNewActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         int i = PreVKYCNewActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(preVKYCNewActivity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
-        if (result.n == -1) {
+        if (result.getResultCode() == -1) {
             preVKYCNewActivity.submitCustomerData();
         }
     }

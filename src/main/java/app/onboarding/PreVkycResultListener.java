@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Submits VKYC data from PreVKYCActivity after the launched screen returns.
  */
-public final class PreVkycResultListener implements ActivityResultCallback {
+public final class PreVkycResultListener implements ActivityResultCallback<ActivityResult> {
     public final PreVKYCActivity activity;
 
     public PreVkycResultListener(PreVKYCActivity preVKYCActivity) {
@@ -18,7 +18,7 @@ public final class PreVkycResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         PreVKYCActivity preVKYCActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         int i = PreVKYCActivity.ZERO_CODE;
@@ -26,7 +26,7 @@ public final class PreVkycResultListener implements ActivityResultCallback {
         Intrinsics.checkNotNullParameter(result, "result");
         // Only -1, the value of Activity.RESULT_OK, leads to submission. Every other value is
         // ignored.
-        if (result.n == -1) {
+        if (result.getResultCode() == -1) {
             preVKYCActivity.submitVkycData();
         }
     }

@@ -8,6 +8,6 @@ import com.elvera.mbanking.view.onboarding.QueueActivity
  */
 internal class QueueCloseClick(private val activity: QueueActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        activity.closeQueue()
+        activity.finish()
     }
 }

@@ -8,6 +8,6 @@ import com.elvera.mbanking.view.onboarding.QueueNewActivity
  */
 internal class QueueNewCloseClick(private val activity: QueueNewActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        activity.closeQueue()
+        activity.finish()
     }
 }

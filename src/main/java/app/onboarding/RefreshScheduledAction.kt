@@ -1,6 +1,8 @@
 package app.onboarding
 
+import android.content.Intent
 import android.view.View
+import com.elvera.mbanking.SplashActivity
 import com.elvera.mbanking.view.onboarding.ActivationScheduledNewActivity
 
 class RefreshScheduledAction(
@@ -10,6 +12,8 @@ class RefreshScheduledAction(
      * Asks the activity to reload the scheduled status when the view is clicked.
      */
     override fun invoke(view: View) {
-        activity.refreshStatus()
+        // The splash screen asks the server for the onboarding status and opens the matching screen.
+        activity.startActivity(Intent(activity, SplashActivity::class.java))
+        activity.finish()
     }
 }

@@ -14,7 +14,7 @@ import java.util.Locale
  */
 internal class SchedulePickDateClick(private val activity: SetScheduleActivity) :
     DebouncedClickListener() {
-    override fun onSafeClick(view: View) {
+    override fun onSafeClick(view: View?) {
         // An English app language uses an English calendar; any other language uses Indonesian.
         val cal: Calendar = if ("en".equals(getSavedLanguage(activity), ignoreCase = true)
         ) {

@@ -17,7 +17,7 @@ class SetScheduleTimeClickListener(
      * A null isDataValid means no date is chosen yet, so only the toast is shown; true lists slots
      * from 00:00.
      */
-    override fun onSafeClick(v: View) {
+    override fun onSafeClick(v: View?) {
         activity.apply {
             isDataValid?.let { isLowerThan1 ->
 
@@ -25,7 +25,7 @@ class SetScheduleTimeClickListener(
                     override fun onTimeSelected(result: String) {
                         purposeText = result
                         updateNextButton()
-                        binding.tvTime.setText(purposeText)
+                        binding.secondTextView.setText(purposeText)
                     }
 
                     override fun onClose() {
@@ -67,8 +67,7 @@ class SetScheduleTimeClickListener(
                         } else
                             list.add(outputFormat.format(calendar.time))
                     }
-                    timeOptions = list
-                    timeAdapter?.notifyDataSetChanged()
+                    setTimeOptions(list)
                 }
             } ?: activity.showCustomToast(
                 activity.getString(R.string.msg_choose_date_before_time_schedule_video_call)

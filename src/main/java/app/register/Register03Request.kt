@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes private fields too; only passcode and pin can be reassigned after construction.
  */
-internal data class Register03Request(
+data class Register03Request(
 
         @SerializedName("d54b")
         private val otpSession: String? = null,

@@ -13,7 +13,7 @@ import io.reactivex.internal.functions.Functions
  * Results are observed on mainSchedulers, which tests can replace.
  */
 class TransferPresenter(
-        private val view: TorleViaMessageView,
+        val view: TorleViaMessageView,
         private val repository: AccountApi,
         private val disposable: CompositeDisposable = CompositeDisposable(),
         private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()) : TransferContract {

@@ -17,7 +17,7 @@ class CardPresenter(val paymentCCRepository: AccountDataSource,
      */
     override fun loadCards() {
         val response = paymentCCRepository.getAccounts()
-        paymentCCView.showAccounts(response)
+        paymentCCView.onAccountsLoaded(response)
     }
 
     /**
@@ -44,7 +44,7 @@ class CardPresenter(val paymentCCRepository: AccountDataSource,
     }
 
     override fun dispose() {
-        disposable.d()
+        disposable.clear()
     }
 
 }

@@ -54,9 +54,9 @@ fun applySavedLanguage(context: Context): Context = context.applySavedLanguage()
 
 /**
  * Saves [language] as the app language and recreates [activity], so that the screen is loaded
- * again with texts in that language.
+ * again with texts in that language. Returns a context configured for that language.
  */
-fun setAppLocale(activity: Activity, language: String) {
+fun setAppLocale(activity: Activity, language: String): Context {
     activity.getSharedPreferences(LANGUAGE_PREFS, Context.MODE_PRIVATE).edit()
         .putString(KEY_LANGUAGE, language).apply()
     val locale = Locale(language)
@@ -66,6 +66,7 @@ fun setAppLocale(activity: Activity, language: String) {
     @Suppress("DEPRECATION")
     activity.resources.updateConfiguration(configuration, activity.resources.displayMetrics)
     activity.recreate()
+    return activity.createConfigurationContext(configuration)
 }
 
 /**

@@ -63,3 +63,9 @@ fun Throwable.isClientError(): Boolean = this is ANError && errorCode in 400..49
 /** The schedule type a recurrence label stands for: the "recurring" label, else one time. */
 fun CharSequence?.toRecurrenceType(context: Context): ScheduleType =
     if (this?.toString() == context.getString(R.string.recurring)) ScheduleType.RECURRING else ScheduleType.ONE_TIME
+
+/** Opens the bank's WhatsApp chat with [number] (a wa.me link, so WhatsApp or the browser handles it). */
+@JvmOverloads
+fun Context.openWhatsAppWithDefault(number: String = getString(R.string.bank_whatsapp_number)) {
+    startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://wa.me/$number")))
+}

@@ -1,5 +1,6 @@
 package billing.model
 
+import app.pin.card.model.VoucherNewItem
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class NotifVoucherNewResp(
 
 	@field:SerializedName("voucher_list")
-	val voucherList: List<VoucherItem?>? = null,
+	val voucherList: List<VoucherNewItem?>? = null,
 
 	@field:SerializedName("page")
 	val page: Int? = null,

@@ -5,4 +5,4 @@ import app.model.BaseResponse
 /**
  * The payload is a list of occupations, one entry per code.
  */
-class OccupationListResponse : BaseResponse<List<MPOccupationResponseModel>>()
+class OccupationListResponse : BaseResponse<List<OccupationModel>>()

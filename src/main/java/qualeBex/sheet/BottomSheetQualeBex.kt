@@ -11,14 +11,14 @@ import app.ui.sheet.BaseSheetFragment
  * Two-button sheet whose image, texts and button roles all come from arguments, so build it
  * through newInstance.
  */
-class BottomSheetQualeBex : BaseSheetFragment() {
+class BottomSheetQualeBex : BaseSheetFragment<BottomSheetQualeBex, ViewBinding>() {
 
     /**
      * With no listener, both buttons only close the sheet.
      */
     var listener: BottomSheetQualeBexListener? = null
 
-    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
+    override val sheet: BottomSheetQualeBex
         get() = this
 
     override fun createBinding(): ViewBinding =

@@ -4,7 +4,7 @@ package requestmoney.data
  * Every field defaults to null, so any subset can be supplied.
  */
 data class RequestStatus(
-  val deletedTime: String? = null,
-  val deletedDate: String? = null,
+  val updatedTime: String? = null,
+  val updatedDate: String? = null,
   val status: Int? = null
 )

@@ -18,7 +18,7 @@ import app.ui.sheet.ErrorSheet;
  * Handles the result of the change screen. Only RESULT_OK (-1) with a non-null "resp" extra has
  * any effect. A cancelled result, missing data or a missing extra is ignored.
  */
-public final class ZalriRelChangeResultListener implements ActivityResultCallback {
+public final class ZalriRelChangeResultListener implements ActivityResultCallback<ActivityResult> {
 
     public final ZalriRelActivity activity;
 
@@ -27,9 +27,8 @@ public final class ZalriRelChangeResultListener implements ActivityResultCallbac
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult result) {
         ZalriRelActivity activity2 = this.activity;
-        ActivityResult result = (ActivityResult) obj;
         int i = ZalriRelActivity.UNSET_VALUE;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         if (result.getResultCode() == -1) {

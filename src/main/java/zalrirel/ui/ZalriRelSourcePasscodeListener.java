@@ -5,7 +5,7 @@ import com.elvera.mbanking.view.zalriRel.ZalriRelSourceActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.EditFormBinding;
+import com.elvera.mbanking.databinding.ActivityZalriRelSourceBinding;
 import app.ui.sheet.ConfirmationBottomSheet;
 import app.util2.AppUtilsKt;
 import app.util3.AppHelper;
@@ -16,9 +16,9 @@ import app.util3.AppHelper;
 public final class ZalriRelSourcePasscodeListener implements ConfirmationBottomSheet.FillListener {
 
     public final ZalriRelSourceActivity activity;
-    public final EditFormBinding binding;
+    public final ActivityZalriRelSourceBinding binding;
 
-    public ZalriRelSourcePasscodeListener(ZalriRelSourceActivity activity2, EditFormBinding editFormBinding) {
+    public ZalriRelSourcePasscodeListener(ZalriRelSourceActivity activity2, ActivityZalriRelSourceBinding editFormBinding) {
         this.activity = activity2;
         this.binding = editFormBinding;
     }
@@ -26,17 +26,16 @@ public final class ZalriRelSourcePasscodeListener implements ConfirmationBottomS
     @Override
     public final void onFill() {
         ZalriRelSourceActivity activity2 = this.activity;
-        EditFormBinding this_apply = this.binding;
+        ActivityZalriRelSourceBinding this_apply = this.binding;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         // The phone number comes from titleText with its prefix formatted, then whitespace
         // stripped. The inputField value only has whitespace stripped.
-        String processOnboardingPhoneNumber = AppHelper.formatPhoneNumberPrefix(activity2, this_apply.titleText.getText().toString());
+        String processOnboardingPhoneNumber = AppHelper.formatPhoneNumberPrefix(activity2, this_apply.txvPhoneValue.getText().toString());
         Intrinsics.checkNotNullExpressionValue(processOnboardingPhoneNumber, "processOnboardingPhoneNu…oneValue.text.toString())");
         String nationalNumber = AppUtilsKt.removeWhitespace(processOnboardingPhoneNumber);
-        String noWs = AppUtilsKt.removeWhitespace(this_apply.inputField.getText());
-        ZalriRelInputPasscodeActivity.Companion companion = ZalriRelInputPasscodeActivity.companion;
+        String noWs = AppUtilsKt.removeWhitespace(this_apply.edtSourceAcc.getText());
         // createIntent takes the input value before the phone number, so keep this argument order.
-        activity2.startActivity(ZalriRelInputPasscodeActivity.Companion.createIntent(companion, activity2, 0, noWs, nationalNumber, false, 18));
+        activity2.startActivity(ZalriRelInputPasscodeActivity.Companion.createIntent(activity2, 0, noWs, nationalNumber, false));
     }
 }

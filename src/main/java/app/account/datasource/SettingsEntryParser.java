@@ -13,14 +13,14 @@ import org.json.JSONObject;
 
 import io.reactivex.functions.Function;
 
-public final class SettingsEntryParser implements Function {
+public final class SettingsEntryParser implements Function<JsonObject, PaymentCCResponseInq> {
     public static final SettingsEntryParser INSTANCE = new SettingsEntryParser();
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) {
+    public final PaymentCCResponseInq apply(JsonObject obj) {
         // Input must be a JsonObject; any other type fails with ClassCastException.
         JsonObject apiResponse = (JsonObject) obj;
-        Intrinsics.f(apiResponse, "jsonObject");
+        Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
         decryptResponse.toString();
         // Gson maps the decrypted text to PaymentCCResponseInq and ignores keys the model does not

@@ -15,14 +15,14 @@ import org.json.JSONObject;
 
 import io.reactivex.functions.Function;
 
-public final class SettingsParser implements Function {
+public final class SettingsParser implements Function<JsonObject, PaymentCCResponseGetData> {
     public static final SettingsParser INSTANCE = new SettingsParser();
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) {
+    public final PaymentCCResponseGetData apply(JsonObject obj) {
         // Non-JsonObject input throws ClassCastException.
         JsonObject apiResponse = (JsonObject) obj;
-        Intrinsics.f(apiResponse, "jsonObject");
+        Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
         // This Gson is built from the raw response but parses the decrypted text, so both calls
         // need the original object.

@@ -8,7 +8,7 @@ import com.elvera.mbanking.R;
 
 /**
  * Fades out the success layout and sets the yellow checklist animation on the header before
- * calling e().
+ * playing it.
  */
 public final class ActivationSuccessAnimRunnable implements Runnable {
 
@@ -28,6 +28,6 @@ public final class ActivationSuccessAnimRunnable implements Runnable {
 
         // Replace animation
         self.headerLottieView.setAnimation(R.raw.checklist_yellow);
-        self.headerLottieView.e();
+        self.headerLottieView.playAnimation();
     }
 }

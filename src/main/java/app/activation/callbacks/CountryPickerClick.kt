@@ -20,15 +20,15 @@ class CountryPickerClick(private val activity: RegisterActivity) : DebouncedClic
      */
     override fun onSafeClick(v: View?) {
         activity.dialogBuilder = AlertDialog.Builder(activity)
-        activity.pickerInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        activity.rootView = activity.pickerInflater!!.inflate(R.layout.country_picker, null)
+        activity.dialogInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        activity.rootView = activity.dialogInflater.inflate(R.layout.country_picker, null)
         activity.dialogBuilder?.setView(activity.rootView)
         activity.dialogBuilder?.setCancelable(true)
         // The layout must hold a CountryPickerView with this id, or the cast throws.
         val countryPickerView = activity.rootView?.findViewById<View>(R.id.countryPickerView) as CountryPickerView
         countryPickerView.setCountrySelectListener(CountrySelectListener(activity))
         val dialog = activity.dialogBuilder?.create()
-        activity.dialog = dialog
+        activity.dialog = dialog!!
         // The window background is set before show(), while the dialog window can still be styled.
         dialog?.window?.let { AppUtils.setWindowBackground(0, it) }
         activity.dialog?.show()

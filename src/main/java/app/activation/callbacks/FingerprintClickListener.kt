@@ -1,5 +1,6 @@
 package app.activation.callbacks
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -8,7 +9,6 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import app.util2.createDeviceDetector
 import app.util2.hasBiometricHardware
 import app.util2.isBiometricReady
 import app.util2.verifyFingerprintSupport
@@ -33,7 +33,7 @@ class FingerprintClickListener(
                 // a custom dialog listens for fingerprints.
                 if (hasBiometricHardware()) {
                     if (isBiometricReady()) {
-                        val inflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                        val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                         val fingerprintLayout = inflater.inflate(R.layout.custom_fingerprint, null)
                         dialogBuilder.setView(fingerprintLayout)
                         // Back press and outside taps cannot dismiss it; imgBatal is the visible
@@ -46,7 +46,7 @@ class FingerprintClickListener(
                         closeFinger.setOnClickListener(FingerprintCancelClickListener(this))
 
                         //setup fingerprint detector
-                        disposables = createDeviceDetector(this).subscribe(
+                        disposables = com.mtramin.rxfingerprint.RxFingerprint.authenticate(this).subscribe(
                             FingerprintStatusConsumer(this, pic),
                             FingerprintErrorConsumer(this),
                             Functions.EMPTY_ACTION,
@@ -71,7 +71,7 @@ class FingerprintClickListener(
                     }
                 } else {
                     // Shown when the device has no fingerprint hardware.
-                    toaster.show(
+                    tools.showErrorToast(
                         this,
                         R.drawable.finger_ss,
                         "Oops",

@@ -10,9 +10,9 @@ import com.elvera.mbanking.view.activation.RegisterActivity
 class HintTextSizeHandler(private val activity: RegisterActivity) : (String) -> Unit {
     override fun invoke(text: String) {
         val editText = if (text.isEmpty()) {
-            (activity.binding as RegisterBinding).inputText
+            (activity.binding as RegisterBinding).txtTelp
         } else {
-            (activity.binding as RegisterBinding).inputText
+            (activity.binding as RegisterBinding).txtTelp
         }
         // Empty text uses 12, any input 14; both are scaled pixels (sp), not dp.
         val sizeDp = if (text.isEmpty()) 12f else 14f

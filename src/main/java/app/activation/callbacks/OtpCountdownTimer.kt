@@ -15,8 +15,8 @@ class OtpCountdownTimer(
      */
     override fun onFinish() {
         activity.binding.apply {
-            countdownText.text = StringBuilder().apply { append("00:00") }
-            countdownLabel.setTextColor(
+            countDownText.text = StringBuilder().apply { append("00:00") }
+            resendText.setTextColor(
                 ContextCompat.getColor(
                     activity,
                     R.color.colorBrownishOrange2
@@ -30,9 +30,9 @@ class OtpCountdownTimer(
         // shows 00:07.
         val sec = millisUntilFinished / 1000
         if (sec > 9) {
-            activity.binding.countdownText.text = "00:$sec"
+            activity.binding.countDownText.text = "00:$sec"
         } else {
-            activity.binding.countdownText.text = StringBuilder().apply { append("00:0$sec") }
+            activity.binding.countDownText.text = StringBuilder().apply { append("00:0$sec") }
         }
     }
 }

@@ -34,7 +34,7 @@ class OtpPollTask(
 
         override fun run() {
             activity.binding.apply {
-                countdownLabel.setTextColor(
+                resendText.setTextColor(
                     ContextCompat.getColor(
                         activity,
                         R.color.colorCoolGrey

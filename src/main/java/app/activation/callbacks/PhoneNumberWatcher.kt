@@ -30,12 +30,12 @@ class PhoneNumberWatcher(private val binding: RegisterBinding, private val activ
         } ?: RegisterActivity.showPhoneError(activity, "")
 
         // With the "+62" prefix, a lone leading "0" is erased.
-        if (binding.infoText.text.toString() == "+62" && s.toString().length == 1 && s.toString().startsWith("0")) {
+        if (binding.isd.text.toString() == "+62" && s.toString().length == 1 && s.toString().startsWith("0")) {
             s.clear()
         } else if (s.toString().startsWith("0")) {
             // Otherwise only the first "0" is removed, e.g. "0812" becomes "812".
-            val cleaned = Pattern.compile("0").matcher(binding.inputText.text.toString()).replaceFirst("")
-            binding.inputText.setText(cleaned)
+            val cleaned = Pattern.compile("0").matcher(binding.txtTelp.text.toString()).replaceFirst("")
+            binding.txtTelp.setText(cleaned)
         }
         activity.validateForm()
     }

@@ -15,7 +15,7 @@ class SubmitRegistrationClick(private val activity: RegisterActivity) : Debounce
         val binding = activity.binding as RegisterBinding
         // Joins prefix and number, then drops the first character, e.g. "+62" and "8123456789"
         // give "628123456789"; empty combined text makes substring(1) throw.
-        val compNumber = "${binding.infoText.text}${binding.inputText.text}".substring(1)
+        val compNumber = "${binding.isd.text}${binding.txtTelp.text}".substring(1)
         val vendor = "android ${android.os.Build.VERSION.RELEASE}"
         val brand = android.os.Build.MANUFACTURER
         val model = android.os.Build.MODEL
@@ -28,9 +28,9 @@ class SubmitRegistrationClick(private val activity: RegisterActivity) : Debounce
             RegisterResendRunnable(activity)
         )
         val cardNumber = binding.edtKartu.text.replace(" ", "")
-        val name = binding.thirdEdit.text
+        val name = binding.edtTglLahir.text
         val email = binding.edtEmail.text
-        (activity.viewModel.value as PasswordPresenter).checkPassword(
+        activity.viewModel.checkPassword(
             DeciderRequest(product, vendor, cardNumber, model, clearAndroid, compNumber, name, email, brand)
         )
     }

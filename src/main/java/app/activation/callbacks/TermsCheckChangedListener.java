@@ -18,6 +18,6 @@ public final class TermsCheckChangedListener implements CompoundButton.OnChecked
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         TermsBinding self = binding;
-        self.button.setEnabled(isChecked);
+        self.btnSubmit.setEnabled(isChecked);
     }
 }

@@ -21,7 +21,7 @@ public final class TermsScrollListener implements ViewTreeObserver.OnScrollChang
     public final void onScrollChanged() {
         TermsBinding self = binding;
 
-        ScrollView scroll = self.scrollView;
+        ScrollView scroll = self.scrollSK;
         if (scroll != null) {
             int maxScroll = scroll.getChildAt(0).getBottom();
             int viewHeight = scroll.getHeight();
@@ -30,8 +30,8 @@ public final class TermsScrollListener implements ViewTreeObserver.OnScrollChang
             // The end counts as reached when child bottom <= scrollY + height, e.g. 2000 <= 1400 +
             // 600. The checkbox is never locked again.
             if (maxScroll <= scrollY) {
-                self.checkBox.setClickable(true);
-                self.checkBox.setTextColor(Color.BLACK);
+                self.chSyarat.setClickable(true);
+                self.chSyarat.setTextColor(Color.BLACK);
             }
         }
     }

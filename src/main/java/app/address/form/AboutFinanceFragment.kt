@@ -12,14 +12,14 @@ import api.model.FinanceResponse
 import api.model.KPEmergencyModel
 import api.model.KpFinanceModel
 import api.model.MasterDataModel
-import app.ui.binding.FormRowBinding
+import com.elvera.mbanking.databinding.FragmentAboutFinanceBinding
 import app.ui.sheet.SelectionBottomSheet
 import app.util3.AppHelper
 import app.util3.DebouncedClickListener
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 
-class AboutFinanceFragment : BaseKpFragment<FormRowBinding>() {
+class AboutFinanceFragment : BaseKpFragment<FragmentAboutFinanceBinding>() {
   /**
    * Set only on submit, read in onResume, and dropped in onDestroyView. Texts and codes are
    * restored when the user comes back from a later step.
@@ -40,18 +40,18 @@ class AboutFinanceFragment : BaseKpFragment<FormRowBinding>() {
   var sourceFilled: Boolean = false
 
   private val clickListener = object : DebouncedClickListener(true) {
-    override fun onSafeClick(v: View) {
+    override fun onSafeClick(v: View?) {
       when (v) {
         // Each picker fetches its list in the current language. Loading stays on until the result
         // arrives and the sheet is built.
         binding.tvPurpose -> {
           setLoading(true)
-          presenter.getPurposeList(languageCode)
+          presenter.loadLoanPurpose(languageCode)
         }
 
         binding.tvSourceOfFund -> {
           setLoading(true)
-          presenter.getSourceOfFundList(languageCode)
+          presenter.loadSourceOfFunds(languageCode)
         }
 
         binding.btnSubmit -> {
@@ -73,7 +73,7 @@ class AboutFinanceFragment : BaseKpFragment<FormRowBinding>() {
             sourceFoundCode,
             AppHelper.sanitizeData(binding.etIncome.text.toString(), "integer")
           )
-          presenter.submitFinance(model)
+          presenter.saveFinancialInfo(model)
           setLoading(true)
         }
       }
@@ -87,7 +87,7 @@ class AboutFinanceFragment : BaseKpFragment<FormRowBinding>() {
 
     binding.etIncome.addTextChangedListener(
       IncomeTextWatcher(
-        fragment = this
+        owner = this
 
       )
     )
@@ -157,7 +157,7 @@ class AboutFinanceFragment : BaseKpFragment<FormRowBinding>() {
 
   override fun onVerifyError(e: Throwable) {
     setLoading(false)
-    showError(e)
+    handleError(e)
   }
 
   override fun onListLoaded(items: List<MasterDataModel>) {
@@ -194,11 +194,11 @@ class AboutFinanceFragment : BaseKpFragment<FormRowBinding>() {
     }
   }
 
-  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FormRowBinding
-    get() = AboutFinanceBindingInflater
+  override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAboutFinanceBinding
+    = AboutFinanceBindingInflater
 
-  object AboutFinanceBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FormRowBinding {
-    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FormRowBinding {
+  object AboutFinanceBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentAboutFinanceBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentAboutFinanceBinding {
       // Inflated detached and added by hand. With attachToParent true, parent must be non-null, or
       // the addView line throws.
       val itemProductBinding = inflater.inflate(
@@ -228,15 +228,7 @@ class AboutFinanceFragment : BaseKpFragment<FormRowBinding>() {
                 val tvStep = itemProductBinding.findViewById<TextView?>(R.id.tv_step)
                 if (tvStep != null) {
                   // The layout root must be a LinearLayout, or this cast throws.
-                  return FormRowBinding(
-                    itemProductBinding as LinearLayout,
-                    btnSubmit,
-                    errorMessageIncomeTextView,
-                    etIncome,
-                    tvPurpose,
-                    tvSourceOfFund,
-                    tvStep
-                  )
+                  return FragmentAboutFinanceBinding.bind(itemProductBinding)
                 }
               }
             }

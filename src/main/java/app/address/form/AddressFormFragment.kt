@@ -36,17 +36,17 @@ class AddressFormFragment : BaseKpFragment<FragmentKpAddressBinding>() {
     private var savedBundle: Bundle? = null
     private var mailingDialog: AlertDialog? = null
 
-    private lateinit var provinceCode: String
-    private lateinit var cityCode: String
-    private lateinit var districtCode: String
-    private lateinit var subDistrictCode: String
-    private lateinit var residentialCode: String
+    lateinit var provinceCode: String
+    lateinit var cityCode: String
+    lateinit var districtCode: String
+    lateinit var subDistrictCode: String
+    lateinit var residentialCode: String
 
-    private lateinit var provinceSheet: SelectionBottomSheet
-    private lateinit var citySheet: SelectionBottomSheet
-    private lateinit var districtSheet: SelectionBottomSheet
-    private lateinit var subDistrictSheet: OnboardingSheet
-    private lateinit var residentialSheet: SelectionBottomSheet
+    lateinit var provinceSheet: SelectionBottomSheet
+    lateinit var citySheet: SelectionBottomSheet
+    lateinit var districtSheet: SelectionBottomSheet
+    lateinit var subDistrictSheet: OnboardingSheet
+    lateinit var residentialSheet: SelectionBottomSheet
 
     private var provinces: List<MasterDataModel> = listOf()
     private var cities: List<MasterDataModel> = listOf()
@@ -62,7 +62,7 @@ class AddressFormFragment : BaseKpFragment<FragmentKpAddressBinding>() {
      * clears loading, and a loaded callback then opens the selection sheet.
      */
     private val clickListener = object : DebouncedClickListener(true) {
-        override fun onSafeClick(v: View) {
+        override fun onSafeClick(v: View?) {
             when (v) {
                 binding.tvProvince -> {
                     setLoading(true)
@@ -116,8 +116,8 @@ class AddressFormFragment : BaseKpFragment<FragmentKpAddressBinding>() {
                     val btnNo = inflate.findViewById<Button>(R.id.btnNo)
                     val btnYes = inflate.findViewById<Button>(R.id.btnYes)
 
-                    btnYes.setOnClickListener(ConfirmSubmitListener(this@AddressFormFragment))
-                    btnNo.setOnClickListener(SubmitAccountListener(this@AddressFormFragment))
+                    btnYes?.setOnClickListener(ConfirmSubmitListener(this@AddressFormFragment))
+                    btnNo?.setOnClickListener(SubmitAccountListener(this@AddressFormFragment))
 
                     mailingDialog = builder.create()
                     mailingDialog?.window?.run {
@@ -166,9 +166,9 @@ class AddressFormFragment : BaseKpFragment<FragmentKpAddressBinding>() {
         // City, district and sub-district lookups are each keyed by the parent level's code. So
         // they are enabled only once a province code is known.
         if (provinceCode.isNotEmpty()) {
-            enable(binding.tvCity)
-            enable(binding.tvDistrict)
-            enable(binding.tvSubDistrict)
+            binding.tvCity.enable()
+            binding.tvDistrict.enable()
+            binding.tvSubDistrict.enable()
         }
 
         binding.btnSubmit.setOnClickListener(clickListener)
@@ -208,7 +208,7 @@ class AddressFormFragment : BaseKpFragment<FragmentKpAddressBinding>() {
         residentials = items
 
         residentialSheet = SelectionBottomSheet(getString(R.string.residence_status), residentials, DistrictResultListener(this))
-        residentialSheet.show(childFragmentManager, residentialSheet.TAG)
+        residentialSheet.show(childFragmentManager, residentialSheet.tag)
     }
 
     override fun onCityListLoaded(items: List<MasterDataModel>) {
@@ -216,7 +216,7 @@ class AddressFormFragment : BaseKpFragment<FragmentKpAddressBinding>() {
         cities = items
 
         citySheet = SelectionBottomSheet(getString(R.string.city), cities, DistrictCallback(this))
-        citySheet.show(childFragmentManager, citySheet.TAG)
+        citySheet.show(childFragmentManager, citySheet.tag)
     }
 
     override fun onDistrictListLoaded(items: List<MasterDataModel>) {
@@ -224,7 +224,7 @@ class AddressFormFragment : BaseKpFragment<FragmentKpAddressBinding>() {
         districts = items
 
         districtSheet = SelectionBottomSheet(getString(R.string.district), districts, SubDistrictSelectCallback(this))
-        districtSheet.show(childFragmentManager, districtSheet.TAG)
+        districtSheet.show(childFragmentManager, districtSheet.tag)
     }
 
     override fun onSchoolListLoaded(items: List<MasterDataModel>) {
@@ -232,7 +232,7 @@ class AddressFormFragment : BaseKpFragment<FragmentKpAddressBinding>() {
         provinces = items
 
         provinceSheet = SelectionBottomSheet(getString(R.string.province), provinces, CityResultListener(this))
-        provinceSheet.show(childFragmentManager, provinceSheet.TAG)
+        provinceSheet.show(childFragmentManager, provinceSheet.tag)
     }
 
     override fun onPhoneListLoaded(items: List<SubDistrictModel>) {
@@ -242,7 +242,7 @@ class AddressFormFragment : BaseKpFragment<FragmentKpAddressBinding>() {
         // Sub-districts use OnboardingSheet with SubDistrictModel items, not the MasterDataModel
         // sheet used for the other levels.
         subDistrictSheet = OnboardingSheet(getString(R.string.sub_district), subDistricts, AddressResultListener(this))
-        subDistrictSheet.show(childFragmentManager, subDistrictSheet.TAG)
+        subDistrictSheet.show(childFragmentManager, subDistrictSheet.tag)
     }
 
     override fun onCheckLoaded(item: OccupationModel) {
@@ -297,8 +297,8 @@ class AddressFormFragment : BaseKpFragment<FragmentKpAddressBinding>() {
     }
 
 
-    override fun restoreState() {
-        super.restoreState()
+    override fun onResume() {
+        super.onResume()
         savedBundle?.run {
             binding.tvProvince.text = getString("province")
             binding.tvCity.text = getString("city")
@@ -314,9 +314,9 @@ class AddressFormFragment : BaseKpFragment<FragmentKpAddressBinding>() {
             binding.addressInputLayout.setInputText(getString("address"))
             // This is the same enabling rule as setupView, applied to the restored province code.
             if (provinceCode.isNotEmpty()) {
-                enable(binding.tvCity)
-                enable(binding.tvDistrict)
-                enable(binding.tvSubDistrict)
+                binding.tvCity.enable()
+                binding.tvDistrict.enable()
+                binding.tvSubDistrict.enable()
             }
             binding.tvResidential.text = getString("residential")
             binding.rtInputLayout.setInputText(getString("rt"))

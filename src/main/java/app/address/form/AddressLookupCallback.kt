@@ -10,13 +10,13 @@ class AddressLookupCallback(
     override fun onItemSelected(result: SubDistrictModel) {
         presenter.binding.tvMailingSubDistrict.text = result.title
         // The third label takes the chosen sub-district's zip.
-        presenter.binding.labelThird.text = result.zip
+        presenter.binding.tvMailingPostal.text = result.zip
         // A null code throws here, before the sheet is dismissed.
         presenter.subDistrictCode = result.code!!
-        presenter.subDistrictSheet.dismiss()
+        presenter.mailingSubDistrictSheet.dismiss()
     }
 
     override fun onClose() {
-        presenter.subDistrictSheet.dismiss()
+        presenter.mailingSubDistrictSheet.dismiss()
     }
 }

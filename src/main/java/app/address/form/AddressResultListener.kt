@@ -14,7 +14,7 @@ internal class AddressResultListener(private val host: AddressFormFragment) :
         // The ZIP code comes from the same sub-district result. A null code throws through `!!`
         // before the sheet is dismissed.
         host.binding.tvSubDistrict.text = result.title
-        host.binding.tvZipCode.text = result.zip
+        host.binding.tvPostal.text = result.zip
 
         host.subDistrictCode = result.code!!
         host.subDistrictSheet.dismiss()

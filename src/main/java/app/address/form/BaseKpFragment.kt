@@ -40,7 +40,7 @@ import api.model.SubDistrictModel
 import api.model.TelephonyConfigRequest
 import app.format.disable
 import app.network.api.ApiServiceImpl
-import app.network.error.ApiException
+import com.androidnetworking.error.ANError
 import app.ocr.handler.OnboardingPresenter
 import app.ocr.handler.OnboardingView
 import app.util2.getSavedLanguage
@@ -146,12 +146,12 @@ abstract class BaseKpFragment<VB : ViewBinding> : Fragment(), KpApiCallbacks {
     }
 
     fun handleError(error: Throwable) {
-        if (error is ApiException){
-            val errorCode = error.code.toString()
+        if (error is ANError){
+            val errorCode = error.errorCode.toString()
             error.toString()
             // Every ApiException is recorded, whether or not a dialog is shown.
             AppHelper.recordException(RuntimeException(error.message))
-            if (error.code != 0) { // 0 untuk koneksi terputus
+            if (error.errorCode != 0) { // 0 untuk koneksi terputus
                 dialogHelper.handleErrorCodeSimple(activity,errorCode)
             } else {
                 dialogHelper.showDismissibleFailedDialog(activity, R.drawable.no_internet_ss, getString(R.string.no_internet), getString(R.string.koneksi_terputus))
@@ -206,7 +206,7 @@ abstract class BaseKpFragment<VB : ViewBinding> : Fragment(), KpApiCallbacks {
     }
 
     open fun areCustomFieldsValid(): Boolean {
-        return !customFields.any { it.isInputValid() }
+        return !customFields.any { it.isInputValid }
     }
 
     open fun areRequiredFieldsFilled(): Boolean {
@@ -273,8 +273,8 @@ abstract class BaseKpFragment<VB : ViewBinding> : Fragment(), KpApiCallbacks {
      * Units other than DAYS, WEEKS and MONTHS, and an empty unit, give an empty label rather than
      * throwing.
      */
-    fun tenorUnitLabel(tenorUnit: String): String {
-        if (tenorUnit.isEmpty()) return ""
+    fun tenorUnitLabel(tenorUnit: String?): String {
+        if (tenorUnit.isNullOrEmpty()) return ""
         return when (tenorUnit) {
             "DAYS" -> getString(R.string.kp_days)
             "WEEKS" -> getString(R.string.kp_weeks)

@@ -9,6 +9,6 @@ class BottomSheetErrorCloseListener(
      * Closing only dismisses the error sheet and resets no form state.
      */
     override fun onClose() {
-        fragment.getBottomSheetError().dismiss()
+        fragment.bottomSheetError.dismiss()
     }
 }

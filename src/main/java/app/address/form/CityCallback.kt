@@ -8,12 +8,12 @@ class CityCallback(private val fragment: OccupationFragment) : SelectionBottomSh
      * Shows the title and stores the code. An option with a null code throws here.
      */
     override fun onOptionSelected(option: MasterDataModel) {
-        fragment.binding.tvCity.text = option.title
-        fragment.cityCode = option.code!!
-        fragment.getBusinessTypeSheet().dismiss()
+        fragment.binding.tvBusiness.text = option.title
+        fragment.businessTypeCode = option.code!!
+        fragment.businessTypeSheet.dismiss()
 
 
     }
 
-    override fun onClose() = fragment.getBusinessTypeSheet().dismiss()
+    override fun onClose() = fragment.businessTypeSheet.dismiss()
 }

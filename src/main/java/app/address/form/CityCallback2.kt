@@ -8,7 +8,7 @@ class CityCallback2(
 ) : SelectionBottomSheet.SelectionListener {
 
     override fun onOptionSelected(result: MasterDataModel) {
-        fragment.binding.labelOne.text = result.title
+        fragment.binding.tvFirstRelation.text = result.title
         // A null code throws here, after the label is set but before dismissal.
         fragment.firstRelationCode = result.code!!
         fragment.relationSheet.dismiss()

@@ -24,13 +24,13 @@ internal class CityResultListener(private val host: AddressFormFragment) :
             host.clearTexts(
                 listOf(
                     host.binding.tvCity, host.binding.tvDistrict,
-                    host.binding.tvSubDistrict, host.binding.tvZipCode
+                    host.binding.tvSubDistrict, host.binding.tvPostal
                 )
             )
             host.hideViews(
                 listOf(
                     host.binding.tvDistrict, host.binding.tvSubDistrict,
-                    host.binding.tvZipCode
+                    host.binding.tvPostal
                 )
             )
         }

@@ -4,9 +4,9 @@ import android.view.View
 import app.util3.DebouncedClickListener
 
 class ConfirmClick(private val fragment: LoanProductFragment) : DebouncedClickListener() {
-    override fun onSafeClick(v: View) = fragment.run {
+    override fun onSafeClick(v: View?) = fragment.run {
         // Loading is shown before the request, which carries the current language code.
         setLoading(true)
-        presenter.submitConfirmation(languageCode())
+        presenter.loadPurposeOfLoans(languageCode())
     }
 }

@@ -13,10 +13,10 @@ class ConfirmPasscodeTextWatcher(private val fragment: CreatePasscodeFragment) :
     override fun afterTextChanged(s: Editable?) {
         if (fragment.binding.etPasscode.text.toString() == s.toString()) {
             fragment.passcodeConfirmed = true
-            fragment.binding.passcodeErrorLayout.isGone = true
+            fragment.binding.rlErrorPasscodeConfirmation.isGone = true
         } else {
             fragment.passcodeConfirmed = false
-            fragment.binding.passcodeErrorLayout.isVisible = true
+            fragment.binding.rlErrorPasscodeConfirmation.isVisible = true
         }
         fragment.updateSubmitState()
     }

@@ -122,7 +122,7 @@ class ContactInfoFragment : BaseKpFragment<LetsStartBinding>() {
             if (isError) {
                 setTextColor(ContextCompat.getColor(context, R.color.colorBrownishOrange2))
                 // The server message goes through pickLocalizedText before it is displayed.
-                text = pickLocalizedText(context, message)
+                text = dialogHelper.pickLocalizedText(context, message)
                 this.show()
             } else {
                 visibility = View.GONE

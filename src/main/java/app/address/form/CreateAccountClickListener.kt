@@ -8,7 +8,7 @@ import com.elvera.mbanking.R
 class CreateAccountClickListener(
     private val fragment: CreatePasscodeFragment
 ) : DebouncedClickListener() {
-    override fun onSafeClick(v: View) {
+    override fun onSafeClick(v: View?) {
         // The confirmation text equals the first field whenever submit is enabled, since enabling
         // requires a match.
         val passcode = fragment.binding.etPasscodeConfirmation.text.toString()

@@ -30,12 +30,12 @@ class CreatePinFragment : BaseKpFragment<FragmentCreatePinBinding>() {
      * Submit is enabled only while neither PIN field reports an error.
      */
     fun updateSubmitState() {
-        if (!binding.pinInput.hasError() && !binding.pinConfirm.hasError()) {
-            binding.btnSubmit.enable()
-            binding.btnSubmit.setBackgroundResource(R.drawable.button)
+        if (!binding.pinInput.isInputValid && !binding.pinConfirm.isInputValid) {
+            binding.button.enable()
+            binding.button.setBackgroundResource(R.drawable.button)
         } else {
-            binding.btnSubmit.disable()
-            binding.btnSubmit.setBackgroundResource(R.drawable.button_opacity)
+            binding.button.disable()
+            binding.button.setBackgroundResource(R.drawable.button_opacity)
         }
     }
 
@@ -45,9 +45,9 @@ class CreatePinFragment : BaseKpFragment<FragmentCreatePinBinding>() {
         arguments?.let { passCode = it.getString("passcode").toString() }
         binding.step.text = getString(R.string.step_8_of_8)
 
-        binding.pinInput.setValidator(PinInputValidator(this))
-        binding.pinConfirm.setValidator(PinConfirmValidator(this))
-        binding.btnSubmit.setOnClickListener(SubmitPinClickListener(this))
+        binding.pinInput.setInputTextListener(PinInputValidator(this))
+        binding.pinConfirm.setInputTextListener(PinConfirmValidator(this))
+        binding.button.setOnClickListener(SubmitPinClickListener(this))
     }
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreatePinBinding {

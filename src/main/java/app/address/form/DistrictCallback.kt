@@ -12,7 +12,7 @@ class DistrictCallback(
         presenter.binding.tvCity.text = result.title
         // A null code throws here, before the district field is enabled.
         presenter.cityCode = result.code!!
-        enable(presenter.binding.tvDistrict)
+        presenter.binding.tvDistrict.enable()
         presenter.citySheet.dismiss()
 
         // A city change voids an earlier district: district, sub-district and residential are

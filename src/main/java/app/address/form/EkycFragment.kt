@@ -31,7 +31,9 @@ import api.model.OcrKtpResponse
 import api.model.OtpValidateData
 import app.ocr.handler.DocumentUploadPresenter
 import app.onboarding.OnboardingCallback
-import app.util2.verifyLicense
+import app.util.AppUtils
+import app.format.setClickListener
+import ai.advance.liveness.lib.LivenessResult
 import app.util3.RealmHelper
 import app.util3.SecurePrefs
 import com.google.gson.Gson
@@ -91,14 +93,14 @@ class EkycFragment : BaseKpFragment<FragmentEkycBinding>(),OnboardingCallback {
         }
 
         binding.stepText.text = getString(R.string.step_2_of_8)
-        setClickListener(binding.btnSubmit, SubmitClick(this))
-        setClickListener(binding.cvIdentity, IdentityClick(this))
-        setClickListener(binding.cvSelfie, {
+        binding.btnSubmit.setClickListener(action = SubmitClick(this))
+        binding.cvIdentity.setClickListener(action = IdentityClick(this))
+        binding.cvSelfie.setClickListener(action = {
             cameraLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE), null)
         })
         // The license is fetched first. The liveness screen opens only after onReceived verifies
         // it.
-        setClickListener(binding.cvLiveDetect, {
+        binding.cvLiveDetect.setClickListener(action = {
             setLoading(true)
             loanRepo.fetchCatalog()
         })
@@ -163,7 +165,7 @@ class EkycFragment : BaseKpFragment<FragmentEkycBinding>(),OnboardingCallback {
             if (result.resultCode == Activity.RESULT_OK) {
                 // The content Uri comes from the FileProvider authority. Nothing is marked when
                 // selfieFile is unset.
-                val fileUri = selfieFile?.let { it1 -> FileProvider.getUriForFile(binding.root.context, OnboardingConstant.FILE_PROVIDER, it1) }
+                val fileUri = selfieFile?.let { it1 -> FileProvider.getUriForFile(binding.root.context, "com.elvera.mbanking.fileprovider", it1) }
                 fileUri?.let { uri ->
                     binding.ivSelfie.setImageURI(uri)
                     binding.ivSelfie.clipToOutline = true
@@ -177,15 +179,12 @@ class EkycFragment : BaseKpFragment<FragmentEkycBinding>(),OnboardingCallback {
     private val ktpImageResultCallback = ActivityResultCallback<ActivityResult> { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
                 try {
-                    // Missing extras fall back to empty strings. A parse failure is caught below
-                    // and leaves ktpChecked false.
-                    val ocrString = result.data?.getStringExtra("ocr") ?: ""
-                    val path = result.data?.getStringExtra("path") ?: ""
+                    // The camera screen returns the photo's URI under "imagePath"; the OCR data
+                    // arrives later, from the submit (onSubmitted).
+                    val path = Uri.parse(result.data?.getStringExtra("imagePath") ?: "").path ?: ""
                     ktpFile = File(path)
 
-                    ocrData = Gson().fromJson(ocrString, OcrKtpData::class.java)
-                    // Only an OCR code of 200 counts as a usable KTP.
-                    if (ocrData?.code == 200) {
+                    if (ktpFile!!.exists()) {
                         binding.ivKtp.setImageURI(Uri.fromFile(ktpFile))
                         binding.ivKtp.clipToOutline = true
 
@@ -201,7 +200,7 @@ class EkycFragment : BaseKpFragment<FragmentEkycBinding>(),OnboardingCallback {
     private val livenessResultCallback =  ActivityResultCallback<ActivityResult> { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
                 try {
-                    binding.ivLive.setImageURI(Uri.parse(FaceAttributeCache.getFaceImageUrl()))
+                    binding.ivLive.setImageBitmap(LivenessResult.getLivenessBitmap())
                     binding.ivLive.clipToOutline = true
 
                     // The flag and button update run on the UI thread.
@@ -271,7 +270,7 @@ class EkycFragment : BaseKpFragment<FragmentEkycBinding>(),OnboardingCallback {
 
         // Any verifier result other than "success" (compared case-insensitively) shows the generic
         // failure message instead of starting liveness.
-        if(verifyLicense(livenessResult).equals("success", ignoreCase = true)){
+        if(AppUtils.verifyLicense(livenessResult).equals("success", ignoreCase = true)){
             activity?.let {
                 val intent = Intent(it, LivenessActivity::class.java)
                 livenessLauncher.launch(intent)
@@ -344,9 +343,10 @@ class EkycFragment : BaseKpFragment<FragmentEkycBinding>(),OnboardingCallback {
     }
 
     override fun onSubmitted(items: OcrKtpData) {
+        ocrData = items
         // Posted to the UI thread because it shows a toast and starts the next request.
         activity?.runOnUiThread(Runnable {
-            showToast(items.message.toString())
+            dialogHelper.showToast(context, getString(R.string.receipt_berhasil))
                 if(otpValidated){
                     ocrData?.let {
                         presenter.kpocr(it, draftKey)

@@ -25,13 +25,13 @@ import app.util3.DebouncedClickListener
  * edited once a second relation code is set.
  */
 class EmergencyContactFragment: BaseKpFragment<FragmentKpEmergencyBinding>() {
-    private lateinit var item: KPEmergencyModel
-    private lateinit var relationSheet: SelectionBottomSheet
+    lateinit var item: KPEmergencyModel
+    lateinit var relationSheet: SelectionBottomSheet
     private var firstRelationItems: List<MasterDataModel> = emptyList()
     private var secondRelationItems: List<MasterDataModel> = emptyList()
 
-    private var firstRelationCode = ""
-    private var secondRelationCode = ""
+    var firstRelationCode = ""
+    var secondRelationCode = ""
 
     // Form values kept after submit so they can be restored when the screen resumes
     private var savedState: Bundle? = null
@@ -114,8 +114,8 @@ class EmergencyContactFragment: BaseKpFragment<FragmentKpEmergencyBinding>() {
         setLoading(false)
         firstRelationItems = items
         setLoading(false)
-        relationSheet = SelectionBottomSheet(getString(R.string.source_fund), firstRelationItems, CityCallback(this))
-        relationSheet.show(parentFragmentManager, relationSheet.TAG)
+        relationSheet = SelectionBottomSheet(getString(R.string.source_fund), firstRelationItems, CityCallback2(this))
+        relationSheet.show(parentFragmentManager, relationSheet.tag)
     }
 
     /**
@@ -125,13 +125,13 @@ class EmergencyContactFragment: BaseKpFragment<FragmentKpEmergencyBinding>() {
         setLoading(false)
         secondRelationItems = items
         setLoading(false)
-        relationSheet = SelectionBottomSheet(getString(R.string.source_fund), secondRelationItems, CityCallback2(this))
-        relationSheet.show(parentFragmentManager, relationSheet.TAG)
+        relationSheet = SelectionBottomSheet(getString(R.string.source_fund), secondRelationItems, SearchResultCallback(this))
+        relationSheet.show(parentFragmentManager, relationSheet.tag)
     }
 
     override fun onPaymentDetail(item: KpLoanModel) {
         // Requests the product with an empty request model, passing the loan through.
-        presenter.loadProduct(KPProductReqModel("",""), item)
+        presenter.saveSecondaryInfo(KPProductReqModel("",""), item)
     }
 
     override fun onPaymentLoaded(item: KPProductModel, model: KpLoanModel) {
@@ -206,7 +206,7 @@ class EmergencyContactFragment: BaseKpFragment<FragmentKpEmergencyBinding>() {
      * The label list and field list must stay parallel with the second contact's presence. When it
      * is unused, its fields must not block submit.
      */
-    private fun updateRequiredFields(isSecondNotUsed: Boolean) {
+    fun updateRequiredFields(isSecondNotUsed: Boolean) {
         val requiredLabels: ArrayList<TextView>
         val requiredFieldsArray: ArrayList<MncBankEditText>
 
@@ -238,13 +238,13 @@ class EmergencyContactFragment: BaseKpFragment<FragmentKpEmergencyBinding>() {
      * One listener serves all three views, dispatching on view identity.
      */
     private val clickListener = object: DebouncedClickListener(true) {
-        override fun onSafeClick(view: View) {
+        override fun onSafeClick(view: View?) {
             if (view == binding.tvFirstRelation) {
                 setLoading(true)
-                presenter.loadFirstRelations(languageCode)
+                presenter.loadRelationWithContact(languageCode)
             } else if (view == binding.tvSecondRelation) {
                 setLoading(true)
-                presenter.loadSecondRelations(languageCode)
+                presenter.loadRelationWithEmergency(languageCode)
             } else if (view == binding.btnSubmit) {
                 // The snapshot is taken before submitting so onResume can rebuild the form exactly
                 // as sent.
@@ -272,7 +272,7 @@ class EmergencyContactFragment: BaseKpFragment<FragmentKpEmergencyBinding>() {
                     emergencyContactName2 = binding.secondNameInputLayout.getInputText(),
                     emergencyContactName = binding.firstNameInputLayout.getInputText(),
                 )
-                presenter.submitEmergencyContact(model)
+                presenter.saveSocialProfile(model)
 
                 setLoading(true)
             }

@@ -8,7 +8,7 @@ class FirstPostalCodeCheck(
     override fun invoke(text: String) {
         val formatted = AppHelper.formatPhoneNumber(fragment.requireContext(), text)
         // The length limit applies to the formatted text, not the raw input.
-        fragment.binding.inputTwo.validate(formatted.length <= 6)
+        fragment.binding.firstPhoneInputLayout.validate(formatted.length <= 6)
         fragment.updateSubmitButton()
     }
 }

@@ -8,7 +8,7 @@ class GenderSelectCallback(
 ) : ItemSelectionSheet.ItemSelectionCallback {
 
     override fun onItemSelected(item: String) {
-        fragment.binding.thirdLabel.text = item
+        fragment.binding.tvGender.text = item
         // Matched against localized strings. Any other item changes the label but leaves
         // genderCode as it was.
         when (item) {

@@ -27,19 +27,19 @@ internal class IncomeTextWatcher(private val owner: AboutFinanceFragment) : Text
             if (temp >= 10000) {
                 // The watcher is detached while setText runs. Otherwise rewriting the text would
                 // re-enter afterTextChanged without end.
-                owner.binding.inputEditText.removeTextChangedListener(this)
-                owner.binding.inputEditText.setText(AppHelper.formatIdr(s.toString()))
+                owner.binding.etIncome.removeTextChangedListener(this)
+                owner.binding.etIncome.setText(AppHelper.formatIdr(s.toString()))
                 // Moves the cursor to the end, because setText resets its position.
-                owner.binding.inputEditText.setSelection(owner.binding.inputEditText.text.length)
-                owner.binding.inputEditText.addTextChangedListener(this)
+                owner.binding.etIncome.setSelection(owner.binding.etIncome.text.length)
+                owner.binding.etIncome.addTextChangedListener(this)
 
                 owner.binding.errorMessageIncomeTextView.hide()
                 owner.sourceFilled = true
             } else {
-                owner.binding.inputEditText.removeTextChangedListener(this)
-                owner.binding.inputEditText.setText(AppHelper.formatIdr(s.toString()))
-                owner.binding.inputEditText.setSelection(owner.binding.inputEditText.text.length)
-                owner.binding.inputEditText.addTextChangedListener(this)
+                owner.binding.etIncome.removeTextChangedListener(this)
+                owner.binding.etIncome.setText(AppHelper.formatIdr(s.toString()))
+                owner.binding.etIncome.setSelection(owner.binding.etIncome.text.length)
+                owner.binding.etIncome.addTextChangedListener(this)
 
                 owner.binding.errorMessageIncomeTextView.show()
                 owner.binding.errorMessageIncomeTextView.text = owner.getString(R.string.alert_income_10000)
@@ -47,10 +47,10 @@ internal class IncomeTextWatcher(private val owner: AboutFinanceFragment) : Text
             }
         } else {
             // Empty or zero input clears the field and shows the empty-field error.
-            owner.binding.inputEditText.removeTextChangedListener(this)
-            owner.binding.inputEditText.setText("")
-            owner.binding.inputEditText.setSelection(owner.binding.inputEditText.text.length)
-            owner.binding.inputEditText.addTextChangedListener(this)
+            owner.binding.etIncome.removeTextChangedListener(this)
+            owner.binding.etIncome.setText("")
+            owner.binding.etIncome.setSelection(owner.binding.etIncome.text.length)
+            owner.binding.etIncome.addTextChangedListener(this)
 
             owner.binding.errorMessageIncomeTextView.show()
             owner.binding.errorMessageIncomeTextView.text = owner.getString(R.string.msg_error_empty_field)

@@ -35,7 +35,7 @@ class KpBundlingFragment : OnboardingFragment() {
         (activity as CreateAccountActivity).updateHeader()
         // The host must be CreateAccountActivity; the cast above throws with any other activity.
         binding!!.button.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSafeClick(v: View) {
+            override fun onSafeClick(v: View?) {
                 openFragmentWithStack(
                     ThingsToNoteFragment(),
                     R.string.things_to_note,

@@ -28,11 +28,11 @@ import java.text.SimpleDateFormat
  */
 class KpDataConfirmationFragment : BaseKpFragment<FragmentKpDataConfirmationBinding>() {
     private val sharedPref by lazy { SecurePrefs(requireActivity(), "vkycSharePref") }
-    private lateinit var item: KpConfirmationModel
+    lateinit var item: KpConfirmationModel
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private var locationPermissionLauncher: ActivityResultLauncher<Array<String>>? = null
     override fun createBindingInflater(
-            ): (LayoutInflater,ViewGroup,Boolean) -> FragmentKpDataConfirmationBinding {
+            ): (LayoutInflater,ViewGroup?,Boolean) -> FragmentKpDataConfirmationBinding {
         return FragmentKpDataConfirmationBinding::inflate
     }
 
@@ -43,23 +43,23 @@ class KpDataConfirmationFragment : BaseKpFragment<FragmentKpDataConfirmationBind
             // uninitialized and the next line throws.
             item = gson.fromJson(it.getString("model"), KpConfirmationModel::class.java)
         }
-        binding.tvLoanProduct.text = formatCurrency(item.loanProduct)
+        binding.tvLoanProduct.text = item.loanProduct.toLong().formatCurrency()
         binding.tvTenor.text = "${item.tenor} ${tenorUnitLabel(item.tenorUnit)}"
-        binding.tvLoanPurpose.text = getMasterDataString(item.loanPurpose, getLanguage())
+        binding.tvLoanPurpose.text = getMasterDataString(item.loanPurpose, languageCode())
         binding.tvNumberDependant.text = item.numberDependent
         binding.tvRt.text = item.idcardRt
         binding.tvRw.text = item.idcardRw
         binding.tvHomePhone.text = item.homePhone
-        binding.tvResidence.text = getMasterDataString(item.domicileStatus,getLanguage())
+        binding.tvResidence.text = getMasterDataString(item.domicileStatus,languageCode())
         binding.tvWorkSince.text = item.workingSince
         binding.tvPayday.text= item.payday
         // 1st Emergency Contact
         binding.tvFirstName.text= item.emergencyContactName
-        binding.tvFirstRelation.text = getMasterDataString(item.emergencyContactRelation, getLanguage())
+        binding.tvFirstRelation.text = getMasterDataString(item.emergencyContactRelation, languageCode())
         binding.tvFirstPhone.text= item.emergencyContactNumber
         // 2nd Emergency Contact
         binding.tvSecondName.text= item.emergencyContactName2
-        binding.tvSecondPhone.text = getMasterDataString(item.emergencyContactRelation2, getLanguage())
+        binding.tvSecondPhone.text = getMasterDataString(item.emergencyContactRelation2, languageCode())
         binding.tvSecondRelation.text= item.emergencyContactNumber2
         binding.tvKtp.text= item.nik
         binding.tvName.text = item.custName
@@ -98,7 +98,7 @@ class KpDataConfirmationFragment : BaseKpFragment<FragmentKpDataConfirmationBind
         binding.tvOccupation.text = translateMasterData(item.occupation)
         // The domicile block is shown only when a mailing address exists and differs from the ID
         // card address. Otherwise llDomicile keeps its layout visibility.
-        if (item.mailingAddr.isNotEmpty() && item.mailingAddr != item.idcardAddr){
+        if (!item.mailingAddr.isNullOrEmpty() && item.mailingAddr != item.idcardAddr){
             binding.llDomicile.show()
             binding.tvDomicileAddress.text= item.mailingAddr
             binding.tvMailingProvince.text= translateMasterData(item.mailingProvince)
@@ -121,22 +121,20 @@ class KpDataConfirmationFragment : BaseKpFragment<FragmentKpDataConfirmationBind
         binding.tvPurposeAccount.text = translateMasterData(item.accountPurpose)
         binding.tvSourceFund.text= translateMasterData(item.cashSource)
         // Written on every setupView call, so these keys always hold the latest model's values.
-        sharedPref.putEncodedString("name", item.custName)
-        sharedPref.putEncodedString("id", item.nik)
-        sharedPref.putEncodedString("gender", item.sex)
-        sharedPref.putEncodedString("dob", item.dob)
-        sharedPref.putEncodedString("pob", item.pob)
-        sharedPref.putEncodedString("addr", item.idcardAddr)
-        sharedPref.putEncodedString("mother", item.custMothersName)
-        binding.btnContinue.setOnClickListener {
-            presenter.submitData(item)
-        }
+        sharedPref.putEncodedString("name", item.custName.orEmpty())
+        sharedPref.putEncodedString("id", item.nik.orEmpty())
+        sharedPref.putEncodedString("gender", item.sex.orEmpty())
+        sharedPref.putEncodedString("dob", item.dob.orEmpty())
+        sharedPref.putEncodedString("pob", item.pob.orEmpty())
+        sharedPref.putEncodedString("addr", item.idcardAddr.orEmpty())
+        sharedPref.putEncodedString("mother", item.custMothersName.orEmpty())
+        binding.btnContinue.setOnClickListener(SubmitClickListener(this))
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
         // Values are captured now; the permission result sends the location with them
         val context = requireContext()
         val client = fusedLocationClient
         val kpPresenter = presenter
-        val nik = item.nik
+        val nik = item.nik.orEmpty()
         // registerForActivityResult has to be called before the fragment is started. Here it only
         // registers the launcher; the request is launched later.
         locationPermissionLauncher = registerForActivityResult(
@@ -154,7 +152,7 @@ class KpDataConfirmationFragment : BaseKpFragment<FragmentKpDataConfirmationBind
 
     private fun translateMasterData(value:String?):String{
         // A null value is looked up as an empty string, so the result is never null.
-        return getMasterDataString(value ?: "", getLanguage())
+        return getMasterDataString(value ?: "", languageCode())
     }
 
     /**

@@ -42,20 +42,7 @@ object LoanProductBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolea
 
             // This return exits invoke itself, so the throw below runs only when a view is
             // missing.
-            return FragmentKpLoanBinding(
-                rootView as ScrollView,
-                btnSubmit,
-                checkBox,
-                imgLogo,
-                radioButton1,
-                radioButton2,
-                radioButton3,
-                radioGroup,
-                etLoanPurpose,
-                tenor1,
-                tenor2,
-                tenor3
-            )
+            return FragmentKpLoanBinding.bind(rootView)
         }
 
         // getResourceName gives the full package:type/name form, which makes the message readable.

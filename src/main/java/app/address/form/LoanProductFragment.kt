@@ -24,25 +24,25 @@ class LoanProductFragment : BaseKpFragment<FragmentKpLoanBinding>() {
 
     lateinit var loanPurposeCode: String
     lateinit var purposeSheet: SelectionBottomSheet
-    private var savedState: Bundle? = null
+    var savedState: Bundle? = null
     lateinit var item: KPProductModel
     lateinit var model: KpLoanModel
     var selectedProduct = 0
-    private var amount1 = 0
-    private var amount2 = 0
-    private var amount3 = 0
-    private var tenorData1 = 0
-    private var tenorData2 = 0
-    private var tenorData3 = 0
+    var amount1 = 0
+    var amount2 = 0
+    var amount3 = 0
+    var tenorData1 = 0
+    var tenorData2 = 0
+    var tenorData3 = 0
     var items: List<MasterDataModel> = emptyList()
-    private var tenorUnit1 = ""
-    private var tenorUnit2 = ""
-    private var tenorUnit3 = ""
-    private var product1 = ""
-    private var product2 = ""
-    private var product3 = ""
+    var tenorUnit1 = ""
+    var tenorUnit2 = ""
+    var tenorUnit3 = ""
+    var product1 = ""
+    var product2 = ""
+    var product3 = ""
 
-    override val createBindingInflater get() = LoanProductBindingInflater
+    override fun createBindingInflater() = LoanProductBindingInflater
 
     override fun setupView() {
         // Without arguments, `item` and `model` stay uninitialised and the reads below throw
@@ -53,9 +53,9 @@ class LoanProductFragment : BaseKpFragment<FragmentKpLoanBinding>() {
         }
 
         // Assumes `item.data` has at least three entries; fewer throws IndexOutOfBoundsException.
-        binding.radioProduct1.text = CurrencyFormatter.formatCurrency(amount = item.data[0].loanAmount)
-        binding.radioProduct2.text = CurrencyFormatter.formatCurrency(amount = item.data[1].loanAmount)
-        binding.radioProduct3.text = CurrencyFormatter.formatCurrency(amount = item.data[2].loanAmount)
+        binding.radioProduct1.text = CurrencyFormatter.formatCurrency(item.data[0].loanAmount)
+        binding.radioProduct2.text = CurrencyFormatter.formatCurrency(item.data[1].loanAmount)
+        binding.radioProduct3.text = CurrencyFormatter.formatCurrency(item.data[2].loanAmount)
 
         binding.tvTenor1.text = "${item.data[0].tenor} ${tenorUnitLabel(item.data[0].tenorUnit)}"
         binding.tvTenor2.text = "${item.data[1].tenor} ${tenorUnitLabel(item.data[1].tenorUnit)}"
@@ -71,13 +71,13 @@ class LoanProductFragment : BaseKpFragment<FragmentKpLoanBinding>() {
         tenorData2 = item.data[1].tenor
         tenorData3 = item.data[2].tenor
 
-        tenorUnit1 = item.data[0].tenorUnit
-        tenorUnit2 = item.data[1].tenorUnit
-        tenorUnit3 = item.data[2].tenorUnit
+        tenorUnit1 = item.data[0].tenorUnit.orEmpty()
+        tenorUnit2 = item.data[1].tenorUnit.orEmpty()
+        tenorUnit3 = item.data[2].tenorUnit.orEmpty()
 
-        product1 = item.data[0].productId
-        product2 = item.data[1].productId
-        product3 = item.data[2].productId
+        product1 = item.data[0].productId.orEmpty()
+        product2 = item.data[1].productId.orEmpty()
+        product3 = item.data[2].productId.orEmpty()
 
         // The code and the localised label both come from the same `model.loanPurpose` value.
         loanPurposeCode = AppHelper.getMasterDataCode(model.loanPurpose)
@@ -114,8 +114,8 @@ class LoanProductFragment : BaseKpFragment<FragmentKpLoanBinding>() {
         binding.chSyarat.setOnCheckedChangeListener(CheckChangeListener(this))
     }
 
-    override fun S5() {
-        P = true
+    override fun onResume() {
+        super.onResume()
         // When savedState is null, nothing is restored.
         savedState?.let { state ->
             binding.tvLoanPurpose.setText(state.getString("loan_purpose"))
@@ -159,7 +159,7 @@ class LoanProductFragment : BaseKpFragment<FragmentKpLoanBinding>() {
      * The confirmation model is passed as JSON under "model", the same key this fragment reads its
      * own model from.
      */
-    override fun showCreateAccount(item: KpConfirmationModel) {
+    override fun onIncomeLoaded(item: KpConfirmationModel) {
         val bundle = Bundle().apply {
             putString("model", Gson().toJson(item))
         }
@@ -168,13 +168,13 @@ class LoanProductFragment : BaseKpFragment<FragmentKpLoanBinding>() {
         setLoading(false)
     }
 
-    override fun onPurposesLoaded(items: List<MasterDataModel>) {
+    override fun onBankListLoaded(items: List<MasterDataModel>) {
         setLoading(false)
         this.items = items
         setLoading(false)
         // A new sheet is built on each load, bound to the list that just arrived.
         purposeSheet = SelectionBottomSheet(getString(R.string.loan_purpose), this.items, PurposeSheetListener(this))
-        purposeSheet.show(c5(), purposeSheet.sheetTag)
+        purposeSheet.show(parentFragmentManager, purposeSheet.tag)
     }
 
     fun updateSubmitButton2() {
@@ -192,7 +192,7 @@ class LoanProductFragment : BaseKpFragment<FragmentKpLoanBinding>() {
         }
     }
 
-    override fun onLoadError(e: Throwable) {
+    override fun onBankError(e: Throwable) {
         setLoading(false)
         handleError(e)
     }
@@ -205,12 +205,12 @@ class LoanProductFragment : BaseKpFragment<FragmentKpLoanBinding>() {
     /**
      * These responses are only used to show their message as an error.
      */
-    override fun onProductsLoaded(items: DataItemList) {
+    override fun onOtpLoaded(items: DataItemList) {
         setLoading(false)
         showErrorMessage(items.message)
     }
 
-    override fun onProductLoaded(item: ListItemDataResponse) {
+    override fun onScheduleLoaded(item: ListItemDataResponse) {
         setLoading(false)
         showErrorMessage(item.message)
     }

@@ -10,18 +10,18 @@ class LoanSubmitClick(private val fragment: LoanProductFragment) : DebouncedClic
      * Reads the current form values from the fragment; the request is sent only after they are
      * captured.
      */
-    override fun onSafeClick(v: View) = fragment.run {
+    override fun onSafeClick(v: View?) = fragment.run {
         // Snapshots all three product slots, their labels, tenors, amounts and units, plus the
         // checkbox and current selection.
         val state = Bundle().apply {
             with(binding) {
                 putString("loan_purpose", tvLoanPurpose.text.toString())
-                putString("loan_purpose_code", loanPurpose)
-                putBoolean("checked", cbChecked.isChecked)
+                putString("loan_purpose_code", loanPurposeCode)
+                putBoolean("checked", chSyarat.isChecked)
                 putInt("selected", selectedProduct)
-                putString("radio_1", tvRadio1.text.toString())
-                putString("radio_2", tvRadio2.text.toString())
-                putString("radio_3", tvRadio3.text.toString())
+                putString("radio_1", radioProduct1.text.toString())
+                putString("radio_2", radioProduct2.text.toString())
+                putString("radio_3", radioProduct3.text.toString())
                 putString("tenor_1", tvTenor1.text.toString())
                 putString("tenor_2", tvTenor2.text.toString())
                 putString("tenor_3", tvTenor3.text.toString())
@@ -45,18 +45,18 @@ class LoanSubmitClick(private val fragment: LoanProductFragment) : DebouncedClic
         // and empty strings.
         val kpModel = when (selectedProduct) {
             1 ->
-                KpLoanModel(null, tenorData1, product1, "", amount1, tenorUnit1, loanPurpose)
+                KpLoanModel(null, tenorData1, product1, "", amount1, tenorUnit1, loanPurposeCode)
 
             2 ->
-                KpLoanModel(null, tenorData2, product2, "", amount2, tenorUnit2, loanPurpose)
+                KpLoanModel(null, tenorData2, product2, "", amount2, tenorUnit2, loanPurposeCode)
 
             3 ->
-                KpLoanModel(null, tenorData3, product3, "", amount3, tenorUnit3, loanPurpose)
+                KpLoanModel(null, tenorData3, product3, "", amount3, tenorUnit3, loanPurposeCode)
 
             else ->
                 KpLoanModel(null, 0, "", "", 0, "", "")
         }
-        presenter.submitLoan(kpModel)
+        presenter.saveAddress(kpModel)
         setLoading(true)
     }
 }

@@ -66,10 +66,10 @@ class MailingAddressFragment : BaseKpFragment<FragmentMailingAddressBinding>() {
      * Empty means nothing has been picked yet; a non-empty province code is what unlocks the lower
      * pickers.
      */
-    private var provinceCode: String = ""
-    private var cityCode: String = ""
-    private var districtCode: String = ""
-    private var subDistrictCode: String = ""
+    var provinceCode: String = ""
+    var cityCode: String = ""
+    var districtCode: String = ""
+    var subDistrictCode: String = ""
 
     private val clickListener: DebouncedClickListener = object : DebouncedClickListener(true) {
         override fun onSafeClick(v: View?) {

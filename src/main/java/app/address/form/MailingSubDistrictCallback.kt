@@ -12,18 +12,18 @@ class MailingSubDistrictCallback(
         presenter.binding.tvMailingDistrict.text = result.title
         // A null code throws here, before the sub-district field is enabled.
         presenter.districtCode = result.code!!
-        enable(presenter.binding.tvMailingSubDistrict)
-        presenter.districtSheet.dismiss()
+        presenter.binding.tvMailingSubDistrict.enable()
+        presenter.mailingDistrictSheet.dismiss()
 
         // A new district voids an earlier sub-district: its text and third label are cleared, and
         // the label hidden.
         if (presenter.binding.tvMailingSubDistrict.text.isNotEmpty()) {
-            presenter.clearTexts(listOf(presenter.binding.tvMailingSubDistrict, presenter.binding.labelThird))
-            presenter.hideViews(listOf(presenter.binding.labelThird))
+            presenter.clearTexts(listOf(presenter.binding.tvMailingSubDistrict, presenter.binding.tvMailingPostal))
+            presenter.hideViews(listOf(presenter.binding.tvMailingPostal))
         }
     }
 
     override fun onClose() {
-        presenter.districtSheet.dismiss()
+        presenter.mailingDistrictSheet.dismiss()
     }
 }

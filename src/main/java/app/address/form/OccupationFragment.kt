@@ -71,13 +71,13 @@ class OccupationFragment :
     private var officeDistrictList: List<MasterDataModel> = listOf()
     private var officeSubDistrictList: List<SubDistrictModel> = listOf()
 
-    private var occupationCode = ""
-    private var businessTypeCode = ""
-    private var jobPositionCode = ""
-    private var officeProvinceCode = ""
-    private var officeCityCode = ""
-    private var officeDistrictCode = ""
-    private var officeSubDistrictCode = ""
+    var occupationCode = ""
+    var businessTypeCode = ""
+    var jobPositionCode = ""
+    var officeProvinceCode = ""
+    var officeCityCode = ""
+    var officeDistrictCode = ""
+    var officeSubDistrictCode = ""
 
     override fun setupView() {
         // The arguments must carry an "item" JSON string. Without them, item is never initialised,
@@ -308,7 +308,7 @@ class OccupationFragment :
                         "31"
                     )
                     val title = getString(R.string.payday_sheet)
-                    val callback = PaydayCallback(this@OccupationFragment)
+                    val callback = InputSheetListener(this@OccupationFragment)
                     paydaySheet = ItemSelectionSheet(title, items, callback)
                     paydaySheet.show(parentFragmentManager, paydaySheet.tag)
                 }
@@ -396,7 +396,7 @@ class OccupationFragment :
             val json = Gson()
             putString("model", json.toJson(data))
         }
-        val createAccountFragment = CreateAccountFragment()
+        val createAccountFragment = AboutFinanceFragment()
         createAccountFragment.arguments = bundle
         openFragmentFullscreen(createAccountFragment, R.string.create_account, 6)
         setLoading(false)
@@ -511,7 +511,7 @@ class OccupationFragment :
         occupationList = data
         setLoading(false)
         val title = getString(R.string.occupation)
-        val callback = TelephonyConfiguration(this)
+        val callback = SelectionSheetListener(this)
         occupationSheet = SelectionBottomSheet(title, occupationList, callback)
         occupationSheet.show(parentFragmentManager, occupationSheet.tag)
     }

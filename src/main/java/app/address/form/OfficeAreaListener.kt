@@ -10,7 +10,7 @@ class OfficeAreaListener(private val owner: OccupationFragment) :
      */
     override fun onItemSelected(result: SubDistrictModel) {
         owner.binding.tvOfficeSubDistrict.text = result.title
-        owner.binding.tvOfficeZip.text = result.zip
+        owner.binding.tvOfficePostal.text = result.zip
         // A null code throws before the sheet is dismissed.
         owner.officeSubDistrictCode = result.code!!
         owner.officeSubDistrictSheet.dismiss()

@@ -11,9 +11,9 @@ import app.ui.sheet.SelectionBottomSheet
 class OfficeCityListener(private val owner: OccupationFragment) :
     SelectionBottomSheet.SelectionListener {
     override fun onOptionSelected(result: MasterDataModel) {
-        owner.binding.tvOfficeCityName.text = result.title
+        owner.binding.tvOfficeProvince.text = result.title
         // The code is required here; a null code throws before any field is reset.
-        owner.officeCityCode = result.code!!
+        owner.officeProvinceCode = result.code!!
         owner.binding.tvOfficeCity.enable()
         owner.officeProvinceSheet.dismiss()
 
@@ -26,10 +26,10 @@ class OfficeCityListener(private val owner: OccupationFragment) :
                         binding.tvOfficeCity,
                         binding.tvOfficeDistrict,
                         binding.tvOfficeSubDistrict,
-                        binding.tvOfficeZip
+                        binding.tvOfficePostal
                     )
                 )
-                hideViews(listOf(binding.tvOfficeDistrict, binding.tvOfficeSubDistrict, binding.tvOfficeZip))
+                hideViews(listOf(binding.tvOfficeDistrict, binding.tvOfficeSubDistrict, binding.tvOfficePostal))
             }
         }
     }

@@ -14,7 +14,7 @@ class OfficeDistrictCallback(
         fragment.binding.tvOfficeCity.text = option.title
         fragment.officeCityCode = option.code!!
         fragment.binding.tvOfficeDistrict.enable()
-        fragment.getOfficeCitySheet().dismiss()
+        fragment.officeCitySheet.dismiss()
         // A non-empty district means an earlier pick. District, subdistrict and postal code are
         // cleared and the last two are hidden, so no values from the previous choice remain.
         if(fragment.binding.tvOfficeDistrict.text.isNotEmpty()){
@@ -22,20 +22,20 @@ class OfficeDistrictCallback(
                 listOf(
                     fragment.binding.tvOfficeDistrict,
                     fragment.binding.tvOfficeSubDistrict,
-                    fragment.binding.tvPostalCode
+                    fragment.binding.tvOfficePostal
                 )
             )
             fragment.hideViews(
                 listOf(
 
                     fragment.binding.tvOfficeSubDistrict,
-                    fragment.binding.tvPostalCode
+                    fragment.binding.tvOfficePostal
                 )
             )
         }
     }
 
     override fun onClose() {
-        fragment.getOfficeCitySheet().dismiss()
+        fragment.officeCitySheet.dismiss()
     }
 }

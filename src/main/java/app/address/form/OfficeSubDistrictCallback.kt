@@ -14,20 +14,20 @@ class OfficeSubDistrictCallback(
         fragment.binding.tvOfficeDistrict.text = option.title
         fragment.officeDistrictCode = option.code!!
         fragment.binding.tvOfficeSubDistrict.enable()
-        fragment.getOfficeDistrictSheet().dismiss()
+        fragment.officeDistrictSheet.dismiss()
         // A non-empty subdistrict means an earlier pick, so subdistrict and postal code are
         // cleared and postal code is hidden.
         if(fragment.binding.tvOfficeSubDistrict.text.isNotEmpty()){
             fragment.clearTexts(
                 listOf(
                     fragment.binding.tvOfficeSubDistrict,
-                    fragment.binding.tvPostalCode
+                    fragment.binding.tvOfficePostal
                 )
 
             )
             fragment.hideViews(
                 listOf(
-                    fragment.binding.tvPostalCode
+                    fragment.binding.tvOfficePostal
                 )
             )
         }
@@ -35,6 +35,6 @@ class OfficeSubDistrictCallback(
     }
 
     override fun onClose() {
-        fragment.getOfficeDistrictSheet().dismiss()
+        fragment.officeDistrictSheet.dismiss()
     }
 }

@@ -14,10 +14,10 @@ class OtpCompleteListener(
         // exactly six characters.
         fragment.otpCode = value
         if (value.length == 6) {
-            enable(fragment.binding.buttonSubmit)
+            fragment.binding.buttonSubmit.enable()
             fragment.binding.buttonSubmit.setBackgroundResource(R.drawable.button)
         } else {
-            disable(fragment.binding.buttonSubmit)
+            fragment.binding.buttonSubmit.disable()
             fragment.binding.buttonSubmit.setBackgroundResource(R.drawable.button_opacity)
         }
     }

@@ -21,9 +21,9 @@ class PasscodeTextWatcher(
         // non-alphanumeric character. The checklist rows are then left as they were.
         if (specialCharRegex.matches(input)) {
             fragment.passcodeValid = false
-            fragment.binding.passcodeDivider.isVisible = true
+            fragment.binding.passcodeContainsDivider.isVisible = true
         } else {
-            fragment.binding.passcodeDivider.isVisible = false
+            fragment.binding.passcodeContainsDivider.isVisible = false
             // This row counts as met only at exactly eight characters, while passcodeRegex accepts
             // eight or more.
             if (input.length == 8) {
@@ -50,10 +50,10 @@ class PasscodeTextWatcher(
             // checklist looks.
             if (input.matches(fragment.passcodeRegex)) {
                 fragment.passcodeValid = true
-                fragment.binding.passcodeDivider.isVisible = false
+                fragment.binding.passcodeContainsDivider.isVisible = false
             } else {
                 fragment.passcodeValid = false
-                fragment.binding.passcodeDivider.isVisible = true
+                fragment.binding.passcodeContainsDivider.isVisible = true
             }
         }
         fragment.updateSubmitState()

@@ -296,7 +296,7 @@ class PersonalDataFragment : BaseKpFragment<FragmentKpPersonalDataBinding>() {
             items,
             RelationSelectionListener(this)
         )
-        dependantSheet.show(childFragmentManager, dependantSheet.TAG)
+        dependantSheet.show(childFragmentManager, dependantSheet.tag)
     }
 
     /**
@@ -310,7 +310,7 @@ class PersonalDataFragment : BaseKpFragment<FragmentKpPersonalDataBinding>() {
             items,
             ProvinceCallback(this)
         )
-        eduSheet.show(childFragmentManager, eduSheet.TAG)
+        eduSheet.show(childFragmentManager, eduSheet.tag)
     }
 
     /**
@@ -325,7 +325,7 @@ class PersonalDataFragment : BaseKpFragment<FragmentKpPersonalDataBinding>() {
             items,
             RegionCallback2(this)
         )
-        maritalStatusSheet.show(childFragmentManager, maritalStatusSheet.TAG)
+        maritalStatusSheet.show(childFragmentManager, maritalStatusSheet.tag)
     }
 
     override fun onBankError(e: Throwable) {
@@ -355,7 +355,7 @@ class PersonalDataFragment : BaseKpFragment<FragmentKpPersonalDataBinding>() {
     }
 
     val clickListener = object : DebouncedClickListener(true) {
-        override fun onSafeClick(view: View) {
+        override fun onSafeClick(view: View?) {
             when (view) {
                 binding.tvDependant -> {
                     setLoading(true)
@@ -374,7 +374,7 @@ class PersonalDataFragment : BaseKpFragment<FragmentKpPersonalDataBinding>() {
                         genderList,
                         GenderSelectCallback(this@PersonalDataFragment)
                     )
-                    genderSheet.show(childFragmentManager, genderSheet.TAG)
+                    genderSheet.show(childFragmentManager, genderSheet.tag)
                 }
                 binding.tvMaritalStatus -> {
                     setLoading(true)

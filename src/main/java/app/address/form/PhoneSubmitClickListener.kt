@@ -11,14 +11,14 @@ import java.util.Locale
 class PhoneSubmitClickListener(
     private val fragment: ContactInfoFragment
 ) : DebouncedClickListener() {
-    override fun onSafeClick(view: View) {
+    override fun onSafeClick(view: View?) {
         fragment.apply {
             // The form is saved before any check, so onStart can restore it even when the error
             // sheet below blocks submission.
             savedArgs =
                 Bundle().apply {
-                    putString("phone_number", binding.phoneNumberInputLayout.inputText)
-                    putString("email", binding.emailInputLayout.inputText)
+                    putString("phone_number", binding.phoneNumberInputLayout.getInputText())
+                    putString("email", binding.emailInputLayout.getInputText())
                     putString("referral", binding.etRefCode.text.toString())
                 }
             // The prefix checks and the submitted value both use this formatted number, not the
@@ -26,7 +26,7 @@ class PhoneSubmitClickListener(
             val phoneInputString =
                 AppHelper.formatPhoneNumber(
                     requireContext(),
-                    binding.phoneNumberInputLayout.inputText
+                    binding.phoneNumberInputLayout.getInputText()
                 )
             val referralInputString = binding.etRefCode.text.toString()
             val paddedPhoneNumberForFive = phoneInputString.substring(0, 5)
@@ -65,7 +65,7 @@ class PhoneSubmitClickListener(
                         getString(R.string.oops_sorry),
                         getString(R.string.provider_didnt_match),
                         R.drawable.group_12,
-                        DialogCloseCallback(
+                        BottomSheetErrorCloseListener(
                             fragment
                         )
                     )
@@ -82,7 +82,7 @@ class PhoneSubmitClickListener(
                 // Results return through ContactInfoFragment's callbacks.
                 presenter.registerUser(
                     phoneInputString,
-                    binding.emailInputLayout.inputText,
+                    binding.emailInputLayout.getInputText(),
                     binding.etRefCode.text.toString()
                 )
                 fragment.setLoading(true)

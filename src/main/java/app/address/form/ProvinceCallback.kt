@@ -8,7 +8,7 @@ class ProvinceCallback(
 ) : SelectionBottomSheet.SelectionListener {
 
     override fun onOptionSelected(result: MasterDataModel) {
-        fragment.binding.secondLabel.text = result.title
+        fragment.binding.tvEdu.text = result.title
         // A null code throws here, after the label is set but before dismissal.
         fragment.eduCode = result.code!!
         fragment.eduSheet.dismiss()

@@ -28,7 +28,7 @@ class ReferralCodeTextWatcher(private val fragment: ContactInfoFragment) : TextW
         }
 
         // Every edit, including clearing the field, hides any earlier referral or email error.
-        fragment.setImageVisible(!isEmpty)
+        ContactInfoFragment.setImageVisible(fragment, !isEmpty)
         fragment.showReferralError(false)
         fragment.showEmailError(false, "")
     }

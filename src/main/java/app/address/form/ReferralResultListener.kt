@@ -8,7 +8,7 @@ class ReferralResultListener(
 ) : SelectionBottomSheet.SelectionListener {
 
     override fun onOptionSelected(data: MasterDataModel) {
-        fragment.binding.secondText.text = data.title
+        fragment.binding.tvSourceOfFund.text = data.title
         // The code is stored before updateSubmitState so the submit check sees this selection.
         fragment.sourceFoundCode = data.code!!
         fragment.updateSubmitState()

@@ -10,10 +10,10 @@ class RegionCallback(private val fragment: OccupationFragment) : SelectionBottom
     override fun onOptionSelected(option: MasterDataModel) {
         fragment.binding.tvJobPosition.text = option.title
         fragment.jobPositionCode = option.code!!
-        fragment.getJobPosSheet().dismiss()
+        fragment.jobPosSheet.dismiss()
 
 
     }
 
-    override fun onClose() = fragment.getJobPosSheet().dismiss()
+    override fun onClose() = fragment.jobPosSheet.dismiss()
 }

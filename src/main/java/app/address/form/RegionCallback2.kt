@@ -8,7 +8,7 @@ class RegionCallback2(
 ) : SelectionBottomSheet.SelectionListener {
 
     override fun onOptionSelected(result: MasterDataModel) {
-        fragment.binding.fourthLabel.text = result.title
+        fragment.binding.tvMaritalStatus.text = result.title
         // A null code throws here, after the label is set but with the sheet still open.
         fragment.maritalCode = result.code!!
         fragment.maritalStatusSheet.dismiss()

@@ -12,7 +12,7 @@ internal class RegionResultListener(private val host: AboutFinanceFragment) :
     override fun onOptionSelected(result: MasterDataModel) {
         // Stores the purpose choice and refreshes the submit state before closing. A null code
         // throws through `!!`.
-        host.binding.firstText.text = result.title
+        host.binding.tvPurpose.text = result.title
         host.purposeCode = result.code!!
 
         host.updateSubmitState()

@@ -10,15 +10,15 @@ class RelationSelectionListener(
      * Stores both the label and the code. A selection whose code is null throws.
      */
     override fun onOptionSelected(result: MasterDataModel) {
-        owner.binding.firstLabel.text = result.title
+        owner.binding.tvDependant.text = result.title
         owner.dependantCode = result.code!!
-        owner.dependantSheet.u6()
+        owner.dependantSheet.dismiss()
     }
 
     /**
      * Closing without a choice leaves the label and dependantCode unchanged.
      */
     override fun onClose() {
-        owner.dependantSheet.u6()
+        owner.dependantSheet.dismiss()
     }
 }

@@ -19,7 +19,7 @@ internal class ResendCountDownTimer(private val owner: PhoneVerificationFragment
         if (owner.activity != null) {
             // Shows the remaining time as mm:ss. For example, 95000 ms is 1 minute plus 95 - 60 =
             // 35 seconds, shown as "01:35".
-            owner.binding.txtCountDown.text = String.format(
+            owner.binding.textCountdown.text = String.format(
                 "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                 TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(
                     TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
@@ -27,15 +27,15 @@ internal class ResendCountDownTimer(private val owner: PhoneVerificationFragment
             )
             (owner.activity as KPCreateAccountActivity).setBackVisible(false)
             (owner.activity as KPCreateAccountActivity).otpPending = true
-        } else owner.timer.cancel()
+        } else owner.resendTimer.cancel()
     }
 
     override fun onFinish() {
         if (owner.activity != null) {
-            owner.binding.txtCountDown.hide()
+            owner.binding.textCountdown.hide()
             owner.binding.linearResend.show()
             (owner.activity as KPCreateAccountActivity).setBackVisible(true)
             (owner.activity as KPCreateAccountActivity).otpPending = false
-        } else owner.timer.cancel()
+        } else owner.resendTimer.cancel()
     }
 }

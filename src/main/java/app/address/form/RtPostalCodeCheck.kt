@@ -8,7 +8,7 @@ class RtPostalCodeCheck(
     override fun invoke(text: String) {
         val formatted = AppHelper.formatPhoneNumber(fragment.requireContext(), text)
         // The length limit applies to the formatted text, not the raw input.
-        fragment.binding.rtPostalCodeLayout.validate(formatted.length <= 6)
+        fragment.binding.homeNumberInputLayout.validate(formatted.length <= 6)
         fragment.updateSubmitButton()
     }
 }

@@ -8,7 +8,7 @@ internal class SearchResultCallback(
 ) :
   SelectionBottomSheet.SelectionListener {
   override fun onOptionSelected(result: MasterDataModel) {
-    fragment.binding.labelTwo.text = result.title
+    fragment.binding.tvSecondRelation.text = result.title
     // The code must be non-null, or this line throws. An empty code means no second relation is
     // chosen.
     fragment.secondRelationCode = result.code!!
@@ -16,24 +16,24 @@ internal class SearchResultCallback(
     // With no second relation, the second contact's name and number are locked and blanked.
     // Otherwise they are unlocked and refilled from emergencyItem.
     if (fragment.secondRelationCode.isEmpty()) {
-      fragment.binding.inputThree.disableFocus()
-      fragment.binding.inputFour.disableFocus()
-      fragment.binding.inputThree.setInputText("")
-      fragment.binding.inputFour.setInputText("")
+      fragment.binding.secondNameInputLayout.disableFocus()
+      fragment.binding.secondPhoneInputLayout.disableFocus()
+      fragment.binding.secondNameInputLayout.setInputText("")
+      fragment.binding.secondPhoneInputLayout.setInputText("")
     } else {
-      fragment.binding.inputThree.enableFocus()
-      fragment.binding.inputFour.enableFocus()
-      fragment.binding.inputThree.setInputText(fragment.emergencyItem.emergencyContactName2)
-      fragment.binding.inputFour.setInputText(fragment.emergencyItem.emergencyContactNumber2)
+      fragment.binding.secondNameInputLayout.enableFocus()
+      fragment.binding.secondPhoneInputLayout.enableFocus()
+      fragment.binding.secondNameInputLayout.setInputText(fragment.item.emergencyContactName2)
+      fragment.binding.secondPhoneInputLayout.setInputText(fragment.item.emergencyContactNumber2)
     }
 
     // Passes true when the second contact is unset.
     fragment.updateRequiredFields(fragment.secondRelationCode.isEmpty())
 
-    fragment.relationSheet.u6()
+    fragment.relationSheet.dismiss()
   }
 
   override fun onClose() {
-    fragment.relationSheet.u6()
+    fragment.relationSheet.dismiss()
   }
 }

@@ -8,7 +8,7 @@ class SecondPostalCodeCheck(
     override fun invoke(text: String) {
         val formatted = AppHelper.formatPhoneNumber(fragment.requireContext(), text)
         // The length limit applies to the formatted text, not the raw input.
-        fragment.binding.inputFour.validate(formatted.length <= 6)
+        fragment.binding.secondPhoneInputLayout.validate(formatted.length <= 6)
         fragment.updateSubmitButton()
     }
 }

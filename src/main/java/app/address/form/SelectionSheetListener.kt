@@ -7,7 +7,7 @@ class SelectionSheetListener(
     private val fragment: OccupationFragment
 ) : SelectionBottomSheet.SelectionListener {
     override fun onOptionSelected(result: MasterDataModel) {
-        fragment.binding.tvOccupation.setText(result.text)
+        fragment.binding.tvOccupation.setText(result.title)
         // `code!!` throws if the chosen option has no code, and the sheet then stays open.
         fragment.occupationCode = result.code!!
         fragment.occupationSheet.dismiss()

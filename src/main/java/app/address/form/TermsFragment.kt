@@ -107,7 +107,7 @@ class TermsFragment : BaseKpFragment<FragmentKpTermsAndConditionBinding>() {
             val webView = rootView.findViewById<WebView>(R.id.webSK)
                 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.webSK)}")
             // The root must be a LinearLayout, or the cast throws.
-            FragmentKpTermsAndConditionBinding((rootView as LinearLayout), cancelButton, agreeButton, termsCheckbox, privacyCheckbox, scrollView, headerTextView, webView)
+            FragmentKpTermsAndConditionBinding.bind(rootView)
         }
     }
 

@@ -26,5 +26,5 @@ class ThingsToNoteFragment : BaseKpFragment<FragmentThingsToNoteBinding>() {
     /**
      * Create binding inflater
      */
-    override fun createBindingInflater() = FragmentThingsToNoteBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentThingsToNoteBinding = FragmentThingsToNoteBinding::inflate
 }

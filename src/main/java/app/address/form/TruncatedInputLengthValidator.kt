@@ -7,7 +7,7 @@ class TruncatedInputLengthValidator(private val fragment: OccupationFragment) : 
         val formatted = AppHelper.formatPhoneNumber(fragment.requireContext(), value)
         // The error shows when the formatted value has six characters or fewer. Seven or more
         // clears it.
-        fragment.binding.postalCodeInputLayout.setError(formatted.length <= 6)
+        fragment.binding.officePhoneInputLayout.validate(formatted.length <= 6)
         fragment.updateSubmitButton()
     }
 }

@@ -49,7 +49,7 @@ class AccountApiImpl(private val realmHelper: RealmHelper) : AccountApi {
         return com.rx2androidnetworking.Rx2ANRequest(requestBuilder)
             .getObjectObservable(JsonObject::class.java)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map { Gson().fromJson(it, CcValidationOtpResponse::class.java) }
+            .map { Gson().fromJson(AppHelper.decryptResponse(it).toString(), CcValidationOtpResponse::class.java) }
     }
 
     /**
@@ -79,6 +79,6 @@ class AccountApiImpl(private val realmHelper: RealmHelper) : AccountApi {
         return com.rx2androidnetworking.Rx2ANRequest(requestBuilder)
             .getObjectObservable(JsonObject::class.java)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map { Gson().fromJson(it, CcActivateResponse::class.java) }
+            .map { Gson().fromJson(AppHelper.decryptResponse(it).toString(), CcActivateResponse::class.java) }
     }
 }

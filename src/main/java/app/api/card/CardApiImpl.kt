@@ -1,6 +1,6 @@
 package app.api.card
 
-import app.cardinfo.CardInfoResponse
+import app.cardinfo.KartuSayaResp
 import app.util.AppUtils
 import app.util3.RealmHelper
 import app.util3.AppHelper
@@ -12,7 +12,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class CardApiImpl(private val realmHelper: RealmHelper) : CardApi {
-    override fun getCardDetails(cardNumber: String): io.reactivex.Observable<CardInfoResponse> {
+    override fun getCardDetails(cardNumber: String): io.reactivex.Observable<KartuSayaResp> {
         val c318 = realmHelper.getPref("c318")
         val jsonObjectRequest = JSONObject()
         try {
@@ -44,6 +44,6 @@ class CardApiImpl(private val realmHelper: RealmHelper) : CardApi {
                 build, JsonObject::class.java
             )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map { Gson().fromJson(it, CardInfoResponse::class.java) }
+            .map { Gson().fromJson(AppHelper.decryptResponse(it as JsonObject).toString(), KartuSayaResp::class.java) } as io.reactivex.Observable<KartuSayaResp>
     }
 }

@@ -41,7 +41,7 @@ class HistoryApiImpl(private val realmHelper: RealmHelper) : HistoryApi {
         return com.rx2androidnetworking.Rx2ANRequest(build)
             .getObjectObservable(JsonObject::class.java)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map { Gson().fromJson(it, CustomerCardResponse::class.java) }
+            .map { Gson().fromJson(AppHelper.decryptResponse(it).toString(), CustomerCardResponse::class.java) }
     }
 
     override fun postRequest(obj: JSONObject): io.reactivex.Observable<StatusCCResponse> {

@@ -1,10 +1,10 @@
 package app.api.transfer
 
-import app.card.model.CardPasscodeResponse
+import app.card.model.CardInfoResponse
 
 interface TransferApi {
     /**
      * The passcode is sent only in derived form, never as the raw value.
      */
-    fun submitPasscode(passcode: String, cardNumber: String): io.reactivex.Observable<CardPasscodeResponse>
+    fun submitPasscode(passcode: String, cardNumber: String): io.reactivex.Observable<CardInfoResponse>
 }

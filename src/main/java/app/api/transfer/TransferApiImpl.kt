@@ -1,6 +1,6 @@
 package app.api.transfer
 
-import app.card.model.CardPasscodeResponse
+import app.card.model.CardInfoResponse
 import app.ui.callbacks.CryptoHelper
 import app.ui.callbacks.JsonHelper
 import app.util.AppUtils
@@ -14,7 +14,7 @@ import org.json.JSONObject
 import java.security.SecureRandom
 
 class TransferApiImpl(private val realmHelper: RealmHelper) : TransferApi {
-    override fun submitPasscode(passcode: String, cardNumber: String): io.reactivex.Observable<CardPasscodeResponse> {
+    override fun submitPasscode(passcode: String, cardNumber: String): io.reactivex.Observable<CardInfoResponse> {
         val cryptoHelper = CryptoHelper()
         // The seed is the reversed phone number followed by the passcode. For example, phone 0812
         // and passcode 1234 give 21801234.
@@ -77,6 +77,6 @@ class TransferApiImpl(private val realmHelper: RealmHelper) : TransferApi {
         return com.rx2androidnetworking.Rx2ANRequest(build)
             .getObjectObservable(JsonObject::class.java)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map { Gson().fromJson(it, CardPasscodeResponse::class.java) }
+            .map { Gson().fromJson(AppHelper.decryptResponse(it).toString(), CardInfoResponse::class.java) }
     }
 }

@@ -2,20 +2,20 @@ package app.billing.model
 
 import app.payment.model.FavoriteTransferItem
 import app.requestmoney.FavoriteTransferOnUsModel
-import bill.payment.model.FavoriteBill
+import bill.payment.model.FavoriteBillModel
 import com.google.gson.annotations.SerializedName
 
 data class FavoriteResponseResult(
-    @SerializedName("list_favorite") var listFavorite: MutableList<FavoriteItem>
+    @SerializedName("list_favorite") var listFavorite: MutableList<ListFavoriteItemResult>
 ){
     /**
      * Each mapper builds one output per favorite, in the same order, so an empty list gives an
      * empty result. Here gcn becomes bill_no.
      */
-    fun toCartItems(): List<FavoriteBill> = listFavorite.map { item ->FavoriteBill(bill_no = item.gcn, favoriteName = item.favoriteName, benef_no = item.benefNo, category_type = item.categoryType, newFavorite = item.newFavorite, billerParam = item.billerParam)}
-    fun toProductItems(): List<FavoriteTransferItem> = listFavorite.map { item ->FavoriteTransferItem(gcn = item.gcn, favoriteName = item.favoriteName, benef_no = item.benefNo, category_type = item.categoryType, new_favorite = item.newFavorite, additionalInfo = item.additionalInfo)}
+    fun toCartItems(): List<FavoriteBillModel> = listFavorite.map { item ->FavoriteBillModel(favoriteId = item.gcn, favoriteAlias = item.favoriteName, favoriteNumber = item.benefNo, favoriteType = item.categoryType, isJustFavorite = item.newFavorite, billerParam = item.billerParam)}
+    fun toProductItems(): List<FavoriteTransferItem> = listFavorite.map { item ->FavoriteTransferItem(favoriteId = item.gcn, favoriteAlias = item.favoriteName, favoriteNumber = item.benefNo, favoriteType = item.categoryType, isJustFavorite = item.newFavorite, favoriteAdditionalInfo = item.favoriteAdditionalInfo)}
     /**
      * A missing additionalInfo gives an empty bank_name but a null bank_code.
      */
-    fun toProductSummaries(): List<FavoriteTransferOnUsModel> = listFavorite.map { item ->FavoriteTransferOnUsModel(gcn = item.gcn, favoriteName = item.favoriteName, benef_no = item.benefNo, category_type = item.categoryType, bank_name = item.additionalInfo?.bankName?:"", bank_code =item.additionalInfo?.bankCode) }
+    fun toProductSummaries(): List<FavoriteTransferOnUsModel> = listFavorite.map { item ->FavoriteTransferOnUsModel(favoriteId = item.gcn, favoriteName = item.favoriteName, favoriteNumber = item.benefNo, categoryType = item.categoryType, bankName = item.favoriteAdditionalInfo?.bankName?:"", bankCode =item.favoriteAdditionalInfo?.bankCode) }
 }

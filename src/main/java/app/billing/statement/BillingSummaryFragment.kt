@@ -101,7 +101,7 @@ class BillingSummaryFragment : ViewBindingFragment<FragmentDetailBillingSummaryB
 
     }
 
-    override fun createBindingInflater() = FragmentDetailBillingSummaryBinding::inflate
+    override fun createBindingInflater(): (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentDetailBillingSummaryBinding = FragmentDetailBillingSummaryBinding::inflate
 
     companion object {
         const val DEFAULT_POSITION = 0

@@ -51,6 +51,6 @@ class CardRemoteSource(private val realmHelper : RealmHelper): CardDataSource {
         // CreditHistoryResponse.
         return request
             .subscribeOn(Schedulers.io())
-            .map(WalletParser)
+            .map(WalletParser.INSTANCE)
     }
 }

@@ -16,13 +16,13 @@ import io.reactivex.functions.Function;
 /**
  * Holds no state beyond INSTANCE, so one object serves every call.
  */
-public final class WalletParser implements Function {
+public final class WalletParser implements Function<JsonObject, CreditHistoryResponse> {
     public static final WalletParser INSTANCE = new WalletParser();
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) {
+    public final CreditHistoryResponse apply(JsonObject obj) {
         JsonObject apiResponse = (JsonObject) obj;
-        Intrinsics.f(apiResponse, "jsonObject");
+        Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
         // Decrypt before parsing; Gson maps the decrypted text to CreditHistoryResponse.
         return (CreditHistoryResponse) new Gson().fromJson(decryptResponse.toString(), CreditHistoryResponse.class);

@@ -19,7 +19,7 @@ class CardVerifyPresenterImpl(
     override fun verifyCard(passcode: String, cardNumber: String) {
         val subscription = repository.submitPasscode(passcode, cardNumber)
             .observeOn(mainSchedulers)
-            .subscribe(VerifyCardSuccess(this), VerifyCardError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .subscribe(DebitResultHandler(this), DebitErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.add(subscription)
     }

@@ -5,7 +5,7 @@ import app.model.CardInfo
 import app.credit.CardListView
 import app.util3.AppHelper
 import app.util3.GlobalPrefs
-import common.extensions.notifyWithDefaults
+import app.util2.showErrorMessage
 import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import org.json.JSONObject
@@ -21,7 +21,7 @@ class CreditCardPresenterImpl(
         val subscription = repository.postRequest(jsonObject)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(mainSchedulers)
-            .subscribe(SaveCardsSuccess(this), SaveCardsError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .subscribe(CardResultHandler(this), CardDataErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.add(subscription)
     }
@@ -30,7 +30,7 @@ class CreditCardPresenterImpl(
         // Always requests page 0, whatever index an earlier loadCard used.
         val subscription = repository.getHistoryPage(0)
             .observeOn(mainSchedulers)
-            .subscribe(LoadCardsSuccess(this), LoadCardsError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .subscribe(CardListFilterHandler(this), CardLoadErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.add(subscription)
     }
@@ -71,16 +71,16 @@ class CreditCardPresenterImpl(
 
             // Icons and card detail are always null for cards built from the stored array.
             view.showCardList(
-                cardList = data,
-                statementIconImageId = null,
-                detailIconImageId = null,
-                cardDetail = null
+                data,
+                null,
+                null,
+                null
             )
         } catch (e: Exception) {
             // The exception is recorded, and its text is then shown through notifyWithDefaults.
             AppHelper.recordException(e)
             val text = "getCreditCardDataLocal: $e"
-            notifyWithDefaults(view, "$e")
+            view.showErrorMessage("$e")
         }
     }
 
@@ -88,7 +88,7 @@ class CreditCardPresenterImpl(
         val subscription = repository.getHistoryPage(index)
             .delay(300L, TimeUnit.MILLISECONDS)
             .observeOn(mainSchedulers)
-            .subscribe(LoadCardSuccess(this), LoadCardError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .subscribe(CardListHandler(this), CardRefreshErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.add(subscription)
     }
@@ -101,6 +101,6 @@ class CreditCardPresenterImpl(
      * This calls d() rather than f() on disposable, so clear and detach are not interchangeable.
      */
     override fun clear() {
-        disposable.d()
+        disposable.clear()
     }
 }

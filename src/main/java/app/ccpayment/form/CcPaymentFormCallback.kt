@@ -7,16 +7,16 @@ import com.elvera.mbanking.view.ccpayment.CCPaymentFormActivity
 
 class CcPaymentFormCallback(private val activity: CCPaymentFormActivity) :
     CcPaymentSheet.SelectionListener {
-    override fun onSourceSelected(flagTAB: String, accCC: String) = with(activity) {
+    override fun onSelected(flagTAB: String, accCC: String) = with(activity) {
         this.flagTab = flagTAB
         this.creditCardNumber = accCC
         (binding as AppBarButtonBinding).subtitleText.text = AppHelper.maskCardNumber(accCC)
         this.creditCardSelected = true
         updateNextButtonState()
-        paymentFragment.u6()
+        paymentFragment.dismiss()
     }
 
     override fun onClose() = with(activity) {
-        paymentFragment.u6()
+        paymentFragment.dismiss()
     }
 }

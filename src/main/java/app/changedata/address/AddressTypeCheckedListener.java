@@ -39,7 +39,7 @@ public final class AddressTypeCheckedListener implements RadioGroup.OnCheckedCha
         }
         // Stored before updateSubmitState runs, so any read of selectedIndex there gets the new
         // value.
-        activity.selectedIndex = index;
+        activity.setSelectedIndex(index);
         activity.updateSubmitState();
     }
 }

@@ -22,36 +22,36 @@ public final class AddressTypeNavigationListener implements View.OnClickListener
     public void onClick(View v) {
         Intent intent;
         // Each case matches an index set by AddressTypeCheckedListener.
-        switch (activity.selectedIndex) {
+        switch (activity.getSelectedIndex()) {
             case 1:
-                String homeCard = activity.selectedCardNumber;
+                String homeCard = activity.getSelectedCardNumber();
                 // Each case passes the activity and selectedCardNumber to Intrinsics.f before
                 // building its intent.
-                Intrinsics.f(activity, "context");
-                Intrinsics.f(homeCard, "cardNumberSelected");
+                Intrinsics.checkNotNullParameter(activity, "context");
+                Intrinsics.checkNotNullParameter(homeCard, "cardNumberSelected");
                 intent = new Intent(activity, HomeAddressActivity.class);
                 // The same extra key is used in all four branches; changing it in one breaks that
                 // branch alone.
                 intent.putExtra("card_number_selected", homeCard);
                 break;
             case 2:
-                String officeCard = activity.selectedCardNumber;
-                Intrinsics.f(activity, "context");
-                Intrinsics.f(officeCard, "cardNumberSelected");
+                String officeCard = activity.getSelectedCardNumber();
+                Intrinsics.checkNotNullParameter(activity, "context");
+                Intrinsics.checkNotNullParameter(officeCard, "cardNumberSelected");
                 intent = new Intent(activity, OfficeAddressActivity.class);
                 intent.putExtra("card_number_selected", officeCard);
                 break;
             case 3:
-                String billingCard = activity.selectedCardNumber;
-                Intrinsics.f(activity, "context");
-                Intrinsics.f(billingCard, "cardNumberSelected");
+                String billingCard = activity.getSelectedCardNumber();
+                Intrinsics.checkNotNullParameter(activity, "context");
+                Intrinsics.checkNotNullParameter(billingCard, "cardNumberSelected");
                 intent = new Intent(activity, BillingAddressActivity.class);
                 intent.putExtra("card_number_selected", billingCard);
                 break;
             case 4:
-                String emailCard = activity.selectedCardNumber;
-                Intrinsics.f(activity, "context");
-                Intrinsics.f(emailCard, "cardNumberSelected");
+                String emailCard = activity.getSelectedCardNumber();
+                Intrinsics.checkNotNullParameter(activity, "context");
+                Intrinsics.checkNotNullParameter(emailCard, "cardNumberSelected");
                 intent = new Intent(activity, EmailChangePersonalDataActivity.class);
                 intent.putExtra("card_number_selected", emailCard);
                 break;

@@ -20,10 +20,10 @@ public final class ChangeDataSubmitClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // Nothing is shown while the activity has no sheet.
-        CardListSheet cardSelectorAdapter = activity.cardSelectorAdapter;
+        CardListSheet cardSelectorAdapter = activity.getCardSelectorAdapter();
         if (cardSelectorAdapter != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             cardSelectorAdapter.showIn(supportFragmentManager);
             // The activity becomes the listener only after the sheet is shown, and again on every
             // click.

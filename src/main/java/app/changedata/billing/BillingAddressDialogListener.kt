@@ -16,7 +16,7 @@ class BillingAddressDialogListener(
         dialog.element?.dismiss()
         // The dialog is dismissed first either way. Index 0 sends no update.
         if (activity.selectedIndex != 0) {
-            activity.presenter.value
+            activity.presenter
                 .updateAddressType(
                     activity.cardNumber,
                     activity.selectedIndex.toString()

@@ -33,11 +33,11 @@ public final class BillingSubmitRunnable implements Runnable {
         // A dialog is built only while the holder is empty. Dismissing an earlier dialog above
         // leaves it in the holder.
         if (confirmationDialog.element == null) {
-            DialogHelper.Factory factory = DialogHelper.factory;
+            DialogHelper.Companion factory = DialogHelper.Companion;
             String okLabel = activity.getString(R.string.btn_submit_text);
-            Intrinsics.e(okLabel, "getString(R.string.btn_submit_text)");
+            Intrinsics.checkNotNullExpressionValue(okLabel, "getString(R.string.btn_submit_text)");
             // The OK label is set on the factory before the dialog is created.
-            factory.setOkButtonText(okLabel);
+            DialogHelper.okButtonText = okLabel;
 
             Dialog dialog = factory.createConfirmDialog(
                     R.string.msg_confirmation_submit_change_personal_data,

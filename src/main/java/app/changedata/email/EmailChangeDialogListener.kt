@@ -2,6 +2,7 @@ package app.changedata.email
 
 import android.app.Dialog
 import app.ui.callbacks.DialogActionListener
+import com.elvera.mbanking.databinding.ActivityEmailChangePersonalDataBinding
 import com.elvera.mbanking.view.changePersonalData.email.EmailChangePersonalDataActivity
 import kotlin.jvm.internal.Ref
 
@@ -14,9 +15,9 @@ class EmailChangeDialogListener(
      */
     override fun onConfirm() {
         dialog.element?.dismiss()
-        activity.presenter.value.updateEmail(
+        activity.presenter.updateEmail(
             activity.cardNumber,
-            activity.binding.editText.getInputText()
+            (activity.binding as ActivityEmailChangePersonalDataBinding).newEmailInputLayout.getInputText()
         )
     }
 

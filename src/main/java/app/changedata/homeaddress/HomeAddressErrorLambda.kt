@@ -9,6 +9,6 @@ class HomeAddressErrorLambda(
      * Error, success and retry all end in the same screen refresh.
      */
     override fun invoke(errorMessage: String) {
-        activity.refreshScreen()
+        activity.updateSubmitButton()
     }
 }

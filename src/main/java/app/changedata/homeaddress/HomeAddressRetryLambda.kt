@@ -9,6 +9,6 @@ class HomeAddressRetryLambda(
      * Retry, success and error all end in the same screen refresh.
      */
     override fun invoke(retryReason: String) {
-        activity.refreshScreen()
+        activity.updateSubmitButton()
     }
 }

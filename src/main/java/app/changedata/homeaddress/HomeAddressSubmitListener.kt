@@ -1,6 +1,7 @@
 package app.changedata.homeaddress
 
 import android.app.Dialog
+import app.ui.binding.BankTransferBinding
 import app.ui.callbacks.DialogActionListener
 import com.elvera.mbanking.view.changePersonalData.homeAddress.HomeAddressActivity
 import kotlin.jvm.internal.Ref
@@ -14,19 +15,19 @@ class HomeAddressSubmitListener(
         // getText(), and the other typed fields come from getInputText().
         val requestParams: HashMap<String, String> = HashMap()
         requestParams["cardNumber"] = activity.cardNumber
-        requestParams["provinceId"] = activity.provinceId
-        requestParams["cityId"] = activity.cityId
-        requestParams["addressDesc"] = activity.binding.input1.getInputText()
-        requestParams["districtId"] = activity.districtId
-        requestParams["subDistrictId"] = activity.subDistrictId
-        requestParams["rt"] = activity.binding.editText1.getText().toString()
-        requestParams["rw"] = activity.binding.editText2.getText().toString()
-        requestParams["postalCode"] = activity.binding.input3.getInputText()
-        requestParams["phoneNumber"] = activity.binding.input2.getInputText()
+        requestParams["provinceId"] = activity.provinceCode
+        requestParams["cityId"] = activity.cityCode
+        requestParams["addressDesc"] = (activity.binding as BankTransferBinding).input1.getInputText()
+        requestParams["districtId"] = activity.districtCode
+        requestParams["subDistrictId"] = activity.subDistrictCode
+        requestParams["rt"] = (activity.binding as BankTransferBinding).editText1.getText().toString()
+        requestParams["rw"] = (activity.binding as BankTransferBinding).editText2.getText().toString()
+        requestParams["postalCode"] = (activity.binding as BankTransferBinding).input3.getInputText()
+        requestParams["phoneNumber"] = (activity.binding as BankTransferBinding).input2.getInputText()
         // The dialog is dismissed before the request is submitted, so it is already gone when the
         // request starts.
         dialog.element?.dismiss()
-        activity.presenter.submitRequest(requestParams)
+        activity.addressView().submitRequest(requestParams)
     }
 
     /**

@@ -9,6 +9,6 @@ class HomeAddressSuccessLambda(
      * Success, error and retry all end in the same screen refresh.
      */
     override fun invoke(message: String) {
-        activity.refreshScreen()
+        activity.updateSubmitButton()
     }
 }

@@ -27,7 +27,6 @@ public final class HomeConfirmDialogTask implements Runnable {
     public final void run() {
         Ref.ObjectRef dialog = this.dialog;
         HomeAddressActivity activity = this.activity;
-        int i = HomeAddressActivity.DEFAULT_INT_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "$confirmationDialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A dialog already in the holder is dismissed first. A holder made fresh by the submit
@@ -38,10 +37,10 @@ public final class HomeConfirmDialogTask implements Runnable {
         }
         // The confirmation dialog is only created and shown when none is held yet
         if (dialog.element == null) {
-            DialogHelper.Factory factory = DialogHelper.factory;
+            DialogHelper.Companion factory = DialogHelper.Companion;
             String string = activity.getString(R.string.btn_submit_text);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.btn_submit_text)");
-            factory.setOkButtonText(string);
+            DialogHelper.okButtonText = string;
             Dialog created = factory.createConfirmDialog(R.string.msg_confirmation_submit_change_personal_data, activity, new HomeAddressSubmitListener(dialog, activity));
             dialog.element = created;
             created.show();

@@ -16,11 +16,10 @@ public final class HomeEditClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeAddressActivity activity = this.activity;
-        int i = HomeAddressActivity.DEFAULT_INT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Passes the edited address under the home-address key, then refreshes the submit button
         // so its enabled state follows the change.
-        activity.getViewModel().edit("self_service_home_address", activity.editedAddress);
-        activity.updateSubmitButtonState();
+        activity.addressView().loadCities("self_service_home_address", activity.getCityCode());
+        activity.updateSubmitButton();
     }
 }

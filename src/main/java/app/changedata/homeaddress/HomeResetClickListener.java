@@ -16,11 +16,10 @@ public final class HomeResetClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeAddressActivity activity = this.activity;
-        int i = HomeAddressActivity.DEFAULT_INT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Resets the home-address entry in the view model, then refreshes the submit button so it
         // reflects the reset state.
-        activity.getViewModel().reset("self_service_home_address");
-        activity.updateSubmitButtonState();
+        activity.addressView().loadProvinces("self_service_home_address");
+        activity.updateSubmitButton();
     }
 }

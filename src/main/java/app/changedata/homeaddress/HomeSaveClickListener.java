@@ -20,9 +20,8 @@ public final class HomeSaveClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeAddressActivity activity = this.activity;
-        int i = HomeAddressActivity.DEFAULT_INT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.getViewModel().save("self_service_home_address", activity.savedAddress);
-        activity.updateSubmitButtonState();
+        activity.addressView().loadDistrictsById("self_service_home_address", activity.getDistrictCode());
+        activity.updateSubmitButton();
     }
 }

@@ -16,11 +16,10 @@ public final class HomeUpdateClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeAddressActivity activity = this.activity;
-        int i = HomeAddressActivity.DEFAULT_INT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Updates the home-address entry with the selected province code, then refreshes the
         // submit button so it matches the new data.
-        activity.getViewModel().update("self_service_home_address", activity.selectedProvinceCode);
-        activity.updateSubmitButtonState();
+        activity.addressView().loadDistricts("self_service_home_address", activity.getProvinceCode());
+        activity.updateSubmitButton();
     }
 }

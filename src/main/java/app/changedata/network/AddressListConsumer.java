@@ -34,7 +34,7 @@ public final class AddressListConsumer implements Consumer {
                 // A null or empty list reports DATA_EMPTY and leaves the items already held
                 // untouched.
                 if (promoListResponse.getPromoList() == null || promoListResponse.getPromoList().isEmpty()) {
-                    view.showRequestStatus(promoListRespEnvelope.getMessage(), RequestStatus.DATA_EMPTY);
+                    view.onMessage(promoListRespEnvelope.getMessage(), RequestStatus.DATA_EMPTY);
                 } else {
                     Collection<MerchantHeader> collection = presenter.promoList;
                     if (!(collection == null || collection.isEmpty())) {
@@ -63,7 +63,7 @@ public final class AddressListConsumer implements Consumer {
                 return;
             }
         } else if (Intrinsics.areEqual(promoListRespEnvelope.getMessageCode(), "T1")) {
-            view.showRequestStatus(promoListRespEnvelope.getMessage(), RequestStatus.TIME_OUT);
+            view.onMessage(promoListRespEnvelope.getMessage(), RequestStatus.TIME_OUT);
             return;
         }
         AppUtilsKt.showErrorMessage(view, promoListRespEnvelope.getMessage());

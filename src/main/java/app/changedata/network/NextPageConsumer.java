@@ -32,7 +32,7 @@ public final class NextPageConsumer implements Consumer {
                 // An empty page reports DATA_EMPTY without advancing the page or changing the held
                 // items.
                 if (promoListResponse.getPromoList() == null || promoListResponse.getPromoList().isEmpty()) {
-                    view.showRequestStatus(promoListRespEnvelope.getMessage(), RequestStatus.DATA_EMPTY);
+                    view.onMessage(promoListRespEnvelope.getMessage(), RequestStatus.DATA_EMPTY);
                 } else {
                     // The counter advances before the end check, so page 2 with totalPage 3
                     // becomes 3 and sets endReached. A null totalPage never ends paging.
@@ -57,7 +57,7 @@ public final class NextPageConsumer implements Consumer {
                 return;
             }
         } else if (Intrinsics.areEqual(promoListRespEnvelope.getMessageCode(), "T1")) {
-            view.showRequestStatus(promoListRespEnvelope.getMessage(), RequestStatus.TIME_OUT);
+            view.onMessage(promoListRespEnvelope.getMessage(), RequestStatus.TIME_OUT);
             return;
         }
         AppUtilsKt.showErrorMessage(view, promoListRespEnvelope.getMessage());

@@ -15,17 +15,17 @@ class OfficeAddressSubmitCallback(
         // come straight from the inputs.
         val request = hashMapOf(
             "cardNumber" to activity.selectedCardNumber,
-            "officeName" to activity.binding.editOfficeName.getInputText(),
-            "addressDesc" to activity.binding.editAddressDesc.getInputText(),
+            "officeName" to activity.binding.officeNameInputLayout.getInputText(),
+            "addressDesc" to activity.binding.newOfficeAddressInputLayout.getInputText(),
             "provinceId" to activity.selectedProvinceCode,
             "cityId" to activity.selectedCityCode,
-            "postalCode" to activity.binding.editPostalCode.getInputText(),
-            "phoneNumber" to activity.binding.editPhoneNumber.getInputText()
+            "postalCode" to activity.binding.postalCodeInputLayout.getInputText(),
+            "phoneNumber" to activity.binding.phoneNumberInputLayout.getInputText()
         )
         // The dialog is read through the ref at click time, so it can be set after this callback
         // is built.
         dialogRef.element?.dismiss()
-        activity.viewModel.updateOfficeAddress(request)
+        activity.viewModel.submitAddress(request)
     }
 
     override fun onCancel() {

@@ -38,10 +38,10 @@ public final class OfficeConfirmDialogTask implements Runnable {
         }
         // The confirmation dialog is only created and shown when none is held yet
         if (dialog.element == null) {
-            DialogHelper.Factory factory = DialogHelper.factory;
+            DialogHelper.Companion factory = DialogHelper.Companion;
             String string = activity.getString(R.string.btn_submit_text);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.btn_submit_text)");
-            factory.setOkButtonText(string);
+            DialogHelper.okButtonText = string;
             Dialog created = factory.createConfirmDialog(R.string.msg_confirmation_submit_change_personal_data, activity, new OfficeAddressSubmitCallback(dialog, activity));
             dialog.element = created;
             created.show();

@@ -20,7 +20,7 @@ public final class OfficeSaveClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Resets the office-address entry in the view model, then refreshes the submit button so
         // its state matches the view model.
-        activity.getViewModel().reset("self_service_office_address");
+        activity.getViewModel().loadProvinces("self_service_office_address");
         activity.updateSubmitButtonState();
     }
 }

@@ -20,7 +20,7 @@ public final class OfficeUpdateClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Updates the office-address entry with the selected province code, then refreshes the
         // submit button so its enabled state follows the new data.
-        activity.getViewModel().update("self_service_office_address", activity.selectedProvinceCode);
+        activity.getViewModel().loadDistricts("self_service_office_address", activity.getSelectedProvinceCode());
         activity.updateSubmitButtonState();
     }
 }

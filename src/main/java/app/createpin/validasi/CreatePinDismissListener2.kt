@@ -6,7 +6,7 @@ import com.elvera.mbanking.view.setPinCC.CreatePinValidasiActivity
 /**
  * Same behaviour as CreatePinCloseListener: any close reopens the PIN bottom sheet.
  */
-class CreatePinDismissListener(private val activity: CreatePinValidasiActivity) : FingerprintSheet.FingerprintCloseListener {
+class CreatePinDismissListener2(private val activity: CreatePinValidasiActivity) : FingerprintSheet.FingerprintCloseListener {
     override fun onClose() {
         activity.showPinBottomSheet()
     }

@@ -14,7 +14,7 @@ import java.util.Map;
 import app.ui.sheet.BaseSheetFragment;
 import app.banking.core.sheet.IncreaseLimitConfirmationSheet;
 import app.banking.core.binding.SheetIncreaseLimitConfirmationBinding;
-import app.banking.core.binding.ActivityIncreaseCreditLimitV2Binding;
+import com.elvera.mbanking.databinding.ActivityIncreaseCreditLimitV2Binding;
 import app.banking.core.model.parameter.ParameterResponse;
 
 /**

@@ -16,11 +16,11 @@ interface IncreaseCreditLimitView {
     /**
      * All three lists arrive in a single call.
      */
-    fun showData(cardInfoList: List<CardInfo>,
+    fun showCreditLimitData(cardInfoList: List<CardInfo>,
                  responseData: List<MasterDataModel>,
                  lookupList: List<SelfServiceLookupResponseModel>)
-    fun showResult(data: AcknowledgementResponse)
+    fun showLimitData(data: AcknowledgementResponse)
     fun resetForm()
-    fun showMsgPrequal(msg: String)
-    fun showMsg(msg: String)
+    fun showPromptMessage(msg: String)
+    fun showNotice(msg: String)
 }

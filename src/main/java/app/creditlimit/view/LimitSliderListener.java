@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Ref;
 
 import java.text.NumberFormat;
 
-import app.banking.core.binding.ActivityIncreaseCreditLimitV2Binding;
+import com.elvera.mbanking.databinding.ActivityIncreaseCreditLimitV2Binding;
 import app.format.ViewExtensionsKt;
 
 /**
  * Checks the slider percentage against the min and max bounds held in the shared FloatRefs.
  */
-public final class LimitSliderListener implements BaseOnChangeListener {
+public final class LimitSliderListener implements Slider.OnChangeListener {
     public final IncreaseCreditLimitV2Activity activity;
     public final NumberFormat numberFormat;
     public final Ref.FloatRef maxLimitValue;
@@ -37,7 +37,7 @@ public final class LimitSliderListener implements BaseOnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object sliderObject, float value, boolean fromUser) {
+    public final void onValueChange(Slider sliderObject, float value, boolean fromUser) {
         IncreaseCreditLimitV2Activity activity = this.activity;
         NumberFormat numberFormat = this.numberFormat;
         Ref.FloatRef maxLimit = this.maxLimitValue;

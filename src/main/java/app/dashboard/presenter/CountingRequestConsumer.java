@@ -2,7 +2,7 @@ package app.dashboard.presenter;
 
 import app.feature.listener.RequestStatus;
 import app.model.BaseResponse;
-import app.requestmoney.model.CountingRequestMoneyResponse;
+import app.requestmoney.CountingRequestMoneyResult;
 import app.requestmoney.CountingRequestMoneyResultResponse;
 
 /**
@@ -19,7 +19,7 @@ public final class CountingRequestConsumer implements io.reactivex.functions.Con
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         DashboardPresenterImpl dashboardPresenterImpl = this.owner;
-        BaseResponse baseResponse = (CountingRequestMoneyResponse) obj;
+        BaseResponse baseResponse = (CountingRequestMoneyResult) obj;
         if (baseResponse.isSuccess()) {
             CountingRequestMoneyResultResponse countingRequestMoneyResultResponse = (CountingRequestMoneyResultResponse) baseResponse.getResults();
             // A successful response with no results does nothing at all. The menu is not shown and

@@ -18,8 +18,8 @@ import java.util.concurrent.TimeUnit
  */
 class DashboardPresenterImpl(
     private val repository: RemoteApi,
-    private val view: DashboardView,
-    private val realmHelper: RealmHelper,
+    @JvmField val view: DashboardView,
+    @JvmField val realmHelper: RealmHelper,
     private val disposable: CompositeDisposable = CompositeDisposable(),
     private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()
 ): DashboardPresenter {

@@ -12,7 +12,7 @@ import app.debit.request.DebitResetPinRequest
 import app.domain.usecase.AreaLookupUseCase
 import app.domain.usecase.debitcard.DebitCardWrapper
 import app.model.GeneralOptionModel
-import app.ui.extensions.toPairState
+import app.ui.extensions.asUiStatePair
 import app.util2.asSharedFlow
 import app.util2.asStateFlow
 import app.util2.timeoutFlow
@@ -101,7 +101,7 @@ class DebitCardViewModel(
                 .zip(debitCardWrapper.getDebitHoldBalance.getBillers(it.first)) { cardDetail, holdBalance ->
                     Pair(cardDetail, holdBalance)
                 }
-                .toPairState()
+                .asUiStatePair()
         }, 300L).asSharedFlow(viewModelScope)
 
     val cvvState = timeoutFlow(accountPasscodes.flatMapLatest {

@@ -22,13 +22,13 @@ public final class DeletedAccountConsumer implements io.reactivex.functions.Cons
     public final void accept(Object obj)  {
         DeleteAccountPresenterImpl deleteAccountPresenterImpl = this.presenter;
         GenericObjectResponse genericObjectResponse = (GenericObjectResponse) obj;
-        Intrinsics.f(deleteAccountPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(deleteAccountPresenterImpl, "this$0");
         deleteAccountPresenterImpl.view.showLoading(false);
         // Success passes the whole response to showDetail. The message code check below runs only
         // on failure.
         if (genericObjectResponse.isSuccess()) {
             DeleteAccountView deleteAccountView = deleteAccountPresenterImpl.view;
-            Intrinsics.e(genericObjectResponse, "it");
+            Intrinsics.checkNotNullExpressionValue(genericObjectResponse, "it");
             deleteAccountView.showDetail(genericObjectResponse);
             return;
         }

@@ -19,11 +19,11 @@ public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     public final void accept(Object obj)  {
         DeleteAccountPresenterImpl deleteAccountPresenterImpl = this.presenter;
         Throwable th = (Throwable) obj;
-        Intrinsics.f(deleteAccountPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(deleteAccountPresenterImpl, "this$0");
         // Loading is hidden first, so a failed request never leaves the spinner showing.
         deleteAccountPresenterImpl.view.showLoading(false);
         DeleteAccountView deleteAccountView = deleteAccountPresenterImpl.view;
-        Intrinsics.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         AppUtilsKt.showThrowableError(deleteAccountView, th);
     }
 }

@@ -21,7 +21,7 @@ public final class ListResultConsumer implements io.reactivex.functions.Consumer
     public final void accept(Object obj)  {
         DeleteAccountPresenterImpl deleteAccountPresenterImpl = this.presenter;
         BaseResponse tNCDeleteListResponse = (TNCDeleteListResponse) obj;
-        Intrinsics.f(deleteAccountPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(deleteAccountPresenterImpl, "this$0");
         // Loading is hidden first, on every path.
         deleteAccountPresenterImpl.view.showLoading(false);
         if (tNCDeleteListResponse.isSuccess()) {

@@ -21,7 +21,7 @@ public final class PasscodeResultConsumer implements io.reactivex.functions.Cons
     public final void accept(Object obj)  {
         DeleteAccountPresenterImpl deleteAccountPresenterImpl = this.presenter;
         GenericObjectResponse genericObjectResponse = (GenericObjectResponse) obj;
-        Intrinsics.f(deleteAccountPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(deleteAccountPresenterImpl, "this$0");
         // Loading is hidden before any branch, so every response, success or failure, leaves the
         // spinner off.
         deleteAccountPresenterImpl.view.showLoading(false);
@@ -29,7 +29,7 @@ public final class PasscodeResultConsumer implements io.reactivex.functions.Cons
         // checks below.
         if (genericObjectResponse.isSuccess()) {
             DeleteAccountView deleteAccountView = deleteAccountPresenterImpl.view;
-            Intrinsics.e(genericObjectResponse, "it");
+            Intrinsics.checkNotNullExpressionValue(genericObjectResponse, "it");
             deleteAccountView.showError(genericObjectResponse);
             return;
         }

@@ -16,14 +16,14 @@ class CardNumberHandler(private val activity: FormDeleteAccountActivity) : Funct
                 // Only digits count toward the 16-digit minimum; spaces are ignored.
                 text.replace(" ", "").count() < 16 -> errorResId = R.string.no_kartu_kurang_16
             }
-            binding.edtKartu.showErrorMessage(errorResId, false)
-            updateSubmitButton()
+            binding.inputSecond.showErrorMessage(errorResId, false)
+            validateForm()
 
             // The text is rewritten only when the grouping differs, which prevents repeats if
             // setText calls this handler again; the cursor moves to the end.
             if (formattedString != text) {
-                binding.edtKartu.setText(formattedString)
-                binding.edtKartu.setEditTextSelection(formattedString.length)
+                binding.inputSecond.setText(formattedString)
+                binding.inputSecond.setEditTextSelection(formattedString.length)
             }
 
             // 0 clears the end icon; the first six digits choose a card icon, and other prefixes
@@ -41,7 +41,7 @@ class CardNumberHandler(private val activity: FormDeleteAccountActivity) : Funct
                 }
             }
 
-            binding.edtKartu.setEditTextDrawableEnd(drawable)
+            binding.inputSecond.setEditTextDrawableEnd(drawable)
         }
     }
 }

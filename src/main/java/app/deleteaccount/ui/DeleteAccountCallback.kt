@@ -6,7 +6,7 @@ import app.ui.sheet.PasscodeFingerprintSheet
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.deleteaccount.FormDeleteAccountActivity
 import com.elvera.mbanking.view.forgot.ForgotPasscodeFormActivity
-import app.util2.b
+import app.util2.showFingerprintStatus
 import app.util2.authenticateWithBiometric
 import app.util2.hasBiometricHardware
 import app.util2.isBiometricReady
@@ -17,17 +17,17 @@ internal class DeleteAccountCallback(private val activity: FormDeleteAccountActi
     override fun onFingerprintRequested() {
         // Fingerprint needs API 23+ and isFinger stored as exactly "true"; any other value takes
         // the else branch.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity.getConstants()["isFinger"] == "true") {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity.getConstants().getDecryptedPref("isFinger") == "true") {
             activity.verifyFingerprintSupport() {
                 activity.authenticateWithBiometric(onSuccess = DeleteAccountRetryAction(activity))
             }
         } else {
-            b.B1(activity, activity.getConstants()) {
+            showFingerprintStatus(activity, activity.getConstants()) {
                 if (!activity.hasBiometricHardware()) {
                     activity.preferenceHelper.showToast(activity.applicationContext, activity.getString(R.string.finger_toast_1))
                 }
                 if (activity.isBiometricReady()) {
-                    activity.dialog = DialogHelper.factory.create(activity, activity)
+                    activity.dialog = DialogHelper.createFingerprintDialogNew(activity, activity)
                 }
             }
         }
@@ -37,7 +37,7 @@ internal class DeleteAccountCallback(private val activity: FormDeleteAccountActi
      * A typed passcode goes straight to deletion with useSession false.
      */
     override fun onPasscodeEntered(passcode: String) {
-        activity.submitDeletion(passcode, useSession = false)
+        activity.submitDeletion(passcode, isEncrypted = false)
     }
 
     override fun onForgotPassword() {

@@ -21,7 +21,6 @@ public final class DeleteAccountCancelListener implements android.content.Dialog
     @Override
     public final void onCancel(android.content.DialogInterface dialogInterface) {
         BindingActivity this$0 = activity;
-        int i = FormDeleteAccountActivity.$r8$clinit;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         MNCNewEditText inputThird = ((FormFullBinding) this$0.getBinding()).inputThird;
         Intrinsics.checkNotNullExpressionValue(inputThird, "binding.edtTglLahir");

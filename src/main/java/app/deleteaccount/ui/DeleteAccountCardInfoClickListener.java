@@ -15,7 +15,7 @@ import app.ui.sheet.InfoBottomSheet;
  * A title-text click shows an info bottom sheet about the card number field. The title comes from
  * card_number_information and the body from deletion_card_info_detail.
  */
-public final class DeleteAccountCardInfoClickListener implements MNCNewEditText.OnTitleTextClickListener {
+public final class DeleteAccountCardInfoClickListener implements MNCNewEditText.TitleTextClickCallback {
     public DeleteAccountCardInfoClickListener(FormDeleteAccountActivity activity) {
         this.activity = activity;
     }
@@ -24,14 +24,13 @@ public final class DeleteAccountCardInfoClickListener implements MNCNewEditText.
     @Override
     public final void onClick(android.view.View view) {
         FormDeleteAccountActivity this$0 = activity;
-        int i = FormDeleteAccountActivity.$r8$clinit;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         String string = this$0.getString(R.string.card_number_information);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.card_number_information)");
         String string2 = this$0.getString(R.string.deletion_card_info_detail);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.deletion_card_info_detail)");
         // A new sheet is created on every click.
-        BaseSheetFragment infoSheet = InfoBottomSheet.newInstance(string, string2);
+        BaseSheetFragment infoSheet = InfoBottomSheet.Companion.newInstance(string, string2);
         // The sheet is shown through the activity's support fragment manager.
         FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");

@@ -8,6 +8,6 @@ import com.elvera.mbanking.view.deleteaccount.FormDeleteAccountActivity
  */
 internal class DeleteAccountClickAction(private val activity: FormDeleteAccountActivity) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        activity.showPasscodeDialog()
+        FormDeleteAccountActivity.showPasscodeDialog(activity)
     }
 }

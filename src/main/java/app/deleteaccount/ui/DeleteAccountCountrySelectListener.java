@@ -21,7 +21,6 @@ public final class DeleteAccountCountrySelectListener implements lib.countrypick
     @Override
     public final void onCountrySelected(lib.countrypicker.core.model.CountryData countryData) {
         FormDeleteAccountActivity this$0 = activity;
-        int i = FormDeleteAccountActivity.$r8$clinit;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(countryData, "countryData");
         String isdCode = countryData.dialingCode;
@@ -30,7 +29,7 @@ public final class DeleteAccountCountrySelectListener implements lib.countrypick
         int flag = countryData.flagResId;
         ((FormFullBinding) this$0.getBinding()).iconView.setImageResource(flag);
         ((FormFullBinding) this$0.getBinding()).textSecond.setText(isdCode);
-        AlertDialog alertDialog = this$0.alertDialog;
+        AlertDialog alertDialog = this$0.getAlertDialog();
         // alertDialog may be null. The views are still updated; only the dismiss call is skipped.
         if (alertDialog != null) {
             alertDialog.dismiss();

@@ -22,7 +22,6 @@ public final class DeleteAccountDateSetListener implements android.app.DatePicke
     @Override
     public final void onDateSet(android.widget.DatePicker view, int year, int month, int dayOfMonth) {
         FormDeleteAccountActivity this$0 = activity;
-        int i = FormDeleteAccountActivity.$r8$clinit;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         LinearLayout linearLayout = ((FormFullBinding) this$0.getBinding()).layoutSecond;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llContent");
@@ -35,6 +34,6 @@ public final class DeleteAccountDateSetListener implements android.app.DatePicke
         newEditText.setInactive(true);
         ((FormFullBinding) this$0.getBinding()).inputThird.setText(app.util.AppUtils.newBuilderWithIntChar(dayOfMonth, '/').append(month + 1).append('/').append(year).toString());
         // The submit button is refreshed only after the field holds the new date.
-        this$0.updateSubmitButton();
+        this$0.validateForm();
     }
 }

@@ -26,7 +26,6 @@ public final class DeleteAccountFocusChangeListener implements android.view.View
         View bind;
         int color;
         BindingActivity this$0 = activity;
-        int i = FormDeleteAccountActivity.$r8$clinit;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The value 8 is View.GONE. Styling applies only while relativeLayout is gone; otherwise
         // focus changes leave the row unchanged.

@@ -12,10 +12,10 @@ internal class DeleteAccountInputSizer(private val activity: FormDeleteAccountAc
         val inputField: EditText
         val size: Float
         if (text.isEmpty()) {
-            inputField = activity.getBinding().inputField
+            inputField = activity.getBinding().editText
             size = 12f
         } else {
-            inputField = activity.getBinding().inputField
+            inputField = activity.getBinding().editText
             size = 14f
         }
         // Sizes are in scaled pixels, so they follow the user's font-size setting.

@@ -19,7 +19,6 @@ public final class DeleteAccountSubmitListener implements MNCNewEditText.OnEditT
     @Override
     public final void onClick(android.view.View view) {
         FormDeleteAccountActivity this$0 = activity;
-        int i = FormDeleteAccountActivity.$r8$clinit;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // showDatePicker can throw ParseException. The exception is recorded, and the click does
         // nothing more.

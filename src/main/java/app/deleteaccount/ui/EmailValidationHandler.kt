@@ -13,8 +13,8 @@ class EmailValidationHandler(private val activity: FormDeleteAccountActivity) : 
             else -> null
         }
 
-        activity.binding.edtEmail.showErrorMessage(errorResId, false)
-        activity.updateSubmitButton()
+        activity.binding.inputFirst.showErrorMessage(errorResId, false)
+        activity.validateForm()
     }
 
     companion object {

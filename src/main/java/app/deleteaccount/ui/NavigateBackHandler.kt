@@ -7,6 +7,6 @@ import com.elvera.mbanking.view.deleteaccount.FormDeleteAccountActivity
  */
 class NavigateBackHandler(private val activity: FormDeleteAccountActivity) : Function0<Unit> {
     override fun invoke() {
-        activity.updateSubmitButton()
+        activity.validateForm()
     }
 }

@@ -20,28 +20,28 @@ class PhoneNumberWatcher(private val activity: FormDeleteAccountActivity) : Text
         }
 
         phoneError?.let {
-            activity.applyErrorState(activity.getString(it))
-        } ?: activity.applyErrorState("")
+            FormDeleteAccountActivity.applyErrorState(activity, activity.getString(it))
+        } ?: FormDeleteAccountActivity.applyErrorState(activity, "")
 
         when {
             // With +62 selected, a lone leading 0 is cleared. Otherwise the first 0 in edtPhone is
             // removed, so "0812" becomes "812".
-            activity.binding.txtCountryCode.text.toString() == "+62" && s.toString().length == 1 && s.toString().startsWith("0") -> {
+            activity.binding.textSecond.text.toString() == "+62" && s.toString().length == 1 && s.toString().startsWith("0") -> {
                 s.clear()
             }
             s.toString().startsWith("0") -> {
-                val phone = activity.binding.edtPhone.text.toString()
+                val phone = activity.binding.editText.text.toString()
                 val input: CharSequence = "0"
                 val pattern: Pattern = Pattern.compile(input.toString())
                 val matcher: Matcher = pattern.matcher(phone)
                 val phoneFix = matcher.replaceFirst("")
 
-                activity.binding.edtPhone.setText(phoneFix)
+                activity.binding.editText.setText(phoneFix)
             }
         }
 
         // Runs after the edits above so the button reflects the final text.
-        activity.updateSubmitButton()
+        activity.validateForm()
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}

@@ -22,7 +22,6 @@ public final class StatusDeletionRunnable implements Runnable {
     @Override
     public final void run() {
         EmptyStateBinding this_apply = binding;
-        int i = StatusDeletionActivity.$r8$clinit;
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         LinearLayout linearLayout = this_apply.container;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "llSuccess");

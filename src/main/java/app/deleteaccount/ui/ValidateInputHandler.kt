@@ -7,6 +7,6 @@ import com.elvera.mbanking.view.deleteaccount.FormDeleteAccountActivity
  */
 class ValidateInputHandler(private val activity: FormDeleteAccountActivity) : Function1<String, Unit> {
     override fun invoke(name: String) {
-        activity.updateSubmitButton()
+        activity.validateForm()
     }
 }

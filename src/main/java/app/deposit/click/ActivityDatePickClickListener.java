@@ -22,7 +22,7 @@ public final class ActivityDatePickClickListener implements MNCNewEditText.OnEdi
     public final void onClick(View view) {
         DepositoFormInputActivity depositoFormInputActivity = this.activity;
         int i = DepositoFormInputActivity.defaultIndex;
-        Intrinsics.f(depositoFormInputActivity, "this$0");
+        Intrinsics.checkNotNullParameter(depositoFormInputActivity, "this$0");
         SourceAccountSheet2 sourceAccountSheet2 = depositoFormInputActivity.sourceAccountDialog;
         // A null sourceAccountDialog makes the tap do nothing. Otherwise the sheet is shown on the
         // activity's support fragment manager under its own sheetTag.

@@ -25,14 +25,14 @@ public final class ActivityFormClickListener implements MNCNewEditText.OnEditTex
     public final void onClick(View view) {
         DepositoFormInputActivity depositoFormInputActivity = this.activity;
         int i = DepositoFormInputActivity.defaultIndex;
-        Intrinsics.f(depositoFormInputActivity, "this$0");
+        Intrinsics.checkNotNullParameter(depositoFormInputActivity, "this$0");
         BaseSheetFragment baseSheetFragment = depositoFormInputActivity.maturityPicker;
         // A null maturityPicker makes the tap do nothing.
         if (baseSheetFragment != null) {
             // The sheet is shown on the activity's own support fragment manager, so it is tied to
             // this activity.
             FragmentManager supportFragmentManager = depositoFormInputActivity.getSupportFragmentManager();
-            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             DepositDueDateSheet depositDueDateSheet = (DepositDueDateSheet) baseSheetFragment.show(supportFragmentManager);
         }
     }

@@ -24,12 +24,12 @@ public final class DetailToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DepositoConfirmationBinding depositoConfirmationBinding = this.binding;
         int i = DepositoConfirmationActivity.DEFAULT_VALUE;
-        Intrinsics.f(depositoConfirmationBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(depositoConfirmationBinding, "$this_apply");
         // Visibility 0 is View.VISIBLE. Any other state, invisible or gone, counts as closed, so a
         // click expands it.
         if (depositoConfirmationBinding.lyDetail.getVisibility() == 0) {
             LinearLayout linearLayout = depositoConfirmationBinding.lyDetail;
-            Intrinsics.e(linearLayout, "lyDetail");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "lyDetail");
             ViewExtensionsKt.collapse(linearLayout);
             // The arrow image changes together with the section, so it always matches the new
             // state.
@@ -37,7 +37,7 @@ public final class DetailToggleClickListener implements View.OnClickListener {
             return;
         }
         LinearLayout linearLayout2 = depositoConfirmationBinding.lyDetail;
-        Intrinsics.e(linearLayout2, "lyDetail");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "lyDetail");
         ViewExtensionsKt.expand(linearLayout2);
         depositoConfirmationBinding.ivArrow.setImageResource(R.drawable.select_atas);
     }

@@ -24,7 +24,7 @@ public final class ReceiptShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DepositoReceiptActivity depositoReceiptActivity = this.activity;
         DepositoReceiptActivity.Companion companion = DepositoReceiptActivity.LAUNCHER;
-        Intrinsics.f(depositoReceiptActivity, "this$0");
+        Intrinsics.checkNotNullParameter(depositoReceiptActivity, "this$0");
         // The receipt dialog is closed before the save starts. A null dialog is skipped.
         AlertDialog alertDialog = depositoReceiptActivity.receiptDialog;
         if (alertDialog != null) {

@@ -21,7 +21,7 @@ class SourceAccountCallback(
         binding.etSourceAccount.setInactive(true)
         activity.selectedSourceModel = data
         activity.accProdName = data.accProdName
-        activity.sourceAccountDialog?.u6()
+        activity.sourceAccountDialog?.dismiss()
         DepositoFormInputActivity.updateSubmitState(activity)
         // The typed nominal was validated against the previous account's balance, so it is
         // cleared.
@@ -30,7 +30,7 @@ class SourceAccountCallback(
 
     override fun onClose() {
         binding.etSourceAccount.setInactive(true)
-        activity.sourceAccountDialog?.u6()
+        activity.sourceAccountDialog?.dismiss()
     }
 
     override fun onReload() {

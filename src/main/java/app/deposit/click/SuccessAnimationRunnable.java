@@ -23,9 +23,9 @@ public final class SuccessAnimationRunnable implements Runnable {
     public final void run() {
         SuccessDepositBinding successDepositBinding = this.binding;
         int i = SuccessDepositActivity.emptyFlags;
-        Intrinsics.f(successDepositBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(successDepositBinding, "$this_apply");
         LinearLayout linearLayout = successDepositBinding.llSuccess;
-        Intrinsics.e(linearLayout, "llSuccess");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "llSuccess");
         // llSuccess is faded out before the checklist animation is set.
         ViewExtensionsKt.fadeOut(linearLayout);
         // The raw animation resource is set on animationView before e() is called on it.

@@ -24,12 +24,12 @@ public final class SuccessDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SuccessDepositBinding successDepositBinding = this.binding;
         int i = SuccessDepositActivity.emptyFlags;
-        Intrinsics.f(successDepositBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(successDepositBinding, "$this_apply");
         // Visibility 0 is View.VISIBLE. Any other state, invisible or gone, counts as closed, so a
         // click expands it.
         if (successDepositBinding.lyDetail.getVisibility() == 0) {
             LinearLayout linearLayout = successDepositBinding.lyDetail;
-            Intrinsics.e(linearLayout, "lyDetail");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "lyDetail");
             ViewExtensionsKt.collapse(linearLayout);
             // The arrow image changes together with the section, so it always matches the new
             // state.
@@ -37,7 +37,7 @@ public final class SuccessDetailClickListener implements View.OnClickListener {
             return;
         }
         LinearLayout linearLayout2 = successDepositBinding.lyDetail;
-        Intrinsics.e(linearLayout2, "lyDetail");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "lyDetail");
         ViewExtensionsKt.expand(linearLayout2);
         successDepositBinding.ivArrow.setImageResource(R.drawable.select_atas);
     }

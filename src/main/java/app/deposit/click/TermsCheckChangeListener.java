@@ -21,7 +21,7 @@ public final class TermsCheckChangeListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         WebViewBinding4 webViewBinding4 = this.binding;
         int i = DepositoTermsAndConditionActivity.emptyFlags;
-        Intrinsics.f(webViewBinding4, "$this_apply");
+        Intrinsics.checkNotNullParameter(webViewBinding4, "$this_apply");
         // The button follows the check state both ways, so unchecking disables it again.
         webViewBinding4.button.setEnabled(z);
     }

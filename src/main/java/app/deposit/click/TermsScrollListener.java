@@ -22,7 +22,7 @@ public final class TermsScrollListener implements ViewTreeObserver.OnScrollChang
     public final void onScrollChanged() {
         WebViewBinding4 webViewBinding4 = this.binding;
         int i = DepositoTermsAndConditionActivity.emptyFlags;
-        Intrinsics.f(webViewBinding4, "$this_apply");
+        Intrinsics.checkNotNullParameter(webViewBinding4, "$this_apply");
         ScrollView scrollView = webViewBinding4.scrollView;
         // Child 0 is the scroll content. Example: child bottom 2000, height 800, scrollY 1200
         // gives 2000 <= 2000, which unlocks it. Nothing here locks it again.

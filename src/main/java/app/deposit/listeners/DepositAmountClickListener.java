@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.customview.MNCNewEditText;
 
-import app.ui.binding.ScrollFormBinding5;
+import com.elvera.mbanking.databinding.FragmentDepositSimulationBinding;
 import app.ui.sheet.InputBottomSheet;
 
 /**
@@ -20,17 +20,16 @@ public final class DepositAmountClickListener implements MNCNewEditText.OnEditTe
 
     @Override
     public final void onClick(View view) {
-        ScrollFormBinding5 scrollFormBinding;
+        FragmentDepositSimulationBinding scrollFormBinding;
         DepositSimulationFragment depositSimulationFragment = this.depositFragment;
-        int defaultPosition = DepositSimulationFragment.defaultPosition;
         scrollFormBinding = depositSimulationFragment.binding;
         // With no binding there is no field to show or update, so the click is ignored.
         if (scrollFormBinding != null) {
-            MNCNewEditText amountInput = scrollFormBinding.nameInput;
-            String string = depositSimulationFragment.l5().getString(R.string.nominal_deposito);
-            String string2 = depositSimulationFragment.l5().getString(R.string.input_deposit_amount_you_want);
+            MNCNewEditText amountInput = scrollFormBinding.edtDepositAmount;
+            String string = depositSimulationFragment.getResources().getString(R.string.nominal_deposito);
+            String string2 = depositSimulationFragment.getResources().getString(R.string.input_deposit_amount_you_want);
             // The entered value goes to DepositAmountListener, which is tied to this same binding.
-            MNCNewEditText.showInputSheet$default(amountInput, string, string2, scrollFormBinding.nameInput.getText(), InputBottomSheet.InputType.NOMINAL_TYPE, new DepositAmountListener(scrollFormBinding), null, 0, 0, 224);
+            amountInput.showInputSheet(string, string2, scrollFormBinding.edtDepositAmount.getText(), InputBottomSheet.InputType.NOMINAL_TYPE, value -> new DepositAmountListener(scrollFormBinding).invoke(String.valueOf(value)), () -> kotlin.Unit.INSTANCE, 10000, 0);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.deposit.listeners
 
 import com.elvera.mbanking.R
 import com.elvera.mbanking.databinding.FragmentDepositSimulationBinding
-import com.elvera.mbanking.util.formatRupiah
+import app.format.formatRupiahAmount
 
 /**
  * Shows the chosen amount formatted as Rupiah.
@@ -14,10 +14,10 @@ class DepositAmountListener(
     override fun invoke(value: String) {
         binding.edtDepositAmount.setInactive(true)
 
-        binding.edtDepositAmount.setText(value.formatRupiah())
+        binding.edtDepositAmount.setText(value.formatRupiahAmount())
 
         // A null message removes the error set by showAmountError.
-        binding.edtDepositAmount.setInfoMessage(null, colorId = R.color.colorTextError)
+        binding.edtDepositAmount.setInfoMessage(null, colorRes = R.color.colorTextError)
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.deposit.simulation.DepositSimulateModel
 import app.format.CurrencyFormatter
-import com.elvera.mbanking.databinding.DepositSimulationBinding
+import com.elvera.mbanking.databinding.FragmentDepositSimulationBinding
 import app.ui.sheet.SimulateDepositBottomSheet
 import app.util2.keepDigitsOnly
 import app.util2.parseAmountToLong
@@ -13,7 +13,7 @@ import com.elvera.mbanking.R
 import kotlin.math.roundToLong
 
 internal class DepositSimulateClick(
-    private val binding: DepositSimulationBinding,
+    private val binding: FragmentDepositSimulationBinding,
     private val fragment: DepositSimulationFragment
 ) : (View) -> Unit {
     override fun invoke(p1: View) {
@@ -21,11 +21,11 @@ internal class DepositSimulateClick(
         // branch is reached only with an amount but no tenor.
         when {
             binding.edtDepositAmount.text.isEmpty() && binding.edtTenor.text.isEmpty() -> {
-                DepositSimulationFragment.showAmountError(fragment)
-                DepositSimulationFragment.showTenorError(fragment)
+                fragment.showAmountError()
+                fragment.showTenorError()
             }
             binding.edtDepositAmount.text.isEmpty() ->
-                DepositSimulationFragment.showAmountError(fragment)
+                fragment.showAmountError()
 
             binding.edtTenor.text.isNotEmpty() -> {
 
@@ -37,7 +37,7 @@ internal class DepositSimulateClick(
                     // This binding and the model below belong to the fragment; the model is
                     // assigned only while that binding is non-null.
                     binding?.let { view ->
-                        ktaDepositSimulateModel = DepositSimulateModel(
+                        simulationModel = DepositSimulateModel(
                             Pair(
                                 resources.getString(R.string.nominal_deposito),
                                 CurrencyFormatter.formatCurrency(
@@ -84,7 +84,7 @@ internal class DepositSimulateClick(
                 }
 
                 val title = fragment.resources.getString(R.string.deposit_simulation_result)
-                val simulateModel = fragment.ktaDepositSimulateModel
+                val simulateModel = fragment.simulationModel
 
                 SimulateDepositBottomSheet().apply {
                     // Same keys as the loan simulation, since both fill the same bottom sheet;
@@ -94,7 +94,7 @@ internal class DepositSimulateClick(
                 }.show(fragment.childFragmentManager)
             }
             else ->
-                DepositSimulationFragment.showTenorError(fragment)
+                fragment.showTenorError()
         }
     }
 }

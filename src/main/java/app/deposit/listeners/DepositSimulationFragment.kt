@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DepositSimulationFragment : ViewBindingFragment<FragmentDepositSimulationBinding>() {
 
-    private val viewModel: KtaDepositSimulationViewModel by viewModel()
+    val viewModel: KtaDepositSimulationViewModel by viewModel()
 
     /**
      * This is the last text InterestListener wrote into edtInterest. It lets the listener skip the
@@ -35,8 +35,8 @@ class DepositSimulationFragment : ViewBindingFragment<FragmentDepositSimulationB
             it.edtInterest.setText("0.00")
             it.edtDepositAmount.setText("")
             it.edtTenor.setText("")
-            it.edtDepositAmount.setInfoMessage(null, colorId = R.color.colorTextError)
-            it.edtTenor.setInfoMessage(null, colorId = R.color.colorTextError)
+            it.edtDepositAmount.setInfoMessage(null, colorRes = R.color.colorTextError)
+            it.edtTenor.setInfoMessage(null, colorRes = R.color.colorTextError)
         }
         super.onDestroyView()
     }
@@ -90,7 +90,7 @@ class DepositSimulationFragment : ViewBindingFragment<FragmentDepositSimulationB
 
             it.setInfoMessage(
                 getString(R.string.input_deposit_amount_first),
-                colorId = R.color.colorTextError
+                colorRes = R.color.colorTextError
             )
 
         }
@@ -106,7 +106,7 @@ class DepositSimulationFragment : ViewBindingFragment<FragmentDepositSimulationB
 
             it.setInfoMessage(
                 getString(R.string.select_tenor_first),
-                colorId = R.color.colorTextError
+                colorRes = R.color.colorTextError
             )
 
         }

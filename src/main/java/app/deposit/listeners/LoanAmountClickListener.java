@@ -6,7 +6,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.customview.MNCNewEditText;
 
 import app.ui.sheet.InputBottomSheet;
-import app.ui.binding.ThreeInputFormBinding;
+import com.elvera.mbanking.databinding.FragmentKtaSimulationBinding;
 
 /**
  * Opens a nominal input sheet for the loan amount. The field's current text is filled in.
@@ -20,17 +20,17 @@ public final class LoanAmountClickListener implements MNCNewEditText.OnEditTextC
 
     @Override
     public final void onClick(View view) {
-        ThreeInputFormBinding threeInputFormBinding;
+        FragmentKtaSimulationBinding threeInputFormBinding;
         KtaSimulationFragment ktaSimulationFragment = this.loanFragment;
         int defaultPosition = KtaSimulationFragment.DEFAULT_POSITION;
         threeInputFormBinding = ktaSimulationFragment.binding;
         // With no binding there is no field to show or update, so the click is ignored.
         if (threeInputFormBinding != null) {
-            MNCNewEditText loanAmountInput = threeInputFormBinding.secondInput;
-            String string = ktaSimulationFragment.l5().getString(R.string.loan_amount);
-            String string2 = ktaSimulationFragment.l5().getString(R.string.input_the_loan_amount_you_want);
+            MNCNewEditText loanAmountInput = threeInputFormBinding.edtLoanAmount;
+            String string = ktaSimulationFragment.getResources().getString(R.string.loan_amount);
+            String string2 = ktaSimulationFragment.getResources().getString(R.string.input_the_loan_amount_you_want);
             // The entered value goes to LoanAmountUpdater, which is tied to this same binding.
-            MNCNewEditText.showInputSheet$default(loanAmountInput, string, string2, threeInputFormBinding.secondInput.getText(), InputBottomSheet.InputType.NOMINAL_TYPE, new LoanAmountUpdater(threeInputFormBinding), null, 0, 0, 224);
+            loanAmountInput.showInputSheet(string, string2, threeInputFormBinding.edtLoanAmount.getText(), InputBottomSheet.InputType.NOMINAL_TYPE, value -> new LoanAmountUpdater(threeInputFormBinding).invoke(String.valueOf(value)), () -> kotlin.Unit.INSTANCE, 10000, 0);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class TabConfigurator implements com.google.android.material.tabs.T
         // up. The null check skips this when that tab is absent.
         TabLayout.Tab tabAt = tabLayout.getTabAt(0);
         if (tabAt != null) {
-            simulationActivity.applyTabTypeface(tabAt, androidx.core.content.res.ResourcesCompat.getFont(tab.view.getContext(), R.font.avenir_next_lt_pro_demi));
+            simulationActivity.customizeFont(tabAt, androidx.core.content.res.ResourcesCompat.getFont(tab.view.getContext(), R.font.avenir_next_lt_pro_demi));
         }
         // The position indexes tabTitles, so it must be below that array's length or it throws.
         tab.setText(simulationActivity.getResources().getString(KTADepositSimulationActivity.tabTitles[position]));

@@ -17,7 +17,7 @@ class TenorListener(
         binding.edtTenor.setText(value.title)
 
         // A null message removes the error set by showTenorError.
-        binding.edtTenor.setInfoMessage(null, colorId = R.color.colorTextError)
+        binding.edtTenor.setInfoMessage(null, colorRes = R.color.colorTextError)
     }
 
 }

@@ -43,7 +43,7 @@ class NotificationFragment : ViewBindingFragment<FragmentNotifBinding>() {
      * Tab numbers are 1 notification, 2 promo, 3 voucher, 4 info and 5 transaction proof.
      * BuktiClickHandler compares against 5.
      */
-    var currentTab = 1
+    @JvmField var currentTab = 1
 
 
     /**
@@ -230,7 +230,7 @@ class NotificationFragment : ViewBindingFragment<FragmentNotifBinding>() {
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         //do view setup here
         binding?.let { fragmentBinding ->
-            fragmentBinding.txtBuktiTransaksi.setClickListener(clickListener = BuktiClickHandler(this))
+            fragmentBinding.txtBuktiTransaksi.setClickListener(action = BuktiClickHandler(this))
 
             fragmentBinding.txtNotification.setOnClickListener(TabOneAltClickListener(this))
 

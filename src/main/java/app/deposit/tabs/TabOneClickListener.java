@@ -18,7 +18,7 @@ public final class TabOneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NotificationFragment notificationFragment = this.fragment;
         int i = NotificationFragment.DEFAULT_TAB;
-        Intrinsics.f(notificationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
         // When currentTab is already 2 the click does nothing, so selectPromoTab is not rerun.
         if (notificationFragment.currentTab != 2) {
             notificationFragment.selectPromoTab();

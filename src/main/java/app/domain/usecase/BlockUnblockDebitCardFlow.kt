@@ -34,7 +34,7 @@ class BlockUnblockDebitCardFlow(private val upstream: Flow<UiState<out DebitCard
                 }
                 is UiState.Success -> {
                     // The output type allows this success value to be null.
-                    UiState.Success(value.data.a())
+                    UiState.Success(value.data.message)
                 }
             }
             collector.emit(model)

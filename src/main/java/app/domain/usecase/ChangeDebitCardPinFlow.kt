@@ -36,7 +36,7 @@ class ChangeDebitCardPinFlow(private val upstream: Flow<UiState<DebitEmptyRespon
                     collector.emit(UiState.Loading)
                 }
                 is UiState.Success ->{
-                    val result = value.data.toResult()
+                    val result = value.data.message
                     collector.emit(UiState.Success(result))
                 }
             }

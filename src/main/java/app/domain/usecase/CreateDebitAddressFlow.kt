@@ -29,7 +29,7 @@ class CreateDebitAddressFlow(
                 UiState.Loading -> UiState.Loading
                 is UiState.Error -> UiState.Error(value.throwable, value.errorCode, value.requestType)
                 is UiState.Failed -> UiState.Failed(value.failedMessage, value.failedCode, requestType = value.requestType)
-                is UiState.Success -> UiState.Success(value.data.result)
+                is UiState.Success -> UiState.Success(value.data.message)
             }
             collector.emit(mapped)
         }

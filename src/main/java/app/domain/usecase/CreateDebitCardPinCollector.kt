@@ -11,7 +11,7 @@ class CreateDebitCardPinCollector(private val downstream: FlowCollector<UiState<
         // Success data must be a DebitRawResponse; Failed keeps its message and code unchanged.
         val state = when (value) {
             is UiState.Loading -> UiState.Loading
-            is UiState.Success<*> -> UiState.Success((value.data as DebitRawResponse).result)
+            is UiState.Success<*> -> UiState.Success((value.data as DebitRawResponse).message)
             is UiState.Failed<*> -> {
                 // Only these three failure codes get a specific request type; every other code
                 // becomes NO_TYPE.

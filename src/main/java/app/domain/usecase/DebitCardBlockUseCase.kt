@@ -5,4 +5,7 @@ import app.domain.repository.api.ApiRepository
 /**
  * Keeps the repository private, so callers go through this use case.
  */
-class DebitCardBlockUseCase(private val debitRepository: ApiRepository)
+class DebitCardBlockUseCase(private val debitRepository: ApiRepository) {
+
+    fun getStatement(languageCode: String) = DebitRequestReasonFlow(debitRepository.getCardDetail(languageCode))
+}

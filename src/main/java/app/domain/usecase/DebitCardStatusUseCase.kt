@@ -5,4 +5,7 @@ import app.domain.repository.api.ApiRepository
 /**
  * Keeps the repository private, so callers go through this use case.
  */
-class DebitCardStatusUseCase(private val debitRepository: ApiRepository)
+class DebitCardStatusUseCase(private val debitRepository: ApiRepository) {
+
+    fun getUserProfile(languageCode: String) = DebitProductListFlow(debitRepository.getUserProfile(), languageCode)
+}

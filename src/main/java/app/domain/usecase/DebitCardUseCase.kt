@@ -9,4 +9,8 @@ import app.util3.RealmHelper
 class DebitCardUseCase(
     private val debitRepository: ApiRepository,
     val realmHelper: RealmHelper
-)
+) {
+
+    fun getDebitCardCVV(accountNumber: String, passcode: String) =
+        GetDebitCardCvv(debitRepository.getBalance(accountNumber, passcode), this)
+}

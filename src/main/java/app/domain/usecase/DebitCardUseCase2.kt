@@ -7,4 +7,7 @@ import app.util3.RealmHelper
  * Groups the repository and realm helper; DebitCardDetailFlow reads realmHelper from here.
  */
 class DebitCardUseCase2(val debitRepository: ApiRepository,
-                        val realmHelper: RealmHelper)
+                        val realmHelper: RealmHelper) {
+
+    fun getBankList(cardNumber: String) = DebitCardDetailFlow(debitRepository.getBankList(cardNumber), this)
+}

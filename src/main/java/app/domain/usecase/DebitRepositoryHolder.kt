@@ -7,4 +7,7 @@ import app.domain.repository.api.ApiRepository
  */
 class DebitRepositoryHolder(
     val debitRepository: ApiRepository
-)
+) {
+
+    fun getBillers(accountNumber: String) = GetDebitHoldBalanceFlow(debitRepository.getBillers(accountNumber))
+}

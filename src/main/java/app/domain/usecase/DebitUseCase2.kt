@@ -7,4 +7,7 @@ import app.domain.repository.api.ApiRepository
  */
 class DebitUseCase2 (
     val debitRepository: ApiRepository,
-)
+) {
+
+    fun getTransaction(addressId: Int) = DeleteDebitAddressFlow(debitRepository.getTransaction(addressId))
+}

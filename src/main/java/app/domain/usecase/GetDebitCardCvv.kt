@@ -44,13 +44,13 @@ class GetDebitCardCvv(private val upstream: Flow<UiState<DebitShowCVVResponseWra
                         failedMessage = value.failedMessage,
                         failedCode = value.failedCode,
                         failedData = value.failedData?.mapToBranchInfo(),
-                        requestStatus = requestStatus
+                        requestType = requestStatus
                     )
                 }
 
                 is UiState.Success -> {
                     // Without a session key, an empty string is stored under "363a".
-                    val sessionAkKey = value.data.data?.sessionKey ?: ""
+                    val sessionAkKey = value.data?.data?.sessionKey ?: ""
                     // Store the session key from the response before passing the result on
                     debitCardUseCase.realmHelper.saveHelperValue("363a", sessionAkKey)
                     UiState.Success(value.data.mapToBranchInfo())

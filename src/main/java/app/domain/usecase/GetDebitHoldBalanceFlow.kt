@@ -45,7 +45,7 @@ class GetDebitHoldBalanceFlow(
                         DebitHoldBalanceModel(
                             availableBalance = resp?.availBalance,
                             totalBalance = resp?.totalBalance,
-                            totalHoldBalance = resp?.totalHoldBalance
+                            holdBalance = resp?.totalHoldBalance
                         )
                     )
                 }

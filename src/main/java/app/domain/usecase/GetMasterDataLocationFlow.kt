@@ -24,7 +24,7 @@ class GetMasterDataLocationFlow constructor(
             val result = when (value) {
                 is UiState.Loading -> UiState.Loading
                 is UiState.Success -> UiState.Success(
-                    data = value.data.results?.map { GeneralOptionModel(code = it.code.orEmpty(), name = it.title.orEmpty(), value = it.zip.orEmpty()) },
+                    data = value.data.results.orEmpty().map { GeneralOptionModel(code = it.code.orEmpty(), title = it.title.orEmpty(), lookupCode = it.zip.orEmpty()) },
                 )
                 is UiState.Failed -> UiState.Failed(failedMessage = value.failedMessage, failedCode = value.failedCode, requestType = value.requestType)
                 is UiState.Error -> UiState.Error(throwable = value.throwable, errorCode = value.errorCode, requestType = value.requestType)

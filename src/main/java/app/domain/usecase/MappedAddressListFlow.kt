@@ -29,7 +29,7 @@ internal class MappedAddressListFlow(
             downstream.emit(
                 when (value) {
                     is UiState.Loading -> UiState.Loading
-                    is UiState.Error -> UiState.Error<List<DebitCardAddressModel>>(value.throwable, value.errorCode, value.requestType)
+                    is UiState.Error -> UiState.Error(value.throwable, value.errorCode, value.requestType)
                     is UiState.Failed -> UiState.Failed(value.failedMessage, value.failedCode, value.failedData?.mapToDetailList(), value.requestType)
                     is UiState.Success -> UiState.Success(
                         value.data.mapToDetailList(),

@@ -36,7 +36,7 @@ class ResetDebitCardPinFlow(private val upstream: Flow<UiState<out DebitNoConten
                 is UiState.Success -> {
                     val m = value.data
                     // The output type allows this success value to be null.
-                    UiState.Success(m.a())
+                    UiState.Success(m.message)
                 }
             }
             collector.emit(model)

@@ -39,19 +39,19 @@ class SubmitDebitChangeCardFlow(private val upstream: Flow<UiState<DebitCardData
                     // additionalData, which may itself be null.
                     val newModel = DebitChangeCardModel(
                         cardType = value.data.results?.cardType ?: "",
-                        date = value.data.results?.transactionDate,
-                        cost = value.data.results?.costCard,
+                        transactionDate = value.data.results?.transactionDate,
+                        costCard = value.data.results?.costCard,
                         address = value.data.results?.address,
                         addressRt = value.data.results?.addressRt,
-                        customerName = value.data.results?.accountName,
-                        time = value.data.results?.transactionTime,
+                        accountName = value.data.results?.accountName,
+                        transactionTime = value.data.results?.transactionTime,
                         postalCode = value.data.results?.postalCode,
                         addressRw = value.data.results?.addressRw,
                         sessionKey = value.data.results?.sessionKey,
                         titleProvince = value.data.results?.additionalData?.titleProvince,
                         titleCity = value.data.results?.additionalData?.titleCity,
                         titleDistrict = value.data.results?.additionalData?.titleDistrict,
-                        titleSubDistrict = value.data.results?.additionalData?.titleSubdistrict,
+                        titleSubDistrict = value.data.results?.additionalData?.titleSubDistrict,
                         status = value.data.results?.status,
                         transactionId = value.data.results?.transactionId
 

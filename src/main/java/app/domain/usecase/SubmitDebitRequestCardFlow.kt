@@ -44,21 +44,21 @@ class SubmitDebitRequestCardFlow(
                     UiState.Success(
                         DebitRequestCardModel(
                             cardType = resp?.cardType ?: "",
-                            validPeriod = resp?.transactionDate,
-                            expired = resp?.costCard,
-                            number = resp?.address,
-                            cvv = resp?.addressRt,
-                            holderName = resp?.addressRw,
-                            type = resp?.accountName,
-                            cardNumber = resp?.transactionTime,
-                            city = resp?.postalCode,
-                            counttry = resp?.transactionId,
-                            holdBalance = resp?.status,
-                            validPeriodView = resp?.sessionKey,
-                            code = resp?.additionalData?.titleProvince,
-                            bankName = resp?.additionalData?.titleDistrict,
-                            branch = resp?.additionalData?.titleCity,
-                            accountNumber = resp?.additionalData?.titleSubdistrict
+                            transactionDate = resp?.transactionDate,
+                            costCard = resp?.costCard,
+                            address = resp?.address,
+                            addressRt = resp?.addressRt,
+                            addressRw = resp?.addressRw,
+                            accountName = resp?.accountName,
+                            transactionTime = resp?.transactionTime,
+                            postalCode = resp?.postalCode,
+                            transactionId = resp?.transactionId,
+                            status = resp?.status,
+                            sessionKey = resp?.sessionKey,
+                            titleProvince = resp?.additionalData?.titleProvince,
+                            titleDistrict = resp?.additionalData?.titleDistrict,
+                            titleCity = resp?.additionalData?.titleCity,
+                            titleSubDistrict = resp?.additionalData?.titleSubDistrict
                         )
                     )
                 }

@@ -34,9 +34,9 @@ class ConsentFragment : OnboardingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.continueButton.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSafeClick(v: View) {
-                // Continue opens CalroRenFragment under the consent title, at step 0.
-                openFragmentWithStack(CalroRenFragment(), R.string.your_consent_is_important, 0)
+            override fun onSafeClick(v: View?) {
+                // Continue opens the terms (TermsFragment) under the consent title, at step 0.
+                openFragmentWithStack(TermsFragment(), R.string.your_consent_is_important, 0)
             }
         })
     }

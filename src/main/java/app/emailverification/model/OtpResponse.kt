@@ -5,4 +5,4 @@ import app.model.BaseResponse
 /**
  * A concrete subclass lets Gson resolve the OTP payload type from a class literal.
  */
-class OtpResponse: BaseResponse<EmailVerificationOTPResponseModel>()
+class OtpResponse: BaseResponse<OtpResponseModel>()

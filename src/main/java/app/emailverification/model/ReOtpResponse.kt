@@ -5,4 +5,4 @@ import app.model.BaseResponse
 /**
  * A concrete subclass lets Gson resolve the re-OTP payload type from a class literal.
  */
-class ReOtpResponse: BaseResponse<EmailVerificationReOTPResponseModel>()
+class ReOtpResponse: BaseResponse<ReOtpResponseModel>()

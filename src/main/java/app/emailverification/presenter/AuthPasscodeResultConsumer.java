@@ -27,13 +27,13 @@ public final class AuthPasscodeResultConsumer implements Consumer {
             // A successful response with null data only hides loading. Neither
             // onAuthPasscodeSuccess nor onAuthPasscodeFailed is called.
             if (data != null) {
-                passcodePresenterImpl.view.onAuthPasscodeSuccess(data);
+                passcodePresenterImpl.view.showOtpFailed(data);
             }
         } else {
             passcodePresenterImpl.view.hideLoading();
             EmailOtpView view = passcodePresenterImpl.view;
             Intrinsics.checkNotNullExpressionValue(authPasscodeResponse, "response");
-            view.onAuthPasscodeFailed(authPasscodeResponse);
+            view.showOtpVerified(authPasscodeResponse);
         }
     }
 

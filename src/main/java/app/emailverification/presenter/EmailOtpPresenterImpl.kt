@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Callbacks run on mainSchedulers, which defaults to the Android main thread and can be injected.
  */
 class EmailOtpPresenterImpl(private val repository: EmailVerificationRepository,
-                            private val view: EmailVerificationView,
+                            @JvmField val view: EmailVerificationView,
                             private val disposable: CompositeDisposable = CompositeDisposable(),
                             private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()): EmailOtpPresenter{
     override fun resendOtp(otpSession: String, email: String) {
@@ -19,16 +19,14 @@ class EmailOtpPresenterImpl(private val repository: EmailVerificationRepository,
         // Once dispose has run, add disposes this request at once and no view callback fires.
         disposable.add(repository.resendOtp(otpSession, email)
             .observeOn(mainSchedulers)
-            .subscribe({ response -> view.onResendOtpSuccess(response) },
-                { error -> view.onResendOtpError(error) }))
+            .subscribe(PrimaryResultConsumer(this), PrimaryErrorConsumer(this)))
     }
 
     override fun verifyOtp(otpSession: String, emailOtp: String, email: String) {
         view.showLoading()
         disposable.add(repository.verifyOtp(otpSession, emailOtp, email)
             .observeOn(mainSchedulers)
-            .subscribe({ response -> view.onVerifyOtpSuccess(response) },
-                { error -> view.onVerifyOtpError(error) }))
+            .subscribe(SecondaryResultConsumer(this), SecondaryErrorConsumer(this)))
     }
 
     override fun dispose() {

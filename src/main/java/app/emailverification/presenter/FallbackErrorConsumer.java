@@ -22,7 +22,7 @@ public final class FallbackErrorConsumer implements Consumer {
         passcodePresenterImpl.view.hideLoading();
         EmailOtpView view = passcodePresenterImpl.view;
         Intrinsics.checkNotNullExpressionValue(th, "it");
-        view.onError(th);
+        view.showError(th);
     }
 
     public FallbackErrorConsumer(PasscodePresenterImpl passcodePresenterImpl) {

@@ -26,13 +26,13 @@ public final class OtpResultConsumer implements Consumer {
             // A successful response with null data only hides loading. Neither onOtpSuccess nor
             // onOtpFailed is called.
             if (data != null) {
-                passcodePresenterImpl.view.onOtpSuccess(data);
+                passcodePresenterImpl.view.showResendTimer(data);
             }
         } else {
             passcodePresenterImpl.view.hideLoading();
             EmailOtpView view = passcodePresenterImpl.view;
             Intrinsics.checkNotNullExpressionValue(otpResponse, "response");
-            view.onOtpFailed(otpResponse);
+            view.showOtpResent(otpResponse);
         }
     }
 

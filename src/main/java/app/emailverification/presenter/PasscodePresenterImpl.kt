@@ -10,15 +10,14 @@ import io.reactivex.disposables.CompositeDisposable
  * The repository subscribes on io, so observeOn is what moves view callbacks onto mainSchedulers.
  */
 class PasscodePresenterImpl(private val repository: EmailVerificationRepository,
-                            private val view: EmailOtpView,
+                            @JvmField val view: EmailOtpView,
                             private val disposable: CompositeDisposable = CompositeDisposable(),
                             private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()): PasscodePresenter {
     override fun submitPasscode(encryptedPasscode: String) {
         view.showLoading()
         disposable.add(repository.verifyPasscode(encryptedPasscode)
             .observeOn(mainSchedulers)
-            .subscribe({ response -> view.onPasscodeVerified(response) },
-                { error -> view.onPasscodeError(error) }))
+            .subscribe(AuthPasscodeResultConsumer(this), FallbackErrorConsumer(this)))
     }
 
     override fun requestOtp(email: String) {
@@ -27,8 +26,7 @@ class PasscodePresenterImpl(private val repository: EmailVerificationRepository,
         view.showLoading()
         disposable.add(repository.requestOtp(email)
             .observeOn(mainSchedulers)
-            .subscribe({ response -> view.onRequestOtpSuccess(response) },
-                { error -> view.onRequestOtpError(error) }))
+            .subscribe(OtpResultConsumer(this), TertiaryErrorConsumer(this)))
     }
 
     override fun dispose() {

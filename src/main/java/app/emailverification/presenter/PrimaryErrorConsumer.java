@@ -22,7 +22,7 @@ public final class PrimaryErrorConsumer implements Consumer {
         emailOtpPresenterImpl.view.hideLoading();
         EmailVerificationView view = emailOtpPresenterImpl.view;
         Intrinsics.checkNotNullExpressionValue(th, "it");
-        view.onError(th);
+        view.showError(th);
     }
 
     public PrimaryErrorConsumer(EmailOtpPresenterImpl emailOtpPresenterImpl) {

@@ -27,13 +27,13 @@ public final class PrimaryResultConsumer implements Consumer {
             // A successful response with null data only hides loading. Neither onReOtpSuccess nor
             // onReOtpFailed is called.
             if (data != null) {
-                emailOtpPresenterImpl.view.onReOtpSuccess(data);
+                emailOtpPresenterImpl.view.showEmailOtp(data);
             }
         } else {
             emailOtpPresenterImpl.view.hideLoading();
             EmailVerificationView view = emailOtpPresenterImpl.view;
             Intrinsics.checkNotNullExpressionValue(reOtpResponse, "response");
-            view.onReOtpFailed(reOtpResponse);
+            view.showInvalidEmail(reOtpResponse);
         }
     }
 

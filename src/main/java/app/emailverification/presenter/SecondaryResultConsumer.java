@@ -26,12 +26,12 @@ public final class SecondaryResultConsumer implements Consumer {
             Intrinsics.checkNotNullExpressionValue(verifyOtpResponse, "response");
             // Success passes the whole response, not getData(), so a null data field still reaches
             // the view.
-            view.onVerifyOtpSuccess(verifyOtpResponse);
+            view.showEmailSent(verifyOtpResponse);
         } else {
             emailOtpPresenterImpl.view.hideLoading();
             EmailVerificationView view = emailOtpPresenterImpl.view;
             Intrinsics.checkNotNullExpressionValue(verifyOtpResponse, "response");
-            view.onVerifyOtpFailed(verifyOtpResponse);
+            view.showEmailResent(verifyOtpResponse);
         }
     }
 

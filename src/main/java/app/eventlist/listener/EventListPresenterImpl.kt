@@ -2,13 +2,12 @@ package app.eventlist.listener
 
 import app.model.BaseResponse
 import app.ui.callbacks.CryptoHelper
-import app.ui.callbacks.GsonInitializer
 import app.util.AppUtils
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.restfulapi.URL
-import event.EventListPage
+import event.EventListResp as EventListPage
 import event.EventListRequest
 import event.EventListResponse
 import event.EventModel
@@ -58,7 +57,7 @@ class EventListPresenterImpl(
 
         val anRequest = com.androidnetworking.common.ANRequest<Nothing>(requestBuilder)
 
-        anRequest.e(object : com.androidnetworking.interfaces.JSONObjectRequestListener {
+        anRequest.getAsJSONObject(object : com.androidnetworking.interfaces.JSONObjectRequestListener {
             override fun onError(anError: com.androidnetworking.error.ANError) {
                 view.hideProgress()
                 view.setEmptyState(events.isEmpty())
@@ -80,14 +79,14 @@ class EventListPresenterImpl(
             override fun onResponse(res: JSONObject) {
                 view.hideProgress()
                 try {
-                    val gson: Gson = GsonInitializer.instance.lazyGson.value
-                    val baseResponse: BaseResponse = gson.fromJson(
+                    val gson: Gson = Gson()
+                    val baseResponse: BaseResponse<*> = gson.fromJson(
                         AppHelper.globalResp(res).toString(),
                         EventListResponse::class.java
                     )
                     // A failed result sets the empty state and then ends loading below.
                     if (baseResponse.isSuccess) {
-                        val eventList = (baseResponse.results as EventListPage).eventList
+                        val eventList = (baseResponse.results as EventListPage).eventList.orEmpty()
 
                         // An empty page, or any response after the last page, adds nothing and
                         // ends loading.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvera.mbanking.view.fingerPrint.FingerprintActivity;
 
 /**
- * Cancel button of the scan dialog. It calls promptCallback.f() before closing the dialog, so both
+ * Cancel button of the scan dialog. It calls promptCallback.dispose() before closing the dialog, so both
  * fields must already be set, as the setup listener does.
  */
 public class FingerprintCancelListener implements View.OnClickListener {
@@ -14,7 +14,7 @@ public class FingerprintCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         FingerprintActivity fingerprintActivity = activity;
-        fingerprintActivity.promptCallback.f();
+        fingerprintActivity.promptCallback.dispose();
         fingerprintActivity.dialog.dismiss();
     }
 

@@ -32,13 +32,13 @@ public final class FingerprintSetupClickListener implements View.OnClickListener
                         .inflate(R.layout.custom_fingerprint, null);
                 fingerprintActivity.dialogBuilder.setView(dialogView);
                 // Not cancelable, so the imgBatal button is the way out, and it calls
-                // promptCallback.f() before dismissing.
+                // promptCallback.dispose() before dismissing.
                 fingerprintActivity.dialogBuilder.setCancelable(false);
                 ImageView fingerIcon = (ImageView) fingerprintActivity.dialogView.findViewById(R.id.finger);
                 ((ImageView) fingerprintActivity.dialogView.findViewById(R.id.imgBatal)).setOnClickListener(new FingerprintCancelListener(fingerprintActivity));
                 // The returned handle is kept in promptCallback so the cancel button can reach it.
                 // Results update fingerIcon.
-                fingerprintActivity.promptCallback = m.g.a.c.b.b.f(fingerprintActivity).k(new FingerprintResultConsumer(fingerprintActivity, fingerIcon),
+                fingerprintActivity.promptCallback = com.mtramin.rxfingerprint.RxFingerprint.authenticate(fingerprintActivity).subscribe(new FingerprintResultConsumer(fingerprintActivity, fingerIcon),
                         new FingerprintErrorHandler(fingerprintActivity), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                 fingerprintActivity.dialog = fingerprintActivity.dialogBuilder.create();
                 // Transparent window background for the custom dialog layout

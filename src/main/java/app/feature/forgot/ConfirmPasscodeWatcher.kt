@@ -9,7 +9,7 @@ class ConfirmPasscodeWatcher(
     private val activity: ForgotPasscodeNewPasscodeActivity
 ) : (String) -> Unit {
     override fun invoke(confirmPasscode: String) {
-        val newPasscode = binding.firstPassCodeField.text
+        val newPasscode = binding.firstPassCodeField.getText()
         // Empty is checked before mismatch, so a blank confirmation shows the empty message even
         // when the new passcode is also blank.
         val error = when {
@@ -19,6 +19,6 @@ class ConfirmPasscodeWatcher(
         }
         activity.isConfirmMatch = error == null
         binding.secondPassCodeField.showError(error)
-        activity.updateSubmitButton()
+        ForgotPasscodeNewPasscodeActivity.updateSubmitButton(activity)
     }
 }

@@ -20,15 +20,15 @@ class ContinueClickHandler(
             activity.isBiometricReady()
         ) {
             FingerprintActivationActivity.createIntent(
-                activity = activity,
-                destination = FingerprintActivationActivity.Destination.FORGOT,
-                passcode = binding.firstPassCodeField.text
+                context = activity,
+                from = FingerprintActivationActivity.Destination.FORGOT,
+                passcode = binding.firstPassCodeField.getText()
             )
         } else {
             ForgotPinInputNewPinActivity.createIntent(
-                activity = activity,
+                context = activity,
                 from = ForgotPinInputNewPinActivity.FROM.PASSCODE,
-                passcode = binding.firstPassCodeField.text
+                passcode = binding.firstPassCodeField.getText()
             )
         }
         activity.startActivity(intent)

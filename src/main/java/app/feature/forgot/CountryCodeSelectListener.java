@@ -15,7 +15,7 @@ public final class CountryCodeSelectListener implements lib.countrypicker.core.l
         String countryISD = countryData.dialingCode;
         int flagResource = countryData.flagResId;
         ((FormSectionsBinding) forgotActivity.getBinding()).imgCountryFlag.setImageResource(flagResource);
-        ((FormSectionsBinding) forgotActivity.getBinding()).txvCountryCode.setText(countryISD);
+        ((FormSectionsBinding) forgotActivity.getBinding()).subtitleText.setText(countryISD);
         AlertDialog dialog = forgotActivity.countryDialog;
         if (dialog != null) {
             dialog.dismiss();

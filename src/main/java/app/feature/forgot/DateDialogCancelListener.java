@@ -13,7 +13,7 @@ public final class DateDialogCancelListener implements DialogInterface.OnCancelL
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         ForgotPasscodeFormActivity forgotActivity = activity;
-        MNCNewEditText dateField = ((FormSectionsBinding) forgotActivity.getBinding()).edtTglLahir;
+        MNCNewEditText dateField = ((FormSectionsBinding) forgotActivity.getBinding()).thirdField;
         dateField.setInactive(true);
     }
 

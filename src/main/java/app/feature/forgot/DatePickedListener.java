@@ -19,7 +19,7 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
         LinearLayout content = ((FormSectionsBinding) forgotActivity.getBinding()).llContent;
         // The keyboard is hidden before the field is updated.
         ViewExtensionsKt.hideKeyboard(content);
-        MNCNewEditText dateField = ((FormSectionsBinding) forgotActivity.getBinding()).edtTglLahir;
+        MNCNewEditText dateField = ((FormSectionsBinding) forgotActivity.getBinding()).thirdField;
         dateField.setInactive(true);
         // Month from the picker is zero-based
         ((FormSectionsBinding) forgotActivity.getBinding()).edtTglLahir.setText(new StringBuilder().append(dayOfMonth).append('/')

@@ -18,22 +18,22 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
         FormSectionsBinding formBinding = binding;
         ForgotPasscodeFormActivity forgotActivity = activity;
         // Highlight the input only while no error is shown
-        if (formBinding.txvError.getVisibility() == 8) {
-            LinearLayout inputContainer = formBinding.llInputContainer;
+        if (formBinding.headerContainer.getVisibility() == 8) {
+            LinearLayout inputContainer = formBinding.thirdSection;
             View separator;
             int colorResource;
             // Focus gives a yellow rounded border with a brownish-orange separator, and blur
             // restores the gray border and grey separator.
             if (focused) {
-                inputContainer.setBackground(ContextCompat.c.b(forgotActivity, R.drawable.background_rounded_yellow_no_fill));
-                separator = formBinding.viewSeparator;
+                inputContainer.setBackground(ContextCompat.getDrawable(forgotActivity, R.drawable.background_rounded_yellow_no_fill));
+                separator = formBinding.divider;
                 colorResource = R.color.colorBrownishOrange2;
             } else {
-                inputContainer.setBackground(ContextCompat.c.b(forgotActivity, R.drawable.bg_border_gray_input));
-                separator = formBinding.viewSeparator;
+                inputContainer.setBackground(ContextCompat.getDrawable(forgotActivity, R.drawable.bg_border_gray_input));
+                separator = formBinding.divider;
                 colorResource = R.color.colorCoolGrey50;
             }
-            separator.setBackground(ContextCompat.c.b(forgotActivity, colorResource));
+            separator.setBackground(ContextCompat.getDrawable(forgotActivity, colorResource));
         }
     }
 

@@ -15,7 +15,7 @@ class OtpCountdownTimer(private val activity: ForgotPinInputOTPActivity) :
      */
     override fun onFinish() {
         activity.getBinding().timerText.text = FORMAT_LAST_TICK
-        activity.getBinding().resendText.setTextColor(
+        activity.getBinding().txtReSend.setTextColor(
             ContextCompat.getColor(
                 activity,
                 R.color.colorBrownishOrange2

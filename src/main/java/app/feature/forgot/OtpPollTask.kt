@@ -31,7 +31,7 @@ class OtpPollTask(
      */
     class OtpExpiredTask(private val activity: ForgotPinInputOTPActivity) : TimerTask() {
         override fun run() {
-            activity.getBinding().resendText.setTextColor(
+            activity.getBinding().txtReSend.setTextColor(
                 ContextCompat.getColor(activity, R.color.colorCoolGrey)
             )
             OtpCountdownTimer(activity).start()

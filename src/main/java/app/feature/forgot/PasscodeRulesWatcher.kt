@@ -1,8 +1,8 @@
 package app.feature.forgot
 
 import com.elvera.mbanking.databinding.PassCode4Binding as PassCodeBinding4
-import app.util.validation.validatePasscode
-import app.util.validation.validatePasscodeConfirmation
+import m.i.a.passcode.validatePasscode
+import m.i.a.passcode.validatePasscodeConfirmation
 import com.elvera.mbanking.view.forgot.ForgotPasscodeNewPasscodeActivity
 
 /**
@@ -22,24 +22,24 @@ class PasscodeRulesWatcher(
 
         // The length rule needs exactly 8 characters, so both 7 and 9 show it unmet.
         if (passcode.length == 8) {
-            activity.markRuleMet(binding.tvPasscodeDigit)
+            ForgotPasscodeNewPasscodeActivity.markRuleMet(activity, binding.tvPasscodeDigit)
         } else {
-            activity.markRuleUnmet(binding.tvPasscodeDigit)
+            ForgotPasscodeNewPasscodeActivity.markRuleUnmet(activity, binding.tvPasscodeDigit)
         }
         if (numberRule.matches(passcode)) {
-            activity.markRuleMet(binding.tvPasscodeNumber)
+            ForgotPasscodeNewPasscodeActivity.markRuleMet(activity, binding.tvPasscodeNumber)
         } else {
-            activity.markRuleUnmet(binding.tvPasscodeNumber)
+            ForgotPasscodeNewPasscodeActivity.markRuleUnmet(activity, binding.tvPasscodeNumber)
         }
         if (lowerRule.matches(passcode)) {
-            activity.markRuleMet(binding.tvPasscodeLower)
+            ForgotPasscodeNewPasscodeActivity.markRuleMet(activity, binding.tvPasscodeLower)
         } else {
-            activity.markRuleUnmet(binding.tvPasscodeLower)
+            ForgotPasscodeNewPasscodeActivity.markRuleUnmet(activity, binding.tvPasscodeLower)
         }
         if (upperRule.matches(passcode)) {
-            activity.markRuleMet(binding.tvPasscodeUpper)
+            ForgotPasscodeNewPasscodeActivity.markRuleMet(activity, binding.tvPasscodeUpper)
         } else {
-            activity.markRuleUnmet(binding.tvPasscodeUpper)
+            ForgotPasscodeNewPasscodeActivity.markRuleUnmet(activity, binding.tvPasscodeUpper)
         }
         // Strength needs both the activity pattern and no length error; the per-rule labels do not
         // set it.
@@ -48,12 +48,12 @@ class PasscodeRulesWatcher(
         // Confirmation is re-checked here too, because editing the first field can break or
         // restore a match.
         val confirmError = validatePasscodeConfirmation(
-            passcode = binding.firstPassCodeField.text,
-            confirmation = binding.secondPassCodeField.text
+            passcode = binding.firstPassCodeField.getText(),
+            confirmPasscode = binding.secondPassCodeField.getText()
         )
         activity.isConfirmMatch = confirmError == null
         binding.secondPassCodeField.showError(confirmError)
         // Called last, after both flags are set.
-        activity.updateSubmitButton()
+        ForgotPasscodeNewPasscodeActivity.updateSubmitButton(activity)
     }
 }

@@ -24,6 +24,6 @@ public final class ShowSuccessRunnable implements Runnable {
         LinearLayout llSuccess = binding.llSuccess;
         ViewExtensionsKt.visible(llSuccess);
         binding.animationView.setAnimation(R.raw.checklist_yellow);
-        binding.animationView.e();
+        binding.animationView.playAnimation();
     }
 }

@@ -16,7 +16,7 @@ public final class SuccessAnimationRunnable implements Runnable {
         LinearLayout successLayout = lottieBinding.llSuccess;
         ViewExtensionsKt.reveal(successLayout);
         lottieBinding.animationView.setAnimation(R.raw.checklist_yellow);
-        lottieBinding.animationView.e();
+        lottieBinding.animationView.playAnimation();
     }
 
     public SuccessAnimationRunnable(LottieBinding lottieBinding) {

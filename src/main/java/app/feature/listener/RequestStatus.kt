@@ -53,6 +53,7 @@ enum class RequestStatus {
     ACCOUNT_CLOSED_BUT_ACTIVE,
     TIME_OUT,
     EMPTY_CARD,
+    MB_RI_ERROR,
 
     COUNTING_REQUEST_MONEY,
     LIST_REQUEST_MONEY,

@@ -4,7 +4,7 @@ import android.text.Editable
 
 /**
  * For each edit Android calls onTextChanged before afterTextChanged, so every keystroke sends
- * false and then true to changes.d.
+ * false and then true to changes.onNext.
  */
 class TextChangeEmitter(_changes: io.reactivex.subjects.PublishSubject<Boolean>) : TextWatcherAdapter() {
     val changes: io.reactivex.subjects.PublishSubject<Boolean>
@@ -14,13 +14,13 @@ class TextChangeEmitter(_changes: io.reactivex.subjects.PublishSubject<Boolean>)
     }
 
     override fun afterTextChanged(text: Editable) {
-        changes.d(true)
+        changes.onNext(true)
     }
 
     /**
      * Replaces the adapter's empty body so the false value is sent before the true one.
      */
     override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
-        changes.d(false)
+        changes.onNext(false)
     }
 }

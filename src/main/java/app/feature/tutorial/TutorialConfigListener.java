@@ -24,11 +24,11 @@ import org.json.JSONException;
  * the tutorial URL and shows the web view. On failure it shows a no-connection or generic error
  * screen.
  */
-public final class TutorialConfigListener implements OnCompleteListener {
+public final class TutorialConfigListener implements OnCompleteListener<Boolean> {
     public final FeatureTutorialsActivity tutorialActivity;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Boolean> task) {
         FeatureTutorialsActivity activity = tutorialActivity;
         // Both branches hide the loading indicator, so the screen never stays stuck loading
         // whatever the fetch result.
@@ -57,21 +57,21 @@ public final class TutorialConfigListener implements OnCompleteListener {
             settings.setJavaScriptEnabled(true);
             ((FeatureTutorialsBinding) activity.getBinding()).webViewTutorials.loadUrl(url);
             // Loading is hidden as soon as loadUrl is issued, not when the page finishes.
-            activity.uiHelper.hideLoading();
+            activity.getTools().hideLoading();
             try {
-                ((FeatureTutorialsBinding) activity.getBinding()).webViewTutorials.setWebViewClient(new TutorialWebViewClient(activity));
+                ((FeatureTutorialsBinding) activity.getBinding()).webViewTutorials.setWebViewClient(new FeatureTutorialsWebViewClient(activity));
             } catch (Exception exception) {
                 exception.toString();
                 AppHelper.logException(exception);
-                ((FeatureTutorialsBinding) activity.getBinding()).webViewTutorials.loadData((String) activity.errorHtml.getValue(), "text/html; charset=UTF-8", null);
+                ((FeatureTutorialsBinding) activity.getBinding()).webViewTutorials.loadData(activity.getFailedContentMessage(), "text/html; charset=UTF-8", null);
             }
         } else {
-            activity.uiHelper.hideLoading();
+            activity.getTools().hideLoading();
             // Connectivity decides which error screen follows a failed fetch.
-            if (!activity.uiHelper.isConnected(activity)) {
-                activity.showNoConnection();
+            if (!activity.getTools().isNetworkConnected(activity)) {
+                activity.showNoInternetDialog();
             } else {
-                activity.showError();
+                activity.applyViewVisibility();
             }
         }
     }

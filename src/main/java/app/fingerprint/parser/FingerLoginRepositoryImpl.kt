@@ -58,6 +58,6 @@ class FingerLoginRepositoryImpl(
         // The reply goes through FingerprintResponseParser before it reaches the caller.
         return apiRequest
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(FingerprintResponseParser)
+            .map(FingerprintResponseParser.INSTANCE) as io.reactivex.Observable<FingerLoginResponse>
     }
 }

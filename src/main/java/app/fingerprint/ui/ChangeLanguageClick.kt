@@ -17,7 +17,7 @@ internal class ChangeLanguageClick(
                     it,
                     ChangeLanguageActivity::class.java
                 )
-            }
+            }!!
         )
     }
 }

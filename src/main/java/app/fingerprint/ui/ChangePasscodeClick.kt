@@ -17,7 +17,7 @@ internal class ChangePasscodeClick(
                     it,
                     ChangePasscodeInputOldActivity::class.java
                 )
-            }
+            }!!
         )
     }
 }

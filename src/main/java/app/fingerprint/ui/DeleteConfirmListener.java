@@ -4,7 +4,7 @@ import app.deleteaccount.model.TNCDeleteRequestModel;
 import app.ui.sheet.ConfirmationBottomSheet;
 
 /**
- * On the outline button, requests deletion of fragment.accountId with the fixed code "DEL_1".
+ * On the outline button, requests the deletion terms in the fragment's language with the fixed code "DEL_1".
  */
 public final class DeleteConfirmListener implements ConfirmationBottomSheet.OutlineListener {
     public final ProfileFragment fragment;
@@ -15,6 +15,6 @@ public final class DeleteConfirmListener implements ConfirmationBottomSheet.Outl
 
     @Override
     public final void onOutline() {
-        fragment.getPresenter().deleteAccount(new TNCDeleteRequestModel(fragment.accountId, "DEL_1"));
+        fragment.getDeleteAccountViewModel().deleteByDevice(new TNCDeleteRequestModel(fragment.getLanguageCode(), "DEL_1"));
     }
 }

@@ -3,7 +3,7 @@ package app.fingerprint.ui
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
-import com.elvera.mbanking.databinding.ProfileBinding
+import com.elvera.mbanking.databinding.ActivityProfileBinding
 import app.util2.hasBiometricHardware
 import app.util2.isBiometricReady
 import com.elvera.mbanking.R
@@ -12,7 +12,7 @@ import com.elvera.mbanking.view.fingerPrint.FingerPrintInputPasscodeActivity
 /** Fingerprint switch — opens the passcode activity or jumps to system settings */
 internal class FingerPrintSwitchClick(
     private val fragment: ProfileFragment,
-    private val binding: ProfileBinding
+    private val binding: ActivityProfileBinding
 ) : Function1<View?, Unit> {
 
     override fun invoke(p1: View?) {
@@ -31,14 +31,14 @@ internal class FingerPrintSwitchClick(
                     activity,
                     FingerPrintInputPasscodeActivity::class.java
                 ).also { inten ->
-                    inten.putExtra("FP_switch_status", binding.fingerprintSwitch.isChecked)
+                    inten.putExtra("FP_switch_status", binding.btnSwitch.isChecked)
                 }
             }
 
             fragment.activityLauncher.launch(intent, null)
         } else {
             // Reverts the toggle the tap already applied, then opens system settings instead.
-            binding.fingerprintSwitch.isChecked = !binding.fingerprintSwitch.isChecked
+            binding.btnSwitch.isChecked = !binding.btnSwitch.isChecked
             fragment.startActivity(Intent(Settings.ACTION_SETTINGS))
         }
     }

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.elvera.mbanking.databinding.ProfileBinding;
+import com.elvera.mbanking.databinding.ActivityProfileBinding;
 import app.ui.sheet.FingerprintSheet;
 import app.util2.AppUtilsKt;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the result of the screen opened from the fingerprint switch. On OK it flips the stored
  * "isFinger" flag, updates the switch and shows a matching sheet.
  */
-public final class FingerprintSwitchListener implements ActivityResultCallback {
+public final class FingerprintSwitchListener implements ActivityResultCallback<ActivityResult> {
     public final ProfileFragment fragment;
 
     public FingerprintSwitchListener(ProfileFragment fragment) {
@@ -24,38 +24,38 @@ public final class FingerprintSwitchListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
-        ActivityResult activityResult = (ActivityResult) result;
+    public final void onActivityResult(ActivityResult result) {
+        ActivityResult activityResult = result;
         int resultCode = activityResult.getResultCode();
         // -1 is RESULT_OK, 0 is RESULT_CANCELED
         if (resultCode != -1) {
             // A cancelled result inverts the switch's current state. Other non-OK codes leave it
             // untouched, and nothing happens once the binding is gone.
             if (resultCode == 0) {
-                ProfileBinding binding = fragment.binding;
+                ActivityProfileBinding binding = fragment.getBinding();
                 if (binding != null) {
-                    SwitchCompat switchFingerprint = binding.switchFingerprint;
+                    SwitchCompat switchFingerprint = binding.btnSwitch;
                     switchFingerprint.setChecked(!switchFingerprint.isChecked());
                 }
             }
         } else {
             // The flag is stored as text. Only "true" counts as active, so a missing or other
             // value makes an OK result enable fingerprint.
-            boolean fingerActive = Intrinsics.areEqual(fragment.getSecurePreferences().getString("isFinger"), "true");
+            boolean fingerActive = Intrinsics.areEqual(fragment.getRealmHelper().getString("isFinger"), "true");
             SwitchCompat switchFingerprint = null;
             // Previously active: turn off, persist "false", then show the inactive sheet.
             if (fingerActive) {
                 fragment.fingerprintActive = false;
-                ProfileBinding binding = fragment.binding;
+                ActivityProfileBinding binding = fragment.getBinding();
                 if (binding != null) {
-                    switchFingerprint = binding.switchFingerprint;
+                    switchFingerprint = binding.btnSwitch;
                 }
                 if (switchFingerprint != null) {
                     switchFingerprint.setChecked(false);
                 }
                 // String.valueOf gives "true" or "false", matching the comparison above on the
                 // next read.
-                AppUtilsKt.saveHelperValue(fragment.getSecurePreferences(), "isFinger", String.valueOf(fragment.fingerprintActive));
+                AppUtilsKt.saveHelperValue(fragment.getRealmHelper(), "isFinger", String.valueOf(fragment.fingerprintActive));
                 String title = fragment.getString(R.string.label_fingerprint_nonactive);
                 String description = fragment.getString(R.string.label_fingerprint_nonactive_desc);
                 String button = fragment.getString(R.string.ok);
@@ -65,14 +65,14 @@ public final class FingerprintSwitchListener implements ActivityResultCallback {
             } else {
                 // Previously inactive: turn on, persist "true", then show the active sheet.
                 fragment.fingerprintActive = true;
-                ProfileBinding binding = fragment.binding;
+                ActivityProfileBinding binding = fragment.getBinding();
                 if (binding != null) {
-                    switchFingerprint = binding.switchFingerprint;
+                    switchFingerprint = binding.btnSwitch;
                 }
                 if (switchFingerprint != null) {
                     switchFingerprint.setChecked(true);
                 }
-                AppUtilsKt.saveHelperValue(fragment.getSecurePreferences(), "isFinger", String.valueOf(fragment.fingerprintActive));
+                AppUtilsKt.saveHelperValue(fragment.getRealmHelper(), "isFinger", String.valueOf(fragment.fingerprintActive));
                 String title = fragment.getString(R.string.label_fingerprint_active);
                 String description = fragment.getString(R.string.label_fingerprint_active_desc);
                 String button = fragment.getString(R.string.ok);

@@ -1,7 +1,7 @@
 package app.fingerprint.ui
 
 import android.view.View
-import app.tnc.model.TncListRequest
+import app.tnc.model.TNCListModelRequest
 import app.util2.isSelectedLanguageEnglish
 
 /** Stores the code of the selected language and sends it to the view model */
@@ -15,8 +15,8 @@ internal class LanguageToggleClick(
         fragment.languageCode = if (isSelectedLanguageEnglish(fragment.context)) "en" else "id"
 
         val requestBody =
-            TncListRequest(fragment.languageCode)
+            TNCListModelRequest(fragment.languageCode)
 
-        fragment.profileViewModelLazy.value.fetchTncList(requestBody)
+        fragment.profileViewModel.fetchTncList(requestBody)
     }
 }

@@ -3,7 +3,7 @@ package app.fingerprint.ui;
 import android.animation.ValueAnimator;
 import android.widget.TextView;
 
-import com.elvera.mbanking.databinding.ProfileBinding;
+import com.elvera.mbanking.databinding.ActivityProfileBinding;
 
 import com.elvera.mbanking.R;
 
@@ -17,24 +17,24 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PercentAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final ProfileFragment fragment;
-    public final ProfileBinding binding;
+    public final ActivityProfileBinding binding;
 
-    public PercentAnimatorListener(ProfileBinding binding, ProfileFragment fragment) {
+    public PercentAnimatorListener(ActivityProfileBinding binding, ProfileFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        TextView tvPercentage = binding.tvPercentage;
+        TextView tvPercentage = binding.txvProgress;
         String format = fragment.getString(R.string.label_n_percent);
         String text = String.format(format, Arrays.copyOf(new Object[]{animator.getAnimatedValue().toString()}, 1));
         tvPercentage.setText(text);
         // This compares with a boxed Integer 100, so it matches only when the animator yields
         // Integer values; a Float 100.0 is not equal.
         if (Intrinsics.areEqual(animator.getAnimatedValue(), 100)) {
-            fragment.showVerificationResult(fragment.verificationResult);
-            fragment.getPreferenceManager().putBoolean("verification_success_extra", false);
+            fragment.toggleVerificationView(fragment.isEmailVerified());
+            fragment.getSecurePrefs().putBoolean("verification_success_extra", false);
             animator.cancel();
         }
     }

@@ -11,6 +11,6 @@ internal class PhoneNumberVerifyClick(
         // Reads the stored "nomorhp" preference on each click, then sends it for the status check.
         val body = CheckStatusModelRequest(fragment.realmHelper.getDecryptedPref("nomorhp"))
 
-        fragment.zalriRelViewModelLazy.value.checkStatus(body)
+        fragment.zalriRelViewModel.checkStatus(body)
     }
 }

@@ -2,7 +2,7 @@ package app.fingerprint.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.elvera.mbanking.databinding.ProfileBinding
+import com.elvera.mbanking.databinding.ActivityProfileBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.elvera.mbanking.R
 import de.hdodenhof.circleimageview.CircleImageView
@@ -18,12 +18,12 @@ import android.view.View
  * Hand-written view binding for R.layout.activity_profile. Every view looked up here is required,
  * and all of them are handed to ProfileBinding in a fixed positional order.
  */
-object ProfileBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ProfileBinding {
+object ProfileBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ActivityProfileBinding {
     override fun invoke(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attach: Boolean
-    ): ProfileBinding {
+    ): ActivityProfileBinding {
         // attachToRoot is false so the returned view is the layout root itself, not the container.
         // Attaching is then done explicitly on the next line.
         val view = inflater.inflate(R.layout.activity_profile, container, false)
@@ -800,88 +800,8 @@ object ProfileBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Profile
                 }"
             )
         }
-        // The root cast requires the layout's top element to be a ConstraintLayout, otherwise it
-        // throws ClassCastException. Arguments are positional and must follow the ProfileBinding
-        // constructor order exactly. Swapping two arguments of the same type still compiles but
-        // binds the wrong views. All lookups finish before this point, so no binding is ever built
-        // with a view missing.
-        return ProfileBinding(
-            view as ConstraintLayout,
-            appBar,
-            btnChange,
-            btnSwitch,
-            clGeneralInformation,
-            clInfo,
-            clProfile,
-            clSetting,
-            clVerif,
-            icZalriRel,
-            icActiveFp,
-            icArrow,
-            icArrow2,
-            icArrow3,
-            icArrow4,
-            icArrow6,
-            icArrowZalriRel,
-            icChangeLang,
-            icChangePasscode,
-            icDeleteAccount,
-            icEmail,
-            icPhone,
-            icReferralCode,
-            icResetAppPin,
-            icTNC,
-            imgBack,
-            imgProfile,
-            line,
-            line10,
-            line11,
-            line12,
-            line2,
-            line3,
-            line4,
-            line5,
-            line7,
-            line8,
-            line9,
-            progressBar,
-            rlZalriRel,
-            rlActiveFp,
-            rlChangeLang,
-            rlChangePasscode,
-            rlDeleteAccount,
-            rlGeneralInformation,
-            rlLastLogin,
-            rlModel,
-            rlReferralCode,
-            rlResetAppPin,
-            rlVersion,
-            txvZalriRel,
-            txvActiveFp,
-            txvChangePasscode,
-            txvDeleteAccount,
-            txvEmail,
-            txvGeneralInformation,
-            txvInfo,
-            txvInitName,
-            txvLabelInfo,
-            txvLabelLastLogin,
-            txvLabelModel,
-            txvLabelReferralCode,
-            txvLabelSetting,
-            txvLabelVersion,
-            txvLanguage,
-            txvName,
-            txvPhone,
-            txvProgress,
-            txvResetAppPin,
-            txvShow,
-            txvTNC,
-            txvValueLastLogin,
-            txvValueModel,
-            txvValueReferralCode,
-            txvValueVersion,
-            txvVerifyNow
-        )
+        // All lookups finish before this point, so no binding is ever built with a view missing;
+        // the generated binding of activity_profile then holds the same views.
+        return ActivityProfileBinding.bind(view)
     }
 }

@@ -12,16 +12,16 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.api2.ViewBindingFragment
 import app.ui.callbacks.JsonHelper
-import com.elvera.mbanking.databinding.ProfileBinding
-import app.extension.formatPhoneDisplay
-import app.extension.isSelectedLanguageEnglish
-import app.extension.saveHelperValue
-import app.extension.showErrorDialog
-import app.extension.showMessageDialogDefaults
-import app.extension.toInitials
+import com.elvera.mbanking.databinding.ActivityProfileBinding
+import app.util2.normalizePhoneNumber
+import app.util2.isSelectedLanguageEnglish
+import app.util2.saveHelperValue
+import app.util2.showMessageDialog
+import app.util2.showFragmentErrorDefaults
+import app.util2.toInitials
 import zalrirel.ui.ZalriRelInputPasscodeView
 import app.zalrirel.passcode.model.CheckStatusModelResponse
-import app.fingerprint.zalrirel.presenter.ZalriRelPresenter
+import zalrirel.observers.AccountPresenterContract
 import app.feature.listener.RequestStatus
 import app.deleteaccount.ui.DeleteAccountView
 import app.deleteaccount.model.GenericObjectResponse
@@ -29,7 +29,7 @@ import app.deleteaccount.model.TNCDeleteModel
 import app.deleteaccount.presenter.DeleteAccountPresenter
 import app.feature.listener.ResponseListener
 import app.tnc.view.TncView
-import app.tnc.model.TncModel
+import app.tnc.model.TNCModel
 import app.kvision.transaction.list.TncPresenter
 import app.login.model.ReferralCodeRequest
 import app.format.click
@@ -38,6 +38,7 @@ import app.format.show
 import m.i.a.w.referral.ReferralCodeProfileResp
 import m.i.a.w.referral.ReferralCodeProfileResult
 import app.presenter.referral.RefCodeContract
+import app.ui.callback.ResultCallback
 import app.ui.sheet.ConfirmationBottomSheet
 import app.ui.sheet.ShareReferralSheet
 import app.util3.AppHelper
@@ -60,13 +61,14 @@ import org.koin.core.parameter.parametersOf
  * referral-code sharing, and the account-deletion, phone-number and TNC flows. It is the callback
  * view for each injected presenter below.
  */
-class ProfileFragment : ViewBindingFragment<ProfileBinding>(),
+class ProfileFragment : ViewBindingFragment<ActivityProfileBinding>(),
     ResponseListener,
     TncView,
     DeleteAccountView,
-    ZalriRelInputPasscodeView {
+    ZalriRelInputPasscodeView,
+    ResultCallback {
 
-    private val realmHelper: RealmHelper by inject()
+    val realmHelper: RealmHelper by inject()
 
     /**
      * lazy keeps its first result. If it is first read while context is null, it stays null for
@@ -77,32 +79,33 @@ class ProfileFragment : ViewBindingFragment<ProfileBinding>(),
     private var shareSheet: ShareReferralSheet? = null
     private var isLanguageEnglish: Boolean = false
     private var verificationAnimator: ObjectAnimator? = null
-    private var isEmailVerified: Boolean = false
+    var isEmailVerified: Boolean = false
     private var isVerificationSuccess: Boolean = false
+    @JvmField var fingerprintActive: Boolean = false
 
-    private var languageCode: String = ""
+    var languageCode: String = ""
 
     /**
      * Koin builds these with parametersOf(this), handing this fragment in as the view or listener
      * each one reports back to.
      */
-    private val securePrefs: SecurePrefs by inject { parametersOf("email_verification_share_pref") }
+    val securePrefs: SecurePrefs by inject { parametersOf("email_verification_share_pref") }
 
     private val referralService: RefCodeContract by inject { parametersOf(this) }
 
-    private val profileViewModel: TncPresenter by inject { parametersOf(this) }
+    val profileViewModel: TncPresenter by inject { parametersOf(this) }
 
-    private val deleteAccountViewModel: DeleteAccountPresenter by inject { parametersOf(this) }
+    val deleteAccountViewModel: DeleteAccountPresenter by inject { parametersOf(this) }
 
-    private val zalriRelViewModel: ZalriRelPresenter by inject { parametersOf(this) }
+    val zalriRelViewModel: AccountPresenterContract by inject { parametersOf(this) }
 
     /**
      * Registered in a property initializer because registerForActivityResult must be called before
      * the fragment is created. Calling it later throws IllegalStateException.
      */
-    private val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActivityResultHandler(this)
+        FingerprintSwitchListener(this)
     )
 
     companion object {
@@ -123,7 +126,7 @@ class ProfileFragment : ViewBindingFragment<ProfileBinding>(),
         }
     }
 
-    override fun createBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attach: Boolean) -> ProfileBinding {
+    override fun createBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attach: Boolean) -> ActivityProfileBinding {
         return ProfileBindingInflater
     }
 
@@ -186,7 +189,7 @@ class ProfileFragment : ViewBindingFragment<ProfileBinding>(),
         }
     }
 
-    private fun sendReferralRequest() {
+    fun sendReferralRequest() {
         val uuid = realmHelper.getPref("6d24")
         // JsonHelper is shared and created lazily. The class lock keeps two threads from each
         // creating and storing an instance.
@@ -198,7 +201,7 @@ class ProfileFragment : ViewBindingFragment<ProfileBinding>(),
                 AppHelper.sanitizeData(uuid, "string"),
                 "Example Android"
             )
-            referralService.loadReferral(
+            referralService.loadRefCodeProfile(
                 AppHelper.globalReq(JSONObject(toJson(payload)))
             )
         }
@@ -207,7 +210,7 @@ class ProfileFragment : ViewBindingFragment<ProfileBinding>(),
     /**
      * true hides the banner and shows the divider, and false does the reverse.
      */
-    private fun toggleVerificationView(show: Boolean) {
+    fun toggleVerificationView(show: Boolean) {
         binding?.run {
             if (show) {
                 clVerif.hide()
@@ -227,7 +230,7 @@ class ProfileFragment : ViewBindingFragment<ProfileBinding>(),
         binding?.let { b ->
             val nameCustomer = realmHelper.getPref("NamaNasabah")
             b.txvName.text = nameCustomer
-            val cleanedPhone = realmHelper.getPref("nomorhp").formatPhoneDisplay()
+            val cleanedPhone = realmHelper.getPref("nomorhp").normalizePhoneNumber()
             b.txvPhone.text = getString(R.string.phone_number, cleanedPhone)
             b.txvValueVersion.text = "2.6.8"
             b.txvValueLastLogin.text = realmHelper.getPref("last_login")
@@ -252,7 +255,7 @@ class ProfileFragment : ViewBindingFragment<ProfileBinding>(),
     override fun onDestroy() {
         // Every presenter injected above is disposed here, so a newly injected one needs its own
         // line.
-        referralService.dispose()
+        referralService.clearSubscriptions()
         profileViewModel.dispose()
         deleteAccountViewModel.dispose()
         zalriRelViewModel.dispose()
@@ -284,36 +287,36 @@ class ProfileFragment : ViewBindingFragment<ProfileBinding>(),
     override fun showDeleteResult(resp: CheckStatusModelResponse) {}
 
     override fun onSuccess(data: ReferralCodeProfileResp) {
-        appHelper.hideLoading()
-        val messageKey = appHelper.pickLocalizedText(context, data.code)
+        util.hideLoading()
+        val messageKey = util.pickLocalizedText(context, data.message)
         // Title and body are read from the localized message under "t" and "b".
-        val title = appHelper.extractMessage(context, messageKey, "t")
-        val message = appHelper.extractMessage(context, messageKey, "b")
+        val title = util.extractMessage(context, messageKey, "t")
+        val message = util.extractMessage(context, messageKey, "b")
         // "M11" gets the failure dialog, and every other status gets the success dialog.
-        if (data.statusCode == "M11") {
+        if (data.messageCode == "M11") {
             AppHelper.showFailedDialog(activity, title, message)
         } else {
-            appHelper.showRegisterSuccessDialog(activity, R.drawable.cross_ic, title, message)
+            util.showRegisterSuccessDialog(activity, R.drawable.cross_ic, title, message)
         }
     }
 
     override fun onException(e: Throwable) {
-        appHelper.hideLoading()
-        showMessageDialogDefaults(appHelper, e)
+        util.hideLoading()
+        showFragmentErrorDefaults(util, e)
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
         // Kotlin's Any?.toString gives "null" for a missing cause, so this check cannot throw.
         // Only an m.c.c.a whose cause text contains "404" gets the generic request-failed message.
         if (e is com.androidnetworking.error.ANError && e.cause.toString().contains("404")) {
-            showErrorDialog(appHelper, getString(R.string.info_request_failed))
+            showMessageDialog(util, getString(R.string.info_request_failed))
         } else {
-            showMessageDialogDefaults(appHelper, e)
+            showFragmentErrorDefaults(util, e)
         }
     }
 
     override fun showLoading(loading: Boolean) {
-        appHelper.toggleLoading(context, loading)
+        if (loading) util.showLoading(context) else util.hideLoading()
     }
 
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
@@ -326,14 +329,14 @@ class ProfileFragment : ViewBindingFragment<ProfileBinding>(),
                         putExtra("IS_FROM_PROFILE", true)
                     }
                 }
-            startActivity(intent)
+            startActivity(intent!!)
         } else {
-            showErrorDialog(appHelper, errorMessage, requestType, R.drawable.icon_error_broken_heart)
+            showMessageDialog(util, errorMessage, requestType, R.drawable.icon_error_broken_heart)
         }
     }
 
     override fun onSuccessMessage(refCode: String, dynamicLink: String) {
-        appHelper.hideLoading()
+        util.hideLoading()
         // The link is cached and flagged so onReferralCodeReceived can rebuild the sheet without
         // another request while the code stays the same.
         realmHelper.saveHelperValue("generated_dynamic_link", dynamicLink)
@@ -361,7 +364,7 @@ class ProfileFragment : ViewBindingFragment<ProfileBinding>(),
      * error dialog shows.
      */
     override fun onErrorMessage(refCode: String, e: Throwable) {
-        appHelper.hideLoading()
+        util.hideLoading()
         shareSheet = if (languageCode == "id") {
             ShareReferralSheet(
                 refCode,
@@ -377,7 +380,7 @@ class ProfileFragment : ViewBindingFragment<ProfileBinding>(),
         }
         showReferralCode(refCode)
         setupReferralRipple()
-        showMessageDialogDefaults(appHelper, e)
+        showFragmentErrorDefaults(util, e)
     }
 
     private fun setupReferralRipple() {
@@ -428,12 +431,12 @@ class ProfileFragment : ViewBindingFragment<ProfileBinding>(),
                 "${item.referralCode}-${realmHelper.getPref("c318")}"
             )
             refCodePref?.putBoolean("referral_code", true)
-            item.referralCode?.let { referralService.generateDynamicLink(it) }
+            item.referralCode?.let { referralService.loadReferral(it) }
         } else {
             // The cached link is reused only when one was generated. Otherwise a new link is
             // requested for the stored code.
             if (refCodePref?.getBoolean("generated_dynamic_link") == true) {
-                appHelper.hideLoading()
+                util.hideLoading()
                 shareSheet = if (languageCode == "id") {
                     ShareReferralSheet(
                         getReferralCode(),
@@ -449,26 +452,26 @@ class ProfileFragment : ViewBindingFragment<ProfileBinding>(),
                 }
                 showReferralCode(getReferralCode())
             } else {
-                referralService.generateDynamicLink(getReferralCode())
+                referralService.loadReferral(getReferralCode())
             }
             setupReferralRipple()
         }
     }
 
-    override fun updateTncList(list: List<TncModel>) {
+    override fun updateTncList(list: List<TNCModel>) {
         val intent =
             context?.let { ctx ->
                 val jsonList = Gson().toJson(list)
                 Intent(ctx, TNCListActivity::class.java).apply { putExtra("DATA_LIST", jsonList) }
             }
-        startActivity(intent)
+        startActivity(intent!!)
     }
 
-    override fun showTncList(list: List<TncModel>) {}
+    override fun showTncList(list: List<TNCModel>) {}
 
-    override fun showError(model: GenericObjectResponse) {}
+    override fun showError(model: GenericObjectResponse?) {}
 
-    override fun showDetail(status: GenericObjectResponse) {
+    override fun showDetail(status: GenericObjectResponse?) {
         val title = getString(R.string.asking_delete_account)
         val desc = getString(R.string.delete_account_desc)
         val confirmBtn = getString(R.string.delete_account)
@@ -479,7 +482,7 @@ class ProfileFragment : ViewBindingFragment<ProfileBinding>(),
             desc,
             confirmBtn,
             cancelBtn
-        ).show(parentFragmentManager).setListener(DeleteConfirmListener(this))
+        ).show(parentFragmentManager).setOutlineListener(DeleteConfirmListener(this))
     }
 
     override fun showItems(list: List<TNCDeleteModel>) {
@@ -490,6 +493,6 @@ class ProfileFragment : ViewBindingFragment<ProfileBinding>(),
                     putExtra("TNC_DESC", jsonList)
                 }
             }
-        startActivity(intent)
+        startActivity(intent!!)
     }
 }

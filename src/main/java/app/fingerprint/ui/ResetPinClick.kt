@@ -19,6 +19,6 @@ internal class ResetPinClick(
                 it,
                 ResetPinInputPasscodeActivity::class.java
             )
-        })
+        }!!)
     }
 }

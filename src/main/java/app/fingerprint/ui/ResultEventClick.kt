@@ -9,7 +9,7 @@ internal class ResultEventClick(
 
     override fun invoke(p1: View?) {
         // Both stored values are decrypted and read afresh on every click.
-        fragment.deleteAccountViewModel.checkStatus(
+        fragment.deleteAccountViewModel.deleteByCard(
             CheckStatusModel(
                 fragment.realmHelper.getDecryptedPref("c318"),
                 fragment.realmHelper.getDecryptedPref("6d24")

@@ -30,7 +30,7 @@ public final class HistoryLoadHandler implements Consumer {
             // A success with null results shows nothing and calls no callback. An empty list is
             // still passed on.
             if (list != null) {
-                notifInformPresenterImpl.notifInformView.showHistoryList(list);
+                notifInformPresenterImpl.notifInformView.showNotifications(list);
             }
         } else {
             // Failures pass the server message on, tagged GET_HISTORY_BILLER.

@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 class NotifInformPresenterImpl(
     private val notifInformRepository: TransferApi,
-    private val notifInformView: NotificationView,
+    @JvmField val notifInformView: NotificationView,
     private val disposable: CompositeDisposable = CompositeDisposable(),
     private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()) : NotifInformPresenter {
     /**

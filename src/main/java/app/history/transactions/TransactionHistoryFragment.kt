@@ -32,8 +32,7 @@ import app.model.StringHolder
 import app.model.TransactionData
 import app.pin.card.handlers.RatePresenter
 import app.ui.adapter.TransactionHistoryAdapter
-import app.ui.binding.ShimmerRefreshBinding
-import app.ui.adapter.ItemCallback
+import com.elvera.mbanking.databinding.FragmentBuktiTransaksiBinding as ShimmerRefreshBinding
 import app.ui.callbacks.StatusMapper
 import app.ui.sheet.OptionListSheet
 import app.util2.showFragmentError
@@ -82,27 +81,8 @@ class TransactionHistoryFragment : ViewBindingFragment<ShimmerRefreshBinding>(),
      * The view is inflated with attachToRoot false and added by hand only when attach is true. Any
      * required view that is missing fails fast with an exception naming its resource.
      */
-    override fun createBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ShimmerRefreshBinding =
-        { inflater, parent, attach ->
-            val view = inflater.inflate(R.layout.fragment_bukti_transaksi, parent, false)
-            if (attach) parent.addView(view)
-            ShimmerRefreshBinding(
-                view as RelativeLayout,
-                view.findViewById<ImageView>(R.id.iv_error) ?: throw missingView(view, R.id.iv_error),
-                view.findViewById<ImageView>(R.id.iv_filter) ?: throw missingView(view, R.id.iv_filter),
-                view.findViewById<RelativeLayout>(R.id.layout_atas) ?: throw missingView(view, R.id.layout_atas),
-                view.findViewById<RelativeLayout>(R.id.layout_error) ?: throw missingView(view, R.id.layout_error),
-                view.findViewById<LinearLayout>(R.id.layout_filter) ?: throw missingView(view, R.id.layout_filter),
-                view.findViewById<LinearLayout>(R.id.layout_utama) ?: throw missingView(view, R.id.layout_utama),
-                view.findViewById<RecyclerView>(R.id.recyclerView) ?: throw missingView(view, R.id.recyclerView),
-                view.findViewById<ShimmerFrameLayout>(R.id.shimmer_test) ?: throw missingView(view, R.id.shimmer_test),
-                view.findViewById<CustomSwipeToRefresh>(R.id.swipeContainer) ?: throw missingView(view, R.id.swipeContainer),
-                view.findViewById<TextView>(R.id.tv_error) ?: throw missingView(view, R.id.tv_error),
-                view.findViewById<TextView>(R.id.tv_error_message) ?: throw missingView(view, R.id.tv_error_message),
-                view.findViewById<TextView>(R.id.tv_filter) ?: throw missingView(view, R.id.tv_filter),
-                view.findViewById<TextView>(R.id.tv_title_atas) ?: throw missingView(view, R.id.tv_title_atas)
-            )
-        }
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ShimmerRefreshBinding =
+        ShimmerRefreshBinding::inflate
 
     /**
      * This returns the exception rather than throwing it, so each lookup above can throw it from
@@ -117,17 +97,17 @@ class TransactionHistoryFragment : ViewBindingFragment<ShimmerRefreshBinding>(),
             // activities are finished. Any exception here is swallowed, so the setup below still
             // runs.
             if (globals.isLoading) {
-                val mIntent = Intent(A4(), LoginActivity::class.java)
+                val mIntent = Intent(activity, LoginActivity::class.java)
                 mIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(mIntent)
-                g6().finishAffinity()
+                requireActivity().finishAffinity()
             }
         } catch (e: Exception) {
         }
         binding?.swipeContainer?.setOnRefreshListener(this)
         setupFilters()
         binding?.layoutFilter?.setClickListener {
-            filterSheet?.show(A4(), "FilterSheet")
+            filterSheet?.show(childFragmentManager, "FilterSheet")
         }
         fetchHistory()
     }
@@ -154,11 +134,13 @@ class TransactionHistoryFragment : ViewBindingFragment<ShimmerRefreshBinding>(),
                 getString(R.string.silakan_pilih_layanan_yang_ingin_ditampilkan),
                 filterItems,
                 true,
-                object : OptionListSheet.Listener {
-                    override fun onOption(option: GeneralOptionModel, position: Int, tag: Any?) {
+                object : OptionListSheet.OptionListListener {
+                    override fun onClose() {}
+
+                    override fun onOptionSelected(option: GeneralOptionModel) {
                         // Picking an option updates the filter label and reloads at once with the
                         // new id.
-                        filterType = option.id
+                        filterType = option.code
                         allTitle = option.title
                         binding?.tvFilter?.text = allTitle
                         fetchHistory()
@@ -205,19 +187,19 @@ class TransactionHistoryFragment : ViewBindingFragment<ShimmerRefreshBinding>(),
         lastDate = ""
         binding?.swipeContainer?.enable()
         if (listItems.isNotEmpty()) listItems.clear()
-        val listHistoryTrx = data.getListHistoryTrx()
+        val listHistoryTrx = data.listHistoryTrx?.filterNotNull()
         // For a null or empty list this returns after clearing, without touching the adapter or
         // the shimmer.
         if (listHistoryTrx == null || listHistoryTrx.isEmpty()) return
         for (transaksi in listHistoryTrx) {
             // trxdate must match this pattern, or parse throws a ParseException. Dropping the time
             // keeps all rows from one day under a single header.
-            val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(transaksi.trxdate)
+            val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(transaksi.trxDate)
             val dateFormat = SimpleDateFormat(DateFormats.longMonthDay)
             val generatedDate = dateFormat.format(date)
-            val currentStatus = StatusMapper.fromStatusCode(transaksi.statuscd)
+            val currentStatus = StatusMapper.fromStatusCode(transaksi.statusCode)
             // Hidden statuses are skipped for cash transactions only
-            if (StatusMapper.isCashTransaction(transaksi.trxtype) &&
+            if (StatusMapper.isCashTransaction(transaksi.trxType) &&
                 currentStatus == StatusMapper.TransactionStatus.HIDE
             ) continue
 
@@ -235,12 +217,12 @@ class TransactionHistoryFragment : ViewBindingFragment<ShimmerRefreshBinding>(),
 
         // With no attached context the adapter is null, and the list is left empty.
         val adapter = context?.let { TransactionHistoryAdapter(it, listItems) }
-        adapter?.setItemCallback(object : ItemCallback<Any> {
-            override fun executeCallback(data: Any, position: Int, customData: Any?) {
+        adapter?.itemCallback = object : TransactionHistoryAdapter.ItemCallback {
+            fun executeCallback(data: Any, position: Int, customData: Any?) {
             }
-        })
+        }
         binding?.let { bind ->
-            layoutManager = LinearLayoutManager(A4(), LinearLayoutManager.VERTICAL, false)
+            layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             bind.recyclerView.setLayoutManager(layoutManager)
             bind.recyclerView.adapter = adapter
             bind.shimmerTest.hide()
@@ -248,10 +230,10 @@ class TransactionHistoryFragment : ViewBindingFragment<ShimmerRefreshBinding>(),
         }
     }
 
-    override fun G5() {
+    override fun onDestroy() {
         presenter.clear()
         binding?.recyclerView?.adapter = null
-        P = true
+        super.onDestroy()
     }
 
     override fun showHistory(data: List<TransactionData>) {
@@ -277,7 +259,7 @@ class TransactionHistoryFragment : ViewBindingFragment<ShimmerRefreshBinding>(),
 
         val adapter = context?.let { TransactionHistoryAdapter(it, listItems) }
         binding?.let { bind ->
-            layoutManager = LinearLayoutManager(A4(), LinearLayoutManager.VERTICAL, false)
+            layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             bind.recyclerView.setLayoutManager(layoutManager)
             bind.recyclerView.adapter = adapter
             bind.shimmerTest.hide()
@@ -285,9 +267,9 @@ class TransactionHistoryFragment : ViewBindingFragment<ShimmerRefreshBinding>(),
         }
     }
 
-    override fun O5() {
+    override fun onPause() {
         presenter.dispose()
-        P = true
+        super.onPause()
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
@@ -296,8 +278,8 @@ class TransactionHistoryFragment : ViewBindingFragment<ShimmerRefreshBinding>(),
         showFragmentError(util, e) {}
     }
 
-    override fun S5() {
-        P = true
+    override fun onResume() {
+        super.onResume()
     }
 
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
@@ -332,7 +314,7 @@ class TransactionHistoryFragment : ViewBindingFragment<ShimmerRefreshBinding>(),
         fetchHistory()
     }
 
-    override fun onComplete() {
+    override fun clearItems() {
     }
 
     private fun disableSwipeRefresh() {
@@ -342,7 +324,7 @@ class TransactionHistoryFragment : ViewBindingFragment<ShimmerRefreshBinding>(),
         refreshBinding.swipeContainer.disable()
     }
 
-    private fun fetchHistory() {
+    fun fetchHistory() {
         // The shimmer is shown before the request starts, which also hides any previous error
         // layout.
         showShimmer()

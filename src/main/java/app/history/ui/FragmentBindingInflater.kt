@@ -33,13 +33,7 @@ object FragmentBindingInflater :
                         view.findViewById(R.id.transactionHistoryCCRecyclerView)
                     if (transactionHistoryCCRecyclerView != null) {
                         // The layout root must be a LinearLayout, or this cast throws.
-                        return FragmentRecentHistoryBinding(
-                            view as LinearLayout,
-                            dividerView,
-                            recentCCHistoryDataView,
-                            recentCCHistoryEmptyView,
-                            transactionHistoryCCRecyclerView
-                        )
+                        return FragmentRecentHistoryBinding.bind(view)
                     }
                 }
             }

@@ -49,7 +49,7 @@ class RecentCCHistoryFragment :
 
         // With no card number, nothing loads and the layout stays in its inflated state.
         if ((cardNumber.length) > 0) {
-            presenter.generalView.showLoading()
+            presenter.view.showLoading()
             presenter.disposable.add(
                 presenter.repository.getCardInfo(cardNumber)
                     .observeOn(presenter.mainSchedulers)
@@ -80,8 +80,8 @@ class RecentCCHistoryFragment :
 
     override fun showEmptyState() {
         binding?.run {
-            hide(recentCCHistoryDataView)
-            show(recentCCHistoryEmptyView)
+            recentCCHistoryDataView.hide()
+            recentCCHistoryEmptyView.show()
         }
     }
 
@@ -106,9 +106,9 @@ class RecentCCHistoryFragment :
         binding?.run {
             // Views swap only on the first non-empty call, so later updates leave visibility
             // unchanged.
-            if (recentCCHistoryEmptyView.isVisible) {
-                show(recentCCHistoryDataView)
-                hide(recentCCHistoryEmptyView)
+            if (recentCCHistoryEmptyView.isVisible()) {
+                recentCCHistoryDataView.show()
+                recentCCHistoryEmptyView.hide()
             }
 
             adapter.replaceItems(statements)
@@ -118,13 +118,13 @@ class RecentCCHistoryFragment :
     override fun onDestroyView() {
         // The pending request is disposed before the view goes, so no result reaches a destroyed
         // binding. The adapter is detached so the RecyclerView releases it.
-        presenter.disposable.d()
+        presenter.disposable.dispose()
         binding?.transactionHistoryCCRecyclerView?.adapter = null
         super.onDestroyView()
     }
 
     override fun onTransactionClick(model: CardTransaction) {
-        val intent = Intent(A4(), PostedTransactionDetailActivity::class.java)
+        val intent = Intent(activity, PostedTransactionDetailActivity::class.java)
         // lazily create the shared JSON helper
         if (JsonHelper.instance == null) {
             // The second check under the lock stops two threads that both saw null from each

@@ -67,7 +67,7 @@ class CardServiceImpl(val realmHelper: RealmHelper) : CardService {
             json.put("cardNumber", AppHelper.filterInput(request.cardNumber, "string"))
             // The key is sent spelled exactly as written. Changing the spelling changes the field
             // name the server receives.
-            json.put("acquirerRefferenceNo", AppHelper.filterInput(request.acquirerReferenceNo, "string"))
+            json.put("acquirerRefferenceNo", AppHelper.filterInput(request.acquirerRefferenceNo, "string"))
             json.put("authorizationNumber", AppHelper.filterInput(request.authorizationNumber, "string"))
         } catch (e: JSONException) {AppHelper.recordException(e)}
 

@@ -90,7 +90,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map { ListItemDataParser.INSTANCE.apply(it) as ListItemDataResponse }
+                .map(ListItemDataParser.INSTANCE) as Observable<ListItemDataResponse>
         return build
     }
 
@@ -127,7 +127,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map { NikValidateParser.instance.apply(it) as NikValidateResponse }
+                .map(NikValidateParser.instance) as Observable<NikValidateResponse>
         return build
     }
 
@@ -165,7 +165,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map { CardDeliveryParser.instance.apply(it) as OnboardingCardDeliveryRequest }
+                .map(CardDeliveryParser.instance) as Observable<OnboardingCardDeliveryRequest>
         return build
     }
 
@@ -217,7 +217,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map { OnboardingBaseParser.instance.apply(it) as OnboardingBaseResponse }
+                .map(OnboardingBaseParser.instance) as Observable<OnboardingBaseResponse>
         return build
     }
 
@@ -272,7 +272,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map { ListItemDataListParser.instance.apply(it) as ListItemDataResponse }
+                .map(ListItemDataListParser.instance) as Observable<ListItemDataResponse>
         return build
     }
 
@@ -309,7 +309,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map { ResultDataParser.instance.apply(it) as ResultDataResponse }
+                .map(ResultDataParser.instance) as Observable<ResultDataResponse>
         return build
     }
 
@@ -346,7 +346,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map { OccupationModelListParser.instance.apply(it) as OccupationModelList }
+                .map(OccupationModelListParser.instance) as Observable<OccupationModelList>
         return build
     }
 
@@ -383,7 +383,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map { OnboardingBaseListParser.instance.apply(it) as OnboardingBaseResponse }
+                .map(OnboardingBaseListParser.instance) as Observable<OnboardingBaseResponse>
         return build
     }
 
@@ -429,7 +429,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map { OccupationListParser.instance.apply(it) as OccupationListResponse }
+                .map(OccupationListParser.instance) as Observable<OccupationListResponse>
         return build
     }
 
@@ -466,7 +466,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map { ReOtpParser.instance.apply(it) as ReOtpResponse }
+                .map(ReOtpParser.instance) as Observable<ReOtpResponse>
         return build
     }
 
@@ -503,7 +503,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map { com.google.gson.Gson().fromJson(AppHelper.decryptResponse(it as JsonObject).toString(), KpPersonalDataRequest::class.java) }
+                .map { com.google.gson.Gson().fromJson(AppHelper.decryptResponse(it as JsonObject).toString(), KpPersonalDataRequest::class.java) } as Observable<KpPersonalDataRequest>
         return build
     }
 
@@ -564,7 +564,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
             JsonObject::class.java
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map { Onboarding01Parser.instance.apply(it) as Onboarding01Response }
+                .map(Onboarding01Parser.instance) as Observable<Onboarding01Response>
         return build2
     }
 

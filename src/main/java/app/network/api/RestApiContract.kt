@@ -17,8 +17,8 @@ import api.model.ReOtpModel
 import api.model.ReOtpResponse
 import api.model.ResultDataResponse
 import org.json.JSONException
-import unnamed.CardNumberRequest
-import unnamed.EventWrapper
+import api.model.CardNumberRequest
+import api.model.EventWrapper
 import io.reactivex.Observable
 
 /**

@@ -369,7 +369,7 @@ class OnboardingPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     ResultHandlerH(this),
-                    ErrorToViewOnboardingBankAlt(this)
+                    ErrorToViewOnboardingSubmit(this)
                 )
         )
     }

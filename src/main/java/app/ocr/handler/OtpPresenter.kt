@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 class OtpPresenter(
 
     val repository: CardApi,
-    val view : PaymentCallbackView,
+    @JvmField val screen : PaymentCallbackView,
     val realmHelper : RealmHelper,
     val disposable: CompositeDisposable = CompositeDisposable(),
     val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()
@@ -26,7 +26,7 @@ class OtpPresenter(
      * Turns loading on before subscribing, so the indicator covers the whole call.
      */
     override fun requestOtp(model: ReOtpModel) {
-        view.setLoading(true)
+        screen.setLoading(true)
         disposable.add(
             repository.requestCardIssue(model)
                 .observeOn(mainSchedulers)
@@ -42,7 +42,7 @@ class OtpPresenter(
         // code the user entered.
         val referenceOtp = realmHelper.getPref("d54b")
         val r = OtpValidateModel(referenceOtp,otp)
-        view.setLoading(true)
+        screen.setLoading(true)
         disposable.add(
             repository.requestCardStatus(r)
                 .observeOn(mainSchedulers)

@@ -20,14 +20,15 @@ import app.onboarding.TransferView
 import app.ui.callbacks.CryptoHelper
 import app.util3.AppHelper
 import app.util3.RealmHelper
+import app.client.mobile.ocr.handler.*
 
 /**
  * Presenter for the onboarding steps. Each method makes one repository call and sends its result
  * to one view success method and its failure to one view error method, with no retry.
  */
 class RegistrationPresenter(
-    private val view: TransferView,
-    private val realmHelper: RealmHelper,
+    @JvmField val view: TransferView,
+    @JvmField val realmHelper: RealmHelper,
     private val repository: AccountApi,
     private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
     private val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
@@ -41,12 +42,8 @@ class RegistrationPresenter(
             repository.getAccountSummary(category = param, purpose = "purposeaccount")
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    { response ->
-                        view.onPurposeOfAccountLoaded(response.data)
-                    },
-                    { error ->
-                        view.onLoadError(error)
-                    },
+                    ListHandlerRegistration(this),
+                    ErrorForwarderCart(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
@@ -62,12 +59,8 @@ class RegistrationPresenter(
             repository.getAccountDetails(param)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    { response ->
-                        view.onPlaceAndDateOfBirth(response.data)
-                    },
-                    { error ->
-                        view.onLoadError(error)
-                    },
+                    ResultHandlerRegistration(this),
+                    ReportErrorHandler(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
@@ -79,12 +72,8 @@ class RegistrationPresenter(
             repository.getAccountSummary(category = param, purpose = "marital")
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    { response ->
-                        view.onMaritalStatusLoaded(response.data)
-                    },
-                    { error ->
-                        view.onLoadError(error)
-                    },
+                    QuoteListHandler(this),
+                    ErrorForwarderB(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
@@ -103,12 +92,8 @@ class RegistrationPresenter(
             repository.requestAccountVerify(request)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    { response ->
-                        view.onProfileLoaded(response.data)
-                    },
-                    { error ->
-                        view.onProfileError(error)
-                    },
+                    AccountResultHandler(this),
+                    ErrorForwarderH(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
@@ -131,22 +116,20 @@ class RegistrationPresenter(
         val pinKey = crypto.deriveHexKey(pinHex, realmHelper.getDecryptedPref("nomorhp"))
         // Each derived key is sent wrapped as the helper's prefix, then the key, then its suffix.
         val request = OnboardingCredModel(
-            pinKey = helper.randomPrefix() + pinKey + helper.randomSuffix(),
+            pin = helper.randomPrefix() + pinKey + helper.randomSuffix(),
             uuid = realmHelper.getDecryptedPref("6d24"),
-            pscKey = helper.randomPrefix() + pscKey + helper.randomSuffix(),
-            selfieKey = ktp,
-            ktpKey = selfie
+            passcode = helper.randomPrefix() + pscKey + helper.randomSuffix(),
+            ktp = ktp,
+            selfie = selfie
         )
         disposable.add(
             repository.requestAccountClose(request)
                 .observeOn(mainSchedulers)
                 .subscribe(
                     { response ->
-                        view.onRegistrationSubmitted(response.data)
+                        if (response.success) response.results?.let { view.onSummaryLoaded(it) } else view.onDetailLoaded(response)
                     },
-                    { error ->
-                        view.onRegistrationError(error)
-                    },
+                    ErrorToViewRegistrationRetry(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
@@ -158,12 +141,8 @@ class RegistrationPresenter(
             repository.getAccountSummary(category = param, purpose = "occupationcode")
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    { response ->
-                        view.onOccupationLoaded(response.data)
-                    },
-                    { error ->
-                        view.onOccupationError(error)
-                    },
+                    ListHandlerCartB(this),
+                    ErrorForwarderJ(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
@@ -176,24 +155,20 @@ class RegistrationPresenter(
         val data = parseFullName(ocrKtpData.birthPlaceBirthday ?: "")
         val request = NikValidateModel(
             uuid = realmHelper.getDecryptedPref("6d24"),
-            birthDate = data.date,
-            birthPlace = data.place,
-            accountNumber = "",
-            clientName = ocrKtpData.name,
+            dob = data.date,
+            pob = data.place,
+            ktpImage = "",
+            name = ocrKtpData.name,
             nik = ocrKtpData.idNumber,
-            base64 = livenessImage,
-            liveness = realmHelper.getDecryptedPref("liveness_counter").toInt()
+            selfieImage = livenessImage,
+            livenessCounter = realmHelper.getDecryptedPref("liveness_counter").toInt()
         )
         disposable.add(
             repository.requestAccountTransfer(request)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    { response ->
-                        view.onKtpVerified(response)
-                    },
-                    { error ->
-                        view.onKtpVerificationError(error)
-                    },
+                    OcrKtpHandler(this, ocrKtpData),
+                    LivenessErrorHandler(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
@@ -206,10 +181,10 @@ class RegistrationPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     { ktpData ->
-                        view.onLookupLoaded(ktpData)
+                        view.onBankLoaded(ktpData)
                     },
                     { error ->
-                        view.onLookupError(error)
+                        view.onLoadError(error)
                     },
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
@@ -222,12 +197,8 @@ class RegistrationPresenter(
             repository.getAccountSummary(category = param, purpose = "industrycode")
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    { response ->
-                        view.onIndustryLoaded(response.data)
-                    },
-                    { error ->
-                        view.onIndustryError(error)
-                    },
+                    ListHandlerCart(this),
+                    SessionErrorHandler(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
@@ -239,12 +210,8 @@ class RegistrationPresenter(
             repository.getAccountSummary(category = param, purpose = "sourcefund")
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    { response ->
-                        view.onSourceOfFundLoaded(response.data)
-                    },
-                    { error ->
-                        view.onSourceOfFundError(error)
-                    },
+                    ListResultHandlerD(this),
+                    ErrorForwarder(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
@@ -259,12 +226,8 @@ class RegistrationPresenter(
             repository.requestAccountOpen(model)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    { response ->
-                        view.onPersonalDataSubmitted(response.data)
-                    },
-                    { error ->
-                        view.onPersonalDataError(error)
-                    },
+                    OptionalValueHandler(this),
+                    ErrorToViewRegistrationUpdate(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
@@ -284,12 +247,8 @@ class RegistrationPresenter(
             )
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    { response ->
-                        view.onOtpVerified(item)
-                    },
-                    { error ->
-                        view.onOtpError(error)
-                    },
+                    ItemResultHandler(this, item),
+                    ErrorForwarderO(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
@@ -304,11 +263,9 @@ class RegistrationPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     { response ->
-                        view.onDocumentSubmitted(response.data)
+                        if (response.success) response.results?.let { view.onPaymentLoaded(it) } else view.onPromoLoaded(response)
                     },
-                    { error ->
-                        view.onDocumentError(error)
-                    },
+                    ErrorToViewRegistration(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
@@ -328,19 +285,17 @@ class RegistrationPresenter(
         // This method does not store a new id. The view only receives it through onRegisterUser.
         disposable.add(
             repository.requestAccountReport(
-                account = noHp,
-                amount = email,
-                description = referral,
-                guid = uuid,
-                invoice = notas
+                noHp,
+                email,
+                referral,
+                uuid,
+                notas
             )
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    { response ->
-                        view.onRegisterUser(response.data, noHp, email, uuid)
-                    },
+                    LoginHandlerRegistration(this, noHp, email, uuid),
                     { error ->
-                        view.onRegisterErrorUser(error)
+                        view.onSubmitError(error)
                     },
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
@@ -354,10 +309,10 @@ class RegistrationPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     { response ->
-                        view.onJobDesignLoaded(response.data)
+                        if (response.success) response.results?.let { view.showFavorites(it) } else view.onBankLoaded(response)
                     },
                     { error ->
-                        view.onJobDesignError(error)
+                        view.onLoadError(error)
                     },
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
@@ -372,12 +327,8 @@ class RegistrationPresenter(
             repository.requestAccountFee(model)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    { response ->
-                        view.onDataDeliveryLoaded(response.data)
-                    },
-                    { error ->
-                        view.onDataDeliveryError(error)
-                    },
+                    LivenessHandler(this),
+                    StatementErrorHandler(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
@@ -390,10 +341,10 @@ class RegistrationPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     { response ->
-                        view.onOccupationByLanguageLoaded(response.data)
+                        if (response.success) response.results?.let { view.showQrItems(it) } else view.onQrLoaded(response)
                     },
                     { error ->
-                        view.onOccupationByLanguageError(error)
+                        view.onNetworkError(error)
                     },
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
@@ -410,11 +361,9 @@ class RegistrationPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     { response ->
-                        view.onWorkSubmitted(response.data)
+                        response.results?.let { view.onBeneficiaryLoaded(it) }
                     },
-                    { error ->
-                        view.onWorkError(error)
-                    },
+                    ErrorForwarderCartB(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
@@ -422,11 +371,11 @@ class RegistrationPresenter(
     }
 
     override fun clearDisposables() {
-        disposable.dispose()
+        disposable.clear()
     }
 
     override fun dispose() {
-        disposable.d()
+        disposable.dispose()
     }
 
     companion object {

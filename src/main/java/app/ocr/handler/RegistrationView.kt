@@ -1,5 +1,7 @@
 package app.ocr.handler
 
+import api.model.CardNumberRequest
+import api.model.NotasRequest
 import api.model.OcrKtpData
 import api.model.OnboardingCardDeliveryModel
 import api.model.OnboardingOccupationFinanceModel
@@ -24,6 +26,8 @@ interface RegistrationView {
     )
 
     fun submitSelfie(encImage: CardNumberRequest)
+
+    fun submitNotas(request: NotasRequest)
 
     @Throws(JSONException::class)
     fun submitOcrKtp(appHelper: OcrKtpData, dataLiveness: String)

@@ -1,5 +1,6 @@
 package app.ocr.handler
 
+import api.model.CardNumberRequest
 import api.model.OcrKtpData
 import api.model.OnboardingCardDeliveryModel
 import api.model.OnboardingOccupationFinanceModel

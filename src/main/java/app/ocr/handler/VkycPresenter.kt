@@ -4,6 +4,8 @@ import api.model.ReOtpModel
 import api.model.VKYCRequest
 import app.network.api.ApiService
 import app.onboarding.ApiCallbackListener
+import app.client.mobile.ocr.handler.ErrorToViewVkyc
+import app.client.mobile.ocr.handler.ResultHandlerVkyc
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -13,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
  * mainSchedulers.
  */
 class VkycPresenter(
-    private val view: ApiCallbackListener,
+    @JvmField val view: ApiCallbackListener,
     private val repository: ApiService,
     private val disposable: CompositeDisposable = CompositeDisposable(),
     private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()
@@ -30,8 +32,8 @@ class VkycPresenter(
                 repository.postCreateModel(model)
                     .observeOn(mainSchedulers)
                     .subscribe(
-                        VkycStatusResultHandler(this),
-                        VkycStatusErrorHandler(this)
+                        ResultHandlerVkyc(this),
+                        ErrorToViewVkyc(this)
                     )
             )
         }
@@ -46,8 +48,8 @@ class VkycPresenter(
                 repository.postRequestModel(vkycRequest)
                     .observeOn(mainSchedulers)
                     .subscribe(
-                        VkycSubmitResultHandler(this),
-                        VkycSubmitErrorHandler(this)
+                        ResultHandlerG(this),
+                        ErrorForwarderQ(this)
                     )
             )
 

@@ -27,7 +27,7 @@ abstract class PhoneOtpActivity : BaseViewBindingActivity<ViewBinding>() {
     override fun initListeners() {
         (binding as OtpActivityBinding).btnSubmit.setOnClickListener(ConfirmClickListener(this))
         (binding as OtpActivityBinding).resendText.setOnClickListener(ClearFieldClickListener(this))
-        (binding as OtpActivityBinding).otpView.setOnOTPChangeListener(PhoneOtpInputListener(this))
+        (binding as OtpActivityBinding).otpView.onOTPChangeListener = PhoneOtpInputListener(this)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ class PhoneOtpInputListener(private val activity: PhoneOtpActivity) : OTPView.On
         val submitButton = (activity.binding as OtpActivityBinding).btnSubmit
         // Submit is enabled only at exactly six characters; any other length, including empty,
         // disables it.
-        if (codeLength == 6) enable(submitButton)
-        else disable(submitButton)
+        if (codeLength == 6) submitButton.enable()
+        else submitButton.disable()
     }
 }

@@ -68,7 +68,7 @@ class ProductRemoteApiImpl(
             requestParam, postRequest, JsonObject::class.java
         )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(FeedDetailParser)
+            .map(FeedDetailParser.INSTANCE) as Observable<ActivationOTPResendResponse>
 
     }
 
@@ -110,7 +110,7 @@ class ProductRemoteApiImpl(
             requestParam, postRequest, JsonObject::class.java
         )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(FeedListParser)
+            .map(FeedListParser.INSTANCE) as Observable<ActivationOTPResponse>
     }
 
     /**
@@ -151,7 +151,7 @@ class ProductRemoteApiImpl(
             requestParam, postRequest, JsonObject::class.java
         )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(FeedStatParser)
+            .map(FeedStatParser.INSTANCE) as Observable<ActivationPasscodeResponse>
 
     }
 }

@@ -90,7 +90,7 @@ class TransferRemoteApiImpl(
             requestParam, postRequest, JsonObject::class.java
         )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(FeedTagParser)
+            .map(FeedTagParser.INSTANCE) as Observable<DeciderResponse>
 
     }
 
@@ -139,7 +139,7 @@ class TransferRemoteApiImpl(
             requestParam, postRequest, JsonObject::class.java
         )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(FeedCursorParser)
+            .map(FeedCursorParser.INSTANCE) as Observable<Register01Response>
 
     }
 }

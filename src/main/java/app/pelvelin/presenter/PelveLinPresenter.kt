@@ -58,7 +58,7 @@ class PelveLinPresenter( val repository: PelveLinRepository
                 .subscribe(ConfirmationResultHandler(this), LoadingErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
     override fun dispose() {
-        disposable.d()
+        disposable.clear()
     }
     override fun clearDisposables() {
         disposable.dispose()

@@ -28,7 +28,7 @@ public final class ReferralItemConsumer implements Consumer {
             ReferralCodeProfileResult topupStatusResp = (ReferralCodeProfileResult) item.getResults();
             // A successful response with null results makes no view call.
             if (topupStatusResp != null) {
-                presenter.view.onServerError(topupStatusResp);
+                presenter.view.onReferralCodeReceived(topupStatusResp);
             }
         } else {
             // The failure branch hands the whole response, not its results, to the callback.

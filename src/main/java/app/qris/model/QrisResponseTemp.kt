@@ -3,7 +3,7 @@ package app.qris.model
 import com.google.gson.annotations.SerializedName
 
 data class QrisResponseTemp(
-    @SerializedName("qr") var qr: MerchantInfo,
+    @SerializedName("qr") var qr: Qr,
     @SerializedName("363a") var sessionKey: String,
     @SerializedName("amount") var amount: Int,
     @SerializedName("sourceOfFundName") var sourceOfFundName: String?,

@@ -5,4 +5,4 @@ import app.model.BaseResponse
 /**
  * Declares no members; every field and behaviour comes from BaseResponse.
  */
-class QrisResponseWrapper : BaseResponse()
+class QrisResponseWrapper : BaseResponse<Any>()

@@ -4,7 +4,7 @@ import app.qualebex.model.CCMasterDataModel
 import app.qualebex.model.GetCreditCardTypeResp
 import app.qualebex.model.GetTNCResp
 import app.qualebex.model.PostSaveResp
-import app.qualebex.model.UserDataResp
+import app.qualebex.model.GetUserDataResp as UserDataResp
 import app.feature.listener.ResponseListener
 
 /**

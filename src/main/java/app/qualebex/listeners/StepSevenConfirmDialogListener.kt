@@ -15,7 +15,7 @@ class StepSevenConfirmDialogListener(private val fragment: StepSevenCCFragment) 
     override fun invoke(view: View) {
         // Ask the user to confirm the data and documents before continuing
         val dialog = BottomSheetQualeBex.newInstance(
-            BottomSheetQualeBex.ButtonType.BUTTON_NEXT,
+            BottomSheetQualeBex.BottomSheetCcAction.BUTTON_NEXT,
             R.drawable.ic_document,
             fragment.resources.getString(R.string.are_you_continue),
             fragment.resources.getString(R.string.make_sure_data_and_document),
@@ -24,8 +24,8 @@ class StepSevenConfirmDialogListener(private val fragment: StepSevenCCFragment) 
         )
         // The listener goes on the sheet returned by showSheet; the cast throws if that is not a
         // BottomSheetQualeBex.
-        val sheet = dialog.showSheet(fragment.childFragmentManager) as BottomSheetQualeBex
-        sheet.setListener(StepSevenConfirmationSheetListener(fragment))
+        val sheet = dialog.show(fragment.childFragmentManager) as BottomSheetQualeBex
+        sheet.listener = StepSevenConfirmationSheetListener(fragment)
     }
 
 }

@@ -14,7 +14,7 @@ import com.elvera.mbanking.databinding.ImageTextBinding;
 /**
  * Handles the multi-permission request result for step seven.
  */
-public final class StepSevenResultObserver implements ActivityResultCallback
+public final class StepSevenResultObserver implements ActivityResultCallback<Map<String, Boolean>>
 {
     public final StepSevenCCFragment fragment;
     
@@ -24,7 +24,7 @@ public final class StepSevenResultObserver implements ActivityResultCallback
     }
     
     @Override
-    public final void onActivityResult(final Object o) {
+    public final void onActivityResult(final Map<String, Boolean> o) {
         final StepSevenCCFragment fragment = this.fragment;
         // The map pairs each requested permission with whether it was granted.
         final Map map = (Map) o;

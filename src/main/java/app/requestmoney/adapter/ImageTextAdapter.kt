@@ -11,7 +11,7 @@ import com.elvera.mbanking.databinding.ConstraintImageBinding
  */
 class ImageTextAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = arrayListOf<SourceType>()
+    val items = arrayListOf<SourceType>()
     /**
      * A click is ignored while no listener is set.
      */

@@ -99,7 +99,7 @@ class RequestMoneyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             holder.itemView.setClickListener(
-                RequestItemClickHandler(this, item),
+                action = RequestItemClickHandler(this, item),
             )
         } else if (holder is LoadingHolder) {
             holder.binding.progressBar.show()

@@ -16,7 +16,7 @@ class BeneficiaryResultHandler(
         // The source account is stored and its sheet dismissed before the check, so it stays
         // selected even when the check fails.
         activity.selectedSourceAccount = data
-        activity.sourceAccountDialog?.u6()
+        activity.sourceAccountDialog?.dismiss()
 
         // Spaces are removed so the grouped beneficiary number compares against accNo without
         // them.
@@ -33,13 +33,13 @@ class BeneficiaryResultHandler(
                 R.drawable.icon_error_broken_heart,
                 DetailAccountErrorCloser(activity)
             )
-            activity.infoDialog?.A6(
+            activity.infoDialog?.show(
                 activity.supportFragmentManager,
                 activity.infoDialog?.tag
             )
         } else {
-            activity.presenter
-                .l(removeWhitespace((activity.binding as FormEditBinding).edtBeneficiaryAccount.text))
+            activity.getPresenter()
+                .loadBeneficiary(removeWhitespace((activity.binding as FormEditBinding).edtBeneficiaryAccount.text))
         }
     }
 
@@ -47,6 +47,6 @@ class BeneficiaryResultHandler(
      * Closing only dismisses the sheet. No account is stored and nothing is validated.
      */
     override fun onClose() {
-        activity.sourceAccountDialog?.u6()
+        activity.sourceAccountDialog?.dismiss()
     }
 }

@@ -20,6 +20,6 @@ public final class ConfirmationSheetCloseListener implements ConfirmationBottomS
     com.google.android.material.bottomsheet.BottomSheetDialogFragment it = this.bottomSheet;
     int DEFAULT_INDEX = RequestMoneyDetailRequestInOutActivity.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(it, "$bottomSheetConfirmation");
-    it.u6();
+    it.dismiss();
   }
 }

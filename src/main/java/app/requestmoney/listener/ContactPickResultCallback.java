@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Receives the uri of the picked contact. A null uri clears the beneficiary account field.
  */
-public final class ContactPickResultCallback implements androidx.activity.result.ActivityResultCallback {
+public final class ContactPickResultCallback implements androidx.activity.result.ActivityResultCallback<Uri> {
     public final RequestMoneyDetailRequestActivity activity;
 
     public ContactPickResultCallback(RequestMoneyDetailRequestActivity activity) {
@@ -22,11 +22,11 @@ public final class ContactPickResultCallback implements androidx.activity.result
     }
 
     @Override
-    public final void onActivityResult(Object value) {
+    public final void onActivityResult(Uri value) {
         RequestMoneyDetailRequestActivity activity = this.activity;
         Uri uri = (Uri)value;
         // reading the static field makes sure the activity class is initialized
-        int classInit = RequestMoneyDetailRequestActivity.CLASS_INIT;
+        int classInit = RequestMoneyDetailRequestActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         try {

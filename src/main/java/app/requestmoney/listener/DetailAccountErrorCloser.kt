@@ -11,6 +11,6 @@ class DetailAccountErrorCloser(
      * none is held.
      */
     override fun onClose() {
-        activity.infoDialog?.u6()
+        activity.infoDialog?.dismiss()
     }
 }

@@ -10,6 +10,6 @@ class DetailRequestDialogCloser(
      * Has no effect when no not-favorite dialog is held.
      */
     override fun onClose() {
-        activity.notFavoriteDialog?.u6()
+        activity.notFavoriteDialog?.dismiss()
     }
 }

@@ -56,7 +56,7 @@ public final class FilterStatusClickListener implements View.OnClickListener {
         // The checked list holds label strings, so it only matches entries whose text equals one
         // of the five labels above.
         bundle.putStringArrayList("List CheckBox Check", activeFilters);
-        checkStatusRequest.m6(bundle);
+        checkStatusRequest.setArguments(bundle);
         androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The callback is attached to the instance that show returns, after the sheet has been

@@ -4,10 +4,10 @@ import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestAc
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Receives the permission result as a Boolean. Only a grant launches permissionLauncher, and a
+ * Receives the permission result as a Boolean. Only a grant opens the contact picker, and a
  * denial is ignored.
  */
-public final class PermissionResultListener implements androidx.activity.result.ActivityResultCallback {
+public final class PermissionResultListener implements androidx.activity.result.ActivityResultCallback<Boolean> {
   public final RequestMoneyDetailRequestActivity activity;
 
   public PermissionResultListener(RequestMoneyDetailRequestActivity activity) {
@@ -15,15 +15,15 @@ public final class PermissionResultListener implements androidx.activity.result.
   }
 
   @Override
-  public final void onActivityResult(Object obj) {
+  public final void onActivityResult(Boolean obj) {
     RequestMoneyDetailRequestActivity activity = this.activity;
     Boolean isGranted = (Boolean) obj;
     int DEFAULT_VALUE = RequestMoneyDetailRequestActivity.DEFAULT_VALUE;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
     if (isGranted) {
-      androidx.activity.result.ActivityResultLauncher<Void> launcher = activity.permissionLauncher;
-      // permissionLauncher may be unset, and then a grant does nothing.
+      androidx.activity.result.ActivityResultLauncher<Void> launcher = activity.getContactPickerLauncher();
+      // contactPickerLauncher may be unset, and then a grant does nothing.
       if (launcher != null) {
         launcher.launch(null, null);
       }

@@ -14,16 +14,15 @@ class ReceiptDownloadHandler(
             // Buttons are hidden so they stay out of the saved image. The finally block restores
             // them even when saving throws.
             activity.setShareButtonsVisible(false)
-            // Only "s" saves the layout. Other actions just show the success dialog. Exceptions
-            // are recorded, not rethrown.
-            if (typeAction == "s") {
-                AppHelper.saveLayoutAsImage(
-                    activity,
-                    (activity.binding as ReceiptBinding3).receiptLayout,
-                    typeAction
-                )
-            } else {
-                activity.dialogHelper.showGlobalDialog(
+            // Both actions save the layout ("s" then shares it); the download ("d") also shows
+            // the success dialog. Exceptions are recorded, not rethrown.
+            AppHelper.saveLayoutAsImage(
+                activity,
+                (activity.binding as ReceiptBinding3).receiptLayout,
+                typeAction
+            )
+            if (typeAction != "s") {
+                activity.tools.showGlobalDialog(
                     activity,
                     "Yeah",
                     activity.getString(R.string.download_berhasil)

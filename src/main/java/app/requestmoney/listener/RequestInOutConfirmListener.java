@@ -29,6 +29,6 @@ public final class RequestInOutConfirmListener implements ConfirmationBottomShee
     // called.
     CancelRequestMoneyRequest cancelRequest = new CancelRequestMoneyRequest(ticketId,
         requestMoneyForAccount != null ? requestMoneyForAccount.getSourceAcc() : null);
-    activity.getService().confirm(cancelRequest);
+    activity.getService().cancelRequestMoney(cancelRequest);
   }
 }

@@ -1,7 +1,6 @@
 package app.requestmoney.listener;
 
 import app.requestmoney.RequestMoneyData;
-import app.requestmoney.notification.NotificationRequestMoney;
 import app.ui.sheet.ConfirmationBottomSheet;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestInOutActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,15 +32,15 @@ public final class RequestInOutSubmitListener implements ConfirmationBottomSheet
       cancelRequest = new CancelRequestMoneyRequest(ticketId,
           requestMoneyForAccount != null ? requestMoneyForAccount.getSourceAcc() : null);
     } else {
-      NotificationRequestMoney notificationDetail = activity.detailFromNotification;
+      RequestMoneyData notificationDetail = activity.detailFromNotification;
       String notificationSourceAcc = null;
-      String notificationTicketId = notificationDetail != null ? notificationDetail.ticketId : null;
+      String notificationTicketId = notificationDetail != null ? notificationDetail.getTicketId() : null;
       if (notificationDetail != null) {
-        notificationSourceAcc = notificationDetail.sourceAcc;
+        notificationSourceAcc = notificationDetail.getSourceAcc();
       }
       // A missing source object leaves both fields null, and the request is still submitted.
       cancelRequest = new CancelRequestMoneyRequest(notificationTicketId, notificationSourceAcc);
     }
-    activity.getService().submit(cancelRequest);
+    activity.getService().cancelRequestMoneyFromList(cancelRequest);
   }
 }

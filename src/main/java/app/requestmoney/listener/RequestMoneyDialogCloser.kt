@@ -10,6 +10,6 @@ class RequestMoneyDialogCloser(
      * Has no effect when no success dialog is held.
      */
     override fun onClose() {
-        activity.successDialog?.u6()
+        activity.successDialog?.dismiss()
     }
 }

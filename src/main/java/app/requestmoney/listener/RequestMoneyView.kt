@@ -21,21 +21,21 @@ interface RequestMoneyView : ResponseListener {
     /**
      * message accompanies the result and may be null independently of it.
      */
-    fun showTransferSuccess(inquiryRequestMoneyResponse: RequestMoneyResultResponse?, message: String?)
-    fun showRequestDetail(getRequestDetail: DetailRequestMoneyResultResponse?)
-    fun showBeneficiaries(beneficiaries: ArrayList<AccountDetail?>?)
-    fun showAccountInfo(validateRequestMoneyResultResponse: ValidateRequestMoneyResultResponse?)
-    fun showSourceTypes(listInquiryRequest: InquiryRequestMoneyResultResponse?)
-    fun showContacts(modelGetContactRequest: DataSourceAccountResultResponse?)
-    fun showTransferResult(favoriteResult: FavoriteResponseResult?)
+    fun showTransferSuccess(inquiryRequestMoneyResponse: RequestMoneyResultResponse, message: String)
+    fun showRequestDetail(getRequestDetail: DetailRequestMoneyResultResponse)
+    fun showBeneficiaries(beneficiaries: ArrayList<AccountDetail>)
+    fun showAccountInfo(validateRequestMoneyResultResponse: ValidateRequestMoneyResultResponse)
+    fun showSourceTypes(listInquiryRequest: InquiryRequestMoneyResultResponse)
+    fun showContacts(modelGetContactRequest: DataSourceAccountResultResponse)
+    fun showTransferResult(favoriteResult: FavoriteResponseResult)
     /**
      * showAmountValidation and showAlert both receive CancelRequestMoneyResultResponse, whatever
      * the parameter names suggest.
      */
-    fun showAmountValidation(saveRequestModel: CancelRequestMoneyResultResponse?)
-    fun showBankList(listBankRequest: CreateRequestMoneyResultResponse?)
-    fun showAlert(saveRequestModel: CancelRequestMoneyResultResponse?)
-    fun showRequestData(requestData: PaymentRequestMoneyResult?, message: String?)
+    fun showAmountValidation(saveRequestModel: CancelRequestMoneyResultResponse)
+    fun showBankList(listBankRequest: CreateRequestMoneyResultResponse)
+    fun showAlert(saveRequestModel: CancelRequestMoneyResultResponse)
+    fun showRequestData(requestData: PaymentRequestMoneyResult, message: String)
     fun setProgressVisible(isVisible: Boolean)
     fun setButtonEnabled(isEnabled: Boolean)
     fun showLoading(isVisible: Boolean)

@@ -31,9 +31,9 @@ class ScrollLoadMoreListener(
             val binding = activity.binding as RequestMoneyBinding
             val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
 
-            val visibleItemCount = layoutManager.y()
-            val totalItemCount = layoutManager.J()
-            val firstVisibleItem = layoutManager.l1()
+            val visibleItemCount = layoutManager.childCount
+            val totalItemCount = layoutManager.itemCount
+            val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
 
             // Loads only while fewer items are held than totalItems, so a complete list requests
             // nothing more.
@@ -43,9 +43,9 @@ class ScrollLoadMoreListener(
                 activity.loadRequestMoney(
                     activity.currentPage,
                     activity.selectedStatusIds,
-                    source = "From Load More"
+                    from = "From Load More"
                 )
-                activity.adapter.setLoading(true)
+                activity.adapter.setShowLoading(true)
             }
         }
     }

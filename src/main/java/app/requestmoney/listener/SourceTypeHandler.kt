@@ -12,7 +12,7 @@ class SourceTypeHandler(
     override fun onItemClick(sourceType: SourceType) {
         // typeId 1 picks from device contacts, and 2 goes to the presenter with "TRANSFER". Any
         // other id is ignored.
-        when (sourceType.typeId) {
+        when (sourceType.id) {
             1 -> {
                 // Open the contact picker if allowed, otherwise ask for the permission first
                 if (AppHelper.isPermissionGranted(
@@ -29,7 +29,7 @@ class SourceTypeHandler(
             }
 
             2 -> {
-                activity.presenter.e("TRANSFER")
+                activity.getPresenter().loadFavorites("TRANSFER")
             }
         }
     }

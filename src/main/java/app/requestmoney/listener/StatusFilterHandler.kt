@@ -20,7 +20,7 @@ class StatusFilterHandler(
      * Every change restarts at page 1 and resets the chips. An empty selection stops there and
      * loads nothing.
      */
-    override fun onStatusFilterChanged(listCheckBox: ArrayList<String>) {
+    override fun onItemsChecked(listCheckBox: ArrayList<String>) {
         activity.currentPage = 1
         activity.resetFilterChips()
 
@@ -71,7 +71,7 @@ class StatusFilterHandler(
             activity.loadRequestMoney(
                 activity.currentPage,
                 activity.selectedStatusIds,
-                source = "From Filter Status"
+                from = "From Filter Status"
             )
         }
     }

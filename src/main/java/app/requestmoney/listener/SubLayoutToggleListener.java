@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyTransferConfirmationActivity;
 
-import app.binding.TransferConfirmationBinding;
+import com.elvera.mbanking.databinding.TransferConfirmationBinding;
 import app.format.ViewExtensionsKt;
 
 import app.util.AppUtils;

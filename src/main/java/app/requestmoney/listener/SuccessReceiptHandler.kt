@@ -12,7 +12,7 @@ class SuccessReceiptHandler(
      * never carries null fields.
      */
     override fun onNameSubmitted(item: String) {
-        activity.presenter.addFavorite(
+        activity.sessionManager.addFavorite(
             FavoriteAddRequestModel(
                 "TRANSFER",
                 activity.requestMoneyData?.beneficiaryAcc ?: "",

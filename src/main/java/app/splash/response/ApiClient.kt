@@ -52,6 +52,10 @@ object ApiClient {
         postEncrypted(url, realmHelper, AppHelper.createHttpClient(timeout), responseType, model)
 
     @JvmStatic
+    fun <T> request(url: String, realmHelper: RealmHelper, timeout: Int, responseType: Class<T>, model: Any?): Observable<T> =
+        requestWithTimeout(url, realmHelper, timeout, responseType, model)
+
+    @JvmStatic
     fun <T> postWithTimeout(url: String, realmHelper: RealmHelper, timeout: Int, responseType: Class<T>, model: Any?): Observable<T> =
         requestWithTimeout(url, realmHelper, timeout, responseType, model)
 

@@ -47,8 +47,7 @@ class BillerFavoriteAdapter : ListAdapter<FavoriteBill, RecyclerView.ViewHolder>
             tvFavoriteNumber.text = item.favoriteNumber
             tvBadgeNew.setVisible(item.isJustFavorite)
 
-            loadImage(
-                imgFavoriteLogo,
+            imgFavoriteLogo.loadImage(
                 item.billerParam?.imageUrl,
                 R.drawable.motion_logo
             )

@@ -32,7 +32,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         if (z) {
             // While pendingCallback is set, a new check is ignored: no callbacks and no selection
             // change.
-            if (optionListAdapter.pendingCallback) {
+            if (optionListAdapter.selectedContent) {
                 return;
             }
             OptionListAdapter.OptionListener optionListener = optionListAdapter.listener;

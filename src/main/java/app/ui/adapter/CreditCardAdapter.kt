@@ -26,6 +26,8 @@ class CreditCardAdapter(
     private var isBalanceVisible = false
     private var showFooter = false
     var footerVisible: Boolean = true
+    /** The shown list, filled in place by the fragment (which passes an ArrayList). */
+    val items: MutableList<CardInfo> get() = creditLists as MutableList<CardInfo>
 
     /**
      * showFooter decides whether the footer slot exists at all; footerVisible only shows or hides

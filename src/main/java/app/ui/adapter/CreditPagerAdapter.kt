@@ -12,7 +12,7 @@ class CreditPagerAdapter(
     private val rekeningFragment: Fragment,
     private val childCreditFragment: CreditFragment
 ) :
-    FragmentStateAdapter(fragment.getChildFragmentManager(), fragment.getLifecycle()) {
+    FragmentStateAdapter(fragment.getChildFragmentManager(), fragment.lifecycle) {
     /**
      * The page count is fixed at 2: position 0 is rekeningFragment and position 1 is
      * childCreditFragment. Both are returned as they were passed in.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.format.CurrencyFormatter
 import app.info.ListExchangeRateItem
-import com.elvera.mbanking.databinding.ExchangeRateItemBinding
+import app.ui.binding.ExchangeRateItemBinding
 import app.ui.binding.LinearRootBinding
 import app.util2.parseDoubleAmount
 import com.elvera.mbanking.R

@@ -69,11 +69,11 @@ class InstallmentHistoryAdapter(val onItemClick: (InstallmentHistoryModel) -> Un
      * Each view is looked up once, on first access, and then cached for the holder's lifetime.
      */
     inner class InstallmentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val merchantName: TextView by lazy { view.findViewById<TextView>(R.id.installmentMerchantName) }
-        val statusView: TextView by lazy { view.findViewById<TextView>(R.id.installmentStatus) }
-        val purchaseAmount: TextView by lazy { view.findViewById<TextView>(R.id.purchaseAmount) }
-        val timeStamp: TextView by lazy { view.findViewById<TextView>(R.id.timeStamp) }
-        val tenure: TextView by lazy { view.findViewById<TextView>(R.id.installmentTenure) }
-        val seeDetailButton: Button by lazy { view.findViewById<Button>(R.id.seeDetailButton) }
+        val merchantName: TextView by lazy { view.findViewById(R.id.installmentMerchantName) }
+        val statusView: TextView by lazy { view.findViewById(R.id.installmentStatus) }
+        val purchaseAmount: TextView by lazy { view.findViewById(R.id.purchaseAmount) }
+        val timeStamp: TextView by lazy { view.findViewById(R.id.timeStamp) }
+        val tenure: TextView by lazy { view.findViewById(R.id.installmentTenure) }
+        val seeDetailButton: Button by lazy { view.findViewById(R.id.seeDetailButton) }
     }
 }

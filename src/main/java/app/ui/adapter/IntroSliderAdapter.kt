@@ -42,13 +42,13 @@ class IntroSliderAdapter(
         val imageView: ImageView = slideLayout.findViewById<ImageView>(R.id.sliderImageView)
 
         titleTextView.setText(this.modelList[position].title)
-        messageTextView.setText(this.modelList[position].text)
+        messageTextView.setText(this.modelList[position].message)
 
         // The image URL is also the cache signature, so a slide whose URL changes loads a fresh
         // image rather than a cached one.
-        Glide.with(context).load(this.modelList[position].image)
+        Glide.with(context).load(this.modelList[position].imageUrl)
             .placeholder(R.drawable.img_placeholder)
-            .signature(ObjectKey(this.modelList[position].image))
+            .signature(ObjectKey(this.modelList[position].imageUrl))
             .into(imageView)
 
         container.addView(slideLayout)

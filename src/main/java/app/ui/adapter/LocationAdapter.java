@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Location;
+import app.model.AtmLocation;
 
 import com.elvera.mbanking.R;
 
@@ -22,10 +22,10 @@ import java.util.List;
  */
 public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.LocationViewHolder> implements Filterable {
 
-    public List<Location> items;
-    public List<Location> filteredItems;
+    public List<AtmLocation> items;
+    public List<AtmLocation> filteredItems;
 
-    public LocationAdapter(List<Location> items) {
+    public LocationAdapter(List<AtmLocation> items) {
         this.items = items;
         // Both fields point at one list object until a filter replaces items.
         this.filteredItems = items;
@@ -41,7 +41,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
     @Override
     public void onBindViewHolder(@NonNull LocationViewHolder holder, int position) {
         final LocationViewHolder b = (LocationViewHolder) holder;
-        final Location i = items.get(position);
+        final AtmLocation i = items.get(position);
         b.name.setText(i.name);
         b.address.setText(i.address);
         // A fresh listener on each bind, so a recycled row opens its current location.

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.model.Location;
+import app.model.AtmLocation;
 
 import com.elvera.mbanking.activity.DetailLocationActivity;
 
@@ -13,9 +13,9 @@ import com.elvera.mbanking.activity.DetailLocationActivity;
  */
 public class LocationClickListener implements View.OnClickListener {
 
-    public final Location location;
+    public final AtmLocation location;
 
-    public LocationClickListener(LocationAdapter locationAdapter, Location location) {
+    public LocationClickListener(LocationAdapter locationAdapter, AtmLocation location) {
         this.location = location;
     }
 

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.widget.Filter;
 
-import app.model.Location;
+import app.model.AtmLocation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,14 +21,14 @@ public class LocationFilter extends Filter {
 
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
-        final List<Location> result;
+        final List<AtmLocation> result;
         final String text = constraint.toString().toLowerCase();
         // Empty text restores the full list.
         if (text.equals("")) {
             result = adapter.filteredItems;
         } else {
             result = new ArrayList<>();
-            for (Location item : adapter.filteredItems) {
+            for (AtmLocation item : adapter.filteredItems) {
                 if (item.name.toLowerCase().contains(text))
                     result.add(item);
             }
@@ -43,7 +43,7 @@ public class LocationFilter extends Filter {
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
         // The result list becomes the adapter's items, and every row rebinds.
-        adapter.items = (List<Location>) results.values;
+        adapter.items = (List<AtmLocation>) results.values;
         adapter.notifyDataSetChanged();
     }
 }

@@ -9,7 +9,7 @@ import app.format.hide
 import app.format.show
 import app.model.GeneralOptionModel
 import com.elvera.mbanking.databinding.RadioRowBinding
-import app.util.inflateViewChecked
+import app.util.AppUtils.inflateViewChecked
 import com.elvera.mbanking.R
 
 /**
@@ -17,11 +17,11 @@ import com.elvera.mbanking.R
  * length. With a size of 4, the row at position 3 has no divider.
  */
 class OptionListAdapter(selected: String, size: Int, currentPos: Int) : ListAdapter<GeneralOptionModel, ViewHolder>(DIFF_CALLBACK) {
-    var selectedContent = false
+    @JvmField var selectedContent = false
     private val optionCount: Int
-    var listener: OptionListener? = null
-    var checkedButton: CompoundButton? = null
-    var selectedPosition: Int
+    @JvmField var listener: OptionListener? = null
+    @JvmField var checkedButton: CompoundButton? = null
+    @JvmField var selectedPosition: Int
 
     /**
      * selectedContent starts as true so that one onOptionSelected call can happen on the first
@@ -37,9 +37,9 @@ class OptionListAdapter(selected: String, size: Int, currentPos: Int) : ListAdap
         val holder: OptionHolder = holder as OptionHolder
         val item: GeneralOptionModel = getItem(position)
         if (position == optionCount - 1) {
-            hide(holder.binding.divider)
+            holder.binding.divider.hide()
         } else {
-            show(holder.binding.divider)
+            holder.binding.divider.show()
         }
         holder.binding.radio.setText(item.title)
         // A selectedPosition of -1 leaves every radio unchecked.

@@ -33,9 +33,9 @@ class PagingAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PagingViewHolder {
         return if (viewType == 0) {
-            TransferViewHolder(AccountSummaryBinding.bind(inflateLayout(parent, R.layout.list_transfer_paging)))
+            TransferViewHolder(AccountSummaryBinding.bind(parent.inflateLayout(R.layout.list_transfer_paging)))
         } else {
-            LoadingViewHolder(PendingBinding.bind(inflateLayout(parent, R.layout.item_loading_paging)).root)
+            LoadingViewHolder(PendingBinding.bind(parent.inflateLayout(R.layout.item_loading_paging)).root)
         }
     }
 
@@ -89,8 +89,8 @@ class PagingAdapter(
             val numberParts = data.accNo.chunked(4)
             val formattedNumber = numberParts.joinToString(" ")
 
-            binding.numberText.text = formattedNumber
-            binding.typeText.text = data.accProdName
+            binding.tvAccountNumber.text = formattedNumber
+            binding.tvAccountType.text = data.accProdName
             try {
                 binding.tvAccountBalance.text = data.accBal.parseAmountToLong()
                     .formatCurrency(data.accCurr)
@@ -126,7 +126,7 @@ class PagingAdapter(
                 }
             }
 
-            val detailLayout = binding.detailsLayout
+            val detailLayout = binding.llAccountInfo
             // Highlight when this row's bound position matches the last tapped position.
             if (position == selectedPosition) {
                 detailLayout.background =
@@ -145,7 +145,7 @@ class PagingAdapter(
                 if (lockSelectedAccount && selectedAccountNumber == data.accNo) {
                     detailLayout.isClickable = false
                     detailLayout.isEnabled = false
-                    binding.numberText.setTextColor(
+                    binding.tvAccountNumber.setTextColor(
                         ContextCompat.getColor(
                             detailLayout.context,
                             R.color.colorCoolGrey

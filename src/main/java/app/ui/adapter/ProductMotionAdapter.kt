@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.format.setClickListener
 import app.info.ProductMotionResp
 import com.elvera.mbanking.databinding.RelativeLayoutTextBinding
-import app.util.inflateViewChecked
+import app.util.AppUtils.inflateViewChecked
 import app.util2.getSavedLanguage
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.additionalInfo.productMotion.InformationDetailActivity
@@ -26,7 +26,7 @@ class ProductMotionAdapter : ListAdapter<ProductMotionResp, ViewHolder>(DIFF_CAL
 
         // The click captures the title chosen at bind time, so the detail screen opens with the
         // same language the row shows.
-        setClickListener(holder.binding.relativeLayout, false) {
+        holder.binding.relativeLayout.setClickListener(false) {
             val intent = Intent(
                 holder.binding.getRoot().getContext(), InformationDetailActivity::class.java
             )

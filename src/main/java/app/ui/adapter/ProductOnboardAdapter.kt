@@ -15,7 +15,7 @@ import com.elvera.mbanking.R
  */
 class ProductOnboardAdapter(
     private val listener: OnProductClickListener,
-    data: List<OnboardingProductModel> = ArrayList()
+    data: MutableList<OnboardingProductModel> = ArrayList()
 ) : BaseListAdapter<OnboardingProductModel, ProductOnboardAdapter.ProductViewHolder>(data) {
 
     interface OnProductClickListener {

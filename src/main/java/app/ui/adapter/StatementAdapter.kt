@@ -106,10 +106,10 @@ class StatementAdapter(var items: List<Any> = ArrayList()) : RecyclerView.Adapte
             val cur = currency
 
             val dateTransaction = try{
-                if(data?.dateTransaction?.isNotEmpty() == true) {
+                if(data?.date_transaction?.isNotEmpty() == true) {
                     // Reformats the row date from "yyyy-MM-dd" to "dd-MMM-yyyy". On a parse
                     // failure the raw value is shown unchanged.
-                    SimpleDateFormat("yyyy-MM-dd").parse(data?.dateTransaction!!)?.let {
+                    SimpleDateFormat("yyyy-MM-dd").parse(data?.date_transaction!!)?.let {
                         SimpleDateFormat("dd-MMM-yyyy")?.format(it)
                     }.toString()
                 } else {
@@ -117,15 +117,15 @@ class StatementAdapter(var items: List<Any> = ArrayList()) : RecyclerView.Adapte
                 }
             }catch (e:ParseException){
                 AppHelper.recordException(e)
-                data?.dateTransaction.toString()
+                data?.date_transaction.toString()
             }
 
-            h.binding.valueText.text = h.itemView.context.getString(R.string.date_mutation, dateTransaction, data?.timeTransaction)
+            h.binding.valueText.text = h.itemView.context.getString(R.string.date_mutation, dateTransaction, data?.time_transaction)
 
             var amountMinus = ""
             // Only "D" is treated as a debit (black, "-"). Every other value, null included, is
             // shown green with "+".
-            if(data?.typeTransaction == "D"){
+            if(data?.type_transaction == "D"){
                 h.binding.labelText.setTextColor(ContextCompat.getColor(h.itemView.context, R.color.colorBlack))
                 amountMinus = "-"
             } else {
@@ -136,10 +136,10 @@ class StatementAdapter(var items: List<Any> = ArrayList()) : RecyclerView.Adapte
             // Both fields are pipe-separated. Part 0 is a code, and parts 1 and 2 are localized
             // text. English needs at least three parts and other languages two. Shorter values
             // throw here, outside any try.
-            val substringCategory = data.methodTransaction.split("|")
+            val substringCategory = data.method_transaction.split("|")
             var category = substringCategory[0].trim()
 
-            val descriptionCode = data.detailTransaction.split("|")
+            val descriptionCode = data.detail_transaction.split("|")
             var valueLang = descriptionCode[0].trim()
 
             // The localized parts sit at index 2 for English and at index 1 otherwise
@@ -156,11 +156,11 @@ class StatementAdapter(var items: List<Any> = ArrayList()) : RecyclerView.Adapte
 
             // Names longer than 15 characters are cut to 15 plus "...", e.g. a 20-character name
             // shows as 18 characters. An empty name falls back to the localized category text.
-            if(data.beneficiaryName != ""){
-                if(data.beneficiaryName.length <= 15){
-                    h.binding.statusText.text = data.beneficiaryName
+            if(data.beneficiary_name != ""){
+                if(data.beneficiary_name.length <= 15){
+                    h.binding.statusText.text = data.beneficiary_name
                 } else {
-                    val variant = data.beneficiaryName.substring(0, 15) + "..."
+                    val variant = data.beneficiary_name.substring(0, 15) + "..."
                     h.binding.statusText.text = variant
                 }
             }else{
@@ -269,7 +269,7 @@ class StatementAdapter(var items: List<Any> = ArrayList()) : RecyclerView.Adapte
             h.binding.labelText.text = h.itemView.context.getString(R.string.amount_mutation, amountMinus, CurrencyFormatter.formatCurrency(data.amount, cur))
 
             // amountText shows the transaction id.
-            h.binding.amountText.text = data.idTransaction
+            h.binding.amountText.text = data.id_transaction
         }
     }
 }

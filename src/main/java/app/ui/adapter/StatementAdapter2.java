@@ -92,7 +92,7 @@ public class StatementAdapter2 extends RecyclerView.Adapter {
         Double amount = AppUtilsKt.parseDoubleAmount(item.getTrxAmt());
         // The amount is always formatted as IDR and its "Rp" is removed, because the currency
         // already sits in its own view.
-        viewHolder.amount.setText(CurrencyFormatter.formatCurrency(amount, "IDR").replace("Rp", ""));
+        viewHolder.amount.setText(CurrencyFormatter.INSTANCE.formatCurrency(amount, "IDR").replace("Rp", ""));
         TextView textView = viewHolder.type;
         String type = item.getTrxType();
         // Only "C" counts as credit; any other type, including an empty one, shows debit.

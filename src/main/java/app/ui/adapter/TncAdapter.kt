@@ -26,7 +26,7 @@ class TncAdapter(
             binding.tvTncName.text = item.title
 
             binding.root.setClickListener(
-                onClick = TncClickAction(
+                action = TncClickAction(
                     this@TncAdapter, item
                 )
             )

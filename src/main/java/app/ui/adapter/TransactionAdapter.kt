@@ -89,14 +89,14 @@ class TransactionAdapter(
     }
 
     inner class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val headerText: TextView by lazy { view.findViewById<TextView>(R.id.txtHeader) }
+        val headerText: TextView by lazy { view.findViewById(R.id.txtHeader) }
     }
 
     inner class BodyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val number: TextView by lazy { view.findViewById<TextView>(R.id.txtDesc) }
-        val date: TextView by lazy { view.findViewById<TextView>(R.id.txtTanggal) }
-        val amount: TextView by lazy { view.findViewById<TextView>(R.id.txtNominal) }
-        val description: TextView by lazy { view.findViewById<TextView>(R.id.txtNomor) }
+        val number: TextView by lazy { view.findViewById(R.id.txtDesc) }
+        val date: TextView by lazy { view.findViewById(R.id.txtTanggal) }
+        val amount: TextView by lazy { view.findViewById(R.id.txtNominal) }
+        val description: TextView by lazy { view.findViewById(R.id.txtNomor) }
     }
 
     override fun getFilter(): Filter {

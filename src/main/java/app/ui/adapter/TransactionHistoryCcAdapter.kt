@@ -15,7 +15,7 @@ import com.elvera.mbanking.R
  */
 class TransactionHistoryCcAdapter(
     private val listener: OnTransactionClickListener,
-    data: List<CardTransaction> = ArrayList()
+    data: MutableList<CardTransaction> = ArrayList()
 ) : BaseListAdapter<CardTransaction, TransactionHistoryCcAdapter.TransactionViewHolder>(data) {
 
     interface OnTransactionClickListener {

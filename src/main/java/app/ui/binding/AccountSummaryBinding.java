@@ -36,7 +36,7 @@ public final class AccountSummaryBinding implements androidx.viewbinding.ViewBin
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -51,7 +51,7 @@ public final class ActionSheetBinding implements androidx.viewbinding.ViewBindin
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

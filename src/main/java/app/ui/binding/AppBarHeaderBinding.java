@@ -32,7 +32,7 @@ public final class AppBarHeaderBinding implements androidx.viewbinding.ViewBindi
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -43,7 +43,7 @@ public final class AppBarListBinding implements androidx.viewbinding.ViewBinding
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

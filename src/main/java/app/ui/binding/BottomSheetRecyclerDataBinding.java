@@ -26,6 +26,13 @@ public final class BottomSheetRecyclerDataBinding implements androidx.viewbindin
 
     @NonNull
     public final TextView titleTextView;
+    /** The same views under the names CardListSheet and CardHolderBottomSheet read. */
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final RecyclerView dataRecycler;
+    @NonNull
+    public final ImageView closeImage;
 
     public BottomSheetRecyclerDataBinding(@NonNull LinearLayout rootView,
             @NonNull ImageView closeImageView, @NonNull TextView noDataMessageTextView,
@@ -35,11 +42,14 @@ public final class BottomSheetRecyclerDataBinding implements androidx.viewbindin
         this.noDataMessageTextView = noDataMessageTextView;
         this.stringDataRecyclerView = stringDataRecyclerView;
         this.titleTextView = titleTextView;
+        this.titleText = this.titleTextView;
+        this.dataRecycler = this.stringDataRecyclerView;
+        this.closeImage = this.closeImageView;
     }
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

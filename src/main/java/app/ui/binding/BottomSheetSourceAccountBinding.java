@@ -51,6 +51,15 @@ public final class BottomSheetSourceAccountBinding implements ViewBinding {
 
   @NonNull
   public final TextView titleEmpty;
+  /** The same views under their ids in bottom_sheet_source_account_new_design, as the sheet reads them. */
+  @NonNull
+  public final ImageView imgClose;
+  @NonNull
+  public final Button btnOk;
+  @NonNull
+  public final LinearLayout layoutDataIsEmpty;
+  @NonNull
+  public final NestedScrollView layoutListData;
 
   public BottomSheetSourceAccountBinding(@NonNull LinearLayout rootView, @NonNull Button btnOK,
       @NonNull LinearLayout containerList, @NonNull ImageView imageViewOnItemNull,
@@ -70,6 +79,10 @@ public final class BottomSheetSourceAccountBinding implements ViewBinding {
     this.subtitleEmpty = tvSubTitleOnItemNull;
     this.title = tvTitle;
     this.titleEmpty = tvTitleOnItemNull;
+    this.imgClose = this.imageSecond;
+    this.btnOk = this.button;
+    this.layoutDataIsEmpty = this.layoutEmpty;
+    this.layoutListData = this.listContainer;
   }
 
   @Override

@@ -40,7 +40,7 @@ public final class ButtonsBinding implements androidx.viewbinding.ViewBinding {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

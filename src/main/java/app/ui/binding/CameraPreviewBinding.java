@@ -70,7 +70,7 @@ public final class CameraPreviewBinding implements androidx.viewbinding.ViewBind
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

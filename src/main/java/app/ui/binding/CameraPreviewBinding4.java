@@ -54,7 +54,7 @@ public final class CameraPreviewBinding4 implements androidx.viewbinding.ViewBin
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

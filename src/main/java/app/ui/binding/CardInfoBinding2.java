@@ -44,7 +44,7 @@ public final class CardInfoBinding2 implements androidx.viewbinding.ViewBinding 
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -31,6 +31,17 @@ public final class ConstraintButtonBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvMessage;
+  /** The same views under the names ConfirmationBottomSheet reads (layout bottom_sheet_confirmation). */
+  @NonNull
+  public final AppCompatImageView closeImage;
+  @NonNull
+  public final TextView titleText;
+  @NonNull
+  public final TextView messageText;
+  @NonNull
+  public final Button primaryButton;
+  @NonNull
+  public final Button secondaryButton;
 
   /**
    * buttonNegative comes before buttonPositive, and title before tvMessage. Each pair shares a
@@ -47,6 +58,11 @@ public final class ConstraintButtonBinding implements ViewBinding {
     this.closePopUp = closePopUp;
     this.title = title;
     this.tvMessage = tvMessage;
+    this.closeImage = this.closePopUp;
+    this.titleText = this.title;
+    this.messageText = this.tvMessage;
+    this.primaryButton = this.buttonNegative;
+    this.secondaryButton = this.buttonPositive;
   }
 
   @Override

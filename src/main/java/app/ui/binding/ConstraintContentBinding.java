@@ -32,7 +32,7 @@ public final class ConstraintContentBinding implements androidx.viewbinding.View
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

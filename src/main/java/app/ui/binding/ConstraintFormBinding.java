@@ -57,7 +57,7 @@ public final class ConstraintFormBinding implements androidx.viewbinding.ViewBin
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -50,7 +50,7 @@ public final class CountInputBinding implements androidx.viewbinding.ViewBinding
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -100,7 +100,7 @@ public final class DashboardBinding implements androidx.viewbinding.ViewBinding 
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -48,7 +48,7 @@ public final class DetailButtonsBinding implements androidx.viewbinding.ViewBind
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -47,7 +47,7 @@ public final class DetailFormBinding implements androidx.viewbinding.ViewBinding
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -50,7 +50,7 @@ public final class DetailRowBinding2 implements androidx.viewbinding.ViewBinding
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -28,7 +28,7 @@ public final class DualCardBinding implements androidx.viewbinding.ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

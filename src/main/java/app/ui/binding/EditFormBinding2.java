@@ -46,7 +46,7 @@ public final class EditFormBinding2 implements androidx.viewbinding.ViewBinding 
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

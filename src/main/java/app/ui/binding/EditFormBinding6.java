@@ -57,7 +57,7 @@ public final class EditFormBinding6 implements androidx.viewbinding.ViewBinding 
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -36,7 +36,7 @@ public final class EditToolbarBinding implements androidx.viewbinding.ViewBindin
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -44,7 +44,7 @@ public final class EmptyListBinding2 implements androidx.viewbinding.ViewBinding
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -54,7 +54,7 @@ public final class FieldRowBinding implements androidx.viewbinding.ViewBinding {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -20,16 +20,16 @@ public final class FormBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final Button buttonSubmit;
+  public final Button btnNext;
 
   @NonNull
-  public final MNCNewEditText edtInput;
+  public final MNCNewEditText edtPasscode;
 
   @NonNull
-  public final AppCompatImageView imgPicture;
+  public final AppCompatImageView ivFingerprint;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView txvForgot;
 
   /**
    * layoutInput and toolbar sit between imgPicture and titleText in the argument list. Positional
@@ -40,10 +40,10 @@ public final class FormBinding implements ViewBinding {
       @NonNull AppCompatImageView imgPicture, @NonNull LinearLayout layoutInput,
       @NonNull MNCNewToolbar toolbar, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.buttonSubmit = buttonSubmit;
-    this.edtInput = edtInput;
-    this.imgPicture = imgPicture;
-    this.titleText = titleText;
+    this.btnNext = buttonSubmit;
+    this.edtPasscode = edtInput;
+    this.ivFingerprint = imgPicture;
+    this.txvForgot = titleText;
   }
 
   @Override

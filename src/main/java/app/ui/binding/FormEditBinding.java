@@ -35,6 +35,22 @@ public final class FormEditBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView clearIcon;
 
+  /** The same views under the names the request money screen and its listeners use. */
+  @NonNull
+  public final Button btnContinue;
+
+  @NonNull
+  public final MNCNewEditText edtBeneficiaryAccount;
+
+  @NonNull
+  public final MNCTextArea edtMessage;
+
+  @NonNull
+  public final MNCNewEditText edtRequestAmount;
+
+  @NonNull
+  public final AppCompatImageView imgSource;
+
   /**
    * nameInput and amountInput share a type, so argument order alone tells them apart; a swapped
    * call compiles.
@@ -48,6 +64,11 @@ public final class FormEditBinding implements ViewBinding {
     this.noteInput = noteInput;
     this.amountInput = amountInput;
     this.clearIcon = clearIcon;
+    this.btnContinue = saveButton;
+    this.edtBeneficiaryAccount = nameInput;
+    this.edtMessage = noteInput;
+    this.edtRequestAmount = amountInput;
+    this.imgSource = clearIcon;
   }
 
   @Override

@@ -57,7 +57,7 @@ public final class FormEditTextBinding implements androidx.viewbinding.ViewBindi
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

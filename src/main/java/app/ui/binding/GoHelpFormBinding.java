@@ -80,7 +80,7 @@ public final class GoHelpFormBinding implements androidx.viewbinding.ViewBinding
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

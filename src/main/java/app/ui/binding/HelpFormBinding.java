@@ -36,6 +36,19 @@ public final class HelpFormBinding implements ViewBinding {
 
   @NonNull
   public final TextView linkText;
+  /** The same views under their layout ids (bottom_sheet_cc_payment), as CcPaymentSheet reads them. */
+  @NonNull
+  public final Button btnSubmit;
+  @NonNull
+  public final GoEditText etInputCC;
+  @NonNull
+  public final ImageView ivClose;
+  @NonNull
+  public final TextView tvListCC;
+  @NonNull
+  public final TextView tvTabInput;
+  @NonNull
+  public final TextView tvTabList;
 
   /**
    * titleText, bodyText and linkText share TextView, so their order in this call is what maps each
@@ -51,6 +64,12 @@ public final class HelpFormBinding implements ViewBinding {
     this.titleText = titleText;
     this.bodyText = bodyText;
     this.linkText = linkText;
+    this.btnSubmit = confirmButton;
+    this.etInputCC = messageInput;
+    this.ivClose = attachIcon;
+    this.tvListCC = titleText;
+    this.tvTabInput = bodyText;
+    this.tvTabList = linkText;
   }
 
   @Override

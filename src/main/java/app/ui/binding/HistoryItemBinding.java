@@ -65,7 +65,7 @@ public final class HistoryItemBinding implements androidx.viewbinding.ViewBindin
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

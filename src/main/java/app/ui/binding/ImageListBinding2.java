@@ -49,7 +49,7 @@ public final class ImageListBinding2 implements androidx.viewbinding.ViewBinding
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

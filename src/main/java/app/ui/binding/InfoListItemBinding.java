@@ -39,7 +39,7 @@ public final class InfoListItemBinding implements androidx.viewbinding.ViewBindi
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

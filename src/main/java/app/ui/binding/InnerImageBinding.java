@@ -36,7 +36,7 @@ public final class InnerImageBinding implements androidx.viewbinding.ViewBinding
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -21,7 +21,7 @@ public final class InstallmentEmptyBinding implements androidx.viewbinding.ViewB
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

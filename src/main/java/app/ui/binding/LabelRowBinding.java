@@ -26,7 +26,7 @@ public final class LabelRowBinding implements androidx.viewbinding.ViewBinding {
 
     @Override
     @NonNull 
-    public View b() { 
+    public View getRoot() { 
         return root; 
     }
 }

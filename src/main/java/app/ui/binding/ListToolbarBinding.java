@@ -31,7 +31,7 @@ public final class ListToolbarBinding implements androidx.viewbinding.ViewBindin
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -21,7 +21,7 @@ public final class LoadingPagingBinding implements androidx.viewbinding.ViewBind
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -62,7 +62,7 @@ public final class LongFormBinding implements androidx.viewbinding.ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

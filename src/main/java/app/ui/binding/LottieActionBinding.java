@@ -38,7 +38,7 @@ public final class LottieActionBinding implements androidx.viewbinding.ViewBindi
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

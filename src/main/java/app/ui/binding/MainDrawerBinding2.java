@@ -68,7 +68,7 @@ public final class MainDrawerBinding2 implements androidx.viewbinding.ViewBindin
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

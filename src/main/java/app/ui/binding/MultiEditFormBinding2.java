@@ -78,7 +78,7 @@ public final class MultiEditFormBinding2 implements androidx.viewbinding.ViewBin
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

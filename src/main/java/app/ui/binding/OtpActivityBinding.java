@@ -19,7 +19,7 @@ import com.elvera.mbanking.customview.OTPView;
  */
 public final class OtpActivityBinding implements ViewBinding {
     public final LinearLayout rootLayout;
-    public final Button submitButton;
+    public final Button btnSubmit;
     public final AppCompatImageView backImage;
     public final LinearLayout resendLayout;
     public final OTPView otpView;
@@ -41,7 +41,7 @@ public final class OtpActivityBinding implements ViewBinding {
             LinearLayout resendLayout, OTPView otpView, TextView titleText, TextView countDownText, TextView hintText, TextView resendText,
             TextView phoneText, TextView verifyText) {
         this.rootLayout = rootLayout;
-        this.submitButton = submitButton;
+        this.btnSubmit = submitButton;
         this.backImage = backImage;
         this.resendLayout = resendLayout;
         this.otpView = otpView;

@@ -56,7 +56,7 @@ public final class OtpScreenBinding implements androidx.viewbinding.ViewBinding 
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

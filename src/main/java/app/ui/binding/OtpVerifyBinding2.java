@@ -63,7 +63,7 @@ public final class OtpVerifyBinding2 implements androidx.viewbinding.ViewBinding
 
     @Override
     @NonNull 
-    public View b() { 
+    public View getRoot() { 
         return root; 
     }
 

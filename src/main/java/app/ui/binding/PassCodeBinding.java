@@ -20,25 +20,27 @@ public final class PassCodeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final Button buttonSubmit;
+  public final Button submitButton;
 
   @NonNull
-  public final MNCBankPassCodeEditText edtPassCode;
+  public final MNCBankPassCodeEditText passCodeEditText;
 
   @NonNull
-  public final ImageView iconError;
+  public final ImageView firstImage;
 
   @NonNull
-  public final ImageView iconForgotPassword;
+  public final ImageView secondImage;
 
   @NonNull
-  public final TextView tvPasswordTitle;
+  public final TextView titleText;
 
   @NonNull
   public final TextView tvSubtitle;
 
   @NonNull
-  public final TextView tvWrongPassword;
+  public final TextView hintText;
+  @NonNull
+  public final TextView subtitleText;
 
   /**
    * TextView arguments are interleaved with LinearLayouts. Each field takes its value strictly by
@@ -51,13 +53,14 @@ public final class PassCodeBinding implements ViewBinding {
       @NonNull TextView tvSubmitFailed,
       @NonNull TextView tvSubtitle, @NonNull TextView tvWrongPassword) {
     this.rootView = rootView;
-    this.buttonSubmit = buttonSubmit;
-    this.edtPassCode = edtPassCode;
-    this.iconError = iconError;
-    this.iconForgotPassword = iconForgotPassword;
-    this.tvPasswordTitle = tvPasswordTitle;
+    this.submitButton = buttonSubmit;
+    this.passCodeEditText = edtPassCode;
+    this.firstImage = iconError;
+    this.secondImage = iconForgotPassword;
+    this.titleText = tvPasswordTitle;
     this.tvSubtitle = tvSubtitle;
-    this.tvWrongPassword = tvWrongPassword;
+    this.hintText = tvWrongPassword;
+    this.subtitleText = tvSubmitFailed;
   }
 
   @Override

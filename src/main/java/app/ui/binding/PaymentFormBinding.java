@@ -91,7 +91,7 @@ public final class PaymentFormBinding implements androidx.viewbinding.ViewBindin
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

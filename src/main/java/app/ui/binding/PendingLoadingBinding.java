@@ -33,7 +33,7 @@ public final class PendingLoadingBinding implements androidx.viewbinding.ViewBin
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

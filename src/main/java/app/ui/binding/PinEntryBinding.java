@@ -37,7 +37,7 @@ public final class PinEntryBinding implements androidx.viewbinding.ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -19,7 +19,7 @@ public final class RecyclerBinding implements androidx.viewbinding.ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -64,7 +64,7 @@ public final class RegistrationFormBinding implements androidx.viewbinding.ViewB
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -30,7 +30,7 @@ public final class RelativeButtonBinding implements androidx.viewbinding.ViewBin
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

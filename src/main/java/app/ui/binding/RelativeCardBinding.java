@@ -34,6 +34,19 @@ public final class RelativeCardBinding implements ViewBinding {
 
   @NonNull
   public final TextView noteText;
+  /** The same views under their ids in bottom_sheet_success_global, as the sheet reads them. */
+  @NonNull
+  public final RelativeLayout btnOke;
+  @NonNull
+  public final ImageView ivClose;
+  @NonNull
+  public final ImageView ivImageError;
+  @NonNull
+  public final TextView tvDetailError;
+  @NonNull
+  public final TextView tvTextButton;
+  @NonNull
+  public final TextView tvTitleError;
 
   /**
    * header takes the first RelativeLayout after the root. leftIcon and rightIcon follow the
@@ -50,6 +63,12 @@ public final class RelativeCardBinding implements ViewBinding {
     this.labelText = tvAccountDesc;
     this.valueText = tvAccountTitle;
     this.noteText = tvStatus;
+    this.btnOke = this.header;
+    this.ivClose = this.leftIcon;
+    this.ivImageError = this.rightIcon;
+    this.tvDetailError = this.labelText;
+    this.tvTextButton = this.valueText;
+    this.tvTitleError = this.noteText;
   }
 
   @Override

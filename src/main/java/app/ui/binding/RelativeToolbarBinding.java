@@ -40,7 +40,7 @@ public final class RelativeToolbarBinding implements androidx.viewbinding.ViewBi
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

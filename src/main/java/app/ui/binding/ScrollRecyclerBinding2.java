@@ -38,6 +38,21 @@ public final class ScrollRecyclerBinding2 implements ViewBinding {
 
     @NonNull
     public final RecyclerView recyclerView;
+    /** The same views under their ids in bottom_sheet_favorite_on_us, as the sheet reads them. */
+    @NonNull
+    public final EditText edtSearchFavoriteName;
+    @NonNull
+    public final AppCompatImageView imgClose;
+    @NonNull
+    public final AppCompatImageView imgCloseSearch;
+    @NonNull
+    public final AppCompatImageView imgSearch;
+    @NonNull
+    public final RelativeLayout layoutSearch;
+    @NonNull
+    public final LinearLayout layoutSearchNotFound;
+    @NonNull
+    public final RecyclerView rvListFavoriteOnUs;
 
     /**
      * editText holds a1Tv, which is an EditText despite its suffix. The three AppCompatImageView
@@ -57,6 +72,13 @@ public final class ScrollRecyclerBinding2 implements ViewBinding {
         // recyclerView is stored without an adapter or layout manager; the caller must attach both
         // before it shows anything.
         this.recyclerView = recyclerView;
+        this.edtSearchFavoriteName = this.editText;
+        this.imgClose = this.imageView;
+        this.imgCloseSearch = this.secondImageView;
+        this.imgSearch = this.thirdImageView;
+        this.layoutSearch = this.relativeLayout;
+        this.layoutSearchNotFound = this.linearLayout;
+        this.rvListFavoriteOnUs = this.recyclerView;
     }
 
     @Override

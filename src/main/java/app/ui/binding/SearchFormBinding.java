@@ -42,7 +42,7 @@ public final class SearchFormBinding implements androidx.viewbinding.ViewBinding
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -92,7 +92,7 @@ public final class SearchListBinding implements androidx.viewbinding.ViewBinding
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -49,7 +49,7 @@ public final class ShimmerListBinding2 implements androidx.viewbinding.ViewBindi
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -54,7 +54,7 @@ public final class SummaryCardBinding implements androidx.viewbinding.ViewBindin
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -32,7 +32,7 @@ public final class ThreeTextCardBinding implements androidx.viewbinding.ViewBind
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

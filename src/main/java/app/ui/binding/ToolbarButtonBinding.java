@@ -27,5 +27,5 @@ public final class ToolbarButtonBinding implements androidx.viewbinding.ViewBind
     }
 
     @Override
-    @NonNull public View b() { return root; }
+    @NonNull public View getRoot() { return root; }
 }

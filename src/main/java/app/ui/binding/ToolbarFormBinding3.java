@@ -45,7 +45,7 @@ public final class ToolbarFormBinding3 implements androidx.viewbinding.ViewBindi
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

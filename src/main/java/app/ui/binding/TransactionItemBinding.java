@@ -54,7 +54,7 @@ public final class TransactionItemBinding implements androidx.viewbinding.ViewBi
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

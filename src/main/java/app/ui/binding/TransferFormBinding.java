@@ -88,7 +88,7 @@ public final class TransferFormBinding implements androidx.viewbinding.ViewBindi
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -77,7 +77,7 @@ public final class TransferFormBinding2 implements androidx.viewbinding.ViewBind
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

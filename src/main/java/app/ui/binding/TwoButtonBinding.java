@@ -22,7 +22,7 @@ public final class TwoButtonBinding implements androidx.viewbinding.ViewBinding 
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

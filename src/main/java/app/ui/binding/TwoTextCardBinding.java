@@ -26,7 +26,7 @@ public final class TwoTextCardBinding implements androidx.viewbinding.ViewBindin
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

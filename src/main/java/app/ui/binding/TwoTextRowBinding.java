@@ -23,7 +23,7 @@ public final class TwoTextRowBinding implements androidx.viewbinding.ViewBinding
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

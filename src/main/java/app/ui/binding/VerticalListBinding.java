@@ -31,7 +31,7 @@ public final class VerticalListBinding implements androidx.viewbinding.ViewBindi
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

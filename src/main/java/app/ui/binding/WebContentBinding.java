@@ -46,7 +46,7 @@ public final class WebContentBinding implements androidx.viewbinding.ViewBinding
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -40,7 +40,7 @@ public final class WebViewScreenBinding implements androidx.viewbinding.ViewBind
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

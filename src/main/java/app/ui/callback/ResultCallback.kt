@@ -4,17 +4,16 @@ import m.i.a.w.referral.ReferralCodeProfileResp
 import m.i.a.w.referral.ReferralCodeProfileResult
 
 /**
- * Every parameter is nullable, so implementations must handle a null response, result, message or
- * throwable.
+ * The referral presenter's consumers always pass a response, result, message or throwable.
  */
 interface ResultCallback {
-    fun onSuccess(resp: ReferralCodeProfileResp?)
+    fun onSuccess(resp: ReferralCodeProfileResp)
 
-    fun onSuccessMessage(title: String?, message: String?)
+    fun onSuccessMessage(title: String, message: String)
 
-    fun onServerError(result: ReferralCodeProfileResult?)
+    fun onReferralCodeReceived(result: ReferralCodeProfileResult)
 
-    fun onException(throwable: Throwable?)
+    fun onException(throwable: Throwable)
 
-    fun onErrorMessage(message: String?, throwable : Throwable?)
+    fun onErrorMessage(message: String, throwable : Throwable)
 }

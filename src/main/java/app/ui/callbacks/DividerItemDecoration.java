@@ -25,7 +25,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration{
 
 
     @Override
-    public void f(Canvas canvas, RecyclerView parent, RecyclerView.State state){
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state){
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 

@@ -16,9 +16,9 @@ abstract class EndlessScrollListener(private val layoutManager: LinearLayoutMana
     abstract fun isLastPage() : Boolean
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val currentFirstVisibleItem = layoutManager.y()
-        val totalItemCount = layoutManager.J()
-        val firstVisibleItemPosition = layoutManager.l1()
+        val currentFirstVisibleItem = layoutManager.childCount
+        val totalItemCount = layoutManager.itemCount
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
         // Nothing loads while a page is loading or after the last page, or when
         // firstVisibleItemPosition is negative.

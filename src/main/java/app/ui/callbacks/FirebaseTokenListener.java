@@ -19,8 +19,8 @@ public final class FirebaseTokenListener implements com.google.android.gms.tasks
         boolean success = task.isSuccessful();
         if (success && task.getResult() != null) {
             String token = (String) task.getResult();
-            app.prefs = new TransferOption("firebase_token", token);
-            app.repository.insert(app.prefs);
+            TransferOption prefs = new TransferOption("firebase_token", token);
+            app.repository.savePref(prefs);
         }
     }
 }

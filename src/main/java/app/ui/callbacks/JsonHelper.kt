@@ -6,7 +6,7 @@ class JsonHelper {
 
     companion object {
         @JvmField
-        var instance: JsonHelper? = null
+        var instance: JsonHelper? = JsonHelper()
 
         /**
          * Lazily created once; the lock is taken only while the instance is unset.

@@ -14,18 +14,16 @@ abstract class LoadMoreScrollListener(private val layoutManager: LinearLayoutMan
     abstract fun isLastPage() : Boolean
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val currentFirstVisibleItem = layoutManager.y()
+        val currentFirstVisibleItem = layoutManager.childCount
         // Falls back to NO_POSITION (-1) when no view is found.
-        val firstPartiallyVisibleItemPosition = layoutManager.p1(0, layoutManager.y(), true, false)?.let {
-            com.elvera.mbanking.R(it)
-        } ?: RecyclerView.NO_POSITION
-        val visibleItemCount = layoutManager.J()
+        val firstPartiallyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
+        val visibleItemCount = layoutManager.itemCount
 
         // Reported on every scroll event, including backward scrolls and the last page.
         onFirstVisibleChanged(firstPartiallyVisibleItemPosition)
 
         // Only forward scrolling along the matching axis (positive dx or dy) can reach loadMore.
-        when (layoutManager.r) {
+        when (layoutManager.orientation) {
             RecyclerView.HORIZONTAL -> {
                 if (dx <= 0 || isLastPage()) return
             }

@@ -12,7 +12,7 @@ import android.text.style.TypefaceSpan
 @SuppressLint("ParcelCreator")
 class TypefaceStyleSpan(private val typeface: Typeface) : TypefaceSpan("") {
 
-    companion object
+    companion object {}
 
     /**
      * Applied in both draw and measure so measured widths match the drawn text.

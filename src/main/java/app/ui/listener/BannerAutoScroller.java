@@ -18,7 +18,7 @@ public final class BannerAutoScroller implements Runnable {
         IntroActivity act = this.activity;
         int i = IntroActivity.INITIAL_PAGE;
         Intrinsics.checkNotNullParameter(act, "this$0");
-        ((DrawerPagerBinding) act.getBinding()).viewPager.w(act.currentPage, true);
+        ((DrawerPagerBinding) act.getBinding()).viewPager.setCurrentItem(act.currentPage, true);
         // currentPage is advanced after the scroll. It resets to 0 only once it equals the
         // walkthrough list size, so it ranges from 0 to size.
         act.currentPage = act.currentPage == act.walkthroughItems.size() ? 0 : act.currentPage + 1;

@@ -8,7 +8,7 @@ import com.elvera.mbanking.activity.KartuSayaActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.cardinfo.CardInfoResponse;
+import app.cardinfo.KartuSayaResp;
 import app.ui.callbacks.JsonHelper;
 import app.util3.AppHelper;
 
@@ -68,13 +68,13 @@ public class CardListResponseListener implements com.androidnetworking.interface
             }
         }
         JsonHelper helper = JsonHelper.instance;
-        CardInfoResponse cardInfoResponse = helper.fromJson(json.toString(), CardInfoResponse.class);
+        KartuSayaResp cardInfoResponse = helper.fromJson(json.toString(), KartuSayaResp.class);
 
         String message = cardInfoResponse.getMessage();
 
         boolean success = cardInfoResponse.getSuccess();
         if (success) {
-            activity.statements = cardInfoResponse.getResults().getStatements();
+            activity.statements = cardInfoResponse.getResults().getStatement_list();
 
             // A success with no statements list shows the empty-state layout instead of the month
             // tabs.

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.Toast
-import app.card.model.CardInfo
+import app.card.model.InfoModel as CardInfo
 import com.elvera.mbanking.R
 import com.elvera.mbanking.activity.MyCreditCardActivity
 
@@ -24,7 +24,7 @@ class CopyAccountClickListener(
 
         val clip = ClipData.newPlainText(
             activity.getString(R.string.no_rekening),
-            model.getCustomerCardNumber()
+            model.ccNumber
         )
 
         clipboard.setPrimaryClip(clip)

@@ -23,10 +23,10 @@ public final class CreditCardFingerprintRunnable implements Runnable {
     public final void run() {
         // API 23 and above use the biometric prompt. Below that, the dialog appears only if the
         // device supports fingerprints.
-        if (Build.VERSION.SDK_INT >= 23 && Intrinsics.areEqual(activity.getSecurePreferences().getString("isFinger"), "true")) {
-            AppUtilsKt.showBiometricPrompt(activity, new CreditCardFingerprintCallback(activity));
-        } else if (AppUtilsKt.isBiometricReady(activity) && Intrinsics.areEqual(activity.getSecurePreferences().getString("isFinger"), "true")) {
-            activity.fingerprintDialog = DialogHelper.showFingerprintDialog(activity, activity);
+        if (Build.VERSION.SDK_INT >= 23 && Intrinsics.areEqual(activity.getPreferences().getString("isFinger"), "true")) {
+            AppUtilsKt.authenticateWithBiometricOn(activity, false, () -> { activity.onAuthError(); return kotlin.Unit.INSTANCE; });
+        } else if (AppUtilsKt.isBiometricReady(activity) && Intrinsics.areEqual(activity.getPreferences().getString("isFinger"), "true")) {
+            activity.setDialog(DialogHelper.Companion.createFingerprintDialog(activity, activity));
         }
     }
 }

@@ -1,22 +1,22 @@
 package app.ui.listener;
 
-import com.elvera.mbanking.activity.EmailActivity.EmailActivityHandler;
+import com.elvera.mbanking.activity.EmailActivity;
 
 /**
  * Closes the loading dialog, then finishes the email activity held by the handler.
  */
 public final class EmailFinishRunnable implements Runnable {
 
-    public final EmailActivityHandler wrapper;
+    public final EmailActivity activity;
 
-    public EmailFinishRunnable(EmailActivityHandler appContext) {
-        this.wrapper = appContext;
+    public EmailFinishRunnable(EmailActivity appContext) {
+        this.activity = appContext;
     }
 
     @Override
     public final void run() {
-        this.wrapper.activity.appHelper
+        this.activity.appHelper
                 .dismissDialog();
-        this.wrapper.activity.finish();
+        this.activity.finish();
     }
 }

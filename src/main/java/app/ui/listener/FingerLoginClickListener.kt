@@ -11,7 +11,7 @@ class FingerLoginClickListener(private val activity: LoginActivity) : (View) -> 
         if (activity.helper.getPref("isFinger") != "true") {
             activity.preferenceHelper.showDismissibleFailedDialog(activity, R.drawable.finger_ss, activity.getString(R.string.gagal), activity.getString(R.string.finger_toast_4))
         } else {
-            activity.tryFingerprintLogin(onFailure = FingerLoginFailedAction(activity))
+            LoginActivity.tryFingerprintLogin(activity, defaultAction = FingerLoginFailedAction(activity))
         }
     }
 }

@@ -44,7 +44,7 @@ public final class InstallmentInquiryRunnable implements Runnable {
             String authorizationNumber = model.getAuthorizationNumber();
             String transactionDate = model.getTransactionDate();
             String transactionDescription = model.getTransactionDescription();
-            String transactionFlag = model.getConvertFlag();
+            Boolean transactionFlag = model.getConvertFlag();
             cardTransaction = new CardTransaction(billingAmount, mcc, authorizationNumber, transactionDate, transactionDescription, transactionFlag);
         } else {
             // A null model still produces a CardTransaction, so detail is never null after this

@@ -22,8 +22,8 @@ public final class IntroDrawerToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(act, "this$0");
         // 8388611 is Gravity.START. p is called with it only when l returns false for the same
         // gravity.
-        if (!((DrawerPagerBinding) act.getBinding()).drawer.l(8388611)) {
-            ((DrawerPagerBinding) act.getBinding()).drawer.p(8388611);
+        if (!((DrawerPagerBinding) act.getBinding()).drawer.isDrawerOpen(8388611)) {
+            ((DrawerPagerBinding) act.getBinding()).drawer.openDrawer(8388611);
         }
     }
 }

@@ -23,6 +23,6 @@ public final class LoginActionClickListener implements View.OnClickListener {
         LoginActivity activity = this.activity;
         int initialFlag = LoginActivity.initialFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        AppUtilsKt.openWhatsAppWithDefault$default(activity, (String) null, 1);
+        AppUtilsKt.openWhatsAppWithDefault(activity);
     }
 }

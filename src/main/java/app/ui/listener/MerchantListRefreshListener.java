@@ -9,7 +9,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elvera.mbanking.activity.MerchantListActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.SwipeRefreshShimmerBinding;
+import com.elvera.mbanking.databinding.ActivityMerchantListBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,18 +26,18 @@ public final class MerchantListRefreshListener implements SwipeRefreshLayout.OnR
         int initialState = MerchantListActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(merchantListActivity, "this$0");
         // Before reloading, the shimmer is shown and both the empty view and the list are hidden.
-        ShimmerFrameLayout shimmerFrameLayout = ((SwipeRefreshShimmerBinding) merchantListActivity.getBinding()).shimmerNotif;
+        ShimmerFrameLayout shimmerFrameLayout = ((ActivityMerchantListBinding) merchantListActivity.getBinding()).shimmerNotif;
         Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "binding.shimmerNotif");
         ViewExtensionsKt.show(shimmerFrameLayout);
-        RelativeLayout relativeLayout = ((SwipeRefreshShimmerBinding) merchantListActivity.getBinding()).rvListKosong;
+        RelativeLayout relativeLayout = ((ActivityMerchantListBinding) merchantListActivity.getBinding()).rvListKosong;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.rvListKosong");
         ViewExtensionsKt.hide(relativeLayout);
-        RecyclerView recyclerView = ((SwipeRefreshShimmerBinding) merchantListActivity.getBinding()).recyclerNotif;
+        RecyclerView recyclerView = ((ActivityMerchantListBinding) merchantListActivity.getBinding()).recyclerNotif;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding. recyclerNotif");
         ViewExtensionsKt.hide(recyclerView);
         // The swipe spinner is stopped as soon as loadMerchants returns, so it does not wait for
         // the data.
         merchantListActivity.loadMerchants();
-        ((SwipeRefreshShimmerBinding) merchantListActivity.getBinding()).swipeRefresh.setRefreshing(false);
+        ((ActivityMerchantListBinding) merchantListActivity.getBinding()).customSwipeToRefresh.setRefreshing(false);
     }
 }

@@ -23,16 +23,16 @@ public final class MerchantListScrollListener implements NestedScrollView.OnScro
         Intrinsics.checkNotNullParameter(merchantListActivity, "this$0");
         Intrinsics.checkNotNullParameter(nestedScrollView, "v");
         // Reached the bottom: request the next page unless one is already loading
-        if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight() && !merchantListActivity.getPresenter().isLoading()) {
+        if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight() && !merchantListActivity.getPresenter().isLoadingMore()) {
             // The customer code and the page are filled in after construction.
-            PromoListReq promoListReq = new PromoListReq((String) null, (String) null, (String) null, 7);
+            PromoListReq promoListReq = new PromoListReq();
             RealmHelper realmHelper = merchantListActivity.merchantRepository;
             // Without a repository the request is sent with a null customer code.
-            promoListReq.setCustomerCode(realmHelper != null ? realmHelper.getDecryptedPref("c318") : null);
+            promoListReq.setC318(realmHelper != null ? realmHelper.getDecryptedPref("c318") : null);
             // Asks for the page after the presenter's current one, for example 3 when it holds 2.
             promoListReq.setPage(merchantListActivity.getPresenter().getPage() + 1);
             merchantListActivity.showLoading();
-            merchantListActivity.getPresenter().loadPromoList(promoListReq);
+            merchantListActivity.getPresenter().loadPromos(promoListReq);
         }
     }
 }

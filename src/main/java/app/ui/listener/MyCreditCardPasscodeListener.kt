@@ -19,17 +19,17 @@ class MyCreditCardPasscodeListener(private val activity: MyCreditCardActivity) :
      */
     override fun onForgotPasscode() {
         activity.startActivity(ForgotPasscodeFormActivity.createIntent(activity))
-        activity.getPresenter().dismiss()
+        activity.presenter.dismiss()
     }
 
     override fun onFingerprintClick() {
         // The direct fingerprint path requires API 23 or higher and isFinger stored as the string
         // "true". Any other case falls through to the status flow.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (activity.getPreferences().getDecryptedPref("isFinger") == "true") {
+            if (activity.preferences.getDecryptedPref("isFinger") == "true") {
                 activity.verifyFingerprintSupport {
                     activity.authenticateWithDefaults {
-                        activity.reload()
+                        activity.onAuthError()
                     }
                 }
                 // Returning here keeps the status flow below from also running.
@@ -37,7 +37,7 @@ class MyCreditCardPasscodeListener(private val activity: MyCreditCardActivity) :
             }
         }
 
-        activity.showFingerprintStatus(activity.getPreferences()) {
+        activity.showFingerprintStatus(activity.preferences) {
             if (!activity.hasBiometricHardware()) {
                 activity.preferenceHelper.showInfoToast(
                     activity.applicationContext,
@@ -47,23 +47,23 @@ class MyCreditCardPasscodeListener(private val activity: MyCreditCardActivity) :
             // The two checks are independent. Missing hardware only shows a toast, and a dialog is
             // created only when biometrics are ready.
             if (activity.isBiometricReady()) {
-                activity.dialog = DialogHelper.create(activity, activity)
+                activity.dialog = DialogHelper.createFingerprintDialog(activity, activity)
             }
         }
     }
 
     override fun onPasscodeConfirmed(passcode: String) {
         // cardNumber must be set before the passcode is confirmed. The !! throws if it is null.
-        activity.getCardService().verifyCard(
+        activity.cardService.verifyCard(
             passcode,
             activity.cardNumber!!
         )
-        activity.getPresenter().dismiss()
+        activity.presenter.dismiss()
         // The loading indicator is shown after the sheet is dismissed.
         activity.preferenceHelper.showLoading(activity)
     }
 
     override fun onClose() {
-        activity.getPresenter().dismiss()
+        activity.presenter.dismiss()
     }
 }

@@ -53,12 +53,12 @@ public class MyVoucherDetailCallback implements com.androidnetworking.interfaces
                 String titleDescription = results.getString("merchant_title_desc");
                 String validUntil = results.getString("end_date");
                 JSONArray facebook = results.getJSONArray("social_media_list");
-                MyVoucherDetailActivity.applySocialLinks(activity, facebook);
+                MyVoucherDetailActivity.setSocialLinks(activity, facebook);
                 activity.validUntilText.setText(validUntil);
 
                 activity.titleText.setText(titleDescription);
                 activity.voucherCode = results.getString("serial_number");
-                MyVoucherDetailActivity.loadDescription(activity, voucherDescription);
+                MyVoucherDetailActivity.showDescription(activity, voucherDescription);
             } else {
                 // On failure the screen closes, and the raw message is shown through the
                 // application context.

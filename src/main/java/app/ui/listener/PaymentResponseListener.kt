@@ -30,7 +30,7 @@ class PaymentResponseListener(
         activity.preferenceHelper.dismissDialog()
         AppHelper.decryptJson(response).also { decryptedData ->
             decryptedData.toString()
-            activity.receiptData = JsonHelper.instance.fromJson(decryptedData.toString(), PaymentCCConfirmResponse::class.java)
+            activity.receiptData = JsonHelper.getInstance().fromJson(decryptedData.toString(), PaymentCCConfirmResponse::class.java)
             // On success, the success screen opens and gets the whole receipt as JSON under the
             // "result" extra.
             if (activity.receiptData?.success!!) {

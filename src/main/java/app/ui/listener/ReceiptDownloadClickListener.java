@@ -29,7 +29,7 @@ public final class ReceiptDownloadClickListener implements View.OnClickListener 
         }
         try {
             // Buttons are hidden first so they do not appear in the saved image of the receipt.
-            receiptPaymentCCActivity.setButtonsVisible(Boolean.FALSE);
+            receiptPaymentCCActivity.showActionButtons(Boolean.FALSE);
             AppHelper.saveLayoutAsImage(receiptPaymentCCActivity, ((ActivityReceiptPaymentCcBinding) receiptPaymentCCActivity.getBinding()).receiptContainer, "d");
             receiptPaymentCCActivity.messageHelper.showSuccess(receiptPaymentCCActivity, "Yeah", receiptPaymentCCActivity.getString(R.string.download_berhasil));
         } catch (Throwable th) {
@@ -37,7 +37,7 @@ public final class ReceiptDownloadClickListener implements View.OnClickListener 
             AppHelper.recordException(th);
         } finally {
             // Runs on success and failure alike, so the buttons always come back.
-            receiptPaymentCCActivity.setButtonsVisible(Boolean.TRUE);
+            receiptPaymentCCActivity.showActionButtons(Boolean.TRUE);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elvera.mbanking.activity.ReceiptPaymentCCActivity;
 
-import com.elvera.mbanking.databinding.ReceiptPaymentBinding;
+import com.elvera.mbanking.databinding.ActivityReceiptPaymentCcBinding;
 import app.util3.AppHelper;
 
 /**
@@ -30,8 +30,8 @@ public final class ReceiptShareClickListener implements View.OnClickListener {
         try {
             // The buttons are hidden only for the save. They are shown again on every path, even
             // when recording the failure itself throws.
-            receiptPaymentCCActivity.setButtonsVisible(Boolean.FALSE);
-            AppHelper.saveLayoutAsImage(receiptPaymentCCActivity, ((ReceiptPaymentBinding) receiptPaymentCCActivity.getBinding()).receiptLayout, "s");
+            receiptPaymentCCActivity.showActionButtons(Boolean.FALSE);
+            AppHelper.saveLayoutAsImage(receiptPaymentCCActivity, ((ActivityReceiptPaymentCcBinding) receiptPaymentCCActivity.getBinding()).receiptContainer, "s");
         } catch (Throwable th) {
             try {
                 AppHelper.recordException(th);
@@ -39,11 +39,11 @@ public final class ReceiptShareClickListener implements View.OnClickListener {
                 sb.append("onShare: ");
                 sb.append(th);
             } catch (Throwable th2) {
-                receiptPaymentCCActivity.setButtonsVisible(Boolean.TRUE);
+                receiptPaymentCCActivity.showActionButtons(Boolean.TRUE);
                 throw th2;
             }
         }
-        receiptPaymentCCActivity.setButtonsVisible(Boolean.TRUE);
+        receiptPaymentCCActivity.showActionButtons(Boolean.TRUE);
         return;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.widget.LinearLayout;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.FrameBinding;
+import com.elvera.mbanking.databinding.ActivitySuccessNonPaymentBinding;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.activity.SuccessNonPaymentActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,22 +14,22 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SuccessNonPaymentAnimator implements Runnable {
 
-    public final FrameBinding binding;
+    public final ActivitySuccessNonPaymentBinding binding;
 
-    public SuccessNonPaymentAnimator(FrameBinding appContext) {
+    public SuccessNonPaymentAnimator(ActivitySuccessNonPaymentBinding appContext) {
         this.binding = appContext;
     }
 
     @Override
     public final void run() {
-        FrameBinding $this$apply = binding;
+        ActivitySuccessNonPaymentBinding $this$apply = binding;
         SuccessNonPaymentActivity.Companion companion = SuccessNonPaymentActivity.Companion;
         // These Kotlin checks throw NullPointerException if the binding or its container is null.
         Intrinsics.checkNotNullParameter($this$apply, "$this_apply");
-        LinearLayout llSuccessTransition = $this$apply.container;
+        LinearLayout llSuccessTransition = $this$apply.llSuccessTransition;
         Intrinsics.checkNotNullExpressionValue(llSuccessTransition, "llSuccessTransition");
         ViewExtensionsKt.fadeOut(llSuccessTransition);
-        $this$apply.animationFirst.setAnimation(R.raw.checklist_yellow);
-        $this$apply.animationFirst.e();
+        $this$apply.lottieChecklistYellow.setAnimation(R.raw.checklist_yellow);
+        $this$apply.lottieChecklistYellow.playAnimation();
     }
 }

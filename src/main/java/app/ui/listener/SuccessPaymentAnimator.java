@@ -28,6 +28,6 @@ public final class SuccessPaymentAnimator implements Runnable {
         Intrinsics.checkNotNullExpressionValue(llSuccessTransition, "llSuccessTransition");
         ViewExtensionsKt.fadeOut(llSuccessTransition);
         $this$apply.successAnimation.setAnimation(R.raw.checklist_yellow);
-        $this$apply.successAnimation.e();
+        $this$apply.successAnimation.playAnimation();
     }
 }

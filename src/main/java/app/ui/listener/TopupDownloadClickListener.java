@@ -33,7 +33,7 @@ public final class TopupDownloadClickListener implements View.OnClickListener {
             // them even when saving fails.
             activity.setButtonsVisible(false);
             AppHelper.saveLayoutAsImage(activity, ((TopupDetailBinding) activity.getBinding()).contentLayout, "d");
-            activity.utils.showMessage(activity, "Yeah", activity.getString(R.string.download_berhasil));
+            activity.preferenceHelper.showMessage(activity, "Yeah", activity.getString(R.string.download_berhasil));
         } catch (Throwable e) {
             // Any Throwable is recorded, and no failure message is shown.
             AppHelper.recordException(e);

@@ -30,7 +30,7 @@ public final class TopupShareClickListener implements View.OnClickListener {
         AlertDialog dialog = activity.getDialogBuilder().create();
 
         // Both buttons get the same dialog instance so that either one can dismiss it.
-        bottomSheetBinding.saveButton.setOnClickListener(new SaveDialogClickListener(dialog, activity));
+        bottomSheetBinding.saveButton.setOnClickListener(new TopupDownloadClickListener(dialog, activity));
         bottomSheetBinding.shareButton.setOnClickListener(new ShareDialogClickListener(dialog, activity));
 
         Window window = dialog.getWindow();

@@ -74,9 +74,9 @@ class VoucherDetailResponseListener(
                 activity.pendingBinding?.listener =
                     VoucherSuccessDialogListener(activity)
 
-                activity.pendingBinding?.A6(
+                activity.pendingBinding?.show(
                     activity.supportFragmentManager,
-                    activity.pendingBinding?.K
+                    activity.pendingBinding?.tag
                 )
 
             } else {
@@ -109,9 +109,9 @@ class VoucherDetailResponseListener(
                         R.drawable.icon_error_broken_heart,
                         VoucherErrorDialogListener(activity)
                     )
-                errorSheet.A6(
+                errorSheet.show(
                         activity.supportFragmentManager,
-                        errorSheet.K
+                        errorSheet.tag
                     )
             }
 
@@ -126,7 +126,7 @@ class VoucherDetailResponseListener(
         private val activity: VoucherDetailActivity
     ) : ResultSheet.ResultSheetListener {
 
-        override fun onContinue() {
+        override fun onOkClick() {
             val intent = Intent(activity, VoucherActivity::class.java).apply {
                 // "isFrom" is sent as the string "true", not a boolean, so it must be read with
                 // getStringExtra.
@@ -137,7 +137,7 @@ class VoucherDetailResponseListener(
             activity.finish()
         }
 
-        override fun onDismiss() {
+        override fun onCloseClick() {
             // Dismissing the success sheet also closes the detail screen.
             activity.finish()
         }

@@ -15,7 +15,7 @@ public final class WebViewDownloadListener implements DownloadListener {
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // Only url and userAgent reach downloadAction. Content disposition, MIME type and length
         // are ignored.
-        kotlin.jvm.functions.Function2<String, String, d.t_2> downloadAction = this.activity.downloadAction;
-        downloadAction.p(url, userAgent);
+        kotlin.jvm.functions.Function2<String, String, kotlin.Unit> downloadAction = this.activity.getDownloadAction();
+        downloadAction.invoke(url, userAgent);
     }
 }

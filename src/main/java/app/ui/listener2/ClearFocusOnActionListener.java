@@ -22,7 +22,7 @@ public final class ClearFocusOnActionListener implements TextView.OnEditorAction
             z = false;
         } else {
             $this$editorActionListener.clearFocus();
-            app.format.ViewExtensionsKt.hideKeyboard($this$editorActionListener, false, 1);
+            app.format.ViewExtensionsKt.hideKeyboard($this$editorActionListener, false);
         }
         // Returns true only for those three actions, consuming them.
         return z;

@@ -25,7 +25,7 @@ public final class HideKeyboardOnActionListener implements TextView.OnEditorActi
             z = false;
         } else {
             $this$editorActionListener.clearFocus();
-            ViewExtensionsKt.hideKeyboard($this$editorActionListener, false, 1);
+            ViewExtensionsKt.hideKeyboard($this$editorActionListener, false);
         }
         // True consumes the action; any other action returns false so default handling runs.
         return z;

@@ -24,7 +24,7 @@ public final class NewEditTextEditorActionListener implements TextView.OnEditorA
             z = false;
         } else {
             $this$editorActionListener.clearFocus();
-            ViewExtensionsKt.hideKeyboard($this$editorActionListener, false, 1);
+            ViewExtensionsKt.hideKeyboard($this$editorActionListener, false);
         }
         // True consumes those actions; false lets other actions fall through to default handling.
         return z;

@@ -25,7 +25,7 @@ public final class NewEditTextSecondFocusListener implements View.OnFocusChangeL
             // A null group skips both steps.
             if (group != null) {
                 newEditText1.resetChildBackgrounds(group);
-                EditText $this$apply = newEditText1.binding.input;
+                EditText $this$apply = newEditText1.getBinding().edtFieldBody;
                 // This replaces any editor action listener set before.
                 $this$apply.setOnEditorActionListener(
                         new NewEditTextEditorActionListener($this$apply)

@@ -12,12 +12,12 @@ class OldOtpFocusListener(private val view: OTPViewOld) :
         // Focus is handed to edtOtpInput and the cursor moves to the end. toggleSoftInput is not
         // tied to a view and flips the keyboard's current state.
         if (hasFocus) {
-            view.binding.edtOtpInput.requestFocus()
+            view.binding.etOtpFinal.requestFocus()
             view.context?.let {
                 val imm = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
             }
-            AppUtils.moveCursorToEnd(view.binding.edtOtpInput)
+            AppUtils.moveCursorToEnd(view.binding.etOtpFinal)
         }
     }
 }

@@ -14,6 +14,6 @@ class OldOtpTextWatcher(private val view: OTPViewOld) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         view.text = editable.toString()
         view.onOTPChangeListener?.onOTPChange(view.text)
-        view.setTextToFields()
+        OTPViewOld.setTextToFields(view)
     }
 }

@@ -12,12 +12,12 @@ class OtpFocusListener(private val view: OTPView) :
         // Focus is handed to edtOtpInput and the keyboard is requested for that view. Without a
         // context there is no keyboard request, but the cursor still moves to the end.
         if (hasFocus) {
-            view.binding.edtOtpInput.requestFocus()
+            view.binding.etOtpFinal.requestFocus()
             view.context?.let {
                 val imm = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(view.binding.edtOtpInput, InputMethodManager.SHOW_IMPLICIT)
+                imm.showSoftInput(view.binding.etOtpFinal, InputMethodManager.SHOW_IMPLICIT)
             }
-            AppUtils.moveCursorToEnd(view.binding.edtOtpInput)
+            AppUtils.moveCursorToEnd(view.binding.etOtpFinal)
         }
     }
 }

@@ -10,8 +10,8 @@ class OtpTextWatcher(private val view: OTPView) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         view.text = editable.toString()
         view.onOTPChangeListener?.onOTPChange(view.text)
-        view.setTextToFields()
+        OTPView.setTextToFields(view)
         // Selects the field of the last entered character. For empty text the index passed is -1.
-        view.selectField(view.text.length - 1)
+        OTPView.selectField(view, view.text.length - 1)
     }
 }

@@ -34,7 +34,7 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
             if (event.getRawX() >= (editText.getRight() - drawableEnd.getBounds().width())) {
                 // While shown, masks the text and shows ic_matatutup; otherwise unmasks it and
                 // shows ic_matabuka.
-                if (mncBankEditText.passwordShown) {
+                if (mncBankEditText.getPasswordShown()) {
                     editText.setTransformationMethod(new PasswordTransformationMethod());
                     editText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(editText.getContext(), R.drawable.ic_matatutup), null);
                 } else {
@@ -43,7 +43,7 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
                 }
                 // The flag flips only after the view is updated, so it always matches the icon
                 // shown.
-                mncBankEditText.passwordShown = !mncBankEditText.passwordShown;
+                mncBankEditText.setPasswordShown(!mncBankEditText.getPasswordShown());
                 return true;
             }
         }

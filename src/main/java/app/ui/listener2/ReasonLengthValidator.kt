@@ -16,15 +16,15 @@ class ReasonLengthValidator(
             // applied.
             onClearError()
             textArea.setErrorMessage(
-                textArea.ctx.getString(
+                textArea.context.getString(
                     R.string.reason_min_length_error_info,
                     minLength
                 )
             )
-            textArea.textAreaBinding.inputContainer.setBackgroundResource(R.drawable.background_rounded_red_no_fill)
+            textArea.textAreaBinding.rlTextArea.setBackgroundResource(R.drawable.background_rounded_red_no_fill)
         } else {
-            textArea.textAreaBinding.errorInfo.visibility = View.GONE
-            textArea.textAreaBinding.inputContainer.setBackgroundResource(R.drawable.bg_selector_input_edit_text)
+            textArea.textAreaBinding.tvFieldErrorMessage.visibility = View.GONE
+            textArea.textAreaBinding.rlTextArea.setBackgroundResource(R.drawable.bg_selector_input_edit_text)
         }
     }
 }

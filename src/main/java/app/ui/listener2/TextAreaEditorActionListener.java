@@ -22,7 +22,7 @@ public final class TextAreaEditorActionListener implements TextView.OnEditorActi
             z = false;
         } else {
             $this$editorActionListener.clearFocus();
-            app.format.ViewExtensionsKt.hideKeyboard($this$editorActionListener, false, 1);
+            app.format.ViewExtensionsKt.hideKeyboard($this$editorActionListener, false);
         }
         // Only those three actions are consumed; others return false.
         return z;

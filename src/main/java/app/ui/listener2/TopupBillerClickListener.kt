@@ -14,7 +14,7 @@ class TopupBillerClickListener(private val emptyState: MNCNewEmptyState) :
         (emptyState.onOutlineButtonClickListener as ZendeVoEmptyStateListener?)?.let {
             val requestType = it.requestType
             val activity = it.activity
-            val presenter = activity.presenter
+            val presenter = activity.favoritePresenter
             // A failed favorites-only request refetches just the favorites; other states reload
             // the favorite types.
             if (requestType == RequestStatus.FAVORITE_ONLY_FAILED) {

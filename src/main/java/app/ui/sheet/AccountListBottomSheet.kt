@@ -24,7 +24,7 @@ class AccountListBottomSheet : BaseSheetFragment<AccountListBottomSheet, ViewBin
 
     var dismissListener: DismissListener? = null
 
-    var confirmListener: ConfirmListener? = null
+    @JvmField var confirmListener: ConfirmListener? = null
 
     var imageResId: Int = 0
 

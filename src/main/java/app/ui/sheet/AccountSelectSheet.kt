@@ -65,6 +65,11 @@ class AccountSelectSheet : BaseSheetFragment<BottomSheetDialogFragment, BottomSh
     var listener: AccountSelectListener? = null
 
     private var currentAccountNumber = ""
+
+    /** Sets the account the screen uses now (currentAccountNumber). */
+    fun setSourceAccount(accountNumber: String) {
+        currentAccountNumber = accountNumber
+    }
     var selectedAccount:AccountDetail? = null
 
     /**

@@ -7,7 +7,7 @@ import com.elvera.mbanking.databinding.ScrollForm4Binding as ScrollFormBinding4
 import app.model.GeneralOptionModel
 import com.elvera.mbanking.R
 
-class AddFavoriteBillerSheet : BaseSheetFragment(){
+class AddFavoriteBillerSheet : BaseSheetFragment<AddFavoriteBillerSheet, androidx.viewbinding.ViewBinding>(){
     var listener: FavoriteListener? = null
     var selectedProduct: String = ""
 
@@ -18,9 +18,8 @@ class AddFavoriteBillerSheet : BaseSheetFragment(){
     override fun createBinding(): androidx.viewbinding.ViewBinding {
        return ScrollFormBinding4.inflate(layoutInflater)
     }
-    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment {
-        return this
-    }
+    override val sheet: AddFavoriteBillerSheet
+        get() = this
 
     override fun setupContent() {
         // Not cancelable, so the only ways out are imgClose and btnAddFavorite, both of which call

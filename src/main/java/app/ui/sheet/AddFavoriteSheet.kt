@@ -40,23 +40,23 @@ class AddFavoriteSheet(
                 with(btnAdd) {
                     isEnabled = true
                 }
-                tvJenisTrf.text = item.transferType
-                tvRekTujuan.text = item.accountNumber
-                tvNamaRekTujuan.text = (item.accountOwnerName.toTitleCase()).replaceDelimitedPart(" ", 4) { word ->
+                tvJenisTrf.text = item.jenisTrf
+                tvRekTujuan.text = item.rekTujuan
+                tvNamaRekTujuan.text = (item.namaPemilikRek.toTitleCase()).replaceDelimitedPart(" ", 4) { word ->
                     word.toString().replaceFirstChar { it.titlecase() }
                 }
-                tvNamaAlias.text = item.aliasName
+                tvNamaAlias.text = item.namaAliasFav
                 // Both sides are uppercased with Locale.ROOT so the match ignores case and can't
                 // shift with the device locale (e.g. Turkish dotted i).
-                when (item.transferType.uppercase(Locale.ROOT)) {
+                when (item.jenisTrf.uppercase(Locale.ROOT)) {
                     getString(R.string.transfer_mnc_bank).uppercase(Locale.ROOT), getString(R.string.mnc_virtual_account).uppercase(
                         Locale.ROOT
                     ) -> {
                         // Both MNC types hide the bank row; only the virtual account type relabels
                         // the account field.
-                        hide(tvBankTujuan)
-                        hide(tvBankTujuanTitle)
-                        if(item.transferType.uppercase(Locale.ROOT) == getString(R.string.mnc_virtual_account).uppercase(
+                        tvBankTujuan.hide()
+                        tvBankTujuanTitle.hide()
+                        if(item.jenisTrf.uppercase(Locale.ROOT) == getString(R.string.mnc_virtual_account).uppercase(
                                 Locale.ROOT
                             )){
                             tvRekTujuanTitle.text = getString(R.string.nomor_virtual_account)
@@ -68,13 +68,13 @@ class AddFavoriteSheet(
                     else -> {
                         tvRekTujuanTitle.text = getString(R.string.recipient_account)
                         // A null bankData shows the MNC bank name.
-                        tvBankTujuan.text = item.bankData?.bankName ?: getString(R.string.name_mnc_bank)
+                        tvBankTujuan.text = item.bankData?.bankname ?: getString(R.string.name_mnc_bank)
                     }
                 }
             } catch (ex: Exception) {
                 //do nothing
             }
-            show(layoutKonfirmasi)
+            layoutKonfirmasi.show()
             // The sheet is dismissed before the listener is told, for both buttons.
             imgClose.setClickListener {
                 bottomSheet.dismiss()

@@ -50,7 +50,7 @@ class AddFavoriteSheet2(name: String, callback: AddFavoriteListener) : BaseSheet
                         favoriteCallback.onNameSubmitted(countEditText.text)
                         bottomSheet.dismiss()
             }
-            countEditText.setOnTextChangeListener { _, _, _, _ ->
+            countEditText.setOnTextChangeListener { _ ->
                 submitButton.isEnabled = isNameFilled
             }
 

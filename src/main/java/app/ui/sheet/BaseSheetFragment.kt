@@ -41,6 +41,12 @@ abstract class BaseSheetFragment<T: BottomSheetDialogFragment, VB: ViewBinding>(
         return sheet
     }
 
+    /** [show] under the name the Java callers use. */
+    fun showSheet(fragmentManager: FragmentManager): T = show(fragmentManager)
+
+    /** The fragment's tag, under the name the callers use. */
+    val sheetTag: String? get() = tag
+
     /**
      * Needs a context. Without one, bottomSheetDialog stays uninitialized and the return throws.
      */

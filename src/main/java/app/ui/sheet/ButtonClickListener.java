@@ -17,13 +17,13 @@ public final class ButtonClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        CreditLimitConfirmSheet.ConfirmationListener confirmationListener = this.this$0.onButtonClickListener;
+        CreditLimitConfirmSheet.ConfirmationListener confirmationListener = this.this$0.getListener();
         if (confirmationListener != null) {
             confirmationListener.onConfirm();
             this.this$0.getBottomSheet().dismiss();
             return;
         }
-        Intrinsics.l("onButtonClickListener");
+        Intrinsics.throwUninitializedPropertyAccessException("onButtonClickListener");
         throw null;
     }
 }

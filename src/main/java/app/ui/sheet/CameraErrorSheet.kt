@@ -28,7 +28,7 @@ class CameraErrorSheet : BaseSheetFragment<com.google.android.material.bottomshe
      */
     override fun setupContent() {
         (binding as ImageTextBinding).contentLayout.setClickListener(
-            clickAction = {
+            action = {
                 bottomSheet.dismiss()
                 listener?.let {
                     // Opens the system app-details settings page from the host fragment

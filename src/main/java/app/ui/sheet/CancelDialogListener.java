@@ -14,6 +14,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        this.this$0.dialog.cancel();
+        this.this$0.getDialog().cancel();
     }
 }

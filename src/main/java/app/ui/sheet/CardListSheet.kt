@@ -34,14 +34,14 @@ class CardListSheet(
             if (cardList.isNotEmpty()) {
                 adapter?.replaceItems(cardList)
             }
-            closeImage.setOnClickListener { u6() }
+            closeImage.setOnClickListener { dismiss() }
         }
     }
 
     override val sheet: CardListSheet get() = this
 
     fun showIn(supportFragmentManager: androidx.fragment.app.FragmentManager): CardListSheet {
-        this.B6(supportFragmentManager, "")
+        this.showNow(supportFragmentManager, "")
         return this
     }
 
@@ -54,6 +54,6 @@ class CardListSheet(
      */
     override fun onCardNumberSelected(cardNumber: String) {
         listener?.onCardNumberChosen(cardNumber)
-        u6()
+        dismiss()
     }
 }

@@ -52,8 +52,8 @@ class CcPaymentSheet : BaseSheetFragment<CcPaymentSheet, ViewBinding>(), View.On
     var listener: SelectionListener? = null
     var selectedAccount: String = ""
     var inputValid: Boolean = false
-    var dialog: AlertDialog? = null
-    var accounts: MutableList<AccountDetail> = mutableListOf()
+    @JvmField var dialog: AlertDialog? = null
+    @JvmField var accounts: MutableList<AccountDetail> = mutableListOf()
 
     override val sheet: CcPaymentSheet get() = this
 
@@ -154,8 +154,8 @@ class CcPaymentSheet : BaseSheetFragment<CcPaymentSheet, ViewBinding>(), View.On
         dialog = dialogBuilder.create()
         AppUtils.setWindowColor(dialog?.window, 0)
 
-        noAccountText.text = getString(R.string.anda_tidak_memiliki_kartu_kredit)
-        closeButton.setOnClickListener(DialogHideClickListener(this))
+        noAccountText!!.text = getString(R.string.anda_tidak_memiliki_kartu_kredit)
+        closeButton!!.setOnClickListener(DialogHideClickListener(this))
     }
 
     /**
@@ -208,7 +208,7 @@ class CcPaymentSheet : BaseSheetFragment<CcPaymentSheet, ViewBinding>(), View.On
                 listener?.onClose()
             }
             R.id.tvListCC -> {
-                val eventRunnable = ShowAccountListRunnable(this)
+                val eventRunnable = ListRefreshRunnable(this)
                 // requireActivity throws when the fragment is detached, so the null and finishing
                 // checks come before posting the list runnable.
                 if (activity != null && !requireActivity().isFinishing) {

@@ -21,7 +21,7 @@ class CheckBoxSheet : BaseSheetFragment<com.google.android.material.bottomsheet.
     /**
      * Pre-checked labels found in the arguments are added here during setup.
      */
-    val checkedItems = ArrayList<String>()
+    @JvmField val checkedItems = ArrayList<String>()
     var listener: CheckedItemsListener? = null
 
     override fun createBinding(): ViewBinding = DetailRowBinding2.inflate(layoutInflater)
@@ -96,5 +96,6 @@ class CheckBoxSheet : BaseSheetFragment<com.google.android.material.bottomsheet.
         const val LIST_CHECK_BOX_CHECK = "List CheckBox Check"
         const val TITLE = "Title"
         const val SUB_TITLE = "Sub Title"
+        const val DEFAULT_FLAG = 0
     }
 }

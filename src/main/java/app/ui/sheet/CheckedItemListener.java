@@ -4,6 +4,8 @@ import android.widget.CompoundButton;
 
 import java.util.ArrayList;
 
+import com.elvera.mbanking.databinding.DetailRow2Binding;
+
 /**
  * Check-state handler for one row of a CheckBoxSheet. It keeps owner.checkedItems in step with the
  * box and enables the button only while at least one item is checked.
@@ -29,7 +31,7 @@ public final class CheckedItemListener implements CompoundButton.OnCheckedChange
         }
         // The button is re-evaluated after every change, so unchecking the last item disables it
         // again.
-        owner.getBinding().button.setEnabled(!owner.checkedItems.isEmpty());
+        ((DetailRow2Binding) owner.getBinding()).button.setEnabled(!owner.checkedItems.isEmpty());
     }
 
     public CheckedItemListener(CheckBoxSheet owner, String item) {

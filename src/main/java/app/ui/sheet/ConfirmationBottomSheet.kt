@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
  * The no-argument constructor lets the fragment be recreated, which is why content travels in
  * arguments. Listeners are plain fields and are not kept in arguments.
  */
-class ConfirmationBottomSheet() : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment, ConstraintButtonBinding>() {
+class ConfirmationBottomSheet() : BaseSheetFragment<ConfirmationBottomSheet, ConstraintButtonBinding>() {
 
     var fillListener: FillListener? = null
     var outlineListener: OutlineListener? = null
@@ -40,7 +40,7 @@ class ConfirmationBottomSheet() : BaseSheetFragment<com.google.android.material.
     /**
      * Hands this fragment to the base class as its sheet.
      */
-    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
+    override val sheet: ConfirmationBottomSheet
         get() = this
 
     // Inflates the confirmation layout and binds its views; fails naming the first missing view
@@ -119,11 +119,11 @@ class ConfirmationBottomSheet() : BaseSheetFragment<com.google.android.material.
         this.outlineListener = onButtonOutlineCallback
     }
 
-    interface FillListener {
+    fun interface FillListener {
         fun onFill()
     }
 
-    interface OutlineListener {
+    fun interface OutlineListener {
         fun onOutline()
     }
 }

@@ -27,8 +27,8 @@ class CreditCardInfoSheet : BaseSheetFragment<CreditCardInfoSheet, BottomSheetSh
 
     override val sheet: CreditCardInfoSheet get() = this@CreditCardInfoSheet
 
-    override fun U5() {
-        super.U5()
+    override fun onStart() {
+        super.onStart()
         // Keeps taps outside the sheet from dismissing it
         dialog?.window?.decorView?.findViewById<View>(R.id.touch_outside)
             ?.setOnClickListener(null)
@@ -41,8 +41,8 @@ class CreditCardInfoSheet : BaseSheetFragment<CreditCardInfoSheet, BottomSheetSh
     override fun onDismiss(dialog: DialogInterface) {
         binding.edtPasscode.apply {
             clearFocus()
-            this.binding.editText.text.clear()
-            this.binding.editText.clearFocus()
+            this.binding.input.text.clear()
+            this.binding.input.clearFocus()
         }
         super.onDismiss(dialog)
     }
@@ -67,25 +67,25 @@ class CreditCardInfoSheet : BaseSheetFragment<CreditCardInfoSheet, BottomSheetSh
         }
 
         b.btnConfirm.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSafeClick(v: View) {
-                listener?.onPasscodeConfirmed(b.edtPasscode.text)
+            override fun onSafeClick(v: View?) {
+                listener?.onPasscodeConfirmed(b.edtPasscode.getText())
             }
         })
 
         b.llForgot.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSafeClick(v: View) {
+            override fun onSafeClick(v: View?) {
                 listener?.onForgotPasscode()
             }
         })
 
         b.imgClose.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSafeClick(v: View) {
+            override fun onSafeClick(v: View?) {
                 listener?.onClose()
             }
         })
 
         b.ivFingerprint.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSafeClick(v: View) {
+            override fun onSafeClick(v: View?) {
                 listener?.onFingerprintClick()
             }
         })

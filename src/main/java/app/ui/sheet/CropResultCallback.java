@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the camera result. On success it sends photoFile to CropImageActivity with request code
  * 203. If photoFile is null, it shows a failure toast instead.
  */
-public final class CropResultCallback implements ActivityResultCallback {
+public final class CropResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final PhotoPickerSheet owner;
 
@@ -34,13 +34,13 @@ public final class CropResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object o) {
+    public final void onActivityResult(ActivityResult o) {
         PhotoPickerSheet owner = this.owner;
         ActivityResult result = (ActivityResult) o;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         
         // Any result other than RESULT_OK does nothing and shows no message.
-        if (result.n == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             File file = owner.photoFile;
             if (file != null) {
                 try {
@@ -48,7 +48,7 @@ public final class CropResultCallback implements ActivityResultCallback {
                     CropImageOptions options = new CropImageOptions();
                     options.guidelines = CropImageView.Guidelines.ON;
                     options.cropShape = CropImageView.CropShape.RECTANGLE;
-                    options.y = true;
+                    options.fixAspectRatio = true;
 
                     ComponentActivity requireActivity = owner.requireActivity();
                     options.validate();

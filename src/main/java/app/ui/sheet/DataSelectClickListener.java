@@ -24,6 +24,6 @@ public final class DataSelectClickListener implements View.OnClickListener {
         MasterDataModel data = this.data;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
-        owner.listener.onSelected(data);
+        owner.getListener().onOptionSelected(data);
     }
 }

@@ -18,7 +18,7 @@ import java.util.Locale;
 import androidx.appcompat.app.AlertDialog;
 import app.format.DatePickerCancelListener;
 import app.format.DateSetListener;
-import app.format.DayPickerCancelClickListener;
+import app.format.CloseDialogClickListener;
 import app.format.SubmitClickListener;
 import app.format.TwoDigitFormatter;
 import app.format.ViewExtensionsKt;
@@ -90,7 +90,7 @@ public final class DatePickerClickListener implements MNCNewEditText.OnEditTextC
                     }
                     bind.monthPicker.setValue(instance.get(5));
                     bind.setText.setOnClickListener(new SubmitClickListener(startDateSelectedHandler, bind, create));
-                    bind.cancelText.setOnClickListener(new DayPickerCancelClickListener(scheduleStartDateLocker, create));
+                    bind.cancelText.setOnClickListener(new CloseDialogClickListener(scheduleStartDateLocker, create));
                     create.show();
                     return;
                 }

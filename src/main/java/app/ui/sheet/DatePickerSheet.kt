@@ -13,8 +13,8 @@ import java.util.Calendar
 class DatePickerSheet : BaseSheetFragment<DatePickerSheet, DatePickerBinding>() {
     private var minDate = 0L
     private var maxDate = 0L
-    val listeners = hashSetOf<DateSelectionListener>()
-    companion object
+    @JvmField val listeners = hashSetOf<DateSelectionListener>()
+    companion object {}
 
     override fun createBinding(): DatePickerBinding {
         val view = layoutInflater.inflate(R.layout.bottom_sheet_date_picker_spinner, null, false)

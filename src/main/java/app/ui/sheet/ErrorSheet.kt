@@ -39,7 +39,7 @@ class ErrorSheet(
     override fun setupContent() {
         // The button does not dismiss the sheet. Closing is left to onClose.
         binding.button.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSafeClick(v: View) {
+            override fun onSafeClick(v: View?) {
                 listener.onClose()
             }
         })

@@ -6,10 +6,10 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.format.setClickListener
-import app.ui.binding.ScrollFormBinding
+import app.ui.binding.FavoriteBillerConfirmBinding
 import com.elvera.mbanking.R
 
-class FavoriteBillerConfirmSheet : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment, ScrollFormBinding>() {
+class FavoriteBillerConfirmSheet : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment, FavoriteBillerConfirmBinding>() {
   override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
     get() = this
   lateinit var listener: FavoriteSaveListener
@@ -22,7 +22,7 @@ class FavoriteBillerConfirmSheet : BaseSheetFragment<com.google.android.material
     )
   }
 
-  override fun createBinding(): ScrollFormBinding {
+  override fun createBinding(): FavoriteBillerConfirmBinding {
     val root = layoutInflater.inflate(R.layout.bottom_sheet_favorite_biller_confirmation, null, false)
     // Every child view is required, as in a generated view binding
     fun <T : View> requireChild(id: Int): T = root.findViewById<T>(id)
@@ -38,7 +38,7 @@ class FavoriteBillerConfirmSheet : BaseSheetFragment<com.google.android.material
     val customerNumber = requireChild<TextView>(R.id.tv_customer_number)
     val favoriteName = requireChild<TextView>(R.id.tv_favorite_name)
     val productType = requireChild<TextView>(R.id.tv_product_type)
-    return ScrollFormBinding(
+    return FavoriteBillerConfirmBinding(
       root as ScrollView,
       subTitle,
       title,

@@ -30,7 +30,7 @@ class FavoriteOnUsSheet : BaseSheetFragment<FavoriteOnUsSheet, ViewBinding>() {
     }
 
     val adapter: FavoriteOnUsAdapter = FavoriteOnUsAdapter()
-    private var favorites: ArrayList<FavoriteTransferOnUsModel>? = arrayListOf()
+    var favorites: ArrayList<FavoriteTransferOnUsModel>? = arrayListOf()
     var listener: FavoriteSelectionListener? = null
 
     // Looks up each required view in turn; the first missing one is reported by its resource name.
@@ -79,7 +79,7 @@ class FavoriteOnUsSheet : BaseSheetFragment<FavoriteOnUsSheet, ViewBinding>() {
     }
 
     override fun setupContent() {
-        bottomSheet.isCancelable = false
+        bottomSheet.setCancelable(false)
 
         val arguments = arguments
         favorites = arguments?.let {
@@ -100,12 +100,12 @@ class FavoriteOnUsSheet : BaseSheetFragment<FavoriteOnUsSheet, ViewBinding>() {
             // With a null or empty list, the adapter is never attached and the RecyclerView keeps
             // its layout visibility.
             if (it.isNotEmpty()){
-                adapter.setItems(it)
+                adapter.submitList(it)
                 binding.rvListFavoriteOnUs.show()
                 binding.rvListFavoriteOnUs.adapter = adapter
                 // Declares that content changes never change the RecyclerView's own size.
                 binding.rvListFavoriteOnUs.setHasFixedSize(true)
-                adapter.onItemClickCallback = ReceiverSelectionHandler(this)
+                adapter.setOnItemClickListener(ReceiverSelectionHandler(this))
                 adapter.selectedNumber = selectedNumber
             }
         }

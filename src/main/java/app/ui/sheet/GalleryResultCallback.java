@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a gallery pick. A successful result with a data Uri goes to CropImageActivity with
  * request code 203. A cancel or a missing Uri does nothing and shows no message.
  */
-public final class GalleryResultCallback implements ActivityResultCallback {
+public final class GalleryResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final PhotoPickerSheet owner;
 
@@ -28,23 +28,23 @@ public final class GalleryResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object o) {
+    public final void onActivityResult(ActivityResult o) {
         PhotoPickerSheet owner = this.owner;
         ActivityResult result = (ActivityResult) o;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         
-        if (result.n == Activity.RESULT_OK) {
-            Intent intent = result.o;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent intent = result.getData();
             // Both the returned Intent and its Uri must be non-null before cropping.
             if (intent != null && intent.getData() != null) {
-                Intent resultIntent = result.o;
+                Intent resultIntent = result.getData();
                 Uri data = resultIntent != null ? resultIntent.getData() : null;
 
                 if (data != null) {
                     CropImageOptions options = new CropImageOptions();
                     options.guidelines = CropImageView.Guidelines.ON;
                     options.cropShape = CropImageView.CropShape.RECTANGLE;
-                    options.y = true;
+                    options.fixAspectRatio = true;
 
                     ComponentActivity requireActivity = owner.requireActivity();
                     options.validate();

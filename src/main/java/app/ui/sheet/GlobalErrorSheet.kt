@@ -12,7 +12,7 @@ import com.elvera.mbanking.R
  * The no-argument constructor keeps the defaults. Only the secondary constructor sets the texts,
  * icon and listener.
  */
-class GlobalErrorSheet : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment, ViewBinding>() {
+class GlobalErrorSheet() : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment, ViewBinding>() {
 
     interface CloseListener {
         fun onClose()
@@ -74,7 +74,7 @@ class GlobalErrorSheet : BaseSheetFragment<com.google.android.material.bottomshe
             this as ErrorDialogBinding
             // The listener is told first, then the sheet is dismissed.
             okButton.setOnClickListener(object : DebouncedClickListener() {
-                override fun onSafeClick(v: View) {
+                override fun onSafeClick(v: View?) {
                     listener.onClose()
                     bottomSheet.dismiss()
                 }

@@ -44,9 +44,9 @@ class InfoBottomSheet : BaseSheetFragment<InfoBottomSheet, ViewBinding>() {
         }
     }
 
-    override fun G5() {
-        E6().dismiss()
-        super.G5()
+    override fun onDestroyView() {
+        requireDialog().dismiss()
+        super.onDestroyView()
     }
 
 

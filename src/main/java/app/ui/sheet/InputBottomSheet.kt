@@ -25,14 +25,14 @@ class InputBottomSheet(
     val bottomSheetInputType: InputType = InputType.NO_TYPE,
     val minValue: Int = 10_000,
     val maxValue: Int = 0
-) : BaseSheetFragment<InputBottomSheet, ViewBinding>() {
+) : BaseSheetFragment<InputBottomSheet, EditFormBinding5>() {
 
     var validator: InputValidator? = null
 
     override val sheet: InputBottomSheet
         get() = this
 
-    override fun createBinding(): ViewBinding = EditFormBinding5.inflate(layoutInflater)
+    override fun createBinding(): EditFormBinding5 = EditFormBinding5.inflate(layoutInflater)
 
     override fun setupContent() {
         // The sheet is not cancelable, so it closes only through imgClose or submit.
@@ -96,7 +96,7 @@ class InputBottomSheet(
                     validator?.let {
                         // Any validator set here must be a WithdrawalAmountValidator, or the cast
                         // throws.
-                        btnOk.setButtonEnabled((it as WithdrawalAmountValidator).isValid(sanitizedValue))
+                        btnOk.setButtonEnabled((it as WithdrawalAmountValidator).validate(sanitizedValue))
                     } ?: run {
                         // Bounds are inclusive: with minValue 10_000 and maxValue 0, 9_999
                         // disables OK and 10_000 enables it.
@@ -105,7 +105,7 @@ class InputBottomSheet(
                 } else {
                     validator?.let {
                         btnOk.setButtonEnabled(
-                            (it as WithdrawalAmountValidator).isValid(edtInput.text.toString()) &&
+                            (it as WithdrawalAmountValidator).validate(edtInput.text.toString()) &&
                                     edtInput.text.toString().isNotEmpty()
                         )
                     } ?: run {
@@ -118,8 +118,8 @@ class InputBottomSheet(
                 btnOk.setButtonEnabled(false)
             }
 
-            imgClose.setClickListener(callback = CloseSheetHandler(this@InputBottomSheet))
-            btnOk.setClickListener(callback = SubmitTextHandler(this@InputBottomSheet))
+            imgClose.setClickListener(action = CloseSheetHandler(this@InputBottomSheet))
+            btnOk.setClickListener(action = SubmitTextHandler(this@InputBottomSheet))
             edtInput.addAfterTextChangedListener(callback = NominalInputChangeHandler(this@InputBottomSheet))
         }
     }

@@ -76,23 +76,23 @@ class InputWithHeaderSheet : BaseSheetFragment<InputWithHeaderSheet, BottomSheet
         binding.etInputNumber.setOnTextChangeListener(
             PhoneInputValidator(
                 binding = binding,
-                sheet = this@InputWithHeaderSheet
+                viewModel = this@InputWithHeaderSheet
             )
         )
 
         // Delete button
         binding.btnChangeDelete.setClickListener(
-            onClick = ItemSubmitHandler(this@InputWithHeaderSheet, binding)
+            action = ItemSubmitHandler(this@InputWithHeaderSheet, binding)
         )
 
         // Save changes button
         binding.btnChangeSave.setClickListener(
-            onClick = ItemConfirmClickHandler(this@InputWithHeaderSheet, binding)
+            action = ItemConfirmClickHandler(this@InputWithHeaderSheet, binding)
         )
 
         // Save button for new data
         binding.btnSave.setClickListener(
-            onClick = ItemClickHandler(this@InputWithHeaderSheet, binding)
+            action = ItemClickHandler(this@InputWithHeaderSheet, binding)
         )
     }
 

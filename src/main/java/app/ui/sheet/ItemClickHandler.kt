@@ -1,11 +1,11 @@
 package app.ui.sheet
 
 import android.view.View
-import app.ui.binding.FormButtonsBinding
+import com.elvera.mbanking.databinding.BottomSheetInputWithHeaderBinding
 
-class ItemClickHandler(private val optionsSheet: InputWithHeaderSheet, private val binding: FormButtonsBinding) : Function1<View, Unit> {
+class ItemClickHandler(private val optionsSheet: InputWithHeaderSheet, private val binding: BottomSheetInputWithHeaderBinding) : Function1<View, Unit> {
     override fun invoke(it: View) {
         // Sends the field's current text on each click.
-        optionsSheet.onItemListener.onSaveClick(binding.inputField.text)
+        optionsSheet.onItemListener?.onSaveClick(binding.etInputNumber.text)
     }
 }

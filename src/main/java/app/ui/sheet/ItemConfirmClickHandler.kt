@@ -1,15 +1,15 @@
 package app.ui.sheet
 
 import android.view.View
-import app.ui.binding.FormButtonsBinding
+import com.elvera.mbanking.databinding.BottomSheetInputWithHeaderBinding
 
 class ItemConfirmClickHandler(
     private val sheet: InputWithHeaderSheet,
-    private val binding: FormButtonsBinding
+    private val binding: BottomSheetInputWithHeaderBinding
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // onDeleteClick receives the input text before the sheet is dismissed.
-        sheet.onItemListener.onDeleteClick(binding.inputField.text)
+        sheet.onItemListener?.onDeleteClick(binding.etInputNumber.text)
         sheet.bottomSheet.dismiss()
     }
 }

@@ -16,7 +16,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
         String value = this.value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "$data");
-        owner.listener.onItemSelected(value);
+        owner.getListener().onPhoneNumberChosen(value);
     }
 
     public ItemSelectClickListener(PhoneNumberSheet owner, String value) {

@@ -25,6 +25,6 @@ public final class ItemSelectClickListener2 implements View.OnClickListener {
         SubDistrictModel data = this.data;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
-        owner.listener.onSelected(data);
+        owner.getListener().onItemSelected(data);
     }
 }

@@ -25,7 +25,7 @@ class ItemSelectionSheet(
     override fun setupContent() {
         setStyle(STYLE_NO_FRAME, R.style.CustomBottomSheetDialogTheme)
         (binding as OnboardingSheetBinding).apply {
-            imgClose.setClickListener { listener.onClose() }
+            closeImage.setClickListener { listener.onClose() }
             titleText.text = title
 
             // Clears old rows first, so running setup again does not duplicate them.
@@ -34,7 +34,7 @@ class ItemSelectionSheet(
             for (item in value) {
                 val view =
                     LayoutInflater.from(requireContext()).inflate(R.layout.item_onboarding_sheet, listContainer, false)
-                view.findViewById<TextView>(R.id.tv_value).text = item
+                view.findViewById<TextView>(R.id.tv_value)!!.text = item
                 // Each row passes its own string to the selection handler.
                 view.setOnClickListener(OptionSelectClickListener2(item, this@ItemSelectionSheet))
                 listContainer.addView(view)

@@ -1,15 +1,15 @@
 package app.ui.sheet
 
 import android.view.View
-import app.ui.binding.FormButtonsBinding
+import com.elvera.mbanking.databinding.BottomSheetInputWithHeaderBinding
 
 /**
  * A click submits the input field's current text to the sheet's item listener. The clicked view is
  * ignored.
  */
-class ItemSubmitHandler(private val sheet: InputWithHeaderSheet, private val binding: FormButtonsBinding) :
+class ItemSubmitHandler(private val sheet: InputWithHeaderSheet, private val binding: BottomSheetInputWithHeaderBinding) :
     (View) -> Unit {
     override fun invoke(view: View) {
-        sheet.onItemListener.onSubmit(binding.inputField.text)
+        sheet.onItemListener?.onSubmit(binding.etInputNumber.text)
     }
 }

@@ -9,10 +9,17 @@ import requestmoney.source.SourceType
 class ListImageSheet : BaseSheetFragment<ListImageSheet, androidx.viewbinding.ViewBinding>(){
 
     private val adapter = ImageTextAdapter()
-    private var listener : ListItemClickListener? = null
+    var listener : ListItemClickListener? = null
 
     interface ListItemClickListener{
         fun onItemClick(item : SourceType)
+    }
+
+    /** Told of the chosen item (SourceTypeAdapter); set by the screen through [setClickListener]. */
+    lateinit var onItemClickCallback: ListItemClickListener
+
+    fun setClickListener(listener: ListItemClickListener) {
+        onItemClickCallback = listener
     }
 
     override val sheet: ListImageSheet get() = this

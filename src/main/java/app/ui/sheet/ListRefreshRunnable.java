@@ -24,15 +24,15 @@ public final class ListRefreshRunnable implements Runnable {
             // An empty accounts list shows the no-account layout (0 is VISIBLE); otherwise it is
             // hidden (8 is GONE).
             if (this.this$0.accounts.isEmpty()) {
-                ((RelativeLayout) this.this$0.noAccountLayout.getValue()).setVisibility(0);
+                ((RelativeLayout) this.this$0.getNoAccountLayout()).setVisibility(0);
             } else {
-                ((RelativeLayout) this.this$0.noAccountLayout.getValue()).setVisibility(8);
+                ((RelativeLayout) this.this$0.getNoAccountLayout()).setVisibility(8);
             }
             // A new adapter is built on every run.
             AccountAdapter adapter = new AccountAdapter(this.this$0.accounts, this.this$0);
-            RecyclerView list = (RecyclerView) this.this$0.recyclerView.getValue();
+            RecyclerView list = (RecyclerView) this.this$0.getRecyclerView();
             list.setLayoutManager(new LinearLayoutManager(this.this$0.getActivity(), 1, false));
-            ((RecyclerView) this.this$0.recyclerView.getValue()).setAdapter(adapter);
+            ((RecyclerView) this.this$0.getRecyclerView()).setAdapter(adapter);
         }
         // Showing comes after the list is bound, so the dialog appears with its rows ready.
         AlertDialog alertDialog = this.this$0.dialog;

@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import androidx.appcompat.app.AlertDialog;
 import app.format.DateConfirmClickListener;
-import app.format.MonthYearCancelClickListener;
+import app.format.CloseDialogClickListener;
 import app.format.TwoDigitPickerFormatter;
 import app.ui.binding.DayPickerBinding;
 import app.ui.binding.EditFieldsBinding;
@@ -84,7 +84,7 @@ public final class MonthYearPickerClickListener implements MNCNewEditText.OnEdit
                 bind.monthPicker.setValue(instance.get(2) + 1);
                 bind.yearPicker.setValue(instance.get(1));
                 bind.setText.setOnClickListener(new DateConfirmClickListener(bind, create, scheduleEndDateUpdater, format));
-                bind.cancelText.setOnClickListener(new MonthYearCancelClickListener(scheduleEndDateResetter, create));
+                bind.cancelText.setOnClickListener(new CloseDialogClickListener(scheduleEndDateResetter, create));
                 create.show();
             }
         } catch (ParseException e) {

@@ -13,8 +13,8 @@ import app.util2.removeWhitespace
 internal class NominalInputChangeHandler(private val owner: InputBottomSheet) : (String) -> Unit {
 
     override operator fun invoke(text: String) {
-        val formatedValue = when (owner.inputType) {
-            InputBottomSheet.InputType.ACCOUNT_TYPE -> {
+        val formatedValue = when (owner.bottomSheetInputType) {
+            InputBottomSheet.InputType.ACCOUNT_NUMBER_TYPE -> {
                 (removeWhitespace(text)).groupWithSpaces(4)
             }
             InputBottomSheet.InputType.NOMINAL_TYPE -> {
@@ -26,19 +26,19 @@ internal class NominalInputChangeHandler(private val owner: InputBottomSheet) : 
         // Replace the input with its formatted form and keep the cursor inside the text
         if (formatedValue != text) {
             if (formatedValue.isNotEmpty()) {
-                owner.binding.editText.setText(formatedValue)
+                owner.binding.edtInput.setText(formatedValue)
                 // The cursor goes to the end, but never past the field's real length.
-                val offset = if (owner.binding.editText.length() >= formatedValue.length) {
+                val offset = if (owner.binding.edtInput.length() >= formatedValue.length) {
                     formatedValue.length
                 } else {
-                    owner.binding.editText.length()
+                    owner.binding.edtInput.length()
                 }
-                owner.binding.editText.setSelection(offset)
+                owner.binding.edtInput.setSelection(offset)
             }
         }
 
         // A blank value is skipped because it cannot be parsed to a Long.
-        if (owner.inputType == InputBottomSheet.InputType.NOMINAL_TYPE && !formatedValue.isBlank()) {
+        if (owner.bottomSheetInputType == InputBottomSheet.InputType.NOMINAL_TYPE && !formatedValue.isBlank()) {
             // Formatting is stripped back to digits, so a value such as "1.000.000" becomes
             // 1000000.
             val number = AppHelper.filterInput(formatedValue, "integer").toLong()

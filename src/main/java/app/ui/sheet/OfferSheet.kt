@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.format.setClickListener
 import app.calroren.additionaldata.CalroRenOffer
 import app.calroren.additionaldata.OfferAdapter
-import app.ui.binding.ImageListBinding
+import app.ui.binding.OfferBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.TextViewWithImages
 
-class OfferSheet : BaseSheetFragment<OfferSheet, ImageListBinding>() {
+class OfferSheet : BaseSheetFragment<OfferSheet, OfferBinding>() {
 
     var listener: OfferListener? = null
 
-    override fun createBinding(): ImageListBinding {
+    override fun createBinding(): OfferBinding {
         val view = layoutInflater.inflate(R.layout.bottom_sheet_offer, null, false)
         // missingId follows each lookup, so the exception names the first required view that is
         // absent.
@@ -36,7 +36,7 @@ class OfferSheet : BaseSheetFragment<OfferSheet, ImageListBinding>() {
                         val tvTitle = view.findViewById<TextViewWithImages>(R.id.tv_title)
                         if (tvTitle != null) {
                             // The layout root must be a LinearLayout, otherwise this cast throws.
-                            return ImageListBinding(view as LinearLayout, btnFilled, btnOutline, rvOffer, tvQuestion, tvTitle)
+                            return OfferBinding(view as LinearLayout, btnFilled, btnOutline, rvOffer, tvQuestion, tvTitle)
                         }
                     }
                 }
@@ -82,8 +82,8 @@ class OfferSheet : BaseSheetFragment<OfferSheet, ImageListBinding>() {
                 val adapter = OfferAdapter()
                 // A missing offer list shows an empty list instead of failing.
                 val items = offers?.toList() ?: ArrayList<CalroRenOffer>()
-                adapter.offerList.clear()
-                adapter.offerList.addAll(items)
+                adapter.offers.clear()
+                adapter.offers.addAll(items)
                 adapter.notifyDataSetChanged()
                 binding.list.adapter = adapter
             }

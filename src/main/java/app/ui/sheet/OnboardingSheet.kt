@@ -36,7 +36,7 @@ class OnboardingSheet(
         binding.run {
             this as OnboardingSheetBinding
             closeImage.setOnClickListener(object : DebouncedClickListener() {
-                override fun onSafeClick(v: View) {
+                override fun onSafeClick(v: View?) {
                     listener.onClose()
                 }
             })
@@ -51,7 +51,7 @@ class OnboardingSheet(
                     listContainer, false
                 )
 
-                view.findViewById<TextView>(R.id.tv_value).text = it.title
+                view.findViewById<TextView>(R.id.tv_value)!!.text = it.title
 
                 // Each row's click handler is given the sheet and that row's item.
                 view.setOnClickListener(

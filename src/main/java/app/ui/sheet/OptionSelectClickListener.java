@@ -16,11 +16,11 @@ public final class OptionSelectClickListener implements View.OnClickListener {
         // The sheet closes before checkedItems are reported, and it closes even when no callback
         // is set.
         this.this$0.getBottomSheet().dismiss();
-        CheckBoxSheet.CheckedItemsListener checkedItemsListener = this.this$0.onItemClickCallback;
+        CheckBoxSheet.CheckedItemsListener checkedItemsListener = this.this$0.getListener();
         if (checkedItemsListener != null) {
             checkedItemsListener.onItemsChecked(this.this$0.checkedItems);
         } else {
-            Intrinsics.l("onItemClickCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("onItemClickCallback");
             throw null;
         }
     }

@@ -28,9 +28,9 @@ public final class OptionSelectClickListener2 implements View.OnClickListener {
 
         // "Lainnya" is the Indonesian label for "Others"
         if (StringsKt.equals(option, "Others", true) || StringsKt.equals(option, "Lainnya", true)) {
-            owner.listener.onOtherSelected();
+            owner.getListener().onConfirm();
         } else {
-            owner.listener.onItemSelected(option);
+            owner.getListener().onItemSelected(option);
         }
     }
 }

@@ -71,11 +71,11 @@ class PasscodeFingerprintSheet(
     binding.submitButton.text = textButton
     with(binding.passCodeEditText) {
       // Any earlier passcode and focus are cleared each time the view is created.
-      binding.editText.text.clear()
-      binding.editText.clearFocus()
+      binding.input.text.clear()
+      binding.input.clearFocus()
     }
 
-    dialog?.setOnShowListener(BottomSheetExpandListener)
+    dialog?.setOnShowListener(BottomSheetExpandListener.instance)
 
     with(binding) {
       passCodeEditText.setOnTextChangeListener { text->
@@ -95,10 +95,10 @@ class PasscodeFingerprintSheet(
         }
       }
 
-      // The keyboard is hidden and u6() runs before the passcode reaches the listener.
+      // The keyboard is hidden and dismiss() runs before the passcode reaches the listener.
       submitButton.setClickListener(action = { v ->
         v?.hideKeyboard()
-        u6()
+        dismiss()
         listener.onPasscodeEntered(passCodeEditText.getText())
       })
 
@@ -107,19 +107,19 @@ class PasscodeFingerprintSheet(
       })
 
       firstImage.setClickListener(action = {
-        u6()
+        dismiss()
         listener.onClose()
       })
 
       secondImage.setClickListener(action = {
-        u6()
+        dismiss()
         listener.onFingerprintRequested()
       })
     }
   }
 
-  override fun C5(savedInstanceState: Bundle?) {
-    super.C5(savedInstanceState)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
     setStyle(
       STYLE_NO_FRAME,
       R.style.CustomBottomSheetDialogTheme
@@ -133,8 +133,8 @@ class PasscodeFingerprintSheet(
     super.onDismiss(dialog)
   }
 
-  override fun U5() {
-    super.U5()
+  override fun onStart() {
+    super.onStart()
 
      // Removing the click handler on touch_outside keeps outside taps from dismissing the sheet,
      // so it closes through its own controls.

@@ -12,7 +12,7 @@ import com.elvera.mbanking.R
 class PhoneNumberSheet(
     private var phoneNumber: String,
     private var value: List<String>,
-    private var listener: PhoneNumberListener,
+    var listener: PhoneNumberListener,
 ) : BaseSheetFragment<PhoneNumberSheet, androidx.viewbinding.ViewBinding>() {
 
     interface PhoneNumberListener {
@@ -35,7 +35,7 @@ class PhoneNumberSheet(
             // Cleared first so running setupContent again doesn't duplicate rows.
             layoutInner.removeAllViews()
             value.forEach { item ->
-                val view = LayoutInflater.from(D4())
+                val view = LayoutInflater.from(requireContext())
                     .inflate(R.layout.list_phone_number,layoutInner, false)
                 view.findViewById<TextView>(R.id.txtNoHp).text = item
                 val mainLayout = view.findViewById<LinearLayout>(R.id.linearNoHP)
@@ -50,8 +50,8 @@ class PhoneNumberSheet(
         }
     }
 
-    override fun U5() {
-        super.U5()
+    override fun onStart() {
+        super.onStart()
         // Clearing the touch_outside click stops taps outside the sheet from dismissing it.
         dialog?.window?.decorView?.findViewById<View>(R.id.touch_outside)?.setOnClickListener(null)
     }

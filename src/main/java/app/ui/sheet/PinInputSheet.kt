@@ -82,7 +82,15 @@ class PinInputSheet(private val textError: String = "") : BaseSheetFragment<PinI
         }
     }
 
-    companion object {}
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    /** [pin] / [onNumberClick] / [updatePinIndicator] / [onVerifyPinClick] under the names the key listeners use. */
+    val pinDigits: ArrayList<String> get() = pin
+    fun appendDigit(number: String) = onNumberClick(number)
+    fun updatePinIndicators() = updatePinIndicator()
+    fun submitPinIfComplete() = onVerifyPinClick()
 
     fun onNumberClick(number: String) {
         // Presses after the sixth digit are ignored; reaching six triggers verification without a

@@ -7,6 +7,6 @@ class ReceiverSelectionHandler(private val fragment: FavoriteOnUsSheet) :
     override fun onItemClick(receiverAccount: String) {
         // Dismisses first, then hands the selected account to the callback.
         fragment.bottomSheet.dismiss()
-        fragment.onItemClickCallback.onFavoriteSelected(receiverAccount)
+        fragment.listener?.onFavoriteSelected(receiverAccount)
     }
 }

@@ -16,8 +16,8 @@ public final class RemoveLastClickListener implements View.OnClickListener {
         int i = PinInputSheet.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         // On an empty PIN nothing happens, so indicators and submission are not re-run.
-        if (owner.pinDigits.size() != 0) {
-            List<String> list = owner.pinDigits;
+        if (owner.getPinDigits().size() != 0) {
+            List<String> list = owner.getPinDigits();
             list.remove(list.size() - 1);
             owner.updatePinIndicators();
             owner.submitPinIfComplete();

@@ -5,7 +5,7 @@ import com.elvera.mbanking.databinding.RecyclerList3Binding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls n0 with the adapter's selectedPosition and retries with 0 on IllegalArgumentException. Any
+ * Calls scrollToPosition with the adapter's selectedPosition and retries with 0 on IllegalArgumentException. Any
  * other exception propagates.
  */
 public final class RestoreSelectionRunnable implements Runnable {
@@ -25,9 +25,9 @@ public final class RestoreSelectionRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
-            binding.recyclerView.n0(fragment.adapter.selectedPosition);
+            binding.recyclerView.scrollToPosition(fragment.getAdapter().getSelectedPosition());
         } catch (IllegalArgumentException e) {
-            binding.recyclerView.n0(0);
+            binding.recyclerView.scrollToPosition(0);
         }
     }
 }

@@ -114,7 +114,7 @@ class ResultSheet : BaseSheetFragment<ResultSheet, ViewBinding>() {
     }
 
     override fun setupContent() {
-        bottomSheet.isCancelable = false
+        bottomSheet.setCancelable(false)
         arguments?.let {
             titleError = it.getString("title_error_arg_key")
             detail = it.getString("detail_arg_key")

@@ -10,11 +10,11 @@ public final class RetryOnClickListener implements View.OnClickListener {
     }
 
     /**
-     * Hands the click to the e-statement sheet's u6; nothing else happens here.
+     * Hands the click to the e-statement sheet's dismiss; nothing else happens here.
      */
     @Override
     public final void onClick(View view) {
         com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet = this.this$0;
-        sheet.u6();
+        sheet.dismiss();
     }
 }

@@ -42,7 +42,7 @@ class SelectionBottomSheet(
             options.forEach {
                 val optionView: View = LayoutInflater.from(context)
                     .inflate(R.layout.item_onboarding_sheet, listContainer, false)
-                optionView.findViewById<TextView>(R.id.tv_value).text = it.title
+                optionView.findViewById<TextView>(R.id.tv_value)!!.text = it.title
                 optionView.setOnClickListener(
                     DataSelectClickListener(this@SelectionBottomSheet, it)
                 )

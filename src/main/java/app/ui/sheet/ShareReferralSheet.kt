@@ -3,6 +3,8 @@ package app.ui.sheet
 import android.content.Intent
 import com.elvera.mbanking.databinding.ConstraintIconBinding
 import app.util3.AppHelper
+import app.format.copyToClipboard
+import app.format.showToast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class ShareReferralSheet(

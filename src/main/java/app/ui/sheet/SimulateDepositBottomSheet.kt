@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBinding
 import app.deposit.simulation.DepositSimulateModel
 import app.format.setClickListener
-import com.elvera.mbanking.databinding.KtaSimulateBinding
+import app.ui.binding.KtaSimulateBinding
 import com.elvera.mbanking.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -94,15 +94,15 @@ class SimulateDepositBottomSheet : BaseSheetFragment<SimulateDepositBottomSheet,
         // Without a model, only the title is filled in.
         getData?.let { data ->
             binding.apply {
-                imgClose.setClickListener { u6() }
-                tvTitleNominalSimulation.text = data.nominalSimulation.title
-                tvResultNominalSimulation.text = data.nominalSimulation.value
-                tvTitleTenor.text = data.tenor.title
-                tvResultTenor.text = data.tenor.value
-                tvTitleInterest.text = data.interest.title
-                tvResultInterest.text = data.interest.value
-                tvTitleEstimatedYield.text = data.estimatedYield.title
-                tvResultEstimatedYield.text = data.estimatedYield.value
+                imgClose.setClickListener { dismiss() }
+                tvTitleNominalSimulation.text = data.nominalSimulation.first
+                tvResultNominalSimulation.text = data.nominalSimulation.second
+                tvTitleTenor.text = data.tenor.first
+                tvResultTenor.text = data.tenor.second
+                tvTitleInterest.text = data.interest.first
+                tvResultInterest.text = data.interest.second
+                tvTitleEstimatedYield.text = data.estimatedYield.first
+                tvResultEstimatedYield.text = data.estimatedYield.second
             }
         }
     }

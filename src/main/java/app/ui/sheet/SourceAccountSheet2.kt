@@ -14,7 +14,7 @@ import app.etb.callback.EtbResultListener
 import app.feature.listener.RequestStatus
 import app.model.AccountDetail
 import app.payment.PaginationActions
-import app.ui.adapter.TransferPagingAdapter
+import app.ui.adapter.PagingAdapter
 import com.elvera.mbanking.databinding.RecyclerList3Binding as RecyclerListBinding3
 import app.ui.callbacks.EndlessScrollListener
 import app.util2.showFragmentErrorDefaults
@@ -26,7 +26,7 @@ import app.format.showFavoriteSnackbar
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class SourceAccountSheet2 : BaseSheetFragment<SourceAccountSheet2, androidx.viewbinding.ViewBinding>(), EtbResultListener {
+class SourceAccountSheet2 : BaseSheetFragment<SourceAccountSheet2, RecyclerListBinding3>(), EtbResultListener {
 
     companion object {
         fun create(
@@ -52,12 +52,11 @@ class SourceAccountSheet2 : BaseSheetFragment<SourceAccountSheet2, androidx.view
 
     private val realmHelper: RealmHelper by inject()
 
-    private val binding get() = super.getBinding() as RecyclerListBinding3
 
     private val dialogHelper by lazy { AppHelper() }
 
     private lateinit var layoutManager: RecyclerView.LayoutManager
-    private var accountList: MutableList<AccountDetail> = ArrayList()
+    private var accountList: MutableList<AccountDetail?> = ArrayList()
     private var fullAccountList: MutableList<AccountDetail> = ArrayList()
     private var pageNumber = 1
     private var totalAccounts = 0
@@ -68,14 +67,14 @@ class SourceAccountSheet2 : BaseSheetFragment<SourceAccountSheet2, androidx.view
     private var isBeneficiary = false
     private var excludedAccountNumber = ""
     private var listener: SourceAccountListener? = null
-    private val adapter = TransferPagingAdapter(accountNumber, accountList) {
+    val adapter = PagingAdapter(accountNumber, accountList) {
         listener?.onItemSelected(it)
     }
 
     override fun createBinding() = RecyclerListBinding3.inflate(layoutInflater)
 
     override fun setupContent() {
-        getBottomSheet().setCancelable(false)
+        bottomSheet.setCancelable(false)
 
         arguments?.let {
             title = it.getString("title_key").toString()
@@ -100,9 +99,9 @@ class SourceAccountSheet2 : BaseSheetFragment<SourceAccountSheet2, androidx.view
             binding.layoutError.titleText.setText(R.string.account_not_found)
             binding.layoutError.detailText.setText(R.string.please_try_again)
         } else if (sourceAccounts!!.size >= 9) {
-            val behavior = getBottomSheet().behavior
-            behavior.L(false)
-            behavior.K(180)
+            val behavior = bottomSheet.behavior
+            behavior.isHideable = false
+            behavior.peekHeight = 180
         } else {
             // Under nine accounts the list wraps its content. setMargins takes raw pixels.
             val layoutParams = LinearLayout.LayoutParams(
@@ -155,12 +154,12 @@ class SourceAccountSheet2 : BaseSheetFragment<SourceAccountSheet2, androidx.view
         // Dismisses before notifying, so onClose runs with the sheet already closing. The error
         // button below follows the same order with onReload.
         binding.imgClose.setClickListener {
-            getBottomSheet().dismiss()
+            bottomSheet.dismiss()
             listener?.onClose()
         }
 
         binding.layoutError.btnOke.setClickListener {
-            getBottomSheet().dismiss()
+            bottomSheet.dismiss()
             listener?.onReload()
         }
 
@@ -204,7 +203,7 @@ class SourceAccountSheet2 : BaseSheetFragment<SourceAccountSheet2, androidx.view
     @SuppressLint("NotifyDataSetChanged")
     override fun onConfirmed(response: AccountListSibsPagingResp) {
         dialogHelper.dismissDialog()
-        adapter.setLoadingFooter(false)
+        adapter.setLoading(false)
 
         try {
             // A null total becomes "" and throws NumberFormatException. That skips both the
@@ -223,7 +222,7 @@ class SourceAccountSheet2 : BaseSheetFragment<SourceAccountSheet2, androidx.view
 
     override fun onFailed(response: AccountListSibsPagingResp) {
         dialogHelper.dismissDialog()
-        adapter.setLoadingFooter(false)
+        adapter.setLoading(false)
 
         try {
             totalAccounts = Integer.valueOf(response.accTotalCif ?: "")
@@ -250,8 +249,8 @@ class SourceAccountSheet2 : BaseSheetFragment<SourceAccountSheet2, androidx.view
         this.listener = listener
     }
 
-    override fun U5() {
-        super.U5()
+    override fun onStart() {
+        super.onStart()
         // Clears the handler on the dialog's touch_outside view so taps outside the sheet do
         // nothing, matching setCancelable(false).
         dialog?.window?.decorView?.findViewById<View>(R.id.touch_outside)?.setOnClickListener(null)
@@ -262,7 +261,7 @@ class SourceAccountSheet2 : BaseSheetFragment<SourceAccountSheet2, androidx.view
         layoutManager: RecyclerView.LayoutManager
     ) : EndlessScrollListener(layoutManager as LinearLayoutManager) {
 
-        override fun getTotalPageCount(): Int = sheet.pageNumber
+        override fun getItemCount(): Int = sheet.pageNumber
 
         override fun isLastPage(): Boolean = (sheet.adapter.items.lastOrNull() == null)
         /**
@@ -273,7 +272,7 @@ class SourceAccountSheet2 : BaseSheetFragment<SourceAccountSheet2, androidx.view
         override fun isLoading(): Boolean = (sheet.pageNumber - 1) * 9 >= sheet.totalAccounts
 
         override fun loadNextPage() {
-            sheet.adapter.setLoadingFooter(true)
+            sheet.adapter.setLoading(true)
             sheet.apiService.addItem(
                 AccountListSibsPagingReq(
                     sheet.realmHelper.decryptPref("c318"),
@@ -291,13 +290,13 @@ class SourceAccountSheet2 : BaseSheetFragment<SourceAccountSheet2, androidx.view
         layoutManager: RecyclerView.LayoutManager
     ) : EndlessScrollListener(layoutManager as LinearLayoutManager) {
 
-        override fun getTotalPageCount(): Int = sheet.pageNumber
+        override fun getItemCount(): Int = sheet.pageNumber
 
         override fun isLastPage(): Boolean = sheet.adapter.items.lastOrNull() == null
         override fun isLoading(): Boolean = (sheet.pageNumber - 1) * 8 >= sheet.totalAccounts
 
         override fun loadNextPage() {
-            sheet.adapter.setLoadingFooter(true)
+            sheet.adapter.setLoading(true)
             sheet.apiService.removeItem(
                 AccountListSibsPagingReq(
                     sheet.realmHelper.decryptPref("c318"),
@@ -318,7 +317,7 @@ class SourceAccountSheet2 : BaseSheetFragment<SourceAccountSheet2, androidx.view
             showFragmentErrorDefaults(dialogHelper, e)
         }
         showSnackbar()
-        adapter.setLoadingFooter(false)
+        adapter.setLoading(false)
     }
 
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
@@ -327,7 +326,7 @@ class SourceAccountSheet2 : BaseSheetFragment<SourceAccountSheet2, androidx.view
             showMessageDefaults(dialogHelper, errorMessage)
         }
         showSnackbar()
-        adapter.setLoadingFooter(false)
+        adapter.setLoading(false)
     }
 
     /**

@@ -10,6 +10,6 @@ import requestmoney.source.SourceType
 class SourceTypeAdapter(private val sheet: ListImageSheet) : ImageTextAdapter.OnItemClickListener {
     override fun onItemClick(sourceType: SourceType) {
         sheet.bottomSheet.dismiss()
-        sheet.onItemClickCallback.onItemClick(sourceType)
+        sheet.listener?.onItemClick(sourceType)
     }
 }

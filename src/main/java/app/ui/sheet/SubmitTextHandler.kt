@@ -13,7 +13,7 @@ class SubmitTextHandler(
         // The owner's binding must be an EditFormBinding5. The text is trimmed, so spaces alone
         // submit an empty string.
         owner.callback.onSubmit(
-            (owner.binding as EditFormBinding5).editText.text.toString().trim()
+            (owner.binding as EditFormBinding5).edtInput.text.toString().trim()
         )
     }
 }

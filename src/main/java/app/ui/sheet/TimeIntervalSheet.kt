@@ -23,6 +23,13 @@ class TimeIntervalSheet(private val selectedTime:String,
 
     private val timeOptions = ArrayList<String>()
 
+    /** Replaces the listed times, e.g. once the caller has built them for the chosen date. */
+    fun setTimeOptions(options: List<String>) {
+        timeOptions.clear()
+        timeOptions.addAll(options)
+        timeAdapter?.notifyDataSetChanged()
+    }
+
     private var timeAdapter:TimeIntervalAdapter?=null
 
     override fun setupContent() {

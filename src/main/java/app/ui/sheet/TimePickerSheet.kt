@@ -30,6 +30,13 @@ class TimePickerSheet(
     private var timeAdapter: TimeOnboardingAdapter? = null
     private val timeOptions = ArrayList<String>()
 
+    /** Replaces the listed times, e.g. once the caller has built them for the chosen date. */
+    fun setTimeOptions(options: List<String>) {
+        timeOptions.clear()
+        timeOptions.addAll(options)
+        timeAdapter?.notifyDataSetChanged()
+    }
+
     override val sheet: TimePickerSheet get() = this
 
     /**
@@ -76,7 +83,7 @@ class TimePickerSheet(
         touchOutside?.setOnClickListener(null)
 
         val sheetBinding = binding as LinearRecyclerBinding
-        sheetBinding.imgClose.setClickListener { listener.onClose() }
+        sheetBinding.image.setClickListener { listener.onClose() }
 
         sheetBinding.recyclerView.setHasFixedSize(false)
         // Selections are forwarded straight to listener, and closing is left to the caller.

@@ -24,7 +24,7 @@ class UpgradeCardClickListener(
         // Runs after showSheet. For platinum cards the option list is swapped for a cannot-upgrade
         // message.
         if (activity.isPlatinumCard) {
-            val bsBinding = sheet.getBinding() as BottomSheetRecyclerDataBinding
+            val bsBinding = sheet.binding as BottomSheetRecyclerDataBinding
             bsBinding.stringDataRecyclerView.hide()
             bsBinding.noDataMessageTextView.show()
             bsBinding.noDataMessageTextView.text = activity.getString(R.string.msg_error_cannot_upgrade_card)

@@ -16,18 +16,18 @@ class BillerSelectionListener(
      * productType is not used. The stored type is always "BILLER".
      */
     override fun onFavoriteSaved(
-        productType: String,
-        customerNumber: String,
-        favoriteName: String
+        productType: String?,
+        customerNumber: String?,
+        favoriteName: String?
     ) {
         activity.apply {
             favoritePresenter.addFavorite(
                 FavoriteAddRequestModel(
-                    type = "BILLER",
-                    id = customerNumber,
-                    name = favoriteName,
-                    productId = productId,
-                    ssKey = realmHelper.getDecryptedPref("c318")
+                    favoriteType = "BILLER",
+                    benefNo = customerNumber,
+                    favoriteName = favoriteName,
+                    categoryType = productId,
+                    gcn = realmHelper.getDecryptedPref("c318")
                 )
             )
         }

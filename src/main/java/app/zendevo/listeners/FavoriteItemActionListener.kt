@@ -7,7 +7,6 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.view.zendevo.BillFavoriteDetailActivity
 import com.elvera.mbanking.view.zendevo.ZendeVoActivity
 import app.ui.adapter.BillerFavoriteAdapter
-import app.ui.binding.IconListBinding
 import app.ui.sheet.ConfirmationBottomSheet
 import app.util2.toggleLanguageCode
 import app.util3.AppHelper
@@ -24,7 +23,7 @@ class FavoriteItemActionListener(
         val gson = Gson().toJson(item)
         val intent = Intent(activity, BillFavoriteDetailActivity::class.java)
         intent.putExtra("extra_data_from_top_up", gson)
-        activity.detailLauncher.launch(intent)
+        activity.activityResultLauncher.launch(intent)
     }
 
     override fun onItemSelected(item: FavoriteBill) {
@@ -37,12 +36,12 @@ class FavoriteItemActionListener(
         }
 
         // Keep the selected favorite number while the matching menu icon is clicked
-        activity.selectedFavoriteNumber = item.favoriteNumber
-        (activity.binding as IconListBinding).apply {
+        activity.favoriteNumber = item.favoriteNumber
+        activity.binding.apply {
             try {
                 // Titles are compared ignoring case, with line breaks read as spaces. first throws
                 // when nothing matches, and the catch below records that.
-                activity.menuIcons.first {
+                activity.iconTexts.first {
                     it.iconTitle.replace("\n", " ").equals(text, ignoreCase = true)
                 }.let {
                     activity.javaClass.simpleName
@@ -55,7 +54,7 @@ class FavoriteItemActionListener(
                 AppHelper.recordException(e)
             } finally {
                 // Cleared on every path so the number only applies to the click above.
-                activity.selectedFavoriteNumber = ""
+                activity.favoriteNumber = ""
             }
         }
     }
@@ -71,13 +70,13 @@ class FavoriteItemActionListener(
         val icon = R.drawable.ic_trash_bin
 
         ConfirmationBottomSheet(
-            icon = icon,
+            logo = icon,
             title = title,
             subTitle = subTitle,
-            textCancel = textCancel,
-            textFavorite = textFavorite
+            outlineButtonText = textCancel,
+            fillButtonText = textFavorite
         ).show(activity.supportFragmentManager).setFillListener(
-            listener = BillerItemClickListener(activity = activity, item = item)
+            BillerItemClickListener(activity = activity, item = item)
         )
     }
 }

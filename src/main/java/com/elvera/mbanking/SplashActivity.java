@@ -536,7 +536,7 @@ public class SplashActivity extends BaseShakeActivity {
                                         getString(R.string.button_force_update),
                                         R.drawable.notification_update,
                                         () -> openStoreForForceUpdate())
-                                        .A6(getSupportFragmentManager(), new GlobalErrorSheet().K);
+                                        .show(getSupportFragmentManager(), new GlobalErrorSheet().getTag());
                             else if (forceUpdate.equalsIgnoreCase("optional")) {
                                 ConfirmationBottomSheet request = new ConfirmationBottomSheet(R.drawable.notification_update,
                                         getString(R.string.title_notification_update),
@@ -545,7 +545,7 @@ public class SplashActivity extends BaseShakeActivity {
                                         getString(R.string.button_notification_update_positive), false);
                                 request.setFillListener(() -> openStoreForOptionalUpdate());
                                 request.setOutlineListener(() -> continueToNextPage(position));
-                                request.A6(getSupportFragmentManager(), request.K);
+                                request.show(getSupportFragmentManager(), request.getTag());
                             } else {
                                 goToNextPage(position);
                             }
@@ -632,7 +632,7 @@ public class SplashActivity extends BaseShakeActivity {
                     params.putString("campaign_ref", sourceLink);
                     params.putString("description", getResources().getString(R.string.onboarding_approve));
                     params.putString("success", getResources().getString(R.string.success_true));
-                    firebaseAnalytics.a("onboarding", params);
+                    firebaseAnalytics.logEvent("onboarding", params);
                     // The saved campaign source is cleared only after the onboarding event has
                     // been logged with it.
                     sourcePref.remove2("src");

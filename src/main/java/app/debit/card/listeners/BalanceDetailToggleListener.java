@@ -32,7 +32,6 @@ public final class BalanceDetailToggleListener implements View.OnClickListener {
         kotlin.jvm.internal.Ref.BooleanRef expanded = this.expandedFlag;
         CardDetailBinding binding = this.cardDetailBinding;
         Activity activity = this.cardActivity;
-        int noOpFlag = MyCardActivity.NO_OP_FLAG;
         // Flip the expanded state, then update the label and the detail section
         boolean toggled = true ^ expanded.element;
         expanded.element = toggled;

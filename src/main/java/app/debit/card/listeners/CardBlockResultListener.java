@@ -9,7 +9,7 @@ import com.elvera.mbanking.mvvm.presentation.debit.view.MyCardActivity;
  * Shows a confirmation dialog after a block or unblock screen returns. Result 1001 means blocked,
  * 1002 means unblocked, and any other code shows nothing.
  */
-public final class CardBlockResultListener implements androidx.activity.result.ActivityResultCallback {
+public final class CardBlockResultListener implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final MyCardActivity cardActivity;
 
     public CardBlockResultListener(MyCardActivity myCardActivity) {
@@ -17,14 +17,13 @@ public final class CardBlockResultListener implements androidx.activity.result.A
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult obj) {
         String string;
         String str;
         int iconRes;
         MyCardActivity myCardActivity = this.cardActivity;
         // The incoming object must be this result type, or the cast throws.
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
-        int noOpFlag = MyCardActivity.NO_OP_FLAG;
         Intent intent = activityResult.getData();
         int resultCode = activityResult.getResultCode();
         if (resultCode != 1001) {
@@ -49,6 +48,6 @@ public final class CardBlockResultListener implements androidx.activity.result.A
             }
             iconRes = R.drawable.ic_block_card_confirmation;
         }
-        MyCardActivity.showResultDialog$default(myCardActivity, string, str, R.string.ok, iconRes, false, 16);
+        myCardActivity.showResultDialog(string, str, R.string.ok, iconRes);
     }
 }

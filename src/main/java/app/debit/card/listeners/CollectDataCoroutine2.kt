@@ -31,19 +31,19 @@ class CollectDataCoroutine2(
         // Each collect gets its own launch because collect suspends until its flow completes. In
         // one coroutine, the later flows would wait behind the first.
         scope.launch {
-            activity.getCardViewModel().cardStatusFlow.collect(CardStatusCollector(activity))
+            activity.getCardViewModel().cardLimits.collect(CardStatusCollector(activity))
         }
 
         scope.launch {
-            activity.getCardViewModel().secondaryStateFlow.collect(SecondaryStateCollector(activity))
+            activity.getCardViewModel().cardModelState.collect(SecondaryStateCollector(activity))
         }
 
         scope.launch {
-            activity.getCardViewModel().pairStateFlow.collect(PairStateCollector(activity))
+            activity.getCardViewModel().cardWithHoldState.collect(PairStateCollector(activity))
         }
 
         scope.launch {
-            activity.getCardViewModel().cardDetailFlow.collect(CardDetailCollector(binding, activity))
+            activity.getCardViewModel().cvvState.collect(CardDetailCollector(binding, activity))
         }
 
     }
@@ -55,8 +55,8 @@ class CollectDataCoroutine2(
      */
     private class CardStatusCollector(
         private val activity: MyCardActivity
-    ) : FlowCollector<UiState> {
-        override suspend fun emit(value: UiState) {
+    ) : FlowCollector<UiState<*>> {
+        override suspend fun emit(value: UiState<*>) {
             // The binding is read from the activity on every emission. The cast throws if the
             // activity's binding is not a CardDetailBinding.
             val binding = activity.getBinding() as CardDetailBinding
@@ -75,12 +75,11 @@ class CollectDataCoroutine2(
                 if (this is UiState.Failed) {
                     binding.shimmerRootLayout.hide()
                     binding.svContent.show()
-                    showMessageDialogDefaults(
-                        activity,
+                    activity.showMessageDialogDefaults(
                         activity.tools,
                         failedMessage,
                         requestType,
-                        onAction = CloseMyCardAction(activity)
+                        onDismiss = CloseMyCardAction(activity)
                     )
                 }
                 if (this is UiState.Success) {
@@ -97,8 +96,8 @@ class CollectDataCoroutine2(
 
     private class SecondaryStateCollector(
         private val activity: MyCardActivity
-    ) : FlowCollector<UiState> {
-        override suspend fun emit(value: UiState) {
+    ) : FlowCollector<UiState<*>> {
+        override suspend fun emit(value: UiState<*>) {
             val binding = activity.getBinding() as CardDetailBinding
             with (value) {
                 if (this is UiState.Loading) {
@@ -113,12 +112,11 @@ class CollectDataCoroutine2(
                 if (this is UiState.Failed) {
                     binding.shimmerRootLayout.hide()
                     binding.svContent.show()
-                    showMessageDialogDefaults(
-                        activity,
+                    activity.showMessageDialogDefaults(
                         activity.tools,
                         failedMessage,
                         requestType,
-                        onAction = CloseMyCardAction(activity)
+                        onDismiss = CloseMyCardAction(activity)
                     )
                 }
                 if (this is UiState.Success) {
@@ -135,8 +133,8 @@ class CollectDataCoroutine2(
 
     private class PairStateCollector(
         private val activity: MyCardActivity
-    ) : FlowCollector<UiState> {
-        override suspend fun emit(value: UiState) {
+    ) : FlowCollector<UiState<*>> {
+        override suspend fun emit(value: UiState<*>) {
             val binding = activity.getBinding() as CardDetailBinding
             with (value) {
                 if (this is UiState.Loading) {
@@ -151,12 +149,11 @@ class CollectDataCoroutine2(
                 if (this is UiState.Failed) {
                     binding.shimmerRootLayout.hide()
                     binding.svContent.show()
-                    showMessageDialogDefaults(
-                        activity,
+                    activity.showMessageDialogDefaults(
                         activity.tools,
                         failedMessage,
                         requestType,
-                        onAction = CloseMyCardAction(activity)
+                        onDismiss = CloseMyCardAction(activity)
                     )
                 }
                 if (this is UiState.Success) {
@@ -181,8 +178,8 @@ class CollectDataCoroutine2(
     private class CardDetailCollector(
         private val binding: CardDetailBinding,
         private val activity: MyCardActivity
-    ) : FlowCollector<UiState> {
-        override suspend fun emit(value: UiState) {
+    ) : FlowCollector<UiState<*>> {
+        override suspend fun emit(value: UiState<*>) {
             with (value) {
                 if (this is UiState.Loading) {
                     binding.shimmerCardDetail.show()
@@ -199,9 +196,9 @@ class CollectDataCoroutine2(
                     with (this.failedData as DebitCVVModel) {
                         binding.shimmerCardDetail.hide()
                         binding.llRootDetailCard.show()
-                        showMessageDialogDefaults(
-                            activity, activity.tools, failedMessage, requestType,
-                            onAction = MyCardPasscodeErrorHandler(requestType, activity)
+                        activity.showMessageDialogDefaults(
+                            activity.tools, failedMessage, requestType,
+                            onDismiss = MyCardPasscodeErrorHandler(requestType, activity)
                         )
                     }
                 }

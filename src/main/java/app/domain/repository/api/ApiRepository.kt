@@ -32,36 +32,36 @@ interface ApiRepository {
     /**
      * Takes no arguments; the address response arrives wrapped in UiState.
      */
-    fun getAllAccounts(): Flow<UiState<DebitCardAddressResponse?>>
+    fun getAllAccounts(): Flow<UiState<DebitCardAddressResponse>>
 
-    fun getCardDetail(cardNumber: String): Flow<UiState<DebitCardListResponseWrapper?>>
+    fun getCardDetail(cardNumber: String): Flow<UiState<DebitCardListResponseWrapper>>
 
-    fun getBankList(cardNumber: String): Flow<UiState<DebitCardDetailResponse?>>
+    fun getBankList(cardNumber: String): Flow<UiState<DebitCardDetailResponse>>
 
-    fun getBalance(accountNumber: String, cardNumber: String): Flow<UiState<DebitShowCVVResponseWrapper?>>
+    fun getBalance(accountNumber: String, cardNumber: String): Flow<UiState<DebitShowCVVResponseWrapper>>
 
-    fun getStatement(debitCardDataRequest: DebitChangeCardRequest): Flow<UiState<DebitCardDataResponse?>>
+    fun getStatement(debitCardDataRequest: DebitChangeCardRequest): Flow<UiState<DebitCardDataResponse>>
 
-    fun getCardInfo(debitCardAddRequest: DebitResetPinRequest): Flow<UiState<DebitNoContentResponse?>>
+    fun getCardInfo(debitCardAddRequest: DebitResetPinRequest): Flow<UiState<DebitNoContentResponse>>
 
-    fun getTransferHistory(debitCardDeleteRequest: DebitRequestCardRequest): Flow<UiState<DebitRequestCardResponseWrapper?>>
+    fun getTransferHistory(debitCardDeleteRequest: DebitRequestCardRequest): Flow<UiState<DebitRequestCardResponseWrapper>>
 
     /**
      * Unlike its neighbours, this takes a plain Int rather than a request object.
      */
-    fun getTransaction(debitCardTransactionRequest: Int): Flow<UiState<DebitChangeCardResponseWrapper?>>
+    fun getTransaction(debitCardTransactionRequest: Int): Flow<UiState<DebitChangeCardResponseWrapper>>
 
-    fun getTransactionHistory(debitCardAddTransactionRequest: DebitCreateAddressRequest): Flow<UiState<DebitChangeCardResponseWrapper?>>
+    fun getTransactionHistory(debitCardAddTransactionRequest: DebitCreateAddressRequest): Flow<UiState<DebitChangeCardResponseWrapper>>
 
-    fun getBillers(withdrawCardBalanceRequest: String): Flow<UiState<DebitHoldBalanceResponseWrapper?>>
+    fun getBillers(withdrawCardBalanceRequest: String): Flow<UiState<DebitHoldBalanceResponseWrapper>>
 
-    fun getTransferFee(unBlocPurchaseRequest: DebitBlockUnblockRequest): Flow<UiState<DebitCardAddressBaseResponse?>>
+    fun getTransferFee(unBlocPurchaseRequest: DebitBlockUnblockRequest): Flow<UiState<DebitCardAddressBaseResponse>>
 
-    fun getPaymentStatus(paymentStatusDebit: DebitChangePinRequest): Flow<UiState<DebitEmptyResponse?>>
+    fun getPaymentStatus(paymentStatusDebit: DebitChangePinRequest): Flow<UiState<DebitEmptyResponse>>
 
-    fun getUserProfile(): Flow<UiState<DebitCardProductListResponse?>>
+    fun getUserProfile(): Flow<UiState<DebitCardProductListResponse>>
 
-    fun getBillDetail(billDetailRequest: DebitCreatePinRequest): Flow<UiState<DebitRawResponse?>>
+    fun getBillDetail(billDetailRequest: DebitCreatePinRequest): Flow<UiState<DebitRawResponse>>
 
     /**
      * Takes the account number and bank id as separate strings, and is the only call here
@@ -70,5 +70,5 @@ interface ApiRepository {
     fun getAccountInfo(
         accountNumber: String,
         bankId: String
-    ): Flow<UiState<KpItemListResponse?>>
+    ): Flow<UiState<KpItemListResponse>>
 }

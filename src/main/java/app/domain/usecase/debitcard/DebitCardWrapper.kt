@@ -22,19 +22,19 @@ import app.domain.usecase.SubmitDebitRequestCardDeps
  * code can build, compare or print a wrapper but cannot read its dependencies.
  */
 data class DebitCardWrapper(
-    private val getDebitCardDetail: DebitCardUseCase2,
-    private val getDebitHoldBalance: DebitRepositoryHolder,
-    private val getDebitCardCVV: DebitCardUseCase,
-    private val blockUnblockDebitCard: DebitCardDetailsUseCase,
-    private val changeDebitCardPin: DebitCardLimitUseCase,
-    private val resetDebitCardPin: DebitCardCatalogUseCase,
-    private val getDebitCardRequestReason: DebitCardBlockUseCase,
-    private val getDebitCardProductList: DebitCardStatusUseCase,
-    private val getDebitCardAddressList: DebitUseCase,
-    private val createDebitAddress: DebitRepositoryUseCase,
-    private val deleteDebitAddress: DebitUseCase2,
-    private val getMasterDataLocation: AreaLookupUseCase,
-    private val submitDebitChangeCard: SubmitDebitChangeCardUseCase,
-    private val submitDebitRequestCard: SubmitDebitRequestCardDeps,
-    private val createDebitCardPin: DebitRepositoryUseCase2
+    val getDebitCardDetail: DebitCardUseCase2,
+    val getDebitHoldBalance: DebitRepositoryHolder,
+    val getDebitCardCVV: DebitCardUseCase,
+    val blockUnblockDebitCard: DebitCardDetailsUseCase,
+    val changeDebitCardPin: DebitCardLimitUseCase,
+    val resetDebitCardPin: DebitCardCatalogUseCase,
+    val getDebitCardRequestReason: DebitCardBlockUseCase,
+    val getDebitCardProductList: DebitCardStatusUseCase,
+    val getDebitCardAddressList: DebitUseCase,
+    val createDebitAddress: DebitRepositoryUseCase,
+    val deleteDebitAddress: DebitUseCase2,
+    val getMasterDataLocation: AreaLookupUseCase,
+    val submitDebitChangeCard: SubmitDebitChangeCardUseCase,
+    val submitDebitRequestCard: SubmitDebitRequestCardDeps,
+    val createDebitCardPin: DebitRepositoryUseCase2
 )

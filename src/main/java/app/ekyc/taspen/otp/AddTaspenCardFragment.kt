@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.databinding.FragmentAddTaspenCardBinding
-import unnamed.CardItem
-import unnamed.CardNumberRequest
+import api.model.CardItem
+import api.model.CardNumberRequest
 import app.ui.adapter.TaspenAccountAdapter
 import app.ui.sheet.InputWithHeaderSheet
 import app.feature.listener.RequestStatus

@@ -30,7 +30,7 @@ import com.elvera.mbanking.view.onboarding.CreateAccountNewActivity
 import com.elvera.mbanking.view.onboarding.taspen.TPCreateAccountActivity
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.CardItem
+import api.model.CardItem
 
 /**
  * Base for fragments hosted by TPCreateAccountActivity. It owns the view binding, enables the
@@ -43,22 +43,22 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),ReferralView {
     /**
      * Valid only between onCreateView and onDestroyView; _binding is null outside that window.
      */
-    protected val binding: VB
+    val binding: VB
         get() = _binding as VB
 
-    abstract fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
+    abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
     /**
      * Lazily created by Koin on first access, with this fragment passed as the definition's
      * parameter.
      */
-    private val viewModel: RegistrationView by inject { parametersOf(this) }
+    val viewModel: RegistrationView by inject { parametersOf(this) }
     private val dataSource: RealmHelper by inject()
     lateinit var bottomSheetErrorGlobal: GlobalErrorSheet
     val textFields = ArrayList<TextView>()
     val customFields = ArrayList<MNCNewEditText>()
     val customTextAreaFields = ArrayList<MNCTextArea>()
     var submitButton: Button? = null // The button to enable/disable
-    private val utils = AppHelper()
+    val utils = AppHelper()
 
     /**
      * Re-checks the button after every edit of a watched field.
@@ -101,7 +101,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),ReferralView {
 
     // Helper functions for checking TextView, MNCNewEditText and MNCTextArea fields
     fun areTextFieldsFilled() = textFields.all { it.text.toString().isNotEmpty() }
-    fun areCustomFieldsValid() = customFields.none { it.isValid() }
+    fun areCustomFieldsValid() = customFields.none { it.isInvalid() }
     fun areCustomTextAreasFilled() = customTextAreaFields.all { it.getText().isNotEmpty() }
 
     // Update the submit button state based on the fields' validation status
@@ -124,10 +124,10 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),ReferralView {
 
         // Enabled state and background are set together so the button looks the way it behaves.
         if(isEnabled) {
-            submitButton?.let { enable(it) }
+            submitButton?.let { it.enable() }
             submitButton?.setBackgroundResource(R.drawable.bg_btn_orange)
         }else{
-            submitButton?.let { disable(it) }
+            submitButton?.let { it.disable() }
             submitButton?.setBackgroundResource(R.drawable.bg_btn_orange_disabled)
 
         }
@@ -167,7 +167,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),ReferralView {
         bottomSheetErrorGlobal = GlobalErrorSheet(strTitle,strMessage, buttonTryAgain, R.drawable.icon_error_broken_heart,
             object : GlobalErrorSheet.CloseListener {
                 override fun onClose() {
-                    bottomSheetErrorGlobal.u6()
+                    bottomSheetErrorGlobal.dismiss()
 
                 }
             })
@@ -187,7 +187,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),ReferralView {
         bottomSheetErrorGlobal = GlobalErrorSheet(strTitle,strMessage, buttonTryAgain, R.drawable.icon_error_broken_heart,
             object : GlobalErrorSheet.CloseListener {
                 override fun onClose() {
-                    bottomSheetErrorGlobal.u6()
+                    bottomSheetErrorGlobal.dismiss()
 
                 }
             })
@@ -196,7 +196,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),ReferralView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = getBindingInflater().invoke(inflater, container, false)
+        _binding = bindingInflater.invoke(inflater, container, false)
         return binding.root
     }
     /**
@@ -313,7 +313,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),ReferralView {
 
     override fun onAccountChecked(
         item: api.model.ProfileDataResponse,
-        model: app.api.model.OnboardingResponseBody
+        model: api.model.OnboardingPersonalDataModel
     ) {
 
     }
@@ -325,7 +325,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),ReferralView {
 
     }
 
-    override fun onYearlyLoaded(throwable: Throwable) {
+    fun onYearlyLoaded(throwable: Throwable) {
 
     }
 
@@ -412,7 +412,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),ReferralView {
     override fun openOtpVerification(
         noHp: String,
         email: String,
-        item: app.api.model.OnboardingResponseBody
+        item: api.model.OnboardingPersonalDataModel
     ) {
 
     }

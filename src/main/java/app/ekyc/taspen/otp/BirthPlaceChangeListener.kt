@@ -1,14 +1,14 @@
 package app.ekyc.taspen.otp
 
-import app.ui.binding.MultiInputBinding
+import com.elvera.mbanking.databinding.FragmentPersonalDataTaspenBinding
 
 class BirthPlaceChangeListener(
     private val fragment: PersonalDataFragment,
-    private val binding: MultiInputBinding
+    private val binding: FragmentPersonalDataTaspenBinding
 ) : (String) -> Unit {
     override fun invoke(input: String) {
         // Passes no message and no minimum, then refreshes submit on every edit.
-        fragment.validateMinLength(binding.tvBirthPlace, null, null)
+        fragment.validateMinLength(binding.inputSecond, null, null)
         fragment.updateSubmitButton()
     }
 }

@@ -1,5 +1,6 @@
 package app.ekyc.taspen.otp
 
+import api.model.CardNumberRequest
 import app.ui.sheet.InputWithHeaderSheet
 
 class CardNumberListener(private val landingPage: TaspenLandingFragment) :

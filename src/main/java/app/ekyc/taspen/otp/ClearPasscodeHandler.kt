@@ -2,11 +2,11 @@ package app.ekyc.taspen.otp
 
 import android.view.View
 
-class ClearPasscodeHandler(val fragment: OtpFragment) : Function1<View, Unit> {
+class ClearPasscodeHandler(val fragment: TaspenOtpFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {
         // Empties the visible field before the view model clears its passcode.
-        fragment.binding.otpView.setText("")
-        fragment.viewModel.clearPasscode()
+        fragment.binding.otpViewSms.setText("")
+        fragment.viewModel.loadRegistrationData()
         fragment.showLoading(true)
     }
 }

@@ -23,7 +23,7 @@ class CreatePasscodeFragment : BaseBindingFragment<FragmentCreatePasscodeNewBind
     // At least 8 letters or digits, containing a lowercase letter, an uppercase letter and a digit
     val passcodePattern = Regex("^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)[a-zA-Z\\d]{8,}$")
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreatePasscodeNewBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreatePasscodeNewBinding get() {
         return { inflater, container, attachToParent ->
             val v = inflater.inflate(R.layout.fragment_create_passcode_new, container, false)
             // Inflation never attaches; the view is added by hand instead, and a null container

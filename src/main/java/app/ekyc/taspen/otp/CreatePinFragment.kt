@@ -79,7 +79,7 @@ class CreatePinFragment :
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreatePinNewBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreatePinNewBinding get() {
         return CreatePinBindingInflater
     }
 

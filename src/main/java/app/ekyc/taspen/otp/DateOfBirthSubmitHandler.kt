@@ -5,7 +5,7 @@ import android.view.View
 import com.elvera.mbanking.R
 import app.ui.sheet.GlobalErrorSheet
 import app.util3.recordException
-import api.model.OnboardingResponseBody
+import api.model.OnboardingPersonalDataModel
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -79,7 +79,7 @@ class DateOfBirthSubmitHandler(private val fragment: PersonalDataFragment) : Fun
 
             // The region and zip codes appear twice, once for the address and once for the
             // domicile. The date of birth is sent in its raw yyyyMMdd form.
-            fragment.model = OnboardingResponseBody(
+            fragment.model = OnboardingPersonalDataModel(
                 "",
                 motherName,
                 name,

@@ -24,9 +24,9 @@ public final class DatePickerOpenListener implements MNCNewEditText.OnEditTextCl
 		PersonalDataFragment personalDataFragment = fragment;
 		int i = PersonalDataFragment.DEFAULT_FLAG;
 		Intrinsics.checkNotNullParameter(personalDataFragment, "this$0");
-		DialogFragment datePickerSheet = personalDataFragment.datePickerSheet;
+		DialogFragment datePickerSheet = personalDataFragment.getDatePickerSheet();
 		if (datePickerSheet != null) {
-			datePickerSheet.A6(personalDataFragment.C4(), personalDataFragment.K);
+			datePickerSheet.show(personalDataFragment.getChildFragmentManager(), personalDataFragment.getTag());
 			// The submit button is updated when the picker opens, not after a date is picked.
 			personalDataFragment.updateSubmitButton();
 			return;

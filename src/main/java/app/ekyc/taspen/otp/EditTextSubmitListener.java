@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elvera.mbanking.customview.MNCNewEditText;
 
-import app.ui.binding.ScrollFormBinding3;
+import com.elvera.mbanking.databinding.FragmentLetsStartNewBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,21 +14,21 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EditTextSubmitListener implements MNCNewEditText.OnEditTextClickListener {
 
 	public final LetsStartFragment fragment;
-	public final ScrollFormBinding3 binding;
+	public final FragmentLetsStartNewBinding binding;
 
-	public EditTextSubmitListener(LetsStartFragment letsStartFragment, ScrollFormBinding3 scrollFormBinding3) {
+	public EditTextSubmitListener(LetsStartFragment letsStartFragment, FragmentLetsStartNewBinding scrollFormBinding3) {
 		this.fragment = letsStartFragment;
 		this.binding = scrollFormBinding3;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		BaseTPFragment letsStartFragment = fragment;
-		ScrollFormBinding3 scrollFormBinding3 = binding;
+		LetsStartFragment letsStartFragment = fragment;
+		FragmentLetsStartNewBinding scrollFormBinding3 = binding;
 		int i = LetsStartFragment.DEFAULT_STATE;
 		Intrinsics.checkNotNullParameter(letsStartFragment, "this$0");
 		Intrinsics.checkNotNullParameter(scrollFormBinding3, "$this_apply");
-		letsStartFragment.getViewModel().c(scrollFormBinding3.thirdField.getText());
+		letsStartFragment.getViewModel().checkNik(scrollFormBinding3.etReferral.getText());
 		letsStartFragment.showLoading(true);
 	}
 }

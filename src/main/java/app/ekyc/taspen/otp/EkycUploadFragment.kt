@@ -15,18 +15,18 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.net.toUri
 import app.onboarding.OnboardingCallback
 import app.format.setClickListener
-import app.model.ErrorResponse
+import api.model.LicenseResponse
 import api.model.FaceCompareData
 import api.model.FaceCompareResponse2
 import api.model.LicenseData
-import app.model.MessageResponse
+import api.model.OcrKtpResponse
 import api.model.OcrKtpData
 import api.model.OnboardingBaseResponse
 import api.model.OtpValidateData
 import app.ocr.handler.DocumentUploadPresenter
 import app.ui.binding.CardGridBinding2
 import app.util2.applySavedLanguage
-import app.util2.verifyLicense
+import app.util.AppUtils
 import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.PreferencesProvider
@@ -60,7 +60,7 @@ class EkycUploadFragment : BaseBindingFragment<CardGridBinding2>(), OnboardingCa
     }
 
     // Image files for upload
-    private var ktpImageFile: File? = null
+    var ktpImageFile: File? = null
     private var ocrKtpData: OcrKtpData? = null
     private var selfieImageFile: File? = null
 
@@ -69,16 +69,16 @@ class EkycUploadFragment : BaseBindingFragment<CardGridBinding2>(), OnboardingCa
     private var hasKtpImage: Boolean = false
     private var hasSelfieImage: Boolean = false
     private var hasLivenessImage: Boolean = false
-    private var faceMatched: Boolean = false
+    var faceMatched: Boolean = false
     private var livenessCounter: Int = 0
     private var liveBase64: String = ""
 
-    private var referenceId: String = ""
+    var referenceId: String = ""
 
     private lateinit var firstUri: String
     private lateinit var secondUri: String
 
-    private val livenessLauncher = registerForActivityResult(
+    val livenessLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         LivenessResultHandler(this)
     )
@@ -102,7 +102,7 @@ class EkycUploadFragment : BaseBindingFragment<CardGridBinding2>(), OnboardingCa
             referenceId = otpSessionData?.license.toString()
         }
 
-        val livenessStr = realmHelper.getPref("liveness_counter")
+        val livenessStr = getDataSource().getPref("liveness_counter")
         // A null or empty stored counter means 0; any other non-numeric value makes toInt() throw.
         livenessCounter = if (livenessStr.isNullOrEmpty()) 0 else livenessStr.toInt()
 
@@ -199,13 +199,13 @@ class EkycUploadFragment : BaseBindingFragment<CardGridBinding2>(), OnboardingCa
     /**
      * Stores the license reference and launches liveness detection when the license is valid
      */
-    override fun onDataLoaded(items: LicenseData) {
+    override fun onReceived(items: LicenseData) {
         referenceId = items.license.toString()
         showLoading(false)
 
         // The license check is a case-insensitive match on "success"; any other result shows a
         // generic failure instead of launching liveness.
-        if (verifyLicense(referenceId).equals("success", true)) {
+        if (AppUtils.verifyLicense(referenceId).equals("success", true)) {
             val intent =
                 Intent(applySavedLanguage(requireActivity()), LivenessActivity::class.java)
             livenessLauncher.launch(intent)
@@ -215,17 +215,17 @@ class EkycUploadFragment : BaseBindingFragment<CardGridBinding2>(), OnboardingCa
         }
     }
 
-    override fun onRequestFailed(items: ErrorResponse) {
+    override fun onDataLoaded(items: LicenseResponse) {
         showLoading(false)
         showErrorBottomSheet(items.message)
     }
 
-    override fun onValidated(items: OnboardingBaseResponse) {
+    override fun onDetailUpdated(items: OnboardingBaseResponse) {
         showLoading(false)
         showErrorBottomSheet(items.message)
     }
 
-    override fun onResponseReceived(items: MessageResponse) {
+    override fun onValidated(items: OcrKtpResponse) {
         showLoading(false)
         val message = items.message
         if (message != null) {
@@ -341,7 +341,7 @@ class EkycUploadFragment : BaseBindingFragment<CardGridBinding2>(), OnboardingCa
     override fun onJsonParsed(items: FaceCompareData) {
         // Faces must reach 50.0 similarity to continue; a null similarity throws.
         if (items.similarity!! >= 50.0f) {
-            ocrKtpData?.let { basePresenter.submitLivenessData(it, liveBase64) }
+            ocrKtpData?.let { viewModel.submitOcrKtp(it, liveBase64) }
         } else {
             showLoading(false)
             val title = getString(R.string.face_compare_failed)
@@ -368,7 +368,7 @@ class EkycUploadFragment : BaseBindingFragment<CardGridBinding2>(), OnboardingCa
         )
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CardGridBinding2 {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CardGridBinding2 get() {
         return EkycBindingInflater::inflate
     }
 

@@ -3,10 +3,10 @@ package app.ekyc.taspen.otp
 import com.elvera.mbanking.R
 import app.format.hide
 import app.format.show
-import app.ui.binding.MultiInputBinding
+import com.elvera.mbanking.databinding.FragmentPersonalDataTaspenBinding
 
 class FieldErrorValidator(
-    private val binding: MultiInputBinding,
+    private val binding: FragmentPersonalDataTaspenBinding,
     private val fragment: PersonalDataFragment,
 ) : Function1<String, Unit> {
     /**

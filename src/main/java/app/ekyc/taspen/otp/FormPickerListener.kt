@@ -2,11 +2,11 @@ package app.ekyc.taspen.otp
 
 import com.elvera.mbanking.R
 import api.model.MasterDataModel
-import app.ui.binding.MultiInputBinding
+import com.elvera.mbanking.databinding.FragmentPersonalDataTaspenBinding
 import app.ui.sheet.DataListBottomSheet
 
 class FormPickerListener(
-    private val binding: MultiInputBinding,
+    private val binding: FragmentPersonalDataTaspenBinding,
     private val fragment: PersonalDataFragment
 ) : DataListBottomSheet.DataListListener {
 

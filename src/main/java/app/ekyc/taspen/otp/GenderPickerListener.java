@@ -8,7 +8,7 @@ import com.elvera.mbanking.customview.MNCNewEditText;
 import java.util.List;
 
 import api.model.MasterDataModel;
-import app.ui.binding.MultiInputBinding;
+import com.elvera.mbanking.databinding.FragmentPersonalDataTaspenBinding;
 import app.ui.sheet.DataListBottomSheet;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentManager;
@@ -20,9 +20,9 @@ import androidx.fragment.app.FragmentManager;
 public final class GenderPickerListener implements MNCNewEditText.OnEditTextClickListener {
 
 	public final PersonalDataFragment fragment;
-	public final MultiInputBinding binding;
+	public final FragmentPersonalDataTaspenBinding binding;
 
-	public GenderPickerListener(PersonalDataFragment personalDataFragment, MultiInputBinding multiInputBinding) {
+	public GenderPickerListener(PersonalDataFragment personalDataFragment, FragmentPersonalDataTaspenBinding multiInputBinding) {
 		this.fragment = personalDataFragment;
 		this.binding = multiInputBinding;
 	}
@@ -30,26 +30,26 @@ public final class GenderPickerListener implements MNCNewEditText.OnEditTextClic
 	@Override
 	public final void onClick(View view) {
 		PersonalDataFragment personalDataFragment = fragment;
-		MultiInputBinding multiInputBinding = binding;
+		FragmentPersonalDataTaspenBinding multiInputBinding = binding;
 		int i = PersonalDataFragment.DEFAULT_FLAG;
 		Intrinsics.checkNotNullParameter(personalDataFragment, "this$0");
 		Intrinsics.checkNotNullParameter(multiInputBinding, "$this_apply");
 		// The codes are fixed by position: "0" is male and "1" is female. genderLabel is passed as
 		// the current selection.
-		List genders = kotlin.collections.CollectionsKt.listOf(new MasterDataModel[]{new MasterDataModel("0", personalDataFragment.p5(R.string.male)), new MasterDataModel("1", personalDataFragment.p5(R.string.female))});
-		String title = personalDataFragment.p5(R.string.gender);
+		List genders = kotlin.collections.CollectionsKt.listOf(new MasterDataModel[]{new MasterDataModel("0", personalDataFragment.getString(R.string.male)), new MasterDataModel("1", personalDataFragment.getString(R.string.female))});
+		String title = personalDataFragment.getString(R.string.gender);
 		Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.gender)");
-		String hint = personalDataFragment.p5(R.string.select_your_gender);
+		String hint = personalDataFragment.getString(R.string.select_your_gender);
 		Intrinsics.checkNotNullExpressionValue(hint, "getString(R.string.select_your_gender)");
-		String selectedCode = personalDataFragment.genderLabel;
+		String selectedCode = personalDataFragment.getGenderLabel();
 		FormPickerListener mListener = new FormPickerListener(multiInputBinding, personalDataFragment);
 		DataListBottomSheet dataListBottomSheet = new DataListBottomSheet(title, hint, selectedCode, genders, mListener);
 		Intrinsics.checkNotNullParameter(dataListBottomSheet, "<set-?>");
 		// A new sheet is built and stored on every tap, replacing the previous one held by the
 		// fragment.
-		personalDataFragment.masterDataSheet = dataListBottomSheet;
-		FragmentManager supportFragmentManager = personalDataFragment.g6().getSupportFragmentManager();
-		personalDataFragment.getMasterDataSheet().A6(supportFragmentManager, personalDataFragment.getMasterDataSheet().K);
+		personalDataFragment.setMasterDataSheet(dataListBottomSheet);
+		FragmentManager supportFragmentManager = personalDataFragment.requireActivity().getSupportFragmentManager();
+		personalDataFragment.getMasterDataSheet().show(supportFragmentManager, personalDataFragment.getMasterDataSheet().getTag());
 		// This runs right after the sheet is shown, before any gender is chosen.
 		personalDataFragment.updateSubmitButton();
 	}

@@ -11,7 +11,7 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.exifinterface.media.ExifInterface
 import app.format.rotateBitmapByExif
-import app.ui.binding.CameraPreviewBinding2
+import com.elvera.mbanking.databinding.ActivityTpUploadKtpBinding
 import com.elvera.mbanking.view.onboarding.taspen.TPCaptureKTPActivity
 import com.elvera.mbanking.view.onboarding.taspen.TPCaptureKTPPreviewActivity
 import java.io.ByteArrayOutputStream
@@ -28,18 +28,18 @@ import kotlin.math.roundToInt
 class KtpCaptureCallback(private val activity: TPCaptureKTPActivity) : ImageCapture.OnImageSavedCallback {
     override fun onError(exception: ImageCaptureException) {
         // Any capture failure goes straight back to capturing.
-        activity.retryCapture()
+        activity.startCamera()
     }
 
     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
-        val imageFile = activity.photoFile
+        val imageFile = activity.photoFile!!
 
         val bitmap = BitmapFactory.decodeFile(imageFile.absolutePath)
         // Rotate by EXIF first so the bitmap's axes match the preview before coordinates are
         // mapped.
         val rotatedBitmap = bitmap.rotateBitmapByExif(imageFile.absolutePath)
 
-        val cameraPreviewBinding = activity.binding as CameraPreviewBinding2
+        val cameraPreviewBinding = activity.binding as ActivityTpUploadKtpBinding
         val preview = cameraPreviewBinding.viewFinder
         val overlay = cameraPreviewBinding.layoutCrop
 
@@ -68,7 +68,7 @@ class KtpCaptureCallback(private val activity: TPCaptureKTPActivity) : ImageCapt
         croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream)
         val byteArray = byteArrayOutputStream.toByteArray()
 
-        val image = activity.photoFile
+        val image = activity.photoFile!!
 
         // Write failures here are only logged, and the steps below still read photoFile.
         try {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import api.model.OnboardingCardDeliveryRequest
-import api.model.OnboardingResponseBody
+import api.model.OnboardingPersonalDataModel
 import api.model.Onboarding01Response
 import api.model.RefCodeModel
 import app.feature.listener.RequestStatus
@@ -46,7 +46,7 @@ class LetsStartFragment : BaseBindingFragment<FragmentLetsStartNewBinding>(), Re
      * localised, in the success colour.
      */
     override fun onReferralCodeResult(response: RefCodeModel) {
-        hideLoading()
+        showLoading(false)
         if (response.exist == true) {
             val localisedSuccess = utils.pickLocalizedText(context, response.message.toString())
             binding.etReferral.setInfoMessage(localisedSuccess, R.color.colorDarkSlateBlue)
@@ -96,7 +96,7 @@ class LetsStartFragment : BaseBindingFragment<FragmentLetsStartNewBinding>(), Re
                 EditTextSubmitListener(this@LetsStartFragment, binding)
             )
 
-            btnNext.setClickListener(callback = {
+            btnNext.setClickListener(action = {
                 val bundle = Bundle()
                 bundle.putString("phone_number", etNumberPhone.text)
                 bundle.putString("email", etEmail.text)
@@ -142,7 +142,7 @@ class LetsStartFragment : BaseBindingFragment<FragmentLetsStartNewBinding>(), Re
                     return@setClickListener
                 }
 
-                val cleanReferral = realmHelper.getPref("NOTAS_TASPEN")
+                val cleanReferral = getDataSource().getPref("NOTAS_TASPEN")
 
                 viewModel.submitContactInfo(
                     checkedPhoneNumber,
@@ -151,18 +151,18 @@ class LetsStartFragment : BaseBindingFragment<FragmentLetsStartNewBinding>(), Re
                     cleanReferral.replace("\"","").replace("[","")
                         .replace("]","")
                 )
-                showLoading()
+                showLoading(true)
             })
         }
     }
 
     override fun showErrorDialog(response: Onboarding01Response) {
-        hideLoading()
-        val message: String = response.a()
+        showLoading(false)
+        val message: String = response.message
 
         // Only code "O2" is reported as the Taspen maximum limit with its own image. Every other
         // code gets the generic error image.
-        if (response.b() == "O2") {
+        if (response.messageCode == "O2") {
             showMessageDefaults(
                 utils, message, RequestStatus.TASPEN_MAX_LIMIT, errorImage = R.drawable.ic_tidak_dapat_ditambah
             )
@@ -174,7 +174,7 @@ class LetsStartFragment : BaseBindingFragment<FragmentLetsStartNewBinding>(), Re
     }
 
     override fun onError(error: Throwable) {
-        hideLoading()
+        showLoading(false)
         showFragmentErrorDefaults(utils, error)
     }
 
@@ -192,8 +192,8 @@ class LetsStartFragment : BaseBindingFragment<FragmentLetsStartNewBinding>(), Re
     }
 
 
-    override fun openOtpVerification(noHp: String, email: String, item:OnboardingResponseBody) {
-        hideLoading()
+    override fun openOtpVerification(noHp: String, email: String, item:OnboardingPersonalDataModel) {
+        showLoading(false)
         val bundle = Bundle()
         bundle.putString("no_hp", noHp)
         // The response body travels as Gson JSON under "item". The receiving fragment must read it
@@ -209,12 +209,12 @@ class LetsStartFragment : BaseBindingFragment<FragmentLetsStartNewBinding>(), Re
     }
 
     override fun onOtpRequestSucceeded(item: OnboardingCardDeliveryRequest) {
-        hideLoading()
-        showMessageDefaults(utils,  item.a(), errorImage = R.drawable.icon_error_broken_heart)
+        showLoading(false)
+        showMessageDefaults(utils,  item.message, errorImage = R.drawable.icon_error_broken_heart)
     }
 
     override fun onNetworkError(error: Throwable) {
-        hideLoading()
+        showLoading(false)
         showFragmentErrorDefaults(utils, error)
     }
 

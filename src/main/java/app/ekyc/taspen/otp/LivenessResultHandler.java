@@ -16,13 +16,14 @@ import app.util3.AppHelper;
 import app.util3.PreferencesProvider;
 import kotlin.jvm.internal.Intrinsics;
 import ai.advance.liveness.lib.LivenessResult;
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles the liveness screen result. Only RESULT_OK (-1) is acted on; any other code, such as a
  * cancel, is ignored.
  */
-public final class LivenessResultHandler implements ActivityResultCallback {
+public final class LivenessResultHandler implements ActivityResultCallback<ActivityResult> {
 
 	public final EkycUploadFragment fragment;
 
@@ -31,7 +32,7 @@ public final class LivenessResultHandler implements ActivityResultCallback {
 	}
 
 	@Override
-	public final void onActivityResult(Object obj) {
+	public final void onActivityResult(ActivityResult obj) {
 		EkycUploadFragment ekycUploadFragment = fragment;
 		androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
 		int i = EkycUploadFragment.INITIAL_VALUE;

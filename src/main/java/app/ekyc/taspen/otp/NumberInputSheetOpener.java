@@ -8,7 +8,7 @@ import app.ui.sheet.InputWithHeaderSheet;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
-import unnamed.CardItem;
+import api.model.CardItem;
 
 /**
  * Opens AddTaspenCardFragment. The sheet's input text goes as "key_number_taspen" and cardItem.a()

@@ -16,10 +16,10 @@ public final class OccupationSelectListener implements MNCNewEditText.OnEditText
 
 	@Override
 	public final void onClick(View view) {
-		BaseTPFragment personalDataFragment = fragment;
+		PersonalDataFragment personalDataFragment = fragment;
 		int i = PersonalDataFragment.DEFAULT_FLAG;
 		Intrinsics.checkNotNullParameter(personalDataFragment, "this$0");
 		personalDataFragment.showLoading(true);
-		personalDataFragment.getViewModel().d(personalDataFragment.getLanguage2());
+		personalDataFragment.getViewModel().checkMaritalStatus(personalDataFragment.getLanguage2());
 	}
 }

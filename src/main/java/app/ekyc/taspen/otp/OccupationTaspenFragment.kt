@@ -29,7 +29,7 @@ class OccupationTaspenFragment : BaseTPFragment<FragmentOccupationTaspenBinding>
 
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentOccupationTaspenBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOccupationTaspenBinding get() =
         { inflater, container, attachToRoot ->
             FragmentOccupationTaspenBinding.inflate(inflater, container, attachToRoot)
 

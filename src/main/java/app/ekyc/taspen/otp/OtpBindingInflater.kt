@@ -9,14 +9,14 @@ import android.widget.ScrollView
 import android.widget.TextView
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.OTPView
-import app.ui.binding.OtpScreenBinding
+import com.elvera.mbanking.databinding.FragmentOtpBinding
 
 /**
  * Builds OtpScreenBinding by hand from R.layout.fragment_otp. Every listed id must exist in that
  * layout, or findRequiredView throws.
  */
-object OtpBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> OtpScreenBinding {
-    override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): OtpScreenBinding {
+object OtpBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentOtpBinding {
+    override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentOtpBinding {
         // The view is always inflated detached and then added by hand. So attachToRoot = true
         // needs a non-null container, or the !! throws.
         val view = inflater.inflate(R.layout.fragment_otp, container, false)
@@ -25,18 +25,7 @@ object OtpBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> OtpScreenBi
             container!!.addView(view)
         }
 
-        return OtpScreenBinding(
-            root = view as ScrollView,
-            btnSubmit = view.findRequiredView<Button>(R.id.btnSubmit),
-            ll_resend = view.findRequiredView<LinearLayout>(R.id.ll_resend),
-            otpView = view.findRequiredView<OTPView>(R.id.otp_view_sms),
-            tdkdptotp = view.findRequiredView<TextView>(R.id.tdkdptotp),
-            tvCountDown = view.findRequiredView<TextView>(R.id.tv_count_down),
-            textPhone = view.findRequiredView<TextView>(R.id.tv_number_phone),
-            tvSubTitle = view.findRequiredView<TextView>(R.id.tv_sub_title),
-            tvTitle = view.findRequiredView<TextView>(R.id.tv_title),
-            txtReSend = view.findRequiredView<TextView>(R.id.txtReSend)
-        )
+        return FragmentOtpBinding.bind(view)
     }
 
     // A missing child view fails with its resource name

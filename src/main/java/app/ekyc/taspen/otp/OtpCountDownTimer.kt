@@ -27,7 +27,7 @@ class OtpCountDownTimer(private val fragment: TaspenOtpFragment) : CountDownTime
                         null
                     )
                 )
-                (fragment.activity as TPCreateAccountActivity).setToolbarIconVisible(true)
+                (fragment.activity as TPCreateAccountActivity).setStartDrawableVisible(true)
                 (fragment.activity as TPCreateAccountActivity).otpPending = false
             }
 
@@ -52,7 +52,7 @@ class OtpCountDownTimer(private val fragment: TaspenOtpFragment) : CountDownTime
                     )
                 )
             )
-            (fragment.activity as TPCreateAccountActivity).setToolbarIconVisible(false)
+            (fragment.activity as TPCreateAccountActivity).setStartDrawableVisible(false)
             (fragment.activity as TPCreateAccountActivity).otpPending = true
         } else {
             // A detached fragment has no UI to update, so cancel stops later ticks.

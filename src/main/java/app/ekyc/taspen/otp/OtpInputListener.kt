@@ -19,13 +19,13 @@ class OtpInputListener(private val fragment: TaspenOtpFragment) : OTPView.OnOTPC
             binding.apply {
                 when (is6Length) {
                     true -> {
-                        enable(btnSubmit)
+                        btnSubmit.enable()
                         // The drawable is swapped along with the enabled state so the two always
                         // match.
                         btnSubmit.setBackgroundResource(R.drawable.bg_btn_orange)
                     }
                     false -> {
-                        disable(btnSubmit)
+                        btnSubmit.disable()
                         btnSubmit.setBackgroundResource(R.drawable.bg_btn_orange_disabled)
                     }
                 }

@@ -23,7 +23,7 @@ internal class PensionInputSheetOpener(private val fragment: TaspenLandingFragme
                 .show(fragment.parentFragmentManager) as InputWithHeaderSheet
         // The listener is attached only after show() has returned the sheet instance.
         fragment.bottomSheetInputWithHeader.setOnItemListener(
-            TransferConfirmationCallback(
+            CardNumberListener(
                 fragment
             )
         )

@@ -1,5 +1,6 @@
 package app.ekyc.taspen.otp
 
+import api.model.CardItem
 import api.model.ListItemDataResponse
 import api.model.MasterDataModel
 import api.model.NeedVCallAgentModel
@@ -10,7 +11,7 @@ import api.model.OnboardingBaseResponse
 import api.model.OnboardingCardDeliveryRequest
 import api.model.OnboardingConfirmationModel
 import api.model.OnboardingOccupationModel
-import api.model.OnboardingResponseBody
+import api.model.OnboardingPersonalDataModel
 import api.model.Onboarding01Response
 import api.model.ProfileDataResponse
 import api.model.RefCodeModel
@@ -34,7 +35,7 @@ interface ReferralView:ResponseListener {
     fun onDetailLoaded(request: OcrKtpData, item: OnboardingBaseResponse) {}
     fun onSummaryLoaded(item: ResultDataResponse) {}
     fun onItemsLoaded(item: CardItem) {}
-    fun onAccountChecked(item: ProfileDataResponse, entity: OnboardingResponseBody) {}
+    fun onAccountChecked(item: ProfileDataResponse, entity: OnboardingPersonalDataModel) {}
     fun onConfirmLoaded(item: ListItemDataResponse) {}
     fun onInvoiceLoaded(item: CardItem) {}
     fun onNoticeLoaded(item: ProfileDataResponse) {}
@@ -53,7 +54,7 @@ interface ReferralView:ResponseListener {
      * LetsStartFragment names the last parameter item. Named arguments follow the name of the
      * declared type the call goes through.
      */
-    fun openOtpVerification(noHp: String, email: String, resource:OnboardingResponseBody) {}
+    fun openOtpVerification(noHp: String, email: String, resource:OnboardingPersonalDataModel) {}
     fun showErrorDialog(item: Onboarding01Response) {}
     fun onOtpRequestSucceeded(item: OnboardingCardDeliveryRequest) {}
     fun onCallFailed(error: Throwable) {}

@@ -7,7 +7,7 @@ class SaveAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // This reads pendingNotas and item as they stand at click time.
-        fragment.viewModel.submitOtpData(fragment.pendingNotas, fragment.item)
+        fragment.viewModel.submitOtpData(fragment.pendingNotas, fragment.accountModel)
         fragment.showLoading(true)
     }
 }

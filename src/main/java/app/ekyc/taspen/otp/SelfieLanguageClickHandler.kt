@@ -13,7 +13,7 @@ class SelfieLanguageClickHandler(
      */
     override fun invoke(v: View?) {
 
-        if (fragment.languageType.equals("en", true)) {
+        if (fragment.getLanguage2().equals("en", true)) {
             val intent = Intent(
                 fragment.requireContext(),
                 TPSelfieWithKTPActivity::class.java

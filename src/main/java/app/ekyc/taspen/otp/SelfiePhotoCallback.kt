@@ -89,7 +89,7 @@ internal class SelfiePhotoCallback(private val activity: TPSelfieWithKTPActivity
         compressedOutputStream.close()
         // NO_WRAP keeps the encoded photo on one line with no newlines.
         val photoBase64 = Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
-        with(activity.ekycPrefs.value as SecurePrefs) {
+        with(activity.ekycPrefs) {
             putEncodedString("ekyc_selfie_taspen", photoBase64)
         }
         val intent = Intent(activity, TPSelfieWithKTPPreviewActivity::class.java).also {

@@ -1,12 +1,14 @@
 package app.ekyc.taspen.otp
 
+import api.model.CardItem
+import api.model.NotasRequest
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.format.setSafeClickListener
+import app.format.setClickListener
 import app.feature.listener.RequestStatus
 import app.feature.listener.ResponseListener
 import app.ui.sheet.InputWithHeaderSheet
@@ -18,7 +20,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.databinding.FragmentLandingPageTaspenBinding
 
 class TaspenLandingFragment : BaseBindingFragment<FragmentLandingPageTaspenBinding>(), ResponseListener {
-    private lateinit var bottomSheetInputWithHeader: InputWithHeaderSheet
+    lateinit var bottomSheetInputWithHeader: InputWithHeaderSheet
 
     private var productModel: OnboardingProductModel? = null
 
@@ -32,38 +34,24 @@ class TaspenLandingFragment : BaseBindingFragment<FragmentLandingPageTaspenBindi
         }
 
         binding.tvDetailDescription.text = if (AppUtils.isSelectedLanguageEnglish(context)) {
-            productModel?.descEn
+            productModel?.descen
         } else {
-            productModel?.descId
+            productModel?.descid
         }
 
-        binding.btnApply.setSafeClickListener {
-            // The sheet is created only here. onMessage, onItemsLoaded and onInvoiceLoaded all
-            // need it to exist, or the lateinit access throws.
-            bottomSheetInputWithHeader = InputWithHeaderSheet.newInstance(
-                getString(R.string.input_cardnumber),
-                getString(R.string.submit),
-                getString(R.string.error_empty_field),
-                getString(R.string.okay),
-                "",
-                getString(R.string.taspen_example),
-                getString(R.string.taspen_error_cardnumber),
-                listener = CardNumberListener(this)
-            )
-            bottomSheetInputWithHeader.show(parentFragmentManager, bottomSheetInputWithHeader.tag)
-        }
+        binding.btnApply.setClickListener(action = PensionInputSheetOpener(this))
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
         showLoading(false)
-        showErrorDefaults(appHelper, e)
+        showErrorDefaults(utils, e)
     }
 
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
         showLoading(false)
         // The server message is localised first and then shown inside the card number sheet.
         bottomSheetInputWithHeader.setInputText(
-            appHelper.extractMessage(context, appHelper.pickLocalizedText(context, errorMessage), "b")
+            utils.extractMessage(context, utils.pickLocalizedText(context, errorMessage), "b")
         )
     }
 
@@ -86,7 +74,7 @@ class TaspenLandingFragment : BaseBindingFragment<FragmentLandingPageTaspenBindi
                 agreementDate = "expand",
                 listener = object : NumberInputSheet.NumberItemListener {
                     override fun onSaveClick() {
-                        showLatencyMessage(getString(R.string.phone_number_changed_successfully))
+                        utils.showToast(context, getString(R.string.phone_number_changed_successfully))
                     }
                     override fun onLinkClick(url: String?) {
                     }
@@ -95,7 +83,7 @@ class TaspenLandingFragment : BaseBindingFragment<FragmentLandingPageTaspenBindi
                         // A null number submits nothing. A missing product id is sent as an empty
                         // string.
                         if (number != null) {
-                            getViewModel().submitNotas(NotasRequest(number, productModel?.id ?: ""))
+                            getViewModel().submitNotas(NotasRequest(number, productModel?.code ?: ""))
                         }
                     }
                 }

@@ -12,7 +12,8 @@ import api.model.ReOtpResponse
 import app.format.disable
 import app.format.setClickListener
 import app.format.show
-import app.ui.binding.OtpScreenBinding
+import com.elvera.mbanking.databinding.FragmentOtpBinding
+import com.elvera.mbanking.databinding.LoadingBinding
 import app.util2.showFragmentErrorDefaults
 import app.util2.showMessageDefaults
 import app.util3.SecurePrefs
@@ -24,33 +25,33 @@ import com.elvera.mbanking.view.onboarding.taspen.TPCreateAccountActivity
  * OTP step of the Taspen onboarding flow. It expects the arguments "no_hp" (the phone number) and
  * "item" (OnboardingPersonalDataModel as JSON).
  */
-class TaspenOtpFragment : BaseTPFragment<OtpScreenBinding>() {
+class TaspenOtpFragment : BaseBindingFragment<FragmentOtpBinding>() {
     lateinit var timer: CountDownTimer
     private lateinit var noHp: String
-    private lateinit var accountModel: OnboardingPersonalDataModel
-    private var pendingNotas:String = ""
+    lateinit var accountModel: OnboardingPersonalDataModel
+    var pendingNotas:String = ""
     private val sharedPrefs: SecurePrefs by lazy { SecurePrefs(requireContext(), "vkycSharePref") }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> OtpScreenBinding = OtpBindingInflater
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOtpBinding get() = OtpBindingInflater
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
-        (activity as TPCreateAccountActivity).binding.toolbar1.setDrawableEndVisibility(true)
+        ((activity as TPCreateAccountActivity).binding as LoadingBinding).toolbar.setDrawableEndVisibility(true)
 
         arguments?.let {
             noHp = it.getString("no_hp").toString()
             accountModel = Gson().fromJson(it.getString("item"), OnboardingPersonalDataModel::class.java)
         }
-        binding.otpView.setOnOTPChangeListener(OtpInputListener(this))
+        binding.otpViewSms.onOTPChangeListener = OtpInputListener(this)
 
         // Only the last four digits of the phone number are shown
         if (context != null) {
             // noHp must be all digits and fit in a Long, or toLong throws. For example,
             // 6281234567890 rem 10000 gives 7890.
-            binding.textPhone.text = (noHp.toLong().rem(10000)).toString()
+            binding.tvNumberPhone.text = (noHp.toLong().rem(10000)).toString()
         }
 
-        binding.btnSubmit.setClickListener { SaveAction(this).invoke() }
-        binding.txtReSend.setClickListener { ClearPasscodeHandler(this).invoke() }
+        binding.btnSubmit.setClickListener(action = SaveAction(this))
+        binding.txtReSend.setClickListener(action = ClearPasscodeHandler(this))
         // The countdown starts as soon as the view is built, so resend stays locked until it
         // finishes.
         timer = OtpCountDownTimer(this)
@@ -118,7 +119,7 @@ class TaspenOtpFragment : BaseTPFragment<OtpScreenBinding>() {
             sharedPrefs.putEncodedString("city_code","")
             sharedPrefs.putEncodedString("district_code","")
             sharedPrefs.putEncodedString("sub_district_code","")
-            val stringData = Gson().toJson(item.result)
+            val stringData = Gson().toJson(item.results)
             val bundle = Bundle()
             bundle.putString("key_data_otp", stringData)
             val fragment = EkycUploadFragment()

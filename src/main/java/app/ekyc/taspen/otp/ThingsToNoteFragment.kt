@@ -27,7 +27,7 @@ class ThingsToNoteFragment : BaseBindingFragment<FragmentThingsToNoteTaspenBindi
     override fun initViews(root: View, savedInstanceState: Bundle?) {
         // The terms are requested in "en" or "id", following the selected app language, for the
         // "OBTASPEN" key.
-        binding.btnApply.setClickListener(callback = {
+        binding.btnApply.setClickListener(action = {
             val json =
                 if (isSelectedLanguageEnglish(context)) "en"
                 else "id"

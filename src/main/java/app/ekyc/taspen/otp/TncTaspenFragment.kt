@@ -8,7 +8,6 @@ import androidx.core.text.HtmlCompat
 import androidx.navigation.fragment.findNavController
 import app.format.setButtonEnabled
 import app.format.setClickListener
-import app.ui.binding.BaseBindingFragment
 import app.util2.getSavedLanguage
 import app.util3.AppHelper
 import app.util3.GlobalPrefs

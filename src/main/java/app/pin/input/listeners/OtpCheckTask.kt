@@ -37,7 +37,7 @@ class OtpCheckTask(
         }
 
         override fun run() {
-            binding!!.secondText.setTextColor(ContextCompat.getColor(activity!!, R.color.colorCoolGrey))
+            binding!!.txtReSend.setTextColor(ContextCompat.getColor(activity!!, R.color.colorCoolGrey))
 
             // Each run starts a fresh 60-second countdown.
             OtpCountDownTimer(activity!!).start()

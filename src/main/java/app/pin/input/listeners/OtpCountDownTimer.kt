@@ -17,7 +17,7 @@ class OtpCountDownTimer(
         val binding = activity.binding as OtpFormBinding
 
         binding.firstText.setText("00:00")
-        binding.secondText.setTextColor(ContextCompat.getColor(activity, R.color.colorBrownishOrange2))
+        binding.txtReSend.setTextColor(ContextCompat.getColor(activity, R.color.colorBrownishOrange2))
 
     }
 

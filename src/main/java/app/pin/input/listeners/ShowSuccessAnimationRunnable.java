@@ -20,8 +20,8 @@ public final class ShowSuccessAnimationRunnable implements Runnable {
         LinearLayout llSuccess = binding.llSuccess;
         // The layout is shown before the animation is set on lottieAnimation.
         ViewExtensionsKt.show(llSuccess);
-        // The checklist animation must be set before e() is called on the same view.
+        // The checklist animation must be set before playAnimation() is called on the same view.
         binding.lottieAnimation.setAnimation(R.raw.checklist_yellow);
-        binding.lottieAnimation.e();
+        binding.lottieAnimation.playAnimation();
     }
 }

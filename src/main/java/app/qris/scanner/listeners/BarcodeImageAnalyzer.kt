@@ -23,7 +23,7 @@ class BarcodeImageAnalyzer(
             // Completion fires after success and failure alike, so ScanCloseListener receives the
             // proxy and scanner whatever the outcome.
             scanner.process(image).addOnSuccessListener(ScanResultHandler(this))
-                .addOnFailureListener(ScanFailureLogger)
+                .addOnFailureListener(ScanFailureLogger.INSTANCE)
                 .addOnCompleteListener(ScanCloseListener(imageProxy, scanner))
         }
     }

@@ -12,7 +12,7 @@ import app.format.ViewExtensionsKt;
  */
 public final class PaymentConfirmationDetailToggleListener implements android.view.View.OnClickListener {
 
-    public final app.mobile.banking.databinding.PaymentConfirmationBinding binding;
+    public final com.elvera.mbanking.databinding.PaymentConfirmationQrisBinding binding;
 
     @Override
     public final void onClick(android.view.View view) {
@@ -22,20 +22,20 @@ public final class PaymentConfirmationDetailToggleListener implements android.vi
         if (binding.lyDetail.getVisibility() == 0) {
             LinearLayout lyDetail = binding.lyDetail;
             ViewExtensionsKt.hide(lyDetail);
-            imageView = binding.imageArrow;
+            imageView = binding.ivPeekDetail;
             // Arrow icons follow the same pattern as the e-wallet detail toggle: select_bawah when
             // collapsed, select_atas when expanded.
             icon = R.drawable.select_bawah;
         } else {
             LinearLayout lyDetail = binding.lyDetail;
             ViewExtensionsKt.show(lyDetail);
-            imageView = binding.imageArrow;
+            imageView = binding.ivPeekDetail;
             icon = R.drawable.select_atas;
         }
         imageView.setImageResource(icon);
     }
 
-    public PaymentConfirmationDetailToggleListener(app.mobile.banking.databinding.PaymentConfirmationBinding binding) {
+    public PaymentConfirmationDetailToggleListener(com.elvera.mbanking.databinding.PaymentConfirmationQrisBinding binding) {
         this.binding = binding;
     }
 }

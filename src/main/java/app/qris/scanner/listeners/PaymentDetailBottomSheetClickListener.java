@@ -16,18 +16,18 @@ public final class PaymentDetailBottomSheetClickListener implements android.view
 
     public final com.elvera.mbanking.view.qris.PaymentDetailQrisActivity activity;
 
-    public final app.mobile.banking.databinding.PaymentDetailBinding binding;
+    public final com.elvera.mbanking.databinding.ActivityPaymentDetailQrisBinding binding;
 
     @Override
     public final void onClick(android.view.View view) {
         // The picker is only shown when there is more than one account to choose from
         if (activity.getAccountList() != null && activity.getAccountList().size() != 1) {
-            DialogFragment accountSheet = activity.accountSheet;
+            DialogFragment accountSheet = activity.getSourceAccountDialog();
             // With no sheet prepared, the picker stays closed, but the highlight and focus
             // clearing below still run.
             if (accountSheet != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                Fragment sheetFragment = activity.accountSheet;
+                Fragment sheetFragment = activity.getSourceAccountDialog();
                 accountSheet.show(supportFragmentManager, sheetFragment != null ? sheetFragment.getTag() : null);
             }
             RelativeLayout layoutAccount = binding.layoutAccount;
@@ -36,12 +36,12 @@ public final class PaymentDetailBottomSheetClickListener implements android.view
             layoutAccount.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_rounded_yellow_no_fill));
             // Both fields lose focus so that neither one keeps the gray highlight while the picker
             // is open.
-            binding.editAmount.clearFocus();
-            binding.editNote.clearFocus();
+            binding.etPayment.clearFocus();
+            binding.etTip.clearFocus();
         }
     }
 
-    public PaymentDetailBottomSheetClickListener(com.elvera.mbanking.view.qris.PaymentDetailQrisActivity activity, app.mobile.banking.databinding.PaymentDetailBinding binding) {
+    public PaymentDetailBottomSheetClickListener(com.elvera.mbanking.view.qris.PaymentDetailQrisActivity activity, com.elvera.mbanking.databinding.ActivityPaymentDetailQrisBinding binding) {
         this.activity = activity;
         this.binding = binding;
     }

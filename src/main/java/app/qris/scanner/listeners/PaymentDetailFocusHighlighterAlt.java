@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
  */
 public final class PaymentDetailFocusHighlighterAlt implements android.view.View.OnFocusChangeListener {
 
-    public final app.mobile.banking.databinding.PaymentDetailBinding binding;
+    public final com.elvera.mbanking.databinding.ActivityPaymentDetailQrisBinding binding;
 
     public final com.elvera.mbanking.view.qris.PaymentDetailQrisActivity activity;
 
@@ -24,7 +24,7 @@ public final class PaymentDetailFocusHighlighterAlt implements android.view.View
         }
     }
 
-    public PaymentDetailFocusHighlighterAlt(app.mobile.banking.databinding.PaymentDetailBinding binding, com.elvera.mbanking.view.qris.PaymentDetailQrisActivity activity) {
+    public PaymentDetailFocusHighlighterAlt(com.elvera.mbanking.databinding.ActivityPaymentDetailQrisBinding binding, com.elvera.mbanking.view.qris.PaymentDetailQrisActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

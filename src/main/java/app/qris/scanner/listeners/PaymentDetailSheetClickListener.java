@@ -15,11 +15,12 @@ public final class PaymentDetailSheetClickListener implements android.view.View.
     public final void onClick(android.view.View view) {
         // A new sheet is built on every click and replaces the reference kept in
         // bottomSheetDetail.
-        MerchantDetailSheet sheet = activity.bottomSheetDetail = new MerchantDetailSheet(activity.merchantName, activity.merchantCity,
-                activity.merchantId, activity.terminalId);
+        MerchantDetailSheet sheet = new MerchantDetailSheet(activity.getMerchantName(), activity.getMerchantCity(),
+                activity.getMerchantId(), activity.getTerminalId());
+        activity.setAccountSelector(sheet);
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         // The sheet has not been added yet, so it has no tag and this passes null.
-        sheet.show(supportFragmentManager, activity.bottomSheetDetail.getTag());
+        sheet.show(supportFragmentManager, sheet.getTag());
     }
 
     public PaymentDetailSheetClickListener(com.elvera.mbanking.view.qris.PaymentDetailQrisActivity activity) {

@@ -10,7 +10,7 @@ import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
 
-import app.ui.binding.CameraPreviewBinding;
+import com.elvera.mbanking.databinding.ActivityQRScannerBinding;
 import app.util3.AppHelper;
 
 /**
@@ -32,7 +32,7 @@ public final class QrCameraStarter implements Runnable {
                 // unchecked by the outer catch.
                 ProcessCameraProvider cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
                 Preview preview = new Preview.Builder().build();
-                preview.setSurfaceProvider(((CameraPreviewBinding) activity.getBinding()).previewView.getSurfaceProvider());
+                preview.setSurfaceProvider(((ActivityQRScannerBinding) activity.getBinding()).viewFinder.getSurfaceProvider());
                 ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().build();
                 // Frames are analyzed on the activity's camera executor, not the main thread.
                 imageAnalysis.setAnalyzer((ExecutorService) activity.cameraExecutorDelegate.getValue(),

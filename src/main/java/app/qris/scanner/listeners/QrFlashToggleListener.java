@@ -15,7 +15,7 @@ public final class QrFlashToggleListener implements android.view.View.OnClickLis
 
     public final com.elvera.mbanking.view.qris.QRScannerActivity activity;
 
-    public final app.ui.binding.CameraPreviewBinding binding;
+    public final com.elvera.mbanking.databinding.ActivityQRScannerBinding binding;
 
     @Override
     public final void onClick(android.view.View view) {
@@ -34,11 +34,11 @@ public final class QrFlashToggleListener implements android.view.View.OnClickLis
                     camera.getCameraControl().enableTorch(activity.isFlashOn);
                 }
             }
-            RelativeLayout layoutFlash = binding.layoutFlash;
+            RelativeLayout layoutFlash = binding.btnFlash;
             // Off style: gray border, blue icon, dark slate text.
             layoutFlash.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_border_gray_input));
-            binding.imageFlash.setImageResource(R.drawable.ic_flash_blue);
-            textFlash = binding.textFlash;
+            binding.imgFlash.setImageResource(R.drawable.ic_flash_blue);
+            textFlash = binding.tvFlash;
             color = ContextCompat.getColor(activity, R.color.colorDarkSlateBlue);
         } else {
             if (activity.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
@@ -48,17 +48,17 @@ public final class QrFlashToggleListener implements android.view.View.OnClickLis
                     camera.getCameraControl().enableTorch(activity.isFlashOn);
                 }
             }
-            RelativeLayout layoutFlash = binding.layoutFlash;
+            RelativeLayout layoutFlash = binding.btnFlash;
             // On style: dark blue fill, white icon, white text.
             layoutFlash.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_fill_blue_dark));
-            binding.imageFlash.setImageResource(R.drawable.ic_flash_white);
-            textFlash = binding.textFlash;
+            binding.imgFlash.setImageResource(R.drawable.ic_flash_white);
+            textFlash = binding.tvFlash;
             color = ContextCompat.getColor(activity, R.color.colorWhite);
         }
         textFlash.setTextColor(color);
     }
 
-    public QrFlashToggleListener(com.elvera.mbanking.view.qris.QRScannerActivity activity, app.ui.binding.CameraPreviewBinding binding) {
+    public QrFlashToggleListener(com.elvera.mbanking.view.qris.QRScannerActivity activity, com.elvera.mbanking.databinding.ActivityQRScannerBinding binding) {
         this.activity = activity;
         this.binding = binding;
     }

@@ -23,12 +23,12 @@ import androidx.activity.result.ActivityResult;
 /**
  * Scans a QR code from an image the user picked from the gallery.
  */
-public final class QrGalleryResultHandler implements androidx.activity.result.ActivityResultCallback {
+public final class QrGalleryResultHandler implements androidx.activity.result.ActivityResultCallback<ActivityResult> {
 
     public final com.elvera.mbanking.view.qris.QRScannerActivity activity;
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         try {
             ActivityResult activityResult = (ActivityResult) result;
             // -1 = Activity.RESULT_OK

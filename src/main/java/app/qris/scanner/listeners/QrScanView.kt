@@ -13,7 +13,7 @@ import app.qris.model.QrisResponseWrapper
 interface QrScanView : ResponseListener {
     fun showQrisResult(result: QrisResponseWrapper)
 
-    fun showMerchant(result: QrisInqResultResp)
+    fun showMerchant(result: QrisInqResultResp?)
 
     fun showPaymentSuccess(result: QrisPaymentResultResp)
 

@@ -5,14 +5,14 @@ package app.qris.scanner.listeners;
  */
 public final class QrScannerStopper implements Runnable {
 
-    public final app.ui.binding.CameraPreviewBinding binding;
+    public final com.elvera.mbanking.databinding.ActivityQRScannerBinding binding;
 
     @Override
     public final void run() {
-        binding.scannerOverlay.stop();
+        binding.scanLottie.cancelAnimation();
     }
 
-    public QrScannerStopper(app.ui.binding.CameraPreviewBinding binding) {
+    public QrScannerStopper(com.elvera.mbanking.databinding.ActivityQRScannerBinding binding) {
         this.binding = binding;
     }
 }

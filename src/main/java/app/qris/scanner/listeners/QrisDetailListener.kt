@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import app.model.AccountDetail
 import app.ui.sheet.SourceAccountSheet2
 import com.elvera.mbanking.R
+import com.elvera.mbanking.databinding.ActivityPaymentDetailQrisBinding
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import com.elvera.mbanking.view.qris.PaymentDetailQrisActivity
 
@@ -21,22 +22,22 @@ class QrisDetailListener(
             // A missing prefHelper or stored name gives an empty card name, never null.
             cardName = prefHelper?.getDecryptedPref("NamaNasabah").orEmpty()
 
-            binding.apply {
-                accountNumberView.text = data.accNo
+            (binding as ActivityPaymentDetailQrisBinding).apply {
+                tvNoRek.text = data.accNo
                 accProdName = data.accProdName
-                accountNameView.text = data.accProdName
+                tvRekType.text = data.accProdName
 
                 setAccountSelectionVisible(true)
                 updateSubmitButton()
 
-                sourceAccountLayout.background =
+                layoutAccount.background =
                     ContextCompat.getDrawable(activity, R.drawable.bg_border_gray_input)
             }
 
             // Card type "D" selects payment type "3"
-            if (data.cardType.equals("D", ignoreCase = true)) paymentType = "3"
+            if (data.accType.equals("D", ignoreCase = true)) accountTypeCode = "3"
 
-            sourceAccountDialog?.u6()
+            sourceAccountDialog?.dismiss()
         }
     }
 
@@ -44,17 +45,17 @@ class QrisDetailListener(
         activity.apply {
             updateSubmitButton()
 
-            binding.apply {
+            (binding as ActivityPaymentDetailQrisBinding).apply {
                 // Selection is shown again only when an account was already chosen; the border
                 // resets either way.
-                if (accountNumberView.text != "") {
+                if (tvNoRek.text != "") {
                     setAccountSelectionVisible(true)
                 }
-                sourceAccountLayout.background =
+                layoutAccount.background =
                     ContextCompat.getDrawable(activity, R.drawable.bg_border_gray_input)
             }
 
-            sourceAccountDialog?.u6()
+            sourceAccountDialog?.dismiss()
         }
     }
 

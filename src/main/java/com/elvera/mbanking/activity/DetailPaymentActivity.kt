@@ -31,6 +31,8 @@ class DetailPaymentActivity : BaseViewBindingActivity<ViewBinding>(), View.OnCli
     private var paymentData: PaymentCCResponseInq? = null
     private var sourceAccountName: String = ""
     private var accountProductName: String? = ""
+    /** The screen's dialog helper ([tools]). */
+    private val appTools: AppHelper get() = tools
 
 
     override fun createBinding(): ViewBinding {
@@ -58,10 +60,10 @@ class DetailPaymentActivity : BaseViewBindingActivity<ViewBinding>(), View.OnCli
                         val titleText = titleBar.findViewById<TextView>(R.id.txtTitle)
                         if (titleText != null) {
                             val headerBinding = AppBarHeaderBinding(
-                                root = barLayout,
-                                barLayout = barLayout,
-                                imageView = backImage,
-                                textView = titleText
+                                barLayout,
+                                barLayout,
+                                backImage,
+                                titleText
                             )
                             missingId = R.id.tvDueDate
                             val hintText = binding.findViewById<TextView>(R.id.tvDueDate)
@@ -79,15 +81,15 @@ class DetailPaymentActivity : BaseViewBindingActivity<ViewBinding>(), View.OnCli
                                             val secondHintText = binding.findViewById<TextView>(R.id.tvTotalBill)
                                             if (secondHintText != null) {
                                                 return ActionFormBinding(
-                                                    root = binding as LinearLayout,
-                                                    submitButton = submitButton,
-                                                    etPaymentAmount = inputField,
-                                                    headerPanel = headerBinding,
-                                                    hintText = hintText,
-                                                    labelText = labelText,
-                                                    valueText = valueText ,
-                                                    secondLabelText = secondLabelText ,
-                                                    secondHintText = secondHintText ,
+                                                    binding as LinearLayout,
+                                                    submitButton,
+                                                    inputField,
+                                                    headerBinding,
+                                                    hintText,
+                                                    labelText,
+                                                    valueText ,
+                                                    secondLabelText ,
+                                                    secondHintText ,
                                                 )
                                             }
                                         }
@@ -134,17 +136,17 @@ class DetailPaymentActivity : BaseViewBindingActivity<ViewBinding>(), View.OnCli
         )
 
         // Focus starts in the amount field so the user can type the payment right away.
-        binding.etPaymentAmount.requestFocus()
+        binding.inputField.requestFocus()
 
         (getBinding() as ActionFormBinding).headerPanel.textView.text = getString(R.string.detail_payment)
 
-        binding.etPaymentAmount.addTextChangedListener(AmountTextWatcher(binding))
+        binding.inputField.addTextChangedListener(AmountTextWatcher(binding))
 
         TextDebouncer.observeFields(
-            observer = PaymentAmountCallback(
+            listener = PaymentAmountCallback(
                 binding = binding
             ),
-            ( binding.etPaymentAmount ),
+            ( binding.inputField ),
         )
 
     }
@@ -165,7 +167,7 @@ class DetailPaymentActivity : BaseViewBindingActivity<ViewBinding>(), View.OnCli
                 // The text in the field is formatted, so separators are removed before it is
                 // parsed.
                 val payment_amount = (getBinding() as ActionFormBinding)
-                     .etPaymentAmount.text.toString()
+                     .inputField.text.toString()
                 // Both commas and dots are removed, for example "1.500.000" becomes "1500000". Any
                 // decimal part is kept as digits, so "10.000,50" becomes "1000050".
                 var payment =

@@ -19,7 +19,7 @@ import app.ui.listener.EmailFinishRunnable;
 import app.ui.listener.EmailRefreshRunnable;
 import app.util3.AppHelper;
 import app.util3.RealmHelper;
-import app.realm.schema.q_2;
+import io.realm.Realm;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ public class EmailActivity extends TimeoutActivity implements View.OnClickListen
     public Button sendButton;
     public AppHelper appHelper;
 
-    public q_2 requestQueue;
+    public Realm requestQueue;
     public RealmHelper sessionStore;
 
     @Override
@@ -157,7 +157,7 @@ public class EmailActivity extends TimeoutActivity implements View.OnClickListen
                         appHelper.showGlobalDialog(EmailActivity.this, getString(R.string.email), message);
 
                         // Runs 1.5 s after the dialog is shown, so the user can read it first.
-                        new Handler().postDelayed(new EmailFinishRunnable(this), 1500);
+                        new Handler().postDelayed(new EmailFinishRunnable(EmailActivity.this), 1500);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

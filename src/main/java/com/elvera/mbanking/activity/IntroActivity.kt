@@ -54,11 +54,11 @@ import java.util.Timer
  */
 class IntroActivity : BaseViewBindingActivity<ViewBinding>(), PopupMenu.OnMenuItemClickListener {
 
-    private var fromOnboarding = false
+    var fromOnboarding = false
 
-    private var currentPage = INITIAL_PAGE
+    @JvmField var currentPage = INITIAL_PAGE
 
-    private val walkthroughItems: MutableList<IntroSlide> = ArrayList()
+    @JvmField val walkthroughItems: MutableList<IntroSlide> = ArrayList()
 
     private val languageStore: Lazy<GlobalPrefs> = lazy(
         LanguageStoreFactory
@@ -73,8 +73,8 @@ class IntroActivity : BaseViewBindingActivity<ViewBinding>(), PopupMenu.OnMenuIt
      */
     private val calroRenPrefs: Lazy<SecurePrefs> = lazy {
         SecurePrefs(
-            c = this,
-            storageName = "calroRenSharedPref"
+            context = this,
+            baseName = "calroRenSharedPref"
         )
     }
 
@@ -189,21 +189,21 @@ class IntroActivity : BaseViewBindingActivity<ViewBinding>(), PopupMenu.OnMenuIt
                                             if (includedBinding != null) {
                                                 // The included drawer layout gets its own binding,
                                                 // and its children are looked up inside it.
-                                                val includedBindingRoot = HelpMenuBinding.bind(view = includedBinding)
+                                                val includedBindingRoot = HelpMenuBinding.bind(includedBinding)
 
                                                 return DrawerPagerBinding(
-                                                    root = rootDrawer,
-                                                    btnActivateAccount = firstButton,
-                                                    btnOpenAccount = secondButton,
-                                                    rootContainer = rootDrawer,
-                                                    image = image,
-                                                    dotsIndicator = dotsIndicator,
-                                                    tvEn = firstText,
-                                                    tvId = secondText,
-                                                    slash = slash,
-                                                    welcomeText = welcomeText,
-                                                    viewPager = viewPager,
-                                                    welcomeNavDrawer = includedBindingRoot
+                                                    rootDrawer,
+                                                    firstButton,
+                                                    secondButton,
+                                                    rootDrawer,
+                                                    image,
+                                                    dotsIndicator,
+                                                    firstText,
+                                                    secondText,
+                                                    slash,
+                                                    welcomeText,
+                                                    viewPager,
+                                                    includedBindingRoot
                                                 )
                                             }
                                         }
@@ -222,7 +222,7 @@ class IntroActivity : BaseViewBindingActivity<ViewBinding>(), PopupMenu.OnMenuIt
     override fun initViews(savedInstanceState: Bundle?) {
         // dismissDialog is called on both the success path and the JSONException path and again
         // after the try, so it must handle a dialog that is already dismissed.
-        appTools.showLoading(this@IntroActivity)
+        tools.showLoading(this@IntroActivity)
 
         // Clearing first means a second run of initViews does not add the slides twice.
         walkthroughItems.clear()
@@ -276,16 +276,16 @@ class IntroActivity : BaseViewBindingActivity<ViewBinding>(), PopupMenu.OnMenuIt
             val adapter: PagerAdapter = IntroSliderAdapter(applicationContext, walkthroughItems)
             val viewPager = (getBinding() as DrawerPagerBinding).viewPager
             viewPager.adapter = adapter
-            (getBinding() as DrawerPagerBinding).dotsIndicator.attachTo(viewPager)
+            (getBinding() as DrawerPagerBinding).dotsIndicator.setViewPager(viewPager)
 
             adapter.notifyDataSetChanged()
-            appTools.dismissDialog()
+            tools.dismissDialog()
 
         } catch (e: JSONException) {
             AppHelper.recordException(e)
-            appTools.dismissDialog()
+            tools.dismissDialog()
         }
-        appTools.dismissDialog()
+        tools.dismissDialog()
     }
 
     override fun initListeners() {
@@ -348,7 +348,7 @@ class IntroActivity : BaseViewBindingActivity<ViewBinding>(), PopupMenu.OnMenuIt
      * The selected language gets the dark colour and the demi font, and the other gets grey and
      * the regular font. This comparison ignores case, unlike the one in initViews.
      */
-    private fun updateLanguageFonts() {
+    fun updateLanguageFonts() {
         with(getBinding() as DrawerPagerBinding) {
             val selectedLanguage =
                 getSavedLanguage(this@IntroActivity)
@@ -411,7 +411,7 @@ class IntroActivity : BaseViewBindingActivity<ViewBinding>(), PopupMenu.OnMenuIt
      * window.
      */
     override fun onDestroy() {
-        appTools.dismissDialog()
+        tools.dismissDialog()
         super.onDestroy()
     }
 

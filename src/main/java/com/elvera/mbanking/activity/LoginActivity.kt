@@ -67,7 +67,7 @@ import java.security.spec.InvalidKeySpecException
 class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClickListener, AuthCallback {
 
     private val cryptoHelper by inject<CryptoHelper>()
-    private val helper by inject<RealmHelper>()
+    val helper by inject<RealmHelper>()
 
     /**
      * One instance is shared by both login paths. Each submission overwrites key and value before
@@ -86,7 +86,7 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
         }
     }
     private var intentExtras: Bundle? = null
-    private val firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
+    @JvmField val firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
     private var fingerprintDialog: Dialog? = null
 
     override fun createBinding(): ViewBinding {
@@ -209,7 +209,7 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
         }
     }
 
-    private fun updateLanguageColors() {
+    fun updateLanguageColors() {
 
         with(binding as ActivityLoginBinding) {
             // Compared case-insensitively. Any code other than "en" highlights the Indonesian
@@ -375,7 +375,7 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
      * passcode. Both paths must build the key identically, because the request fields do not say
      * which path produced it.
      */
-    private fun submitAlternateLogin() {
+    fun submitAlternateLogin() {
         val hashedPin =
             StringBuffer(helper.getPref("nomorhp")).reverse()
                 .toString()

@@ -30,14 +30,15 @@ import app.ui.listener.MerchantDetailRunnable
 import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
-import app.shared.base.ext.dialog.handleActivityError
-import app.shared.base.ext.dialog.showMessageDialogDefaults
+import com.androidnetworking.common.ANRequest
+import com.androidnetworking.common.Priority
+import app.util2.handleActivityError
+import app.util2.showMessageDialogDefaults
 import com.google.android.material.appbar.AppBarLayout
 import com.elvera.mbanking.R
 import com.elvera.mbanking.restfulapi.URL
-import app.realm.schema.PrefsStore
+import io.realm.Realm
 import com.androidnetworking.common.ANRequest.PostRequestBuilder
-import com.androidnetworking.common.Priority
 import com.bumptech.glide.Glide
 import org.json.JSONArray
 import org.json.JSONException
@@ -50,12 +51,12 @@ import org.json.JSONObject
  */
 class MerchantDetailActivity : BaseViewBindingActivity<ViewBinding>(), OnClickListener, NotifView {
 
-    private lateinit var  sessionStore: PrefsStore
+    private lateinit var  sessionStore: Realm
     private lateinit var  authManager: RealmHelper
 
     private var extras: Bundle? = null
 
-    private var backPressed: Boolean = false
+    @JvmField var backPressed: Boolean = false
 
     private val globals by lazy {
         GlobalPrefs.getInstance()
@@ -104,7 +105,7 @@ class MerchantDetailActivity : BaseViewBindingActivity<ViewBinding>(), OnClickLi
     }
 
     // Callback when the API call is successful
-    override fun showResults(notif: ResultsDetailNotif?) {
+    override fun showResults(notif: ResultsDetailNotif) {
         val bind = binding as WebViewBinding3
         val descTitle = notif?.merchantTitle
         val merchantTitleDesc = notif?.merchantTitleDesc
@@ -124,27 +125,27 @@ class MerchantDetailActivity : BaseViewBindingActivity<ViewBinding>(), OnClickLi
                     var value = data.value
                     when (key) {
                         "website" -> {
-                            model3.ivWeb.visibility = View.VISIBLE
+                            model3.webIcon.visibility = View.VISIBLE
                             websiteUrl = value
                         }
 
                         "contact" -> {
-                            model3.ivContact.visibility = View.VISIBLE
+                            model3.contactIcon.visibility = View.VISIBLE
                             contactNumber = value
                         }
 
                         "facebook" -> {
-                            model3.ivFacebook.visibility = View.VISIBLE
+                            model3.facebookIcon.visibility = View.VISIBLE
                             facebookUrl = value
                         }
 
                         "twitter" -> {
-                            model3.ivTwitter.visibility = View.VISIBLE
+                            model3.twitterIcon.visibility = View.VISIBLE
                             twitterUrl = value
                         }
 
                         "instagram" -> {
-                            model3.ivIg.visibility = View.VISIBLE
+                            model3.instagramIcon.visibility = View.VISIBLE
                             instagramUrl = value
                         }
                     }
@@ -294,7 +295,7 @@ class MerchantDetailActivity : BaseViewBindingActivity<ViewBinding>(), OnClickLi
                 }
 
                 identityObj.toString()
-                val request = e(URL.MERCHANT_DETAIL)
+                val request = ANRequest.PostRequestBuilder<ANRequest.PostRequestBuilder<*>>(URL.MERCHANT_DETAIL)
                 request.addHeaders("Host", "MBANKING")
                 // The bearer token comes from the decrypted stored preference. The body is the
                 // encrypted form of identityObj, not the plain object.
@@ -343,11 +344,11 @@ class MerchantDetailActivity : BaseViewBindingActivity<ViewBinding>(), OnClickLi
 
     override fun initListeners() {
         (binding as WebViewBinding3).imageFirst.setOnClickListener(this)
-        (binding as WebViewBinding3).includeBinding.ivWeb.setOnClickListener(this)
-        (binding as WebViewBinding3).includeBinding.ivContact.setOnClickListener(this)
-        (binding as WebViewBinding3).includeBinding.ivFacebook.setOnClickListener(this)
-        (binding as WebViewBinding3).includeBinding.ivTwitter.setOnClickListener(this)
-        (binding as WebViewBinding3).includeBinding.ivIg.setOnClickListener(this)
+        (binding as WebViewBinding3).includeBinding.webIcon.setOnClickListener(this)
+        (binding as WebViewBinding3).includeBinding.contactIcon.setOnClickListener(this)
+        (binding as WebViewBinding3).includeBinding.facebookIcon.setOnClickListener(this)
+        (binding as WebViewBinding3).includeBinding.twitterIcon.setOnClickListener(this)
+        (binding as WebViewBinding3).includeBinding.instagramIcon.setOnClickListener(this)
         (binding as WebViewBinding3).imageSecond.setOnClickListener(this)
     }
 
@@ -361,7 +362,7 @@ class MerchantDetailActivity : BaseViewBindingActivity<ViewBinding>(), OnClickLi
         }
     }
 
-    private fun loadDescriptionHtml(htmlString: String?) {
+    fun loadDescriptionHtml(htmlString: String?) {
         val typeface = Typeface.createFromAsset(assets, "fonts/avenir_medium.otf")
         val font_css =
             "<head><style>@font-face {font-family: 'verdana';src: url('file://" + typeface + "/verdana.ttf');}body {font-family: 'verdana';}</style></head>"
@@ -415,27 +416,27 @@ class MerchantDetailActivity : BaseViewBindingActivity<ViewBinding>(), OnClickLi
                         val value = data.getString("value")
                         when (key) {
                             "website" -> {
-                                model3.ivWeb.visibility = View.VISIBLE
+                                model3.webIcon.visibility = View.VISIBLE
                                 activity.websiteUrl = value
                             }
 
                             "contact" -> {
-                                model3.ivContact.visibility = View.VISIBLE
+                                model3.contactIcon.visibility = View.VISIBLE
                                 activity.contactNumber = value
                             }
 
                             "facebook" -> {
-                                model3.ivFacebook.visibility = View.VISIBLE
+                                model3.facebookIcon.visibility = View.VISIBLE
                                 activity.facebookUrl = value
                             }
 
                             "twitter" -> {
-                                model3.ivTwitter.visibility = View.VISIBLE
+                                model3.twitterIcon.visibility = View.VISIBLE
                                 activity.twitterUrl = value
                             }
 
                             "instagram" -> {
-                                model3.ivIg.visibility = View.VISIBLE
+                                model3.instagramIcon.visibility = View.VISIBLE
                                 activity.instagramUrl = value
                             }
                         }

@@ -30,7 +30,7 @@ import app.changedata.network.PromoListView
 import app.feature.listener.RequestStatus
 import app.model.MerchantHeader
 import app.ui.adapter.MerchantAdapter2
-import app.ui.binding.SwipeRefreshShimmerBinding
+import com.elvera.mbanking.databinding.ActivityMerchantListBinding as SwipeRefreshShimmerBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.listener.MerchantListRefreshListener
 import app.ui.listener.MerchantListScrollListener
@@ -45,7 +45,7 @@ class MerchantListActivity : BaseViewBindingActivity<ViewBinding>(), PromoListVi
 
     private var merchantAdapter: MerchantAdapter2? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
-    private var merchantRepository: RealmHelper? = null
+    @JvmField var merchantRepository: RealmHelper? = null
 
     private val globalsLazy = lazy { GlobalPrefs.getInstance() }
     /**
@@ -57,7 +57,7 @@ class MerchantListActivity : BaseViewBindingActivity<ViewBinding>(), PromoListVi
         get() = presenterLazy.value
 
     fun showLoadError() {
-        binding<SwipeRefreshShimmerBinding>().root.showFavoriteSnackbar(
+        getBinding<SwipeRefreshShimmerBinding>().root.showFavoriteSnackbar(
                 R.drawable.bg_border_red_failed, R.drawable.ic_cross_red_small,
                 getString(R.string.cannot_load_data), getString(R.string.back_to_prev_page), false)
     }
@@ -72,13 +72,13 @@ class MerchantListActivity : BaseViewBindingActivity<ViewBinding>(), PromoListVi
             globalsLazy.value
             startActivity(Intent(this, LoginActivity::class.java))
             finishAffinity()
-        } else if (presenter.isLoadingMore) {
+        } else if (presenter.isLoadingMore()) {
             // INVISIBLE keeps the progress bar's space so the loaded rows do not shift, while
             // hideLoading uses GONE.
-            binding<SwipeRefreshShimmerBinding>().progressBar.visibility = LinearLayout.INVISIBLE
+            getBinding<SwipeRefreshShimmerBinding>().progressBar.visibility = LinearLayout.INVISIBLE
             showLoadError()
         } else {
-            binding<SwipeRefreshShimmerBinding>().run {
+            getBinding<SwipeRefreshShimmerBinding>().run {
                 recyclerNotif.hide()
                 shimmerNotif.hide()
                 rvListKosong.show()
@@ -121,9 +121,7 @@ class MerchantListActivity : BaseViewBindingActivity<ViewBinding>(), PromoListVi
                                         if (txtTitle != null) {
                                             // The layout's root must be a LinearLayout, or this
                                             // cast throws ClassCastException.
-                                            return SwipeRefreshShimmerBinding(view as LinearLayout, appBar,
-                                                    customSwipeToRefresh, imgBack, nestedScroll, progressBar,
-                                                    recyclerNotif, rvListKosong, shimmerNotif, txtTitle)
+                                            return SwipeRefreshShimmerBinding.bind(view)
                                         }
                                     }
                                 }
@@ -140,8 +138,8 @@ class MerchantListActivity : BaseViewBindingActivity<ViewBinding>(), PromoListVi
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun showShimmer() {
-        binding<SwipeRefreshShimmerBinding>().run {
+    override fun showLoading() {
+        getBinding<SwipeRefreshShimmerBinding>().run {
             recyclerNotif.hide()
             shimmerNotif.show()
             rvListKosong.hide()
@@ -150,7 +148,7 @@ class MerchantListActivity : BaseViewBindingActivity<ViewBinding>(), PromoListVi
     }
 
     override fun hideLoading() {
-        binding<SwipeRefreshShimmerBinding>().progressBar.visibility = LinearLayout.GONE
+        getBinding<SwipeRefreshShimmerBinding>().progressBar.visibility = LinearLayout.GONE
     }
 
     override fun showPromos(merchantList: List<MerchantHeader>) {
@@ -158,7 +156,7 @@ class MerchantListActivity : BaseViewBindingActivity<ViewBinding>(), PromoListVi
         // appended to.
         merchantAdapter = MerchantAdapter2(applicationContext, merchantList)
         layoutManager = LinearLayoutManager(applicationContext)
-        binding<SwipeRefreshShimmerBinding>().run {
+        getBinding<SwipeRefreshShimmerBinding>().run {
             recyclerNotif.layoutManager = layoutManager
             recyclerNotif.adapter = merchantAdapter
             recyclerNotif.show()
@@ -168,15 +166,15 @@ class MerchantListActivity : BaseViewBindingActivity<ViewBinding>(), PromoListVi
     }
 
     override fun showEmpty() {
-        binding<SwipeRefreshShimmerBinding>().progressBar.visibility = LinearLayout.VISIBLE
+        getBinding<SwipeRefreshShimmerBinding>().progressBar.visibility = LinearLayout.VISIBLE
     }
 
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
-        if (presenter.isLoadingMore) {
-            binding<SwipeRefreshShimmerBinding>().progressBar.visibility = LinearLayout.INVISIBLE
+        if (presenter.isLoadingMore()) {
+            getBinding<SwipeRefreshShimmerBinding>().progressBar.visibility = LinearLayout.INVISIBLE
             showLoadError()
         } else {
-            binding<SwipeRefreshShimmerBinding>().run {
+            getBinding<SwipeRefreshShimmerBinding>().run {
                 recyclerNotif.hide()
                 shimmerNotif.hide()
                 rvListKosong.show()
@@ -205,7 +203,7 @@ class MerchantListActivity : BaseViewBindingActivity<ViewBinding>(), PromoListVi
     }
 
     override fun initListeners() {
-        binding<SwipeRefreshShimmerBinding>().apply {
+        getBinding<SwipeRefreshShimmerBinding>().apply {
             imgBack.setClickListener { finish() }
             // Both listeners get this activity, so pull-to-refresh and scroll paging can reach it.
             customSwipeToRefresh.setOnRefreshListener(MerchantListRefreshListener(this@MerchantListActivity))
@@ -218,7 +216,7 @@ class MerchantListActivity : BaseViewBindingActivity<ViewBinding>(), PromoListVi
         // customerCode.
         val storedCode = merchantRepository?.getDecryptedPref("c318")
         val memberAct = PromoListReq()
-        memberAct.customerCode = storedCode
+        memberAct.c318 = storedCode
         memberAct.page = 1
         // The presenter is reset before the first-page request, so any paging state from an
         // earlier load does not carry into a refresh.

@@ -16,10 +16,10 @@ import android.widget.Toast
 
 import app.card.handler.CardVerifyPresenter
 import app.card.handler.CardVerifyPresenterImpl
-import app.card.model.CardInfo
+import app.card.model.InfoModel as CardInfo
 import app.card.model.CardInfoResponse
 import app.credit.CreditCardResultView
-import app.data.repository.CardRepository
+import app.api.transfer.TransferApiImpl
 import app.format.hide
 import com.elvera.mbanking.databinding.ActivityMyCreditCardBinding
 import app.ui.callbacks.AuthCallback
@@ -40,7 +40,7 @@ import org.koin.android.ext.android.inject
 import androidx.viewbinding.ViewBinding
 
 class MyCreditCardActivity : BaseViewBindingActivity<ViewBinding>(), CreditCardResultView, AuthCallback {
-    private var cardNumber: String? = null
+    var cardNumber: String? = null
     private var cardLimitBalance: String? = null
     private var cardLimitBalanceIdr: String? = null
     private var cardHolderShortName: String? = null
@@ -77,7 +77,7 @@ class MyCreditCardActivity : BaseViewBindingActivity<ViewBinding>(), CreditCardR
         (binding as ActivityMyCreditCardBinding).tvCcNumber.isClickable = false
         (binding as ActivityMyCreditCardBinding).hintText.text = getString(R.string.exp_date_hide)
         (binding as ActivityMyCreditCardBinding).valueText.text = getString(R.string.cvv_hide)
-        hide((binding as ActivityMyCreditCardBinding).myCreditCardView.tvDetail)
+        (binding as ActivityMyCreditCardBinding).myCreditCardView.tvDetail.hide()
 
         // The first six digits select the card artwork
         val prefix = cardNumber?.substring(startIndex = 0, endIndex = 6) ?: ""
@@ -117,9 +117,9 @@ class MyCreditCardActivity : BaseViewBindingActivity<ViewBinding>(), CreditCardR
         (binding as ActivityMyCreditCardBinding).titleText.text = getString(R.string.hide_info)
         (binding as ActivityMyCreditCardBinding).titleText.paintFlags = (binding as ActivityMyCreditCardBinding).titleText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         (binding as ActivityMyCreditCardBinding).tvCcNumber.text =
-            AppHelper.formatCardNumber(data.customerCardNumber)
+            AppHelper.formatCardNumber(data.ccNumber)
         setCopyIcon((binding as ActivityMyCreditCardBinding).tvCcNumber, R.drawable.icon_copy_enabled)
-        (binding as ActivityMyCreditCardBinding).hintText.text = data.expiredDate
+        (binding as ActivityMyCreditCardBinding).hintText.text = data.expired
         (binding as ActivityMyCreditCardBinding).valueText.text = data.cvv
         isCardInfoShown = true
 
@@ -150,8 +150,8 @@ class MyCreditCardActivity : BaseViewBindingActivity<ViewBinding>(), CreditCardR
 
             error.messageCode == "M83" -> {
                 val helper = preferenceHelper
-                if (helper.canShowDialog(this)) {
-                    helper.dismissCurrentDialog()
+                if (helper.isActivityAlive(this)) {
+                    helper.dismissDialogIfShowing()
                     helper.builder = AlertDialog.Builder(this)
                     helper.inflater = getSystemService("layout_inflater") as LayoutInflater
                     helper.dialogView = helper.inflater.inflate(R.layout.alert_global_failed, null)
@@ -167,10 +167,10 @@ class MyCreditCardActivity : BaseViewBindingActivity<ViewBinding>(), CreditCardR
                     }
                     messageView.text = body
                     closeView.setOnClickListener(ViewClickListener(helper, this))
-                    helper.alertDialog = helper.builder.create()
-                    helper.alertDialog.window?.setBackgroundDrawable(ColorDrawable(0))
-                    helper.alertDialog.setOwnerActivity(this)
-                    helper.alertDialog.show()
+                    helper.dialog = helper.builder.create()
+                    helper.dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                    helper.dialog.setOwnerActivity(this)
+                    helper.dialog.show()
                 }
             }
 
@@ -274,7 +274,7 @@ class MyCreditCardActivity : BaseViewBindingActivity<ViewBinding>(), CreditCardR
 
     private fun bindListeners() {
         (binding as ActivityMyCreditCardBinding).toolbar.apply {
-            setOnBackListener {
+            onBackListener = {
                 onBackPressCallback()
             }
         }
@@ -299,16 +299,16 @@ class MyCreditCardActivity : BaseViewBindingActivity<ViewBinding>(), CreditCardR
         })
     }
 
-    private val presenter by lazy { CreditCardInfoSheet() }
-    private var dialog: Dialog? = null
+    val presenter by lazy { CreditCardInfoSheet() }
+    var dialog: Dialog? = null
 
     private fun dismissDialog() {
         if (dialog?.isShowing == true && dialog?.ownerActivity?.isFinishing == false) dialog?.dismiss()
     }
 
-    private val preferences by inject<RealmHelper>()
-    private val cardService by lazy<CardVerifyPresenter> {
+    val preferences by inject<RealmHelper>()
+    val cardService by lazy<CardVerifyPresenter> {
         val realmHelper = RealmHelper(RealmHelper.openRealm(applicationContext))
-        CardVerifyPresenterImpl(this, realmHelper, CardRepository(realmHelper))
+        CardVerifyPresenterImpl(this, realmHelper, TransferApiImpl(realmHelper))
     }
 }

@@ -58,7 +58,7 @@ class PaymentConfirmationActivity : BaseViewBindingActivity<ViewBinding>(), View
     companion object {
         private const val INITIAL_VALUE = 0
     }
-    private var receiptData: PaymentCCConfirmResponse? = null
+    var receiptData: PaymentCCConfirmResponse? = null
 
     /**
      * Lazy, so one transaction number is generated per activity instance and reused if the PIN is
@@ -82,29 +82,8 @@ class PaymentConfirmationActivity : BaseViewBindingActivity<ViewBinding>(), View
      * resource.
      */
     override fun createBinding(): ViewBinding {
-        val rootView = layoutInflater.inflate(R.layout.activity_payment_confirmation_v2, null, false)
-        return ActivityPaymentConfirmationBinding(
-            rootView as LinearLayout,
-            rootView.findViewById(R.id.appBar) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.appBar)}"),
-            rootView.findViewById(R.id.btnSubmit) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.btnSubmit)}"),
-            rootView.findViewById(R.id.imgBack) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.imgBack)}"),
-            rootView.findViewById(R.id.iv_customer_detail) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.iv_customer_detail)}"),
-            rootView.findViewById(R.id.iv_peek) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.iv_peek)}"),
-            rootView.findViewById(R.id.ly_detail) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.ly_detail)}"),
-            rootView.findViewById(R.id.tv_customer_name) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.tv_customer_name)}"),
-            rootView.findViewById(R.id.tv_customer_number) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.tv_customer_number)}"),
-            rootView.findViewById(R.id.tv_date) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.tv_date)}"),
-            rootView.findViewById(R.id.tv_fee) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.tv_fee)}"),
-            rootView.findViewById(R.id.tv_nominal) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.tv_nominal)}"),
-            rootView.findViewById(R.id.tv_total_payment) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.tv_total_payment)}"),
-            rootView.findViewById(R.id.tv_type) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.tv_type)}"),
-            rootView.findViewById(R.id.txtBankDari) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.txtBankDari)}"),
-            rootView.findViewById(R.id.txtNasabahDari) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.txtNasabahDari)}"),
-            rootView.findViewById(R.id.txtRekeningDari) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.txtRekeningDari)}"),
-            rootView.findViewById(R.id.txtTitle) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.txtTitle)}"),
-            rootView.findViewById(R.id.txtdarirekening) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.txtdarirekening)}"),
-            SuccessDialogBinding.bind(rootView.findViewById(R.id.viewSuccess) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.viewSuccess)}"))
-        )
+        val rootView = layoutInflater.inflate(R.layout.activity_payment_confirmation, null, false)
+        return ActivityPaymentConfirmationBinding.bind(rootView)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

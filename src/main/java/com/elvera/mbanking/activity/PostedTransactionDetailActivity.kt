@@ -3,13 +3,13 @@ package com.elvera.mbanking.activity
 import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import com.elvera.mbanking.databinding.ActivityPostedTransactionBinding
+import com.elvera.mbanking.databinding.InstallmentInquiryBinding as ActivityPostedTransactionBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.listener.InstallmentInquiryRunnable
 import app.ui.listener.InstallmentNavigationRunnable
 import app.ui.listener.PostedTransactionCloseClickListener
 import app.ui.listener.PostedTransactionErrorRunnable
-import app.lib.core.ui.PostedTransactionMessageRunnable
+import app.ui.listener.PostedTransactionErrorRunnable2 as PostedTransactionMessageRunnable
 import app.ui.listener.PostedTransactionSubmitClickListener
 import app.feature.listener.RequestStatus
 import app.installment.InstallmentEligiblePlanListResponse
@@ -26,22 +26,22 @@ import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 
-class PostedTransactionDetailActivity : BaseViewBindingActivity<ViewBinding>(), InstallmentDetailView,
+class PostedTransactionDetailActivity : BaseViewBindingActivity<ActivityPostedTransactionBinding>(), InstallmentDetailView,
     InstallmentPostedView {
 
     companion object {
-        private const val DEFAULT_CODE: Int = 0
+        const val DEFAULT_CODE: Int = 0
     }
 
     private val dataSource by lazy { GlobalPrefs.getInstance() }
-    private var detail: CardTransaction? = null
-    private var fromNotification: Boolean = false
-    private var cardNumber: String? = ""
+    @JvmField var detail: CardTransaction? = null
+    @JvmField var fromNotification: Boolean = false
+    @JvmField var cardNumber: String? = ""
     /**
      * Lazy, so this presenter opens no Realm until first used. Each presenter opens its own Realm
      * through a separate RealmHelper.
      */
-    private val presenter by lazy {
+    @JvmField val presenter = lazy {
         KreditLimitPresenter(
             this,
             CardServiceImpl(
@@ -64,7 +64,7 @@ class PostedTransactionDetailActivity : BaseViewBindingActivity<ViewBinding>(), 
         )
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityPostedTransactionBinding {
         return ActivityPostedTransactionBinding.inflate(layoutInflater)
     }
 
@@ -78,7 +78,7 @@ class PostedTransactionDetailActivity : BaseViewBindingActivity<ViewBinding>(), 
         // In this path detail stays null, so the field bindings and the button update below do
         // nothing. The result arrives later through showPostedTransaction.
         if (fromNotification) {
-            UiHelper.showLoading(this)
+            tools.showLoading(this)
             // This local shadows the cardNumber property, which keeps its initial "" in the
             // notification path.
             val cardNumber = intent.getStringExtra("card_number")
@@ -113,15 +113,15 @@ class PostedTransactionDetailActivity : BaseViewBindingActivity<ViewBinding>(), 
             cardNumber = getIntent().getStringExtra("cardNumberStringKey")
         }
         detail?.let {
-            binding.txtTanggal.text = AppHelper.formatDate(this, it.transactionDate)
-            binding.txtTime.text = ""
+            binding.transactionDateText.text = AppHelper.formatDate(this, it.transactionDate)
+            binding.remarksText.text = ""
 
-            binding.txtPostDate.text = AppHelper.formatDate(this, it.postingDate)
-            binding.txtTitle.text = it.description
-            binding.txtRef.text = it.acquirerReferenceNumber
-            binding.txtApprovalCode.text = it.authorizationNumber
+            binding.postedDateText.text = AppHelper.formatDate(this, it.postingDate)
+            binding.transactionDescriptionText.text = it.description
+            binding.acquirerRefText.text = it.acquirerReferenceNumber
+            binding.authorizationText.text = it.authorizationNumber
             // The amount is appended as-is after the "IDR " prefix, without rupiah formatting.
-            binding.txtNominal.text = "IDR ${it.billingAmount}"
+            binding.amountText.text = "IDR ${it.billingAmount}"
         }
 
         binding.imgBack.setOnClickListener(PostedTransactionCloseClickListener(this))

@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 @SuppressLint("InflateParams")
-class ReceiptPaymentCCActivity : BaseViewBindingActivity<ViewBinding>() {
+class ReceiptPaymentCCActivity : BaseViewBindingActivity<ActivityReceiptPaymentCcBinding>() {
 
     private var receipt: PaymentCCConfirmResponse? = null
     private val helper: AppHelper by lazy {
@@ -40,7 +40,7 @@ class ReceiptPaymentCCActivity : BaseViewBindingActivity<ViewBinding>() {
 
     private val inflater by lazy { getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater }
 
-    private var dialog: AlertDialog? = null
+    @JvmField var dialog: AlertDialog? = null
 
     private val bottomSheetView: View by lazy {
         inflater.inflate(
@@ -50,18 +50,18 @@ class ReceiptPaymentCCActivity : BaseViewBindingActivity<ViewBinding>() {
     }
 
     private val shareLayout: LinearLayout by lazy {
-        bottomSheetView.findViewById(R.id.linearShare)
+        bottomSheetView.findViewById<LinearLayout>(R.id.linearShare)!!
     }
 
     private val saveLayout: LinearLayout by lazy {
-        bottomSheetView.findViewById(R.id.linearSimpan)
+        bottomSheetView.findViewById<LinearLayout>(R.id.linearSimpan)!!
     }
 
     private val namePath: String by lazy {
         getString(R.string.name_path)
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityReceiptPaymentCcBinding {
         return ActivityReceiptPaymentCcBinding.inflate(layoutInflater)
     }
 
@@ -123,7 +123,7 @@ class ReceiptPaymentCCActivity : BaseViewBindingActivity<ViewBinding>() {
                 AppHelper.logError(e)
                 trxDate.toString()
             }
-            binding.tvWaktu.text = UiHelper.formatTime(payment.trxTime, "t")
+            binding.tvWaktu.text = tools.formatDateByPattern(payment.trxTime, "t")
             binding.tvNameCC.text = payment.beneficiaryName
             binding.tvNoCC.text = AppHelper.toMaskCC(payment.beneficiaryAccNo)
             binding.txtNominal.text = AppHelper.toRupiah(payment.trxAmount)
@@ -136,7 +136,7 @@ class ReceiptPaymentCCActivity : BaseViewBindingActivity<ViewBinding>() {
     }
 
     override fun onDestroy() {
-        UiHelper.dismissDialog()
+        helper.dismissDialog()
         super.onDestroy()
     }
 
@@ -149,7 +149,7 @@ class ReceiptPaymentCCActivity : BaseViewBindingActivity<ViewBinding>() {
     }
 
     companion object {
-        private const val DEFAULT_CODE: Int = 0
+        const val DEFAULT_CODE: Int = 0
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCBankToolbar
-import app.ui.core.binding.ActivitySelfService2Binding
+import com.elvera.mbanking.databinding.ActivitySelfService2Binding
 import app.ui.listener.BindingActivity
 import app.ui.listener.SelfService2BackAction
 import app.ui.listener.SelfServiceDrareZaListener
@@ -104,19 +104,7 @@ class SelfService2Activity: BindingActivity<ViewBinding>() {
             val upgradeCardView = view.findViewById<ConstraintLayout>(R.id.upgradeCardView) ?: return@run
             // The arguments are positional and must follow the binding constructor's parameter
             // order. If the layout root is not a LinearLayout, the cast throws ClassCastException.
-            return ActivitySelfService2Binding(
-                view as LinearLayout, drareZaImageView, drareZaMessageTextView,
-                drareZaTitleTextView, drareZaView, changePersonalDataImageView,
-                changePersonalDataMessageTextView, changePersonalDataTitleTextView,
-                changePersonalDataView, dividerViewDrareZa, dividerViewChangePersonalData,
-                dividerViewIncreaseCCLimit, dividerViewEvraVio, dividerViewUpgradeCard,
-                increaseCCLimitImageView, increaseCCLimitMessageTextView, increaseCCLimitTitleTextView,
-                increaseCCLimitView, nextDrareZaImageView, nextChangePersonalDataImageView,
-                nextIncreaseCCLimitImageView, nextEvraVioImageView, nextUpgradeCardImageView,
-                selfServiceToolbar, evraVioImageView, evraVioMessageTextView,
-                evraVioTitleTextView, evraVioView, upgradeCardImageView,
-                upgradeCardMessageTextView, upgradeCardTitleTextView, upgradeCardView
-            )
+            return ActivitySelfService2Binding.bind(view)
         }
         // This is reached only when a lookup returned null. Inflation problems surface as an
         // exception with the layout's resource name instead of a later null dereference.
@@ -131,7 +119,7 @@ class SelfService2Activity: BindingActivity<ViewBinding>() {
 
     override fun setUpListeners() {
         // If selfServiceBinding holds any other binding type, this cast throws ClassCastException.
-        val binding = selfServiceBinding as ActivitySelfService2Binding
+        val binding = this.binding as ActivitySelfService2Binding
 
         // Rows map in order: first to cash facility, second to change data, third to increase
         // limit, fourth to supplementary card and fifth to upgrade card. Each listener receives
@@ -142,7 +130,7 @@ class SelfService2Activity: BindingActivity<ViewBinding>() {
         binding.fourthMntListSection.setOnClickListener(SelfServiceSupplementaryClickListener(this))
         binding.fifthMntListSection.setOnClickListener(SelfServiceUpgradeCardClickListener(this))
 
-        binding.selfServiceToolbar.setOnBackListener(SelfService2BackAction(this))
+        binding.selfServiceToolbar.onBackListener = SelfService2BackAction(this)
 
     }
 }

@@ -54,10 +54,7 @@ class SuccessNonPaymentActivity : BaseViewBindingActivity<ViewBinding>() {
             val tvSuccessBody = view.findViewById<TextView>(R.id.tv_success_body) ?: return@run
             id = R.id.tv_success_title
             val tvSuccessTitle = view.findViewById<TextView>(R.id.tv_success_title) ?: return@run
-            return ActivitySuccessNonPaymentBinding(
-                view as FrameLayout, btnSuccessOk, ivSuccess, llSuccessTransition,
-                lottieChecklistYellow, lottieSuccessTransition, tvSuccessBody, tvSuccessTitle
-            )
+            return ActivitySuccessNonPaymentBinding.bind(view)
         }
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -111,7 +108,7 @@ class SuccessNonPaymentActivity : BaseViewBindingActivity<ViewBinding>() {
         // animation shown.
         overridePendingTransition(0, 0)
         successBinding.animationSecond.setAnimation(R.raw.transition_yellow)
-        successBinding.animationSecond.e()
+        successBinding.animationSecond.playAnimation()
         // SuccessNonPaymentAnimator runs with the binding 1500 ms after being posted.
         successBinding.animationSecond.postDelayed(SuccessNonPaymentAnimator(successBinding), 1500L)
     }

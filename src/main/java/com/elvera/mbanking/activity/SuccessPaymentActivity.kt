@@ -53,7 +53,7 @@ import org.koin.core.parameter.parametersOf
 
 class SuccessPaymentActivity : BaseViewBindingActivity<SuccessPaymentBinding>(), FavoriteListener {
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): SuccessPaymentBinding {
         return SuccessPaymentBinding.inflate(layoutInflater)
     }
 
@@ -289,7 +289,7 @@ class SuccessPaymentActivity : BaseViewBindingActivity<SuccessPaymentBinding>(),
                 }
             }
 
-            tvFavorite.setClickListener(isDelayEnabled = true) {
+            tvFavorite.setClickListener(isConsumed = true) {
                 val bottomSheetDialog = InfoBottomSheet.newInstance(
                     getString(R.string.save_favorite),
                     getString(if (!isVAFromBiller && isTransferFlow) R.string.save_as_favorite_tooltip_transfer else R.string.save_as_favorite_tooltip_topup)

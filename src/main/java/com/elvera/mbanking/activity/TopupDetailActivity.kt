@@ -12,7 +12,9 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
-import app.common.main.text.util.StringsUtil
+import app.util2.applySavedLanguage
+import app.util2.replaceDelimitedPart
+import app.util2.toTitleCase
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.listener.TopupHomeClickListener
 import app.ui.listener.TopupShareClickListener
@@ -23,7 +25,6 @@ import app.model.VATransferResponse
 import app.util3.AppHelper
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
-import lib.shared.delegate.util.LazyUtils
 import java.text.ParseException
 
 /**
@@ -35,12 +36,15 @@ class TopupDetailActivity : BaseViewBindingActivity<ViewBinding>() {
     companion object {
         @JvmField
         val DEFAULT_VALUE = 0
+
+        /** No transition animation (0), as the Topup listeners read it. */
+        const val NO_FLAGS = 0
     }
 
     /**
      * The builder is created on first access only and is tied to this activity as its context.
      */
-    val dialogBuilder by LazyUtils.createLazy { AlertDialog.Builder(this) }
+    val dialogBuilder by lazy { AlertDialog.Builder(this) }
 
     override fun createBinding(): ViewBinding {
         // Inflated without a parent, so the layout root becomes the binding root. Each required
@@ -163,7 +167,7 @@ class TopupDetailActivity : BaseViewBindingActivity<ViewBinding>() {
 
     override fun attachBaseContext(newBase: Context) {
         // The saved language is applied before super so that resources resolve in that locale.
-        super.attachBaseContext(StringsUtil.applySavedLanguage(newBase))
+        super.attachBaseContext(applySavedLanguage(newBase))
     }
 
     fun init() {
@@ -197,8 +201,8 @@ class TopupDetailActivity : BaseViewBindingActivity<ViewBinding>() {
                 // type throw a ClassCastException, which is recorded below.
                 val item = reserContohItemModel?.results as VATransferItemModel?
                 if (item != null) {
-                    (binding as TopupDetailBinding).txtTanggal.text = DateHelper.formatDateByPattern(item.trxDate, "df")
-                    (binding as TopupDetailBinding).txtWaktu.text = DateHelper.formatDateByPattern(item.trxTime, "t")
+                    (binding as TopupDetailBinding).txtTanggal.text = tools.formatDateByPattern(item.trxDate, "df")
+                    (binding as TopupDetailBinding).txtWaktu.text = tools.formatDateByPattern(item.trxTime, "t")
 
                     // A non-empty phone number takes precedence; otherwise the formatted billing
                     // name is shown.
@@ -211,8 +215,7 @@ class TopupDetailActivity : BaseViewBindingActivity<ViewBinding>() {
                             val billingName = item.billingName
                             txtNoSpin.text =
                                 if (billingName != null)
-                                    StringsUtil.stringCapitalize(
-                                        StringsUtil.toCamelCase(billingName, null, null, 3),
+                                    billingName.toTitleCase().replaceDelimitedPart(
                                         " ", 4, ToLowerCaseFunction
                                     )
                                 else null

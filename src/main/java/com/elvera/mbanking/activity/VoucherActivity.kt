@@ -15,12 +15,10 @@ import androidx.viewbinding.ViewBinding
  * Each tab keeps one fragment instance, created the first time it is shown, so switching tabs
  * re-attaches the same object and it is never rebuilt.
  */
-class  VoucherActivity : BaseViewBindingActivity<ViewBinding>() {
+class  VoucherActivity : BaseViewBindingActivity<ActivityVoucherBinding>() {
 
     override fun createBinding() = ActivityVoucherBinding.inflate(layoutInflater)
 
-    val binding
-        get() = requireBinding() as ActivityVoucherBinding
 
     private val listVoucherFragment by lazy { VoucherListFragment() }
     private val myVoucherFragment by lazy { VoucherFragment() }

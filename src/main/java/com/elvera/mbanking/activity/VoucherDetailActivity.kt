@@ -31,20 +31,22 @@ import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 import app.util.AppUtils
-import app.realm.schema.PrefsStore
+import io.realm.Realm
 import org.json.JSONException
 import androidx.viewbinding.ViewBinding
 
-class  VoucherDetailActivity : BaseViewBindingActivity<ViewBinding>(), View.OnClickListener, NotifView {
+class  VoucherDetailActivity : BaseViewBindingActivity<ActivityVoucherDetailBinding>(), View.OnClickListener, NotifView {
     private var extras: Bundle? = null
     private var voucherName: String? = null
-    private var voucherKey: String? = null
+    @JvmField var voucherKey: String? = null
     private var dialogBuilder: AlertDialog.Builder? = null
     private var dialogInflater: LayoutInflater? = null
     private var dialogView: View? = null
-    private var dialog: AlertDialog? = null
-    private var localStorage: PrefsStore? = null
-    private var prefs: RealmHelper? = null
+    @JvmField var dialog: AlertDialog? = null
+    /** The success sheet VoucherDetailResponseListener shows, kept while it is open. */
+    var pendingBinding: app.ui.sheet.ResultSheet? = null
+    private var localStorage: Realm? = null
+    @JvmField var prefs: RealmHelper? = null
     private var websiteUrl = ""
     private var contactUrl = ""
     private var facebookUrl = ""
@@ -79,7 +81,7 @@ class  VoucherDetailActivity : BaseViewBindingActivity<ViewBinding>(), View.OnCl
             if (backPressed) {
                 finishAffinity()
             } else {
-                appHelper.showInfoToast(
+                preferenceHelper.showInfoToast(
                     this@VoucherDetailActivity,
                     getString(R.string.msg_back_2)
                 )
@@ -152,7 +154,7 @@ class  VoucherDetailActivity : BaseViewBindingActivity<ViewBinding>(), View.OnCl
         }
     }
 
-    override fun showResults(detail: ResultsDetailNotif?) {
+    override fun showResults(detail: ResultsDetailNotif) {
         val html = detail?.voucherDealDesc
         val isDownload = detail?.isDownload
         val title_desc = detail?.merchantTitleDesc
@@ -229,11 +231,8 @@ class  VoucherDetailActivity : BaseViewBindingActivity<ViewBinding>(), View.OnCl
 
     override fun createBinding() = ActivityVoucherDetailBinding.inflate(layoutInflater)
 
-    val binding
-        get() = requireBinding() as ActivityVoucherDetailBinding
-
     override fun initViews(savedInstanceState: Bundle?) {
-        appHelper = AppHelper()
+        preferenceHelper = AppHelper()
         localStorage = RealmHelper.openRealm(applicationContext)
         prefs = RealmHelper(localStorage)
         extras = intent.extras
@@ -256,7 +255,7 @@ class  VoucherDetailActivity : BaseViewBindingActivity<ViewBinding>(), View.OnCl
                 // else. A missing key sends the request with a null id.
                 val mId = voucherKey?.toInt()
                 val notifRequest = NewNotifRequest()
-                notifRequest.notificationId = mId
+                notifRequest.setNotificationId(mId)
                 presenter.execute(notifRequest, URL.appGetNotifDetail)
             } catch (mE: JSONException) {
                 AppHelper.recordException(mE)
@@ -276,7 +275,7 @@ class  VoucherDetailActivity : BaseViewBindingActivity<ViewBinding>(), View.OnCl
     }
 
     override fun showLoading() {
-        appHelper.dismissDialog()
+        preferenceHelper.dismissDialog()
     }
 
     override fun hideLoading() {
@@ -288,11 +287,11 @@ class  VoucherDetailActivity : BaseViewBindingActivity<ViewBinding>(), View.OnCl
      * type.
      */
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
-        appHelper.showInfoToast(applicationContext, errorMessage)
+        preferenceHelper.showInfoToast(applicationContext, errorMessage)
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
-        appHelper.showInfoToast(applicationContext, e.message)
+        preferenceHelper.showInfoToast(applicationContext, e.message)
     }
 
     // Type 1 opens the value as a link, type 2 treats it as a phone contact

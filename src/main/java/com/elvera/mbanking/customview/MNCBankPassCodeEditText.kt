@@ -27,7 +27,7 @@ class MNCBankPassCodeEditText(
     private val attributeSet: AttributeSet
 ) : FrameLayout(context, attributeSet) {
 
-    private val binding: MaterialLabelBinding
+    val binding: MaterialLabelBinding
     private var passwordVisible = false
     private var letterSpacing = 0F
 

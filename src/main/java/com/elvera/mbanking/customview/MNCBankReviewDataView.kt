@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.elvera.mbanking.databinding.GuidelineBinding
+import com.elvera.mbanking.databinding.PartialMncReviewDataLayoutBinding as GuidelineBinding
 import com.elvera.mbanking.R
 
 class MNCBankReviewDataView(

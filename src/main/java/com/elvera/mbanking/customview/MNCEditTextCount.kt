@@ -13,14 +13,14 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.FrameLayout
-import app.common.text.input.extensions.addAfterTextChangedListener
-import app.common.text.input.extensions.addInputFilter
-import app.mobile.core.Styleable
-import com.elvera.mbanking.databinding.ConstraintEditTextBinding
+import app.util2.addAfterTextChangedListener
+import app.util2.addInputFilter
+import com.elvera.mbanking.R.styleable as Styleable
+import com.elvera.mbanking.databinding.PartialMncEditTextBinding as ConstraintEditTextBinding
 import app.ui.callbacks.TypefaceStyleSpan
-import app.mobile.core.format.hide
-import app.mobile.core.format.hideKeyboard
-import app.ui.listener2.ClearFocusOnActionListener
+import app.format.hide
+import app.format.hideKeyboard
+import app.ui.listener2.HideKeyboardOnActionListener
 import com.elvera.mbanking.R
 
 /**
@@ -32,7 +32,7 @@ class MNCEditTextCount @JvmOverloads constructor(
     attributeSet: AttributeSet
 ) : FrameLayout(context, attributeSet) {
 
-    private val binding: ConstraintEditTextBinding
+    val binding: ConstraintEditTextBinding
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.partial_mnc_edit_text, this, false)
@@ -94,6 +94,11 @@ class MNCEditTextCount @JvmOverloads constructor(
     }
 
     fun getText() : String = binding.editText.text.toString()
+
+    /** [getText] / [setText] as the `text` property the screens use. */
+    var text: String
+        @JvmName("getTextValue") get() = getText()
+        @JvmName("setTextValue") set(value) = setText(value)
 
     fun setFilter(regex: String) {
         binding.editText.addInputFilter(regex)
@@ -158,7 +163,7 @@ class MNCEditTextCount @JvmOverloads constructor(
         }
 
         private fun setupEditTextStateOnKeySubmit(owner: MNCEditTextCount) {
-            owner.binding.editText.setOnEditorActionListener(ClearFocusOnActionListener(owner.binding.editText))
+            owner.binding.editText.setOnEditorActionListener(HideKeyboardOnActionListener(owner.binding.editText))
         }
     }
 }

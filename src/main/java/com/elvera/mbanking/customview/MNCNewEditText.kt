@@ -72,7 +72,7 @@ class MNCNewEditText(
     private var hasEndBody = false
     private var clickEnabled = true
     
-    fun setTransformationMethod(method: TransformationMethod) {
+    fun setTransformationMethod(method: TransformationMethod?) {
         binding.edtFieldBody.transformationMethod = method
     }
     
@@ -80,11 +80,22 @@ class MNCNewEditText(
         binding.edtFieldBody.inputType = inputType
     }
     
-    fun setText(value: String) {
+    fun setText(value: String?) {
         binding.edtFieldBody.setText(value)
     }
     
     fun getText(): String = binding.edtFieldBody.text.toString()
+
+    /** [getText] / [setText] as the `text` property the screens use. */
+    var text: String
+        @JvmName("getTextValue") get() = getText()
+        @JvmName("setTextValue") set(value) = setText(value)
+
+    /** [setText] for a value that may be null (then empty); with moveCursorToEnd the cursor goes after the text. */
+    fun setTextWithOptions(value: String?, moveCursorToEnd: Boolean) {
+        setText(value.orEmpty())
+        if (moveCursorToEnd) setEditTextSelection(getText().length)
+    }
     
     /**
      * The message line is also shown by setInfoMessage, so an info message counts as invalid here
@@ -317,7 +328,7 @@ class MNCNewEditText(
         subTitle: String,
         selectedOption: String,
         optionList: List<app.model.GeneralOptionModel>,
-        onSubmit: (Any?) -> Unit,
+        onSubmit: (app.model.GeneralOptionModel) -> Unit,
         onClose: () -> Unit = {},
         withIconRes: Int = R.drawable.ic_check_passcode_done
     ): OptionListBottomSheet {
@@ -584,6 +595,11 @@ class MNCNewEditText(
         }
     }
     
+    /** Back to the plain look after an option or input sheet closes: the root group's fields lose the highlight. */
+    fun resetState() {
+        findRootGroup(this)?.let { resetChildBackgrounds(it) }
+    }
+
     /**
      * Climbs parents until the next parent is not a ViewGroup and returns the topmost ViewGroup.
      * Called with this view, it returns at least this view itself, never null.
@@ -619,6 +635,12 @@ class MNCNewEditText(
     
     // Fields that need to be set
     private var editTextClickCallback: EditTextClickCallback? = null
+
+    /** [setOnEditTextClickCallback] as the property the screens assign. */
+    var onEditTextClickCallback: EditTextClickCallback?
+        get() = editTextClickCallback
+        @JvmName("setOnEditTextClickCallbackValue") set(value) { editTextClickCallback = value }
+
     private var titleTextClickCallback: TitleTextClickCallback? = null
     
     init {

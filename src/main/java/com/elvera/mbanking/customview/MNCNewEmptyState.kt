@@ -25,7 +25,7 @@ class MNCNewEmptyState(mContext: Context, attributeSet: AttributeSet) :
         LayoutMncNewEmptyStateBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var onButtonClickListener: ButtonClickListener? = null
-    private var onOutlineButtonClickListener: OutlineButtonClickListener? = null
+    var onOutlineButtonClickListener: OutlineButtonClickListener? = null
 
 
     init {

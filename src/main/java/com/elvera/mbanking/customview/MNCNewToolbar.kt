@@ -23,7 +23,7 @@ import com.elvera.mbanking.R
 class MNCNewToolbar(private val mContext: Context, attributeSet: AttributeSet) :
     FrameLayout(mContext, attributeSet) {
 
-    private val binding: PartialNewToolbarBinding
+    val binding: PartialNewToolbarBinding
             = PartialNewToolbarBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var drawableEndListener: DrawableEndClickListener? = null
@@ -127,12 +127,21 @@ class MNCNewToolbar(private val mContext: Context, attributeSet: AttributeSet) :
     fun setText(text : String){
         binding.tvToolbarTitle.text = text
     }
+
+    /** The title text, as the `text` property the screens use ([setText] sets it). */
+    var text: String
+        @JvmName("getTextValue") get() = binding.tvToolbarTitle.text.toString()
+        @JvmName("setTextValue") set(value) = setText(value)
+
     fun interface DrawableStartClickListener {
-        fun onDrawableClicked(view: View)
+        fun onDrawableClicked(view: View?)
     }
 
+    /** [DrawableStartClickListener] under the name the back-button listeners implement. */
+    fun interface OnDrawableClickListener : DrawableStartClickListener
+
     fun interface DrawableEndClickListener {
-        fun onDrawableClicked(view: View)
+        fun onDrawableClicked(view: View?)
     }
 
     fun setOnToolbarDrawableStartClick(onToolbarDrawableStartClick: DrawableStartClickListener){

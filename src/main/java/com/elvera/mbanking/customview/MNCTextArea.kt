@@ -34,9 +34,12 @@ class MNCTextArea(
         const val DEFAULT_VALUE = 0
     }
 
-    private val textAreaBinding = PartialMncTextAreaBinding.inflate(
+    val textAreaBinding = PartialMncTextAreaBinding.inflate(
         LayoutInflater.from(mContext), this, true
     )
+
+    /** [textAreaBinding] under the name the screens use. */
+    val binding: PartialMncTextAreaBinding get() = textAreaBinding
 
     init {
         val attributes = mContext.obtainStyledAttributes(attributeSet, R.styleable.MNCTextArea)
@@ -213,6 +216,11 @@ class MNCTextArea(
 
     fun getText() = textAreaBinding.edtFieldBody.text.toString()
 
+    /** [getText] / [setText] as the `text` property the screens use. */
+    var text: String
+        @JvmName("getTextValue") get() = getText()
+        @JvmName("setTextValue") set(value) = setText(value)
+
     fun setEditTextFilter(regex: String) {
         textAreaBinding.edtFieldBody.addInputFilter(regex)
     }
@@ -224,7 +232,7 @@ class MNCTextArea(
         }
     }
 
-    fun setText(text: CharSequence) {
+    fun setText(text: CharSequence?) {
         textAreaBinding.edtFieldBody.setText(text)
     }
 }

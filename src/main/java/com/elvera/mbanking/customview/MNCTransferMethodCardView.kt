@@ -74,6 +74,9 @@ class MNCTransferMethodCardView(context: Context, private val attributeSet: Attr
         }
     }
 
+    /** [updateTransferTypeState] under the name the transfer method screen uses. */
+    fun setDisabledState(resId: Int) = updateTransferTypeState(resId)
+
     fun getTransferFeeAmount(): String {
         val fee = cardBinding.tvTransferFee.text.toString()
         // "IDR 6.500" yields "6.500"; text without "IDR" is passed whole, since substringAfter

@@ -39,7 +39,7 @@ class OTPView(context: Context, attrs: AttributeSet) : LinearLayout(context, att
         }
     }
 
-    private lateinit var binding: OtpBinding
+    lateinit var binding: OtpBinding
 
     var numericInput = false
     var filledSelection = false
@@ -49,7 +49,7 @@ class OTPView(context: Context, attrs: AttributeSet) : LinearLayout(context, att
     }
 
     var onOTPChangeListener: OnOTPChangeListener? = null
-    private var text: String = ""
+    internal var text: String = ""
 
     /**
      * Lazy because binding is lateinit. The first access in init comes after binding is assigned,

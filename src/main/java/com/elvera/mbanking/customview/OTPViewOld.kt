@@ -33,7 +33,7 @@ class OTPViewOld(context: Context, attrs: AttributeSet) : LinearLayout(context, 
         }
     }
 
-    private lateinit var binding: OldOtpBinding
+    lateinit var binding: OldOtpBinding
 
     var numericInput = false
 
@@ -42,7 +42,7 @@ class OTPViewOld(context: Context, attrs: AttributeSet) : LinearLayout(context, 
     }
 
     var onOTPChangeListener: OnOTPChangeListener? = null
-    private var text: String = ""
+    internal var text: String = ""
 
     /**
      * Lazy because binding is lateinit. It is first used in init after binding is assigned.

@@ -46,7 +46,7 @@ class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
             json, req, JsonObject::class.java
         )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(BillerResponseDeserializer.instance)
+            .map(BillerResponseDeserializer.instance) as io.reactivex.Observable<PromoListRespEnvelope>
     }
 
     /**
@@ -91,7 +91,7 @@ class RemoteApiImpl(val realmHelper: RealmHelper) : RemoteApi {
             json, req, JsonObject::class.java
         )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(BillItemDeserializer.instance)
+            .map(BillItemDeserializer.instance) as io.reactivex.Observable<MiniHistoryRespEnvelope>
     }
 
     override fun fetchVoucherStatus(req: AccountListSibsReq): io.reactivex.Observable<AccountListSibsRespEnvelope> =

@@ -22,7 +22,7 @@ class VoucherFragment : ViewBindingFragment<FragmentVoucherBinding>() {
         app.api2.VoucherFragment()
     }
 
-    override fun createBindingInflater() = FragmentVoucherBinding::inflate
+    override fun createBindingInflater(): (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentVoucherBinding = FragmentVoucherBinding::inflate
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         // This runs before any tab exists, so the tab select inside finds no tab. Only the
@@ -31,12 +31,12 @@ class VoucherFragment : ViewBindingFragment<FragmentVoucherBinding>() {
         binding?.apply {
             tabLayout.apply {
                 newTab().also { simulationTab ->
-                    simulationTab.setText(p5(R.string.list_voucher))
+                    simulationTab.setText(getString(R.string.list_voucher))
                     addTab(simulationTab)
                 }
 
                 newTab().also { simulationTab ->
-                    simulationTab.setText(p5(R.string.voucher_saya_judul))
+                    simulationTab.setText(getString(R.string.voucher_saya_judul))
                     addTab(simulationTab)
                 }
 
@@ -52,9 +52,9 @@ class VoucherFragment : ViewBindingFragment<FragmentVoucherBinding>() {
         binding?.tabLayout?.getTabAt(INITIAL_TAB)?.select()
         val bundle = Bundle()
         bundle.putString("key", "true")
-        if (s5()) {
-            simulationFragment.m6(bundle)
-            val menuManager = c5()
+        if (isAdded) {
+            simulationFragment.arguments = bundle
+            val menuManager = parentFragmentManager
             val transaction = menuManager.beginTransaction()
             transaction.replace(R.id.frameSimulasi, simulationFragment)
             transaction.commit()

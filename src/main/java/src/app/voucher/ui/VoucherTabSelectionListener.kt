@@ -9,10 +9,10 @@ class VoucherTabSelectionListener(
     override fun onTabSelected(tab: TabLayout.Tab) {
         // Tabs are matched by their shown text, so these strings must match the ones set in
         // onViewReady. Any other text does nothing.
-        if (tab.text == fragment.p5(R.string.list_voucher)) {
+        if (tab.text == fragment.getString(R.string.list_voucher)) {
             fragment.showListTab()
-        } else if (tab.text == fragment.p5(R.string.voucher_saya_judul)) {
-            val menuManager = fragment.c5()
+        } else if (tab.text == fragment.getString(R.string.voucher_saya_judul)) {
+            val menuManager = fragment.parentFragmentManager
             val transaction = menuManager.beginTransaction()
             transaction.replace(R.id.frameSimulasi, fragment.voucherSayaFragment)
             transaction.commit()

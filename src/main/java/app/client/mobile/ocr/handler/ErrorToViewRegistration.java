@@ -1,5 +1,7 @@
 package app.client.mobile.ocr.handler;
 
+import app.ocr.handler.RegistrationPresenter;
+
 import io.reactivex.functions.Consumer;
 
 /**

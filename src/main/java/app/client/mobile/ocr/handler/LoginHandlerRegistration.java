@@ -1,8 +1,10 @@
 package app.client.mobile.ocr.handler;
 
+import app.ocr.handler.RegistrationPresenter;
+
 import api.model.Onboarding01Response;
 import api.model.OnboardingPersonalDataModel;
-import app.client.mobile.data.KeyValueEntry;
+import app.transfer.TransferOption;
 import app.onboarding.TransferView;
 import app.util.AppUtils;
 import io.reactivex.functions.Consumer;
@@ -43,12 +45,12 @@ public final class LoginHandlerRegistration implements Consumer {
                 view.onVerified(noHp, email, (OnboardingPersonalDataModel) response.getData());
                 OnboardingPersonalDataModel data = (OnboardingPersonalDataModel) response.getData();
                 String session = data.getOtpSession();
-                KeyValueEntry sessionEntry = new KeyValueEntry("d54b", session);
+                TransferOption sessionEntry = new TransferOption("d54b", session);
                 // Entries are chained: each registerAndCreate takes the previous result, and only
                 // the final email entry is saved.
-                KeyValueEntry phoneEntry = AppUtils.registerAndCreate(presenter.realmHelper, sessionEntry, "nomorhp", noHp);
-                KeyValueEntry uuidEntry = AppUtils.registerAndCreate(presenter.realmHelper, phoneEntry, "6d24", uuid);
-                KeyValueEntry emailEntry = AppUtils.registerAndCreate(presenter.realmHelper, uuidEntry, "email", email);
+                TransferOption phoneEntry = AppUtils.registerAndCreate(presenter.realmHelper, sessionEntry, "nomorhp", noHp);
+                TransferOption uuidEntry = AppUtils.registerAndCreate(presenter.realmHelper, phoneEntry, "6d24", uuid);
+                TransferOption emailEntry = AppUtils.registerAndCreate(presenter.realmHelper, uuidEntry, "email", email);
                 presenter.realmHelper.save(emailEntry);
             }
         } else {

@@ -17,7 +17,7 @@ import app.feature.listener.RequestStatus
 import app.parse.feed.ProductRemoteApiImpl
 import app.pin.PinPresenter
 import app.pin.PinPresenterImpl
-import app.realm.schema.PrefsStore
+import io.realm.Realm as PrefsStore
 import app.register.ActivationPasscodeRequest
 import com.elvera.mbanking.databinding.FormItemBinding
 import app.ui.callbacks.CryptoHelper
@@ -41,7 +41,7 @@ class ActivasiActivity : BindingActivity<FormItemBinding>(), View.OnClickListene
      * True while the passcode is masked. The eye icon flips it, and the field starts masked in
      * setUpViews.
      */
-    private var passcodeVisible: Boolean = true
+    var passcodeVisible: Boolean = true
     private lateinit var cryptor: CryptoHelper
     private lateinit var preferences: PrefsStore
     private lateinit var helper: RealmHelper
@@ -73,18 +73,18 @@ class ActivasiActivity : BindingActivity<FormItemBinding>(), View.OnClickListene
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.btnSubmit -> {
+            binding.button.id -> {
                 try {
                     submitActivation()
                 } catch (e: NoSuchAlgorithmException) {
                 } catch (e: InvalidKeySpecException) {
                 }
             }
-            R.id.imgMata -> {
+            binding.image.id -> {
                 if (passcodeVisible) {
                     binding.image.setImageResource(R.drawable.ic_matabuka)
                     passcodeVisible = false
-                    binding.input.transformationMethod = null
+                    binding.input.setTransformationMethod(null)
                     // Moves the cursor back to the end of the text after the transformation
                     // changes.
                     binding.input.setEditTextSelection(binding.input.text.length)
@@ -92,7 +92,7 @@ class ActivasiActivity : BindingActivity<FormItemBinding>(), View.OnClickListene
                 } else {
                     binding.image.setImageResource(R.drawable.ic_matatutup)
                     passcodeVisible = true
-                    binding.input.transformationMethod = MaskedPasswordTransformation()
+                    binding.input.setTransformationMethod(MaskedPasswordTransformation())
                     binding.input.setEditTextSelection(binding.input.text.length)
                     // Empty input returns here, so the spacing stays at the 0f set while unmasked.
                     if (binding.input.text.length <= 0) return
@@ -103,21 +103,21 @@ class ActivasiActivity : BindingActivity<FormItemBinding>(), View.OnClickListene
     }
 
     override fun onDestroy() {
-        appHelper.dismissDialog()
+        tools.dismissDialog()
         presenter.dispose()
         super.onDestroy()
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): FormItemBinding {
         return FormItemBinding.inflate(layoutInflater)
     }
 
     override fun setUpViews(savedInstanceState: Bundle?) {
-        appHelper = AppHelper()
+        preferenceHelper = AppHelper()
         cryptor = CryptoHelper()
         preferences = RealmHelper.openRealm(applicationContext)
         helper = RealmHelper(preferences)
-        binding.input.transformationMethod = MaskedPasswordTransformation()
+        binding.input.setTransformationMethod(MaskedPasswordTransformation())
     }
 
     override fun setUpListeners() {
@@ -145,8 +145,8 @@ class ActivasiActivity : BindingActivity<FormItemBinding>(), View.OnClickListene
             val androidId = helper.getDecryptedPref("androidID")
             // The device id is the hash of the phone number followed by the stored androidID.
             val deviceid = cryptor.hashToHex(noTelp + androidId)
-            val keyprefix = appHelper.randomPrefix()
-            val keysuffix = appHelper.randomSuffix()
+            val keyprefix = tools.randomPrefix()
+            val keysuffix = tools.randomSuffix()
             // The derived key goes between a prefix and a suffix taken from appHelper for each
             // submission.
             val pwd = keyprefix + kdf + keysuffix

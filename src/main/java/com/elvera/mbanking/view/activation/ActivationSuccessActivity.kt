@@ -14,7 +14,7 @@ import app.feature.listener.RequestStatus
 import app.login.handler.DepositoPresenter
 import app.login.handler.DepositoPresenterImpl
 import app.net.payment.PaymentServiceImpl
-import app.realm.schema.PrefsStore
+import io.realm.Realm as PrefsStore
 import com.elvera.mbanking.databinding.LottieHeaderBinding
 import app.ui.callbacks.CryptoHelper
 import app.ui.listener.BindingActivity
@@ -59,11 +59,11 @@ class ActivationSuccessActivity : BindingActivity<LottieHeaderBinding>(), Favori
     }
 
     override fun showFavoriteList(response: LoginResult) {
-        appHelper.dismissDialog()
+        tools.dismissDialog()
         // A null loginModel or a null total counts as 0. That case marks debit as empty and adds
         // the "flag_credit" extra to the HomeActivity intent.
-        if (response.loginModel?.accountTotalDebit?.toInt() ?: 0 == 0) {
-            tracker.setDebitEmpty(boolean = true, context = this)
+        if (response.results?.accounttotaldebit?.toInt() ?: 0 == 0) {
+            tracker.setDebitEmpty(true, this)
             val intent = Intent(application, HomeActivity::class.java)
             intent.putExtra("flag_credit", "flag_credit")
             AppHelper.copyNotificationExtras(this, intent)
@@ -72,7 +72,7 @@ class ActivationSuccessActivity : BindingActivity<LottieHeaderBinding>(), Favori
             // return to the activation flow.
             ActivityCompat.finishAffinity(this)
         } else {
-            tracker.setDebitEmpty(boolean = false, context = this)
+            tracker.setDebitEmpty(false, this)
             val flow = Intent(this, HomeActivity::class.java)
             AppHelper.copyNotificationExtras(this, flow)
             startActivity(flow)
@@ -84,7 +84,7 @@ class ActivationSuccessActivity : BindingActivity<LottieHeaderBinding>(), Favori
         private const val DEFAULT_FLAG = 0;
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): LottieHeaderBinding {
         return LottieHeaderBinding.inflate(layoutInflater)
     }
 
@@ -93,7 +93,7 @@ class ActivationSuccessActivity : BindingActivity<LottieHeaderBinding>(), Favori
         // transition.
         overridePendingTransition(0, 0)
         binding.footerLottieView.setAnimation(R.raw.transition_yellow)
-        binding.footerLottieView.e()
+        binding.footerLottieView.playAnimation()
         // The runnable runs 1500 ms after the animation starts.
         binding.footerLottieView.postDelayed(ActivationSuccessAnimRunnable(binding), 1500)
     }
@@ -112,7 +112,7 @@ class ActivationSuccessActivity : BindingActivity<LottieHeaderBinding>(), Favori
 
         // A debounced listener, so quick repeated taps do not send several login requests.
         binding.actionButton.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSafeClick(v: View) {
+            override fun onSafeClick(v: View?) {
 
                 val reverse = helper.getDecryptedPref("nomorhp")
                 val reversed = reverse.reversed()
@@ -123,8 +123,8 @@ class ActivationSuccessActivity : BindingActivity<LottieHeaderBinding>(), Favori
                 val hash = cryptor.hashToHex(reversed + str)
                 val kdf = cryptor.deriveHexKey(hash, helper.getDecryptedPref("nomorhp"))
                 val noCard = helper.getDecryptedPref("6d24")
-                val keyprefix = appHelper.randomPrefix()
-                val keysuffix = appHelper.randomSuffix()
+                val keyprefix = tools.randomPrefix()
+                val keysuffix = tools.randomSuffix()
                 // As on the passcode screen, the derived key is wrapped in a prefix and a suffix
                 // from appHelper.
                 val pwd = keyprefix + kdf + keysuffix

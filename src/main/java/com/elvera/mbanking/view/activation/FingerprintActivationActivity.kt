@@ -26,9 +26,9 @@ const val KEY_IS_FINGER = "isFinger"
 
 class FingerprintActivationActivity : BindingActivity<ViewBinding>() {
     private val repository by lazy { AppHelper() }
-    private var disposables: Disposable = Disposables.empty()
+    var disposables: Disposable = Disposables.empty()
     private val appPreferences by lazy { RealmHelper.openRealm(applicationContext) }
-    private val securePreferences by lazy { RealmHelper(appPreferences) }
+    val securePreferences by lazy { RealmHelper(appPreferences) }
 
     enum class Destination {
         ACTIVATION, FORGOT
@@ -49,7 +49,7 @@ class FingerprintActivationActivity : BindingActivity<ViewBinding>() {
             .inflate(layoutInflater, null, false)
     }
 
-    override fun setUpViews(bundle: Bundle) {
+    override fun setUpViews(bundle: Bundle?) {
 
     }
 

@@ -24,7 +24,7 @@ import app.pin.PinPresenter
 import app.pin.PinPresenterImpl
 import app.register.ActivationOTPRequest
 import app.register.ActivationOTPResendRequest
-import com.elvera.mbanking.databinding.ActivityOtpBinding
+import app.ui.binding.OtpActivityBinding
 import app.ui.listener.BindingActivity
 import app.util2.applySavedLanguage
 import app.util2.isBiometricReady
@@ -40,19 +40,19 @@ import com.elvera.mbanking.customview.OTPView
 import java.util.Timer
 import org.koin.android.ext.android.inject
 
-class OTPActivity : BindingActivity<ViewBinding>(), ActivationView {
-    private var activationSession: GlobalPrefs? = null
+class OTPActivity : BindingActivity<OtpActivityBinding>(), ActivationView {
+    @JvmField var activationSession: GlobalPrefs? = null
     private val preferences: RealmHelper by inject()
 
-    override fun createBinding(): ViewBinding = ActivityOtpBinding.inflate(layoutInflater)
+    override fun createBinding(): OtpActivityBinding = OtpActivityBinding.inflate(layoutInflater)
 
-    override fun setUpViews(bundle: Bundle) {
-        appTools = AppHelper()
+    override fun setUpViews(bundle: Bundle?) {
+        preferenceHelper = AppHelper()
         activationSession = GlobalPrefs.getInstance()
         activationSession?.appVersion = ""
 
         if (preferences.getDecryptedPref("nomorhp") != "")
-            with(binding as ActivityOtpBinding) {
+            with(binding as OtpActivityBinding) {
                 // The stored number must have at least four characters or substring throws. For
                 // example, 0812345678 displays 5678.
                 val phone = preferences.getDecryptedPref("nomorhp")
@@ -134,21 +134,21 @@ class OTPActivity : BindingActivity<ViewBinding>(), ActivationView {
         val helper = RealmHelper(RealmHelper.openRealm(applicationContext))
         PinPresenterImpl(
             view = this,
-            remoteApi = ProductRemoteApiImpl(helper),
-            preferences = helper
+            repository = ProductRemoteApiImpl(helper),
+            realmHelper = helper
         )
     }
     private var otpCode: String = ""
 
-    private val analytics = Firebase.analytics
+    @JvmField val analytics = Firebase.analytics
 
     override fun showMessage(message: String) {
         runOnUiThread(OtpFailureReporter(this, message))
     }
 
     override fun setUpListeners() {
-        with(binding as ActivityOtpBinding) {
-            otpView.setOnOTPChangeListener(object : OTPView.OnOTPChangeListener {
+        with(binding as OtpActivityBinding) {
+            otpView.onOTPChangeListener = object : OTPView.OnOTPChangeListener {
 
                 override fun onOTPChange(otp: String) {
                     otpCode = otp
@@ -156,12 +156,12 @@ class OTPActivity : BindingActivity<ViewBinding>(), ActivationView {
                     // Submit is enabled only when exactly six characters have been entered. Any
                     // other length disables it again.
                     if (otp.length == 6) {
-                        enable(btnSubmit)
+                        btnSubmit.enable()
                     } else {
-                        disable(btnSubmit)
+                        btnSubmit.disable()
                     }
                 }
-            })
+            }
 
             btnSubmit.setOnClickListener(object : DebouncedClickListener() {
                 override fun onSafeClick(v: View?) {
@@ -176,9 +176,9 @@ class OTPActivity : BindingActivity<ViewBinding>(), ActivationView {
                     runOnUiThread(OtpResendRunnable(this@OTPActivity))
                     presenter.savePin(
                         ActivationOTPRequest(
-                            id_pelanggan = idPel, os = os, fcm = fcm,
-                            kode_otp = otpCode, device_name = versionRelease, imei = imei,
-                            device_type = model, app_version = manufacturer
+                            otpSession = idPel, os = os, instanceId = fcm,
+                            otp = otpCode, model = versionRelease, uuid = imei,
+                            product = model, manufacturer = manufacturer
                         )
                     )
                 }
@@ -218,7 +218,7 @@ class OTPActivity : BindingActivity<ViewBinding>(), ActivationView {
     override fun onDestroy() {
         // appTools is assigned in setUpViews, and the !! throws if that never ran before
         // destruction.
-        appTools!!.dismissDialog()
+        preferenceHelper!!.dismissDialog()
         // The presenter is disposed before super.onDestroy().
         presenter.dispose()
         super.onDestroy()

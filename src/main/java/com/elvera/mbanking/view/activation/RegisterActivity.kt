@@ -21,9 +21,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-import mobile.general.app.common.extensions.addAfterTextChanged
-import mobile.general.app.common.extensions.applySavedLanguage
-import mobile.internal.app.data.source.FaceCompareData
+import app.util2.addAfterTextChangedListener
+import app.util2.applySavedLanguage
+import app.parse.feed.TransferRemoteApiImpl
 import app.ui.callbacks.CryptoHelper
 import app.ui.callbacks.TypefaceStyleSpan
 import app.activation.callbacks.BirthDateCancelListener
@@ -47,13 +47,13 @@ import app.activation.callbacks.SubmitRegistrationClick
 import app.feature.listener.RequestStatus
 import app.ui.listener.BindingActivity
 import com.elvera.mbanking.databinding.RegisterBinding
-import mobile.internal.app.extension.setButtonEnabled
-import mobile.internal.app.extension.setOnDoneAction
+import app.format.setButtonEnabled
+import app.format.setOnDoneAction
 import app.util3.RealmHelper
 import app.util3.SecurePrefs
 import app.pin.PasswordPresenter
 import app.pin.PasswordPresenterImpl
-import app.realm.schema.PrefsStore
+import io.realm.Realm as PrefsStore
 
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -73,10 +73,10 @@ class RegisterActivity : BindingActivity<ViewBinding>(), RegisterView {
      * Built on first access. Because onDestroy calls dispose(), the presenter and its Realm helper
      * get created there if nothing used them earlier.
      */
-    private val viewModel: PasswordPresenter by lazy {
+    val viewModel: PasswordPresenter by lazy {
         with(RealmHelper(RealmHelper.getRealm(applicationContext))) {
             PasswordPresenterImpl(this@RegisterActivity,
-                    FaceCompareData(this),
+                    TransferRemoteApiImpl(this),
                     this)
         }
     }
@@ -115,7 +115,7 @@ class RegisterActivity : BindingActivity<ViewBinding>(), RegisterView {
             if ((getBinding() as RegisterBinding).txtTelp.text.isEmpty()) {
                 (getBinding() as RegisterBinding).txtTelp.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
             }
-            (getBinding() as RegisterBinding).txtTelp.addAfterTextChanged(HintTextSizeHandler(this@RegisterActivity))
+            (getBinding() as RegisterBinding).txtTelp.addAfterTextChangedListener(HintTextSizeHandler(this@RegisterActivity))
             txtTelp.setOnFocusChangeListener(FocusHighlightListener(this, this@RegisterActivity))
             btnSubmit.setOnClickListener(SubmitRegistrationClick(this@RegisterActivity))
             imgBack.setOnClickListener(CloseClickListener(this@RegisterActivity))

@@ -11,8 +11,8 @@ import com.elvera.mbanking.R
 
 import java.nio.charset.StandardCharsets
 
-import mobile.general.app.common.extensions.applySavedLanguage
-import mobile.general.app.common.extensions.getSavedLanguage
+import app.util2.applySavedLanguage
+import app.util2.getSavedLanguage
 import app.activation.callbacks.CloseTermsClickListener
 import app.activation.callbacks.OpenActivationClick
 import app.activation.callbacks.TermsCheckChangedListener
@@ -81,7 +81,7 @@ class TermsAndConditionActivity : BindingActivity<ViewBinding>() {
      * locale.
      */
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(newBase.applySavedLanguage())
+        super.attachBaseContext(newBase?.applySavedLanguage())
     }
 
     override fun setUpListeners() {}

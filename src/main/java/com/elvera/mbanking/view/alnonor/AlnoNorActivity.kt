@@ -83,8 +83,8 @@ class AlnoNorActivity : BaseViewBindingActivity<ViewBinding>() {
         }.create()
 
         AppUtils.setWindowColor(dialog?.window, Color.TRANSPARENT)
-        saveLinearLazy.value.setOnClickListener(DownloadClickListener(this))
-        shareLinearLazy.value.setOnClickListener(PayClickListener(this))
+        saveLinearLazy.value!!.setOnClickListener(DownloadClickListener(this))
+        shareLinearLazy.value!!.setOnClickListener(PayClickListener(this))
         (binding as AlnoNorBinding).apply {
             val message = billerResponse?.messageCode
             if (!message.isNullOrBlank()) {
@@ -119,7 +119,7 @@ class AlnoNorActivity : BaseViewBindingActivity<ViewBinding>() {
                 formattedDate = date.toString()
             }
             tvTanggal.text = formattedDate
-            tvWaktu.text = AppHelper.formatTime(results.time, "t")
+            tvWaktu.text = tools.formatDateByPattern(results.time, "t")
             // The category match ignores case. A null category shows customerId.
             tvNumberHp.text =
                 if (results.categoryType?.equals("CALROREN", true) == true) results.customerName else results.customerId
@@ -172,7 +172,7 @@ class AlnoNorActivity : BaseViewBindingActivity<ViewBinding>() {
 
     override fun onDestroy() {
         // Dismisses the helper's dialog before the activity is torn down.
-        AppHelper.dismissDialog()
+        tools.dismissDialog()
         super.onDestroy()
     }
 

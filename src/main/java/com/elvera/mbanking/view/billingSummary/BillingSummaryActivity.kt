@@ -10,13 +10,11 @@ import app.billing.statement.BillingSummaryView
 import app.billing.statement.StatementTabConfigurator
 import app.ui.adapter.StatementPagerAdapter
 import com.elvera.mbanking.databinding.TabPager2Binding as TabPagerBinding2
-import com.bank.app.ext.hide
-import com.bank.app.ext.show
+import app.format.hide
+import app.format.show
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import app.dashboard2.DashboardPresenter
-import com.bank.app.presenter.dashboard.CardDetailsSuccessHandler
-import com.bank.app.presenter.dashboard.CardDetailsErrorHandler
 import app.api.card.CardApiImpl
 import app.cardinfo.StatementItem
 import app.util2.applySavedLanguage
@@ -123,10 +121,10 @@ class BillingSummaryActivity : BaseViewBindingActivity<TabPagerBinding2>(), Bill
       // cardNumber is non-null after the assignment above, so statements are requested even when
       // the number is "".
       cardNumber?.let {
-        presenter.view.loading()
+        presenter.view.onRetry()
         presenter.disposable.add(
-          presenter.api.getStatements(it)
-            .observeOn(presenter.scheduler)
+          presenter.repository.getCardDetails(it)
+            .observeOn(presenter.mainSchedulers)
             .subscribe(CardDetailsSuccessHandler(presenter), CardDetailsErrorHandler(presenter))
         )
       }
@@ -134,7 +132,7 @@ class BillingSummaryActivity : BaseViewBindingActivity<TabPagerBinding2>(), Bill
   }
 
   override fun initListeners() = with(binding) {
-    billingSummaryToolbar.setOnBackListener {
+    billingSummaryToolbar.onBackListener = {
       onBackPressCallback()
     }
   }
@@ -145,10 +143,10 @@ class BillingSummaryActivity : BaseViewBindingActivity<TabPagerBinding2>(), Bill
 
   override fun onError(message: String) {
     // The message is localized first, then split into a title ("t") part and a body ("b") part.
-    val EMessage = AppHelper.pickLocalizedText(this, message)
-    val Title = AppHelper.extractMessage(this, EMessage, "t")
-    val ErrorMessage = AppHelper.extractMessage(this, EMessage, "b")
-    AppHelper.showDismissibleFailedDialog(this, R.drawable.cross_ic, Title, ErrorMessage)
+    val EMessage = tools.pickLocalizedText(this, message)
+    val Title = tools.extractMessage(this, EMessage, "t")
+    val ErrorMessage = tools.extractMessage(this, EMessage, "b")
+    tools.showDismissibleFailedDialog(this, R.drawable.cross_ic, Title, ErrorMessage)
   }
 
   override fun onEmpty() {
@@ -158,16 +156,16 @@ class BillingSummaryActivity : BaseViewBindingActivity<TabPagerBinding2>(), Bill
   }
 
   override fun onPageSelected(position: Int) {
-    AppHelper.showDismissibleFailedDialog(this, R.drawable.cross_ic, "Oops", getString(R.string.timeout))
+    tools.showDismissibleFailedDialog(this, R.drawable.cross_ic, "Oops", getString(R.string.timeout))
   }
 
   override fun onRefresh() {
     // Closes the loading dialog opened by loading().
-    AppHelper.dismissDialog()
+    tools.dismissDialog()
   }
 
-  override fun loading() {
-    AppHelper.showLoading(this)
+  override fun onRetry() {
+    tools.showLoading(this)
   }
 
   companion object {

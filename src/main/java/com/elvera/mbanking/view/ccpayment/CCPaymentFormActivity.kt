@@ -45,13 +45,13 @@ import org.koin.android.ext.android.inject
 class CCPaymentFormActivity : BaseViewBindingActivity<AppBarButtonBinding>(), AccountAdapter.OnAccountClickListener,
     PaymentListener {
 
-    private var creditCardSelected = false
+    var creditCardSelected = false
     private var accountSelected = false
 
     private val prefs: RealmHelper by inject()
     private var paymentRequest: TransferOption? = null
 
-    private var creditCardNumber = ""
+    var creditCardNumber = ""
     private var sourceAccountName = ""
     private val accountList by lazy {
         arrayListOf<AccountDetail>()
@@ -61,13 +61,15 @@ class CCPaymentFormActivity : BaseViewBindingActivity<AppBarButtonBinding>(), Ac
     }
 
     private var accountProductName: String? = ""
-    private var flagTab = "List"
+    var flagTab = "List"
 
     companion object {
         private const val DEFAULT_INDEX = 0
     }
 
     private val dialogBuilder by lazy { AlertDialog.Builder(this) }
+    /** The screen's dialog helper ([tools]). */
+    private val uiHelper: AppHelper get() = tools
     private val accountDialogViews by lazy {
         ListBinding2.inflate(layoutInflater, binding.root, false)
     }
@@ -101,7 +103,7 @@ class CCPaymentFormActivity : BaseViewBindingActivity<AppBarButtonBinding>(), Ac
         NOIDENTIFICATION
     }
 
-    override fun onAccountListLoaded(data: List<AccountDetail>) {
+    override fun onAccountsLoaded(data: List<AccountDetail>) {
     }
 
     /**
@@ -350,7 +352,7 @@ class CCPaymentFormActivity : BaseViewBindingActivity<AppBarButtonBinding>(), Ac
         if (items.success) {
             val cc_payment_result = Gson().toJson(items)
             // The returned token is saved here, and it is saved the same way on failure below.
-            paymentRequest = TransferOption("363a", items.results.token?.stripBearerPrefix())
+            paymentRequest = TransferOption("363a", items.results.sessionKey?.stripBearerPrefix())
             prefs.savePref(paymentRequest)
             val intent = Intent(this, DetailPaymentActivity::class.java)
             intent.putExtra("result", cc_payment_result)
@@ -361,7 +363,7 @@ class CCPaymentFormActivity : BaseViewBindingActivity<AppBarButtonBinding>(), Ac
             val title = uiHelper.pickLocalizedText(this, items.message)
             val textDialogMessage = uiHelper.extractMessage(this, title, "t")
             val detailDialogMessage = uiHelper.extractMessage(this, title, "b")
-            paymentRequest = TransferOption("363a", items.results.token?.stripBearerPrefix(),
+            paymentRequest = TransferOption("363a", items.results.sessionKey?.stripBearerPrefix(),
             )
             prefs.savePref(paymentRequest)
             uiHelper.showDismissibleFailedDialog(
@@ -396,7 +398,7 @@ class CCPaymentFormActivity : BaseViewBindingActivity<AppBarButtonBinding>(), Ac
 
     }
 
-    private fun updateNextButtonState() {
+    fun updateNextButtonState() {
         // Both a card and a source account are needed. Nothing here disables the button again once
         // it is enabled.
         if (creditCardSelected && accountSelected) {

@@ -8,9 +8,9 @@ import app.changelanguage.tasks.LanguageRefreshTask
 import app.format.setClickListener
 import com.elvera.mbanking.databinding.HeaderIconsBinding
 import app.ui.listener.BaseViewBindingActivity
-import app.shared.common.locale.helper.applySavedLanguage
-import app.shared.common.locale.helper.getMotionLanguage
-import app.shared.common.locale.helper.setAppLocale
+import app.util2.applySavedLanguage
+import app.util2.getSavedLanguage
+import app.util2.setAppLocale
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 
@@ -42,7 +42,7 @@ class ChangeLanguageActivity : BaseViewBindingActivity<HeaderIconsBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         binding.apply {
             // Any language other than "en" marks Indonesian as checked.
-            if (getMotionLanguage(this@ChangeLanguageActivity) == "en") {
+            if (getSavedLanguage(this@ChangeLanguageActivity) == "en") {
                 bhsEnCeklis.background = ContextCompat.getDrawable(this@ChangeLanguageActivity, R.drawable.ic_check_passcode_done)
                 bhsIdCeklis.background = ContextCompat.getDrawable(this@ChangeLanguageActivity, R.drawable.ic_check_passcode_inactive)
             } else {
@@ -52,7 +52,7 @@ class ChangeLanguageActivity : BaseViewBindingActivity<HeaderIconsBinding>() {
         }
     }
 
-    override fun attachBaseContext(newBase: Context?) {
+    override fun attachBaseContext(newBase: Context) {
         // Wraps the base context in the saved language before resources load, so the layout
         // inflates in that locale.
         super.attachBaseContext(applySavedLanguage(newBase))
@@ -71,7 +71,7 @@ class ChangeLanguageActivity : BaseViewBindingActivity<HeaderIconsBinding>() {
                 setAppLocale(this@ChangeLanguageActivity, "in")
                 // Reloads the labels from the new locale's resources so the text changes without
                 // recreating the screen.
-                applyLanguageLabels(getMotionLanguage(this@ChangeLanguageActivity))
+                applyLanguageLabels(getSavedLanguage(this@ChangeLanguageActivity))
                 binding.bhsEnCeklis.background = ContextCompat.getDrawable(this@ChangeLanguageActivity, R.drawable.ic_check_passcode_inactive)
                 binding.bhsIdCeklis.background = ContextCompat.getDrawable(this@ChangeLanguageActivity, R.drawable.ic_check_passcode_done)
                 // The click already runs on the UI thread, so the task runs at once, not later.
@@ -81,7 +81,7 @@ class ChangeLanguageActivity : BaseViewBindingActivity<HeaderIconsBinding>() {
                 globals.setSecureToken(secPref.getDecryptedPref("363a"), this@ChangeLanguageActivity)
 
                 setAppLocale(this@ChangeLanguageActivity, "en")
-                applyLanguageLabels(getMotionLanguage(this@ChangeLanguageActivity))
+                applyLanguageLabels(getSavedLanguage(this@ChangeLanguageActivity))
 
                 binding.bhsEnCeklis.background = ContextCompat.getDrawable(this@ChangeLanguageActivity, R.drawable.ic_check_passcode_done)
                 binding.bhsIdCeklis.background = ContextCompat.getDrawable(this@ChangeLanguageActivity, R.drawable.ic_check_passcode_inactive)

@@ -20,8 +20,8 @@ import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.R
 import com.elvera.mbanking.utils.BaseLangguage
-import common.dialog.showErrorDialog
-import common.dialog.showMessageDialog
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 import org.koin.android.ext.android.inject
 import java.security.NoSuchAlgorithmException
 import java.security.spec.InvalidKeySpecException
@@ -151,10 +151,10 @@ class ChangePasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
         // Build payload
         val changePasscodeRequest =
             ChangePasscodeRequest(
-                passcodelama = validPasscodeLama,
-                passcodebaru = validPasscodeBaru,
-                phone = noHp,
-                id = id
+                oldPasscode = validPasscodeLama,
+                newPasscode = validPasscodeBaru,
+                noHp = noHp,
+                uuid = id
             )
 
         presenter.changePasscode(changePasscodeRequest)
@@ -176,7 +176,7 @@ class ChangePasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
         if (enable) button.enable() else button.disable()
     }
 
-    override fun showLoading(enable: Boolean) {
+    override fun setSubmitEnabled(enable: Boolean) {
         if (enable) tools.showLoading(this) else tools.dismissDialog()
     }
     override fun onError(throwable: Throwable, type: RequestStatus) {

@@ -16,8 +16,8 @@ import app.util3.RealmHelper
 import com.elvera.mbanking.R
 import com.elvera.mbanking.utils.BaseLangguage
 import com.elvera.mbanking.view.forgot.ForgotPasscodeFormActivity
-import common.dialog.showErrorDialog
-import common.dialog.showMessageDialog
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 import org.koin.android.ext.android.inject
 import androidx.viewbinding.ViewBinding
 

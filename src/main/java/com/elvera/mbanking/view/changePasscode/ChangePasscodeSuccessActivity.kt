@@ -40,7 +40,7 @@ class ChangePasscodeSuccessActivity : BaseViewBindingActivity<ViewBinding>() {
             // animation is the first thing shown.
             overridePendingTransition(0, 0)
             successLottie.setAnimation(R.raw.transition_yellow)
-            successLottie.e()
+            successLottie.playAnimation()
             successLottie.postDelayed(SuccessAnimationRunnable(this), 1500)
         }
     }

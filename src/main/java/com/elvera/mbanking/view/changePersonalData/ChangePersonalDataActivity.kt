@@ -2,10 +2,10 @@ package com.elvera.mbanking.view.changePersonalData
 
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import app.common.helper.card.util.detectCardType
-import app.common.helper.card.util.handleActivityError
-import app.common.helper.card.util.isPrimaryRelation
-import app.common.helper.card.util.showErrorToast
+import app.util2.detectCardType
+import app.util2.handleActivityError
+import app.util2.isPrimaryRelation
+import app.util2.showErrorToast
 import app.api.transfer.HistoryApiImpl
 import app.ui.listener.BaseViewBindingActivity
 import app.util3.AppHelper
@@ -15,8 +15,8 @@ import app.model.AccountDetail
 import app.model.CardInfo
 import app.card.response.ChangePersonalDataResponse
 import app.card.model.StatusCCResp
-import app.mobile.core.extension.hide
-import app.mobile.core.extension.show
+import app.format.hide
+import app.format.show
 import app.card.handler.CreditCardPresenter
 import app.card.handler.CreditCardPresenterImpl
 import app.ui.sheet.CardListSheet
@@ -50,9 +50,9 @@ class ChangePersonalDataActivity : BaseViewBindingActivity<ViewBinding>(), Perso
     }
 
     private var cards: List<AccountDetail> = mutableListOf()
-    private var cardSelectorAdapter: CardListSheet? = null
-    private var selectedIndex = NO_SELECTION
-    private var selectedCardNumber: String = ""
+    var cardSelectorAdapter: CardListSheet? = null
+    var selectedIndex = NO_SELECTION
+    var selectedCardNumber: String = ""
 
     override fun createBinding(): ViewBinding =
         ActivityChangePersonalDataBinding.inflate(layoutInflater)
@@ -60,7 +60,7 @@ class ChangePersonalDataActivity : BaseViewBindingActivity<ViewBinding>(), Perso
     override fun initViews(savedInstanceState: Bundle?) {
         // Null or empty cached card data triggers a remote load behind a loading dialog.
         // showCardList, onError and onMessage each dismiss that dialog.
-        if (session.cardData.isNullOrEmpty()) {
+        if (sessionManager.languageCode.isNullOrEmpty()) {
             tools.showLoading(this)
 
             presenterLazy.value.loadCards()
@@ -74,7 +74,7 @@ class ChangePersonalDataActivity : BaseViewBindingActivity<ViewBinding>(), Perso
         v.numberCardTextView.setOnClickListener(ChangeDataSubmitClickListener(this))
         v.dataTypeChangeRadioGroup.setOnCheckedChangeListener(AddressTypeCheckedListener(this))
         v.submitButton.setOnClickListener(AddressTypeNavigationListener(this))
-        v.changePersonalDataToolbar.setOnBackListener { onBackPressCallback() }
+        v.changePersonalDataToolbar.onBackListener = { onBackPressCallback() }
     }
 
     override fun refreshCards() {}
@@ -84,11 +84,11 @@ class ChangePersonalDataActivity : BaseViewBindingActivity<ViewBinding>(), Perso
      */
     override fun onError(e: Throwable, requestType: RequestStatus) {
         tools.dismissDialog()
-        handleActivityError(this, tools, e)
+        handleActivityError(tools, e)
     }
 
     override fun showError(e: Throwable) =
-        handleActivityError(this, tools, e)
+        handleActivityError(tools, e)
 
     override fun showLoading() {}
 
@@ -96,19 +96,18 @@ class ChangePersonalDataActivity : BaseViewBindingActivity<ViewBinding>(), Perso
 
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
         tools.dismissDialog()
-        showErrorToast(this, tools, errorMessage)
+        showErrorToast(tools, errorMessage)
     }
 
     override fun showData(item: ChangePersonalDataResponse) =
         showErrorToast(
-            this,
             tools,
             item.message
         )
 
     override fun showSuccess() {}
 
-    override fun showCardDetail(status: StatusCCResp) {}
+    override fun showCardDetail(status: StatusCCResp?) {}
 
     override fun showCardList(data: List<CardInfo>, hasMore: Boolean?, page: Int?, pageSize: Int?) {
         tools.dismissDialog()

@@ -17,12 +17,11 @@ import androidx.core.content.ContextCompat
 import com.elvera.mbanking.R
 import app.ui.listener.BindingActivity
 import app.ui.callbacks.FingerprintCallback
-import app.common.PreferencesHolder
 import app.ui.callbacks.TypefaceStyleSpan
 import com.elvera.mbanking.databinding.FormFullBinding
-import app.extension.setButtonEnabled
+import app.format.setButtonEnabled
 import app.format.setClickListener
-import app.extension.setOnDoneAction
+import app.format.setOnDoneAction
 import app.deleteaccount.ui.CardNumberHandler
 import app.deleteaccount.ui.CloseActivityHandler
 import app.deleteaccount.ui.CountryPickerHandler
@@ -45,19 +44,17 @@ import app.deleteaccount.model.GenericObjectResponse
 import app.deleteaccount.model.TNCDeleteModel
 import app.deleteaccount.presenter.DeleteAccountPresenter
 import app.feature.listener.RequestStatus
-import app.ktx.afterTextChanged
-import app.ktx.authenticateWithDefaults
-import app.ktx.removeWhitespace
-import app.ktx.showErrorDialogDefaults
-import app.ktx.showMessageDialogDefaults
+import app.util2.addAfterTextChangedListener
+import app.util2.authenticateWithDefaults
+import app.util2.removeWhitespace
+import app.util2.showErrorDialogDefaults
+import app.util2.showMessageDialogDefaults
 import app.ui.listener2.ReasonLengthValidator
-import app.network.ApiException
+import com.androidnetworking.error.ANError
 import app.ui.sheet.FingerprintSheet
 import app.ui.sheet.PasscodeFingerprintSheet
-import app.util.AppConfig
 import app.util3.AppHelper
 import app.util3.RealmHelper
-import app.util.securePrefs
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import java.text.ParseException
@@ -76,11 +73,11 @@ class FormDeleteAccountActivity : BindingActivity<FormFullBinding>(), Fingerprin
      * The presenter is resolved lazily on first use and receives this activity as its parameter.
      */
     private val serviceLazy = inject<DeleteAccountPresenter> { parametersOf(this) }
-    private var inflater: LayoutInflater? = null
-    private var view: View? = null
-    private var alertDialog: AlertDialog? = null
-    private var dialog: Dialog? = null
-    private var dialogBuilder: AlertDialog.Builder? = null
+    var inflater: LayoutInflater? = null
+    var view: View? = null
+    var alertDialog: AlertDialog? = null
+    var dialog: Dialog? = null
+    var dialogBuilder: AlertDialog.Builder? = null
     private var passcode = ""
 
     companion object {
@@ -126,7 +123,7 @@ class FormDeleteAccountActivity : BindingActivity<FormFullBinding>(), Fingerprin
             val bodyPasscode = activity.getString(R.string.input_passcode_for_delete_account)
             val buttonTitle = activity.getString(R.string.ok)
             PasscodeFingerprintSheet(labelPasscode, bodyPasscode, buttonTitle, DeleteAccountCallback(activity)).apply {
-                show(activity.supportFragmentManager, TAG)
+                show(activity.supportFragmentManager, tag)
             }
         }
 
@@ -150,9 +147,7 @@ class FormDeleteAccountActivity : BindingActivity<FormFullBinding>(), Fingerprin
      * Setting up initial parameter
      * */
     override fun setUpViews(savedInstanceState: Bundle?) {
-        AppConfig.init()
         preferenceHelper = AppHelper()
-        PreferencesHolder.securePrefs(this, "tncSharePref")
     }
 
     /**
@@ -181,12 +176,12 @@ class FormDeleteAccountActivity : BindingActivity<FormFullBinding>(), Fingerprin
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
             }
         }
-        binding.editText.afterTextChanged(DeleteAccountInputSizer(this))
+        binding.editText.addAfterTextChangedListener(DeleteAccountInputSizer(this))
         binding.editText.setOnFocusChangeListener(DeleteAccountFocusChangeListener(this))
         // The 8 given here matches the minimum reason length checked in validateForm.
         binding.textArea.apply {
             // the minimum length check runs on the text area's inner edit field
-            this.binding.edtFieldBody.afterTextChanged(
+            this.binding.edtFieldBody.addAfterTextChangedListener(
                     ReasonLengthValidator(8, NavigateBackHandler(this@FormDeleteAccountActivity), this))
         }
         binding.textArea.setOnTextChangeListener(ValidateInputHandler(this))
@@ -222,7 +217,7 @@ class FormDeleteAccountActivity : BindingActivity<FormFullBinding>(), Fingerprin
     /**
      * get util
      * */
-    private fun getConstants(): RealmHelper {
+    fun getConstants(): RealmHelper {
         return constantsLazy.value
     }
 
@@ -256,7 +251,7 @@ class FormDeleteAccountActivity : BindingActivity<FormFullBinding>(), Fingerprin
         val description = getString(R.string.label_desc_failed_fingerprint)
         val buttonTitle = getString(R.string.try_again)
         FingerprintSheet(title, description, buttonTitle, R.drawable.ic_fingerprint_orange_failed,
-                DeleteAccountCloseListener()).apply { show(supportFragmentManager, TAG) }
+                DeleteAccountCloseListener()).apply { show(supportFragmentManager, tag) }
     }
 
     /**
@@ -277,7 +272,7 @@ class FormDeleteAccountActivity : BindingActivity<FormFullBinding>(), Fingerprin
             // This branch matches only an ApiException whose cause text contains "404", and it
             // shows a generic request-failed message. All other failures go to the default error
             // dialog.
-            throwable is ApiException && throwable.cause.toString().contains("404") ->
+            throwable is ANError && throwable.cause.toString().contains("404") ->
                 showMessageDialogDefaults(preferenceHelper, getString(R.string.info_request_failed))
 
             else -> showErrorDialogDefaults(preferenceHelper, throwable)
@@ -289,13 +284,13 @@ class FormDeleteAccountActivity : BindingActivity<FormFullBinding>(), Fingerprin
      * */
     override fun onMessage(errorMessage: String, secureHeaderSwitch: RequestStatus) {
         when (secureHeaderSwitch) {
-            RequestStatus.NOT_FOUND -> showMessageDialogDefaults(preferenceHelper, errorMessage,
+            RequestStatus.WRONG_DATA -> showMessageDialogDefaults(preferenceHelper, errorMessage,
                     secureHeaderSwitch, R.drawable.ic_data_not_found)
             // After a wrong passcode, the dialog action reopens the passcode sheet so the user can
             // retry without refilling the form.
-            RequestStatus.PASSCODE_FAILED -> showMessageDialogDefaults(preferenceHelper, errorMessage,
+            RequestStatus.WRONG_PASSCODE -> showMessageDialogDefaults(preferenceHelper, errorMessage,
                     secureHeaderSwitch, R.drawable.ic_passcode_wrong,
-                    action = { showPasscodeDialog(this) })
+                    onDismiss = { showPasscodeDialog(this) })
             else -> showMessageDialogDefaults(preferenceHelper, errorMessage, secureHeaderSwitch)
         }
     }
@@ -323,14 +318,14 @@ class FormDeleteAccountActivity : BindingActivity<FormFullBinding>(), Fingerprin
      * Status handled by presenter, nothing to do here
      * @param status deletion status
      * */
-    override fun showDetail(status: GenericObjectResponse) {
+    override fun showDetail(status: GenericObjectResponse?) {
     }
 
     /**
      * Take action after success's handled by presenter
      * @param messageResponse (object, string, etc)
      * */
-    override fun onMessage(messageResponse: GenericObjectResponse) {
+    override fun showError(messageResponse: GenericObjectResponse?) {
         val intent = Intent(this, StatusDeletionActivity::class.java).apply {
             // The status screen is told this launch did not come from the profile.
             putExtra("IS_FROM_PROFILE", false)
@@ -341,7 +336,7 @@ class FormDeleteAccountActivity : BindingActivity<FormFullBinding>(), Fingerprin
     /**
      * Message handled by presenter, nothing to do here
      * */
-    override fun showMessage(message: String) {
+    override fun onMessage(message: String) {
     }
 
     /**

@@ -56,7 +56,7 @@ class StatusDeletionActivity : BaseViewBindingActivity<ViewBinding>() {
 			// Zero for both resources turns off the activity enter and exit animations.
 			overridePendingTransition(0,0)
 			binding.animation.setAnimation(R.raw.transition_yellow)
-			binding.animation.e()
+			binding.animation.playAnimation()
 
 			binding.animation.postDelayed(
 				StatusDeletionRunnable(binding),

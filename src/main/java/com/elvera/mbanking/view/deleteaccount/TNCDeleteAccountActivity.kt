@@ -108,7 +108,7 @@ class TNCDeleteAccountActivity : BaseViewBindingActivity<ViewBinding>() {
 
 		// Debounced so that rapid repeated taps on the back icon fire finish only once.
 		binding.icon.setOnClickListener(object : DebouncedClickListener() {
-			override fun onSafeClick(v: View) {
+			override fun onSafeClick(v: View?) {
 				finish()
 			}
 		})

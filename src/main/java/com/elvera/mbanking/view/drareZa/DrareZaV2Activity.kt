@@ -9,8 +9,8 @@ import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.TransferFormBinding
 import app.network.parse.group1.ProductApiImpl
 import app.api.transfer.HistoryApiImpl
-import main.internal.app.extension.hide
-import main.internal.app.extension.show
+import app.format.hide
+import app.format.show
 import app.drareza.DrareZaAmountWatcher
 import app.drareza.DrareZaBackAction
 import app.drareza.DrareZaOptionsListener
@@ -30,12 +30,13 @@ import app.ui.sheet.CardHolderBottomSheet
 import app.ui.sheet.CardListSheet
 import app.util3.AppHelper
 import app.util3.RealmHelper
-import main.shared.core.common.utils.detectCardType
-import main.shared.core.common.utils.handleActivityError
-import main.shared.core.common.utils.isPrimaryRelation
-import main.shared.core.common.utils.parseAmountToLong
-import main.shared.core.common.utils.showErrorToast
-import main.shared.core.common.utils.toggleLanguageCode
+import app.util2.detectCardType
+import app.util2.handleActivityError
+import app.util2.isPrimaryRelation
+import app.util2.parseAmountToLong
+import app.util2.showErrorToast
+import app.util2.toggleLanguageCode
+import app.util2.getSavedLanguage
 
 class DrareZaV2Activity : BaseViewBindingActivity<TransferFormBinding>(), DrareZaView,
     CardListSheet.CardSelectListener, CardHolderBottomSheet.CardHolderSelectListener {
@@ -52,7 +53,7 @@ class DrareZaV2Activity : BaseViewBindingActivity<TransferFormBinding>(), DrareZ
      */
     private val presenter: CardView2 by lazy {
         val helper = RealmHelper(RealmHelper.createClient(this))
-        CardPresenter(HistoryApiImpl(helper), ProductApiImpl(helper), this)
+        CardPresenter(ProductApiImpl(helper), HistoryApiImpl(helper), this)
     }
     var cardList: List<AccountDetail> = ArrayList()
     var lookupList: List<SelfServiceLookupResponseModel> = listOf()
@@ -69,8 +70,8 @@ class DrareZaV2Activity : BaseViewBindingActivity<TransferFormBinding>(), DrareZ
     override fun initViews(state: Bundle?) {
         // A sync is requested only when no CMS URL is stored yet, whether it is null or empty.
         getPresenter().loadLanguage(
-            languageCode = languageCode.toggleLanguageCode(),
-            isNeedSync = sessionManager.cmsUrl.isNullOrEmpty()
+            languageCode = getSavedLanguage().toggleLanguageCode(),
+            isFullScreen = sessionManager.languageCode.isNullOrEmpty()
         )
     }
 
@@ -79,7 +80,7 @@ class DrareZaV2Activity : BaseViewBindingActivity<TransferFormBinding>(), DrareZ
             numberCardTextView.setOnClickListener(DrareZaOptionsListener(this@DrareZaV2Activity))
             tenureTextView.setOnClickListener(DrareZaTenureClickListener(this@DrareZaV2Activity))
             submitButton.setOnClickListener(DrareZaSubmitListener(this@DrareZaV2Activity))
-            drareZaToolbar.setOnBackListener(DrareZaBackAction(this@DrareZaV2Activity))
+            drareZaToolbar.onBackListener = DrareZaBackAction(this@DrareZaV2Activity)
             amountRequestInputLayout.addTextChangedListener(DrareZaAmountWatcher(binding,this@DrareZaV2Activity))
         }
     }
@@ -163,7 +164,7 @@ class DrareZaV2Activity : BaseViewBindingActivity<TransferFormBinding>(), DrareZ
             with(binding.primaryCardDrareZaView) {
                 // Supplementary cards show the credit limit label instead of the available limit
                 // label, over the same accBal value.
-                if (isPrimaryRelation(card.relation)) {
+                if (card.relation.isPrimaryRelation()) {
                     relationText.text = getString(R.string.primary)
                     availableLimitText.text = getString(R.string.available_limit)
                 } else {
@@ -211,7 +212,7 @@ class DrareZaV2Activity : BaseViewBindingActivity<TransferFormBinding>(), DrareZ
         tools.showLoading(this)
     }
 
-    override fun showSuccess() {
+    override fun showEmptyState() {
         val successModel = SuccessNonPaymentModel(
             getString(R.string.success_self_service_cc_title),
             getString(R.string.success_self_service_cc_body),
@@ -256,7 +257,7 @@ class DrareZaV2Activity : BaseViewBindingActivity<TransferFormBinding>(), DrareZ
     }
 
     override fun onPause() {
-        getPresenter().pause()
+        getPresenter().resume()
         super.onPause()
     }
 

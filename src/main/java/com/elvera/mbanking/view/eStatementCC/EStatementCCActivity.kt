@@ -23,10 +23,10 @@ import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.ActivityEstatementCcBinding
 import app.ui.callbacks.CreditCardListener
 import app.ui.callbacks.DialogHelper
-import mobile.banking.app.extension.hide
-import mobile.banking.app.extension.isVisible
+import app.format.hide
+import app.format.isVisible
 import app.format.setClickListener
-import mobile.banking.app.extension.show
+import app.format.show
 import app.credit.CardListView
 import app.estatement.EStatementCCItemHandler
 import app.estatement.EStatementCCView
@@ -43,16 +43,14 @@ import app.card.handler.CreditCardPresenterImpl
 import app.ui.sheet.HowOpenEStatementSheet
 import app.util3.AppHelper
 import app.util3.RealmHelper
-import mobile.banking.app.util.StringFormatter
-import mobile.banking.app.util.UserSession
 
-class EStatementCCActivity : BaseViewBindingActivity<ViewBinding>(), CardListView, EStatementCCView,
+class EStatementCCActivity : BaseViewBindingActivity<ActivityEstatementCcBinding>(), CardListView, EStatementCCView,
     EStatementAdapter.EStatementListener, CreditCardListener, PdfDownloader.DownloadCallback {
     /**
      * Lazy so the Realm is opened only once the activity has a context, not while the object is
      * being constructed.
      */
-    private val cardViewModel by lazy {
+    val cardViewModel by lazy {
         CardPresenterImpl(CardApiImpl(RealmHelper(
             RealmHelper.openRealm(
                 this
@@ -65,22 +63,22 @@ class EStatementCCActivity : BaseViewBindingActivity<ViewBinding>(), CardListVie
             HistoryApiImpl(RealmHelper(RealmHelper.openRealm(this.applicationContext)))
         )
     }
-    private val loadingDialog by lazy {
+    val loadingDialog by lazy {
         DialogHelper.createCardListDialog(
             this, cardAdapter, this,
             getString(R.string.select_credit_card)
         )
     }
-    private var cardNumber = ""
-    private var relation = ""
+    var cardNumber = ""
+    var relation = ""
     private val cardAdapter by lazy {
         BankAccountAdapter(EStatementCCItemHandler(this))
     }
     private val eStatementAdapter = EStatementAdapter(this)
-    private val downloadHelper = PdfDownloader(this)
+    @JvmField val downloadHelper = PdfDownloader(this)
 
-    private var pendingDownloadUrl: String = ""
-    private var pendingDownloadFileName: String = ""
+    @JvmField var pendingDownloadUrl: String = ""
+    @JvmField var pendingDownloadFileName: String = ""
 
     /**
      * Registered as a property initializer because registerForActivityResult must be called before
@@ -91,27 +89,26 @@ class EStatementCCActivity : BaseViewBindingActivity<ViewBinding>(), CardListVie
         EStatementResultListener(this)
     )
 
-    private val binding get() = viewBinding as ActivityEstatementCcBinding
 
     companion object {
-        private const val ZERO_FLAG = 0
+        const val ZERO_FLAG = 0
     }
 
-    override fun showCardDetail(body: StatusCCResp) {}
+    override fun showCardDetail(body: StatusCCResp?) {}
 
     override fun refreshCards() {
     }
 
     override fun onError(error: Throwable, requestType: RequestStatus) {
-        AppHelper.dismissDialog()
+        tools.dismissDialog()
     }
 
     override fun onMessage(errorMessage: String, type: RequestStatus) {
-        AppHelper.dismissDialog()
+        tools.dismissDialog()
     }
 
     override fun showEmptyState() {
-        AppHelper.showLoading(this@EStatementCCActivity)
+        tools.showLoading(this@EStatementCCActivity)
     }
 
     override fun showCardList(
@@ -120,7 +117,7 @@ class EStatementCCActivity : BaseViewBindingActivity<ViewBinding>(), CardListVie
         billAccount: Int?,
         status: Int?
     ) {
-        AppHelper.dismissDialog()
+        tools.dismissDialog()
         // An empty list changes nothing on screen beyond dismissing the loading dialog.
         if (cardList.isNotEmpty()) {
             // A single card is selected automatically; the picker is disabled and its compound
@@ -129,13 +126,13 @@ class EStatementCCActivity : BaseViewBindingActivity<ViewBinding>(), CardListVie
                 cardNumber = cardList[0].cardNumber
                 relation = cardList[0].relation
                 binding.chooseAccount.isEnabled = false
-                binding.chooseAccount.text = StringFormatter.maskCardNumber(cardNumber)
+                binding.chooseAccount.text = AppHelper.maskCardNumber(cardNumber)
                 binding.chooseAccount.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
 
                 // Only a primary card ("P") loads card details; any other relation goes straight
                 // to the empty-state message.
                 if (isPrimary()) {
-                    cardViewModel.loadCard(cardList[0].cardNumber)
+                    cardViewModel.checkCardNumber(cardList[0].cardNumber)
                 } else {
                     hideProgress()
                 }
@@ -174,7 +171,7 @@ class EStatementCCActivity : BaseViewBindingActivity<ViewBinding>(), CardListVie
     }
 
     override fun showProgress() {
-        AppHelper.dismissDialog()
+        tools.dismissDialog()
     }
 
     override fun hideProgress() {
@@ -184,7 +181,7 @@ class EStatementCCActivity : BaseViewBindingActivity<ViewBinding>(), CardListVie
         } else {
             getString(R.string.msg_empty_e_statement_secondary_card)
         }
-        binding.eStatementEmptyView.binding.emptyMessageText.text = hint
+        binding.eStatementEmptyView.setMessage(hint)
     }
 
     override fun onDownloadClick(pdfUrl: String, downloadedFileName: String) {
@@ -208,9 +205,9 @@ class EStatementCCActivity : BaseViewBindingActivity<ViewBinding>(), CardListVie
         // A zero error code is shown as the no-connection dialog; any other code goes to the
         // code-based handler.
         if (error.errorCode != ZERO_FLAG) {
-            AppHelper.handleErrorCodeSimple(this, error.errorCode.toString())
+            tools.handleErrorCodeSimple(this, error.errorCode.toString())
         } else {
-            AppHelper.showDismissibleFailedDialog(
+            tools.showDismissibleFailedDialog(
                 this,
                 R.drawable.no_internet_ss,
                 getString(R.string.no_internet),
@@ -232,7 +229,7 @@ class EStatementCCActivity : BaseViewBindingActivity<ViewBinding>(), CardListVie
     override fun onDestroy() {
         // Subscriptions are disposed and the presenter detached before super, so no result reaches
         // a destroyed view.
-        cardViewModel.disposable.dispose()
+        cardViewModel.dispose()
         eStatementPresenter.detach()
         super.onDestroy()
     }
@@ -263,7 +260,7 @@ class EStatementCCActivity : BaseViewBindingActivity<ViewBinding>(), CardListVie
         with(binding) {
             // Switches to the empty view only when the list is showing; returns the binding for
             // chaining.
-            if (rv.isVisible) {
+            if (rv.isVisible()) {
                 txvHowOpenEStatement.hide()
                 rv.hide()
                 eStatementEmptyView.show()
@@ -272,13 +269,13 @@ class EStatementCCActivity : BaseViewBindingActivity<ViewBinding>(), CardListVie
         }
     }
 
-    override fun createBinding(): ViewBinding = ActivityEstatementCcBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityEstatementCcBinding = ActivityEstatementCcBinding.inflate(layoutInflater)
 
     override fun initViews(savedInstanceState: Bundle?) {
         // With no session token, cards are fetched remotely behind a loading dialog; otherwise the
         // locally stored cards are used.
-        if (UserSession.token.isNullOrEmpty()) {
-            AppHelper.showLoading(this)
+        if (sessionManager.languageCode.isNullOrEmpty()) {
+            tools.showLoading(this)
             eStatementPresenter.loadCards()
         } else {
             eStatementPresenter.showLocalCards()
@@ -308,5 +305,5 @@ class EStatementCCActivity : BaseViewBindingActivity<ViewBinding>(), CardListVie
         }
     }
 
-    private fun isPrimary() = relation == "P"
+    fun isPrimary() = relation == "P"
 }

@@ -33,8 +33,8 @@ class EmailVerificationActivity : BaseViewBindingActivity<ViewBinding>(){
 
     override fun initListeners() {
         val viewBinding = binding as FieldRowBinding
-        viewBinding.imgBack.setClickListener(targetView = EmailVerificationBackAction(this))
-        viewBinding.btnNext.setClickListener(targetView = EmailVerificationPasscodeAction(this))
+        viewBinding.imgBack.setClickListener(action = EmailVerificationBackAction(this))
+        viewBinding.btnNext.setClickListener(action = EmailVerificationPasscodeAction(this))
         // The validator gets the stored email so it can report when the new address matches the
         // current one.
         viewBinding.edtEmail.setOnTextChangeListener(EmailInputValidator(this,

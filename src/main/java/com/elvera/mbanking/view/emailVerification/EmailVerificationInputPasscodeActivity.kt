@@ -19,9 +19,9 @@ import app.emailverification.repository.EmailVerificationRepositoryImpl
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import app.util3.SecurePrefs
-import app.shared.common.ui.helpers.handleActivityError
-import app.shared.common.ui.helpers.saveHelperValue
-import app.shared.common.ui.helpers.showMessageDialog
+import app.util2.handleActivityError
+import app.util2.saveHelperValue
+import app.util2.showMessageDialog
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.forgot.ForgotPasscodeFormActivity
 import org.koin.android.ext.android.inject
@@ -62,7 +62,7 @@ class EmailVerificationInputPasscodeActivity : BaseViewBindingActivity<ViewBindi
 
 
     override fun showError(error: Throwable) =
-        handleActivityError(this, tools, error)
+        handleActivityError(tools, error)
 
     override fun onDestroy() {
         // The presenter is released before the activity is torn down.
@@ -70,16 +70,16 @@ class EmailVerificationInputPasscodeActivity : BaseViewBindingActivity<ViewBindi
         super.onDestroy()
     }
 
-    override fun showOtpRequestError(response: OtpResponse) {
+    override fun showOtpResent(response: OtpResponse) {
         // M11 and M83 are shown as a blocked account. Other codes get a plain message.
         when (response.code) {
             "M11", "M83" -> showMessageDialog(tools, response.message,
-                requestStatus = RequestStatus.BLOCKED_ACCOUNT)
+                requestType = RequestStatus.BLOCKED_ACCOUNT)
             else -> showMessageDialog(tools, response.message)
         }
     }
 
-    override fun onShowOtpDataMarker(model: OtpResponseModel) {
+    override fun showResendTimer(model: OtpResponseModel) {
         // The OTP session is stored before the OTP screen opens. The email is passed on as an
         // extra.
         saveHelperValue(realmHelper, "d54b",
@@ -114,10 +114,10 @@ class EmailVerificationInputPasscodeActivity : BaseViewBindingActivity<ViewBindi
         when (response.code) {
             "M11","M83" -> showMessageDialog(tools,
                 response.message,
-                requestStatus = RequestStatus.BLOCKED_ACCOUNT)
+                requestType = RequestStatus.BLOCKED_ACCOUNT)
             "M82" -> showMessageDialog(
                 tools, response.message,
-                requestStatus = RequestStatus.WRONG_PIN)
+                requestType = RequestStatus.WRONG_PIN)
             else -> showMessageDialog(tools,
                 response.message)
         }
@@ -137,11 +137,11 @@ class EmailVerificationInputPasscodeActivity : BaseViewBindingActivity<ViewBindi
                 edtPasscode.showErrorMessage(errorMessage, false)
                 btnSubmit.isEnabled = errorMessage == null
             }
-            imgBack.setClickListener(targetView = { onBackPressCallback() })
-            tvForgotPasscode.setClickListener(targetView = {
+            imgBack.setClickListener(action = { onBackPressCallback() })
+            tvForgotPasscode.setClickListener(action = {
                 startActivity(ForgotPasscodeFormActivity.createIntent(this@EmailVerificationInputPasscodeActivity))
             })
-            btnSubmit.setClickListener(targetView = {
+            btnSubmit.setClickListener(action = {
                 try {
                     // Hash of the reversed phone number followed by the passcode
                     val dataString = StringBuffer(
@@ -154,8 +154,8 @@ class EmailVerificationInputPasscodeActivity : BaseViewBindingActivity<ViewBindi
                     // then wrap the result into the request body.
                     val publicKey =
                         cipherHelper.deriveHexKey(key, realmHelper.getDecryptedPref("nomorhp"))
-                    val body = tools.passcodePrefix() + publicKey + tools
-                        .passcodeSuffix()
+                    val body = tools.randomPrefix() + publicKey + tools
+                        .randomSuffix()
                     presenter.submitPasscode(body)
                 } catch (e: NoSuchAlgorithmException) {
                     // Only these two failures are caught. They are recorded, nothing is submitted

@@ -24,7 +24,7 @@ import app.emailverification.presenter.EmailOtpPresenter
 import app.emailverification.presenter.EmailOtpPresenterImpl
 import app.emailverification.repository.EmailVerificationRepositoryImpl
 import app.format.setClickListener
-import app.ui.binding.OtpBinding
+import com.elvera.mbanking.databinding.ActivityEmailVerificationOtpBinding as OtpBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.util2.saveHelperValue
 import app.util2.showErrorDialog
@@ -40,7 +40,7 @@ import org.koin.core.parameter.parametersOf
  */
 class EmailVerificationOtpActivity : BaseViewBindingActivity<ViewBinding>(), EmailVerificationView {
 
-    private lateinit var presenter: EmailOtpPresenter
+    lateinit var presenter: EmailOtpPresenter
     private var resendTimer: CountDownTimer? = null
     private val realmHelperLazy: RealmHelper by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get<RealmHelper>()
@@ -52,72 +52,12 @@ class EmailVerificationOtpActivity : BaseViewBindingActivity<ViewBinding>(), Ema
         getKoin().get<SecurePrefs>(parameters = { parametersOf("email_verification_share_pref") })
     }
 
-    private var email: String = ""
+    var email: String = ""
     private var emailKeyExists: Boolean = false
 
     fun getRealmHelper() = realmHelperLazy
 
-    /**
-     * Looks views up in a fixed order, and the first one missing throws with its resource name.
-     * The root must be a LinearLayout, or the cast throws.
-     */
-    override fun createBinding(): ViewBinding {
-        val view = layoutInflater.inflate(R.layout.activity_email_verification_otp, null, false)
-        // id of the view that is looked up next, reported when it is missing
-        var missingId = R.id.btn_next
-        val btnNext = view.findViewById<Button>(R.id.btn_next)
-        if (btnNext != null) {
-            missingId = R.id.email_otp
-            val emailOtp = view.findViewById<OTPView>(R.id.email_otp)
-            if (emailOtp != null) {
-                missingId = R.id.emailOtpVerificationBody
-                val emailOtpVerificationBody = view.findViewById<TextView>(R.id.emailOtpVerificationBody)
-                if (emailOtpVerificationBody != null) {
-                    missingId = R.id.imgBack
-                    val imgBack = view.findViewById<AppCompatImageView>(R.id.imgBack)
-                    if (imgBack != null) {
-                        missingId = R.id.linearResend
-                        val linearResend = view.findViewById<LinearLayout>(R.id.linearResend)
-                        if (linearResend != null) {
-                            missingId = R.id.tdkdptotp
-                            val tdkdptotp = view.findViewById<TextView>(R.id.tdkdptotp)
-                            if (tdkdptotp != null) {
-                                missingId = R.id.tv_email
-                                val tvEmail = view.findViewById<TextView>(R.id.tv_email)
-                                if (tvEmail != null) {
-                                    missingId = R.id.tv_resend_otp
-                                    val tvResendOtp = view.findViewById<TextView>(R.id.tv_resend_otp)
-                                    if (tvResendOtp != null) {
-                                        missingId = R.id.tv_timer
-                                        val tvTimer = view.findViewById<TextView>(R.id.tv_timer)
-                                        if (tvTimer != null) {
-                                            missingId = R.id.txvTitle
-                                            val txvTitle = view.findViewById<TextView>(R.id.txvTitle)
-                                            if (txvTitle != null) {
-                                                missingId = R.id.verifikasi
-                                                val verifikasi = view.findViewById<TextView>(R.id.verifikasi)
-                                                if (verifikasi != null) {
-                                                    return OtpBinding(
-                                                        view as LinearLayout, btnNext, emailOtp,
-                                                        emailOtpVerificationBody, imgBack, linearResend,
-                                                        tdkdptotp, tvEmail, tvResendOtp, tvTimer,
-                                                        txvTitle, verifikasi
-                                                    )
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        // missingId still holds the id of the lookup that returned null.
-        val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
-    }
+    override fun createBinding(): ViewBinding = OtpBinding.inflate(layoutInflater)
 
     override fun initViews(savedInstanceState: Bundle?) {
         // The presenter must be set here, because onDestroy calls dispose on it.
@@ -152,7 +92,7 @@ class EmailVerificationOtpActivity : BaseViewBindingActivity<ViewBinding>(), Ema
 
         otpBinding.btnNext.setClickListener(action = EmailOtpSubmitAction(this))
         otpBinding.tvResendOtp.setClickListener(action = EmailOtpResendAction(otpBinding, this))
-        (binding as OtpBinding).emailOtp.setOnOTPChangeListener(EmailOtpInputListener(this))
+        (binding as OtpBinding).emailOtp.onOTPChangeListener = EmailOtpInputListener(this)
     }
 
     override fun showLoading() {
@@ -171,7 +111,7 @@ class EmailVerificationOtpActivity : BaseViewBindingActivity<ViewBinding>(), Ema
 
     override fun showEmailOtp(data: ReOtpResponseModel) {
         // Stores the new OTP session under "d54b" before the input is reset.
-        saveHelperValue(getRealmHelper(), "d54b", data.reOtpSession)
+        saveHelperValue(getRealmHelper(), "d54b", data.reOTPSession)
         val otpBinding = binding as OtpBinding
         otpBinding.emailOtp.setText("") // start again from scratch
         // Greys the resend label and restarts the countdown, so each resent code gets a fresh
@@ -189,7 +129,7 @@ class EmailVerificationOtpActivity : BaseViewBindingActivity<ViewBinding>(), Ema
         sharedPrefs.putBoolean("email_verification_key", true)
         saveHelperValue(getRealmHelper(), "email", (binding as OtpBinding).tvEmail.text.toString())
         startActivity(Intent(this, EmailVerificationSuccessActivity::class.java).apply {
-            putExtra("otp_success_message_extra", data.successMessage)
+            putExtra("otp_success_message_extra", data.messageCode)
         })
 
     }

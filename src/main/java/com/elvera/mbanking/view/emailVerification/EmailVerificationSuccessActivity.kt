@@ -13,7 +13,7 @@ import com.elvera.mbanking.view.dashboard.HomeActivity
 import app.emailverification.EmailVerificationSuccessBackAction
 import app.emailverification.SuccessAnimationRunnable
 import app.format.setClickListener
-import app.ui.binding.LottieStatusBinding
+import com.elvera.mbanking.databinding.ActivityEmailVerificationSuccessBinding as LottieStatusBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.util3.SecurePrefs
 import org.koin.android.ext.android.getKoin
@@ -52,10 +52,7 @@ class EmailVerificationSuccessActivity : BaseViewBindingActivity<ViewBinding>() 
                                 missingId = R.id.tv_email_action
                                 val tvEmailAction = view.findViewById<TextView>(R.id.tv_email_action)
                                 if (tvEmailAction != null) {
-                                    return LottieStatusBinding(
-                                        view as RelativeLayout, btnOk, checklistLottie, emailVerifiedDesc,
-                                        llSuccess, rlContent, successLottie, tvEmailAction
-                                    )
+                                    return LottieStatusBinding.bind(view)
                                 }
                             }
                         }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.ui.adapter.PromoAdapter
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.AppBarListBinding
-import app.mobile.core.ext.hide
-import app.mobile.core.ext.showFavoriteSnackbar
+import com.elvera.mbanking.databinding.ActivityEventListBinding as AppBarListBinding
+import app.format.hide
+import app.format.showFavoriteSnackbar
 import app.eventlist.listener.EventListBackClickListener
 import app.eventlist.listener.EventListPresenter
 import app.eventlist.listener.EventListPresenterImpl
@@ -41,8 +41,8 @@ class NewEventListActivity : BaseViewBindingActivity<ViewBinding>(), EventListVi
         val adapterPromo = PromoAdapter(applicationContext, eventList)
         val linearLayoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
 
-        (binding as AppBarListBinding).recyclerView.layoutManager = linearLayoutManager
-        (binding as AppBarListBinding).recyclerView.adapter = adapterPromo
+        (binding as AppBarListBinding).rvVoucher.layoutManager = linearLayoutManager
+        (binding as AppBarListBinding).rvVoucher.adapter = adapterPromo
         // runOnUiThread runs the list reveal at once on the main thread and posts it otherwise.
         runOnUiThread(ShowVoucherListRunnable(this))
     }
@@ -72,16 +72,7 @@ class NewEventListActivity : BaseViewBindingActivity<ViewBinding>(), EventListVi
                                 missingId = R.id.txtTitle
                                 val txtTitle = view.findViewById<TextView>(R.id.txtTitle)
                                 if (txtTitle != null) {
-                                    return AppBarListBinding(
-                                        view as LinearLayout,
-                                        appBar,
-                                        imgBack,
-                                        llListKosong,
-                                        nestedScroll,
-                                        progressBar,
-                                        rvVoucher,
-                                        txtTitle
-                                    )
+                                    return AppBarListBinding.bind(view)
                                 }
                             }
                         }
@@ -104,7 +95,7 @@ class NewEventListActivity : BaseViewBindingActivity<ViewBinding>(), EventListVi
 
         loadEvents()
 
-        (binding as AppBarListBinding).scrollView.setOnScrollChangeListener(
+        (binding as AppBarListBinding).nestedScroll.setOnScrollChangeListener(
             EventListScrollListener(
                 this
             )
@@ -121,8 +112,7 @@ class NewEventListActivity : BaseViewBindingActivity<ViewBinding>(), EventListVi
     }
 
     override fun showConnectionError() {
-        showFavoriteSnackbar(
-            (binding as AppBarListBinding).llListKosong,
+        (binding as AppBarListBinding).llListKosong.showFavoriteSnackbar(
             R.drawable.bg_border_red_failed,
             R.drawable.ic_cross_red_small,
             getString(R.string.cannot_load_data),
@@ -144,7 +134,7 @@ class NewEventListActivity : BaseViewBindingActivity<ViewBinding>(), EventListVi
     }
 
     override fun initListeners() {
-        (binding as AppBarListBinding).iconImage.setOnClickListener(
+        (binding as AppBarListBinding).imgBack.setOnClickListener(
             EventListBackClickListener(
                 this
             )
@@ -153,9 +143,9 @@ class NewEventListActivity : BaseViewBindingActivity<ViewBinding>(), EventListVi
 
     private fun loadEvents() {
         val request = EventListRequest()
-        request.referenceCode = realmHelper.getDecryptedPref("c318")
+        request.c318 = realmHelper.getDecryptedPref("c318")
         // The page number comes from the presenter, so the request follows its paging state.
-        request.page = presenter.page
+        request.page = presenter.getPage()
         presenter.loadEvents(request)
     }
 

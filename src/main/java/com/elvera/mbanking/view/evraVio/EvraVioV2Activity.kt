@@ -7,15 +7,15 @@ import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.PaymentFormBinding
 import app.format.hide
 import app.format.show
-import app.helper.detectCardType
-import app.helper.handleActivityError
-import app.helper.isPrimaryRelation
-import app.helper.showErrorToast
+import app.util2.detectCardType
+import app.util2.handleActivityError
+import app.util2.isPrimaryRelation
+import app.util2.showErrorToast
 import app.model.AccountDetail
-import app.model.CardBrand
+import app.ui.callbacks.CardType
 import app.model.CardInfo
-import app.model.hotlist.HotlistResponse
-import app.model.status.StatusCC
+import app.card.response.EvraVioResponse
+import app.card.model.StatusCCResp
 import app.api.transfer.HistoryApiImpl
 import app.network.parse.group4.InquiryRestClient
 import app.card.handler.CreditCardPresenter
@@ -28,7 +28,7 @@ import app.util.AppUtils
 import app.util3.RealmHelper
 import app.feature.listener.RequestStatus
 import app.credit.CardListView
-import app.view.supplementarycard.CardSelectListener
+import app.evravio.listeners.CardSelectListener
 import app.evravio.listeners.DatePickerOpenListener
 import app.evravio.listeners.RelationshipSelectListener
 import app.evravio.listeners.SubmitCardListener
@@ -83,7 +83,7 @@ class EvraVioV2Activity :
         // With a non-empty session token the cards already held locally are shown and no loading
         // dialog appears. Otherwise cards are fetched behind a loading dialog, which showCardList
         // dismisses.
-        val token = session.token
+        val token = sessionManager.languageCode
         if (!token.isNullOrEmpty()) {
             creditCardPresenter.showLocalCards()
         } else {
@@ -98,7 +98,7 @@ class EvraVioV2Activity :
             cardHolderRelationshipTextView.setOnClickListener(RelationshipSelectListener(this@EvraVioV2Activity))
             dateBirthDayView.setOnClickListener(DatePickerOpenListener(this@EvraVioV2Activity))
             submitButton.setOnClickListener(SubmitCardListener(this@EvraVioV2Activity))
-            selfServiceToolbar.setOnBackListener { onBackPressCallback() }
+            selfServiceToolbar.onBackListener = { onBackPressCallback() }
 
             // All four free-text name-like fields share the same character filter. The phone field
             // has none.
@@ -108,19 +108,19 @@ class EvraVioV2Activity :
             reasonInputLayout.setRegexFilter(getString(R.string.name_regex))
 
             // Each text change re-evaluates whether the form may be submitted.
-            nameInputLayout.setOnTextChangeListener {
+            nameInputLayout.setInputTextListener {
                 updateButtonState()
             }
-            placeOfBirthInputLayout.setOnTextChangeListener {
+            placeOfBirthInputLayout.setInputTextListener {
                 updateButtonState()
             }
-            phoneNumberInputLayout.setOnTextChangeListener {
+            phoneNumberInputLayout.setInputTextListener {
                 updateButtonState()
             }
-            motherMaidenNameInputLayout.setOnTextChangeListener {
+            motherMaidenNameInputLayout.setInputTextListener {
                 updateButtonState()
             }
-            reasonInputLayout.setOnTextChangeListener {
+            reasonInputLayout.setInputTextListener {
                 updateButtonState()
             }
         }
@@ -171,7 +171,7 @@ class EvraVioV2Activity :
                     primaryCardEvraVioView.nasabahText.text = account.accName
                     primaryCardEvraVioView.cardNumberText.text = account.maskingAccNo
 
-                    if (isPrimaryRelation(account.relation)) {
+                    if (account.relation.isPrimaryRelation()) {
                         primaryCardEvraVioView.relationText.text = getString(R.string.primary)
                         primaryCardEvraVioView.availableLimitText.text = getString(R.string.available_limit)
                     } else {
@@ -184,9 +184,9 @@ class EvraVioV2Activity :
 
                     // Other card types keep whatever background the preview already has.
                     when (detectCardType(cardNumber)) {
-                        CardBrand.GOLD_CC -> primaryCardEvraVioView.root.setBackgroundResource(R.drawable.img_cc_gold)
-                        CardBrand.MASTER_CC -> primaryCardEvraVioView.root.setBackgroundResource(R.drawable.img_cc_mastercard)
-                        CardBrand.PLATINUM_CC -> primaryCardEvraVioView.root.setBackgroundResource(R.drawable.img_cc_platinum)
+                        CardType.GOLD -> primaryCardEvraVioView.root.setBackgroundResource(R.drawable.img_cc_gold)
+                        CardType.MASTERCARD -> primaryCardEvraVioView.root.setBackgroundResource(R.drawable.img_cc_mastercard)
+                        CardType.PLATINUM -> primaryCardEvraVioView.root.setBackgroundResource(R.drawable.img_cc_platinum)
                         else -> {}
                     }
                 }
@@ -217,11 +217,11 @@ class EvraVioV2Activity :
 
             // The text inputs are only checked once the three picked values are present.
             val isEditValid = if (isValidInput) {
-                nameInputLayout.inputText.isNotEmpty() &&
-                        placeOfBirthInputLayout.inputText.isNotEmpty() &&
-                        phoneNumberInputLayout.inputText.isNotEmpty() &&
-                        motherMaidenNameInputLayout.inputText.isNotEmpty() &&
-                        reasonInputLayout.inputText
+                nameInputLayout.getInputText().isNotEmpty() &&
+                        placeOfBirthInputLayout.getInputText().isNotEmpty() &&
+                        phoneNumberInputLayout.getInputText().isNotEmpty() &&
+                        motherMaidenNameInputLayout.getInputText().isNotEmpty() &&
+                        reasonInputLayout.getInputText()
                     .isNotEmpty()
             } else {
                 false
@@ -258,23 +258,23 @@ class EvraVioV2Activity :
         return inputString
     }
 
-    override fun showCardInformation(data: StatusCC) {
+    override fun showCardDetail(data: StatusCCResp?) {
         // not use
     }
 
     override fun onError(t: Throwable, requestType: RequestStatus) {
-        handleActivityError(this, tools, t)
+        handleActivityError(tools, t)
     }
 
-    override fun onFailure(t: Throwable) {
-        handleActivityError(this, tools, t)
+    override fun showError(t: Throwable) {
+        handleActivityError(tools, t)
     }
 
     override fun onMessage(message: String, requestType: RequestStatus) {
-        showErrorToast(this, tools, message)
+        showErrorToast(tools, message)
     }
 
-    override fun refreshCard() {
+    override fun refreshCards() {
         // not use
     }
 
@@ -316,8 +316,8 @@ class EvraVioV2Activity :
         }
     }
 
-    override fun onHotlistResponse(data: HotlistResponse) {
-        showErrorToast(this, tools, data.message)
+    override fun showCardTypes(data: EvraVioResponse) {
+        showErrorToast(tools, data.message)
     }
 
     override fun onDestroy() {

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.elvera.mbanking.R
 import app.ui.listener.BindingActivity
 import com.elvera.mbanking.databinding.ActivityWebviewFaqPpBinding
-import mobile.core.app.feature.webview.FaqWebViewClient
 import app.util3.AppHelper
 import app.util3.DebouncedClickListener
 
@@ -27,7 +26,7 @@ class FaqAndPrivacyPolicyActivity : BindingActivity<ActivityWebviewFaqPpBinding>
             missingId = R.id.web_view_tnc
             val webViewTnc = view.findViewById<WebView>(R.id.web_view_tnc)
             if (webViewTnc != null) {
-                return ActivityWebviewFaqPpBinding(view as LinearLayout, imgBack, webViewTnc)
+                return ActivityWebviewFaqPpBinding.bind(view)
             }
         }
         // missingId is moved to each view's id just before its lookup, so the exception names the

@@ -2,11 +2,11 @@ package com.elvera.mbanking.view.featureTutorials
 
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import app.feature.tutorial.TutorialConfigCompleteListener
+import app.feature.tutorial.TutorialConfigListener
 import app.format.hide
 import app.format.setClickListener
 import app.format.show
-import com.elvera.mbanking.databinding.WebDetailBinding
+import com.elvera.mbanking.databinding.FeatureTutorialsBinding as WebDetailBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.GlobalErrorSheet
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -52,16 +52,16 @@ class FeatureTutorialsActivity : BaseViewBindingActivity<ViewBinding>() {
         tools.showLoading(this)
         val remoteConfig = getRemoteConfig()
         remoteConfig.fetchAndActivate()
-            .addOnCompleteListener(this, TutorialConfigCompleteListener(this))
+            .addOnCompleteListener(this, TutorialConfigListener(this))
     }
 
     fun showNoInternetDialog() {
         GlobalErrorSheet(
-            header = getString(R.string.no_internet),
-            desc = getString(R.string.koneksi_terputus),
-            btnText = getString(R.string.ok),
-            intLeftIcon = R.drawable.icon_error_broken_heart,
-            closeListener = object : GlobalErrorSheet.CloseListener {
+            getString(R.string.no_internet),
+            getString(R.string.koneksi_terputus),
+            getString(R.string.ok),
+            R.drawable.icon_error_broken_heart,
+            object : GlobalErrorSheet.CloseListener {
                 override fun onClose() {
                     onBackPressed()
                 }

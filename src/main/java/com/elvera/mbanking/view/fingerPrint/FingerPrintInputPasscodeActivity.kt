@@ -5,10 +5,10 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import app.fingerprint.callback.PasscodeContract
+import app.fingerprint.callback.PasscodeListener
 import app.fingerprint.callback.PasscodePresenter
 import app.fingerprint.parser.FingerLoginRepositoryImpl
-import app.feature.fingerprint.FingerprintSheetCloseListener
+import app.feature.fingerprint.NoOpCloseListener
 import app.feature.fingerprint.PasscodeFingerprintAction
 import app.feature.listener.RequestStatus
 import app.login.model.FingerLoginResponse
@@ -47,7 +47,7 @@ class FingerPrintInputPasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
         getKoin().get<CryptoHelper>()
     }
 
-    private val presenterLazy: PasscodeContract by lazy {
+    private val presenterLazy: PasscodeListener by lazy {
         PasscodePresenter(
             FingerLoginRepositoryImpl(
                 getRealmHelper()
@@ -153,7 +153,7 @@ class FingerPrintInputPasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
     }
 
     override fun showSuccess(data: FingerLoginResponse) {
-        val statusResponseCode = data.responseCode
+        val statusResponseCode = data.messageCode
         val message = data.message
         if (statusResponseCode == "M83") {
             showMessageDialogDefaults(tools, message, RequestStatus.BLOCKED_ACCOUNT)
@@ -179,7 +179,7 @@ class FingerPrintInputPasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
     }
 
     override fun showFailure(data: FingerLoginResponseModel) {
-        getRealmHelper().saveHelperValue("363a", data.loginData)
+        getRealmHelper().saveHelperValue("363a", data.sessionKey)
         if (getRealmHelper().getHelperValue("isFinger") == "true") {
             getRealmHelper().saveHelperValue(
                 "98bd",
@@ -195,7 +195,7 @@ class FingerPrintInputPasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
                     )
                 }
             } else {
-                fingerprintDialog = DialogHelper.factory.createFingerprintDialog(this, this)
+                fingerprintDialog = DialogHelper.createFingerprintDialogNew(this, this)
             }
         }
     }
@@ -207,11 +207,11 @@ class FingerPrintInputPasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
         val btnText = getString(R.string.try_again)
 
         FingerprintSheet(
-            header = header,
-            desc = desc,
-            btnText = btnText,
-            intLeftIcon = R.drawable.ic_fingerprint_orange_failed,
-            closeListener = FingerprintSheetCloseListener()
+            title = header,
+            detail = desc,
+            textButton = btnText,
+            iconRes = R.drawable.ic_fingerprint_orange_failed,
+            listener = NoOpCloseListener()
         ).let { it.show(supportFragmentManager, it.tag) }
     }
 

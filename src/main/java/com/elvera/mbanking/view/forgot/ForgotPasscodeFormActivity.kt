@@ -64,7 +64,7 @@ class ForgotPasscodeFormActivity : BindingActivity<FormSectionsBinding>(), Regis
 
     private lateinit var countryInflater: LayoutInflater
     private var countryPickerLayout: View? = null
-    private var countryDialog: AlertDialog? = null
+    @JvmField var countryDialog: AlertDialog? = null
     private val preferenceManager: RealmHelper by inject()
     private val encryptor: CryptoHelper by lazy { CryptoHelper() }
     private var dialogBuilder: AlertDialog.Builder? = null
@@ -129,7 +129,7 @@ class ForgotPasscodeFormActivity : BindingActivity<FormSectionsBinding>(), Regis
         }
     }
 
-    override fun onRequestSuccess() {
+    override fun onRegisterSuccess() {
         // Closes the loading dialog opened by the submit click before leaving this screen.
         preferenceHelper.dismissDialog()
         val intent = Intent(this, ForgotPinInputOTPActivity::class.java)
@@ -161,7 +161,7 @@ class ForgotPasscodeFormActivity : BindingActivity<FormSectionsBinding>(), Regis
         // A new builder, layout and dialog are made on every click; nothing from an earlier
         // opening is reused.
         binding.firstSection.setOnClickListener(object : DebouncedClickListener(){
-            override fun onSafeClick(v: View) {
+            override fun onSafeClick(v: View?) {
                 dialogBuilder = AlertDialog.Builder(this@ForgotPasscodeFormActivity)
                 countryInflater = this@ForgotPasscodeFormActivity.getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE

@@ -6,12 +6,12 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BindingActivity
 import com.elvera.mbanking.databinding.PassCode4Binding as PassCodeBinding4
-import app.mobile.core.ext.disable
-import app.mobile.core.ext.enable
+import app.format.disable
+import app.format.enable
 import app.format.setClickListener
 import app.feature.forgot.ConfirmPasscodeWatcher
 import app.feature.forgot.ContinueClickHandler
-import app.mobile.core.feature.forgot.FinishClickHandler
+import app.feature.forgot.FinishClickHandler
 import app.feature.forgot.PasscodeRulesWatcher
 import com.elvera.mbanking.R
 
@@ -61,10 +61,10 @@ class ForgotPasscodeNewPasscodeActivity : BindingActivity<ViewBinding>() {
             )
         )
         binding.imgBack.setClickListener(
-            listener = FinishClickHandler(this@ForgotPasscodeNewPasscodeActivity)
+            action = FinishClickHandler(this@ForgotPasscodeNewPasscodeActivity)
         );
         binding.btnSubmit.setClickListener(
-            listener = ContinueClickHandler(this@ForgotPasscodeNewPasscodeActivity, binding)
+            action = ContinueClickHandler(this@ForgotPasscodeNewPasscodeActivity, binding)
         )
     }
 
@@ -72,6 +72,8 @@ class ForgotPasscodeNewPasscodeActivity : BindingActivity<ViewBinding>() {
     }
 
     companion object {
+        const val NO_FLAGS = 0
+
         // Submit is only enabled when the passcode meets the rules and the confirmation matches.
         @JvmStatic
         fun updateSubmitButton(activity: ForgotPasscodeNewPasscodeActivity) {

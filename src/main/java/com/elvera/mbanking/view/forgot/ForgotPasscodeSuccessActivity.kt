@@ -20,7 +20,7 @@ class ForgotPasscodeSuccessActivity : BindingActivity<ViewBinding>() {
         // plays.
         overridePendingTransition(0, 0);
         binding.animationSecond.setAnimation(R.raw.transition_yellow);
-        binding.animationSecond.e();
+        binding.animationSecond.playAnimation();
 
         // The follow-up runnable runs on the UI thread 1500 ms after the first animation starts.
         binding.animationSecond.postDelayed(SuccessAnimationRunnable(binding), 1500);
@@ -28,6 +28,6 @@ class ForgotPasscodeSuccessActivity : BindingActivity<ViewBinding>() {
 
     override fun setUpListeners() {
         val binding = this.binding as LottieBinding;
-        binding.btnSubmit.setClickListener(listener = { finish() });
+        binding.btnSubmit.setClickListener(action = { finish() });
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.common.shared.ext.helpers.saveHelperValue
-import app.common.shared.ext.helpers.showErrorDialogDefaults
-import app.common.shared.ext.helpers.showMessageDialogDefaults
+import app.util2.saveHelperValue
+import app.util2.showErrorDialogDefaults
+import app.util2.showMessageDialogDefaults
 import app.ui.listener.BindingActivity
 import app.parse.feed.TransferRemoteApiImpl
 import com.elvera.mbanking.databinding.ActivityForgotPinBinding

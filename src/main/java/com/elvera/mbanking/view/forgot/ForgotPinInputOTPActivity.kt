@@ -3,12 +3,12 @@ package com.elvera.mbanking.view.forgot
 import android.content.Intent
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import app.common.ui.dialog.ext.showErrorDialogDefaults
-import app.common.ui.dialog.ext.showMessageDialogDefaults
+import app.util2.showErrorDialogDefaults
+import app.util2.showMessageDialogDefaults
 import app.ui.listener.BindingActivity
 import com.elvera.mbanking.databinding.OtpVerifyBinding
-import app.mobile.core.ext.disable
-import app.mobile.core.ext.enable
+import app.format.disable
+import app.format.enable
 import app.format.setClickListener
 import app.activation.callbacks.RegisterView
 import app.feature.forgot.ForgotPinOtpView
@@ -22,12 +22,12 @@ import app.register.Register02Request
 import app.parse.feed.TransferRemoteApiImpl
 import app.pin.PasswordPresenter
 import app.pin.PasswordPresenterImpl
-import app.mobile.core.pref.PrefItem
+import app.transfer.TransferOption
 import app.util3.RealmHelper
 import com.elvera.mbanking.customview.OTPView
 import com.elvera.mbanking.utils.BaseLangguage
 
-class ForgotPinInputOTPActivity : BindingActivity<ViewBinding>(), RegisterView, ForgotPinOtpView {
+class ForgotPinInputOTPActivity : BindingActivity<OtpVerifyBinding>(), RegisterView, ForgotPinOtpView {
 
     enum class Destination {
         PIN,
@@ -123,10 +123,10 @@ class ForgotPinInputOTPActivity : BindingActivity<ViewBinding>(), RegisterView, 
         );
     }
 
-    override fun onRequestComplete() {
+    override fun hideLoading() {
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): OtpVerifyBinding {
         return OtpVerifyBinding.inflate(
             layoutInflater,
         );
@@ -144,9 +144,9 @@ class ForgotPinInputOTPActivity : BindingActivity<ViewBinding>(), RegisterView, 
         val binding = this.binding as OtpVerifyBinding;
 
         binding.imgBack.setClickListener(
-            listener = { finish(); },
+            action = { finish(); },
         );
-        binding.otpView.setOnOTPChangeListener(
+        binding.otpView.onOTPChangeListener =
             object : OTPView.OnOTPChangeListener {
                 override fun onOTPChange(result: String) {
                     // The OTP code is complete at six digits.
@@ -156,8 +156,7 @@ class ForgotPinInputOTPActivity : BindingActivity<ViewBinding>(), RegisterView, 
                         binding.btnSubmit.disable();
                     }
                 }
-            },
-        );
+            };
         val string = intent.getStringExtra(
             "key_phone",
         ) ?: "";
@@ -172,7 +171,7 @@ class ForgotPinInputOTPActivity : BindingActivity<ViewBinding>(), RegisterView, 
             binding.messageText.text = str;
         }
         binding.txtReSend.setClickListener(
-            listener = ResendClickListener(
+            action = ResendClickListener(
                 binding,
                 this,
             ),
@@ -180,7 +179,7 @@ class ForgotPinInputOTPActivity : BindingActivity<ViewBinding>(), RegisterView, 
         // Only the PASSCODE branch shows a loading dialog here; the PIN branch shows none before
         // submitting.
         binding.btnSubmit.setClickListener(
-            listener = {
+            action = {
                 if (destination.value == Destination.PASSCODE) {
                     tools.showLoading(
                         this,
@@ -245,9 +244,9 @@ class ForgotPinInputOTPActivity : BindingActivity<ViewBinding>(), RegisterView, 
      * Nothing is shown to the user; content is stored under "d54b" and sent back with the next OTP
      * submit.
      */
-    override fun showError(content: String) {
+    override fun showError(content: String?) {
         prefHelper.value.savePref(
-            PrefItem(
+            TransferOption(
                 "d54b",
                 content,
             ),

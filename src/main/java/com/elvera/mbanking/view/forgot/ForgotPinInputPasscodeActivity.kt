@@ -14,8 +14,8 @@ import app.forgot.pin.request.ForgotPinInputPasscodeRequest
 import app.feature.listener.RequestStatus
 import app.util3.AppHelper
 import app.util3.RealmHelper
-import app.common.ui.dialog.helper.showErrorDialogDefaults
-import app.common.ui.dialog.helper.showMessageDialogDefaults
+import app.util2.showErrorDialogDefaults
+import app.util2.showMessageDialogDefaults
 import com.elvera.mbanking.R
 import com.elvera.mbanking.utils.BaseLangguage
 import org.koin.android.ext.android.inject
@@ -85,7 +85,7 @@ class ForgotPinInputPasscodeActivity : BindingActivity<ViewBinding>(), ForgotPin
                 passcodePresenter.submitPasscode(
                     ForgotPinInputPasscodeRequest(
                         prefHelper.getDecryptedPref("c318"),
-                        preferenceHelper.encryptWithPhoneKey(passCodeInput.text,
+                        preferenceHelper.encryptWithPhoneKey(passCodeInput.getText(),
                             this@ForgotPinInputPasscodeActivity)
                     )
                 )

@@ -15,9 +15,9 @@ import app.forgot.pin.request.ForgotPinInputPhoneRequest
 import app.feature.listener.RequestStatus
 import app.util3.AppHelper
 import app.util3.RealmHelper
-import app.common.ui.dialog.helper.saveHelperValue
-import app.common.ui.dialog.helper.showErrorDialogDefaults
-import app.common.ui.dialog.helper.showMessageDialogDefaults
+import app.util2.saveHelperValue
+import app.util2.showErrorDialogDefaults
+import app.util2.showMessageDialogDefaults
 import com.elvera.mbanking.R
 import com.elvera.mbanking.utils.BaseLangguage
 import org.koin.android.ext.android.inject
@@ -54,7 +54,7 @@ class ForgotPinInputPhoneActivity : BindingActivity<ViewBinding>(), ForgotPinNew
     override fun showPhoneModel(model: ForgotPinInputPhoneModel) {
         val destination = ForgotPinInputOTPActivity.Destination.PIN
         val phone = (binding as EditTextButtonBinding).inputEdit.text
-        prefHelper.saveHelperValue("d54b", model.otpSession ?: "")
+        prefHelper.saveHelperValue("d54b", model.session ?: "")
         Intent(this, ForgotPinInputOTPActivity::class.java).also {
             it.putExtra("key_destination", destination)
             it.putExtra("key_phone", phone)

@@ -19,7 +19,7 @@ class ForgotPinSuccessActivity : BindingActivity<ViewBinding>() {
             // A resource id of 0 means no enter or exit animation.
             overridePendingTransition(noTransition, noTransition)
             lottieBottom.setAnimation(R.raw.transition_yellow)
-            lottieBottom.e()
+            lottieBottom.playAnimation()
             // Posted on the animation view, so it runs 1500 ms after the animation starts.
             lottieBottom.postDelayed(ShowSuccessRunnable(this), 1500)
         }

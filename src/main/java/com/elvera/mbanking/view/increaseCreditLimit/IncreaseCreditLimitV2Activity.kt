@@ -18,16 +18,18 @@ import app.ui.sheet.CardHolderBottomSheet
 import app.ui.sheet.CardListSheet
 import app.ui.sheet.CreditLimitConfirmSheet
 import app.util3.AppHelper
-import app.banking.core.ext.hide
-import app.banking.core.ext.show
-import app.banking.core.ext.showTermsDialog
+import app.format.hide
+import app.format.show
+import app.format.showTermsDialog
 import app.model.AccountDetail
 import app.model.CardInfo
 import app.card.response.AcknowledgementResponse
 import app.card.response.SelfServiceLookupResponseModel
 import api.model.MasterDataModel
 import app.cardlist.PaymentContract
-import app.util2.b
+import app.util2.detectCardType
+import app.util2.getSavedLanguage
+import kotlin.jvm.internal.Ref
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import java.text.NumberFormat
@@ -49,11 +51,11 @@ class IncreaseCreditLimitV2Activity : BaseViewBindingActivity<ActivityIncreaseCr
     val requestParam = HashMap<String, String>()
     var cardNumber: String = ""
 
-    override fun showLoading() {
+    override fun resetForm() {
         tools.showLoading(this)
     }
 
-    override fun hideLoading() {
+    override fun showProgress() {
         // The dialog is dismissed only when one is showing, so hideLoading with no dialog open
         // does nothing.
         if (tools.isDialogShowing()) {
@@ -86,13 +88,13 @@ class IncreaseCreditLimitV2Activity : BaseViewBindingActivity<ActivityIncreaseCr
 
     override fun initViews(savedInstanceState: Bundle?) {
         // The second argument is true when there is no session token.
-        presenter.loadPaymentInfo(languageCode.toggleLanguageCode(), sessionManager.token.isNullOrEmpty())
+        presenter.loadPaymentInfo(getSavedLanguage().toggleLanguageCode(), sessionManager.languageCode.isNullOrEmpty())
     }
 
     override fun initListeners() {
         binding.apply {
 
-            increaseCreditLimitToolbar.setOnBackListener { onBackPressCallback() }
+            increaseCreditLimitToolbar.onBackListener = { onBackPressCallback() }
 
             numberCardTextView.setOnClickListener(CardPickerClickListener(this@IncreaseCreditLimitV2Activity))
 
@@ -106,7 +108,7 @@ class IncreaseCreditLimitV2Activity : BaseViewBindingActivity<ActivityIncreaseCr
 
     }
 
-    override fun showPaymentData(
+    override fun showCreditLimitData(
         dataCC: List<CardInfo>,
         tncData: List<MasterDataModel>,
         dataLookup: List<SelfServiceLookupResponseModel>
@@ -124,7 +126,7 @@ class IncreaseCreditLimitV2Activity : BaseViewBindingActivity<ActivityIncreaseCr
         val format = NumberFormat.getIntegerInstance()
 
         binding.percentageLimitRequestSeekBarView.setLabelFormatter(NumberFormatHolder(format))
-        binding.percentageLimitRequestSeekBarView.addOnChangeListener( LimitSliderListener(this,format,maxPercentage,minPercentage) )
+        binding.percentageLimitRequestSeekBarView.addOnChangeListener( LimitSliderListener(this,format,Ref.FloatRef().apply { element = maxPercentage },Ref.FloatRef().apply { element = minPercentage }) )
 
         // accNo holds the full card number, because onCardSelected looks cards up by it; the
         // masked copy is only for display.
@@ -156,11 +158,11 @@ class IncreaseCreditLimitV2Activity : BaseViewBindingActivity<ActivityIncreaseCr
         showErrorToast(tools, data.message)
     }
 
-    override fun showEligibleCardLimitationError(message: String) {
+    override fun showNotice(message: String) {
         showErrorToast(tools, message)
     }
 
-    override fun onCreditLimitTypeSelected(data: Pair<String, Int>) {
+    override fun onSelected(data: Pair<String, Int>) {
         binding.periodIncreaseCardLimitTextView.text = data.first
         // The period code is found by matching the displayed title against lookup titles. If no
         // title matches, "limitPeriod" keeps any earlier value or stays absent.
@@ -168,7 +170,7 @@ class IncreaseCreditLimitV2Activity : BaseViewBindingActivity<ActivityIncreaseCr
         updateSubmitButton()
     }
 
-    override fun onCardSelected(cardNumber: String) {
+    override fun onCardNumberChosen(cardNumber: String) {
         // An empty card number leaves the card views untouched, but the submit button is still
         // re-evaluated below.
         if (cardNumber.isNotEmpty()) {
@@ -198,7 +200,7 @@ class IncreaseCreditLimitV2Activity : BaseViewBindingActivity<ActivityIncreaseCr
                 grayIncreaseCardLimitCardView.hide()
                 primaryIncreaseCardLimitCardView.root.show()
                 // card type order: gold, mastercard, platinum
-                when(b.o(cardNumber).ordinal) {
+                when(cardNumber.detectCardType().ordinal) {
                     0 -> primaryIncreaseCardLimitCardView.root.setBackgroundResource(R.drawable.img_cc_gold)
                     1 -> primaryIncreaseCardLimitCardView.root.setBackgroundResource(R.drawable.img_cc_mastercard)
                     2 -> primaryIncreaseCardLimitCardView.root.setBackgroundResource(R.drawable.img_cc_platinum)
@@ -210,10 +212,10 @@ class IncreaseCreditLimitV2Activity : BaseViewBindingActivity<ActivityIncreaseCr
         updateSubmitButton()
     }
 
-    override fun displayConfirmation() {
+    override fun onConfirm() {
         // The request is sent only from the terms dialog callback, so cardNumber and limitTypeId
         // are read at confirmation time.
-        showTermsDialog(this@IncreaseCreditLimitV2Activity, title, errorMessage) {
+        showTermsDialog(title, errorMessage) {
             // "1" for permanent, "2" for temporary
             val limitTypeId = if (binding.permanentTypeRadioButton.isChecked) "1" else "2"
             // requestParam is never cleared, so these two keys are overwritten on each submit
@@ -262,7 +264,7 @@ class IncreaseCreditLimitV2Activity : BaseViewBindingActivity<ActivityIncreaseCr
         }
     }
 
-    override fun showRequestSuccessPage() {
+    override fun hideProgress() {
         val data = SuccessNonPaymentModel(
             getString(R.string.success_self_service_cc_title),
             getString(R.string.success_self_service_cc_body),

@@ -11,12 +11,11 @@ import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.elvera.mbanking.R
-import app.callback.ToastUtils
 import app.format.loadImage
 import app.format.setClickListener
 import app.notification.NotificationInfoFlagReset
-import app.realm.schema.PrefsStore
-import app.ui.binding.ProfileCardBinding
+import io.realm.Realm as PrefsStore
+import com.elvera.mbanking.databinding.ActivityNotifInfoBinding as ProfileCardBinding
 import app.ui.callbacks.CryptoHelper
 import app.ui.listener.BaseViewBindingActivity
 import app.util3.GlobalPrefs
@@ -28,7 +27,7 @@ class NotificationInfoActivity : BaseViewBindingActivity<ViewBinding>() {
         const val DEFAULT_CODE = 0
     }
 
-    var backPressed = false
+    @JvmField var backPressed = false
     var extras: Bundle? = null
     var dataManager: PrefsStore? = null
 
@@ -47,7 +46,7 @@ class NotificationInfoActivity : BaseViewBindingActivity<ViewBinding>() {
             when {
                 backPressed -> finishAffinity()
                 else -> {
-                    ToastUtils.showToast(this, getString(R.string.msg_back_2))
+                    tools.showToast(this, getString(R.string.msg_back_2))
                     backPressed = true
                     // NotificationInfoFlagReset runs on the main thread 2000 ms after the first
                     // press, so the two presses must land within that window.
@@ -87,8 +86,7 @@ class NotificationInfoActivity : BaseViewBindingActivity<ViewBinding>() {
                                     id = R.id.txtTitle
                                     val txtTitle = view.findViewById<TextView>(R.id.txtTitle)
                                     if (txtTitle != null) {
-                                        return ProfileCardBinding(view as LinearLayout, appBar, imgBack, imgClose,
-                                                imgContainer, imgInfo, tvDesc, tvTitle, txtTitle)
+                                        return ProfileCardBinding.bind(view)
                                     }
                                 }
                             }

@@ -61,14 +61,14 @@ class ActivationScheduledActivity : BindingActivity<ViewBinding>() {
 
             // Exactly one of the two layouts is visible, chosen by isMissed.
             if (isMissed) {
-                layoutTwo.visibility = View.GONE
-                layoutOne.visibility = View.VISIBLE
+                linearLayout1.visibility = View.GONE
+                linearLayout.visibility = View.VISIBLE
             } else {
-                layoutTwo.visibility = View.VISIBLE
-                layoutOne.visibility = View.GONE
+                linearLayout1.visibility = View.VISIBLE
+                linearLayout.visibility = View.GONE
             }
 
-            label.text = dateTime
+            versionText.text = dateTime
 
         }
     }
@@ -76,7 +76,7 @@ class ActivationScheduledActivity : BindingActivity<ViewBinding>() {
     override fun setUpListeners() {
         (binding as ButtonsBinding).apply {
 
-            btnOk.setClickListener { finish() }
+            button2.setClickListener { finish() }
 
         }
     }

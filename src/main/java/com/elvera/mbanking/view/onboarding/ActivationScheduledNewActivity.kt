@@ -80,14 +80,14 @@ class ActivationScheduledNewActivity : PreVKYCNewActivity() {
         intent.getStringExtra("date_key")?.let { date = it }
         intent.getStringExtra("time")?.let { time = it }
         bindingActivationScheduled.apply {
-            textOne.text = date
-            textTwo.text = time
+            tvBuddyTitle.text = date
+            tvLabel1.text = time
         }
         bindingActivationScheduled.apply {
             // Both buttons are wired after the texts are filled, so a tap always sees the final
             // date and time values.
-            btnCallAgain.setClickListener(false, RefreshScheduledAction(this@ActivationScheduledNewActivity))
-            btnOk.setClickListener(false, ExitScheduledDialogAction(this@ActivationScheduledNewActivity))
+            button.setClickListener(false, RefreshScheduledAction(this@ActivationScheduledNewActivity))
+            button2.setClickListener(false, ExitScheduledDialogAction(this@ActivationScheduledNewActivity))
         }
     }
 }

@@ -24,11 +24,11 @@ import app.ui.adapter.ProductOnboardAdapter.OnProductClickListener
 import app.ui.listener.BindingActivity
 import api.model.OnboardingProductModel
 import app.ui.binding.ToolbarListBinding3
-import mobile.banking.app.extension.hide
-import mobile.banking.app.extension.show
-import mobile.banking.app.presentation.onboarding.PaymentView
+import app.format.hide
+import app.format.show
+import app.onboarding.DialogCloseListener
 import app.onboarding.StatementListView
-import mobile.banking.app.presentation.onboarding.offer.BenefitOffer
+import app.calroren.additionaldata.CalroRenOffer
 import app.feature.listener.RequestStatus
 import app.ui.sheet.ErrorSheet
 import app.ui.sheet.OfferSheet
@@ -157,19 +157,19 @@ class ChooseOnboardingProductActivity : BindingActivity<ViewBinding>(), Statemen
             // Only "en" shows the English title block; any other value shows the rl_title_id
             // block.
             if (getSavedLanguage(this@ChooseOnboardingProductActivity) == "en") {
-                rlTitleEn.show()
-                rlTitleId.hide()
+                relativeFirst.show()
+                relativeSecond.hide()
             } else {
-                rlTitleEn.hide()
-                rlTitleId.show()
+                relativeFirst.hide()
+                relativeSecond.show()
             }
 
             // A launch without this extra is treated as false.
             isOnboarding = intent.getBooleanExtra("onboarding", false)
 
             productAdapter = ProductOnboardAdapter(this@ChooseOnboardingProductActivity)
-            rvProduct.layoutManager = LinearLayoutManager(this@ChooseOnboardingProductActivity)
-            rvProduct.adapter = productAdapter
+            recyclerView.layoutManager = LinearLayoutManager(this@ChooseOnboardingProductActivity)
+            recyclerView.adapter = productAdapter
 
             // The loading dialog stays up until showStatementList, onMessage or onError dismisses
             // it.
@@ -214,8 +214,8 @@ class ChooseOnboardingProductActivity : BindingActivity<ViewBinding>(), Statemen
 
     fun showErrorState() {
         with(getBinding() as ToolbarListBinding3) {
-            rvProduct.hide()
-            llError.show()
+            recyclerView.hide()
+            container.show()
         }
     }
 
@@ -226,16 +226,16 @@ class ChooseOnboardingProductActivity : BindingActivity<ViewBinding>(), Statemen
         when (product.code) {
             "DIGITAL_ONBOARDING" -> {
                 // Benefit rows appear in the order they are added.
-                val listOffer = ArrayList<BenefitOffer>().apply {
+                val listOffer = ArrayList<CalroRenOffer>().apply {
                     add(
-                        BenefitOffer(
+                        CalroRenOffer(
                             R.drawable.ic_balance,
                             resources.getString(R.string.view_calroren_balance),
                             resources.getString(R.string.view_calroren_balance_in_motion_bank)
                         )
                     )
                     add(
-                        BenefitOffer(
+                        CalroRenOffer(
                             R.drawable.ic_linked,
                             resources.getString(R.string.calroren_linked),
                             resources.getString(R.string.ewallet_will_be_automatically_linked)
@@ -247,7 +247,7 @@ class ChooseOnboardingProductActivity : BindingActivity<ViewBinding>(), Statemen
                 val textButtonFilled = resources.getString(R.string.open_savings_calroren_account)
                 val textButtonOutline = resources.getString(R.string.skip_offer)
                 (OfferSheet().apply {
-                    m6(
+                    setArguments(
                         Bundle().apply {
                             putString("TITLE", title)
                             putString("QUESTION", question)
@@ -290,12 +290,12 @@ class ChooseOnboardingProductActivity : BindingActivity<ViewBinding>(), Statemen
             }
             "KP" -> {
                 // The listener reads the sheet through this holder once it is assigned below
-                val sheet = Ref.ObjectRef<DialogFragment>()
-                val errorSheet: DialogFragment = ErrorSheet(
+                val sheet = Ref.ObjectRef<ErrorSheet>()
+                val errorSheet = ErrorSheet(
                     getString(R.string.title_maintenance_apologize),
                     getString(R.string.desc_maintenance_feature),
                     R.drawable.bg_maintenance_new,
-                    PaymentView(sheet)
+                    DialogCloseListener(sheet)
                 )
                 sheet.element = errorSheet
                 // Shown under the sheet's own sheetTag, read back through the holder after it was

@@ -12,9 +12,9 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import com.elvera.mbanking.R
 import com.elvera.mbanking.SplashActivity
-import app.core.main.ext.hide
+import app.format.hide
 import app.format.setClickListener
-import app.core.main.ext.show
+import app.format.show
 import app.ekyc.ui.ConsentFragment
 import app.onboarding.CreateAccountCancelListener
 import app.onboarding.CreateAccountDismissListener
@@ -35,7 +35,7 @@ open class CreateAccountActivity : BindingActivity<ViewBinding>() {
      * Holds one Header per pushed fragment, and the last one drives the app bar. It must not be
      * empty when updateHeader or back runs, because last() throws on an empty list.
      */
-    private val headers = ArrayList<Header>()
+    val headers = ArrayList<Header>()
     private val accountViewModel: GlobalPrefs by inject()
 
     lateinit var dialog: AlertDialog

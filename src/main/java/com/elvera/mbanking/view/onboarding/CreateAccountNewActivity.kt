@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.elvera.mbanking.R
 import com.elvera.mbanking.SplashActivity
 import app.ekyc.taspen.otp.EkycUploadFragment
-import app.core.main.view.onboarding.account.ThingsToNoteFragment
+import app.ekyc.taspen.otp.ThingsToNoteFragment
 import app.onboarding.BottomSheetConfirmListener
 import app.onboarding.CreateAccountBackListener
 import app.onboarding.CreateAccountDialogListener
@@ -32,7 +32,7 @@ open class CreateAccountNewActivity : BindingActivity<ViewBinding>() {
      * Holds one Header per pushed fragment. The last entry drives the toolbar and step text, and
      * the list must be non-empty whenever it is read.
      */
-    private val headers = ArrayList<Header>()
+    val headers = ArrayList<Header>()
     private val sharedState by lazy { AppHelper() }
 
     private var isStartVisible = false
@@ -238,18 +238,18 @@ open class CreateAccountNewActivity : BindingActivity<ViewBinding>() {
         val continueLabel = getString(R.string.action_continue)
 
         val bottomSheet = ConfirmationBottomSheet(
-            iconDrawable = R.drawable.icon_error_broken_heart,
+            logo = R.drawable.icon_error_broken_heart,
             title = title,
-            description = description,
-            cancelLabel = cancelLabel,
-            continueLabel = continueLabel
+            subTitle = description,
+            outlineButtonText = cancelLabel,
+            fillButtonText = continueLabel
         )
         // Listeners are attached to the instance returned by show, not to bottomSheet.
         val shownSheet = bottomSheet.show(supportFragmentManager)
         // The fill button's listener gets the sheet itself, while the outline button's listener
         // gets the activity.
-        shownSheet.fillListener(BottomSheetConfirmListener(shownSheet))
-        shownSheet.outlineListener(CreateAccountDialogListener(this))
+        shownSheet.setFillListener(BottomSheetConfirmListener(shownSheet))
+        shownSheet.setOutlineListener(CreateAccountDialogListener(this))
     }
 
     data class Header(val title: String, val progress: Int)

@@ -7,32 +7,32 @@ import android.os.CountDownTimer
 import androidx.core.content.res.ResourcesCompat
 import com.elvera.mbanking.R
 import app.ui.listener.BindingActivity
-import com.mobile.banking.data.model.OtpResponse
-import com.mobile.banking.data.model.OtpToken
-import com.mobile.banking.data.model.VerifyOtpResponse
+import api.model.ReOtpResponse
+import api.model.ReOtpModel
+import api.model.OnboardingBaseResponse
 import com.elvera.mbanking.databinding.ActivityOtpVkycNewBinding
-import com.mobile.banking.extension.disable
-import com.mobile.banking.extension.onSingleClick
-import com.mobile.banking.extension.visible
-import com.mobile.banking.presenter.onboarding.OtpVkycPresenter
-import com.mobile.banking.ui.onboarding.OtpVkycNewCountDownTimer
-import com.mobile.banking.ui.onboarding.OtpVkycNewOtpListener
-import com.mobile.banking.ui.onboarding.OtpVkycNewToolbarEndClick
-import com.mobile.banking.ui.onboarding.OtpVkycNewToolbarStartClick
-import com.mobile.banking.ui.onboarding.OtpVkycNewView
+import app.format.disable
+import app.format.setClickListener
+import app.format.show
+import app.ocr.handler.OtpView
+import app.onboarding.OtpResendCountDownTimer
+import app.onboarding.OtpCompleteListener
+import app.onboarding.OtpVkycNewCancelListener
+import app.onboarding.OtpVkycNewBackListener
+import app.onboarding.PaymentCallbackView
 import app.util3.RealmHelper
 import app.util2.showErrorDialog
 import app.util2.showMessageDialog
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class OTPVKYCNewActivity : BindingActivity<ActivityOtpVkycNewBinding>(), OtpVkycNewView {
+class OTPVKYCNewActivity : BindingActivity<ActivityOtpVkycNewBinding>(), PaymentCallbackView {
     companion object {
         const val ZERO_CODE = 0
     }
 
     lateinit var timer: CountDownTimer
-    private val viewModel: OtpVkycPresenter by inject { parametersOf(this) }
+    private val viewModel: OtpView by inject { parametersOf(this) }
     private val prefs: RealmHelper by inject()
     var otpCode = ""
     var backPressLocked = false
@@ -44,7 +44,7 @@ class OTPVKYCNewActivity : BindingActivity<ActivityOtpVkycNewBinding>(), OtpVkyc
 
     override fun hideLoading() {
         setLoading(false)
-        binding.tvCountDown.visible()
+        binding.tvCountDown.show()
         binding.txtReSend.disable()
         binding.txtReSend.setTextColor(
             ResourcesCompat.getColor(
@@ -55,14 +55,14 @@ class OTPVKYCNewActivity : BindingActivity<ActivityOtpVkycNewBinding>(), OtpVkyc
         )
         // Runs when a request finishes: resend goes grey and disabled again and a new countdown
         // starts, replacing the one held in timer.
-        timer = OtpVkycNewCountDownTimer(this).apply { start() }
+        timer = OtpResendCountDownTimer(this).apply { start() }
     }
 
     override fun createBinding(): ActivityOtpVkycNewBinding = ActivityOtpVkycNewBinding.inflate(layoutInflater)
 
     override fun setUpViews(savedInstanceState: Bundle?) {
         binding.toolbar.setDrawableEndVisibility(true)
-        binding.otpViewSms.setOnOTPChangeListener(OtpVkycNewOtpListener(this))
+        binding.otpViewSms.onOTPChangeListener = OtpCompleteListener(this)
         prefs.getDecryptedPref("nomorhp")?.let {
             if (it != "") {
                 // Keeps only the last four digits: 6281234567890 % 10000 = 7890. A leading zero is
@@ -72,10 +72,10 @@ class OTPVKYCNewActivity : BindingActivity<ActivityOtpVkycNewBinding>(), OtpVkyc
                 binding.tvNumberPhone.text = lastDigitPhoneNumber.toString()
             }
         }
-        timer = OtpVkycNewCountDownTimer(this).apply { start() }
+        timer = OtpResendCountDownTimer(this).apply { start() }
     }
 
-    override fun onTransactionDetail(item: VerifyOtpResponse) {
+    override fun onTransactionDetail(item: OnboardingBaseResponse) {
         setResult(Activity.RESULT_OK, Intent())
         finish()
     }
@@ -85,7 +85,7 @@ class OTPVKYCNewActivity : BindingActivity<ActivityOtpVkycNewBinding>(), OtpVkyc
         showErrorDialog(tools, e)
     }
 
-    override fun onSuccess(items: OtpResponse) {
+    override fun onSuccess(items: ReOtpResponse) {
         setLoading(false)
         showMessageDialog(tools, items.message)
     }
@@ -95,7 +95,7 @@ class OTPVKYCNewActivity : BindingActivity<ActivityOtpVkycNewBinding>(), OtpVkyc
         showErrorDialog(tools, e)
     }
 
-    override fun onTransactionUpdated(items: VerifyOtpResponse) {
+    override fun onTransactionUpdated(items: OnboardingBaseResponse) {
         setLoading(false)
         showMessageDialog(tools, items.message)
     }
@@ -115,18 +115,18 @@ class OTPVKYCNewActivity : BindingActivity<ActivityOtpVkycNewBinding>(), OtpVkyc
     }
 
     override fun setUpListeners() {
-        binding.btnSubmit.onSingleClick {
+        binding.btnSubmit.setClickListener {
             viewModel.verifyOtp(otpCode)
             setLoading(true)
         }
-        binding.txtReSend.onSingleClick {
+        binding.txtReSend.setClickListener {
             // Clears the entered digits so an old code isn't submitted against the new OTP.
             binding.otpViewSms.setText("")
             // Uses the token PreVKYCActivity saves under the same key when an OTP is sent.
-            viewModel.resendOtp(OtpToken(prefs.getDecryptedPref("d54b")))
+            viewModel.requestOtp(ReOtpModel(prefs.getDecryptedPref("d54b")))
             setLoading(true)
         }
-        binding.toolbar.setOnToolbarDrawableStartClick(OtpVkycNewToolbarStartClick(this))
-        binding.toolbar.setOnToolbarDrawableEndClick(OtpVkycNewToolbarEndClick(this))
+        binding.toolbar.setOnToolbarDrawableStartClick(OtpVkycNewBackListener(this))
+        binding.toolbar.setOnToolbarDrawableEndClick(OtpVkycNewCancelListener(this))
     }
 }

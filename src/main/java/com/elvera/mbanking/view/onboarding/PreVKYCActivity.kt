@@ -10,19 +10,19 @@ import com.google.firebase.ktx.Firebase
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.onboarding.kreditpintar.KPThankYouActivity
 import app.ui.listener.BindingActivity
-import com.mobile.banking.data.model.OtpResponse
-import com.mobile.banking.data.model.OtpToken
-import com.mobile.banking.data.model.VkycErrorResponse
-import com.mobile.banking.data.model.VkycRequest
-import com.mobile.banking.data.model.VkycStatusResponse
+import api.model.ReOtpResponse
+import api.model.ReOtpModel
+import api.model.VKYCDataResponse
+import api.model.VKYCRequest
+import api.model.VKYCData
 import com.elvera.mbanking.databinding.ActivityPreVkycBinding
 import app.transfer.TransferOption
-import com.mobile.banking.extension.onSingleClick
-import com.mobile.banking.presenter.onboarding.PreVkycPresenter
-import com.mobile.banking.repository.onboarding.VkycRepository
+import app.format.setClickListener
+import app.ocr.handler.VkycPresenter
+import app.network.api.TransferApiClient
 import app.ui.callbacks.CryptoHelper
-import com.mobile.banking.ui.onboarding.PreVkycActivityResultCallback
-import com.mobile.banking.ui.onboarding.PreVkycView
+import app.onboarding.PreVkycResultListener
+import app.onboarding.ApiCallbackListener
 import app.util3.RealmHelper
 import app.util3.SecurePrefs
 import app.util3.AppHelper
@@ -36,17 +36,17 @@ import app.util2.showMessageDialog
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-open class PreVKYCActivity : BindingActivity<ActivityPreVkycBinding>(), PreVkycView {
+open class PreVKYCActivity : BindingActivity<ActivityPreVkycBinding>(), ApiCallbackListener {
     companion object {
         const val ZERO_CODE = 0
     }
 
     lateinit var openOTPVKYCActivity: ActivityResultLauncher<Intent>
     private val prefs: RealmHelper by inject()
-    private val vkycViewModel: PreVkycPresenter by lazy {
-        PreVkycPresenter(
+    private val vkycViewModel: VkycPresenter by lazy {
+        VkycPresenter(
             this,
-            VkycRepository(
+            TransferApiClient(
                 RealmHelper(RealmHelper.getRealm(applicationContext))
             )
         )
@@ -62,12 +62,12 @@ open class PreVKYCActivity : BindingActivity<ActivityPreVkycBinding>(), PreVkycV
         // activity has started.
         openOTPVKYCActivity = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            PreVkycActivityResultCallback(this)
+            PreVkycResultListener(this)
         )
     }
 
     override fun setUpListeners() {
-        binding.btnStartVideo.onSingleClick {
+        binding.btnStartVideo.setClickListener {
             submitVkycData()
         }
     }
@@ -82,12 +82,12 @@ open class PreVKYCActivity : BindingActivity<ActivityPreVkycBinding>(), PreVkycV
         showErrorDialog(tools, e)
     }
 
-    override fun onSendOtpSuccess(items: OtpResponse) {
+    override fun onReOtpSuccess(items: ReOtpResponse) {
         tools.hideLoading()
         // The token is saved only if the response carries one, but the OTP screen opens either
         // way.
-        items.data?.let {
-            it.token?.let { token -> prefs.saveHelperValue("d54b", token) }
+        items.results?.let {
+            it.otpSession?.let { token -> prefs.saveHelperValue("d54b", token) }
         }
         openOTPVKYCActivity.launch(
             Intent(
@@ -97,7 +97,7 @@ open class PreVKYCActivity : BindingActivity<ActivityPreVkycBinding>(), PreVkycV
         )
     }
 
-    override fun onSubmitVkycSuccess(items: VkycStatusResponse) {
+    override fun onVkycDataLoaded(items: VKYCData) {
         // There are three outcomes. SUCCESS or PROCESSING goes to a thank-you screen. With no
         // token, the video page at items.url opens. Otherwise the token is stored and an OTP
         // requested, and its success opens the OTP screen.
@@ -127,7 +127,7 @@ open class PreVKYCActivity : BindingActivity<ActivityPreVkycBinding>(), PreVkycV
             }
             startActivity(intent)
             finish()
-        } else if (items.token == null || items.token == "") {
+        } else if (items.otpSession == null || items.otpSession == "") {
             tools.hideLoading()
             val intent = Intent(this, VKYCActivity::class.java)
             intent.putExtra("url", items.url)
@@ -135,17 +135,17 @@ open class PreVKYCActivity : BindingActivity<ActivityPreVkycBinding>(), PreVkycV
             finish()
         } else {
             // Saved under the key the OTP screen reads for later resends.
-            prefs.saveHelperValue("d54b", items.token)
-            vkycViewModel.resendOtp(OtpToken(items.token))
+            prefs.saveHelperValue("d54b", items.otpSession)
+            vkycViewModel.loadVkycStatus(ReOtpModel(items.otpSession))
         }
     }
 
-    override fun onSubmitVkycFailed(response: VkycErrorResponse) {
+    override fun onVkycDataResponse(response: VKYCDataResponse) {
         tools.hideLoading()
         showMessageDialog(tools, response.message)
     }
 
-    override fun onSendOtpFailed(items: OtpResponse) {
+    override fun onOtpReceived(items: ReOtpResponse) {
         tools.hideLoading()
         showMessageDialog(tools, items.message)
     }
@@ -196,7 +196,7 @@ open class PreVKYCActivity : BindingActivity<ActivityPreVkycBinding>(), PreVkycV
         // Stored photos are plain base64; the data-URI prefix marks them as JPEG.
         val selfie = "data:image/jpeg;base64,${vkycPref.getString("selfie")}"
         val idPhoto = "data:image/jpeg;base64,${vkycPref.getString("ktp")}"
-        val vkycRequest = VkycRequest(
+        val vkycRequest = VKYCRequest(
             custId,
             name,
             gender,

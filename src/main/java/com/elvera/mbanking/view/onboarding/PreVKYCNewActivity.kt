@@ -88,14 +88,14 @@ open class PreVKYCNewActivity : BindingActivity<ToolbarButtonBinding>(), ApiCall
      */
     override fun onReOtpSuccess(items: ReOtpResponse) {
         tools.dismissDialog()
-        val reOtpData = items.data
-        val requestKey = reOtpData?.requestKey
+        val reOtpData = items.results
+        val requestKey = reOtpData?.otpSession
         // A null request key skips storing but still opens the OTP screen.
         requestKey?.let { saveHelperValue(realmHelper, "d54b", it) }
         openOTPVKYCActivity.launch(Intent(this, OTPVKYCNewActivity::class.java), null)
     }
 
-    override fun onVkycStatus(items: VKYCData) {
+    override fun onVkycDataLoaded(items: VKYCData) {
         // Only SUCCESS and PROCESSING count as finished. Every other status, including null, goes
         // to the else branch.
         if (items.status == "SUCCESS" || items.status == "PROCESSING") {
@@ -122,7 +122,7 @@ open class PreVKYCNewActivity : BindingActivity<ToolbarButtonBinding>(), ApiCall
             }
             startActivity(intent)
         } else {
-            val vkycReqKey = items.requestKey
+            val vkycReqKey = items.otpSession
             // With no request key, the video flow opens in VKYCActivity using the URL from this
             // response.
             if (vkycReqKey == null || vkycReqKey == "") {
@@ -144,7 +144,7 @@ open class PreVKYCNewActivity : BindingActivity<ToolbarButtonBinding>(), ApiCall
 
     }
 
-    override fun onVkycSubmitFailed(response: VKYCDataResponse) {
+    override fun onVkycDataResponse(response: VKYCDataResponse) {
         tools.dismissDialog()
         showMessageDialog(tools, response.message, null, 0, null, null)
     }
@@ -154,12 +154,12 @@ open class PreVKYCNewActivity : BindingActivity<ToolbarButtonBinding>(), ApiCall
         showErrorDialog(tools, e)
     }
 
-    override fun onData(item: ReOtpResponse) {
+    override fun onOtpReceived(item: ReOtpResponse) {
         tools.dismissDialog()
         showMessageDialog(tools, item.message, null, 0, null, null)
     }
 
-    override fun onVkycError(e: Throwable) {
+    override fun onFailure(e: Throwable) {
         tools.dismissDialog()
         showErrorDialog(tools, e)
     }
@@ -193,10 +193,9 @@ open class PreVKYCNewActivity : BindingActivity<ToolbarButtonBinding>(), ApiCall
             // The key is encrypted before the query, so it only matches rows whose key was written
             // with the same CryptoHelper. The stored value is decrypted on read.
             try {
-                realm.h()
-                val query = RealmQuery(realm, TransferOption::class.java)
-                query.a("key", crypto.encrypt("6d24"))
-                pref = query.c()
+                pref = realm.where(TransferOption::class.java)
+                    .equalTo("key", crypto.encrypt("6d24"))
+                    .findFirst()
             } catch (e: NoSuchAlgorithmException) {
                 AppHelper.recordException(RuntimeException("RealmHelper_getPref() : " + e.message))
             }

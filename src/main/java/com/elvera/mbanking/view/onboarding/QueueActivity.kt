@@ -36,8 +36,8 @@ class QueueActivity: PreVKYCActivity() {
                 bindingQueueActivity = TwoButtonBinding(view as LinearLayout, button, button1)
                 setContentView(bindingQueueActivity.root)
                 // The second button opens scheduling and the first closes the queue.
-                bindingQueueActivity.secondButton.setClickListener(QueueScheduleClick(this))
-                bindingQueueActivity.firstButton.setClickListener(QueueCloseClick(this))
+                bindingQueueActivity.btnNext.setClickListener(action = QueueScheduleClick(this))
+                bindingQueueActivity.btnBack.setClickListener(action = QueueCloseClick(this))
                 return
             }
         }

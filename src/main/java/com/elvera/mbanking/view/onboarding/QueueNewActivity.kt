@@ -48,8 +48,8 @@ class QueueNewActivity: PreVKYCNewActivity() {
                             bindingQueueNewActivity.toolbar.setDrawableStartVisibility(false)
                             // The secondary button opens scheduling and the primary button closes
                             // the queue.
-                            bindingQueueNewActivity.secondaryButton.setClickListener(QueueNewScheduleClick(this))
-                            bindingQueueNewActivity.primaryButton.setClickListener(QueueNewCloseClick(this))
+                            bindingQueueNewActivity.secondaryButton.setClickListener(action = QueueNewScheduleClick(this))
+                            bindingQueueNewActivity.primaryButton.setClickListener(action = QueueNewCloseClick(this))
                             return
                         }
                     }

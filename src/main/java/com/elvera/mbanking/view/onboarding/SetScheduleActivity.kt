@@ -17,8 +17,8 @@ import com.elvera.mbanking.R
 import app.ui.listener.BindingActivity
 import app.ui.binding.LinearAppBarBinding
 import app.ui.sheet.TimePickerSheet
-import core.internal.app.extensions.disable
-import core.internal.app.extensions.enable
+import app.format.disable
+import app.format.enable
 import app.onboarding.AddCalendarEventClickListener
 import app.onboarding.CloseScheduleClickListener
 import app.onboarding.SchedulePickDateClick
@@ -104,10 +104,10 @@ class SetScheduleActivity : BindingActivity<LinearAppBarBinding>() {
     }
 
     override fun setUpListeners() {
-        binding.tvDate.setOnClickListener(SchedulePickDateClick(this))
-        binding.tvTime.setOnClickListener(SetScheduleTimeClickListener(this))
+        binding.textView.setOnClickListener(SchedulePickDateClick(this))
+        binding.secondTextView.setOnClickListener(SetScheduleTimeClickListener(this))
         binding.button.setOnClickListener(AddCalendarEventClickListener(this))
-        binding.imgBack.setOnClickListener(CloseScheduleClickListener(this))
+        binding.imageView.setOnClickListener(CloseScheduleClickListener(this))
     }
 
     override fun attachBaseContext(newBase: Context) {

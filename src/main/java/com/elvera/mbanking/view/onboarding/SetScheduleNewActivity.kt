@@ -6,12 +6,12 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.common.util.context.ext.applySavedLanguage
-import app.common.util.context.ext.getSavedLanguage
+import app.util2.applySavedLanguage
+import app.util2.getSavedLanguage
 import app.ui.listener.BindingActivity
 import com.elvera.mbanking.databinding.ActivitySetScheduleNewBinding
-import app.mobile.banking.ext.disable
-import app.mobile.banking.ext.enable
+import app.format.disable
+import app.format.enable
 import app.format.setClickListener
 import app.ui.sheet.DatePickerSheet
 import app.ui.sheet.TimeIntervalSheet
@@ -181,7 +181,7 @@ class SetScheduleNewActivity : BindingActivity<ActivitySetScheduleNewBinding>(),
             tvDate.setOnEditTextClickCallback(ScheduleDatePickerListener(this@SetScheduleNewActivity))
             tvTime.setOnEditTextClickCallback(OpenIntervalPickerListener(this@SetScheduleNewActivity))
             btnNext.setClickListener(
-                callback = AddCalendarEventAction(
+                action = AddCalendarEventAction(
                     this@SetScheduleNewActivity,
                     this
                 )
@@ -189,12 +189,12 @@ class SetScheduleNewActivity : BindingActivity<ActivitySetScheduleNewBinding>(),
         }
     }
 
-    override fun onDateSelectionCancelled() {
+    override fun onCancel() {
         bottomSheetDatePickerSpinner.dismiss()
     }
 
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(newBase.applySavedLanguage())
+        super.attachBaseContext(newBase?.applySavedLanguage())
     }
 
     override fun onRequestPermissionsResult(

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import app.common.util.context.ext.applySavedLanguage
-import app.common.util.context.ext.openWhatsApp
+import app.util2.applySavedLanguage
+import app.util2.openWhatsAppWithDefault
 import app.ui.listener.BindingActivity
 import com.elvera.mbanking.databinding.ActivityThankYouBinding
 import app.format.setClickListener
@@ -24,18 +24,18 @@ class ThankYouActivity : BindingActivity<ActivityThankYouBinding>() {
     override fun setUpListeners() {
         // Debounced, so rapid repeat taps do not trigger finish more than once.
         binding.btnOk.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSafeClick(v: View) {
+            override fun onSafeClick(v: View?) {
                 finish()
             }
         })
 
         binding.llWhatsapp.setClickListener {
-            openWhatsApp("")
+            openWhatsAppWithDefault()
 
         }
 
         binding.llEmail.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSafeClick(v: View) {
+            override fun onSafeClick(v: View?) {
                 startActivity(
                     Intent(
                         Intent.ACTION_SENDTO,
@@ -46,7 +46,7 @@ class ThankYouActivity : BindingActivity<ActivityThankYouBinding>() {
         })
 
         binding.llCallCenter.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSafeClick(v: View) {
+            override fun onSafeClick(v: View?) {
                 startActivity(
                     Intent(
                         Intent.ACTION_DIAL, Uri.parse("tel:5550123")
@@ -61,6 +61,6 @@ class ThankYouActivity : BindingActivity<ActivityThankYouBinding>() {
      * resources resolve in that language.
      */
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(newBase.applySavedLanguage())
+        super.attachBaseContext(newBase?.applySavedLanguage())
     }
 }

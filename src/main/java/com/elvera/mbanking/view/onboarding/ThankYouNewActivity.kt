@@ -14,7 +14,7 @@ import app.ui.binding.ToolbarSectionsBinding
 import app.format.setClickListener
 import app.feature.listener.RequestStatus
 import app.onboarding.CloseThankYouAction
-import app.util2.b
+import app.util2.openWhatsAppWithDefault
 import app.util2.showMessageDialog
 
 class ThankYouNewActivity : BindingActivity<ViewBinding>() {
@@ -72,11 +72,11 @@ class ThankYouNewActivity : BindingActivity<ViewBinding>() {
     }
 
     override fun setUpViews(savedInstanceState: Bundle?) {
-        (activityBinding as ToolbarSectionsBinding).toolbar.setDrawableStartVisibility(false)
+        (binding as ToolbarSectionsBinding).toolbar.setDrawableStartVisibility(false)
     }
 
     override fun setUpListeners() {
-        val binding = activityBinding as ToolbarSectionsBinding
+        val binding = binding as ToolbarSectionsBinding
         binding.actionButton.setClickListener {
             showMessageDialog(
                 preferenceHelper,
@@ -88,7 +88,7 @@ class ThankYouNewActivity : BindingActivity<ViewBinding>() {
             )
         }
         binding.sectionThreeLayout.setClickListener {
-            b.A(this, "")
+            openWhatsAppWithDefault()
         }
         // ACTION_SENDTO with a mailto URI lets only email apps respond. The recipient comes from
         // R.string.thank_email_desc, placed in the to= field.

@@ -16,6 +16,7 @@ import app.otp.activation.VerifyOtpRunnable
 import app.transfer.TransferOption
 import app.transfer2.TransferContract
 import app.transfer2.TransferPresenter
+import app.ui.binding.OtpActivityBinding
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.androidnetworking.error.ANError
@@ -38,12 +39,12 @@ class ActivationCreditCardOTPActivity : PhoneOtpActivity(), TorleViaMessageView 
      * Success path: the session key is saved before the success screen opens. The success screen
      * gets its flag extra set to false.
      */
-    override fun showPasscodeMessage(sessionKey: String) {
+    override fun showPasscodeMessage(sessionKey: String?) {
         runOnUiThread(DismissOtpRunnable(this@ActivationCreditCardOTPActivity))
         val newToken = TransferOption("363a", sessionKey)
         realmHelper.savePref(newToken)
-        globals.lastMessage = getCreditCardNumber()
-        globals.lastError = getCreditCardExpireDate()
+        globalPrefs.lastMessage = getCreditCardNumber()
+        globalPrefs.lastError = getCreditCardExpireDate()
         val successNonPayment =
             SuccessNonPaymentModel(
                 getString(R.string.success_activate_pin_cc_title),
@@ -64,9 +65,9 @@ class ActivationCreditCardOTPActivity : PhoneOtpActivity(), TorleViaMessageView 
             // An error code of 0 means no server response arrived, so the no-internet dialog is
             // shown. Any other code goes to the code-based handler.
             if (anError.errorCode != 0) {
-                dialogHelper.handleErrorCodeSimple(this@ActivationCreditCardOTPActivity, errorCodeText1)
+                tools.handleErrorCodeSimple(this@ActivationCreditCardOTPActivity, errorCodeText1)
             } else {
-                dialogHelper.showDismissibleFailedDialog(
+                tools.showDismissibleFailedDialog(
                     this@ActivationCreditCardOTPActivity,
                     R.drawable.no_internet_ss,
                     getString(R.string.no_internet), getString(R.string.koneksi_terputus)
@@ -90,7 +91,7 @@ class ActivationCreditCardOTPActivity : PhoneOtpActivity(), TorleViaMessageView 
         runOnUiThread(ResendOtpRunnable(this@ActivationCreditCardOTPActivity))
         val newToken = TransferOption("d54b", otpSession)
         realmHelper.savePref(newToken)
-        binding.otpView.setText("")
+        (binding as OtpActivityBinding).otpView.setText("")
     }
 
     override fun requestOtp() {
@@ -116,12 +117,12 @@ class ActivationCreditCardOTPActivity : PhoneOtpActivity(), TorleViaMessageView 
         presenter.confirmTransfer(presenterWithOtp)
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showErrorMessage(message: String?) {
         runOnUiThread(CancelOtpRunnable(this@ActivationCreditCardOTPActivity))
-        val errorMessage = dialogHelper.parseErrorMessage(this@ActivationCreditCardOTPActivity, message)
-        val title = dialogHelper.getErrorField(this@ActivationCreditCardOTPActivity, errorMessage, "t")
-        val body = dialogHelper.getErrorField(this@ActivationCreditCardOTPActivity, errorMessage, "b")
-        dialogHelper.showDismissibleFailedDialog(this@ActivationCreditCardOTPActivity, R.drawable.cross_ic, title, body)
+        val errorMessage = tools.parseErrorMessage(this@ActivationCreditCardOTPActivity, message)
+        val title = tools.extractMessage(this@ActivationCreditCardOTPActivity, errorMessage, "t")
+        val body = tools.extractMessage(this@ActivationCreditCardOTPActivity, errorMessage, "b")
+        tools.showDismissibleFailedDialog(this@ActivationCreditCardOTPActivity, R.drawable.cross_ic, title, body)
     }
 
     override fun onDestroy() {

@@ -24,16 +24,16 @@ import kotlinx.coroutines.withContext
 
 import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.ActivityEditProfileBinding
-import main.core.app.dialog.ImagePickerDialog
-import main.core.app.extension.hide
-import main.core.app.extension.setOnClickOnce
-import main.core.app.extension.show
+import app.ui.sheet.PhotoPickerSheet as ImagePickerDialog
+import app.format.hide
+import app.format.setClickListener
+import app.format.show
 import app.util3.RealmHelper
 import app.util3.SecurePrefs
 import app.util3.recordException
 import app.transfer.TransferOption
-import main.general.app.common.util.formatPhoneNumber
-import main.general.app.common.util.getInitialName
+import app.util2.formatPhoneNumber
+import app.util2.toInitials
 
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
@@ -71,7 +71,7 @@ class EditProfileActivity : BaseViewBindingActivity<ViewBinding>() {
                         val context = this@EditProfileActivity
 
                         try {
-                            imagePickerDialog.dismissDialog()
+                            imagePickerDialog.dismiss()
 
                             // Glide's submit().get() blocks until the bitmap loads, so it runs on
                             // IO; saving switches back to Main because it updates views.
@@ -196,11 +196,11 @@ class EditProfileActivity : BaseViewBindingActivity<ViewBinding>() {
         val views = binding as ActivityEditProfileBinding
         views.edtName.setText(fullName)
         views.edtEmail.setText(email)
-        views.txvPhone.text = getString(R.string.phone_number, phoneNumber.formatPhoneNumber())
+        views.txvPhone.text = getString(R.string.phone_number, formatPhoneNumber(phoneNumber, this))
 
         // An empty stored avatar falls back to the initials of the saved name.
         if (avatar == "") {
-            views.txvInitName.text = fullName.getInitialName()
+            views.txvInitName.text = fullName.toInitials()
             views.txvInitName.show()
         } else {
             views.txvInitName.hide()
@@ -228,18 +228,18 @@ class EditProfileActivity : BaseViewBindingActivity<ViewBinding>() {
     override fun initListeners() {
         val views = binding as ActivityEditProfileBinding
 
-        views.imgBack.setOnClickOnce(callback = { onBackPressCallback() })
+        views.imgBack.setClickListener(action = { onBackPressCallback() })
 
-        views.txvVerifyEmail.setOnClickOnce(callback = {
+        views.txvVerifyEmail.setClickListener(action = {
             Intent(this@EditProfileActivity, EmailVerificationActivity::class.java)
                 .also {
                     startActivity(it)
                 }
         })
 
-        views.imgProfile.setOnClickOnce(callback = {
-            imagePickerDialog.showDialog(
-                supportFragmentManager, imagePickerDialog.dialogTag
+        views.imgProfile.setClickListener(action = {
+            imagePickerDialog.show(
+                supportFragmentManager, imagePickerDialog.tag
             )
         })
     }

@@ -26,7 +26,6 @@ import app.util3.AppHelper
 import app.util3.RealmHelper
 import app.item.datasource.ItemRemoteSource
 import app.account.RequestPresenter
-import app.bank.core.presenter.payment.RequestPresenterImpl
 
 @SuppressLint("InflateParams")
 class PaymentConfirmationQrisActivity : BaseViewBindingActivity<PaymentConfirmationQrisBinding>(),
@@ -53,7 +52,7 @@ class PaymentConfirmationQrisActivity : BaseViewBindingActivity<PaymentConfirmat
    */
   private val  qrisPresenter: RequestPresenter by lazy {
         val realmHelper = RealmHelper(RealmHelper.openRealm(this))
-        RequestPresenterImpl(ItemRemoteSource(realmHelper), this)
+        RequestPresenter(ItemRemoteSource(realmHelper), this)
     }
 
     /**
@@ -112,11 +111,11 @@ class PaymentConfirmationQrisActivity : BaseViewBindingActivity<PaymentConfirmat
      */
     override fun onPinEntered(pin: String) {
         val request = QrisPaymentReq()
-        request.channelCode = tokenService.getDecryptedPref("c318")
+        request.c318 = tokenService.getDecryptedPref("c318")
         request.mobileNumber = tokenService.getDecryptedPref("nomorhp")
         request.accountNo = cardAccountNo
         request.qrData = qrCode
-        request.authToken = pin
+        request._67ae = pin
         request.amount = nominal
         request.tipAmount = tip
         // Defaults to "2" when the "acctype" extra is absent.
@@ -126,7 +125,7 @@ class PaymentConfirmationQrisActivity : BaseViewBindingActivity<PaymentConfirmat
 
         val json: String = Gson().toJson(request)
 
-        this.qrisPresenter.submitPayment(request);
+        this.qrisPresenter.qrisPayment(request);
     }
 
     override fun createBinding(): PaymentConfirmationQrisBinding =
@@ -212,7 +211,7 @@ class PaymentConfirmationQrisActivity : BaseViewBindingActivity<PaymentConfirmat
     }
 
     override fun onError(throwable: Throwable, requestStatus: RequestStatus) {
-        handleActivityError(this, this.tools, throwable)
+        handleActivityError(this.tools, throwable)
     }
 
     override fun showLoading() {
@@ -225,11 +224,10 @@ class PaymentConfirmationQrisActivity : BaseViewBindingActivity<PaymentConfirmat
 
     override fun onMessage(responseMessage: String, requestStatus: RequestStatus) {
         showMessageDialogDefaults(
-            this,
             this.tools,
             responseMessage,
             requestStatus,
-            onAction = ErrorAction(requestStatus, this)
+            onDismiss = ErrorAction(requestStatus, this)
         )
     }
 
@@ -265,7 +263,7 @@ class PaymentConfirmationQrisActivity : BaseViewBindingActivity<PaymentConfirmat
 
 
 
-    override fun showMerchant(item: QrisInqResultResp) {
+    override fun showMerchant(item: QrisInqResultResp?) {
 
     }
 
@@ -274,7 +272,7 @@ class PaymentConfirmationQrisActivity : BaseViewBindingActivity<PaymentConfirmat
      */
     fun showPinDialog() {
         val pinInputBuilder = PinInputSheet("")
-        pinInputBuilder.create(this.supportFragmentManager).setListener(this)
+        pinInputBuilder.show(this.supportFragmentManager).setListener(this)
     }
 
 }

@@ -38,7 +38,7 @@ import app.util3.RealmHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import org.json.JSONArray
-import app.realm.schema.q_2
+import io.realm.Realm
 import app.util2.showErrorDialog
 import app.util2.showMessageDialog
 
@@ -49,7 +49,7 @@ class PaymentDetailQrisActivity : BaseViewBindingActivity<ViewBinding>(), QrScan
     var nominalValue = 0
     lateinit var parsedQrisData: HashMap<String, String>
     var tipEnabled = false
-    lateinit var sharedPrefs: q_2
+    lateinit var sharedPrefs: Realm
     lateinit var prefHelper: RealmHelper
     var hasEmptyAmount = false
     var percentTipEnabled = false
@@ -174,14 +174,14 @@ class PaymentDetailQrisActivity : BaseViewBindingActivity<ViewBinding>(), QrScan
             parsedQrisData["QRIS_NAMA_PENGAKUISISI"] = inquiryResult.acquirerName
             parsedQrisData["QRIS_TERMINAL_ID"] = inquiryResult.terminalID
             parsedQrisData["QRIS_NAMA_MERCHANT"] = inquiryResult.qr.merchantName
-            parsedQrisData["QRIS_CITY"] = inquiryResult.qr.city
-            parsedQrisData["QRIS_MERCHANT_ID"] = inquiryResult.qr.merchantId
-            parsedQrisData["QRIS_MERCHANT_PAN"] = inquiryResult.qr.merchantPan
-            parsedQrisData["QRIS_NOMINAL"] = inquiryResult.qr.nominal
-            parsedQrisData["QRIS_TIP"] = inquiryResult.qr.tip
-            parsedQrisData["QRIS_TIP_PERCENT"] = inquiryResult.qr.tip
-            parsedQrisData["QRIS_TIP_INDICATOR"] = inquiryResult.qr.tipIndicator
-            parsedQrisData["QRIS_KODE_NEGARA"] = inquiryResult.qr.countryCode
+            parsedQrisData["QRIS_CITY"] = inquiryResult.qr.merchantCity
+            parsedQrisData["QRIS_MERCHANT_ID"] = inquiryResult.qr.merchantID
+            parsedQrisData["QRIS_MERCHANT_PAN"] = inquiryResult.qr.merchantPAN
+            parsedQrisData["QRIS_NOMINAL"] = inquiryResult.qr.amount
+            parsedQrisData["QRIS_TIP"] = inquiryResult.qr.tipAmount
+            parsedQrisData["QRIS_TIP_PERCENT"] = inquiryResult.qr.tipAmount
+            parsedQrisData["QRIS_TIP_INDICATOR"] = inquiryResult.qr.tipCategory
+            parsedQrisData["QRIS_KODE_NEGARA"] = inquiryResult.qr.merchantCountry
         }
 
         populateFromParsedData()
@@ -199,13 +199,13 @@ class PaymentDetailQrisActivity : BaseViewBindingActivity<ViewBinding>(), QrScan
         }
 
         val inqReq = QrisInqReq()
-        inqReq.setC318(prefHelperLazy.getPref("c318"))
-        inqReq.setMobileNumber(prefHelperLazy.getPref("nomorhp"))
-        inqReq.setQrData(qrisResult)
-        inqReq.setCustomerName(prefHelper.getPref("NamaNasabah"))
+        inqReq.c318 = prefHelperLazy.getPref("c318")
+        inqReq.mobileNumber = prefHelperLazy.getPref("nomorhp")
+        inqReq.qrData = qrisResult
+        inqReq.customerName = prefHelper.getPref("NamaNasabah")
         // The inquiry is sent before the account list is read. Its answer comes back through
         // showMerchant.
-        presenter.loadRequestD(inqReq)
+        presenter.qrisInquiry(inqReq)
 
         val accountListJson = globalsHolder.localeCode
         accountListJson?.let { json ->
@@ -381,9 +381,9 @@ class PaymentDetailQrisActivity : BaseViewBindingActivity<ViewBinding>(), QrScan
 
             val validateReq = ValidateQrisPaymentReq()
             try {
-                validateReq.setTipAmount(qrisTip)
-                validateReq.setAmount(Integer.parseInt(stripCurrencyFormat(etPayment.text.toString())))
-                presenter.loadRequestC(validateReq)
+                validateReq.tipAmount = qrisTip
+                validateReq.amount = Integer.parseInt(stripCurrencyFormat(etPayment.text.toString()))
+                presenter.validateQrisPayment(validateReq)
             } catch (exception: Exception) {
                 // If the amount cannot be parsed, no request is sent.
                 Toast.makeText(this@PaymentDetailQrisActivity, qrisTip.toString(), Toast.LENGTH_SHORT).show()

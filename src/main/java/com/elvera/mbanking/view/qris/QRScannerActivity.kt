@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import androidx.camera.core.Camera
 
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.binding.CameraPreviewBinding
+import com.elvera.mbanking.databinding.ActivityQRScannerBinding as CameraPreviewBinding
 import app.ui.sheet.GlobalErrorSheet
 import app.format.fadeOut
 import app.format.setClickListener
@@ -98,10 +98,7 @@ class QRScannerActivity : BaseViewBindingActivity<CameraPreviewBinding>() {
             val viewBluer = view.findViewById<View>(id) ?: break
             id = R.id.viewFinder
             val viewFinder = view.findViewById<PreviewView>(id) ?: break
-            return CameraPreviewBinding(
-                view as RelativeLayout, btnFlash, btnGallery, imgBack, imgFlash,
-                layoutBottomSheet, layoutTop, scanLottie, tvFlash, tvTemp, viewBluer, viewFinder
-            )
+            return CameraPreviewBinding.bind(view)
         } while (false)
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: $resourceName")
@@ -170,10 +167,10 @@ class QRScannerActivity : BaseViewBindingActivity<CameraPreviewBinding>() {
 
     override fun initListeners() {
         with(binding) {
-            imgBack.setClickListener(callback = {
+            imgBack.setClickListener(action = {
                 finish()
             })
-            btnGallery.setClickListener(callback = {
+            btnGallery.setClickListener(action = {
                 if (ContextCompat.checkSelfPermission(
                         this@QRScannerActivity,
                         Manifest.permission.CAMERA

@@ -81,7 +81,7 @@ class ReceiptQrisActivity : BaseViewBindingActivity<ViewBinding>(), QrScanView {
         return ReceiptQrisBinding.inflate(layoutInflater)
     }
 
-    override fun showMerchant(merchant: QrisInqResultResp) {}
+    override fun showMerchant(merchant: QrisInqResultResp?) {}
 
     override fun showLoading() {
         tools.dismissDialog()
@@ -173,7 +173,7 @@ class ReceiptQrisActivity : BaseViewBindingActivity<ViewBinding>(), QrScanView {
                 req.c318 = request.getDecryptedPref("c318")
                 req.transactionID = referenceNumber
 
-                checkStatusPresenter.loadRequestB(req)
+                checkStatusPresenter.checkQrisStatus(req)
             } else onBackPressCallback()
         }
 
@@ -196,11 +196,11 @@ class ReceiptQrisActivity : BaseViewBindingActivity<ViewBinding>(), QrScanView {
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
-        handleActivityError(this, tools, e)
+        handleActivityError(tools, e)
     }
 
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
-        showMessageDialog(this, tools, errorMessage, requestType) {
+        showMessageDialog(tools, errorMessage, requestType) {
             // Only after the CHECK_STATUS_3TIME message is dismissed does the screen leave; other
             // messages keep it open.
             if (requestType == RequestStatus.CHECK_STATUS_3TIME) {

@@ -107,22 +107,22 @@ class SuccessQrisActivity : BaseViewBindingActivity<ViewBinding>(),
         }
         qrisResult?.let {
             // created date holds the date and the time separated by a space
-            val splitstr = it.getCreatedDate().split(" ")
+            val splitstr = it.createdDate.split(" ")
             // A created date without a space leaves splitstr with one element, and index 1 then
             // throws.
             binding.tvDate.text = tools.formatDateByPattern(splitstr[0], "dq")
             binding.tvTime.text = tools.formatDateByPattern(splitstr[1], "t")
-            binding.tvMerchantName.text = it.getMerchantName()
-            binding.tvNamaPengakuisisi.text = it.getAcquirerName()
-            binding.tvCustomerPan.text = it.getCustomerPan()
-            binding.tvMerchantPan.text = it.getMerchantPan()
-            binding.tvTerminalId.text = it.getTerminalLabel()
-            binding.tvReffId.text = it.getRrn()
-            binding.tvTransactionId.text = it.getTransactionId()
-            transactionRef = it.getTransactionId()
-            binding.tvMerchantId.text = it.getMerchantId()
+            binding.tvMerchantName.text = it.merchantName
+            binding.tvNamaPengakuisisi.text = it.acquirerName
+            binding.tvCustomerPan.text = it.customerPan
+            binding.tvMerchantPan.text = it.merchantPan
+            binding.tvTerminalId.text = it.terminalLabel
+            binding.tvReffId.text = it.rrn
+            binding.tvTransactionId.text = it.transactionId
+            transactionRef = it.transactionId
+            binding.tvMerchantId.text = it.merchantId
 
-            if (it.getStatusId().equals("2", true)) {
+            if (it.statusId.equals("2", true)) {
                 isSuccess = false
             }
         }
@@ -146,10 +146,10 @@ class SuccessQrisActivity : BaseViewBindingActivity<ViewBinding>(),
 
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
-        handleActivityError(this, tools, e)
+        handleActivityError(tools, e)
     }
 
-    override fun showMerchant(data: QrisInqResultResp) {
+    override fun showMerchant(data: QrisInqResultResp?) {
 
     }
 
@@ -177,9 +177,9 @@ class SuccessQrisActivity : BaseViewBindingActivity<ViewBinding>(),
         val binding = this.binding as SuccessQrisBinding
         // A successful status check marks the result "3", so the receipt and later button taps use
         // the success path.
-        qrisResult?.setStatusId("3")
+        qrisResult?.statusId = "3"
         isSuccess = true
-        fadeOut(binding.checklistLottie)
+        binding.checklistLottie.fadeOut()
         // The success view fades in 500 ms after the fade-out starts, so the two animations do not
         // overlap.
         binding.checklistLottie.postDelayed(SuccessFadeInRunnable(this, binding), 500)
@@ -190,13 +190,13 @@ class SuccessQrisActivity : BaseViewBindingActivity<ViewBinding>(),
         // A failed check skips the dialog and opens the receipt with status "4". Other messages
         // show a dialog, and only CHECK_STATUS_3TIME opens the receipt after it is dismissed.
         if (requestType == RequestStatus.CHECK_STATUS_FAILED) {
-            qrisResult?.setStatusId("4")
+            qrisResult?.statusId = "4"
             val reqStatus = Intent(this@SuccessQrisActivity, ReceiptQrisActivity::class.java)
             reqStatus.putExtra("result", Gson().toJson(qrisResult))
             Gson().toJson(qrisResult)
             startActivity(reqStatus)
         } else {
-            showMessageDialogDefaults(this, tools, message, requestType, callBack = {
+            showMessageDialogDefaults(tools, message, requestType, onDismiss = {
                 if (requestType == RequestStatus.CHECK_STATUS_3TIME) {
                     val reqStatus =
                         Intent(this@SuccessQrisActivity, ReceiptQrisActivity::class.java)
@@ -230,9 +230,9 @@ class SuccessQrisActivity : BaseViewBindingActivity<ViewBinding>(),
                 // result was parsed.
                 val statusReq =
                     QrisCheckStatusReq()
-                statusReq.setC318(lazyApiHelper.value.getDecryptedPref("c318"))
-                statusReq.setTransactionID(transactionRef)
-                lazyPresenter.value.loadRequestB(statusReq)
+                statusReq.c318 = lazyApiHelper.value.getDecryptedPref("c318")
+                statusReq.transactionID = transactionRef
+                lazyPresenter.value.checkQrisStatus(statusReq)
 
             }
         }

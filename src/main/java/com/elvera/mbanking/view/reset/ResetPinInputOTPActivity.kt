@@ -6,8 +6,8 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.OtpFormBinding
-import app.banking.core.extension.disable
-import app.banking.core.extension.enable
+import app.format.disable
+import app.format.enable
 import app.format.setClickListener
 import app.feature.listener.RequestStatus
 import app.pin.input.listeners.OtpCheckTask
@@ -19,8 +19,8 @@ import forgotpin.repository.ForgotPinOtpRepositoryImpl
 import app.forgot.pin.request.ForgotPinInputOTPRequest
 import app.util3.RealmHelper
 import app.transfer.TransferOption
-import app.ui.dialog.alert.common.showErrorDialogDefaults
-import app.ui.dialog.alert.common.showMessageDialogDefaults
+import app.util2.showErrorDialogDefaults
+import app.util2.showMessageDialogDefaults
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.OTPView
 import com.elvera.mbanking.utils.BaseLangguage
@@ -88,7 +88,7 @@ class ResetPinInputOTPActivity : BaseViewBindingActivity<ViewBinding>(), ForgotP
 
 
 
-            otpView.setOnOTPChangeListener(object : OTPView.OnOTPChangeListener {
+            otpView.onOTPChangeListener = object : OTPView.OnOTPChangeListener {
                 override fun onOTPChange(result: String) {
                     binding.apply {
                         // Submit is enabled only when exactly six characters have been entered.
@@ -100,7 +100,7 @@ class ResetPinInputOTPActivity : BaseViewBindingActivity<ViewBinding>(), ForgotP
                     }
                 }
 
-            })
+            }
             var sub: String = intent.getStringExtra("key_phone")?: ""
             if (sub.isNotEmpty()) {
                 if (sub.isNotEmpty() && sub.length > 4 ) {
@@ -142,7 +142,7 @@ class ResetPinInputOTPActivity : BaseViewBindingActivity<ViewBinding>(), ForgotP
         super.onDestroy()
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         // The message is stored under the "d54b" pref key, which btnSubmit reads back as the first
         // request field. A submit therefore sends whatever value arrived here last.
         helper.savePref(TransferOption("d54b",message))

@@ -14,8 +14,8 @@ import forgotpin.repository.ForgotPinPasscodeRepositoryImpl
 import app.forgot.pin.request.ForgotPinInputPasscodeRequest
 import app.util3.RealmHelper
 import app.util3.AppHelper
-import app.ui.dialog.alert.common.showErrorDialogDefaults
-import app.ui.dialog.alert.common.showMessageDialogDefaults
+import app.util2.showErrorDialogDefaults
+import app.util2.showMessageDialogDefaults
 import com.elvera.mbanking.R
 import com.elvera.mbanking.utils.BaseLangguage
 import com.elvera.mbanking.view.forgot.ForgotPasscodeFormActivity

@@ -17,9 +17,9 @@ import app.forgot.pin.request.ForgotPinInputPhoneRequest
 import app.feature.listener.RequestStatus
 import app.util3.AppHelper
 import app.util3.RealmHelper
-import app.common.ui.helper.ext.saveHelperValue
-import app.common.ui.helper.ext.showErrorDialogDefaults
-import app.common.ui.helper.ext.showMessageDialogDefaults
+import app.util2.saveHelperValue
+import app.util2.showErrorDialogDefaults
+import app.util2.showMessageDialogDefaults
 import org.koin.android.ext.android.inject
 
 class ResetPinInputPhoneActivity : BaseViewBindingActivity<ViewBinding>(), ForgotPinNewPinView {
@@ -71,10 +71,10 @@ class ResetPinInputPhoneActivity : BaseViewBindingActivity<ViewBinding>(), Forgo
         }
     }
 
-    override fun onResponseSubmitPhoneSuccess(model: ForgotPinInputPhoneModel) {
+    override fun showPhoneModel(model: ForgotPinInputPhoneModel) {
         // A null session is stored as an empty string, and it is saved before the OTP screen
         // starts.
-        saveHelperValue(helper.value, "d54b", model.otpSession.orEmpty())
+        saveHelperValue(helper.value, "d54b", model.session.orEmpty())
         val text = (binding as SearchFormBinding).etPhone.text
         val intent = Intent(this, ResetPinInputOTPActivity::class.java)
         // The extra carries the raw field text, not the normalized number.

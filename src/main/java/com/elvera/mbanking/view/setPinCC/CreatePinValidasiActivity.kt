@@ -20,7 +20,7 @@ import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.ThreeInputBinding
 import app.ui.sheet.AccountListBottomSheet
 import app.ui.sheet.FingerprintSheet
-import mobile.bank.app.extension.setButtonEnabled
+import app.format.setButtonEnabled
 import app.format.setClickListener
 import app.torlevia.model.RequestCCValidateActivation
 import app.createpin.validasi.AccountSelectionListener
@@ -31,12 +31,12 @@ import app.createpin.validasi.CreatePinShowDialogAction
 import app.createpin.validasi.CreatePinView
 import app.createpin.validasi.DatePickerListener
 import app.createpin.validasi.DebounceClickListener
-import app.createpin.model.RequestPasscodeCc
+import app.createpin.model.RequestPasscodeCC as RequestPasscodeCc
 import app.createpin.presenter.CreatePinActions
 import app.credit.CardListView
 import app.feature.listener.RequestStatus
 import app.ui.callbacks.FingerprintCallback
-import mobile.bank.app.fingerprint.FingerprintDialogBuilder
+import app.ui.callbacks.DialogHelper
 import app.model.AccountDetail
 import app.model.CardInfo
 import app.card.model.StatusCCResp
@@ -44,13 +44,13 @@ import app.card.handler.CreditCardPresenter
 import app.card.handler.CreditCardPresenterImpl
 import app.util3.AppHelper
 import app.util3.RealmHelper
-import mobile.shared.ui.common.helper.authenticateWithDefaults
-import mobile.shared.ui.common.helper.hasBiometricHardware
-import mobile.shared.ui.common.helper.isBiometricReady
-import mobile.shared.ui.common.helper.showAuthOptionsDialog
-import mobile.shared.ui.common.helper.showErrorDialogDefaults
-import mobile.shared.ui.common.helper.showMessageDialogDefaults
-import mobile.shared.ui.common.helper.verifyFingerprintSupport
+import app.util2.authenticateWithDefaults
+import app.util2.hasBiometricHardware
+import app.util2.isBiometricReady
+import app.util2.showPasscodeSheet
+import app.util2.showErrorDialogDefaults
+import app.util2.showMessageDialogDefaults
+import app.util2.verifyFingerprintSupport
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import java.text.ParseException
@@ -123,25 +123,25 @@ class CreatePinValidasiActivity : BaseViewBindingActivity<ThreeInputBinding>(), 
 
     override fun initListeners() {
         with(binding) {
-            firstInput.onEditTextClickCallback = AccountSelectionListener(this@CreatePinValidasiActivity)
-            thirdInput.onEditTextClickCallback = DebounceClickListener(this@CreatePinValidasiActivity)
+            firstInput.setOnEditTextClickCallback(AccountSelectionListener(this@CreatePinValidasiActivity))
+            thirdInput.setOnEditTextClickCallback(DebounceClickListener(this@CreatePinValidasiActivity))
             // Inserts the "/" of the MM/YY expiry date, or removes it again when deleting
-            secondInput.onTextChangeEditableListener = { s: CharSequence?, start, count ->
+            secondInput.setOnTextChangeEditableListener { s: CharSequence?, start, count ->
                 if (s?.length == 2) {
                     if (start == 2 && count == 1 && (!s.toString().contains("/"))) {
                         val d = StringBuilder().append(s.toString()[0]).toString()
                         secondInput.text = d
-                        secondInput.editTextSelection = 1
+                        secondInput.setEditTextSelection(1)
                     } else {
                         val d = s.toString() + "/"
                         secondInput.text = d
-                        secondInput.editTextSelection = 3
+                        secondInput.setEditTextSelection(3)
                     }
                 }
                 updateSubmitButton()
             }
 
-            btnSubmit.setClickListener {
+            button.setClickListener {
                 var exp = ""
                 val cardNumber = cardNumber
                 val text = thirdInput.text
@@ -170,7 +170,7 @@ class CreatePinValidasiActivity : BaseViewBindingActivity<ThreeInputBinding>(), 
         }
     }
 
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         with(binding) {
             val noKartu = firstInput.text.replace(" ", "")
             val tanggalLahir = thirdInput.text
@@ -178,11 +178,11 @@ class CreatePinValidasiActivity : BaseViewBindingActivity<ThreeInputBinding>(), 
 
             val isButtonEnabled = (noKartu != ""
                     && tanggalLahir != "" && expDate.length == 5)
-            btnSubmit.setButtonEnabled(isButtonEnabled)
+            button.setButtonEnabled(isButtonEnabled)
         }
     }
 
-    override fun showCardDetail(card: StatusCCResp) {
+    override fun showCardDetail(card: StatusCCResp?) {
 
     }
 
@@ -218,7 +218,7 @@ class CreatePinValidasiActivity : BaseViewBindingActivity<ThreeInputBinding>(), 
     }
 
     private fun checkSessionState() {
-        val notNull = session.creditCards
+        val notNull = sessionManager.languageCode
         if (notNull.isNullOrEmpty()) {
             tools.showLoading(this)
             presenter.loadCards()
@@ -288,9 +288,9 @@ class CreatePinValidasiActivity : BaseViewBindingActivity<ThreeInputBinding>(), 
             getString(R.string.label_desc_failed_fingerprint),
             getString(R.string.try_again),
             R.drawable.ic_fingerprint_orange_failed,
-            positiveOnClick = CreatePinCloseListener(this@CreatePinValidasiActivity)
+            listener = CreatePinCloseListener(this@CreatePinValidasiActivity)
         )
-        sheet.showSheet(supportFragmentManager, sheet.sheetTag)
+        sheet.show(supportFragmentManager)
     }
 
     var cardNumber = ""
@@ -334,23 +334,23 @@ class CreatePinValidasiActivity : BaseViewBindingActivity<ThreeInputBinding>(), 
         }
     }
 
-    private fun showPinBottomSheet() {
-        showAuthOptionsDialog(
+    fun showPinBottomSheet() {
+        showPasscodeSheet(
             getString(R.string.passcode),
             getString(R.string.body_input_pin_cc_bottom_sheet),
             getString(R.string.action_continue),
-            onPinData = { pin ->
+            onPasscodeEntered = { pin ->
                 val requestPasscode = RequestPasscodeCc(
                     helper.getPref("c318"),
                     tools.encryptPasscode(pin, this)
                 )
                 viewModel.submitPasscode(requestPasscode)
             },
-            onFingerprintVerified = {
+            onFingerprint = {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (helper.getPref("isFinger") == "true") {
                         verifyFingerprintSupport(this, CreatePinShowDialogAction(this))
-                        return@showAuthOptionsDialog
+                        return@showPasscodeSheet
                     }
                 }
                 if (this.isBiometricReady()) {
@@ -362,7 +362,7 @@ class CreatePinValidasiActivity : BaseViewBindingActivity<ThreeInputBinding>(), 
                             )
                         }
                         if (isBiometricReady()) {
-                            fingerprintDialog = FingerprintDialogBuilder.createDialogWithComponents(this, this)
+                            fingerprintDialog = DialogHelper.createFingerprintDialogNew(this, this)
                         }
                     } else {
                         val sheet = FingerprintSheet(
@@ -370,9 +370,9 @@ class CreatePinValidasiActivity : BaseViewBindingActivity<ThreeInputBinding>(), 
                             getString(R.string.label_fingerprint_nonactive_desc),
                             getString(R.string.ok),
                             R.drawable.ic_fingerprint_nonactive,
-                            positiveOnClick = CreatePinDismissListener2(this)
+                            listener = CreatePinDismissListener2(this)
                         )
-                        sheet.showSheet(supportFragmentManager, sheet.sheetTag)
+                        sheet.show(supportFragmentManager)
                     }
                 } else {
                     tools.showDismissibleFailedDialog(
@@ -382,7 +382,7 @@ class CreatePinValidasiActivity : BaseViewBindingActivity<ThreeInputBinding>(), 
                         getString(R.string.finger_toast_1)
                     )
                 }
-            }, openForgot = {
+            }, onForgotPasscode = {
                 startActivity(ForgotPasscodeFormActivity.createIntent(this))
             })
     }

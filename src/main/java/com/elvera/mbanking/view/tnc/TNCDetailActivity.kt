@@ -9,7 +9,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.WebContentBinding
-import app.mobile.banking.feature.tnc.model.TNCModel
+import app.tnc.model.TNCModel
 import app.util3.AppHelper
 import app.util3.DebouncedClickListener
 import com.google.gson.Gson
@@ -100,7 +100,7 @@ class TNCDetailActivity : BaseViewBindingActivity<ViewBinding>() {
         val binding = binding as WebContentBinding
 
         binding.appCompatImage.setOnClickListener(object : DebouncedClickListener(){
-            override fun onSafeClick(view: View) {
+            override fun onSafeClick(view: View?) {
                 finish()
             }
         })

@@ -8,7 +8,7 @@ import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.VerticalListBinding
 import app.feature.listener.RequestStatus
 import app.tnc.view.TncView
-import app.mobile.banking.feature.tnc.model.TNCModel
+import app.tnc.model.TNCModel
 import app.tnc.model.TncDetailRequest
 import app.kvision.transaction.list.TncPresenter
 import app.format.setClickListener
@@ -71,7 +71,7 @@ class TNCListActivity : BaseViewBindingActivity<ViewBinding>(), TncAdapter.TncLi
     override fun onError(throwable: Throwable, action: RequestStatus) {
         // Only an error of type a whose cause text contains "404" gets the generic request-failed
         // message. A null cause becomes "null" and takes the other branch.
-        if (throwable is a && throwable.cause.toString().contains("404")) {
+        if (throwable is ANError && throwable.cause.toString().contains("404")) {
             showMessageDialog(tools, getString(R.string.info_request_failed), null, 0, null, null)
         } else {
             showErrorDialog(tools, throwable)

@@ -26,7 +26,7 @@ import app.torlevia.model.RequestCCValidateActivation
 import app.torlevia.model.RequestPasscodeCC
 import app.torlevia.presenter.TorleViaPresenter
 import app.feature.listener.RequestStatus
-import com.elvera.mbanking.format.setButtonEnabled
+import app.format.setButtonEnabled
 import app.format.setClickListener
 import app.model.CardInfo
 import app.ui.sheet.FingerprintSheet

@@ -22,12 +22,13 @@ import app.account.model.MiniHistoryReq
 import app.account.model.MiniHistoryResp
 import app.account.model.PromoListResponse
 import app.ui.sheet.SourceAccountSheet2
+import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import org.json.JSONArray
 
-class TransaksiTerakhirActivity : BaseViewBindingActivity<ViewBinding>() , DashboardView {
+class TransaksiTerakhirActivity : BaseViewBindingActivity<AppBarListBinding2>() , DashboardView {
 
     var historyAdapter: StatementAdapter2? = null
     var layoutManager: RecyclerView.LayoutManager? = null
@@ -42,7 +43,7 @@ class TransaksiTerakhirActivity : BaseViewBindingActivity<ViewBinding>() , Dashb
         val prefs = RealmHelper(RealmHelper.createRealmDafault(this))
         DashboardPresenterImpl(RemoteApiImpl(prefs), this, prefs)
     }
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): AppBarListBinding2 {
         return AppBarListBinding2.inflate(layoutInflater)
     }
 
@@ -51,7 +52,7 @@ class TransaksiTerakhirActivity : BaseViewBindingActivity<ViewBinding>() , Dashb
         // accounts are already held, possibly none.
         if (pageNo == 1 && !singleAccount) {
             showAccountPicker()
-            accountSheet?.A6(supportFragmentManager,accountSheet?.K)
+            accountSheet?.show(supportFragmentManager, accountSheet?.tag)
         }
         showNoData()
         preferenceHelper.hideProgressDialog()
@@ -60,7 +61,7 @@ class TransaksiTerakhirActivity : BaseViewBindingActivity<ViewBinding>() , Dashb
     override fun onMessage(message: String, requestType: RequestStatus) {
         if (pageNo == 1 && !singleAccount) {
             showAccountPicker()
-            accountSheet?.A6(supportFragmentManager,accountSheet?.K)
+            accountSheet?.show(supportFragmentManager, accountSheet?.tag)
         }
         showNoData()
         preferenceHelper.hideProgressDialog()
@@ -91,16 +92,16 @@ class TransaksiTerakhirActivity : BaseViewBindingActivity<ViewBinding>() , Dashb
 
         if (!singleAccount) {
             showAccountPicker()
-            accountSheet?.A6(supportFragmentManager,accountSheet?.K)
+            accountSheet?.show(supportFragmentManager, accountSheet?.tag)
         }
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        if (session.accountListJson != null) {
+        if (GlobalPrefs.getInstance().accountListJson != null) {
             // Malformed JSON or a missing key makes org.json throw here. Only a cached list of
             // exactly one account is used. Any other count shows the empty state until the account
             // field is tapped.
-            JSONArray(session.accountListJson).let {
+            JSONArray(GlobalPrefs.getInstance().accountListJson).let {
                 if (it.length() == 1) {
                     for (i in 0 until it.length()) {
                         val obj = it.getJSONObject(i)
@@ -117,8 +118,8 @@ class TransaksiTerakhirActivity : BaseViewBindingActivity<ViewBinding>() , Dashb
 
     fun requestHistory() {
         val req = MiniHistoryReq()
-        req.accNo = selectedAccNo
-        req.customerCode = prefsLazy.value.getDecryptedPref("c318")
+        req.accno = selectedAccNo
+        req.c318 = prefsLazy.value.getDecryptedPref("c318")
         presenter.fetchTransactions(req)
     }
 
@@ -152,16 +153,16 @@ class TransaksiTerakhirActivity : BaseViewBindingActivity<ViewBinding>() , Dashb
                     preferenceHelper.showProgressDialog(this)
                     val req = AccountListSibsReq().apply {
                         accType = "01001"
-                        customerCode= prefsLazy.value.getDecryptedPref("c318")
+                        c318= prefsLazy.value.getDecryptedPref("c318")
                         page =pageNo.toString()
                     }
                     presenter.fetchBalance(req)
                 }else {
-                    accountSheet?.A6(supportFragmentManager,accountSheet?.K)
+                    accountSheet?.show(supportFragmentManager, accountSheet?.tag)
                 }
             }
         }
-        binding.imgBack.setClickListener(onlyOnce = true) {
+        binding.imgBack.setClickListener(isConsumed = true) {
             finish()
         }
     }
@@ -203,7 +204,7 @@ class TransaksiTerakhirActivity : BaseViewBindingActivity<ViewBinding>() , Dashb
      * which replaces the previous account's rows.
      */
     override fun showSummary(data: MiniHistoryResp) {
-        data.customerTrxDetails?.let {
+        data.accTrxDetail?.let {
             historyAdapter = StatementAdapter2(this, it)
             layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
             binding.recyclerHistory.layoutManager = layoutManager
@@ -216,9 +217,6 @@ class TransaksiTerakhirActivity : BaseViewBindingActivity<ViewBinding>() , Dashb
     override fun showCardList(data: AccountListSibsResp) {
 
     }
-
-    private val binding: AppBarListBinding2
-        get() = viewBinding as AppBarListBinding2
 
     val presenter: DashboardPresenter
         get() = presenterLazy.value
@@ -247,7 +245,7 @@ class TransaksiTerakhirActivity : BaseViewBindingActivity<ViewBinding>() , Dashb
         )
         accountSheet?.setSelectionListener(object : SourceAccountSheet2.SourceAccountListener {
             override fun onClose() {
-                accountSheet?.u6()
+                accountSheet?.dismiss()
             }
 
             override fun onReload() {
@@ -258,7 +256,7 @@ class TransaksiTerakhirActivity : BaseViewBindingActivity<ViewBinding>() , Dashb
                 selectedAccNo = data.accNo
                 binding.tvDariRekening.text = selectedAccNo
                 requestHistory()
-                accountSheet?.u6()
+                accountSheet?.dismiss()
             }
         })
     }

@@ -24,7 +24,8 @@ import app.format.show
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import app.model.AccountDetail
-import app.model.CreditCardItem
+import app.model.CardInfo
+import app.util2.getSavedLanguage
 import api.model.MasterDataModel
 import app.card.model.StatusCCResp
 import app.card.response.DrareZaTncResponse
@@ -64,7 +65,7 @@ class UpgradeCardV2Activity:BaseViewBindingActivity<ViewBinding>(), UpgradeCardV
 
         // Starts with every type; detectCardType later removes the types that do not apply.
         cardTypeList = CardType.values().toMutableList()
-        val token = session.token
+        val token = sessionManager.languageCode
         // Cards are fetched remotely only when the session token is null or empty; otherwise the
         // local copy is shown.
         if (token.isNullOrEmpty()) {
@@ -73,7 +74,7 @@ class UpgradeCardV2Activity:BaseViewBindingActivity<ViewBinding>(), UpgradeCardV
         } else {
             presenterLazy.value.showLocalCards();
         }
-        val language = this.language
+        val language = getSavedLanguage()
         val languageCode : String
         // Any language other than "en" loads as "id".
         if (language == "en"){
@@ -111,7 +112,7 @@ class UpgradeCardV2Activity:BaseViewBindingActivity<ViewBinding>(), UpgradeCardV
             secondText.setOnClickListener(CardSelectClickListener(this@UpgradeCardV2Activity))
             firstText.setOnClickListener(UpgradeCardClickListener(this@UpgradeCardV2Activity))
             submitButton.setOnClickListener(UpgradeCardInfoClickListener(this@UpgradeCardV2Activity))
-            toolbar.setOnBackListener {
+            toolbar.onBackListener = {
                 onBackPressCallback()
             }
         }
@@ -124,7 +125,7 @@ class UpgradeCardV2Activity:BaseViewBindingActivity<ViewBinding>(), UpgradeCardV
         this@UpgradeCardV2Activity.showErrorToast(tools, item.message)
     }
 
-    override fun showCardDetail(data: StatusCCResp) {
+    override fun showCardDetail(data: StatusCCResp?) {
     }
 
     override fun showCardDetail(tncData: MasterDataModel) {
@@ -140,7 +141,7 @@ class UpgradeCardV2Activity:BaseViewBindingActivity<ViewBinding>(), UpgradeCardV
 
     }
 
-    override fun onError(errorMessage: String, requestType: RequestStatus) {
+    override fun onMessage(errorMessage: String, requestType: RequestStatus) {
 
     }
 
@@ -222,8 +223,8 @@ class UpgradeCardV2Activity:BaseViewBindingActivity<ViewBinding>(), UpgradeCardV
                         primaryCardUpgradeCardView.relationText.text = "${getString(R.string.supplementary)}"
                         primaryCardUpgradeCardView.availableLimitText.text = getString(R.string.kredit_limit)
                     }
-                    hide(grayCardUpgradeCardView)
-                    show(primaryCardUpgradeCardView.root)
+                    grayCardUpgradeCardView.hide()
+                    primaryCardUpgradeCardView.root.show()
                 }
 
                 val selectedCardType  = detectCardType(cardNumber)
@@ -248,15 +249,15 @@ class UpgradeCardV2Activity:BaseViewBindingActivity<ViewBinding>(), UpgradeCardV
 
     }
 
-    override fun showCards(data: List<CreditCardItem>, isLastPage: Boolean?, page: Int?, totalPage: Int?) {
+    override fun showCardList(data: List<CardInfo>, isLastPage: Boolean?, page: Int?, totalPage: Int?) {
         // Dismissed without the isDialogShowing check that hideLoading uses.
         tools.dismissDialog()
         val list = ArrayList<AccountDetail>()
         for (i in data.indices) {
             val cardNo = data[i].cardNumber
-            val balance = data[i].balance
-            val currency = data[i].currency
-            val name = data[i].name
+            val balance = data[i].creditLimitBalance
+            val currency = data[i].cardCurr
+            val name = data[i].cardHolderShortName
             val relation = data[i].relation
             val account = AccountDetail()
             account.setAccNo(cardNo)
@@ -284,7 +285,7 @@ class UpgradeCardV2Activity:BaseViewBindingActivity<ViewBinding>(), UpgradeCardV
     override fun onDestroy() {
         // presenter is lateinit and is set in initViews, so that must run before destroy or this
         // access throws.
-        presenter.detachView()
+        presenter.clear()
         super.onDestroy()
     }
 

@@ -20,8 +20,8 @@ import app.model.AccountDetail
 import app.ui.sheet.AccountSelectSheet
 import app.ui.sheet.ConfirmationBottomSheet
 import app.ui.sheet.ErrorSheet
-import app.shared.util.text.format.normalizePhoneNumberDefaults
-import app.shared.util.text.format.removeWhitespace
+import app.util2.normalizePhoneNumberDefaults
+import app.util2.removeWhitespace
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.elvera.mbanking.R
@@ -146,17 +146,17 @@ class ZalriRelActivity : BaseViewBindingActivity<ViewBinding>(), ErrorSheet.Erro
             )
 
             sourceSheet?.apply {
-                setListener(object : AccountSelectSheet.AccountSelectListener {
+                listener = object : AccountSelectSheet.AccountSelectListener {
                     override fun onAccountSelected(data: AccountDetail) {
                         // Assigned before the launch because createIntent reads the selected
                         // account from this field.
-                        this@ZalriRelActivity.accountNumber = data.acc_no
+                        this@ZalriRelActivity.accountNumber = data.accNo
                         passcodeLauncher.launch(
                             ZalriRelInputPasscodeActivity.createIntent(
-                                activity = this@ZalriRelActivity,
-                                sourceAccount = this@ZalriRelActivity.accountNumber,
+                                context = this@ZalriRelActivity,
+                                accNumber = this@ZalriRelActivity.accountNumber,
                                 phoneNumber = this@ZalriRelActivity.phoneNumber,
-                                isUsePasscodePLN = true
+                                isUpdate = true
                             )
                         )
                     }
@@ -164,7 +164,7 @@ class ZalriRelActivity : BaseViewBindingActivity<ViewBinding>(), ErrorSheet.Erro
                     override fun onClose() {
                         sourceSheet?.dismiss()
                     }
-                })
+                }
 
                 setSourceAccount(
                     (this@ZalriRelActivity.binding as ActivityZalriRelBinding).txvAccountValue.text.toString().removeWhitespace()
@@ -181,11 +181,11 @@ class ZalriRelActivity : BaseViewBindingActivity<ViewBinding>(), ErrorSheet.Erro
         // A null response leaves the stored fields and the views unchanged.
         if (data != null) {
             sourceType = data.id
-            accountNumber = data.accountNo
-            phoneNumber = data.phoneNumber
-            (binding as ActivityZalriRelBinding).txvAccount.text = data.productName.trim()
+            accountNumber = data.accountNumber ?: ""
+            phoneNumber = data.phoneNumber ?: ""
+            (binding as ActivityZalriRelBinding).txvAccount.text = data.productName?.trim()
             (binding as ActivityZalriRelBinding).txvPhoneValue.text = data.phoneNumber.normalizePhoneNumberDefaults()
-            (binding as ActivityZalriRelBinding).txvAccountValue.text = data.accountNo.chunked(4).joinToString(" ")
+            (binding as ActivityZalriRelBinding).txvAccountValue.text = accountNumber.chunked(4).joinToString(" ")
         }
     }
 

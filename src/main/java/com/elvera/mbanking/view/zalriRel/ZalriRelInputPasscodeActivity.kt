@@ -88,7 +88,7 @@ class ZalriRelInputPasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
 		}
 	}
 	
-	private var dialog : Dialog? = null
+	var dialog : Dialog? = null
 	
 	// Each extra is read from the launching intent once, on first use, and that value is kept for
 	// the life of this activity.
@@ -352,16 +352,14 @@ class ZalriRelInputPasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
 		// Only a wrong passcode gets its own icon. Every other status uses the default dialog.
 		if (requestType == RequestStatus.WRONG_PASSCODE)
 			showMessageDialogDefaults(
-				this,
-				preferenceHelper = preferenceHelper,
+				tools = preferenceHelper,
 				message = message,
 				requestType = requestType,
-				icon = R.drawable.ic_passcode_wrong
+				errorImage = R.drawable.ic_passcode_wrong
 			                         )
 		else
 			showMessageDialogDefaults(
-				this,
-				preferenceHelper = preferenceHelper,
+				tools = preferenceHelper,
 				message = message,
 				requestType = requestType
 			                         )
@@ -370,9 +368,8 @@ class ZalriRelInputPasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
 	override fun onError(e : Throwable, requestType : RequestStatus)
 	{
 		showErrorDialogDefaults(
-			this,
-			preferenceHelper = preferenceHelper,
-			throwable = e
+			tools = preferenceHelper,
+			error = e
 		                       )
 	}
 	

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
-import app.common.text.format.phone.normalizePhoneNumber
+import app.util2.normalizePhoneNumber
 import app.account.list.AccountListParser
 import app.account.list.AccountListView
 import zalrirel.ui.ZalriRelSourceClickListener
@@ -16,7 +16,7 @@ import app.util3.RealmHelper
 import com.elvera.mbanking.databinding.ActivityZalriRelSourceBinding
 import app.model.AccountDetail
 import app.ui.sheet.ConfirmationBottomSheet
-import app.mobile.banking.sheet.SourceAccountSheet
+import app.ui.sheet.SourceAccountSheet2
 import app.format.setClickListener
 import org.koin.android.ext.android.inject
 
@@ -31,7 +31,7 @@ class ZalriRelSourceActivity : BaseViewBindingActivity<ViewBinding>(), AccountLi
 
     private val preferences: RealmHelper by inject()
     private val presenter: AccountListParser by lazy { AccountListParser(this) }
-    private var sourceAccountSheet: SourceAccountSheet? = null
+    private var sourceAccountSheet: SourceAccountSheet2? = null
     private var hasSingleAccount: Boolean = false
 
     override fun createBinding(): ViewBinding {
@@ -61,23 +61,23 @@ class ZalriRelSourceActivity : BaseViewBindingActivity<ViewBinding>(), AccountLi
         if (items.size == 1) {
             hasSingleAccount = true
             // Account number shown in groups of four characters
-            (binding as ActivityZalriRelSourceBinding).edtSourceAcc.text = items[0].acc_no.chunked(4).joinToString(" ")
+            (binding as ActivityZalriRelSourceBinding).edtSourceAcc.text = items[0].accNo.chunked(4).joinToString(" ")
             (binding as ActivityZalriRelSourceBinding).edtSourceAcc.setEditTextDrawableEnd(0)
             updateButtonState()
         } else {
             hasSingleAccount = false
             // The sheet gets the field's current text and the account list as JSON. It is stored
             // so the listener callbacks can dismiss it.
-            sourceAccountSheet = SourceAccountSheet.create(
+            sourceAccountSheet = SourceAccountSheet2.create(
                 getString(R.string.rekening_sumber),
                 getString(R.string.pilih_sumber_dana),
                 (binding as ActivityZalriRelSourceBinding).edtSourceAcc.text,
                 Gson().toJson(items)
             ).also {
-                it.setSelectionListener(object : SourceAccountSheet.SourceAccountListener {
+                it.setSelectionListener(object : SourceAccountSheet2.SourceAccountListener {
                     override fun onItemSelected(data: AccountDetail) {
-                        (binding as ActivityZalriRelSourceBinding).edtSourceAcc.text = data.acc_no.chunked(4).joinToString(" ")
-                        (binding as ActivityZalriRelSourceBinding).edtSourceAcc.inactive = true
+                        (binding as ActivityZalriRelSourceBinding).edtSourceAcc.text = data.accNo.chunked(4).joinToString(" ")
+                        (binding as ActivityZalriRelSourceBinding).edtSourceAcc.setInactive(true)
                         updateButtonState()
                         sourceAccountSheet?.dismiss()
                     }

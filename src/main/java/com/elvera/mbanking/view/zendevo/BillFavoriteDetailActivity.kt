@@ -3,9 +3,10 @@ package com.elvera.mbanking.view.zendevo
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.common.android.util.extension.showErrorDialogDefaults
-import app.common.android.util.extension.showMessageDialogDefaults
-import app.common.android.util.extension.toggleLanguageCode
+import app.util2.showErrorDialogDefaults
+import app.util2.showMessageDialogDefaults
+import app.util2.getSavedLanguage
+import app.util2.toggleLanguageCode
 import app.billing.model.FavoriteResponseResult
 import com.elvera.mbanking.databinding.ActivityBillFavoriteDetailBinding
 import favorites.callback.FavoriteListener
@@ -18,8 +19,8 @@ import app.zendevo.listeners.BillFavoriteBackClickListener
 import bill.payment.model.FavoriteBill
 import bill.payment.model.FavoriteListWithBillMenu
 import app.transfer.inquiry.FavoriteListWithBankList
-import app.mobile.core.format.loadImage
-import app.mobile.core.format.setButtonEnabled
+import app.format.loadImage
+import app.format.setButtonEnabled
 import app.format.setClickListener
 import app.util3.RealmHelper
 import app.favorite2.FavoriteContract
@@ -53,7 +54,7 @@ class BillFavoriteDetailActivity : BaseViewBindingActivity<ActivityBillFavoriteD
                 // Uses the English title only when the toggled language code is "en", otherwise
                 // the Indonesian one. A missing billerParam turns the value into the text "null".
                 favoriteType = (
-                    if (toggleLanguageCode(languageCode) == "en") item.billerParam?.titleEng
+                    if (getSavedLanguage(this@BillFavoriteDetailActivity).toggleLanguageCode() == "en") item.billerParam?.titleEng
                     else item.billerParam?.titleIndo
                 ).toString()
                 imgFavoriteLogo.loadImage(item.billerParam?.imageUrl, R.drawable.motion_logo)
@@ -98,12 +99,12 @@ class BillFavoriteDetailActivity : BaseViewBindingActivity<ActivityBillFavoriteD
                 viewModel.deleteFavorite(
                     FavoriteUpdateRequestModel(
                         favoriteType = "BILLER",
-                        customerNo = customerNo,
-                        customerNumber = customerNumber,
+                        benefNoNew = customerNo,
+                        benefNo = customerNumber,
                         favoriteName = favoriteName,
-                        billerCode = billerCode,
+                        categoryType = billerCode,
                         gcn = realmHelper.getPref("c318"),
-                        newFavoriteName = edtFavoriteName.text.trim()
+                        favoriteNameNew = edtFavoriteName.text.trim()
                             .toString(),
                     ),
                 )
@@ -115,11 +116,11 @@ class BillFavoriteDetailActivity : BaseViewBindingActivity<ActivityBillFavoriteD
         // Back never leaves directly. Only the sheet's outline button runs the default back
         // handling.
         val sheet = ConfirmationBottomSheet(
-            image = R.drawable.ic_back_confirmation,
+            logo = R.drawable.ic_back_confirmation,
             title = getString(R.string.unsaved_changes),
             subTitle = getString(R.string.unsaved_changes_sub_title),
-            firstButtonText = getString(R.string.not_continue),
-            secondButtonText = getString(R.string.continue_editing),
+            outlineButtonText = getString(R.string.not_continue),
+            fillButtonText = getString(R.string.continue_editing),
         )
         (sheet.show(supportFragmentManager) as ConfirmationBottomSheet)
             .setOutlineListener { super.onBackPressCallback() }
@@ -163,7 +164,7 @@ class BillFavoriteDetailActivity : BaseViewBindingActivity<ActivityBillFavoriteD
             // Whitespace-only input counts as empty, in line with the trimming done before the
             // request.
             val enabled = edtCustomerNumber.text.isBlank().not() && edtFavoriteName.text.isBlank().not()
-            setButtonEnabled(btnSaveFavorite, enabled)
+            btnSaveFavorite.setButtonEnabled(enabled)
         }
     }
 

@@ -11,41 +11,36 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import app.general.android.common.ext.handleThrowable
-import app.util2.showErrorDialog
-import app.general.android.common.ext.toAppLanguage
-import bank.mobile.core.adapter.FavoriteBillerAdapter
+import app.util2.handleActivityError
+import app.util2.showMessageDialog
+import app.util2.getSavedLanguage
+import app.util2.toggleLanguageCode
+import app.ui.adapter.BillerFavoriteAdapter
 import app.ui.listener.BindingActivity
-import bank.mobile.core.data.LocalStorage
-import bank.mobile.core.data.RealmRepository
+import app.util3.RealmHelper
 import com.elvera.mbanking.databinding.ActivityTopupPayBinding
-import bank.mobile.core.dialog.AddBillerFavoriteSheet
-import bank.mobile.core.dialog.BaseBottomSheet
+import app.ui.sheet.AddFavoriteBillerSheet
 import app.ui.sheet.FavoriteBillerConfirmSheet
-import bank.mobile.core.dialog.PromptDialog
-import bank.mobile.core.feature.account.SourceAccountView
-import bank.mobile.core.feature.account.model.AccountResponse
-import bank.mobile.core.feature.account.model.AccountResult
-import bank.mobile.core.feature.account.presenter.SourceAccountPresenter
-import bank.mobile.core.feature.common.RequestType
-import bank.mobile.core.feature.common.SearchTextListener
-import bank.mobile.core.feature.common.SearchTextObserver
-import bank.mobile.core.feature.favorite.FavoriteView
-import bank.mobile.core.feature.favorite.model.FavoriteDeleteResult
-import bank.mobile.core.feature.favorite.model.FavoriteDetail
-import bank.mobile.core.feature.favorite.model.FavoriteResult
-import bank.mobile.core.feature.info.model.InfoData
-import bank.mobile.core.feature.topuppay.ActivityResultHandler
-import bank.mobile.core.feature.topuppay.BillMenuPredicate
+import app.ui.sheet.GlobalErrorSheet
+import app.feature.listener.RequestStatus as RequestType
+import app.feature.listener.TextInputListener
+import app.feature.listener.TextDebouncer
+import favorites.callback.FavoriteListener
+import favorites.model.FavoriteDeleteResponseModel
+import favorites.model.FavoriteAddResponseModel
+import favorites.model.FavoriteUpdateResponseModel
+import app.transfer.inquiry.FavoriteListWithBankList
+import app.zendevo.listeners.ActivityResultHandler
+import app.zendevo.listeners.IsActiveBillMenuPredicate
 import bank.mobile.core.feature.topuppay.BpjsTkClickCallback
 import bank.mobile.core.feature.topuppay.CashDepositClickCallback
 import bank.mobile.core.feature.topuppay.CashWithdrawalClickCallback
-import bank.mobile.core.feature.topuppay.ConfirmFavoriteClickCallback
+import app.zendevo.listeners.BillerSelectionListener
 import bank.mobile.core.feature.topuppay.CreditCardClickCallback
 import bank.mobile.core.feature.topuppay.DanaClickCallback
 import bank.mobile.core.feature.topuppay.DataPackagesClickCallback
-import bank.mobile.core.feature.topuppay.EmptyStateButtonClickCallback
-import bank.mobile.core.feature.topuppay.FavoriteItemClickCallback
+import app.zendevo.listeners.EmptyStateButtonClickCallback
+import app.zendevo.listeners.FavoriteItemActionListener
 import bank.mobile.core.feature.topuppay.FinanceClickCallback
 import bank.mobile.core.feature.topuppay.GojekClickCallback
 import bank.mobile.core.feature.topuppay.GopayClickCallback
@@ -63,24 +58,21 @@ import bank.mobile.core.feature.topuppay.PlayClickCallback
 import bank.mobile.core.feature.topuppay.PlnBillClickCallback
 import bank.mobile.core.feature.topuppay.PlnPrepaidClickCallback
 import bank.mobile.core.feature.topuppay.PulsaClickCallback
-import bank.mobile.core.feature.topuppay.RetryClickCallback
+import app.zendevo.listeners.ZendeVoEmptyStateListener
 import bank.mobile.core.feature.topuppay.ShopeepayClickCallback
 import bank.mobile.core.feature.topuppay.UniversityClickCallback
 import bank.mobile.core.feature.topuppay.VisionClickCallback
-import bank.mobile.core.feature.topuppay.model.FavoriteBiller
-import bank.mobile.core.feature.topuppay.model.TopupPayData
-import bank.mobile.core.model.SourceAccount
-import bank.mobile.core.model.response.ResponseEntry
-import bank.mobile.core.model.response.ResponseItem
-import bank.mobile.core.presenter.favorite.FavoritePresenter
-import bank.mobile.core.remote.api.response.favorite.FavoriteListResponse
+import bill.payment.model.FavoriteBillModel
+import bill.payment.model.FavoriteListWithBillMenu
+import app.favorite2.FavoriteContract
+import app.billing.model.FavoriteResponseResult
 import app.format.collapse
 import app.format.expand
 import app.format.gone
-import bank.mobile.core.util.onSingleClick
-import bank.mobile.core.util.showSnackbar
+import app.format.setClickListener as onSingleClick
+import app.format.showSuccessSnackbar as showSnackbar
 import app.format.visible
-import bank.mobile.core.util.visibleIf
+import app.format.setVisible as visibleIf
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCIconText
 import com.elvera.mbanking.customview.MNCNewEmptyState
@@ -92,9 +84,9 @@ import org.koin.core.parameter.parametersOf
 /**
  * Top-up and bill-payment menu, with a searchable list of saved billers and up to 30 favorites.
  */
-class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteView, SourceAccountView {
+class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteListener {
 
-    var addBillerFavoriteSheet: AddBillerFavoriteSheet? = null
+    var addBillerFavoriteSheet: AddFavoriteBillerSheet? = null
     var primaryBillerCode: String = ""
     var secondaryBillerCode: String = ""
 
@@ -102,17 +94,21 @@ class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteView
      * The Realm instance is opened on first use only, and the repository shares that same
      * instance.
      */
-    private val realm: Realm by lazy { RealmRepository.getRealm(applicationContext) }
-    private val realmRepository: RealmRepository by lazy { RealmRepository(realm) }
-    val favoriteAdapter: FavoriteBillerAdapter by lazy { FavoriteBillerAdapter() }
-    val favoritePresenter: FavoritePresenter by inject { parametersOf(this) }
-    private val sourceAccountPresenter: SourceAccountPresenter by inject { parametersOf(this) }
+    private val realm: Realm by lazy { RealmHelper.openRealm(applicationContext) }
+    val realmHelper: RealmHelper by lazy { RealmHelper(realm) }
+    val favoriteAdapter: BillerFavoriteAdapter by lazy { BillerFavoriteAdapter() }
+    val favoritePresenter: FavoriteContract by inject { parametersOf(this) }
     private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
 
-    var favorites: List<FavoriteBiller> = emptyList()
+    var favorites: List<FavoriteBillModel> = emptyList()
     var selectedMenuTitle: String = ""
     var selectedMenuCode: String = ""
-    private val localStorage: LocalStorage by inject()
+    /** The saved app language ("en" or "id"). */
+    val languageCode: String get() = getSavedLanguage(this)
+    /** The favorite number handed to the menu screen opened next; set while a favorite is picked. */
+    @JvmField var favoriteNumber: String = ""
+    /** The mobile postpaid number taken from a favorite. */
+    @JvmField var postpaidNumber: String = ""
 
     var iconTexts: Array<MNCIconText> = emptyArray()
     /**
@@ -122,42 +118,38 @@ class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteView
     val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
 
-    override fun onFavoriteChanged(data: FavoriteResult) {}
+    override fun showUpdateResult(data: FavoriteUpdateResponseModel) {}
 
     /**
      * The list is reloaded from the server after an add instead of inserting the new item locally.
      */
-    override fun onFavoriteAdded(data: FavoriteResult) {
+    override fun showAddResult(data: FavoriteAddResponseModel) {
         binding.root.showSnackbar(
-            data.favoriteName,
+            data.favoriteName.orEmpty(),
             getString(R.string.telah_ditambahkan_sebagai_favorit)
         )
-        favoritePresenter.loadFavorites("BILLER")
+        favoritePresenter.fetchFavorites("BILLER")
     }
 
-    override fun onInfoLoaded(data: InfoData) {}
+    override fun sendAddRequest(requestModel: FavoriteListWithBankList) {}
 
-    override fun onFavoriteDetail(data: FavoriteDetail) {}
-
-    override fun onResponseItems(list: List<ResponseItem>) {}
+    override fun showAddError(addFavoriteResponse: FavoriteAddResponseModel) {}
 
     override fun setLoading(isLoading: Boolean) {
         val toolsProvider = tools
         if (isLoading) {
             toolsProvider.showLoading(this)
         } else {
-            toolsProvider.hideLoading()
+            toolsProvider.dismissDialog()
         }
     }
 
-    override fun onAccountResult(result: AccountResult) {}
-
-    override fun onZendeVoDataLoaded(data: TopupPayData) {
+    override fun showBenefList(data: FavoriteListWithBillMenu) {
         // Show a badge on every icon whose title matches one of the bill menus
         iconTexts.asSequence()
             .filter { iconText ->
-                data.billMenus.asSequence().filter(BillMenuPredicate.INSTANCE).any { menu ->
-                    val title = if (languageCode.toAppLanguage() == "en") menu.englishName else menu.indonesianName
+                data.billMenu.asSequence().filter(IsActiveBillMenuPredicate).any { menu ->
+                    val title = if (languageCode.toggleLanguageCode() == "en") menu.titleEn else menu.titleId
                     // Icon titles may wrap with "\n", so newlines become spaces before a
                     // case-insensitive comparison against the menu name.
                     iconText.iconTitle.replace("\n", " ").equals(title, true)
@@ -165,24 +157,20 @@ class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteView
             }
             .forEach { it.setBadgeVisibility(true) }
         // A null favoriteData is treated as no favorites, which leads to the empty state.
-        favorites = data.favoriteData?.toFavoriteBillers() ?: emptyList()
-        val uiBillerData = data.billMenus.map { it.toBillMenuItem(languageCode.toAppLanguage()) }
+        favorites = data.favoriteList?.toCartItems() ?: emptyList()
+        val uiBillerData = data.billMenu.map { it.toLocalizedMenu(languageCode.toggleLanguageCode()) }
 
         // A new sheet is built on every data load, carrying the menu list as of that load. An
         // earlier instance is dropped.
-        val formActivityEntryDialog = AddBillerFavoriteSheet()
-        formActivityEntryDialog.arguments = bundleOf("arg_bill_menu_list_key" to uiBillerData)
+        val formActivityEntryDialog = AddFavoriteBillerSheet()
+        formActivityEntryDialog.arguments = Bundle().apply { putParcelableArrayList("arg_bill_menu_list_key", ArrayList(uiBillerData)) }
         addBillerFavoriteSheet = formActivityEntryDialog
 
         // The full list replaces the adapter contents, so any search text in the field no longer
         // matches what is shown until the query changes.
-        favoriteAdapter.setItems(favorites)
+        favoriteAdapter.submitList(favorites)
         showFavorites(favorites)
     }
-
-    override fun onAccountResponse(response: AccountResponse) {}
-
-    override fun onSourceAccountsLoaded(sourceAccounts: List<SourceAccount>) {}
 
     /**
      * Presenters are detached before the subscriptions are disposed, so late results are not
@@ -190,8 +178,7 @@ class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteView
      */
     override fun onDestroy() {
         super.onDestroy()
-        sourceAccountPresenter.detachView()
-        favoritePresenter.detachView()
+        favoritePresenter.dispose()
         disposables.dispose()
     }
 
@@ -247,50 +234,7 @@ class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteView
         val txtAddFav = rootView.findViewById<TextView>(R.id.txt_add_fav) ?: missingView(R.id.txt_add_fav)
         val viewFavoriteState = rootView.findViewById<MNCNewEmptyState>(R.id.view_favorite_state) ?: missingView(R.id.view_favorite_state)
 
-        return ActivityTopupPayBinding(
-            rootView as LinearLayout,
-            edtSearch,
-            imgAddFav,
-            ivSearch,
-            layoutTagihan,
-            llAllProduct,
-            rlAddFavorite,
-            rlSearchFavorite,
-            rvBillerFavorite,
-            tvBpjsKesehatan,
-            tvRalneFen,
-            tvCashDeposit,
-            tvCashWithdrawal,
-            tvDana,
-            tvDataPackages,
-            tvGojek,
-            tvGopay,
-            tvGrab,
-            tvKVision,
-            tvKartuKreditMnc,
-            tvLinkaja,
-            tvMncFinance,
-            tvMncInsurance,
-            tvMncLife,
-            tvMncMulti,
-            tvMncPlay,
-            tvMncUniversity,
-            tvMncVision,
-            tvCyviZo,
-            tvCalroren,
-            tvMultifinance,
-            tvOvo,
-            tvPdam,
-            tvPlnBill,
-            tvPlnPrepaid,
-            tvPulsa,
-            tvSeeAll,
-            tvShopeepay,
-            tvTelkom,
-            tvTitleTagiham,
-            txtAddFav,
-            viewFavoriteState
-        )
+        return ActivityTopupPayBinding.bind(rootView)
     }
 
     override fun setUpViews(bundle: Bundle?) {
@@ -326,7 +270,7 @@ class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteView
         }
         // iconTexts is filled before the menu is requested. If onZendeVoDataLoaded runs while the
         // array is still empty, no badge is set.
-        favoritePresenter.loadMenu("BILLER")
+        favoritePresenter.loadFavoriteTypes("BILLER")
         // Both sides are string literals that never match, so this always yields the second value.
         // The code pair set here stays fixed for the life of the activity.
         primaryBillerCode = if ("production" == "development") "959" else "1533"
@@ -334,7 +278,7 @@ class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteView
         binding.rvBillerFavorite.adapter = favoriteAdapter
 
         val favoriteBillerAdapter = favoriteAdapter
-        favoriteBillerAdapter.setOnItemClickCallback(FavoriteItemClickCallback(this))
+        favoriteBillerAdapter.listener = FavoriteItemActionListener(this)
     }
 
     override fun setUpListeners() {
@@ -397,30 +341,30 @@ class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteView
 
         binding.viewFavoriteState.setOnButtonClickCallback(EmptyStateButtonClickCallback(this))
         disposables.add(
-            SearchTextObserver.observe(
-                object : SearchTextListener {
+            TextDebouncer.observeFields(
+                object : TextInputListener {
 
-                    override fun onSearch() {
+                    override fun onInputSettled() {
                         val query = binding.edtSearch.text.toString().trim()
                         // The query is trimmed first, so whitespace-only input restores the full
                         // list and the search icon.
                         if (!query.isBlank()) {
                             val filteredList =
-                                favorites.filter { it.name.contains(query, true) }
+                                favorites.filter { it.favoriteAlias.contains(query, true) }
 
-                            favoriteAdapter.setItems(filteredList)
+                            favoriteAdapter.submitList(filteredList)
                             updateSearchState(filteredList)
                             // While a query is active, the search icon becomes a close icon, and
                             // tapping it clears the field.
                             binding.ivSearch.setImageResource(R.drawable.ic_close_2)
                         } else {
-                            favoriteAdapter.setItems(favorites)
+                            favoriteAdapter.submitList(favorites)
                             updateSearchState(favorites)
                             binding.ivSearch.setImageResource(R.drawable.icon_loop_copy)
                         }
                     }
 
-                    override fun onIdle() {}
+                    override fun onInputStart() {}
                 },
                 binding.edtSearch
             )
@@ -438,13 +382,13 @@ class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteView
      * This covers the unfiltered list. When it is empty, the list, add row and search bar are all
      * hidden behind the empty state, which offers an add button.
      */
-    fun showFavorites(data: List<FavoriteBiller>) {
+    fun showFavorites(data: List<FavoriteBillModel>) {
         binding.let {
             it.viewFavoriteState.visibleIf(data.isEmpty())
             it.viewFavoriteState.setEmptyStateDrawable(R.drawable.ic_belum_ada_favorit)
             it.viewFavoriteState.setEmptyStateTitle(getString(R.string.belum_ada_favorit))
             it.viewFavoriteState.setEmptyStateSubTitle(getString(R.string.no_favorite_sub_title))
-            it.viewFavoriteState.setActionButton(getString(R.string.title_add_fav), false)
+            it.viewFavoriteState.setActionText(getString(R.string.title_add_fav), false)
             it.rvBillerFavorite.visibleIf(data.isNotEmpty())
             it.rlAddFavorite.visibleIf(data.isNotEmpty())
             it.rlSearchFavorite.visibleIf(data.isNotEmpty())
@@ -455,7 +399,7 @@ class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteView
      * Unlike showFavorites, this leaves the search bar visible, so the user can still edit or
      * clear a query that matched nothing.
      */
-    fun updateSearchState(data: List<FavoriteBiller>) {
+    fun updateSearchState(data: List<FavoriteBillModel>) {
         binding.let {
             it.rlAddFavorite.visibleIf(data.isNotEmpty())
             it.rvBillerFavorite.visibleIf(data.isNotEmpty())
@@ -465,7 +409,7 @@ class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteView
             it.viewFavoriteState.setEmptyStateSubTitle(getString(R.string.have_not_saved_the_favorite))
             // A null label hides the action button, so the "add favorite" action is not offered
             // for an empty search result.
-            it.viewFavoriteState.setActionButton(null, false)
+            it.viewFavoriteState.setActionText(null, false)
         }
     }
 
@@ -481,9 +425,9 @@ class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteView
             it.viewFavoriteState.setEmptyStateTitle(getString(R.string.favorite_not_found))
             it.viewFavoriteState.setEmptyStateSubTitle(getString(R.string.please_click_button_to_refresh))
             it.viewFavoriteState.setEmptyStateDrawable(R.drawable.ic_belum_ada_favorit)
-            it.viewFavoriteState.setActionButton(getString(R.string.try_again), true)
+            it.viewFavoriteState.setActionText(getString(R.string.try_again), true)
             it.viewFavoriteState.setOnOutlineButtonClickCallback(
-                RetryClickCallback(
+                ZendeVoEmptyStateListener(
                     requestType,
                     this
                 )
@@ -494,15 +438,16 @@ class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteView
     fun showAddFavoriteSheet() {
         // The sheet only exists after onZendeVoDataLoaded has built it. Before that, tapping add
         // does nothing.
-        val dialog: BaseBottomSheet = addBillerFavoriteSheet ?: return
-        // If showSheet returns null, no add callback is attached.
-        val btmSheetDialog = dialog.showSheet(supportFragmentManager) as AddBillerFavoriteSheet? ?: return
-        btmSheetDialog.setOnAddBillerFavClickCallback(object : AddBillerFavoriteSheet.OnAddBillerFavClickCallback {
-            override fun onAddClick(
-                productType: String,
+        val dialog: AddFavoriteBillerSheet = addBillerFavoriteSheet ?: return
+        // The sheet reports its product code first and its product name last.
+        dialog.show(supportFragmentManager, dialog.tag)
+        val btmSheetDialog = dialog
+        btmSheetDialog.listener = object : AddFavoriteBillerSheet.FavoriteListener {
+            override fun onFavoriteAdded(
+                categoryType: String,
                 customerNumber: String,
                 favoriteName: String,
-                categoryType: String
+                productType: String
             ) {
                 var number = customerNumber
                 if (productType == resources.getString(R.string.mnc_university)) {
@@ -518,12 +463,11 @@ class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteView
                     "favorite_name_arg_key" to favoriteName
                 )
                 val btmSheetConfirmFavoriteBiller =
-                    dialogConfirmFavoriteBiller.showSheet(supportFragmentManager) as FavoriteBillerConfirmSheet
-                btmSheetConfirmFavoriteBiller.setOnButtonClickCallback(
-                    ConfirmFavoriteClickCallback(this@ZendeVoActivity, categoryType)
-                )
+                    dialogConfirmFavoriteBiller.show(supportFragmentManager) as FavoriteBillerConfirmSheet
+                btmSheetConfirmFavoriteBiller.listener =
+                    BillerSelectionListener(this@ZendeVoActivity, categoryType)
             }
-        })
+        }
     }
 
     /**
@@ -533,14 +477,14 @@ class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteView
         val btnText = getString(R.string.ok)
         val onCloseListener =
             DialogCloseListener(isSuccess, this@ZendeVoActivity)
-        val dialogPrompt = PromptDialog(
+        val dialogPrompt = GlobalErrorSheet(
             title,
             message,
             btnText,
             iconResId,
             onCloseListener
         )
-        dialogPrompt.show(supportFragmentManager, dialogPrompt.dialogTag)
+        dialogPrompt.show(supportFragmentManager, dialogPrompt.tag)
     }
 
     /**
@@ -550,36 +494,34 @@ class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteView
     class DialogCloseListener(
         private val isSuccess: Boolean,
         private val activity: ZendeVoActivity
-    ) : PromptDialog.OnCloseListener {
+    ) : GlobalErrorSheet.CloseListener {
         override fun onClose() {
             if (isSuccess) {
-                activity.favoritePresenter.loadFavorites("BILLER")
+                activity.favoritePresenter.fetchFavorites("BILLER")
             }
         }
     }
 
-    override fun onResponseEntries(list: List<ResponseEntry>) {}
-
-    override fun onRequestError(e: Throwable, requestType: RequestType) {
+    override fun onError(e: Throwable, requestType: RequestType) {
         val ordinal = requestType.ordinal
         // These two request types load the favorite list and get the retry state instead
         if (ordinal != 35 && ordinal != 36) {
-            handleThrowable(tools, e)
+            handleActivityError(tools, e)
         } else {
             showFavoriteError(requestType)
         }
     }
 
-    override fun onFavoriteListLoaded(data: FavoriteListResponse) {
-        favorites = data.toFavoriteBillers()
-        favoriteAdapter.setItems(favorites)
+    override fun showFavoriteList(data: FavoriteResponseResult) {
+        favorites = data.toCartItems()
+        favoriteAdapter.submitList(favorites)
         showFavorites(favorites)
     }
 
     /**
      * The list is not reloaded here. It refreshes when the success prompt is closed.
      */
-    override fun onFavoriteDeleted(data: FavoriteDeleteResult) {
+    override fun showDeleteResult(data: FavoriteDeleteResponseModel) {
         showPromptDialog(
             getString(R.string.berhasil_dihapus),
             getString(R.string.transaksi_favorit_ini_telah_anda_hapus),
@@ -587,7 +529,7 @@ class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteView
         )
     }
 
-    override fun onRequestFailed(
+    override fun onMessage(
         errorMessage: String,
         requestType: RequestType
     ) {
@@ -595,14 +537,14 @@ class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteView
         // Adding or reordering constants there silently changes which requests get which dialog.
         when (requestType.ordinal) {
             31, 32 -> {
-                showErrorDialog(
+                showMessageDialog(
                     tools,
                     errorMessage,
-                    iconRes = R.drawable.ic_favorit_negative_case
+                    errorImage = R.drawable.ic_favorit_negative_case
                 )
             }
             35, 36 -> showFavoriteError(requestType)
-            else -> showErrorDialog(tools, errorMessage)
+            else -> showMessageDialog(tools, errorMessage)
         }
     }
 
@@ -610,6 +552,6 @@ class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteView
         super.onPause()
         // Pending favorite requests are dropped whenever the activity leaves the foreground. They
         // are not resumed automatically here.
-        favoritePresenter.cancelRequests()
+        favoritePresenter.clear()
     }
 }

@@ -9,15 +9,15 @@ import com.google.gson.annotations.SerializedName
  */
 data class ResultsInqModel(
     @SerializedName("363a")val sessionKey: String?="",
-    @SerializedName("beneficiaryaccno")val beneficiaryaccno: String?="",
-    @SerializedName("beneficiarybank")val beneficiarybank: String?="",
-    @SerializedName("beneficiaryname")val beneficiaryname: String?="",
-    @SerializedName("minimumpaymentdue")val minimumpaymentdue: String?="",
-    @SerializedName("paymentduedate")val paymentduedate: String?="",
-    @SerializedName("sourceaccno")val sourceaccno: String?="",
-    @SerializedName("statementdate")val statementdate: String?="",
-    @SerializedName("totalamountdue")val totalamountdue: String?="",
-    @SerializedName("trxno")val trxno: String?="",
+    @SerializedName("beneficiaryaccno")val beneficiaryAccNo: String?="",
+    @SerializedName("beneficiarybank")val beneficiaryBank: String?="",
+    @SerializedName("beneficiaryname")val beneficiaryName: String?="",
+    @SerializedName("minimumpaymentdue")val minimumPaymentDue: String?="",
+    @SerializedName("paymentduedate")val paymentDueDate: String?="",
+    @SerializedName("sourceaccno")val sourceAccNo: String?="",
+    @SerializedName("statementdate")val statementDate: String?="",
+    @SerializedName("totalamountdue")val totalAmountDue: String?="",
+    @SerializedName("trxno")val trxNo: String?="",
     @SerializedName("trxfee")val trxFee: String?="",
     @SerializedName("trxfeetype")val trxFeeType: String?=""
 )

@@ -93,7 +93,7 @@ class SukuBungaActivity : BaseViewBindingActivity<ViewBinding>(), CardHistoryVie
         // A fresh adapter is built for each response, so a repeated result replaces the list
         // rather than adding to it.
         adapter = InterestRateAdapter()
-        adapter.setData(filterData)
+        adapter.submitList(filterData)
 
         ui.rvData.adapter = adapter
         ui.rvData.show()

@@ -15,7 +15,7 @@ import com.elvera.mbanking.databinding.ActivityBillingAddressBinding
 import app.ui.sheet.CardHolderBottomSheet
 import app.card.response.ChangePersonalDataResponse
 import app.address.AddressPresenter
-import mobile.core.app.presenter.personaldata.PersonalDataPresenter
+import app.address.AddressView as PersonalDataPresenter
 import app.util3.RealmHelper
 import app.changedata.address.PersonalDataView
 import app.changedata.billing.BillingAddressTypeClickListener
@@ -56,7 +56,7 @@ class BillingAddressActivity : BaseViewBindingActivity<ViewBinding>(), PersonalD
     }
 
     override fun initListeners() {
-        viewBinding.billingAddressChangePersonalDataToolbar.setOnBackListener {
+        viewBinding.billingAddressChangePersonalDataToolbar.onBackListener = {
             onBackPressCallback()
         }
 

@@ -13,7 +13,7 @@ import app.network.parse.group2.ProfileApiImpl
 import com.elvera.mbanking.databinding.ActivityEmailChangePersonalDataBinding
 import app.card.response.ChangePersonalDataResponse
 import app.address.AddressPresenter
-import mobile.core.app.presenter.personaldata.PersonalDataPresenter
+import app.address.AddressView as PersonalDataPresenter
 import app.util3.RealmHelper
 import app.changedata.address.PersonalDataView
 import app.changedata.email.EmailInputValidator
@@ -51,7 +51,7 @@ class EmailChangePersonalDataActivity : BaseViewBindingActivity<ViewBinding>(), 
 
     override fun initListeners() {
         viewBinding.submitButton.setOnClickListener(EmailSubmitClickListener(this))
-        viewBinding.emailChangePersonalDataToolbar.setOnBackListener {
+        viewBinding.emailChangePersonalDataToolbar.onBackListener = {
             onBackPressCallback()
         }
     }

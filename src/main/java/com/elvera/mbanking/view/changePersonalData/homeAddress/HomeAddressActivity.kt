@@ -65,7 +65,7 @@ class HomeAddressActivity : BaseViewBindingActivity<ViewBinding>(), HomeAddressV
                     // without its code.
                     districtCode = result.code!!
                     labelText4.enable()
-                    sheet?.u6()
+                    sheet?.dismiss()
 
                     // This runs after labelText4 is enabled. A sub-district chosen under the
                     // previous district is cleared, so the user must pick again.
@@ -77,35 +77,35 @@ class HomeAddressActivity : BaseViewBindingActivity<ViewBinding>(), HomeAddressV
             }
 
             override fun onClose() {
-                sheet?.u6()
+                sheet?.dismiss()
             }
 
         })
 
-        sheet.A6(supportFragmentManager, sheet.K)
+        sheet.show(supportFragmentManager, sheet.tag)
     }
 
     override fun showCityList(subDistrictList: List<SubDistrictModel>) {
         var sheet : OnboardingSheet? = null
         sheet = OnboardingSheet(getString(R.string.sub_district), subDistrictList, object : OnboardingSheet.OnboardingListener {
-            override fun onSubDistrictSelected(result: SubDistrictModel) {
+            override fun onItemSelected(result: SubDistrictModel) {
                 with(binding as BankTransferBinding) {
                     labelText4.text = result.title
                     subDistrictCode = result.code!!
                     // The postal code input is filled from the chosen sub-district, replacing
                     // whatever was typed.
                     input3.setInputText(result.zip)
-                    sheet?.u6()
+                    sheet?.dismiss()
                 }
             }
 
             override fun onClose() {
-                sheet?.u6()
+                sheet?.dismiss()
             }
 
         })
 
-        sheet.A6(supportFragmentManager, sheet.K)
+        sheet.show(supportFragmentManager, sheet.tag)
     }
 
     override fun showDistrictList(provinceList: List<MasterDataModel>) {
@@ -118,7 +118,7 @@ class HomeAddressActivity : BaseViewBindingActivity<ViewBinding>(), HomeAddressV
                     // which starts the chain of dependent pickers.
                     provinceCode = result.code!!
                     labelText1.enable()
-                    sheet?.u6()
+                    sheet?.dismiss()
 
                     // If a later step was already filled, all three dependent labels are cleared
                     // and the two deepest are disabled. Only labelText1 stays enabled, so the user
@@ -131,12 +131,12 @@ class HomeAddressActivity : BaseViewBindingActivity<ViewBinding>(), HomeAddressV
             }
 
             override fun onClose() {
-                sheet?.u6()
+                sheet?.dismiss()
             }
 
         })
 
-        sheet.A6(supportFragmentManager, sheet.K)
+        sheet.show(supportFragmentManager, sheet.tag)
     }
 
     override fun showSubDistrictList(cityList: List<MasterDataModel>) {
@@ -149,7 +149,7 @@ class HomeAddressActivity : BaseViewBindingActivity<ViewBinding>(), HomeAddressV
                     // labelText2 and labelText4 are cleared and labelText4 is disabled.
                     cityCode = result.code!!
                     labelText2.enable()
-                    sheet?.u6()
+                    sheet?.dismiss()
 
                     if (labelText2.text.isNotEmpty()) {
                         clearTexts(listOf(labelText2, labelText4))
@@ -159,12 +159,12 @@ class HomeAddressActivity : BaseViewBindingActivity<ViewBinding>(), HomeAddressV
             }
 
             override fun onClose() {
-                sheet?.u6()
+                sheet?.dismiss()
             }
 
         })
 
-        sheet.A6(supportFragmentManager, sheet.K)
+        sheet.show(supportFragmentManager, sheet.tag)
     }
 
     override fun showSuccess() {
@@ -291,7 +291,7 @@ class HomeAddressActivity : BaseViewBindingActivity<ViewBinding>(), HomeAddressV
     override fun initListeners() {
         with(binding as BankTransferBinding) {
             submitButton.setOnClickListener(HomeSubmitClickListener(this@HomeAddressActivity))
-            toolbar.setOnBackListener(HomeAddressBackAction(this@HomeAddressActivity))
+            toolbar.onBackListener = HomeAddressBackAction(this@HomeAddressActivity)
             labelText3.setOnClickListener(HomeResetClickListener(this@HomeAddressActivity))
             labelText1.setOnClickListener(HomeUpdateClickListener(this@HomeAddressActivity))
             labelText2.setOnClickListener(HomeEditClickListener(this@HomeAddressActivity))

@@ -15,8 +15,8 @@ import app.util2.handleActivityError
 import app.util2.showErrorToast
 import app.ui.listener.BaseViewBindingActivity
 import app.network.parse.group2.ProfileApiImpl
-import app.ui.binding.RegistrationFormBinding
-import mobile.banking.app.extensions.enable
+import com.elvera.mbanking.databinding.ActivityOfficeAddressBinding as RegistrationFormBinding
+import app.format.enable
 import app.changedata.officeaddress.OfficeAddressBackHandler
 import app.changedata.officeaddress.OfficeAddressCityListener
 import app.changedata.officeaddress.OfficeAddressPhoneListener
@@ -108,21 +108,7 @@ class OfficeAddressActivity : BaseViewBindingActivity<RegistrationFormBinding>()
                                                         // The layout root must be a LinearLayout, or this
                                                         // cast throws ClassCastException instead of the
                                                         // missing-view error below.
-                                                        return RegistrationFormBinding(
-                                                            view as LinearLayout,
-                                                            cityTextView,
-                                                            cityTitleTextView,
-                                                            newOfficeAddressInputLayout,
-                                                            officeAddressChangePersonalDataToolbar,
-                                                            officeAddressMessageTextView,
-                                                            officeAddressTitleTextView,
-                                                            officeNameInputLayout,
-                                                            phoneNumberInputLayout,
-                                                            postalCodeInputLayout,
-                                                            provinceTextView,
-                                                            provinceTitleTextView,
-                                                            submitButton
-                                                        )
+                                                        return RegistrationFormBinding.bind(view)
                                                     }
                                                 }
                                             }
@@ -153,27 +139,27 @@ class OfficeAddressActivity : BaseViewBindingActivity<RegistrationFormBinding>()
     override fun initListeners() {
         binding.submitButton.setOnClickListener(
             OfficeSubmitClickListener(
-                activity = this
+                this
             )
         )
 
-        binding.officeAddressChangePersonalDataToolbar.setOnBackListener(
+        binding.officeAddressChangePersonalDataToolbar.onBackListener =
             OfficeAddressBackHandler(
                 activity = this
             )
-        )
+
 
         // Each listener receives this activity; which input it serves is set by the field it is
         // attached to here, not by its class name.
         binding.provinceTextView.setOnClickListener(
             OfficeSaveClickListener(
-                activity = this
+                this
             )
         )
 
         binding.cityTextView.setOnClickListener(
             OfficeUpdateClickListener(
-                activity = this
+                this
             )
         )
 
@@ -275,11 +261,11 @@ class OfficeAddressActivity : BaseViewBindingActivity<RegistrationFormBinding>()
     override fun onDestroy() {
         // The presenter drops this view before the activity is torn down; since the property is
         // lazy, this call creates the presenter if nothing used it earlier.
-        viewModel.detachView()
+        viewModel.clear()
         super.onDestroy()
     }
 
-    override fun showCityList(
+    override fun showCities(
         cityList: List<MasterDataModel>
     ) {
         // Declared first and filled in below so the listener's closure can refer to the sheet
@@ -296,23 +282,23 @@ class OfficeAddressActivity : BaseViewBindingActivity<RegistrationFormBinding>()
                     // The non-null assertion throws NullPointerException for any option without a
                     // code, so every city option must carry one.
                     selectedCityCode = result.code!!
-                    selectionBottomSheet?.u6()
+                    selectionBottomSheet?.dismiss()
                 }
 
                 override fun onClose() {
-                    selectionBottomSheet?.u6()
+                    selectionBottomSheet?.dismiss()
                 }
             }
         )
 
-        selectionBottomSheet.A6(
+        selectionBottomSheet.show(
             supportFragmentManager,
-            selectionBottomSheet.K
+            selectionBottomSheet.tag
         )
     }
 
 
-    override fun showProvinceList(
+    override fun showProvinces(
         provinceList: List<MasterDataModel>
     ) {
         // Declared first and filled in below, because the listener must dismiss the sheet it is
@@ -331,7 +317,7 @@ class OfficeAddressActivity : BaseViewBindingActivity<RegistrationFormBinding>()
                     selectedProvinceCode = result.code!!
                     // The city selector is enabled only once a province has been chosen.
                     binding.cityTextView.enable()
-                    selectionBottomSheet?.u6()
+                    selectionBottomSheet?.dismiss()
 
                     // Emptying the city text makes the submit check treat the city as unchosen, so
                     // a city picked under the previous province cannot satisfy it; the user has to
@@ -345,14 +331,14 @@ class OfficeAddressActivity : BaseViewBindingActivity<RegistrationFormBinding>()
                 }
 
                 override fun onClose() {
-                    selectionBottomSheet?.u6()
+                    selectionBottomSheet?.dismiss()
                 }
             }
         )
 
-        selectionBottomSheet.A6(
+        selectionBottomSheet.show(
             supportFragmentManager,
-            selectionBottomSheet.K
+            selectionBottomSheet.tag
         )
     }
 

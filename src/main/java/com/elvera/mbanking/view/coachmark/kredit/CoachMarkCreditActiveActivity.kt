@@ -16,10 +16,10 @@ import com.elvera.mbanking.R
 import app.ui.adapter.CreditCardPagerAdapter
 import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.CoachMarkCreditActiveBinding
-import mobile.banking.app.extension.hide
-import mobile.banking.app.extension.makeInvisible
+import app.format.hide
+import app.format.makeInvisible
 import app.format.setClickListener
-import mobile.banking.app.extension.show
+import app.format.show
 import app.model.CoachCreditModel
 import app.util3.GlobalPrefs
 import app.util3.PreferencesProvider
@@ -27,7 +27,9 @@ import app.util3.RealmHelper
 import app.util3.isNotNullOrEmpty
 import app.util3.logException
 import app.util3.maskCardNumber
-import mobile.general.app.common.util.CommonUtils
+import app.util2.getGreeting
+import app.util2.isRiAccount
+import app.util2.toTitleCase
 import org.koin.android.ext.android.inject
 import java.nio.charset.StandardCharsets
 
@@ -44,7 +46,7 @@ class CoachMarkCreditActiveActivity :
     private var isCardActive = true
     val coachMarkStore by inject<GlobalPrefs>()
 
-    override fun bindingInflater(): ViewBinding = CoachMarkCreditActiveBinding.inflate(layoutInflater)
+    override fun createBinding() = CoachMarkCreditActiveBinding.inflate(layoutInflater)
 
     override fun initViews(savedInstanceState: Bundle?) {
         // Preference untuk coachmark
@@ -93,9 +95,9 @@ class CoachMarkCreditActiveActivity :
         binding.tabLayout.getTabAt(1)?.select()
         binding.tabLayout.isEnabled = false
 
-        val s = CommonUtils.getGreeting(this)
+        val s = getGreeting()
         val name = realmHelper.getPref("NamaNasabah")
-        val title = CommonUtils.toTitleCase(name)
+        val title = name.toTitleCase()
         binding.tvGreetings.text = " " + s
         binding.tvCustomerName.text = title
 
@@ -108,15 +110,15 @@ class CoachMarkCreditActiveActivity :
                 binding.pageIndicatorView.visibility = View.VISIBLE
             }
             // Only "IDR" is mapped to a symbol. Any other currency code is shown as-is.
-            if (activationStatusResponse.list[0].currency == "IDR") {
+            if (activationStatusResponse.list[0].cardCurr == "IDR") {
                 binding.tvCurr.text = "Rp"
             } else {
-                binding.tvCurr.text = activationStatusResponse.list[0].currency
+                binding.tvCurr.text = activationStatusResponse.list[0].cardCurr
             }
 
             // This branch marks the card as inactive. isCardActive later decides which step-3
             // layout the btnKanan2 handler shows.
-            if (CommonUtils.isRiAccount(activationStatusResponse.list[0])) {
+            if (isRiAccount(activationStatusResponse.list[0])) {
                 binding.layoutActivasi.show()
                 isCardActive = false
                 binding.layoutActivasi.visibility = View.VISIBLE
@@ -144,13 +146,13 @@ class CoachMarkCreditActiveActivity :
                 }
             }
             binding.tvType.setText(
-                if (activationStatusResponse.list[0].cardType == "P") {
+                if (activationStatusResponse.list[0].relation == "P") {
                     R.string.primary
                 } else {
                     R.string.supplementary
                 }
             )
-            binding.tvNama.text = activationStatusResponse.list[0].holderName
+            binding.tvNama.text = activationStatusResponse.list[0].cardHolderShortName
             binding.tvNoCc.text = maskCardNumber(activationStatusResponse.list[0].cardNumber)
             binding.layoutTabCoach.visibility = View.VISIBLE
             binding.layoutMenuCredit.visibility = View.VISIBLE
@@ -163,7 +165,7 @@ class CoachMarkCreditActiveActivity :
 
             val debitCardPagerAdapter = CreditCardPagerAdapter(this@CoachMarkCreditActiveActivity, activationStatusResponse.list)
             binding.viewPager.adapter = debitCardPagerAdapter
-            binding.pageIndicatorView.attachTo(binding.viewPager)
+            binding.pageIndicatorView.setViewPager(binding.viewPager)
 
             debitCardPagerAdapter.listener = object : CreditCardPagerAdapter.OnCardClickListener {
                 override fun onCardClick(position: Int) {
@@ -201,7 +203,7 @@ class CoachMarkCreditActiveActivity :
         }
 
         binding.btnKiri2.setClickListener(
-            click = {
+            action = {
                 onBackPressCallback()
             }
         )

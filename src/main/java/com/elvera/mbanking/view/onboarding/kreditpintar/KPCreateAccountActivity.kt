@@ -11,7 +11,7 @@ import app.address.form.KpBundlingFragment
 class KPCreateAccountActivity : CreateAccountActivity() {
 
     override fun updateHeader() {
-        val binding = activityBinding as ProgressAppBarBinding
+        val binding = binding as ProgressAppBarBinding
         // last() throws if headers is empty, so at least one header must be pushed first.
         val title = headers.last().title
         // Longer titles get smaller text: over 32 chars is 12sp, 25–32 is 15sp, otherwise 18sp.
@@ -19,7 +19,7 @@ class KPCreateAccountActivity : CreateAccountActivity() {
         else if (title.length > 24) binding.titleText.textSize = 15f
         else binding.titleText.textSize = 18f
         binding.titleText.text = title
-        val step = headers.last().step
+        val step = headers.last().progress
         // Step -1 shows only the exit icon, 0 hides both, 8 shows only the progress bar, and any
         // other step shows both.
         if (step != -1) {
@@ -57,14 +57,14 @@ class KPCreateAccountActivity : CreateAccountActivity() {
         pushFragment(
             fragment = KpBundlingFragment(),
             title = resources.getString(R.string.choose_product),
-            step = 0,
+            progress = 0,
             false
         )
     }
 
     override fun setUpListeners() {
         super.setUpListeners()
-        val binding = activityBinding as ProgressAppBarBinding
+        val binding = binding as ProgressAppBarBinding
         binding.firstImage.setClickListener { this.onBackPressCallback() }
         binding.secondImage.setClickListener { this.showExitDialog() }
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.elvera.mbanking.R
 import app.ui.listener.BindingActivity
 import app.ui.binding.WebPageBinding2
-import app.mobile.core.feature.onboarding.partner.CloseClickListener
+import app.address.form.CloseClickListener
 import app.util2.applySavedLanguage
 /**
  * Loan agreement screen.
@@ -54,7 +54,7 @@ class KPLoanAgreementActivity : BindingActivity<ViewBinding>() {
     }
 
     override fun setUpViews(savedInstanceState: Bundle?) {
-        val binding = activityBinding as WebPageBinding2
+        val binding = binding as WebPageBinding2
         // The agreement page is bundled in the app's assets, not fetched from the network.
         binding.webView.loadUrl("file:///android_asset/html/loan_agreement.html")
         // Together with overview mode and wide viewport, the minimal initial scale makes the page
@@ -76,6 +76,6 @@ class KPLoanAgreementActivity : BindingActivity<ViewBinding>() {
     override fun setUpListeners() {}
 
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(applySavedLanguage(newBase))
+        super.attachBaseContext(newBase?.let { applySavedLanguage(it) })
     }
 }

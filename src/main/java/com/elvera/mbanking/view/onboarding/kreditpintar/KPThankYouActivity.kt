@@ -34,13 +34,13 @@ class KPThankYouActivity : BindingActivity<ViewBinding>() {
     override fun setUpViews(savedInstanceState: Bundle?) {}
 
     override fun setUpListeners() {
-        (activityBinding as RelativeButtonBinding).button.setOnClickListener(object : DebouncedClickListener() {
+        (binding as RelativeButtonBinding).button.setOnClickListener(object : DebouncedClickListener() {
             override fun onSafeClick(v: View?) {
                 // OK only closes this screen.
                 finish()
             }
         })
-        (activityBinding as RelativeButtonBinding).imageView.setOnClickListener(object : DebouncedClickListener() {
+        (binding as RelativeButtonBinding).imageView.setOnClickListener(object : DebouncedClickListener() {
             override fun onSafeClick(v: View?) {
                 // A null result means the app has no launchable entry here, so the Play Store web
                 // page for that package is opened instead.

@@ -20,7 +20,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewToolbar
 import app.ui.listener.BindingActivity
 import com.elvera.mbanking.databinding.ActivityTpUploadKtpBinding
-import app.mobile.core.ext.debounceClick
+import app.format.setClickListener
 import app.util3.SecurePrefs
 import app.ekyc.taspen.otp.KtpCameraBinder
 import app.ekyc.taspen.otp.KtpCaptureCallback
@@ -52,7 +52,7 @@ class TPCaptureKTPActivity : BindingActivity<ViewBinding>(), MNCNewToolbar.Drawa
      * when the preview returns.
      */
     override fun onStop() {
-        (binding as ActivityTpUploadKtpBinding).image.visibility = View.GONE
+        (binding as ActivityTpUploadKtpBinding).ivPreview.visibility = View.GONE
         super.onStop()
     }
 
@@ -89,11 +89,7 @@ class TPCaptureKTPActivity : BindingActivity<ViewBinding>(), MNCNewToolbar.Drawa
                                         id = R.id.viewFinder
                                         val viewFinder = view.findViewById<PreviewView>(R.id.viewFinder)
                                         if (viewFinder != null) {
-                                            return ActivityTpUploadKtpBinding(
-                                                view as LinearLayout, btnTake, cameraLayout, ivPreview,
-                                                layoutBottom, layoutCrop, layoutLeft, layoutRight, layoutTop,
-                                                viewFinder
-                                            )
+                                            return ActivityTpUploadKtpBinding.bind(view)
                                         }
                                     }
                                 }
@@ -133,10 +129,10 @@ class TPCaptureKTPActivity : BindingActivity<ViewBinding>(), MNCNewToolbar.Drawa
      */
     fun startCamera() {
         val binding = binding as ActivityTpUploadKtpBinding
-        binding.image.visibility = View.GONE
-        binding.container.visibility = View.VISIBLE
-        binding.captureButton.visibility = View.VISIBLE
-        binding.previewView.visibility = View.VISIBLE
+        binding.ivPreview.visibility = View.GONE
+        binding.cameraLayoutKtp.visibility = View.VISIBLE
+        binding.btnTake.visibility = View.VISIBLE
+        binding.viewFinder.visibility = View.VISIBLE
 
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         cameraProviderFuture.addListener(
@@ -182,12 +178,12 @@ class TPCaptureKTPActivity : BindingActivity<ViewBinding>(), MNCNewToolbar.Drawa
 
         val binding = binding as ActivityTpUploadKtpBinding
         // Clicks do nothing while imageCapture is still null.
-        binding.captureButton.debounceClick(
+        binding.btnTake.setClickListener(
             action = { view ->
                 imageCapture?.let { imageCapture ->
-                    binding.previewView.bitmap?.let {
-                        binding.image.visibility = View.VISIBLE
-                        binding.image.setImageBitmap(it)
+                    binding.viewFinder.bitmap?.let {
+                        binding.ivPreview.visibility = View.VISIBLE
+                        binding.ivPreview.setImageBitmap(it)
                     }
                     // The file name is fixed, so each capture overwrites the previous
                     // KTP_IMAGE.jpg in outputDirectory.

@@ -15,7 +15,8 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewToolbar
 import app.ui.listener.BindingActivity
 import com.elvera.mbanking.databinding.ActivityTpUploadKtpPreviewBinding
-import app.mobile.core.ext.debounceClick
+import app.format.setClickListener
+import app.util3.PreferencesProvider
 import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.SecurePrefs
@@ -54,10 +55,7 @@ class TPCaptureKTPPreviewActivity : BindingActivity<ViewBinding>(), MNCNewToolba
                             id = R.id.tv_succeed_take_id
                             val tvSucceedTakeId = view.findViewById<TextView>(R.id.tv_succeed_take_id)
                             if (tvSucceedTakeId != null) {
-                                return ActivityTpUploadKtpPreviewBinding(
-                                    view as LinearLayout, btnNext, btnRetakeId, ivIdPreview, toolbar,
-                                    tvBeSureIdIsSeenClearly, tvSucceedTakeId
-                                )
+                                return ActivityTpUploadKtpPreviewBinding.bind(view)
                             }
                         }
                     }
@@ -76,13 +74,13 @@ class TPCaptureKTPPreviewActivity : BindingActivity<ViewBinding>(), MNCNewToolba
         // imagePath is never null after this line; a missing extra becomes an empty string.
         imagePath = intent.getStringExtra("imagePath") ?: ""
         imageUri = imagePath.toUri()
-        (binding as ActivityTpUploadKtpPreviewBinding).shapeImage.setImageURI(imageUri)
+        (binding as ActivityTpUploadKtpPreviewBinding).ivIdPreview.setImageURI(imageUri)
     }
 
     override fun setUpListeners() {
         val binding = binding as ActivityTpUploadKtpPreviewBinding
         // rightButton goes back through onBackPressCallback and stores nothing.
-        binding.rightButton.debounceClick(
+        binding.btnRetakeId.setClickListener(
             action = {
                 onBackPressCallback()
             }
@@ -90,7 +88,7 @@ class TPCaptureKTPPreviewActivity : BindingActivity<ViewBinding>(), MNCNewToolba
 
         // leftButton stores the path and moves on. "ekyc" = true makes TPCreateAccountActivity
         // start at the upload step. finish removes this screen from the back stack.
-        binding.leftButton.debounceClick(
+        binding.btnNext.setClickListener(
             action = {
                 val intent =
                     Intent(this@TPCaptureKTPPreviewActivity, TPCreateAccountActivity::class.java)
@@ -98,7 +96,7 @@ class TPCaptureKTPPreviewActivity : BindingActivity<ViewBinding>(), MNCNewToolba
 
                 // The image URI is kept Base64-encoded in the eKYC preferences
                 val preferences = lazy(
-                    SecurePrefs.PreferencesInitializer(this@TPCaptureKTPPreviewActivity, "ekycSharePref")
+                    PreferencesProvider(this@TPCaptureKTPPreviewActivity, "ekycSharePref")
                 )
                 val editor = (preferences.value as SharedPreferences).edit()
                 val encoded = if (AppHelper.hasText(imagePath)) {

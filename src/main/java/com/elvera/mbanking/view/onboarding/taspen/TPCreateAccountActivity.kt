@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.View
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.onboarding.CreateAccountNewActivity
-import com.elvera.mbanking.databinding.ActivityLoadingBinding
+import com.elvera.mbanking.databinding.LoadingBinding
 import app.ekyc.taspen.otp.EkycUploadFragment
 import app.ekyc.taspen.otp.TaspenLandingFragment
+import app.util3.GlobalPrefs
 
 /**
  * Taspen version of account creation; it changes the header for each step and chooses the first
@@ -20,34 +21,34 @@ class TPCreateAccountActivity : CreateAccountNewActivity() {
      */
     override fun updateHeader() {
 
-        val binding = binding as ActivityLoadingBinding
+        val binding = binding as LoadingBinding
         val headers = headers
-        val currentStep = headers.last().step
+        val currentStep = headers.last().progress
 
         // Steps 0 and 5 hide the progress bar and the end drawable. Step 2 shows both and hides
         // the start drawable. Other steps show progress, with the end drawable hidden only at 6.
         when (currentStep) {
             0 -> {
-                binding.progressBar.visibility = View.GONE
+                binding.pbProgress.visibility = View.GONE
                 binding.messageText.visibility = View.GONE
                 binding.toolbar.setDrawableEndVisibility(false)
             }
 
             2 -> {
-                binding.progressBar.visibility = View.VISIBLE
+                binding.pbProgress.visibility = View.VISIBLE
                 binding.messageText.visibility = View.VISIBLE
                 setStartDrawableVisible(false)
                 binding.toolbar.setDrawableEndVisibility(true)
             }
 
             5 -> {
-                binding.progressBar.visibility = View.GONE
+                binding.pbProgress.visibility = View.GONE
                 binding.messageText.visibility = View.GONE
                 binding.toolbar.setDrawableEndVisibility(false)
             }
 
             else -> {
-                binding.progressBar.visibility = View.VISIBLE
+                binding.pbProgress.visibility = View.VISIBLE
                 binding.messageText.visibility = View.VISIBLE
                 if (currentStep == 6)
                     binding.toolbar.setDrawableEndVisibility(false)
@@ -62,11 +63,11 @@ class TPCreateAccountActivity : CreateAccountNewActivity() {
         // The OTP verification header hides the progress bar whatever the step, but
         // animateProgress still runs below.
         if (headers.last().title == getString(R.string.verifikasi_otp)) {
-            binding.progressBar.visibility = View.GONE
+            binding.pbProgress.visibility = View.GONE
             binding.messageText.visibility = View.GONE
         }
 
-        animateProgress(binding.progressBar, progress)
+        animateProgress(binding.pbProgress, progress)
         updateStepsText(currentStep)
     }
 
@@ -85,7 +86,7 @@ class TPCreateAccountActivity : CreateAccountNewActivity() {
                 EkycUploadFragment(),
                 resources.getString(R.string.taspen),
                 progress = 2,
-                replacePrevious = false
+                animate = false
             )
         } else {
             pushFragment(
@@ -96,14 +97,14 @@ class TPCreateAccountActivity : CreateAccountNewActivity() {
                 },
                 resources.getString(R.string.taspen),
                 progress = 0,
-                replacePrevious = false
+                animate = false
             )
         }
     }
 
     override fun onDestroy() {
         // Marks the onboarding session inactive before the parent's teardown runs.
-        onboardingSession.isActive = false
+        GlobalPrefs.getInstance().isLoading = false
         super.onDestroy()
     }
 }

@@ -34,7 +34,7 @@ class TPSelfieWithKTPActivity : BindingActivity<ViewBinding>() {
     var preview: Preview? = null
     lateinit var outputDirectory: File
 
-    private val ekycPrefs by lazy {
+    val ekycPrefs by lazy {
         SecurePrefs(this, "ekycSharePref")
     }
 

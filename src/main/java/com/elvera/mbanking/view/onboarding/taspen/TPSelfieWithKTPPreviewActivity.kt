@@ -15,6 +15,7 @@ import app.ui.listener.BindingActivity
 import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.SecurePrefs
+import app.util3.PreferencesProvider
 import com.google.android.material.imageview.ShapeableImageView
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewToolbar
@@ -101,7 +102,7 @@ class TPSelfieWithKTPPreviewActivity : BindingActivity<ViewBinding>(), MNCNewToo
                 globals
 
                 // Same "ekycSharePref" file name that the selfie camera screen opens.
-                val selfiePrefs = lazy(SecurePrefs.PreferencesInitializer(this, "ekycSharePref"))
+                val selfiePrefs = lazy(PreferencesProvider(this, "ekycSharePref"))
                 val editor = (selfiePrefs.value as SharedPreferences).edit()
                 // The path is stored as Base64 of its UTF-8 bytes. With Base64.DEFAULT, "a"
                 // becomes "YQ==" plus a trailing newline.

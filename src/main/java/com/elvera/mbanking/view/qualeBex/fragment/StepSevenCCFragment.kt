@@ -29,18 +29,18 @@ import app.qualebex.api.CcView
 import app.qualebex.listeners.CancelApplyClickListener
 import app.qualebex.listeners.IncomeSelectListener
 import app.qualebex.listeners.NationalIdSelectListener
-import app.qualebex.listeners.NpwpSelectListener
+import app.qualebex.listeners.StepSevenNpwpClickListener
 import app.qualebex.listeners.StepSevenBackCallback
 import app.qualebex.listeners.StepSevenBackListener
 import app.qualebex.listeners.StepSevenArgs
 import app.qualebex.listeners.StepSevenConfirmDialogListener
 import app.qualebex.listeners.StepSevenResultObserver
 import app.qualebex.listeners.StepSevenSignatureClickListener
-import app.qualebex.model.CcCardTypeResp
-import app.qualebex.model.CcMasterData
-import app.qualebex.model.CcTnc
+import app.qualebex.model.GetCreditCardTypeResp as CcCardTypeResp
+import app.qualebex.model.CCMasterDataModel as CcMasterData
+import app.qualebex.model.GetTNCResp as CcTnc
 import app.qualebex.model.PostSaveResp
-import app.qualebex.model.UserDataResp
+import app.qualebex.model.GetUserDataResp as UserDataResp
 import app.feature.listener.RequestStatus
 import app.format.setClickListener
 import app.format.show
@@ -64,8 +64,8 @@ class StepSevenCCFragment : ViewBindingFragment<
     var uploadType: String? = ""
     private val navArgs by navArgs<StepSevenArgs>()
     var imagePath = ""
-    var title = ""
-    var information = ""
+    var cameraTitle = ""
+    var cameraInformation = ""
 
 
 
@@ -88,7 +88,7 @@ class StepSevenCCFragment : ViewBindingFragment<
     }
 
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentStepSevenCcBinding {
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentStepSevenCcBinding {
         return FragmentStepSevenCcBinding::inflate
     }
 
@@ -105,13 +105,13 @@ class StepSevenCCFragment : ViewBindingFragment<
     fun navigateToCustomCamera() {
         val actionNavigateToCustomCamera =
             StepSevenCCFragmentDirections.actionStepSevenCCFragmentToCustomCameraFragment()
-        actionNavigateToCustomCamera.setTitle(title)
-        actionNavigateToCustomCamera.setInformation(information)
+        actionNavigateToCustomCamera.setTitle(cameraTitle)
+        actionNavigateToCustomCamera.setInformation(cameraInformation)
         actionNavigateToCustomCamera.setFrom(from)
         findNavController().navigate(actionNavigateToCustomCamera)
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         val rootView = binding
         if (rootView != null) {
 
@@ -200,7 +200,7 @@ class StepSevenCCFragment : ViewBindingFragment<
 
                 )
 
-                layoutNpwp.setOnClickListener(NpwpSelectListener(this@StepSevenCCFragment))
+                layoutNpwp.setOnClickListener(StepSevenNpwpClickListener(this@StepSevenCCFragment))
 
                 layoutUploadIncome.setOnClickListener(
                     IncomeSelectListener(this@StepSevenCCFragment)
@@ -219,7 +219,7 @@ class StepSevenCCFragment : ViewBindingFragment<
 
                 }
                 btnNext.setClickListener(
-                    clickListener = StepSevenConfirmDialogListener(this@StepSevenCCFragment)
+                    action = StepSevenConfirmDialogListener(this@StepSevenCCFragment)
 
                 )
             }
@@ -248,7 +248,7 @@ class StepSevenCCFragment : ViewBindingFragment<
         findNavController().navigate(R.id.action_stepSevenCCFragment_to_passcodeCCFragment, Bundle())
     }
 
-    override fun onPostSaved(result: PostSaveResp) {
+    override fun onSubmitResult(result: PostSaveResp) {
 
     }
 
@@ -256,55 +256,55 @@ class StepSevenCCFragment : ViewBindingFragment<
 
     }
 
-    override fun onMaritalStatuses(result: List<CcMasterData>) {
+    override fun onMaritalStatusListLoaded(result: List<CcMasterData>) {
 
     }
 
-    override fun onCompanyBusinessFields(result: List<CcMasterData>) {
+    override fun onBankListLoaded(result: List<CcMasterData>) {
 
     }
 
-    override fun onEducations(result: List<CcMasterData>) {
+    override fun onEducationListLoaded(result: List<CcMasterData>) {
 
     }
 
-    override fun onDocumentTypes(result: List<CcMasterData>) {
+    override fun onCountryLoaded(result: List<CcMasterData>) {
 
     }
 
-    override fun onProvinces(result: List<CcMasterData>) {
+    override fun onProvinceListLoaded(result: List<CcMasterData>) {
 
     }
 
-    override fun onResidenceStatuses(result: List<CcMasterData>) {
+    override fun onResidenceListLoaded(result: List<CcMasterData>) {
 
     }
 
-    override fun onCities(result: List<CcMasterData>) {
+    override fun onCityListLoaded(result: List<CcMasterData>) {
 
     }
 
-    override fun onSubdistricts(result: List<CcMasterData>) {
+    override fun onSubDistrictListLoaded(result: List<CcMasterData>) {
 
     }
 
-    override fun onWorkingPositions(result: List<CcMasterData>) {
+    override fun onPostalListLoaded(result: List<CcMasterData>) {
 
     }
 
-    override fun onOccupations(result: List<CcMasterData>) {
+    override fun onOccupationLoaded(result: List<CcMasterData>) {
 
     }
 
-    override fun onCardTypes(result: List<CcCardTypeResp>) {
+    override fun onTermsLoaded(result: List<CcCardTypeResp>) {
 
     }
 
-    override fun onUserDataLoaded(result: UserDataResp) {
+    override fun onCardInfoLoaded(result: UserDataResp) {
 
     }
 
-    override fun onDistricts(result: List<CcMasterData>) {
+    override fun onDistrictListLoaded(result: List<CcMasterData>) {
 
     }
 
@@ -452,11 +452,11 @@ class StepSevenCCFragment : ViewBindingFragment<
 
     override fun hideProgress() {
         // Checked first, so a call with no progress showing does nothing.
-        if (util.isProgressShowing()) util.dismissProgress()
+        if (util.isDialogShowing()) util.dismissDialog()
     }
 
     override fun showError() {
-        if (!util.isProgressShowing()) util.showProgress(requireActivity())
+        if (!util.isDialogShowing()) util.showLoading(requireActivity())
     }
 
     override fun showEmptyState() {

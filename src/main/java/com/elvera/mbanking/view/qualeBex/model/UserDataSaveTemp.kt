@@ -1,7 +1,7 @@
 package com.elvera.mbanking.view.qualeBex.model
 
 import androidx.annotation.Keep
-import app.qualebex.model.UserDataResp
+import app.qualebex.model.GetUserDataResp as UserDataResp
 import com.google.gson.Gson
 
 /**

@@ -19,6 +19,7 @@ import app.ui.listener.BaseViewBindingActivity
 import app.util3.RealmHelper
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewEditText
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -96,7 +97,7 @@ class DebitDeliveryAddressFormActivity : BaseViewBindingActivity<LinearFormToolb
             updateSubmitEnabled()
             binding.button.text = getString(R.string.delete_address)
         }
-        launch(block = CollectDataCoroutine(this, binding))
+        lifecycleScope.launch(block = CollectDataCoroutine(this, binding))
     }
 
     fun setFieldsEnabled(enabled: Boolean) {
@@ -104,8 +105,8 @@ class DebitDeliveryAddressFormActivity : BaseViewBindingActivity<LinearFormToolb
             listOf(
                 editText, sixthEditText, seventhEditText, fifthEditText, secondEditText,
                 thirdEditText, eighthEditText, fourthEditText
-            ).forEach { it.binding.input.isEnabled = enabled }
-            textArea.textAreaBinding.input.isEnabled = enabled
+            ).forEach { it.binding.edtFieldBody.isEnabled = enabled }
+            textArea.textAreaBinding.edtFieldBody.isEnabled = enabled
         }
     }
 
@@ -125,7 +126,7 @@ class DebitDeliveryAddressFormActivity : BaseViewBindingActivity<LinearFormToolb
             it.text.isBlank()
         } == null && binding.textArea.text.isBlank().not()
         // The result is written to viewModel.loadingState.
-        viewModel.loadingState.value = allFilled
+        viewModel.loadingFlow.value = allFilled
     }
 
     fun showOptionPicker(
@@ -136,7 +137,7 @@ class DebitDeliveryAddressFormActivity : BaseViewBindingActivity<LinearFormToolb
         options: List<GeneralOptionModel>?
     ) {
         // Null options show an empty list instead of failing.
-        mnc.showOptions(
+        mnc.showOptionSheet(
             title,
             label,
             placeholder,
@@ -146,22 +147,22 @@ class DebitDeliveryAddressFormActivity : BaseViewBindingActivity<LinearFormToolb
     }
 
     override fun initListeners() {
-        binding.toolbar.onToolbarDrawableStartClick = ToolbarBackListener(this)
+        binding.toolbar.setOnToolbarDrawableStartClick(ToolbarBackListener(this))
         // Only free-text fields refresh the submit state here; the picker fields get click
         // callbacks instead.
-        binding.editText.onTextChangeListener = { updateSubmitEnabled() }
-        binding.textArea.onTextChangeListener = { updateSubmitEnabled() }
-        binding.fourthEditText.onTextChangeListener = { updateSubmitEnabled() }
-        binding.fifthEditText.onEditTextClickCallback =
-            ProvinceClickListener(this@DebitDeliveryAddressFormActivity, binding)
-        binding.secondEditText.onEditTextClickCallback =
-            CityClickListener(this@DebitDeliveryAddressFormActivity, binding)
-        binding.thirdEditText.onEditTextClickCallback =
-            DistrictClickListener(this@DebitDeliveryAddressFormActivity, binding)
-        binding.eighthEditText.onEditTextClickCallback =
-            SubDistrictClickListener(this@DebitDeliveryAddressFormActivity, binding)
+        binding.editText.setOnTextChangeListener { updateSubmitEnabled() }
+        binding.textArea.setOnTextChangeListener { updateSubmitEnabled() }
+        binding.fourthEditText.setOnTextChangeListener { updateSubmitEnabled() }
+        binding.fifthEditText.setOnEditTextClickCallback(
+            ProvinceClickListener(this@DebitDeliveryAddressFormActivity, binding))
+        binding.secondEditText.setOnEditTextClickCallback(
+            CityClickListener(this@DebitDeliveryAddressFormActivity, binding))
+        binding.thirdEditText.setOnEditTextClickCallback(
+            DistrictClickListener(this@DebitDeliveryAddressFormActivity, binding))
+        binding.eighthEditText.setOnEditTextClickCallback(
+            SubDistrictClickListener(this@DebitDeliveryAddressFormActivity, binding))
         binding.button.setClickListener(
-            callback = SubmitClickHandler(binding, this@DebitDeliveryAddressFormActivity)
+            action = SubmitClickHandler(binding, this@DebitDeliveryAddressFormActivity)
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.elvera.mbanking.mvvm.presentation.debit.view
 
 import app.model.GeneralOptionModel
+import app.util.AppUtils
 import com.elvera.mbanking.customview.MNCNewEditText
 
 class OptionSelectedHandler(
@@ -13,23 +14,23 @@ class OptionSelectedHandler(
      */
     override fun invoke(opt: GeneralOptionModel) {
         // Hidden before the match so the picker closes for every choice.
-        mnc.hideOptions()
+        mnc.resetState()
         
         val title = opt.title
         val boundUpdate = activity.binding
         
         when (mnc.id) {
             boundUpdate.fifthEditText.id -> {
-                activity.viewModel.setLiveValue(title, opt, activity.viewModel.accountDetailState)
+                AppUtils.setLiveValue(title, opt, activity.viewModel.accountDetailState)
             }
             boundUpdate.secondEditText.id -> {
-                activity.viewModel.setLiveValue(title, opt, activity.viewModel.cardDetailState)
+                AppUtils.setLiveValue(title, opt, activity.viewModel.cardDetailState)
             }
             boundUpdate.thirdEditText.id -> {
-                activity.viewModel.setLiveValue(title, opt, activity.viewModel.holdBalanceState)
+                AppUtils.setLiveValue(title, opt, activity.viewModel.holdBalanceState)
             }
             boundUpdate.eighthEditText.id -> {
-                activity.viewModel.setLiveValue(title, opt, activity.viewModel.detailWithHoldState)
+                AppUtils.setLiveValue(title, opt, activity.viewModel.detailWithHoldState)
             }
         }
     }

@@ -17,7 +17,7 @@ class SubmitClickHandler(
             // With no selectedAddress, delete does nothing but still returns before the create
             // path.
             activity.selectedAddress?.let { address ->
-                activity.viewModel.provinceIds.i(address.rowId)
+                activity.viewModel.provinceIds.tryEmit(address.rowId)
             }
             return
         }
@@ -28,22 +28,22 @@ class SubmitClickHandler(
         
         // Typed values are trimmed. The four ids come from activity fields and are empty strings
         // when nothing filled them.
-        dataModel.addressRequests.i(DebitCreateAddressRequest(
+        dataModel.addressRequests.tryEmit(DebitCreateAddressRequest(
             address = boundUpdate.textArea.text.trim().toString(),
             addressLabel = boundUpdate.editText.text.trim().toString(),
-            addressTitleSubDistrict = boundUpdate.eighthEditText.text.trim().toString(),
+            titleSubdistrict = boundUpdate.eighthEditText.text.trim().toString(),
             postalCode = boundUpdate.fourthEditText.text.trim().toString(),
-            province = boundUpdate.fifthEditText.text.trim().toString(),
-            city = boundUpdate.secondEditText.text.trim().toString(),
+            titleProvince = boundUpdate.fifthEditText.text.trim().toString(),
+            titleCity = boundUpdate.secondEditText.text.trim().toString(),
             gcn = activity.prefs.getPref("c318"),
-            districtCode = boundUpdate.thirdEditText.text.trim().toString(),
-            district = activity.districtId,
-            subDistrictCode = activity.subDistrictId,
-            rt = boundUpdate.sixthEditText.text.trim().toString(),
-            provinceCode = activity.provinceId,
-            cityCode = activity.cityId,
-            accNo = activity.selectedAccountModel.acc_no.trim(),
-            rw = boundUpdate.seventhEditText.text.trim().toString()
+            titleDistrict = boundUpdate.thirdEditText.text.trim().toString(),
+            addressDistrict = activity.districtId,
+            addressSubdistrict = activity.subDistrictId,
+            addressRt = boundUpdate.sixthEditText.text.trim().toString(),
+            addressProvince = activity.provinceId,
+            addressCity = activity.cityId,
+            accountNumber = activity.selectedAccountModel.acc_no.trim(),
+            addressRw = boundUpdate.seventhEditText.text.trim().toString()
         ))
     }
 }

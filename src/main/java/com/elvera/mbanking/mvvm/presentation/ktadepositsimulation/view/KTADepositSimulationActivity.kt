@@ -33,7 +33,7 @@ class KTADepositSimulationActivity : BaseViewBindingActivity<ViewBinding>(),
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        val viewPager = (binding as TabPagerBinding).viewPager
+        val viewPager = (binding as TabPagerBinding).viewpager
         val tabLayout = (binding as TabPagerBinding).tabLayout
         val pagerAdapter = SimulationPagerAdapter(supportFragmentManager, lifecycle)
 
@@ -51,7 +51,7 @@ class KTADepositSimulationActivity : BaseViewBindingActivity<ViewBinding>(),
 
     override fun initListeners() {
         with(binding as TabPagerBinding) {
-            imgBack.setClickListener {
+            icon.setClickListener {
                 finish()
             }
             tabLayout.addOnTabSelectedListener(this@KTADepositSimulationActivity)
@@ -63,7 +63,7 @@ class KTADepositSimulationActivity : BaseViewBindingActivity<ViewBinding>(),
      * keep no reference to this activity or its fragments.
      */
     override fun onDestroy() {
-        (binding as TabPagerBinding).viewPager.adapter = null
+        (binding as TabPagerBinding).viewpager.adapter = null
         (binding as TabPagerBinding).tabLayout.removeOnTabSelectedListener(this)
         super.onDestroy()
     }
@@ -101,7 +101,7 @@ class KTADepositSimulationActivity : BaseViewBindingActivity<ViewBinding>(),
         tabLayout.setSelectedTabIndicatorHeight(3.scaleDp())
     }
 
-    private fun customizeFont(tab: TabLayout.Tab, typeface: Typeface?) {
+    fun customizeFont(tab: TabLayout.Tab, typeface: Typeface?) {
         val tabLayout = tab.view
         // Only direct TextView children get the typeface; other children are left alone. A null
         // typeface falls back to the default font.

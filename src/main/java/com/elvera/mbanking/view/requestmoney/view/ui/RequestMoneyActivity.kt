@@ -40,7 +40,6 @@ import app.model.AccountDetail
 import app.ui.sheet.GlobalErrorSheet
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
-import app.shared.ui.common.dialog.handlePaymentResult
 import app.util2.showErrorDialog
 import app.util2.showErrorDialogDefaults
 import app.util2.showMessageDialogDefaults
@@ -53,21 +52,21 @@ class RequestMoneyActivity : BaseViewBindingActivity<RequestMoneyBinding>(), Req
     private val presenter: RequestMoneyPresenter by inject { parametersOf(this) }
 
     private val realmHelper: RealmHelper by inject()
-    private val activeFilters = ArrayList<String>()
-    private val selectedStatusIds = ArrayList<Int>()
-    private val requestMoneyList = ArrayList<RequestMoneyData>()
+    @JvmField val activeFilters = ArrayList<String>()
+    @JvmField val selectedStatusIds = ArrayList<Int>()
+    @JvmField val requestMoneyList = ArrayList<RequestMoneyData>()
     private val sourceAccountProvider: Lazy<GlobalPrefs> = lazy {
         GlobalPrefs.getInstance()
     }
-    private val adapter = RequestMoneyAdapter()
+    @JvmField val adapter = RequestMoneyAdapter()
     /**
      * Pages are 1-based. This is the value restored by onPause, and the value removeFilter sets
      * directly.
      */
-    private var currentPage: Int = INITIAL_PAGE + 1
-    private var totalItems: Int = 0
+    @JvmField var currentPage: Int = INITIAL_PAGE + 1
+    @JvmField var totalItems: Int = 0
 
-    private var successDialog: GlobalErrorSheet? = null
+    @JvmField var successDialog: GlobalErrorSheet? = null
 
     companion object {
         const val INITIAL_PAGE = 0
@@ -117,7 +116,7 @@ class RequestMoneyActivity : BaseViewBindingActivity<RequestMoneyBinding>(), Req
                 )
             }
             btnCreateRequestMoney.setOnClickListener(DetailRequestClickListener(this@RequestMoneyActivity))
-            adapter.setOnItemClickCallback(object : RequestMoneyAdapter.OnRequestClickListener {
+            adapter.onItemClickCallback = object : RequestMoneyAdapter.OnRequestClickListener {
                 override fun onRequestClick(data: RequestMoneyData) {
                     // The detail screen receives the tapped item and a tag naming the list as its
                     // source.
@@ -129,7 +128,7 @@ class RequestMoneyActivity : BaseViewBindingActivity<RequestMoneyBinding>(), Req
                             .putExtra("Data Object Request Money", data)
                     )
                 }
-            })
+            }
             layoutFilter.setOnClickListener(FilterStatusClickListener(this@RequestMoneyActivity))
             chipUnpaid.setOnCloseIconClickListener(
                 UnpaidChipListener(
@@ -235,14 +234,14 @@ class RequestMoneyActivity : BaseViewBindingActivity<RequestMoneyBinding>(), Req
         if (enabled) {
             binding.run {
                 layoutShimmer.root.show()
-                layoutShimmer.shimmerLayout.b()
+                layoutShimmer.shimmerLayout.startShimmer()
                 layoutEmptyRequestMoney.hide()
                 layoutNotEmptyRequestMoney.hide()
             }
         } else {
             binding.run {
                 layoutShimmer.root.hide()
-                layoutShimmer.shimmerLayout.c()
+                layoutShimmer.shimmerLayout.stopShimmer()
             }
         }
     }
@@ -285,7 +284,7 @@ class RequestMoneyActivity : BaseViewBindingActivity<RequestMoneyBinding>(), Req
         binding.run {
             if (isLoading) {
                 shimmerFilterPlaceholder.show()
-                shimmerFilterPlaceholder.b()
+                shimmerFilterPlaceholder.startShimmer()
                 rvRequestMoney.hide()
                 layoutFilterNotFound.hide()
             } else {
@@ -293,7 +292,7 @@ class RequestMoneyActivity : BaseViewBindingActivity<RequestMoneyBinding>(), Req
                 // part-way down.
                 nestedScroll.scrollTo(0, 0)
                 shimmerFilterPlaceholder.hide()
-                shimmerFilterPlaceholder.c()
+                shimmerFilterPlaceholder.stopShimmer()
                 rvRequestMoney.show()
             }
         }
@@ -353,7 +352,7 @@ class RequestMoneyActivity : BaseViewBindingActivity<RequestMoneyBinding>(), Req
                 showMessageDialogDefaults(
                     tools,
                     errorMessage,
-                    onActionClick = {
+                    onDismiss = {
                         loadRequestMoney(
                             currentPage,
                             selectedStatusIds,
@@ -397,11 +396,7 @@ class RequestMoneyActivity : BaseViewBindingActivity<RequestMoneyBinding>(), Req
         }
     }
 
-    override fun onMessageFailed(data: PaymentRequestMoneyResult?, from: String?) {
-        handlePaymentResult(
-            data,
-            from
-        )
+    override fun showRequestData(data: PaymentRequestMoneyResult, from: String) {
     }
 
     override fun onBackPressCallback() {
@@ -431,7 +426,7 @@ class RequestMoneyActivity : BaseViewBindingActivity<RequestMoneyBinding>(), Req
         super.onPause()
     }
 
-    private fun resetFilterChips() {
+    fun resetFilterChips() {
         binding.run {
             chipGroup.hide()
             chipUnpaid.hide()

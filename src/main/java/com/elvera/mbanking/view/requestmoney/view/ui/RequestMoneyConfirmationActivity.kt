@@ -17,14 +17,13 @@ import app.requestmoney.InquiryRequestMoneyResultResponse
 import app.requestmoney.PaymentRequestMoneyResult
 import app.requestmoney.RequestMoneyResultResponse
 import app.requestmoney.ValidateRequestMoneyResultResponse
-import com.bank.app.feature.requestmoney.presenter.PaymentView
+import app.money.request.callbacks.RequestMoneyPresenter as PaymentView
 import app.requestmoney.listener.RequestMoneyView
 import app.model.AccountDetail
 import app.billing.model.FavoriteResponseResult
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import org.koin.android.ext.android.getKoin
-import app.util2.b
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -124,8 +123,7 @@ class RequestMoneyConfirmationActivity : BaseViewBindingActivity<ViewBinding>(),
         }
     }
 
-    override fun showTransferSuccess(data: RequestMoneyResultResponse?, requestType: String?) {
-        b.k1(data, requestType)
+    override fun showTransferSuccess(data: RequestMoneyResultResponse, requestType: String) {
     }
 
     override fun showSourceTypes(data: InquiryRequestMoneyResultResponse) {
@@ -147,7 +145,7 @@ class RequestMoneyConfirmationActivity : BaseViewBindingActivity<ViewBinding>(),
         finish()
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun showLoading(loading: Boolean) {
     }
 
     override fun setProgressVisible(visible: Boolean) {
@@ -175,8 +173,7 @@ class RequestMoneyConfirmationActivity : BaseViewBindingActivity<ViewBinding>(),
     override fun showAlert(data: CancelRequestMoneyResultResponse) {
     }
 
-    override fun showRequestData(data: PaymentRequestMoneyResult?, requestType: String?) {
-        b.m1(data, requestType)
+    override fun showRequestData(data: PaymentRequestMoneyResult, requestType: String) {
     }
 
     override fun showRequestDetail(data: DetailRequestMoneyResultResponse) {

@@ -150,14 +150,14 @@ class RequestMoneyDetailRequestActivity : BaseViewBindingActivity<FormEditBindin
         val amount = (binding.edtRequestAmount).getText()
         val message = (binding.edtMessage).getText()
         Intent(this, RequestMoneyConfirmationActivity::class.java).apply {
-            putExtra("Beneficiary Name", data.getBeneficiaryName())
-            putExtra("Beneficiary Account", data.getBeneficiaryAccount())
+            putExtra("Beneficiary Name", data.beneficiaryName)
+            putExtra("Beneficiary Account", data.beneficiaryAccount)
             // With no account selected these extras are null.
-            putExtra("Receipt Account Name", selectedSourceAccount?.getAccName())
+            putExtra("Receipt Account Name", selectedSourceAccount?.accName)
             putExtra("Receipt Source Account", selectedSourceAccount?.acc_no)
             putExtra("Request Amount", amount)
-            putExtra("Date", data.getDate())
-            putExtra("Time", data.getTime())
+            putExtra("Date", data.date)
+            putExtra("Time", data.time)
             putExtra("Message", message)
             startActivity(this)
         }
@@ -166,7 +166,7 @@ class RequestMoneyDetailRequestActivity : BaseViewBindingActivity<FormEditBindin
     override fun showBeneficiaries(listSourceAccount: ArrayList<AccountDetail>) {
         // The first account is preselected, so listSourceAccount must not be empty; the full list
         // is handed to the sheet as Gson JSON.
-        sourceAccountDialog = AccountSelectSheet.factory
+        sourceAccountDialog = AccountSelectSheet.Factory
             .newInstance(
                 resources.getString(R.string.rekening_saya),
                 resources.getString(R.string.choose_account_receive_money),
@@ -175,7 +175,7 @@ class RequestMoneyDetailRequestActivity : BaseViewBindingActivity<FormEditBindin
                 false
             )
             .apply {
-                setClickListener(BeneficiaryResultHandler(this@RequestMoneyDetailRequestActivity))
+                listener = BeneficiaryResultHandler(this@RequestMoneyDetailRequestActivity)
             }
         sourceAccountDialog?.show(supportFragmentManager, sourceAccountDialog?.tag)
     }
@@ -187,14 +187,12 @@ class RequestMoneyDetailRequestActivity : BaseViewBindingActivity<FormEditBindin
         data: PaymentRequestMoneyResult,
         description: String,
     ) {
-        m.g.a.c.b.b.k1(data, description)
     }
 
     override fun showTransferSuccess(
         data: RequestMoneyResultResponse,
         referenceId: String,
     ) {
-        m.g.a.c.b.b.m1(data, referenceId)
     }
 
     override fun showLoading(show: Boolean) {
@@ -215,8 +213,8 @@ class RequestMoneyDetailRequestActivity : BaseViewBindingActivity<FormEditBindin
      * "485", so it can open with an empty list.
      */
     override fun showTransferResult(data: FavoriteResponseResult) {
-        if (data.getListFavorite().isNotEmpty()) {
-            val temp = ArrayList(data.getFavoriteTransferModels())
+        if (data.listFavorite.isNotEmpty()) {
+            val temp = ArrayList(data.toProductSummaries())
             // only on-us favorites, bank code 485
             val listOnUs = arrayListOf<FavoriteTransferOnUsModel>()
             for (favorite in temp){
@@ -231,7 +229,7 @@ class RequestMoneyDetailRequestActivity : BaseViewBindingActivity<FormEditBindin
                 putString("Source Number", sourceNumber)
             }
             (favoriteOnUsSheet.show(supportFragmentManager) as FavoriteOnUsSheet)
-                .setListener(AccountAvatarListener(this))
+                .listener = AccountAvatarListener(this)
         } else {
             // Kept in a field so DetailRequestDialogCloser can dismiss it later.
             notFavoriteDialog = GlobalErrorSheet(

@@ -17,21 +17,26 @@ import app.billing.model.FavoriteResponseResult
 import app.model.AccountDetail
 import app.util3.GlobalPrefs
 import app.util3.AppHelper
-import com.elvera.mbanking.view.common.RequestType
+import app.feature.listener.RequestStatus as RequestType
 import com.elvera.mbanking.view.dashboard.HomeActivity
-import com.elvera.mbanking.view.requestmoney.data.model.RequestMoneyData
-import com.elvera.mbanking.view.requestmoney.data.model.RequestStatus
+import app.requestmoney.RequestMoneyData
+import requestmoney.data.RequestStatus
 import app.requestmoney.CancelRequestMoneyResultResponse
 import app.requestmoney.CreateRequestMoneyResultResponse
 import app.requestmoney.DataSourceAccountResultResponse
 import app.requestmoney.DetailRequestMoneyResultResponse
 import app.requestmoney.InquiryRequestMoneyResultResponse
 import app.requestmoney.PaymentRequestMoneyResult
-import com.elvera.mbanking.view.requestmoney.data.response.RequestMoneyItem
+import app.requestmoney.RequestMoneyData as RequestMoneyItem
 import app.requestmoney.RequestMoneyResultResponse
 import app.requestmoney.ValidateRequestMoneyResultResponse
 import app.money.request.callbacks.RequestMoneyPresenter
-import app.util2.b
+import app.requestmoney.listener.ConfirmationSheetCloseListener
+import app.requestmoney.listener.ConfirmationSheetDismissListener
+import app.requestmoney.listener.RequestInOutClickListener
+import app.requestmoney.listener.RequestInOutConfirmListener
+import app.requestmoney.listener.RequestInOutSubmitListener
+import app.requestmoney.listener.RequestMoneyView
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import java.text.ParseException
@@ -50,7 +55,7 @@ class RequestMoneyDetailRequestInOutActivity :
         /**
          * Detail id used when the notification intent carries no id.
          */
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     /**
@@ -60,12 +65,12 @@ class RequestMoneyDetailRequestInOutActivity :
     /**
      * The presenter is created through Koin with this activity passed as its view.
      */
-    private val service: RequestMoneyPresenter by inject { parametersOf(this) }
+    val service: RequestMoneyPresenter by inject { parametersOf(this) }
 
-    private var intentFrom: String? = null
+    @JvmField var intentFrom: String? = null
     private var detailFromList: RequestMoneyData? = null
-    private var detailFromNotification: RequestMoneyData? = null
-    private var requestMoney: RequestMoneyItem? = null
+    @JvmField var detailFromNotification: RequestMoneyData? = null
+    @JvmField var requestMoney: RequestMoneyItem? = null
 
     override fun createBinding(): ActivityRequestMoneyDetailRequestInOutBinding =
         ActivityRequestMoneyDetailRequestInOutBinding.inflate(layoutInflater)
@@ -311,12 +316,10 @@ class RequestMoneyDetailRequestInOutActivity :
     }
     override fun showBeneficiaries(listSourceAccount: ArrayList<AccountDetail>) {}
     override fun showSourceTypes(data: InquiryRequestMoneyResultResponse) {}
-    override fun showPaymentResult(data: PaymentRequestMoneyResult?, message: String?) {
-        b.m1(data, message)
+    override fun showRequestData(data: PaymentRequestMoneyResult, message: String) {
     }
     override fun showTransferResult(data: FavoriteResponseResult) {}
-    override fun showTransferSuccess(data: RequestMoneyResultResponse?, message: String?) {
-        b.k1(data, message)
+    override fun showTransferSuccess(data: RequestMoneyResultResponse, message: String) {
     }
 
     override fun onDestroy() {
@@ -352,12 +355,12 @@ class RequestMoneyDetailRequestInOutActivity :
             true -> {
                 binding.layoutRequestMoneyDetailInOut.hide()
                 binding.layoutShimmer.root.show()
-                binding.layoutShimmer.shimmerLayout.b()
+                binding.layoutShimmer.shimmerLayout.startShimmer()
             }
             false ->  {
                 binding.layoutRequestMoneyDetailInOut.show()
                 binding.layoutShimmer.root.hide()
-                binding.layoutShimmer.shimmerLayout.c()
+                binding.layoutShimmer.shimmerLayout.stopShimmer()
             }
         }
     }
@@ -432,7 +435,7 @@ class RequestMoneyDetailRequestInOutActivity :
 
         return strDate
     }
-    private fun handleBackNavigation() {
+    fun handleBackNavigation() {
         // The stored notification channel and the background flag both mark a screen opened from
         // outside the app's own navigation.
         val notifChannel = globals.getChannelNotif(this@RequestMoneyDetailRequestInOutActivity)

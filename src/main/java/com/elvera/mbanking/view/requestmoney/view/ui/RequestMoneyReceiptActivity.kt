@@ -23,7 +23,7 @@ import app.requestmoney.listener.ReceiptGoHomeClickListener
 import app.util3.AppHelper
 import app.util2.groupWithSpacesDefaults
 import app.util2.removeWhitespace
-import app.shared.common.util.helper.showShareSheet
+import app.util2.showShareSheet
 import app.util2.splitAndJoin
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
@@ -51,7 +51,7 @@ class RequestMoneyReceiptActivity : BaseViewBindingActivity<ViewBinding>() {
     }
 
     override fun createBinding(): ViewBinding {
-        val view = layoutInflater.inflate(R.layout.activity_request_money_receipt, null, false)
+        val view = layoutInflater.inflate(R.layout.receipt3, null, false)
 
         // Fails like the generated binding does when a required view is absent
         fun missing(id: Int): Nothing {
@@ -85,11 +85,7 @@ class RequestMoneyReceiptActivity : BaseViewBindingActivity<ViewBinding>() {
             view.findViewById<TextView>(R.id.tv_transfer_method) ?: missing(R.id.tv_transfer_method)
 
         // The layout root must be a ScrollView, or this cast throws.
-        return ReceiptBinding3(
-            view as ScrollView, btnOk, footer, imgShare,
-            linearLayout, tvAccNumber, tvAdministrationFee, tvMessage, tvNominalTransfer, tvRecipientName,
-            tvTransactionDate, tvTransactionId, tvTransactionStatus, tvTransactionTime, tvTransferMethod
-        )
+        return ReceiptBinding3.bind(view as ScrollView)
     }
 
     override fun initListeners() {

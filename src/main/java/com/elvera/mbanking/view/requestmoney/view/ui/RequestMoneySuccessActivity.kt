@@ -54,7 +54,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
 class RequestMoneySuccessActivity : BaseViewBindingActivity<ViewBinding>(), FavoriteListener {
-    private var requestMoneyData: PaymentRequestMoneyResult? = null
+    var requestMoneyData: PaymentRequestMoneyResult? = null
 
     private var favoriteChecked = false
 
@@ -70,7 +70,7 @@ class RequestMoneySuccessActivity : BaseViewBindingActivity<ViewBinding>(), Favo
     val sessionManager: FavoriteContract
         get() = sessionLazy.value
 
-    private val configLazy: Lazy<RealmHelper> = inject()
+    val configLazy: Lazy<RealmHelper> = inject()
 
     private var receiptMessage: String? = ""
 
@@ -96,7 +96,7 @@ class RequestMoneySuccessActivity : BaseViewBindingActivity<ViewBinding>(), Favo
         // The layout is inflated without a parent, and its root must be a FrameLayout or the cast
         // below throws ClassCastException.
         val view = layoutInflater.inflate(
-            com.elvera.mbanking.R.layout.activity_request_money_success,
+            com.elvera.mbanking.R.layout.drop_down,
             null,
             false,
         )
@@ -108,31 +108,7 @@ class RequestMoneySuccessActivity : BaseViewBindingActivity<ViewBinding>(), Favo
                     "Missing required view with ID: ".plus(view.resources.getResourceName(id)),
                 )
 
-        return DropDownBinding(
-            view as FrameLayout,
-            findRequiredView<CheckBox>(com.elvera.mbanking.R.id.btn_favorite),
-            findRequiredView<Button>(com.elvera.mbanking.R.id.btn_view_receipt),
-            findRequiredView<View>(com.elvera.mbanking.R.id.divider_favorite),
-            findRequiredView<ImageView>(com.elvera.mbanking.R.id.img_close),
-            findRequiredView<AppCompatImageView>(com.elvera.mbanking.R.id.img_drop_down),
-            findRequiredView<LinearLayout>(com.elvera.mbanking.R.id.layout_drop_down),
-            findRequiredView<RelativeLayout>(com.elvera.mbanking.R.id.layout_favorite),
-            findRequiredView<LinearLayout>(com.elvera.mbanking.R.id.layout_success_transition),
-            findRequiredView<LottieAnimationView>(com.elvera.mbanking.R.id.lottie_checklist_yellow),
-            findRequiredView<LottieAnimationView>(com.elvera.mbanking.R.id.lottie_success_transition),
-            findRequiredView<LinearLayout>(com.elvera.mbanking.R.id.sub_layout_drop_down),
-            findRequiredView<TextView>(com.elvera.mbanking.R.id.tv_acc_number),
-            findRequiredView<TextView>(com.elvera.mbanking.R.id.tv_date),
-            findRequiredView<TextView>(com.elvera.mbanking.R.id.tv_favorite),
-            findRequiredView<TextView>(com.elvera.mbanking.R.id.tv_name),
-            findRequiredView<TextView>(com.elvera.mbanking.R.id.tv_nominal),
-            findRequiredView<TextView>(com.elvera.mbanking.R.id.tv_success_nominal_title),
-            findRequiredView<TextView>(com.elvera.mbanking.R.id.tv_success_sub_title),
-            findRequiredView<TextView>(com.elvera.mbanking.R.id.tv_success_title),
-            findRequiredView<TextView>(com.elvera.mbanking.R.id.tv_time),
-            findRequiredView<TextView>(com.elvera.mbanking.R.id.tv_transaction_id),
-            findRequiredView<TextView>(com.elvera.mbanking.R.id.tv_transfer_method),
-        )
+        return DropDownBinding.bind(view)
     }
 
     public override fun initViews(savedInstanceState: Bundle?) {
@@ -166,7 +142,7 @@ class RequestMoneySuccessActivity : BaseViewBindingActivity<ViewBinding>(), Favo
             receiptMessage = tools.pickLocalizedText(this, receiptMessage)
             // Trims every leading and trailing character up to and including the space
             receiptMessage =
-                tools.convertTitleBody(
+                tools.extractMessage(
                     this,
                     receiptMessage,
                     "b",
@@ -271,7 +247,7 @@ class RequestMoneySuccessActivity : BaseViewBindingActivity<ViewBinding>(), Favo
             com.elvera.mbanking.R.drawable.ic_checklist_green_new,
             SuccessCloseListener(this),
         )
-        sheet.show(supportFragmentManager, sheet.sheetTag)
+        sheet.show(supportFragmentManager, sheet.tag)
     }
 
     override fun showUpdateResult(data: FavoriteUpdateResponseModel) {}

@@ -23,7 +23,6 @@ import app.requestmoney.listener.TransferConfirmationClickListener
 import com.elvera.mbanking.databinding.TransferConfirmationBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.util2.groupWithSpacesDefaults
-import app.util2.onMessageReceivedFrom
 import app.util2.removeWhitespace
 import app.util2.saveHelperValue
 import app.util2.showErrorDialog
@@ -110,10 +109,9 @@ class RequestMoneyTransferConfirmationActivity : BaseViewBindingActivity<ViewBin
     }
 
     override fun showTransferSuccess(
-        response: RequestMoneyResultResponse?,
-        message: String?
+        response: RequestMoneyResultResponse,
+        message: String
     ) {
-        message.let { onMessageReceivedFrom(response, it) }
     }
 
     override fun showTransferResult(data: FavoriteResponseResult) {

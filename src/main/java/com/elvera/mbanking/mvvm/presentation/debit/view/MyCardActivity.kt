@@ -1,0 +1,141 @@
+package com.elvera.mbanking.mvvm.presentation.debit.view
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import app.debit.card.listeners.BalanceDetailToggleListener
+import app.debit.card.listeners.CollectDataCoroutine2
+import app.debit.card.listeners.CopyAccountNumberAction
+import app.debit.card.listeners.CopyCardNumberAction
+import app.debit.card.listeners.MyCardPasscodeLambda
+import app.debit.card.listeners.MyCardPasscodeSubmitHandler
+import app.debit.model.DebitCardModel
+import app.debit.model.DebitHoldBalanceModel
+import app.debit.viewmodel.DebitCardViewModel
+import app.format.copyToClipboard
+import app.format.setClickListener
+import app.model.AccountDetail
+import app.ui.listener.BaseViewBindingActivity
+import app.ui.sheet.GlobalErrorSheet
+import app.util2.showBiometricDialog
+import app.util3.AppHelper
+import app.util3.RealmHelper
+import com.elvera.mbanking.R
+import com.elvera.mbanking.databinding.CardDetailBinding
+import com.google.gson.Gson
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Detail of one savings account (the "tabungan_model" extra, an AccountDetail as JSON): its
+ * balances and its debit card, whose CVV and expiry date are shown after the passcode. The debit
+ * screens that finish a PIN action come back here with "extra_after_dcm_feature" and the texts of
+ * the result to show.
+ */
+class MyCardActivity : BaseViewBindingActivity<CardDetailBinding>() {
+
+    companion object {
+        fun bindBalance(activity: MyCardActivity, balance: DebitHoldBalanceModel) {
+            with(activity.binding) {
+                tvAvailableBalance.text = AppHelper.formatRupiahPrefixed(balance.availableBalance)
+                tvTotalBalance.text = AppHelper.formatRupiahPrefixed(balance.totalBalance)
+                tvHoldBalance.text = AppHelper.formatRupiahPrefixed(balance.holdBalance)
+            }
+        }
+
+        fun bindCardDetail(activity: MyCardActivity, card: DebitCardModel) {
+            activity.cardNumber = card.cardNumber
+            with(activity.binding) {
+                tvCardNumber.text = AppHelper.maskCardNumber(card.cardNumber)
+                tvCardName.text = card.cardName.orEmpty()
+            }
+        }
+
+        fun submitCvvPasscode(activity: MyCardActivity, encryptedPasscode: String) =
+            activity.submitCvvPasscode(encryptedPasscode)
+    }
+
+    private val cardViewModel: DebitCardViewModel by viewModel()
+    private val realmHelper: RealmHelper by inject()
+    private var account = AccountDetail()
+    var cardNumber = ""
+
+    fun getCardViewModel(): DebitCardViewModel = cardViewModel
+
+    override fun createBinding(): CardDetailBinding = CardDetailBinding.inflate(layoutInflater)
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        Gson().fromJson(intent.getStringExtra("tabungan_model").orEmpty(), AccountDetail::class.java)?.let {
+            account = it
+        }
+        binding.tvAccountNumber.text = account.accNo
+        binding.tvAccountName.text = account.accProdName
+
+        CollectDataCoroutine2(lifecycleScope, this, binding).collect()
+        cardViewModel.holdBalanceRequests.tryEmit(
+            Pair(account.accNo.orEmpty(), DebitCardViewModel.DetailType.DEBIT_CARD_DETAIL_WITH_HOLD_BALANCE)
+        )
+        showFeatureResult(intent)
+    }
+
+    override fun initListeners() {
+        binding.imgBack.setClickListener { finish() }
+        binding.imgCopyAccount.setClickListener {
+            copyToClipboard(account.accNo.orEmpty())
+            CopyAccountNumberAction(binding.root, this).invoke()
+        }
+        binding.imgCopyCard.setClickListener {
+            copyToClipboard(cardNumber)
+            CopyCardNumberAction(binding.root, this).invoke()
+        }
+        binding.balanceDetailToggle.setOnClickListener(
+            BalanceDetailToggleListener(kotlin.jvm.internal.Ref.BooleanRef(), binding, this)
+        )
+        binding.tvCvv.setClickListener { showCvvPasscodeDialog() }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        showFeatureResult(intent)
+    }
+
+    /** The passcode (or the fingerprint) unlocks the card's CVV and expiry date. */
+    fun showCvvPasscodeDialog() {
+        showBiometricDialog(
+            getString(R.string.passcode),
+            getString(R.string.input_passcode_to_view_card_detail),
+            getString(R.string.ok),
+            tools,
+            realmHelper,
+            MyCardPasscodeLambda(this),
+            MyCardPasscodeSubmitHandler(this)
+        )
+    }
+
+    fun submitCvvPasscode(encryptedPasscode: String) {
+        cardViewModel.accountPasscodes.tryEmit(Pair(account.accNo.orEmpty(), encryptedPasscode))
+    }
+
+    fun showResultDialog(title: String, subtitle: String, buttonText: Int, iconRes: Int) {
+        val sheet = GlobalErrorSheet(title, subtitle, getString(buttonText), iconRes, object : GlobalErrorSheet.CloseListener {
+            override fun onClose() = Unit
+        })
+        sheet.show(supportFragmentManager, sheet.tag)
+    }
+
+    /** 3000: card activated with a new PIN, 2001: PIN reset, 2002: PIN changed. */
+    private fun showFeatureResult(intent: Intent) {
+        val (titleKey, subtitleKey) = when (intent.getIntExtra("extra_after_dcm_feature", 0)) {
+            3000 -> "extra_create_pin_title" to "extra_create_pin_sub_title"
+            2001 -> "extra_reset_pin_title" to "extra_reset_pin_sub_title"
+            2002 -> "extra_change_pin_title" to "extra_change_pin_sub_title"
+            else -> return
+        }
+        showResultDialog(
+            intent.getStringExtra(titleKey).orEmpty(),
+            intent.getStringExtra(subtitleKey).orEmpty(),
+            R.string.ok,
+            R.drawable.ic_success_green_new
+        )
+    }
+}
