@@ -45,19 +45,19 @@ import com.google.gson.annotations.SerializedName
  * @param income average annual income of the client
  */
 data class OnboardingConfirmationModel(
-    @SerializedName("account_purpose") val purpose: String? = "",
-    @SerializedName("cash_source") val source: String? = "",
-    @SerializedName("cust_mothers_name") val motherName: String? = "",
-    @SerializedName("cust_name") val name: String? = "",
+    @SerializedName("account_purpose") val accountPurpose: String? = "",
+    @SerializedName("cash_source") val cashSource: String? = "",
+    @SerializedName("cust_mothers_name") val custMothersName: String? = "",
+    @SerializedName("cust_name") val custName: String? = "",
     @SerializedName("dob") val dob: String? = "",
     @SerializedName("education") val education: String? = "",
     @SerializedName("emergency_contact_name") val emergencyName: String? = "",
     @SerializedName("emergency_contact_number") val emergencyNumber: String? = "",
-    @SerializedName("idcard_addr") val addr: String? = "",
-    @SerializedName("idcard_city") val city: String? = "",
-    @SerializedName("idcard_district") val district: String? = "",
-    @SerializedName("idcard_province") val province: String? = "",
-    @SerializedName("idcard_subdistrict") val subDistrict: String? = "",
+    @SerializedName("idcard_addr") val idcardAddr: String? = "",
+    @SerializedName("idcard_city") val idcardCity: String? = "",
+    @SerializedName("idcard_district") val idcardDistrict: String? = "",
+    @SerializedName("idcard_province") val idcardProvince: String? = "",
+    @SerializedName("idcard_subdistrict") val idcardSubdistrict: String? = "",
     @SerializedName("idcard_zip_code") val zipCode: String? = "",
     @SerializedName("mailing_addr") val mailAddress: String? = "",
     @SerializedName("mailing_city") val mailCity: String? = "",
@@ -65,10 +65,10 @@ data class OnboardingConfirmationModel(
     @SerializedName("mailing_province") val mailProvince: String? = "",
     @SerializedName("mailing_subdistrict") val mailSubDistrict: String? = "",
     @SerializedName("mailing_zip_code") val mailPostal: String? = "",
-    @SerializedName("marital_status") val marital: String? = "",
+    @SerializedName("marital_status") val maritalStatus: String? = "",
     @SerializedName("occupation") val occupation: String? = "",
     @SerializedName("office_addr") val officeAddr: String? = "",
-    @SerializedName("office_business_fields") val bussiness: String? = "",
+    @SerializedName("office_business_fields") val officeBusinessFields: String? = "",
     @SerializedName("office_city") val officeCity: String? = "",
     @SerializedName("office_district") val officeDistrict: String? = "",
     @SerializedName("office_name") val officeName: String? = "",
@@ -83,25 +83,25 @@ data class OnboardingConfirmationModel(
     @SerializedName("sex") val sex: String? = "",
     @SerializedName("working_period") val workingPeriod: String? = "",
     @SerializedName("working_position") val workingPosition: String? = "",
-    @SerializedName("yearly_gross_income") val income: String? = "",
+    @SerializedName("yearly_gross_income") val yearlyGrossIncome: String? = "",
     @SerializedName("notas") val notas: String? = "",
 ) {
     // Every constructor parameter has a default, so Kotlin generates a no-arg constructor: keys
     // missing from the JSON stay "", while an explicit JSON null still yields null. Callers must
     // handle both.
     override fun toString(): String =
-        "OnboardingConfirmationModel(purpose=$purpose, source=$source, motherName=$motherName, " +
-                "name=$name, dob=$dob, education=$education, emergencyName=$emergencyName, " +
-                "emergencyNumber=$emergencyNumber, addr=$addr, city=$city, " +
-                "district=$district, province=$province, subDistrict=$subDistrict, " +
+        "OnboardingConfirmationModel(purpose=$accountPurpose, source=$cashSource, motherName=$custMothersName, " +
+                "name=$custName, dob=$dob, education=$education, emergencyName=$emergencyName, " +
+                "emergencyNumber=$emergencyNumber, addr=$idcardAddr, city=$idcardCity, " +
+                "district=$idcardDistrict, province=$idcardProvince, subDistrict=$idcardSubdistrict, " +
                 "zipCode=$zipCode, mailAddress=$mailAddress, mailCity=$mailCity, " +
                 "mailDistrict=$mailDistrict, mailProvince=$mailProvince, " +
-                "mailSubDistrict=$mailSubDistrict, mailPostal=$mailPostal, marital=$marital, " +
-                "occupation=$occupation, officeAddr=$officeAddr, bussiness=$bussiness, " +
+                "mailSubDistrict=$mailSubDistrict, mailPostal=$mailPostal, marital=$maritalStatus, " +
+                "occupation=$occupation, officeAddr=$officeAddr, bussiness=$officeBusinessFields, " +
                 "officeCity=$officeCity, officeDistrict=$officeDistrict, officeName=$officeName, " +
                 "officePhone=$officePhone, officeProvince=$officeProvince, " +
                 "officeSubDistrict=$officeSubDistrict, officeZipCode=$officeZipCode, nik=$nik, " +
                 "pob=$pob, referral=$referral, religion=$religion, sex=$sex, " +
                 "workingPeriod=$workingPeriod, workingPosition=$workingPosition, " +
-                "income=$income, notas=$notas)"
+                "income=$yearlyGrossIncome, notas=$notas)"
 }

@@ -60,7 +60,7 @@ class CardPresenter(
     }
 
     override fun resume() {
-        disposable.d()
+        disposable.clear()
     }
 
 }

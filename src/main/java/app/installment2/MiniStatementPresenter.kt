@@ -40,7 +40,7 @@ class MiniStatementPresenter(
             // org.json put with a null value removes the key, so a null cardNumber leaves
             // card_number out.
             jsonObject.put("card_number", cardNumber)
-            jsonObject.put("installment_plan", data.installmentPlan)
+            jsonObject.put("installment_plan", data.plan)
             jsonObject.put("mcc", kreditMiniStatementModel.mcc)
             jsonObject.put("acquirer_reference_number", kreditMiniStatementModel.acquirerReferenceNumber)
             jsonObject.put("month", data.month)

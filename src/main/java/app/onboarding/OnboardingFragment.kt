@@ -170,10 +170,21 @@ open class OnboardingFragment : Fragment(), TransferView {
         }
     }
 
+    /** [setLoading], [openFragment], [showErrorMessage], [showErrorDialog], [getLanguageCode] under the names the eKYC screens use. */
+    fun showLoading(loading: Boolean) = setLoading(loading)
+    fun navigateTo(fragment: Fragment, title: Int, icon: Int) = openFragment(fragment, title, icon)
+    fun showInfoDialog(msg: String) = showErrorMessage(msg)
+    fun showAlertDialog(msg: String) = showErrorDialog(msg)
+    fun currentLanguage(): String = getLanguageCode()
+
     // "en" when the saved language is English, otherwise "id"
     fun getLanguageCode(): String {
         return if (getSavedLanguage(context) != "en") "id" else "en"
     }
+
+    /** [getPresenter] and [getLanguageCode] as the properties the screens read. */
+    @get:JvmName("presenterValue") val presenter: RegistrationActions get() = getPresenter()
+    @get:JvmName("languageCodeValue") val languageCode: String get() = getLanguageCode()
 
     fun getPresenter(): RegistrationActions {
         return presenterLazy.value

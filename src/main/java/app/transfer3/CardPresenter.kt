@@ -7,7 +7,7 @@ import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 
 class CardPresenter(val paymentCCRepository: AccountDataSource,
-                    val paymentCCView: PaymentListener,
+                    @JvmField val view: PaymentListener,
                     val disposable: CompositeDisposable = CompositeDisposable(),
                     val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : CardContract {
 
@@ -17,7 +17,7 @@ class CardPresenter(val paymentCCRepository: AccountDataSource,
      */
     override fun loadCards() {
         val response = paymentCCRepository.getAccounts()
-        paymentCCView.onAccountsLoaded(response)
+        view.onAccountsLoaded(response)
     }
 
     /**

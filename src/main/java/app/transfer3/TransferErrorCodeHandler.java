@@ -1,6 +1,6 @@
 package app.transfer3;
 
-import app.ccpayment.form.PaymentView;
+import app.ccpayment.form.PaymentListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +15,7 @@ public final class TransferErrorCodeHandler implements io.reactivex.functions.Co
         Throwable th = (Throwable) o;
         Intrinsics.checkNotNullParameter(cardPresenter, "this$0");
         int i;
-        PaymentView paymentView;
+        PaymentListener paymentView;
         String str;
         // Only m.c.c.a carries its own value. A non-zero value is passed through unchanged with
         // empty text.

@@ -1,6 +1,6 @@
 package app.transfer3;
 
-import app.ccpayment.form.PaymentView;
+import app.ccpayment.form.PaymentListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,7 +16,7 @@ public final class TransferMessageHandler implements io.reactivex.functions.Cons
         Throwable th = (Throwable) o;
         Intrinsics.checkNotNullParameter(cardPresenter, "this$0");
         int i;
-        PaymentView paymentView;
+        PaymentListener paymentView;
         String str;
         if (th instanceof com.androidnetworking.error.ANError) {
             com.androidnetworking.error.ANError error = (com.androidnetworking.error.ANError) th;

@@ -2,6 +2,7 @@ package app.util;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -28,7 +29,6 @@ import com.elvera.mbanking.view.qualeBex.fragment.StepSevenCCFragment;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestActivity;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestInOutActivity;
-import com.elvera.mbanking.view.zendevo.ZendeVoActivity;
 
 import kotlin.Pair;
 import d.a.a.a.a0;
@@ -174,7 +174,7 @@ public  class AppUtils {
      * The intent targets iActivity from activity1, and it carries a single string extra under key
      * p.
      */
-    public static Intent createTopupIntent(ZendeVoActivity zendeVoActivity, String s, ZendeVoActivity activity1, Class iActivity, String p, String v1) {
+    public static Intent createTopupIntent(Activity zendeVoActivity, String s, Activity activity1, Class iActivity, String p, String v1) {
         Intrinsics.checkNotNullParameter(zendeVoActivity, s);
         Intent intent1 = new Intent(activity1, iActivity);
 
@@ -516,7 +516,7 @@ public  class AppUtils {
                 return to;
         }
 
-        public static void startTopupActivity(ZendeVoActivity zendeVoActivity, String s, String s1, String s2, ZendeVoActivity activity1, Class iActivity, String p, String c1) {
+        public static void startTopupActivity(Activity zendeVoActivity, String s, String s1, String s2, Activity activity1, Class iActivity, String p, String c1) {
                 Intrinsics.checkNotNullParameter(zendeVoActivity, s);
                 Intrinsics.checkNotNullParameter(s1, s2);
                 Intent intent1 = new Intent(activity1, iActivity);
@@ -840,7 +840,7 @@ public  class AppUtils {
                 return getFragmentString(fragment, resId, format);
         }
 
-        public static void startActivityWithExtra(ZendeVoActivity zendeVoActivity, String s, String s1, String s2, ZendeVoActivity activity1, Class iActivity, String p, String c1) {
+        public static void startActivityWithExtra(Activity zendeVoActivity, String s, String s1, String s2, Activity activity1, Class iActivity, String p, String c1) {
                 startTopupActivity(zendeVoActivity, s, s1, s2, activity1, iActivity, p, c1);
         }
 

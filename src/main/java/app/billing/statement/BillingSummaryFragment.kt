@@ -19,7 +19,7 @@ class BillingSummaryFragment : ViewBindingFragment<FragmentDetailBillingSummaryB
     var statement: StatementItem? = null
     var relation = ""
     var posBillingSummary = 0
-    var cardNumber = ""//number of cc
+    @JvmField var cardNumber = ""//number of cc
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

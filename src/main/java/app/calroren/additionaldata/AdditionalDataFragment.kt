@@ -42,12 +42,12 @@ class AdditionalDataFragment :
      */
     private var savedState: Bundle? = null
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCalroRenAdditionalDataBinding
-        get() = FragmentCalroRenAdditionalDataBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCalroRenAdditionalDataBinding =
+        FragmentCalroRenAdditionalDataBinding::inflate
 
     override fun setupViews() {
         binding.run {
-            edtOccupation.setClickListener(delay = true) { handleLabelTextClicked() }
+            edtOccupation.setClickListener(isConsumed = true) { handleLabelTextClicked() }
             edtSubdistrict.setInputTextListener { updateSubmitButton() }
             btnSubmit.setClickListener { handleSubmitButtonClicked() }
         }
@@ -98,17 +98,17 @@ class AdditionalDataFragment :
         // onboarding defaults.
         savedState = bundle
         val bundle2 = Bundle().apply {
-            putString("model", Gson().toJson(item.data))
+            putString("model", Gson().toJson(item))
         }
         val fragment = DataConfirmationFragment().apply {
             arguments = bundle2
         }
-        openFragmentWithStack(fragment, R.string.data_confirmation)
+        openFragmentWithStack(fragment, R.string.data_confirmation, 5)
     }
 
     // Fills the form from the saved input, or from the onboarding data when nothing was saved.
-    override fun S5() {
-        super.S5()
+    override fun onResume() {
+        super.onResume()
         binding.apply {
             savedState?.apply {
                 edtName.setInputText(getString("NAME"))
@@ -133,7 +133,7 @@ class AdditionalDataFragment :
 
     private fun handleLabelTextClicked() {
         setLoading(true)
-        presenter.requestOccupations(languageCode)
+        presenter.loadOccupationByLanguage(languageCode)
     }
 
     private fun handleSubmitButtonClicked() {
@@ -148,7 +148,7 @@ class AdditionalDataFragment :
             phoneMp = binding.edtPhoneNumber.getInputText()
         }
         setLoading(true)
-        occupationFinance?.apply { presenter.submitPersonalData(occupationFinance = this) }
+        occupationFinance?.apply { presenter.submitWork(this) }
     }
 
     private fun updateSubmitButton() {

@@ -4,6 +4,6 @@ class AddressValidator(private val fragment: BirthDateFragment) : Function1<Stri
     override fun invoke(it: String) {
         // This only clears the error, so any value, even empty, passes to the form recheck.
         fragment.binding.addressInputLayout.validate(false)
-        fragment.validateForm()
+        fragment.updateButtonState()
     }
 }

@@ -16,16 +16,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the picked birth date as dd-MM-yyyy and keeps a yyyyMMdd copy in apiBirthDate.
  */
 public final class BirthDateSetListener implements DatePickerDialog.OnDateSetListener {
-    public final PersonalDataFragment fragment;
+    public final BirthDateFragment fragment;
 
-    public BirthDateSetListener(PersonalDataFragment personalDataFragment) {
+    public BirthDateSetListener(BirthDateFragment personalDataFragment) {
         this.fragment = personalDataFragment;
     }
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        PersonalDataFragment personalDataFragment = this.fragment;
-        int defaultIndex = PersonalDataFragment.DEFAULT_INDEX;
+        BirthDateFragment personalDataFragment = this.fragment;
+        int defaultIndex = BirthDateFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(personalDataFragment, "this$0");
         personalDataFragment.birthYear = year;
         personalDataFragment.birthMonth = month;

@@ -8,7 +8,7 @@ import app.ui.sheet.SelectionBottomSheet
  */
 class CityLookupListener(private val fragment: OccupationFormFragment): SelectionBottomSheet.SelectionListener{
     override fun onOptionSelected(result: MasterDataModel) {
-        fragment.binding!!.grossIncomeText.setText(result.title)
+        fragment.binding.tvGrossIncome.setText(result.title)
         fragment.grossIncomeCode = result.code!!
         fragment.grossIncomeSheet.dismiss()
     }

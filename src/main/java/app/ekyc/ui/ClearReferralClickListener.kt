@@ -8,7 +8,7 @@ class ClearReferralClickListener(private val fragment: ReferralCodeFragment) : D
     /**
      * Called when a safe click is detected.
      */
-    override fun onSafeClick(v: View) {
+    override fun onSafeClick(v: View?) {
         // The binding is read with !!, so this must run only while ReferralCodeFragment has its
         // view.
         val binding = fragment.binding!!

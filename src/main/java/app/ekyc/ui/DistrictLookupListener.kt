@@ -9,13 +9,13 @@ import app.ui.sheet.SelectionBottomSheet
 class DistrictLookupListener(private val fragment: OccupationFormFragment) :
     SelectionBottomSheet.SelectionListener {
     override fun onOptionSelected(result: MasterDataModel) {
-        fragment.binding!!.jobPositionText.setText(result.title)
+        fragment.binding.tvJobPosition.setText(result.title)
         fragment.jobPositionCode = result.code!!
-        fragment.jobPositionSheet.dismiss()
+        fragment.jobPosSheet.dismiss()
 
     }
 
     override fun onClose() {
-        fragment.jobPositionSheet.dismiss()
+        fragment.jobPosSheet.dismiss()
     }
 }

@@ -25,7 +25,7 @@ import app.api2.BindingFragment
 import app.format.setClickListener
 import app.ocr.handler.DocumentUploadPresenter
 import app.onboarding.OnboardingCallback
-import app.ui.binding.EkycFragmentBinding
+import com.elvera.mbanking.databinding.FragmentEkycBinding
 import app.util3.RealmHelper
 import app.util3.SecurePrefs
 import com.google.gson.Gson
@@ -42,7 +42,7 @@ import kotlin.math.roundToInt
  * Collects a KTP photo, a selfie and a liveness capture, then submits them. Presenter results come
  * back through the OnboardingCallback overrides.
  */
-class EkycFragment : BindingFragment<EkycFragmentBinding>(), OnboardingCallback {
+class EkycFragment : BindingFragment<FragmentEkycBinding>(), OnboardingCallback {
 
     companion object {
         const val DEFAULT_INT = 0
@@ -77,8 +77,8 @@ class EkycFragment : BindingFragment<EkycFragmentBinding>(), OnboardingCallback 
     var ktpNumber        = ""
     var transactionStatus = ""
 
-    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> EkycFragmentBinding =
-        EkycFragmentBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentEkycBinding =
+        FragmentEkycBinding::inflate
 
     override fun setupViews() {
         arguments?.let {
@@ -97,10 +97,10 @@ class EkycFragment : BindingFragment<EkycFragmentBinding>(), OnboardingCallback 
             realmHelper.getPref("liveness_counter").toInt()
         else DEFAULT_INT
 
-        binding.btnSubmit.setClickListener(listener = SubmitClickListener3(this))
-        binding.cvIdentity.setClickListener(listener = OcrKtpClickListener(this))
-        binding.cvSelfie.setClickListener(listener = SelfieClickListener(this))
-        binding.cvLiveDetect.setClickListener(listener = LivenessStarter(this))
+        binding.btnSubmit.setClickListener(action = SubmitClickListener3(this))
+        binding.cvIdentity.setClickListener(action = OcrKtpClickListener(this))
+        binding.cvSelfie.setClickListener(action = SelfieClickListener(this))
+        binding.cvLiveDetect.setClickListener(action = LivenessStarter(this))
     }
 
     /**
@@ -229,7 +229,7 @@ class EkycFragment : BindingFragment<EkycFragmentBinding>(), OnboardingCallback 
         // A missing similarity throws here. A score of 50 or more goes on to submit the OCR data,
         // and below 50 stops with an alert.
         if (items.similarity!! >= 50f) {
-            ocrKtpData?.let { onboardingPresenter().submitOcrData(it, ktpNumber) }
+            ocrKtpData?.let { presenter.submitKtpVerification(it, ktpNumber) }
         } else {
             showLoading(false)
             showAlertDialog(getString(R.string.face_compare_threshold))
@@ -243,7 +243,7 @@ class EkycFragment : BindingFragment<EkycFragmentBinding>(), OnboardingCallback 
         showLoading(false)
         // Liveness starts only when the value m.g.a.c.b.b.p returns for the status equals
         // "success", ignoring case.
-        if (m.g.a.c.b.b.p(transactionStatus).equals("success", ignoreCase = true)) {
+        if (app.util.AppUtils.verifyLicense(transactionStatus).equals("success", ignoreCase = true)) {
             activity?.let {
                 livenessLauncher.launch(Intent(it, LivenessActivity::class.java))
             }
@@ -259,7 +259,7 @@ class EkycFragment : BindingFragment<EkycFragmentBinding>(), OnboardingCallback 
 
     override fun onSubmitted(items: OcrKtpData) {
         // UploadRunnable runs on the UI thread, and is skipped when the fragment has no activity.
-        activity?.runOnUiThread(UploadRunnable(fragment = this, data = items))
+        activity?.runOnUiThread(UploadRunnable(this, items))
     }
 
 }

@@ -9,15 +9,15 @@ class GenderPickCallback(private val screen: BirthDateFragment) : ItemSelectionS
         // Only the two localized labels set a code. Any other text is still shown but leaves
         // gender unchanged.
         when (result) {
-            screen.getString(R.string.male) -> screen.gender = "M"
-            screen.getString(R.string.female) -> screen.gender = "F"
+            screen.getString(R.string.male) -> screen.genderCode = "M"
+            screen.getString(R.string.female) -> screen.genderCode = "F"
         }
-        screen.genderSheet().dismiss()
+        screen.genderSheet.dismiss()
     }
 
     override fun onConfirm() {}
 
     override fun onClose() {
-        screen.genderSheet().dismiss()
+        screen.genderSheet.dismiss()
     }
 }

@@ -2,11 +2,11 @@ package app.ekyc.ui;
 
 import android.graphics.Bitmap;
 
-import app.ui.binding.EkycFragmentBinding;
+import com.elvera.mbanking.databinding.FragmentEkycBinding;
 import app.util2.AppUtilsKt;
 import app.util3.ErrorReporter;
 import kotlin.jvm.internal.Intrinsics;
-import app.liveness.detect.d_2;
+import ai.advance.liveness.lib.LivenessResult;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultCallback;
  * Handles the liveness result. On success it shows the face image and counts the attempt. On
  * failure with a message it logs the message and shows it.
  */
-public final class LivenessResultCallback implements ActivityResultCallback {
+public final class LivenessResultCallback implements ActivityResultCallback<ActivityResult> {
     public final EkycFragment fragment;
 
     public LivenessResultCallback(EkycFragment ekycFragment) {
@@ -22,36 +22,36 @@ public final class LivenessResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         EkycFragment ekycFragment = this.fragment;
-        ActivityResult result = (ActivityResult) obj;
+        ActivityResult result = obj;
         int defaultInt = EkycFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(ekycFragment, "this$0");
-        if (result.n == -1) {
-            Bitmap faceImage = d_2.d();
-            if (d_2.f()) {
-                String str = d_2.a;
+        if (result.getResultCode() == -1) {
+            Bitmap faceImage = LivenessResult.getLivenessBitmap();
+            if (LivenessResult.isSuccess()) {
+                String str = LivenessResult.getLivenessBase64Str();
                 Intrinsics.checkNotNullExpressionValue(str, "getLivenessBase64Str()");
                 // The d_2.a value is kept in ktpNumber.
                 ekycFragment.ktpNumber = str;
-                ((EkycFragmentBinding) ekycFragment.getBinding()).liveImage.setImageBitmap(faceImage);
+                ((FragmentEkycBinding) ekycFragment.getBinding()).ivLive.setImageBitmap(faceImage);
                 ekycFragment.isLiveUploaded = true;
                 // The counter is saved as a string under "liveness_counter" after each success.
                 ekycFragment.livenessCounter++;
-                AppUtilsKt.saveHelperValue(ekycFragment.getPrefHelper(), "liveness_counter", String.valueOf(ekycFragment.livenessCounter));
+                AppUtilsKt.saveHelperValue(ekycFragment.getRealmHelper(), "liveness_counter", String.valueOf(ekycFragment.livenessCounter));
             } else {
-                String errorMessage = d_2.c();
+                String errorMessage = LivenessResult.getErrorMsg();
                 // Stays 1 when the message is null or empty, and then nothing is logged or shown.
                 int emptyFlag = 1;
                 if (errorMessage != null && errorMessage.length() != 0) {
                     emptyFlag = 0;
                 }
                 if (emptyFlag == 0) {
-                    String logMessage = new StringBuilder().append("Liveness : ").append(d_2.b()).append(" || ")
-                            .append(d_2.c()).append(" || ").append(d_2.e()).toString();
+                    String logMessage = new StringBuilder().append("Liveness : ").append(LivenessResult.getErrorCode()).append(" || ")
+                            .append(LivenessResult.getErrorMsg()).append(" || ").append(LivenessResult.getTransactionId()).toString();
                     Intrinsics.checkNotNullExpressionValue(logMessage, "StringBuilder()\n        …ansactionId()).toString()");
                     ErrorReporter.logMessage(logMessage);
-                    String errorMessage2 = d_2.c();
+                    String errorMessage2 = LivenessResult.getErrorMsg();
                     Intrinsics.checkNotNullExpressionValue(errorMessage2, "getErrorMsg()");
                     ekycFragment.showErrorDialog(errorMessage2);
                 }

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.util2.initLivenessSdk
-import app.util2.verifyLicense
+import app.util.AppUtils.initLivenessSdk
+import app.util.AppUtils.verifyLicense
 
 /**
  * Click handler for the liveness step. It initializes the SDK on every click, before the
@@ -33,7 +33,7 @@ class LivenessStarter(private val fragment: EkycFragment) : (View) -> Unit {
                 }
             } else {
                 fragment.setLoading(true)
-                fragment.kycRepository.reset()
+                fragment.kycRepository.fetchCatalog()
             }
         } else {
             val c = arrayOf("android.permission.CAMERA")

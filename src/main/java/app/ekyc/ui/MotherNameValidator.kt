@@ -11,6 +11,6 @@ class MotherNameValidator(private val fragment: BirthDateFragment) : Function1<S
             fragment.binding.motherNameInputLayout.validate(true)
             fragment.binding.motherNameInputLayout.setErrorInput(fragment.getString(R.string.error_mother))
         }
-        fragment.validateForm()
+        fragment.updateButtonState()
     }
 }

@@ -30,7 +30,7 @@ class OccupationFormFragment : OnboardingFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     /**
      * In-memory snapshot of the selections, written just before leaving on submit and re-applied
@@ -45,7 +45,7 @@ class OccupationFormFragment : OnboardingFragment() {
      * "model" keys; without arguments they stay uninitialized and the first read throws.
      */
     private lateinit var item : OnboardingOccupationModel
-    private lateinit var personalDataItem : OnboardingPersonalDataModel
+    lateinit var personalDataItem : OnboardingPersonalDataModel
 
     lateinit var occupationSheet: SelectionBottomSheet
     lateinit var businessTypeSheet: SelectionBottomSheet
@@ -61,61 +61,61 @@ class OccupationFormFragment : OnboardingFragment() {
     private var purposeOptions = listOf<MasterDataModel>()
     private var sourceOfFundOptions = listOf<MasterDataModel>()
 
-    private var occupationCode = ""
-    private var businessTypeCode = ""
-    private var jobPositionCode = ""
-    private var grossIncomeCode = ""
-    private var purposeCode = ""
-    private var sourceOfFundCode = ""
+    var occupationCode = ""
+    var businessTypeCode = ""
+    var jobPositionCode = ""
+    var grossIncomeCode = ""
+    var purposeCode = ""
+    var sourceOfFundCode = ""
 
-    private var officeProvinceCode = ""
-    private var officeCityCode = ""
-    private var officeDistrictCode = ""
-    private var officeSubDistrictCode = ""
+    var officeProvinceCode = ""
+    var officeCityCode = ""
+    var officeDistrictCode = ""
+    var officeSubDistrictCode = ""
     private var officePostalCode = ""
-    private var officeName = ""
-    private var officeAddress = ""
+    var officeName = ""
+    var officeAddress = ""
     private var officePhoneNumber = ""
-    private var officeRequired: Boolean = false
+    var officeRequired: Boolean = false
 
 
     // Define the DebouncedClickListener for all views
     private val submitClickListener = object : DebouncedClickListener(true) {
-        override fun onSafeClick(v: View) {
+        override fun onSafeClick(v: View?) {
 
             // Each field tap only shows the loader and asks the presenter for its option list; the
             // matching show callback clears the loader and opens the sheet.
             when (v) {
                 binding.tvOccupation -> {
                     setLoading(true)
-                    presenter.getOccupationList(languageCode)
+                    presenter.loadOccupation(languageCode)
                 }
 
                 binding.tvBusiness -> {
                     setLoading(true)
-                    presenter.getBusinessTypeList(languageCode)
+                    presenter.loadIndustry(languageCode)
                 }
 
                 binding.tvJobPosition -> {
                     setLoading(true)
-                    presenter.getJobPositionList(languageCode)
+                    presenter.loadJobDesignCode(languageCode)
                 }
 
                 binding.tvGrossIncome -> {
                     setLoading(true)
                     // Unlike the other fields, gross income uses the generic master-data call with
                     // a category key.
-                    presenter.getMasterDataList("ON_INCOME", languageCode)
+                    presenter.searchLookup("ON_INCOME", languageCode)
                 }
 
                 binding.tvPurpose -> {
                     setLoading(true)
-                    presenter.getPurposeList(languageCode)
+                    presenter.loadPurposeOfAccount(languageCode)
                 }
 
                 binding.tvSourceOfFund -> {
                     setLoading(true)
-                    presenter.getSourceOfFundList(languageCode)
+                    presenter.loadSourceOfFund(languageCode)
                 }
 
                 binding.btnSubmit -> {
@@ -129,30 +129,25 @@ class OccupationFormFragment : OnboardingFragment() {
                         // the occupation and personal data on to the next screen.
                         val occupationFinance = OnboardingOccupationFinanceModel(
                             occupation = occupationCode,
-                            occupationAddress = officeAddress,
-                            businessTypeCode = businessTypeCode,
-                            occupationCity = officeCityCode,
-                            occupationDistrict = officeDistrictCode,
-                            occupationName = officeName,
-                            occupationPhoneNumber = officePhoneNumber,
-                            occupationProvince = officeProvinceCode,
-                            occupationSubDistrict = officeSubDistrictCode,
-                            occupationPostalCode = officePostalCode,
-                            positionCode = jobPositionCode,
-                            sourceOfFund = sourceOfFundCode,
-                            purpose = purposeCode,
-                            grossIncomeCode = grossIncomeCode,
-                            title = item.title,
-                            name = personalDataItem.name,
-                            birthPlace = personalDataItem.birthPlace,
-                            maritalStatus = personalDataItem.maritalStatus,
-                            gender = if (personalDataItem.gender == "F") "FEMALE" else "MALE",
-                            city = personalDataItem.residenceCity,
-                            postalCode = personalDataItem.postalCode,
-                            taxID = item.taxId,
-                            documentType = "EKTP",
-                            docIssuedCountry = "ID",
-                            isDone = "Y"
+                            officeAddr = officeAddress,
+                            officeBusinessFields = businessTypeCode,
+                            officeCity = officeCityCode,
+                            officeDistrict = officeDistrictCode,
+                            officeName = officeName,
+                            officePhone = officePhoneNumber,
+                            officeProvince = officeProvinceCode,
+                            officeSubdistrict = officeSubDistrictCode,
+                            officeZipCode = officePostalCode,
+                            workingPosition = jobPositionCode,
+                            cashSource = sourceOfFundCode,
+                            accountPurpose = purposeCode,
+                            yearlyGrossIncome = grossIncomeCode,
+                            fullnameMp = personalDataItem.custName,
+                            birthCityMp = personalDataItem.pob,
+                            genderMp = if (personalDataItem.sex == "F") "FEMALE" else "MALE",
+                            idTypeMp = "EKTP",
+                            nationalityMp = "ID",
+                            isBinding = "Y"
                         )
 
                         // Additional steps for "MotionBank X CalroRen"
@@ -187,23 +182,23 @@ class OccupationFormFragment : OnboardingFragment() {
                         // final.
                         val occupationFinance = OnboardingOccupationFinanceModel(
                             occupation = occupationCode,
-                            occupationAddress = officeAddress,
-                            businessTypeCode = businessTypeCode,
-                            occupationCity = officeCityCode,
-                            occupationDistrict = officeDistrictCode,
-                            occupationName = officeName,
-                            occupationPhoneNumber = officePhoneNumber,
-                            occupationProvince = officeProvinceCode,
-                            occupationSubDistrict = officeSubDistrictCode,
-                            occupationPostalCode = officePostalCode,
-                            positionCode = jobPositionCode,
-                            sourceOfFund = sourceOfFundCode,
-                            purpose = purposeCode,
-                            grossIncomeCode = grossIncomeCode,
-                            isDone = "N"
+                            officeAddr = officeAddress,
+                            officeBusinessFields = businessTypeCode,
+                            officeCity = officeCityCode,
+                            officeDistrict = officeDistrictCode,
+                            officeName = officeName,
+                            officePhone = officePhoneNumber,
+                            officeProvince = officeProvinceCode,
+                            officeSubdistrict = officeSubDistrictCode,
+                            officeZipCode = officePostalCode,
+                            workingPosition = jobPositionCode,
+                            cashSource = sourceOfFundCode,
+                            accountPurpose = purposeCode,
+                            yearlyGrossIncome = grossIncomeCode,
+                            isBinding = "N"
                         )
 
-                        presenter.submitOccupation(occupationFinance)
+                        presenter.submitDocument(occupationFinance)
                         // Stays on until a presenter callback calls setLoading(false).
                         setLoading(true)
 
@@ -320,7 +315,7 @@ class OccupationFormFragment : OnboardingFragment() {
             options = occupationOptions,
             listener = ProductLookupListener(this)
         )
-        occupationSheet.A6(c5(), occupationSheet.K)
+        occupationSheet.show(parentFragmentManager, occupationSheet.tag)
     }
 
     override fun showPendingList(items: List<MasterDataModel>) {
@@ -332,7 +327,7 @@ class OccupationFormFragment : OnboardingFragment() {
             options = businessTypeOptions,
             listener = ProvinceLookupListener(this)
         )
-        businessTypeSheet.A6(c5(), businessTypeSheet.K)
+        businessTypeSheet.show(parentFragmentManager, businessTypeSheet.tag)
     }
 
     override fun showHistory(items: List<MasterDataModel>) {
@@ -344,7 +339,7 @@ class OccupationFormFragment : OnboardingFragment() {
             options = sourceOfFundOptions,
             listener = PurposeLookupListener(this)
         )
-        sourceOfFundSheet.A6(c5(), sourceOfFundSheet.K)
+        sourceOfFundSheet.show(parentFragmentManager, sourceOfFundSheet.tag)
     }
 
     override fun showFavorites(items: List<MasterDataModel>) {
@@ -356,7 +351,7 @@ class OccupationFormFragment : OnboardingFragment() {
             options = jobPositionOptions,
             listener = DistrictLookupListener(this)
         )
-        jobPosSheet.A6(c5(), jobPosSheet.K)
+        jobPosSheet.show(parentFragmentManager, jobPosSheet.tag)
     }
 
     override fun showBillList(items: List<MasterDataModel>) {
@@ -366,9 +361,9 @@ class OccupationFormFragment : OnboardingFragment() {
         grossIncomeSheet = SelectionBottomSheet(
             title = getString(R.string.gross_income),
             options = grossIncomeOptions,
-            listener = TransferConfirmationCallback(this)
+            listener = CityLookupListener(this)
         )
-        grossIncomeSheet.A6(c5(), grossIncomeSheet.K)
+        grossIncomeSheet.show(parentFragmentManager, grossIncomeSheet.tag)
     }
 
     override fun showContacts(items: List<MasterDataModel>) {
@@ -380,7 +375,7 @@ class OccupationFormFragment : OnboardingFragment() {
             options = purposeOptions,
             listener = OccupationLookupListener(this)
         )
-        purposeOfAccountSheet.A6(c5(), purposeOfAccountSheet.K)
+        purposeOfAccountSheet.show(parentFragmentManager, purposeOfAccountSheet.tag)
     }
 
     override fun onPromoLoaded(items: OccupationModelList) {
@@ -397,9 +392,9 @@ class OccupationFormFragment : OnboardingFragment() {
      * Clearing the snapshot before delegating means a later onResume keeps the values from the
      * arguments.
      */
-    override fun G5() {
+    override fun onDestroy() {
         savedFormState = null
-        super.G5()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -442,11 +437,11 @@ class OccupationFormFragment : OnboardingFragment() {
         }
 
 
-        binding.tvBusiness.setText(AppUtils.getMasterDataName(item.bussiness, languageCode))
+        binding.tvBusiness.setText(AppUtils.getMasterDataName(item.officeBusinessFields, languageCode))
         binding.tvJobPosition.setText(AppUtils.getMasterDataName(item.workingPosition, languageCode))
-        binding.tvGrossIncome.setText(AppUtils.getMasterDataName(item.income, languageCode))
-        binding.tvPurpose.setText(AppUtils.getMasterDataName(item.purpose, languageCode))
-        binding.tvSourceOfFund.setText(AppUtils.getMasterDataName(item.source, languageCode))
+        binding.tvGrossIncome.setText(AppUtils.getMasterDataName(item.yearlyGrossIncome, languageCode))
+        binding.tvPurpose.setText(AppUtils.getMasterDataName(item.accountPurpose, languageCode))
+        binding.tvSourceOfFund.setText(AppUtils.getMasterDataName(item.cashSource, languageCode))
 
         binding.btnSubmit.setOnClickListener(submitClickListener)
 
@@ -469,7 +464,7 @@ class OccupationFormFragment : OnboardingFragment() {
         val appHeaderSubmitButton: Button = binding.btnSubmit
 
         // Register the fields so the submit button is enabled only when all are filled
-        toggleButton = appHeaderSubmitButton
+        submitButton = appHeaderSubmitButton
         // Both lists are cleared first so that a recreated view does not keep the previous view's
         // fields and does not register them twice.
         customFields.clear()
@@ -480,20 +475,20 @@ class OccupationFormFragment : OnboardingFragment() {
         }
         // The texts were filled before the watcher was attached, so no change event fired for
         // them; this call sets the button state for the prefilled values.
-        validateFields()
+        updateButtonState()
 
-        businessTypeCode = AppUtils.getMasterDataCode(item.bussiness)
+        businessTypeCode = AppUtils.getMasterDataCode(item.officeBusinessFields)
         jobPositionCode = AppUtils.getMasterDataCode(item.workingPosition)
-        grossIncomeCode = AppUtils.getMasterDataCode(item.income)
-        purposeCode = AppUtils.getMasterDataCode(item.purpose)
-        sourceOfFundCode = AppUtils.getMasterDataCode(item.source)
+        grossIncomeCode = AppUtils.getMasterDataCode(item.yearlyGrossIncome)
+        purposeCode = AppUtils.getMasterDataCode(item.accountPurpose)
+        sourceOfFundCode = AppUtils.getMasterDataCode(item.cashSource)
         // The office location codes start from the personal data's residence values.
-        officeProvinceCode = AppUtils.getMasterDataCode(personalDataItem.province)
-        officeCityCode = AppUtils.getMasterDataCode(personalDataItem.city)
-        officeDistrictCode = AppUtils.getMasterDataCode(personalDataItem.district)
-        officeSubDistrictCode = AppUtils.getMasterDataCode(personalDataItem.subDistrict)
-        officeAddress = AppUtils.getMasterDataCode(personalDataItem.addr)
-        officePostalCode = AppUtils.getMasterDataCode(personalDataItem.zipCode)
+        officeProvinceCode = AppUtils.getMasterDataCode(personalDataItem.idcardProvince)
+        officeCityCode = AppUtils.getMasterDataCode(personalDataItem.idcardCity)
+        officeDistrictCode = AppUtils.getMasterDataCode(personalDataItem.idcardDistrict)
+        officeSubDistrictCode = AppUtils.getMasterDataCode(personalDataItem.idcardSubdistrict)
+        officeAddress = AppUtils.getMasterDataCode(personalDataItem.idcardAddr)
+        officePostalCode = AppUtils.getMasterDataCode(personalDataItem.idcardZipCode)
     }
 
     /**

@@ -9,7 +9,7 @@ import app.ui.sheet.SelectionBottomSheet
 class OccupationLookupListener(private val fragment: OccupationFormFragment) :
     SelectionBottomSheet.SelectionListener {
     override fun onOptionSelected(result: MasterDataModel) {
-        fragment.binding!!.purposeText.setText(result.title)
+        fragment.binding.tvPurpose.setText(result.title)
         fragment.purposeCode = result.code!!
         fragment.purposeOfAccountSheet.dismiss()
     }

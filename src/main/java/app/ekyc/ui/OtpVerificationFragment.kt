@@ -34,8 +34,8 @@ class OtpVerificationFragment : BindingFragment<FragmentOtpVerifiationBinding>()
      */
     lateinit var timer: CountDownTimer
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOtpVerifiationBinding
-        get() = { inflater, container, attachToParent -> FragmentOtpVerifiationBinding.inflate(inflater, container, attachToParent) }
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentOtpVerifiationBinding
+        = { inflater, container, attachToParent -> FragmentOtpVerifiationBinding.inflate(inflater, container, attachToParent) }
 
     /**
      * Lazy because requireContext needs the fragment attached, so the first access must happen
@@ -73,10 +73,10 @@ class OtpVerificationFragment : BindingFragment<FragmentOtpVerifiationBinding>()
             prefs.putEncodedString("sub_district_code", "")
 
             // item here is the ProfileDataResponse parameter, which shadows the item property.
-            val kycData = Gson().toJson(item.result)
+            val kycData = Gson().toJson(item.results)
             val bundle = Bundle()
             bundle.putString("key_data_otp", kycData)
-            fragment = KycFragment()
+            fragment = EkycFragment()
             fragment.arguments = bundle
             nextStep = 2
         }
@@ -93,7 +93,7 @@ class OtpVerificationFragment : BindingFragment<FragmentOtpVerifiationBinding>()
             item = Gson().fromJson(it.getString("item"), OnboardingPersonalDataModel::class.java)
         }
 
-        binding.otpView.setOnOTPChangeListener(OtpChangeListener(this))
+        binding.otpView.onOTPChangeListener = OtpChangeListener(this)
 
         context?.let {
             binding.textPhone.text = formatPhoneNumber(noHp, it).maskAccountNumber()
@@ -114,7 +114,6 @@ class OtpVerificationFragment : BindingFragment<FragmentOtpVerifiationBinding>()
         super.onDestroyView()
         // Cancelled before the binding is released so that no later tick touches it.
         timer.cancel()
-        _binding = null
         (activity as CreateAccountActivity).setBackVisible(true)
     }
 

@@ -6,7 +6,7 @@ class PhoneValidator(private val fragment: ReferralCodeFragment) : (String) -> U
     override fun invoke(s: String) {
         val sd = AppHelper.formatPhoneNumberPrefix(fragment.requireContext(), s)
         // A formatted number of eight characters or fewer is an error; nine or more passes.
-        fragment.binding!!.phoneNumberInputLayout.setError(sd.length <= 8)
+        fragment.binding!!.phoneNumberInputLayout.validate(sd.length <= 8)
         fragment.updateButtonState()
     }
 }

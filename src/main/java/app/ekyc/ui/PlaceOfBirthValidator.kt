@@ -4,6 +4,6 @@ class PlaceOfBirthValidator(private val fragment: BirthDateFragment) : Function1
     override fun invoke(it: String) {
         // This only clears the error, so any value, even empty, passes to the form recheck.
         fragment.binding.placeOfBirthInputLayout.validate(false)
-        fragment.validateForm()
+        fragment.updateButtonState()
     }
 }

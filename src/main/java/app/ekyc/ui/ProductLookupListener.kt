@@ -8,7 +8,7 @@ class ProductLookupListener(
     private val fragment: OccupationFormFragment
 ) : SelectionBottomSheet.SelectionListener {
     override fun onOptionSelected(result: MasterDataModel) {
-        fragment.binding!!.occupationText.setText(result.title)
+        fragment.binding.tvOccupation.setText(result.title)
         fragment.occupationCode = result.code!!
 
         // kalau officeRequired berubah (kerja -> non kerja atau sebaliknya), reset semua field
@@ -18,11 +18,11 @@ class ProductLookupListener(
             fragment.grossIncomeCode = ""
             fragment.purposeCode = ""
             fragment.sourceOfFundCode = ""
-            fragment.binding!!.businessTypeText.setText("")
-            fragment.binding!!.grossIncomeText.setText("")
-            fragment.binding!!.jobPositionText.setText("")
-            fragment.binding!!.purposeText.setText("")
-            fragment.binding!!.sourceOfFundText.setText("")
+            fragment.binding.tvBusiness.setText("")
+            fragment.binding.tvGrossIncome.setText("")
+            fragment.binding.tvJobPosition.setText("")
+            fragment.binding.tvPurpose.setText("")
+            fragment.binding.tvSourceOfFund.setText("")
         }
         // kalau pilih kerja
         if (fragment.isOfficeRequired(fragment.occupationCode)) {
@@ -32,7 +32,7 @@ class ProductLookupListener(
             fragment.officeSubDistrictCode = fragment.personalDataItem.idcardSubdistrict.toString()
             fragment.officeName = "Example Finance Corp"
             fragment.officeAddress = fragment.personalDataItem.idcardAddr.toString()
-            fragment.binding!!.officeSectionLayout.visibility = View.VISIBLE
+            fragment.binding.llOccupationDetail.visibility = View.VISIBLE
         } else {
             // kalau pilih non kerja
             fragment.officeProvinceCode = fragment.personalDataItem.idcardProvince.toString()
@@ -43,17 +43,17 @@ class ProductLookupListener(
             // not titles.
             fragment.businessTypeCode = "9990"
             fragment.jobPositionCode = "28"
-            fragment.binding!!.businessTypeText.setText(fragment.businessTypeCode)
-            fragment.binding!!.jobPositionText.setText(fragment.jobPositionCode)
+            fragment.binding.tvBusiness.setText(fragment.businessTypeCode)
+            fragment.binding.tvJobPosition.setText(fragment.jobPositionCode)
             fragment.officeName = "Rumah"
             fragment.officeAddress = fragment.personalDataItem.idcardAddr.toString()
 
-            fragment.binding!!.officeSectionLayout.visibility = View.GONE
+            fragment.binding.llOccupationDetail.visibility = View.GONE
         }
         // Stored only after the comparison above, so the next selection compares against this one.
         fragment.officeRequired = fragment.isOfficeRequired(fragment.occupationCode)
         // The data section stays hidden until an occupation has been chosen.
-        fragment.binding!!.dataLayout.visibility = View.VISIBLE
+        fragment.binding.llOccupationFinance.visibility = View.VISIBLE
         fragment.occupationSheet.dismiss()
     }
 

@@ -5,13 +5,13 @@ import app.ui.sheet.SelectionBottomSheet
 
 class ProviderPickCallback(private val screen: BirthDateFragment) : SelectionBottomSheet.SelectionListener {
     override fun onOptionSelected(result: MasterDataModel) {
-        screen.binding.tvProvider.text = result.title
+        screen.binding.tvMaritalStatus.text = result.title
         // The code must not be null. A selection without one throws before the sheet is dismissed.
-        screen.provider = result.code!!
-        screen.providerSheet().dismiss()
+        screen.maritalCode = result.code!!
+        screen.maritalStatusSheet.dismiss()
     }
 
     override fun onClose() {
-        screen.providerSheet().dismiss()
+        screen.maritalStatusSheet.dismiss()
     }
 }

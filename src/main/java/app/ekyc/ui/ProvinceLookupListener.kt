@@ -8,7 +8,7 @@ import app.ui.sheet.SelectionBottomSheet
  */
 class ProvinceLookupListener(private val fragment: OccupationFormFragment):SelectionBottomSheet.SelectionListener{
     override fun onOptionSelected(result: MasterDataModel) {
-        fragment.binding!!.businessTypeText.setText(result.title)
+        fragment.binding.tvBusiness.setText(result.title)
         fragment.businessTypeCode = result.code!!
         fragment.businessTypeSheet.dismiss()
     }

@@ -8,7 +8,7 @@ import app.ui.sheet.SelectionBottomSheet
  */
 class PurposeLookupListener(private val fragment: OccupationFormFragment):SelectionBottomSheet.SelectionListener{
     override fun onOptionSelected(result: MasterDataModel) {
-        fragment.binding!!.sourceOfFundText.setText(result.title)
+        fragment.binding.tvSourceOfFund.setText(result.title)
         fragment.sourceOfFundCode = result.code!!
         fragment.sourceOfFundSheet.dismiss()
     }

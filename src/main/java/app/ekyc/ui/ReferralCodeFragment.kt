@@ -29,7 +29,7 @@ class ReferralCodeFragment : OnboardingFragment() {
     /**
      * Cleared in onDestroy; onResume prefills the fields only while it is non-null.
      */
-    private var arguments: Bundle? = null
+    var formState: Bundle? = null
     private val viewModel: GlobalPrefs by inject()
 
 
@@ -62,7 +62,7 @@ class ReferralCodeFragment : OnboardingFragment() {
         if (value) {
             binding!!.tvMessageRefCode.run {
                 setTextColor(ContextCompat.getColor(context, R.color.colorBrownishOrange2))
-                text = MessageFormatter.format(context, message)
+                text = dialogHelper.pickLocalizedText(context, message)
                 show()
             }
         } else {
@@ -82,9 +82,9 @@ class ReferralCodeFragment : OnboardingFragment() {
     override fun onResume() {
         super.onResume()
 
-        arguments?.let {
-            binding!!.phoneNumberInputLayout.inputText = it.getString("phone_number")
-            binding!!.emailInputLayout.inputText = it.getString("email")
+        formState?.let {
+            binding!!.phoneNumberInputLayout.setInputText(it.getString("phone_number"))
+            binding!!.emailInputLayout.setInputText(it.getString("email"))
             binding!!.etRefCode.setText(it.getString("referral"))
         }
     }

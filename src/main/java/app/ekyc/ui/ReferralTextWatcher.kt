@@ -35,7 +35,7 @@ class ReferralTextWatcher(private val fragment: ReferralCodeFragment) : TextWatc
         }
 
         // Every edit clears any earlier referral error and message.
-        fragment.showReferralError(show = false)
+        fragment.showReferralError(false)
         fragment.showReferralMessage(false, "")
     }
 

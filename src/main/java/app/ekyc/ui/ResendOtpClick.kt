@@ -8,7 +8,7 @@ class ResendOtpClick(private val fragment: OtpVerificationFragment) : Function1<
         // The entered digits are cleared before a new code is requested; loading stays on until a
         // callback clears it.
         fragment.binding.otpView.setText("")
-        fragment.presenter.resendOtp()
+        fragment.getPresenter().loadProfile()
         fragment.setLoading(true)
     }
 }

@@ -2,7 +2,7 @@ package app.ekyc.ui;
 
 import android.view.ViewTreeObserver;
 
-import app.ui.binding.CheckboxFormBinding;
+import com.elvera.mbanking.databinding.FragmentTermsAndConditionBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,36 +20,36 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
         TermsFragment termsFragment = this.fragment;
         int requestCode = TermsFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(termsFragment, "this$0");
-        CheckboxFormBinding checkboxFormBinding = termsFragment.binding;
+        FragmentTermsAndConditionBinding checkboxFormBinding = termsFragment.binding;
         Intrinsics.checkNotNull(checkboxFormBinding);
-        if (checkboxFormBinding.scrollView != null) {
-            CheckboxFormBinding checkboxFormBinding2 = termsFragment.binding;
+        if (checkboxFormBinding.scrollSK != null) {
+            FragmentTermsAndConditionBinding checkboxFormBinding2 = termsFragment.binding;
             Intrinsics.checkNotNull(checkboxFormBinding2);
             // The bottom of the scroll view's first child marks the end of the whole content.
-            int bottom = checkboxFormBinding2.scrollView.getChildAt(0).getBottom();
-            CheckboxFormBinding checkboxFormBinding3 = termsFragment.binding;
+            int bottom = checkboxFormBinding2.scrollSK.getChildAt(0).getBottom();
+            FragmentTermsAndConditionBinding checkboxFormBinding3 = termsFragment.binding;
             Intrinsics.checkNotNull(checkboxFormBinding3);
             // The end counts as reached when content bottom is at most scrollY plus visible
             // height. For example, bottom 2000, height 800 and scrollY 1200 meets it.
-            int height = checkboxFormBinding3.scrollView.getHeight();
-            CheckboxFormBinding checkboxFormBinding4 = termsFragment.binding;
+            int height = checkboxFormBinding3.scrollSK.getHeight();
+            FragmentTermsAndConditionBinding checkboxFormBinding4 = termsFragment.binding;
             Intrinsics.checkNotNull(checkboxFormBinding4);
             // Unlock the checkboxes once the content has been scrolled to the bottom
-            if (bottom <= checkboxFormBinding4.scrollView.getScrollY() + height) {
-                CheckboxFormBinding checkboxFormBinding5 = termsFragment.binding;
+            if (bottom <= checkboxFormBinding4.scrollSK.getScrollY() + height) {
+                FragmentTermsAndConditionBinding checkboxFormBinding5 = termsFragment.binding;
                 Intrinsics.checkNotNull(checkboxFormBinding5);
-                checkboxFormBinding5.checkFourth.setClickable(true);
-                CheckboxFormBinding checkboxFormBinding6 = termsFragment.binding;
+                checkboxFormBinding5.chSyarat.setClickable(true);
+                FragmentTermsAndConditionBinding checkboxFormBinding6 = termsFragment.binding;
                 Intrinsics.checkNotNull(checkboxFormBinding6);
                 // -16777216 is opaque black.
-                checkboxFormBinding6.checkFourth.setTextColor(-16777216);
-                CheckboxFormBinding checkboxFormBinding7 = termsFragment.binding;
+                checkboxFormBinding6.chSyarat.setTextColor(-16777216);
+                FragmentTermsAndConditionBinding checkboxFormBinding7 = termsFragment.binding;
                 Intrinsics.checkNotNull(checkboxFormBinding7);
                 // Every scroll event at the end runs this again, attaching new listener instances
                 // that replace the earlier ones.
-                checkboxFormBinding7.checkSecond.setOnClickListener(new NavigateClickListener(termsFragment));
-                checkboxFormBinding7.checkThird.setOnClickListener(new TermsCheckClickListener(checkboxFormBinding7, termsFragment));
-                checkboxFormBinding7.checkFirst.setOnClickListener(new StepClickListener(termsFragment));
+                checkboxFormBinding7.cbMotionBankTnc.setOnClickListener(new NavigateClickListener(termsFragment));
+                checkboxFormBinding7.cbMotionPayTnc.setOnClickListener(new TermsCheckClickListener(checkboxFormBinding7, termsFragment));
+                checkboxFormBinding7.cbDeclareAndGuarantee.setOnClickListener(new StepClickListener(termsFragment));
             }
         }
     }

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-import app.ui.binding.EkycFragmentBinding;
+import com.elvera.mbanking.databinding.FragmentEkycBinding;
 import app.util3.SecurePrefs;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResult;
@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultCallback;
  * Handles the selfie capture result. It keeps the file, stores it Base64-encoded under "selfie",
  * then refreshes the preview and the submit state.
  */
-public final class SelfieResultCallback implements ActivityResultCallback {
+public final class SelfieResultCallback implements ActivityResultCallback<ActivityResult> {
     public final EkycFragment fragment;
 
     public SelfieResultCallback(EkycFragment ekycFragment) {
@@ -23,24 +23,24 @@ public final class SelfieResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         EkycFragment ekycFragment = this.fragment;
-        ActivityResult result = (ActivityResult) obj;
+        ActivityResult result = obj;
         int defaultInt = EkycFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(ekycFragment, "this$0");
-        if (result.n == -1) {
-            Intent intent = result.o;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             Uri imageUri = Uri.parse(intent != null ? intent.getStringExtra("imagePath") : null);
             Intrinsics.checkNotNullExpressionValue(imageUri, "imageUri");
             File rotateAndCompressImage = ekycFragment.rotateAndCompressImage(imageUri);
             ekycFragment.selfieImageFile = rotateAndCompressImage;
-            ((SecurePrefs) ekycFragment.sharedPrefStore.getValue()).putEncodedString("selfie", ekycFragment.encodeImageBase64(rotateAndCompressImage));
+            ekycFragment.getSharedPrefStore().putEncodedString("selfie", ekycFragment.encodeImageBase64(rotateAndCompressImage));
             // Size in whole kilobytes, rounded down: 250,880 bytes gives 245.
             String valueOf = String.valueOf(rotateAndCompressImage.length() / 1024);
             Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(mSelfie.length() / 1024)");
             Integer.parseInt(valueOf);
-            ((EkycFragmentBinding) ekycFragment.getBinding()).selfieImage.setImageDrawable(null);
-            ((EkycFragmentBinding) ekycFragment.getBinding()).selfieImage.setImageURI(imageUri);
+            ((FragmentEkycBinding) ekycFragment.getBinding()).ivSelfie.setImageDrawable(null);
+            ((FragmentEkycBinding) ekycFragment.getBinding()).ivSelfie.setImageURI(imageUri);
             // Set before updateSubmitButton runs, so the new state is already in place.
             ekycFragment.isSelfieUploaded = true;
             ekycFragment.updateSubmitButton();

@@ -13,7 +13,7 @@ import java.util.Locale
 // ==========================================
 
 class SubmitClickListener(private val owner: ReferralCodeFragment) : DebouncedClickListener() {
-    override fun onSafeClick(v: View) {
+    override fun onSafeClick(v: View?) {
         val bundle = Bundle()
         bundle.putString("phone_number", owner.binding!!.phoneNumberInputLayout.getInputText())
         bundle.putString("email", owner.binding!!.emailInputLayout.getInputText())
@@ -37,7 +37,7 @@ class SubmitClickListener(private val owner: ReferralCodeFragment) : DebouncedCl
             owner.bottomSheetError.show(owner.activity?.supportFragmentManager ?: return, owner.bottomSheetError.sheetTag)
         } else {
             // The number is sent in its formatted form rather than as typed.
-            owner.getPresenter().submit(result, owner.binding!!.emailInputLayout.getInputText(), owner.binding!!.etRefCode.getText().toString(), "")
+            owner.getPresenter().registerUser(result, owner.binding!!.emailInputLayout.getInputText(), owner.binding!!.etRefCode.getText().toString(), "")
             owner.setLoading(true)
         }
     }

@@ -7,7 +7,7 @@ class SubmitOtpClick(private val fragment: OtpVerificationFragment) : Function1<
     override operator fun invoke(v: View) {
         // Sends the stored code, which OtpChangeListener only lets through once it has 6
         // characters.
-        fragment.presenter.submitOtp(fragment.otpCode, fragment.item)
+        fragment.getPresenter().verifyOtp(fragment.otpCode, fragment.item)
         fragment.setLoading(true)
     }
 }

@@ -8,8 +8,8 @@ class SubmitReferralClickListener(private val fragment: ReferralCodeFragment) : 
     /**
      * Called when a safe click is detected.
      */
-    override fun onSafeClick(v: View) {
-        fragment.presenter.submitReferralCode(fragment.binding!!.etRefCode.text.toString())
+    override fun onSafeClick(v: View?) {
+        fragment.getPresenter().loadCity(fragment.binding!!.etRefCode.text.toString())
         // onAccountLoaded and the error callbacks in ReferralCodeFragment turn loading off again.
         fragment.setLoading(true)
     }

@@ -5,35 +5,35 @@ import android.view.View;
 
 import com.elvera.mbanking.view.onboarding.calroren.CalroRenTermsAndConditionsActivity;
 
-import app.ui.binding.CheckboxFormBinding;
+import com.elvera.mbanking.databinding.FragmentTermsAndConditionBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for checkThird. Ticking opens the terms screen instead of keeping the tick.
  */
 public final class TermsCheckClickListener implements View.OnClickListener {
-    public final CheckboxFormBinding binding;
+    public final FragmentTermsAndConditionBinding binding;
     public final TermsFragment fragment;
 
-    public TermsCheckClickListener(CheckboxFormBinding checkboxFormBinding, TermsFragment termsFragment) {
+    public TermsCheckClickListener(FragmentTermsAndConditionBinding checkboxFormBinding, TermsFragment termsFragment) {
         this.binding = checkboxFormBinding;
         this.fragment = termsFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        CheckboxFormBinding checkboxFormBinding = this.binding;
+        FragmentTermsAndConditionBinding checkboxFormBinding = this.binding;
         TermsFragment termsFragment = this.fragment;
         int requestCode = TermsFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(checkboxFormBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(termsFragment, "this$0");
         // A CompoundButton has already toggled when onClick runs, so true means the user just
         // tried to tick it.
-        boolean isChecked = checkboxFormBinding.checkThird.isChecked();
+        boolean isChecked = checkboxFormBinding.cbMotionPayTnc.isChecked();
         // The box is only ticked after the terms screen reports acceptance
-        checkboxFormBinding.checkThird.setChecked(false);
+        checkboxFormBinding.cbMotionPayTnc.setChecked(false);
         if (isChecked) {
-            termsFragment.agreeLauncher.launch(new Intent(termsFragment.h6(), CalroRenTermsAndConditionsActivity.class), null);
+            termsFragment.getResultLauncher().launch(new Intent(termsFragment.requireContext(), CalroRenTermsAndConditionsActivity.class), null);
         } else {
             // Unticking only needs the agree button recomputed.
             termsFragment.updateAgreeButton();

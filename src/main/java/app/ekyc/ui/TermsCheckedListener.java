@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.elvera.mbanking.R;
 
-import app.ui.binding.CheckboxFormBinding;
+import com.elvera.mbanking.databinding.FragmentTermsAndConditionBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,19 +26,19 @@ public final class TermsCheckedListener implements CompoundButton.OnCheckedChang
         // Both branches set the enabled state and the background together. Changing one without
         // the other leaves the button looking out of step.
         if (isChecked) {
-            CheckboxFormBinding checkboxFormBinding = termsFragment.binding;
+            FragmentTermsAndConditionBinding checkboxFormBinding = termsFragment.binding;
             Intrinsics.checkNotNull(checkboxFormBinding);
-            checkboxFormBinding.buttonSecondary.setEnabled(true);
-            CheckboxFormBinding checkboxFormBinding2 = termsFragment.binding;
+            checkboxFormBinding.btnSetuju.setEnabled(true);
+            FragmentTermsAndConditionBinding checkboxFormBinding2 = termsFragment.binding;
             Intrinsics.checkNotNull(checkboxFormBinding2);
-            checkboxFormBinding2.buttonSecondary.setBackgroundResource(R.drawable.button);
+            checkboxFormBinding2.btnSetuju.setBackgroundResource(R.drawable.button);
             return;
         }
-        CheckboxFormBinding checkboxFormBinding3 = termsFragment.binding;
+        FragmentTermsAndConditionBinding checkboxFormBinding3 = termsFragment.binding;
         Intrinsics.checkNotNull(checkboxFormBinding3);
-        checkboxFormBinding3.buttonSecondary.setEnabled(false);
-        CheckboxFormBinding checkboxFormBinding4 = termsFragment.binding;
+        checkboxFormBinding3.btnSetuju.setEnabled(false);
+        FragmentTermsAndConditionBinding checkboxFormBinding4 = termsFragment.binding;
         Intrinsics.checkNotNull(checkboxFormBinding4);
-        checkboxFormBinding4.buttonSecondary.setBackgroundResource(R.drawable.button_opacity);
+        checkboxFormBinding4.btnSetuju.setBackgroundResource(R.drawable.button_opacity);
     }
 }

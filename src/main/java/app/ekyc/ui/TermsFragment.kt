@@ -18,7 +18,7 @@ import app.format.hide
 import app.format.setClickListener
 import app.format.show
 import app.onboarding.OnboardingFragment
-import app.ui.binding.CheckboxFormBinding
+import com.elvera.mbanking.databinding.FragmentTermsAndConditionBinding
 import app.util2.getSavedLanguage
 import app.util3.AppHelper
 import app.util3.GlobalPrefs
@@ -31,7 +31,7 @@ import java.nio.charset.StandardCharsets
 /** Fragment to display Terms and Conditions with checkboxes **/
 class TermsFragment : OnboardingFragment() {
 
-    lateinit var binding: CheckboxFormBinding // Declare the binding variable
+    lateinit var binding: FragmentTermsAndConditionBinding // Declare the binding variable
     val globals: GlobalPrefs by lazy {
         GlobalPrefs.getInstance()
     }
@@ -65,23 +65,7 @@ class TermsFragment : OnboardingFragment() {
                               savedInstanceState: Bundle?): View {
         // The layout root must be a LinearLayout; the cast below throws otherwise.
         val view = inflater.inflate(R.layout.fragment_terms_and_condition, container, false)
-        // Every child view is required; the first missing one is reported by its resource name
-        fun <T : View> required(id: Int): T = view.findViewById<T>(id)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
-        binding = CheckboxFormBinding(
-            view as LinearLayout,
-            required<Button>(R.id.btn_cancel),
-            required<Button>(R.id.btn_setuju),
-            required<CheckBox>(R.id.cb_declare_and_guarantee),
-            required<CheckBox>(R.id.cb_motion_bank_tnc),
-            required<CheckBox>(R.id.cb_motion_pay_tnc),
-            required<CheckBox>(R.id.chSyarat),
-            required<LinearLayout>(R.id.layout_check_box_motion_pay),
-            required<LinearLayout>(R.id.layout_checkbox),
-            required<ScrollView>(R.id.scrollSK),
-            required<TextView>(R.id.tv_header),
-            required<WebView>(R.id.webSK)
-        )
+        binding = FragmentTermsAndConditionBinding.bind(view)
         return binding.root
     }
 
@@ -91,7 +75,7 @@ class TermsFragment : OnboardingFragment() {
      */
     fun updateAgreeButton() {
         binding.apply {
-            if (cbMotionBankTnc.isChecked && cbCalroRenTnc.isChecked && cbDeclareAndGuarantee.isChecked) {
+            if (cbMotionBankTnc.isChecked && cbMotionPayTnc.isChecked && cbDeclareAndGuarantee.isChecked) {
                 btnSetuju.isEnabled = true
                 btnSetuju.setBackgroundResource(R.drawable.button)
             } else {
@@ -109,14 +93,14 @@ class TermsFragment : OnboardingFragment() {
             // chSyarat instead.
             if (globals.openAccountLabel == "MotionBank X CalroRen") {
                 chSyarat.hide()
-                layoutCheckBoxCalroRen.show()
-                cbCalroRenTnc.text = HtmlCompat.fromHtml(
+                layoutCheckBoxMotionPay.show()
+                cbMotionPayTnc.text = HtmlCompat.fromHtml(
                     getString(R.string.motion_pay_terms),
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 )
             } else {
                 chSyarat.show()
-                layoutCheckBoxCalroRen.hide()
+                layoutCheckBoxMotionPay.hide()
             }
 
             // "en" picks the English terms and every other language the default text. An empty

@@ -1,6 +1,6 @@
 package app.ekyc.ui;
 
-import app.ui.binding.CheckboxFormBinding;
+import com.elvera.mbanking.databinding.FragmentTermsAndConditionBinding;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
  * Ticks checkThird only when n is 110 and o is non-null, then recomputes the agree button. Any
  * other result leaves the box unticked.
  */
-public final class TermsResultCallback implements ActivityResultCallback {
+public final class TermsResultCallback implements ActivityResultCallback<ActivityResult> {
     public final TermsFragment fragment;
 
     public TermsResultCallback(TermsFragment termsFragment) {
@@ -17,15 +17,15 @@ public final class TermsResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         TermsFragment termsFragment = this.fragment;
         ActivityResult result = (ActivityResult) obj;
         int requestCode = TermsFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(termsFragment, "this$0");
-        if (result.n == 110 && result.o != null) {
-            CheckboxFormBinding checkboxFormBinding = termsFragment.binding;
+        if (result.getResultCode() == 110 && result.getData() != null) {
+            FragmentTermsAndConditionBinding checkboxFormBinding = termsFragment.binding;
             Intrinsics.checkNotNull(checkboxFormBinding);
-            checkboxFormBinding.checkThird.setChecked(true);
+            checkboxFormBinding.cbMotionPayTnc.setChecked(true);
             termsFragment.updateAgreeButton();
         }
     }

@@ -1,8 +1,8 @@
 package app.etb.account
 
-import app.etb.model.ETBCreateClosedAccountResponseModel
-import app.etb.model.ETBCreateResp
-import app.etb.model.ETBLimit
+import app.etb.model.ClosedAccountResponse
+import app.etb.model.EtbCreateResponse
+import app.etb.model.EtbLimit
 import app.etb.model.EtbTncRespModel
 import app.feature.listener.ResponseListener
 import app.model.AccountDetail
@@ -14,18 +14,18 @@ import api.model.MasterDataModel
 interface EtbView : ResponseListener {
     fun setLoading(show: Boolean)
 
-    fun showLimit(limit: ETBLimit)
+    fun showLimit(limit: EtbLimit)
 
     fun showPurposes(purposes: List<AccountDetail>)
 
     fun showAccounts(accounts: List<MasterDataModel>)
 
-    fun showResponse(response: ETBCreateClosedAccountResponseModel)
+    fun showResponse(response: ClosedAccountResponse)
 
     fun showConfirmation(model: EtbTncRespModel)
 
     /**
      * success tells which outcome this response describes, since both outcomes use one model type.
      */
-    fun showCreateResult(response: ETBCreateResp, success: Boolean)
+    fun showCreateResult(response: EtbCreateResponse, success: Boolean)
 }

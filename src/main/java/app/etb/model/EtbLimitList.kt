@@ -5,4 +5,4 @@ import app.model.BaseResponse
 /**
  * The concrete subclass keeps the type argument at runtime for parsing.
  */
-class EtbLimitList : BaseResponse<ETBLimit>()
+class EtbLimitList : BaseResponse<EtbLimit>()

@@ -5,4 +5,4 @@ import app.model.BaseResponse
 /**
  * This concrete subclass lets the Class passed to ApiClient carry the payload type.
  */
-class EtbTncResponse : BaseResponse<ETBTNCRespModel>()
+class EtbTncResponse : BaseResponse<EtbTncRespModel>()

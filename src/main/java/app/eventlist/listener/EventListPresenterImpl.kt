@@ -7,7 +7,7 @@ import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.restfulapi.URL
-import event.EventListResp as EventListPage
+import event.EventListPage
 import event.EventListRequest
 import event.EventListResponse
 import event.EventModel

@@ -181,7 +181,7 @@ class RegistrationPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     { ktpData ->
-                        view.onBankLoaded(ktpData)
+                        if (ktpData.success) ktpData.results?.let { view.showBillList(it) } else view.onBankLoaded(ktpData)
                     },
                     { error ->
                         view.onLoadError(error)

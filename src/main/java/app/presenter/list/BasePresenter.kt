@@ -9,6 +9,6 @@ import io.reactivex.disposables.CompositeDisposable
  * It declares no methods and only keeps its constructor values as properties.
  */
 class BasePresenter(val repository: CardDataSource,
-                    val view: RecentHistoryView,
+                    @JvmField val view: RecentHistoryView,
                     val disposable: CompositeDisposable = CompositeDisposable(),
                     val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

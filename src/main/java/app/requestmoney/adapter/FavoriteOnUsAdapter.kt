@@ -23,7 +23,7 @@ class FavoriteOnUsAdapter : ListAdapter<FavoriteTransferOnUsModel, RecyclerView.
      * When non-null, this position decides the check mark on every bind. Binding the row at this
      * position also fires the click callback.
      */
-    var selectedPosition: Int? = null
+    @JvmField var selectedPosition: Int? = null
     var selectedNumber: String? = null
     /**
      * Must be set before any row is clicked or the selected row is bound. Otherwise the lateinit

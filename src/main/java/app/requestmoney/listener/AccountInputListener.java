@@ -27,8 +27,6 @@ public final class AccountInputListener implements MNCNewEditText.OnEditTextClic
     @Override
     public final void onClick(View view) {
         RequestMoneyDetailRequestActivity activity = this.activity;
-        // reading the static field makes sure the activity class is initialized
-        int classInit = RequestMoneyDetailRequestActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         FormEditBinding binding = (FormEditBinding)activity.getBinding();
         MNCNewEditText editText = binding.edtBeneficiaryAccount;

@@ -21,8 +21,6 @@ public final class DetailRequestClickListener implements View.OnClickListener {
         // Held as a plain Activity because only the context and startActivity are used. The detail
         // screen starts with no extras.
         Activity activity = this.activity;
-        // reading the static field makes sure the activity class is initialized
-        int classInit = RequestMoneyActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, RequestMoneyDetailRequestActivity.class);
         activity.startActivity(intent);

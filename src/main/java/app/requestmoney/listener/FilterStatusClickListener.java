@@ -30,8 +30,6 @@ public final class FilterStatusClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RequestMoneyActivity activity = this.activity;
-        // reading the static field makes sure the activity class is initialized
-        int classInit = RequestMoneyActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String unpaid = activity.getResources().getString(R.string.unpaid);
         Intrinsics.checkNotNullExpressionValue(unpaid, "resources.getString(R.string.unpaid)");

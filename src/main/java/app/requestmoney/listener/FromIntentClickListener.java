@@ -16,8 +16,6 @@ public final class FromIntentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RequestMoneyActivity activity = this.activity;
-        // reading the static field makes sure the activity class is initialized
-        int classInit = RequestMoneyActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Reloads with the "From Intent" tag, the current page and the current status ids. Mask 8
         // sets bit 3, so the null fourth argument takes its default.

@@ -29,8 +29,6 @@ public final class SubLayoutToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         RequestMoneyTransferConfirmationActivity activity = this.activity;
         TransferConfirmationBinding binding = this.binding;
-        // reading the static field makes sure the activity class is initialized
-        int classInit = RequestMoneyTransferConfirmationActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // isProcessing acts as the expanded flag here. Anything else that sets or clears it

@@ -21,8 +21,6 @@ public final class ToolbarBackListener implements MNCNewToolbar.DrawableStartCli
     @Override
     public final void onDrawableClicked(View view) {
         RequestMoneyActivity activity = this.activity;
-        // reading the static field makes sure the activity class is initialized
-        int classInit = RequestMoneyActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressCallback();
     }

@@ -24,8 +24,6 @@ public final class TransferDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RequestMoneyTransferDetailRequest activity = this.activity;
-        // reading the static field makes sure the activity class is initialized
-        int classInit = RequestMoneyTransferDetailRequest.CLASS_INIT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent nextScreen = new Intent(activity, RequestMoneyTransferConfirmationActivity.class);
         nextScreen.putExtra("Data Object Request Money", activity.requestData);

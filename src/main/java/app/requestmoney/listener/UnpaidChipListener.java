@@ -27,8 +27,6 @@ public final class UnpaidChipListener implements View.OnClickListener {
     public final void onClick(View view) {
         RequestMoneyActivity activity = this.activity;
         RequestMoneyBinding binding = this.binding;
-        // reading the static field makes sure the activity class is initialized
-        int classInit = RequestMoneyActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // The id is boxed so that a List removes the value 0, not the first element.

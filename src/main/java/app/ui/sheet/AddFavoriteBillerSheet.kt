@@ -7,7 +7,7 @@ import com.elvera.mbanking.databinding.ScrollForm4Binding as ScrollFormBinding4
 import app.model.GeneralOptionModel
 import com.elvera.mbanking.R
 
-class AddFavoriteBillerSheet : BaseSheetFragment<AddFavoriteBillerSheet, androidx.viewbinding.ViewBinding>(){
+class AddFavoriteBillerSheet : BaseSheetFragment<AddFavoriteBillerSheet, ScrollFormBinding4>(){
     var listener: FavoriteListener? = null
     var selectedProduct: String = ""
 
@@ -15,7 +15,7 @@ class AddFavoriteBillerSheet : BaseSheetFragment<AddFavoriteBillerSheet, android
         fun onFavoriteAdded(productCode: String, customerNumber: String, favName: String, productName: String)
     }
 
-    override fun createBinding(): androidx.viewbinding.ViewBinding {
+    override fun createBinding(): ScrollFormBinding4 {
        return ScrollFormBinding4.inflate(layoutInflater)
     }
     override val sheet: AddFavoriteBillerSheet

@@ -10,7 +10,7 @@ import com.elvera.mbanking.R
 class CalroRenBottomSheet(
     private val title: String,
     private val data: List<MasterDataModel>
-) : BaseSheetFragment<OnboardingSheetBinding>() {
+) : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment, OnboardingSheetBinding>() {
 
     interface CalroRenItemListener {
         fun onItemClick(item: MasterDataModel)
@@ -25,7 +25,7 @@ class CalroRenBottomSheet(
     /**
      * The listener is optional and set through setListener.
      */
-    var listener: CalroRenItemListener? = null
+    @JvmField var listener: CalroRenItemListener? = null
 
     override fun setupContent() {
         binding.apply {

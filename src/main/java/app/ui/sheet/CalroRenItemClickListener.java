@@ -19,13 +19,13 @@ public final class CalroRenItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The item is reported before the sheet closes; with the listener unset the click never
         // returns normally and the sheet stays open.
-        CalroRenBottomSheet.CalroRenItemListener calroRenItemListener = this.this$0.onCalroRenItemClickListener;
+        CalroRenBottomSheet.CalroRenItemListener calroRenItemListener = this.this$0.listener;
         if (calroRenItemListener != null) {
             calroRenItemListener.onItemClick(this.$masterData);
             this.this$0.getBottomSheet().dismiss();
             return;
         }
-        Intrinsics.l("onCalroRenItemClickListener");
+        Intrinsics.throwUninitializedPropertyAccessException("onCalroRenItemClickListener");
         throw null;
     }
 }

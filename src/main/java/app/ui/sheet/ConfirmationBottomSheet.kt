@@ -15,8 +15,8 @@ import androidx.core.os.bundleOf
  */
 class ConfirmationBottomSheet() : BaseSheetFragment<ConfirmationBottomSheet, ConstraintButtonBinding>() {
 
-    var fillListener: FillListener? = null
-    var outlineListener: OutlineListener? = null
+    @JvmField var fillListener: FillListener? = null
+    @JvmField var outlineListener: OutlineListener? = null
 
     constructor(
         logo: Int,

@@ -41,7 +41,7 @@ public final class CreditCardSelectClickListener implements View.OnClickListener
             mNCNewEditText.setInactive(true);
             String accNo2 = data.getAccNo();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(accNo2, "it.acc_no");
-            createPinValidasiActivity.cardNumber = accNo2;
+            createPinValidasiActivity.setCardNumber(accNo2);
             // cardNumber is assigned before updateSubmitButton so the button state sees the new
             // card.
             createPinValidasiActivity.updateSubmitButton();

@@ -41,7 +41,7 @@ public final class CropResultCallback implements ActivityResultCallback<Activity
         
         // Any result other than RESULT_OK does nothing and shows no message.
         if (result.getResultCode() == Activity.RESULT_OK) {
-            File file = owner.photoFile;
+            File file = owner.getPhotoFile();
             if (file != null) {
                 try {
                     Uri uri = Uri.fromFile(file);

@@ -26,6 +26,6 @@ public final class DataConfirmClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
         owner.populateItems();
-        owner.listener.onSelected(data);
+        owner.getListener().onItemSelected(data);
     }
 }

@@ -15,7 +15,7 @@ class DataListBottomSheet(
     var selectedItemName: String,
     var items: List<MasterDataModel>,
     var listener: DataListListener
-) : BaseSheetFragment<BottomSheetSourceAccountBinding>() {
+) : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment, BottomSheetSourceAccountBinding>() {
 
     override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
         get() = this

@@ -27,10 +27,10 @@ public final class ProductTypeClickListener implements MNCNewEditText.OnEditText
     @Override
     public final void onClick(View view) {
         MNCNewEditText edtProductType = this.$this_apply.edtProductType;
-        String title = this.this$0.p5(R.string.product_type);
-        String hint = this.this$0.p5(R.string.please_select_type_of_product);
+        String title = this.this$0.getString(R.string.product_type);
+        String hint = this.this$0.getString(R.string.please_select_type_of_product);
         // The field's current text goes along with the list; the chosen entry goes to
         // ProductTypeSelectedHandler, built with the same binding and sheet.
-        MNCNewEditText.showDropDown(edtProductType, title, hint, this.$this_apply.edtProductType.getText(), this.billMenuList, new ProductTypeSelectedHandler(this.$this_apply, this.this$0), new RefreshOnInvoke(this.this$0), 0, 64);
+        edtProductType.showOptionSheet(title, hint, this.$this_apply.edtProductType.getText(), this.billMenuList, new ProductTypeSelectedHandler(this.$this_apply, this.this$0), new RefreshOnInvoke(this.this$0), R.drawable.ic_check_passcode_done);
     }
 }

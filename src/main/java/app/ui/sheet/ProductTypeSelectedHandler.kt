@@ -1,7 +1,7 @@
 package app.ui.sheet
 
 import app.model.GeneralOptionModel
-import app.ui.binding.ScrollFormBinding
+import com.elvera.mbanking.databinding.ScrollForm4Binding as ScrollFormBinding
 
 class ProductTypeSelectedHandler(
     private val binding: ScrollFormBinding,

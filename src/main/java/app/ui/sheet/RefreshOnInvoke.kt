@@ -1,10 +1,10 @@
 package app.ui.sheet
 
 /**
- * Lets a callback re-run AddFavoriteBillerSheet.refreshConfirmButton for this sheet.
+ * Lets a callback re-run AddFavoriteBillerSheet.updateAddButtonState for this sheet.
  */
 class RefreshOnInvoke(val sheet: AddFavoriteBillerSheet) : Function0<Unit> {
   override fun invoke() {
-        AddFavoriteBillerSheet.refreshConfirmButton(sheet)
+        sheet.updateAddButtonState()
     }
 }

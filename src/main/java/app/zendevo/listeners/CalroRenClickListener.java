@@ -19,8 +19,6 @@ public final class CalroRenClickListener implements MNCIconText.IconClickListene
     @Override
     public final void onIconClicked(View view) {
         ZendeVoActivity zendeVoActivity = this.zendeVoActivity;
-        // Marks the menu inactive before the form is started.
-        zendeVoActivity.menuState.active = false;
         String mobilePhoneNumber = "";
         String favoriteNumber = zendeVoActivity.favoriteNumber;
         Intent intent = new Intent(zendeVoActivity, TopupFormActivity.class);

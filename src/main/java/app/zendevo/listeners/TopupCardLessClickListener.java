@@ -7,7 +7,6 @@ import com.elvera.mbanking.customview.MNCIconText;
 import com.elvera.mbanking.view.cardlessbiller.CardLessBillerActivity;
 import com.elvera.mbanking.view.zendevo.ZendeVoActivity;
 
-import app.ui.binding.IconListBinding;
 
 /**
  * Opens the card-less biller screen with the icon's title and a fixed type.
@@ -23,7 +22,7 @@ public final class TopupCardLessClickListener implements MNCIconText.IconClickLi
     @Override
     public final void onIconClicked(View view) {
         // The icon title may span two lines; the toolbar shows it on one
-        String cardLessTitle = kotlin.text.StringsKt.replace(((IconListBinding) topupActivity.getBinding()).menuItem3.getIconTitle(), "\n", " ", false);
+        String cardLessTitle = kotlin.text.StringsKt.replace(topupActivity.getBinding().tvCashWithdrawal.getIconTitle(), "\n", " ", false);
         Intent intent = new Intent(topupActivity, CardLessBillerActivity.class);
         // Line breaks in the title become spaces, so "A\nB" arrives as "A B".
         intent.putExtra("card_less_toolbar_title_extra", cardLessTitle);

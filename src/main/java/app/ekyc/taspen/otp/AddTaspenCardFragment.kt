@@ -18,7 +18,7 @@ import app.format.setClickListener
 import app.util2.saveHelperValue
 import app.util2.showFragmentErrorDefaults
 
-class AddTaspenCardFragment : BaseTPFragment<FragmentAddTaspenCardBinding>(), TaspenAccountAdapter.OnTaspenClickListener {
+class AddTaspenCardFragment : BaseBindingFragment<FragmentAddTaspenCardBinding>(), TaspenAccountAdapter.OnTaspenClickListener {
 
     val cardNumbers = mutableListOf<String>()
     lateinit var bottomSheetInputWithHeader: InputWithHeaderSheet

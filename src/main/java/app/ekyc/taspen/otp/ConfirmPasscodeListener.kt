@@ -1,10 +1,10 @@
 package app.ekyc.taspen.otp
 
 import com.elvera.mbanking.R
-import app.ui.binding.FormScrollBinding
+import com.elvera.mbanking.databinding.FragmentCreatePasscodeNewBinding
 
 class ConfirmPasscodeListener(
-    private val binding: FormScrollBinding,
+    private val binding: FragmentCreatePasscodeNewBinding,
     private val owner: CreatePasscodeFragment
 ) : (String) -> Unit {
     /**

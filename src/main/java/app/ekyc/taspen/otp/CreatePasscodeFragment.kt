@@ -47,24 +47,12 @@ class CreatePasscodeFragment : BaseBindingFragment<FragmentCreatePasscodeNewBind
             val tvPasscodeNumber = v.findViewById<TextView>(R.id.tv_passcode_number) ?: missingView(R.id.tv_passcode_number)
             val tvPasscodeUpper = v.findViewById<TextView>(R.id.tv_passcode_upper) ?: missingView(R.id.tv_passcode_upper)
 
-            FragmentCreatePasscodeNewBinding(
-                v as ScrollView,
-                btnNext,
-                etPasscodeConfirm,
-                etPasscodeNew,
-                llContent,
-                divider,
-                reg,
-                tvPasscodeDigit,
-                tvPasscodeLower,
-                tvPasscodeNumber,
-                tvPasscodeUpper
-            )
+            FragmentCreatePasscodeNewBinding.bind(v)
         }
     }
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
-        val nextHandler = CreatePasscodeNextHandler(this, binding)
+        val nextHandler = PasscodeSubmitHandler2(this, binding)
         binding.btnNext.setClickListener { nextHandler(it) }
 
         // Each requires at least one character, so empty text matches none of them.
@@ -75,7 +63,7 @@ class CreatePasscodeFragment : BaseBindingFragment<FragmentCreatePasscodeNewBind
         // a match.
         val symbol = Regex("[^a-zA-Z0-9]")
 
-        binding.etPasscodeNew.setOnTextChangeListener(PasscodeInputListener(symbol, this, binding, digit, lowercase, uppercase))
+        binding.etPasscodeNew.setOnTextChangeListener(PasscodeInputListener(symbol::containsMatchIn, this, binding, digit::matches, lowercase::matches, uppercase::matches))
         binding.etPasscodeConfirm.setOnTextChangeListener(ConfirmPasscodeListener(binding, this))
     }
 

@@ -26,7 +26,7 @@ import api.model.ResultDataResponse
 import api.model.NeedVCallAgentModel
 
 class CreatePinFragment :
-    BaseTPFragment<FragmentCreatePinNewBinding>() {
+    BaseBindingFragment<FragmentCreatePinNewBinding>() {
 
     private val vkycPrefs by lazy { SecurePrefs(requireContext(), "vkycSharePref") }
     val ekycPrefs by lazy { SecurePrefs(requireActivity(), "ekycSharePref") }

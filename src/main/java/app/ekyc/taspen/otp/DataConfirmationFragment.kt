@@ -26,7 +26,7 @@ class DataConfirmationFragment : BaseBindingFragment<FragmentDataConfirmationNew
         const val DEFAULT_ID = 0
     }
 
-    private lateinit var item: OnboardingConfirmationModel
+    lateinit var item: OnboardingConfirmationModel
 
 
     override val bindingInflater: (layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToRoot: Boolean)

@@ -20,7 +20,7 @@ public final class EditTextFieldListener implements MNCNewEditText.OnEditTextCli
 
 	@Override
 	public final void onClick(View view) {
-		BaseTPFragment occupationTaspenFragment = fragment;
+		BaseBindingFragment occupationTaspenFragment = fragment;
 		int i = OccupationTaspenFragment.DEFAULT_INT;
 		Intrinsics.checkNotNullParameter(occupationTaspenFragment, "this$0");
 		occupationTaspenFragment.showLoading(true);

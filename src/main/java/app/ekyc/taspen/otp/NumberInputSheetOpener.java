@@ -38,7 +38,7 @@ public final class NumberInputSheetOpener implements Runnable {
 			Bundle bundle = AppUtils.createBundle("key_number_taspen", inputWithHeaderSheet.getInputText(), "max_notas", cardItem.a());
 			Fragment addTaspenCardFragment = new AddTaspenCardFragment();
 			addTaspenCardFragment.m6(bundle);
-			BaseTPFragment.u6(taspenLandingFragment, addTaspenCardFragment, R.string.taspen, 0, false, 8, null);
+			BaseBindingFragment.u6(taspenLandingFragment, addTaspenCardFragment, R.string.taspen, 0, false, 8, null);
 			return;
 		}
 		Intrinsics.throwUninitializedPropertyAccessException("bottomSheetInputWithHeader");

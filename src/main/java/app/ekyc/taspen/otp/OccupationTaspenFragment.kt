@@ -22,7 +22,7 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCTextArea
 import com.elvera.mbanking.databinding.FragmentOccupationTaspenBinding
 
-class OccupationTaspenFragment : BaseTPFragment<FragmentOccupationTaspenBinding>() {
+class OccupationTaspenFragment : BaseBindingFragment<FragmentOccupationTaspenBinding>() {
     var savedBundle: Bundle? = null
     companion object {
         const val DEFAULT_INT = 0
@@ -40,7 +40,7 @@ class OccupationTaspenFragment : BaseTPFragment<FragmentOccupationTaspenBinding>
 
     lateinit var grossIncomeSheet: DataListBottomSheet
 
-    lateinit var purposeOfAccountSheet: DataListBottomSheet
+    lateinit var purposeSheet: DataListBottomSheet
 
     var grossIncomeOptions: List<MasterDataModel> = emptyList()
 
@@ -83,53 +83,49 @@ class OccupationTaspenFragment : BaseTPFragment<FragmentOccupationTaspenBinding>
         disableEditableFields()
 
         setupFields(
-            stepViews = arrayListOf<TextView>(),
-            fields = arrayListOf(b.tvOccupation, b.tvGrossIncome, b.tvPurpose, b.tvSourceOfFund),
-            textAreas = arrayListOf<MNCTextArea>(),
-            submitButton = b.btnNext
+            textViews = arrayListOf<TextView>(),
+            mncEditText = arrayListOf(b.tvOccupation, b.tvGrossIncome, b.tvPurpose, b.tvSourceOfFund),
+            textArea = arrayListOf<MNCTextArea>(),
+            submitButtonView = b.btnNext
         )
 
 
         // These are starting values only. Gross income and purpose are replaced when the user
         // picks from a sheet, and business type and job position are overwritten on submit.
-        businessTypeCode = AppHelper.getMasterDataCode(item.bussiness)
+        businessTypeCode = AppHelper.getMasterDataCode(item.officeBusinessFields)
         jobPositionCode = AppHelper.getMasterDataCode(item.workingPosition)
-        grossIncomeCode = AppHelper.getMasterDataCode(item.income)
-        purposeCode = AppHelper.getMasterDataCode(item.purpose)
+        grossIncomeCode = AppHelper.getMasterDataCode(item.yearlyGrossIncome)
+        purposeCode = AppHelper.getMasterDataCode(item.accountPurpose)
 
-        officeProvinceCode = AppHelper.getMasterDataCode(personalDataItem.province)
-        officeCityCode = AppHelper.getMasterDataCode(personalDataItem.city)
-        officeDistrictCode = AppHelper.getMasterDataCode(personalDataItem.district)
-        officeSubDistrictCode = AppHelper.getMasterDataCode(personalDataItem.subDistrict)
+        officeProvinceCode = AppHelper.getMasterDataCode(personalDataItem.idcardProvince)
+        officeCityCode = AppHelper.getMasterDataCode(personalDataItem.idcardCity)
+        officeDistrictCode = AppHelper.getMasterDataCode(personalDataItem.idcardDistrict)
+        officeSubDistrictCode = AppHelper.getMasterDataCode(personalDataItem.idcardSubdistrict)
 
-        officeAddress = AppHelper.getMasterDataCode(personalDataItem.addr)
-
-
-        officePostalCode = AppHelper.getMasterDataCode(personalDataItem.zipCode)
+        officeAddress = AppHelper.getMasterDataCode(personalDataItem.idcardAddr)
 
 
+        officePostalCode = AppHelper.getMasterDataCode(personalDataItem.idcardZipCode)
 
 
-        b.tvGrossIncome.setOnEditTextClickCallback {
-            GetGrossIncomeRequestModel()
-        }
-        b.tvPurpose.setOnEditTextClickCallback {
-            GetPurposeRequestModel()
-        }
+
+
+        b.tvGrossIncome.setOnEditTextClickCallback(IncomeSelectedListener(this))
+        b.tvPurpose.setOnEditTextClickCallback(EditTextFieldListener(this))
         b.btnNext.setClickListener {
 
             // On submit the office region codes are taken from personalDataItem again as strings,
             // replacing the values set in initViews; officePostalCode keeps its initViews value.
-            officeProvinceCode = personalDataItem.province.toString()
-            officeCityCode = personalDataItem.city.toString()
-            officeDistrictCode = personalDataItem.district.toString()
-            officeSubDistrictCode = personalDataItem.subDistrict.toString()
+            officeProvinceCode = personalDataItem.idcardProvince.toString()
+            officeCityCode = personalDataItem.idcardCity.toString()
+            officeDistrictCode = personalDataItem.idcardDistrict.toString()
+            officeSubDistrictCode = personalDataItem.idcardSubdistrict.toString()
 
             // Fixed office data for pensioners
             businessTypeCode = "9990"
             jobPositionCode = "28"
             officeName = "Rumah"
-            officeAddress = personalDataItem.addr.toString()
+            officeAddress = personalDataItem.idcardAddr.toString()
 
 
 
@@ -165,28 +161,28 @@ class OccupationTaspenFragment : BaseTPFragment<FragmentOccupationTaspenBinding>
             savedBundle = bundle
 
             val occupationData = OnboardingOccupationFinanceModel(
-                occupationCode = occupationCode,
-                officeStreetAddr = officeAddress,
-                businessTypeCode = businessTypeCode,
-                officeCityCode = officeCityCode,
-                officeDistrictCode = officeDistrictCode,
+                occupation = occupationCode,
+                officeAddr = officeAddress,
+                officeBusinessFields = businessTypeCode,
+                officeCity = officeCityCode,
+                officeDistrict = officeDistrictCode,
                 officeName = officeName,
-                officePhoneNumber = officePhoneNumber,
-                officeProvinceCode = officeProvinceCode,
-                officeSubDistrictCode = officeSubDistrictCode,
+                officePhone = officePhoneNumber,
+                officeProvince = officeProvinceCode,
+                officeSubdistrict = officeSubDistrictCode,
                 officeZipCode = officePostalCode,
-                workingPositionCode = jobPositionCode,
+                workingPosition = jobPositionCode,
                 accountPurpose = purposeCode,
-                sourceOfFundCode = sourceFundCode,
-                grossIncomeCode = grossIncomeCode,
-                occupationId = ""
+                cashSource = sourceFundCode,
+                yearlyGrossIncome = grossIncomeCode,
+                uuid = ""
 
 
             )
 
             // Loading stays on until one of the result callbacks below turns it off; each of them
             // calls showLoading(false).
-            viewModel.setValue(occupationData)
+            viewModel.submitAddress(occupationData)
             showLoading(true)
         }
     }
@@ -194,25 +190,25 @@ class OccupationTaspenFragment : BaseTPFragment<FragmentOccupationTaspenBinding>
     override fun onCallFailed(throwable: Throwable) {
         showLoading(false)
         showFragmentErrorDefaults(
-            utils = utils,
-            header = throwable
+            tools = utils,
+            error = throwable
         )
     }
 
     override fun onRefreshFailed(throwable: Throwable) {
         showLoading(false)
         showFragmentErrorDefaults(
-            utils = utils,
-            header = throwable
+            tools = utils,
+            error = throwable
         )
     }
 
     override fun onStateLoaded(bodyMsg: OccupationModelList) {
         showLoading(false)
         showMessageDefaults(
-            utils = utils,
-            body = bodyMsg.message,
-            icon = R.drawable.icon_error_broken_heart
+            tools = utils,
+            message = bodyMsg.message,
+            errorImage = R.drawable.icon_error_broken_heart
         )
     }
 
@@ -241,7 +237,7 @@ class OccupationTaspenFragment : BaseTPFragment<FragmentOccupationTaspenBinding>
             officePhoneNumber = savedBundle?.getString("office_phone_number").orEmpty()
         }
         // Runs on every resume, so the form is checked again even when nothing was restored.
-        validateFields()
+        updateSubmitButton()
 
     }
 
@@ -250,13 +246,13 @@ class OccupationTaspenFragment : BaseTPFragment<FragmentOccupationTaspenBinding>
      */
     override fun onPaymentLoaded(bodyMsg: OnboardingConfirmationModel) {
         val bundle = Bundle().apply { putString("model", Gson().toJson(bodyMsg)) }
-        val fragment = SuccessScreenModel().apply { arguments = bundle }
-        showFragmentInActivity(fragment, R.string.taspen, screenId = 5)
+        val fragment = DataConfirmationFragment().apply { arguments = bundle }
+        showFragmentInActivity(fragment, R.string.taspen, imgSteps = 5)
 
         showLoading(false)
     }
 
-    override fun onListLoaded(items: List<MasterDataModel>) {
+    override fun onListLoaded(items: MutableList<MasterDataModel>) {
 
         showLoading(false)
 
@@ -270,14 +266,7 @@ class OccupationTaspenFragment : BaseTPFragment<FragmentOccupationTaspenBinding>
 
         // The current field text is passed as the preselected entry. The chosen item's id becomes
         // grossIncomeCode and its title becomes the field text.
-        val dialog = DataListBottomSheet(getString(R.string.gross_income_year), getString(R.string.gross_income_hint_2), binding.tvGrossIncome.getText(), options, callback = {
-            binding.tvGrossIncome.setText(it.title)
-            grossIncomeCode = it.id
-            grossIncomeSheet.dismiss()
-
-            validateFields()
-
-        })
+        val dialog = DataListBottomSheet(getString(R.string.gross_income_year), getString(R.string.gross_income_hint_2), binding.tvGrossIncome.getText(), options, GrossIncomeCallback(this))
 
         // The picker callback dismisses grossIncomeSheet. It runs only after a pick, so the sheet
         // is always assigned here before show.
@@ -286,7 +275,7 @@ class OccupationTaspenFragment : BaseTPFragment<FragmentOccupationTaspenBinding>
 
     }
 
-    override fun onItemsRefreshed(items: List<MasterDataModel>) {
+    override fun onItemsRefreshed(items: MutableList<MasterDataModel>) {
         showLoading(false)
 
         purposeOptions = items
@@ -298,19 +287,11 @@ class OccupationTaspenFragment : BaseTPFragment<FragmentOccupationTaspenBinding>
 
         val dialog =
             DataListBottomSheet(getString(R.string.purpose_of_account_etb), getString(R.string.purpose_of_account_hint_please),
-                binding.tvPurpose.getText(), options, callback = {
-                    binding.tvPurpose.setText(it.title)
-                purposeCode = it.id
-
-                purposeOfAccountSheet.dismiss()
-
-                validateFields()
-
-            })
+                binding.tvPurpose.getText(), options, PurposeCallback(this))
 
         // Assigned before show because the purpose picker callback dismisses
         // purposeOfAccountSheet.
-        purposeOfAccountSheet = dialog
+        purposeSheet = dialog
         dialog.show(parentFragmentManager, dialog.tag)
     }
 
@@ -318,9 +299,9 @@ class OccupationTaspenFragment : BaseTPFragment<FragmentOccupationTaspenBinding>
         showLoading(false)
 
         showMessageDefaults(
-            utils = utils,
-            body = bodyMsg.message,
-            icon = R.drawable.icon_error_broken_heart
+            tools = utils,
+            message = bodyMsg.message,
+            errorImage = R.drawable.icon_error_broken_heart
         )
     }
 

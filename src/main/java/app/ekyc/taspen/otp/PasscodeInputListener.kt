@@ -1,7 +1,7 @@
 package app.ekyc.taspen.otp
 
 import com.elvera.mbanking.R
-import app.ui.binding.FormScrollBinding
+import com.elvera.mbanking.databinding.FragmentCreatePasscodeNewBinding
 
 /**
  * Runs on every edit of the new passcode field and updates the checklist, the field error, the
@@ -10,7 +10,7 @@ import app.ui.binding.FormScrollBinding
 class PasscodeInputListener(
     private val charsetRule: (String) -> Boolean,
     private val owner: CreatePasscodeFragment,
-    private val binding: FormScrollBinding,
+    private val binding: FragmentCreatePasscodeNewBinding,
     private val digitRule: (String) -> Boolean,
     private val lowercaseRule: (String) -> Boolean,
     private val uppercaseRule: (String) -> Boolean

@@ -16,7 +16,7 @@ class PasscodeSubmitHandler(val fragment: DataConfirmationFragment) : Function1<
         val province = AppHelper.formatAddressPart(fragment.item.idcardProvince)
         val subdistrict = AppHelper.formatAddressPart(fragment.item.idcardSubdistrict)
 
-        fragment.viewModel.submitDelivery(
+        fragment.viewModel.submitEmployment(
             OnboardingCardDeliveryModel("", street, city, district, province, subdistrict)
         )
         // Loading is shown after the delivery request has been issued.

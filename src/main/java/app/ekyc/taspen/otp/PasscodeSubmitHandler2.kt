@@ -2,7 +2,7 @@ package app.ekyc.taspen.otp
 
 import android.os.Bundle
 import android.view.View
-import app.ui.binding.FormScrollBinding
+import com.elvera.mbanking.databinding.FragmentCreatePasscodeNewBinding
 import com.elvera.mbanking.R
 
 /**
@@ -11,10 +11,10 @@ import com.elvera.mbanking.R
  */
 class PasscodeSubmitHandler2(
     private val fragment: CreatePasscodeFragment,
-    private val binding: FormScrollBinding
+    private val binding: FragmentCreatePasscodeNewBinding
 ) : Function1<@ParameterName(name = "it") View, Unit> {
     override fun invoke(view: View) {
-        val result = binding.inputFirst.getText()
+        val result = binding.etPasscodeNew.getText()
         val bundle = Bundle()
         bundle.putString("passcode", result)
         val targetFragment = CreatePinFragment()

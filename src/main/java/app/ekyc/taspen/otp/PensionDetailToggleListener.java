@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.format.ViewExtensionsKt;
-import com.elvera.mbanking.databinding.DataConfirmation2Binding;
+import com.elvera.mbanking.databinding.FragmentDataConfirmationNewBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PensionDetailToggleListener implements View.OnClickListener {
 
-	public final DataConfirmation2Binding binding;
+	public final FragmentDataConfirmationNewBinding binding;
 
-	public PensionDetailToggleListener(DataConfirmation2Binding dataConfirmationBinding2) {
+	public PensionDetailToggleListener(FragmentDataConfirmationNewBinding dataConfirmationBinding2) {
 		this.binding = dataConfirmationBinding2;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		DataConfirmation2Binding dataConfirmationBinding2 = binding;
-		int i = SuccessScreenModel.DEFAULT_VALUE;
+		FragmentDataConfirmationNewBinding dataConfirmationBinding2 = binding;
+		int i = DataConfirmationFragment.DEFAULT_ID;
 		Intrinsics.checkNotNullParameter(dataConfirmationBinding2, "$this_apply");
 		LinearLayout linearLayout = dataConfirmationBinding2.llPensionDetail;
 		Intrinsics.checkNotNullExpressionValue(linearLayout, "llPensionDetail");

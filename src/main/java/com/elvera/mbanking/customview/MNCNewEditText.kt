@@ -91,6 +91,9 @@ class MNCNewEditText(
         @JvmName("getTextValue") get() = getText()
         @JvmName("setTextValue") set(value) = setText(value)
 
+    /** [setErrorMessage] under the name AddFavoriteBillerSheet uses; null hides the error line. */
+    fun resetError(message: String?) = setErrorMessage(message)
+
     /** [setText] for a value that may be null (then empty); with moveCursorToEnd the cursor goes after the text. */
     fun setTextWithOptions(value: String?, moveCursorToEnd: Boolean) {
         setText(value.orEmpty())

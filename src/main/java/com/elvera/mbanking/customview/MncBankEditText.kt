@@ -246,6 +246,11 @@ class MncBankEditText(context: Context, private val attributeSet: AttributeSet) 
         binding.input.setText(text ?: "")
     }
 
+    /** [getInputText]/[setInputText] as the property the Kotlin screens use. */
+    var inputText: String?
+        @JvmName("inputTextValue") get() = getInputText()
+        @JvmName("inputTextValue") set(value) = setInputText(value)
+
     fun getTitleTextView(): String = binding.hint.text.toString()
     fun setTitleTextView(value: String) {
         binding.hint.setText(value)

@@ -39,7 +39,7 @@ import m.i.a.w.payment.CCModel
 /**
  * Lists posted card transactions, and offers the user's active cards in a dialog once they load.
  */
-class InstallmentPostedTransactionActivity : BaseViewBindingActivity<ViewBinding>(), InstallmentTenureView,
+class InstallmentPostedTransactionActivity : BaseViewBindingActivity<SearchBinding>(), InstallmentTenureView,
     CardListView {
 
     /**
@@ -65,7 +65,7 @@ class InstallmentPostedTransactionActivity : BaseViewBindingActivity<ViewBinding
             HistoryApiImpl(realmHelper)
         )
     }
-    private val historyPresenter: KreditDetailContract by lazy {
+    val historyPresenter: KreditDetailContract by lazy {
         val realmHelper = RealmHelper(RealmHelper.openRealm(this.applicationContext))
         KreditDetailPresenter(this, CardServiceImpl(realmHelper))
     }
@@ -78,7 +78,7 @@ class InstallmentPostedTransactionActivity : BaseViewBindingActivity<ViewBinding
      * Although it is called progressDialog, this is the card list dialog. It is created the first
      * time showCardList receives data.
      */
-    private val progressDialog: Dialog by lazy {
+    val progressDialog: Dialog by lazy {
         DialogHelper
             .createCardListDialog(this, this.transactionAdapter, PostedTransactionDialogHelper(this), "")
     }
@@ -86,14 +86,14 @@ class InstallmentPostedTransactionActivity : BaseViewBindingActivity<ViewBinding
     private val cardProvider: GlobalPrefs by lazy { GlobalPrefs.getInstance() }
 
     private val installmentAdapter: TransactionAdapter by lazy { TransactionAdapter(OpenTransactionDetailAction(this)) }
-    private var searchQuery = ""
+    var searchQuery = ""
 
-    override fun createBinding(): ViewBinding = SearchBinding.inflate(layoutInflater)
+    override fun createBinding(): SearchBinding = SearchBinding.inflate(layoutInflater)
 
     override fun initViews(savedInstanceState: Bundle?) {
         with(binding as SearchBinding) {
-            bottomBar.visibility = View.GONE
-            itemsRecycler.adapter = installmentAdapter
+            contentLayout.visibility = View.GONE
+            transactionList.adapter = installmentAdapter
         }
     }
 
@@ -133,7 +133,7 @@ class InstallmentPostedTransactionActivity : BaseViewBindingActivity<ViewBinding
      * treated as non-error, and every other status goes to showError.
      */
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
-        progressHelper.dismissDialog()
+        preferenceHelper.dismissDialog()
         when (requestType) {
             RequestStatus.INSTALLMENT_HISTORY_SUCCESS -> {
                 hasLoadedData = false
@@ -164,7 +164,7 @@ class InstallmentPostedTransactionActivity : BaseViewBindingActivity<ViewBinding
     ) {
         // On empty data, only the progress dialog is dismissed. The card dialog stays hidden and
         // hasLoadedData is unchanged.
-        progressHelper.dismissDialog()
+        preferenceHelper.dismissDialog()
         if (data.isNotEmpty()) {
 
             var filterCards = ArrayList<CardInfo>()
@@ -188,7 +188,7 @@ class InstallmentPostedTransactionActivity : BaseViewBindingActivity<ViewBinding
 
             // The items are replaced before showing the dialog. A dialog that is already showing
             // picks up the new list without a second show call.
-            transactionAdapter.setItems(cardCredits)
+            transactionAdapter.submitList(cardCredits)
 
             if (!progressDialog.isShowing) {
                 progressDialog.show()

@@ -159,14 +159,14 @@ class InstallmentTenureActivity : BaseViewBindingActivity<ViewBinding>(), Instal
      * screen.
      */
     override fun showRetry() {
-        progressHelper.dismissDialog()
+        preferenceHelper.dismissDialog()
 
         val model = SuccessNonPaymentModel(
-            toolbarTitle = getString(R.string.success_installment_cc_title),
-            description = getString(
+            successTitle = getString(R.string.success_installment_cc_title),
+            successBody = getString(
                 R.string.success_installment_cc_body
             ),
-            buttonText = getString(R.string.ok)
+            successBtnText = getString(R.string.ok)
         )
 
         val intent = Intent(

@@ -57,7 +57,7 @@ class QRScannerActivity : BaseViewBindingActivity<CameraPreviewBinding>() {
     val cameraExecutor by lazy { Executors.newSingleThreadExecutor() }
     var processing: AtomicBoolean = AtomicBoolean(false)
 
-    var camera: Camera? = null
+    @JvmField var camera: Camera? = null
 
     var scannedData: String = ""
     var flashEnabled = false

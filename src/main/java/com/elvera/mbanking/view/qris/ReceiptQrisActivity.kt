@@ -40,7 +40,7 @@ class ReceiptQrisActivity : BaseViewBindingActivity<ViewBinding>(), QrScanView {
     private var receipt: QrisPaymentResultResp? = null
     private var isFromIntent = false
 
-    private var shareDialog: AlertDialog? = null
+    @JvmField var shareDialog: AlertDialog? = null
 
     private var needsStatusCheck = false
 

@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.elvera.mbanking.R
 import app.ui.callbacks.DialogHelper
 import app.ui.callbacks.FingerprintCallback
-import com.elvera.mbanking.data.PrefEntry
+import app.transfer.TransferOption as PrefEntry
 import com.elvera.mbanking.databinding.ActivityCcActivateBinding
 import app.torlevia.ActivationCloseListener
 import app.torlevia.ActivationDialogAction
@@ -146,7 +146,7 @@ class CreditCardActivationActivity : BaseViewBindingActivity<ActivityCcActivateB
             R.drawable.ic_fingerprint_orange_failed,
             ActivationCloseListener(this)
         )
-        sheet.show(supportFragmentManager, sheet.TAG)
+        sheet.show(supportFragmentManager, sheet.tag)
     }
 
     override fun showLoading(show: Boolean) {
@@ -225,7 +225,7 @@ class CreditCardActivationActivity : BaseViewBindingActivity<ActivityCcActivateB
                             )
                         }
                         if (isBiometricReady()) {
-                            fingerprintDialog = DialogHelper.factory.showFingerprintDialog(this, this)
+                            fingerprintDialog = DialogHelper.createFingerprintDialogNew(this, this)
                         }
                     } else {
                         val sheet = FingerprintSheet(
@@ -235,7 +235,7 @@ class CreditCardActivationActivity : BaseViewBindingActivity<ActivityCcActivateB
                             R.drawable.ic_fingerprint_nonactive,
                             ActivationDismissListener(this)
                         )
-                        sheet.show(supportFragmentManager, sheet.TAG)
+                        sheet.show(supportFragmentManager, sheet.tag)
                     }
                 } else {
                     preferenceHelper.showDismissibleFailedDialog(
@@ -263,7 +263,7 @@ class CreditCardActivationActivity : BaseViewBindingActivity<ActivityCcActivateB
         showErrorDialog(preferenceHelper, e)
     }
 
-    override fun showMessage(sessionKey: String) {
+    override fun showError(sessionKey: String) {
         prefHelper.savePref(PrefEntry("363a", sessionKey))
         showMessageDialog(
             preferenceHelper,

@@ -32,36 +32,36 @@ import favorites.model.FavoriteUpdateResponseModel
 import app.transfer.inquiry.FavoriteListWithBankList
 import app.zendevo.listeners.ActivityResultHandler
 import app.zendevo.listeners.IsActiveBillMenuPredicate
-import bank.mobile.core.feature.topuppay.BpjsTkClickCallback
-import bank.mobile.core.feature.topuppay.CashDepositClickCallback
-import bank.mobile.core.feature.topuppay.CashWithdrawalClickCallback
+import app.zendevo.listeners.BpjsTkClickCallback
+import app.zendevo.listeners.CashDepositClickCallback
+import app.zendevo.listeners.TopupCardLessClickListener
 import app.zendevo.listeners.BillerSelectionListener
-import bank.mobile.core.feature.topuppay.CreditCardClickCallback
-import bank.mobile.core.feature.topuppay.DanaClickCallback
-import bank.mobile.core.feature.topuppay.DataPackagesClickCallback
+import app.zendevo.listeners.CreditCardClickCallback
+import app.zendevo.listeners.DanaClickCallback
+import app.zendevo.listeners.DataPackagesClickCallback
 import app.zendevo.listeners.EmptyStateButtonClickCallback
 import app.zendevo.listeners.FavoriteItemActionListener
-import bank.mobile.core.feature.topuppay.FinanceClickCallback
-import bank.mobile.core.feature.topuppay.GojekClickCallback
-import bank.mobile.core.feature.topuppay.GopayClickCallback
-import bank.mobile.core.feature.topuppay.GrabClickCallback
-import bank.mobile.core.feature.topuppay.InsuranceClickCallback
-import bank.mobile.core.feature.topuppay.KVisionClickCallback
-import bank.mobile.core.feature.topuppay.LifeClickCallback
-import bank.mobile.core.feature.topuppay.LinkajaClickCallback
-import bank.mobile.core.feature.topuppay.MobilePostpaidClickCallback
-import bank.mobile.core.feature.topuppay.MotionpayClickCallback
-import bank.mobile.core.feature.topuppay.MultiClickCallback
-import bank.mobile.core.feature.topuppay.OvoClickCallback
-import bank.mobile.core.feature.topuppay.PdamClickCallback
-import bank.mobile.core.feature.topuppay.PlayClickCallback
-import bank.mobile.core.feature.topuppay.PlnBillClickCallback
-import bank.mobile.core.feature.topuppay.PlnPrepaidClickCallback
-import bank.mobile.core.feature.topuppay.PulsaClickCallback
+import app.zendevo.listeners.TopupVaFormClickListener
+import app.zendevo.listeners.GojekClickCallback
+import app.zendevo.listeners.GopayClickCallback
+import app.zendevo.listeners.GrabClickCallback
+import app.zendevo.listeners.InsuranceClickCallback
+import app.zendevo.listeners.TopupKVisionClickListener
+import app.zendevo.listeners.OpenVaFormClickListener
+import app.zendevo.listeners.TopupLinkAjaClickListener
+import app.zendevo.listeners.TopupPostpaidClickListener
+import app.zendevo.listeners.CalroRenClickListener
+import app.zendevo.listeners.MultiClickCallback
+import app.zendevo.listeners.TopupOvoClickListener
+import app.zendevo.listeners.PdamClickCallback
+import app.zendevo.listeners.PlayClickCallback
+import app.zendevo.listeners.PlnBillClickCallback
+import app.zendevo.listeners.TopupPlnClickListener
+import app.zendevo.listeners.TopupTelcoClickListener
 import app.zendevo.listeners.ZendeVoEmptyStateListener
-import bank.mobile.core.feature.topuppay.ShopeepayClickCallback
-import bank.mobile.core.feature.topuppay.UniversityClickCallback
-import bank.mobile.core.feature.topuppay.VisionClickCallback
+import app.zendevo.listeners.ShopeepayClickCallback
+import app.zendevo.listeners.UniversityClickCallback
+import app.zendevo.listeners.VisionClickCallback
 import bill.payment.model.FavoriteBillModel
 import bill.payment.model.FavoriteListWithBillMenu
 import app.favorite2.FavoriteContract
@@ -283,27 +283,27 @@ class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteList
 
     override fun setUpListeners() {
         val viewBinding = binding
-        viewBinding.tvCalroren.setOnIconClickCallback(MotionpayClickCallback(this))
+        viewBinding.tvCalroren.setOnIconClickCallback(CalroRenClickListener(this))
         viewBinding.tvGopay.setOnIconClickCallback(GopayClickCallback(this))
-        viewBinding.tvOvo.setOnIconClickCallback(OvoClickCallback(this))
+        viewBinding.tvOvo.setOnIconClickCallback(TopupOvoClickListener(this))
         viewBinding.tvShopeepay.setOnIconClickCallback(ShopeepayClickCallback(this))
-        viewBinding.tvLinkaja.setOnIconClickCallback(LinkajaClickCallback(this))
+        viewBinding.tvLinkaja.setOnIconClickCallback(TopupLinkAjaClickListener(this))
         viewBinding.tvDana.setOnIconClickCallback(DanaClickCallback(this))
-        viewBinding.tvPulsa.setOnIconClickCallback(PulsaClickCallback(this))
+        viewBinding.tvPulsa.setOnIconClickCallback(TopupTelcoClickListener(this))
         viewBinding.tvDataPackages.setOnIconClickCallback(DataPackagesClickCallback(this))
-        viewBinding.tvPlnPrepaid.setOnIconClickCallback(PlnPrepaidClickCallback(this))
+        viewBinding.tvPlnPrepaid.setOnIconClickCallback(TopupPlnClickListener(this))
         viewBinding.tvKartuKreditMnc.setOnIconClickCallback(CreditCardClickCallback(this))
         viewBinding.tvPlnBill.setOnIconClickCallback(PlnBillClickCallback(this))
-        viewBinding.tvMncFinance.setOnIconClickCallback(FinanceClickCallback(this))
+        viewBinding.tvMncFinance.setOnIconClickCallback(TopupVaFormClickListener(this))
         viewBinding.tvMncInsurance.setOnIconClickCallback(InsuranceClickCallback(this))
-        viewBinding.tvMncLife.setOnIconClickCallback(LifeClickCallback(this))
+        viewBinding.tvMncLife.setOnIconClickCallback(OpenVaFormClickListener(this))
         viewBinding.tvMncPlay.setOnIconClickCallback(PlayClickCallback(this))
         viewBinding.tvMncVision.setOnIconClickCallback(VisionClickCallback(this))
         viewBinding.tvMncMulti.setOnIconClickCallback(MultiClickCallback(this))
-        viewBinding.tvKVision.setOnIconClickCallback(KVisionClickCallback(this))
+        viewBinding.tvKVision.setOnIconClickCallback(TopupKVisionClickListener(this))
         viewBinding.tvCashDeposit.setOnIconClickCallback(CashDepositClickCallback(this))
-        viewBinding.tvCashWithdrawal.setOnIconClickCallback(CashWithdrawalClickCallback(this))
-        viewBinding.tvCyviZo.setOnIconClickCallback(MobilePostpaidClickCallback(this))
+        viewBinding.tvCashWithdrawal.setOnIconClickCallback(TopupCardLessClickListener(this))
+        viewBinding.tvCyviZo.setOnIconClickCallback(TopupPostpaidClickListener(this))
         viewBinding.tvMncUniversity.setOnIconClickCallback(UniversityClickCallback(this))
         viewBinding.tvRalneFen.setOnIconClickCallback(BpjsTkClickCallback(this))
         viewBinding.tvGojek.setOnIconClickCallback(GojekClickCallback(this))

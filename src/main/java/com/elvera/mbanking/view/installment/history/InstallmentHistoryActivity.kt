@@ -85,7 +85,7 @@ class InstallmentHistoryActivity : BaseViewBindingActivity<ViewBinding>(), Insta
         (binding as RecyclerListBinding5).itemList.adapter = adapter.value
         presenter.value.loadKreditSummary()
         // Both result callbacks dismiss this loading dialog.
-        appTools.showLoading(this@InstallmentHistoryActivity)
+        tools.showLoading(this@InstallmentHistoryActivity)
     }
 
     override fun initListeners() {
@@ -94,7 +94,7 @@ class InstallmentHistoryActivity : BaseViewBindingActivity<ViewBinding>(), Insta
 
     override fun showInstallmentList(response: InstallmentHistoryResponse) {
         val results = response.results
-        val data = results?.historyDetails
+        val data = results?.historyDetail
         // Null results, a null list or an empty list leave the adapter items and the empty layout
         // untouched. Only the dialog is dismissed.
         if (results != null && data != null && data.isNotEmpty()) {
@@ -107,11 +107,11 @@ class InstallmentHistoryActivity : BaseViewBindingActivity<ViewBinding>(), Insta
             adapter.items.addAll(dataList)
             adapter.notifyDataSetChanged()
         }
-        appTools.dismissDialog()
+        tools.dismissDialog()
     }
 
     override fun showLoadingError() {
-        appTools.dismissDialog()
+        tools.dismissDialog()
         (binding as RecyclerListBinding5).headerSection.root.visibility = View.VISIBLE
     }
 

@@ -54,9 +54,9 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
 class RequestMoneySuccessActivity : BaseViewBindingActivity<ViewBinding>(), FavoriteListener {
-    var requestMoneyData: PaymentRequestMoneyResult? = null
+    @JvmField var requestMoneyData: PaymentRequestMoneyResult? = null
 
-    private var favoriteChecked = false
+    @JvmField var favoriteChecked = false
 
     /**
      * The contract is built lazily with this activity as its parameter, so it is created on first
@@ -72,7 +72,7 @@ class RequestMoneySuccessActivity : BaseViewBindingActivity<ViewBinding>(), Favo
 
     val configLazy: Lazy<RealmHelper> = inject()
 
-    private var receiptMessage: String? = ""
+    @JvmField var receiptMessage: String? = ""
 
     private val viewBinding: DropDownBinding
         get() = getBinding() as DropDownBinding

@@ -55,7 +55,7 @@ class RequestMoneyTransferConfirmationActivity : BaseViewBindingActivity<ViewBin
     private val analytics: RealmHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         this.getKoin().get(RealmHelper::class, null, null)
     }
-    var isProcessing = false
+    @JvmField var isProcessing = false
     var requestData: RequestMoneyData? = null
     override fun createBinding(): ViewBinding {
         val bindingInflated = layoutInflater.inflate(R.layout.activity_request_money_transfer_confirmation,null,false)

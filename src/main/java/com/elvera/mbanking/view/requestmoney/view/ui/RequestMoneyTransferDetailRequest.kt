@@ -22,7 +22,7 @@ import requestmoney.data.RequestMoneyData
  */
 class RequestMoneyTransferDetailRequest : BaseViewBindingActivity<ViewBinding>() {
     var sourceAccount: DataSourceAccountResultResponse? = null
-    var requestData: RequestMoneyData? = null
+    @JvmField var requestData: RequestMoneyData? = null
     companion object{
         const val DEFAULT_FLAG = 0
 

@@ -32,7 +32,7 @@ import java.util.Locale
  * Personal data form.
  */
 
-class PersonalDataFragment : BindingFragment<FragmentPersonalDataBinding>() {
+class BirthDateFragment : BindingFragment<FragmentPersonalDataBinding>() {
 
     /** KTP OCR result. */
     private var ocrData: OcrKtpData? = null
@@ -48,8 +48,8 @@ class PersonalDataFragment : BindingFragment<FragmentPersonalDataBinding>() {
     // region codes
 
     private lateinit var religionCode: String
-    private lateinit var genderCode: String
-    private lateinit var maritalCode: String
+    lateinit var genderCode: String
+    lateinit var maritalCode: String
     private lateinit var provinceCode: String
     private lateinit var cityCode: String
     private lateinit var districtCode: String
@@ -223,7 +223,7 @@ class PersonalDataFragment : BindingFragment<FragmentPersonalDataBinding>() {
 
             binding.placeOfBirthInputLayout.inputText = m.pob
             binding.tvMaritalStatus.text =
-                AppHelper.pickPart(m.marital, languageCode)
+                AppHelper.pickPart(m.maritalStatus, languageCode)
             binding.addressInputLayout.inputText = m.idcardAddr
 
             val genderTitle = when {
@@ -236,12 +236,12 @@ class PersonalDataFragment : BindingFragment<FragmentPersonalDataBinding>() {
             religionCode = AppHelper.getMasterDataCode(m.religion)
             // sex must be non-null here; a null value throws.
             genderCode = m.sex!!
-            maritalCode = AppHelper.getMasterDataCode(m.marital)
-            provinceCode = AppHelper.getMasterDataCode(m.province)
-            cityCode = AppHelper.getMasterDataCode(m.city)
-            districtCode = AppHelper.getMasterDataCode(m.district)
-            subDistrictCode = AppHelper.getMasterDataCode(m.subDistrict)
-            zipCode = AppHelper.getMasterDataCode(m.zipCode)
+            maritalCode = AppHelper.getMasterDataCode(m.maritalStatus)
+            provinceCode = AppHelper.getMasterDataCode(m.idcardProvince)
+            cityCode = AppHelper.getMasterDataCode(m.idcardCity)
+            districtCode = AppHelper.getMasterDataCode(m.idcardDistrict)
+            subDistrictCode = AppHelper.getMasterDataCode(m.idcardSubdistrict)
+            zipCode = AppHelper.getMasterDataCode(m.idcardZipCode)
         }
 
         // Click handlers
@@ -413,15 +413,10 @@ class PersonalDataFragment : BindingFragment<FragmentPersonalDataBinding>() {
     private fun showGenderSheet() {
         genderSheet = ItemSelectionSheet(
             getString(R.string.gender),
-            listOf(getString(R.string.male), getString(R.string.female))
-        ) { _, selected ->
-            binding.tvGender.text = when (selected) {
-                getString(R.string.male) -> getString(R.string.male)
-                getString(R.string.female) -> getString(R.string.female)
-                else -> ""
-            }
-        }
-        genderSheet.show(parentFragmentManager, genderSheet.TAG)
+            listOf(getString(R.string.male), getString(R.string.female)),
+            GenderPickCallback(this)
+        )
+        genderSheet.show(parentFragmentManager, genderSheet.tag)
     }
 
     private fun showDatePicker() {
@@ -469,7 +464,7 @@ class PersonalDataFragment : BindingFragment<FragmentPersonalDataBinding>() {
     // Presenter callbacks
 
     /** Opens the next form step. */
-    override fun onOccupationSubmitted(item: OnboardingOccupationModel) {
+    override fun onRateLoaded(item: OnboardingOccupationModel) {
         setLoading(false)
         val data = model
         openFragmentWithStack(
@@ -486,16 +481,15 @@ class PersonalDataFragment : BindingFragment<FragmentPersonalDataBinding>() {
 
     // SelectionPicker
 
-    override fun showMaritalStatusOptions(items: List<MasterDataModel>) {
+    override fun showBillList(items: List<MasterDataModel>) {
         setLoading(false)
         maritalStatusOptions = items
         maritalStatusSheet = SelectionBottomSheet(
             getString(R.string.marital_status),
-            items
-        ) { selected: MasterDataModel ->
-            binding.tvMaritalStatus.text = AppHelper.pickPart(selected.description, languageCode)
-        }
-        maritalStatusSheet.show(parentFragmentManager, maritalStatusSheet.TAG)
+            items,
+            ProviderPickCallback(this)
+        )
+        maritalStatusSheet.show(parentFragmentManager, maritalStatusSheet.tag)
     }
 
     // Results and errors
@@ -505,17 +499,17 @@ class PersonalDataFragment : BindingFragment<FragmentPersonalDataBinding>() {
         handleError(e)
     }
 
-    override fun onListItemDataResponse(items: ListItemDataResponse) {
+    override fun onBankLoaded(items: ListItemDataResponse) {
         setLoading(false)
         showErrorMessage(items.message)
     }
 
-    override fun onNikValidated(item: NikValidateResponse) {
+    override fun onLimitLoaded(item: NikValidateResponse) {
         setLoading(false)
         showErrorMessage(item.message)
     }
 
-    override fun onRequestError(e: Throwable) {
+    override fun onUpdateError(e: Throwable) {
         setLoading(false)
         handleError(e)
     }
@@ -530,7 +524,7 @@ class PersonalDataFragment : BindingFragment<FragmentPersonalDataBinding>() {
      */
     private inner class ClickListener : DebouncedClickListener(true) {
 
-        override fun onSafeClick(v: View) {
+        override fun onSafeClick(v: View?) {
             val b = binding
             when (v) {
 

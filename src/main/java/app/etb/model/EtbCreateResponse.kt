@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * sessionKey is read from the same key used by the closed-account response.
  */
-data class ETBCreateResp(
+data class EtbCreateResponse(
 
 	@field:SerializedName("account_number")
 	var accountNumber: String? = "",

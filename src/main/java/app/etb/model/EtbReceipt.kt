@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * All parameters have defaults, so Kotlin generates a no-arg constructor and fields missing from
  * the JSON keep these defaults.
  */
-data class ETBReceipt(
+data class EtbReceipt(
     @SerializedName("success") val success: Boolean = false,
     @SerializedName("date") val date: String = "",
     @SerializedName("time") val time: String = "",

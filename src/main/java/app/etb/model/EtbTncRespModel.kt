@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * tnc defaults to an empty list when the key is absent.
  */
-data class ETBTNCRespModel(
-    @SerializedName("tnc") val tnc: List<ETBTNCModel> = ArrayList(),
+data class EtbTncRespModel(
+    @SerializedName("tnc") val tnc: List<EtbTncModel> = ArrayList(),
     @SerializedName("363a") val sessionKey: String? = ""
 )

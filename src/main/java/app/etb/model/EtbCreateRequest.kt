@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Keys must match the server names exactly, and every field starts as an empty string.
  */
-data class ETBCreateReq(
+data class EtbCreateRequest(
 
 	@field:SerializedName("c318")
 	var gcn: String? = "",

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Reads JSON key "amount" and stays 0 when the key is absent.
  */
-data class ETBLimit(
+data class EtbLimit(
 
 	@field:SerializedName("amount")
 	var minimalAmount: Int? = 0

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson keys are case-sensitive, so the mixed-case names must match exactly.
  */
-data class ETBConfirmation(
+data class EtbConfirmation(
 
 	@field:SerializedName("acc_no")
 	var accNo: String? = "",

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * @param phoneNumber => phone number as no_hp
  * @param purposeTitle => text of purpose title, sent as message
  * */
-data class ETBCreateClosedAccountRequestModel(
+data class ClosedAccountRequest(
     @field:SerializedName("c318")
     val gcn: String,
 

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * @param cardNumber => the card number
  * @param purposeTitle => text of purpose title, received as message
  *  */
-data class ETBCreateClosedAccountResponseModel(
+data class ClosedAccountResponse(
     @field:SerializedName("account_number")
 	val accountNumber: String?,
 
@@ -35,16 +35,16 @@ data class ETBCreateClosedAccountResponseModel(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<ETBCreateClosedAccountResponseModel> {
+        val CREATOR = object : Parcelable.Creator<ClosedAccountResponse> {
             // Reads the seven strings in the exact order writeToParcel writes them; reordering
             // either side shifts every field.
-            override fun createFromParcel(parcel: Parcel): ETBCreateClosedAccountResponseModel =
-                ETBCreateClosedAccountResponseModel(
+            override fun createFromParcel(parcel: Parcel): ClosedAccountResponse =
+                ClosedAccountResponse(
                     parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
                     parcel.readString(), parcel.readString(), parcel.readString()
                 )
 
-            override fun newArray(size: Int): Array<ETBCreateClosedAccountResponseModel?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<ClosedAccountResponse?> = arrayOfNulls(size)
         }
     }
 

@@ -1,0 +1,4 @@
+package app.etb.model
+
+/** [ETBTNCRequestModel] under the name the ETB screens use. */
+typealias EtbTncRequestModel = ETBTNCRequestModel

@@ -1,0 +1,30 @@
+package app.zendevo.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elvera.mbanking.customview.MNCIconText;
+import com.elvera.mbanking.view.ewallet.GeneralEWalletTopUpActivity;
+import com.elvera.mbanking.view.zendevo.ZendeVoActivity;
+
+import app.util.AppUtils;
+
+/**
+ * DANA icon of the top-up and pay menu: the e-wallet top-up screen with ewalletType "dana", carrying
+ * the favorite number picked on the menu.
+ */
+public final class DanaClickCallback implements MNCIconText.IconClickListener {
+
+    public final ZendeVoActivity topupActivity;
+
+    public DanaClickCallback(ZendeVoActivity topupActivity) {
+        this.topupActivity = topupActivity;
+    }
+
+    @Override
+    public final void onIconClicked(View view) {
+        Intent i = AppUtils.createTopupIntent(topupActivity, "this$0", topupActivity, GeneralEWalletTopUpActivity.class, "ewalletType", "dana");
+        i.putExtra("extra_data_from_favorite", topupActivity.favoriteNumber);
+        topupActivity.startActivity(i);
+    }
+}

@@ -1,0 +1,30 @@
+package app.zendevo.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elvera.mbanking.activity.VAFormNewActivity;
+import com.elvera.mbanking.customview.MNCIconText;
+import com.elvera.mbanking.view.zendevo.ZendeVoActivity;
+
+import app.util.AppUtils;
+
+/**
+ * Vision icon of the top-up and pay menu: the virtual account form for flag_mnc "mnc_vision", carrying the
+ * favorite number picked on the menu.
+ */
+public final class VisionClickCallback implements MNCIconText.IconClickListener {
+
+    public final ZendeVoActivity topupActivity;
+
+    public VisionClickCallback(ZendeVoActivity topupActivity) {
+        this.topupActivity = topupActivity;
+    }
+
+    @Override
+    public final void onIconClicked(View view) {
+        Intent i = AppUtils.createTopupIntent(topupActivity, "this$0", topupActivity, VAFormNewActivity.class, "flag_mnc", "mnc_vision");
+        i.putExtra("extra_data_from_favorite", topupActivity.favoriteNumber);
+        topupActivity.startActivity(i);
+    }
+}
