@@ -5,7 +5,7 @@ class ConfirmMatchLambda (private val host: PasscodeFragment2) : (String) -> Uni
     override fun invoke(s: String) {
         // Same sense as in PasscodeFormatLambda: true when the two inputs differ.
         host.binding!!.pinConfirm.validate(
-            host.binding!!.pinInput.inputText != host.binding!!.pinConfirm.inputText
+            host.binding!!.pinInput.getInputText() != host.binding!!.pinConfirm.getInputText()
         )
         PasscodeFragment2.updateSubmitButton(host)
     }

@@ -20,7 +20,7 @@ class ConfirmSubmitListener(
                 AppHelper.firstPart(idcardProvince),
                 AppHelper.firstPart(idcardSubdistrict)
             )
-            parent.presenter.submitCardDelivery(checkoutData)
+            parent.presenter.submitDetails(checkoutData)
             parent.setLoading(true)
         }
     }

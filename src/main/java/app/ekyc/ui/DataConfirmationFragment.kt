@@ -102,7 +102,7 @@ class DataConfirmationFragment : OnboardingFragment() {
      * A null value is looked up as an empty string.
      */
     fun translateMasterData(data: String?): String = AppHelper.getMasterDataString(
-        data.orEmpty(), getLanguage()
+        data.orEmpty(), getLanguageCode()
     )
 
     override fun onStatusLoaded(items: OnboardingBaseResponse) {
@@ -114,7 +114,7 @@ class DataConfirmationFragment : OnboardingFragment() {
         openFragmentWithStack(
             PasscodeFragment(),
             title = R.string.create_account,
-            tracker = 6,
+            icon = 6,
         )
         setLoading(false)
     }

@@ -52,19 +52,19 @@ class EkycFragment : BindingFragment<FragmentEkycBinding>(), OnboardingCallback 
      * Each flag backs one preview in isImageUploaded, and submit is enabled only when all three
      * are true.
      */
-    var isKtpUploaded    = false
-    var isSelfieUploaded = false
-    var isLiveUploaded   = false
-    var useBase64Upload  = false
+    @JvmField var isKtpUploaded    = false
+    @JvmField var isSelfieUploaded = false
+    @JvmField var isLiveUploaded   = false
+    @JvmField var useBase64Upload  = false
     /**
      * Restored from the "liveness_counter" pref in setupViews, and 0 when that pref is missing or
      * empty.
      */
-    var livenessCounter  = DEFAULT_INT
+    @JvmField var livenessCounter  = DEFAULT_INT
 
-    var ktpImageFile:    File? = null
-    var selfieImageFile: File? = null
-    var ocrKtpData:      OcrKtpData? = null
+    @JvmField var ktpImageFile:    File? = null
+    @JvmField var selfieImageFile: File? = null
+    @JvmField var ocrKtpData:      OcrKtpData? = null
     var otpData:         OtpValidateData? = null
 
     val realmHelper: RealmHelper by inject()
@@ -74,7 +74,7 @@ class EkycFragment : BindingFragment<FragmentEkycBinding>(), OnboardingCallback 
     val kycRepository: DocumentUploadPresenter by inject { parametersOf(this) }
     val sharedPrefStore by lazy { SecurePrefs(requireContext(), "vkycSharePref") }
 
-    var ktpNumber        = ""
+    @JvmField var ktpNumber        = ""
     var transactionStatus = ""
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentEkycBinding =

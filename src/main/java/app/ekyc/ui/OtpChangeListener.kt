@@ -1,11 +1,11 @@
 package app.ekyc.ui
 
 import com.elvera.mbanking.R
-import com.elvera.mbanking.customview.OTPViewOld
+import com.elvera.mbanking.customview.OTPView
 import app.format.disable
 import app.format.enable
 
-class OtpChangeListener(private val otpFragment: OtpVerificationFragment) : OTPViewOld.OnOTPChangeListener {
+class OtpChangeListener(private val otpFragment: OtpVerificationFragment) : OTPView.OnOTPChangeListener {
 
     override fun onOTPChange(otp: String) {
         // Every partial code is stored, and SubmitOtpClick sends whatever is stored.

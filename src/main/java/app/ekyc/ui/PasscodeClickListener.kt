@@ -12,15 +12,15 @@ class PasscodeClickListener(private val fragment: PasscodeFragment) : DebouncedC
      *
      * @param v The clicked view.
      */
-    override fun onSafeClick(v: View) {
+    override fun onSafeClick(v: View?) {
         // The confirmation text goes to PasscodeFragment2 under "passcode", at step 6.
-        val code = fragment.binding!!.passcodeConfirmationField.text.toString()
+        val code = fragment.binding!!.etPasscodeConfirmation.text.toString()
         val args = Bundle().apply {
             putString("passcode", code)
         }
         fragment.openFragmentWithStack(fragment =  PasscodeFragment2().apply { arguments = args },
-            titleId = R.string.create_account,
-            step = 6
+            title = R.string.create_account,
+            icon = 6
         )
     }
 

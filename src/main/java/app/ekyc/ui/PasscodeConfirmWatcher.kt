@@ -13,10 +13,10 @@ class PasscodeConfirmWatcher(private val fragment: PasscodeFragment) : TextWatch
         // Two empty fields count as a match.
         if (fragment.binding!!.etPasscode.text.toString() == s.toString()) {
             fragment.isConfirmMatched = true
-            fragment.binding!!.passcodeConfirmationErrorLayout.visibility = View.GONE
+            fragment.binding!!.rlErrorPasscodeConfirmation.visibility = View.GONE
         } else {
             fragment.isConfirmMatched = false
-            fragment.binding!!.passcodeConfirmationErrorLayout.visibility = View.VISIBLE
+            fragment.binding!!.rlErrorPasscodeConfirmation.visibility = View.VISIBLE
         }
         PasscodeFragment.updateSubmitButton(fragment)
     }

@@ -19,7 +19,7 @@ class PasscodeFormatLambda(private val host: PasscodeFragment2) : (String) -> Un
             host.binding!!.pinInput.validate(true)
         }
         //untuk validasi confirm pin
-        if (host.binding!!.pinInput.inputText != host.binding!!.pinConfirm.inputText) {
+        if (host.binding!!.pinInput.getInputText() != host.binding!!.pinConfirm.getInputText()) {
             host.binding!!.pinConfirm.validate(true)
         } else {
             host.binding!!.pinConfirm.validate(false)

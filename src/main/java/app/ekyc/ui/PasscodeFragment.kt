@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.format.disable
 import app.format.enable
 import app.onboarding.OnboardingFragment
-import app.ui.binding.CreatePasscodeBinding
+import com.elvera.mbanking.databinding.FragmentCreatePasscodeBinding
 import com.elvera.mbanking.R
 
 /**
@@ -19,8 +19,8 @@ import com.elvera.mbanking.R
 class PasscodeFragment : OnboardingFragment() {
 
 
-    var binding: CreatePasscodeBinding? = null
-    var isLoading: Boolean = false
+    var binding: FragmentCreatePasscodeBinding? = null
+    @JvmField var isLoading: Boolean = false
     /**
      * Both flags start false and are set only by the two text watchers.
      */
@@ -36,7 +36,7 @@ class PasscodeFragment : OnboardingFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = CreatePasscodeBinding.inflate(
+        binding = FragmentCreatePasscodeBinding.inflate(
             inflater,
             container,
             false
@@ -118,10 +118,10 @@ class PasscodeFragment : OnboardingFragment() {
          */
         fun updateSubmitButton(fragment: PasscodeFragment) {
             if (fragment.hasNoSymbols && fragment.isConfirmMatched) {
-                enable(fragment.binding!!.btnSubmit)
+                fragment.binding!!.btnSubmit.enable()
                 fragment.binding!!.btnSubmit.setBackgroundResource(R.drawable.button)
             } else {
-                disable(fragment.binding!!.btnSubmit)
+                fragment.binding!!.btnSubmit.disable()
                 fragment.binding!!.btnSubmit.setBackgroundResource(R.drawable.button_opacity)
             }
         }

@@ -22,7 +22,7 @@ class PasscodeFragment2 : OnboardingFragment() {
      * Lazy so requireContext() runs on first use; touching prefs before the fragment is attached
      * throws.
      */
-    private val prefs: SecurePrefs by lazy { SecurePrefs(requireContext(), "vkycSharePref") }
+    val prefs: SecurePrefs by lazy { SecurePrefs(requireContext(), "vkycSharePref") }
     var passcode: String? = null
     var binding: FragmentCreatePinBinding? = null
 
@@ -39,9 +39,9 @@ class PasscodeFragment2 : OnboardingFragment() {
         arguments?.let {
             passcode = it.getString("passcode").toString()
         }
-        binding!!.pinInput.setInputTextListener(PinInputCallback(this))
-        binding!!.pinConfirm.setInputTextListener(PinConfirmCallback(this))
-        binding!!.btnSubmit.setOnClickListener(SubmitPasscodeListener(this))
+        binding!!.pinInput.setInputTextListener(PasscodeFormatLambda(this))
+        binding!!.pinConfirm.setInputTextListener(ConfirmMatchLambda(this))
+        binding!!.button.setOnClickListener(SubmitClickListener2(this))
     }
 
     override fun onDetailLoaded(items: ResultDataResponse) {
@@ -51,7 +51,7 @@ class PasscodeFragment2 : OnboardingFragment() {
 
     override fun onSummaryLoaded(item: NeedVCallAgentModel) {
         // A null flag counts as false and leads to ThankYouActivity.
-        val intent = if (item.isNeedVCallAgent == true) {
+        val intent = if (item.needVCallAgent == true) {
             Intent(activity, PreVKYCActivity::class.java)
         } else {
             Intent(activity, ThankYouActivity::class.java)
@@ -71,16 +71,16 @@ class PasscodeFragment2 : OnboardingFragment() {
     }
 
     companion object {
-        fun PasscodeFragment2.updateSubmitButton() {
-            binding!!.apply {
+        fun updateSubmitButton(fragment: PasscodeFragment2) {
+            fragment.binding!!.apply {
                 // Enabled only when neither field reports isInputValid(); either one returning
                 // true disables it.
-                if (pinInput.isInputValid() || pinConfirm.isInputValid()) {
-                    disable(btnSubmit)
-                    btnSubmit.setBackgroundResource(R.drawable.button_opacity)
+                if (pinInput.isInputValid || pinConfirm.isInputValid) {
+                    button.disable()
+                    button.setBackgroundResource(R.drawable.button_opacity)
                 } else {
-                    enable(btnSubmit)
-                    btnSubmit.setBackgroundResource(R.drawable.button)
+                    button.enable()
+                    button.setBackgroundResource(R.drawable.button)
                 }
             }
         }

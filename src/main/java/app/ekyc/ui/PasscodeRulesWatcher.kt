@@ -20,7 +20,7 @@ class PasscodeRulesWatcher(
         // Any character outside ASCII letters and digits skips all per-rule checks, so the rule
         // labels keep their previous state.
         if (!specialCharRegex.containsMatchIn(s.toString())) {
-            fragment.binding!!.passcodeErrorLayout.visibility = View.GONE
+            fragment.binding!!.rlErrorPasscode.visibility = View.GONE
             // This label ticks only at exactly 8 characters.
             if (s.toString().length == 8) {
                 PasscodeFragment.markRuleMet(fragment, fragment.binding!!.tvPasscodeDigit)
@@ -46,23 +46,23 @@ class PasscodeRulesWatcher(
             // passes, "abcdefg1" fails for lack of an uppercase letter.
             if (s.toString().contains(fragment.strengthRegex)) {
                 fragment.hasNoSymbols = true
-                fragment.binding!!.passcodeErrorLayout.visibility = View.GONE
+                fragment.binding!!.rlErrorPasscode.visibility = View.GONE
             } else {
                 fragment.hasNoSymbols = false
-                fragment.binding!!.passcodeErrorLayout.visibility = View.VISIBLE
+                fragment.binding!!.rlErrorPasscode.visibility = View.VISIBLE
             }
             // Editing this field can make or break the match without the confirmation field
             // changing, so it is re-checked here.
             if (fragment.binding!!.etPasscodeConfirmation.text.toString() == s.toString()) {
                 fragment.isConfirmMatched = true
-                fragment.binding!!.passcodeConfirmationErrorLayout.visibility = View.GONE
+                fragment.binding!!.rlErrorPasscodeConfirmation.visibility = View.GONE
             } else {
                 fragment.isConfirmMatched = false
-                fragment.binding!!.passcodeConfirmationErrorLayout.visibility = View.VISIBLE
+                fragment.binding!!.rlErrorPasscodeConfirmation.visibility = View.VISIBLE
             }
         } else {
             fragment.hasNoSymbols = false
-            fragment.binding!!.passcodeErrorLayout.visibility = View.VISIBLE
+            fragment.binding!!.rlErrorPasscode.visibility = View.VISIBLE
         }
         // Runs on both branches so the button always follows the flags just set.
         PasscodeFragment.updateSubmitButton(fragment)

@@ -34,10 +34,10 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
         // True here means the text is currently plain, so mask it again.
         if (passcodeFragment.isLoading) {
             editText.setTransformationMethod(new PasswordTransformationMethod());
-            editText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.c.b(editText.getContext(), R.drawable.ic_matatutup), null);
+            editText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(editText.getContext(), R.drawable.ic_matatutup), null);
         } else {
             editText.setTransformationMethod(null);
-            editText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.c.b(editText.getContext(), R.drawable.ic_matabuka), null);
+            editText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(editText.getContext(), R.drawable.ic_matabuka), null);
         }
         // Flip after the views change, so the next tap takes the other branch.
         passcodeFragment.isLoading = !passcodeFragment.isLoading;

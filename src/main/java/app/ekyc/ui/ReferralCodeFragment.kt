@@ -160,7 +160,6 @@ class ReferralCodeFragment : OnboardingFragment() {
      * run.
      */
     lateinit var bottomSheetError: ErrorSheet
-        private set
 
     override fun onDestroy() {
         arguments = null

@@ -10,13 +10,13 @@ class SubmitClickListener2(
      * Turns loading on before submitting the passcode, its confirmation and the stored "ktp" and
      * "selfie" values.
      */
-    override fun onSafeClick(view: View) {
+    override fun onSafeClick(view: View?) {
         host.setLoading(true)
-        host.presenter.submit(
-            host.passCode,
-            host.binding!!.pinConfirm.inputText,
-            host.prefs.value.getDecodedString("ktp"),
-            host.prefs.value.getDecodedString("selfie")
+        host.presenter.submitRegistration(
+            host.passcode!!,
+            host.binding!!.pinConfirm.getInputText(),
+            host.prefs.getDecodedString("ktp"),
+            host.prefs.getDecodedString("selfie")
         )
     }
 }

@@ -23,6 +23,7 @@ import app.util2.parseDoubleAmount
 import app.util3.AppHelper
 import app.util3.DateFormats
 import app.state.AppState
+import com.google.gson.Gson
 import com.elvera.mbanking.R
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -94,6 +95,17 @@ class TransactionHistoryAdapter(
 
     override fun getItemCount(): Int {
         return modelList.size
+    }
+
+    /**
+     * Intent for the receipt of a history row: the receipt screen with the row as JSON under
+     * "DATA", opened from history ("INTENTFROM" false). The screen is named by class name.
+     */
+    fun onSetIntentForReceipt(context: Context, data: TransactionData): Intent {
+        val receipt = Intent().setClassName(context, "com.elvera.mbanking.activity.ReceiptActivity")
+        receipt.putExtra("DATA", Gson().toJson(data))
+        receipt.putExtra("INTENTFROM", false)
+        return receipt
     }
 
     /**

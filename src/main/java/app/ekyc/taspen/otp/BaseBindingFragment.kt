@@ -244,6 +244,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),ReferralView {
     /**
      * True shows the loading dialog; false dismisses it.
      */
+    fun setLoading(loading: Boolean) = showLoading(loading)
     fun showLoading(isLoadingCheckAccount: Boolean) {
         val activity : BaseShakeActivity = this.activity as TPCreateAccountActivity
         if (isLoadingCheckAccount) {
@@ -283,6 +284,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),ReferralView {
         setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_gray_small, 0, 0, 0)
         setTextColor(ContextCompat.getColor(this.context, R.color.colorGrey3))
     }
+    fun markFieldValid(view: TextView) = view.markFieldValid()
+    fun markFieldPending(view: TextView) = view.markFieldPending()
     fun getDataSource(): RealmHelper {
         return dataSource
     }

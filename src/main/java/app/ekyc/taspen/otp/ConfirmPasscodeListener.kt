@@ -19,6 +19,6 @@ class ConfirmPasscodeListener(
             binding.etPasscodeConfirm.showFieldError(owner.getString(R.string.passcode_does_not_match), setCursorAtEnd = true)
         }
         // Both outcomes refresh the next button so it follows the match flag.
-        owner.updateNextButtonState()
+        CreatePasscodeFragment.updateNextButtonState(owner)
     }
 }

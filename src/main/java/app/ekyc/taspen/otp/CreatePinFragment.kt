@@ -66,7 +66,7 @@ class CreatePinFragment :
                             if (reg != null) {
                                 // The layout root must be a ScrollView, or this cast throws
                                 // ClassCastException.
-                                return FragmentCreatePinNewBinding(root as ScrollView, sub, cpin, cont, pin, reg)
+                                return FragmentCreatePinNewBinding.bind(root)
                             }
                         }
                     }
@@ -93,7 +93,7 @@ class CreatePinFragment :
         binding.pinInputLayout.setOnTextChangeListener(PinValidationListener(binding, this))
         binding.confirmationPinInputLayout.setOnTextChangeListener(ConfirmPinListener(binding, this))
 
-        binding.btnSubmit.setClickListener(handler = SubmitClickHandler(this, binding))
+        binding.btnSubmit.setClickListener(action = SubmitClickHandler(this, binding))
     }
 
     companion object {
@@ -121,7 +121,7 @@ class CreatePinFragment :
         showMessageDefaults(
             utils,
             data.message,
-            icon = R.drawable.icon_error_broken_heart
+            errorImage = R.drawable.icon_error_broken_heart
         )
     }
 
@@ -129,9 +129,9 @@ class CreatePinFragment :
         // Marks the VKYC flow and clears the cached KTP, selfie and liveness entries before
         // leaving this screen.
         vkycPrefs.putBoolean("vkyc_taspen", true)
-        ekycPrefs.remove(globals.KEY_EKYC_KTP)
-        ekycPrefs.remove(globals.KEY_EKYC_SELFIE)
-        ekycPrefs.remove(globals.KEY_EKYC_LIVENESS)
+        ekycPrefs.remove2(globals.KEY_EKYC_KTP)
+        ekycPrefs.remove2(globals.KEY_EKYC_SELFIE)
+        ekycPrefs.remove2(globals.KEY_EKYC_LIVENESS)
         if (data.needVCallAgent) {
             // CLEAR_TASK together with NEW_TASK starts the next screen in a fresh task, so back
             // cannot return to onboarding.

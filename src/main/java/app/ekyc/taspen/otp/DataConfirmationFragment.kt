@@ -152,8 +152,8 @@ class DataConfirmationFragment : BaseBindingFragment<FragmentDataConfirmationNew
         showLoading(false)
         showMessageDefaults(
             utils,
-            title = response.message,
-            imageId = R.drawable.icon_error_broken_heart
+            message = response.message,
+            errorImage = R.drawable.icon_error_broken_heart
         )
     }
 
@@ -161,14 +161,14 @@ class DataConfirmationFragment : BaseBindingFragment<FragmentDataConfirmationNew
         showLoading(false)
         showFragmentErrorDefaults(
             utils,
-            throwable = throwable
+            error = throwable
         )
     }
 
     override fun onDetailRefreshed(response: OnboardingBaseResponse) {
         showFragmentInActivity(
             fragment = CreatePasscodeFragment(),
-            titleId = R.string.create_account,
+            header = R.string.create_account,
             6
         )
         showLoading(false)

@@ -21,8 +21,8 @@ class FieldErrorValidator(
                 with(binding.textArea.textAreaBinding) {
                     tvFieldErrorMessage.show()
                     tvFieldErrorMessage.text = it
-                    contentLayout.setBackgroundResource(R.drawable.background_rounded_red_no_fill)
-                    contentLayout.setBackgroundResource(R.drawable.background_rounded_red_no_fill_new)
+                    rlTextArea.setBackgroundResource(R.drawable.background_rounded_red_no_fill)
+                    rlTextArea.setBackgroundResource(R.drawable.background_rounded_red_no_fill_new)
 
                     tvFieldErrorMessage.setPadding(
                         binding.textArea.resources.getDimension(R.dimen.margin_20).toInt(), 0, 0, 0
@@ -31,7 +31,7 @@ class FieldErrorValidator(
             } ?: run {
                 with(binding.textArea.textAreaBinding) {
                     tvFieldErrorMessage.hide()
-                    contentLayout.setBackgroundResource(R.drawable.bg_selector_input_edit_text)
+                    rlTextArea.setBackgroundResource(R.drawable.bg_selector_input_edit_text)
                 }
             }
         } else {

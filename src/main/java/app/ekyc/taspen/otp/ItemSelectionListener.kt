@@ -8,7 +8,7 @@ class ItemSelectionListener(
 ) : DataListBottomSheet.DataListListener {
     override fun onItemSelected(data: MasterDataModel) {
         // title and code must both be non-null, or !! throws.
-        fragment.binding.inputFifth.text = data.title
+        fragment.binding.inputFifth.setText(data.title)
         fragment.maritalStatusLabel = data.title!!
         // This code is what gets sent as the marital status when personal data is submitted.
         fragment.maritalCode = data.code!!

@@ -49,7 +49,7 @@ class PasscodeInputListener(
             }
             // newPasscodeValid depends only on passcodePattern, not on the four checklist rules
             // above.
-            if (owner.passcodePattern(input)) {
+            if (owner.passcodePattern.matches(input)) {
                 owner.newPasscodeValid = true
                 binding.etPasscodeNew.showFieldError(null)
             } else {
@@ -67,6 +67,6 @@ class PasscodeInputListener(
             }
         }
         // Runs after both branches so the button reflects the flags just set.
-        owner.updateNextButtonState()
+        CreatePasscodeFragment.updateNextButtonState(owner)
     }
 }

@@ -25,8 +25,8 @@ import java.util.concurrent.Executors
  * Shows a camera preview and saves one selfie photo, with a language-specific overlay.
  */
 class TakeSelfieKTPActivity : BindingActivity<ActivityTakeSelfieKtpBinding>() {
-    var imageCapture: ImageCapture? = null
-    var preview: Preview? = null
+    @JvmField var imageCapture: ImageCapture? = null
+    @JvmField var preview: Preview? = null
     lateinit var outputDirectory: File
     lateinit var cameraExecutor: ExecutorService
     var isEnglish = false

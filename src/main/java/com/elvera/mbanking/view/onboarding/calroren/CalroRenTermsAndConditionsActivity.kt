@@ -34,7 +34,7 @@ class CalroRenTermsAndConditionsActivity : BaseViewBindingActivity<ViewBinding>(
             id = R.id.web_view_tnc_calroren
             val webView = view.findViewById<WebView>(R.id.web_view_tnc_calroren)
             if (webView != null) {
-                return ActivityCalroRenTermsAndConditionsBinding(view as LinearLayout, toolbar, webView)
+                return ActivityCalroRenTermsAndConditionsBinding.bind(view)
             }
         }
         val resourceName = view.resources.getResourceName(id)
