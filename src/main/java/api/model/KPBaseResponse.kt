@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class KPBaseResponse(
     @SerializedName("success")
+    @get:JvmName("isSuccess")
     var success: Boolean = false,
     @SerializedName("message")
     var message: String = "",

@@ -45,7 +45,7 @@ public final class LoginResponseHandler implements io.reactivex.functions.Consum
                 // If the acquirer id does not parse as an int, the exception is dropped and the
                 // result id keeps the value the constructor gave it.
                 try {
-                    qrisPaymentResultResp.setResultId(Integer.parseInt(qrisResponseTemp.getAcquirerID()));
+                    qrisPaymentResultResp.setId(Integer.parseInt(qrisResponseTemp.getAcquirerID()));
                 } catch (Exception e) {
                 }
                 qrisPaymentResultResp.setCustomerName(qrisResponseTemp.getCustomerName());

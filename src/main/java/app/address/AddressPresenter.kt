@@ -5,7 +5,7 @@ import app.network.parse.group2.ProfileApi
 
 class AddressPresenter(
     private val repository: ProfileApi,
-    private val view: PersonalDataView,
+    @JvmField val view: PersonalDataView,
     private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
     private val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : AddressView {

@@ -15,7 +15,7 @@ public class DigitFillTask extends TimerTask {
 
     @Override
     public void run() {
-        String buffer = this.fragment.otpBuffer.value;
+        String buffer = this.fragment.globalPrefs.value;
         if (buffer != null && !buffer.equals(""))
             this.fragment.getActivity().runOnUiThread(new PinDigitFiller(this, buffer));
     }

@@ -72,7 +72,7 @@ public class OtpCheckCallback implements com.androidnetworking.interfaces.JSONOb
                 this.fragment.transferOption = new TransferOption("d54b", d54b);
                 this.fragment.realmHelper.savePref(this.fragment.transferOption);
                 // An empty buffer stops DigitFillTask from filling the boxes again.
-                this.fragment.otpBuffer.value = "";
+                this.fragment.globalPrefs.value = "";
             } else {
                 String title = this.fragment.appHelper.extractMessage(this.fragment.getActivity(), localizedMessage, "t");
 

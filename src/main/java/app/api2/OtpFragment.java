@@ -129,15 +129,15 @@ public class OtpFragment extends Fragment implements View.OnClickListener {
                 // The "d54b" pref is read again on every submit rather than kept from
                 // onCreateView.
                 String label = realmHelper.getDecryptedPref("d54b");
-                keyValue.setName(otp);
-                keyValue.setLabel(label);
+                keyValue.name = otp;
+                keyValue.label = label;
 
                 getActivity().runOnUiThread(new RefreshRunnable(this));
 
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("f916", AppHelper.filterInput(keyValue.getName(), "integer"));
-                    jsonObject.put("d54b", AppHelper.filterInput(keyValue.getLabel(), "string"));
+                    jsonObject.put("f916", AppHelper.filterInput(keyValue.name, "integer"));
+                    jsonObject.put("d54b", AppHelper.filterInput(keyValue.label, "string"));
                 } catch (JSONException e) {
                     AppHelper.recordException(e);
                 }
@@ -148,7 +148,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener {
                 httpRequest.addHeaders("Host", "MBANKING");
                 // The whole object is encrypted at this point, so anything put into jsonObject
                 // after this line is not sent.
-                String encryptedBody = AppHelper.encryptJson(jsonObject);
+                JSONObject encryptedBody = AppHelper.encryptJson(jsonObject);
                 httpRequest.addJSONObjectBody(encryptedBody);
                 httpRequest.setPriority(com.androidnetworking.common.Priority.HIGH);
                 httpRequest.setOkHttpClient(AppHelper.createDefaultHttpClient());
@@ -166,13 +166,13 @@ public class OtpFragment extends Fragment implements View.OnClickListener {
 
                 // Unlike the submit branch, this label goes into the JSON without filterInput.
                 String userID = realmHelper.getDecryptedPref("d54b");
-                keyValue.setLabel(userID);
+                keyValue.label = userID;
 
                 getActivity().runOnUiThread(new ReloadRunnable(this));
 
                 JSONObject resendJson = new JSONObject();
                 try {
-                    resendJson.put("d54b", keyValue.getLabel());
+                    resendJson.put("d54b", keyValue.label);
                 } catch (JSONException e) {
                     AppHelper.recordException(e);
                 }
@@ -181,7 +181,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener {
                 resendRequest.addHeaders("Content-Type", "application/json");
                 resendRequest.addHeaders("Accept", "application/json");
                 resendRequest.addHeaders("Host", "MBANKING");
-                String encryptedPayload = AppHelper.encryptJson(resendJson);
+                JSONObject encryptedPayload = AppHelper.encryptJson(resendJson);
                 resendRequest.addJSONObjectBody(encryptedPayload);
                 resendRequest.setPriority(com.androidnetworking.common.Priority.HIGH);
                 resendRequest.setOkHttpClient(AppHelper.createDefaultHttpClient());

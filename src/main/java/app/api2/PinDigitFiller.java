@@ -23,21 +23,21 @@ public final class PinDigitFiller implements Runnable {
         String[] digits = this.code.split("");
         // older runtimes put an empty string before the first character
         if (Build.VERSION.SDK_INT >= 29) {
-            task.fragment.otpDigit1.setText(digits[0]);
-            task.fragment.otpDigit2.setText(digits[1]);
-            task.fragment.otpDigit3.setText(digits[2]);
-            task.fragment.otpDigit4.setText(digits[3]);
-            task.fragment.otpDigit5.setText(digits[4]);
-            task.fragment.otpDigit6.setText(digits[5]);
+            task.fragment.otpInput1.setText(digits[0]);
+            task.fragment.otpInput2.setText(digits[1]);
+            task.fragment.otpInput3.setText(digits[2]);
+            task.fragment.otpInput4.setText(digits[3]);
+            task.fragment.otpInput5.setText(digits[4]);
+            task.fragment.otpInput6.setText(digits[5]);
         } else {
-            task.fragment.otpDigit1.setText(digits[1]);
-            task.fragment.otpDigit2.setText(digits[2]);
-            task.fragment.otpDigit3.setText(digits[3]);
-            task.fragment.otpDigit4.setText(digits[4]);
-            task.fragment.otpDigit5.setText(digits[5]);
-            task.fragment.otpDigit6.setText(digits[6]);
+            task.fragment.otpInput1.setText(digits[1]);
+            task.fragment.otpInput2.setText(digits[2]);
+            task.fragment.otpInput3.setText(digits[3]);
+            task.fragment.otpInput4.setText(digits[4]);
+            task.fragment.otpInput5.setText(digits[5]);
+            task.fragment.otpInput6.setText(digits[6]);
         }
         // An empty buffer makes DigitFillTask skip its later runs.
-        task.fragment.otpBuffer.value = "";
+        task.fragment.globalPrefs.value = "";
     }
 }

@@ -67,7 +67,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
         pinPayload = new TitledBlock();
         appUtils = new AppHelper();
         // The store is opened first because the session helper below is built over it.
-        secureStorage = RealmHelper.openRealm(A4());
+        secureStorage = RealmHelper.openRealm(getActivity());
         sessionStore = new RealmHelper(secureStorage);
 
         pinInput = (EditText) view.findViewById(R.id.txtPin);
@@ -210,7 +210,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
 
         // Runs on the UI thread because it shows the loading indicator. SubmitCallback dismisses
         // it on both the success and error paths.
-        A4().runOnUiThread(new HideProgressTask(this));
+        getActivity().runOnUiThread(new HideProgressTask(this));
 
         JSONObject jSONObjectRequest = new JSONObject();
         // If a put fails, the failure is recorded and the request still goes out with whatever

@@ -21,12 +21,12 @@ public class ResendCountdownTimer extends CountDownTimer {
         builder.append("00:");
         // Whole seconds after "00:", e.g. 45500 ms gives "00:45" and 9000 ms gives "00:9".
         builder.append(millisUntilFinished / 1000);
-        this.fragment.timerText.setText(builder.toString());
+        this.fragment.countDownText.setText(builder.toString());
     }
 
     @Override
     public void onFinish() {
-        this.fragment.timerText.setVisibility(View.GONE);
-        this.fragment.resendView.setVisibility(View.VISIBLE);
+        this.fragment.countDownText.setVisibility(View.GONE);
+        this.fragment.resendLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -24,8 +24,8 @@ public class ResendTimerTask extends TimerTask {
         this.timer.purge();
         this.fragment.getActivity().runOnUiThread(new TimerTask() {
             public void run() {
-                fragment.timerText.setVisibility(View.VISIBLE);
-                fragment.resendView.setVisibility(View.GONE);
+                fragment.countDownText.setVisibility(View.VISIBLE);
+                fragment.resendLayout.setVisibility(View.GONE);
                 new ResendCountdownTimer(fragment, 60000L, 1000L).start();
             }
         });

@@ -7,7 +7,7 @@ import app.network.parse.group1.ProductApi
 class CardPresenter(
     private val repository: ProductApi,
     private val creditRepository : HistoryApi,
-    private val view: DrareZaView,
+    @JvmField internal val view: DrareZaView,
     private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
     private val mainSchedulers : io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : CardView2 {

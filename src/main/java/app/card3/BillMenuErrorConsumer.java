@@ -2,7 +2,7 @@ package app.card3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.core.network.ApiException;
+import com.androidnetworking.error.ANError;
 
 import app.util3.AppHelper;
 import io.reactivex.functions.Consumer;
@@ -22,11 +22,11 @@ public final class BillMenuErrorConsumer implements Consumer {
         CardPresenterImpl cardPresenterImpl = this.owner;
         Throwable th = (Throwable) obj;
         Intrinsics.checkNotNullParameter(cardPresenterImpl, "this$0");
-        cardPresenterImpl.view.hideLoading();
+        cardPresenterImpl.view.showProgress();
         // Only an ApiException reaches the view. Any other throwable goes to AppHelper.handleError
         // instead.
-        if (th instanceof ApiException) {
-            cardPresenterImpl.view.showApiError((ApiException) th);
+        if (th instanceof ANError) {
+            cardPresenterImpl.view.showStatement((ANError) th);
         } else {
             AppHelper.handleError(th);
         }

@@ -31,8 +31,8 @@ public final class BillMenuSuccessConsumer implements Consumer {
                 cardPresenterImpl.view.showStatementList(list);
             }
         } else {
-            cardPresenterImpl.view.showStatementListError();
+            cardPresenterImpl.view.hideProgress();
         }
-        cardPresenterImpl.view.hideLoading();
+        cardPresenterImpl.view.showProgress();
     }
 }

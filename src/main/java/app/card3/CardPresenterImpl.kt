@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class CardPresenterImpl(
         private val repository: CardApi,
-        private val view: EStatementCCView,
+        @JvmField internal val view: EStatementCCView,
         private val disposable: CompositeDisposable = CompositeDisposable(),
         private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()) : CardPresenter {
 

@@ -21,11 +21,11 @@ public final class CardActivationCallback implements ConfirmationBottomSheet.Fil
     public final void onFill() {
         CreditFragment creditFragment = this.fragment;
         Intrinsics.checkNotNullParameter(creditFragment, "this$0");
-        Context context = creditFragment.D4();
+        Context context = creditFragment.getContext();
         // selectedCardIndex must be a valid index into creditCards, or get throws. The card's
         // relation must be non-null, or the check fails.
         String relation = creditFragment.creditCards.get(creditFragment.selectedCardIndex).getRelation();
         Intrinsics.checkNotNullExpressionValue(relation, "listCredit[pos].relation");
-        creditFragment.refreshLauncher.launch(CreditCardActivationActivity.createIntent(context, relation, creditFragment.creditCards.get(creditFragment.selectedCardIndex)), null);
+        creditFragment.refreshLauncher.launch(CreditCardActivationActivity.Companion.createIntent(context, relation, creditFragment.creditCards.get(creditFragment.selectedCardIndex)), null);
     }
 }

@@ -121,7 +121,7 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
      * This return also resets paging to page 1 and detaches the adapter, unlike the two launchers
      * above.
      */
-    private val riCheckLimit   = registerForActivityResult(
+    @JvmField val refreshLauncher   = registerForActivityResult(
         ActivityResultContracts
             .StartActivityForResult()) {
         reloadCredits(true)

@@ -21,7 +21,7 @@ public final class DrareZaOptionsListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         DrareZaV2Activity activity = this.activity;
-        CardListSheet cardListSheet = activity.cardListSheet;
+        CardListSheet cardListSheet = activity.getCardSelectionDialog();
         // A null sheet skips showing it, but refreshState below still runs on every click.
         if (cardListSheet != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -29,6 +29,6 @@ public final class DrareZaOptionsListener implements View.OnClickListener {
             // The activity receives the selected card.
             cardListSheet.setListener(activity);
         }
-        activity.refreshState();
+        activity.updateSubmitButton();
     }
 }

@@ -26,6 +26,6 @@ class DrareZaSubmitAction(private val activity: DrareZaV2Activity) : () -> Unit 
             activity.formData["availableCreditLimit"] = activity.availableCashLimit.toString()
 
         // formData belongs to the activity, so values written here remain for later submits.
-        activity.presenter.submit(activity.formData)
+        activity.getPresenter().submitRequest(activity.formData)
     }
 }

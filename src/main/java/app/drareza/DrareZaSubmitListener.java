@@ -19,12 +19,12 @@ public final class DrareZaSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         DrareZaV2Activity activity = this.activity;
-        String termsContent = activity.termsContent;
+        String termsContent = activity.getTncText();
         if (termsContent != null) {
             // With no terms content loaded, the click does nothing. The title comes from the
             // activity's lazy titleDelegate.
-            ViewExtensionsKt.showTermsDialog(activity, termsContent, (String) activity.titleDelegate.getValue(),
-                    new DrareZaTermsCallback(activity));
+            ViewExtensionsKt.showTermsDialog(activity, termsContent, activity.getUppercaseTitle(),
+                    new DrareZaSubmitAction(activity));
         }
     }
 }

@@ -25,7 +25,7 @@ public final class InfoDialogOpener implements View.OnClickListener {
         EStatementFragment eStatementFragment = this.fragment;
         int i = EStatementFragment.requestCode;
         Intrinsics.checkNotNullParameter(eStatementFragment, "this$0");
-        FragmentActivity activity = eStatementFragment.A4();
+        FragmentActivity activity = eStatementFragment.getActivity();
         // When no FragmentActivity is returned, the click does nothing.
         if (activity != null) {
             HowOpenEStatementSheet howOpenEStatementSheet = new HowOpenEStatementSheet();
@@ -33,7 +33,7 @@ public final class InfoDialogOpener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "it.supportFragmentManager");
             Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
             // Passes the activity's support fragment manager and an empty string.
-            howOpenEStatementSheet.B6(supportFragmentManager, "");
+            howOpenEStatementSheet.show(supportFragmentManager, "");
         }
     }
 }

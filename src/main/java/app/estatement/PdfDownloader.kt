@@ -19,13 +19,13 @@ import java.util.concurrent.Executors
  * Queues a PDF download on a background thread, handles the finish broadcast, and reports an error
  * after 20 seconds.
  */
-class PdfDownloader(private val context: Context) : BroadcastReceiver() {
+class PdfDownloader(@JvmField internal val context: Context) : BroadcastReceiver() {
 
     /**
      * setDownloadCallback must run before the timer finishes or a broadcast arrives, or this
      * access throws.
      */
-    private lateinit var downloadCallback: DownloadCallback
+    internal lateinit var downloadCallback: DownloadCallback
     val downloadManager by lazy {
         context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
     }
@@ -38,17 +38,17 @@ class PdfDownloader(private val context: Context) : BroadcastReceiver() {
     /**
      * -1 means no tracked download; onReceive ignores broadcasts while it holds.
      */
-    var downloadId = -1L
+    @JvmField var downloadId = -1L
     private var currentUrl = ""
     /**
      * One thread runs download tasks one at a time, in the order queued.
      */
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     /**
      * Ticks are unused; after 20 seconds it reports a timeout unless the download succeeded.
      */
-    var timeoutTimer: CountDownTimer = object : CountDownTimer(20000L, 1000L) {
+    @JvmField var timeoutTimer: CountDownTimer = object : CountDownTimer(20000L, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
         }
 

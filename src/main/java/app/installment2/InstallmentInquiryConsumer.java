@@ -29,6 +29,6 @@ public final class InstallmentInquiryConsumer implements io.reactivex.functions.
             installmentPostedView.showPostedTransaction(installmentInquiryResponse);
             return;
         }
-        kreditInquiryPresenter.view.onFailure(installmentInquiryResponse.getMessage(), RequestStatus.INSTALLMENT_INQUIRY);
+        kreditInquiryPresenter.view.onMessage(installmentInquiryResponse.getMessage(), RequestStatus.INSTALLMENT_INQUIRY);
     }
 }

@@ -30,6 +30,6 @@ public final class InstallmentPlanListConsumer implements io.reactivex.functions
             installmentDetailView.showInstallmentDetail(installmentEligiblePlanListResponse);
             return;
         }
-        kreditLimitPresenter.view.onFailure(installmentEligiblePlanListResponse.getMessage(), RequestStatus.INSTALLMENT_ELIGABLE_PLAN_LIST);
+        kreditLimitPresenter.view.onMessage(installmentEligiblePlanListResponse.getMessage(), RequestStatus.INSTALLMENT_ELIGABLE_PLAN_LIST);
     }
 }

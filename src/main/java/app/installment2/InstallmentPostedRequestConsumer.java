@@ -24,7 +24,7 @@ public final class InstallmentPostedRequestConsumer implements io.reactivex.func
         if (voidResponse.isSuccess()) {
             miniStatementPresenter.view.showRetry();
         } else {
-            miniStatementPresenter.view.onFailure(voidResponse.getMessage(), RequestStatus.INSTALLMENT_POSTED_REQUEST);
+            miniStatementPresenter.view.onMessage(voidResponse.getMessage(), RequestStatus.INSTALLMENT_POSTED_REQUEST);
         }
     }
 }

@@ -37,13 +37,13 @@ public final class InstallmentPostedTransactionConsumer implements io.reactivex.
                 }
             }
             if (list != null) {
-                kreditDetailPresenter.view.showPostedTransactions(list);
+                kreditDetailPresenter.view.showAccounts(list);
             } else {
-                kreditDetailPresenter.view.showEmptyTransactions();
+                kreditDetailPresenter.view.showError();
             }
         } else {
             // A failed response sends only its message, tagged INSTALLMENT_POSTED_TRANSACTION.
-            kreditDetailPresenter.view.onFailure(installmentTransactionResponse.getMessage(), RequestStatus.INSTALLMENT_POSTED_TRANSACTION);
+            kreditDetailPresenter.view.onMessage(installmentTransactionResponse.getMessage(), RequestStatus.INSTALLMENT_POSTED_TRANSACTION);
         }
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 class KreditDetailPresenter(
-    private val view: InstallmentTenureView,
+    @JvmField val view: InstallmentTenureView,
     private val repository: CardService,
     private val disposable: CompositeDisposable = CompositeDisposable(),
     private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()

@@ -8,7 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 class KreditInquiryPresenter(
-    private val view: InstallmentPostedView,
+    @JvmField val view: InstallmentPostedView,
     private val repository: CardService,
     private val disposable: CompositeDisposable = CompositeDisposable(),
     private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()

@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 class KreditLimitPresenter(
-    private val view: InstallmentDetailView,
+    @JvmField val view: InstallmentDetailView,
     private val repository: CardService,
     private val disposable: CompositeDisposable = CompositeDisposable(),
     private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()

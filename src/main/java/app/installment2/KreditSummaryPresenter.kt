@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
  * arrive on mainSchedulers.
  */
 class KreditSummaryPresenter(
-    private val view: InstallmentHistoryView,
+    @JvmField val view: InstallmentHistoryView,
     private val repository: CardService,
     private val disposable: CompositeDisposable = CompositeDisposable(),
     private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()

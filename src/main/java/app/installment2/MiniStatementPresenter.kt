@@ -13,7 +13,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class MiniStatementPresenter(
-        private val view: InstallmentRetryView,
+        @JvmField val view: InstallmentRetryView,
         private val repository: CardService,
         private val disposable: CompositeDisposable = CompositeDisposable(),
         private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()

@@ -8,4 +8,8 @@ public class TitledBlock {
     public String subtitle;
     public String imageUrl;
     public String link;
+    public String encodedKey;
+    public String encodedPin;
+    public String storedValue;
+    public String instanceId;
 }

@@ -22,6 +22,6 @@ public final class BottomSheetConfirmListener implements ConfirmationBottomSheet
         ConfirmationBottomSheet confirmationBottomSheet = this.sheet;
         int i = CreateAccountNewActivity.INITIAL_PROGRESS;
         Intrinsics.checkNotNullParameter(confirmationBottomSheet, "$bottomSheetConfirmation");
-        confirmationBottomSheet.u6();
+        confirmationBottomSheet.dismiss();
     }
 }

@@ -22,7 +22,6 @@ public final class CreateAccountDialogListener implements ConfirmationBottomShee
         CreateAccountNewActivity createAccountNewActivity = this.activity;
         int i = CreateAccountNewActivity.INITIAL_PROGRESS;
         Intrinsics.checkNotNullParameter(createAccountNewActivity, "this$0");
-        m.g.a.c.b.b.u1(createAccountNewActivity);
-        throw null;
+        createAccountNewActivity.finish();
     }
 }

@@ -22,7 +22,7 @@ public final class CreateAccountDismissListener implements View.OnClickListener 
         CreateAccountActivity createAccountActivity = this.activity;
         int i = CreateAccountActivity.INITIAL_PROGRESS;
         Intrinsics.checkNotNullParameter(createAccountActivity, "this$0");
-        AlertDialog alertDialog = createAccountActivity.exitDialog;
+        AlertDialog alertDialog = createAccountActivity.dialog;
         if (alertDialog != null) {
             alertDialog.dismiss();
         } else {

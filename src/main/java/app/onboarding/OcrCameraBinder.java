@@ -39,18 +39,18 @@ public final class OcrCameraBinder implements Runnable {
             Object obj = listenableFuture.get();
             Intrinsics.checkNotNullExpressionValue(obj, "cameraProviderFuture.get()");
             ProcessCameraProvider cameraProvider = (ProcessCameraProvider) obj;
-            Preview preview = new Preview.Builder().c();
-            preview.C(((CameraBinding) oCRKtpActivity.getBinding()).cameraPreview.getSurfaceProvider());
+            Preview preview = new Preview.Builder().build();
+            preview.setSurfaceProvider(((CameraBinding) oCRKtpActivity.getBinding()).cameraPreview.getSurfaceProvider());
             // preview and imageCapture are stored on the activity before binding, so they are set
             // even if binding fails.
             oCRKtpActivity.preview = preview;
-            oCRKtpActivity.imageCapture = new ImageCapture.Builder().c();
-            CameraSelector cameraSelector = CameraSelector.c;
+            oCRKtpActivity.imageCapture = new ImageCapture.Builder().build();
+            CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
             Intrinsics.checkNotNullExpressionValue(cameraSelector, "DEFAULT_BACK_CAMERA");
             // Binding errors are swallowed with no report or retry.
             try {
-                cameraProvider.c();
-                cameraProvider.a(oCRKtpActivity, cameraSelector, oCRKtpActivity.preview, oCRKtpActivity.imageCapture);
+                cameraProvider.unbindAll();
+                cameraProvider.bindToLifecycle(oCRKtpActivity, cameraSelector, oCRKtpActivity.preview, oCRKtpActivity.imageCapture);
             } catch (Exception unused) {
             }
         } catch (Throwable throwable) {

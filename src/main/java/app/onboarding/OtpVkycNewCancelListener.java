@@ -30,7 +30,7 @@ public final class OtpVkycNewCancelListener implements MNCNewToolbar.DrawableEnd
         Intrinsics.checkNotNullParameter(oTPVKYCNewActivity, "this$0");
         // A new sheet is built on every click, with its title, description and both labels read
         // from string resources.
-        ConfirmationBottomSheet confirmationBottomSheet = new ConfirmationBottomSheet(R.drawable.icon_error_broken_heart, oTPVKYCNewActivity.getString(R.string.cancel_open_account), oTPVKYCNewActivity.getString(R.string.cancel_open_account_description), oTPVKYCNewActivity.getString(R.string.cancel_label), oTPVKYCNewActivity.getString(R.string.action_continue), false, 32);
+        ConfirmationBottomSheet confirmationBottomSheet = new ConfirmationBottomSheet(R.drawable.icon_error_broken_heart, oTPVKYCNewActivity.getString(R.string.cancel_open_account), oTPVKYCNewActivity.getString(R.string.cancel_open_account_description), oTPVKYCNewActivity.getString(R.string.cancel_label), oTPVKYCNewActivity.getString(R.string.action_continue), false);
         FragmentManager supportFragmentManager = oTPVKYCNewActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         ConfirmationBottomSheet shownSheet = confirmationBottomSheet.showSheet(supportFragmentManager);

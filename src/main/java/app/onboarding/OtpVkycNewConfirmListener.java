@@ -22,6 +22,6 @@ public final class OtpVkycNewConfirmListener implements ConfirmationBottomSheet.
         ConfirmationBottomSheet confirmationBottomSheet = this.sheet;
         int i = OTPVKYCNewActivity.ZERO_CODE;
         Intrinsics.checkNotNullParameter(confirmationBottomSheet, "$bottomSheetConfirmation");
-        confirmationBottomSheet.u6();
+        confirmationBottomSheet.dismiss();
     }
 }

@@ -22,7 +22,6 @@ public final class OtpVkycNewDialogListener implements ConfirmationBottomSheet.O
         OTPVKYCNewActivity oTPVKYCNewActivity = this.activity;
         int i = OTPVKYCNewActivity.ZERO_CODE;
         Intrinsics.checkNotNullParameter(oTPVKYCNewActivity, "this$0");
-        m.g.a.c.b.b.u1(oTPVKYCNewActivity);
-        throw null;
+        oTPVKYCNewActivity.finish();
     }
 }

@@ -22,7 +22,7 @@ public final class PreVkycNewResultListener implements ActivityResultCallback<Ac
     public final void onActivityResult(ActivityResult obj) {
         PreVKYCNewActivity preVKYCNewActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
-        int i = PreVKYCNewActivity.DEFAULT_CODE;
+        int i = PreVKYCNewActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(preVKYCNewActivity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         if (result.getResultCode() == -1) {

@@ -40,6 +40,6 @@ public final class ScheduleDatePickerListener implements MNCNewEditText.OnEditTe
             Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDatePickerSpinner");
             throw null;
         }
-        datePickerSheet.A6(supportFragmentManager, datePickerFragment.K);
+        datePickerSheet.show(supportFragmentManager, datePickerFragment.getTag());
     }
 }

@@ -19,9 +19,9 @@ import io.reactivex.internal.functions.Functions
  * disposable until dispose().
  */
 class PasswordPresenterImpl(
-        private val view: RegisterView,
+        @JvmField internal val view: RegisterView,
         private val repository: TransferRemoteApi,
-        private val realmHelper: RealmHelper,
+        @JvmField internal val realmHelper: RealmHelper,
         private val disposable: CompositeDisposable = CompositeDisposable(),
         private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()) : PasswordPresenter {
 
@@ -79,5 +79,5 @@ class PasswordPresenterImpl(
     }
 
     override fun dispose() = disposable.dispose()
-    var navigator: TransferOption? = null
+    @JvmField var navigator: TransferOption? = null
 }

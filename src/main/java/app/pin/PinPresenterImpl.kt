@@ -17,9 +17,9 @@ import io.reactivex.internal.functions.Functions
  * own. Results always reach the consumers on mainSchedulers.
  */
 class PinPresenterImpl(
-        private val view: ActivationView,
+        @JvmField internal val view: ActivationView,
         private val repository: ProductRemoteApi,
-        private val realmHelper: RealmHelper,
+        @JvmField internal val realmHelper: RealmHelper,
         private val disposable: CompositeDisposable = CompositeDisposable(),
         private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()) : PinPresenter {
 
@@ -58,5 +58,5 @@ class PinPresenterImpl(
     }
 
     override fun dispose() = disposable.dispose()
-    var navigator: TransferOption? = null
+    @JvmField var navigator: TransferOption? = null
 }

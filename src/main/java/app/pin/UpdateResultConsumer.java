@@ -28,7 +28,7 @@ public final class UpdateResultConsumer implements io.reactivex.functions.Consum
 
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(model, "$model");
-        if (response.isSuccess()) {
+        if (response.getSuccess()) {
             if (Intrinsics.areEqual(response.getPage(), "R")) {
                 presenter.changePassword(model);
             } else if (Intrinsics.areEqual(response.getPage(), "A")) {

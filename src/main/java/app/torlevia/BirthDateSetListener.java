@@ -24,7 +24,7 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
         // The picker's month is zero-based, hence the +1. Day and month are not zero-padded, so
         // month index 2 gives "3".
         String date = dayOfMonth + "/" + (month + 1) + "/" + year;
-        MNCNewEditText birthDateField = ((SearchBarBinding) activity.getBinding()).edtTglLahir;
+        MNCNewEditText birthDateField = activity.getBinding().edtTglLahir;
         // Converts the picked date from dd/MM/yyyy to dd MMMM yyyy
         try {
             if (date.length() > 0) {
@@ -42,8 +42,8 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
             date = String.valueOf(date);
         }
         birthDateField.setText(date);
-        activity.validateInputs();
-        MNCNewEditText field = ((SearchBarBinding) activity.getBinding()).edtTglLahir;
+        activity.updateSubmitButton();
+        MNCNewEditText field = activity.getBinding().edtTglLahir;
         // The field is made inactive again once a date has been set.
         field.setInactive(true);
     }

@@ -18,8 +18,8 @@ public final class DateDismissListener implements DialogInterface.OnDismissListe
     public final void onDismiss(DialogInterface dialogInterface) {
         // Also runs when the picker is closed without picking, so the form is revalidated and the
         // birth-date field deactivated either way.
-        activity.validateInputs();
-        MNCNewEditText field = ((SearchBarBinding) activity.getBinding()).edtTglLahir;
+        activity.updateSubmitButton();
+        MNCNewEditText field = activity.getBinding().edtTglLahir;
         field.setInactive(true);
     }
 }

@@ -23,9 +23,9 @@ public final class DateFieldClickListener implements MNCNewEditText.OnEditTextCl
             // one-second window is shared by every activation screen instance.
             long now = SystemClock.elapsedRealtime();
             // Ignores repeated taps within one second
-            if (now - CreditCardActivationActivity.lastClickTime > 1000L) {
-                CreditCardActivationActivity.lastClickTime = now;
-                activity.showDatePickerDialog();
+            if (now - CreditCardActivationActivity.Companion.getTimestamp() > 1000L) {
+                CreditCardActivationActivity.Companion.setTimestamp(now);
+                activity.showDatePicker();
             }
         } catch (ParseException e) {
             AppHelper.logException(e);

@@ -6,6 +6,7 @@ package app.util2
 import app.ui.callbacks.CardType
 
 /** The credit card product from the first six digits (as the billing summary and upgrade screens draw them). */
+@JvmName("detectCardTypeOf")
 fun String.detectCardType(): CardType = when (take(6)) {
     "432443" -> CardType.GOLD
     "512630" -> CardType.MASTERCARD

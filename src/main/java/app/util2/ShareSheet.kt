@@ -15,6 +15,7 @@ import com.elvera.mbanking.R
  * The receipt action dialog (custom_bottom_sheet_behavior): share calls [onAction] with "s", save
  * with "d", the flags AppHelper.saveLayoutAsImage takes. Either choice closes the dialog first.
  */
+@JvmName("showShareSheetOn")
 fun Context.showShareSheet(onAction: (String) -> Unit) {
     val view = LayoutInflater.from(this).inflate(R.layout.custom_bottom_sheet_behavior, null)
     val dialog = AlertDialog.Builder(this).setView(view).setCancelable(true).create()

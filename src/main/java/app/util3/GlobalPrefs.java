@@ -403,6 +403,8 @@ public class GlobalPrefs {
     public boolean first = true;
     /** The session key ("363a"), kept in memory only by RealmHelper. */
     public String cachedValue;
+    /** OTP code waiting to be spread over OtpFragment's boxes; "" when there is none. */
+    public String value = "";
     public boolean isForceLogout = false;
     public boolean isFromLogout = false;
     public boolean isLoggedOut = false;

@@ -56,7 +56,7 @@ public final class ZalriRelChangeResultListener implements ActivityResultCallbac
                 ErrorSheet instance = new ErrorSheet(title, message, R.drawable.ic_success_green_new, activity2, Boolean.TRUE);
                 // The sheet is kept in bottomSheet so the activity holds a reference to the sheet
                 // it is showing.
-                activity2.bottomSheet = instance;
+                activity2.bs = instance;
                 instance.show(activity2.getSupportFragmentManager(), instance.getTag());
                 activity2.setData(response);
             }

@@ -23,7 +23,7 @@ public final class ZalriRelPasscodeConfirmListener implements ConfirmationBottom
     public final void onFill() {
         ZalriRelActivity activity2 = this.activity;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
-        ZalriRelInputPasscodeActivity.Companion companion = ZalriRelInputPasscodeActivity.companion;
-        activity2.startActivity(ZalriRelInputPasscodeActivity.Companion.createIntent(companion, activity2, activity2.zalriRelType, (String) null, (String) null, false, 28));
+        ZalriRelInputPasscodeActivity.Companion companion = ZalriRelInputPasscodeActivity.Companion;
+        activity2.startActivity(companion.createIntent(activity2, activity2.getSourceType(), "", "", false));
     }
 }

@@ -30,11 +30,11 @@ public final class ZalriRelSourceClickListener implements MNCNewEditText.OnEditT
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         // With a single account there is nothing to pick, so the tap does nothing. It also does
         // nothing while sourceAccountSheet is still null.
-        if (!activity2.hasSingleAccount) {
-            DialogFragment detailFragment = activity2.sourceAccountSheet;
+        if (!activity2.getHasSingleAccount()) {
+            DialogFragment detailFragment = activity2.getSourceAccountSheet();
             if (detailFragment != null) {
                 FragmentManager supportFragmentManager = activity2.getSupportFragmentManager();
-                Fragment fragment = activity2.sourceAccountSheet;
+                Fragment fragment = activity2.getSourceAccountSheet();
                 detailFragment.show(supportFragmentManager, fragment != null ? fragment.getTag() : null);
             }
         }

@@ -22,8 +22,8 @@ public final class ActivationErrorRunnable implements Runnable {
         ActivasiActivity self = activity;
         Throwable err = error;
 
-        if (self.tools != null) {
-            self.tools.dismissDialog();
+        if (self.getTools() != null) {
+            self.getTools().dismissDialog();
         }
 
         // Throwables of any other type are only recorded and show no dialog.
@@ -36,8 +36,8 @@ public final class ActivationErrorRunnable implements Runnable {
             // A value of 0 shows the no-internet dialog. Any other value goes to the code handler
             // as text.
             if (apiErr.getErrorCode() == 0) {
-                if (self.tools != null) {
-                    self.tools.showDismissibleFailedDialog(
+                if (self.getTools() != null) {
+                    self.getTools().showDismissibleFailedDialog(
                             self,
                             R.drawable.no_internet_ss,
                             self.getString(R.string.no_internet),
@@ -45,8 +45,8 @@ public final class ActivationErrorRunnable implements Runnable {
                     );
                 }
             } else {
-                if (self.tools != null) {
-                    self.tools.handleErrorCodeSimple(self, codeStr);
+                if (self.getTools() != null) {
+                    self.getTools().handleErrorCodeSimple(self, codeStr);
                 }
             }
         } else {

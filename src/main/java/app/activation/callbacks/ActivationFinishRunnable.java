@@ -15,6 +15,6 @@ public final class ActivationFinishRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.tools.showLoading(activity);
+        activity.getTools().showLoading(activity);
     }
 }

@@ -15,6 +15,6 @@ public final class ActivationHideLoadingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.tools.dismissDialog();
+        activity.getTools().dismissDialog();
     }
 }

@@ -27,14 +27,14 @@ public final class ActivationSuccessErrorRunnable implements Runnable {
     public final void run() {
         ActivationSuccessActivity self = activity;
 
-        self.tools.dismissDialog();
+        self.getTools().dismissDialog();
 
         // Localize the message text
-        String limaText = self.tools.pickLocalizedText(self, message);
+        String limaText = self.getTools().pickLocalizedText(self, message);
         // Title and description come from keys "t" and "b". Both branches below use them, so this
         // extraction has to happen first.
-        String title = self.tools.extractMessage(self, limaText, "t");
-        String description = self.tools.extractMessage(self, limaText, "b");
+        String title = self.getTools().extractMessage(self, limaText, "t");
+        String description = self.getTools().extractMessage(self, limaText, "b");
 
         // Blocked account handling
         if (requestType == RequestStatus.BLOCKED_ACCOUNT) {
@@ -43,7 +43,7 @@ public final class ActivationSuccessErrorRunnable implements Runnable {
         }
 
         // General failure dialog
-        self.tools.showDismissibleFailedDialog(
+        self.getTools().showDismissibleFailedDialog(
                 self,
                 R.drawable.cross_ic,
                 title,

@@ -16,7 +16,7 @@ public final class ActivationSuccessFinishRunnable implements Runnable {
     @Override
     public final void run() {
         ActivationSuccessActivity self = activity;
-        self.tools.dismissDialog();
-        self.tools.showMaintenanceDialog(self);
+        self.getTools().dismissDialog();
+        self.getTools().showMaintenanceDialog(self);
     }
 }

@@ -3,6 +3,7 @@ package app.activation.callbacks;
 import android.content.DialogInterface;
 
 import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.databinding.RegisterBinding;
 import com.elvera.mbanking.view.activation.RegisterActivity;
 
 /**
@@ -18,7 +19,7 @@ public final class BirthDateCancelListener implements DialogInterface.OnCancelLi
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        MNCNewEditText edtTglLahir = activity.getBinding().edtTglLahir;
+        MNCNewEditText edtTglLahir = ((RegisterBinding) activity.getBinding()).edtTglLahir;
         edtTglLahir.setInactive(true);
     }
 }

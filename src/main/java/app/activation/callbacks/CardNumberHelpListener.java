@@ -21,7 +21,7 @@ public final class CardNumberHelpListener implements MNCNewEditText.TitleTextCli
 
     @Override
     public final void onClick(View v) {
-        InfoBottomSheet.newInstance(activity.getString(R.string.card_number_information),
+        InfoBottomSheet.Companion.newInstance(activity.getString(R.string.card_number_information),
                 activity.getString(R.string.the_card_number_is_on_the_front_of_your_physical))
                 .show(activity.getSupportFragmentManager());
     }

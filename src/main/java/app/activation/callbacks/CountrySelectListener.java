@@ -2,6 +2,7 @@ package app.activation.callbacks;
 
 import android.app.AlertDialog;
 
+import com.elvera.mbanking.databinding.RegisterBinding;
 import com.elvera.mbanking.view.activation.RegisterActivity;
 
 public final class CountrySelectListener implements lib.countrypicker.core.listener.CountrySelectListener {
@@ -17,8 +18,8 @@ public final class CountrySelectListener implements lib.countrypicker.core.liste
         // dialog if one is held.
         String countryISD = countryData.dialingCode;
         int flag = countryData.flagResId;
-        activity.getBinding().flag.setImageResource(flag);
-        activity.getBinding().isd.setText(countryISD);
+        ((RegisterBinding) activity.getBinding()).flag.setImageResource(flag);
+        ((RegisterBinding) activity.getBinding()).isd.setText(countryISD);
         AlertDialog dialog = activity.dialog;
         if (dialog != null) {
             dialog.dismiss();

@@ -19,7 +19,7 @@ public final class FingerprintCancelClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         FingerprintActivationActivity self = activity;
-        self.disposables.dispose();
+        self.getDisposables().dispose();
         self.getDialog().dismiss();
     }
 }

@@ -21,7 +21,7 @@ public final class FingerprintErrorConsumer implements io.reactivex.functions.Co
 
         self.getDialog().dismiss();
 
-        self.tools.showDismissibleFailedDialog(
+        self.getTools().showDismissibleFailedDialog(
                 self,
                 R.drawable.finger_ss,
                 "Oops",

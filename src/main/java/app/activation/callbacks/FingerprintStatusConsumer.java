@@ -30,7 +30,7 @@ public final class FingerprintStatusConsumer implements io.reactivex.functions.C
         switch (code) {
             // Case 1 shows the failed dialog and switches to the failed fingerprint icon.
             case FAILED:
-                self.tools.showDismissibleFailedDialog(
+                self.getTools().showDismissibleFailedDialog(
                         self,
                         R.drawable.finger_ss,
                         "Oops",
@@ -42,7 +42,7 @@ public final class FingerprintStatusConsumer implements io.reactivex.functions.C
                 String msg = result.getMessage();
                 // A null or empty message shows no toast.
                 if (msg != null && !(msg.length() == 0)) {
-                    self.tools.showInfoToastWithDuration(self, result.getMessage(), 0);
+                    self.getTools().showInfoToastWithDuration(self, result.getMessage(), 0);
                 }
                 break;
             case AUTHENTICATED:

@@ -21,24 +21,24 @@ public final class RegisterErrorDialogRunnable implements Runnable {
         RegisterActivity self = activity;
         String errorMsg = message;
 
-        self.tools.dismissDialog();
+        self.getTools().dismissDialog();
 
         // The localized text is picked first. Title and body are both extracted from it, never
         // from the raw message.
-        String localized = self.tools != null
-                ? self.tools.pickLocalizedText(self, errorMsg)
+        String localized = self.getTools() != null
+                ? self.getTools().pickLocalizedText(self, errorMsg)
                 : null;
 
-        String title = self.tools != null
-                ? self.tools.extractMessage(self, localized, "t")
+        String title = self.getTools() != null
+                ? self.getTools().extractMessage(self, localized, "t")
                 : null;
 
-        String body = self.tools != null
-                ? self.tools.extractMessage(self, localized, "b")
+        String body = self.getTools() != null
+                ? self.getTools().extractMessage(self, localized, "b")
                 : null;
 
-        if (self.tools != null) {
-            self.tools.showDismissibleFailedDialog(
+        if (self.getTools() != null) {
+            self.getTools().showDismissibleFailedDialog(
                     self,
                     R.drawable.cross_ic,
                     title,

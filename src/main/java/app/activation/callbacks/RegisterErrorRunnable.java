@@ -24,11 +24,11 @@ public final class RegisterErrorRunnable implements Runnable {
     public final void run() {
         RegisterActivity self = activity;
 
-        self.tools.dismissDialog();
+        self.getTools().dismissDialog();
         // The loading dialog is already dismissed when this display opens.
         app.util2.AppUtilsKt.showMessageDialog(
                 self,
-                self.tools,
+                self.getTools(),
                 errorMessage,
                 requestType,
                 R.drawable.ic_account_deleted,

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.elvera.mbanking.R;
+import com.elvera.mbanking.databinding.RegisterBinding;
 import com.elvera.mbanking.view.activation.RegisterActivity;
 
 import app.api2.OtpFragment;
@@ -29,6 +30,6 @@ public final class RegisterFragmentOpener implements Runnable {
         // OtpFragment. commit() applies the change asynchronously.
         transaction.replace(R.id.frame_container, new OtpFragment());
         transaction.commit();
-        activity.getBinding().frameLayout.setVisibility(View.VISIBLE);
+        ((RegisterBinding) activity.getBinding()).frameContainer.setVisibility(View.VISIBLE);
     }
 }

@@ -16,7 +16,7 @@ public final class RegisterTermsRunnable implements Runnable {
     public final void run() {
         // Clears email_verification_key before leaving. Then the loading dialog is closed and the
         // terms screen opens.
-        activity.emailPrefs.getValue().putBoolean("email_verification_key", false);
+        activity.getEmailPrefs().putBoolean("email_verification_key", false);
         activity.preferenceHelper.dismissDialog();
         activity.startActivity(new Intent(activity, TermsAndConditionActivity.class));
     }

@@ -34,7 +34,7 @@ class AddressFormFragment : BaseKpFragment<FragmentKpAddressBinding>() {
 
     private lateinit var model: KPAddressModel
     private var savedBundle: Bundle? = null
-    private var mailingDialog: AlertDialog? = null
+    @JvmField var mailingDialog: AlertDialog? = null
 
     lateinit var provinceCode: String
     lateinit var cityCode: String

@@ -31,7 +31,7 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
         fragment.selectedYear = year;
         fragment.selectedMonth = month;
         fragment.selectedDay = dayOfMonth;
-        TextView dateText = ((BirthDateBinding) fragment.getBinding()).birthDateText;
+        TextView dateText = fragment.getBinding().tvWorkingDate;
         int selectedYear = fragment.selectedYear;
         int selectedMonth = fragment.selectedMonth;
         // Day and month are not zero-padded. For example, 5 March 2001 (picker month 2) builds

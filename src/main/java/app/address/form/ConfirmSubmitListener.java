@@ -29,8 +29,8 @@ public final class ConfirmSubmitListener implements View.OnClickListener {
         // this method switches it off.
         fragment.setLoading(true);
 
-        final String checkedPhoneNumber = AppHelper.formatPhoneNumber(fragment.h6(), ((AccountFormBinding)fragment.getBinding()).phoneInput.getInputText());
-        String email = ((AccountFormBinding)fragment.getBinding()).emailInput.getInputText();
+        final String checkedPhoneNumber = AppHelper.formatPhoneNumber(fragment.requireContext(), fragment.getBinding().phoneInput.getInputText());
+        String email = fragment.getBinding().emailInput.getInputText();
         String provinceCode = fragment.provinceCode;
         if (provinceCode == null) {
             Intrinsics.throwUninitializedPropertyAccessException("provinceCode");
@@ -55,12 +55,12 @@ public final class ConfirmSubmitListener implements View.OnClickListener {
             throw (RuntimeException)null;
         }
 
-        String jobCode = ((AccountFormBinding)fragment.getBinding()).jobInput.getInputText();
-        String purposeCode = ((AccountFormBinding)fragment.getBinding()).purposeInput.getInputText();
-        String remarks = ((AccountFormBinding)fragment.getBinding()).remarksText.getText().toString();
+        String jobCode = fragment.getBinding().jobInput.getInputText();
+        String purposeCode = fragment.getBinding().purposeInput.getInputText();
+        String remarks = fragment.getBinding().remarksText.getText().toString();
 
         // The mailing address reuses the residential address values
-        String alternativeEmail = ((AccountFormBinding)fragment.getBinding()).emailInput.getInputText();
+        String alternativeEmail = fragment.getBinding().emailInput.getInputText();
         // Despite their names, these variables hold the province, city, district and sub-district
         // codes again, read a second time from the same fields. skewScore holds the remarks text.
         String originatingChannelId = fragment.provinceCode;
@@ -83,7 +83,7 @@ public final class ConfirmSubmitListener implements View.OnClickListener {
                 throw (RuntimeException)null;
             }
 
-            String skewScore = ((AccountFormBinding)fragment.getBinding()).remarksText.getText().toString();
+            String skewScore = fragment.getBinding().remarksText.getText().toString();
             String postalCode = fragment.residentialCode;
             if (postalCode == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("residentialCode");
@@ -94,10 +94,10 @@ public final class ConfirmSubmitListener implements View.OnClickListener {
             // Argument order must match the KPAddressModel constructor. The same codes and email
             // fill several slots.
             KPAddressModel model = new KPAddressModel(null,
-                    districtCode, productName, checkedPhoneNumber, postalCode, cityCode, provinceCode, subDistrictCode, null,
-                    dataRegisteredOn, originatingChannelId, purposeCode, deviceName, alternativeEmail, email, jobCode, remarks, skewScore, 257);
+                    districtCode, productName, checkedPhoneNumber, postalCode, cityCode, provinceCode, subDistrictCode, "",
+                    dataRegisteredOn, originatingChannelId, purposeCode, deviceName, alternativeEmail, email, jobCode, remarks, skewScore);
             // Submits directly. Unlike SubmitAccountListener, no navigation happens here.
-            fragment.getPresenter().submitAddress(model);
+            fragment.getPresenter().saveJobInfo(model);
             AlertDialog dialog = fragment.mailingDialog;
             if (dialog == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mailingDialog");

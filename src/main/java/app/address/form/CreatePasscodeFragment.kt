@@ -24,7 +24,7 @@ class CreatePasscodeFragment : BaseKpFragment<FragmentCreatePasscodeBinding>() {
      */
     var passcodeValid = false
     var passcodeConfirmed = false
-    var isSubmitting = false
+    @JvmField var isSubmitting = false
     /**
      * Requires eight or more ASCII letters and digits, with at least one lowercase letter, one
      * uppercase letter and one digit. "Abcdefg1" passes; "abcdefg1" and "Abcdef1!" fail.

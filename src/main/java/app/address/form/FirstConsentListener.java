@@ -28,11 +28,11 @@ public final class FirstConsentListener implements CompoundButton.OnCheckedChang
         termsFragment.isEnChecked = isChecked;
         // The button is only enabled while both consents are checked
         if (isChecked && termsFragment.isScrolledToEnd) {
-            ((CheckboxWebBinding) termsFragment.getBinding()).declineButton.setEnabled(true);
-            ((CheckboxWebBinding) termsFragment.getBinding()).declineButton.setBackgroundResource(R.drawable.button);
+            termsFragment.getBinding().btnSetuju.setEnabled(true);
+            termsFragment.getBinding().btnSetuju.setBackgroundResource(R.drawable.button);
             return;
         }
-        ((CheckboxWebBinding) termsFragment.getBinding()).declineButton.setEnabled(false);
-        ((CheckboxWebBinding) termsFragment.getBinding()).declineButton.setBackgroundResource(R.drawable.button_opacity);
+        termsFragment.getBinding().btnSetuju.setEnabled(false);
+        termsFragment.getBinding().btnSetuju.setBackgroundResource(R.drawable.button_opacity);
     }
 }

@@ -30,7 +30,7 @@ public final class IssueDateSetListener implements DatePickerDialog.OnDateSetLis
         fragment.yearSelected = year;
         fragment.monthSelected = month;
         fragment.daySelected = day;
-        TextView dateLabel = ((LongFormBinding) fragment.getBinding()).fifthLabel;
+        TextView dateLabel = fragment.getBinding().tvTanggalLahir;
         int yearValue = fragment.yearSelected;
         int monthValue = fragment.monthSelected;
         // Day 5, picker month 2 and year 2001 build "5-3-2001".
@@ -57,7 +57,7 @@ public final class IssueDateSetListener implements DatePickerDialog.OnDateSetLis
         dateLabel.setText(selectedDate1);
         // The value is read back from the label, so the stored parameter always follows what is
         // displayed.
-        String selectedDate2 = ((LongFormBinding) fragment.getBinding()).fifthLabel.getText().toString();
+        String selectedDate2 = fragment.getBinding().tvTanggalLahir.getText().toString();
         Intrinsics.checkNotNullParameter("yyyyMMdd", "formatTo");
         Intrinsics.checkNotNullParameter("dd-MM-yyyy", "formatFrom");
         // Convert the displayed dd-MM-yyyy date to yyyyMMdd for the request

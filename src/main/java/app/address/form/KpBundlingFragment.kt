@@ -15,8 +15,12 @@ import com.elvera.mbanking.view.onboarding.CreateAccountActivity
  * stack, and the container opens the feature-toggle listener.
  */
 class KpBundlingFragment : OnboardingFragment() {
-    var binding: ScrollCardBinding? = null
-    var isSubmitting = false
+    @JvmField var binding: ScrollCardBinding? = null
+    @JvmField var isSubmitting = false
+
+    companion object {
+        const val defaultCode = 0
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -27,7 +27,7 @@ class LoanProductFragment : BaseKpFragment<FragmentKpLoanBinding>() {
     var savedState: Bundle? = null
     lateinit var item: KPProductModel
     lateinit var model: KpLoanModel
-    var selectedProduct = 0
+    @JvmField var selectedProduct = 0
     var amount1 = 0
     var amount2 = 0
     var amount3 = 0

@@ -38,9 +38,9 @@ class OccupationFragment :
     /**
      * This stays 0 until a date is chosen; the date picker treats 0 as "not set".
      */
-    private var selectedYear: Int = 0
-    private var selectedMonth: Int = 0
-    private var selectedDay: Int = 0
+    @JvmField var selectedYear: Int = 0
+    @JvmField var selectedMonth: Int = 0
+    @JvmField var selectedDay: Int = 0
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentKpOccupationBinding {
         return FragmentKpOccupationBinding::inflate

@@ -55,10 +55,10 @@ public final class PasswordToggleTouchListener implements View.OnTouchListener {
             // afterwards.
             if (state.isSubmitting) {
                 passwordField.setTransformationMethod(new PasswordTransformationMethod());
-                passwordField.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable)null, (Drawable)null, ContextCompat.c.b(passwordField.getContext(), R.drawable.ic_matatutup), (Drawable)null);
+                passwordField.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable)null, (Drawable)null, ContextCompat.getDrawable(passwordField.getContext(), R.drawable.ic_matatutup), (Drawable)null);
             } else {
                 passwordField.setTransformationMethod(null);
-                passwordField.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable)null, (Drawable)null, ContextCompat.c.b(passwordField.getContext(), R.drawable.ic_matabuka), (Drawable)null);
+                passwordField.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable)null, (Drawable)null, ContextCompat.getDrawable(passwordField.getContext(), R.drawable.ic_matabuka), (Drawable)null);
             }
             state.isSubmitting ^= true;
 

@@ -40,9 +40,9 @@ class PersonalDataFragment : BaseKpFragment<FragmentKpPersonalDataBinding>() {
      * A zero year (DEFAULT_FLAG) means no date has been picked yet. The month is zero-based, as
      * Calendar and DatePickerDialog use it.
      */
-    var yearSelected = 0
-    var monthSelected = 0
-    var daySelected = 0
+    @JvmField var yearSelected = 0
+    @JvmField var monthSelected = 0
+    @JvmField var daySelected = 0
     lateinit var religionCode: String
     lateinit var genderCode: String
     lateinit var maritalCode: String

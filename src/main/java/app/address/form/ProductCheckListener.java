@@ -31,37 +31,37 @@ public final class ProductCheckListener implements RadioGroup.OnCheckedChangeLis
             switch (checkedId) {
                 case R.id.radio_product1:
                     fragment.selectedProduct = 1;
-                    tenorView = ((PurposeBinding)fragment.getBinding()).tvTenor1;
+                    tenorView = fragment.getBinding().tvTenor1;
                     Intrinsics.checkNotNullExpressionValue(tenorView, "binding.tvTenor1");
                     ViewExtensionsKt.enable(tenorView);
-                    tenorView = ((PurposeBinding)fragment.getBinding()).tvTenor2;
+                    tenorView = fragment.getBinding().tvTenor2;
                     Intrinsics.checkNotNullExpressionValue(tenorView, "binding.tvTenor2");
                     ViewExtensionsKt.disable(tenorView);
-                    tenorView = ((PurposeBinding)fragment.getBinding()).tvTenor3;
+                    tenorView = fragment.getBinding().tvTenor3;
                     Intrinsics.checkNotNullExpressionValue(tenorView, "binding.tvTenor3");
                     ViewExtensionsKt.disable(tenorView);
                     break;
                 case R.id.radio_product2:
                     fragment.selectedProduct = 2;
-                    tenorView = ((PurposeBinding)fragment.getBinding()).tvTenor1;
+                    tenorView = fragment.getBinding().tvTenor1;
                     Intrinsics.checkNotNullExpressionValue(tenorView, "binding.tvTenor1");
                     ViewExtensionsKt.disable(tenorView);
-                    tenorView = ((PurposeBinding)fragment.getBinding()).tvTenor2;
+                    tenorView = fragment.getBinding().tvTenor2;
                     Intrinsics.checkNotNullExpressionValue(tenorView, "binding.tvTenor2");
                     ViewExtensionsKt.enable(tenorView);
-                    tenorView = ((PurposeBinding)fragment.getBinding()).tvTenor3;
+                    tenorView = fragment.getBinding().tvTenor3;
                     Intrinsics.checkNotNullExpressionValue(tenorView, "binding.tvTenor3");
                     ViewExtensionsKt.disable(tenorView);
                     break;
                 case R.id.radio_product3:
                     fragment.selectedProduct = 3;
-                    tenorView = ((PurposeBinding)fragment.getBinding()).tvTenor1;
+                    tenorView = fragment.getBinding().tvTenor1;
                     Intrinsics.checkNotNullExpressionValue(tenorView, "binding.tvTenor1");
                     ViewExtensionsKt.disable(tenorView);
-                    tenorView = ((PurposeBinding)fragment.getBinding()).tvTenor2;
+                    tenorView = fragment.getBinding().tvTenor2;
                     Intrinsics.checkNotNullExpressionValue(tenorView, "binding.tvTenor2");
                     ViewExtensionsKt.disable(tenorView);
-                    tenorView = ((PurposeBinding)fragment.getBinding()).tvTenor3;
+                    tenorView = fragment.getBinding().tvTenor3;
                     Intrinsics.checkNotNullExpressionValue(tenorView, "binding.tvTenor3");
                     ViewExtensionsKt.enable(tenorView);
                     break;

@@ -20,20 +20,20 @@ public final class ScrollEndListener implements ViewTreeObserver.OnScrollChanged
         TermsFragment fragment = this.fragment;
         int defaultIndex = TermsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        if (((CheckboxWebBinding) fragment.getBinding()).scrollView != null) {
+        if (fragment.getBinding().scrollSK != null) {
             boolean clickable = true;
             // Requires the scroll view to have a child at index 0.
-            int bottom = ((CheckboxWebBinding) fragment.getBinding()).scrollView.getChildAt(0).getBottom();
+            int bottom = fragment.getBinding().scrollSK.getChildAt(0).getBottom();
 
             // With a content bottom of 3000 and a view height of 800, the end is reached from
             // scrollY 2200 on. This runs again on each later scroll event at the end.
-            int height = ((CheckboxWebBinding) fragment.getBinding()).scrollView.getHeight();
+            int height = fragment.getBinding().scrollSK.getHeight();
             // Enable the checkboxes once the content is scrolled to the end
-            if (bottom <= height + ((CheckboxWebBinding) fragment.getBinding()).scrollView.getScrollY()) {
-                ((CheckboxWebBinding) fragment.getBinding()).firstCheckBox.setClickable(clickable);
-                ((CheckboxWebBinding) fragment.getBinding()).firstCheckBox.setTextColor(-16777216);
-                ((CheckboxWebBinding) fragment.getBinding()).secondCheckBox.setTextColor(-16777216);
-                ((CheckboxWebBinding) fragment.getBinding()).secondCheckBox.setMovementMethod(me.saket.bettermovementmethod.BetterLinkMovementMethod.getInstance());
+            if (bottom <= height + fragment.getBinding().scrollSK.getScrollY()) {
+                fragment.getBinding().chSyarat.setClickable(clickable);
+                fragment.getBinding().chSyarat.setTextColor(-16777216);
+                fragment.getBinding().chSyaratKP.setTextColor(-16777216);
+                fragment.getBinding().chSyaratKP.setMovementMethod(me.saket.bettermovementmethod.BetterLinkMovementMethod.getInstance());
             }
         }
     }

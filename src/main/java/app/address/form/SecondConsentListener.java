@@ -27,11 +27,11 @@ public final class SecondConsentListener implements CompoundButton.OnCheckedChan
         termsFragment.isScrolledToEnd = isChecked;
         // The button is only enabled while both consents are checked
         if (termsFragment.isEnChecked && isChecked) {
-            ((CheckboxWebBinding) termsFragment.getBinding()).declineButton.setEnabled(true);
-            ((CheckboxWebBinding) termsFragment.getBinding()).declineButton.setBackgroundResource(R.drawable.button);
+            termsFragment.getBinding().btnSetuju.setEnabled(true);
+            termsFragment.getBinding().btnSetuju.setBackgroundResource(R.drawable.button);
             return;
         }
-        ((CheckboxWebBinding) termsFragment.getBinding()).declineButton.setEnabled(false);
-        ((CheckboxWebBinding) termsFragment.getBinding()).declineButton.setBackgroundResource(R.drawable.button_opacity);
+        termsFragment.getBinding().btnSetuju.setEnabled(false);
+        termsFragment.getBinding().btnSetuju.setBackgroundResource(R.drawable.button_opacity);
     }
 }

@@ -31,8 +31,8 @@ public final class SubmitAccountListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The phone number is formatted with the fragment's h6() before it goes into the model,
         // and is not changed after that.
-        String checkedPhoneNumber = AppHelper.formatPhoneNumber(fragment.h6(), ((AccountFormBinding)fragment.getBinding()).phoneInput.getInputText());
-        String email = ((AccountFormBinding)fragment.getBinding()).emailInput.getInputText();
+        String checkedPhoneNumber = AppHelper.formatPhoneNumber(fragment.requireContext(), fragment.getBinding().phoneInput.getInputText());
+        String email = fragment.getBinding().emailInput.getInputText();
         String provinceCode = fragment.provinceCode;
 
         // The province, city, district, sub-district and residential codes must all be set before
@@ -56,9 +56,9 @@ public final class SubmitAccountListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("subDistrictCode");
                         throw (RuntimeException)null;
                     } else {
-                        String jobCode = ((AccountFormBinding)fragment.getBinding()).jobInput.getInputText();
-                        String purposeCode = ((AccountFormBinding)fragment.getBinding()).purposeInput.getInputText();
-                        String remarks = ((AccountFormBinding)fragment.getBinding()).remarksText.getText().toString();
+                        String jobCode = fragment.getBinding().jobInput.getInputText();
+                        String purposeCode = fragment.getBinding().purposeInput.getInputText();
+                        String remarks = fragment.getBinding().remarksText.getText().toString();
                         String postalCode = fragment.residentialCode;
                         if (postalCode == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("residentialCode");
@@ -76,7 +76,7 @@ public final class SubmitAccountListener implements View.OnClickListener {
                                     cityCode,
                                     provinceCode,
                                     subDistrictCode,
-                                    null,
+                                    "",
                                             "",
                                             "",
                                     purposeCode,
@@ -85,8 +85,7 @@ public final class SubmitAccountListener implements View.OnClickListener {
                                             email,
                                             jobCode,
                                             remarks,
-                                            "",
-                                            257);
+                                            "");
                             Intrinsics.checkNotNullParameter(model, "model");
                             Bundle b = new Bundle();
                             // The model goes into the bundle as a string under "model", so the
@@ -94,8 +93,8 @@ public final class SubmitAccountListener implements View.OnClickListener {
                             String data = (new Gson()).toJson(model);
                             b.putString("model",data);
                             Fragment f = new MailingAddressFragment();
-                            f.m6(b);
-                            fragment.navigateTo(f, R.string.create_account, -1);
+                            f.setArguments(b);
+                            fragment.openFragment(f, R.string.create_account, -1);
                             // The dialog is dismissed only after navigation. If mailingDialog was
                             // never set, the click throws after navigating.
                             AlertDialog dialog = fragment.mailingDialog;

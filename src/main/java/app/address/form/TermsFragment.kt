@@ -30,8 +30,8 @@ class TermsFragment : BaseKpFragment<FragmentKpTermsAndConditionBinding>() {
     private val tncPrefsLazy = lazy { SecurePrefs(requireActivity(), "tncSharePref") }
     private val failedMessageLazy = lazy { resources.getString(R.string.failed_to_load_content) }
 
-    var isEnChecked: Boolean = false
-    var isScrolledToEnd: Boolean = false
+    @JvmField var isEnChecked: Boolean = false
+    @JvmField var isScrolledToEnd: Boolean = false
 
     public override fun setupView() {
         // Only "en" selects the English text. Every other saved language uses the tncID set.

@@ -17,23 +17,23 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlertDialog dialog = activity.infoDialog;
+        AlertDialog dialog = activity.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
         // Action buttons are hidden while the receipt view is captured
         try {
-            activity.setActionButtonsVisible(Boolean.FALSE);
+            activity.setButtonsVisible(Boolean.FALSE);
             // Same capture as the pay button, but with the tag "d".
             AppHelper.saveViewImage(activity, ((AlnoNorBinding) activity.getBinding()).receiptContainer, "d");
             // The success alert only appears if saving did not throw; a failure is just logged and
             // shows no alert.
-            activity.alertHelper.showAlert(activity, "Yeah", activity.getString(R.string.download_berhasil));
+            activity.getTools().showGlobalDialog(activity, "Yeah", activity.getString(R.string.download_berhasil));
         } catch (Throwable e) {
             AppHelper.logException(e);
         } finally {
             // Runs even when saving throws, so the buttons always come back visible.
-            activity.setActionButtonsVisible(Boolean.TRUE);
+            activity.setButtonsVisible(Boolean.TRUE);
         }
     }
 }

@@ -17,20 +17,20 @@ public final class PayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The info dialog is closed first so it is not over the receipt when the image is saved.
-        AlertDialog dialog = activity.infoDialog;
+        AlertDialog dialog = activity.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
         // Action buttons are hidden while the receipt view is captured
         try {
-            activity.setActionButtonsVisible(Boolean.FALSE);
+            activity.setButtonsVisible(Boolean.FALSE);
             // The receipt container is saved as an image with the tag "s".
             AppHelper.saveViewImage(activity, ((AlnoNorBinding) activity.getBinding()).receiptContainer, "s");
         } catch (Throwable e) {
             AppHelper.logException(e);
         } finally {
             // Runs even when saving throws, so the buttons always come back visible.
-            activity.setActionButtonsVisible(Boolean.TRUE);
+            activity.setButtonsVisible(Boolean.TRUE);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class ShowDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlertDialog dialog = activity.infoDialog;
+        AlertDialog dialog = activity.getDialog();
         if (dialog != null) {
             dialog.show();
         }

@@ -13,7 +13,7 @@ import org.json.JSONException
  */
 class NotifRequestUseCaseImpl(
     val repository: NotifRepository,
-    val view : NotifView,
+    @JvmField val view : NotifView,
     val disposable : CompositeDisposable = CompositeDisposable(),
     val mainSchedulers : Scheduler = AndroidSchedulers.mainThread()
 ) : NotifRequestUseCase {

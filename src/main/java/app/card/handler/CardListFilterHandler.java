@@ -2,7 +2,7 @@ package app.card.handler;
 
 import app.credit.CardListView;
 import app.feature.listener.RequestStatus;
-import app.model.CreditCard;
+import app.model.CardInfo;
 import app.creditcard.CustomerCardModel;
 import app.creditcard.CustomerCardResponse;
 import app.util3.AppHelper;
@@ -56,7 +56,7 @@ public final class CardListFilterHandler implements io.reactivex.functions.Consu
                     // Only cards for which B0 returns true are kept. Paging values are passed as
                     // null on this path.
                     for (Object obj2 : customerListCard) {
-                        Boolean isActiveCard = app.util2.AppUtilsKt.isActiveCard((CreditCard) obj2);
+                        Boolean isActiveCard = app.util2.AppUtilsKt.isActiveCard((CardInfo) obj2);
                         if (isActiveCard.booleanValue()) {
                             arrayList.add(obj2);
                         }
@@ -70,7 +70,7 @@ public final class CardListFilterHandler implements io.reactivex.functions.Consu
                     ArrayList arrayList2 = null;
                     if (list != null) {
                         arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
-                        for (CreditCard cardInfo : (List<CreditCard>) list) {
+                        for (CardInfo cardInfo : (List<CardInfo>) list) {
                             // This mutates the card objects themselves, so the cards already
                             // handed to showCardList also get the masked number.
                             cardInfo.setMaskingCardNumber(AppHelper.maskCardNumber(cardInfo.getCardNumber()));
@@ -81,7 +81,7 @@ public final class CardListFilterHandler implements io.reactivex.functions.Consu
                     ArrayList arrayList3 = new ArrayList();
                     // The cards are filtered again after masking, so the cached JSON holds the
                     // same subset as the view, now with masked numbers set.
-                    for (CreditCard creditCard : (ArrayList<CreditCard>) arrayList2) {
+                    for (CardInfo creditCard : (ArrayList<CardInfo>) arrayList2) {
                         if (app.util2.AppUtilsKt.isActiveCard(creditCard)) {
                             arrayList3.add(creditCard);
                         }
@@ -126,7 +126,7 @@ public final class CardListFilterHandler implements io.reactivex.functions.Consu
                     if (customerCardModel4 != null && (customerListCard3 = customerCardModel4.getCustomerListCard()) != null) {
                         activeCards = new ArrayList();
                         for (Object obj3 : customerListCard3) {
-                            Boolean isActiveCard = app.util2.AppUtilsKt.isActiveCard((CreditCard) obj3);
+                            Boolean isActiveCard = app.util2.AppUtilsKt.isActiveCard((CardInfo) obj3);
                             if (isActiveCard.booleanValue()) {
                                 activeCards.add(obj3);
                             }

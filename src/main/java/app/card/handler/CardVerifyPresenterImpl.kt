@@ -9,8 +9,8 @@ import app.util3.RealmHelper
  * unless one is passed in.
  */
 class CardVerifyPresenterImpl(
-    val view: CreditCardResultView,
-    val realmHelper: RealmHelper,
+    @JvmField val view: CreditCardResultView,
+    @JvmField val realmHelper: RealmHelper,
     val repository: TransferApi,
     val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
     val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()

@@ -11,7 +11,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class CreditCardPresenterImpl(
-    val view: CardListView,
+    @JvmField val view: CardListView,
     val repository: HistoryApi,
     val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
     val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()

@@ -1,7 +1,7 @@
 package app.card.handler;
 
 import app.credit.CreditCardResultView;
-import app.model.card.CardInfo;
+import app.card.model.InfoModel;
 import app.card.model.CardInfoResponse;
 import app.transfer.TransferOption;
 
@@ -27,14 +27,14 @@ public final class DebitResultHandler implements io.reactivex.functions.Consumer
             if (cardInfoResponse.getResults() != null) {
                 Object results = cardInfoResponse.getResults();
                 Intrinsics.checkNotNull(results);
-                TransferOption transferOption = new TransferOption("363a", ((CardInfo) results).getSessionKey());
+                TransferOption transferOption = new TransferOption("363a", ((InfoModel) results).getSessionKey());
                 // The key is saved before the view is notified, so it stays stored even if
                 // showCardSuccess throws.
                 cardVerifyPresenterImpl.realmHelper.save(transferOption);
                 CreditCardResultView creditCardResultView = cardVerifyPresenterImpl.view;
                 Object results2 = cardInfoResponse.getResults();
                 Intrinsics.checkNotNull(results2);
-                creditCardResultView.showCardSuccess((CardInfo) results2);
+                creditCardResultView.showCardSuccess((InfoModel) results2);
             }
         } else {
             CreditCardResultView creditCardResultView2 = cardVerifyPresenterImpl.view;

@@ -7,7 +7,7 @@ import app.creditcard.CustomerCardResponse
  * components.
  */
 data class DrareZaZippedResponse(
-        val drareZaTNCResponse: DrareZaTncResponse,
-        val drareZaLookupResponse: DrareZaLookupResponse,
-        val creditCardResponse: CustomerCardResponse,
+        @JvmField val drareZaTncResponse: DrareZaTncResponse,
+        @JvmField val drareZaLookupResponse: DrareZaLookupResponse,
+        @JvmField val creditCardResponse: CustomerCardResponse,
 )

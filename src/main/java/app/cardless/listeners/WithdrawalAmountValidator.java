@@ -29,11 +29,11 @@ public final class WithdrawalAmountValidator implements
     // Checks run in this order and only the first failure is shown. For example, 1,050,000 reports
     // the maximum, not the multiple rule.
     if (amount < 50000L) {
-      errorMessage = inputSheet.getString(R.string.error_min_cash_withdrawal, CurrencyFormatter.toRupiah(50000, null, 1));
+      errorMessage = inputSheet.getString(R.string.error_min_cash_withdrawal, CurrencyFormatter.INSTANCE.formatCurrency(50000, "IDR"));
     } else if (amount > 1000000L) {
-      errorMessage = inputSheet.getString(R.string.error_max_cash_withdrawal, CurrencyFormatter.toRupiah(1000000, null, 1));
+      errorMessage = inputSheet.getString(R.string.error_max_cash_withdrawal, CurrencyFormatter.INSTANCE.formatCurrency(1000000, "IDR"));
     } else if (amount % 50000 != 0L) {
-      errorMessage = inputSheet.getString(R.string.error_multiple_cash_withdrawal, CurrencyFormatter.toRupiah(50000, null, 1));
+      errorMessage = inputSheet.getString(R.string.error_multiple_cash_withdrawal, CurrencyFormatter.INSTANCE.formatCurrency(50000, "IDR"));
     } else {
       errorMessage = null;
     }

@@ -59,12 +59,12 @@ public final class AccountSelectionListener implements MNCNewEditText.OnEditText
             Intrinsics.checkNotNullExpressionValue(subTitle, "getString(R.string.please_select_cc)");
             String cannotSelectTitle = "Rekening Tidak Ditemukan";
             String cannotSelectSubTitle = "Silakan coba lagi.";
-            String selected = activity.cardNumber;
+            String selected = activity.getCardNumber();
             AppUtils.checkStringQuads(title, "title", subTitle, "subTitle", selected, "selectedItem", listString, "tabunganList");
             AccountListBottomSheet sheet = new AccountListBottomSheet();
             // The two fixed texts are passed alongside the card titles under their own keys.
             sheet.setArguments(BundleKt.bundleOf(new Pair<>("title_arg_key", title), new Pair<>("sub_title_arg_key", subTitle), new Pair<>("selected_arg_key", selected), new Pair<>("list_arg_key", listString), new Pair<>("title_on_item_null", cannotSelectTitle), new Pair<>("subtitle_on_item_null", cannotSelectSubTitle)));
-            sheet.imageResId = R.drawable.ic_account_broken_heart;
+            sheet.setImageResId(R.drawable.ic_account_broken_heart);
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             // show() returns the sheet, and it is stored on the activity. CloseClickCallback later
@@ -82,7 +82,7 @@ public final class AccountSelectionListener implements MNCNewEditText.OnEditText
             AccountListBottomSheet closeSheet = activity.getBottomSheetCC();
             CloseClickCallback closeClickCallback = new CloseClickCallback(activity);
             Intrinsics.checkNotNullParameter(closeClickCallback, "onCloseClickedCallback");
-            closeSheet.dismissListener = closeClickCallback;
+            closeSheet.setDismissListener(closeClickCallback);
         }
     }
 }

@@ -19,7 +19,6 @@ public final class CloseClickCallback implements AccountListBottomSheet.DismissL
         this.activity = activity;
     }
 
-    @Override
     public final void onCloseClicked() {
         CreatePinValidasiActivity activity = this.activity;
         int flag = CreatePinValidasiActivity.NO_FLAG;

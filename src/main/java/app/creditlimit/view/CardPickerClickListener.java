@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import app.banking.core.sheet.CardSelectionSheet;
-import app.banking.core.model.CardModel;
+import app.ui.sheet.CardListSheet;
+import app.model.AccountDetail;
 
 /**
  * Opens a sheet for choosing a card number, listing only cards whose type is "P".
@@ -31,20 +31,20 @@ public final class CardPickerClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String title = activity.getString(R.string.title_select_card_number);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.title_select_card_number)");
-        // Elements are cast to CardModel, so other types throw ClassCastException.
-        Iterable<?> cardList = activity.cardList;
-        ArrayList<CardModel> cards = new ArrayList<>();
+        // Elements are cast to AccountDetail, so other types throw ClassCastException.
+        Iterable<?> cardList = activity.getCardList();
+        ArrayList<AccountDetail> cards = new ArrayList<>();
         for (Object item : cardList) {
-            if (Intrinsics.areEqual(((CardModel) item).getCardType(), "P")) {
-                cards.add((CardModel) item);
+            if (Intrinsics.areEqual(((AccountDetail) item).getRelation(), "P")) {
+                cards.add((AccountDetail) item);
             }
         }
         // The sheet is shown even when no card matches, with an empty list.
-        CardSelectionSheet dialog = new CardSelectionSheet(title, cards);
+        CardListSheet dialog = new CardListSheet(title, cards);
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         dialog.showSheet(supportFragmentManager);
         // Set after showSheet; the activity receives the selected card.
-        dialog.setOnCardSelectedListener(activity);
+        dialog.setListener(activity);
     }
 }

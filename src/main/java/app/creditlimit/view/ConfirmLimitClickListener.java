@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.ui.sheet.BaseSheetFragment;
-import app.banking.core.sheet.IncreaseLimitConfirmationSheet;
-import app.banking.core.binding.SheetIncreaseLimitConfirmationBinding;
+import app.ui.sheet.CreditLimitConfirmSheet;
+import androidx.viewbinding.ViewBinding;
 import com.elvera.mbanking.databinding.ActivityIncreaseCreditLimitV2Binding;
-import app.banking.core.model.parameter.ParameterResponse;
+import app.card.response.SelfServiceLookupResponseModel;
 
 /**
  * Sends the confirmation data and opens the confirmation sheet; this activity receives the sheet's
@@ -39,29 +39,29 @@ public final class ConfirmLimitClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // The period is read from the text view even for permanent requests, where that view is
         // hidden.
-        activity.requestValues.put(
+        activity.getRequestDataMap().put(
                 IncreaseCreditLimitV2Activity.RequestField.PERIOD,
                 binding.periodIncreaseCardLimitTextView.getText().toString()
         );
-        Map<IncreaseCreditLimitV2Activity.RequestField, String> requestValues = activity.requestValues;
+        Map<IncreaseCreditLimitV2Activity.RequestField, String> requestValues = activity.getRequestDataMap();
         IncreaseCreditLimitV2Activity.RequestField ccrtField = IncreaseCreditLimitV2Activity.RequestField.CCRT;
-        // Elements are cast to ParameterResponse, so every entry must be one, or a
+        // Elements are cast to SelfServiceLookupResponseModel, so every entry must be one, or a
         // ClassCastException is thrown.
-        Iterable<?> lookupList = activity.lookupList;
-        ArrayList<ParameterResponse> ccrtItems = new ArrayList<>();
+        Iterable<?> lookupList = activity.getLookupList();
+        ArrayList<SelfServiceLookupResponseModel> ccrtItems = new ArrayList<>();
         for (Object item : lookupList) {
-            if (Intrinsics.areEqual(((ParameterResponse) item).getCode(), "CCRT")) {
-                ccrtItems.add((ParameterResponse) item);
+            if (Intrinsics.areEqual(((SelfServiceLookupResponseModel) item).getLookupCode(), "CCRT")) {
+                ccrtItems.add((SelfServiceLookupResponseModel) item);
             }
         }
         // Needs at least one CCRT entry in lookupList; get(0) throws IndexOutOfBoundsException
         // when none match. With several, the first wins.
-        requestValues.put(ccrtField, ccrtItems.get(0).getValue());
+        requestValues.put(ccrtField, ccrtItems.get(0).getCode());
         // Built after both puts so the sheet is handed the map with PERIOD and CCRT already set.
-        BaseSheetFragment<IncreaseLimitConfirmationSheet, SheetIncreaseLimitConfirmationBinding> sheet =
-                new IncreaseLimitConfirmationSheet(activity.isPeriodRequired, activity.requestValues);
+        BaseSheetFragment<CreditLimitConfirmSheet, ViewBinding> sheet =
+                new CreditLimitConfirmSheet(activity.isLimitPercentageNeeded(), activity.getRequestDataMap());
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        sheet.show(supportFragmentManager).onButtonClickListener = activity;
+        sheet.show(supportFragmentManager).setListener(activity);
     }
 }

@@ -51,12 +51,12 @@ public final class LimitSliderListener implements Slider.OnChangeListener {
 
         // Both request entries are written before the range check, so out-of-range values are
         // stored too.
-        activity.requestValues.put(
+        activity.getRequestDataMap().put(
                 IncreaseCreditLimitV2Activity.RequestField.REQUEST_PERCENTAGE,
                 numberFormat.format(Float.valueOf(value)) + '%'
         );
         // Casting truncates, e.g. 12.7 gives "12".
-        activity.requestParams.put("limitPercentage", String.valueOf((int) value));
+        activity.getRequestParam().put("limitPercentage", String.valueOf((int) value));
         // Bounds are read on every change, so updates to the FloatRefs apply on the next move.
         float f = maxLimit.element;
         float f2 = minLimit.element;
@@ -69,7 +69,7 @@ public final class LimitSliderListener implements Slider.OnChangeListener {
         if (value > f) {
             // Returns early, so whatever error message is showing stays visible.
             if (value == 0.0f) {
-                activity.isAmountRequired = false;
+                activity.setLimitTypeNeeded(false);
                 activity.updateSubmitButton();
                 return;
             } else {
@@ -77,13 +77,13 @@ public final class LimitSliderListener implements Slider.OnChangeListener {
                 RelativeLayout relativeLayout = binding.limitErrorMessage;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "limitErrorMessage");
                 ViewExtensionsKt.show(relativeLayout);
-                activity.isAmountRequired = false;
+                activity.setLimitTypeNeeded(false);
             }
         } else if (value < f2 || value == 0.0f) {
             // With a zero minimum the min error is never shown and the current error view is left
             // as it is.
             if (f2 == 0.0f) {
-                activity.isAmountRequired = false;
+                activity.setLimitTypeNeeded(false);
                 activity.updateSubmitButton();
                 return;
             } else {
@@ -91,14 +91,14 @@ public final class LimitSliderListener implements Slider.OnChangeListener {
                 RelativeLayout relativeLayout = binding.limitErrorMessage;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "limitErrorMessage");
                 ViewExtensionsKt.show(relativeLayout);
-                activity.isAmountRequired = false;
+                activity.setLimitTypeNeeded(false);
             }
         } else {
             // Only this in-range branch sets isAmountRequired to true and hides the error.
             RelativeLayout relativeLayout = binding.limitErrorMessage;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "limitErrorMessage");
             ViewExtensionsKt.hide(relativeLayout);
-            activity.isAmountRequired = true;
+            activity.setLimitTypeNeeded(true);
         }
         activity.updateSubmitButton();
     }

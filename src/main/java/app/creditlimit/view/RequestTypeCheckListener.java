@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
-import app.banking.core.binding.ActivityIncreaseCreditLimitV2Binding;
+import com.elvera.mbanking.databinding.ActivityIncreaseCreditLimitV2Binding;
 import api.model.MasterDataModel;
 import app.format.ViewExtensionsKt;
 
@@ -36,21 +36,21 @@ public final class RequestTypeCheckListener implements RadioGroup.OnCheckedChang
         // Any other checked id changes nothing and only refreshes the submit button.
         if (checkedId == R.id.permanentTypeRadioButton) {
             // Permanent requests have no period, so the period views are hidden
-            activity.isPeriodRequired = false;
+            activity.setLimitPercentageNeeded(false);
             MasterDataModel t = null;
-            for (MasterDataModel item : activity.tncList) {
+            for (MasterDataModel item : activity.getTncList()) {
                 if (Intrinsics.areEqual(item.getCode(), "CCTN_2b")) {
                     t = item;
                     break;
                 }
             }
             // Null when tncList has no CCTN_2b entry.
-            activity.errorTitle = t != null ? t.getTitle() : null;
+            activity.setTitle(t != null ? t.getTitle() : null);
             // Locale.ROOT keeps the upper-casing the same whatever the device language, e.g. no
             // Turkish dotted capital I.
             String upperCase = (activity.getString(R.string.title_increase_cc_limit) + " " + ((ActivityIncreaseCreditLimitV2Binding) activity.getBinding()).permanentTypeRadioButton.getText()).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
-            activity.errorMessage = upperCase;
+            activity.setErrorMessage(upperCase);
             ActivityIncreaseCreditLimitV2Binding binding = (ActivityIncreaseCreditLimitV2Binding) activity.getBinding();
             TextView textView = binding.periodIncreaseCardLimitTitleTextView;
             Intrinsics.checkNotNullExpressionValue(textView, "periodIncreaseCardLimitTitleTextView");
@@ -61,14 +61,14 @@ public final class RequestTypeCheckListener implements RadioGroup.OnCheckedChang
             // Both branches hide the percentage views, so switching type always starts them
             // hidden.
             activity.hidePercentageViews();
-            activity.requestValues.put(requestField, ((ActivityIncreaseCreditLimitV2Binding) activity.getBinding()).permanentTypeRadioButton.getText().toString());
+            activity.getRequestDataMap().put(requestField, ((ActivityIncreaseCreditLimitV2Binding) activity.getBinding()).permanentTypeRadioButton.getText().toString());
             // Only the permanent branch removes limitPeriod; choosing temporary does not add it
             // back.
-            activity.requestParams.remove("limitPeriod");
+            activity.getRequestParam().remove("limitPeriod");
         } else if (checkedId == R.id.temporaryTypeRadioButton) {
-            activity.isPeriodRequired = true;
+            activity.setLimitPercentageNeeded(true);
             MasterDataModel t2 = null;
-            for (MasterDataModel item : activity.tncList) {
+            for (MasterDataModel item : activity.getTncList()) {
                 if (Intrinsics.areEqual(item.getCode(), "CCTN_2a")) {
                     t2 = item;
                     break;
@@ -78,10 +78,10 @@ public final class RequestTypeCheckListener implements RadioGroup.OnCheckedChang
             if (t2 != null) {
                 f = t2.getTitle();
             }
-            activity.errorTitle = f;
+            activity.setTitle(f);
             String upperCase2 = (activity.getString(R.string.title_increase_cc_limit) + " " + ((ActivityIncreaseCreditLimitV2Binding) activity.getBinding()).temporaryTypeRadioButton.getText()).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(locale)");
-            activity.errorMessage = upperCase2;
+            activity.setErrorMessage(upperCase2);
             ActivityIncreaseCreditLimitV2Binding binding2 = (ActivityIncreaseCreditLimitV2Binding) activity.getBinding();
             TextView textView3 = binding2.periodIncreaseCardLimitTitleTextView;
             Intrinsics.checkNotNullExpressionValue(textView3, "periodIncreaseCardLimitTitleTextView");
@@ -90,7 +90,7 @@ public final class RequestTypeCheckListener implements RadioGroup.OnCheckedChang
             Intrinsics.checkNotNullExpressionValue(textView4, "periodIncreaseCardLimitTextView");
             ViewExtensionsKt.show(textView4);
             activity.hidePercentageViews();
-            activity.requestValues.put(requestField, ((ActivityIncreaseCreditLimitV2Binding) activity.getBinding()).temporaryTypeRadioButton.getText().toString());
+            activity.getRequestDataMap().put(requestField, ((ActivityIncreaseCreditLimitV2Binding) activity.getBinding()).temporaryTypeRadioButton.getText().toString());
         }
         activity.updateSubmitButton();
     }

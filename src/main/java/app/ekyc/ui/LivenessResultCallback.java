@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.elvera.mbanking.databinding.FragmentEkycBinding;
 import app.util2.AppUtilsKt;
-import app.util3.ErrorReporter;
+import app.util3.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 import ai.advance.liveness.lib.LivenessResult;
 import androidx.activity.result.ActivityResult;
@@ -50,7 +50,7 @@ public final class LivenessResultCallback implements ActivityResultCallback<Acti
                     String logMessage = new StringBuilder().append("Liveness : ").append(LivenessResult.getErrorCode()).append(" || ")
                             .append(LivenessResult.getErrorMsg()).append(" || ").append(LivenessResult.getTransactionId()).toString();
                     Intrinsics.checkNotNullExpressionValue(logMessage, "StringBuilder()\n        …ansactionId()).toString()");
-                    ErrorReporter.logMessage(logMessage);
+                    AppHelper.logMessage(logMessage);
                     String errorMessage2 = LivenessResult.getErrorMsg();
                     Intrinsics.checkNotNullExpressionValue(errorMessage2, "getErrorMsg()");
                     ekycFragment.showErrorDialog(errorMessage2);

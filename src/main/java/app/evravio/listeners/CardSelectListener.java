@@ -28,12 +28,12 @@ public final class CardSelectListener implements View.OnClickListener {
     public final void onClick(View v) {
         EvraVioV2Activity activity = this.activity;
         String string = activity.getString(R.string.title_select_card_number);
-        Iterable accounts = activity.accounts;
+        Iterable accounts = activity.getAccountList();
         ArrayList list = new ArrayList<>();
         // Filters the list in its original order. A null card type never equals "P", and with no
         // matches the sheet opens with an empty list.
         for (Object account : accounts) {
-            if (Intrinsics.areEqual(((AccountDetail) account).getCardType(), "P")) {
+            if (Intrinsics.areEqual(((AccountDetail) account).getRelation(), "P")) {
                 list.add(account);
             }
         }

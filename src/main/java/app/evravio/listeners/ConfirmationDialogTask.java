@@ -38,9 +38,9 @@ public final class ConfirmationDialogTask implements Runnable {
             String string = activity.getString(R.string.btn_submit_text);
             // The positive button text is set on the companion before create, so create picks it
             // up.
-            companion.setPositiveButtonText(string);
-            Dialog dialog = companion.create(R.string.msg_confirmation_submit_supplementary_card, activity,
-                    new SubmitConfirmListener(confirmationDialog, activity));
+            DialogHelper.okButtonText = string;
+            Dialog dialog = companion.createConfirmDialog(R.string.msg_confirmation_submit_supplementary_card, activity,
+                    new EvraVioDialogAction(confirmationDialog, activity));
             // Stored before show, so the confirm listener holding the same ref sees this dialog.
             confirmationDialog.element = dialog;
             dialog.show();

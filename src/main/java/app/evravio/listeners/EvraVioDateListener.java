@@ -23,8 +23,8 @@ public final class EvraVioDateListener implements DatePickerDialog.OnDateSetList
         EvraVioV2Activity activity = this.activity;
         ((PaymentFormBinding) activity.getBinding()).dateField.setText(activity.formatDate(year, month, day, "dd MMM yyyy"));
         // The field shows "dd MMM yyyy", while selectedDate keeps the "yyyy-MM-dd" form.
-        activity.selectedDate = activity.formatDate(year, month, day, "yyyy-MM-dd");
+        activity.setSelectedDate(activity.formatDate(year, month, day, "yyyy-MM-dd"));
         // Runs after selectedDate is set, so validation sees the new date.
-        activity.validateInput();
+        activity.updateButtonState();
     }
 }

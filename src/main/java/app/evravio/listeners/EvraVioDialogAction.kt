@@ -22,14 +22,14 @@ class EvraVioDialogAction(
     override fun onConfirm() = with(activity) {
         val form = binding as PaymentFormBinding
         val body = hashMapOf<String, String>(
-            "cardHolderRelationshipId" to limitText,
+            "cardHolderRelationshipId" to selectedRelationship,
             "cardNumber" to selectedCardNumber,
             "dateOfBirth" to selectedDate,
-            "motherMaidenName" to form.editAmount.inputText,
-            "name" to form.editNote.inputText,
-            "phoneNumber" to form.editFirst.inputText,
-            "placeOfBirth" to form.editSecond.inputText,
-            "reason" to form.editThird.inputText,
+            "motherMaidenName" to form.motherMaidenNameInputLayout.getInputText(),
+            "name" to form.nameInputLayout.getInputText(),
+            "phoneNumber" to form.phoneNumberInputLayout.getInputText(),
+            "placeOfBirth" to form.placeOfBirthInputLayout.getInputText(),
+            "reason" to form.reasonInputLayout.getInputText(),
         )
         // A null dialog is skipped, but the request is still submitted.
         dialogRef.element?.dismiss()

@@ -23,19 +23,19 @@ public final class InstallmentPostedDataRunnable implements Runnable {
     public final void run() {
         List dataList = this.dataList;
         SearchBinding binding = (SearchBinding) this.activity.getBinding();
-        this.activity.appUtils.hideLoading();
+        this.activity.getTools().hideLoading();
         binding.contentLayout.setVisibility(View.VISIBLE);
         binding.transactionList.setVisibility(View.VISIBLE);
         // The search text is cleared because the adapter now holds the new list unfiltered.
         binding.searchInput.setText("");
-        binding.emptyLayout.rootView.setVisibility(View.GONE);
-        TransactionAdapter adapter = this.activity.getAdapter();
-        adapter.dataList = dataList;
-        adapter.fullDataList = kotlin.collections.CollectionsKt.toMutableList(dataList);
-        adapter.n.b();
+        binding.emptyLayout.getRoot().setVisibility(View.GONE);
+        TransactionAdapter adapter = this.activity.getInstallmentAdapter();
+        adapter.setAllItems(dataList);
+        adapter.setFilteredItems(kotlin.collections.CollectionsKt.toMutableList(dataList));
+        adapter.notifyDataSetChanged();
         // Body rows take the group of the header row that precedes them
         int index = 0;
-        for (Object item : adapter.dataList) {
+        for (Object item : adapter.getAllItems()) {
             int nextIndex = index + 1;
             // index starts at 0 and rises by one per item, so this branch is reached only on int
             // overflow.
@@ -45,10 +45,10 @@ public final class InstallmentPostedDataRunnable implements Runnable {
             }
             CardTransaction transaction = (CardTransaction) item;
             if (kotlin.text.StringsKt.equals("header", transaction.getType(), true)) {
-                adapter.headerItem = transaction;
+                adapter.setEmptyItem(transaction);
             } else if (kotlin.text.StringsKt.equals("body", transaction.getType(), true)) {
                 // headerItem must already hold a header when the first body row arrives.
-                transaction.setGroup(adapter.headerItem.getGroup());
+                transaction.setGroup(adapter.getEmptyItem().getGroup());
             }
             index = nextIndex;
         }

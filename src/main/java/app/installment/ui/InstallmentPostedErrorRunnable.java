@@ -22,20 +22,20 @@ public final class InstallmentPostedErrorRunnable implements Runnable {
         InstallmentPostedTransactionActivity activity = this.activity;
         Throwable error = this.error;
         // Loading is hidden first so the spinner ends on every error path.
-        activity.appUtils.hideLoading();
+        activity.getTools().hideLoading();
         if (RequestStatus.GET_DATA_CC_DEBIT == this.requestType) {
             // Only a failed card-debit fetch clears the flag, so the submit button can start a new
             // request afterwards.
-            activity.ccDebitInProgress = false;
+            activity.setHasLoadedData(false);
         }
         if (error instanceof ANError) {
             ANError anError = (ANError) error;
             String message = app.util.AppUtils.logAndReturn(anError.getErrorCode(), error, error);
             // An error code of 0 means the request never reached the server
             if (anError.getErrorCode() != 0) {
-                activity.appUtils.showErrorMessage(activity, message);
+                activity.getTools().showErrorMessage(activity, message);
             } else {
-                activity.appUtils.showInfoDialog(activity, R.drawable.no_internet_ss,
+                activity.getTools().showInfoDialog(activity, R.drawable.no_internet_ss,
                         activity.getString(R.string.no_internet),
                         activity.getString(R.string.koneksi_terputus));
             }

@@ -14,7 +14,7 @@ public final class InstallmentPostedFilterListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        TransactionAdapter adapter = this.activity.getAdapter();
+        TransactionAdapter adapter = this.activity.getInstallmentAdapter();
         // Filters with whatever the search box holds at click time; a new filter object is made on
         // every click.
         adapter.new TransactionFilter().filter(this.binding.searchInput.getText());

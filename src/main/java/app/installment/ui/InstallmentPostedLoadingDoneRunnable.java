@@ -17,10 +17,10 @@ public final class InstallmentPostedLoadingDoneRunnable implements Runnable {
     @Override
     public final void run() {
         SearchBinding binding = (SearchBinding) this.activity.getBinding();
-        this.activity.appUtils.hideLoading();
+        this.activity.getTools().hideLoading();
         binding.contentLayout.setVisibility(View.GONE);
         binding.transactionList.setVisibility(View.GONE);
-        binding.emptyLayout.rootView.setVisibility(View.VISIBLE);
+        binding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
     public InstallmentPostedLoadingDoneRunnable(InstallmentPostedTransactionActivity activity) {

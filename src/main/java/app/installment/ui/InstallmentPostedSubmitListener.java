@@ -13,19 +13,18 @@ public final class InstallmentPostedSubmitListener implements View.OnClickListen
         InstallmentPostedTransactionActivity activity = this.activity;
         // While a debit request is running, a click only re-shows its dialog instead of starting
         // another request.
-        if (!activity.ccDebitInProgress) {
-            new InstallmentPostedDebitRequest();
-            String debitAccount = activity.cardData.debitAccount;
+        if (!activity.getHasLoadedData()) {
+            String debitAccount = app.util3.GlobalPrefs.getInstance().languageCode;
             // A null or empty debit account is loaded first behind a loading view; a known account
             // is submitted straight away.
             if (debitAccount != null && debitAccount.length() != 0) {
-                activity.getPresenter().submitCcDebit();
+                activity.getPresenter().showLocalCards();
             } else {
-                activity.appUtils.showLoading(activity);
-                activity.getPresenter().loadCcDebit();
+                activity.getTools().showLoading(activity);
+                activity.getPresenter().loadCards();
             }
-        } else if (!activity.getCcDebitDialog().isShowing()) {
-            activity.getCcDebitDialog().show();
+        } else if (!activity.getProgressDialog().isShowing()) {
+            activity.getProgressDialog().show();
         }
     }
 

@@ -16,18 +16,18 @@ public final class InstallmentTenureDialogRunnable implements Runnable {
         @Override
         public final void run() {
             InstallmentTenureActivity activity = this.activity;
-            Dialog dialog = activity.confirmDialog;
+            Dialog dialog = activity.getLoadingDialog();
             // Any dialog already showing is dismissed so a repeated click does not stack two.
             if (dialog != null) {
                 dialog.dismiss();
             }
             // The dialog is built only once; later runs reuse it with the listener and plan from
             // that first build.
-            if (activity.confirmDialog == null) {
-                activity.confirmDialog = DialogHelper.Companion.createDialog(R.string.konfirmasi_pilih_plan, activity,
-                        new InstallmentTenureDialogListener(activity, this.data));
+            if (activity.getLoadingDialog() == null) {
+                activity.setLoadingDialog(DialogHelper.Companion.createConfirmDialog(R.string.konfirmasi_pilih_plan, activity,
+                        new InstallmentTenureDialogCallback(activity, this.data)));
             }
-            Dialog confirmDialog = activity.confirmDialog;
+            Dialog confirmDialog = activity.getLoadingDialog();
             // The dialog is not shown if the helper returned null.
             if (confirmDialog != null) {
                 confirmDialog.show();

@@ -20,15 +20,15 @@ public final class InstallmentTenureErrorHandlerRunnable implements Runnable {
             InstallmentTenureActivity activity = this.activity;
             Throwable error = this.error;
             // Loading is hidden before any message so the spinner always ends.
-            activity.appUtils.hideLoading();
+            activity.getTools().hideLoading();
             if (error instanceof ANError) {
                 ANError anError = (ANError) error;
                 String message = app.util.AppUtils.logAndReturn(anError.getErrorCode(), error, error);
                 // An error code of 0 means the request never reached the server
                 if (anError.getErrorCode() != 0) {
-                    activity.appUtils.showErrorMessage(activity, message);
+                    activity.getTools().showErrorMessage(activity, message);
                 } else {
-                    activity.appUtils.showInfoDialog(activity, R.drawable.no_internet_ss,
+                    activity.getTools().showInfoDialog(activity, R.drawable.no_internet_ss,
                             activity.getString(R.string.no_internet),
                             activity.getString(R.string.koneksi_terputus));
                 }

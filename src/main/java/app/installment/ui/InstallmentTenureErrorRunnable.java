@@ -14,13 +14,13 @@ public final class InstallmentTenureErrorRunnable implements Runnable {
         @Override
         public final void run() {
             InstallmentTenureActivity activity = this.activity;
-            activity.appUtils.hideLoading();
+            activity.getTools().hideLoading();
             // The raw error is parsed first; its "t" and "b" parts become the dialog title and
             // body.
-            String message = activity.appUtils.parseErrorMessage(activity, this.errorMessage);
-            String title = activity.appUtils.getMessagePart(activity, message, "t");
-            String body = activity.appUtils.getMessagePart(activity, message, "b");
-            activity.appUtils.showInfoDialog(activity, R.drawable.cross_ic, title, body);
+            String message = activity.getTools().pickLocalizedText(activity, this.errorMessage);
+            String title = activity.getTools().extractMessage(activity, message, "t");
+            String body = activity.getTools().extractMessage(activity, message, "b");
+            activity.getTools().showInfoDialog(activity, R.drawable.cross_ic, title, body);
         }
 
         public InstallmentTenureErrorRunnable(InstallmentTenureActivity activity, String errorMessage) {

@@ -10,12 +10,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 class DepositoPresenterImpl(
-    private val view: FavoriteView,
-    private val repository: PaymentService,
-    private val realmHelper: RealmHelper,
-    val context: Context,
-    private val disposable: CompositeDisposable = CompositeDisposable(),
-    private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()) : DepositoPresenter {
+    @JvmField internal val view: FavoriteView,
+    @JvmField internal val repository: PaymentService,
+    @JvmField internal val realmHelper: RealmHelper,
+    @JvmField val context: Context,
+    @JvmField internal val disposable: CompositeDisposable = CompositeDisposable(),
+    @JvmField internal val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()) : DepositoPresenter {
 
     /**
      * Results arrive on mainSchedulers; on failure LoginRetryHandler also receives the original

@@ -39,10 +39,10 @@ public final class LoginRetryHandler implements io.reactivex.functions.Consumer 
                 if (statusCode == 401 || statusCode == 403) {
                     // The OS field reads like "android 13" and the app version 2.6.8 is fixed
                     // here. 6d24 is the value UserRegisterHandler saves from the uuid.
-                    CheckVersionRequest checkVersionRequest = new CheckVersionRequest(presenterImpl.realmHelper.get("firebase_token"), "android " + Build.VERSION.RELEASE, "2.6.8", presenterImpl.realmHelper.get("6d24"));
+                    CheckVersionRequest checkVersionRequest = new CheckVersionRequest(presenterImpl.realmHelper.getDecryptedPref("firebase_token"), "android " + Build.VERSION.RELEASE, "2.6.8", presenterImpl.realmHelper.getDecryptedPref("6d24"));
                     Intrinsics.checkNotNullParameter(checkVersionRequest, "request");
                     Intrinsics.checkNotNullParameter(loginRequest, "loginRequest");
-                    presenterImpl.disposable.add(presenterImpl.repository.checkVersion(checkVersionRequest).observeOn(presenterImpl.mainSchedulers).subscribe(new ProfileSaveHandler(presenterImpl, loginRequest), new LoginErrorHandler(presenterImpl), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
+                    presenterImpl.disposable.add(presenterImpl.repository.submitPayment(checkVersionRequest).observeOn(presenterImpl.mainSchedulers).subscribe(new ProfileSaveHandler(presenterImpl, loginRequest), new LoginErrorHandler(presenterImpl), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
                     return;
                 }
                 ResponseListener responseListener = presenterImpl.view;

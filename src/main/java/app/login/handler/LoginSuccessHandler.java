@@ -46,17 +46,17 @@ public final class LoginSuccessHandler implements io.reactivex.functions.Consume
             appPreferences.isPinSet = true;
             LoginModel loginModel = loginResult.getResults();
             String gcn = loginModel != null ? loginModel.getGcn() : null;
-            String customerName = loginModel != null ? loginModel.getCustomerName() : null;
-            String customerEmail = loginModel != null ? loginModel.getCustomerEmail() : null;
+            String customerName = loginModel != null ? loginModel.getCustomername() : null;
+            String customerEmail = loginModel != null ? loginModel.getCustomeremail() : null;
             String sessionKey = loginModel != null ? loginModel.getSessionKey() : null;
-            String accountTotalCredit = loginModel != null ? loginModel.getAccountTotalCredit() : null;
+            String accountTotalCredit = loginModel != null ? loginModel.getAccounttotalcredit() : null;
             // Credit text is parsed as a whole number, so "5" gives 5 and a null value gives 0.
             // Non-numeric text throws NumberFormatException out of this callback.
             int totalCredit = accountTotalCredit != null ? Integer.parseInt(accountTotalCredit) : 0;
             Promo promo;
-            String urlImage = (loginModel == null || (promo = loginModel.getPromo()) == null) ? null : promo.getUrlImage();
+            String urlImage = (loginModel == null || (promo = loginModel.getPromo()) == null) ? null : promo.getUrlimage();
             Promo promo2;
-            String rowId = (loginModel == null || (promo2 = loginModel.getPromo()) == null) ? null : promo2.getRowId();
+            String rowId = (loginModel == null || (promo2 = loginModel.getPromo()) == null) ? null : promo2.getRowid();
             String npwp = loginModel != null ? loginModel.getNpwp() : null;
             // Zero or negative credit turns the flag off; only a positive total turns it on.
             boolean showCredit = totalCredit > 0;

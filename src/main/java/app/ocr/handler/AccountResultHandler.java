@@ -22,7 +22,7 @@ public final class AccountResultHandler implements Consumer {
                 // Progress is hidden only here; success without results leaves it showing.
                 outer.view.hideProgress();
                 Object results = response.getResults();
-                String value = ((ReOtpModel) results).getValue();
+                String value = ((ReOtpModel) results).getOtpSession();
                 // The value is saved under the fixed key "d54b"; a failed response leaves the
                 // stored option untouched.
                 TransferOption option = new TransferOption("d54b", value);

@@ -20,14 +20,14 @@ public final class KtpSaveConsumer implements Consumer {
         KPBaseResponse response = (KPBaseResponse) obj;
         // The liveness counter is reset to "0" before the result is checked, so failures reset it
         // too.
-        AppUtilsKt.saveHelperValue(owner.preferences, "liveness_counter", "0");
+        AppUtilsKt.saveHelperValue(owner.realmHelper, "liveness_counter", "0");
         if (response.isSuccess()) {
-            owner.view.onSaveKtpSuccess(ocrKtpData, response);
+            owner.screen.onPhotoSaved(ocrKtpData, response);
             // The NIK is stored only on success, after the view has been notified.
-            TransferOption option = new TransferOption("kp_nik", ocrKtpData.getNik());
-            owner.preferences.save(option);
+            TransferOption option = new TransferOption("kp_nik", ocrKtpData.getIdNumber());
+            owner.realmHelper.save(option);
         } else {
-            owner.view.onSaveKtpFailed(response);
+            owner.screen.onDocumentDeleted(response);
         }
     }
 }

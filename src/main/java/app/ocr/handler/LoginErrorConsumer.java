@@ -13,6 +13,6 @@ public final class LoginErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         // Forwards the error unchanged; a non-Throwable argument throws ClassCastException.
         Throwable error = (Throwable) obj;
-        owner.view.onLoginError(error);
+        owner.screen.onLoginError(error);
     }
 }

@@ -18,16 +18,16 @@ public final class LogoutResultConsumer implements Consumer {
         if (response.isSuccess()) {
             // Success with null data calls no view callback at all.
             if (response.getData() != null) {
-                owner.view.onLogoutSuccess();
+                owner.screen.onReset();
                 Object data = response.getData();
                 // The reference is saved after the view is notified; data must be a ReOtpModel or
                 // the cast throws.
-                String reference = ((ReOtpModel) data).getReference();
+                String reference = ((ReOtpModel) data).getOtpSession();
                 TransferOption option = new TransferOption("d54b", reference);
-                owner.preferences.save(option);
+                owner.realmHelper.save(option);
             }
         } else {
-            owner.view.onLogoutFailed(response);
+            owner.screen.onPromoLoaded(response);
         }
     }
 }

@@ -19,11 +19,11 @@ public final class ResultHandlerG implements Consumer {
             VKYCData data = response.getResults();
             // A successful response without data calls nothing; only failures reach onDataC.
             if (data != null) {
-                outer.view.onDataB(data);
+                outer.view.onVkycDataLoaded(data);
             }
         } else {
             ApiCallbackListener view = outer.view;
-            view.onDataC(response);
+            view.onVkycDataResponse(response);
         }
     }
 

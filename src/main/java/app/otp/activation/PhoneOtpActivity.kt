@@ -38,4 +38,8 @@ abstract class PhoneOtpActivity : BaseViewBindingActivity<ViewBinding>() {
 
     abstract fun requestOtp()
     abstract fun submitOtp()
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

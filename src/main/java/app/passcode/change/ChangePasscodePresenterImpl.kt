@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 internal class ChangePasscodePresenterImpl(
     private val changePasscodeRepository: ChangePasscodeRepository,
-    private val changePasscodeView: ChangePasscodeView,
+    @JvmField internal val view: ChangePasscodeView,
     private val disposable: CompositeDisposable = CompositeDisposable(),
     private val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : ChangePasscodePresenter {
@@ -21,7 +21,7 @@ internal class ChangePasscodePresenterImpl(
      * Each call adds one more subscription to disposable. Earlier ones stay there until dispose().
      */
     override fun changePasscode(request: ChangePasscodeRequest) {
-        changePasscodeView.setSubmitEnabled(true)
+        view.setSubmitEnabled(true)
         // Results arrive on mainSchedulers; the subscription is kept in disposable until dispose()
         disposable.add(
             changePasscodeRepository.changePasscode(request)

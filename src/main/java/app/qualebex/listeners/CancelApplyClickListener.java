@@ -27,7 +27,7 @@ public final class CancelApplyClickListener implements MNCNewToolbar.DrawableEnd
     @Override
     public final void onDrawableClicked(View view) {
         StepSevenCCFragment fragment = this.fragment;
-        BottomSheetQualeBex.Action action = BottomSheetQualeBex.Action.BUTTON_CANCEL;
+        BottomSheetQualeBex.BottomSheetCcAction action = BottomSheetQualeBex.BottomSheetCcAction.BUTTON_CANCEL;
         String title = AppUtils.getResourceString(fragment, R.string.cancel_apply, "resources.getString(R.string.cancel_apply)");
         String body = AppUtils.getResourceString(fragment, R.string.your_data_lose, "resources.getString(R.string.your_data_lose)");
         String textButtonLeft = AppUtils.getResourceString(fragment, R.string.label_cancel_apply, "resources.getString(R.string.label_cancel_apply)");
@@ -50,6 +50,6 @@ public final class CancelApplyClickListener implements MNCNewToolbar.DrawableEnd
         BottomSheetQualeBex shownSheet = (BottomSheetQualeBex) sheet.showSheet(childFragmentManager);
         CancelDialogConfirmListener listener = new CancelDialogConfirmListener(fragment);
         // The listener is set after showing, on the instance that showSheet returns.
-        shownSheet.listener = listener;
+        shownSheet.setListener(listener);
     }
 }

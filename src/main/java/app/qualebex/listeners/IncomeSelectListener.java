@@ -23,10 +23,10 @@ public final class IncomeSelectListener implements View.OnClickListener {
         String string = fragment.getResources().getString(R.string.proof_income);
         // Fills the fields that startUpload uses. NationalIdSelectListener fills the same fields,
         // so the last click decides.
-        fragment.uploadTitle = string;
-        fragment.uploadDescription = AppUtils.getResourceString(fragment, R.string.make_sure_income, "resources.getString(R.string.make_sure_income)");
+        fragment.setCameraTitle(string);
+        fragment.setCameraInformation(AppUtils.getResourceString(fragment, R.string.make_sure_income, "resources.getString(R.string.make_sure_income)"));
         // "INCOME" marks this upload apart from "KTP".
-        fragment.uploadType = "INCOME";
-        fragment.startUpload();
+        fragment.setFrom("INCOME");
+        fragment.checkCameraPermission();
     }
 }

@@ -23,10 +23,10 @@ public final class NationalIdSelectListener implements View.OnClickListener {
         String string = fragment.getResources().getString(R.string.national_id);
         // Fills the fields that startUpload uses. IncomeSelectListener fills the same fields, so
         // the last click decides.
-        fragment.uploadTitle = string;
-        fragment.uploadDescription = AppUtils.getResourceString(fragment, R.string.make_sure_national_id, "resources.getString(R.st\u2026ng.make_sure_national_id)");
+        fragment.setCameraTitle(string);
+        fragment.setCameraInformation(AppUtils.getResourceString(fragment, R.string.make_sure_national_id, "resources.getString(R.st\u2026ng.make_sure_national_id)"));
         // "KTP" marks this upload apart from "INCOME".
-        fragment.uploadType = "KTP";
-        fragment.startUpload();
+        fragment.setFrom("KTP");
+        fragment.checkCameraPermission();
     }
 }

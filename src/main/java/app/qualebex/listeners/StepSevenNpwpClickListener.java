@@ -22,9 +22,9 @@ public final class StepSevenNpwpClickListener implements View.OnClickListener
         // Title, information and document type are all set before the permission request, so
         // anything that follows sees the NPWP values.
         final String string = fragment.getResources().getString(R.string.npwp);
-        fragment.cameraTitle = string;
-        fragment.cameraInformation = AppUtils.getResourceString(fragment, R.string.make_sure_npwp, "resources.getString(R.string.make_sure_npwp)");
-        fragment.documentType = "NPWP";
-        fragment.requestCameraPermission();
+        fragment.setCameraTitle(string);
+        fragment.setCameraInformation(AppUtils.getResourceString(fragment, R.string.make_sure_npwp, "resources.getString(R.string.make_sure_npwp)"));
+        fragment.setFrom("NPWP");
+        fragment.checkCameraPermission();
     }
 }

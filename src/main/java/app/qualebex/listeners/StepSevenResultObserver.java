@@ -37,15 +37,15 @@ public final class StepSevenResultObserver implements ActivityResultCallback<Map
             }
         }
         if (allGranted) {
-            fragment.openCamera();
+            fragment.navigateToCustomCamera();
         }
         else {
-            final BaseSheetFragment<CameraErrorSheet, ImageTextBinding> sheet = new CameraErrorSheet();
+            final CameraErrorSheet sheet = new CameraErrorSheet();
             final FragmentManager fragmentManager = fragment.getChildFragmentManager();
-            final CameraErrorSheet shownSheet = sheet.showSheet(fragmentManager);
+            final CameraErrorSheet shownSheet = (CameraErrorSheet) sheet.showSheet(fragmentManager);
             // The listener is set on the instance that showSheet returns.
-            final CameraErrorSheetListener listener = new CameraErrorSheetListener(fragment);
-            shownSheet.listener = listener;
+            final StepSevenCallbackListener listener = new StepSevenCallbackListener(fragment);
+            shownSheet.setListener(listener);
         }
     }
 }

@@ -23,10 +23,10 @@ public final class StepSevenSignatureClickListener implements View.OnClickListen
         String string = fragment.getResources().getString(R.string.signature);
         // The title, the description and the captureType "SIGNATURE" are all set first, so they
         // are in place when startCapture() runs.
-        fragment.captureTitle = string;
-        fragment.captureDescription = AppUtils.getResourceString(fragment, R.string.make_sure_signature,
-                "resources.getString(R.string.make_sure_signature)");
-        fragment.captureType = "SIGNATURE";
-        fragment.startCapture();
+        fragment.setCameraTitle(string);
+        fragment.setCameraInformation(AppUtils.getResourceString(fragment, R.string.make_sure_signature,
+                "resources.getString(R.string.make_sure_signature)"));
+        fragment.setFrom("SIGNATURE");
+        fragment.checkCameraPermission();
     }
 }

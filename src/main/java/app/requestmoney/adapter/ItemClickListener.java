@@ -18,12 +18,12 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FavoriteOnUsAdapter adapter = this.adapter;
-        RecyclerView.b0 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "this$1");
         // Stores holder.e() in selectedPosition before calling n.b() on the adapter, so that call
         // already sees the new selection.
-        adapter.selectedPosition = holder.e();
-        adapter.n.b();
+        adapter.selectedPosition = holder.getAdapterPosition();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -36,8 +36,8 @@ public final class AccountInputListener implements MNCNewEditText.OnEditTextClic
         String subTitle = AppUtils.getRequestDetailString(activity, R.string.sub_title_bottom_sheet_input_source_account_request_money, "resources.getString(R.st…ce_account_request_money)");
         // Kotlin default mask 224 = 32 + 64 + 128 sets bits 5 to 7. The trailing null, 0 and 0 are
         // therefore placeholders, and their declared defaults apply.
-        MNCNewEditText.showInputSheet$default(editText, title, subTitle, binding.edtBeneficiaryAccount.getText(),
-                InputBottomSheet.InputType.ACCOUNT_NUMBER_TYPE, new BeneficiaryAccountSetter(binding, activity),
-                null, 0, 0, 224);
+        editText.showInputSheet(title, subTitle, binding.edtBeneficiaryAccount.getText(),
+                InputBottomSheet.InputType.ACCOUNT_NUMBER_TYPE, (kotlin.jvm.functions.Function1) new BeneficiaryAccountSetter(binding, activity),
+                () -> kotlin.Unit.INSTANCE, 10000, 0);
     }
 }

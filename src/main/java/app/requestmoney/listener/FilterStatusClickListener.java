@@ -64,6 +64,6 @@ public final class FilterStatusClickListener implements View.OnClickListener {
         StatusFilterHandler callback = new StatusFilterHandler(activity, binding, unpaid, paid, rejected, canceled, expired);
         Objects.requireNonNull(checkStatusRequest);
         Intrinsics.checkNotNullParameter(callback, "onItemClickCallback");
-        checkStatusRequest.onItemClickCallback = callback;
+        checkStatusRequest.setListener(callback);
     }
 }

@@ -19,6 +19,6 @@ public final class FromIntentClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Reloads with the "From Intent" tag, the current page and the current status ids. Mask 8
         // sets bit 3, so the null fourth argument takes its default.
-        RequestMoneyActivity.loadRequestMoney$default(activity, activity.currentPage, activity.selectedStatusIds, "From Intent", null, 8);
+        activity.loadRequestMoney(activity.currentPage, activity.selectedStatusIds, "From Intent");
     }
 }

@@ -35,7 +35,7 @@ public final class PhoneNumberInfoClickListener implements MNCNewEditText.TitleT
         "resources.getString(R.st\u2026on_phone_number_receiver)");
     // Both strings come from resources, so the sheet follows the device locale. It is shown on the
     // activity's fragment manager.
-    InfoBottomSheet.newInstance(senderTitle, senderDescription)
+    InfoBottomSheet.Companion.newInstance(senderTitle, senderDescription)
         .show(activity.getSupportFragmentManager());
   }
 }

@@ -12,13 +12,13 @@ class PinConfirmationHandler(
      * passed as entered.
      */
     override fun onPinEntered(pin: String) {
-        activity.disposables.i(
+        activity.disposables.paymentRequestMoney(
             PaymentRequestMoneyRequest(
                 activity.requestData?.ticketId,
                 activity.requestData?.sourceAcc,
-                activity.analytics.value.getDecryptedPref("c318"),
+                activity.analytics.getDecryptedPref("c318"),
                 pin,
-                activity.analytics.value.getDecryptedPref("6d24")
+                activity.analytics.getDecryptedPref("6d24")
             )
         )
     }

@@ -35,9 +35,9 @@ public final class RequestAmountInputListener implements MNCNewEditText.OnEditTe
         .getString(R.string.request_amount);
     Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.request_amount)");
     // The mask 224 leaves the last three arguments at their defaults
-    MNCNewEditText.showInputSheet(edtRequestAmount, title, AppUtils.getRequestDetailString(activity,
+    edtRequestAmount.showInputSheet(title, AppUtils.getRequestDetailString(activity,
         R.string.input_request_amount, "resources.getString(R.string.input_request_amount)"),
         binding.amountInput.getText(), InputBottomSheet.InputType.NOMINAL_TYPE,
-        new AmountSetHandler(binding, activity), null, 0, 0, 224);
+        (kotlin.jvm.functions.Function1) new AmountSetHandler(binding, activity), () -> kotlin.Unit.INSTANCE, 10000, 0);
   }
 }

@@ -21,6 +21,6 @@ public final class RequestDetailClickListener implements View.OnClickListener {
     RequestMoneyDetailRequestActivity activity = this.activity;
     int DEFAULT_VALUE = RequestMoneyDetailRequestActivity.DEFAULT_VALUE;
     Intrinsics.checkNotNullParameter(activity, "this$0");
-    activity.getPresenter().submitRequest();
+    activity.getPresenter().loadBeneficiary(activity.getBinding().edtBeneficiaryAccount.getText());
   }
 }

@@ -20,7 +20,7 @@ public final class TransferConfirmationClickListener implements View.OnClickList
     Intrinsics.checkNotNullParameter(activity, "this$0");
     // Each click builds a new PinInputSheet. The listener is attached after show(), and
     // TransferConfirmationCallback handles the PIN result for this activity.
-    new PinInputSheet(null, 1)
-        .show(activity.getSupportFragmentManager()).setListener(new TransferConfirmationCallback(activity));
+    new PinInputSheet()
+        .show(activity.getSupportFragmentManager()).setListener(new PinConfirmationHandler(activity));
   }
 }

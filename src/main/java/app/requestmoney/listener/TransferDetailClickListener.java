@@ -27,7 +27,7 @@ public final class TransferDetailClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent nextScreen = new Intent(activity, RequestMoneyTransferConfirmationActivity.class);
         nextScreen.putExtra("Data Object Request Money", activity.requestData);
-        DataSourceAccountResultResponse accountResult = activity.accountResult;
+        DataSourceAccountResultResponse accountResult = activity.getSourceAccount();
         // Until an account result has loaded, the product name extra is null, so the next screen
         // has to cope with it missing.
         nextScreen.putExtra("Acc Prod Name", accountResult != null ? accountResult.getAccProdName() : null);

@@ -23,12 +23,12 @@ public final class CardSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UpgradeCardV2Activity activity = this.activity;
         String string = activity.getString(R.string.title_select_card_number);
-        CardListSheet cardListSheet = new CardListSheet(string, activity.cardList);
+        CardListSheet cardListSheet = new CardListSheet(string, activity.getCardList());
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         cardListSheet.showIn(supportFragmentManager);
         // The activity is set as the selection listener after showIn is called. onCardListShown
         // runs only after both steps.
         cardListSheet.setListener(activity);
-        activity.onCardListShown();
+        activity.updateSubmitButton();
     }
 }

@@ -16,11 +16,11 @@ public final class UpgradeCardInfoClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         UpgradeCardV2Activity activity = this.activity;
-        String str = activity.selectedCardNumber;
-        // A click before any card is selected does nothing. Otherwise the dialog gets the card
-        // number, the card name and a submit task.
+        String str = activity.getTncUrl();
+        // A click before the terms text has loaded does nothing. Otherwise the terms dialog gets the
+        // terms text, the screen title and a submit task.
         if (str != null) {
-            ViewExtensionsKt.showConfirmationDialog(activity, str, (String) activity.cardName.getValue(), new UpgradeCardSubmitTask(activity));
+            ViewExtensionsKt.showTermsDialog(activity, str, activity.getTitleLazy().getValue(), new UpgradeCardSubmitTask(activity));
         }
     }
 }

@@ -77,7 +77,7 @@ import app.util3.SecurePrefs;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.realm.schema.q_2;
+import io.realm.Realm;
 
 public class SplashActivity extends BaseShakeActivity {
 
@@ -89,7 +89,7 @@ public class SplashActivity extends BaseShakeActivity {
 
     private AppHelper tools;
     private CryptoHelper cryptor;
-    private q_2 realm;
+    private Realm realm;
     private RealmHelper helper;
     private SecurePrefs vkycPref, tncPref, sourcePref;
     private GlobalPrefs globals;
@@ -796,7 +796,7 @@ public class SplashActivity extends BaseShakeActivity {
     }
 
     private static boolean isDR() {
-        return hasTestBuildTags() || hasSuBinaryFile() || hasSuCommandOutput() || hasSuperSuPackage(BaseLangguage.context);
+        return hasTestBuildTags() || hasSuBinaryFile() || hasSuCommandOutput() || hasSuperSuPackage(BaseLangguage.appContext);
     }
 
     private boolean isDeb() {

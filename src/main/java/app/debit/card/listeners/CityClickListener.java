@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.domain.usecase.AreaLevel;
+import app.domain.usecase.AreaLookupUseCase.AreaLevel;
 import app.model.GeneralOptionModel;
 import com.elvera.mbanking.databinding.LinearFormToolbarBinding;
 import app.util.AppUtils;
@@ -29,22 +29,21 @@ public final class CityClickListener implements EditTextClickCallback {
     public final void onClick(View view) {
         DebitDeliveryAddressFormActivity debitDeliveryAddressFormActivity = this.activity;
         LinearFormToolbarBinding linearFormToolbarBinding = this.binding;
-        int i = DebitDeliveryAddressFormActivity.placeholderIndex;
         Intrinsics.checkNotNullParameter(debitDeliveryAddressFormActivity, "this$0");
         Intrinsics.checkNotNullParameter(linearFormToolbarBinding, "$this_apply");
         // Ignored until a province is chosen, because cities are fetched by provinceId.
-        if ((debitDeliveryAddressFormActivity.provinceId.length() > 0 ? 1 : 0) != 0) {
-            List<GeneralOptionModel> list = debitDeliveryAddressFormActivity.cityOptions;
+        if ((debitDeliveryAddressFormActivity.getProvinceId().length() > 0 ? 1 : 0) != 0) {
+            List<GeneralOptionModel> list = debitDeliveryAddressFormActivity.getCityOptions();
             // An empty loaded list means the options still have to be fetched.
             if (list != null && list.isEmpty()) {
-                debitDeliveryAddressFormActivity.getViewModel().fetchAreas(debitDeliveryAddressFormActivity.provinceId, AreaLevel.CITY);
+                debitDeliveryAddressFormActivity.getViewModel().requestLocation(debitDeliveryAddressFormActivity.getProvinceId(), AreaLevel.CITY);
             } else {
                 String string = debitDeliveryAddressFormActivity.getString(R.string.city);
                 String debitAddressString = AppUtils.getDebitAddressString(string, "getString(R.string.city)", debitDeliveryAddressFormActivity, R.string.office_city_hint, "getString(R.string.office_city_hint)");
                 MNCNewEditText editText = linearFormToolbarBinding.edtCity;
                 Intrinsics.checkNotNullExpressionValue(editText, "edtCity");
                 // The current cityId is passed along with the options and the edtCity field.
-                debitDeliveryAddressFormActivity.showOptionPicker(string, debitAddressString, editText, debitDeliveryAddressFormActivity.cityId, debitDeliveryAddressFormActivity.cityOptions);
+                debitDeliveryAddressFormActivity.showOptionPicker(string, debitAddressString, editText, debitDeliveryAddressFormActivity.getCityId(), debitDeliveryAddressFormActivity.getCityOptions());
             }
         }
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.domain.usecase.AreaLevel;
+import app.domain.usecase.AreaLookupUseCase.AreaLevel;
 import app.model.GeneralOptionModel;
 import com.elvera.mbanking.databinding.LinearFormToolbarBinding;
 import app.util.AppUtils;
@@ -29,15 +29,14 @@ public final class DistrictClickListener implements EditTextClickCallback {
     public final void onClick(View view) {
         DebitDeliveryAddressFormActivity debitDeliveryAddressFormActivity = this.activity;
         LinearFormToolbarBinding linearFormToolbarBinding = this.binding;
-        int i = DebitDeliveryAddressFormActivity.placeholderIndex;
         Intrinsics.checkNotNullParameter(debitDeliveryAddressFormActivity, "this$0");
         Intrinsics.checkNotNullParameter(linearFormToolbarBinding, "$this_apply");
         // Ignored until a city is chosen, because districts are fetched by cityId.
-        if ((debitDeliveryAddressFormActivity.cityId.length() > 0 ? 1 : 0) != 0) {
-            List<GeneralOptionModel> list = debitDeliveryAddressFormActivity.districtOptions;
+        if ((debitDeliveryAddressFormActivity.getCityId().length() > 0 ? 1 : 0) != 0) {
+            List<GeneralOptionModel> list = debitDeliveryAddressFormActivity.getDistrictOptions();
             // An empty loaded list means the options still have to be fetched.
             if (list != null && list.isEmpty()) {
-                debitDeliveryAddressFormActivity.getViewModel().fetchAreas(debitDeliveryAddressFormActivity.cityId, AreaLevel.DISTRICT);
+                debitDeliveryAddressFormActivity.getViewModel().requestLocation(debitDeliveryAddressFormActivity.getCityId(), AreaLevel.DISTRICT);
             } else {
                 String string = debitDeliveryAddressFormActivity.getString(R.string.district);
                 String debitAddressString = AppUtils.getDebitAddressString(string, "getString(R.string.district)", debitDeliveryAddressFormActivity, R.string.office_district_hint, "getString(R.string.office_district_hint)");
@@ -45,7 +44,7 @@ public final class DistrictClickListener implements EditTextClickCallback {
                 Intrinsics.checkNotNullExpressionValue(editText, "edtDistrict");
                 // The current districtId is passed along with the options and the edtDistrict
                 // field.
-                debitDeliveryAddressFormActivity.showOptionPicker(string, debitAddressString, editText, debitDeliveryAddressFormActivity.districtId, debitDeliveryAddressFormActivity.districtOptions);
+                debitDeliveryAddressFormActivity.showOptionPicker(string, debitAddressString, editText, debitDeliveryAddressFormActivity.getDistrictId(), debitDeliveryAddressFormActivity.getDistrictOptions());
             }
         }
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.domain.usecase.AreaLevel;
+import app.domain.usecase.AreaLookupUseCase.AreaLevel;
 import app.model.GeneralOptionModel;
 import com.elvera.mbanking.databinding.LinearFormToolbarBinding;
 import app.util.AppUtils;
@@ -29,22 +29,21 @@ public final class ProvinceClickListener implements EditTextClickCallback {
     public final void onClick(View view) {
         DebitDeliveryAddressFormActivity debitDeliveryAddressFormActivity = this.activity;
         LinearFormToolbarBinding linearFormToolbarBinding = this.binding;
-        int i = DebitDeliveryAddressFormActivity.placeholderIndex;
         Intrinsics.checkNotNullParameter(debitDeliveryAddressFormActivity, "this$0");
         Intrinsics.checkNotNullParameter(linearFormToolbarBinding, "$this_apply");
         // Provinces have no parent gate, unlike city, district and sub-district. They are always
         // clickable.
-        List<GeneralOptionModel> list = debitDeliveryAddressFormActivity.provinceOptions;
+        List<GeneralOptionModel> list = debitDeliveryAddressFormActivity.getProvinceOptions();
         // An empty loaded list means the options still have to be fetched.
         if (list != null && list.isEmpty()) {
             // The top level is fetched with an empty parent id.
-            debitDeliveryAddressFormActivity.getViewModel().fetchAreas("", AreaLevel.PROVINCE);
+            debitDeliveryAddressFormActivity.getViewModel().requestLocation("", AreaLevel.PROVINCE);
         } else {
             String string = debitDeliveryAddressFormActivity.getString(R.string.province);
             String debitAddressString = AppUtils.getDebitAddressString(string, "getString(R.string.province)", debitDeliveryAddressFormActivity, R.string.office_province_hint, "getString(R.string.office_province_hint)");
             MNCNewEditText editText = linearFormToolbarBinding.edtProvince;
             Intrinsics.checkNotNullExpressionValue(editText, "edtProvince");
-            debitDeliveryAddressFormActivity.showOptionPicker(string, debitAddressString, editText, debitDeliveryAddressFormActivity.provinceId, debitDeliveryAddressFormActivity.provinceOptions);
+            debitDeliveryAddressFormActivity.showOptionPicker(string, debitAddressString, editText, debitDeliveryAddressFormActivity.getProvinceId(), debitDeliveryAddressFormActivity.getProvinceOptions());
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.domain.usecase.AreaLevel;
+import app.domain.usecase.AreaLookupUseCase.AreaLevel;
 import app.model.GeneralOptionModel;
 import com.elvera.mbanking.databinding.LinearFormToolbarBinding;
 import app.util.AppUtils;
@@ -29,15 +29,14 @@ public final class SubDistrictClickListener implements EditTextClickCallback {
     public final void onClick(View view) {
         DebitDeliveryAddressFormActivity debitDeliveryAddressFormActivity = this.activity;
         LinearFormToolbarBinding linearFormToolbarBinding = this.binding;
-        int i = DebitDeliveryAddressFormActivity.placeholderIndex;
         Intrinsics.checkNotNullParameter(debitDeliveryAddressFormActivity, "this$0");
         Intrinsics.checkNotNullParameter(linearFormToolbarBinding, "$this_apply");
         // Ignored until a district is chosen, because sub-districts are fetched by districtId.
-        if ((debitDeliveryAddressFormActivity.districtId.length() > 0 ? 1 : 0) != 0) {
-            List<GeneralOptionModel> list = debitDeliveryAddressFormActivity.subDistrictOptions;
+        if ((debitDeliveryAddressFormActivity.getDistrictId().length() > 0 ? 1 : 0) != 0) {
+            List<GeneralOptionModel> list = debitDeliveryAddressFormActivity.getSubDistrictOptions();
             // An empty loaded list means the options still have to be fetched.
             if (list != null && list.isEmpty()) {
-                debitDeliveryAddressFormActivity.getViewModel().fetchAreas(debitDeliveryAddressFormActivity.districtId, AreaLevel.SUB_DISTRICT);
+                debitDeliveryAddressFormActivity.getViewModel().requestLocation(debitDeliveryAddressFormActivity.getDistrictId(), AreaLevel.SUB_DISTRICT);
             } else {
                 String string = debitDeliveryAddressFormActivity.getString(R.string.subdistrict);
                 String debitAddressString = AppUtils.getDebitAddressString(string, "getString(R.string.subdistrict)", debitDeliveryAddressFormActivity, R.string.office_sub_district_hint, "getString(R.string.office_sub_district_hint)");
@@ -45,7 +44,7 @@ public final class SubDistrictClickListener implements EditTextClickCallback {
                 Intrinsics.checkNotNullExpressionValue(editText, "edtSubDistrict");
                 // The current subDistrictId is passed along with the options and the
                 // edtSubDistrict field.
-                debitDeliveryAddressFormActivity.showOptionPicker(string, debitAddressString, editText, debitDeliveryAddressFormActivity.subDistrictId, debitDeliveryAddressFormActivity.subDistrictOptions);
+                debitDeliveryAddressFormActivity.showOptionPicker(string, debitAddressString, editText, debitDeliveryAddressFormActivity.getSubDistrictId(), debitDeliveryAddressFormActivity.getSubDistrictOptions());
             }
         }
     }

@@ -19,12 +19,11 @@ public final class ToolbarBackListener implements DrawableStartClickListener {
     @Override
     public final void onDrawableClicked(View view) {
         DebitDeliveryAddressFormActivity debitDeliveryAddressFormActivity = this.activity;
-        int i = DebitDeliveryAddressFormActivity.placeholderIndex;
         Intrinsics.checkNotNullParameter(debitDeliveryAddressFormActivity, "this$0");
         // view can be null, so the keyboard is hidden only when there is one. The activity
         // finishes either way.
         if (view != null) {
-            ViewExtensionsKt.hideKeyboard(view, false, 1);
+            ViewExtensionsKt.hideKeyboard(view, false);
         }
         debitDeliveryAddressFormActivity.finish();
     }

@@ -52,6 +52,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),ReferralView {
      * parameter.
      */
     val viewModel: RegistrationView by inject { parametersOf(this) }
+    @get:JvmName("dataSourceDelegate")
     private val dataSource: RealmHelper by inject()
     lateinit var bottomSheetErrorGlobal: GlobalErrorSheet
     val textFields = ArrayList<TextView>()
@@ -284,11 +285,14 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),ReferralView {
         setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_gray_small, 0, 0, 0)
         setTextColor(ContextCompat.getColor(this.context, R.color.colorGrey3))
     }
+    @JvmName("markFieldValidOf")
     fun markFieldValid(view: TextView) = view.markFieldValid()
+    @JvmName("markFieldPendingOf")
     fun markFieldPending(view: TextView) = view.markFieldPending()
     fun getDataSource(): RealmHelper {
         return dataSource
     }
+    @JvmName("viewModelOf")
     fun getViewModel(): RegistrationView {
         return viewModel
     }

@@ -24,6 +24,6 @@ public final class EditTextFieldListener implements MNCNewEditText.OnEditTextCli
 		int i = OccupationTaspenFragment.DEFAULT_INT;
 		Intrinsics.checkNotNullParameter(occupationTaspenFragment, "this$0");
 		occupationTaspenFragment.showLoading(true);
-		occupationTaspenFragment.getViewModel().b(occupationTaspenFragment.getLanguage2());
+		occupationTaspenFragment.getViewModel().checkPurposeAccount(occupationTaspenFragment.getLanguage2());
 	}
 }

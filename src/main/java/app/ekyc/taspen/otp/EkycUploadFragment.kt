@@ -60,18 +60,18 @@ class EkycUploadFragment : BaseBindingFragment<CardGridBinding2>(), OnboardingCa
     }
 
     // Image files for upload
-    var ktpImageFile: File? = null
-    private var ocrKtpData: OcrKtpData? = null
-    private var selfieImageFile: File? = null
+    @JvmField var ktpImageFile: File? = null
+    @JvmField var ocrKtpData: OcrKtpData? = null
+    @JvmField var selfieImageFile: File? = null
 
     // Data from previous steps
     private var otpSessionData: OtpValidateData? = null
     private var hasKtpImage: Boolean = false
     private var hasSelfieImage: Boolean = false
-    private var hasLivenessImage: Boolean = false
-    var faceMatched: Boolean = false
-    private var livenessCounter: Int = 0
-    private var liveBase64: String = ""
+    @JvmField var hasLivenessImage: Boolean = false
+    @JvmField var faceMatched: Boolean = false
+    @JvmField var livenessCounter: Int = 0
+    @JvmField var liveBase64: String = ""
 
     var referenceId: String = ""
 

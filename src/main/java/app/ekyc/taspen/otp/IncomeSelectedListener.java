@@ -24,6 +24,6 @@ public final class IncomeSelectedListener implements MNCNewEditText.OnEditTextCl
 		int i = OccupationTaspenFragment.DEFAULT_INT;
 		Intrinsics.checkNotNullParameter(occupationTaspenFragment, "this$0");
 		occupationTaspenFragment.showLoading(true);
-		occupationTaspenFragment.getViewModel().j("ON_INCOME", occupationTaspenFragment.getLanguage2());
+		occupationTaspenFragment.getViewModel().lookupData("ON_INCOME", occupationTaspenFragment.getLanguage2());
 	}
 }

@@ -45,7 +45,7 @@ public final class LivenessResultHandler implements ActivityResultCallback<Activ
 			if (LivenessResult.isSuccess()) {
 				String str = LivenessResult.getLivenessBase64Str();
 				Intrinsics.checkNotNullExpressionValue(str, "getLivenessBase64Str()");
-				ekycUploadFragment.livenessBase64 = str;
+				ekycUploadFragment.liveBase64 = str;
 				((CardGridBinding2) ekycUploadFragment.getBinding()).avatarSecond.setImageBitmap(encodeBase64ToImage);
 				((CardGridBinding2) ekycUploadFragment.getBinding()).imageSecond.setVisibility(View.VISIBLE);
 				ekycUploadFragment.hasLivenessImage = true;
@@ -55,7 +55,7 @@ public final class LivenessResultHandler implements ActivityResultCallback<Activ
 				app.util2.AppUtilsKt.saveHelperValue(ekycUploadFragment.getDataSource(), "liveness_counter", String.valueOf(ekycUploadFragment.livenessCounter));
 				ekycUploadFragment.getGlobals();
 				String livenessVector = LivenessResult.getLivenessBase64Str();
-				Context context = ekycUploadFragment.h6();
+				Context context = ekycUploadFragment.requireContext();
 				Intrinsics.checkNotNullParameter(context, "context");
 				Intrinsics.checkNotNullParameter("ekycSharePref", "baseName");
 				kotlin.Lazy preferences = kotlin.LazyKt.lazy(new PreferencesProvider(context, "ekycSharePref"));
@@ -88,7 +88,7 @@ public final class LivenessResultHandler implements ActivityResultCallback<Activ
 				String logMsg = AppUtils.newBuilder("Liveness : ").append(LivenessResult.getErrorCode()).append(" || ").append(LivenessResult.getErrorMsg()).append(" || ").append(LivenessResult.getTransactionId()).toString();
 				Intrinsics.checkNotNullExpressionValue(logMsg, "StringBuilder()\n        …ansactionId()).toString()");
 				AppHelper.logMessage(logMsg);
-				String title = ekycUploadFragment.p5(R.string.gagal);
+				String title = ekycUploadFragment.getString(R.string.gagal);
 				Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.gagal)");
 				String errorCode2 = LivenessResult.getErrorMsg();
 				Intrinsics.checkNotNullExpressionValue(errorCode2, "getErrorMsg()");

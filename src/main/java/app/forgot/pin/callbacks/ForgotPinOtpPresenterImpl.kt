@@ -4,12 +4,12 @@ import app.feature.forgot.ForgotPinOtpView
 import app.forgot.pin.request.ForgotPinInputOTPRequest
 import forgotpin.repository.ForgotPinOtpRepository
 
-class ForgotPinOtpPresenterImpl(private val otpRepository: ForgotPinOtpRepository, private val otpView: ForgotPinOtpView,
+class ForgotPinOtpPresenterImpl(private val otpRepository: ForgotPinOtpRepository, @JvmField internal val view: ForgotPinOtpView,
                                 private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
                                 private val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()): ForgotPinOtpPresenter {
 
     override fun submitOtp(request: ForgotPinInputOTPRequest) {
-        otpView.showLoading(true)
+        view.showLoading(true)
         disposable.add(otpRepository.verifyOtp(request)
                 .observeOn(mainSchedulers)
                 .subscribe(ResetPinResultConsumer(this@ForgotPinOtpPresenterImpl),
@@ -17,7 +17,7 @@ class ForgotPinOtpPresenterImpl(private val otpRepository: ForgotPinOtpRepositor
     }
 
     override fun resendOtp() {
-        otpView.showLoading(true)
+        view.showLoading(true)
         disposable.add(otpRepository.requestReOtp()
                 .observeOn(mainSchedulers)
                 .subscribe(ResetPinListConsumer(this@ForgotPinOtpPresenterImpl),

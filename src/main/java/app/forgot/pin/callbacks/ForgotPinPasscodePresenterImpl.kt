@@ -4,12 +4,12 @@ import app.feature.forgot.ForgotPinPhoneView
 import app.forgot.pin.request.ForgotPinInputPasscodeRequest
 import forgotpin.repository.ForgotPinPasscodeRepository
 
-class ForgotPinPasscodePresenterImpl(private val passcodeRepository: ForgotPinPasscodeRepository, private val passcodeView: ForgotPinPhoneView,
+class ForgotPinPasscodePresenterImpl(private val passcodeRepository: ForgotPinPasscodeRepository, @JvmField internal val view: ForgotPinPhoneView,
                                      private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
                                      private val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()): ForgotPinPasscodePresenter {
 
     override fun submitPasscode(request: ForgotPinInputPasscodeRequest) {
-        passcodeView.showLoading(true)
+        view.showLoading(true)
         disposable.add(passcodeRepository.submitPasscode(request)
                 .observeOn(mainSchedulers)
                 .subscribe(SecondPinResultConsumer(this@ForgotPinPasscodePresenterImpl),

@@ -27,7 +27,7 @@ public final class PinPresenterResultConsumer implements Consumer {
         // Only a success flag leads to onNewPinSubmitted. Any other response shows the server's
         // message as an error instead.
         if (success) {
-            view.onNewPinSubmitted();
+            view.showNextScreen();
         } else {
             AppUtilsKt.showErrorMessage(view, response.getMessage());
         }

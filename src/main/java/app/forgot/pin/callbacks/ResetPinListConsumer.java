@@ -27,7 +27,7 @@ public final class ResetPinListConsumer implements Consumer {
             // A successful response with null data fires no callback at all, so nothing beyond
             // hiding the spinner happens.
             if (model != null) {
-                presenter.view.onOtpResent(model.getResult());
+                presenter.view.showError(model.getOtpSession());
             }
         } else {
             AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());

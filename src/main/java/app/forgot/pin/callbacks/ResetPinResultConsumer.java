@@ -26,7 +26,7 @@ public final class ResetPinResultConsumer implements Consumer {
         boolean success = response.isSuccess();
         ForgotPinOtpView view = presenter.view;
         if (success) {
-            view.onOtpSubmitted();
+            view.showOtpSent();
         } else {
             AppUtilsKt.showErrorMessage(view, response.getMessage());
         }

@@ -27,7 +27,7 @@ public final class SecondPinResultConsumer implements Consumer {
         BaseResponse response = (ForgotPinPasscodeResponse) obj;
         presenter.view.showLoading(false);
         if (response.isSuccess()) {
-            presenter.view.onOldPinValid();
+            presenter.view.sendOtpRequest();
         } else {
             String code = response.getCode();
             ResponseListener listener;
@@ -50,7 +50,7 @@ public final class SecondPinResultConsumer implements Consumer {
                 }
                 status = RequestStatus.BLOCKED_ACCOUNT;
             }
-            listener.showStatusMessage(message, status);
+            AppUtilsKt.showErrorMessage(listener, message, status);
         }
     }
 }

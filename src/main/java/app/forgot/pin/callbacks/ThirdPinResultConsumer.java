@@ -28,7 +28,7 @@ public final class ThirdPinResultConsumer implements Consumer {
             // A successful response with null data is ignored, so onMobileNumberConfirmed fires
             // only with a model.
             if (model != null) {
-                presenter.view.onMobileNumberConfirmed(model);
+                presenter.view.showPhoneModel(model);
             }
         } else {
             AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());

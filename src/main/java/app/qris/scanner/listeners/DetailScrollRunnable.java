@@ -17,6 +17,6 @@ public final class DetailScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        binding.scrollView.j(View.FOCUS_DOWN);
+        binding.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 }

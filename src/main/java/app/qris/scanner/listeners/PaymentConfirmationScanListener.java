@@ -9,7 +9,7 @@ public final class PaymentConfirmationScanListener implements android.view.View.
 
     @Override
     public final void onClick(android.view.View view) {
-        activity.onConfirmClicked();
+        activity.showPinDialog();
     }
 
     public PaymentConfirmationScanListener(com.elvera.mbanking.view.qris.PaymentConfirmationQrisActivity activity) {

@@ -27,7 +27,6 @@ public final class QrCameraStarter implements Runnable {
         try {
             // 0 = PackageManager.PERMISSION_GRANTED
             if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
-                activity.isPermissionPending = false;
                 // Blocks until the provider is ready. Any checked exception from get() is rethrown
                 // unchecked by the outer catch.
                 ProcessCameraProvider cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
@@ -35,8 +34,8 @@ public final class QrCameraStarter implements Runnable {
                 preview.setSurfaceProvider(((ActivityQRScannerBinding) activity.getBinding()).viewFinder.getSurfaceProvider());
                 ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().build();
                 // Frames are analyzed on the activity's camera executor, not the main thread.
-                imageAnalysis.setAnalyzer((ExecutorService) activity.cameraExecutorDelegate.getValue(),
-                        new BarcodeImageAnalyzer(new CameraScanCallback(activity)));
+                imageAnalysis.setAnalyzer((ExecutorService) activity.getCameraExecutor(),
+                        new BarcodeImageAnalyzer(new BarcodeDetectedLambda(activity)));
                 CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
                 try {
                     // Removes use cases bound by an earlier start, so a repeat call rebinds

@@ -20,18 +20,18 @@ public final class QrFlashToggleListener implements android.view.View.OnClickLis
     @Override
     public final void onClick(android.view.View view) {
         // The flag is read before the branch flips it, so this is the state before the click.
-        boolean flashOn = activity.isFlashOn;
+        boolean flashOn = activity.getFlashEnabled();
         TextView textFlash;
         int color;
         if (flashOn) {
             // isFlashOn and the torch change only when the device reports a flash. The styling
             // below is applied either way.
             if (activity.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
-                activity.isFlashOn = false;
+                activity.setFlashEnabled(false);
                 Camera camera = activity.camera;
                 // Before the camera is bound, the flag still flips but no torch command is sent.
                 if (camera != null) {
-                    camera.getCameraControl().enableTorch(activity.isFlashOn);
+                    camera.getCameraControl().enableTorch(activity.getFlashEnabled());
                 }
             }
             RelativeLayout layoutFlash = binding.btnFlash;
@@ -42,10 +42,10 @@ public final class QrFlashToggleListener implements android.view.View.OnClickLis
             color = ContextCompat.getColor(activity, R.color.colorDarkSlateBlue);
         } else {
             if (activity.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
-                activity.isFlashOn = true;
+                activity.setFlashEnabled(true);
                 Camera camera = activity.camera;
                 if (camera != null) {
-                    camera.getCameraControl().enableTorch(activity.isFlashOn);
+                    camera.getCameraControl().enableTorch(activity.getFlashEnabled());
                 }
             }
             RelativeLayout layoutFlash = binding.btnFlash;

@@ -43,11 +43,11 @@ public final class QrGalleryResultHandler implements androidx.activity.result.Ac
                         }
                         // The picked URI is stored before decoding, so it stays set even if
                         // decoding later throws.
-                        activity.selectedImageUri = uri;
+                        activity.setPickedImageUri(uri);
                         if (uri != null) {
                             // Marked as a gallery scan before the result arrives, so the callbacks
                             // can tell this path apart from the live camera.
-                            activity.isFromGallery = true;
+                            activity.setFinishOnResume(true);
                             ContentResolver contentResolver = activity.getContentResolver();
                             Bitmap bitmap;
                             // ImageDecoder exists only from API 28. Older devices use the
@@ -58,11 +58,11 @@ public final class QrGalleryResultHandler implements androidx.activity.result.Ac
                                 ImageDecoder.Source source = ImageDecoder.createSource(contentResolver, uri);
                                 bitmap = ImageDecoder.decodeBitmap(source);
                             }
-                            GalleryScanCallback onScan = new GalleryScanCallback(activity);
-                            GalleryScanFailedCallback onScanFailed = new GalleryScanFailedCallback(activity);
+                            QrisResultLambda onScan = new QrisResultLambda(activity);
+                            QrisRestartLambda onScanFailed = new QrisRestartLambda(activity);
                             // Rotation 0: the bitmap is scanned exactly as decoded.
                             InputImage image = InputImage.fromBitmap(bitmap, 0);
-                            BarcodeScanner scanner = BarcodeScanning.getClient(BarcodeScanHelper.options);
+                            BarcodeScanner scanner = BarcodeScanning.getClient(BarcodeScanOptions.INSTANCE.getOptions());
                             Task<List<Barcode>> task = scanner.process(image);
                             Executor mainThread = TaskExecutors.MAIN_THREAD;
                             // Results are delivered on the main thread. An empty result calls the

@@ -11,7 +11,7 @@ public final class QrScannerResetRunnable implements Runnable {
     public final void run() {
         activity.startCamera();
         // Cleared only after startCamera has been called.
-        activity.isProcessing.set(false);
+        activity.getProcessing().set(false);
     }
 
     public QrScannerResetRunnable(com.elvera.mbanking.view.qris.QRScannerActivity activity) {

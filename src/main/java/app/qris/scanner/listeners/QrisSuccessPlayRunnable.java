@@ -29,6 +29,6 @@ public final class QrisSuccessPlayRunnable implements Runnable {
 
         ViewExtensionsKt.fadeOut(layout);
         act.updateResultView();
-        self.checklistLottie.e();
+        self.checklistLottie.playAnimation();
     }
 }

@@ -31,7 +31,7 @@ public final class ReceiptDownloadClickListener implements View.OnClickListener 
                     ((ReceiptQrisBinding) self.getBinding()).receiptLayout,
                     "d");
             // The success dialog is reached only when the save did not throw.
-            self.tools.showGlobalDialog(self,
+            self.getTools().showGlobalDialog(self,
                     "Yeah",
                     self.getString(R.string.download_berhasil));
         } catch (Throwable error) {

@@ -18,7 +18,7 @@ public final class ScanResultHandler implements com.google.android.gms.tasks.OnS
     public final void onSuccess(Object barcodes) {
         // An empty list invokes nothing. A frame with several codes calls onScan once per code.
         for (Barcode barcode : (List<Barcode>) barcodes) {
-            Function1<String, Unit> onScan = owner.onScan;
+            Function1<String, Unit> onScan = owner.getBarcodeListener();
             String rawValue = barcode.getRawValue();
             if (rawValue == null) {
                 // A null raw value becomes "", so the callback never receives null.

@@ -26,10 +26,10 @@ public final class SuccessFadeInRunnable implements Runnable {
         SuccessQrisBinding self = binding;
 
         act.updateResultView();
-        act.tools.dismissDialog();
+        act.getTools().dismissDialog();
         View anim = self.checklistLottie;
         // The fade-in is applied to the same view that e() is called on next.
         anim.startAnimation(AnimationUtils.loadAnimation(anim.getContext(), R.anim.fade_in));
-        self.checklistLottie.e();
+        self.checklistLottie.playAnimation();
     }
 }

@@ -19,7 +19,7 @@ import app.ui.listener.EventDetailRefreshRunnable;
 import app.ui.listener.EventDetailResponseListener;
 import app.util3.AppHelper;
 import app.util3.RealmHelper;
-import app.realm.schema.q_2;
+import io.realm.Realm;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,7 +42,7 @@ public class EventDetailActivity extends BaseShakeActivity implements View.OnCli
 
     public Bundle extras;
 
-    public q_2 requestQueue;
+    public Realm requestQueue;
     public RealmHelper sessionStore;
 
     public AppHelper appHelper;

@@ -61,7 +61,7 @@ import app.model.AtmLocation;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.realm.schema.q_2;
+import io.realm.Realm;
 
 /**
  * Map screen that centres the camera on the device once and requests ATM locations when the map is
@@ -71,7 +71,7 @@ public class LocationAtmActivity extends FragmentActivity implements OnMapReadyC
 
     public GoogleMap googleMap;
     public RealmHelper prefsHelper;
-    public q_2 session;
+    public Realm session;
     public AppHelper utils;
 
     public LocationRequest locationRequest;
@@ -132,7 +132,7 @@ public class LocationAtmActivity extends FragmentActivity implements OnMapReadyC
             // Map delegate calls rethrow remote failures unchecked
             map.setMapStyle(styleOptions);
             if (mapFragment != null) {
-                View mapView = com.elvera.mbanking.R.findViewById(Integer.parseInt("1"));
+                View mapView = mapFragment.getView().findViewById(Integer.parseInt("1"));
                 if (mapView != null) {
                     // Move the map's built-in button to the bottom end corner
                     View locationButton = ((View) mapView.getParent()).findViewById(Integer.parseInt("2"));
@@ -197,7 +197,7 @@ public class LocationAtmActivity extends FragmentActivity implements OnMapReadyC
         httpRequest.addHeaders("Authorization", "Bearer " + prefsHelper.getDecryptedPref("363a"));
         // The body is sent in the form returned by AppHelper.encryptJson, not as the plain
         // mainObject text.
-        String encryptedBody = AppHelper.encryptJson(mainObject);
+        JSONObject encryptedBody = AppHelper.encryptJson(mainObject);
         httpRequest.addJSONObjectBody(encryptedBody);
         httpRequest.setPriority(com.androidnetworking.common.Priority.HIGH);
         httpRequest.setOkHttpClient(AppHelper.createDefaultHttpClient());
@@ -209,6 +209,26 @@ public class LocationAtmActivity extends FragmentActivity implements OnMapReadyC
         googleMap.setOnMyLocationButtonClickListener(LocationAtmActivity.this);
 
         googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+    }
+
+    /**
+     * The list scrolls to the ATM of the tapped marker; false keeps the map's own marker handling.
+     */
+    @Override
+    public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
+        Integer position = locationIndexMap.get(marker.getId());
+        if (position != null) {
+            locationList.scrollToPosition(position);
+        }
+        return false;
+    }
+
+    /**
+     * False keeps the default behaviour: the camera moves to the device location.
+     */
+    @Override
+    public boolean onMyLocationButtonClick() {
+        return false;
     }
 
     /**

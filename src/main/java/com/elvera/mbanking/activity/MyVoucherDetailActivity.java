@@ -26,7 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.realm.schema.q_2;
+import io.realm.Realm;
 
 /**
  * The voucher code stays behind a placeholder until the copy button is tapped once. Later taps
@@ -48,7 +48,7 @@ public class MyVoucherDetailActivity extends TimeoutActivity implements View.OnC
     public ImageView instagramButton;
 
     public AppHelper utils;
-    public q_2 session;
+    public Realm session;
     public RealmHelper prefsHelper;
 
     public String voucherName;
@@ -190,7 +190,7 @@ public class MyVoucherDetailActivity extends TimeoutActivity implements View.OnC
             request.addHeaders("Host", "MBANKING");
             String authorization = prefsHelper.getDecryptedPref("363a");
             request.addHeaders("Authorization", "Bearer " + authorization);
-            String cryptoJson = AppHelper.encryptJson(body);
+            JSONObject cryptoJson = AppHelper.encryptJson(body);
             request.addJSONObjectBody(cryptoJson);
             request.setPriority(com.androidnetworking.common.Priority.HIGH);
             request.setOkHttpClient(AppHelper.createDefaultHttpClient());

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.IBinder;
 
 import app.auth.token.RefreshTokenCallback;
-import app.realm.schema.PrefsStore;
+import io.realm.Realm;
 import app.transfer.TransferOption;
 import app.util.AppUtils;
 import app.util3.AppHelper;
@@ -34,7 +34,7 @@ public class RefreshToken extends Service {
      */
     public boolean refreshing = false;
 
-    public PrefsStore storage;
+    public Realm storage;
     public RealmHelper crypto;
     public TransferOption apiHelper;
     public AppHelper utils;
@@ -56,7 +56,7 @@ public class RefreshToken extends Service {
 
         // Inisiasi URL - End Point, Header
         URL url = URL.INSTANCE;
-        c.e httpConn = AppUtils.createPair(URL.refreshToken, "Host", "MBANKING");
+        ANRequest.PostRequestBuilder httpConn = AppUtils.createPair(URL.refreshToken, "Host", "MBANKING");
         StringBuilder finalToken = new StringBuilder();
         finalToken.append("Bearer ");
         AppUtils.appendEncodedAndSend(rt.crypto, "363a", finalToken, httpConn, "Authorization");

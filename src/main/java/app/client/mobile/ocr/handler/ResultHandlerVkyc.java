@@ -30,7 +30,7 @@ public final class ResultHandlerVkyc implements Consumer {
             }
         } else {
             ApiCallbackListener view = presenter.view;
-            view.onReOtpFailed(response);
+            view.onOtpReceived(response);
         }
     }
 }

@@ -66,7 +66,7 @@ class RegisterActivity : BindingActivity<ViewBinding>(), RegisterView {
     lateinit var tncHelper: CryptoHelper
     lateinit var prefStore: PrefsStore
     lateinit var sharedPrefs: RealmHelper
-    private val emailPrefs: SecurePrefs by inject { parametersOf("email_verification_share_pref") }
+    val emailPrefs: SecurePrefs by inject { parametersOf("email_verification_share_pref") }
 
     lateinit var dialogInflater: LayoutInflater
     /**
@@ -123,6 +123,7 @@ class RegisterActivity : BindingActivity<ViewBinding>(), RegisterView {
         }
     }
 
+    @Throws(java.text.ParseException::class)
     fun showDatePicker() {
         // An empty field opens the picker on today. Otherwise the text must be dd/MM/yyyy: parse()
         // throws ParseException on any other shape, so the !! never sees null. Locale.ENGLISH

@@ -55,7 +55,7 @@ class AlnoNorActivity : BaseViewBindingActivity<ViewBinding>() {
     private val saveLinearLazy =
         lazy { bottomSheetViewLazy.value.findViewById<LinearLayout>(R.id.linearSimpan) }
 
-    private var dialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
     private var billerFlag = ""
 
     override fun createBinding(): ViewBinding {

@@ -64,7 +64,7 @@ class CCPaymentFormActivity : BaseViewBindingActivity<AppBarButtonBinding>(), Ac
     var flagTab = "List"
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     private val dialogBuilder by lazy { AlertDialog.Builder(this) }
@@ -73,7 +73,7 @@ class CCPaymentFormActivity : BaseViewBindingActivity<AppBarButtonBinding>(), Ac
     private val accountDialogViews by lazy {
         ListBinding2.inflate(layoutInflater, binding.root, false)
     }
-    private val accountDialog by lazy {
+    val accountDialog by lazy {
         val alert = dialogBuilder
         alert.create()
     }

@@ -173,7 +173,7 @@ class ChangePersonalDataActivity : BaseViewBindingActivity<ViewBinding>(), Perso
         }
     }
 
-    private fun updateSubmitState() {
+    fun updateSubmitState() {
         val v = binding as ActivityChangePersonalDataBinding
         // A null or empty text counts as not filled.
         val inputFilled = arrayOf(v.numberCardTextView).all { !it.text.isNullOrEmpty() }

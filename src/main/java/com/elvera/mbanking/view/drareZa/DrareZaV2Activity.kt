@@ -51,13 +51,14 @@ class DrareZaV2Activity : BaseViewBindingActivity<TransferFormBinding>(), DrareZ
      * The presenter is created lazily on first use, after the activity exists, because it needs
      * the activity as context and view.
      */
+    @get:JvmName("presenterDelegate")
     private val presenter: CardView2 by lazy {
         val helper = RealmHelper(RealmHelper.createClient(this))
         CardPresenter(ProductApiImpl(helper), HistoryApiImpl(helper), this)
     }
     var cardList: List<AccountDetail> = ArrayList()
     var lookupList: List<SelfServiceLookupResponseModel> = listOf()
-    private val uppercaseTitle by lazy {
+    val uppercaseTitle by lazy {
         getString(R.string.title_cash_facility).uppercase()
     }
     val formData = HashMap<String, String>()

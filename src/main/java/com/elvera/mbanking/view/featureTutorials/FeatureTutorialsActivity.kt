@@ -17,6 +17,7 @@ class FeatureTutorialsActivity : BaseViewBindingActivity<ViewBinding>() {
     val failedContentMessage: String by lazy {
         resources.getString(R.string.failed_to_load_content)
     }
+    @get:JvmName("remoteConfigDelegate")
     private val remoteConfig: FirebaseRemoteConfig by lazy {
         FirebaseRemoteConfig.getInstance()
     }

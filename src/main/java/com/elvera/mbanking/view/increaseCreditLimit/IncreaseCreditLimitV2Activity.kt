@@ -69,6 +69,7 @@ class IncreaseCreditLimitV2Activity : BaseViewBindingActivity<ActivityIncreaseCr
     var isLimitPercentageNeeded: Boolean = false
 
     companion object {
+        const val DEFAULT_INDEX = 0
         private const val SLIDER_LEFT_CORNER_VALUE = 10
         private const val SLIDER_RIGHT_CORNER_VALUE = 50
     }

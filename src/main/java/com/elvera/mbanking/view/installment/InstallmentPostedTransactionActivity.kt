@@ -57,7 +57,7 @@ class InstallmentPostedTransactionActivity : BaseViewBindingActivity<SearchBindi
      * Each presenter opens its own Realm from the application context rather than from this
      * activity.
      */
-    private val presenter: CreditCardPresenter by lazy {
+    val presenter: CreditCardPresenter by lazy {
         val realmHelper =
             RealmHelper(RealmHelper.openRealm(this.applicationContext))
         CreditCardPresenterImpl(
@@ -73,7 +73,7 @@ class InstallmentPostedTransactionActivity : BaseViewBindingActivity<SearchBindi
      * Set to true once the card dialog has been filled and shown. It is reset when the installment
      * history succeeds.
      */
-    private var hasLoadedData = false
+    var hasLoadedData = false
     /**
      * Although it is called progressDialog, this is the card list dialog. It is created the first
      * time showCardList receives data.
@@ -85,7 +85,7 @@ class InstallmentPostedTransactionActivity : BaseViewBindingActivity<SearchBindi
 
     private val cardProvider: GlobalPrefs by lazy { GlobalPrefs.getInstance() }
 
-    private val installmentAdapter: TransactionAdapter by lazy { TransactionAdapter(OpenTransactionDetailAction(this)) }
+    val installmentAdapter: TransactionAdapter by lazy { TransactionAdapter(OpenTransactionDetailAction(this)) }
     var searchQuery = ""
 
     override fun createBinding(): SearchBinding = SearchBinding.inflate(layoutInflater)

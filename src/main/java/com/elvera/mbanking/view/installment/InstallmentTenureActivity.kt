@@ -31,18 +31,18 @@ import com.elvera.mbanking.databinding.AppBarContentBinding
  */
 class InstallmentTenureActivity : BaseViewBindingActivity<ViewBinding>(), InstallmentRetryView {
 
-    private var loadingDialog: Dialog? = null
+    var loadingDialog: Dialog? = null
     private var tenureList = mutableListOf<InstallmentEligiblePlanModel>()
     /**
      * Holds an empty transaction unless the "detailJsonStringKey" extra supplies one.
      */
-    private var installmentDetailList = CardTransaction()
+    internal var installmentDetailList = CardTransaction()
     /**
      * Becomes null when the intent has extras but no "cardNumberStringKey".
      */
-    private var cardNumber: String? = ""
+    internal var cardNumber: String? = ""
 
-    private val tenurePresenter: MiniStatementPresenter by lazy {
+    internal val tenurePresenter: MiniStatementPresenter by lazy {
         val realmHelper = RealmHelper(RealmHelper.openRealm(this.applicationContext))
         MiniStatementPresenter(this, CardServiceImpl(realmHelper))
     }
@@ -53,7 +53,7 @@ class InstallmentTenureActivity : BaseViewBindingActivity<ViewBinding>(), Instal
         RealmHelper.openRealm(this@InstallmentTenureActivity.applicationContext)
     }
 
-    private val tenureRepository: RealmHelper by lazy {
+    internal val tenureRepository: RealmHelper by lazy {
         RealmHelper(networkClient)
     }
 

@@ -74,6 +74,7 @@ open class PreVKYCNewActivity : BindingActivity<ToolbarButtonBinding>(), ApiCall
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    @get:JvmName("vkycPrefsDelegate")
     private val vkycPrefs by lazy { SecurePrefs(this, "vkycSharePref") }
     fun getVkycPrefs() = vkycPrefs
 

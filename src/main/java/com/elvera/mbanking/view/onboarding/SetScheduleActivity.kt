@@ -33,11 +33,11 @@ class SetScheduleActivity : BindingActivity<LinearAppBarBinding>() {
      * purposeText and fundIndex are set by the pickers and gate the Next button. fundIndex 0 means
      * no source of funds has been chosen.
      */
-    var purposeText = ""
-    var fundIndex = 0
-    var purposeIndex = 0
-    var otherCount = 0
-    var isDataValid: Boolean? = null
+    @JvmField var purposeText = ""
+    @JvmField var fundIndex = 0
+    @JvmField var purposeIndex = 0
+    @JvmField var otherCount = 0
+    @JvmField var isDataValid: Boolean? = null
     var binding5: TimePickerSheet? = null
 
     override fun createBinding(): LinearAppBarBinding {

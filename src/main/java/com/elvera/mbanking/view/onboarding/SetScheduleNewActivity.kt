@@ -221,7 +221,7 @@ class SetScheduleNewActivity : BindingActivity<ActivitySetScheduleNewBinding>(),
          * Both read and write are requested together; hasCalendarPermissions needs every entry
          * granted.
          */
-        val calendarPermissions = arrayOf(
+        @JvmField val calendarPermissions = arrayOf(
             Manifest.permission.READ_CALENDAR,
             Manifest.permission.WRITE_CALENDAR
         )

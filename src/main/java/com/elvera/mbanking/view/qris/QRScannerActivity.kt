@@ -160,7 +160,7 @@ class QRScannerActivity : BaseViewBindingActivity<CameraPreviewBinding>() {
         )
     }
 
-    private fun showErrorDialog() {
+    internal fun showErrorDialog() {
         binding.viewBluer.visibility = View.VISIBLE
         errorDialog?.show(supportFragmentManager, errorDialog?.getTag())
     }
@@ -217,7 +217,7 @@ class QRScannerActivity : BaseViewBindingActivity<CameraPreviewBinding>() {
         }
     }
 
-    private fun startCamera() {
+    fun startCamera() {
         binding.viewBluer.visibility = View.GONE
         binding.viewBluer.fadeOut()
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)

@@ -65,7 +65,7 @@ class CreatePinValidasiActivity : BaseViewBindingActivity<ThreeInputBinding>(), 
         CreditCardPresenterImpl(this, HistoryApiImpl(RealmHelper(RealmHelper.openRealm(applicationContext))))
     }
     lateinit var bottomSheetCC: AccountListBottomSheet
-    private var hasSingleCard = false
+    @JvmField var hasSingleCard = false
     private val helper: RealmHelper by inject()
 
     override fun onAuthError() {
@@ -217,7 +217,7 @@ class CreatePinValidasiActivity : BaseViewBindingActivity<ThreeInputBinding>(), 
         }
     }
 
-    private fun checkSessionState() {
+    fun checkSessionState() {
         val notNull = sessionManager.languageCode
         if (notNull.isNullOrEmpty()) {
             tools.showLoading(this)
@@ -226,8 +226,9 @@ class CreatePinValidasiActivity : BaseViewBindingActivity<ThreeInputBinding>(), 
             presenter.showLocalCards()
     }
 
-    private val cards: MutableList<AccountDetail> = mutableListOf()
+    @JvmField val cards: MutableList<AccountDetail> = mutableListOf()
 
+    @Throws(ParseException::class)
     fun showExpDatePicker() {
         val c = Calendar.getInstance()
         if (binding.thirdInput.text != "") {
@@ -400,7 +401,7 @@ class CreatePinValidasiActivity : BaseViewBindingActivity<ThreeInputBinding>(), 
 
     companion object {
         const val NO_FLAG = 0
-        private var lastActionTime: Long = 0
+        @JvmField var lastActionTime: Long = 0
     }
 
     override fun onCancel() {

@@ -73,7 +73,8 @@ class CreditCardActivationActivity : BaseViewBindingActivity<ActivityCcActivateB
 
     private val presenter: TorleViaPresenter by inject { parametersOf(this) }
 
-    internal fun showDatePicker() {
+    @Throws(java.text.ParseException::class)
+    fun showDatePicker() {
         val c = if (binding.edtTglLahir.text == "") {
             Calendar.getInstance()
         } else {
@@ -164,7 +165,7 @@ class CreditCardActivationActivity : BaseViewBindingActivity<ActivityCcActivateB
         return ActivityCcActivateBinding.inflate(layoutInflater)
     }
 
-    internal fun updateSubmitButton() {
+    fun updateSubmitButton() {
         binding.btnSubmit.setButtonEnabled(binding.edtTglLahir.text != "")
     }
 

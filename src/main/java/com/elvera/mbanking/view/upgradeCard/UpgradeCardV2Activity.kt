@@ -45,7 +45,7 @@ class UpgradeCardV2Activity:BaseViewBindingActivity<ViewBinding>(), UpgradeCardV
     private val presenterLazy = lazy { CreditCardPresenterImpl(this,HistoryApiImpl(RealmHelper(RealmHelper.openRealm(applicationContext))))  }
     lateinit var presenter: LanguageView
     var cardList : List<AccountDetail> = arrayListOf()
-    private val titleLazy = lazy{getString(R.string.title_upgrade_card).uppercase(Locale.ROOT)}
+    val titleLazy = lazy{getString(R.string.title_upgrade_card).uppercase(Locale.ROOT)}
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -31,8 +31,8 @@ class ZalriRelSourceActivity : BaseViewBindingActivity<ViewBinding>(), AccountLi
 
     private val preferences: RealmHelper by inject()
     private val presenter: AccountListParser by lazy { AccountListParser(this) }
-    private var sourceAccountSheet: SourceAccountSheet2? = null
-    private var hasSingleAccount: Boolean = false
+    var sourceAccountSheet: SourceAccountSheet2? = null
+    var hasSingleAccount: Boolean = false
 
     override fun createBinding(): ViewBinding {
         return ActivityZalriRelSourceBinding.inflate(layoutInflater)

@@ -34,7 +34,7 @@ import java.util.concurrent.Executors
 class TPCaptureKTPActivity : BindingActivity<ViewBinding>(), MNCNewToolbar.DrawableStartClickListener {
 
     companion object {
-        val CAMERA_PERMISSIONS: Array<String> =
+        @JvmField val CAMERA_PERMISSIONS: Array<String> =
             arrayOf(Manifest.permission.CAMERA)
     }
 
@@ -42,8 +42,8 @@ class TPCaptureKTPActivity : BindingActivity<ViewBinding>(), MNCNewToolbar.Drawa
         SecurePrefs(this, "ekycSharePref")
     }
 
-    var preview: Preview? = null
-    var imageCapture: ImageCapture? = null
+    @JvmField var preview: Preview? = null
+    @JvmField var imageCapture: ImageCapture? = null
     lateinit var outputDirectory: File
     var photoFile: File? = null
 

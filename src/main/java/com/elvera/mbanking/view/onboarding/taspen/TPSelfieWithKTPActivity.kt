@@ -30,8 +30,8 @@ import androidx.core.content.ContextCompat
  */
 class TPSelfieWithKTPActivity : BindingActivity<ViewBinding>() {
 
-    var imageCapture: ImageCapture? = null
-    var preview: Preview? = null
+    @JvmField var imageCapture: ImageCapture? = null
+    @JvmField var preview: Preview? = null
     lateinit var outputDirectory: File
 
     val ekycPrefs by lazy {

@@ -55,6 +55,7 @@ class MyCardActivity : BaseViewBindingActivity<CardDetailBinding>() {
             activity.submitCvvPasscode(encryptedPasscode)
     }
 
+    @get:JvmName("cardViewModelDelegate")
     private val cardViewModel: DebitCardViewModel by viewModel()
     private val realmHelper: RealmHelper by inject()
     private var account = AccountDetail()

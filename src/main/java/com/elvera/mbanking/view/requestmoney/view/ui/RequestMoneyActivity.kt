@@ -75,6 +75,7 @@ class RequestMoneyActivity : BaseViewBindingActivity<RequestMoneyBinding>(), Req
     /**
      * gcn is read from preferences on each call unless passed in.
      */
+    @JvmOverloads
     fun loadRequestMoney(
         page: Int,
         status: ArrayList<Int>,

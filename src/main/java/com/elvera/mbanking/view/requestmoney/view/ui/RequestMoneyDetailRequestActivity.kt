@@ -62,6 +62,7 @@ class RequestMoneyDetailRequestActivity : BaseViewBindingActivity<FormEditBindin
      * The presenter is built with this activity as its parameter and is cleared in onPause and
      * disposed in onDestroy.
      */
+    @get:JvmName("presenterDelegate")
     private val presenter: RequestMoneyPresenter by inject { parametersOf(this) }
 
     /**

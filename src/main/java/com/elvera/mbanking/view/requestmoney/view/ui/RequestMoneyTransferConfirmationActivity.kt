@@ -52,7 +52,7 @@ class RequestMoneyTransferConfirmationActivity : BaseViewBindingActivity<ViewBin
     val disposables: RequestMoneyPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         this.getKoin().get(RequestMoneyPresenter::class, null) { org.koin.core.parameter.parametersOf(this) }
     }
-    private val analytics: RealmHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val analytics: RealmHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         this.getKoin().get(RealmHelper::class, null, null)
     }
     @JvmField var isProcessing = false
