@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class CreditHistoryModel(
         @SerializedName("card_post_trx_detail")
-        val customerListCard: List<CardTransaction>? = null
+        val cardPostTrxDetail: List<CardTransaction>? = null
 )

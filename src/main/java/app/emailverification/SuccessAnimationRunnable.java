@@ -20,7 +20,6 @@ public final class SuccessAnimationRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ActivityEmailVerificationSuccessBinding lottieStatusBinding = this.binding;
-        int i = EmailVerificationSuccessActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(lottieStatusBinding, "$this_apply");
         LinearLayout linearLayout = lottieStatusBinding.llSuccess;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "llSuccess");

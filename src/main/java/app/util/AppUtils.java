@@ -24,24 +24,16 @@ import com.elvera.mbanking.activity.NotifActivity;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitDeliveryAddressFormActivity;
 import com.elvera.mbanking.view.cardlessbiller.HowToCardLessActivity;
-import com.elvera.mbanking.view.qualeBex.fragment.StepConfirmationDataCCFragment;
 import com.elvera.mbanking.view.qualeBex.fragment.StepSevenCCFragment;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestActivity;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestInOutActivity;
 
 import kotlin.Pair;
-import d.a.a.a.a0;
-import d.a.a.a.t0.e.q_2;
-import d.a.a.a.t0.m.f1;
-import d.a.a.a.t0.m.n1.h;
-import d.a.a.a.t0.m.n1.k_2;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.liveness.detect.j_2;
-import app.liveness.detect.z;
 
 import java.lang.reflect.Type;
 import java.security.NoSuchAlgorithmException;
@@ -53,17 +45,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import l.e.b.o3.e2;
-import l.e.b.o3.f2;
-import l.e.b.o3.s_2;
-import l.e.b.v1;
 import androidx.viewbinding.ViewBinding;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.androidnetworking.common.ANRequest;
-import m.g.a.b.h.g.l0;
 import app.util2.AppUtilsKt;
 import com.google.gson.Gson;
 import app.ui.callbacks.JsonHelper;
@@ -129,13 +116,9 @@ public  class AppUtils {
         return new StringBuilder().append(sep);
     }
 
-    public static void setLowerName(j_2 event, z logger) {
-        logger.k(event.name().toLowerCase());
-
-    }
 
     public static String getFragmentString(StepSevenCCFragment fragment, int resId, String format) {
-        String to = fragment.l5().getString(resId);
+        String to = fragment.requireContext().getString(resId);
         Intrinsics.checkNotNullExpressionValue(to, format);
         return to;
     }
@@ -159,7 +142,7 @@ public  class AppUtils {
     public static SpannableString getSpannableSteps(HowToCardLessActivity activity, int resId, String message) {
         String[] steps = activity.getResources().getStringArray(resId);
         Intrinsics.checkNotNullExpressionValue(steps, message);
-        return activity.buildSpannable(steps);
+        return activity.createHighlightedText(steps);
     }
 
     /**
@@ -229,12 +212,6 @@ public  class AppUtils {
         textView.setTextColor(to);
     }
 
-    public static void sendSignal(String key, l.h.a.b bus) {
-        v1.a named = new v1.a(key);
-        bus.c(named);
-
-
-    }
 
     /**
      * rotation() targets an absolute angle. A second call with the same bgDegree has nothing left
@@ -375,24 +352,11 @@ public  class AppUtils {
         Intrinsics.checkNotNullParameter(value4, name4);
     }
 
-    public static q_2 mergeParts(q_2 popups, q_2 another) {
-        q_2.c  x1 =q_2.y(popups);
-        x1.l(another);
-        return x1.n();
-    }
 
     public  static String concatWithObject(String xmlrpc_param_not_a_struct, Fragment fragment, String string_data) {
       return    xmlrpc_param_not_a_struct +fragment+string_data;
     }
 
-    public static Object invokeWithType(v.a.c.n.a
-                                                 fullName, String newBuilder2, v.a.c.k.a
-                                                 clazz, String literal2, Class forum, int ratio){
-        Intrinsics.checkNotNullParameter(fullName, newBuilder2);
-        Intrinsics.checkNotNullParameter(clazz, literal2);
-        return clazz.a(ratio,Reflection.a(forum));
-
-    }
 
 
 
@@ -445,26 +409,7 @@ public  class AppUtils {
             return  s+ max;
         }
 
-        /**
-         * The returned session is built from builder and options. It is not the s_2 just added to
-         * items.
-         */
-        public static s_2 addAndCreateSession(List items, s_2 toAdd, f2.b builder, f2.a options) {
 
-            items.add(toAdd);
-            return new s_2(builder,options);
-
-
-        }
-
-        /**
-         * The result is a new e2, not streamConfig, which stays only in advancedCrashItems.
-         */
-        public static e2 addToLists(List items, s_2 toAdd, ArrayList advancedCrashItems, e2 streamConfig) {
-                items.add(toAdd);
-                advancedCrashItems.add(streamConfig);
-                return  new e2();
-        }
 
         /**
          * The int is appended as decimal digits and the char as a character, so 30 and 'x' give
@@ -494,13 +439,7 @@ public  class AppUtils {
                 return new StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth);
         }
 
-        public static StringBuilder newBuilderWithValue(String prefix, h value, String suffix) {
-                return new StringBuilder().append(prefix).append(value).append(suffix);
-        }
 
-        public static StringBuilder newBuilderWithValueK(String prefix, k_2 value, String suffix) {
-                return new StringBuilder().append(prefix).append(value).append(suffix);
-        }
 
         /**
          * For example "L", 3, ":", 7 gives "L3:7".
@@ -667,14 +606,9 @@ public  class AppUtils {
             mutableLiveData.setValue(new Pair<>(key, optionModel));
         }
 
-        public static String appendFormatted(m.g.e.j0.a jsonSource, StringBuilder serializedName) {
-            serializedName.append(jsonSource.F());
-            return serializedName.toString();
-
-        }
 
         public static String appendRecyclerLabel(RecyclerView recyclerView, StringBuilder builder) {
-            builder.append(recyclerView.z());
+            builder.append(recyclerView);
             return builder.toString();
         }
 
@@ -687,15 +621,7 @@ public  class AppUtils {
                 return (hashable.hashCode() + seed) * multiplier;
         }
 
-        public static String appendClassName(h component, StringBuilder fragment) {
-            fragment.append(Reflection.a(component.getClass()));
-            return fragment.toString();
-        }
 
-        public static String appendClassNameK(k_2 controller, StringBuilder fragment) {
-            fragment.append(Reflection.a(controller.getClass()));
-            return fragment.toString();
-        }
 
         /**
          * Integer math runs left to right, so the product is taken before the division truncates.
@@ -708,7 +634,7 @@ public  class AppUtils {
 
         public static ViewBinding putEditTextIntoBundle(MNCNewEditText mNCNewEditText, Bundle args, String keyN, PersonalDataFragment fragment) {
             args.putString(keyN, mNCNewEditText.getText());
-            return fragment.getViewBinding();
+            return fragment.getBinding();
         }
 
         public static void putTextIntoBundle(TextView textView, Bundle args, String keyN) {
@@ -751,32 +677,9 @@ public  class AppUtils {
             return builder.toString();
         }
 
-        public static boolean isTypeMatching(a0.a accessor) {
-            return f1.g(accessor.m().i().d());
-        }
 
-        /**
-         * The element returned is picked by position, not by index.
-         */
-        public static Object getAfterIndexCheck(l0 type, int index, List list, int position) {
-            m.g.a.b.c.a.f2(type.name(), index, list);
-            return list.get(position);
-        }
 
-        public static void setFormattedText(StepConfirmationDataCCFragment stepConfirmationDataCCFragment, String getStartNotif, String firstName, TextView tvCardHolderName) {
-                FragmentActivity activity = stepConfirmationDataCCFragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(activity, getStartNotif);
-                tvCardHolderName.setText(AppHelper.pickPart(firstName, AppUtilsKt.toggleLanguageCode(AppUtilsKt.getSavedLanguage(activity))));
-        }
 
-        /**
-         * The Boolean is unboxed on return, so a null result throws NullPointerException here.
-         */
-        public static boolean getBooleanChecked(d.a.a.a.t0.e.z.b.b_2 secondary, int PREFIX_MATRIX, String token) {
-            Boolean to = secondary.d(PREFIX_MATRIX);
-                        Intrinsics.checkNotNullExpressionValue(to, token);
-                        return to;
-        }
 
         // Names other callers use for the helpers above.
 

@@ -29,6 +29,6 @@ public final class LocationFailureListener implements OnFailureListener {
         exc.toString();
         // Both coordinates are "empty" on failure, which differs from the "null" sent for a null
         // location.
-        onboardingView.submitAddressInfo(DeviceInfoUtils.collectDeviceInfo(context, nik, "empty", "empty"));
+        onboardingView.submitKpRequest(DeviceInfoUtils.collectDeviceInfo(context, nik, "empty", "empty"));
     }
 }

@@ -29,6 +29,6 @@ public final class LocationSuccessListener implements OnSuccessListener {
         Location location = (Location) obj;
         // A null location sends the string "null" for both coordinates, since String.valueOf of a
         // null Double yields "null". A latitude of -6.2 is sent as "-6.2".
-        onboardingView.submitAddressInfo(DeviceInfoUtils.collectDeviceInfo(context, nik, String.valueOf(location != null ? Double.valueOf(location.getLatitude()) : null), String.valueOf(location != null ? Double.valueOf(location.getLongitude()) : null)));
+        onboardingView.submitKpRequest(DeviceInfoUtils.collectDeviceInfo(context, nik, String.valueOf(location != null ? Double.valueOf(location.getLatitude()) : null), String.valueOf(location != null ? Double.valueOf(location.getLongitude()) : null)));
     }
 }

@@ -29,7 +29,7 @@ public final class DepositAmountClickListener implements MNCNewEditText.OnEditTe
             String string = depositSimulationFragment.getResources().getString(R.string.nominal_deposito);
             String string2 = depositSimulationFragment.getResources().getString(R.string.input_deposit_amount_you_want);
             // The entered value goes to DepositAmountListener, which is tied to this same binding.
-            amountInput.showInputSheet(string, string2, scrollFormBinding.edtDepositAmount.getText(), InputBottomSheet.InputType.NOMINAL_TYPE, value -> new DepositAmountListener(scrollFormBinding).invoke(String.valueOf(value)), () -> kotlin.Unit.INSTANCE, 10000, 0);
+            amountInput.showInputSheet(string, string2, scrollFormBinding.edtDepositAmount.getText(), InputBottomSheet.InputType.NOMINAL_TYPE, value -> { new DepositAmountListener(scrollFormBinding).invoke(String.valueOf(value)); return kotlin.Unit.INSTANCE; }, () -> kotlin.Unit.INSTANCE, 10000, 0);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class LoanAmountClickListener implements MNCNewEditText.OnEditTextC
             String string = ktaSimulationFragment.getResources().getString(R.string.loan_amount);
             String string2 = ktaSimulationFragment.getResources().getString(R.string.input_the_loan_amount_you_want);
             // The entered value goes to LoanAmountUpdater, which is tied to this same binding.
-            loanAmountInput.showInputSheet(string, string2, threeInputFormBinding.edtLoanAmount.getText(), InputBottomSheet.InputType.NOMINAL_TYPE, value -> new LoanAmountUpdater(threeInputFormBinding).invoke(String.valueOf(value)), () -> kotlin.Unit.INSTANCE, 10000, 0);
+            loanAmountInput.showInputSheet(string, string2, threeInputFormBinding.edtLoanAmount.getText(), InputBottomSheet.InputType.NOMINAL_TYPE, value -> { new LoanAmountUpdater(threeInputFormBinding).invoke(String.valueOf(value)); return kotlin.Unit.INSTANCE; }, () -> kotlin.Unit.INSTANCE, 10000, 0);
         }
     }
 }

@@ -13,10 +13,9 @@ public final class EventListBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Detaches the presenter before the activity finishes, so a closing screen is no longer
-        // attached to it.
-        EventListPresenter eventListPresenter = activity.eventListPresenter;
-        eventListPresenter.detachView();
+        // Clears the presenter's loaded events before the activity finishes.
+        EventListPresenter eventListPresenter = activity.presenter;
+        eventListPresenter.clear();
         activity.finish();
     }
 }

@@ -3,7 +3,7 @@ package app.eventlist.listener;
 import androidx.core.widget.NestedScrollView;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.AppBarListBinding;
+import com.elvera.mbanking.databinding.ActivityEventListBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.elvera.mbanking.view.eventlist.NewEventListActivity;
@@ -23,15 +23,15 @@ public final class EventListScrollListener implements NestedScrollView.OnScrollC
     public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // scrolled to the bottom of the content
         if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
-            EventListPresenter eventListPresenter = activity.eventListPresenter;
+            EventListPresenter eventListPresenter = activity.presenter;
             // Once the last page is loaded no request is sent, and the activity is notified
             // instead.
             if (!eventListPresenter.isLastPage()) {
-                activity.loadMoreEvents();
-                LottieAnimationView progressBar = ((AppBarListBinding) activity.getBinding()).progressBar;
+                activity.loadEvents();
+                LottieAnimationView progressBar = ((ActivityEventListBinding) activity.getBinding()).progressBar;
                 ViewExtensionsKt.show(progressBar);
             } else {
-                activity.onLastPageReached();
+                activity.onLoadComplete();
             }
         }
     }

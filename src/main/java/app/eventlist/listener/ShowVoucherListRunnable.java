@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.AppBarListBinding;
+import com.elvera.mbanking.databinding.ActivityEventListBinding;
 
 import com.elvera.mbanking.view.eventlist.NewEventListActivity;
 
@@ -22,9 +22,9 @@ public final class ShowVoucherListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RecyclerView rvVoucher = ((AppBarListBinding) activity.getBinding()).rvVoucher;
+        RecyclerView rvVoucher = ((ActivityEventListBinding) activity.getBinding()).rvVoucher;
         ViewExtensionsKt.show(rvVoucher);
-        LinearLayout llListKosong = ((AppBarListBinding) activity.getBinding()).llListKosong;
+        LinearLayout llListKosong = ((ActivityEventListBinding) activity.getBinding()).llListKosong;
         ViewExtensionsKt.hide(llListKosong);
     }
 }

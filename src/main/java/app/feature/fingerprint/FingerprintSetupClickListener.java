@@ -28,14 +28,14 @@ public final class FingerprintSetupClickListener implements View.OnClickListener
                 fingerprintActivity.dialogBuilder = new AlertDialog.Builder(fingerprintActivity);
                 // Inflated with a null parent because the view is handed to the dialog builder
                 // rather than added to a layout here.
-                View dialogView = fingerprintActivity.dialogView = (fingerprintActivity.inflater = (LayoutInflater) fingerprintActivity.getSystemService("layout_inflater"))
+                View dialogView = fingerprintActivity.rootView = (fingerprintActivity.inflater = (LayoutInflater) fingerprintActivity.getSystemService("layout_inflater"))
                         .inflate(R.layout.custom_fingerprint, null);
                 fingerprintActivity.dialogBuilder.setView(dialogView);
                 // Not cancelable, so the imgBatal button is the way out, and it calls
                 // promptCallback.dispose() before dismissing.
                 fingerprintActivity.dialogBuilder.setCancelable(false);
-                ImageView fingerIcon = (ImageView) fingerprintActivity.dialogView.findViewById(R.id.finger);
-                ((ImageView) fingerprintActivity.dialogView.findViewById(R.id.imgBatal)).setOnClickListener(new FingerprintCancelListener(fingerprintActivity));
+                ImageView fingerIcon = (ImageView) fingerprintActivity.rootView.findViewById(R.id.finger);
+                ((ImageView) fingerprintActivity.rootView.findViewById(R.id.imgBatal)).setOnClickListener(new FingerprintCancelListener(fingerprintActivity));
                 // The returned handle is kept in promptCallback so the cancel button can reach it.
                 // Results update fingerIcon.
                 fingerprintActivity.promptCallback = com.mtramin.rxfingerprint.RxFingerprint.authenticate(fingerprintActivity).subscribe(new FingerprintResultConsumer(fingerprintActivity, fingerIcon),

@@ -18,7 +18,7 @@ public final class CardNumberHelpListener implements MNCNewEditText.TitleTextCli
         ForgotPasscodeFormActivity forgotActivity = activity;
         String title = forgotActivity.getString(R.string.card_number_information);
         String message = forgotActivity.getString(R.string.the_card_number_is_on_the_front_of_your_physical);
-        BaseSheetFragment infoSheet = InfoBottomSheet.newInstance(title, message);
+        BaseSheetFragment infoSheet = InfoBottomSheet.Companion.newInstance(title, message);
         FragmentManager supportFragmentManager = forgotActivity.getSupportFragmentManager();
         infoSheet.showSheet(supportFragmentManager);
     }

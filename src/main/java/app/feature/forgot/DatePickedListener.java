@@ -18,13 +18,13 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
         ForgotPasscodeFormActivity forgotActivity = activity;
         LinearLayout content = ((FormSectionsBinding) forgotActivity.getBinding()).llContent;
         // The keyboard is hidden before the field is updated.
-        ViewExtensionsKt.hideKeyboard(content);
+        ViewExtensionsKt.hideKeyboard(content, false);
         MNCNewEditText dateField = ((FormSectionsBinding) forgotActivity.getBinding()).thirdField;
         dateField.setInactive(true);
         // Month from the picker is zero-based
-        ((FormSectionsBinding) forgotActivity.getBinding()).edtTglLahir.setText(new StringBuilder().append(dayOfMonth).append('/')
+        ((FormSectionsBinding) forgotActivity.getBinding()).thirdField.setText(new StringBuilder().append(dayOfMonth).append('/')
                 .append(month + 1).append('/').append(year).toString());
-        forgotActivity.validateForm();
+        forgotActivity.updateSubmitButton();
     }
 
     public DatePickedListener(ForgotPasscodeFormActivity forgotPasscodeFormActivity) {

@@ -22,13 +22,13 @@ public final class PinBackspaceListener implements View.OnClickListener {
     public final void onClick(View view) {
         ForgotPinInputNewPinActivity activity = this.activity;
         // Remove the last entered digit, if any
-        if (activity.pinList.size() != 0) {
-            List<String> list = activity.pinList;
+        if (activity.getPinDigits().size() != 0) {
+            List<String> list = activity.getPinDigits();
             list.remove(list.size() - 1);
             // Refresh the dots and the submit state only after the removal, so both reflect the
             // shorter list. The error text is then made INVISIBLE, which keeps its layout space.
-            activity.updatePinDots();
-            activity.updateSubmitState();
+            activity.updatePinIndicators();
+            activity.updatePinString();
             ((ActivityForgotPinBinding) activity.getBinding()).tvPinError.setVisibility(4);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvera.mbanking.view.forgot.ForgotPinInputNewPinActivity;
 
 /**
- * Keypad handler that passes the digit "9" to addPinDigit on the activity it was built with.
+ * Keypad handler that passes the digit "9" to addDigit on the activity it was built with.
  */
 public final class PinKey9Listener implements View.OnClickListener {
     public final ForgotPinInputNewPinActivity activity;
@@ -17,6 +17,6 @@ public final class PinKey9Listener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ForgotPinInputNewPinActivity activity = this.activity;
-        activity.addPinDigit("9");
+        activity.addDigit("9");
     }
 }

@@ -1,7 +1,7 @@
 package app.feature.listener;
 
 /**
- * Returns the Boolean unchanged and calls onInvalid only when it is false. A null input throws on
+ * Returns the Boolean unchanged and calls onInputStart only when it is false. A null input throws on
  * unboxing.
  */
 public final class FalseResultMapper implements io.reactivex.functions.Function {
@@ -12,7 +12,7 @@ public final class FalseResultMapper implements io.reactivex.functions.Function 
         TextInputListener textInputListener = listener;
         Boolean valid = (Boolean) obj;
         if (!valid) {
-            textInputListener.onInvalid();
+            textInputListener.onInputStart();
         }
         return valid;
     }

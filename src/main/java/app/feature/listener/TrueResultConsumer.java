@@ -1,7 +1,7 @@
 package app.feature.listener;
 
 /**
- * Calls onValid only for true and ignores false. A null input throws on unboxing.
+ * Calls onInputSettled only for true and ignores false. A null input throws on unboxing.
  */
 public final class TrueResultConsumer implements io.reactivex.functions.Consumer {
     public final TextInputListener listener;
@@ -11,7 +11,7 @@ public final class TrueResultConsumer implements io.reactivex.functions.Consumer
         TextInputListener textInputListener = listener;
         Boolean valid = (Boolean) obj;
         if (valid) {
-            textInputListener.onValid();
+            textInputListener.onInputSettled();
         }
     }
 

@@ -17,7 +17,7 @@ public final class ErrorResponseConsumer implements Consumer {
     @Override
     public final void accept(Object o) {
         Throwable error = (Throwable) o;
-        presenter.view.hideLoading();
+        presenter.view.hideProgress();
         SecuritySettingsView view = presenter.view;
         view.showError(error);
     }

@@ -5,7 +5,7 @@ import app.fingerprint.ui.SecuritySettingsView
 
 class PasscodePresenter(
     private val repository: FingerLoginRepository,
-    private val view: SecuritySettingsView,
+    @JvmField val view: SecuritySettingsView,
     private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
     private val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : PasscodeListener {

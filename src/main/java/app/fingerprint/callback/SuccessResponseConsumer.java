@@ -21,17 +21,17 @@ public final class SuccessResponseConsumer implements Consumer {
     public final void accept(Object o) {
         FingerLoginResponse response = (FingerLoginResponse) o;
         if (response.isSuccess()) {
-            presenter.view.hideLoading();
+            presenter.view.hideProgress();
             FingerLoginResponseModel data = response.getData();
             // A successful response without data hides loading but notifies the view of neither
             // success nor failure.
             if (data != null) {
-                presenter.view.onFingerLoginSuccess(data);
+                presenter.view.showFailure(data);
             }
         } else {
-            presenter.view.hideLoading();
+            presenter.view.hideProgress();
             SecuritySettingsView view = presenter.view;
-            view.onFingerLoginFailed(response);
+            view.showSuccess(response);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class FingerprintSwitchListener implements ActivityResultCallback<A
             // A cancelled result inverts the switch's current state. Other non-OK codes leave it
             // untouched, and nothing happens once the binding is gone.
             if (resultCode == 0) {
-                ActivityProfileBinding binding = fragment.getBinding();
+                ActivityProfileBinding binding = fragment.binding;
                 if (binding != null) {
                     SwitchCompat switchFingerprint = binding.btnSwitch;
                     switchFingerprint.setChecked(!switchFingerprint.isChecked());
@@ -46,7 +46,7 @@ public final class FingerprintSwitchListener implements ActivityResultCallback<A
             // Previously active: turn off, persist "false", then show the inactive sheet.
             if (fingerActive) {
                 fragment.fingerprintActive = false;
-                ActivityProfileBinding binding = fragment.getBinding();
+                ActivityProfileBinding binding = fragment.binding;
                 if (binding != null) {
                     switchFingerprint = binding.btnSwitch;
                 }
@@ -59,13 +59,13 @@ public final class FingerprintSwitchListener implements ActivityResultCallback<A
                 String title = fragment.getString(R.string.label_fingerprint_nonactive);
                 String description = fragment.getString(R.string.label_fingerprint_nonactive_desc);
                 String button = fragment.getString(R.string.ok);
-                FingerprintInactiveSheetListener listener = new FingerprintInactiveSheetListener();
+                NoOpCloseListener listener = new NoOpCloseListener();
                 FingerprintSheet sheet = new FingerprintSheet(title, description, button, R.drawable.ic_fingerprint_nonactive, listener);
                 sheet.show(fragment.getChildFragmentManager(), sheet.getTag());
             } else {
                 // Previously inactive: turn on, persist "true", then show the active sheet.
                 fragment.fingerprintActive = true;
-                ActivityProfileBinding binding = fragment.getBinding();
+                ActivityProfileBinding binding = fragment.binding;
                 if (binding != null) {
                     switchFingerprint = binding.btnSwitch;
                 }
@@ -76,7 +76,7 @@ public final class FingerprintSwitchListener implements ActivityResultCallback<A
                 String title = fragment.getString(R.string.label_fingerprint_active);
                 String description = fragment.getString(R.string.label_fingerprint_active_desc);
                 String button = fragment.getString(R.string.ok);
-                FingerprintActiveSheetListener listener = new FingerprintActiveSheetListener();
+                EmptyCloseListener listener = new EmptyCloseListener();
                 FingerprintSheet sheet = new FingerprintSheet(title, description, button, R.drawable.ic_fingerprint_orange, listener);
                 sheet.show(fragment.getChildFragmentManager(), sheet.getTag());
             }

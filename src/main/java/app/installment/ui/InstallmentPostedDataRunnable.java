@@ -48,7 +48,7 @@ public final class InstallmentPostedDataRunnable implements Runnable {
                 adapter.setEmptyItem(transaction);
             } else if (kotlin.text.StringsKt.equals("body", transaction.getType(), true)) {
                 // headerItem must already hold a header when the first body row arrives.
-                transaction.setGroup(adapter.getEmptyItem().getGroup());
+                transaction.setTransactionDate(adapter.getEmptyItem().getTransactionDate());
             }
             index = nextIndex;
         }

@@ -30,7 +30,7 @@ public final class ListErrorConsumer implements Consumer {
             int errorCode = ((ANError)throwable).getErrorCode();
             // A zero code goes to AppHelper.handleError instead of being shown as a code.
             if(errorCode != 0) {
-                presenter.view.showErrorCode(errorCode);
+                presenter.view.showTimeoutError(errorCode);
             } else {
                 AppHelper.handleError(throwable);
             }

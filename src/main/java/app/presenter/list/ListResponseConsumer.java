@@ -33,7 +33,7 @@ public final class ListResponseConsumer implements Consumer {
             // known to be non-null.
             if(model != null && (transactions = model.getCardPostTrxDetail()) != null) {
                 if (!transactions.isEmpty()) {
-                    presenter.view.showTransactions(transactions);
+                    presenter.view.showStatements(transactions);
                 } else {
                     presenter.view.showEmptyState();
                 }

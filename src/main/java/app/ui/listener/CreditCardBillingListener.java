@@ -20,11 +20,11 @@ public final class CreditCardBillingListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String ccNumber = activity.ccNumber;
-        String currLimitBalance = activity.currLimitBalance;
-        String holderShortName = activity.holderShortName;
-        String relation = activity.relation;
-        String expiryDate = activity.expiryDate;
+        String ccNumber = activity.cardNumber;
+        String currLimitBalance = activity.cardLimitBalance;
+        String holderShortName = activity.cardHolderShortName;
+        String relation = activity.cardRelation;
+        String expiryDate = activity.cardExpiryDate;
         Intent intent = new Intent(activity, BillingSummaryActivity.class);
         intent.putExtra("cc_number", ccNumber);
         intent.putExtra("cc_curr_limit_balance", currLimitBalance);

@@ -19,11 +19,11 @@ public final class CreditCardTransactionHistoryListener implements View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        String ccNumber = activity.ccNumber;
-        String currLimitBalance = activity.currLimitBalance;
-        String holderShortName = activity.holderShortName;
-        String relation = activity.relation;
-        String expiryDate = activity.expiryDate;
+        String ccNumber = activity.cardNumber;
+        String currLimitBalance = activity.cardLimitBalance;
+        String holderShortName = activity.cardHolderShortName;
+        String relation = activity.cardRelation;
+        String expiryDate = activity.cardExpiryDate;
         Intent intent = new Intent(activity, TransactionHistoryActivity.class);
         // These "cc_" keys are the same ones CreditCardBillingListener sends. Change them in both
         // places.

@@ -34,7 +34,7 @@ public final class LoginErrorReportRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(errorMessage, "$errorMessage");
         Intrinsics.checkNotNullParameter(requestType, "$requestType");
-        String campaignRef = activity.getGlobals().campaignRef;
+        String campaignRef = activity.getGlobals().getPendingData();
         // The analytics event is sent only when a campaign reference exists. Null or empty skips
         // it, but the error is still shown.
         if (campaignRef != null && !Intrinsics.areEqual(campaignRef, "")) {

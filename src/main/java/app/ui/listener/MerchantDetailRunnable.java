@@ -14,6 +14,6 @@ public final class MerchantDetailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.appHelper.showLoading(activity);
+        activity.preferenceHelper.showLoading(activity);
     }
 }

@@ -10,7 +10,7 @@ public class PaymentQRDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Throws NullPointerException if the activity's dialog has not been assigned yet.
-        this.activity.dialog.dismiss();
+        this.activity.alertDialog.dismiss();
     }
 
     public PaymentQRDismissListener(PembayaranQRActivity act) {

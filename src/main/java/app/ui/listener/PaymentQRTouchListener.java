@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvera.mbanking.activity.PembayaranQRActivity;
 
-public class PaymentQRTouchListener implements RecyclerView.q_2 {
+public class PaymentQRTouchListener implements RecyclerView.OnItemTouchListener {
     public final PembayaranQRActivity activity;
     public GestureDetector gestureDetector;
 
     @Override
-    public void c(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
-    public void a(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 
     public PaymentQRTouchListener(PembayaranQRActivity act) {
@@ -31,15 +31,15 @@ public class PaymentQRTouchListener implements RecyclerView.q_2 {
     }
 
     @Override
-    public boolean b(RecyclerView rv, MotionEvent e) {
-        View child = rv.B(e.getX(), e.getY());
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        View child = rv.findChildViewUnder(e.getX(), e.getY());
         // Events that miss a child never reach the detector, because the null check short-circuits
         // first.
         if (child != null && this.gestureDetector.onTouchEvent(e)) {
-            int position = rv.J(child);
+            int position = rv.getChildAdapterPosition(child);
             // Only the account number is written back. No other activity field changes.
-            this.activity.accountSelector.setText(this.activity.accounts.get(position).getNumber());
-            this.activity.dialog.dismiss();
+            this.activity.txtDariRekening.setText(this.activity.accounts.get(position).getAccNo());
+            this.activity.alertDialog.dismiss();
         }
         return false;
     }

@@ -31,7 +31,7 @@ public final class ReceiptDownloadClickListener implements View.OnClickListener 
             // Buttons are hidden first so they do not appear in the saved image of the receipt.
             receiptPaymentCCActivity.showActionButtons(Boolean.FALSE);
             AppHelper.saveLayoutAsImage(receiptPaymentCCActivity, ((ActivityReceiptPaymentCcBinding) receiptPaymentCCActivity.getBinding()).receiptContainer, "d");
-            receiptPaymentCCActivity.messageHelper.showSuccess(receiptPaymentCCActivity, "Yeah", receiptPaymentCCActivity.getString(R.string.download_berhasil));
+            receiptPaymentCCActivity.preferenceHelper.showMessage(receiptPaymentCCActivity, "Yeah", receiptPaymentCCActivity.getString(R.string.download_berhasil));
         } catch (Throwable th) {
             // A failed save is only recorded, and no success message is shown.
             AppHelper.recordException(th);

@@ -14,6 +14,6 @@ public final class VoucherResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.isBusy = false;
+        activity.backPressed = false;
     }
 }

@@ -74,7 +74,7 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
      * sending.
      */
     private val transactionData by lazy { NamePair() }
-    private val globals by lazy { GlobalPrefs.getInstance() }
+    val globals by lazy { GlobalPrefs.getInstance() }
     private val presenter: DepositoPresenter by lazy {
         RealmHelper(RealmHelper.openRealm(applicationContext)).let { realmHelper ->
             DepositoPresenterImpl(
@@ -409,6 +409,7 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
     }
 
     companion object {
+        const val initialFlag = 0
 
         /**
          * Checks run in order: M or newer with isFinger "true" goes through b.n. Otherwise, if

@@ -40,12 +40,12 @@ import org.koin.android.ext.android.inject
 import androidx.viewbinding.ViewBinding
 
 class MyCreditCardActivity : BaseViewBindingActivity<ViewBinding>(), CreditCardResultView, AuthCallback {
-    var cardNumber: String? = null
-    private var cardLimitBalance: String? = null
+    @JvmField var cardNumber: String? = null
+    @JvmField var cardLimitBalance: String? = null
     private var cardLimitBalanceIdr: String? = null
-    private var cardHolderShortName: String? = null
-    private var cardRelation: String? = null
-    private var cardExpiryDate: String? = null
+    @JvmField var cardHolderShortName: String? = null
+    @JvmField var cardRelation: String? = null
+    @JvmField var cardExpiryDate: String? = null
     private var isCardInfoShown = false
 
     override fun createBinding() = 

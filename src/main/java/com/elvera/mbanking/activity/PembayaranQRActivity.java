@@ -22,9 +22,9 @@ import java.util.List;
 
 import app.ui.adapter.AccountAdapter;
 import app.ui.callbacks.TimeoutActivity;
-import app.mobile.shared.callback.QrAccountCloseListener;
-import app.mobile.shared.callback.QrAccountTouchListener;
-import app.mobile.shared.model.AccountModel;
+import app.ui.listener.PaymentQRDismissListener;
+import app.ui.listener.PaymentQRTouchListener;
+import app.model.AccountDetail;
 import app.util3.AppHelper;
 import app.util3.GlobalPrefs;
 
@@ -55,7 +55,7 @@ public class PembayaranQRActivity extends TimeoutActivity implements View.OnClic
     public HashMap<String, String> qrData;
     public String qrString, qrMethod, merchantName, amount;
     public AlertDialog alertDialog;
-    public List<AccountModel> accounts = new ArrayList<>();
+    public List<AccountDetail> accounts = new ArrayList<>();
     public AccountAdapter adapter;
     public RecyclerView.LayoutManager layoutManager;
     public GlobalPrefs userLogin;
@@ -303,7 +303,7 @@ public class PembayaranQRActivity extends TimeoutActivity implements View.OnClic
                 final ImageView mImgClose = (ImageView) mTdpDialogView.findViewById(R.id.imgClose);
                 final RelativeLayout mRelaNoRek = (RelativeLayout) mTdpDialogView.findViewById(R.id.relaNoRek);
 
-                mImgClose.setOnClickListener(new QrAccountCloseListener(this));
+                mImgClose.setOnClickListener(new PaymentQRDismissListener(this));
 
                 try {
                     if (userLogin.accountsJson != null) {
@@ -317,7 +317,7 @@ public class PembayaranQRActivity extends TimeoutActivity implements View.OnClic
                             final String accno = object.getString("acc_no");
                             String mDebetFlag = object.getString("acc_debet_flag");
                             if (mDebetFlag.equals("T")) {
-                                AccountModel accModelSrc = new AccountModel(accno);
+                                AccountDetail accModelSrc = new AccountDetail(accno);
                                 this.accounts.add(accModelSrc);
                             }
                         }
@@ -337,7 +337,7 @@ public class PembayaranQRActivity extends TimeoutActivity implements View.OnClic
                 this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 mRecycRekening.setLayoutManager(this.layoutManager);
                 mRecycRekening.setAdapter(this.adapter);
-                mRecycRekening.addOnItemTouchListener(new QrAccountTouchListener(this));
+                mRecycRekening.addOnItemTouchListener(new PaymentQRTouchListener(this));
 
                 this.alertDialog = mTdpAlertDialog.create();
                 // Color 0 is fully transparent, so only the inflated layout is visible.

@@ -20,7 +20,7 @@ class TransactionHistoryActivity : BaseViewBindingActivity<ViewPagerTabBinding>(
     private var holderShortName: String? = null // short name
     private var creditLimitBalance: String? = null // curr balance
     private var expiryDate: String? = null // expiry date
-    private lateinit var titleList: List<String>
+    lateinit var titleList: List<String>
     private val adapter by lazy { CardPagerAdapter(this) }
 
     override fun createBinding(): ViewPagerTabBinding {

@@ -53,7 +53,7 @@ class  VoucherDetailActivity : BaseViewBindingActivity<ActivityVoucherDetailBind
     private var twitterUrl = ""
     private var instagramUrl = ""
     private val globals by lazy { GlobalPrefs.getInstance() }
-    private var backPressed = false
+    @JvmField var backPressed = false
     /**
      * Opens its own Realm through RealmHelper, separate from the one initViews keeps in
      * localStorage.

@@ -17,7 +17,7 @@ class MNCBankToolbar(
 ) : FrameLayout(context, attributeSet) {
 
     private val binding: AppBarBinding
-    var onBackListener: (() -> Unit)? = null
+    @JvmField var onBackListener: (() -> Unit)? = null
 
     init {
         val inflate = LayoutInflater

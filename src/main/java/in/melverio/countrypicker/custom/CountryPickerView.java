@@ -99,7 +99,7 @@ public class CountryPickerView extends LinearLayout {
     public void setSelectedCountry(CountryData country) {
         CountryAdapter adapter = this.adapter;
         adapter.selectedCountry = country;
-        adapter.n.b();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -33,7 +33,7 @@ import com.elvera.mbanking.R
  */
 class NewEventListActivity : BaseViewBindingActivity<ViewBinding>(), EventListView {
 
-    private lateinit var presenter: EventListPresenter
+    lateinit var presenter: EventListPresenter
     private lateinit var realmHelper: RealmHelper
 
     override fun showEvents(eventList: ArrayList<EventModel>) {
@@ -141,7 +141,7 @@ class NewEventListActivity : BaseViewBindingActivity<ViewBinding>(), EventListVi
         )
     }
 
-    private fun loadEvents() {
+    fun loadEvents() {
         val request = EventListRequest()
         request.c318 = realmHelper.getDecryptedPref("c318")
         // The page number comes from the presenter, so the request follows its paging state.
