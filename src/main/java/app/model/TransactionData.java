@@ -4,7 +4,7 @@ import app.pelvelin.model.PelveLinReceiptModel;
 import app.bill.model.BillModel;
 import app.biller.model.BillerDetailProduct;
 import app.billing.model.AdditionalInfo;
-import app.bpjs.receipt.BpjsReceiptModel;
+import app.bpjs.receipt.ReceiptBPJSModel;
 import app.cardless.model.CardLessReceiptModel;
 import app.debit.model.DebitRequestReceiptModel;
 import app.debitcard.model.DebitHistoryAddressResponse;
@@ -179,7 +179,7 @@ public class TransactionData {
         item.setMerchantLocation(merchantLocation);
         item.setMerchantId(merchantId);
         item.setRrn(rrn);
-        item.setSecondaryGcn(gcn2);
+        item.setGcn2(gcn2);
         // The credit account comes from sourceAccNo, not from the cr_debt_account_number key.
         item.setCrDebtAccountNumber(sourceAccNo);
         item.setAcquirerName(acquirerName);
@@ -190,7 +190,7 @@ public class TransactionData {
         item.setTerminalLabel(terminalLabel);
         item.setPhoneNumber(phoneNumber);
         item.setTipAmount(tipAmount);
-        item.setResultId(recordId);
+        item.setId(recordId);
         item.setCustomerName(beneficiaryName);
         item.setCreatedDate(trxDate);
         item.setPaymentMethod(paymentMethod);
@@ -217,10 +217,10 @@ public class TransactionData {
                     address.getAddress(),
                     address.getAddressRt(),
                     address.getAddressRw(),
-                    address.getAddressTitle().getProvince(),
-                    address.getAddressTitle().getCity(),
-                    address.getAddressTitle().getDistrict(),
-                    address.getAddressTitle().getVillage(),
+                    address.getAddressTitle().getTitleProvince(),
+                    address.getAddressTitle().getTitleCity(),
+                    address.getAddressTitle().getTitleDistrict(),
+                    address.getAddressTitle().getTitleSubDistrict(),
                     address.getPostalCode(),
                     trxNo);
         } else {
@@ -287,7 +287,7 @@ public class TransactionData {
         String[] productInfo = description.split("\\|");
         if (productInfo.length >= 6) {
             return new DepositoConfirmationModel(
-                    app.util2.AppUtilsKt.parseAmountToLong(trxAmount), //amountToBuy
+                    (double) app.util2.AppUtilsKt.parseAmountToLong(trxAmount), //amountToBuy
                     productInfo[2],//productDesc
                     productInfo[5],//sellerCif
                     productInfo[0],//productId
@@ -302,7 +302,7 @@ public class TransactionData {
             );
         } else {
             return new DepositoConfirmationModel(
-                    app.util2.AppUtilsKt.parseAmountToLong(trxAmount), //amountToBuy
+                    (double) app.util2.AppUtilsKt.parseAmountToLong(trxAmount), //amountToBuy
                     "",//productDesc
                     "",//sellerCif
                     "",//productId
@@ -322,7 +322,7 @@ public class TransactionData {
      * Splits trxDate on a single space. With no space, date and time stay ""; with extra tokens,
      * only the first two are used. Requires detailProducts to be non-null.
      */
-    public BpjsReceiptModel toLedgerRequest() {
+    public ReceiptBPJSModel toLedgerRequest() {
         String date = "";
         String time = "";
         String[] arr = trxDate.split(" ");
@@ -330,7 +330,7 @@ public class TransactionData {
             date = arr[0];
             time = arr[1];
         }
-        return new BpjsReceiptModel(
+        return new ReceiptBPJSModel(
                 statusCode,
                 beneficiaryName,
                 customerNo,
@@ -440,7 +440,7 @@ public class TransactionData {
         item.setDate(formattedDate);
         item.setTime((time == null) ? "" : time);
         item.setNominalTransfer((trxAmount == null) ? "" : trxAmount);
-        item.setAdministration((trxFee == null) ? "" : trxFee);
+        item.setAdministrationFee((trxFee == null) ? "" : trxFee);
         item.setCustomerId((customerNo == null) ? "" : customerNo);
         item.setCustomerName((beneficiaryName == null) ? "" : beneficiaryName);
         item.setProductTitle("Top Up");

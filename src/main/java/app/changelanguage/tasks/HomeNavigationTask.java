@@ -15,7 +15,7 @@ public final class HomeNavigationTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.tools.dismissDialog();
+        activity.getTools().dismissDialog();
         activity.startActivity(new Intent(activity, HomeActivity.class));
         // Home is started first, then finishAffinity closes this activity and those beneath it, so
         // home is what remains.

@@ -16,7 +16,7 @@ public final class LanguageRefreshTask implements Runnable {
     @Override
     public final void run() {
         // Show the loading dialog, then move to the home screen after a short delay
-        activity.tools.showLoadingDialog(activity);
+        activity.getTools().showLoadingDialog(activity);
         // The 300 ms delay gives the loading dialog time to show before the home screen replaces
         // this activity.
         new Handler(Looper.getMainLooper()).postDelayed(new HomeNavigationTask(activity), 300L);

@@ -12,7 +12,7 @@ public final class BoolResultHandlerSearch implements Consumer {
     public final /* synthetic */ RegistrationViewPresenter $tmp0;
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         RegistrationViewPresenter registrationViewPresenter = this.$tmp0;
         OnboardingBaseResponse onboardingBaseResponse = (OnboardingBaseResponse) obj;
         Intrinsics.checkNotNullParameter(registrationViewPresenter, "this$0");

@@ -12,7 +12,7 @@ public final class CustomerDataResultHandler implements Consumer {
     public final OnboardingPresenter outer;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         OnboardingPresenter outer = this.outer;
         KPBaseResponse response = (KPBaseResponse) obj;
         KpApiCallbacks screen = outer.screen;

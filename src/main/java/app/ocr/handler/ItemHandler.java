@@ -13,7 +13,7 @@ public final class ItemHandler implements Consumer {
     public final /* synthetic */ OnboardingPresenter $tmp0;
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         OnboardingPresenter onboardingPresenter = this.$tmp0;
         ResultDataResponse resultDataResponse = (ResultDataResponse) obj;
         Intrinsics.checkNotNullParameter(onboardingPresenter, "this$0");

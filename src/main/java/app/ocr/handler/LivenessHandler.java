@@ -19,7 +19,7 @@ public final class LivenessHandler implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         RegistrationPresenter registrationPresenter = this.presenter;
         OnboardingBaseResponse onboardingBaseResponse = (OnboardingBaseResponse) obj;
         Intrinsics.checkNotNullParameter(registrationPresenter, "this$0");

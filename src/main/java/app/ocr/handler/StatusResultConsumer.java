@@ -12,7 +12,7 @@ public final class StatusResultConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         ResultDataResponse response = (ResultDataResponse) obj;
         // Success with null data calls no view callback. On failure the whole response goes to
         // onStatusFailed.

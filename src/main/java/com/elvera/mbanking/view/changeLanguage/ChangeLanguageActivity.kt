@@ -11,15 +11,10 @@ import app.ui.listener.BaseViewBindingActivity
 import app.util2.applySavedLanguage
 import app.util2.getSavedLanguage
 import app.util2.setAppLocale
-import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 
 class ChangeLanguageActivity : BaseViewBindingActivity<HeaderIconsBinding>() {
-
-    /** Loading dialog shown while the screen switches to home (LanguageRefreshTask, HomeNavigationTask). */
-    @JvmField
-    val tools = AppHelper()
 
     private val globals by lazy {
         GlobalPrefs.getInstance()
