@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -77,9 +79,19 @@ public abstract class BankTestBase {
         return server;
     }
 
+    /**
+     * Fresh bank data, and the app installed on a device with an ANDROID_ID and its permissions granted
+     * (as `adb install -g`).
+     */
     @Before
-    public void resetBank() {
+    public void resetBank() throws Exception {
         server().reset();
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c7d2b9f4e61");
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        if (info.requestedPermissions != null) {
+            shadowOf(app).grantPermissions(info.requestedPermissions);
+        }
     }
 
     @After
