@@ -39,6 +39,33 @@ public class BankState {
     public List<Account> accounts = new ArrayList<>();
     public List<Card> cards = new ArrayList<>();
     public List<Tnc> tnc = new ArrayList<>();
+    /** Phone-number links (seed "phoneLinks") and referral codes (seed "referrals"). */
+    public List<bankserver.model.PhoneLink> phoneLinks = new ArrayList<>();
+    public List<bankserver.model.Referral> referrals = new ArrayList<>();
+    /** Account applications of new applicants (seed "applications"). */
+    public List<bankserver.model.Application> applications = new ArrayList<>();
+    /** Products offered to new applicants (seed "onboardingProducts"). */
+    public List<bankserver.model.OnboardingProduct> onboardingProducts = new ArrayList<>();
+    public List<bankserver.model.Mutation> mutations = new ArrayList<>();
+    /** QRIS merchants (seed "merchants") and the QRIS payments made (history, status checks). */
+    public List<bankserver.model.Merchant> merchants = new ArrayList<>();
+    public List<bankserver.model.QrisPayment> qrisPayments = new ArrayList<>();
+    /** E-wallet accounts (seed "ewallets") and the top-ups paid into them. */
+    public List<bankserver.model.EWallet> ewallets = new ArrayList<>();
+    public List<bankserver.model.WalletTopup> walletTopups = new ArrayList<>();
+    /** Biller catalogue (seed "billerProducts", "billerCustomers") and the bill payments made. */
+    public List<bankserver.model.Biller> billers = new ArrayList<>();
+    public List<bankserver.model.BillerProduct> billerProducts = new ArrayList<>();
+    public List<bankserver.model.BillerCustomer> billerCustomers = new ArrayList<>();
+    public List<bankserver.model.BillPayment> billPayments = new ArrayList<>();
+    /** Mobile operators and their phone-number prefixes (seed "telcoProviders"), for transfers to a phone number. */
+    public List<bankserver.model.TelcoProvider> telcoProviders = new ArrayList<>();
+    /** Time deposit products and maturity instructions (seed "depositProducts", "depositMaturities") and the deposits opened. */
+    public List<bankserver.model.DepositProduct> depositProducts = new ArrayList<>();
+    public List<bankserver.model.DepositMaturity> depositMaturities = new ArrayList<>();
+    public List<bankserver.model.TimeDeposit> timeDeposits = new ArrayList<>();
+    /** The time deposit terms (seed "depositTerms"), by language. */
+    public List<Tnc> depositTerms = new ArrayList<>();
 
     // Run-time state (never in the seed).
     public final transient Map<String, Session> sessions = new ConcurrentHashMap<>();
@@ -77,6 +104,16 @@ public class BankState {
         for (Device d : devices) {
             if (d.id.equals(id)) {
                 return d;
+            }
+        }
+        return null;
+    }
+
+    /** The application made on that phone (device id), or null. */
+    public bankserver.model.Application applicationOfDevice(String deviceId) {
+        for (bankserver.model.Application a : applications) {
+            if (deviceId.equals(a.deviceId)) {
+                return a;
             }
         }
         return null;

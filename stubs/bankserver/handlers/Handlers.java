@@ -14,5 +14,15 @@ public final class Handlers {
         new StartHandlers().register(server);
         new ActivationHandlers().register(server);
         new AuthHandlers().register(server);
+        new SecurityHandlers().register(server);
+        new TransferHandlers().register(server);
+        new ProfileHandlers().register(server);
+        new AccountHandlers().register(server);
+        new QrisHandlers().register(server);
+        new CardHandlers().register(server);
+        new WalletHandlers().register(server);
+        new BillHandlers().register(server);
+        new DepositHandlers().register(server);
+        new OnboardingHandlers().register(server);
     }
 }

@@ -46,6 +46,11 @@ public class StartHandlers {
         Device d = c.state.device(deviceId);
         Customer owner = d == null ? null : c.state.customer(d.cif);
         String page = d == null || (owner != null && "DELETED".equals(owner.status)) ? "R" : pageOf(d.status);
+        bankserver.model.Application application = c.state.applicationOfDevice(deviceId);
+        if (d == null && application != null && !"ACTIVE".equals(application.status)) {
+            // A phone with a pending account application: its state decides the page (K, P, O, X).
+            page = pageOf(application.status);
+        }
 
         String version = c.str("appversion");
         String update = compareVersions(version, cfg.minimumVersion) < 0 ? "force"

@@ -1,6 +1,10 @@
 package app.accounts
 
 import app.model.AccountDetail
+import io.reactivex.functions.Consumer
+import app.feature.listener.RequestStatus
+import app.biller.model.BillerProviderListResponse
+import app.biller.model.BillerItemListResponse
 import app.network.parse.cached.PrepaidCatalogApi
 import app.prepaid.RecipientView
 import app.util3.AppHelper
@@ -14,8 +18,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class AccountListPresenterImpl(
-        private val view: RecipientView,
-        private val telcoRepository: PrepaidCatalogApi,
+        val view: RecipientView,
+        val telcoRepository: PrepaidCatalogApi,
         private val disposable: CompositeDisposable = CompositeDisposable(),
         private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()) : AccountListPresenter {
 
@@ -24,7 +28,7 @@ class AccountListPresenterImpl(
      * cleared, so each loadAccounts call appends to what earlier calls added.
      */
     private val realmAccounts: Lazy<GlobalPrefs> = lazy(ConfigSupplier)
-    private val accountList: Lazy<MutableList<AccountDetail>> = lazy(EmptyListSupplier)
+    private val accountList: Lazy<MutableList<AccountDetail>> = lazy { EmptyListSupplier() }
     override fun loadAccounts() {
         with(realmAccounts.value) {
             try {
@@ -47,11 +51,11 @@ class AccountListPresenterImpl(
                         // only debitable accounts are listed
                         if (accountDebet == "T"){
                             val accounts = AccountDetail(accountNoo, accountBal, accountCrr, accountTyp,accountProd)
-                            accountList.value += accounts
+                            this@AccountListPresenterImpl.accountList.value.add(accounts)
                         }
                     }
                     // The view receives the same list instance that later calls keep appending to.
-                    view.showAccountList(accountList.value)
+                    view.showAccountList(this@AccountListPresenterImpl.accountList.value)
                 }
             } catch (e: JSONException) {
                 AppHelper.recordException(e)
@@ -69,4 +73,35 @@ class AccountListPresenterImpl(
     }
 
     override fun dispose() = disposable.dispose()
+}
+
+/**
+ * The telco provider list (names, logos and number prefixes) reached the presenter: the view gets
+ * the providers, then the provider groups with their products are requested (BILLER_PROVIDERS).
+ * A refusal shows the bank's message.
+ */
+class AccountListResultConsumer(private val presenter: AccountListPresenterImpl) : Consumer<BillerItemListResponse> {
+    override fun accept(response: BillerItemListResponse) {
+        if (!response.isSuccess) {
+            presenter.view.onMessage(response.message, RequestStatus.PROVIDER_REQUEST)
+            return
+        }
+        presenter.view.showTransferHistory(response.results)
+        presenter.telcoRepository.fetchPrepaidVouchers()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<BillerProviderListResponse> { groups ->
+                if (groups.isSuccess) {
+                    presenter.view.showAccountCards(groups.results)
+                } else {
+                    presenter.view.onMessage(groups.message, RequestStatus.PROVIDER_REQUEST)
+                }
+            }, AccountListErrorConsumer(presenter))
+    }
+}
+
+/** A failed provider request goes to the view as a PROVIDER_REQUEST error. */
+class AccountListErrorConsumer(private val presenter: AccountListPresenterImpl) : Consumer<Throwable> {
+    override fun accept(error: Throwable) {
+        presenter.view.onError(error, RequestStatus.PROVIDER_REQUEST)
+    }
 }

@@ -170,13 +170,13 @@ public class DepositSimulationFragment extends Fragment implements View.OnClickL
                 String amountInputClean = valueAmountInput.replaceAll("[.,]", "");
 
                 if (valueAmountInput.equals("")) {
-                    appUtils.showInfoToast(D4(), A4().getString(R.string.nominal_tidak_boleh_kosong));
+                    appUtils.showInfoToast(requireActivity(), requireContext().getString(R.string.nominal_tidak_boleh_kosong));
                 } else if (valueTermInput.equals("")) {
-                    appUtils.showInfoToast(D4(), A4().getString(R.string.jangka_waktu_tidak_boleh_kosong));
+                    appUtils.showInfoToast(requireActivity(), requireContext().getString(R.string.jangka_waktu_tidak_boleh_kosong));
                 } else if (valueInterestInput.equals("")) {
-                    appUtils.showInfoToast(D4(), A4().getString(R.string.bunga_tidak_boleh_kosong));
+                    appUtils.showInfoToast(requireActivity(), requireContext().getString(R.string.bunga_tidak_boleh_kosong));
                 } else if (Double.parseDouble(valueInterestInput) > 100) {
-                    appUtils.showInfoToast(D4(), A4().getString(R.string.bunga_tidak_boleh_lebih_seratus));
+                    appUtils.showInfoToast(requireActivity(), requireContext().getString(R.string.bunga_tidak_boleh_lebih_seratus));
                 } else {
                     double pokokPinjamanDouble = Double.parseDouble(amountInputClean);
                     // Formula: principal + days × (rate/100 × principal) / 365. Example:
@@ -192,13 +192,14 @@ public class DepositSimulationFragment extends Fragment implements View.OnClickL
                     endDate.add(Calendar.MONTH, durationMonths);
                     Calendar startDate = Calendar.getInstance();
                     long diff = endDate.getTimeInMillis() - startDate.getTimeInMillis();
-                    // Integer division keeps whole days only.
-                    long days = diff / (24 * 60 * 60 * 1000);
+                    // Whole days, rounded: startDate is read after endDate and a daylight-saving
+                    // change shortens the span by an hour, so plain division came out a day short.
+                    long days = Math.round(diff / (double) (24 * 60 * 60 * 1000));
                     String daysInString = String.valueOf(days);
                     double interest = (double) days * bungaPerBulan / (double) 365 + pokokPinjamanDouble;
 
-                    dialogBuilder = new AlertDialog.Builder(D4());
-                    layoutInflater = (LayoutInflater) D4().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+                    dialogBuilder = new AlertDialog.Builder(requireActivity());
+                    layoutInflater = (LayoutInflater) requireActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
                     dialogView = layoutInflater.inflate(R.layout.alert_hasil_simulasi, null);
 
 
@@ -214,11 +215,11 @@ public class DepositSimulationFragment extends Fragment implements View.OnClickL
                     TextView txtTitleHasil = (TextView) dialogView.findViewById(R.id.txtTitleHasil);
                     TextView txtNominalHasil = (TextView) dialogView.findViewById(R.id.txtHasil);
 
-                    txtTitleNominal.setText(D4().getResources().getString(R.string.nominal_deposito));
+                    txtTitleNominal.setText(requireActivity().getResources().getString(R.string.nominal_deposito));
                     txtTitlePokokPinjaman.setText(AppHelper.formatRupiahPrefixed(valueAmountInput));
-                    txtTitleJangkaWaktu.setText(valueTermInput+" "+D4().getResources().getString(R.string.bulan));
+                    txtTitleJangkaWaktu.setText(valueTermInput+" "+requireActivity().getResources().getString(R.string.bulan));
                     txtTitleBunga.setText(valueInterestInput+" %");
-                    txtTitleHasil.setText(D4().getResources().getString(R.string.nominal_deposito_dan_bunga));
+                    txtTitleHasil.setText(requireActivity().getResources().getString(R.string.nominal_deposito_dan_bunga));
                     // The cast to long drops any fraction of a rupiah.
                     txtNominalHasil.setText(AppHelper.formatRupiahPrefixed(String.valueOf((long)interest)));
 
@@ -252,8 +253,8 @@ public class DepositSimulationFragment extends Fragment implements View.OnClickL
                         24
                 };
 
-                dialogBuilder = new AlertDialog.Builder(A4());
-                layoutInflater = (LayoutInflater) A4().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+                dialogBuilder = new AlertDialog.Builder(requireContext());
+                layoutInflater = (LayoutInflater) requireContext().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
                 dialogView = layoutInflater.inflate(R.layout.alert_list_bulan, null);
 
                 dialogBuilder.setView(dialogView);
@@ -272,7 +273,7 @@ public class DepositSimulationFragment extends Fragment implements View.OnClickL
                 }
 
                 termAdapter = new MonthAdapter(termOptions);
-                layoutManager = new LinearLayoutManager(A4(), LinearLayoutManager.VERTICAL, false);
+                layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
                 recycBulan.setLayoutManager(layoutManager);
                 recycBulan.setAdapter(termAdapter);
 
@@ -280,7 +281,7 @@ public class DepositSimulationFragment extends Fragment implements View.OnClickL
                 DropdownTouchListener dropdownTouchListener = new DropdownTouchListener(this);
                 // A fresh view is inflated on each open, so this listener is never stacked on an
                 // old list.
-                recycBulan.C.add(dropdownTouchListener);
+                recycBulan.addOnItemTouchListener(dropdownTouchListener);
 
                 dialog = dialogBuilder.create();
                 AppUtils.setWindowBackground(0, dialog.getWindow());

@@ -21,14 +21,16 @@ class ProductApiImpl(private val realmHelper: RealmHelper) : ProductApi {
                     URL.DEPOSITO_MATURITY_LIST,
                     realmHelper,
                     30,
-                    DepositoMaturityList::class.java)
+                    DepositoMaturityList::class.java,
+                    null)
 
     override fun fetchProductList(): io.reactivex.Observable<DepositoTenorList> =
             ApiClient.requestWithTimeout(
                     URL.DEPOSITO_TENOR_LIST,
                     realmHelper,
                     30,
-                    DepositoTenorList::class.java)
+                    DepositoTenorList::class.java,
+                    null)
 
     /**
      * This confirmation call passes 125 as the timeout argument, where the other calls in this

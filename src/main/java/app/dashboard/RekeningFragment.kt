@@ -14,6 +14,7 @@ import app.dashboard.presenter.DashboardPresenter
 import app.dashboard.presenter.DashboardPresenterImpl
 import app.feature.listener.RequestStatus
 import app.format.hide
+import app.format.setClickListener
 import app.format.show
 import app.model.AccountDetail
 import app.model.MerchantHeader
@@ -21,7 +22,11 @@ import app.requestmoney.CountingRequestMoneyResultResponse
 import app.util2.showFragmentError
 import app.util2.showMessageDialog
 import app.util3.RealmHelper
+import app.util3.GlobalPrefs
 import app.util3.SecurePrefs
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.adapter.AccountDashboardAdapter
+import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.databinding.BalanceCardBinding
 import org.koin.android.ext.android.inject
@@ -53,6 +58,10 @@ class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardVie
     /** The status of the last account-list message (closed, dormant, end of day ...). */
     var requestType: RequestStatus? = null
     private var pageNumber = 1
+    /** The account cards (AccountDashboardAdapter over accountList) with the paging footer. */
+    val rekeningPagingAdapter: AccountDashboardAdapter by lazy {
+        AccountDashboardAdapter(context, accountList).apply { listener = TabunganItemClickListener(this@RekeningFragment) }
+    }
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BalanceCardBinding =
         BalanceCardBinding::inflate
@@ -60,6 +69,13 @@ class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardVie
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         binding?.balanceText?.text = getString(R.string.bullet_bullet_with_rp)
         binding?.eyeIcon?.setImageResource(R.drawable.ic_new_eye_open_black)
+        binding?.let { b ->
+            b.eyeIcon.setClickListener(action = ToggleBalanceVisibilityClick(this, b))
+            val layoutManager = LinearLayoutManager(context)
+            b.rvAccount.layoutManager = layoutManager
+            b.rvAccount.adapter = rekeningPagingAdapter
+            b.rvAccount.addOnScrollListener(RekeningPagingListener(layoutManager, this))
+        }
         loadAccountData()
     }
 
@@ -81,6 +97,7 @@ class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardVie
 
     fun resetAccountList() {
         accountList.clear()
+        rekeningPagingAdapter.notifyDataSetChanged()
         pageNumber = 1
         hasMorePages = false
         isPagingLoading = false
@@ -118,6 +135,13 @@ class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardVie
         accountList.addAll(page.customerListAcc.orEmpty())
         hasMorePages = accountList.size >= (page.accTotalCif?.toIntOrNull() ?: accountList.size)
         balanceText = getString(R.string.bullet_bullet_with_rp)
+        // The accounts as the other screens read them: account pickers and payment forms read
+        // localeCode, last transactions accountListJson.
+        GlobalPrefs.getInstance().accountListJson = Gson().toJson(accountList)
+        GlobalPrefs.getInstance().localeCode = GlobalPrefs.getInstance().accountListJson
+        // Home opens the QRIS scanner once the customer has an account.
+        if (accountList.isNotEmpty()) (activity as? CustomerNameListener)?.onCustomerNameChanged("QRIS_SIAP_PAKAI")
+        rekeningPagingAdapter.setFooter(false)
     }
 
     override fun showDetails(section: PromoListResponse) {

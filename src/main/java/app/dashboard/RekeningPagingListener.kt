@@ -32,7 +32,7 @@ class RekeningPagingListener(
                 // The loading flag is set before fetching, so repeated scroll events start no
                 // second fetch.
                 fragment.isPagingLoading = true
-                fragment.rekeningPagingAdapter.updateFooter(true)
+                fragment.rekeningPagingAdapter.setFooter(true)
                 fragment.fetchAccountBalance(false)
             }
         }

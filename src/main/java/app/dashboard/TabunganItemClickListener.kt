@@ -40,6 +40,6 @@ class TabunganItemClickListener(
                 }
             }
         }
-        fragment.startActivity(intent)
+        fragment.startActivity(intent ?: return)
     }
 }

@@ -6,6 +6,11 @@ import app.di.definitions.StorageDefinition
 import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import org.koin.dsl.module
+import app.di.definitions.cardArea
+import app.di.definitions.accountsArea
+import app.di.definitions.profileArea
+import app.di.definitions.onboardingArea
+import org.koin.androidx.viewmodel.dsl.viewModel
 
 /**
  * The app's one Koin module: every type injected with `by inject()`, `get()` or `viewModel()`.
@@ -22,4 +27,15 @@ val appModule = module {
 
     // Feature areas: presenters, repositories, use cases and view models, in the order their
     // files join the build.
+    // Deposit and KTA simulation (KTADepositSimulationActivity's fragments).
+    factory { m.i.a.y.b.c.kta.KtaDepositSimulationWrapper() }
+    viewModel { app.debit.viewmodel2.KtaDepositSimulationViewModel(get()) }
+    // Debit cards.
+    cardArea()
+    // Account history and e-statements.
+    accountsArea()
+    // Profile and settings.
+    profileArea()
+    // Opening an account with eKYC.
+    onboardingArea(this)
 }

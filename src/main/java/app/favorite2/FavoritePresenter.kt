@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 class FavoritePresenter(
         private val favoriteRepository: FavoriteApi,
         private val repository: PelveLinRepository,
-        private val view: FavoriteListener,
+        @JvmField val view: FavoriteListener,
         globals: GlobalPrefs,
         private val helper: RealmHelper,
         private val disposable: CompositeDisposable = CompositeDisposable(),
@@ -75,7 +75,7 @@ class FavoritePresenter(
         val zipFavorites = Observable.zip(
                 favoriteRepository.fetchFavoriteTypes(favoriteType),
                 favoriteRepository.fetchFavorites(),
-                FavoriteBillMenuCombiner)
+                FavoriteBillMenuCombiner.INSTANCE)
 
         view.setLoading(true)
 
@@ -93,7 +93,7 @@ class FavoritePresenter(
         val zipObservable = Observable.zip(
                 favoriteRepository.fetchFavoriteTypes(favoriteType),
                 repository.getTrxTypeConfig(trxType),
-                FavoriteBankCombiner
+                FavoriteBankCombiner.INSTANCE
         )
 
         view.setLoading(true)

@@ -41,7 +41,7 @@ class PackageDataApiImpl(private val realmHelper: RealmHelper) : PackageDataApi 
         request.addHeaders("Authorization", "Bearer $sessionKey")
         return AppUtils.buildJsonRequest(billJson, request, JsonObject::class.java)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .map(JournalEntryParser)
+                    .map(JournalEntryParser.INSTANCE) as io.reactivex.Observable<ProviderItemList>
     }
 
     override fun fetchPackageDetails(isFixedPricePackage: Boolean): io.reactivex.Observable<BillerItemListResponse> {
@@ -68,6 +68,6 @@ class PackageDataApiImpl(private val realmHelper: RealmHelper) : PackageDataApi 
         request.addHeaders("Authorization", "Bearer $sessionKey")
         return AppUtils.buildJsonRequest(billJson, request, JsonObject::class.java)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(JournalParser)
+                .map(JournalParser.INSTANCE) as io.reactivex.Observable<BillerItemListResponse>
     }
 }

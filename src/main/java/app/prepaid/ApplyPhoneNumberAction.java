@@ -1,6 +1,6 @@
 package app.prepaid;
 
-import app.ui.binding.ScrollRecyclerBinding;
+import com.elvera.mbanking.databinding.FragmentPrepaidBinding;
 import app.callback.Callback;
 import app.util3.AppHelper;
 
@@ -14,9 +14,9 @@ public final class ApplyPhoneNumberAction implements Callback {
 
     public final PrepaidFragment fragment;
 
-    public final ScrollRecyclerBinding binding;
+    public final FragmentPrepaidBinding binding;
 
-    public ApplyPhoneNumberAction(PrepaidFragment prepaidFragment, ScrollRecyclerBinding scrollRecyclerBinding) {
+    public ApplyPhoneNumberAction(PrepaidFragment prepaidFragment, FragmentPrepaidBinding scrollRecyclerBinding) {
         this.fragment = prepaidFragment;
         this.binding = scrollRecyclerBinding;
     }
@@ -24,11 +24,11 @@ public final class ApplyPhoneNumberAction implements Callback {
     @Override
     public final void run() {
         PrepaidFragment prepaidFragment = this.fragment;
-        ScrollRecyclerBinding scrollRecyclerBinding = this.binding;
+        FragmentPrepaidBinding scrollRecyclerBinding = this.binding;
         int i = PrepaidFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(prepaidFragment, "this$0");
         Intrinsics.checkNotNullParameter(scrollRecyclerBinding, "$this_apply");
-        String checkedPhoneNumber = AppHelper.checkPhoneNumber(prepaidFragment.D4(), scrollRecyclerBinding.phoneNumberInput.getText().toString());
+        String checkedPhoneNumber = AppHelper.checkPhoneNumber(prepaidFragment.requireContext(), scrollRecyclerBinding.inputText.getText().toString());
         // Five or more characters trigger the provider lookup. Four or fewer, e.g. "1234", reset
         // the input.
         if (checkedPhoneNumber.length() > 4) {

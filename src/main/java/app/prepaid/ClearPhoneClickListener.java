@@ -2,7 +2,7 @@ package app.prepaid;
 
 import android.view.View;
 
-import app.ui.binding.ScrollRecyclerBinding;
+import com.elvera.mbanking.databinding.FragmentPrepaidBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,9 +13,9 @@ public final class ClearPhoneClickListener implements View.OnClickListener {
 
     public final PrepaidFragment fragment;
 
-    public final ScrollRecyclerBinding binding;
+    public final FragmentPrepaidBinding binding;
 
-    public ClearPhoneClickListener(PrepaidFragment prepaidFragment, ScrollRecyclerBinding scrollRecyclerBinding) {
+    public ClearPhoneClickListener(PrepaidFragment prepaidFragment, FragmentPrepaidBinding scrollRecyclerBinding) {
         this.fragment = prepaidFragment;
         this.binding = scrollRecyclerBinding;
     }
@@ -23,13 +23,13 @@ public final class ClearPhoneClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PrepaidFragment prepaidFragment = this.fragment;
-        ScrollRecyclerBinding scrollRecyclerBinding = this.binding;
+        FragmentPrepaidBinding scrollRecyclerBinding = this.binding;
         int i = PrepaidFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(prepaidFragment, "this$0");
         Intrinsics.checkNotNullParameter(scrollRecyclerBinding, "$this_apply");
         // Both steps are needed because the fragment state and the visible text are cleared
         // separately.
         prepaidFragment.resetInput();
-        scrollRecyclerBinding.phoneNumberInput.setText("");
+        scrollRecyclerBinding.inputText.setText("");
     }
 }

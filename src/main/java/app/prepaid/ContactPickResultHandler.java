@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the contact picker result. Any result code other than RESULT_OK leaves the phone number
  * untouched.
  */
-public final class ContactPickResultHandler implements ActivityResultCallback {
+public final class ContactPickResultHandler implements ActivityResultCallback<androidx.activity.result.ActivityResult> {
 
     public final PrepaidFragment fragment;
 
@@ -25,7 +25,7 @@ public final class ContactPickResultHandler implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult obj) {
         PrepaidFragment prepaidFragment = this.fragment;
         androidx.activity.result.ActivityResult it = (androidx.activity.result.ActivityResult) obj;
         int i = PrepaidFragment.DEFAULT_INDEX;
@@ -37,7 +37,7 @@ public final class ContactPickResultHandler implements ActivityResultCallback {
                 // A missing intent or URI clears the phone number.
                 Uri data = o == null ? null : o.getData();
                 if (data != null) {
-                    Activity activity = prepaidFragment.A4();
+                    Activity activity = prepaidFragment.getActivity();
                     ContentResolver contentResolver = activity == null ? null : activity.getContentResolver();
                     // A null activity, resolver or cursor, or a cursor with no rows, changes
                     // nothing.

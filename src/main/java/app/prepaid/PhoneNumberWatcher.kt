@@ -22,7 +22,7 @@ class PhoneNumberWatcher(private val fragment: PrepaidFragment) : TextWatcher {
     }
 
     override fun afterTextChanged(s: Editable) {
-        val number = AppHelper.formatPhoneNumberZero(fragment.D4(), s.toString())
+        val number = AppHelper.formatPhoneNumberZero(fragment.requireContext(), s.toString())
 
         // Three characters or fewer resets the input; the provider lookup runs only when the
         // formatted number is exactly four characters long.

@@ -26,7 +26,7 @@ public final class PickContactClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(prepaidFragment, "this$0");
         // When AppHelper.checkPermission reports READ_CONTACTS as not granted, the click does
         // nothing here.
-        if (AppHelper.checkPermission(prepaidFragment.A4(), "android.permission.READ_CONTACTS")) {
+        if (AppHelper.checkPermission(prepaidFragment.getActivity(), "android.permission.READ_CONTACTS")) {
             Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
             prepaidFragment.contactPickerLauncher.launch(intent, null);
         }

@@ -27,7 +27,7 @@ import app.format.setClickListener
 import app.model.AccountDetail
 import app.network.parse.cached.PrepaidCatalogApiImpl
 import app.ui.adapter.BillerProductAdapter
-import app.ui.binding.ScrollRecyclerBinding
+import com.elvera.mbanking.databinding.FragmentPrepaidBinding
 import app.ui.sheet.PhoneNumberSheet
 import app.ui.sheet.SourceAccountSheet2
 import app.util3.AppHelper
@@ -36,19 +36,19 @@ import org.koin.android.ext.android.inject
 import app.util2.getSavedLanguage
 import app.util2.pickLocalizedPart
 
-class PrepaidFragment : ViewBindingFragment<ScrollRecyclerBinding>(), RecipientView {
+class PrepaidFragment : ViewBindingFragment<FragmentPrepaidBinding>(), RecipientView {
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     //region State
-    private var hasSourceAccount = false
+    var hasSourceAccount = false
     private var isFormValid = false
     private var providerMatched = false
     private var providerCode = ""
     private var accountNumber = ""
-    private var accountProductName: String? = ""
+    var accountProductName: String? = ""
     private var favoriteNumber = ""
     //endregion
 
@@ -60,11 +60,11 @@ class PrepaidFragment : ViewBindingFragment<ScrollRecyclerBinding>(), RecipientV
     //endregion
 
     //region Dependencies
-    private val model: PrepaidBillerBundle by lazy {
+    val model: PrepaidBillerBundle by lazy {
         PrepaidBillerBundle()
     }
 
-    private val preferences: RealmHelper by inject()
+    val preferences: RealmHelper by inject()
 
     private val presenter: AccountListPresenter? by lazy {
         activity?.let { activity ->
@@ -81,7 +81,7 @@ class PrepaidFragment : ViewBindingFragment<ScrollRecyclerBinding>(), RecipientV
     //endregion
 
     //region Contact picker
-    val contactPickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    @JvmField val contactPickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ContactPickResultHandler(this)
     )
@@ -161,7 +161,7 @@ class PrepaidFragment : ViewBindingFragment<ScrollRecyclerBinding>(), RecipientV
                         activity?.let {
                             bottomSheetPhoneNumber.show(
                                 it.supportFragmentManager,
-                                bottomSheetPhoneNumber.TAG
+                                bottomSheetPhoneNumber.tag
                             )
                         }
                     } else {
@@ -198,7 +198,7 @@ class PrepaidFragment : ViewBindingFragment<ScrollRecyclerBinding>(), RecipientV
 
     //endregion
     //region Sheet
-    private lateinit var accountSheet: SourceAccountSheet2
+    lateinit var accountSheet: SourceAccountSheet2
     //endregion
     fun resetInput() {
         binding?.apply {
@@ -224,17 +224,17 @@ class PrepaidFragment : ViewBindingFragment<ScrollRecyclerBinding>(), RecipientV
     fun findProviderForNumber(currentText: String) {
         val list: List<ProviderItem> = if (providers.isEmpty()) emptyList() else providers
         for (provider in list) {
-            val iterator = provider.regexes.iterator()
+            val iterator = provider.getRegexes().iterator()
             while (iterator.hasNext()) {
                 val regex = iterator.next()
                 val matches = currentText.contains(regex)
                 if(matches){
-                    provider.providerType!!
-                    providerCode = provider.providerId!!
+                    provider.slug!!
+                    providerCode = provider.id!!
                     if (activity != null) {
                         binding?.run {
                             thirdImage.setVisibility(View.VISIBLE)
-                            model.providerName = provider.providerName
+                            model.providerName = provider.name
                             // Glide.with on a fragment must run on the main thread. Off it, the
                             // application context is used instead, so that load is not tied to
                             // this fragment's lifecycle.
@@ -417,7 +417,7 @@ class PrepaidFragment : ViewBindingFragment<ScrollRecyclerBinding>(), RecipientV
 
             hintText.setClickListener {
                 if (accountSourceList.size > 0) {
-                    accountSheet.show(parentFragmentManager, accountSheet.TAG)
+                    accountSheet.show(parentFragmentManager, accountSheet.tag)
                 }
 
             }
@@ -555,6 +555,6 @@ class PrepaidFragment : ViewBindingFragment<ScrollRecyclerBinding>(), RecipientV
     val languageCode: String
         get() = if (getSavedLanguage(context) != "en") "id" else "en"
 
-    override fun createBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ScrollRecyclerBinding =
-        ScrollRecyclerBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPrepaidBinding =
+        FragmentPrepaidBinding::inflate
 }

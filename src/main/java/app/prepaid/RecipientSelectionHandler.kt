@@ -12,27 +12,27 @@ class RecipientSelectionHandler(private val fragment: PrepaidFragment) :
         fragment.binding?.let { binding ->
             with(binding) {
                 hintText.text = data.accNo
-                fragment.model.setAccountNumber(data.accNo)
-                fragment.model.setAccountName(fragment.preferences.getString("NamaNasabah"))
+                fragment.model.accountNumber = data.accNo
+                fragment.model.accountName = fragment.preferences.getString("NamaNasabah")
                 fragment.accountProductName = data.accProdName
                 fragment.hasSourceAccount = true
                 firstLayout.visibility = View.GONE
 
                 // Runs after hasSourceAccount is set, so the form state sees the chosen account.
                 fragment.updateFormState()
-                fragment.accountSheet?.u6()
+                fragment.accountSheet.dismiss()
             }
         }
     }
 
     override fun onClose() {
-        fragment.accountSheet?.u6()
+        fragment.accountSheet.dismiss()
     }
 
     override fun onReload() {
         // Reload opens HomeActivity, then finishAffinity closes this activity and those below it
         // in the task.
-        fragment.startActivity(Intent(fragment.D4(), HomeActivity::class.java))
+        fragment.startActivity(Intent(fragment.requireContext(), HomeActivity::class.java))
         fragment.activity?.finishAffinity()
     }
 }

@@ -9,7 +9,7 @@ import app.model.AccountDetail
  * Callbacks a recipient screen implements on top of those inherited from ResponseListener.
  */
 interface RecipientView : ResponseListener {
-    fun showTransferHistory(list: List<ProviderItem>)
-    fun showAccountCards(accounts: List<BillerProviderItem>)
-    fun showAccountList(account: List<AccountDetail>)
+    fun showTransferHistory(list: List<ProviderItem>?)
+    fun showAccountCards(accounts: List<BillerProviderItem>?)
+    fun showAccountList(account: List<AccountDetail>?)
 }

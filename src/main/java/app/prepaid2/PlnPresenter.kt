@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Defaults for disposable and mainSchedulers are created per instance. Every request's handlers
  * receive this presenter.
  */
-class PlnPresenter(val view: PlnPrepaidView,
+class PlnPresenter(@JvmField val view: PlnPrepaidView,
                    val plnRepository: PrepaidDataSource,
                    val disposable: CompositeDisposable = CompositeDisposable(),
                    val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : PlnContract {

@@ -78,6 +78,7 @@ class SecurePrefs(context: Context, baseName: String) {
     }
 
     fun getBoolean(key: String): Boolean = getBoolean2(key)
+    fun getInt(key: String): Int = getInt2(key)
 
     fun getString(key: String): String = getDecodedString(key)
 

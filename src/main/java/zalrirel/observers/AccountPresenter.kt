@@ -9,7 +9,7 @@ import app.forgot.pin.request.ForgotPinInputPasscodeRequest
 /**
  * The last two parameters have defaults, and callers may pass their own instead.
  */
-class AccountPresenter(val repository: AccountRepository, val view: ZalriRelInputPasscodeView, val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(), val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : AccountPresenterContract {
+class AccountPresenter(val repository: AccountRepository, @JvmField val view: ZalriRelInputPasscodeView, val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(), val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : AccountPresenterContract {
     override fun checkStatus(checkStatusModelRequest: CheckStatusModelRequest) {
         // Loading is shown before the call, and each operation has its own success and error
         // observer pair.

@@ -28,7 +28,7 @@ public final class AccountStatusHandler implements Consumer {
     if (response.isSuccess()) {
       DepositoConfirmationModel results = (DepositoConfirmationModel) response.getResults();
       if (results != null) {
-        this_run.view.showDepositoConfirmation(results);
+        this_run.view.showDepositoDetail(results);
       }
     } else if (Intrinsics.areEqual(response.getMessageCode(), "M11")) {
       this_run.view.onMessage(response.getMessage(), RequestStatus.BLOCKED_ACCOUNT);

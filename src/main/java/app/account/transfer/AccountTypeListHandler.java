@@ -28,7 +28,7 @@ public final class AccountTypeListHandler implements Consumer {
     if (response.isSuccess()) {
       List results = (List) response.getResults();
       if (results != null) {
-        this_run.view.showMaturityList(results);
+        this_run.view.showSourceAccounts(results);
       }
     } else {
       this_run.view.onMessage(response.getMessage(), RequestStatus.NO_TYPE);

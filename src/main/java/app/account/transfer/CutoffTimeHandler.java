@@ -27,7 +27,7 @@ public final class CutoffTimeHandler implements Consumer {
     if (response.isSuccess()) {
       DepositoValidatorModel results = (DepositoValidatorModel) response.getResults();
       if (results != null) {
-        this_run.view.showDepositoValidation(results);
+        this_run.view.showTimeDepositItems(results);
       }
     } else if (response.getMessageCode().equals("D1")) {
       this_run.view.onMessage(response.getMessage(), RequestStatus.CUTOFF_TIME);

@@ -42,7 +42,7 @@ public final class DefaultItemSelectHandler implements Consumer {
           }
           masterDataModel = (MasterDataModel) iterator.next();
         } while (!Intrinsics.areEqual(masterDataModel.getCode(), "TD_1"));
-        this_run.view.showTimeDepositType(masterDataModel);
+        this_run.view.showAccountDetail(masterDataModel);
       }
       return;
     }

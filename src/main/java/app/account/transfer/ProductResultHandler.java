@@ -27,7 +27,7 @@ public final class ProductResultHandler implements Consumer {
     if (response.isSuccess()) {
       MyTimeDepositModel results = (MyTimeDepositModel) response.getResults();
       if (results != null) {
-        this_run.view.showMyTimeDeposit(results);
+        this_run.view.showTimeDepositDetail(results);
       }
     } else {
       AppUtilsKt.showErrorMessage(this_run.view, response.getMessage());

@@ -19,7 +19,7 @@ class ProfilePresenterImpl(
     override fun loadSettings() {
         val subscription = repository.fetchCategories()
             .observeOn(mainSchedulers)
-            .subscribe(CategoriesSuccess(this), CategoriesError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .subscribe(AccountTypeListHandler(this), TypeErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.add(subscription)
     }
@@ -30,7 +30,7 @@ class ProfilePresenterImpl(
     override fun saveSettings(model: DepositoConfirmationRequest) {
         val subscription = repository.fetchProductDetails(model)
             .observeOn(mainSchedulers)
-            .subscribe(ProductDetailSuccess(this), ProductDetailError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .subscribe(AccountStatusHandler(this), AccountErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.add(subscription)
     }
@@ -41,7 +41,7 @@ class ProfilePresenterImpl(
     override fun changeLanguage(langCode: String) {
         val subscription = repository.fetchLabels(langCode)
             .observeOn(mainSchedulers)
-            .subscribe(LabelsSuccess(this), LabelsError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .subscribe(DefaultItemSelectHandler(this), TypeFailureHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.add(subscription)
     }
@@ -52,7 +52,7 @@ class ProfilePresenterImpl(
     override fun loadLanguages() {
         val subscription = repository.fetchProductList()
             .observeOn(mainSchedulers)
-            .subscribe(ProductListSuccess(this), ProductListError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .subscribe(TransactionListHandler(this), TypeRequestErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.add(subscription)
     }

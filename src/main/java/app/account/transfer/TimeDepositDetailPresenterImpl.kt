@@ -9,7 +9,7 @@ import app.deposit.ui.DepositoDetailView
 
 class TimeDepositDetailPresenterImpl(
     val timeDepositDetailRepository: TransactionApi,
-    val timeDepositDetailView: DepositoDetailView,
+    val view: DepositoDetailView,
     val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
     val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : TimeDepositDetailPresenter {
@@ -20,7 +20,7 @@ class TimeDepositDetailPresenterImpl(
     override fun loadDetail(request: DepositoBreakRequest) {
         val subscription = timeDepositDetailRepository.fetchStatement(request)
             .observeOn(mainSchedulers)
-            .subscribe(StatementSuccess(this), StatementError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .subscribe(PaymentStatusHandler(this), DepositErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.add(subscription)
     }
@@ -31,7 +31,7 @@ class TimeDepositDetailPresenterImpl(
     override fun updateDetail(request: DepositoRolloverRequest) {
         val subscription = timeDepositDetailRepository.fetchSummary(request)
             .observeOn(mainSchedulers)
-            .subscribe(SummarySuccess(this), SummaryError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .subscribe(TransferStatusHandler(this), DepositRetryHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.add(subscription)
     }
@@ -42,7 +42,7 @@ class TimeDepositDetailPresenterImpl(
     override fun cancelTimeDeposit(request: DepositoDetailRequest) {
         val subscription = timeDepositDetailRepository.fetchDetail(request)
             .observeOn(mainSchedulers)
-            .subscribe(DetailSuccess(this), DetailError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .subscribe(DepositResultHandler(this), ReportErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.add(subscription)
     }
@@ -53,7 +53,7 @@ class TimeDepositDetailPresenterImpl(
     override fun loadPlans(request: DepositoBreakInquiryRequest) {
         val subscription = timeDepositDetailRepository.fetchHistory(request)
             .observeOn(mainSchedulers)
-            .subscribe(HistorySuccess(this), HistoryError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .subscribe(WithdrawResultHandler(this), ReportRetryHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.add(subscription)
     }

@@ -8,7 +8,7 @@ import app.feature.deposit.mytimedeposit.MyTimeDepositView
 
 class TimeDepositRequestPresenterImpl(
     val myTimeDepositRepository: RequestApi,
-    val myTimeDepositView: MyTimeDepositView,
+    val view: MyTimeDepositView,
     val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
     val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
     cryptor: CryptoHelper = CryptoHelper()
@@ -21,7 +21,7 @@ class TimeDepositRequestPresenterImpl(
     override fun requestTimeDeposit(request: DepositoValidatorRequest) {
         val subscription = myTimeDepositRepository.submitQuery(request)
             .observeOn(mainSchedulers)
-            .subscribe(DepositValidatorSuccess(this), DepositValidatorError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .subscribe(CutoffTimeHandler(this), ProductErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.add(subscription)
     }
@@ -33,7 +33,7 @@ class TimeDepositRequestPresenterImpl(
     override fun requestTimeDepositRenewal(request: MyTimeDepositRequest) {
         val subscription = myTimeDepositRepository.submitRequest(request)
             .observeOn(mainSchedulers)
-            .subscribe(RenewalSuccess(this), RenewalError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .subscribe(ProductResultHandler(this), ProductRetryHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.add(subscription)
     }

@@ -28,7 +28,7 @@ public final class TransactionListHandler implements Consumer {
     if (response.isSuccess()) {
       List results = (List) response.getResults();
       if (results != null) {
-        this_run.view.showTenorList(results);
+        this_run.view.showTimeDepositList(results);
       }
     } else {
       this_run.view.onMessage(response.getMessage(), RequestStatus.NO_TYPE);

@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class BillerProviderItem(
         @SerializedName("provider_id")
-        val provider_id: String? = "",
+        val providerId: String? = "",
         @SerializedName("provider_slug")
-        val provider_slug: String? = "",
+        val providerSlug: String? = "",
         @SerializedName("banner_title")
-        val banner_title: String? = "",
+        val bannerTitle: String? = "",
         @SerializedName("banner_desc")
-        val banner_desc: String? = "",
+        val bannerDesc: String? = "",
         @SerializedName("provider_products")
-        val provider_products: List<BillerProductItem>? = emptyList()
+        val providerProducts: List<BillerProductItem>? = emptyList()
 )

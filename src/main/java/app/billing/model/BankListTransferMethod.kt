@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class BankListTransferMethod(
     @SerializedName("method")
-    val method: List<MethodItem>? = null,
+    val method: List<MethodItemResponse>? = null,
 
     @SerializedName("bank_name")
     val bankName: String? = null,

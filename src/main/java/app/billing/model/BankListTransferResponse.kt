@@ -3,6 +3,6 @@ package app.billing.model
 import app.model.BaseResponse
 
 /**
- * Typed envelope whose payload deserializes as KPProduct.
+ * Typed envelope of the BI-FAST inquiry; its payload is a PelveLinInquiryResponseResult.
  */
-class BankListTransferResponse : BaseResponse<KPProduct>()
+class BankListTransferResponse : BaseResponse<PelveLinInquiryResponseResult>()

@@ -1,5 +1,7 @@
 package app.billing.parser
 
+import okhttp3.OkHttpClient
+
 import m.i.a.e0.g.a.a.dalderio.ResultsInquiryResponse
 import dalderio.pay.model.DalderioPayResponse
 import app.util3.RealmHelper
@@ -42,7 +44,7 @@ class PlnPostpaidRepositoryImpl(
         // PaymentResponseParser yields the declared DalderioPayResponse type for subscribers.
         return request.build().getObjectObservable(com.google.gson.JsonObject::class.java)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(PaymentResponseParser())
+            .map(PaymentResponseParser()) as io.reactivex.Observable<DalderioPayResponse>
     }
 
     /**
@@ -72,6 +74,6 @@ class PlnPostpaidRepositoryImpl(
 
         return request.build().getObjectObservable(com.google.gson.JsonObject::class.java)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(BillInquiryParser())
+            .map(BillInquiryParser()) as io.reactivex.Observable<ResultsInquiryResponse>
     }
 }

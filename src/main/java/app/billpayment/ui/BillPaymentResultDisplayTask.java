@@ -68,6 +68,6 @@ public final class BillPaymentResultDisplayTask implements Runnable {
         FragmentManager supportFragmentManager = billPaymentConfirmationActivity2.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         GlobalErrorSheet globalErrorSheet = globalErrorSheet2;
-        globalErrorSheet.show(supportFragmentManager, globalErrorSheet.TAG);
+        globalErrorSheet.show(supportFragmentManager, globalErrorSheet.getTag());
     }
 }

@@ -6,7 +6,7 @@ import com.elvera.mbanking.view.datapackage.DataPackageActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.DashboardBinding;
+import com.elvera.mbanking.databinding.ActivityDataPackageBinding;
 
 /**
  * Listener class for handling click event on the clear (X) button.
@@ -15,9 +15,9 @@ import app.ui.binding.DashboardBinding;
 public final class ClearPhoneInputClickListener implements View.OnClickListener {
 
     public final DataPackageActivity activity;
-    public final DashboardBinding binding;
+    public final ActivityDataPackageBinding binding;
 
-    public ClearPhoneInputClickListener(DataPackageActivity dataPackageActivity, DashboardBinding dashboardBinding) {
+    public ClearPhoneInputClickListener(DataPackageActivity dataPackageActivity, ActivityDataPackageBinding dashboardBinding) {
         this.activity = dataPackageActivity;
         this.binding = dashboardBinding;
     }
@@ -25,13 +25,13 @@ public final class ClearPhoneInputClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         DataPackageActivity dataPackageActivity = this.activity;
-        DashboardBinding dashboardBinding = this.binding;
+        ActivityDataPackageBinding dashboardBinding = this.binding;
 
         Intrinsics.checkNotNullParameter(dataPackageActivity, "this$0");
         Intrinsics.checkNotNullParameter(dashboardBinding, "$this_apply");
         // Resets the activity state before emptying the field, so one click clears both the state
         // and the input.
         dataPackageActivity.resetState();
-        dashboardBinding.searchEdit.setText("");
+        dashboardBinding.etNohp.setText("");
     }
 }

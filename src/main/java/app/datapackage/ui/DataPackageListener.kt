@@ -22,12 +22,12 @@ class DataPackageListener(val activity: DataPackageActivity) : SourceAccountShee
     override fun onItemSelected(data: AccountDetail) {
         activity.apply {
             hasSingleAccount = true
-            binding.relativeOne.visibility = View.GONE
-            binding.titleText.text = data.accNo
+            binding.relaErrorSource.visibility = View.GONE
+            binding.sourceRekTextView.text = data.accNo
             // The chosen account number and stored customer name go into packageData before the
             // sheet closes.
-            packageData.setAccountNumber(data.accNo)
-            packageData.setCustomerName(preferences.getDecryptedPref("NamaNasabah"))
+            packageData.accountNumber = data.accNo
+            packageData.accountName = getPreferences().getDecryptedPref("NamaNasabah")
             selectedAccountName = data.accProdName
 
             sourceAccountSheet?.dismiss()

@@ -8,7 +8,7 @@ import app.feature.listener.ResponseListener
  * Screen contract for data packages; merchants and vouchers arrive as mutable lists.
  */
 interface DataPackageView: ResponseListener {
-    fun showMerchants(data: MutableList<PackageProviderItem>)
+    fun showMerchants(data: List<PackageProviderItem>)
 
-    fun showVouchers(data: MutableList<ProviderItem>)
+    fun showVouchers(data: List<ProviderItem>)
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.DashboardBinding;
+import com.elvera.mbanking.databinding.ActivityDataPackageBinding;
 
 /**
  * Updates UI elements and handles favorite phone number auto-selection
@@ -37,18 +37,18 @@ public final class FavoriteNumberLoadTask implements Runnable {
         // A missing or empty favorite extra leaves the input and state untouched.
         if (stringExtra != null && stringExtra.length() > 0) {
             DataPackageActivity dataPackageActivity = this.activity;
-            DashboardBinding dashboardBinding = (DashboardBinding) dataPackageActivity.getBinding();
-            dashboardBinding.searchEdit.setText(stringExtra);
+            ActivityDataPackageBinding dashboardBinding = (ActivityDataPackageBinding) dataPackageActivity.getBinding();
+            dashboardBinding.etNohp.setText(stringExtra);
             // Numbers shorter than 8 characters count as invalid: the state is reset and
             // relativeTwo is shown. Numbers of 8 or more show the provider and hide relativeTwo.
             if (stringExtra.length() < 8) {
                 this.activity.resetState();
-                ((DashboardBinding) this.activity.getBinding()).relativeTwo.setVisibility(View.VISIBLE);
+                ((ActivityDataPackageBinding) this.activity.getBinding()).relaErrorTelp.setVisibility(View.VISIBLE);
                 this.activity.isPhoneValid = false;
                 return;
             }
             this.activity.showProviderForNumber(stringExtra);
-            ((DashboardBinding) this.activity.getBinding()).relativeTwo.setVisibility(View.GONE);
+            ((ActivityDataPackageBinding) this.activity.getBinding()).relaErrorTelp.setVisibility(View.GONE);
             this.activity.isPhoneValid = true;
         }
     }

@@ -5,7 +5,7 @@ import com.elvera.mbanking.view.datapackage.DataPackageActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.callback.Callback;
-import app.ui.binding.DashboardBinding;
+import com.elvera.mbanking.databinding.ActivityDataPackageBinding;
 import app.util3.AppHelper;
 
 /**
@@ -14,9 +14,9 @@ import app.util3.AppHelper;
 public final class PhoneNumberCheckListener implements Callback {
 
     public final DataPackageActivity activity;
-    public final DashboardBinding binding;
+    public final ActivityDataPackageBinding binding;
 
-    public PhoneNumberCheckListener(DataPackageActivity dataPackageActivity, DashboardBinding dashboardBinding) {
+    public PhoneNumberCheckListener(DataPackageActivity dataPackageActivity, ActivityDataPackageBinding dashboardBinding) {
         this.activity = dataPackageActivity;
         this.binding = dashboardBinding;
     }
@@ -24,11 +24,11 @@ public final class PhoneNumberCheckListener implements Callback {
     @Override
     public final void run() {
         DataPackageActivity dataPackageActivity = this.activity;
-        DashboardBinding dashboardBinding = this.binding;
+        ActivityDataPackageBinding dashboardBinding = this.binding;
 
         Intrinsics.checkNotNullParameter(dataPackageActivity, "this$0");
         Intrinsics.checkNotNullParameter(dashboardBinding, "$this_apply");
-        String phoneNumber = AppHelper.formatPhoneNumberZero(dataPackageActivity, dashboardBinding.searchEdit.getText().toString());
+        String phoneNumber = AppHelper.formatPhoneNumberZero(dataPackageActivity, dashboardBinding.etNohp.getText().toString());
         // Only a formatted number longer than 4 characters looks up the provider. For example,
         // "0812" has 4 characters, so it resets the state instead. This check is looser than the
         // 8-character check used for favorite numbers.

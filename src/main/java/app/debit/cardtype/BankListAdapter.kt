@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BankListItemBinding
 import app.payment.model.BankItemAndMethodItem
-import app.bank.mobile.format.hideKeyboard
+import app.format.hideKeyboard
 import app.format.setClickListener
 import app.ui.sheet.ProxyCallback
 
@@ -59,12 +59,12 @@ class BankListAdapter :
                     // that has moved still resolves to its current item.
                     val selected = getItem(adapterPosition)
                     // Hand the chosen bank to the sheet's listener, then close the sheet
-                    val sheet = (callback as ProxyCallback).sheet
+                    val sheet = (callback as ProxyCallback).owner
                     // The keyboard is hidden and the listener notified before the sheet is
                     // dismissed.
-                    sheet.requireBinding().rvListBank.hideKeyboard()
+                    sheet.binding.bankRecycler.hideKeyboard()
                     sheet.listener?.onBankSelected(selected)
-                    sheet.requireSheetDialog().dismiss()
+                    sheet.bottomSheet.dismiss()
                 }
             }
         }

@@ -15,12 +15,12 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class DeleteAccountPresenterImpl(
     private val deleteAccountRepository: DeleteAccountRepository,
-    private val deleteAccountView: DeleteAccountView,
+    @JvmField val view: DeleteAccountView,
     private val disposable: CompositeDisposable = CompositeDisposable(),
     private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()
 ): DeleteAccountPresenter {
     override fun deleteByCustomer(model: DeleteRequestModel) {
-        deleteAccountView.showLoading(true)
+        view.showLoading(true)
 
         // Each subscription is kept in the shared CompositeDisposable so that dispose() can cancel
         // it along with the others.
@@ -29,46 +29,46 @@ class DeleteAccountPresenterImpl(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     {
-                        // On success the view gets the OTP result. A failed request goes to
-                        // showErrorMessage instead.
-                        deleteAccountView.showOtpResult(it)
+                        // A reply goes to PasscodeResultConsumer, a failed request to
+                        // ErrorConsumer.
+                        PasscodeResultConsumer(this).accept(it)
                     },
                     {
-                        deleteAccountView.showErrorMessage(it)
+                        ErrorConsumer(this).accept(it)
                     },
                 )
         )
     }
 
     override fun deleteByCard(model: CheckStatusModel) {
-        deleteAccountView.showLoading(true)
+        view.showLoading(true)
 
         disposable.add(
             deleteAccountRepository.deleteByCard(model)
                 .observeOn(mainSchedulers)
                 .subscribe(
                     {
-                        deleteAccountView.showAccountDeletedResult(it)
+                        DeletedAccountConsumer(this).accept(it)
                     },
                     {
-                        deleteAccountView.showErrorMessage(it)
+                        ErrorConsumerSecond(this).accept(it)
                     },
                 )
         )
     }
 
     override fun deleteByDevice(model: TNCDeleteRequestModel) {
-        deleteAccountView.showLoading(true)
+        view.showLoading(true)
 
         disposable.add(
             deleteAccountRepository.deleteByDevice(model)
                 .observeOn(mainSchedulers)
                 .subscribe(
                     {
-                        deleteAccountView.showTNCResult(it)
+                        ListResultConsumer(this).accept(it)
                     },
                     {
-                        deleteAccountView.showErrorMessage(it)
+                        ErrorConsumerThird(this).accept(it)
                     }
                 )
         )

@@ -21,7 +21,7 @@ public final class TermsScrollListener implements ViewTreeObserver.OnScrollChang
     @Override
     public final void onScrollChanged() {
         WebViewBinding4 webViewBinding4 = this.binding;
-        int i = DepositoTermsAndConditionActivity.emptyFlags;
+        int i = DepositoTermsAndConditionActivity.EMPTY_FLAG;
         Intrinsics.checkNotNullParameter(webViewBinding4, "$this_apply");
         ScrollView scrollView = webViewBinding4.scrollView;
         // Child 0 is the scroll content. Example: child bottom 2000, height 800, scrollY 1200

@@ -27,9 +27,9 @@ class BankListFlowCollector(
                 value.failedData?.mapToListResponse()
                     .let {
                         collector.emit(
-                            UiState.Failed(
-                                message = it?.message.orEmpty(),
-                                messageCode = it?.messageCode.orEmpty(),
+                            UiState.Failed<List<BankItemAndMethodItem>>(
+                                failedMessage = it?.message.orEmpty(),
+                                failedCode = it?.messageCode.orEmpty(),
                                 requestType = value.requestType
                             )
                         )

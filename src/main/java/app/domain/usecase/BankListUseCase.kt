@@ -1,8 +1,16 @@
 package app.domain.usecase
 
+import app.billing.model.ProductListResponse
+import app.ui.extensions.UiState
+import kotlinx.coroutines.flow.Flow
+
 import app.domain.repository.transfer.TransferRepository
 
 /**
- * Only holds a private TransferRepository. This class declares no members itself.
+ * Holds a private TransferRepository; invoke runs its call.
  */
-class BankListUseCase(private val repository: TransferRepository)
+class BankListUseCase(private val repository: TransferRepository) {
+    /** The banks with their transfer methods (URL.TRANSFER_LIMITS), mapped by BankListFlow. */
+    @Suppress("UNCHECKED_CAST")
+    operator fun invoke() = BankListFlow(repository.getTransferLimits() as Flow<UiState<ProductListResponse>>)
+}

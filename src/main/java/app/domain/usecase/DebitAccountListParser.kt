@@ -33,13 +33,13 @@ class DebitAccountListParser (private val globals: GlobalPrefs) {
                         // getString throws when a key is missing. That aborts the whole parse, so
                         // accounts already collected are discarded.
                         val listItem = AccountDetail(
-                            number = account.getString(indexAccountNumberNew),
-                            type = account.getString(indexAccountType),
-                            productCode = account.getString(indexAccountProductCode),
-                            productName = account.getString(indexAccountProductName),
-                            currencyCode = account.getString(indexAccountCurrencyCode),
-                            accountName = account.getString(indexAccountName),
-                            available = account.getString(indexAvailable),
+                            account.getString(indexAccountNumberNew),
+                            account.getString(indexAccountType),
+                            account.getString(indexAccountProductCode),
+                            account.getString(indexAccountProductName),
+                            account.getString(indexAccountCurrencyCode),
+                            account.getString(indexAccountName),
+                            account.getString(indexAvailable),
                         )
                         accounts.add(listItem)
                     }

@@ -33,12 +33,12 @@ class PaymentOtherBankFlow(private val upstream: Flow<UiState<out ResultListResp
                 is UiState.Success -> {
                     val m = value.data
                     // A response without a result is reported as a failure
-                    if (m.c() != null) {
+                    if (m.results != null) {
                         // Only this branch maps the response; the other branch emits Failed
                         // instead.
                         UiState.Success(mapToProfile(m))
                     } else {
-                        UiState.Failed(m.a(), m.b())
+                        UiState.Failed(m.message, m.messageCode)
                     }
                 }
             }

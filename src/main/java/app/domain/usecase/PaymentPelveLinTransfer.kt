@@ -31,20 +31,20 @@ class PaymentPelveLinTransfer(private val upstream: Flow<UiState<PelveLinTransfe
                     UiState.Failed(
                         failedMessage = mapped?.message ?: "",
                         failedCode = mapped?.messageCode ?: "",
-                        requestStatus = value.requestStatus
+                        requestType = value.requestType
                     )
                 }
 
                 is UiState.Loading -> UiState.Loading
                 is UiState.Success -> {
                     // A Success must carry non-null data, or this throws NullPointerException.
-                    when (value.data!!.result) {
+                    when (value.data!!.results) {
                         // A response without a result is reported as a failure
                         null -> {
-                            UiState.Failed(failedMessage = value.data.message, failedCode = value.data.code)
+                            UiState.Failed(failedMessage = value.data!!.message, failedCode = value.data!!.code)
                         }
                         else -> {
-                            val mapMissedTransaction = value.data
+                            val mapMissedTransaction = value.data!!
                             // mapToCustomerDetail is applied to the whole response, not just its
                             // result.
                             UiState.Success<PaymentPelveLinTransferModel?>(mapMissedTransaction.mapToCustomerDetail())

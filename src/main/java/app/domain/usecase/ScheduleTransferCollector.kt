@@ -16,7 +16,7 @@ class ScheduleTransferCollector(private val downstream: FlowCollector<UiState<Sc
                 val body = value.data as PaymentItemResponse
                 // Only a non-null result is mapped; otherwise the response message and code are
                 // passed on as Failed.
-                if (body.result != null) {
+                if (body.results != null) {
                     UiState.Success(mapToTransactionDetail(body))
                 } else {
                     UiState.Failed(failedMessage = body.message, failedCode = body.messageCode)

@@ -18,14 +18,14 @@ class TransferOtherBankFlowCollector(
             is UiState.Success -> {
                 // Only non-null results maps to Success. Otherwise Failed passes the response's
                 // message and code through without orEmpty defaults.
-                if (value.invoke().results != null) {
-                    value.invoke().mapToInfoDetail().let {
+                if (value.data.results != null) {
+                    value.data.mapToInfoDetail().let {
                         collector.emit(UiState.Success(it))
                     }
                 } else collector.emit(
                     UiState.Failed(
-                        message = value.invoke().message,
-                        messageCode = value.invoke().messageCode
+                        failedMessage = value.data.message,
+                        failedCode = value.data.messageCode
                     )
                 )
             }
@@ -36,8 +36,8 @@ class TransferOtherBankFlowCollector(
                     .let {
                         collector.emit(
                             UiState.Failed(
-                                message = it?.message.orEmpty(),
-                                messageCode = it?.messageCode.orEmpty(),
+                                failedMessage = it?.message.orEmpty(),
+                                failedCode = it?.messageCode.orEmpty(),
                                 failedData = it,
                                 requestType = value.requestType
                             )

@@ -1,5 +1,9 @@
 package app.domain.usecase
 
+import app.transfer.request.PaymentPelveLinTransferRequest
+import app.ui.extensions.UiState
+import kotlinx.coroutines.flow.Flow
+
 import app.domain.repository.transfer.TransferRepository
 
 /**
@@ -7,4 +11,8 @@ import app.domain.repository.transfer.TransferRepository
  */
 class TransferUseCase(
     val repository: TransferRepository
-)
+) {
+    /** The BI-FAST payment, mapped by PaymentPelveLinTransfer. */
+    operator fun invoke(request: PaymentPelveLinTransferRequest) =
+        PaymentPelveLinTransfer(repository.getPaymentRecipient(request))
+}

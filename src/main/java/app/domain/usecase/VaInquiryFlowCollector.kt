@@ -15,15 +15,15 @@ class VaInquiryFlowCollector(
             is UiState.Success -> {
                 // Success with null results becomes Failed, with message and code defaulting to
                 // empty strings.
-                if (value.invoke().results != null) {
-                    value.invoke().mapToTransferInfo().let {
+                if (value.data.results != null) {
+                    value.data.mapToTransferInfo().let {
                         collector.emit(UiState.Success(it))
                     }
                 } else {
                     collector.emit(
                         UiState.Failed(
-                            value.invoke().message.orEmpty(),
-                            value.invoke().messageCode.orEmpty(),
+                            value.data.message.orEmpty(),
+                            value.data.messageCode.orEmpty(),
                         )
                     )
                 }
@@ -34,8 +34,8 @@ class VaInquiryFlowCollector(
                 value.failedData?.mapToTransferInfo().let {
                     collector.emit(
                         UiState.Failed(
-                            message = it?.message.orEmpty(),
-                            messageCode = it?.messageCode.orEmpty(),
+                            failedMessage = it?.message.orEmpty(),
+                            failedCode = it?.messageCode.orEmpty(),
                             failedData = it,
                             requestType = value.requestType
                         )

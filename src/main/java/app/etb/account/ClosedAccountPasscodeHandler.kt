@@ -9,6 +9,6 @@ internal class ClosedAccountPasscodeHandler(
      * Forwards the encrypted passcode unchanged to the confirmation screen's submit step.
      */
     override fun invoke(encryptedPasscode: String) {
-        ETBClosedAccountConfirmationActivity.submitEtbAccount(activity, encryptedPasscode)
+        activity.submitEtbAccount(encryptedPasscode)
     }
 }

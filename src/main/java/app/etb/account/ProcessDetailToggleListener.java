@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.elvera.mbanking.view.etb.ETBProcessActivity;
 
 import app.format.ViewExtensionsKt;
-import com.elvera.mbanking.databinding.ETBProcessBinding;
+import com.elvera.mbanking.databinding.ActivityEtbProcessBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Ref;
  */
 public final class ProcessDetailToggleListener implements View.OnClickListener {
     public final Ref.BooleanRef isExpanded;
-    public final ETBProcessBinding binding;
+    public final ActivityEtbProcessBinding binding;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Ref.BooleanRef expandedRef = this.isExpanded;
-        ETBProcessBinding eTBProcessBinding = this.binding;
+        ActivityEtbProcessBinding eTBProcessBinding = this.binding;
         int i = ETBProcessActivity.ZERO_TRANSITION;
         Intrinsics.checkNotNullParameter(expandedRef, "$isExpanded");
         Intrinsics.checkNotNullParameter(eTBProcessBinding, "$this_apply");
@@ -38,7 +38,7 @@ public final class ProcessDetailToggleListener implements View.OnClickListener {
         ViewExtensionsKt.toggleExpandable(linearLayout, expanded, imageView);
     }
 
-    public ProcessDetailToggleListener(Ref.BooleanRef expandedRef, ETBProcessBinding eTBProcessBinding) {
+    public ProcessDetailToggleListener(Ref.BooleanRef expandedRef, ActivityEtbProcessBinding eTBProcessBinding) {
         this.isExpanded = expandedRef;
         this.binding = eTBProcessBinding;
     }

@@ -18,21 +18,21 @@ class AddFavoritTypeListener(
 
     override fun onTypeSelected(data: TransferMNCType) {
         with(activity.binding as EditAmountBinding) {
-            etJenisTrf.setInactive(true)
-            etJenisTrf.setText(data.text)
+            noteEditText.setInactive(true)
+            noteEditText.setText(data.teks)
             // Read back from the field after setText, so the channel always matches the displayed
             // text.
-            activity.selectedChannel = etJenisTrf.getText()
+            activity.selectedChannel = noteEditText.getText()
             // Must run after selectedChannel is set so validation sees the new type.
             submitButton.isEnabled = activity.validateForm()
             if (activity.isOtherBank())
-                etBankTujuan.show()
+                amountEditText.show()
             else
-                etBankTujuan.hide()
+                amountEditText.hide()
 
             // Case-insensitive match on the localized virtual-account label switches the reference
             // field's title and hint.
-            if (etJenisTrf.getText().equals(activity.getString(R.string.mnc_virtual_account), ignoreCase = true)) {
+            if (noteEditText.getText().equals(activity.getString(R.string.mnc_virtual_account), ignoreCase = true)) {
                 referenceEditText.setFieldTitle(activity.getString(R.string.nomor_virtual_account))
                 referenceEditText.setFieldHint(activity.getString(R.string.masukan_no_va))
             } else {
@@ -44,7 +44,7 @@ class AddFavoritTypeListener(
 
     override fun onClose() {
         with(activity.binding as EditAmountBinding) {
-            etJenisTrf.setInactive(true)
+            noteEditText.setInactive(true)
         }
     }
 

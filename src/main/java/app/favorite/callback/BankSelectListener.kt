@@ -11,9 +11,9 @@ class BankSelectListener(
 ) : BankListSheet.BankSelectionListener {
     override fun onBankSelected(item: BankItemAndMethodItem) {
         with(activity.binding as EditAmountBinding) {
-            etBankTujuan.setInactive(true)
-            etBankTujuan.setText(item.bankName)
-            etBankTujuan.setEditTextInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+            amountEditText.setInactive(true)
+            amountEditText.setText(item.bankName)
+            amountEditText.setEditTextInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
             // accountSelector may be null; the choice is then kept only in activity.selectedBank.
             activity.accountSelector?.selectedBank = item
             submitButton.isEnabled = activity.validateForm()
@@ -26,7 +26,7 @@ class BankSelectListener(
      */
     override fun onClose() {
         with(activity.binding as EditAmountBinding) {
-            etBankTujuan.setInactive(true)
+            amountEditText.setInactive(true)
 
         }
     }

@@ -35,7 +35,7 @@ class CollectDataCoroutine(private val activity: AddFavoritActivity) {
         coroutineScope.launch {
             // This flow is converted using the view model's scope, not the coroutineScope
             // argument.
-            BankListFlow(activity.viewModel.getBankList()).asStateFlow(activity.viewModel.viewModelScope).collect {
+            activity.viewModel.getBankList().asStateFlow(activity.viewModel.viewModelScope).collect {
                 if (it is UiState.Loading) {
 
                     with(activity.tools) {
@@ -47,7 +47,7 @@ class CollectDataCoroutine(private val activity: AddFavoritActivity) {
                     }
                 }
                 if (it is UiState.Success) {
-                    val data = it.data as List<*>
+                    val data = it.data
 
                     activity.tools.dismissDialog()
 
@@ -77,17 +77,17 @@ class CollectDataCoroutine(private val activity: AddFavoritActivity) {
                     // other-bank transfer, then virtual account.
                     val transferMNCType = TransferMNCType()
                     transferMNCType.image = R.drawable.ic_fav_jenis_trf_mnc
-                    transferMNCType.text = activity.getString(R.string.transfer_mnc_bank)
+                    transferMNCType.teks = activity.getString(R.string.transfer_mnc_bank)
                     activity.favoritItems.add(transferMNCType)
 
                     val transferBankLain = TransferMNCType()
                     transferBankLain.image = R.drawable.ic_jenis_trf_other_bank
-                    transferBankLain.text = activity.getString(R.string.transfer_bank_lain)
+                    transferBankLain.teks = activity.getString(R.string.transfer_bank_lain)
                     activity.favoritItems.add(transferBankLain)
 
                     val transferVA = TransferMNCType()
                     transferVA.image = R.drawable.ic_fav_jenis_trf_va
-                    transferVA.text = activity.getString(R.string.mnc_virtual_account)
+                    transferVA.teks = activity.getString(R.string.mnc_virtual_account)
                     activity.favoritItems.add(transferVA)
 
                     // The form is validated again once the bank list is available.
@@ -102,11 +102,10 @@ class CollectDataCoroutine(private val activity: AddFavoritActivity) {
 
                     // Only the bank-list collector finishes the activity when its failure or error
                     // dialog closes. The other collectors leave the screen open.
-                    showMessageDialogDefaults(
-                        activity,
+                    activity.showMessageDialogDefaults(
                         activity.tools,
                         it.failedMessage,
-                        it.failedType
+                        it.requestType
                     ) {
                         activity.finish()
                     }
@@ -114,8 +113,7 @@ class CollectDataCoroutine(private val activity: AddFavoritActivity) {
                 if (it is UiState.Error) {
                     activity.tools.dismissDialog()
 
-                    showErrorDialog(
-                        activity,
+                    activity.showErrorDialog(
                         activity.tools,
                         it.throwable
                     ) { activity.finish() }
@@ -165,18 +163,16 @@ class CollectDataCoroutine(private val activity: AddFavoritActivity) {
                         activity.trackEvent(key)
                     }
 
-                    showMessageDialogDefaults(
-                        activity,
+                    activity.showMessageDialogDefaults(
                         activity.tools,
                         it.failedMessage,
-                        it.failedType
+                        it.requestType
                     )
                 }
                 if (it is UiState.Error) {
                     activity.tools.dismissDialog()
 
-                    showErrorDialogDefaults(
-                        activity,
+                    activity.showErrorDialogDefaults(
                         activity.tools,
                         it.throwable
                     )
@@ -222,19 +218,17 @@ class CollectDataCoroutine(private val activity: AddFavoritActivity) {
                         activity.trackEvent(key)
                     }
 
-                    showMessageDialogDefaults(
-                        activity,
+                    activity.showMessageDialogDefaults(
                         activity.tools,
                         it.failedMessage,
-                        it.failedType
+                        it.requestType
                     )
 
                 }
                 if (it is UiState.Error) {
                     activity.tools.dismissDialog()
 
-                    showErrorDialogDefaults(
-                        activity,
+                    activity.showErrorDialogDefaults(
                         activity.tools,
                         it.throwable
                     )
@@ -256,7 +250,7 @@ class CollectDataCoroutine(private val activity: AddFavoritActivity) {
 
                     // The result data goes to globals.favoritItemsJson, because the returned
                     // Intent carries no extras.
-                    val jsonObject = Gson().toJson(activity.favoriteData)
+                    val jsonObject = Gson().toJson(activity.favoriteRequest)
 
                     activity.globals.favoritItemsJson = jsonObject
 
@@ -268,18 +262,16 @@ class CollectDataCoroutine(private val activity: AddFavoritActivity) {
                 if (it is UiState.Failed) {
                     activity.tools.dismissDialog()
 
-                    showMessageDialogDefaults(
-                        activity,
+                    activity.showMessageDialogDefaults(
                         activity.tools,
                         it.failedMessage,
-                        it.failedType
+                        it.requestType
                     )
                 }
                 if (it is UiState.Error) {
                     activity.tools.dismissDialog()
 
-                    showErrorDialogDefaults(
-                        activity,
+                    activity.showErrorDialogDefaults(
                         activity.tools,
                         it.throwable
                     )

@@ -2,7 +2,6 @@ package app.favorite.callback
 
 import app.feature.listener.RequestStatus
 import favorite.query.GetAllFavoriteRequest
-import app.ui.binding.RecyclerScreenBinding
 import app.ui.extensions.UiState
 import app.util2.showErrorDialog
 import app.util2.showMessageDialogDefaults
@@ -18,13 +17,13 @@ fun CoroutineScope.collectDataCoroutine2(
     activity: ListFavoritActivity
 ) {
     launch {
-        activity.viewModel.accountResult.collect { uiState ->
+        activity.getViewModel().accountResult.collect { uiState ->
 
             if (uiState is UiState.Loading) {
                 activity.apply {
                     // Skips the loader when a dialog is already showing, so dialogs don't stack.
-                    if (!preferenceHelper.isDialogShowing) {
-                        preferenceHelper.showLoading(this)
+                    if (!tools.isDialogShowing) {
+                        tools.showLoading(this)
                     }
                 }
             }
@@ -32,15 +31,15 @@ fun CoroutineScope.collectDataCoroutine2(
             if (uiState is UiState.Success) {
                 val list = uiState.data
                 activity.apply {
-                    preferenceHelper.dismissDialog()
+                    tools.dismissDialog()
                     try {
                         // Contents are replaced, not appended, so repeated Success emissions don't
                         // duplicate entries.
                         favorites.clear()
                         favorites.addAll(list)
-                        adapter.n(favorites)
-                        (binding as RecyclerScreenBinding).list.adapter =
-                            adapter
+                        getAdapter().submitList(favorites.toList())
+                        binding.rvFav.adapter =
+                            getAdapter()
                         updateListVisibility()
 
                     } catch (ex: Exception) {
@@ -56,15 +55,15 @@ fun CoroutineScope.collectDataCoroutine2(
                 val defaultData = uiState.failedData
                 val requestType = uiState.requestType
                 activity.apply {
-                    preferenceHelper.dismissDialog()
+                    tools.dismissDialog()
                     showEmptyState(1)
                     // DATA_EMPTY only shows the empty state, with no message dialog.
                     if (requestType != RequestStatus.DATA_EMPTY) {
                         showMessageDialogDefaults(
-                            preferenceHelper,
+                            tools,
                             error,
                             requestType = requestType,
-                            action = DismissSuccessAction
+                            onDismiss = DismissSuccessAction
                         )
                     }
                 }
@@ -73,12 +72,12 @@ fun CoroutineScope.collectDataCoroutine2(
             if (uiState is UiState.Error) {
                 val exception = uiState.throwable
                 activity.apply {
-                    preferenceHelper.dismissDialog()
+                    tools.dismissDialog()
                     showEmptyState(1)
                     showErrorDialog(
-                        preferenceHelper,
+                        tools,
                         exception,
-                        action = DismissErrorAction
+                        onDismiss = DismissErrorAction
                     )
                 }
             }
@@ -86,7 +85,7 @@ fun CoroutineScope.collectDataCoroutine2(
     }
 
     launch {
-        activity.viewModel.query.collect {
+        activity.getViewModel().query.collect {
             // An empty query sends no request.
             if (it != ""){
                 // Only the exact "TRANSFER OFF US" value is passed as a filter; any other
@@ -97,7 +96,7 @@ fun CoroutineScope.collectDataCoroutine2(
                         "TRANSFER",
                         "TRANSFER OFF US"
                     ).let {request ->
-                        activity.viewModel.accountRequests.i(request)
+                        activity.getViewModel().accountRequests.tryEmit(request)
                     }
                 } else {
                     GetAllFavoriteRequest(
@@ -105,7 +104,7 @@ fun CoroutineScope.collectDataCoroutine2(
                         "TRANSFER",
                         ""
                     ).let {request ->
-                        activity.viewModel.accountRequests.i(request)
+                        activity.getViewModel().accountRequests.tryEmit(request)
                     }
                 }
             }

@@ -15,10 +15,10 @@ class FavoritSubmitListener(
         with(activity){
             // Category is fixed to "TRANSFER"; bank fields come from the activity's current state,
             // not from item.
-            addFavoriteRequest = AddFavoriteRequest(
+            favoriteRequest = AddFavoriteRequest(
                 "TRANSFER",
-                item.accountNumber,
-                item.aliasName,
+                item.rekTujuan,
+                item.namaAliasFav,
                 item.flagging,
                 realmHelper.getPref("c318"),
                 bankSwiftCode,
@@ -26,8 +26,7 @@ class FavoritSubmitListener(
                 bankName
             )
 
-            // The !! cannot fail here; the request was assigned just above.
-            viewModel.detailRequests.i(addFavoriteRequest!!)
+            viewModel.detailRequests.tryEmit(favoriteRequest)
         }
     }
 }

@@ -31,7 +31,7 @@ public final class ScheduleEditClickListener implements MNCNewEditText.OnEditTex
         if (detailFragment != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             Fragment fragment = activity.accountDialog;
-            detailFragment.A6(supportFragmentManager, fragment != null ? fragment.K : null);
+            detailFragment.show(supportFragmentManager, fragment != null ? fragment.getTag() : null);
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the result of a launched screen by refreshing the schedule list.
  */
-public final class ScheduleResultListener implements ActivityResultCallback {
+public final class ScheduleResultListener implements ActivityResultCallback<ActivityResult> {
     public final MelmeRenListActivity activity;
 
     public ScheduleResultListener(MelmeRenListActivity activity) {
@@ -18,9 +18,9 @@ public final class ScheduleResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         MelmeRenListActivity activity = this.activity;
-        ActivityResult result = (ActivityResult) obj;
+        ActivityResult result = obj;
         MelmeRenListActivity.Companion companion = MelmeRenListActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Reload the list when the launched screen returned RESULT_OK

@@ -15,15 +15,15 @@ class ItemClickHandler(
         // Only an exactly empty url triggers a fetch. Whitespace or any other text is passed on as
         // a url.
         if (item.url != "") {
-            activity.openStatement(item.url, date)
+            activity.saveOrDownloadPdf(item.url, date)
         } else {
             // No URL yet: request the statement of this period for the selected account
-            val account = activity.selectedAccount
+            val account = activity.account
             // With no selected account, the click does nothing.
             if (account != null) {
                 // The activity keeps transaction_date for display, while the request sends
                 // transaction_date_new as the period.
-                activity.selectedDate = item.transaction_date
+                activity.periodDate = item.transaction_date
                 // These preference keys are the same strings used as the JSON keys of the request
                 // fields.
                 val uuid = activity.helper.getPref("6d24")
@@ -31,7 +31,7 @@ class ItemClickHandler(
                 val accountNo = account.acc_no
                 val period = item.transaction_date_new
                 val request = GetValraNexReq(uuid, gcn, accountNo, period)
-                activity.presenter.getValraNex(request)
+                activity.statementService.fetchByPeriod(request)
             }
         }
     }

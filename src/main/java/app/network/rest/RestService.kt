@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import retrofit2.http.QueryMap
+import retrofit2.http.HeaderMap
 import retrofit2.http.Url
 
 /**
@@ -16,10 +16,10 @@ interface RestService {
 
     /**post request**/
     @POST()
-    suspend fun postRequest(@Url url: String, @QueryMap params: Map<String,String>, @Body requestBody : RequestBody?) : Response<JsonObject>
+    suspend fun postRequest(@Url url: String, @HeaderMap params: Map<String,String>, @Body requestBody : RequestBody?) : Response<JsonObject>
 
     @GET()
-    suspend fun getRequest(@Url url: String, @QueryMap params : Map<String, String>?) : Response<JsonObject>
+    suspend fun getRequest(@Url url: String, @HeaderMap params : Map<String, String>) : Response<JsonObject>
 
 
 }

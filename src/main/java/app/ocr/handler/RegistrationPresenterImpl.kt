@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 class RegistrationPresenterImpl(
-    private val view: StatementListView,
+    @JvmField val view: StatementListView,
     private val repository: AccountApi,
     private val disposable: CompositeDisposable = CompositeDisposable(),
     private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()

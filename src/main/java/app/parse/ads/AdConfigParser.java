@@ -20,7 +20,7 @@ public final class AdConfigParser implements Function {
     public final Object apply(Object obj) {
         // Callers must pass a JsonObject, or this cast throws ClassCastException.
         JsonObject apiResponse = (JsonObject) obj;
-        Intrinsics.f(apiResponse, "it");
+        Intrinsics.checkNotNullParameter(apiResponse, "it");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
         // Only the decrypted text is mapped; keys missing from it leave fields at their defaults.
         return (PlnReceiptResponse) new Gson().fromJson(decryptResponse.toString(), PlnReceiptResponse.class);

@@ -20,7 +20,7 @@ public final class AdUnitParser implements Function {
     public final Object apply(Object obj) {
         // Input must be a JsonObject; other types throw ClassCastException.
         JsonObject apiResponse = (JsonObject) obj;
-        Intrinsics.f(apiResponse, "it");
+        Intrinsics.checkNotNullParameter(apiResponse, "it");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
         // Decryption runs first, and Gson maps its text to PlnPaymentInquiryResponse.
         return (PlnPaymentInquiryResponse) new Gson().fromJson(decryptResponse.toString(), PlnPaymentInquiryResponse.class);

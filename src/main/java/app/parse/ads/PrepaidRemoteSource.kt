@@ -60,9 +60,9 @@ class PrepaidRemoteSource(private val realmHelper : RealmHelper): PrepaidDataSou
 
             // The request runs on the io scheduler, and AdsResponseParser maps s_2 into
             // BillerProviderListResponse.
-            request
+            (request
             .subscribeOn(Schedulers.io())
-            .map(AdsResponseParser)
+            .map(AdsResponseParser.INSTANCE) as Observable<BillerProviderListResponse>)
             .let {
                 return it
             }
@@ -93,9 +93,9 @@ class PrepaidRemoteSource(private val realmHelper : RealmHelper): PrepaidDataSou
             .getObjectObservable(JsonObject::class.java)
 
             // AdUnitParser maps the s_2 body into PlnPaymentInquiryResponse.
-            request
+            (request
             .subscribeOn(Schedulers.io())
-            .map(AdUnitParser)
+            .map(AdUnitParser.INSTANCE) as Observable<PlnPaymentInquiryResponse>)
             .let {
                 return it
             }
@@ -131,9 +131,9 @@ class PrepaidRemoteSource(private val realmHelper : RealmHelper): PrepaidDataSou
             .build()
             .getObjectObservable(JsonObject::class.java)
 
-            request
+            (request
             .subscribeOn(Schedulers.io())
-            .map(AdConfigParser)
+            .map(AdConfigParser.INSTANCE) as Observable<PlnReceiptResponse>)
             .let {
                 return it
             }

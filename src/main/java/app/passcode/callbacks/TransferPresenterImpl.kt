@@ -14,30 +14,23 @@ import app.util3.RealmHelper
  */
 class TransferPresenterImpl(
     private val repository: TransferRepository,
-    private val view: TransferView,
-    private val realmHelper: RealmHelper,
+    @JvmField val view: TransferView,
+    @JvmField val realmHelper: RealmHelper,
     private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
     private val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : TransferPresenter {
 
     override fun inquireVa(vaNumber: String) {
-        // hideLoading runs before the request starts. Neither callback calls it, so nothing hides
-        // loading when the result arrives.
+        // hideLoading runs before the request starts (it shows the screen's loading dialog); each
+        // consumer calls showLoading, which dismisses it.
         view.hideLoading()
 
         disposable.add(
             repository.inquireVa(vaNumber)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    {
-                        // A successful VA inquiry is reported through onProfileLoaded.
-                        view.onProfileLoaded(it)
-                    },
-                    {
-                        // The raw throwable never reaches the view; only the text from
-                        // AppHelper.getMessageError does.
-                        view.loadProfileFailed(AppHelper.getMessageError(it))
-                    },
+                    ProfileLoadConsumer(this),
+                    LoadErrorConsumer(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
@@ -51,12 +44,8 @@ class TransferPresenterImpl(
             repository.submitTransfer(requestModel)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    {
-                        view.onTransferSubmitted(it)
-                    },
-                    {
-                        view.submitTransferFailed(AppHelper.getMessageError(it))
-                    },
+                    PinCheckConsumer(this),
+                    SubmitErrorConsumer(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
@@ -70,12 +59,8 @@ class TransferPresenterImpl(
             repository.loadVaList()
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    {
-                        view.onListLoaded(it)
-                    },
-                    {
-                        view.loadListFailed(AppHelper.getMessageError(it))
-                    },
+                    ListResponseConsumer(this),
+                    DataEmptyErrorConsumer(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
@@ -89,13 +74,8 @@ class TransferPresenterImpl(
             repository.confirmPasscode(id, passcode)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    {
-                        // A passcode failure goes to the general actionFailed callback.
-                        view.onPasscodeResult(it)
-                    },
-                    {
-                        view.actionFailed(AppHelper.getMessageError(it))
-                    },
+                    PasscodeResultConsumer(this),
+                    ActionErrorConsumer(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
@@ -109,13 +89,8 @@ class TransferPresenterImpl(
             repository.sendTransfer(req, type)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    {
-                        view.onSubmitResponse(it)
-                    },
-                    {
-                        // A failed transfer is reported through refreshFailed.
-                        view.refreshFailed(AppHelper.getMessageError(it))
-                    },
+                    SubmitResponseConsumer(this),
+                    RefreshErrorConsumer(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
@@ -129,14 +104,8 @@ class TransferPresenterImpl(
             repository.saveItem(item)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    {
-                        // A saved item is reported through onAccountLinked and a failure through
-                        // cancelFailed. Keep this pairing when changing TransferView.
-                        view.onAccountLinked(it)
-                    },
-                    {
-                        view.cancelFailed(AppHelper.getMessageError(it))
-                    },
+                    AccountLinkConsumer(this),
+                    CancelErrorConsumer(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
@@ -144,13 +113,13 @@ class TransferPresenterImpl(
     }
 
     /**
-     * This calls disposable.f, while dispose calls disposable.d.
+     * clearDisposables ends the composite for good; dispose only drops the pending requests.
      */
     override fun clearDisposables() {
         disposable.dispose()
     }
 
     override fun dispose() {
-        disposable.d()
+        disposable.clear()
     }
 }

@@ -181,7 +181,7 @@ data class ScheduleCreateTransferModel(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else ScheduleTransferPelveLinDetailItem.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else ScheduleTransferPelveLinDetailItem(parcel.readString()),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0
             )
         }

@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 class PelveLinPresenter( val repository: PelveLinRepository
-                     , val view: PelveLinView
+                     , @JvmField val view: PelveLinView
                      , val realmHelper: RealmHelper
                      , val disposable: CompositeDisposable = CompositeDisposable()
                      , val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : PelveLinContract {
@@ -50,7 +50,7 @@ class PelveLinPresenter( val repository: PelveLinRepository
         val languageConfig = repository.getLanguageConfig(languageCode)
         // Both configuration requests are built before loading is shown, and BankListZipper is
         // handed both of them.
-        val c318sixD24 = c.o(trxTypeConfig, languageConfig, BankListZipper)
+        val c318sixD24 = Observable.zip(trxTypeConfig, languageConfig, BankListZipper.INSTANCE)
 
         view.setLoading(true)
         disposable.add(c318sixD24

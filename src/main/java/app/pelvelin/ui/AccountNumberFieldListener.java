@@ -20,14 +20,7 @@ public final class AccountNumberFieldListener implements MNCNewEditText.OnEditTe
 
     @Override
     public final void onClick(View view) {
-        MNCNewEditText.showInputDialog$default(
-                binding.edtBeneficiaryBankNum,
-                activity.getString(R.string.recipient_account_number),
-                activity.getString(R.string.input_recipient_account_bank_number),
-                binding.edtBeneficiaryBankNum.getText(),
-                InputBottomSheet.InputType.ACCOUNT_NUMBER_TYPE,
-                new PelveLinBeneficiaryBankListener(activity),
-                null, 0, 0, 224);
+        binding.edtBeneficiaryBankNum.showInputSheet(activity.getString(R.string.recipient_account_number), activity.getString(R.string.input_recipient_account_bank_number), binding.edtBeneficiaryBankNum.getText(), InputBottomSheet.InputType.ACCOUNT_NUMBER_TYPE, (kotlin.jvm.functions.Function1) new PelveLinBeneficiaryBankListener(activity), () -> kotlin.Unit.INSTANCE, 10000, 0);
     }
 
     public AccountNumberFieldListener(TransferForm2Binding binding, PelveLinFormActivity activity) {

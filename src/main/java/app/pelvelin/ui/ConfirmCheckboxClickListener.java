@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.elvera.mbanking.view.transferbifast.PelveLinConfirmationActivity;
 
-import com.elvera.mbanking.databinding.PelveLinConfirmationBinding;
+import com.elvera.mbanking.databinding.ActivityBiFastConfirmationBinding;
 import app.ui.sheet.ScheduleSheet;
 
 /**
@@ -14,22 +14,22 @@ import app.ui.sheet.ScheduleSheet;
  * the box unchecked does nothing.
  */
 public final class ConfirmCheckboxClickListener implements View.OnClickListener {
-    public final PelveLinConfirmationBinding binding;
+    public final ActivityBiFastConfirmationBinding binding;
     public final PelveLinConfirmationActivity activity;
 
     @Override
     public final void onClick(View v) {
-        ScheduleSheet sheet = new ScheduleSheet(new PelveLinConfirmationDateListener(binding, activity), null, 2);
-        if (binding.confirmCheckbox.isChecked()) {
+        ScheduleSheet sheet = new ScheduleSheet(new PelveLinConfirmationDateListener(binding, activity), null);
+        if (binding.switchMelmeRen.isChecked()) {
             // The box is cleared before the sheet is shown, so it stays unchecked unless something
             // sets it again later.
-            binding.confirmCheckbox.setChecked(false);
+            binding.switchMelmeRen.setChecked(false);
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             sheet.show(supportFragmentManager);
         }
     }
 
-    public ConfirmCheckboxClickListener(PelveLinConfirmationBinding binding, PelveLinConfirmationActivity activity) {
+    public ConfirmCheckboxClickListener(ActivityBiFastConfirmationBinding binding, PelveLinConfirmationActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

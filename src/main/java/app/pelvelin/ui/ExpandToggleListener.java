@@ -4,12 +4,12 @@ import android.view.View;
 
 import kotlin.jvm.internal.Ref;
 
-import com.elvera.mbanking.databinding.PelveLinConfirmationBinding;
+import com.elvera.mbanking.databinding.ActivityBiFastConfirmationBinding;
 import app.format.ViewExtensionsKt;
 
 public final class ExpandToggleListener implements View.OnClickListener {
     public final Ref.BooleanRef isExpanded;
-    public final PelveLinConfirmationBinding binding;
+    public final ActivityBiFastConfirmationBinding binding;
 
     @Override
     public final void onClick(View v) {
@@ -19,7 +19,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
         ViewExtensionsKt.toggleExpand(binding.rlTransferDetail, isExpanded.element, binding.imgDropDown);
     }
 
-    public ExpandToggleListener(Ref.BooleanRef isExpanded, PelveLinConfirmationBinding binding) {
+    public ExpandToggleListener(Ref.BooleanRef isExpanded, ActivityBiFastConfirmationBinding binding) {
         this.isExpanded = isExpanded;
         this.binding = binding;
     }

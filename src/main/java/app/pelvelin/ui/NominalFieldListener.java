@@ -19,14 +19,7 @@ public final class NominalFieldListener implements MNCNewEditText.OnEditTextClic
 
     @Override
     public final void onClick(View view) {
-        MNCNewEditText.showInputDialog$default(
-                binding.edtTransferNominal,
-                activity.getString(R.string.nominal_transfer),
-                activity.getString(R.string.input_the_transfer_amount_min),
-                binding.edtTransferNominal.getText(),
-                InputBottomSheet.InputType.NOMINAL_TYPE,
-                new PelveLinNominalListener(activity),
-                null, 0, 0, 224);
+        binding.edtTransferNominal.showInputSheet(activity.getString(R.string.nominal_transfer), activity.getString(R.string.input_the_transfer_amount_min), binding.edtTransferNominal.getText(), InputBottomSheet.InputType.NOMINAL_TYPE, (kotlin.jvm.functions.Function1) new PelveLinNominalListener(activity), () -> kotlin.Unit.INSTANCE, 10000, 0);
     }
 
     public NominalFieldListener(TransferForm2Binding binding, PelveLinFormActivity activity) {

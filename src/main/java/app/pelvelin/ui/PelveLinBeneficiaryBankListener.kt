@@ -10,6 +10,6 @@ class PelveLinBeneficiaryBankListener(
         // The field only shows the picked bank; continue-button state is recomputed afterwards.
         activity.binding.edtBeneficiaryBankNum.setInactive(true)
         activity.binding.edtBeneficiaryBankNum.setText(selected)
-        PelveLinFormActivity.updateContinueButton(activity)
+        activity.updateContinueButton()
     }
 }

@@ -2,17 +2,16 @@ package app.pelvelin.ui
 
 import com.elvera.mbanking.R
 import app.format.playAfterFadeOut
-import com.elvera.mbanking.databinding.PelveLinChecklistBinding
+import com.elvera.mbanking.databinding.ActivityBiFastSuccessBinding
 
 class PelveLinChecklistAnimation(
-    private val binding: PelveLinChecklistBinding
+    private val binding: ActivityBiFastSuccessBinding
 ) : () -> Unit {
 
     override fun invoke() {
         // Hands the yellow checklist animation, its view and the transition layout to
         // playAfterFadeOut.
-        playAfterFadeOut(
-            binding.lottieChecklistYellow,
+        binding.lottieChecklistYellow.playAfterFadeOut(
             binding.llSuccessTransition,
             R.raw.checklist_yellow
         )

@@ -1,11 +1,11 @@
 package app.pelvelin.ui
 
 import com.elvera.mbanking.view.transferbifast.PelveLinConfirmationActivity
-import com.elvera.mbanking.databinding.PelveLinConfirmationBinding
+import com.elvera.mbanking.databinding.ActivityBiFastConfirmationBinding
 import app.ui.sheet.ScheduleSheet
 
 class PelveLinConfirmationDateListener(
-    private val binding: PelveLinConfirmationBinding,
+    private val binding: ActivityBiFastConfirmationBinding,
     private val activity: PelveLinConfirmationActivity
 ) : ScheduleSheet.ScheduleCallback {
 
@@ -17,8 +17,8 @@ class PelveLinConfirmationDateListener(
      * Choosing a schedule ticks the repeat checkbox and stores both dates on the activity.
      */
     override fun onArrange(everyDate: String, endDate: String) {
-        binding.checkboxRepeat.isChecked = true
-        activity.everyDate = everyDate
-        activity.endDate = endDate
+        binding.switchMelmeRen.isChecked = true
+        activity.sourceAccountNumber = everyDate
+        activity.destinationAccountNumber = endDate
     }
 }

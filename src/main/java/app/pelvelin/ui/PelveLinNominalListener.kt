@@ -10,6 +10,6 @@ class PelveLinNominalListener(
         activity.binding.edtTransferNominal.setInactive(true)
         // The raw amount is shown formatted with the Rupiah prefix, then continue is rechecked.
         activity.binding.edtTransferNominal.setText(AppHelper.formatRupiahPrefixed(raw))
-        PelveLinFormActivity.updateContinueButton(activity)
+        activity.updateContinueButton()
     }
 }

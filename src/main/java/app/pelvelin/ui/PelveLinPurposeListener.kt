@@ -14,7 +14,7 @@ class PelveLinPurposeListener(
         binding.edtTransactionPurpose.setText(item.title)
         // The field shows the title, while the activity keeps the option's code as the transfer
         // reference.
-        activity.transferReference = item.code
-        PelveLinFormActivity.updateContinueButton(activity)
+        activity.referenceNo = item.code
+        activity.updateContinueButton()
     }
 }

@@ -10,15 +10,15 @@ class PelveLinReceiptDownloadListener(
     override fun invoke(flag: String) {
         try {
             // Buttons are hidden first so they are left out of the saved image.
-            PelveLinReceiptActivity.updateButtonVisibility(activity, isVisible = false)
+            activity.updateButtonVisibility(false)
             AppHelper.saveLayoutAsImage(
                 activity,
-                activity.binding.receiptLayout,
+                activity.binding.root,
                 flag
             )
             // Only flag "d" shows a success dialog; other flags save without one.
             if (flag == "d") {
-                activity.dialogTools.showSuccessDialog(
+                activity.tools.showMessage(
                     activity,
                     "Yeah",
                     activity.getString(R.string.download_berhasil)
@@ -28,7 +28,7 @@ class PelveLinReceiptDownloadListener(
             AppHelper.logException(e)
         } finally {
             // Runs even when saving throws, so the buttons always come back.
-            PelveLinReceiptActivity.updateButtonVisibility(activity, isVisible = true)
+            activity.updateButtonVisibility(true)
         }
     }
 }

@@ -19,13 +19,13 @@ class PelveLinSuccessShareListener(
      * item is the name entered in the sheet; a null creditorBankName is sent as an empty string.
      */
     override fun onNameSubmitted(item: String) {
-        activity.favoriteService.value.addFavorite(
+        activity.inquiryContract.addFavorite(
             FavoriteAddRequestModel(
                 "TRANSFER",
                 activity.creditorName,
                 item,
                 activity.senderName,
-                activity.realmHelper.value.getDecryptedPref("c318"),
+                activity.realmHelper.getDecryptedPref("c318"),
                 activity.bankCode,
                 activity.accountNumber,
                 activity.creditorBankName ?: ""

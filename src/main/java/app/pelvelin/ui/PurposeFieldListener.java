@@ -18,14 +18,7 @@ public final class PurposeFieldListener implements MNCNewEditText.OnEditTextClic
 
     @Override
     public final void onClick(View view) {
-        MNCNewEditText.showFeeInputList$default(
-                binding.edtTransactionPurpose,
-                activity.getString(R.string.transaction_purpose),
-                activity.getString(R.string.please_choose_transaction_purpose),
-                binding.edtTransactionPurpose.getText(),
-                activity.beneficiaryBanks,
-                new PelveLinPurposeListener(binding, activity),
-                null, 0, 96);
+        binding.edtTransactionPurpose.showOptionSheet(activity.getString(R.string.transaction_purpose), activity.getString(R.string.please_choose_transaction_purpose), binding.edtTransactionPurpose.getText(), activity.bankList, (kotlin.jvm.functions.Function1) new PelveLinPurposeListener(binding, activity), () -> kotlin.Unit.INSTANCE, R.drawable.ic_check_passcode_done);
     }
 
     public PurposeFieldListener(TransferForm2Binding binding, PelveLinFormActivity activity) {

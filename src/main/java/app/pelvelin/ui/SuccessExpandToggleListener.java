@@ -4,12 +4,12 @@ import android.view.View;
 
 import kotlin.jvm.internal.Ref;
 
-import com.elvera.mbanking.databinding.PelveLinChecklistBinding;
+import com.elvera.mbanking.databinding.ActivityBiFastSuccessBinding;
 import app.format.ViewExtensionsKt;
 
 public final class SuccessExpandToggleListener implements View.OnClickListener {
     public final Ref.BooleanRef isExpanded;
-    public final PelveLinChecklistBinding binding;
+    public final ActivityBiFastSuccessBinding binding;
 
     @Override
     public final void onClick(View v) {
@@ -19,7 +19,7 @@ public final class SuccessExpandToggleListener implements View.OnClickListener {
         ViewExtensionsKt.toggleExpand(binding.llSubTrxDetail, isExpanded.element, binding.imgDropDown);
     }
 
-    public SuccessExpandToggleListener(Ref.BooleanRef isExpanded, PelveLinChecklistBinding binding) {
+    public SuccessExpandToggleListener(Ref.BooleanRef isExpanded, ActivityBiFastSuccessBinding binding) {
         this.isExpanded = isExpanded;
         this.binding = binding;
     }

@@ -35,7 +35,7 @@ public final class DataPackageResultHandler implements Consumer {
       // Providers are requested only after vouchers load successfully, so a failed voucher
       // response never starts the second request.
       if (fetchProviders) {
-        this_run.disposable.add(this_run.telcoRepository.getProviderItems().observeOn(this_run.mainSchedulers).subscribe(new ProviderResultHandler(this_run), new ProviderErrorHandler(this_run), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
+        this_run.disposable.add(this_run.telcoRepository.fetchPackageData().observeOn(this_run.mainSchedulers).subscribe(new ProviderResultHandler(this_run), new ProviderErrorHandler(this_run), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
         return;
       }
       return;

@@ -4,18 +4,18 @@ import app.packagedata.PackageDataApi
 import app.datapackage.ui.DataPackageView
 
 class TelcoPresenterImpl(
-    val view: DataPackageView,
-    val telcoRepository: PackageDataApi,
-    val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
-    val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+    @JvmField val view: DataPackageView,
+    @JvmField val telcoRepository: PackageDataApi,
+    @JvmField val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
+    @JvmField val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : TelcoPresenter {
 
     override fun fetchTelcoData(dispatchClick: Boolean, forceRefresh: Boolean) {
-        // dispatchClick is not sent to the repository. Only TelcoSuccess receives it, along with
-        // this presenter.
+        // dispatchClick is not sent to the repository. Only DataPackageResultHandler receives it,
+        // along with this presenter.
         val paymentJob = telcoRepository.fetchPackageDetails(forceRefresh)
             .observeOn(mainSchedulers)
-            .subscribe(TelcoSuccess(this, dispatchClick), TelcoError(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            .subscribe(DataPackageResultHandler(this, dispatchClick), DataPackageErrorHandler(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         disposable.add(paymentJob)
     }

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Every request's consumers receive this presenter, so replies can reach refCodeProfileView.
  */
 class RefCodePresenter(val refCodeProfileRepo: ReferralService,
-                       val refCodeProfileView: ResultCallback,
+                       @JvmField val view: ResultCallback,
                        val disposable: CompositeDisposable = CompositeDisposable(),
                        val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : RefCodeContract {
 

@@ -13,7 +13,7 @@ import com.rx2androidnetworking.Rx2ANRequest
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
-import t.OkHttpClient
+import okhttp3.OkHttpClient
 
 /**
  * Every call here is a high-priority POST with JSON Content-Type and Accept headers, a Host of
@@ -38,7 +38,7 @@ class InquiryApiClient(realmHelper: RealmHelper) : InquiryApi {
 
         // ItemListParser determines the emitted value. fetchAccountStatement uses ItemParser for
         // the same declared type, so the two parsers cannot be swapped blindly.
-        return Rx2ANRequest(request).getObjectObservable(JsonObject::class.java).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ItemListParser.INSTANCE)
+        return Rx2ANRequest(request).getObjectObservable(JsonObject::class.java).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ItemListParser.instance) as Observable<BillerPaymentSubmitResponse>
     }
 
     override fun fetchAccountDetail(requestBody: JSONObject): Observable<BillerPaymentInquiryResponse> {
@@ -48,8 +48,8 @@ class InquiryApiClient(realmHelper: RealmHelper) : InquiryApi {
         // 30-second timeout values instead of AppHelper's long client.
         var httpClient1: OkHttpClient.Builder =
             AppUtils.createLoggingClient(HttpLoggingInterceptor(), HttpLoggingInterceptor.Level.BODY).newBuilder()
-        httpClient1.b(30, TimeUnit.SECONDS)
-        httpClient1.c(30, TimeUnit.SECONDS)
+        httpClient1.connectTimeout(30, TimeUnit.SECONDS)
+        httpClient1.readTimeout(30, TimeUnit.SECONDS)
 
         val request: Rx2ANRequest.PostRequestBuilder =
             AppUtils.createRequest(url, "Content-Type", "application/json", "Accept", "application/json")
@@ -58,7 +58,7 @@ class InquiryApiClient(realmHelper: RealmHelper) : InquiryApi {
                 .addHeaders("Authorization", "Bearer " + sessionKey)
         request.addJSONObjectBody(requestBody)
 
-        return Rx2ANRequest(request).getObjectObservable(JsonObject::class.java).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ModelParser.INSTANCE)
+        return Rx2ANRequest(request).getObjectObservable(JsonObject::class.java).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ModelParser.instance) as Observable<BillerPaymentInquiryResponse>
     }
 
     override fun fetchAccountStatement(requestBody: JSONObject): Observable<BillerPaymentSubmitResponse> {
@@ -72,6 +72,6 @@ class InquiryApiClient(realmHelper: RealmHelper) : InquiryApi {
                 .addHeaders("Authorization", "Bearer " + sessionKey)
         request.addJSONObjectBody(requestBody)
 
-        return Rx2ANRequest(request).getObjectObservable(JsonObject::class.java).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ItemParser.INSTANCE)
+        return Rx2ANRequest(request).getObjectObservable(JsonObject::class.java).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ItemParser.instance) as Observable<BillerPaymentSubmitResponse>
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
 
 class BillerInquiryPresenterImpl(private val daldeRioRepository: InquiryApi,
-                                 private val view: BillPaymentCallback,
+                                 @JvmField val view: BillPaymentCallback,
                                  private val disposable: CompositeDisposable = CompositeDisposable(),
                                  private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()) :
     BillerInquiryPresenter  {

@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 class DaldeRioPresenterImpl(
     private val daldeRioRepository: InquiryApi,
-    private val view: BillPaymentView,
+    @JvmField val view: BillPaymentView,
     private val disposable: CompositeDisposable = CompositeDisposable(),
               private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()) : DaldeRioPresenter  {
     /**

@@ -11,8 +11,8 @@ class AccountPasscodeCallback(
      * Submits with the transfer id of the account captured when this callback was created.
      */
     override fun invoke(encryptedPasscode: String) {
-        activity.presenter.submitWithPasscode(
-            account.transferId,
+        activity.presenter.confirmPasscode(
+            account.id,
             encryptedPasscode
         )
     }

@@ -1,5 +1,7 @@
 package app.transfer.listener
 
+import app.util3.GlobalPrefs
+
 import app.favorite2.FavoriteContract
 import app.ui.sheet.AddFavoriteSheet2
 import com.elvera.mbanking.view.transferNew.view.TransferNewSuccessOtherBankActivity
@@ -13,7 +15,7 @@ class AddFavoriteNameListener(
 ) : AddFavoriteSheet2.AddFavoriteListener {
     override fun onClose() {}
     override fun onNameSubmitted(item: String) {
-        val transferChannel = activity.sessionManager.transferChannel
+        val transferChannel = GlobalPrefs.getInstance().glO_TF_TYPE
         // Any channel other than W, X or PELVELIN is filed as an off-us transfer.
         var transferKey = "TRANSFER OFF US"
         if (transferChannel.equals("W") || transferChannel.equals("X")) {
@@ -21,9 +23,9 @@ class AddFavoriteNameListener(
         } else if (transferChannel.equals("PELVELIN")) {
             transferKey = "TRANSFER PELVELIN"
         }
-        val service = activity.sessionLazy.value as FavoriteContract
+        val service = activity.session
         val accountHolder = activity.recipientName
-        val accountBrand = activity.toolsLazy.value.getDecryptedPref("c318")
+        val accountBrand = activity.realmHelper.getDecryptedPref("c318")
         // An empty bank code falls back to the default; a missing one stays null
         val bankCodeValue = activity.targetAccount?.let {
             if (it.isEmpty()) "BUMIIDJA" else it

@@ -4,9 +4,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.transferNew.view.TransferConfirmationActivity;
 
-import com.elvera.mbanking.databinding.ScheduleSheetBinding;
-import com.elvera.mbanking.databinding.TransferConfirmation2Binding;
-import app.ui.sheet.BaseSheetFragment;
+import com.elvera.mbanking.databinding.TransferConfirmationBinding;
 import app.ui.sheet.ScheduleSheet;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentManager;
@@ -16,28 +14,28 @@ import androidx.fragment.app.FragmentManager;
  * schedule sheet.
  */
 public final class CheckboxResetListener implements View.OnClickListener {
-    public final TransferConfirmation2Binding binding;
+    public final TransferConfirmationBinding binding;
     public final TransferConfirmationActivity activity;
 
-    public CheckboxResetListener(TransferConfirmation2Binding binding, TransferConfirmationActivity activity) {
+    public CheckboxResetListener(TransferConfirmationBinding binding, TransferConfirmationActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View it) {
-        TransferConfirmation2Binding binding = this.binding;
+        TransferConfirmationBinding binding = this.binding;
         TransferConfirmationActivity activity = this.activity;
         int noValue = TransferConfirmationActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The sheet is built on every click but shown only when the box was checked. If the box is
         // unchecked, the click does nothing.
-        BaseSheetFragment<ScheduleSheet, ScheduleSheetBinding> sheet = new ScheduleSheet(new ScheduleArrangeCallback(binding, activity), null, 2);
-        if (binding.favoriteCheckBox.isChecked()) {
+        ScheduleSheet sheet = new ScheduleSheet(new TransferScheduleCallback(binding, activity), null);
+        if (binding.switchMelmeRen.isChecked()) {
             // The box is cleared before the sheet is shown, so it is already unchecked while the
             // sheet is open.
-            binding.favoriteCheckBox.setChecked(false);
+            binding.switchMelmeRen.setChecked(false);
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             sheet.show(supportFragmentManager);

@@ -12,6 +12,6 @@ class ChecklistAnimationAction(
      * layout.
      */
     override fun invoke() {
-        playAfterFadeOut(binding.lottieChecklistYellow, binding.llSuccessTransition, R.raw.checklist_yellow)
+        binding.checklistLottie.playAfterFadeOut(binding.successTransitionLayout, R.raw.checklist_yellow)
     }
 }

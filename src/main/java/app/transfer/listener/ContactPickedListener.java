@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import com.elvera.mbanking.view.transferNew.view.TransferRekMNCFormActivity;
 
-import app.ui.binding.MultiInputFormBinding;
 import app.util3.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResultCallback;
@@ -14,7 +13,7 @@ import androidx.activity.result.ActivityResultCallback;
 /**
  * Receives the contact URI chosen in the picker and hands the matching row to loadContactPhone.
  */
-public final class ContactPickedListener implements ActivityResultCallback {
+public final class ContactPickedListener implements ActivityResultCallback<Uri> {
     public final TransferRekMNCFormActivity activity;
 
     public ContactPickedListener(TransferRekMNCFormActivity activity) {
@@ -22,9 +21,9 @@ public final class ContactPickedListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Uri obj) {
         TransferRekMNCFormActivity activity = this.activity;
-        Uri uri = (Uri) obj;
+        Uri uri = obj;
         int noValue = TransferRekMNCFormActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null URI clears the recipient field. Any exception in the block also clears the field
@@ -44,9 +43,9 @@ public final class ContactPickedListener implements ActivityResultCallback {
                 }
                 return;
             }
-            ((MultiInputFormBinding) activity.getBinding()).firstInput.setText("");
+            activity.getBinding().edtBeneficiaryBankNum.setText("");
         } catch (Exception e) {
-            ((MultiInputFormBinding) activity.getBinding()).firstInput.setText("");
+            activity.getBinding().edtBeneficiaryBankNum.setText("");
             AppHelper.recordException(new RuntimeException("FAILED GET PHONE CONTACT"));
         }
     }

@@ -27,7 +27,7 @@ public final class ContactPickerOpenListener implements MNCNewEditText.OnEditTex
         // Nothing happens while sourceAccountDialog is null. When the dialog is present, its K is
         // passed as the second argument.
         if (dialogFragment != null) {
-            dialogFragment.A6(activity.getSupportFragmentManager(), activity.sourceAccountDialog != null ? activity.sourceAccountDialog.K : null);
+            dialogFragment.show(activity.getSupportFragmentManager(), activity.sourceAccountDialog != null ? activity.sourceAccountDialog.getTag() : null);
         }
     }
 }

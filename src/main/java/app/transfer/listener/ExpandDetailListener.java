@@ -7,7 +7,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.transferNew.view.TransferConfirmationActivity;
 
 import app.format.ViewExtensionsKt;
-import com.elvera.mbanking.databinding.TransferConfirmation2Binding;
+import com.elvera.mbanking.databinding.TransferConfirmationBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Ref;
  */
 public final class ExpandDetailListener implements View.OnClickListener {
     public final Ref.BooleanRef isExpanded;
-    public final TransferConfirmation2Binding binding;
+    public final TransferConfirmationBinding binding;
 
-    public ExpandDetailListener(Ref.BooleanRef isExpanded, TransferConfirmation2Binding binding) {
+    public ExpandDetailListener(Ref.BooleanRef isExpanded, TransferConfirmationBinding binding) {
         this.isExpanded = isExpanded;
         this.binding = binding;
     }
@@ -28,7 +28,7 @@ public final class ExpandDetailListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Ref.BooleanRef isExpanded = this.isExpanded;
-        TransferConfirmation2Binding binding = this.binding;
+        TransferConfirmationBinding binding = this.binding;
         int noValue = TransferConfirmationActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(isExpanded, "$isExpanded");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
@@ -38,15 +38,15 @@ public final class ExpandDetailListener implements View.OnClickListener {
         boolean expanded = !isExpanded.element;
         isExpanded.element = expanded;
         if (expanded) {
-            LinearLayout detailLayout = binding.transferDetailLayout;
+            LinearLayout detailLayout = binding.subLayoutDropDownDetailTransfer;
             Intrinsics.checkNotNullExpressionValue(detailLayout, "rlTransferDetail");
             ViewExtensionsKt.expand(detailLayout);
-            binding.dropDownText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.select_atas, 0);
+            binding.tvTitleTransferDetail.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.select_atas, 0);
             return;
         }
-        LinearLayout detailLayout2 = binding.transferDetailLayout;
+        LinearLayout detailLayout2 = binding.subLayoutDropDownDetailTransfer;
         Intrinsics.checkNotNullExpressionValue(detailLayout2, "rlTransferDetail");
         ViewExtensionsKt.collapse(detailLayout2);
-        binding.dropDownText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.select_bawah, 0);
+        binding.tvTitleTransferDetail.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.select_bawah, 0);
     }
 }

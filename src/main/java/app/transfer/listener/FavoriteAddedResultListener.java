@@ -6,7 +6,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.transferNew.view.TransferNewActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.TabbedListBinding;
+import com.elvera.mbanking.databinding.ActivityTransferNewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -17,7 +17,7 @@ import payment.request.AddFavoriteRequest;
  * Receives the result of the add-favorite flow and reads the pending favorite JSON kept in the
  * globals.
  */
-public final class FavoriteAddedResultListener implements ActivityResultCallback {
+public final class FavoriteAddedResultListener implements ActivityResultCallback<ActivityResult> {
     public final TransferNewActivity activity;
 
     public FavoriteAddedResultListener(TransferNewActivity activity) {
@@ -25,19 +25,19 @@ public final class FavoriteAddedResultListener implements ActivityResultCallback
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         TransferNewActivity activity = this.activity;
-        ActivityResult result = (ActivityResult) obj;
+        ActivityResult result = obj;
         int noRequestCode = TransferNewActivity.NO_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Runs only on RESULT_OK (-1) with a pending JSON that is neither null nor empty. In every
         // other case the pending value is left as it is.
-        if (result.mResultCode == -1 && activity.getGlobals().pendingFavoriteJson != null && !Intrinsics.areEqual(activity.getGlobals().pendingFavoriteJson, "")) {
-            String favoriteName = new Gson().fromJson(activity.getGlobals().pendingFavoriteJson, AddFavoriteRequest.class).getFavoriteName();
+        if (result.getResultCode() == -1 && activity.getGlobals().favoritItemsJson != null && !Intrinsics.areEqual(activity.getGlobals().favoritItemsJson, "")) {
+            String favoriteName = new Gson().fromJson(activity.getGlobals().favoritItemsJson, AddFavoriteRequest.class).getFavoriteName();
             // A missing favorite name skips the snackbar, but the pending value is still cleared
             // below.
             if (favoriteName != null) {
-                LinearLayout linearLayout = ((TabbedListBinding) activity.getBinding()).rootView;
+                LinearLayout linearLayout = activity.getBinding().getRoot();
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
                 String string = activity.getString(R.string.telah_ditambahkan_sebagai_favorit);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.telah…ambahkan_sebagai_favorit)");
@@ -45,7 +45,7 @@ public final class FavoriteAddedResultListener implements ActivityResultCallback
             }
             // Resetting to an empty string makes any later result skip this block. favoritesLoaded
             // is set to false before refreshView runs.
-            activity.getGlobals().pendingFavoriteJson = "";
+            activity.getGlobals().favoritItemsJson = "";
             activity.favoritesLoaded = false;
             activity.refreshView();
         }

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultCallback;
 /**
  * Receives the result of the screen that edits a favorite's name.
  */
-public final class FavoriteSaveResultListener implements ActivityResultCallback {
+public final class FavoriteSaveResultListener implements ActivityResultCallback<ActivityResult> {
     public final TransferNewActivity activity;
 
     public FavoriteSaveResultListener(TransferNewActivity activity) {
@@ -18,14 +18,14 @@ public final class FavoriteSaveResultListener implements ActivityResultCallback 
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         TransferNewActivity activity = this.activity;
-        ActivityResult result = (ActivityResult) obj;
+        ActivityResult result = obj;
         int noRequestCode = TransferNewActivity.NO_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is Activity.RESULT_OK. Any other result shows nothing. On success, a message dialog
         // with the green checklist icon confirms the change.
-        if (result.mResultCode == -1) {
+        if (result.getResultCode() == -1) {
             String string = activity.getString(R.string.changes_saved);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.changes_saved)");
             String string2 = activity.getString(R.string.nama_favorit_berhasil_diubah);

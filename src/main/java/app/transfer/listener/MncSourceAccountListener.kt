@@ -14,23 +14,23 @@ class MncSourceAccountListener(
 
     override fun onItemSelected(data: AccountDetail) {
         // The account number is shown in groups of four, e.g. "1234567890" becomes "1234 5678 90".
-        activity.binding.edtSourceAcc.setText(data.acc_no.chunked(4).joinToString(" "))
+        activity.binding.edtSourceAcc.setText(data.accNo.chunked(4).joinToString(" "))
         // The balance text is parsed to a whole number before it is formatted with the currency
         // prefix.
-        activity.binding.firstText.setText(
-            AppHelper.formatRupiahPrefixed(data.acc_bal.parseAmountToLong().toString())
+        activity.binding.tvAccBalance.setText(
+            AppHelper.formatRupiahPrefixed(data.accBal.parseAmountToLong().toString())
         )
 
-        activity.sourceAccountDialog?.u6()
+        activity.sourceAccountDialog?.dismiss()
         activity.binding.edtSourceAcc.setInactive(true)
-        activity.binding.thirdText.setText(data.accProdName)
+        activity.binding.tvSourceAccType.setText(data.accProdName)
         activity.setBalanceVisibility(false)
 
         TransferRekMNCFormActivity.refreshContinueButton(activity)
     }
 
     override fun onClose() {
-        activity.sourceAccountDialog?.u6()
+        activity.sourceAccountDialog?.dismiss()
         activity.binding.edtSourceAcc.setInactive(true)
     }
 

@@ -6,7 +6,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.view.transferNew.view.TransferRekMNCFormActivity;
 
-import app.ui.binding.MultiInputFormBinding;
+import com.elvera.mbanking.databinding.ActivityTransferRekMncFormBinding;
 import app.ui.sheet.InputBottomSheet;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler for the transfer amount field (thirdInput) on the own-bank form.
  */
 public final class NominalInputListener implements MNCNewEditText.OnEditTextClickListener {
-    public final MultiInputFormBinding binding;
+    public final ActivityTransferRekMncFormBinding binding;
     public final TransferRekMNCFormActivity activity;
 
-    public NominalInputListener(MultiInputFormBinding binding, TransferRekMNCFormActivity activity) {
+    public NominalInputListener(ActivityTransferRekMncFormBinding binding, TransferRekMNCFormActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        MultiInputFormBinding binding = this.binding;
+        ActivityTransferRekMncFormBinding binding = this.binding;
         TransferRekMNCFormActivity activity = this.activity;
         int noValue = TransferRekMNCFormActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
@@ -32,13 +32,13 @@ public final class NominalInputListener implements MNCNewEditText.OnEditTextClic
         // Opens the input sheet in nominal mode, prefilled with the current amount text, titled
         // with the transfer amount label and showing the minimum-amount hint.
         // MncNominalFilledAction is passed as the completion action.
-        MNCNewEditText thirdInput = binding.thirdInput;
+        MNCNewEditText thirdInput = binding.edtTransferNominal;
         Intrinsics.checkNotNullExpressionValue(thirdInput, "edtTransferNominal");
         String string = activity.getString(R.string.nominal_transfer);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.nominal_transfer)");
         String string2 = activity.getString(R.string.input_the_transfer_amount_min);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.input_the_transfer_amount_min)");
         // mask 224: the last three arguments take their default values
-        MNCNewEditText.openInputSheet$default(thirdInput, string, string2, binding.thirdInput.getText(), InputBottomSheet.InputType.NOMINAL_TYPE, new MncNominalFilledAction(activity), null, 0, 0, 224);
+        thirdInput.showInputSheet(string, string2, binding.edtTransferNominal.getText(), InputBottomSheet.InputType.NOMINAL_TYPE, (kotlin.jvm.functions.Function1) new MncNominalFilledAction(activity), () -> kotlin.Unit.INSTANCE, 10000, 0);
     }
 }

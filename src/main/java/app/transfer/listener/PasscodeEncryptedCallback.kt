@@ -10,7 +10,7 @@ class PasscodeEncryptedCallback(
      * callback is built.
      */
     override fun invoke(encryptedPasscode: String) {
-        activity.presenter.submitWithPasscode(
+        activity.presenter.confirmPasscode(
             activity.pendingPasscodeRequest,
             encryptedPasscode
         )

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 /**
  * Receives the outcome of a permission request on the own-bank form.
  */
-public final class PermissionGrantedListener implements ActivityResultCallback {
+public final class PermissionGrantedListener implements ActivityResultCallback<Boolean> {
     public final TransferRekMNCFormActivity activity;
 
     public PermissionGrantedListener(TransferRekMNCFormActivity activity) {
@@ -16,9 +16,9 @@ public final class PermissionGrantedListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         TransferRekMNCFormActivity activity = this.activity;
-        Boolean isGranted = (Boolean) obj;
+        Boolean isGranted = obj;
         int noValue = TransferRekMNCFormActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");

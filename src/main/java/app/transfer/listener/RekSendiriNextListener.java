@@ -52,14 +52,13 @@ public final class RekSendiriNextListener implements MNCNewEditText.OnEditTextCl
             GlobalErrorSheet sheet = new GlobalErrorSheet(string, string2, string3, R.drawable.ic_broken_heart, new RequestAmountCallback());
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            sheet.A6(supportFragmentManager, sheet.K);
+            sheet.show(supportFragmentManager, sheet.getTag());
         } else if (activity.loadCount == 1) {
-            activity.presenter.attach(activity);
-            AccountListSibsReq accountListSibsReq = new AccountListSibsReq(null, null, null, 7);
+            AccountListSibsReq accountListSibsReq = new AccountListSibsReq();
             accountListSibsReq.setAccType("01001");
-            accountListSibsReq.setCustomerCode(activity.getRealmHelper().getConfigValue("c318"));
+            accountListSibsReq.setC318(activity.getRealmHelper().getDecryptedPref("c318"));
             accountListSibsReq.setPage(String.valueOf(activity.loadCount));
-            activity.getSessionTracker().fetchAccounts(accountListSibsReq);
+            activity.getSessionTracker().inquire(accountListSibsReq);
         } else {
             // Every account whose number equals the second input's value is dropped. For example,
             // with accounts A, B and C and B in the field, the sheet lists A and C.
@@ -76,12 +75,12 @@ public final class RekSendiriNextListener implements MNCNewEditText.OnEditTextCl
                 Intrinsics.checkNotNullParameter(filteredAccounts, "list");
                 // The sheet's list is cleared and refilled in place, so it never keeps entries
                 // from an earlier click.
-                beneficiarySheet.accountList.clear();
-                beneficiarySheet.accountList.addAll(filteredAccounts);
+                beneficiarySheet.getAccountList().clear();
+                beneficiarySheet.getAccountList().addAll(filteredAccounts);
             }
             DialogFragment dialogFragment = activity.beneficiaryDialog;
             if (dialogFragment != null) {
-                dialogFragment.A6(activity.getSupportFragmentManager(), activity.beneficiaryDialog != null ? activity.beneficiaryDialog.K : null);
+                dialogFragment.show(activity.getSupportFragmentManager(), activity.beneficiaryDialog != null ? activity.beneficiaryDialog.getTag() : null);
             }
         }
     }

@@ -39,6 +39,6 @@ public final class RekSendiriNominalListener implements MNCNewEditText.OnEditTex
         String string2 = activity.getString(R.string.input_the_transfer_amount_min);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.input_the_transfer_amount_min)");
         // mask 224: the last three arguments take their default values
-        MNCNewEditText.openInputSheet$default(thirdInput, string, string2, binding.thirdInput.getText(), InputBottomSheet.InputType.NOMINAL_TYPE, new SendiriNominalFilledAction(activity), null, 0, 0, 224);
+        thirdInput.showInputSheet(string, string2, binding.thirdInput.getText(), InputBottomSheet.InputType.NOMINAL_TYPE, (kotlin.jvm.functions.Function1) new SendiriNominalFilledAction(activity), () -> kotlin.Unit.INSTANCE, 10000, 0);
     }
 }

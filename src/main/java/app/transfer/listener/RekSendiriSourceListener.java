@@ -28,7 +28,7 @@ public final class RekSendiriSourceListener implements MNCNewEditText.OnEditText
         activity.initialized = true;
         DialogFragment dialogFragment = activity.sourceAccountDialog;
         if (dialogFragment != null) {
-            dialogFragment.A6(activity.getSupportFragmentManager(), activity.sourceAccountDialog != null ? activity.sourceAccountDialog.K : null);
+            dialogFragment.show(activity.getSupportFragmentManager(), activity.sourceAccountDialog != null ? activity.sourceAccountDialog.getTag() : null);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class SourceSelectedListener implements ConfirmationBottomSheet.Fil
         Intrinsics.checkNotNullParameter(item, "$item");
         // The item's transfer id is stored as the pending passcode request before the passcode
         // dialog opens with a callback for the same item.
-        activity.pendingPasscodeRequest = item.getTransferId();
+        activity.pendingPasscodeRequest = item.getId();
         TransferNewActivity.showPasscodeDialog(activity, new AccountPasscodeCallback(activity, item));
     }
 }

@@ -1,11 +1,11 @@
 package app.transfer.listener
 
-import com.elvera.mbanking.databinding.TransferConfirmation2Binding as TransferConfirmationBinding2
+import com.elvera.mbanking.databinding.TransferConfirmationBinding
 import app.ui.sheet.ScheduleSheet
 import com.elvera.mbanking.view.transferNew.view.TransferConfirmationActivity
 
 class TransferScheduleCallback(
-    private val binding: TransferConfirmationBinding2,
+    private val binding: TransferConfirmationBinding,
     private val activity: TransferConfirmationActivity,
 ) : ScheduleSheet.ScheduleCallback {
     override fun onClose() {}
@@ -14,7 +14,7 @@ class TransferScheduleCallback(
      * Choosing a schedule ticks the schedule box and stores both chosen dates on the activity.
      */
     override fun onArrange(everyDate: String, endDate: String) {
-        binding.scheduleCheckBox.isChecked = true
+        binding.switchMelmeRen.isChecked = true
         activity.sourceAccount = everyDate
         activity.destinationAccount = endDate
     }

@@ -32,15 +32,15 @@ class TransferTabListener(
                     } else {
                         val accountReq = AccountListSibsReq()
                         accountReq.accType = "01001"
-                        accountReq.customerCode = activity.encryptedTools.getDecryptedPref("c318")
-                        activity.notifier?.fetchAccountInfo(accountReq)
+                        accountReq.c318 = activity.encryptedTools.getDecryptedPref("c318")
+                        activity.notifier.inquire(accountReq)
                     }
                 } else {
                     activity.showHistoryList()
                 }
 
                 // The search box is cleared on every switch to this tab.
-                activity.binding.searchInput.text.clear()
+                activity.binding.etSearch.text.clear()
             }
         }
     }

@@ -23,7 +23,7 @@ class TransferTypeSelectionListener(
     }
 
     override fun onTypeSelected(data: TransferMNCType) {
-        when (data.text) {
+        when (data.teks) {
             activity.getString(R.string.transfer_ke_rekening_mnc) -> {
                 // Shared state is reset before the form opens, so nothing from an earlier transfer
                 // carries over.
@@ -72,7 +72,7 @@ class TransferTypeSelectionListener(
                     activity.startActivity(Intent(activity, TransferRekSendiriFormActivity::class.java))
                 } else {
                     // With fewer than two debitable accounts, a dialog is shown and no form opens.
-                    activity.showMessageDialogDefault(
+                    activity.showMessageDialog(
                         activity.getString(R.string.layanan_tidak_tersedia),
                         activity.getString(R.string.harus_punya_lebih_dari_1_akun),
                         activity.getString(R.string.ok),

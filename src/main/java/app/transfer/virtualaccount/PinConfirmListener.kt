@@ -1,6 +1,6 @@
 package app.transfer.virtualaccount
 
-import app.transfer.inquiry.TransferVaRequestModel
+import app.transfer.inquiry.TransferVARequestModel
 import app.ui.sheet.PinInputSheet
 import app.util2.removeWhitespace
 import app.util3.AppHelper
@@ -18,24 +18,24 @@ class PinConfirmListener(
     override fun onPinEntered(pin: String) {
         // Missing inquiry fields and intent extras are sent as empty strings. The receiver account
         // number has its whitespace removed first.
-        activity.presenter.value.submitTransfer(
-            TransferVaRequestModel(
-                msisdn = "",
-                trxNo = activity.appTools.timestampId(),
-                splmID = activity.prefs.value.getPref("6d24"),
-                cardReceiverName = data.goodsName ?: "",
-                cardSenderName = activity.prefs.value.getPref("NamaNasabah"),
-                receiverName = data.billingName ?: "",
-                description = data.goodsName ?: "",
-                cardNumberReceiver = activity.intent.getStringExtra("extra_acc_number")?.let { removeWhitespace(it) } ?: "",
-                vaNumber = activity.intent.getStringExtra("extra_va_number") ?: "",
+        activity.presenter.submitTransfer(
+            TransferVARequestModel(
+                sourcemsg = "",
+                trxno = activity.tools.timestampId(),
+                uuid = activity.realmHelper.getPref("6d24"),
+                goodsname = data.getGoodsName() ?: "",
+                sourceaccname = activity.realmHelper.getPref("NamaNasabah"),
+                billingname = data.getBillingName() ?: "",
+                trxdesc = data.getGoodsName() ?: "",
+                sourceaccno = activity.intent.getStringExtra("extra_acc_number")?.let { removeWhitespace(it) } ?: "",
+                vano = activity.intent.getStringExtra("extra_va_number") ?: "",
                 pin = pin,
                 // Without a reference number from the inquiry, a new transaction number is used
-                paymentDate = if (data.referenceNo.isNullOrEmpty()) activity.appTools.timestampId() else data.referenceNo,
-                adminCost = AppHelper.filterInput(data.trxFee ?: "", "integer"),
-                amount = AppHelper.filterInput(activity.intent.getStringExtra("extra_transfer_amount"), "integer"),
-                trxId = "NEWMBANK",
-                categoryTransactions = "TRANSFER"
+                refferenceno = if (data.getReferenceNo().isNullOrEmpty()) activity.tools.timestampId() else data.getReferenceNo()!!,
+                trxfee = AppHelper.filterInput(data.getTrxFee() ?: "", "integer"),
+                trxamt = AppHelper.filterInput(activity.intent.getStringExtra("extra_transfer_amount"), "integer"),
+                deliverychannel = "NEWMBANK",
+                categoryType = "TRANSFER"
             )
         )
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
-import com.elvera.mbanking.databinding.TransferDetailBinding;
+import com.elvera.mbanking.databinding.ActivityTransferVaconfirmationBinding;
 import app.format.ViewExtensionsKt;
 
 /**
@@ -19,9 +19,9 @@ public final class TransferDetailToggleListener implements View.OnClickListener 
      * Shared holder, so a flip made here is seen by everyone holding the same BooleanRef.
      */
     public final BooleanRef isExpanded;
-    public final TransferDetailBinding binding;
+    public final ActivityTransferVaconfirmationBinding binding;
 
-    public TransferDetailToggleListener(BooleanRef isExpanded, TransferDetailBinding binding) {
+    public TransferDetailToggleListener(BooleanRef isExpanded, ActivityTransferVaconfirmationBinding binding) {
         this.isExpanded = isExpanded;
         this.binding = binding;
     }
@@ -31,9 +31,9 @@ public final class TransferDetailToggleListener implements View.OnClickListener 
         // Flipped before toggleExpand so the call receives the new state, not the old one.
         isExpanded.element = !isExpanded.element;
         RelativeLayout panel = binding.rlTransferDetail;
-        Intrinsics.e(panel, "rlTransferDetail");
+        Intrinsics.checkNotNullExpressionValue(panel, "rlTransferDetail");
         AppCompatImageView dropDown = binding.imgDropDown;
-        Intrinsics.e(dropDown, "imgDropDown");
+        Intrinsics.checkNotNullExpressionValue(dropDown, "imgDropDown");
         ViewExtensionsKt.toggleExpand(panel, isExpanded.element, dropDown);
     }
 }

@@ -28,9 +28,7 @@ public final class VirtualAccountFragmentClickListener implements MNCNewEditText
             // The field is read a second time for the last argument, so that argument depends on
             // the field's value at this point.
             Fragment fragment = activity.sourceAccountSheet;
-            sourceAccountSheet.A6(
-                    supportFragmentManager,
-                    fragment != null ? fragment.K : null);
+            sourceAccountSheet.show(supportFragmentManager, fragment != null ? fragment.getTag() : null);
         }
     }
 }

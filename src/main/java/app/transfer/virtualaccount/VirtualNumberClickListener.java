@@ -31,21 +31,20 @@ public final class VirtualNumberClickListener implements MNCNewEditText.OnEditTe
         // The field is read from secondEditText; the label given to it below names it
         // edtVirtualNum.
         MNCNewEditText virtualNumberField = binding.secondEditText;
-        Intrinsics.e(virtualNumberField, "edtVirtualNum");
+        Intrinsics.checkNotNullExpressionValue(virtualNumberField, "edtVirtualNum");
         String title = activity.getString(R.string.nomor_virtual_account);
-        Intrinsics.e(title, "getString(R.string.nomor_virtual_account)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.nomor_virtual_account)");
         String hint = activity.getString(R.string.masukkan_nomor_virtual_account_tujuan_anda);
-        Intrinsics.e(hint, "getString(R.string.masuk\u2026tual_account_tujuan_anda)");
+        Intrinsics.checkNotNullExpressionValue(hint, "getString(R.string.masuk\u2026tual_account_tujuan_anda)");
 
-        // The mask 224 leaves the last three arguments at their defaults.
-        MNCNewEditText.showInputSheet(
-                virtualNumberField,
+        // Close action, maximum and minimum length are the defaults.
+        virtualNumberField.showInputSheet(
                 title,
                 hint,
                 binding.secondEditText.getText(),
                 InputBottomSheet.InputType.NUMBER_TYPE,
-                new VirtualNumberFillAction(binding, activity),
-                null,
-                0, 0, 224);
+                (kotlin.jvm.functions.Function1) new VirtualNumberFillAction(binding, activity),
+                () -> kotlin.Unit.INSTANCE,
+                10000, 0);
     }
 }

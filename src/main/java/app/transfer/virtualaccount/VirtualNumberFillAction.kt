@@ -1,10 +1,10 @@
 package app.transfer.virtualaccount
 
-import com.elvera.mbanking.databinding.TransferVirtualAccountBinding
+import com.elvera.mbanking.databinding.EditForm2Binding
 import com.elvera.mbanking.view.transferNew.view.virtualaccount.TransferVirtualAccountActivity
 
 class VirtualNumberFillAction(
-    private val binding: TransferVirtualAccountBinding,
+    private val binding: EditForm2Binding,
     private val activity: TransferVirtualAccountActivity
 ) : (String) -> Unit {
     /**

@@ -86,7 +86,7 @@ class AccountDashboardAdapter(
                 // When the stored flag is true the balance is shown with the "eye close" icon
                 balanceHidden = lazy {
                     PreferencesProvider(
-                        mContext, "globalsSharePref"
+                        mContext!!, "globalsSharePref"
                     )
                 }.value.getBoolean("KEY_GLO_IS_EYE_REKENING_CLOSE", false)
                 if (balanceHidden) {

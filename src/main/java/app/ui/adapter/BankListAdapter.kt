@@ -24,7 +24,7 @@ class BankListAdapter : ListAdapter<TrfBankListResultItem, BankListAdapter.BankH
 
     override fun onBindViewHolder(holder: BankHolder, position: Int) {
         val bank = getItem(position)
-        holder.binding.titleText.text = bank.bankName
+        holder.binding.titleText.text = bank.bankname
         // The item is read at click time, not captured at bind, so it matches the row's position
         // after later diffs.
         holder.itemView.setClickListener {
@@ -43,7 +43,7 @@ class BankListAdapter : ListAdapter<TrfBankListResultItem, BankListAdapter.BankH
             override fun areItemsTheSame(oldItem: TrfBankListResultItem, newItem: TrfBankListResultItem): Boolean {
                 // Same bankCode means same row. Contents are compared with ==, so a changed field
                 // rebinds that row in place.
-                return oldItem.bankCode == newItem.bankCode
+                return oldItem.bankcode == newItem.bankcode
             }
 
             override fun areContentsTheSame(oldItem: TrfBankListResultItem, newItem: TrfBankListResultItem): Boolean {

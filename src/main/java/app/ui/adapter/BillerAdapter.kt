@@ -29,7 +29,7 @@ class BillerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // Items whose id contains "header" are shown as section headers (type 0)
     override fun getItemViewType(position: Int): Int {
-        return if (products[position].id.contains("header")) 0 else 1
+        return if (products[position].id?.contains("header") == true) 0 else 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

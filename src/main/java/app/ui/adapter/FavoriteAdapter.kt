@@ -67,20 +67,20 @@ class FavoriteAdapter(
             if (showFavoriteAction) {
                 btnFavorite.show()
                 btnFavorite.setClickListener(
-                    onSafeClick = DepositClickHandler(this@FavoriteAdapter, item)
+                    action = DepositClickHandler(this@FavoriteAdapter, item)
                 )
             } else {
                 btnFavorite.hide()
             }
 
             tvInitialName.setClickListener(
-                onSafeClick = TransactionClickHandler(this@FavoriteAdapter, item, color)
+                action = TransactionClickHandler(this@FavoriteAdapter, item, color)
             )
 
             // The handler gets the holder rather than the item, so the position can be looked up
             // at click time.
             holder.itemView.setClickListener(
-                onSafeClick = TransactionSelectHandler(this@FavoriteAdapter, holder)
+                action = TransactionSelectHandler(this@FavoriteAdapter, holder)
             )
         }
     }

@@ -74,9 +74,9 @@ class HistoryTransferAdapter :
             override fun areItemsTheSame(
                 oldItem: TransferHistoryResponseModel, newItem: TransferHistoryResponseModel,
             ): Boolean {
-                // Rows are matched by transferId; a changed field on the same transfer rebinds the
+                // Rows are matched by id; a changed field on the same transfer rebinds the
                 // row rather than moving it.
-                return oldItem.transferId == newItem.transferId
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(

@@ -15,30 +15,36 @@ import com.elvera.mbanking.customview.MNCNewEditText;
 public final class EditFieldsBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final Button btnSubmit;
+    public final Button submitButton;
 
-    public final MNCNewEditText etJobUser;
+    public final MNCNewEditText secondEditText;
 
-    public final MNCNewEditText etCompanyName;
+    public final MNCNewEditText firstEditText;
 
-    public final MNCNewEditText etMobileNumber;
+    public final MNCNewEditText thirdEditText;
 
-    public final ImageView ivImage;
+    public final ImageView iconImage;
+
+    public final TextView subtitleText;
+
+    public final TextView titleText;
 
     /**
-     * The three MNCNewEditText arguments are positional. Mixing up etJobUser, etCompanyName and
-     * etMobileNumber still compiles but binds the wrong input.
+     * The three MNCNewEditText arguments are positional. Mixing up secondEditText, firstEditText
+     * and thirdEditText still compiles but binds the wrong input.
      */
-    public EditFieldsBinding(ConstraintLayout rootView, Button btnSubmit,
-            MNCNewEditText etJobUser, MNCNewEditText etCompanyName,
-            MNCNewEditText etMobileNumber, ImageView ivImage,
-            TextView toolBar, TextView tvTitle) {
+    public EditFieldsBinding(ConstraintLayout rootView, Button submitButton,
+            MNCNewEditText secondEditText, MNCNewEditText firstEditText,
+            MNCNewEditText thirdEditText, ImageView iconImage,
+            TextView subtitleText, TextView titleText) {
         this.rootView = rootView;
-        this.btnSubmit = btnSubmit;
-        this.etJobUser = etJobUser;
-        this.etCompanyName = etCompanyName;
-        this.etMobileNumber = etMobileNumber;
-        this.ivImage = ivImage;
+        this.submitButton = submitButton;
+        this.secondEditText = secondEditText;
+        this.firstEditText = firstEditText;
+        this.thirdEditText = thirdEditText;
+        this.iconImage = iconImage;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
     }
 
     @Override

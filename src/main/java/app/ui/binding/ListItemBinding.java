@@ -21,6 +21,10 @@ public final class ListItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView tvValidity;
 
+    /** The title (textView27); DepositDueDateSheet sets it. */
+    @NonNull
+    public final TextView textView;
+
     /**
      * rootView, innerLayout and outerLayout are all LinearLayouts, in that order. Swapping the
      * first two compiles and changes what b() returns.
@@ -33,6 +37,7 @@ public final class ListItemBinding implements androidx.viewbinding.ViewBinding {
         this.innerLayout = innerLayout;
         this.imageView = imageView;
         this.tvValidity = tvValidity;
+        this.textView = textView27;
     }
 
     @Override

@@ -90,7 +90,7 @@ fun MNCNewEditText.validateExpiryDate(): Boolean {
 
             val isValid = (strMonth?.toInt() in 0..12) && strMonth != "00"
 
-            this.showErrorText(if (isValid) null else context.getString(R.string.msg_error_expired_date), true)
+            this.showErrorMessage(if (isValid) null else R.string.msg_error_expired_date, true)
 
             return expiry.contains("/") && expiry.length == 5 && isValid
         } else return expiry.contains("/")&& expiry.length == 5

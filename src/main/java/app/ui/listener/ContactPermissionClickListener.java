@@ -22,7 +22,7 @@ public final class ContactPermissionClickListener implements View.OnClickListene
 
     public final void onClick(View view) {
         TopupFormActivity activity = this.activity;
-        TopupFormActivity.Companion companion = TopupFormActivity.companion;
+        TopupFormActivity.Companion companion = TopupFormActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // When checkPermissionGranted returns false, this click launches nothing.
         if (AppHelper.checkPermissionGranted(activity, "android.permission.READ_CONTACTS")) {

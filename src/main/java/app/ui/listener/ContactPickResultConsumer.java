@@ -16,17 +16,17 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Fills the top-up phone field from the contact URI returned by the picker.
  */
-public final class ContactPickResultConsumer implements ActivityResultCallback {
+public final class ContactPickResultConsumer implements ActivityResultCallback<Uri> {
     public final TopupFormActivity activity;
 
     public ContactPickResultConsumer(TopupFormActivity topupFormActivity) {
         this.activity = topupFormActivity;
     }
 
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Uri obj) {
         TopupFormActivity activity = this.activity;
-        Uri contactUri = (Uri) obj;
-        TopupFormActivity.Companion companion = TopupFormActivity.companion;
+        Uri contactUri = obj;
+        TopupFormActivity.Companion companion = TopupFormActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             // A null URI means no contact was picked, so the phone field is cleared.
@@ -39,13 +39,13 @@ public final class ContactPickResultConsumer implements ActivityResultCallback {
                     activity.handleContactCursor(contactCursor);
                 }
             } else {
-                ((TopupFormBinding) activity.getBinding()).phoneNumberInput.setText("");
+                ((TopupFormBinding) activity.getBinding()).etNumberPhone.setText("");
             }
             // Button state is refreshed on every path, including failure, so it always matches the
             // field.
             activity.updateNextButtonState();
         } catch (Exception e) {
-            ((TopupFormBinding) activity.getBinding()).phoneNumberInput.setText("");
+            ((TopupFormBinding) activity.getBinding()).etNumberPhone.setText("");
             activity.updateNextButtonState();
             // Any failure clears the field and records a fixed message rather than the caught
             // exception.

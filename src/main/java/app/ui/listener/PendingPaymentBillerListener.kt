@@ -16,7 +16,7 @@ class PendingPaymentBillerListener(private val activity: PendingPaymentActivity)
         activity.favoriteContract.addFavorite(
             FavoriteAddRequestModel(
                 "BILLER",
-                activity.binding.billerInput.text.toString().trim(),
+                activity.binding.tvAccNumber.text.toString().trim(),
                 title,
                 activity.categoryType,
                 activity.realmHelper.getPref("c318")

@@ -27,7 +27,7 @@ public final class SubTrxToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         kotlin.jvm.internal.Ref.BooleanRef expanded = this.expanded;
-        PaymentDetailActivityBase activity = this.activity;
+        PendingPaymentActivity activity = this.activity;
         TextView toggle;
         int drawable;
         // n is flipped before the check, so true means the section is now open.

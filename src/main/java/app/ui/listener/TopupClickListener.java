@@ -14,6 +14,7 @@ public final class TopupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Every click calls triggerKonfirmasi with an empty string, whichever view was tapped.
-        activity.triggerKonfirmasi("");
+        // The close (x) of the number field empties it.
+        activity.fillPhoneNumber("");
     }
 }

@@ -22,7 +22,7 @@ internal class TopupClipboardPasteAction(private val activity: TopupFormActivity
             )
             // Results longer than 15 characters are ignored, so the field stays unchanged.
             if (rawNumber.length <= 15) {
-                activity.binding.etPhoneNumber.setText(rawNumber)
+                activity.binding.etNumberPhone.setText(rawNumber)
             }
         } catch (ex: Exception) {
             ex.message

@@ -25,8 +25,8 @@ public class TopupConfirmCallback implements PinInputSheet.Listener {
         // This path encrypts the body and hands it to the presenter.
         if (konfirmasi.topupSpin) {
             // The value stored under 6d24 is sent back under the same key.
-            String d50a = konfirmasi.bankService.getValue("6d24");
-            String c318 = konfirmasi.bankService.getValue("c318");
+            String d50a = konfirmasi.bankService.getPref("6d24");
+            String c318 = konfirmasi.bankService.getPref("c318");
             JSONObject body = new JSONObject();
             // period is always sent as an empty array.
             JSONArray months = new JSONArray();
@@ -40,7 +40,7 @@ public class TopupConfirmCallback implements PinInputSheet.Listener {
                 body.put("sourceaccno", AppHelper.filterInput(konfirmasi.accountNumber, "integer"));
                 body.put("amount", AppHelper.filterInput(konfirmasi.trxAmount, "integer"));
                 body.put("period", months);
-                body.put("transactionid", AppHelper.filterInput(konfirmasi.inquiryResponse.getData().getTransactionId(), "integer"));
+                body.put("transactionid", AppHelper.filterInput(konfirmasi.inquiryResponse.getData().getTransactionid(), "integer"));
                 body.put("refno", AppHelper.filterInput(konfirmasi.inquiryResponse.getData().getRefNo(), "integer"));
             } catch (JSONException e) {
                 // A put failure is only recorded, and the partly built body is still sent.
@@ -49,9 +49,9 @@ public class TopupConfirmCallback implements PinInputSheet.Listener {
             String msg = "processTopup: " + body;
             // Loading UI is posted before the request starts.
             konfirmasi.runOnUiThread(new TopupRefreshRunnable3(konfirmasi));
-            konfirmasi.presenter.submit(AppHelper.encryptJson(body));
+            konfirmasi.presenter.loadBillerInquiry(AppHelper.encryptJson(body));
         } else {
-            String d50a = konfirmasi.bankService.getValue("6d24");
+            String d50a = konfirmasi.bankService.getPref("6d24");
             // Dots and commas are stripped from the shown amount; for example, "1.500.000" becomes
             // "1500000".
             String amountText = konfirmasi.nominalInput.getText().toString().replaceAll("[.,]", "");

@@ -21,7 +21,7 @@ public final class TopupErrorDisplayRunnable implements Runnable {
     public final void run() {
         TopupFormActivity activity = this.activity;
         String errorMessage = this.errorMessage;
-        TopupFormActivity.Companion companion = TopupFormActivity.companion;
+        TopupFormActivity.Companion companion = TopupFormActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(errorMessage, "$errorMessage");
         // Any open progress dialog is closed before the failure dialog opens.

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.activity.TopupKonfirmasi;
 
-import app.realm.schema.VaFavorite;
+import app.transfer.TransferDetail;
 import app.util3.RealmHelper;
 
 /**
@@ -35,7 +35,7 @@ public class TopupFavNameClickListener implements View.OnClickListener{
             RealmHelper bankService = topupActivity.bankService;
             // The alias is free only while fewer than 20 favourites are stored and none of them carries it
             io.realm.Realm realm = bankService.realm;
-            io.realm.RealmResults<VaFavorite> favorites = realm.where(VaFavorite.class).findAll();
+            io.realm.RealmResults<TransferDetail> favorites = realm.where(TransferDetail.class).findAll();
             boolean aliasExists;
             // With 20 or more stored favourites, no alias is checked and the else branch below
             // runs, the same as a duplicate name.
@@ -44,7 +44,7 @@ public class TopupFavNameClickListener implements View.OnClickListener{
                 for (int i = 0; i < favorites.size(); i++) {
                     // Stored aliases are kept encrypted, so each one is decrypted before it is
                     // compared.
-                    String storedAlias = bankService.cipher.decrypt(((VaFavorite) favorites.get(i)).getAlias());
+                    String storedAlias = bankService.cipher.decrypt(((TransferDetail) favorites.get(i)).j());
                     // The comparison ignores case: "Home" matches a stored "HOME".
                     if (alias.toUpperCase().equals(storedAlias.toUpperCase())) {
                         matches.append("1");
@@ -64,14 +64,14 @@ public class TopupFavNameClickListener implements View.OnClickListener{
                 RealmHelper bService = topupActivity.bankService;
                 // The VA number may be saved only while fewer than 20 favourites are stored and none of them carries it
                 io.realm.Realm vaRealm = bService.realm;
-                io.realm.RealmResults<VaFavorite> vaFavorites = vaRealm.where(VaFavorite.class).findAll();
+                io.realm.RealmResults<TransferDetail> vaFavorites = vaRealm.where(TransferDetail.class).findAll();
                 boolean vaAlreadyFav;
                 if (vaFavorites.size() < 20) {
                     StringBuilder vaMatches = new StringBuilder();
                     for (int i = 0; i < vaFavorites.size(); i++) {
                         // As with aliases, stored VA numbers are decrypted and compared ignoring
                         // case.
-                        String storedVa = bService.cipher.decrypt(((VaFavorite) vaFavorites.get(i)).getVaNumber());
+                        String storedVa = bService.cipher.decrypt(((TransferDetail) vaFavorites.get(i)).f());
                         if (vaNumber.toUpperCase().equals(storedVa.toUpperCase())) {
                             vaMatches.append("1");
                         } else {

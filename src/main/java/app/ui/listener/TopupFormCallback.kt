@@ -17,22 +17,22 @@ class TopupFormCallback(
 
     override fun onItemSelected(account: AccountDetail) {
         val binding = activity.binding as TopupFormBinding
-        binding.accountErrorText.visibility = View.GONE
+        binding.relaErrorSource.visibility = View.GONE
 
-        // accountType is given the account number, which is also the text shown in
-        // sourceAccountText.
-        activity.accountType = account.getAccNo()
-        activity.accProdName = account.getAccProdName()
+        // sourceAccountNo is given the account number, which is also the text shown in
+        // tvDariRekening.
+        activity.sourceAccountNo = account.accNo
+        activity.accountProductName = account.accProdName
 
-        binding.sourceAccountText.setText(activity.accountType)
+        binding.tvDariRekening.setText(activity.sourceAccountNo)
         // Called after both fields are set, so the button state reflects the new account.
         activity.updateNextButtonState()
 
-        activity.sourceAccountSheet?.u6()
+        activity.sourceAccountSheet?.dismiss()
     }
 
     override fun onClose() {
-        activity.sourceAccountSheet?.u6()
+        activity.sourceAccountSheet?.dismiss()
     }
 
     override fun onReload() {

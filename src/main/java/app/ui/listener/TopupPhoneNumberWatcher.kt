@@ -16,7 +16,7 @@ internal class TopupPhoneNumberWatcher(
         activity.updateNextButtonState()
         // Fewer than 8 characters shows the error and hides the hint. 8 or more characters does
         // the reverse.
-        if (binding.etPhoneNumber.text.length < 8) {
+        if (binding.etNumberPhone.text.length < 8) {
             binding.tvPhoneError.text = activity.getString(R.string.nomor_handphone_kurang_dari_8_angka)
             binding.tvPhoneError.visibility = View.VISIBLE
             binding.layoutPhoneHint.visibility = View.GONE

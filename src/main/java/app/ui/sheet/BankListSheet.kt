@@ -7,7 +7,7 @@ import app.payment.model.BankItemAndMethodItem
 import app.ui.binding.BottomSheetBeneficiaryBankBinding
 import com.google.gson.Gson
 
-class BankListSheet : BaseSheetFragment<BottomSheetBeneficiaryBankBinding>(state = 4) {
+class BankListSheet : BaseSheetFragment<BankListSheet, BottomSheetBeneficiaryBankBinding>(peekState = 4) {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -53,10 +53,8 @@ class BankListSheet : BaseSheetFragment<BottomSheetBeneficiaryBankBinding>(state
             }
             bankRecycler.adapter = adapter
             adapter.submitList(bankList)
-            adapter.selectionCallback = { bank ->
-                bottomSheet.dismiss()
-                listener?.onBankSelected(bank)
-            }
+            // A tapped row reaches listener through ProxyCallback (BankListAdapter).
+            adapter.selectionCallback = ProxyCallback(this@BankListSheet)
             chosenBankLayout.setVisible(selectedBank != null)
             chosenBankText.text = selectedBank?.bankName
             // Case-insensitive substring match on bankName. It always filters the full list, and
@@ -65,7 +63,7 @@ class BankListSheet : BaseSheetFragment<BottomSheetBeneficiaryBankBinding>(state
                 adapter.submitList(
                     if (searchQuery.isEmpty()) bankList
                     else bankList.filter {
-                        it.bankName.uppercase().contains(searchQuery.uppercase())
+                        it.bankName.orEmpty().uppercase().contains(searchQuery.uppercase())
                     }
                 )
             }
@@ -73,5 +71,5 @@ class BankListSheet : BaseSheetFragment<BottomSheetBeneficiaryBankBinding>(state
     }
 
     // Tipe sheet ini
-    override fun getSheet() = this
+    override val sheet: BankListSheet get() = this
 }

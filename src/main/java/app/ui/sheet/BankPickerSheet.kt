@@ -10,16 +10,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class BankPickerSheet(
     private val bankList: List<TrfBankListResultItem>,
     private val callback: BankPickerListener
-) : BaseSheetFragment<BottomSheetBeneficiaryBankBinding>(behaviorState = 4) {
+) : BaseSheetFragment<BankPickerSheet, BottomSheetBeneficiaryBankBinding>(peekState = 4) {
 
     interface BankPickerListener {
         fun onBankSelected(bank: TrfBankListResultItem)
         fun onClose()
     }
 
-    override fun getSheet(): BottomSheetDialogFragment {
-        return this
-    }
+    override val sheet: BankPickerSheet
+        get() = this
 
     override fun createBinding(): BottomSheetBeneficiaryBankBinding {
         return BottomSheetBeneficiaryBankBinding.inflate(layoutInflater)
@@ -44,13 +43,13 @@ class BankPickerSheet(
         }
         binding.bankRecycler.adapter = bankAdapter
         bankAdapter.submitList(bankList)
-        bankAdapter.setOnItemClickCallback(object : BankListAdapter.Listener {
+        bankAdapter.listener = (object : BankListAdapter.BankListener {
             // The chosen-bank row is updated before the sheet is dismissed and the bank reported.
             override fun onBankSelected(bank: TrfBankListResultItem) {
                 selectedBank = bank
 
                 binding.chosenBankLayout.setVisible(selectedBank != null)
-                binding.chosenBankText.text = selectedBank?.bankName
+                binding.chosenBankText.text = selectedBank?.bankname
 
                 bottomSheet.dismiss()
                 callback.onBankSelected(bank)
@@ -58,20 +57,18 @@ class BankPickerSheet(
         })
         // The row stays hidden until a bank is chosen.
         binding.chosenBankLayout.setVisible(selectedBank != null)
-        binding.chosenBankText.text = selectedBank?.bankName
+        binding.chosenBankText.text = selectedBank?.bankname
 
-        binding.searchEdit.setOnTextChangeListener(object : AppEditText2.TextChangeListener {
-            override fun get(text: String) {
+        binding.searchEdit.setOnTextChangeListener { text ->
                 // Always filters the full bankList with a case-insensitive substring match. Null
                 // names never match. Empty text shows every named bank.
-                bankAdapter.submitList(bankList.filter { it.bankName?.contains(text, true) == true })
-            }
-        })
+                bankAdapter.submitList(bankList.filter { it.bankname?.contains(text, true) == true })
+        }
     }
 
     /**
      * Created with the instance, so it exists before setupContent uses it.
      */
     private val bankAdapter = BankListAdapter()
-    private var selectedBank: TrfBankListResultItem? = null
+    var selectedBank: TrfBankListResultItem? = null
 }

@@ -5,11 +5,10 @@ import app.format.setVisible
 import com.elvera.mbanking.databinding.BankItemBinding
 import com.elvera.mbanking.R
 
-class CitizenshipSheet(dataCitizen: String) : BaseSheetFragment<CitizenshipSheet
-.CitizenshipSelectListener, BankItemBinding>() {
+class CitizenshipSheet(dataCitizen: String) : BaseSheetFragment<CitizenshipSheet, BankItemBinding>() {
 
     val selectedCitizenship : String = dataCitizen
-    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
+    override val sheet: CitizenshipSheet
         get() = this
 
     override fun createBinding() = BankItemBinding.inflate(layoutInflater)

@@ -14,7 +14,7 @@ import app.util3.AppHelper
 class CreditCardOfferSheet(
     private val offer: DepositoTenorModel,
     private val listener: OfferListener
-) : BaseSheetFragment() {
+) : BaseSheetFragment<CreditCardOfferSheet, ViewBinding>() {
 
     interface OfferListener {
         fun onAccept(item: DepositoTenorModel)
@@ -25,13 +25,13 @@ class CreditCardOfferSheet(
 
     private val dialogHelper by lazy { AppHelper() }
 
-    override fun getSheet() = host
+    override val sheet: CreditCardOfferSheet get() = host
 
     override fun createBinding(): ViewBinding =
         DialogBinding.inflate(layoutInflater)
 
     override fun setupContent() {
-        val binding = getBinding() as DialogBinding
+        val binding = binding as DialogBinding
 
         // This string takes depoTypeName as its only argument. The title string below takes
         // depoTypeName, then tenor, in that order.
@@ -47,12 +47,12 @@ class CreditCardOfferSheet(
         )
 
         binding.btnAmbil.setClickListener {
-            getBottomSheet().dismiss()
+            bottomSheet.dismiss()
             listener.onAccept(offer)
         }
 
         binding.btnTidakAmbil.setClickListener {
-            getBottomSheet().dismiss()
+            bottomSheet.dismiss()
             listener.onDecline(offer)
         }
     }

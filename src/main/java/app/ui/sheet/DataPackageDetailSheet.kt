@@ -10,7 +10,7 @@ class DataPackageDetailSheet(
     private val title: String,
     private val detail: BillerProductItem,
     private val listener: DetailListener
-) : BaseSheetFragment<BottomSheetSeeDetailDataPaketBinding>() {
+) : BaseSheetFragment<DataPackageDetailSheet, BottomSheetSeeDetailDataPaketBinding>() {
 
     interface DetailListener {
         fun onClose()
@@ -19,15 +19,15 @@ class DataPackageDetailSheet(
     override fun createBinding() =
         BottomSheetSeeDetailDataPaketBinding.inflate(layoutInflater)
 
-    override fun getSheet(): BottomSheetDialogFragment = this
+    override val sheet: DataPackageDetailSheet get() = this
 
     override fun setupContent() {
         // The sheet cannot be cancelled, so closing goes through imgClose and the listener decides
         // what happens.
-        bottomSheet.isCancelable = false
+        bottomSheet.setCancelable(false)
         with(binding) {
             imgClose.setOnClickListener(object : DebouncedClickListener() {
-                override fun onSafeClick(v: View) {
+                override fun onSafeClick(v: View?) {
                     listener.onClose()
                 }
             })
@@ -36,7 +36,7 @@ class DataPackageDetailSheet(
             // description.
             tvTitle.text = title
             tvTitleDesc.text = detail.title
-            tvDetail.text = detail.description
+            tvDetail.text = detail.desc
 
         }
     }

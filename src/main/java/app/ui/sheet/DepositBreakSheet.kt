@@ -15,9 +15,9 @@ import app.util2.parseDoubleAmount
 class DepositBreakSheet(
     private val depositModel: DepositoBreakInquiryModel,
     private val listener: DepositBreakListener
-) : BaseSheetFragment() {
+) : BaseSheetFragment<DepositBreakSheet, ViewBinding>() {
 
-    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
+    override val sheet: DepositBreakSheet
         get() = this@DepositBreakSheet
 
     private val modelLazy = lazy { AppHelper() }

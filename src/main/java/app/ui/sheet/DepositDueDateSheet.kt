@@ -20,8 +20,8 @@ class DepositDueDateSheet(
   var listener: DueDateListener,
   var title: String,
   var filterSelected: String
-) : BaseSheetFragment<ListItemBinding>() {
-  override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
+) : BaseSheetFragment<DepositDueDateSheet, ListItemBinding>() {
+  override val sheet: DepositDueDateSheet get() = this
 
 
   override fun createBinding(): ListItemBinding {

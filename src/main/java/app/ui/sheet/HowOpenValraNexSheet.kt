@@ -2,7 +2,7 @@ package app.ui.sheet
 
 import com.elvera.mbanking.databinding.ImageRowBinding
 
-class HowOpenValraNexSheet : BaseSheetFragment<BaseCallback, ImageRowBinding>(){
+class HowOpenValraNexSheet : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment, ImageRowBinding>(){
     override fun createBinding() = ImageRowBinding.inflate(layoutInflater)
 
     override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -22,13 +22,13 @@ public final class PrimaryItemClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // onItemClickCallback must be set before a click; without it the click never returns
         // normally and dismiss is not reached.
-        ResidentStatusSheet.OnStatusSelectedListener onStatusSelectedListener = this.this$0.onItemClickCallback;
+        ResidentStatusSheet.OnStatusSelectedListener onStatusSelectedListener = this.this$0.getStatusListener();
         if (onStatusSelectedListener != null) {
-            onStatusSelectedListener.onStatusSelected(this.$this_with.primaryText.getText().toString());
+            onStatusSelectedListener.onStatusSelected(this.$this_with.tvNonResident.getText().toString());
             this.this$0.getBottomSheet().dismiss();
             return;
         }
-        Intrinsics.l("onItemClickCallback");
+        Intrinsics.throwUninitializedPropertyAccessException("onItemClickCallback");
         throw null;
     }
 }

@@ -14,7 +14,7 @@ import com.elvera.mbanking.R
 class ResidentStatusSheet(
     val dataCitizen: String,
     val dataResident: String
-) : BaseSheetFragment() {
+) : BaseSheetFragment<ResidentStatusSheet, ViewBinding>() {
     interface OnDismissListener {
         fun onDismissed()
     }
@@ -46,7 +46,7 @@ class ResidentStatusSheet(
 
     override fun createBinding(): ViewBinding = BankSelectionResult.inflate(layoutInflater)
 
-    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
+    override val sheet: ResidentStatusSheet
         get() = this
 
     override fun setupContent() {

@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat
 class ScheduleSheet(
     private val callback: ScheduleCallback,
     private val initialData: MelmeRenExistModel? = null
-) : BaseSheetFragment() {
+) : BaseSheetFragment<ScheduleSheet, ViewBinding>() {
 
     interface ScheduleCallback {
         fun onArrange(startDate: String, endDate: String)
@@ -71,14 +71,14 @@ class ScheduleSheet(
                                     // The root of the layout must be a ConstraintLayout, or this
                                     // cast throws.
                                     return EditFieldsBinding(
-                                        rootView = view as ConstraintLayout,
-                                        submitButton = submitButton,
-                                        secondEditText = secondEditText,
-                                        firstEditText = firstEditText,
-                                        thirdEditText = thirdEditText,
-                                        iconImage = iconImage,
-                                        subtitleText = subtitleText,
-                                        titleText = titleText
+                                        view as ConstraintLayout,
+                                        submitButton,
+                                        secondEditText,
+                                        firstEditText,
+                                        thirdEditText,
+                                        iconImage,
+                                        subtitleText,
+                                        titleText
                                     )
                                 }
                             }
@@ -112,7 +112,7 @@ class ScheduleSheet(
                 bottomSheet.dismiss()
                 // Reports the first and second field texts exactly as displayed. The second field
                 // holds the end date.
-                callback.onArrange(firstEditText.text, secondEditText.text)
+                callback.onArrange(firstEditText.getText(), secondEditText.getText())
             }
 
             // auto-select first item once
@@ -134,33 +134,31 @@ class ScheduleSheet(
                 }
                 // Switching type clears both dates, so a date picked for one mode never carries
                 // into the other.
-                firstEditText.text = ""
-                secondEditText.text = ""
+                firstEditText.setText("")
+                secondEditText.setText("")
             }
 
             thirdEditText.setOnEditTextClickCallback {
-                bottomSheet.showOptions(
-                    listType = scheduleTypes,
-                    selectedCode = if (thirdEditText.text.isNotEmpty())
-                        thirdEditText.text else ScheduleType.ONE_TIME.name,
+                thirdEditText.showOptionSheet(
+                    optionList = scheduleTypes,
+                    selectedOption = if (thirdEditText.getText().isNotEmpty())
+                        thirdEditText.getText() else ScheduleType.ONE_TIME.name,
                     title = this@ScheduleSheet.getString(R.string.search_default_text),
-                    subtitle = this@ScheduleSheet.getString(R.string.txt_transfer_type_input),
-                    provideSearch = false,
-                    imageForMNC = false
-                ) { sel ->
-                    thirdEditText.setText(sel.name)
-                    // sel.code is the enum name, while sel.name is the label shown in the field.
+                    subTitle = this@ScheduleSheet.getString(R.string.txt_transfer_type_input),
+                    onSubmit = { sel ->
+                    thirdEditText.setText(sel.title)
+                    // sel.code is the enum name, while sel.title is the label shown in the field.
                     updateForTypeName(sel.code)
                     // The fields were just cleared, so the button state has to be recomputed.
                     updateArrangeButton(this@ScheduleSheet)
-                }
+                    })
             }
 
             firstEditText.setOnEditTextClickCallback {
                 val fragmentManager = parentFragmentManager
                 // The calendar picker is used when the field text equals ONE_TIME's name.
                 // Otherwise a roller picker is shown, limited to today onward.
-                if (thirdEditText.text == ScheduleType.ONE_TIME.name) {
+                if (thirdEditText.getText() == ScheduleType.ONE_TIME.name) {
                     showDatePickerPage(
                         targetField = firstEditText,
                         dateFromSystem = true,
@@ -182,7 +180,7 @@ class ScheduleSheet(
                 // Same fallback as updateForTypeName: text that is not an enum name counts as
                 // ONE_TIME.
                 val type = try {
-                    ScheduleType.valueOf(thirdEditText.text)
+                    ScheduleType.valueOf(thirdEditText.getText())
                 } catch (e: Exception) {
                     ScheduleType.ONE_TIME
                 }
@@ -218,7 +216,7 @@ class ScheduleSheet(
                 } else {
                     firstEditText.setFieldTitle(requireContext().getString(R.string.every_date))
                     secondEditText.show()
-                    firstEditText.text = it.everyDate.orEmpty()
+                    firstEditText.setText(it.everyDate.orEmpty())
                     targetField = secondEditText
                     dateString = it.endDate
                     formatTo = DateFormats.UNDIAN_AFTER_FORMAT
@@ -227,7 +225,7 @@ class ScheduleSheet(
                 // display.
                 val formatFrom = DateFormats.SCHEDULED_TRANSFER_AFTER_FORMAT
                 // falls back to the raw value when it can't be parsed
-                targetField.text = if (dateString.isNullOrEmpty()) {
+                targetField.setText(if (dateString.isNullOrEmpty()) {
                     ""
                 } else {
                     try {
@@ -240,12 +238,12 @@ class ScheduleSheet(
                         AppHelper.logException(e)
                         dateString
                     }
-                }
+                })
             }
         }
     }
 
-    override fun sheetFragment(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
+    override val sheet: ScheduleSheet get() = this
 
     /**
      * Enables submit only when the type and date fields are all non-blank. The end-date field

@@ -56,8 +56,8 @@ class SourceAccountSheet2 : BaseSheetFragment<SourceAccountSheet2, RecyclerListB
     private val dialogHelper by lazy { AppHelper() }
 
     private lateinit var layoutManager: RecyclerView.LayoutManager
-    private var accountList: MutableList<AccountDetail?> = ArrayList()
-    private var fullAccountList: MutableList<AccountDetail> = ArrayList()
+    var accountList: MutableList<AccountDetail?> = ArrayList()
+    var fullAccountList: MutableList<AccountDetail> = ArrayList()
     private var pageNumber = 1
     private var totalAccounts = 0
     private var title = ""
@@ -65,7 +65,7 @@ class SourceAccountSheet2 : BaseSheetFragment<SourceAccountSheet2, RecyclerListB
     private var accountNumber = ""
     private var sourceAccounts: MutableList<AccountDetail>? = ArrayList()
     private var isBeneficiary = false
-    private var excludedAccountNumber = ""
+    var excludedAccountNumber = ""
     private var listener: SourceAccountListener? = null
     val adapter = PagingAdapter(accountNumber, accountList) {
         listener?.onItemSelected(it)

@@ -1,5 +1,6 @@
 package app.ui.sheet
 
+import app.ui.binding.ImageRecyclerListBinding
 import app.debit.cardtype.TransferMethodAdapter
 import app.format.formatCurrency
 import app.format.hideKeyboard
@@ -30,37 +31,37 @@ class TransferLimitCallback(val host: TransferMethodSheet) : TransferMethodAdapt
                 "TRANSFER PELVELIN" -> {
                     // A missing maxAmount counts as 0, so any positive amount is over the limit,
                     // e.g. 50000 > 0.
-                    if (parseAmountToLong(host.selectedMethod) > (item.maxAmount?.let { parseAmountToLong(it) } ?: 0L)) {
+                    if (parseAmountToLong(host.selectedMethod) > (item.limitMaxTrx?.let { parseAmountToLong(it) } ?: 0L)) {
                         title = host.getString(R.string.limit_nominal_transfer)
-                        message = "${host.getString(R.string.maksimum_transfer_bi_fast)} ${item.maxAmount?.let { parseAmountToLong(it).formatCurrency() }}"
+                        message = "${host.getString(R.string.maksimum_transfer_bi_fast)} ${item.limitMaxTrx?.let { parseAmountToLong(it).formatCurrency() }}"
                         true
                     } else false
                 }
                 "TRANSFER SKN" -> {
-                    if (parseAmountToLong(host.selectedMethod) > (item.maxAmount?.let { parseAmountToLong(it) } ?: 0L)) {
+                    if (parseAmountToLong(host.selectedMethod) > (item.limitMaxTrx?.let { parseAmountToLong(it) } ?: 0L)) {
                         title = host.getString(R.string.limit_nominal_transfer)
-                        message = "${host.getString(R.string.maksimum_transfer_skn)} ${item.maxAmount?.let { parseAmountToLong(it).formatCurrency() }}"
+                        message = "${host.getString(R.string.maksimum_transfer_skn)} ${item.limitMaxTrx?.let { parseAmountToLong(it).formatCurrency() }}"
                         true
                     } else false
                 }
                 "TRANSFER RTGS" -> {
-                    amount = item.maxAmount?.let { parseAmountToLong(it) }.toString()
+                    amount = item.limitMaxTrx?.let { parseAmountToLong(it) }.toString()
                     // RTGS checks the minimum before the maximum, so an amount below the minimum
                     // reports only that. A missing minAmount counts as 0.
-                    if (parseAmountToLong(host.selectedMethod) < (item.minAmount?.let { parseAmountToLong(it) } ?: 0L)) {
+                    if (parseAmountToLong(host.selectedMethod) < (item.limitMinTrx?.let { parseAmountToLong(it) } ?: 0L)) {
                         title = host.getString(R.string.transfer_di_bawah_minimum)
-                        message = "${host.getString(R.string.mininum_transfer_rtgs)} ${item.minAmount?.let { parseAmountToLong(it).formatCurrency() }}"
+                        message = "${host.getString(R.string.mininum_transfer_rtgs)} ${item.limitMinTrx?.let { parseAmountToLong(it).formatCurrency() }}"
                         true
-                    } else if (parseAmountToLong(host.selectedMethod) > (item.maxAmount?.let { parseAmountToLong(it) } ?: 0L)) {
+                    } else if (parseAmountToLong(host.selectedMethod) > (item.limitMaxTrx?.let { parseAmountToLong(it) } ?: 0L)) {
                         title = host.getString(R.string.limit_nominal_transfer)
-                        message = "${host.getString(R.string.maksimum_transfer_rtgs)} ${item.maxAmount?.let { parseAmountToLong(it).formatCurrency() }}"
+                        message = "${host.getString(R.string.maksimum_transfer_rtgs)} ${item.limitMaxTrx?.let { parseAmountToLong(it).formatCurrency() }}"
                         true
                     } else false
                 }
                 else -> {
-                    if (parseAmountToLong(host.selectedMethod) > (item.maxAmount?.let { parseAmountToLong(it) } ?: 0L)) {
+                    if (parseAmountToLong(host.selectedMethod) > (item.limitMaxTrx?.let { parseAmountToLong(it) } ?: 0L)) {
                         title = host.getString(R.string.limit_nominal_transfer)
-                        message = "${host.getString(R.string.maksimum_transfer_real_time)} ${item.maxAmount?.let { parseAmountToLong(it).formatCurrency() }}"
+                        message = "${host.getString(R.string.maksimum_transfer_real_time)} ${item.limitMaxTrx?.let { parseAmountToLong(it).formatCurrency() }}"
                         true
                     } else false
                 }
@@ -69,7 +70,7 @@ class TransferLimitCallback(val host: TransferMethodSheet) : TransferMethodAdapt
             
             if (!hasLimitError) {
                 // Hide keyboard before action and dismiss
-                host.binding.rvContainerList.hideKeyboard()
+                (host.binding as ImageRecyclerListBinding).recyclerView.hideKeyboard()
                 host.listener?.onMethodSelected(item, tvName)
                 // The sheet is dismissed only after the listener has received the selection.
                 host.bottomSheet.dismiss()
@@ -79,11 +80,11 @@ class TransferLimitCallback(val host: TransferMethodSheet) : TransferMethodAdapt
             // Only "en", ignoring case, selects the En texts; every other saved language uses the
             // Id fields.
             if ("en".equals(getSavedLanguage(host.binding.root.context), ignoreCase = true)) {
-                item.additionalInfo?.descEn?.let { message = it }
-                item.additionalInfo?.titleEn?.let { title = it }
+                item.additionalInfo?.desc_en?.let { message = it }
+                item.additionalInfo?.title_en?.let { title = it }
             } else {
-                item.additionalInfo?.descId?.let { message = it }
-                item.additionalInfo?.titleId?.let { title = it }
+                item.additionalInfo?.desc_id?.let { message = it }
+                item.additionalInfo?.title_id?.let { title = it }
             }
         }
 

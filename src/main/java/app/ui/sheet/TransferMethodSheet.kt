@@ -15,7 +15,7 @@ import app.ui.binding.ImageRecyclerListBinding
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 
-class TransferMethodSheet : BaseSheetFragment(0, 4) {
+class TransferMethodSheet : BaseSheetFragment<TransferMethodSheet, ViewBinding>(peekState = 4) {
 
     interface TransferMethodListener {
         fun onMethodSelected(method: TransferMethodItem, data: String)
@@ -24,7 +24,7 @@ class TransferMethodSheet : BaseSheetFragment(0, 4) {
 
     private var methods: List<TransferMethodItem> = emptyList()
 
-    private var selectedMethod = ""
+    var selectedMethod = ""
 
     var listener: TransferMethodListener? = null
 
@@ -64,7 +64,7 @@ class TransferMethodSheet : BaseSheetFragment(0, 4) {
     }
 
     override fun setupContent() {
-        bottomSheet.isCancelable = false
+        bottomSheet.setCancelable(false)
         arguments?.let {
             // TRF_METHOD must hold a JSON array of TransferMethodItem. Without arguments, methods
             // stays empty.
@@ -72,11 +72,11 @@ class TransferMethodSheet : BaseSheetFragment(0, 4) {
         }
         val binding = _binding as ImageRecyclerListBinding
         // The listener is notified before the sheet is dismissed.
-        binding.imgClose.setClickListener { listener?.onClose();dismissSheet() }
-        binding.rvContainerList.adapter = adapter
+        binding.imageView.setClickListener { listener?.onClose();dismissSheet() }
+        binding.recyclerView.adapter = adapter
         Gson().toJson(methods)
         // Items are set after the adapter is attached to the RecyclerView.
-        adapter.setItems(methods)
+        adapter.submitList(methods)
         adapter.listener = TransferLimitCallback(this@TransferMethodSheet)
     }
 
@@ -87,7 +87,7 @@ class TransferMethodSheet : BaseSheetFragment(0, 4) {
      */
     private val adapter = TransferMethodAdapter(selectedMethod)
 
-    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
+    override val sheet: TransferMethodSheet get() = this
 
     companion object{
         /**

@@ -18,7 +18,7 @@ import com.elvera.mbanking.R
  * Bottom sheet listing transfer types. It highlights the type whose text matches the preselected
  * text.
  */
-class TransferTypeSheet() : BaseSheetFragment() {
+class TransferTypeSheet() : BaseSheetFragment<TransferTypeSheet, ViewBinding>() {
 
     interface TransferTypeListener {
         fun onTypeSelected(type: TransferMNCType)
@@ -73,12 +73,12 @@ class TransferTypeSheet() : BaseSheetFragment() {
                         if (titleText != null) {
                             // The root of the layout must be a LinearLayout.
                             return InfoItemBinding(
-                                rootView = view as LinearLayout,
-                                contentContainer = contentContainer,
-                                iconImage = iconImage,
-                                subtitleText = subtitleText,
-                                titleText = titleText,
-                                contentScroll = contentScroll
+                                view as LinearLayout,
+                                contentContainer,
+                                iconImage,
+                                contentScroll,
+                                titleText,
+                                subtitleText
                             )
                         }
                     }
@@ -94,11 +94,11 @@ class TransferTypeSheet() : BaseSheetFragment() {
         val binds = binding as InfoItemBinding
         binds.apply {
             // The debounced listener absorbs rapid repeat taps on the close icon. onClose is
-            // called before u6.
+            // called before dismiss.
             iconImage.setOnClickListener(object : DebouncedClickListener(){
                 override fun onSafeClick(v: View?) {
                     listener.onClose()
-                    u6()
+                    dismiss()
                 }
             })
             // An empty title or subtitle keeps the text the layout already has.
@@ -112,7 +112,7 @@ class TransferTypeSheet() : BaseSheetFragment() {
 
             // An empty list does not stop rendering; renderTypeList then adds no rows.
             if (items.isEmpty()) {
-                u6()
+                dismiss()
             }
 
             renderTypeList()
@@ -127,9 +127,9 @@ class TransferTypeSheet() : BaseSheetFragment() {
             val view2 = LayoutInflater.from(context).inflate(R.layout.list_transfer_type_choose, view.contentContainer, false)
             val type: ImageView = view2.findViewById(R.id.iv_logo)
             type.setImageResource(item.image)
-            view2.findViewById<TextView>(R.id.tvType).text = item.text
+            view2.findViewById<TextView>(R.id.tvType).text = item.teks
             // An empty selectedType never highlights anything, even an item whose text is empty.
-            if (selectedType != "" && item.text == selectedType) {
+            if (selectedType != "" && item.teks == selectedType) {
                 view2.background =
                     context?.let {
                         ContextCompat.getDrawable(
@@ -155,7 +155,7 @@ class TransferTypeSheet() : BaseSheetFragment() {
         }
     }
 
-    override fun sheetFragment(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
+    override val sheet: TransferTypeSheet get() = this
 
     /**
      * Every dismissal, however it was triggered, reports onClose to the listener.

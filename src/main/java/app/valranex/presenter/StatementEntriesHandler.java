@@ -4,7 +4,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.AppUtilsKt;
-import app.mobile.banking.feature.valranex.model.GetValraNexMutationRespList;
+import valraNex.model.ValraNexMutationRespList;
 import app.feature.listener.RequestStatus;
 import app.feature.listener.ResponseListener;
 import app.model.BaseResponse;
@@ -25,7 +25,7 @@ public final class StatementEntriesHandler implements io.reactivex.functions.Con
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) throws ParseException {
         ValraNexPresenterImpl valraNexPresenterImpl = this.fragment;
-        BaseResponse getValraNexMutationRespList = (GetValraNexMutationRespList) obj;
+        BaseResponse getValraNexMutationRespList = (ValraNexMutationRespList) obj;
         Intrinsics.checkNotNullParameter(valraNexPresenterImpl, "this$0");
         valraNexPresenterImpl.view.showLoading(false);
         if (getValraNexMutationRespList.isSuccess()) {

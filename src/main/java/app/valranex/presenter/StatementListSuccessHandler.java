@@ -3,7 +3,7 @@ package app.valranex.presenter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.mobile.banking.feature.valranex.model.GetValraNexRespList;
+import valraNex.model.ValraNexRespList;
 import app.feature.listener.RequestStatus;
 import app.model.BaseResponse;
 
@@ -22,7 +22,7 @@ public final class StatementListSuccessHandler implements io.reactivex.functions
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         ValraNexPresenterImpl valraNexPresenterImpl = this.fragment;
-        BaseResponse getValraNexRespList = (GetValraNexRespList) obj;
+        BaseResponse getValraNexRespList = (ValraNexRespList) obj;
         Intrinsics.checkNotNullParameter(valraNexPresenterImpl, "this$0");
         valraNexPresenterImpl.view.showLoading(false);
         // If the call succeeded but results are null, nothing is shown: no dates and no error.

@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class ValraNexPresenterImpl(
     private val repository: ValraNexRepository,
-    private val view: ValraNexView,
+    @JvmField val view: ValraNexView,
     private val disposable: CompositeDisposable = CompositeDisposable(),
     private val mainScheduler: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : ValraNexPresenter {

@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 class BillMenuPresenterImpl(
-    private val view: FavoriteListView,
+    @JvmField val view: FavoriteListView,
     private val repository: BillMenuRepository,
     private val disposable: CompositeDisposable = CompositeDisposable(),
     private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()

@@ -47,6 +47,6 @@ class BillMenuRepositoryImpl(private val realmHelper: RealmHelper) : BillMenuRep
             .build()
             .getObjectObservable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
-            .map(VaListJsonParser)
+            .map(VaListJsonParser.INSTANCE) as Observable<BillerProviderListResponse>
     }
 }

@@ -777,8 +777,9 @@ public class SplashActivity extends BaseShakeActivity {
 
         Intent intent = new Intent(SplashActivity.this, IntroActivity.class);
         globals.setWelcome(welcome, SplashActivity.this);
-        globals.emptyText = emptyText;
-        globals.defaultText = defaultText;
+        // The screens that show the terms (TermsAndConditionActivity, TermsFragment) read them here.
+        globals.glO_TERMSNCONDITIONS = emptyText;
+        globals.glO_TERMSNCONDITIONSEN = defaultText;
         globals.isBiometricEnabled = true;
         startActivity(intent);
         finish();

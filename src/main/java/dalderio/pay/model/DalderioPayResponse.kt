@@ -22,19 +22,19 @@ data class DalderioPayResponse(
 
         // total carries the amount net of the fee, while totalPayment carries the gross value.
         return HistoryReceipt(
-            statusTransactionText = messageCode,
+            statusCode = messageCode,
             date = result?.date,
             time = result?.time,
             customerId = result?.customerid,
-            productNameTitle = result?.producttitle,
+            productName = result?.producttitle,
             customerName = result?.detailproducts?.customerName,
-            period = result?.detailproducts?.blthSummary,
-            number = result?.detailproducts?.standMeterSummary,
-            total = totalReceiptAmount,
-            referenceNo = result?.transactionid,
+            blthSummary = result?.detailproducts?.blthSummary,
+            standMeter = result?.detailproducts?.standMeterSummary,
+            billAmount = totalReceiptAmount,
+            transactionId = result?.transactionid,
             administrationFee = result?.detailproducts?.adminFee,
-            totalPayment = result?.detailproducts?.totalAmount,
-            localizationCurrency = ""
+            totalAmount = result?.detailproducts?.totalAmount,
+            infoText = ""
         )
     }
 }

@@ -25,7 +25,7 @@ class TransferOtherBankViewModel(
 
     val languageResults = languageCodeEvents
         .flatMapLatest { languageCode ->
-            dependencies.listPurposePelveLin(languageCode)
+            dependencies.getListPurposePelveLin(languageCode)
         }
         .asSharedFlow(viewModelScope)
 
@@ -35,11 +35,29 @@ class TransferOtherBankViewModel(
     private val typeState = MutableStateFlow("")
     val typeFlow = typeState.asStateFlow()
 
+    /** The bank list with transfer methods, for the bank sheet. */
+    fun getBankList() = dependencies.getBankListAndTransferMethod()
+
+    /** Asks for the transfer purposes in [code] (languageResults). */
+    fun setLanguageCode(code: String) {
+        languageCodeEvents.tryEmit(code)
+    }
+
+    /** A favourite (JSON) to prefill the form from (accountFlow). */
+    fun setAccountState(account: String) {
+        accountState.value = account
+    }
+
+    /** A history entry (JSON) to prefill the form from (bankCodeFlow). */
+    fun setBankCodeState(history: String) {
+        bankCodeState.value = history
+    }
+
     fun setType(type: String) {
         typeState.value = type
     }
 
-    val banks = dependencies.sourceAccountList()
+    val banks = dependencies.getSourceAccountList.parseAccounts()
 
     private val bankCodeState = MutableStateFlow("")
     val bankCodeFlow = bankCodeState.asStateFlow()
@@ -58,7 +76,7 @@ class TransferOtherBankViewModel(
      * With replay = 1 the latest request is kept, so a collector that starts later still receives
      * it and triggers the inquiry.
      */
-    private val requestEvents = MutableSharedFlow<PelveLinInquiryRequest>(replay = 1)
+    val requestEvents = MutableSharedFlow<PelveLinInquiryRequest>(replay = 1)
 
     /**
      * flatMapLatest cancels the call still in flight when a newer request arrives, so only the
@@ -70,7 +88,7 @@ class TransferOtherBankViewModel(
         }
         .asSharedFlow(viewModelScope)
 
-    private val transferEvents = MutableSharedFlow<TransferOtherBankInquiryRequest>(replay = 1)
+    val transferEvents = MutableSharedFlow<TransferOtherBankInquiryRequest>(replay = 1)
 
     /**
      * Read only when a request reaches flatMapLatest, not when it was emitted, so set it before
@@ -88,13 +106,13 @@ class TransferOtherBankViewModel(
      * The type is checked as each value passes, so values set before setType are dropped rather
      * than held, including this initial empty string.
      */
-    private val validationState = MutableStateFlow("")
+    val validationState = MutableStateFlow("")
     // Passes values on only once a transfer type has been set
     val validationFlow = validationState
         .filter { typeState.value.isNotEmpty() }
         .asSharedFlow(viewModelScope)
 
-    private val accountEvents = MutableSharedFlow<PaymentTransferOtherBankRequest>(replay = 1)
+    val accountEvents = MutableSharedFlow<PaymentTransferOtherBankRequest>(replay = 1)
 
     val accountResults = accountEvents
         .flatMapLatest { request ->
@@ -102,7 +120,7 @@ class TransferOtherBankViewModel(
         }
         .asSharedFlow(viewModelScope)
 
-    private val confirmEvents = MutableSharedFlow<PaymentPelveLinTransferRequest>(replay = 1)
+    val confirmEvents = MutableSharedFlow<PaymentPelveLinTransferRequest>(replay = 1)
 
     val confirmResults = confirmEvents
         .flatMapLatest { request ->
@@ -110,7 +128,7 @@ class TransferOtherBankViewModel(
         }
         .asSharedFlow(viewModelScope)
 
-    private val statusEvents = MutableSharedFlow<ScheduleCreateTransferOtherBankRequest>(replay = 1)
+    val statusEvents = MutableSharedFlow<ScheduleCreateTransferOtherBankRequest>(replay = 1)
 
     val statusResults = statusEvents
         .flatMapLatest { request ->
@@ -118,7 +136,7 @@ class TransferOtherBankViewModel(
         }
         .asSharedFlow(viewModelScope)
 
-    private val detailEvents = MutableSharedFlow<ScheduleCreateTransferPelveLinRequest>(replay = 1)
+    val detailEvents = MutableSharedFlow<ScheduleCreateTransferPelveLinRequest>(replay = 1)
 
     val detailResults = detailEvents
         .flatMapLatest { request ->

@@ -167,6 +167,28 @@ public abstract class BankTestBase {
         main.idleFor(Duration.ofMillis(ms));
     }
 
+    /**
+     * An activated phone (Budi's, seed.json) logs in with its passcode from the app's start: Splash
+     * -> Login -> Home. Returns the Home activity, resumed.
+     */
+    protected static com.elvera.mbanking.view.dashboard.HomeActivity loginAsBudi() {
+        bankserver.model.Customer budi = bank().customer("C0001");
+        String deviceId = deviceIdFor(budi.phone);
+        bank().activateDevice(deviceId, budi.cif);
+        app.util3.RealmHelper prefs = new app.util3.RealmHelper(app.util3.RealmHelper.openRealm(RuntimeEnvironment.getApplication()));
+        prefs.savePref(new app.transfer.TransferOption("nomorhp", budi.phone));
+        prefs.savePref(new app.transfer.TransferOption("6d24", deviceId));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null);
+        Activity login = launch(next[0]);
+        ((android.widget.EditText) login.findViewById(R.id.edtPasscodeLogin).findViewById(R.id.input)).setText("Budi1357");
+        login.findViewById(R.id.btnLogin).performClick();
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null
+                && next[0].getComponent().getClassName().endsWith(".HomeActivity"));
+        return launch(next[0]);
+    }
+
     /** The next activity the app asked to start (null: none), as the host saw it. */
     protected static Intent nextStartedActivity() {
         Application app = RuntimeEnvironment.getApplication();

@@ -19,13 +19,23 @@ import org.json.JSONObject
  * true, otherwise Failed with a RequestStatus picked from "messagecode".
  */
 class RemoteDataSourceImpl(private val restApi: RestClientConfig, private val realmHelper: RealmHelper) :
-    RemoteDataSource {
+    ResultStreamSource {
+
+    // The repositories call these two (ResultStreamSource); the request goes to the full url, so the
+    // base URL Retrofit needs is that url's own scheme and host.
+    override fun <T> stream(url: String, clazz: Class<T>, timeOut: Long, contentType: String): Flow<UiState<T>> =
+        fetchApiMethodGetCustomTimeoutWithSessionKeyWithOutRequest(url, clazz, timeOut, baseOf(url))
+
+    override fun <T> streamWithBody(url: String, body: Any, clazz: Class<T>, timeOut: Long, contentType: String): Flow<UiState<T>> =
+        fetchApiMethodPostCustomTimeoutWithSessionKey(url, body, clazz, timeOut, baseOf(url))
+
+    private fun baseOf(url: String): String = url.substring(0, url.indexOf('/', url.indexOf("//") + 2) + 1)
 
     /**
      * Sends a GET with the stored bearer token. The request runs when the flow is collected, and
      * each collection repeats it.
      */
-    override fun <T> fetchApiMethodGetCustomTimeoutWithSessionKeyWithOutRequest(
+    fun <T> fetchApiMethodGetCustomTimeoutWithSessionKeyWithOutRequest(
         url: String,
         classOfResponseModel: Class<T>,
         cancelTimeout: Long,
@@ -46,7 +56,7 @@ class RemoteDataSourceImpl(private val restApi: RestClientConfig, private val re
             headers["Authorization"] = "Bearer " + realmHelper.getDecryptedPref("363a")
 
             val deleteRequest =
-                restApi.clientFactory.getRestClient(cancelTimeout, baseUrl = baseUrl).getRequest(url, headers)
+                restApi.restClient.createService(cancelTimeout, baseUrl = baseUrl).getRequest(url, headers)
 
             if (deleteRequest.isSuccessful) {
                 val apiResponse = deleteRequest.body()
@@ -104,8 +114,8 @@ class RemoteDataSourceImpl(private val restApi: RestClientConfig, private val re
             } else {
                 // Only a non-2xx HTTP reply fills these fields. Other exceptions reach catch with
                 // them unset by this call.
-                error.n = deleteRequest.raw().code
-                error.o = deleteRequest.raw().message
+                error.errorCode = deleteRequest.raw().code()
+                error.errorDetail = deleteRequest.raw().message()
                 throw error
             }
         }
@@ -121,7 +131,7 @@ class RemoteDataSourceImpl(private val restApi: RestClientConfig, private val re
     /**
      * Same as the GET variant, except that an encrypted JSON body is sent.
      */
-    override fun <T> fetchApiMethodPostCustomTimeoutWithSessionKey(
+    fun <T> fetchApiMethodPostCustomTimeoutWithSessionKey(
         url: String,
         requestObject: Any,
         classOfResponseModel: Class<T>,
@@ -143,7 +153,7 @@ class RemoteDataSourceImpl(private val restApi: RestClientConfig, private val re
             }
             // The encrypted form of the body is sent, never the plain JSON.
             jsonBody =
-                RequestBody.create(restApi.mediaType, AppHelper.encryptJson(bodyObj).toString())
+                RequestBody.create(restApi.jsonMediaType, AppHelper.encryptJson(bodyObj).toString())
 
             headers = HashMap<String, String>()
             headers["Host"] = "MBANKING"
@@ -152,7 +162,7 @@ class RemoteDataSourceImpl(private val restApi: RestClientConfig, private val re
             headers["Authorization"] = "Bearer " + realmHelper.getDecryptedPref("363a")
 
             val deleteRequest =
-                restApi.clientFactory.getRestClient(cancelTimeout, baseUrl = baseUrl).postRequest(url, headers, jsonBody)
+                restApi.restClient.createService(cancelTimeout, baseUrl = baseUrl).postRequest(url, headers, jsonBody)
 
             if (deleteRequest.isSuccessful) {
                 val apiResponse = deleteRequest.body()
@@ -204,8 +214,8 @@ class RemoteDataSourceImpl(private val restApi: RestClientConfig, private val re
                     }
 
             } else {
-                error.n = deleteRequest.raw().code
-                error.o = deleteRequest.raw().message
+                error.errorCode = deleteRequest.raw().code()
+                error.errorDetail = deleteRequest.raw().message()
                 throw error
             }
         }

@@ -9,7 +9,7 @@ class ChangeFormCollector (private val activity: DebitCardChangeFormActivity) {
     /**
      * The Boolean in the pair decides whether a successful load also opens the address selector.
      */
-    operator fun invoke(state: Pair<UiState, Boolean>) {
+    operator fun invoke(state: Pair<UiState<*>, Boolean>) {
         val (uiState, autoOpenSelector) = state
         if (uiState is UiState.Loading) {
             // Avoids stacking a second loading dialog over one already showing.

@@ -1,7 +1,8 @@
 package app.debit.card.listeners
 
-import app.ui.binding.RecyclerBinding
+import com.elvera.mbanking.databinding.ActivityDebitCardChangeReasonBinding
 import app.ui.extensions.UiState
+import app.debit.model.DebitCardRequestReasonModel
 import app.util2.showErrorDialog
 import app.util2.showMessageDialogDefaults
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardChangeReasonActivity
@@ -11,7 +12,7 @@ import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardChangeReasonAct
  * acknowledged.
  */
 class ChangeReasonCollector (private val activity: DebitCardChangeReasonActivity) {
-    operator fun invoke(uiState: UiState) {
+    operator fun invoke(uiState: UiState<*>) {
         if (uiState is UiState.Loading) {
             // Avoids stacking a second loading dialog over one already showing.
             if (!activity.tools.isDialogShowing) activity.tools.showLoading(activity)
@@ -38,14 +39,13 @@ class ChangeReasonCollector (private val activity: DebitCardChangeReasonActivity
         if (uiState is UiState.Success) {
             val data = uiState.data
             activity.tools.dismissDialog()
-            (activity.binding as RecyclerBinding).recyclerView.adapter = activity.reasonAdapter.value
+            (activity.binding as ActivityDebitCardChangeReasonBinding).rvReason.adapter = activity.reasonAdapter.value
             // The adapter is attached before the list is submitted. The cast above throws if this
             // screen's binding is not a RecyclerBinding.
-            activity.reasonAdapter.value.submitList(data)
+            @Suppress("UNCHECKED_CAST")
+            activity.reasonAdapter.value.submitList(data as List<DebitCardRequestReasonModel>)
             // The click callback is set again on every success.
-            activity.reasonAdapter.value.setOnItemClickCallback(
-                ChangeReasonCallback(activity)
-            )
+            activity.reasonAdapter.value.reasonSelectListener = ChangeReasonCallback(activity)
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.ui.binding.PinEntryBinding;
+import com.elvera.mbanking.databinding.ActivityDebitCardChangeFormBinding;
 
 public final class ChangeResultListener implements ActivityResultCallback {
     public final DebitCardChangeFormActivity activity;
@@ -16,17 +16,17 @@ public final class ChangeResultListener implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         DebitCardChangeFormActivity debitCardChangeFormActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
-        int i = DebitCardChangeFormActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(debitCardChangeFormActivity, "this$0");
         // Only result code 4000 is handled. Any other result leaves the form unchanged. The PIN
         // text, address list and delivery address are cleared before the button state is
         // recomputed.
-        if (result.n == 4000) {
-            ((PinEntryBinding) debitCardChangeFormActivity.getBinding()).firstPinEditText.setText("");
+        if (result.getResultCode() == 4000) {
+            ((ActivityDebitCardChangeFormBinding) debitCardChangeFormActivity.getBinding()).edtCardDeliveryAddress.setText("");
             debitCardChangeFormActivity.addressList = EmptyList.INSTANCE;
             debitCardChangeFormActivity.deliveryAddress = null;
             debitCardChangeFormActivity.updateContinueButtonState();
-            debitCardChangeFormActivity.getViewModel().continueEnabled.i(Boolean.TRUE);
+            // Reloads the addresses (with the new one) and opens the picker.
+            debitCardChangeFormActivity.getViewModel().getHoldBalanceToggles().tryEmit(Boolean.TRUE);
         }
     }
 

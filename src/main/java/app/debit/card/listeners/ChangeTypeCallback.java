@@ -4,6 +4,7 @@ import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardChangeTypeActiv
 
 import app.debit.cardtype.DebitCardProductAdapter.DebitCardClickCallback;
 import app.ui.extensions.UiState;
+import app.debit.model.DebitCardProductModel;
 
 /**
  * Keeps the activity and the UiState it was built with. Both fields are final.
@@ -15,5 +16,11 @@ public final class ChangeTypeCallback implements DebitCardClickCallback {
     public ChangeTypeCallback(DebitCardChangeTypeActivity debitCardChangeTypeActivity, UiState state) {
         this.activity = debitCardChangeTypeActivity;
         this.data = state;
+    }
+
+    /** A chosen card product opens the change form for it (ChangeTypeConfirmListener). */
+    @Override
+    public void onItemClick(DebitCardProductModel item) {
+        new ChangeTypeConfirmListener(activity, item).onFill();
     }
 }

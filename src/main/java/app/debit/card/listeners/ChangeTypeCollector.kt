@@ -2,6 +2,7 @@ package app.debit.card.listeners
 
 import app.ui.binding.ListBinding
 import app.ui.extensions.UiState
+import app.debit.model.DebitCardProductModel
 import app.util2.showErrorDialog
 import app.util2.showMessageDialogDefaults
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardChangeTypeActivity
@@ -11,7 +12,7 @@ import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardChangeTypeActiv
  * acknowledged.
  */
 class ChangeTypeCollector (private val activity: DebitCardChangeTypeActivity) {
-    operator fun invoke(uiState: UiState) {
+    operator fun invoke(uiState: UiState<*>) {
         if (uiState is UiState.Loading) {
             // Avoids stacking a second loading dialog over one already showing.
             if (!activity.tools.isDialogShowing) activity.tools.showLoading(activity)
@@ -39,11 +40,10 @@ class ChangeTypeCollector (private val activity: DebitCardChangeTypeActivity) {
             val data = uiState.data
             activity.tools.dismissDialog()
             (activity.binding as ListBinding).recyclerView.adapter = activity.changeTypeState.value
-            activity.changeTypeState.value.submitList(data)
+            @Suppress("UNCHECKED_CAST")
+            activity.changeTypeState.value.submitList(data as List<DebitCardProductModel>)
             // The callback receives this Success state as well as the activity.
-            activity.changeTypeState.value.setOnItemClickCallback(
-                ChangeTypeCallback(activity, uiState)
-            )
+            activity.changeTypeState.value.onItemClickCallback = ChangeTypeCallback(activity, uiState)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardSettingActivity
  * Handles block/unblock request states for the card setting screen.
  */
 class SettingCollector(private val activity: DebitCardSettingActivity) {
-    operator fun invoke(uiState: UiState) {
+    operator fun invoke(uiState: UiState<*>) {
         if (uiState is UiState.Loading) {
             if (!activity.tools.isDialogShowing) activity.tools.showLoading(activity)
         }

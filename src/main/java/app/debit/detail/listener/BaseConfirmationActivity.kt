@@ -78,7 +78,7 @@ abstract class BaseConfirmationActivity : BaseViewBindingActivity<ActivityBaseCo
             detailsAdapter = ConfirmationAdapter()
             binding.subLayoutDropDownTransactionDetails.adapter = detailsAdapter
             detailsAdapter?.apply {
-                if (it.isNotEmpty()) setItems(it)
+                if (it.isNotEmpty()) submitList(it)
             }
         }
     }

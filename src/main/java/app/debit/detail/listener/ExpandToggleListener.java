@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.format.ViewExtensionsKt;
-import com.elvera.mbanking.databinding.ActivityConfirmationBinding;
+import com.elvera.mbanking.databinding.ActivityBaseConfirmationBinding;
 
 public final class ExpandToggleListener implements View.OnClickListener {
     public final BaseConfirmationActivity holder;
-    public final ActivityConfirmationBinding binding;
+    public final ActivityBaseConfirmationBinding binding;
 
     @Override
     public final void onClick(View view) {
         BaseConfirmationActivity baseConfirmationActivity = this.holder;
-        ActivityConfirmationBinding activityConfirmationBinding = this.binding;
+        ActivityBaseConfirmationBinding activityConfirmationBinding = this.binding;
         int i = BaseConfirmationActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(baseConfirmationActivity, "this$0");
         Intrinsics.checkNotNullParameter(activityConfirmationBinding, "$this_apply");
@@ -33,7 +33,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
         ViewExtensionsKt.toggleExpand(recyclerView, expanded, appCompatImageView);
     }
 
-    public ExpandToggleListener(BaseConfirmationActivity baseConfirmationActivity, ActivityConfirmationBinding activityConfirmationBinding) {
+    public ExpandToggleListener(BaseConfirmationActivity baseConfirmationActivity, ActivityBaseConfirmationBinding activityConfirmationBinding) {
         this.holder = baseConfirmationActivity;
         this.binding = activityConfirmationBinding;
     }

@@ -7,12 +7,12 @@ import app.domain.usecase.RepositoryHolder
 import app.domain.usecase.RepositoryUseCase
 
 /**
- * Data class over five private dependencies. Equality and hashCode depend on all five.
+ * Data class over the five favourite use cases. Equality and hashCode depend on all five.
  */
 data class FavoriteWrapper(
-    private val getBankListAndTransferMethod: BankListUseCase,
-    private val inquiryVA: RepositoryHolder,
-    private val inquiryTransferOtherBank: BankTransferUseCase,
-    private val addFavoriteTransaction: AddFavoriteTransaction,
-    private val getListFavorite: RepositoryUseCase
+    val getBankListAndTransferMethod: BankListUseCase,
+    val inquiryVA: RepositoryHolder,
+    val inquiryTransferOtherBank: BankTransferUseCase,
+    val addFavoriteTransaction: AddFavoriteTransaction,
+    val getListFavorite: RepositoryUseCase
 )

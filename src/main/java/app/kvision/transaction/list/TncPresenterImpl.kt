@@ -9,21 +9,21 @@ import io.reactivex.disposables.CompositeDisposable
 
 class TncPresenterImpl(
     private val tNCRepository: TncRepository,
-    private val tNCView: TncView,
+    @JvmField val view: TncView,
     private val disposable: CompositeDisposable = CompositeDisposable(),
     private val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : TncPresenter {
 
     override fun fetchTncList(model: TNCListModelRequest) {
         // Loading is turned on here and is never turned off in this class.
-        tNCView.showLoading(true)
+        view.showLoading(true)
         disposable.add(tNCRepository.getTncList(model)
             .observeOn(mainSchedulers)
             .subscribe(TransactionAppendConsumer(this), TransactionListErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
     }
 
     override fun fetchTncDetail(model: TNCDetailModelRequest) {
-        tNCView.showLoading(true)
+        view.showLoading(true)
         disposable.add(tNCRepository.getTncDetail(model)
             .observeOn(mainSchedulers)
             .subscribe(TransactionListConsumer(this), TransactionLoadErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))

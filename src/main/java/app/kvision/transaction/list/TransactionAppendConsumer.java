@@ -16,7 +16,7 @@ public final class TransactionAppendConsumer implements io.reactivex.functions.C
 			// skipped, and an empty list is still passed.
 			List list = (List) response.getData();
 			if (list != null) {
-				presenter.view.onListAppended(list);
+				presenter.view.updateTncList(list);
 			}
 		} else {
 			app.util2.AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());

@@ -15,7 +15,7 @@ public final class TransactionListConsumer implements io.reactivex.functions.Con
 			// Null data triggers no callback, but an empty list is still passed to onListLoaded.
 			List list = (List) response.getData();
 			if (list != null) {
-				presenter.view.onListLoaded(list);
+				presenter.view.showTncList(list);
 			}
 		} else {
 			app.util2.AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());

@@ -46,14 +46,14 @@ class PrepaidCatalogApiImpl(
         }
 
         // The stored session key goes out as "Bearer " plus the key in the Authorization header.
-        return AppUtils.buildJsonRequest(
+        return (AppUtils.buildJsonRequest(
             request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             requestParam, request, JsonObject::class.java
         )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(CachedListParser)
+            .map(CachedListParser.instance) as Observable<BillerItemListResponse>)
 
     }
 
@@ -82,14 +82,14 @@ class PrepaidCatalogApiImpl(
             setOkHttpClient(AppHelper.createDefaultHttpClient())
         }
 
-        return AppUtils.buildJsonRequest(
+        return (AppUtils.buildJsonRequest(
             request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
             "Bearer ", sessionKey, "Authorization",
             request, "createMethodPost(url).ad\u2026ON + sessionKey\n        )",
             requestParam, request, JsonObject::class.java
         )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(CachedResponseParser)
+            .map(CachedResponseParser.instance) as Observable<BillerProviderListResponse>)
 
 
     }

@@ -10,7 +10,7 @@ import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOthe
 import java.util.Objects;
 
 import com.elvera.mbanking.databinding.BankItemBinding;
-import app.ui.binding.RegistrationFormBinding2;
+import com.elvera.mbanking.databinding.ActivityTransferAntarBankFormBinding;
 import app.ui.sheet.BaseSheetFragment;
 import app.ui.sheet.CitizenshipSheet;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens a new CitizenshipSheet on every click, seeded with the text currently in firstNameInput.
  */
 public final class BankSelectClickListener implements MNCNewEditText.EditTextClickCallback {
-    public final RegistrationFormBinding2 binding;
+    public final ActivityTransferAntarBankFormBinding binding;
     public final TransferOtherBankFormActivity activity;
 
-    public BankSelectClickListener(RegistrationFormBinding2 binding,
+    public BankSelectClickListener(ActivityTransferAntarBankFormBinding binding,
                                    TransferOtherBankFormActivity activity) {
         this.binding = binding;
         this.activity = activity;
@@ -30,7 +30,7 @@ public final class BankSelectClickListener implements MNCNewEditText.EditTextCli
 
     @Override
     public final void onClick(View view) {
-        RegistrationFormBinding2 binding = this.binding;
+        ActivityTransferAntarBankFormBinding binding = this.binding;
         TransferOtherBankFormActivity activity = this.activity;
 
         int REQUEST_CODE_DEFAULT = TransferOtherBankFormActivity.REQUEST_CODE_DEFAULT;
@@ -39,7 +39,7 @@ public final class BankSelectClickListener implements MNCNewEditText.EditTextCli
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // No earlier sheet is reused or dismissed here, so each click builds its own instance.
-        BaseSheetFragment<CitizenshipSheet, BankItemBinding> sheet = new CitizenshipSheet(binding.firstNameInput.getText());
+        BaseSheetFragment<CitizenshipSheet, BankItemBinding> sheet = new CitizenshipSheet(binding.edtBeneKewarganegaraan.getText());
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         CitizenshipSheet citizenshipSheet = sheet.show(supportFragmentManager);

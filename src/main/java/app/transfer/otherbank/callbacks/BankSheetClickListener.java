@@ -7,8 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOtherBankFormActivity;
 
-import app.ui.sheet.BaseSheetFragment;
-import app.ui.sheet.ModelSelectorPanel;
+import app.ui.sheet.BankListSheet;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,15 +27,13 @@ public final class BankSheetClickListener implements MNCNewEditText.EditTextClic
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        BaseSheetFragment sheet = activity.loadingDialog;
+        BankListSheet sheet = activity.getBankSheet();
 
         // With a null sheet the click does nothing; no sheet is created here.
         if (sheet != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            // The result of show() is cast, so a sheet returning another type throws
-            // ClassCastException.
-            ModelSelectorPanel panel = (ModelSelectorPanel) sheet.show(supportFragmentManager);
+            sheet.show(supportFragmentManager);
         }
     }
 }

@@ -6,24 +6,24 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOtherBankFormActivity;
 
-import app.ui.binding.RegistrationFormBinding2;
+import com.elvera.mbanking.databinding.ActivityTransferAntarBankFormBinding;
 import app.ui.sheet.InputBottomSheet;
 
 /**
  * Opens the account-number input sheet for addressInput, prefilled with its current text.
  */
 public final class BeneficiaryAccountNumberClickListener implements MNCNewEditText.EditTextClickCallback {
-    public final RegistrationFormBinding2 binding;
+    public final ActivityTransferAntarBankFormBinding binding;
     public final TransferOtherBankFormActivity activity;
 
-    public BeneficiaryAccountNumberClickListener(RegistrationFormBinding2 binding, TransferOtherBankFormActivity activity) {
+    public BeneficiaryAccountNumberClickListener(ActivityTransferAntarBankFormBinding binding, TransferOtherBankFormActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View it) {
-        RegistrationFormBinding2 formBinding = binding;
+        ActivityTransferAntarBankFormBinding formBinding = binding;
         TransferOtherBankFormActivity formActivity = activity;
         MNCNewEditText accountNumberInput = formBinding.addressInput;
         String title = formActivity.getString(R.string.recipient_account_number);

@@ -5,7 +5,7 @@ import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOthe
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.RegistrationFormBinding2;
+import com.elvera.mbanking.databinding.ActivityTransferAntarBankFormBinding;
 import app.ui.sheet.ResidentStatusSheet;
 
 /**
@@ -13,17 +13,17 @@ import app.ui.sheet.ResidentStatusSheet;
  * continue button.
  */
 public final class BeneficiaryBankSelectedListener implements ResidentStatusSheet.OnStatusSelectedListener {
-    public final RegistrationFormBinding2 binding;
+    public final ActivityTransferAntarBankFormBinding binding;
     public final TransferOtherBankFormActivity activity;
 
-    public BeneficiaryBankSelectedListener(RegistrationFormBinding2 binding, TransferOtherBankFormActivity activity) {
+    public BeneficiaryBankSelectedListener(ActivityTransferAntarBankFormBinding binding, TransferOtherBankFormActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public final void onStatusSelected(String it) {
-        RegistrationFormBinding2 formBinding = binding;
+        ActivityTransferAntarBankFormBinding formBinding = binding;
         TransferOtherBankFormActivity formActivity = activity;
         formBinding.emailInput.setText(it);
         String residentStatus;

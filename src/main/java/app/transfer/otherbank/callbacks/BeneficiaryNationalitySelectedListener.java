@@ -5,7 +5,7 @@ import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOthe
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.RegistrationFormBinding2;
+import com.elvera.mbanking.databinding.ActivityTransferAntarBankFormBinding;
 import app.ui.sheet.CitizenshipSheet;
 
 /**
@@ -13,17 +13,17 @@ import app.ui.sheet.CitizenshipSheet;
  * continue button.
  */
 public final class BeneficiaryNationalitySelectedListener implements CitizenshipSheet.CitizenshipSelectListener {
-    public final RegistrationFormBinding2 binding;
+    public final ActivityTransferAntarBankFormBinding binding;
     public final TransferOtherBankFormActivity activity;
 
-    public BeneficiaryNationalitySelectedListener(RegistrationFormBinding2 binding, TransferOtherBankFormActivity activity) {
+    public BeneficiaryNationalitySelectedListener(ActivityTransferAntarBankFormBinding binding, TransferOtherBankFormActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public final void onCitizenshipSelected(String select) {
-        RegistrationFormBinding2 formBinding = binding;
+        ActivityTransferAntarBankFormBinding formBinding = binding;
         TransferOtherBankFormActivity formActivity = activity;
         formBinding.firstNameInput.setText(select);
         // Picking the R.string.wni text also forces residentStatus to "Y" and fills emailInput

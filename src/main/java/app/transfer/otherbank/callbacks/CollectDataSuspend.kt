@@ -23,7 +23,7 @@ import org.json.JSONObject
  */
 fun CoroutineScope.collectData(activity: TransferConfirmationTransferOtherBankActivity) {
         launch {
-            activity.transferViewModel.loadingState.collect { result ->
+            activity.transferViewModel.statusResults.collect { result ->
                 if (result is UiState.Loading) {
                     // The loading dialog is shown only if no dialog is already up. All four
                     // collectors share activity.tools, so this keeps overlapping emissions from
@@ -36,7 +36,7 @@ fun CoroutineScope.collectData(activity: TransferConfirmationTransferOtherBankAc
                     activity.tools.dismissDialog()
                     // The shared request JSON is reset only after a success, so the next request
                     // starts from an empty object. On failure or error it is left as it was.
-                    activity.bankSettings.requestJson = JSONObject()
+                    activity.bankSettings.transferRequest = JSONObject()
 
                     // When transferData is null, the dialog is already dismissed, but no screen is
                     // opened and nothing is shown.
@@ -58,12 +58,11 @@ fun CoroutineScope.collectData(activity: TransferConfirmationTransferOtherBankAc
                     val data = result.failedData
                     val requestType = result.requestType
                     activity.tools.dismissDialog()
-                    showMessageDialogDefaults(
-                        activity,
+                    activity.showMessageDialogDefaults(
                         activity.tools,
                         error,
                         requestType,
-                        onConfirmClick = ConfirmIfNotWrongPin(requestType, activity)
+                        onDismiss = ConfirmIfNotWrongPin(requestType, activity)
                     )
                 }
 
@@ -79,7 +78,7 @@ fun CoroutineScope.collectData(activity: TransferConfirmationTransferOtherBankAc
 
         // 2. transferState
         launch {
-            activity.transferViewModel.transferState.collect { result ->
+            activity.transferViewModel.accountResults.collect { result ->
                 if (result is UiState.Loading) {
                     if (!activity.tools.isDialogShowing) activity.tools.showLoading(activity)
                 }
@@ -87,7 +86,7 @@ fun CoroutineScope.collectData(activity: TransferConfirmationTransferOtherBankAc
                 if (result is UiState.Success) {
                     val data = result.data
                     activity.tools.dismissDialog()
-                    activity.bankSettings.requestJson = JSONObject()
+                    activity.bankSettings.transferRequest = JSONObject()
 
                     activity.transferData?.let { currentData ->
                         val isSchedule = activity.isFormValid
@@ -110,12 +109,11 @@ fun CoroutineScope.collectData(activity: TransferConfirmationTransferOtherBankAc
                     val data = result.failedData
                     val requestType = result.requestType
                     activity.tools.dismissDialog()
-                    showMessageDialogDefaults(
-                        activity,
+                    activity.showMessageDialogDefaults(
                         activity.tools,
                         error,
                         requestType,
-                        onConfirmClick = ConfirmIfNotWrongPinAlt(requestType, activity)
+                        onDismiss = ConfirmIfNotWrongPinAlt(requestType, activity)
                     )
                 }
 
@@ -129,7 +127,7 @@ fun CoroutineScope.collectData(activity: TransferConfirmationTransferOtherBankAc
 
         // 3. pelveLinState (BI-FAST)
         launch {
-            activity.transferViewModel.pelveLinState.collect { result ->
+            activity.transferViewModel.confirmResults.collect { result ->
                 if (result is UiState.Loading) {
                     if (!activity.tools.isDialogShowing) activity.tools.showLoading(activity)
                 }
@@ -149,12 +147,11 @@ fun CoroutineScope.collectData(activity: TransferConfirmationTransferOtherBankAc
                     val data = result.failedData
                     val requestType = result.requestType
                     activity.tools.dismissDialog()
-                    showMessageDialogDefaults(
-                        activity,
+                    activity.showMessageDialogDefaults(
                         activity.tools,
                         error,
                         requestType,
-                        onConfirmClick = ConfirmIfNotWrongPinSecond(requestType, activity)
+                        onDismiss = ConfirmIfNotWrongPinSecond(requestType, activity)
                     )
                 }
                 if (result is UiState.Error) {
@@ -167,7 +164,7 @@ fun CoroutineScope.collectData(activity: TransferConfirmationTransferOtherBankAc
 
         // 4. scheduleState (BI-FAST)
         launch {
-            activity.transferViewModel.scheduleState.collect { result ->
+            activity.transferViewModel.detailResults.collect { result ->
                 if (result is UiState.Loading) {
                     if (!activity.tools.isDialogShowing) activity.tools.showLoading(activity)
                 }
@@ -187,13 +184,13 @@ fun CoroutineScope.collectData(activity: TransferConfirmationTransferOtherBankAc
                         // string "null", which is what the success screen then receives.
                         if (trxPurposeTitle != null) {
                             val trxDateFormatted = DateFormatter.formatDate(
-                                data.trxDate,
+                                data.trxdate,
                                 DateFormats.UNDIAN_BEFORE_FORMAT,
                                 DateFormats.SCHEDULED_TRANSFER_BEFORE_FORMAT
                             )
                             
                             val trxTimeFormatted = DateFormatter.formatDate(
-                                data.trxTime,
+                                data.trxtime,
                                 DateFormats.TRANSFER_TIME_AFTER_FORMAT,
                                 DateFormats.TRANSFER_TIME_BEFORE_FORMAT
                             )
@@ -202,21 +199,21 @@ fun CoroutineScope.collectData(activity: TransferConfirmationTransferOtherBankAc
                                 success = data.success,
                                 message = data.message,
                                 messageCode = data.messageCode,
-                                trxAmount = data.trxAmount,
-                                beneficiaryName = data.beneficiaryName,
-                                sourceMsg = data.sourceMsg,
-                                sourceAccName = "",
-                                beneficiaryAccNo = data.beneficiaryAccNo,
-                                status = "00",
-                                sourceAccNo = data.sourceAccNo,
-                                trxFee = data.trxFee,
-                                beneficiaryBic = data.beneficiaryBic,
-                                trxNo = data.trxNo,
+                                amount = data.trxamount,
+                                creditorName = data.beneficiaryname,
+                                messageInfo = data.sourcemsg,
+                                creditorBankName = "",
+                                creditorAccountNumber = data.beneficiaryaccno,
+                                transactionStatus = "00",
+                                debitorAccountNumber = data.sourceaccno,
+                                adminFee = data.trxfee,
+                                creditorBic = data.beneficiarybic,
+                                rrn = data.trxno,
                                 purposeTransaction = data.scheduleTransferPelveLinResponseDetail?.purposeTransaction ?: trxPurposeTitle,
-                                totalAmount = ((data.trxAmount?.toLong() ?: 0L) + (data.trxFee?.toLong() ?: 0L)).toString(),
+                                totalAmount = ((data.trxamount?.toLong() ?: 0L) + (data.trxfee?.toLong() ?: 0L)).toString(),
                                 transactionDatetime = "$trxDateFormatted $trxTimeFormatted",
-                                trxType = data.trxType,
-                                beneficiaryBank = data.beneficiaryBank,
+                                metodeTransfer = data.trxtype,
+                                creditorBankCode = data.beneficiarybank,
                                 favorite = data.favorite
                             )
                         }
@@ -243,12 +240,11 @@ fun CoroutineScope.collectData(activity: TransferConfirmationTransferOtherBankAc
                     val data = result.failedData
                     val requestType = result.requestType
                     activity.tools.dismissDialog()
-                    showMessageDialogDefaults(
-                        activity,
+                    activity.showMessageDialogDefaults(
                         activity.tools,
                         error,
                         requestType,
-                        onConfirmClick = ConfirmIfNotWrongPinThird(requestType, activity)
+                        onDismiss = ConfirmIfNotWrongPinThird(requestType, activity)
                     )
                 }
                 if (result is UiState.Error) {

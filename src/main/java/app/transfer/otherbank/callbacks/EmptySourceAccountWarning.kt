@@ -1,6 +1,6 @@
 package app.transfer.otherbank.callbacks
 
-import app.ui.binding.RegistrationFormBinding2
+import com.elvera.mbanking.databinding.ActivityTransferAntarBankFormBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOtherBankFormActivity
 
@@ -10,7 +10,7 @@ import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOthe
  * - Uses the error color from resources
  */
 internal class EmptySourceAccountWarning(
-    private val binding: RegistrationFormBinding2,
+    private val binding: ActivityTransferAntarBankFormBinding,
     private val activity: TransferOtherBankFormActivity
 ) : Function0<Unit> {
 

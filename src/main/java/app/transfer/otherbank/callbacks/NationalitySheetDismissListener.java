@@ -2,22 +2,22 @@ package app.transfer.otherbank.callbacks;
 
 import com.elvera.mbanking.customview.MNCNewEditText;
 
-import app.ui.binding.RegistrationFormBinding2;
+import com.elvera.mbanking.databinding.ActivityTransferAntarBankFormBinding;
 import app.ui.sheet.CitizenshipSheet;
 
 /**
  * Marks firstNameInput inactive when the citizenship sheet reports that it was dismissed.
  */
 public final class NationalitySheetDismissListener implements CitizenshipSheet.CitizenshipDismissListener {
-    public final RegistrationFormBinding2 binding;
+    public final ActivityTransferAntarBankFormBinding binding;
 
-    public NationalitySheetDismissListener(RegistrationFormBinding2 binding) {
+    public NationalitySheetDismissListener(ActivityTransferAntarBankFormBinding binding) {
         this.binding = binding;
     }
 
     @Override
     public final void onSheetDismissed() {
-        RegistrationFormBinding2 formBinding = binding;
+        ActivityTransferAntarBankFormBinding formBinding = binding;
         MNCNewEditText nationalityInput = formBinding.firstNameInput;
         nationalityInput.setInactive(true);
     }

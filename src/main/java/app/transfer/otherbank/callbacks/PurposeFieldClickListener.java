@@ -9,7 +9,7 @@ import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOthe
 import java.util.Objects;
 
 import transfer.otherbank.viewmodel.TransferOtherBankViewModel;
-import app.ui.binding.RegistrationFormBinding2;
+import com.elvera.mbanking.databinding.ActivityTransferAntarBankFormBinding;
 import app.util2.AppUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PurposeFieldClickListener implements MNCNewEditText.EditTextClickCallback {
     public final TransferOtherBankFormActivity activity;
-    public final RegistrationFormBinding2 binding;
+    public final ActivityTransferAntarBankFormBinding binding;
 
     public PurposeFieldClickListener(
             TransferOtherBankFormActivity activity,
-            RegistrationFormBinding2 binding) {
+            ActivityTransferAntarBankFormBinding binding) {
         this.activity = activity;
         this.binding = binding;
     }
@@ -31,18 +31,18 @@ public final class PurposeFieldClickListener implements MNCNewEditText.EditTextC
     @Override
     public final void onClick(View view) {
         TransferOtherBankFormActivity activity = this.activity;
-        RegistrationFormBinding2 binding = this.binding;
+        ActivityTransferAntarBankFormBinding binding = this.binding;
 
         int REQUEST_CODE_DEFAULT = TransferOtherBankFormActivity.REQUEST_CODE_DEFAULT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // An empty list means nothing is loaded yet, so this click shows no picker.
-        if (activity.accounts.isEmpty()) {
+        if (activity.getPurposeList().isEmpty()) {
             // No purposes loaded yet: request them for the current language
-            activity.amountErrorShown = true;
+            activity.setAmountErrorShown(true);
 
             TransferOtherBankViewModel viewModel = activity.getViewModel();
-            String languageCode = activity.languageCode;
+            String languageCode = activity.getLanguageCode();
 
             Intrinsics.checkNotNullExpressionValue(languageCode, "languageCode");
 
@@ -53,11 +53,11 @@ public final class PurposeFieldClickListener implements MNCNewEditText.EditTextC
             Intrinsics.checkNotNullParameter(requestedCode, "languageCode");
             // Posting the code is the only work on this path; the method returns without opening
             // the picker.
-            viewModel.transactionPurposeRequest.setValue(requestedCode);
+            viewModel.setLanguageCode(requestedCode);
             return;
         }
 
-        MNCNewEditText postalInput = binding.postalInput;
+        MNCNewEditText postalInput = binding.edtTransactionPurpose;
         Intrinsics.checkNotNullExpressionValue(postalInput, "edtTransactionPurpose");
         String string = activity.getString(R.string.transaction_purpose);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.transaction_purpose)");
@@ -65,9 +65,10 @@ public final class PurposeFieldClickListener implements MNCNewEditText.EditTextC
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.pleas…oose_transaction_purpose)");
         // The field's current text and the loaded list go to the picker, and a chosen item is
         // handled by TransactionPurposeItemSelected.
-        MNCNewEditText.showOptionPicker(postalInput, string, string2,
-                binding.postalInput.getText(), activity.accounts,
-                new TransactionPurposeItemSelected(binding, activity), null, 0, 96);
+        postalInput.showOptionSheet(string, string2,
+                binding.edtTransactionPurpose.getText(), activity.getPurposeList(),
+                (kotlin.jvm.functions.Function1) new TransactionPurposeItemSelected(binding, activity),
+                () -> kotlin.Unit.INSTANCE, R.drawable.ic_check_passcode_done);
     }
 
 }

@@ -17,7 +17,7 @@ internal class ReceiptDownloadHandler(
                 // Hidden while the layout is saved; the finally block shows them again even if
                 // saving throws.
                 updateButtonVisibility(false)
-                val view: View = binding.receiptContent
+                val view = binding.root as android.widget.LinearLayout
                 AppHelper.saveLayoutAsImage(
                     this@run,
                     view,
@@ -26,7 +26,7 @@ internal class ReceiptDownloadHandler(
 
                 // Only the "d" flag shows the message; other flags save the image without it.
                 if (flags == "d") {
-                    dialogHelper.showMessage(
+                    tools.showMessage(
                         this@run,
                         "Yeah",
                         getString(R.string.download_berhasil)

@@ -21,8 +21,8 @@ internal class RecurringScheduleListener(
         // change together.
         binding.switchCompat.isChecked = true
         activity.isFormValid = true
-        activity.recipientName = everyDate
-        activity.recipientAccount = endDate
+        activity.scheduledTo = everyDate
+        activity.frequency = endDate
     }
 
     override fun onClose() {

@@ -1,7 +1,7 @@
 package app.transfer.otherbank.callbacks
 
 import app.model.AccountDetail
-import app.ui.binding.RegistrationFormBinding2
+import com.elvera.mbanking.databinding.ActivityTransferAntarBankFormBinding
 import com.elvera.mbanking.R
 import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOtherBankFormActivity
 
@@ -13,7 +13,7 @@ import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOthe
  */
 internal class SourceAccountChangeHandler(
     private val activity: TransferOtherBankFormActivity,
-    private val binding: RegistrationFormBinding2
+    private val binding: ActivityTransferAntarBankFormBinding
 ) : Function1<AccountDetail, Unit> {
 
     override fun invoke(accountDetail: AccountDetail) {

@@ -1,7 +1,7 @@
 package app.transfer.otherbank.callbacks
 
 import app.model.GeneralOptionModel
-import app.ui.binding.RegistrationFormBinding2
+import com.elvera.mbanking.databinding.ActivityTransferAntarBankFormBinding
 import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOtherBankFormActivity
 
 /**
@@ -12,7 +12,7 @@ import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOthe
  * - Triggers button state update to reflect changes
  */
 internal class TransactionPurposeSelected(
-    private val binding: RegistrationFormBinding2,
+    private val binding: ActivityTransferAntarBankFormBinding,
     private val activity: TransferOtherBankFormActivity
 ) : Function1<GeneralOptionModel, Unit> {
 

@@ -6,24 +6,24 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOtherBankFormActivity;
 
-import app.ui.binding.RegistrationFormBinding2;
+import com.elvera.mbanking.databinding.ActivityTransferAntarBankFormBinding;
 import app.ui.sheet.InputBottomSheet;
 
 /**
  * Opens the amount input sheet for stateInput, prefilled with its current text.
  */
 public final class TransferNominalClickListener implements MNCNewEditText.EditTextClickCallback {
-    public final RegistrationFormBinding2 binding;
+    public final ActivityTransferAntarBankFormBinding binding;
     public final TransferOtherBankFormActivity activity;
 
-    public TransferNominalClickListener(RegistrationFormBinding2 binding, TransferOtherBankFormActivity activity) {
+    public TransferNominalClickListener(ActivityTransferAntarBankFormBinding binding, TransferOtherBankFormActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View it) {
-        RegistrationFormBinding2 formBinding = binding;
+        ActivityTransferAntarBankFormBinding formBinding = binding;
         TransferOtherBankFormActivity formActivity = activity;
         MNCNewEditText nominalInput = formBinding.stateInput;
         String title = formActivity.getString(R.string.nominal_transfer);

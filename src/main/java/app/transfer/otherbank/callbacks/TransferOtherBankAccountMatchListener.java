@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 import app.billing.model.FavoriteAdditionalInfo;
 import app.payment.model.BankItemAndMethodItem;
 import app.payment.model.FavoriteTransferItem;
-import app.ui.binding.RegistrationFormBinding2;
+import com.elvera.mbanking.databinding.ActivityTransferAntarBankFormBinding;
 
 /**
  * Applies a saved favorite when the launched activity returns. It selects the favorite's bank and
  * fills the account number.
  */
-public final class TransferOtherBankAccountMatchListener implements ActivityResultCallback {
+public final class TransferOtherBankAccountMatchListener implements ActivityResultCallback<ActivityResult> {
     public final TransferOtherBankFormActivity activity;
 
     public TransferOtherBankAccountMatchListener(TransferOtherBankFormActivity activity) {
@@ -25,9 +25,9 @@ public final class TransferOtherBankAccountMatchListener implements ActivityResu
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         TransferOtherBankFormActivity formActivity = activity;
-        ActivityResult res = (ActivityResult) result;
+        ActivityResult res = result;
         // -1 is Activity.RESULT_OK. Any other result code leaves the form untouched.
         boolean isOk = res.getResultCode() == -1;
         // A null or empty favoriteJson means there is nothing to apply, so parsing is skipped.
@@ -56,7 +56,7 @@ public final class TransferOtherBankAccountMatchListener implements ActivityResu
         if (matchedBank != null)
             formActivity.getViewModel().selectBank(matchedBank);
 
-        ((RegistrationFormBinding2) formActivity.getBinding()).addressInput.setText(app.util2.AppUtilsKt.groupWithSpaces(favoriteTransferItem.accountNumber));
+        ((ActivityTransferAntarBankFormBinding) formActivity.getBinding()).addressInput.setText(app.util2.AppUtilsKt.groupWithSpaces(favoriteTransferItem.accountNumber));
         formActivity.updateContinueButton();
         // favoriteJson is cleared last, so a later result without a new favorite returns early.
         formActivity.getPreferences().favoriteJson = "";

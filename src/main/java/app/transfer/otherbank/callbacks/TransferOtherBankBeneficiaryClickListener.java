@@ -8,7 +8,7 @@ import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOtherBankFormActivity;
 
 import app.ui.binding.BankSelectionResult;
-import app.ui.binding.RegistrationFormBinding2;
+import com.elvera.mbanking.databinding.ActivityTransferAntarBankFormBinding;
 import app.ui.sheet.BaseSheetFragment;
 import app.ui.sheet.ResidentStatusSheet;
 
@@ -17,17 +17,17 @@ import app.ui.sheet.ResidentStatusSheet;
  * emailInput text.
  */
 public final class TransferOtherBankBeneficiaryClickListener implements MNCNewEditText.EditTextClickCallback {
-    public final RegistrationFormBinding2 binding;
+    public final ActivityTransferAntarBankFormBinding binding;
     public final TransferOtherBankFormActivity activity;
 
-    public TransferOtherBankBeneficiaryClickListener(RegistrationFormBinding2 binding, TransferOtherBankFormActivity activity) {
+    public TransferOtherBankBeneficiaryClickListener(ActivityTransferAntarBankFormBinding binding, TransferOtherBankFormActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View it) {
-        RegistrationFormBinding2 formBinding = binding;
+        ActivityTransferAntarBankFormBinding formBinding = binding;
         TransferOtherBankFormActivity formActivity = activity;
         BaseSheetFragment<ResidentStatusSheet, BankSelectionResult> residentSheet = new ResidentStatusSheet(formBinding.firstNameInput.getText(), formBinding.emailInput.getText());
         FragmentManager supportFragmentManager = formActivity.getSupportFragmentManager();

@@ -15,11 +15,11 @@ import app.transfer.TransferOption
 import app.ui.extensions.UiState
 import app.ui.sheet.BankListSheet
 import app.ui.sheet.TransferMethodSheet
-import app.util.asStateFlow
-import app.util.groupWithSpaces
-import app.util.showErrorDialog
-import app.util.showMessageDialog
-import app.util.toggleLanguageCode
+import app.util2.asStateFlow
+import app.util2.groupWithSpaces
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
+import app.util2.toggleLanguageCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -39,6 +39,8 @@ class TransferOtherBankCollectData(
             activity.viewModel.getBankList().asStateFlow(activity.viewModel.viewModelScope)
                 .collect { state ->
                     when (state) {
+                        // The state flow's initial value, before the list request answers.
+                        null -> {}
                         is UiState.Loading -> {
                             // Several flows report Loading independently, and this check keeps one
                             // of them from opening a second dialog over an open one.
@@ -58,7 +60,7 @@ class TransferOtherBankCollectData(
                             mBankListSheet.arguments = bundle
                             // The bank sheet is kept in activity.loadingDialog so that the
                             // transferEvents collector can later write the chosen bank into it.
-                            activity.loadingDialog = mBankListSheet
+                            activity.bankSheet = mBankListSheet
                             mBankListSheet.listener = BeneficiaryBankListener(activity)
                             // Prefill starts only after activity.bankList has been assigned above.
                             // The accountFlow and bankCodeFlow collectors look up the bank in that
@@ -66,13 +68,15 @@ class TransferOtherBankCollectData(
                             // extra takes priority, and the favorite extra is read only when the
                             // history extra is absent.
                             val account = activity.intent.getStringExtra("extra_data_from_history")
+                            // The history entry goes to bankCodeFlow (read as a TransferHistoryItem),
+                            // the favourite to accountFlow (read as a FavoriteTransferItem).
                             if (account != null) {
-                                activity.viewModel.setAccountState(account)
+                                activity.viewModel.setBankCodeState(account)
                             } else {
                                 // Check if the extra exists from favorite
                                 val bankCode = activity.intent.getStringExtra("extra_data_from_favorite")
                                 bankCode?.let {
-                                    activity.viewModel.setBankCodeState(it)
+                                    activity.viewModel.setAccountState(it)
                                 }
                             }
                         }
@@ -86,7 +90,7 @@ class TransferOtherBankCollectData(
                             activity.showMessageDialog(
                                 activity.tools,
                                 message = state.failedMessage,
-                                type = state.requestType,
+                                requestType = state.requestType,
                                 onDismiss = { activity.finish() }
                             )
                         }
@@ -107,7 +111,7 @@ class TransferOtherBankCollectData(
             // An empty type, sent by bank selection, reset and failed inquiries, reaches the else
             // branch and hides and clears the purpose field. RTGS and SKN submit the inquiry as
             // soon as they are chosen.
-            activity.viewModel.typeState.collect { type ->
+            activity.viewModel.typeFlow.collect { type ->
 
                 when(type){
 
@@ -131,7 +135,7 @@ class TransferOtherBankCollectData(
                         // is already loaded is reused when PELVELIN is chosen again.
                         if (activity.purposeList.isEmpty()) {
 
-                            activity.viewModel.setLanguageCode(toggleLanguageCode(code = activity.languageCode))
+                            activity.viewModel.setLanguageCode(activity.languageCode.toggleLanguageCode())
                         }
                     }
 
@@ -151,7 +155,7 @@ class TransferOtherBankCollectData(
         }
 
         scope.launch {
-            activity.viewModel.transactionPurposeState
+            activity.viewModel.languageResults
                 .collect { state ->
                     when (state) {
                         is UiState.Loading -> {
@@ -172,19 +176,16 @@ class TransferOtherBankCollectData(
                             if (activity.amountErrorShown) {
 
                                 activity.amountErrorShown = false
-                                activity.binding.edtTransactionPurpose.showPicker(
+                                activity.binding.edtTransactionPurpose.showOptionSheet(
                                     title = activity.getString(R.string.transaction_purpose),
-                                    minimumQuery = activity.getString(R.string.please_choose_transaction_purpose),
-                                    currentText = activity.binding.edtTransactionPurpose.text,
-                                    items = activity.purposeList,
-                                    onItemSelected = { selectedAccount ->
-
-                                        if (selectedAccount is app.model.TransactionPurpose) {
-                                            // purposeEng is preferred, and purposeCode is shown
-                                            // when it is null.
-                                            activity.binding.edtTransactionPurpose.setText(selectedAccount.purposeEng ?: selectedAccount.purposeCode)
-
-                                        }
+                                    subTitle = activity.getString(R.string.please_choose_transaction_purpose),
+                                    selectedOption = activity.binding.edtTransactionPurpose.text,
+                                    optionList = activity.purposeList,
+                                    onSubmit = { selectedAccount ->
+                                            // The purpose's title is shown; its code is what the
+                                            // inquiry sends.
+                                            activity.binding.edtTransactionPurpose.setText(selectedAccount.title)
+                                            activity.defaultPurpose = selectedAccount.code
                                     }
                                 )
 
@@ -198,7 +199,7 @@ class TransferOtherBankCollectData(
                             activity.showMessageDialog(
                                 activity.tools,
                                 message = state.failedMessage,
-                                type = state.requestType
+                                requestType = state.requestType
                             )
                         }
 
@@ -233,7 +234,7 @@ class TransferOtherBankCollectData(
 
                         // The number is shown grouped with spaces, and updateContinueButton then
                         // re-checks the form with the filled value.
-                        activity.binding.addressInput.setText(favorite.favoriteNumber.groupWithSpaces())
+                        activity.binding.edtBeneficiaryBankNum.setText(favorite.favoriteNumber.groupWithSpaces())
                         activity.updateContinueButton()
                     }
                 }
@@ -260,7 +261,7 @@ class TransferOtherBankCollectData(
                             activity.viewModel.setData(it)
                         }
 
-                        activity.binding.addressInput.setText(history.benefNo?.groupWithSpaces())
+                        activity.binding.edtBeneficiaryBankNum.setText(history.benefNo?.groupWithSpaces())
                         activity.updateContinueButton()
                     }
                 }
@@ -268,13 +269,13 @@ class TransferOtherBankCollectData(
 
         scope
             .launch {
-                activity.viewModel.transferEvents.collect {
+                activity.viewModel.dataFlow.collect {
 
                     // Choosing a bank clears the country input and resets the type to empty. This
                     // keeps a method picked for the previous bank from carrying over.
                     activity.selectedBank = it
                     val method = it.method
-                    activity.binding.countryInput.setText("")
+                    activity.binding.edtTransferMethod.setText("")
 
                     activity.viewModel.setType("")
 
@@ -285,13 +286,13 @@ class TransferOtherBankCollectData(
                     val bundle = Bundle()
                     bundle.putString("TRF_METHOD", json)
                     calendarDialog.arguments = bundle
-                    activity.errorDialog = calendarDialog
+                    activity.transferMethodSheet = calendarDialog
                     calendarDialog.listener = TransferMethodSelectionListener(activity)
-                    activity.binding.phoneInput.setText(it.bankName)
-                    activity.binding.phoneInput.setEditTextInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+                    activity.binding.edtBeneficiaryBank.setText(it.bankName)
+                    activity.binding.edtBeneficiaryBank.setEditTextInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
                     // loadingDialog is null until the bank list has loaded, and then this
                     // assignment is skipped.
-                    activity.loadingDialog?.selectedBank = it
+                    activity.bankSheet?.selectedBank = it
 
                     activity.updateContinueButton()
                 }
@@ -301,7 +302,7 @@ class TransferOtherBankCollectData(
         // Collector for validationState state updates
         scope
             .launch {
-                activity.viewModel.validationState.collect { state ->
+                activity.viewModel.requestResults.collect { state ->
 
                     when (state) {
                         is UiState.Loading -> {
@@ -316,12 +317,12 @@ class TransferOtherBankCollectData(
 
                             // The type is set before navigating. Navigation happens only when
                             // transferData is non-null.
-                            activity.requestParams.type = "PELVELIN"
+                            activity.preferences.glO_TF_TYPE = "PELVELIN"
 
                             activity.transferData?.let {
 
-                                activity.navigateToConfirmation(state.data.creditorName,
-                                    it.fee, "817", state.data.rrn)
+                                activity.navigateToConfirmation(state.data.creditorName.orEmpty(),
+                                    it.fee, "817", state.data.rrn.orEmpty())
 
                             }
 
@@ -333,7 +334,7 @@ class TransferOtherBankCollectData(
                             activity.showMessageDialog(
                                 activity.tools,
                                 message = state.failedMessage,
-                                type = state.requestType
+                                requestType = state.requestType
                             )
                         }
 
@@ -346,7 +347,7 @@ class TransferOtherBankCollectData(
             }
 
         scope.launch {
-            activity.viewModel.transferDetailState.collect { state ->
+            activity.viewModel.transferResults.collect { state ->
                 when (state) {
                     is UiState.Loading -> {
                         if (!activity.tools.isDialogShowing()) {
@@ -359,16 +360,16 @@ class TransferOtherBankCollectData(
 
                         // transferCode takes the value even when it is null, while the option is
                         // stored only for a non-null number.
-                        activity.transferCode = state.data.transferTrxNo
+                        activity.transferCode = state.data.transferTrxNo.orEmpty()
                         state.data.transferTrxNo?.let {
-                            activity.prefHelper.addOption(
+                            activity.realmHelper.savePref(
                                 TransferOption("trxno", it)
                             )
                         }
 
                         // The session key is stored on success and also on a failed response that
                         // carries data, so later requests use the most recent key.
-                        state.data.transferSessionKey?.let { activity.prefHelper.addOption(
+                        state.data.transferSessionKey?.let { activity.realmHelper.savePref(
                             TransferOption("363a",it)
                         ) }
 
@@ -384,7 +385,7 @@ class TransferOtherBankCollectData(
                                         activity.binding.edtTransactionPurpose.setText("")
                                         activity.binding.edtTransactionPurpose.hide()
                                         activity.binding.layoutSkn.show()
-                                        activity.requestParams.type = "ZZ"
+                                        activity.preferences.glO_TF_TYPE = "ZZ"
                                         activity.showBeneficiaryInfo(it)
                                     }
 
@@ -395,17 +396,17 @@ class TransferOtherBankCollectData(
                                         activity.binding.edtTransactionPurpose.setText("")
                                         activity.binding.edtTransactionPurpose.hide()
                                         activity.binding.layoutSkn.show()
-                                        activity.requestParams.type = "Z"
+                                        activity.preferences.glO_TF_TYPE = "Z"
                                         activity.showBeneficiaryInfo(it)
                                     }
                                 }
 
                                 else ->{
 
-                                    activity.requestParams.type = "Y"
+                                    activity.preferences.glO_TF_TYPE = "Y"
 
-                                    activity.navigateToConfirmation(state.data.beneficiaryName,
-                                        it.fee, "812", state.data.transferTrxNo)
+                                    activity.navigateToConfirmation(state.data.beneficiaryName.orEmpty(),
+                                        it.fee, "812", state.data.transferTrxNo.orEmpty())
                                 }
 
                             }
@@ -419,9 +420,9 @@ class TransferOtherBankCollectData(
 
                         // state.data must be null or a TransferOtherBankInquiryModel, and a value
                         // of any other type throws ClassCastException here.
-                        val data = state.data as TransferOtherBankInquiryModel?
+                        val data = state.failedData as TransferOtherBankInquiryModel?
                         if (data != null) {
-                            data.transferSessionKey?.let { activity.prefHelper.addOption(
+                            data.transferSessionKey?.let { activity.realmHelper.savePref(
                                 TransferOption("363a", it)
                             ) }
 
@@ -433,7 +434,7 @@ class TransferOtherBankCollectData(
                                 activity.binding.layoutSkn.hide()
                                 activity.binding.edtTransactionPurpose.hide()
                                 activity.binding.edtTransactionPurpose.setText("")
-                                activity.binding.countryInput.setText("")
+                                activity.binding.edtTransferMethod.setText("")
                                 activity.viewModel.setType("")
                             }
                         }
@@ -441,7 +442,7 @@ class TransferOtherBankCollectData(
                         activity.showMessageDialog(
                             activity.tools,
                             message = state.failedMessage,
-                            type = state.requestType
+                            requestType = state.requestType
                         )
                     }
 
@@ -455,7 +456,7 @@ class TransferOtherBankCollectData(
                             activity.binding.layoutSkn.hide()
                             activity.binding.edtTransactionPurpose.hide()
                             activity.binding.edtTransactionPurpose.setText("")
-                            activity.binding.countryInput.setText("")
+                            activity.binding.edtTransferMethod.setText("")
                             activity.viewModel.setType("")
                         }
                     }
@@ -469,11 +470,11 @@ class TransferOtherBankCollectData(
 
         scope.launch {
             // Each reset event clears the type, country and purpose, whatever value it carries.
-            activity.viewModel.resetEvents.collect { field ->
+            activity.viewModel.validationFlow.collect { field ->
 
 
                activity.viewModel.setType("")
-               activity.binding.countryInput.setText("")
+               activity.binding.edtTransferMethod.setText("")
                activity.binding.edtTransactionPurpose.setText("")
 
             }

@@ -14,7 +14,7 @@ import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOthe
 import kotlin.text.StringsKt;
 
 import app.debit.cardtype.TransferMethodAdapter;
-import app.ui.binding.RegistrationFormBinding2;
+import com.elvera.mbanking.databinding.ActivityTransferAntarBankFormBinding;
 import app.ui.sheet.BaseSheetFragment;
 import app.ui.sheet.TransferMethodSheet;
 import app.util3.AppHelper;
@@ -23,17 +23,17 @@ import app.util3.AppHelper;
  * flag is set.
  */
 public final class TransferOtherBankSubmitClickListener implements MNCNewEditText.EditTextClickCallback {
-    public final RegistrationFormBinding2 binding;
+    public final ActivityTransferAntarBankFormBinding binding;
     public final TransferOtherBankFormActivity activity;
 
-    public TransferOtherBankSubmitClickListener(RegistrationFormBinding2 binding, TransferOtherBankFormActivity activity) {
+    public TransferOtherBankSubmitClickListener(ActivityTransferAntarBankFormBinding binding, TransferOtherBankFormActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View it) {
-        RegistrationFormBinding2 formBinding = binding;
+        ActivityTransferAntarBankFormBinding formBinding = binding;
         TransferOtherBankFormActivity formActivity = activity;
         // Each blank field sets its own flag and shows a red message. The checks do not stop
         // early, so every missing field is marked in one tap.
@@ -85,7 +85,7 @@ public final class TransferOtherBankSubmitClickListener implements MNCNewEditTex
             if (methodSheet != null) {
                 // The stateInput text, filtered with "integer", becomes both selectedMethod and
                 // the source of a new adapter that replaces the previous one.
-                String input = AppHelper.filterInput(((RegistrationFormBinding2) formActivity.getBinding()).stateInput.getText(), "integer");
+                String input = AppHelper.filterInput(((ActivityTransferAntarBankFormBinding) formActivity.getBinding()).stateInput.getText(), "integer");
                 methodSheet.selectedMethod = input;
                 methodSheet.adapter = new TransferMethodAdapter(input);
             }

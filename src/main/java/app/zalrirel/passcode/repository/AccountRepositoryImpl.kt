@@ -61,7 +61,7 @@ class AccountRepositoryImpl(val realmHelper: RealmHelper) : AccountRepository {
         builder.addJSONObjectBody(AppHelper.buildJsonBody(jsonObject))
         // Update parses the response with JsonResponseParserTwo, while delete uses
         // JsonResponseParserThree.
-        return com.rx2androidnetworking.Rx2ANRequest(builder).getObjectObservable(com.google.gson.JsonObject::class.java).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(JsonResponseParserTwo(CheckStatusResponseWrapper::class.java))
+        return com.rx2androidnetworking.Rx2ANRequest(builder).getObjectObservable(com.google.gson.JsonObject::class.java).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(JsonResponseParserTwo(CheckStatusResponseWrapper::class.java)) as Observable<CheckStatusResponseWrapper>
     }
 
     override fun deleteAccountById(request: ForgotPinInputPasscodeRequest, id: Int): Observable<CheckStatusResponseWrapper> {
@@ -92,6 +92,6 @@ class AccountRepositoryImpl(val realmHelper: RealmHelper) : AccountRepository {
         builder.setOkHttpClient(AppHelper.createClientWithTimeout(15))
         builder.addHeaders("Authorization", "Bearer " + realmHelper.getString("363a"))
         builder.addJSONObjectBody(AppHelper.buildJsonBody(jsonObject))
-        return com.rx2androidnetworking.Rx2ANRequest(builder).getObjectObservable(com.google.gson.JsonObject::class.java).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(JsonResponseParserThree(CheckStatusResponseWrapper::class.java))
+        return com.rx2androidnetworking.Rx2ANRequest(builder).getObjectObservable(com.google.gson.JsonObject::class.java).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(JsonResponseParserThree(CheckStatusResponseWrapper::class.java)) as Observable<CheckStatusResponseWrapper>
     }
 }

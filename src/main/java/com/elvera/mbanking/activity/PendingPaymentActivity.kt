@@ -50,13 +50,13 @@ class PendingPaymentActivity: BaseViewBindingActivity<PendingPaymentBinding>(), 
     var billerFlag: String? = null
     var customerName: String? = null
     var typeTrx : String? = null
-    private var categoryType: String = ""
+    var categoryType: String = ""
 
     /**
      * By inject resolves the contract lazily on first access and passes this activity as its
      * parameter.
      */
-    private val favoriteContract: FavoriteContract by inject { parametersOf(this) }
+    val favoriteContract: FavoriteContract by inject { parametersOf(this) }
 
 
     override fun showAddResult(data: FavoriteAddResponseModel) {
@@ -75,7 +75,7 @@ class PendingPaymentActivity: BaseViewBindingActivity<PendingPaymentBinding>(), 
                     markAsFavorite()
                 }
             })
-        globalErrorSheet.show(supportFragmentManager,globalErrorSheet.TAG)
+        globalErrorSheet.show(supportFragmentManager,globalErrorSheet.tag)
     }
 
     override fun sendAddRequest(data: FavoriteListWithBankList) {
@@ -197,7 +197,7 @@ class PendingPaymentActivity: BaseViewBindingActivity<PendingPaymentBinding>(), 
             // Falls back to "" so categoryType stays non-null when the response has none.
             categoryType = resultJson?.results?.categoryType ?: ""
             // Handle Favorite
-            if (resultJson?.results?.favorite == true) {
+            if (resultJson?.results?.isFavorite == true) {
                 // Only an explicit true counts; null or false leaves the favorite button enabled
                 // and unchecked.
                 markAsFavorite()
@@ -207,7 +207,7 @@ class PendingPaymentActivity: BaseViewBindingActivity<PendingPaymentBinding>(), 
         // Passing 0, 0 turns off the window enter animation, so only the Lottie transition plays.
         overridePendingTransition(0, 0)
         binding.lottiePendingTransition.setAnimation(R.raw.transition_pending)
-        binding.lottiePendingTransition.e()
+        binding.lottiePendingTransition.playAnimation()
         // The runnable gets the binding and runs 1500 ms after the animation is started.
         binding.lottiePendingTransition.postDelayed(PendingAnimationRunnable(binding), 1500)
     }
@@ -233,7 +233,7 @@ class PendingPaymentActivity: BaseViewBindingActivity<PendingPaymentBinding>(), 
             intent.putExtra("customerName", this.customerName)
             startActivity(intent)
         }
-        binding.tvFavorite.setClickListener(isClickable = true) {
+        binding.tvFavorite.setClickListener(isConsumed = true) {
             val message = getString(R.string.save_as_favorite_tooltip_topup)
             val bottomSheet = InfoBottomSheet.newInstance(getString(R.string.save_favorite),message)
             bottomSheet.show(supportFragmentManager)

@@ -42,7 +42,7 @@ import app.ui.listener.TopupRefreshRunnable2
 import app.ui.sheet.PhoneNumberSheet
 import app.ui.sheet.SourceAccountSheet2
 import app.util2.applySavedLanguage
-import app.util2.logWithDefaults
+import app.util2.getSavedLanguage
 import app.util2.pickLocalizedPart
 import app.util3.AppHelper
 import app.util3.GlobalPrefs
@@ -67,19 +67,21 @@ class TopupFormActivity : BaseViewBindingActivity<TopupFormBinding>(), View.OnCl
 
     private val sourceAccounts = arrayListOf<AccountDetail>()
     private val phoneNumbers = arrayListOf<String>()
-    private var sourceAccountNo = ""
-    private var accountProductName = ""
+    var sourceAccountNo = ""
+    var accountProductName = ""
     lateinit var showBottomSheet: PhoneNumberSheet
 
-    private var sourceAccountSheet: SourceAccountSheet2? = null
+    var sourceAccountSheet: SourceAccountSheet2? = null
     private var lastClickTime = 0L
 
     private var calroRenType: String? = ""
-    private lateinit var activityResultLauncher: ActivityResultLauncher<Void?>
+    lateinit var activityResultLauncher: ActivityResultLauncher<Void?>
+    /** The saved app language ("in"/"en"), for the banner texts. */
+    val languageCode: String get() = getSavedLanguage(this)
 
     override fun initViews(savedInstanceState: Bundle?) {
         requestHandler.handleIntent(this.intent)
-        logWithDefaults(analyticsTrackerLazy, "other-10001")
+        analyticsTrackerLazy.loadBillMenu("other-10001", "")
 
         val bundleData = globals.jsonPayload
 
@@ -161,7 +163,7 @@ class TopupFormActivity : BaseViewBindingActivity<TopupFormBinding>(), View.OnCl
             val desc = getString(R.string.please_select_source_account)
             val selectedSourceAccount = binding.tvDariRekening.text.toString()
             val accounts = Gson().toJson(sourceAccounts)
-            sourceAccountSheet = SourceAccountSheet2.Factory.create(itemMenuType, desc, selectedSourceAccount, accounts).apply { setSelectionListener(TopupFormCallback(this@TopupFormActivity)) }
+            sourceAccountSheet = SourceAccountSheet2.create(itemMenuType, desc, selectedSourceAccount, accounts).apply { setSelectionListener(TopupFormCallback(this@TopupFormActivity)) }
 
         } else {
             binding.relaErrorSource.visibility = View.GONE
@@ -180,7 +182,7 @@ class TopupFormActivity : BaseViewBindingActivity<TopupFormBinding>(), View.OnCl
      * The banner comes from the first favourite item only. Its title and description are shown in
      * the current language.
      */
-    override fun showFavorites(dataList: MutableList<BillerProviderItem>) {
+    override fun showFavorites(dataList: List<BillerProviderItem>) {
         if (dataList.isNotEmpty()) {
             if (dataList[0].bannerTitle?.isNotEmpty() == true) {
                 binding.cvVoucher.visibility = View.VISIBLE
@@ -248,11 +250,11 @@ class TopupFormActivity : BaseViewBindingActivity<TopupFormBinding>(), View.OnCl
     }
 
     override fun setLoading(loading: Boolean) {
-        if (loading) appHelper.showLoading(this) else appHelper.hideLoading()
+        if (loading) preferenceHelper.showLoading(this) else preferenceHelper.hideLoading()
     }
 
     override fun showSuccess(items: BillerPaymentInquiryResponse) {
-        appHelper.hideLoading()
+        preferenceHelper.hideLoading()
         // Double-checked creation of the shared JsonHelper instance under the class lock, so
         // concurrent callers build only one.
         if (JsonHelper.instance == null) {
@@ -265,7 +267,8 @@ class TopupFormActivity : BaseViewBindingActivity<TopupFormBinding>(), View.OnCl
         JsonHelper.instance!!.toJson(items)
         // The amount goes to the confirmation screen as typed, with separators. The inquiry body
         // got the filtered value.
-        startActivity(Intent(this, TopupKonfirmasiV2::class.java)
+        // The confirmation is TopupKonfirmasi (its flagTopupSpin path reads these extras).
+        startActivity(Intent(this, TopupKonfirmasi::class.java)
                 .putExtra("responseInquiry", Gson().toJson(items))
                 .putExtra("flagTopupSpin", true)
                 .putExtra("flag_bundle", 1)
@@ -298,8 +301,8 @@ class TopupFormActivity : BaseViewBindingActivity<TopupFormBinding>(), View.OnCl
                     val telp = binding.etNumberPhone.text.toString()
                     if (binding.etNominalTransfer.text.toString().isNotEmpty()) {
                         when {
-                            telp == "" -> appHelper.showInfoToast(this, getResources().getString(R.string.no_handphone_kosong))
-                            binding.tvDariRekening.text.toString().isEmpty() -> appHelper.showInfoToast(this, getResources().getString(R.string.dari_rekening_kosong))
+                            telp == "" -> preferenceHelper.showInfoToast(this, getResources().getString(R.string.no_handphone_kosong))
+                            binding.tvDariRekening.text.toString().isEmpty() -> preferenceHelper.showInfoToast(this, getResources().getString(R.string.dari_rekening_kosong))
                             else -> {
                                 // A literal "0" shows the inline error. Other amounts of 9999 or
                                 // less fall through to the toast below.
@@ -325,7 +328,7 @@ class TopupFormActivity : BaseViewBindingActivity<TopupFormBinding>(), View.OnCl
                                         // presenter.
                                         requestHandler.loadDaldeRio(AppHelper.globalReq(purchaseRequest))
                                     } else
-                                        appHelper.showInfoToast(this, getResources().getString(R.string.nominal_kurang_dari_10k))
+                                        preferenceHelper.showInfoToast(this, getResources().getString(R.string.nominal_kurang_dari_10k))
                                 }
                             }
                         }
@@ -427,8 +430,8 @@ class TopupFormActivity : BaseViewBindingActivity<TopupFormBinding>(), View.OnCl
      * Both presenters are detached before the activity is torn down.
      */
     override fun onDestroy() {
-        requestHandler.detachView()
-        analyticsTrackerLazy.detachView()
+        requestHandler.clear()
+        analyticsTrackerLazy.clear()
         super.onDestroy()
     }
 

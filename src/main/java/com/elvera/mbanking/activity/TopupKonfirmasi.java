@@ -29,14 +29,14 @@ import app.transfer.TransferDetail;
 import app.ui.listener.AmountFormatTextWatcher;
 import app.ui.listener.TopupCancelClickListener;
 import app.ui.listener.TopupConfirmCallback;
-import com.bank.app.listener.TopupErrorRunnable;
-import com.bank.app.listener.TopupFailureRunnable;
+import app.ui.listener.TopupErrorRunnable4;
+import app.ui.listener.TopupErrorRunnable3;
 import app.ui.listener.TopupFavNameClickListener;
 import app.biller.model.BillerPaymentInquiryResponse;
 import app.biller.model.BillerPaymentSubmitResponse;
 import app.transfer.handler.BillerInquiryPresenter;
 import app.transfer.handler.BillerInquiryPresenterImpl;
-import com.bank.app.repository.biller.BillPaymentRepository;
+import app.remote.inquiry.InquiryApiClient;
 import app.ui.sheet.PinInputSheet;
 import app.util3.AppHelper;
 import app.util3.GlobalPrefs;
@@ -45,7 +45,7 @@ import app.util3.RealmHelper;
 import app.billpayment.ui.BillPaymentCallback;
 import app.feature.listener.RequestStatus;
 
-import app.realm.schema.q_2;
+import io.realm.Realm;
 
 /**
  * Confirmation step for a top-up or VA transfer. Values come from intent extras in one of two
@@ -60,7 +60,7 @@ public class TopupKonfirmasi extends TimeoutActivity implements View.OnClickList
     public String remark = "";
     public CryptoHelper transferHelper;
     public AppHelper utils;
-    public q_2 prefsStore;
+    public Realm prefsStore;
     public RealmHelper bankService;
     public GlobalPrefs session;
     public Bundle extras;
@@ -96,7 +96,7 @@ public class TopupKonfirmasi extends TimeoutActivity implements View.OnClickList
                 PinInputSheet pinSheet = new PinInputSheet();
                 // Work after PIN entry continues in TopupConfirmCallback.
                 pinSheet.setListener(new TopupConfirmCallback(this));
-                pinSheet.A6(getSupportFragmentManager(), pinSheet.K);
+                pinSheet.show(getSupportFragmentManager(), pinSheet.getTag());
                 break;
             case R.id.imgBack:
                 finish();
@@ -159,13 +159,13 @@ public class TopupKonfirmasi extends TimeoutActivity implements View.OnClickList
             if (topupSpin) {
                 inquiryResponse = (BillerPaymentInquiryResponse) app.util.AppUtils.parseJson(extras.getString("responseInquiry"),
                         BillerPaymentInquiryResponse.class);
-                trxAmount = Objects.requireNonNull(inquiryResponse.getResult()).getAmount();
-                trxFee = Objects.requireNonNull(inquiryResponse.getResult()).getAdminFee();
-                phoneNumber = Objects.requireNonNull(inquiryResponse.getResult()).getPhoneNumber();
+                trxAmount = Objects.requireNonNull(inquiryResponse.getData()).getAmount();
+                trxFee = Objects.requireNonNull(inquiryResponse.getData()).getFee();
+                phoneNumber = Objects.requireNonNull(inquiryResponse.getData()).getCustomerID();
                 accountNumber = extras.getString("no_rek");
                 accountName = extras.getString("name_rek");
-                nominal = Objects.requireNonNull(inquiryResponse.getResult()).getAmount();
-                billingName = Objects.requireNonNull(inquiryResponse.getResult()).getBillingName();
+                nominal = Objects.requireNonNull(inquiryResponse.getData()).getAmount();
+                billingName = Objects.requireNonNull(inquiryResponse.getData()).getCustomcustomerName();
 
                 favoriteLayout.setVisibility(View.GONE);
 
@@ -235,7 +235,8 @@ public class TopupKonfirmasi extends TimeoutActivity implements View.OnClickList
         RealmHelper repositoryService = new RealmHelper(RealmHelper.openRealm(getApplicationContext()));
         // This activity is the BillPaymentCallback, so the presenter's results arrive in
         // onSuccess, onFailure and onDetail.
-        presenter = new BillerInquiryPresenterImpl(new BillPaymentRepository(repositoryService), this, null, null, 12);
+        presenter = new BillerInquiryPresenterImpl(new InquiryApiClient(repositoryService), this,
+                new io.reactivex.disposables.CompositeDisposable(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         backImage.setOnClickListener(this);
         button.setOnClickListener(this);
@@ -285,7 +286,7 @@ public class TopupKonfirmasi extends TimeoutActivity implements View.OnClickList
         transferRequest.setVaNo(transferHelper.encryptKeystore(vaNumber));
         transferRequest.setCodeBank("");
         transferRequest.setNominal("");
-        transferRequest.setTime("");
+        // The time is kept in the date set below (TransferDetail has no separate time).
 
         // Flag "1" stores the remark as the name, plus the phone. Any other flagBundle, including
         // null, stores flag "2" and prefixes the name, e.g. remark "Rent" becomes
@@ -301,7 +302,7 @@ public class TopupKonfirmasi extends TimeoutActivity implements View.OnClickList
 
         transferRequest.setDate(new Date());
 
-        bankService.realm.F(new IdAssigningTransaction(bankService, transferRequest));
+        bankService.realm.executeTransaction(new IdAssigningTransaction(bankService, transferRequest));
     }
 
     /**
@@ -317,7 +318,7 @@ public class TopupKonfirmasi extends TimeoutActivity implements View.OnClickList
         String message = "handleErrorDaldeRio: " + throwable;
         // The error handling is posted with runOnUiThread, so it touches views on the main thread
         // whichever thread calls back.
-        runOnUiThread(new TopupErrorRunnable(this, throwable));
+        runOnUiThread(new TopupErrorRunnable4(this, throwable));
     }
 
     /**
@@ -377,10 +378,10 @@ public class TopupKonfirmasi extends TimeoutActivity implements View.OnClickList
     @Override
     public void onDetail(BillerPaymentSubmitResponse response, RequestStatus request) {
         String message = "handleFailedDaldeRio: " + response;
-        // Both texts are localized here and handed to TopupFailureRunnable, which runs on the main
+        // Both texts are localized here and handed to TopupErrorRunnable3, which runs on the main
         // thread.
-        String detail = utils.pickLocalizedText(this, response.getDetail());
-        String statusCode1 = utils.pickLocalizedText(this, response.getStatusCode());
-        runOnUiThread(new TopupFailureRunnable(this, detail, statusCode1));
+        String detail = utils.pickLocalizedText(this, response.getMessage());
+        String statusCode1 = utils.pickLocalizedText(this, response.getMessageCode());
+        runOnUiThread(new TopupErrorRunnable3(this, detail, statusCode1));
     }
 }

@@ -104,6 +104,14 @@ class MNCEditTextCount @JvmOverloads constructor(
         binding.editText.addInputFilter(regex)
     }
 
+    /** The field's label (the line above the input) and its hint, as MNCNewEditText has them. */
+    fun setFieldTitle(title: String) {
+        binding.subtitleText.text = title
+        binding.subtitleText.visibility = VISIBLE
+    }
+
+    fun setFieldHint(hint: String) = setupEditTextHint(hint)
+
     fun setOnTextChangeListener(onTextChange: (text: String) -> Unit) {
         binding.editText.addAfterTextChangedListener { onTextChange.invoke(it) }
     }

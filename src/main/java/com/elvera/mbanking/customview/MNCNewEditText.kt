@@ -617,7 +617,7 @@ class MNCNewEditText(
     }
     
     // Interfaces
-    interface EditTextClickCallback {
+    fun interface EditTextClickCallback {
         fun onClick(view: View)
     }
 

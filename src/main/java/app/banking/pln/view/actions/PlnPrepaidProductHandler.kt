@@ -18,13 +18,13 @@ class PlnPrepaidProductHandler(
         activity.billData.productId = model.id
         activity.billData.amount =
             AppHelper.filterInput(model.price, "integer")
-        activity.billData.productName = model.title
+        activity.billData.billerType = model.title
         activity.billData.fee = model.fee
         // Spaces are stripped for billData; the request below filters the same input text
         // separately.
-        activity.billData.customerNumber =
-            activity.binding.searchInput.text.toString().replace(" ", "")
-        activity.billData.serviceType = "pln-prepaid"
+        activity.billData.phoneNumber =
+            activity.binding.etNoPelanggan.text.toString().replace(" ", "")
+        activity.billData.flagTelco = "pln-prepaid"
 
         // Sends only with a valid number and a selected account. A missing account shows the
         // bottom panel; an invalid number alone does nothing.
@@ -37,7 +37,7 @@ class PlnPrepaidProductHandler(
                 json.put(
                     "customerid",
                     AppHelper.filterInput(
-                        activity.binding.searchInput.text.toString(),
+                        activity.binding.etNoPelanggan.text.toString(),
                         "integer"
                     )
                 )
@@ -48,7 +48,7 @@ class PlnPrepaidProductHandler(
                 json.put(
                     "sourceaccno",
                     AppHelper.filterInput(
-                        activity.binding.titleText.text.toString(),
+                        activity.binding.sourceRekTextView.text.toString(),
                         "integer"
                     )
                 )
@@ -64,7 +64,7 @@ class PlnPrepaidProductHandler(
             // the failure.
             activity.presenter.savePln(AppHelper.globalReq(json))
         } else if (!activity.accountSelected) {
-            activity.binding.relativeBottom.visibility = View.VISIBLE
+            activity.binding.relaErrorSource.visibility = View.VISIBLE
         }
     }
 

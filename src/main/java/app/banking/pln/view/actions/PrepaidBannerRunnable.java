@@ -31,24 +31,24 @@ public final class PrepaidBannerRunnable implements Runnable {
         // Throws if the list is null, before bannerList is replaced, so the old list stays on
         // failure.
         Intrinsics.checkNotNull(list);
-        pLNPrepaidActivity.bannerList = list;
+        pLNPrepaidActivity.setBannerList(list);
         BillerProductAdapter billerProductAdapter = new BillerProductAdapter();
-        billerProductAdapter.setItems(pLNPrepaidActivity.bannerList, new PlnPrepaidProductHandler(pLNPrepaidActivity));
+        billerProductAdapter.setItems(pLNPrepaidActivity.getBannerList(), new PlnPrepaidProductHandler(pLNPrepaidActivity));
         // An empty bannerTitle hides the card (8 is GONE). The description is only shown together
         // with a non-empty title (0 is VISIBLE).
-        if ((bannerPromo.bannerTitle.length() > 0 ? 1 : 0) != 0) {
+        if ((bannerPromo.getBannerTitle().length() > 0 ? 1 : 0) != 0) {
             ((FormScreenBinding) pLNPrepaidActivity.getBinding()).card.setVisibility(0);
-            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).footerText.setText(app.util2.AppUtilsKt.pickLocalizedPart(bannerPromo.bannerTitle, pLNPrepaidActivity.languageCode));
-            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).subtitleText.setText(app.util2.AppUtilsKt.pickLocalizedPart(bannerPromo.bannerDesc, pLNPrepaidActivity.languageCode));
+            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).footerText.setText(app.util3.AppHelper.pickPart(bannerPromo.getBannerTitle(), app.util2.AppUtilsKt.getSavedLanguage(pLNPrepaidActivity)));
+            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).subtitleText.setText(app.util3.AppHelper.pickPart(bannerPromo.getBannerDesc(), app.util2.AppUtilsKt.getSavedLanguage(pLNPrepaidActivity)));
         } else {
             ((FormScreenBinding) pLNPrepaidActivity.getBinding()).card.setVisibility(8);
         }
-        ((FormScreenBinding) pLNPrepaidActivity.getBinding()).recyclerView.setAdapter(billerProductAdapter);
+        ((FormScreenBinding) pLNPrepaidActivity.getBinding()).rvProduct.setAdapter(billerProductAdapter);
         String stringExtra = pLNPrepaidActivity.getIntent().getStringExtra("extra_favorite_number");
         // A null or empty "extra_favorite_number" leaves the input untouched. Otherwise the value
         // goes through F1 into the input, and validateInput runs right away.
         if (stringExtra != null && (stringExtra.length() > 0 ? 1 : 0) != 0) {
-            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).searchInput.setText(app.util2.AppUtilsKt.groupWithSpaces(stringExtra));
+            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).etNoPelanggan.setText(app.util3.AppHelper.formatCardNumber(stringExtra));
             pLNPrepaidActivity.validateInput();
         }
     }

@@ -20,7 +20,7 @@ public final class PrepaidClearClickListener implements View.OnClickListener {
         BaseViewBindingActivity pLNPrepaidActivity = this.activity;
         int i = PLNPrepaidActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(pLNPrepaidActivity, "this$0");
-        ((FormScreenBinding) pLNPrepaidActivity.getBinding()).searchInput.setText("");
+        ((FormScreenBinding) pLNPrepaidActivity.getBinding()).etNoPelanggan.setText("");
     }
 
     public PrepaidClearClickListener(PLNPrepaidActivity activity) {

@@ -20,8 +20,8 @@ public final class PrepaidSetupRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(pLNPrepaidActivity, "this$0");
         // The loading dialog is shown before either request starts.
         pLNPrepaidActivity.preferenceHelper.showLoading(pLNPrepaidActivity);
-        ((AccountListParser) pLNPrepaidActivity.bannerAdapter.getValue()).loadAccounts(pLNPrepaidActivity);
-        pLNPrepaidActivity.getPresenter().loadData();
+        pLNPrepaidActivity.getBannerAdapter().loadAccounts(pLNPrepaidActivity);
+        pLNPrepaidActivity.getPresenter().loadPln();
     }
 
     public PrepaidSetupRunnable(PLNPrepaidActivity activity) {

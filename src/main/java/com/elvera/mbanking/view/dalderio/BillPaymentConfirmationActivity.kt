@@ -15,13 +15,13 @@ import com.elvera.mbanking.databinding.ExpandableViewBinding
 import app.biller.model.BillerDetailProduct
 import app.biller.model.BillerPaymentSubmitResponse
 import app.biller.model.PrepaidBillerBundle
-import com.app.core.format.show
+import app.format.show
 import app.remote.inquiry.InquiryApiClient
 import app.ui.sheet.PinInputSheet
 import app.transfer.handler.BillerInquiryPresenter
 import app.transfer.handler.BillerInquiryPresenterImpl
 import app.util3.RealmHelper
-import app.util3.filterInput
+import app.util3.AppHelper.filterInput
 import app.util3.formatCardNumber
 import app.util3.formatRupiahPrefixed
 import app.util3.globalReq
@@ -145,7 +145,7 @@ class BillPaymentConfirmationActivity : BaseViewBindingActivity<ExpandableViewBi
 
     override fun onDestroy() {
         presenter.clear()
-        dismissDialog()
+        preferenceHelper.dismissDialog()
         super.onDestroy()
     }
 
@@ -153,7 +153,7 @@ class BillPaymentConfirmationActivity : BaseViewBindingActivity<ExpandableViewBi
         when (v.id) {
             R.id.imgBack -> finish()
             // The entered PIN comes back through onPinEntered, which builds and sends the request.
-            R.id.btnSubmit -> PinInputSheet("").showBottomSheet(supportFragmentManager).setListener(this)
+            R.id.btnSubmit -> PinInputSheet("").show(supportFragmentManager).setListener(this)
             R.id.iv_close -> {
                 startActivity(Intent(this, HomeActivity::class.java))
                 finishAffinity()
@@ -188,7 +188,7 @@ class BillPaymentConfirmationActivity : BaseViewBindingActivity<ExpandableViewBi
     }
 
 	override fun onSuccess(items: BillerPaymentSubmitResponse) {
-        dismissDialog()
+        preferenceHelper.dismissDialog()
         selectedItems = items
         startActivity(Intent(this, PendingPaymentActivity::class.java).apply {
             // These extras match the receipt intent in onClick, so both screens get the same data.
@@ -202,7 +202,7 @@ class BillPaymentConfirmationActivity : BaseViewBindingActivity<ExpandableViewBi
         })
         // Response code "85" is shown as pending, and only that case replaces the description
         // text. Any other code gets the success title.
-        val title = if (items.responseCode == "85") {
+        val title = if (items.messageCode == "85") {
             binding.viewSuccess.tvDesc.text = getString(R.string.biller_pending_desc)
             getString(R.string.biller_pending_title)
         } else getString(R.string.biller_success_title)
@@ -228,7 +228,7 @@ class BillPaymentConfirmationActivity : BaseViewBindingActivity<ExpandableViewBi
 			}
 		}
 
-		showLoading(this)
+		preferenceHelper.showLoading(this)
 
 		// pln goes through loadBillerInquiry with the customer, reference and detailproducts
 		// fields. Every other category goes straight to submitBillerPayment with the base fields.

@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dalderio.BillPaymentConfirmationActivity
 import app.util2.pickLocalizedPart
+import app.util2.getSavedLanguage
 import app.packagedata.PackageDataApiImpl
 import app.feature.listener.RequestStatus
 import app.feature.listener.TextWatcherAdapter
@@ -55,38 +56,38 @@ import org.koin.android.ext.android.getKoin
 class DataPackageActivity : BaseViewBindingActivity<ActivityDataPackageBinding>(), DataPackageView,
     BillerAdapter.BillerListener {
 
-    private val contactPickRequestCode = 1023
+    @JvmField val contactPickRequestCode = 1023
 
     private var layoutManager: RecyclerView.LayoutManager? = null
 
-    private var sourceAccountSheet: SourceAccountSheet2? = null
+    var sourceAccountSheet: SourceAccountSheet2? = null
     private var packageSheet: DataPackageDetailSheet? = null
     private var phoneNumberSheet: PhoneNumberSheet? = null
 
-    private var isPhoneValid: Boolean = false
+    @JvmField var isPhoneValid: Boolean = false
 
-    private var hasSingleAccount = false
+    var hasSingleAccount = false
 
     private val accounts = mutableListOf<AccountDetail>()
 
     private val settings: Lazy<GlobalPrefs> = lazy { GlobalPrefs.getInstance() }
 
-    private var packages = listOf<ProviderItem>()
+    @JvmField var packages = listOf<ProviderItem>()
 
-    private var packageGroups: List<PackageProviderItem> = emptyList()
+    @JvmField var packageGroups: List<PackageProviderItem> = emptyList()
 
     private var selectedCategory=""
 
     private val adapter: Lazy<BillerAdapter> = lazy { BillerAdapter() }
 
-    private val presenter: Lazy<TelcoPresenter> = lazy { TelcoPresenterImpl(this, PackageDataApiImpl(RealmHelper(RealmHelper.openRealm(this.applicationContext)))) }
+    @JvmField val presenter: Lazy<TelcoPresenter> = lazy { TelcoPresenterImpl(this, PackageDataApiImpl(RealmHelper(RealmHelper.openRealm(this.applicationContext)))) }
 
     private val packageDataModel: Lazy<PrepaidBillerBundle> = lazy { PrepaidBillerBundle() }
 
     private val preferences: Lazy<RealmHelper> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<RealmHelper>() }
 
     private val phoneNumbers = mutableListOf<String>()
-    private var selectedAccountName=""
+    var selectedAccountName=""
 
     override fun createBinding(): ActivityDataPackageBinding = ActivityDataPackageBinding.inflate(layoutInflater)
 
@@ -166,10 +167,10 @@ class DataPackageActivity : BaseViewBindingActivity<ActivityDataPackageBinding>(
         }
     }
 
-    private fun showProviderForNumber(number: String) {
+    fun showProviderForNumber(number: String) {
         // The first provider in list order whose pattern matches the number wins.
         val group = packages.find { provider ->
-            provider.regexes.any { number.contains(it) }
+            provider.getRegexes().any { number.contains(it) }
         }
 
         if (group != null) {
@@ -179,11 +180,11 @@ class DataPackageActivity : BaseViewBindingActivity<ActivityDataPackageBinding>(
                 providerCloseButton.visibility = View.VISIBLE
             }
 
-            packageData.providerName = group.providerName
+            packageData.providerName = group.name
             Glide.with(this).load(group.logo).into(binding.providerImageView)
 
             // Cari grup berdasarkan providerId di packageGroups
-            selectedCategory = group.providerId ?: ""
+            selectedCategory = group.id ?: ""
             binding.rvProduct.visibility = View.VISIBLE
             val groups = packageGroups.find { it.providerId == selectedCategory }
 
@@ -205,11 +206,12 @@ class DataPackageActivity : BaseViewBindingActivity<ActivityDataPackageBinding>(
                     // nothing.
                     if (!packageList.isNullOrEmpty()) {
                         // Tambahkan header group sebagai product khusus
+                        // The adapter takes a row whose id holds "header" as a section header and
+                        // shows its title, so the group's tag goes in the title.
                         val headerProduct = BillerProductItem(
-                            id = "",
-                            title = "header",
+                            id = "header",
+                            title = group.tag,
                             price = "",
-                            tag = group.tag,
                             fee = ""
                         )
                         products.add(headerProduct)
@@ -411,10 +413,10 @@ class DataPackageActivity : BaseViewBindingActivity<ActivityDataPackageBinding>(
     }
     override fun onDestroy() {
         presenter.value.detach()
-        App.release()
+        // App.release(): an R8 remnant whose target is in no class of the tree or its libraries.
         super.onDestroy()
     }
-    private fun resetState() {
+    fun resetState() {
         showVoucherInfo("", "")
         showEmptyState()
 
@@ -434,8 +436,8 @@ class DataPackageActivity : BaseViewBindingActivity<ActivityDataPackageBinding>(
     private fun showVoucherInfo(bannerTitle: String, bannerDesc: String) {
         if (bannerTitle.isNotEmpty()) {
             binding.cvVoucher.show()
-            binding.tvBannerTitle.text = bannerTitle.pickLocalizedPart(languageCode)
-            binding.tvBannerDesc.text = bannerDesc.pickLocalizedPart(languageCode)
+            binding.tvBannerTitle.text = bannerTitle.pickLocalizedPart(getSavedLanguage(this))
+            binding.tvBannerDesc.text = bannerDesc.pickLocalizedPart(getSavedLanguage(this))
         } else {
             binding.cvVoucher.hide()
         }
@@ -455,10 +457,10 @@ class DataPackageActivity : BaseViewBindingActivity<ActivityDataPackageBinding>(
     /**
      * There is one bundle for the activity's lifetime, and each selection overwrites its fields.
      */
-    private val packageData: PrepaidBillerBundle
+    val packageData: PrepaidBillerBundle
         get() = packageDataModel.value
 
-    private fun getPreferences() = preferences.value
+    fun getPreferences() = preferences.value
 
     private fun showEmptyState() {
         binding.rvProduct.visibility = View.GONE

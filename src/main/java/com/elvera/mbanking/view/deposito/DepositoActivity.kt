@@ -7,9 +7,9 @@ import com.elvera.mbanking.R
 import app.ui.listener.BaseViewBindingActivity
 import app.catalog.RequestApiImpl
 import com.elvera.mbanking.databinding.ActivityDepositoBinding
-import com.elvera.mbanking.dialog.showErrorDialog
-import com.elvera.mbanking.dialog.showMessageDialog
-import com.elvera.mbanking.extension.click
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
+import app.format.click
 import app.feature.listener.RequestStatus
 import app.feature.deposit.mytimedeposit.MyTimeDepositView
 import app.deposito.model.DepositoValidatorModel
@@ -33,7 +33,7 @@ class DepositoActivity : BaseViewBindingActivity<ActivityDepositoBinding>(), MyT
      * callbacks below.
      */
     private val mTimeDepositRequestPresenter: TimeDepositRequestPresenter by lazy {
-        TimeDepositRequestPresenterImpl(RequestApiImpl(RealmHelper(RealmHelper.getRealm(BaseLangguage.instance))), this)
+        TimeDepositRequestPresenterImpl(RequestApiImpl(RealmHelper(RealmHelper.getRealm(BaseLangguage.appContext))), this)
     }
     private val mApiClient: RealmHelper by inject()
 
@@ -80,8 +80,8 @@ class DepositoActivity : BaseViewBindingActivity<ActivityDepositoBinding>(), MyT
     override fun showTimeDepositItems(response: DepositoValidatorModel) {
         tools.dismissDialog()
         // A missing total balance is stored as a portfolio of 0f rather than skipped.
-        GlobalPrefs.getInstance().saveTimeDepositPortfolio(response.totalAllBalance?.toFloat() ?: 0f, this)
-        GlobalPrefs.getInstance().saveTimeDepositMaxPortfolio(response.totalPortfolioAmount, this)
+        GlobalPrefs.getInstance().saveTimeDepositPortfolio(response.total_all_balance?.toFloat() ?: 0f, this)
+        GlobalPrefs.getInstance().saveTimeDepositMaxPortfolio(response.max_portofolio_amount, this)
         // The terms screen opens only after both portfolio values are saved, so the next step can
         // read them from GlobalPrefs.
         startActivity(Intent(this, DepositoTermsAndConditionActivity::class.java))

@@ -15,13 +15,13 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBinding
-import app.common.ui.view.ext.applySavedLanguage
-import app.common.ui.view.ext.showErrorDialog
-import app.common.ui.view.ext.showMessageDialog
+import app.util2.applySavedLanguage
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 import app.account.transfer.ProfilePresenter
 import app.account.transfer.ProfilePresenterImpl
 import app.ui.listener.BaseViewBindingActivity
-import app.mobile.core.binding.DepositoTermsBinding
+import app.ui.binding.WebViewBinding4 as DepositoTermsBinding
 import app.catalog.ProductApiImpl
 import app.deposit.click.DepositoFormView
 import app.deposit.click.TermsCheckChangeListener
@@ -107,9 +107,9 @@ class DepositoTermsAndConditionActivity : BaseViewBindingActivity<ViewBinding>()
         
         with(binding as DepositoTermsBinding) {
             // Configure WebView settings for better rendering
-            webSK.setBackgroundColor(Color.TRANSPARENT)
+            webView.setBackgroundColor(Color.TRANSPARENT)
             // This font size applies to terms text that does not set its own size.
-            webSK.settings.setDefaultFontSize(14)
+            webView.settings.setDefaultFontSize(14)
             
             // Apply custom styles for typography and formatting
             val text = "<html>" + "<head>" +
@@ -136,10 +136,10 @@ class DepositoTermsAndConditionActivity : BaseViewBindingActivity<ViewBinding>()
                 // Base64 encoding stops characters such as '#' and '%' in the terms HTML from
                 // being read as URL syntax. The charset in the MIME type must match the UTF-8
                 // bytes encoded above.
-                webSK.loadData(htmlData, "text/html; charset=UTF-8", "base64")
+                webView.loadData(htmlData, "text/html; charset=UTF-8", "base64")
                 
                 // Listen for scrolling of the terms container
-                scrollSK.viewTreeObserver.addOnScrollChangedListener(
+                scrollView.viewTreeObserver.addOnScrollChangedListener(
                     TermsScrollListener(this)
                 )
             } catch (e: Exception) {
@@ -147,7 +147,7 @@ class DepositoTermsAndConditionActivity : BaseViewBindingActivity<ViewBinding>()
                 AppHelper.recordException(RuntimeException(e))
                 // The fallback message is passed with a null encoding, so it is loaded as plain
                 // text rather than base64.
-                webSK.loadData(failedContentMessage, "text/html; charset=UTF-8", null)
+                webView.loadData(failedContentMessage, "text/html; charset=UTF-8", null)
             }
         }
     }
@@ -217,11 +217,11 @@ class DepositoTermsAndConditionActivity : BaseViewBindingActivity<ViewBinding>()
         // found.
         with(binding as DepositoTermsBinding) {
             // Set up checkbox listener
-            chSyarat.setOnCheckedChangeListener(TermsCheckChangeListener(this))
+            checkBox.setOnCheckedChangeListener(TermsCheckChangeListener(this))
             
             // Navigate to interest and period selection when submit is clicked
-            btnSubmit.setOnClickListener(object : DebouncedClickListener() {
-                override fun onSafeClick(v: View) {
+            button.setOnClickListener(object : DebouncedClickListener() {
+                override fun onSafeClick(v: View?) {
                     // This activity is not finished here, so going back from the interest and
                     // period screen returns to these terms.
                     startActivity(Intent(this@DepositoTermsAndConditionActivity, ChooseDepositoInterestAndPeriod::class.java))
@@ -229,8 +229,8 @@ class DepositoTermsAndConditionActivity : BaseViewBindingActivity<ViewBinding>()
             })
             
             // Close activity when back button is clicked
-            imgBack.setOnClickListener(object : DebouncedClickListener() {
-                override fun onSafeClick(v: View) {
+            imageView.setOnClickListener(object : DebouncedClickListener() {
+                override fun onSafeClick(v: View?) {
                     // This closes only this screen, and the terms content is not kept.
                     finish()
                 }
@@ -285,7 +285,7 @@ class DepositoTermsAndConditionActivity : BaseViewBindingActivity<ViewBinding>()
      *
      * @param lists The list of deposit tenors
      */
-    override fun showTimeDepositList(lists: MutableList<DepositoTenorModel>) {
+    override fun showTimeDepositList(lists: List<DepositoTenorModel>) {
         // Not implemented in this activity
     }
 
@@ -296,7 +296,7 @@ class DepositoTermsAndConditionActivity : BaseViewBindingActivity<ViewBinding>()
      *
      * @param lists The list of maturity source accounts
      */
-    override fun showSourceAccounts(lists: MutableList<DepositoMaturityModel>) {
+    override fun showSourceAccounts(lists: List<DepositoMaturityModel>) {
         // Not implemented in this activity
     }
 

@@ -156,7 +156,7 @@ class ETBClosedAccountConfirmationActivity : BaseViewBindingActivity<ViewBinding
         }
     }
 
-    private fun submitEtbAccount(passcode: String) {
+    fun submitEtbAccount(passcode: String) {
         presenter.submitRequest(
             ClosedAccountRequest(
                 accountNumber =  realmHelper.getPref("c318"),

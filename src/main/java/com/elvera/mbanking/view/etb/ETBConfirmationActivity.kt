@@ -30,6 +30,7 @@ import app.util2.showErrorDialog
 import app.util2.showMessageDialog
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import kotlin.jvm.internal.Ref
 
 class ETBConfirmationActivity : BaseViewBindingActivity<DetailPaymentBinding>(), PinInputSheet.Listener,
     EtbView {
@@ -159,7 +160,7 @@ class ETBConfirmationActivity : BaseViewBindingActivity<DetailPaymentBinding>(),
 
     override fun initListeners() = with(binding) {
         // state shared with the detail toggle listener
-        val expanded = kotlin.jvm.internal.Ref.BooleanRef()
+        val expanded = Ref.BooleanRef()
         btnDetailPayment.setOnClickListener(ToggleDetailClickListener(expanded, binding))
 
         btnConfirm.setClickListener {

@@ -37,7 +37,7 @@ import app.util2.showMessageDialog
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class ETBFormActivity : BaseViewBindingActivity<ViewBinding>(), EtbView {
+class ETBFormActivity : BaseViewBindingActivity<ActivityApplyEtbFormBinding>(), EtbView {
 
     private var sourceAccountSheet: SourceAccountSheet2? = null
     private var purposeItems: List<MasterDataModel> = emptyList()
@@ -48,16 +48,14 @@ class ETBFormActivity : BaseViewBindingActivity<ViewBinding>(), EtbView {
      * and which confirmation screen opens.
      */
     private var isClosedAccount: Boolean=false
-    private var selectedAccountNumber: String =""
+    var selectedAccountNumber: String =""
     private var minAmount = 0
-    private val binding: ActivityApplyEtbFormBinding
-        get() = getBinding() as ActivityApplyEtbFormBinding
 
     private val prefs: RealmHelper by inject()
 
     val viewModel: EtbAccountPresenter by inject { parametersOf(this) }
 
-    override fun createBinding(): ViewBinding = ActivityApplyEtbFormBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityApplyEtbFormBinding = ActivityApplyEtbFormBinding.inflate(layoutInflater)
 
     override fun setLoading(isLoading: Boolean) {
         if (isLoading) {
@@ -129,7 +127,7 @@ class ETBFormActivity : BaseViewBindingActivity<ViewBinding>(), EtbView {
 
     }
 
-    private fun updateButtonState() {
+    fun updateButtonState() {
         binding.run {
             val btn = btnNext
             // The field shows the number grouped in fours, so spaces are removed before checking

@@ -3,7 +3,7 @@ package com.elvera.mbanking.view.etb
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.common.ui.text.format.appendWibSuffix
+import app.util2.appendWibSuffix
 import app.ui.listener.BaseViewBindingActivity
 import app.format.setClickListener
 import app.etb.account.ProcessCompleteRunnable
@@ -15,7 +15,7 @@ import app.etb.model.EtbReceipt
 import app.util3.DateFormatter
 import app.util3.DebouncedClickListener
 import app.util3.RealmHelper
-import app.mobile.core.util.appendRpSuffix
+import app.util3.AppHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.databinding.ActivityEtbProcessBinding
@@ -73,7 +73,7 @@ class ETBProcessActivity : BaseViewBindingActivity<ActivityEtbProcessBinding>() 
             tvAccountHolderName.text = userInfo.getDecryptedPref("NamaNasabah")
             tvNoRek.text =
                 confirmationModel?.accNo.toString().chunked(4).joinToString(" ")
-            tvTotalAmount.text = appendRpSuffix(createModel?.amount)
+            tvTotalAmount.text = AppHelper.formatRupiahPrefixed(createModel?.amount)
             tvDate.text = DateFormatter.formatDate(
                 createModel?.createdAt,
                 "d MMM yy",
@@ -105,13 +105,13 @@ class ETBProcessActivity : BaseViewBindingActivity<ActivityEtbProcessBinding>() 
         val flagLayout = Ref.BooleanRef()
         // The click is debounced so repeated taps do not start HomeActivity more than once.
         binding.btnClose.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSafeClick(v: View) {
+            override fun onSafeClick(v: View?) {
                 startActivity(Intent(this@ETBProcessActivity, HomeActivity::class.java))
                 finishAffinity()
             }
         })
         binding.llDetailPaymentTitle.setOnClickListener(
-            ProcessDetailToggleListener(flag = flagLayout, binding = binding)
+            ProcessDetailToggleListener(flagLayout, binding)
         )
         binding.btnSeeReceipt.setClickListener {
             // The receipt uses a full month name and four-digit year, unlike the short date on
@@ -128,12 +128,12 @@ class ETBProcessActivity : BaseViewBindingActivity<ActivityEtbProcessBinding>() 
                     "HH:mm:ss",
                     "yyyy-MM-dd HH:mm:ss"
                 ),
-                accountHolder = userInfo.getDecryptedPref("NamaNasabah"),
-                beneficiary = confirmationModel?.accNo,
-                accountNumber = createModel?.accountNumber.toString(),
-                totalAmount = createModel?.amount,
-                message = createModel?.message,
-                trxId = createModel?.transactionId
+                accountName = userInfo.getDecryptedPref("NamaNasabah"),
+                accountNumber = confirmationModel?.accNo,
+                newAccountNumber = createModel?.accountNumber.toString(),
+                amount = createModel?.amount,
+                purpose = createModel?.message,
+                transasctionId = createModel?.transactionId
             )
             startActivity(Intent(this@ETBProcessActivity, ETBReceiptActivity::class.java).apply {
                 putExtra("DATA_RECEIPT", Gson().toJson(receipt))
@@ -164,6 +164,6 @@ class ETBProcessActivity : BaseViewBindingActivity<ActivityEtbProcessBinding>() 
     }
 
     companion object {
-        private const val ZERO_TRANSITION = 0
+        const val ZERO_TRANSITION = 0
     }
 }

@@ -58,7 +58,7 @@ class ETBReceiptActivity : BaseViewBindingActivity<ViewBinding>() {
         receiptData = Gson().fromJson(intent.getStringExtra("DATA_RECEIPT"), EtbReceipt::class.java)
         // A missing receipt or missing flag counts as not successful, so the pending message is
         // shown.
-        isSuccess = receiptData?.isSuccess ?: false
+        isSuccess = receiptData?.success ?: false
         val binding = this.binding as ActivityReceiptEtbBinding
 
         if (isFromHistory) {
@@ -97,7 +97,7 @@ class ETBReceiptActivity : BaseViewBindingActivity<ViewBinding>() {
             receiptData?.newAccountNumber.toString().chunked(4).joinToString(" ")
         binding.tvInitialNominal.text = AppHelper.formatRupiahPrefixed(receiptData?.amount)
         binding.tvPurposeAccount.text = receiptData?.purpose
-        binding.tvIdTransaksi.text = receiptData?.transactionId
+        binding.tvIdTransaksi.text = receiptData?.transasctionId
     }
 
     /**

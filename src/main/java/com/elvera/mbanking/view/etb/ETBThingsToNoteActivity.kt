@@ -92,14 +92,14 @@ class ETBThingsToNoteActivity : BaseViewBindingActivity<ViewBinding>(), EtbView 
     override fun onMessage(message: String, requestType: RequestStatus) {
         // The last argument marks which trailing parameters fall back to their defaults.
         when (requestType) {
-            RequestStatus.NETWORK_ERROR -> showMessageDialog(
+            RequestStatus.CUTOFF_TIME -> showMessageDialog(
                 tools,
                 message,
                 requestType,
                 R.drawable.ic_timeout_yellow,
                 null,
                 null)
-            RequestStatus.ACCOUNT_QE_FAILURE -> showMessageDialog(
+            RequestStatus.MAX_LIMIT_ACCOUNT -> showMessageDialog(
                 tools,
                 message,
                 requestType,
@@ -129,10 +129,10 @@ class ETBThingsToNoteActivity : BaseViewBindingActivity<ViewBinding>(), EtbView 
             // In every other case it is null.
             interactor.submitTncRequest(
                 EtbTncRequestModel(
-                    language = language,
-                    userId = prefs.value.getDecryptedPref("c318"),
-                    phoneNo = prefs.value.getDecryptedPref("nomorhp"),
-                    action = if (intent.getStringExtra("extra_account_error_code_dashboard") != null) {
+                    codeLanguage = language,
+                    gcn = prefs.value.getDecryptedPref("c318"),
+                    noHp = prefs.value.getDecryptedPref("nomorhp"),
+                    code = if (intent.getStringExtra("extra_account_error_code_dashboard") != null) {
                         "AccClosed"
                     } else {
                         null
@@ -171,17 +171,7 @@ class ETBThingsToNoteActivity : BaseViewBindingActivity<ViewBinding>(), EtbView 
                                     missingId = R.id.toolbar_things_to_note_etb
                                     val toolbar = view.findViewById<MNCNewToolbar>(R.id.toolbar_things_to_note_etb)
                                     if (toolbar != null) {
-                                        return ActivityThingsToNoteEtbBinding(
-                                            view as RelativeLayout,
-                                            btnApply,
-                                            ivDetail,
-                                            llHighInterestRate,
-                                            llPayBillAndTopup,
-                                            llPayEasy,
-                                            llTransactionEasy,
-                                            svContent,
-                                            toolbar
-                                        )
+                                        return ActivityThingsToNoteEtbBinding.bind(view)
                                     }
                                 }
                             }

@@ -28,9 +28,9 @@ import app.model.ColorIconModel
 import app.favorite2.FavoriteContract
 import app.ui.sheet.ConfirmationBottomSheet
 import app.util3.RealmHelper
-import mobile.global.app.common.helpers.showErrorDialogDefaults
-import mobile.global.app.common.helpers.showMessageDialogDefaults
-import mobile.global.app.common.helpers.toInitials
+import app.util2.showErrorDialogDefaults
+import app.util2.showMessageDialogDefaults
+import app.util2.toInitials
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -78,10 +78,7 @@ class FavoriteDetailActivity : BaseViewBindingActivity<ActivityFavoriteDetailBin
                                         missingId = R.id.txtTitle
                                         val txtTitle = view.findViewById<TextView>(R.id.txtTitle)
                                         if (txtTitle != null) {
-                                            return ActivityFavoriteDetailBinding(
-                                                view as RelativeLayout, appBar, btnSave, etNama, imgBack,
-                                                tvBankCode, tvInitialName, tvNama, tvRek, txtTitle
-                                            )
+                                            return ActivityFavoriteDetailBinding.bind(view)
                                         }
                                     }
                                 }

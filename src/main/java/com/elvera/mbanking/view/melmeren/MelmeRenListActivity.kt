@@ -19,10 +19,10 @@ import app.presenter.pin.ScheduleApi
 import app.ui.adapter.MelmeRenAdapter
 import com.elvera.mbanking.databinding.RecyclerListBinding
 import app.ui.listener.BaseViewBindingActivity
-import app.sheet.SourceAccountSheet
-import shared.android.ui.core.extensions.grouping
-import shared.android.ui.core.extensions.showErrorDialog
-import shared.android.ui.core.extensions.showMessageDialog
+import app.ui.sheet.SourceAccountSheet2
+import app.util2.groupWithSpaces
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.google.gson.Gson
@@ -31,7 +31,7 @@ import com.elvera.mbanking.view.dashboard.HomeActivity
 import com.elvera.mbanking.view.transferNew.view.TransferNewActivity
 import m.i.a.w.schedule.DeleteScheduleTransferListResp
 import m.i.a.w.schedule.ScheduleTransferListResp
-import m.i.a.w.schedule.ScheduleTransferResult
+import m.i.a.w.schedule.ResultResp
 import m.i.a.w.schedule.UpdateScheduleTransferListResp
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
@@ -55,12 +55,12 @@ class MelmeRenListActivity : BaseViewBindingActivity<RecyclerListBinding>(),
     private val presenter: ScheduleApi by inject { parametersOf(this) }
     private val adapter by lazy { MelmeRenAdapter() }
     private val apiService: RealmHelper by inject()
-    private var accountDialog: SourceAccountSheet? = null
+    @JvmField var accountDialog: SourceAccountSheet2? = null
     /**
      * The full result of the last list request. Each account's schedules are filtered from it
      * locally, so switching accounts sends no new request.
      */
-    private var scheduleTransfers = emptyList<ScheduleTransferResult>()
+    private var scheduleTransfers = emptyList<ResultResp>()
     private var isSingleAccount = false
     private var isFromSuccessScreen = false
 
@@ -84,7 +84,7 @@ class MelmeRenListActivity : BaseViewBindingActivity<RecyclerListBinding>(),
         isFromSuccessScreen = intent.getBooleanExtra(EXTRA_IS_FROM_SUCCESS_SCREEN, false)
     }
 
-    private fun fetchScheduleList() {
+    fun fetchScheduleList() {
         val jsonString = JSONObject()
         // If the stored value cannot be read, the exception is recorded and the request is still
         // sent without that field.
@@ -93,20 +93,21 @@ class MelmeRenListActivity : BaseViewBindingActivity<RecyclerListBinding>(),
         } catch (e: Exception) {
             AppHelper.recordException(e)
         }
-        presenter.getScheduleList(AppHelper.bodyEncrypter(jsonString))
+        presenter.getScheduleList(jsonString)
     }
 
-    override fun showSchedules(accountList: List<AccountDetail>) {
-        accountDialog = SourceAccountSheet.create(
+    override fun showSchedules(schedules: List<AccountDetail>?) {
+        val accountList = schedules.orEmpty()
+        accountDialog = SourceAccountSheet2.create(
             getString(R.string.no_rekening),
             getString(R.string.please_select_account_number),
-            binding.inputField.text,
+            binding.inputField.getText(),
             Gson().toJson(accountList)
         )
-        accountDialog?.setSelectionListener(object : SourceAccountSheet.SourceAccountListener {
+        accountDialog?.setSelectionListener(object : SourceAccountSheet2.SourceAccountListener {
             override fun onItemSelected(data: AccountDetail) {
                 accountDialog?.dismiss()
-                binding.inputField.text = data.accNo.grouping()
+                binding.inputField.setText(data.accNo.groupWithSpaces())
                 // Filters the cached list. If the list response has not arrived yet, this is empty
                 // and the empty state is shown.
                 val schedule = scheduleTransfers.filter { it.sourceAccNo == data.accNo }
@@ -135,7 +136,7 @@ class MelmeRenListActivity : BaseViewBindingActivity<RecyclerListBinding>(),
         val showSelectAccSheet = accountList.size == 1
         if (showSelectAccSheet) {
             val c = accountList[0]
-            binding.inputField.setAccountNumber(c.accNo.grouping())
+            binding.inputField.setAccountNumber(c.accNo.groupWithSpaces())
         }
         isSingleAccount = showSelectAccSheet
     }
@@ -148,16 +149,16 @@ class MelmeRenListActivity : BaseViewBindingActivity<RecyclerListBinding>(),
         tools.showLoading(this@MelmeRenListActivity)
     }
 
-    override fun showDialog(message: String, requestType: RequestStatus) {
+    override fun showDialog(message: String, requestType: RequestStatus?) {
         showMessageDialog(
             tools = tools,
             message = message,
-            errorColor = R.drawable.ic_broken_heart,
+            errorImage = R.drawable.ic_broken_heart,
         )
     }
 
-    override fun showError(e: Throwable) {
-        showErrorDialog(tools = tools, throwable = e)
+    override fun showError(e: Throwable?) {
+        showErrorDialog(tools = tools, error = e ?: Throwable())
     }
 
     override fun initListeners() {
@@ -167,16 +168,16 @@ class MelmeRenListActivity : BaseViewBindingActivity<RecyclerListBinding>(),
         }
     }
 
-    override fun showConfirmation(items: ScheduleTransferListResp) {
+    override fun showConfirmation(items: ScheduleTransferListResp?) {
         // Null results leave the cached list and the current views unchanged.
-        items.results?.let { schedule ->
+        items?.results?.let { schedule ->
             this.scheduleTransfers = schedule
             // The field shows the account number with grouping spaces, so they are stripped before
             // matching sourceAccNo; an empty field means no account is chosen yet, so a prompt is
             // shown instead of the list.
-            if (binding.inputField.text.isNotEmpty()) {
+            if (binding.inputField.getText().isNotEmpty()) {
                 val scheduleItems = schedule.filter {
-                    it.sourceAccNo == binding.inputField.text.replace(" ", "")
+                    it.sourceAccNo == binding.inputField.getText().replace(" ", "")
                 }
                 binding.titleText.setVisible(scheduleItems.isNotEmpty())
                 binding.recyclerView.setVisible(scheduleItems.isNotEmpty())
@@ -193,13 +194,13 @@ class MelmeRenListActivity : BaseViewBindingActivity<RecyclerListBinding>(),
         }
     }
 
-    override fun showDeleteResult(item: ScheduleCreateTransferResult) {
+    override fun showDeleteResult(item: ScheduleCreateTransferResult?) {
     }
 
-    override fun showCancelResult(items: UpdateScheduleTransferListResp) {
+    override fun showCancelResult(items: UpdateScheduleTransferListResp?) {
     }
 
-    override fun showDetail(items: DeleteScheduleTransferListResp) {
+    override fun showDetail(items: DeleteScheduleTransferListResp?) {
     }
 
     override fun onBackPressCallback() {
@@ -214,12 +215,12 @@ class MelmeRenListActivity : BaseViewBindingActivity<RecyclerListBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detach()
+        presenter.clear()
     }
 
     override fun onStop() {
         super.onStop()
         // The presenter is stopped on every onStop but detached only in onDestroy.
-        presenter.stop()
+        presenter.pause()
     }
 }

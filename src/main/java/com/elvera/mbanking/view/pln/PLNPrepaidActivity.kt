@@ -76,7 +76,7 @@ class PLNPrepaidActivity : BaseViewBindingActivity<FormScreenBinding>(), PlnPrep
             accountName = items[DEFAULT_INDEX].accProdName
             binding.sourceRekTextView.setCompoundDrawables(null, null, null, null)
         } else {
-            accountDialog = SourceAccountSheet2.getInstance(
+            accountDialog = SourceAccountSheet2.create(
                 getString(R.string.rekening_sumber), getString(R.string.please_select_source_account),
                 binding.sourceRekTextView.text.toString(),
                 Gson().toJson(items)
@@ -146,7 +146,7 @@ class PLNPrepaidActivity : BaseViewBindingActivity<FormScreenBinding>(), PlnPrep
         runOnUiThread(PrepaidErrorMessageRunnable(this@PLNPrepaidActivity, errorMessage))
     }
 
-    override fun showProducts(list: List<BillerProductItem>?, bannerPromo: BannerPromo) {
+    override fun showProducts(list: List<BillerProductItem>, bannerPromo: BannerPromo) {
         runOnUiThread(PrepaidBannerRunnable(this@PLNPrepaidActivity, list, bannerPromo))
     }
 
@@ -154,20 +154,20 @@ class PLNPrepaidActivity : BaseViewBindingActivity<FormScreenBinding>(), PlnPrep
         // Subscriptions are cleared and the dialog dismissed before super, so late results cannot
         // touch the destroyed views.
         presenter.clearSubscriptions()
-        dialogHelper.dismissDialog()
+        preferenceHelper.dismissDialog()
         super.onDestroy()
     }
 
     override fun showInquiryResult(items: PlnPaymentInquiryResponse) {
-        dialogHelper.dismissDialog()
+        preferenceHelper.dismissDialog()
         // A missing result leaves transactionId and refNo null in the serialized bundle.
-        billData.transactionId = items.result?.transactionId
-        billData.refNo = items.result?.refNo
+        billData.transactionId = items.results?.transactionId
+        billData.refNo = items.results?.refNo
         val intent = Intent(applicationContext, BillPaymentConfirmationActivity::class.java)
         intent.putExtra("dataBundle", Gson().toJson(billData))
         intent.putExtra("keyCategory", "pln")
-        intent.putExtra("customerName", items.result?.customerName)
-        intent.putExtra("detailproducts", Gson().toJson(items.result?.detailProducts))
+        intent.putExtra("customerName", items.results?.customerName)
+        intent.putExtra("detailproducts", Gson().toJson(items.results?.detailProducts))
         intent.putExtra("acc_prod_name", accountName)
         startActivity(intent)
     }
@@ -195,7 +195,7 @@ class PLNPrepaidActivity : BaseViewBindingActivity<FormScreenBinding>(), PlnPrep
             }
         }
         binding.sourceRekTextView.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSafeClick(v: View) {
+            override fun onSafeClick(v: View?) {
                 // accountDialog stays null until several accounts have loaded, so a tap before
                 // then does nothing.
                 if (!singleAccount)

@@ -60,7 +60,7 @@ class RecentValraNexActivity : BaseViewBindingActivity<ViewBinding>() {
         // while A, B, A repeat header A.
         for (data in statementList) {
             // Input must be yyyy-MM-dd.
-            val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(data.dateTransaction)
+            val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(data.date_transaction)
             // Grouping compares this display text, not the raw date.
             val curDate = SimpleDateFormat("dd MMM yyyy",Language).format(date)
 
@@ -87,7 +87,8 @@ class RecentValraNexActivity : BaseViewBindingActivity<ViewBinding>() {
             adapter = this@RecentValraNexActivity.adapter
         }
         // A single currency from the intent is passed for every row.
-        adapter.setItems(items, sCurr)
+        adapter.items = items
+        adapter.currency = sCurr
 
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
-import app.mobile.banking.binding.AppBarHeaderBinding
+import com.elvera.mbanking.databinding.AppBarHeaderBinding
 import app.prepaid.PrepaidFragment
 import app.format.setClickListener
 import com.elvera.mbanking.R

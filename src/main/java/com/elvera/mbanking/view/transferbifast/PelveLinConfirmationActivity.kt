@@ -66,7 +66,7 @@ class PelveLinConfirmationActivity : BaseViewBindingActivity<ActivityBiFastConfi
     override fun onPause() {
         super.onPause()
         presenter.dispose()
-        transferService.cancelRequests()
+        transferService.pause()
     }
 
     override fun setLoading(loading: Boolean) {
@@ -86,33 +86,33 @@ class PelveLinConfirmationActivity : BaseViewBindingActivity<ActivityBiFastConfi
 
                 // === pengirim ===
                 try {
-                    tvAccountName.text = (inquiry.sourceHolderName.toTitleCase()).replaceDelimitedPart(" ", 4) {
+                    tvAccountName.text = (inquiry.debitorName.toTitleCase()).replaceDelimitedPart(" ", 4) {
                         it.lowercase(Locale.ROOT)
                     }
                 } catch (e: Exception) {
                     // the previous text stays when the name cannot be formatted
                 }
-                tvAccountNumber.text = inquiry.sourceCurrencyCode.groupWithSpaces()
+                tvAccountNumber.text = inquiry.debitorAccountNumber.groupWithSpaces()
 
                 // === penerima ===
                 try {
-                    tvBeneficiaryName.text = (inquiry.creditorHolderName.toTitleCase()).replaceDelimitedPart(" ", 4) {
+                    tvBeneficiaryName.text = (inquiry.creditorName.toTitleCase()).replaceDelimitedPart(" ", 4) {
                         it.lowercase(Locale.ROOT)
                     }
                 } catch (e: Exception) {
                     // the previous text stays when the name cannot be formatted
                 }
-                tvBeneficiaryNumber.text = inquiry.creditorCurrencyCode.groupWithSpaces()
+                tvBeneficiaryNumber.text = inquiry.creditorAccountNumber.groupWithSpaces()
 
                 // === Amount and total ===
                 tvTransferNominal.text = AppHelper.formatRupiahPrefixed(inquiry.amount)
-                tvAdministration.text = AppHelper.formatRupiahPrefixed(inquiry.charges)
-                tvTotalTransfer.text = AppHelper.formatIdr(inquiry.total)
+                tvAdministration.text = AppHelper.formatRupiahPrefixed(inquiry.adminFee)
+                tvTotalTransfer.text = AppHelper.formatIdr(inquiry.totalAmount)
 
-                tvBeneficiaryBankName.text = inquiry.creditorAgentName
+                tvBeneficiaryBankName.text = inquiry.creditorBankName
                 // Kept so both success paths can pass the bank name on. It stays empty when the
                 // inquiry extra is missing.
-                creditorBankName = inquiry.creditorAgentName
+                creditorBankName = inquiry.creditorBankName
             }
         }
 
@@ -148,14 +148,13 @@ class PelveLinConfirmationActivity : BaseViewBindingActivity<ActivityBiFastConfi
     override fun onDestroy() {
         super.onDestroy()
         presenter.clearDisposables()
-        transferService.dispose()
+        transferService.clear()
     }
 
 
-    override fun onDialogDismissed() {
-    }
+    override fun showEmptyState() {}
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityBiFastConfirmationBinding {
         return ActivityBiFastConfirmationBinding.inflate(layoutInflater)
     }
 
@@ -175,24 +174,24 @@ class PelveLinConfirmationActivity : BaseViewBindingActivity<ActivityBiFastConfi
                 // either is empty, the PIN is taken and no request is made.
                 if (sourceAccountNumber.isNotEmpty() && destinationAccountNumber.isNotEmpty()) {
                     val request = ScheduleCreateTransferPelveLinRequest(
-                        inquiry.amountString,
-                        inquiry.creditorSchemeName,
-                        inquiry.creditorHolderName,
+                        inquiry.messageInfo,
+                        inquiry.rrn,
+                        inquiry.creditorName,
                         sourceAccountNumber,
                         realmHelper.getDecryptedPref("6d24"),
-                        inquiry.sourceHolderName,
-                        inquiry.sourceSchemeName,
+                        inquiry.debitorName,
+                        inquiry.creditorBankCode,
                         "817",
-                        inquiry.sourceCurrencyCode,
-                        inquiry.sourceAgentName,
+                        inquiry.debitorAccountNumber,
+                        inquiry.creditorBic,
                         destinationAccountNumber,
-                        inquiry.creditorCurrencyCode,
+                        inquiry.creditorAccountNumber,
                         "TRANSFER PELVELIN",
                         realmHelper.getDecryptedPref("c318"),
                         pin,
                         inquiry.amount,
-                        inquiry.charges,
-                        ScheduleTransferPelveLinRequestDetail(inquiry.additionalInformation)
+                        inquiry.adminFee,
+                        ScheduleTransferPelveLinRequestDetail(inquiry.purposeTransaction)
                     )
                     // On this path the PIN travels inside the schedule request itself.
                     transferService.createScheduleTransfer(request)
@@ -200,18 +199,18 @@ class PelveLinConfirmationActivity : BaseViewBindingActivity<ActivityBiFastConfi
             } else {
                 val transferRequest = PaymentPelveLinTransferRequest(
                     inquiry.amount,
-                    inquiry.amountString,
-                    inquiry.creditorAgentName,
-                    inquiry.creditorCurrencyCode,
-                    inquiry.sourceCurrencyCode,
-                    inquiry.charges,
-                    inquiry.sourceAgentName,
-                    inquiry.creditorSchemeName,
-                    inquiry.additionalInformation,
+                    inquiry.messageInfo,
+                    inquiry.creditorBankName,
+                    inquiry.creditorAccountNumber,
+                    inquiry.debitorAccountNumber,
+                    inquiry.adminFee,
+                    inquiry.creditorBic,
+                    inquiry.rrn,
+                    inquiry.purposeTransaction,
                     realmHelper.getDecryptedPref("nomorhp"),
-                    inquiry.totalCharges,
+                    inquiry.debitorBic,
                     realmHelper.getDecryptedPref("c318"),
-                    inquiry.sourceSchemeName,
+                    inquiry.creditorBankCode,
                     pin
                 )
                 // The immediate payment goes through the presenter, while the scheduled path uses
@@ -253,8 +252,8 @@ class PelveLinConfirmationActivity : BaseViewBindingActivity<ActivityBiFastConfi
         tools.dismissDialog()
     }
 
-    override fun showError(throwable: Throwable) {
-        showErrorDialog(tools, throwable) {
+    override fun showError(throwable: Throwable?) {
+        showErrorDialog(tools, throwable ?: Throwable()) {
             navigateToHome(this)
         }
     }
@@ -263,7 +262,7 @@ class PelveLinConfirmationActivity : BaseViewBindingActivity<ActivityBiFastConfi
         tools.showLoading(this@PelveLinConfirmationActivity)
     }
 
-    override fun showDialog(message: String, status: RequestStatus) {
+    override fun showDialog(message: String, status: RequestStatus?) {
         showMessageDialog(tools, message, status, 0, null, {
             if (status != RequestStatus.WRONG_PIN) {
                 navigateToHome(this)
@@ -271,21 +270,22 @@ class PelveLinConfirmationActivity : BaseViewBindingActivity<ActivityBiFastConfi
         })
     }
 
-    override fun showConfirmation(result: ScheduleTransferListResp) {
+    override fun showConfirmation(result: ScheduleTransferListResp?) {
 
     }
 
-    override fun showCancelResult(result: UpdateScheduleTransferListResp) {
+    override fun showCancelResult(result: UpdateScheduleTransferListResp?) {
     }
 
-    override fun showSchedules(sourceAccounts: List<AccountDetail>) {
+    override fun showSchedules(sourceAccounts: List<AccountDetail>?) {
     }
 
     /**
      * The schedule-create result opens the success screen. It passes the result twice: once
      * converted with the purpose text currently shown, and once as raw JSON.
      */
-    override fun showDeleteResult(result: ScheduleCreateTransferResult) {
+    override fun showDeleteResult(response: ScheduleCreateTransferResult?) {
+        val result = response ?: return
         val transferAccount = result.toTransferModel(binding.tvTransactionPurpose.text.toString())
         val dataTransfer: String = Gson().toJson(transferAccount)
         val dataSchedule: String = Gson().toJson(result)
@@ -303,7 +303,7 @@ class PelveLinConfirmationActivity : BaseViewBindingActivity<ActivityBiFastConfi
         }
     }
 
-    override fun showDetail(result: DeleteScheduleTransferListResp) {
+    override fun showDetail(result: DeleteScheduleTransferListResp?) {
 
     }
 
@@ -311,7 +311,7 @@ class PelveLinConfirmationActivity : BaseViewBindingActivity<ActivityBiFastConfi
      * Unlike the scheduled path, this path adds no schedule extra. The success screen gets only
      * the payment result and the bank name.
      */
-    override fun onTransferSuccess(response: PaymentPelveLinTransferResult) {
+    override fun showHeader(response: PaymentPelveLinTransferResult?) {
         val data: String = Gson().toJson(response)
 
         with(binding) {
@@ -324,15 +324,15 @@ class PelveLinConfirmationActivity : BaseViewBindingActivity<ActivityBiFastConfi
         }
     }
 
-    override fun onInquiryLoaded(inquiry: PelveLinInquiryResponseResult) {
+    override fun showDetail(inquiry: PelveLinInquiryResponseResult?) {
     }
 
-    override fun onSourceAccountsLoaded(accountList: List<AccountDetail>) {
+    override fun showItems(accountList: List<AccountDetail?>) {
     }
 
-    override fun onDataReceived(data: PelveLinLookupWithBankList) {
+    override fun showFilter(data: PelveLinLookupWithBankList?) {
     }
 
-    override fun onDataLoaded(data: AccountListSibsResp) {
+    override fun showBankList(data: AccountListSibsResp) {
     }
 }

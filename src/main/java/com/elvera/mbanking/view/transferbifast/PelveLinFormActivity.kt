@@ -6,7 +6,8 @@ import android.text.InputType
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
-import app.util2.b
+import app.util2.getSavedLanguage
+import app.util3.GlobalPrefs
 import app.payment.model.FavoriteTransferItem
 import app.transfer.request.PelveLinInquiryRequest
 import app.billing.model.PelveLinInquiryResponseResult
@@ -16,7 +17,7 @@ import com.elvera.mbanking.databinding.TransferForm2Binding as TransferFormBindi
 import app.transfer.TransferDetail
 import app.pelvelin.ui.AccountNumberFieldListener
 import app.pelvelin.ui.PelveLinView
-import app.pelvelin.ui.FormDialogListener
+import app.pelvelin.ui.BeneficiaryBankSheetListener
 import app.pelvelin.ui.FormSheetListener
 import app.pelvelin.ui.NominalFieldListener
 import app.pelvelin.ui.PurposeFieldListener
@@ -70,18 +71,18 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
     private val cryptoHelper: CryptoHelper by inject()
 
 
-    private var sourceAccountDialog: SourceAccountSheet2? = null
-    private var beneficiaryBankDialog: BankPickerSheet? = null
-    private var selectedBeneficiaryBank: TrfBankListResultItem? = null
-    private var isSourceAccountSelected = false
-    private var availableSourceAccounts: List<AccountDetail> = emptyList()
-    private var bankList: List<GeneralOptionModel> = emptyList()
-    private var referenceNo: String = ""
+    @JvmField var sourceAccountDialog: SourceAccountSheet2? = null
+    @JvmField var beneficiaryBankDialog: BankPickerSheet? = null
+    @JvmField var selectedBeneficiaryBank: TrfBankListResultItem? = null
+    @JvmField var isSourceAccountSelected = false
+    @JvmField var availableSourceAccounts: List<AccountDetail> = emptyList()
+    @JvmField var bankList: List<GeneralOptionModel> = emptyList()
+    @JvmField var referenceNo: String = ""
 
 
 
     // The continue button is enabled only when every field is filled and a bank is chosen.
-    private fun updateContinueButton() {
+    fun updateContinueButton() {
         with(binding) {
             // isBlank treats whitespace-only input as empty, so spaces alone never enable the
             // button.
@@ -109,8 +110,8 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        b.h0(presenter, false, 1, null)
-        val language = languageCode.toggleLanguageCode()
+        presenter.loadAccounts(false)
+        val language = getSavedLanguage().toggleLanguageCode()
         presenter.loadConfig(language, "PELVELIN")
     }
 
@@ -126,12 +127,12 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
                         AppHelper.sanitizeData(binding.edtTransferNominal.text, "integer"),
                         prefStore.getPref("nomorhp"),
                         referenceNo,
-                        edtTransferMessage.text,
-                        currentBank.bankName,
+                        edtTransferMessage.getText().toString(),
+                        currentBank.bankname,
                         removeWhitespace(binding.edtBeneficiaryBankNum.text),
-                        currentBank.bankCode,
+                        currentBank.bankcode,
                         prefStore.getPref("c318"),
-                        currentBank.bankBicCode,
+                        currentBank.bankbiccode,
                         removeWhitespace(edtSourceAcc.text),
                         "BUMIIDJA"
                     )
@@ -143,7 +144,7 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
                 )
             }
             edtBeneficiaryBank.setOnEditTextClickCallback(
-                FormDialogListener(this@PelveLinFormActivity)
+                BeneficiaryBankSheetListener(this@PelveLinFormActivity)
             )
             edtBeneficiaryBankNum.setOnEditTextClickCallback(
                 AccountNumberFieldListener(this, this@PelveLinFormActivity)
@@ -157,7 +158,7 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
         }
     }
 
-    override fun setProgressVisible(visible: Boolean) {
+    override fun setLoading(visible: Boolean) {
         if (visible) tools.showLoading(this) else tools.dismissDialog()
     }
 
@@ -165,10 +166,11 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
         return TransferFormBinding2.inflate(layoutInflater)
     }
 
-    override fun showSourceAccounts(sourceAccounts: List<AccountDetail>) {
+    override fun showItems(accounts: List<AccountDetail?>) {
+        val sourceAccounts = accounts.filterNotNull()
         this.availableSourceAccounts = sourceAccounts
 
-        sourceAccountDialog = SourceAccountSheet2.Factory.create(
+        sourceAccountDialog = SourceAccountSheet2.create(
             getString(R.string.dari_rekening),
             getString(R.string.please_select_source_account),
             binding.edtSourceAcc.text, Gson().toJson(sourceAccounts)
@@ -180,9 +182,9 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
                 with(binding) {
                     // Groups the account number in fours for display, e.g. "1234567890" becomes
                     // "1234 5678 90".
-                    edtSourceAcc.setText(data.acc_no.chunked(4).joinToString(" "))
-                    tvAccBalance.setText(AppHelper.formatRupiahPrefixed(parseAmountToLong(data.acc_bal).toString()))
-                    sourceAccountDialog?.u6()
+                    edtSourceAcc.setText(data.accNo.chunked(4).joinToString(" "))
+                    tvAccBalance.setText(AppHelper.formatRupiahPrefixed(parseAmountToLong(data.accBal).toString()))
+                    sourceAccountDialog?.dismiss()
                     edtSourceAcc.setInactive(true)
                     tvSourceAccType.setText(data.accProdName)
                     setSourceAccountVisibility(false)
@@ -198,7 +200,7 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
             }
 
             override fun onClose() {
-                sourceAccountDialog?.u6()
+                sourceAccountDialog?.dismiss()
                 binding.edtSourceAcc.setInactive(true)
             }
         })
@@ -212,8 +214,8 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
         if (isSourceAccountSelected) {
             val firstAccount = sourceAccounts[0]
             with(binding) {
-                edtSourceAcc.setAccountNumber(firstAccount.acc_no.groupWithSpaces())
-                tvAccBalance.setText(AppHelper.formatRupiahPrefixed(parseAmountToLong(firstAccount.acc_bal).toString()))
+                edtSourceAcc.setAccountNumber(firstAccount.accNo.groupWithSpaces())
+                tvAccBalance.setText(AppHelper.formatRupiahPrefixed(parseAmountToLong(firstAccount.accBal).toString()))
                 tvSourceAccType.setText(firstAccount.accProdName)
             }
         }
@@ -221,21 +223,26 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
         setSourceAccountVisibility(!isSourceAccountSelected)
     }
 
-    override fun navigateToHome() {
+    fun navigateToHome() {
         startActivity(Intent(this, HomeActivity::class.java))
         finishAffinity()
     }
 
-    override fun onBankDataLoaded(data: PelveLinLookupWithBankList) {
+    override fun showEmptyState() {}
+
+    override fun showFilter(lookup: PelveLinLookupWithBankList?) {
+        val data = lookup ?: return
+        // The lookup's transfer purposes are what the purpose field offers (PurposeFieldListener).
+        this.bankList = data.pelveLinLookup.map { GeneralOptionModel(it.code, it.title, it.lookupCode, it.lookupTitle) }
         // The bank sheet is recreated on each load with the latest list. The favourite branches
         // below preselect its bank when one matches.
         beneficiaryBankDialog = BankPickerSheet(
-            bankData = data.listBank.banks,
-            bankPickerListener = object : BankPickerSheet.BankPickerListener {
+            bankList = data.listBank.trfBankListResult.orEmpty(),
+            callback = object : BankPickerSheet.BankPickerListener {
                 override fun onBankSelected(item: TrfBankListResultItem) {
                     with(binding) {
                         edtBeneficiaryBank.setInactive(true)
-                        edtBeneficiaryBank.setText(item.bankName)
+                        edtBeneficiaryBank.setText(item.bankname)
                         edtBeneficiaryBank.setEditTextInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
                         // The sheet and the activity both hold the chosen bank, so reopening the
                         // picker shows the current choice.
@@ -249,39 +256,39 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
                     binding.edtBeneficiaryBank.setInactive(true)
                 }
             })
-        val bankList = data.listBank.banks
-        // Favourite data held in TransferGlobals takes precedence over the intent extra. The early
+        val bankList = data.listBank.trfBankListResult.orEmpty()
+        // Favourite data held in globals.jsonPayload takes precedence over the intent extra. The early
         // return skips the extra entirely.
-        val favoriteDataJson = TransferGlobals.favoriteJson ?: JSONObject()
+        val favoriteDataJson = GlobalPrefs.getInstance().jsonPayload ?: JSONObject()
         if (favoriteDataJson.length() != 0) {
             val favoriteModel = Gson().fromJson(
                 favoriteDataJson.toString(),
                 TransferDetail::class.java
             ).mapFrom(cryptoHelper)
-            val favoriteBankCode = favoriteModel.date
+            val favoriteBankCode = favoriteModel.l()
             val favoriteBicCode = cryptoHelper.decryptKeystore(
                 favoriteDataJson.optString("bic_bank")
             )
             // A bank matches only when both bankCode and bankBicCode agree. With no match the
             // selection stays null, and the continue button cannot be enabled.
             val selectedFavoriteBank = bankList.find {
-                it.bankCode == favoriteBankCode && it.bankBicCode == favoriteBicCode
+                it.bankcode == favoriteBankCode && it.bankbiccode == favoriteBicCode
             }
             selectedBeneficiaryBank = selectedFavoriteBank
             beneficiaryBankDialog?.selectedBank = selectedFavoriteBank
             // Uses the first loaded account for balance and product name when the favourite's
             // account is not among the loaded ones.
-            val defaultSourceAccount = availableSourceAccounts.find { it.acc_no == favoriteModel.acc_no }
+            val defaultSourceAccount = availableSourceAccounts.find { it.accNo == favoriteModel.g() }
                 ?: availableSourceAccounts[0]
-            val accountBalance = defaultSourceAccount.acc_bal
+            val accountBalance = defaultSourceAccount.accBal
             with(binding) {
                 // The source account text is overwritten only in single-account mode, so a
                 // multi-account user still picks from the sheet.
-                if (favoriteModel.acc_no.isNotEmpty() && isSourceAccountSelected) {
-                    edtSourceAcc.setText(favoriteModel.acc_no.groupWithSpaces())
+                if (favoriteModel.g().isNotEmpty() && isSourceAccountSelected) {
+                    edtSourceAcc.setText(favoriteModel.g().groupWithSpaces())
                 }
-                edtBeneficiaryBankNum.setText(favoriteModel.beneficery_acc.groupWithSpaces())
-                edtBeneficiaryBank.setText(selectedFavoriteBank?.bankName.orEmpty())
+                edtBeneficiaryBankNum.setText(favoriteModel.h().groupWithSpaces())
+                edtBeneficiaryBank.setText(selectedFavoriteBank?.bankname.orEmpty())
                 tvAccBalance.setText(
                     CurrencyFormatter.formatCurrency(
                         parseAmountToLong(accountBalance)
@@ -291,15 +298,15 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
             }
             // Resets to an empty object so the same favourite is not applied again on a later bank
             // load. The length check above treats an empty object as "no favourite".
-            TransferGlobals.favoriteJson = JSONObject()
+            GlobalPrefs.getInstance().jsonPayload = JSONObject()
             return
         }
         val dataFromFavorite = intent.getStringExtra("extra_data_from_favorite")
         if (dataFromFavorite != null) {
             val transferItem = Gson().fromJson(dataFromFavorite, FavoriteTransferItem::class.java)
             val favoriteBank = bankList.find {
-                it.bankCode == transferItem.favoriteAdditionalInfo?.bankCode &&
-                        it.bankBicCode == transferItem.favoriteAdditionalInfo.bankBic
+                it.bankcode == transferItem.favoriteAdditionalInfo?.bankCode &&
+                        it.bankbiccode == transferItem.favoriteAdditionalInfo.bankBic
             }
             beneficiaryBankDialog?.selectedBank = favoriteBank
             selectedBeneficiaryBank = favoriteBank
@@ -308,8 +315,8 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
                 // otherwise the field is left for the sheet.
                 if (availableSourceAccounts.size == 1) {
                     val firstAccount = availableSourceAccounts[0]
-                    edtSourceAcc.setText(firstAccount.acc_no.groupWithSpaces())
-                    tvAccBalance.setText(CurrencyFormatter.formatCurrency(parseAmountToLong(firstAccount.acc_bal)))
+                    edtSourceAcc.setText(firstAccount.accNo.groupWithSpaces())
+                    tvAccBalance.setText(CurrencyFormatter.formatCurrency(parseAmountToLong(firstAccount.accBal)))
                     tvSourceAccType.setText(firstAccount.accProdName)
                 }
                 edtBeneficiaryBankNum.setText(transferItem.favoriteNumber.groupWithSpaces())
@@ -318,14 +325,15 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
         }
     }
 
-    override fun onInquiryDataReceived(data: PaymentPelveLinTransferResult) {
+    override fun showHeader(data: PaymentPelveLinTransferResult?) {
 
     }
 
-    override fun navigateToConfirmation(data: PelveLinInquiryResponseResult) {
+    override fun showDetail(response: PelveLinInquiryResponseResult?) {
+        val data = response ?: return
         // The transfer type is set before the confirmation screen starts, so it is already in
         // place when that screen opens.
-        TransferGlobals.transferType = "PELVELIN"
+        GlobalPrefs.getInstance().glO_TF_TYPE = "PELVELIN"
         val dataJson = Gson().toJson(data)
         val sourceAccountData = binding.tvSourceAccType.text.toString()
         val purposeCode = binding.edtTransactionPurpose.text
@@ -336,7 +344,7 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
         startActivity(confirmationIntent)
     }
 
-    override fun onFavoriteDataLoaded(data: AccountListSibsResp) {
+    override fun showBankList(data: AccountListSibsResp) {
 
     }
 

@@ -7,18 +7,18 @@ import androidx.core.content.ContextCompat
 import app.ui.listener.BaseViewBindingActivity
 import app.payment.model.PaymentPelveLinTransferModel
 import com.elvera.mbanking.databinding.ActivityPelveLinReceiptBinding
-import app.mobile.core.extensions.hide
+import app.format.hide
 import app.format.setClickListener
-import app.mobile.core.extensions.setVisible
-import app.mobile.core.extensions.show
+import app.format.setVisible
+import app.format.show
 import app.pelvelin.ui.PelveLinReceiptDownloadListener
 import app.pelvelin.model.PelveLinReceiptModel
-import app.mobile.core.util.Constants
+import app.util3.DateFormats
 import app.util3.RealmHelper
 import app.util3.formatRupiahPrefixed
 import app.util3.recordException
-import app.shared.common.ui.helper.groupWithSpaces
-import app.shared.common.ui.helper.showShareSheet
+import app.util2.groupWithSpaces
+import app.util2.showShareSheet
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
@@ -90,8 +90,8 @@ class PelveLinReceiptActivity : BaseViewBindingActivity<ActivityPelveLinReceiptB
             // An unparseable value is recorded and shown raw; null or empty gives a blank date.
             tvTrxDate.text = try {
                 if (trxDate != null && trxDate.isNotEmpty()) {
-                    val date = SimpleDateFormat(Constants.RECEIPT_DEPOSIT_BEFORE_FORMAT).parse(trxDate)
-                    val format = SimpleDateFormat(Constants.TRANSFER_DATE_AFTER_FORMAT)
+                    val date = SimpleDateFormat(DateFormats.RECEIPT_DEPOSIT_BEFORE_FORMAT).parse(trxDate)
+                    val format = SimpleDateFormat(DateFormats.TRANSFER_DATE_AFTER_FORMAT)
                     date?.let { format.format(it) }.toString()
                 } else {
                     ""
@@ -104,8 +104,8 @@ class PelveLinReceiptActivity : BaseViewBindingActivity<ActivityPelveLinReceiptB
             // The same timestamp is parsed again; only the output format differs from the date.
             tvTrxTime.text = try {
                 if (trxTime != null && trxTime.isNotEmpty()) {
-                    val date = SimpleDateFormat(Constants.RECEIPT_DEPOSIT_BEFORE_FORMAT).parse(trxTime)
-                    val format = SimpleDateFormat(Constants.TRANSFER_TIME_AFTER_FORMAT)
+                    val date = SimpleDateFormat(DateFormats.RECEIPT_DEPOSIT_BEFORE_FORMAT).parse(trxTime)
+                    val format = SimpleDateFormat(DateFormats.TRANSFER_TIME_AFTER_FORMAT)
                     date?.let { format.format(it) }.toString()
                 } else {
                     ""
@@ -160,7 +160,7 @@ class PelveLinReceiptActivity : BaseViewBindingActivity<ActivityPelveLinReceiptB
     override fun initListeners() = with(binding) {
 
         // The OK button uses the back logic, so after a new transfer it also leads home.
-        btnOk.setClickListener(onClickListener = { onBackPressCallback() })
+        btnOk.setClickListener(action = { onBackPressCallback() })
 
         imgShare.setClickListener {
             showShareSheet(PelveLinReceiptDownloadListener(this@PelveLinReceiptActivity))

@@ -15,10 +15,10 @@ import app.billing.model.FavoriteResponseResult
 import app.payment.model.PaymentPelveLinTransferModel
 import app.payment.model.ScheduleCreateTransferModel
 import com.elvera.mbanking.databinding.ActivityBiFastSuccessBinding
-import mobile.banking.app.extension.disable
-import mobile.banking.app.extension.playAnimationThenRun
+import app.format.disable
+import app.format.playAnimationThenRun
 import app.format.setClickListener
-import mobile.banking.app.extension.show
+import app.format.show
 import app.pelvelin.ui.PelveLinChecklistAnimation
 import app.pelvelin.ui.PelveLinSuccessShareListener
 import app.pelvelin.ui.SuccessExpandToggleListener
@@ -37,13 +37,13 @@ import app.util3.AppHelper
 import app.util3.DateFormats
 import app.util3.RealmHelper
 import app.util.AppUtils
-import mobile.ui.kit.common.ext.appendWibSuffix
-import mobile.ui.kit.common.ext.groupWithSpacesDefaults
-import mobile.ui.kit.common.ext.removeWhitespace
-import mobile.ui.kit.common.ext.replaceDelimitedPart
-import mobile.ui.kit.common.ext.showErrorDialogDefaults
-import mobile.ui.kit.common.ext.showMessageDialogDefaults
-import mobile.ui.kit.common.ext.splitAndJoin
+import app.util2.appendWibSuffix
+import app.util2.groupWithSpacesDefaults
+import app.util2.removeWhitespace
+import app.util2.replaceDelimitedPart
+import app.util2.showErrorDialogDefaults
+import app.util2.showMessageDialogDefaults
+import app.util2.splitAndJoin
 
 import kotlin.jvm.internal.Ref
 
@@ -57,21 +57,21 @@ import java.text.SimpleDateFormat
  * Success screen shown after a BI-FAST transfer, or after a scheduled or recurring one when the
  * schedule flag is set, and also the view for favorite-save callbacks.
  */
-class PelveLinSuccessActivity : BaseViewBindingActivity<ViewBinding>(), FavoriteListener {
+class PelveLinSuccessActivity : BaseViewBindingActivity<ActivityBiFastSuccessBinding>(), FavoriteListener {
     //region field
     private var isScheduleTransfer = false
-    private var creditorBankName: String? = null
-    private var accountNumber: String? = ""
-    private var bankCode: String? = ""
-    private var creditorName: String? = ""
-    private var senderName: String? = ""
+    var creditorBankName: String? = null
+    var accountNumber: String? = ""
+    var bankCode: String? = ""
+    var creditorName: String? = ""
+    var senderName: String? = ""
 
-    private val realmHelper: RealmHelper by inject()
+    val realmHelper: RealmHelper by inject()
 
     /**
      * Resolved lazily on first use and handed this activity as its parameter.
      */
-    private val inquiryContract: FavoriteContract by inject { parametersOf(this) }
+    val inquiryContract: FavoriteContract by inject { parametersOf(this) }
 
     companion object {
         private const val EXTRA_IS_SCHEDULE_TRANSFER = "extra_is_schedule_transfer"
@@ -157,10 +157,10 @@ class PelveLinSuccessActivity : BaseViewBindingActivity<ViewBinding>(), Favorite
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityBiFastSuccessBinding {
         val layoutInflater = layoutInflater
         val binding = ActivityBiFastSuccessBinding.inflate(layoutInflater)
-        return binding as ViewBinding
+        return binding
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -196,7 +196,7 @@ class PelveLinSuccessActivity : BaseViewBindingActivity<ViewBinding>(), Favorite
                         dataScheduleIntent,
                         ScheduleCreateTransferModel::class.java
                     )
-                    if (dataSchedule.trxCategory == "SCHEDULED") {
+                    if (dataSchedule.trxcategory == "SCHEDULED") {
                         // A failure while formatting the date or name leaves the info text as laid
                         // out rather than ending the screen.
                         try {
@@ -204,28 +204,28 @@ class PelveLinSuccessActivity : BaseViewBindingActivity<ViewBinding>(), Favorite
                                 getString(
                                     R.string.scheduled_transfer_info,
                                     dataSchedule.formatTransferDate(),
-                                    dataSchedule.beneficiaryName?.splitAndJoin()?.replaceDelimitedPart(
+                                    dataSchedule.beneficiaryname?.splitAndJoin()?.replaceDelimitedPart(
                                         " ", 4
                                     ) { it: String -> it.lowercase() } ?: "",
                                     creditorBankName,
-                                    dataSchedule.beneficiaryAccNo
+                                    dataSchedule.beneficiaryaccno
                                 )
                         } catch (e: Exception) {
                         }
-                    } else if (dataSchedule.trxCategory == "RECURRING") {
+                    } else if (dataSchedule.trxcategory == "RECURRING") {
                         //recurring
                         try {
                             // The recurring text takes the day of the month as plain text plus the
                             // month and year of the schedule.
                             binding.tvInfoMelmeRen.text = getString(
                                 R.string.recurring_transfer_info,
-                                "${dataSchedule.everyDate}",
+                                "${dataSchedule.everydate}",
                                 dataSchedule.formatTransferDateMonthYear(),
-                                dataSchedule.beneficiaryName?.splitAndJoin()?.replaceDelimitedPart(
+                                dataSchedule.beneficiaryname?.splitAndJoin()?.replaceDelimitedPart(
                                     " ", 4
                                 ) { it: String -> it.lowercase() } ?: "",
                                 creditorBankName,
-                                dataSchedule.beneficiaryAccNo
+                                dataSchedule.beneficiaryaccno
                             )
                         } catch (e: Exception) {
                         }
@@ -312,17 +312,17 @@ class PelveLinSuccessActivity : BaseViewBindingActivity<ViewBinding>(), Favorite
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
-        showErrorDialogDefaults(this, tools, e)
+        showErrorDialogDefaults(tools, e)
     }
 
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
         // A full favorites list gets its own icon, and every other message uses the default
         // dialog.
         if (requestType == RequestStatus.FAVFULL) {
-            showMessageDialogDefaults(this, tools, errorMessage,
-                icon = R.drawable.ic_favorit_negative_case)
+            showMessageDialogDefaults(tools, errorMessage,
+                errorImage = R.drawable.ic_favorit_negative_case)
         } else {
-            showMessageDialogDefaults(this, tools, errorMessage)
+            showMessageDialogDefaults(tools, errorMessage)
         }
     }
 
@@ -385,7 +385,7 @@ class PelveLinSuccessActivity : BaseViewBindingActivity<ViewBinding>(), Favorite
                 if (isScheduleTransfer) {
                     // CLEAR_TOP with SINGLE_TOP reuses an existing list instance in the task and
                     // finishes the activities above it, instead of stacking a new list.
-                    val intent = MelmeRenListActivity.createIntent(this, true).apply {
+                    val intent = MelmeRenListActivity.newIntent(this, true).apply {
                         addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP or
                                     Intent.FLAG_ACTIVITY_SINGLE_TOP

@@ -24,10 +24,10 @@ import com.elvera.mbanking.view.recentValraNex.RecentValraNexActivity
 import app.ui.adapter.CasaStatementAdapter
 import app.ui.listener.BaseViewBindingActivity
 import app.model.AccountDetail
-import app.ui.binding.ListHeaderBinding
-import com.mobile.app.extension.hide
+import com.elvera.mbanking.databinding.ActivityEstatementDebitBinding as ListHeaderBinding
+import app.format.hide
 import app.format.setClickListener
-import com.mobile.app.extension.show
+import app.format.show
 import app.feature.listener.RequestStatus
 import app.estatement.PdfDownloader
 import app.mutation.history.ValraNexView
@@ -43,7 +43,7 @@ import app.ui.sheet.HowOpenValraNexSheet
 import app.util3.DateFormats
 import app.util3.RealmHelper
 import app.util3.AppHelper
-import com.mobile.app.util.showErrorDialogDefaults
+import app.util2.showErrorDialogDefaults
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import java.text.ParseException
@@ -228,7 +228,7 @@ class ValraNexActivity : BaseViewBindingActivity<ViewBinding>(), ValraNexView, E
     /**
      * A null response is ignored and no download starts.
      */
-    override fun showStatement(statementDigital: GetValraNexResp?) {
+    override fun showStatement(statementDigital: GetValraNexResp) {
         statementDigital?.let {
             var dateText = periodDate
             val dateIstemplate = DateFormats.CASA_ESTATEMENT_FORMAT
@@ -248,7 +248,7 @@ class ValraNexActivity : BaseViewBindingActivity<ViewBinding>(), ValraNexView, E
             }
 
 
-            saveOrDownloadPdf(it.getPath(), dateText)
+            saveOrDownloadPdf(it.path, dateText)
         }
     }
 
@@ -268,9 +268,9 @@ class ValraNexActivity : BaseViewBindingActivity<ViewBinding>(), ValraNexView, E
         // Kept in a field so that onClose can dismiss this same sheet. The pending icon is used
         // only for ON_PROCESS.
         bottomSheetError = ErrorSheet(
-            title = title,
-            message = body,
-            resIcon = if (requestType == RequestStatus.ON_PROCESS) R.drawable.ic_pending_time else R.drawable.group_15,
+            titleError = title,
+            detail = body,
+            imageResId = if (requestType == RequestStatus.ON_PROCESS) R.drawable.ic_pending_time else R.drawable.group_15,
             listener = this
         )
         bottomSheetError.show(supportFragmentManager, bottomSheetError.tag)
@@ -302,10 +302,10 @@ class ValraNexActivity : BaseViewBindingActivity<ViewBinding>(), ValraNexView, E
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
-        showErrorDialogDefaults(this, tools, e)
+        showErrorDialogDefaults(tools, e)
     }
 
-    override fun showError(errorMessage: String, requestType: RequestStatus) {
+    override fun showError(errorMessage: String?, requestType: RequestStatus?) {
         with(binding as ListHeaderBinding) {
             llInfo.hide()
             txvInfo.text = getString(R.string.msg_debit_no_e_statement)
@@ -354,11 +354,7 @@ class ValraNexActivity : BaseViewBindingActivity<ViewBinding>(), ValraNexView, E
                                             missingId = R.id.txvInfo
                                             val txvInfo = view.findViewById<TextView>(R.id.txvInfo)
                                             if (txvInfo != null) {
-                                                return ListHeaderBinding(
-                                                    view as LinearLayout, headerTitle, howOpenEStatementTextView,
-                                                    imgBack, ivError, layoutError, llInfo, rvEStatement, tvError,
-                                                    tvErrorMessage, txvInfo
-                                                )
+                                                return ListHeaderBinding.bind(view)
                                             }
                                         }
                                     }

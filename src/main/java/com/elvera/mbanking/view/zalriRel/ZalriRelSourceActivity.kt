@@ -108,7 +108,7 @@ class ZalriRelSourceActivity : BaseViewBindingActivity<ViewBinding>(), AccountLi
             ).run {
                 // The passcode step starts only after the user confirms in this sheet.
                 show(supportFragmentManager)
-                    .setFillListener(ZalriRelSourcePasscodeListener(this@ZalriRelSourceActivity, binding as ActivityZalriRelSourceBinding))
+                    .setFillListener(ZalriRelSourcePasscodeListener(this@ZalriRelSourceActivity, this@ZalriRelSourceActivity.binding as ActivityZalriRelSourceBinding))
             }
         }
         (binding as ActivityZalriRelSourceBinding).edtSourceAcc.setOnEditTextClickCallback(ZalriRelSourceClickListener(this))

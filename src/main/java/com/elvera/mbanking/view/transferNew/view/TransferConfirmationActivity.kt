@@ -25,7 +25,7 @@ import app.util2.splitAndJoin
 import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
-import app.binding.TransferConfirmationBinding
+import com.elvera.mbanking.databinding.TransferConfirmationBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.PinInputSheet
 import app.feature.listener.RequestStatus
@@ -68,6 +68,7 @@ class TransferConfirmationActivity : BaseViewBindingActivity<TransferConfirmatio
 
     companion object {
         const val ZERO = 0
+        const val NO_VALUE = 0
         // CLEAR_TOP with SINGLE_TOP brings an existing HomeActivity to the front and finishes the
         // activities above it, including this one, instead of stacking a new home screen.
         private fun navigateToHome(activity: TransferConfirmationActivity) {
@@ -94,13 +95,13 @@ class TransferConfirmationActivity : BaseViewBindingActivity<TransferConfirmatio
                 // If splitting or reformatting the name throws, the account name view keeps its
                 // previous text.
                 try {
-                    this.tvAccountName.text = inquiryData.sourceAccName.splitAndJoin()
+                    this.tvSourceAccountName.text = inquiryData.sourceaccname.splitAndJoin()
                     .replaceDelimitedPart(" ") { it.lowercase() }
                 } catch (e: Exception) {
                     // No-op
                 }
                 // Amounts arrive as strings and are parsed to Long before formatting for display.
-                tvTransferNominal.text = inquiryData.trxAmount.parseAmountToLong().formatAmount()
+                tvTransferNominal.text = inquiryData.trxamount.parseAmountToLong().formatAmount()
                 tvAdministration.text = inquiryData.trxFee.parseAmountToLong().formatAmount()
                 var totalAmount = 0L
                 try {
@@ -129,23 +130,23 @@ class TransferConfirmationActivity : BaseViewBindingActivity<TransferConfirmatio
             inquiryResponse = Gson().fromJson(response, InquiryTrxResp::class.java)
 
             with(binding) {
-                tvAccountNumber.text = inquiryResponse.sourceAccNo?.groupWithSpacesDefaults() ?: ""
+                tvAccountNumber.text = inquiryResponse.sourceaccno?.groupWithSpacesDefaults() ?: ""
                 try {
-                    tvBeneficiaryName.text = inquiryResponse.beneficiaryName?.splitAndJoin()
+                    tvBeneficiaryName.text = inquiryResponse.beneficiaryname?.splitAndJoin()
                     ?.replaceDelimitedPart(" ") { it.lowercase() } ?: ""
                 } catch (e: Exception) {
                     //no-op
                 }
-                tvBeneficiaryNumber.text = inquiryResponse.beneficiaryAccNo?.groupWithSpacesDefaults() ?: ""
+                tvBeneficiaryNumber.text = inquiryResponse.beneficiaryaccno?.groupWithSpacesDefaults() ?: ""
                 // Only the empty string counts as "no phone number", so a null phone number also
                 // takes this branch. This branch disables scheduling, puts the phone number in the
                 // main number row and moves the account number to the secondary row.
-                if (inquiryResponse.beneficaryPhoneNo != "") {
+                if (inquiryResponse.beneficaryphoneno != "") {
                     binding.switchMelmeRen.disable()
                     rlTransferPhoneNumber.show()
                     tvBeneficiaryNumber.text =
-                        inquiryResponse.beneficaryPhoneNo?.normalizePhoneNumberDefaults()
-                    txvValueBeneficiary.text = inquiryResponse.beneficiaryAccNo?.groupWithSpacesDefaults() ?: ""
+                        inquiryResponse.beneficaryphoneno?.normalizePhoneNumberDefaults()
+                    txvValueBeneficiary.text = inquiryResponse.beneficiaryaccno?.groupWithSpacesDefaults() ?: ""
                 } else {
                     binding.rlTransferPhoneNumber.hide()
                 }
@@ -190,44 +191,40 @@ class TransferConfirmationActivity : BaseViewBindingActivity<TransferConfirmatio
                 if (sourceAccount.isNotEmpty() && destinationAccount.isNotEmpty()) {
                     val schedule = ScheduleTransferRequestModel()
                     val extraCode = configHelper.getDecryptedPref("c318")
-                    schedule.extraCode = extraCode
-                    schedule.sourceAccNo = AppHelper.sanitizeData(inquiryResponse.sourceAccNo, "integer")
-                    schedule.sourceAccName = AppHelper.sanitizeData(inquiryData.sourceAccName, "string")
-                    schedule.sourceMsg = inquiryData.trxDesc
+                    schedule.setExtraCode(extraCode)
+                    schedule.setSourceAccNo(AppHelper.sanitizeData(inquiryResponse.sourceaccno, "integer"))
+                    schedule.setSourceAccName(AppHelper.sanitizeData(inquiryData.sourceaccname, "string"))
+                    schedule.setSourceMsg(inquiryData.trxdesc)
 
-                    schedule.beneficiaryAccNo =
-                        AppHelper.sanitizeData(inquiryResponse.beneficiaryAccNo, "integer")
-                    schedule.beneficiaryName =
-                        AppHelper.sanitizeData(inquiryResponse.beneficiaryName, "string")
+                    schedule.setBeneficiaryAccNo(AppHelper.sanitizeData(inquiryResponse.beneficiaryaccno, "integer"))
+                    schedule.setBeneficiaryName(AppHelper.sanitizeData(inquiryResponse.beneficiaryname, "string"))
 
                     // Types "Z" and "ZZ" also carry the BIC code plus citizen and resident values;
                     // every type carries the bank code.
                     if (globals.glO_TF_TYPE != "Z" && globals.glO_TF_TYPE != "ZZ") {
-                        schedule.beneficiaryBank = inquiryData.beneBankCode
+                        schedule.setBeneficiaryBank(inquiryData.beneBankCode)
                     } else {
-                        schedule.beneficiaryBank = inquiryData.beneBankCode
-                        schedule.beneficiaryBic = inquiryData.beneBicCode
-                        schedule.beneficiaryCitizen =
-                            AppHelper.sanitizeData(globals.profileImageUrl, "string")
-                        schedule.beneficiaryResident =
-                            AppHelper.sanitizeData(globals.themeName, "string")
+                        schedule.setBeneficiaryBank(inquiryData.beneBankCode)
+                        schedule.setBeneficiaryBic(inquiryData.beneBICCode)
+                        schedule.setBeneficiaryCitizen(AppHelper.sanitizeData(globals.refreshToken, "string"))
+                        schedule.setResident(AppHelper.sanitizeData(globals.sessionToken, "string"))
                     }
                     // Type "Y" also carries the BIC code, which the branch above only sets for "Z"
                     // and "ZZ".
                     if (globals.glO_TF_TYPE == "Y") {
-                        schedule.beneficiaryBic = inquiryData.beneBicCode
+                        schedule.setBeneficiaryBic(inquiryData.beneBICCode)
                     }
 
-                    schedule.trxAmount = AppHelper.sanitizeData(inquiryData.trxAmount, "integer")
-                    schedule.trxFee = AppHelper.sanitizeData(inquiryData.trxFee, "integer")
-                    schedule.trxFeeType = inquiryData.trxFeeCode
-                    schedule.trxNo = AppHelper.sanitizeData(inquiryResponse.trxNo, "string")
-                    schedule.opaqueMember = AppHelper.sanitizeData(
-                        configHelper.getDecryptedPref("6d24"), "string")
-                    schedule.userPin = AppHelper.sanitizeData(pin, "string")
+                    schedule.setTrxAmount(AppHelper.sanitizeData(inquiryData.trxamount, "integer"))
+                    schedule.setTrxFee(AppHelper.sanitizeData(inquiryData.trxFee, "integer"))
+                    schedule.setTrxFeeType(inquiryData.trxFeeCode)
+                    schedule.setTrxNo(AppHelper.sanitizeData(inquiryResponse.trxno, "string"))
+                    schedule.setUuid(AppHelper.sanitizeData(
+                        configHelper.getDecryptedPref("6d24"), "string"))
+                    schedule.setUserPin(AppHelper.sanitizeData(pin, "string"))
 
-                    schedule.endDate = destinationAccount
-                    schedule.everyDate = sourceAccount
+                    schedule.setEndDate(destinationAccount)
+                    schedule.setEveryDate(sourceAccount)
                     // Any type not listed here gives an empty trxType.
                     val transferType = when (globals.glO_TF_TYPE) {
                         "Y" -> "TRANSFER REALTIME"
@@ -236,53 +233,53 @@ class TransferConfirmationActivity : BaseViewBindingActivity<TransferConfirmatio
                         "W", "X" -> "TRANSFER ON US"
                         else -> ""
                     }
-                    schedule.trxType = transferType
+                    schedule.setTrxType(transferType)
                     transferHandler.createScheduleTransfer(schedule)
                 }
             } else {
                 val request = PaymentTrfReq().apply {
-                    opaqueMemberThree = configHelper.getDecryptedPref("c318")
-                    sourceAccNo = AppHelper.sanitizeData(inquiryResponse.sourceAccNo, "integer")
-                    sourceAccName =
-                        inquiryData.sourceAccName
-                    sourceMsg = AppHelper.sanitizeData(inquiryData.trxDesc, "string")
-                    beneficiaryAccNo =
-                        AppHelper.sanitizeData(inquiryResponse.beneficiaryAccNo, "integer")
+                    c318 = configHelper.getDecryptedPref("c318")
+                    sourceaccno = AppHelper.sanitizeData(inquiryResponse.sourceaccno, "integer")
+                    sourceaccname =
+                        inquiryData.sourceaccname
+                    sourcemsg = AppHelper.sanitizeData(inquiryData.trxdesc, "string")
+                    beneficiaryaccno =
+                        AppHelper.sanitizeData(inquiryResponse.beneficiaryaccno, "integer")
                     // For "Z" and "ZZ" the beneficiaryBank field holds the BIC code instead of the
                     // bank code.
-                    beneficiaryBank = if (globals.glO_TF_TYPE != "Z" && globals.glO_TF_TYPE != "ZZ") {
+                    beneficiarybank = if (globals.glO_TF_TYPE != "Z" && globals.glO_TF_TYPE != "ZZ") {
                         inquiryData.beneBankCode
                     } else {
-                        inquiryData.beneBicCode
+                        inquiryData.beneBICCode
                     }
                     if (globals.glO_TF_TYPE == "Y") {
-                        beneficiaryBic = inquiryData.beneBicCode
+                        beneficiarybic = inquiryData.beneBICCode
                     }
                     // The beneficiary name is only passed through sanitizeData for "Z" and "ZZ";
                     // other types send it as received.
                     if (globals.glO_TF_TYPE != "Z" && globals.glO_TF_TYPE != "ZZ") {
-                        beneficiaryName =
-                            inquiryResponse.beneficiaryName
+                        beneficiaryname =
+                            inquiryResponse.beneficiaryname
                     } else {
-                        beneficiaryName =
-                            AppHelper.sanitizeData(inquiryResponse.beneficiaryName, "string")
-                        beneficiaryCitizen =
-                            AppHelper.sanitizeData(globals.themeName, "string")
-                        beneficiaryResident =
-                            AppHelper.sanitizeData(globals.profileImageUrl, "string")
+                        beneficiaryname =
+                            AppHelper.sanitizeData(inquiryResponse.beneficiaryname, "string")
+                        beneficiarycitizen =
+                            AppHelper.sanitizeData(globals.sessionToken, "string")
+                        beneficiaryresident =
+                            AppHelper.sanitizeData(globals.refreshToken, "string")
                     }
-                    trxAmount = AppHelper.sanitizeData(inquiryData.trxAmount, "integer")
-                    trxFee = AppHelper.sanitizeData(inquiryData.trxFee, "integer")
-                    trxFeeType = inquiryData.trxFeeCode
-                    trxNo = AppHelper.sanitizeData(inquiryResponse.trxNo, "string")
-                    opaqueMember = AppHelper.sanitizeData(
+                    trxamount = AppHelper.sanitizeData(inquiryData.trxamount, "integer")
+                    trxfee = AppHelper.sanitizeData(inquiryData.trxFee, "integer")
+                    trxfeetype = inquiryData.trxFeeCode
+                    trxno = AppHelper.sanitizeData(inquiryResponse.trxno, "string")
+                    jsonMember6d24 = AppHelper.sanitizeData(
                         configHelper.getDecryptedPref("6d24"), "string")
-                    opaqueMemberTwo =
+                    jsonMember67ae =
                         AppHelper.sanitizeData(pin, "string") // Transfer PIN from the dialog input
                     // The phone number is only set on the request when it is non-empty, so account
                     // transfers leave the field untouched.
-                    if (inquiryResponse.beneficaryPhoneNo != "")
-                        beneficiaryPhoneNo = inquiryResponse.beneficaryPhoneNo
+                    if (inquiryResponse.beneficaryphoneno != "")
+                        beneficiaryPhoneNo = inquiryResponse.beneficaryphoneno
                 }
                 presenter.sendTransfer(request, globals.glO_TF_TYPE)
             }
@@ -294,7 +291,7 @@ class TransferConfirmationActivity : BaseViewBindingActivity<TransferConfirmatio
     override fun showTransferDetail(data: ResultListResponse) {
         // jsonPayload is reset before leaving for the success screen.
         globals.jsonPayload = JSONObject()
-        val dataTransfer = Gson().toJson(data.result)
+        val dataTransfer = Gson().toJson(data.results)
         // The success screen is told whether this was a scheduled transfer so it can present the
         // result accordingly.
         val isRelRedeem = binding.switchMelmeRen.isChecked
@@ -310,13 +307,13 @@ class TransferConfirmationActivity : BaseViewBindingActivity<TransferConfirmatio
         }
     }
 
-    override fun showError(e: Throwable) {
-        showErrorDialog(tools, e) {
+    override fun showError(e: Throwable?) {
+        showErrorDialog(tools, e ?: Throwable()) {
             navigateToHome(this)
         }
     }
 
-    override fun showDialog(errorMessage: String, requestType: RequestStatus) {
+    override fun showDialog(errorMessage: String, requestType: RequestStatus?) {
         showMessageDialogDefaults(tools, errorMessage, requestType) {
             // After a wrong PIN the user stays on this screen so the PIN sheet can be opened
             // again; every other status returns to home.
@@ -356,7 +353,7 @@ class TransferConfirmationActivity : BaseViewBindingActivity<TransferConfirmatio
         }
     }
 
-    override fun onEmptyData() {}
+    fun onEmptyData() {}
 
     override fun onClose() {
     }
@@ -364,23 +361,23 @@ class TransferConfirmationActivity : BaseViewBindingActivity<TransferConfirmatio
     override fun showBeneficiary(data: InquiryTrxResp) {
     }
 
-    override fun showSchedules(accountList: List<AccountDetail>) {
+    override fun showSchedules(accountList: List<AccountDetail>?) {
     }
 
-    override fun showConfirmation(items: ScheduleTransferListResp) {
+    override fun showConfirmation(items: ScheduleTransferListResp?) {
     }
 
-    override fun showDetail(items: DeleteScheduleTransferListResp) {
+    override fun showDetail(items: DeleteScheduleTransferListResp?) {
     }
 
-    override fun showCancelResult(items: UpdateScheduleTransferListResp) {
+    override fun showCancelResult(items: UpdateScheduleTransferListResp?) {
     }
 
     /**
      * This callback launches the success screen with the schedule creation result; unlike
      * showTransferDetail, it passes no MESSAGE extra.
      */
-    override fun showDeleteResult(item: ScheduleCreateTransferResult) {
+    override fun showDeleteResult(item: ScheduleCreateTransferResult?) {
         globals.jsonPayload = JSONObject()
         val dataTransfer = Gson().toJson(item)
         val isRelRedeem = binding.switchMelmeRen.isChecked
@@ -402,6 +399,8 @@ class TransferConfirmationActivity : BaseViewBindingActivity<TransferConfirmatio
 
     override fun showTransferHistory(data: List<TransferHistoryResponseModel>) {
     }
+
+    override fun showProgress() {}
 
     override fun showLoading() {
         tools.dismissDialog()

@@ -24,100 +24,86 @@ import com.elvera.mbanking.view.favorite.FavoriteDetailActivity
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity
 import com.elvera.mbanking.view.melmeren.MelmeRenListActivity
 import com.elvera.mbanking.view.transferNew.view.virtualaccount.TransferVirtualAccountActivity
-import app.ui.adapter.FavoriteAdapter
-import mobile.banking.app.adapter.TransferHistoryAdapter
-import app.ui.listener.BaseViewBindingActivity
-import mobile.banking.app.data.model.transfer.FavoriteTransfer
-import mobile.banking.app.data.model.transfer.HistoryTransferData
-import mobile.banking.app.data.remote.response.favorite.FavoriteCategoryResponse
-import mobile.banking.app.data.remote.response.favorite.FavoriteIconResponse
-import mobile.banking.app.data.remote.response.favorite.FavoriteInquiryResponse
-import mobile.banking.app.data.remote.response.favorite.FavoriteListResponse
-import mobile.banking.app.data.remote.response.favorite.FavoriteValidationResponse
 import com.elvera.mbanking.databinding.ActivityTransferNewBinding
-import mobile.banking.app.dialog.ConfirmationDialog
-import mobile.banking.app.dialog.MessageDialog
-import mobile.banking.app.dialog.TransferTypeDialog
-import mobile.banking.app.extension.gone
-import mobile.banking.app.extension.setOnSafeClickListener
-import mobile.banking.app.extension.showSnackbar
-import mobile.banking.app.extension.visible
-import mobile.banking.app.feature.account.AccountView
-import mobile.banking.app.feature.account.presenter.AccountPresenter
-import mobile.banking.app.feature.account.presenter.AccountPresenterImpl
-import mobile.banking.app.feature.account.repository.AccountRepository
-import mobile.banking.app.feature.base.RequestType
-import mobile.banking.app.feature.base.SearchTextObservable
-import mobile.banking.app.feature.base.TextChangeListener
-import mobile.banking.app.feature.favorite.FavoriteView
-import mobile.banking.app.feature.favorite.model.AddFavoriteRequest
-import mobile.banking.app.feature.favorite.model.AddFavoriteResponse
-import mobile.banking.app.feature.favorite.model.DeleteFavoriteResponse
-import mobile.banking.app.feature.favorite.model.EditFavoriteResponse
-import mobile.banking.app.feature.inquiry.model.InquiryResponse
-import mobile.banking.app.feature.profile.model.response.ProfileResponse
-import mobile.banking.app.feature.schedule.ScheduleView
-import mobile.banking.app.feature.schedule.model.ScheduleResponse
-import app.payment.model.TransferHistoryItem
-import mobile.banking.app.feature.transfer.model.TransferMenuResponse
-import mobile.banking.app.feature.transfer.model.TransferStatusResponse
-import app.passcode.callbacks.TransferPresenter
-import mobile.banking.app.feature.transfer.view.AddFavoriteResultCallback
-import mobile.banking.app.feature.transfer.view.DeleteFavoriteConfirmListener
-import mobile.banking.app.feature.transfer.view.DeleteHistoryConfirmListener
-import mobile.banking.app.feature.transfer.view.FavoriteDetailResultCallback
-import mobile.banking.app.feature.transfer.view.PasscodeEnteredCallback
-import mobile.banking.app.feature.transfer.view.PasscodeFallbackCallback
-import mobile.banking.app.feature.transfer.view.PasscodeSubmitCallback
-import mobile.banking.app.feature.transfer.view.TransferTabSelectedListener
-import mobile.banking.app.feature.transfer.view.TransferTypeSelectedListener
-import app.transfer.listener.TransferView
-import mobile.banking.app.model.AccountBalance
-import mobile.banking.app.model.AccountItem
+import app.account.model.AccountListSibsReq
+import app.account.model.AccountListSibsResp
+import app.billing.model.FavoriteResponseResult
+import app.billing.model.PaymentPelveLinTransferResult
+import app.billing.model.PelveLinInquiryResponseResult
+import app.billing.model.ResultListResponse
+import app.billing.model.VirtualAccountInquiryResult
+import app.favorite2.FavoriteContract
+import app.feature.listener.RequestStatus
+import app.format.gone
+import app.format.setClickListener
+import app.format.showSuccessSnackbar
+import app.format.visible
+import app.model.AccountDetail
 import app.model.ColorIconModel
-import mobile.banking.app.model.FavoriteAccount
-import mobile.banking.app.model.SourceAccount
-import mobile.banking.app.model.response.AccountDetailResponse
-import mobile.banking.app.model.response.AccountListResponse
-import mobile.banking.app.model.response.SourceAccountResponse
-import mobile.banking.app.model.transfer.TransferType
-import mobile.banking.app.presenter.favorite.FavoritePresenter
-import mobile.banking.app.security.Encryptor
-import mobile.banking.app.utils.Globals
-import mobile.banking.app.utils.LocalStorage
+import app.model.VATransferResponse
+import app.passcode.callbacks.TransferPresenter
+import app.payment.model.FavoriteTransferItem
+import app.pelvelin.model.PelveLinLookupWithBankList
+import app.pelvelin.presenter.PelveLinContract
+import app.pelvelin.ui.PelveLinView
+import app.qris.model.TransferMNCType
+import app.transfer.inquiry.FavoriteListWithBankList
+import app.transfer.inquiry.InquiryTrxResp
+import app.transfer.inquiry.TransferHistoryResponseModel
+import app.transfer.listener.FavoriteAddedResultListener
+import app.transfer.listener.FavoriteSaveResultListener
+import app.transfer.listener.PasscodeEncryptedCallback
+import app.transfer.listener.SourceSelectedListener
+import app.transfer.listener.TransferTabListener
+import app.transfer.listener.TransferTypeSelectionListener
+import app.transfer.listener.TransferView
+import app.ui.adapter.FavoriteAdapter
+import app.ui.adapter.HistoryTransferAdapter
+import app.ui.listener.BaseViewBindingActivity
+import app.ui.sheet.ConfirmationBottomSheet
+import app.ui.sheet.GlobalErrorSheet
+import app.ui.sheet.TransferTypeSheet
 import app.util3.AppHelper
+import app.util3.GlobalPrefs
+import app.util3.RealmHelper
+import bill.payment.model.FavoriteListWithBillMenu
+import favorites.callback.FavoriteListener
+import favorites.model.FavoriteAddRequestModel
+import favorites.model.FavoriteAddResponseModel
+import favorites.model.FavoriteDeleteResponseModel
+import favorites.model.FavoriteUpdateRequestModel
+import favorites.model.FavoriteUpdateResponseModel
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import app.util2.getSavedLanguage
 import app.util2.showBiometricDialog
 import app.util2.showErrorDialog
 import app.util2.showMessageDialog
-import app.util2.startBiometricAuth
 import app.util2.toggleLanguageCode
 
 class TransferNewActivity :
     BaseViewBindingActivity<ActivityTransferNewBinding>(),
-    AccountView,
-    FavoriteView,
     TransferView,
-    ScheduleView,
-    FavoriteAdapter.OnItemClickCallback {
+    FavoriteListener,
+    PelveLinView,
+    FavoriteAdapter.FavoriteListener,
+    HistoryTransferAdapter.HistoryItemListener {
 
-    private var dialog: MessageDialog? = null
+    private var dialog: GlobalErrorSheet? = null
 
     private val disposables: io.reactivex.disposables.CompositeDisposable by lazy { io.reactivex.disposables.CompositeDisposable() }
 
     val favoriteAdapter: FavoriteAdapter by lazy { FavoriteAdapter() }
 
-    private var av: List<AccountItem>? = null
+    private var historyAdapter: HistoryTransferAdapter? = null
 
-    private var historyAdapter: TransferHistoryAdapter? = null
-
-    var isTabTransferHistory: Boolean = true
+    var isHistoryTab: Boolean = true
     private var reloadFlag: Boolean = false
     private var historyEmpty: Boolean = false
-    private var flagStatus: Boolean = false
+    /** True once the server's favourite list has been loaded (no local favourites left to migrate). */
+    @JvmField var favoritesLoaded: Boolean = false
 
     private var contract: ActivityResultLauncher<Intent>? = null
     private var contractAddFav: ActivityResultLauncher<Intent>? = null
@@ -126,34 +112,23 @@ class TransferNewActivity :
     private val EMPTY_HISTORY: Int = 1
     private val EMPTY_FAVORITES: Int = 2
     private val EMPTY_SEARCH: Int = 3
-    val globals: Globals by lazy { Globals.getInstance() }
-    private var mListTransactionHistoryLazy: MutableList<TransferHistoryItem> = mutableListOf()
-    private var filteredListTransactionHistory: List<TransferHistoryItem> = mutableListOf()
+    val globals: GlobalPrefs by lazy { GlobalPrefs.getInstance() }
+    var historyItems: MutableList<TransferHistoryResponseModel> = mutableListOf()
+    private var filteredListTransactionHistory: List<TransferHistoryResponseModel> = mutableListOf()
 
-    private val encryptor: Encryptor = Encryptor()
-    private val mListFavoriteTransactionLazy: MutableList<FavoriteTransfer> = mutableListOf()
-    private var mListFavoriteAvService: List<FavoriteTransfer> = emptyList()
-    private var mListFavoriteSearch: List<FavoriteTransfer> = mutableListOf()
+    private val mListFavoriteTransactionLazy: MutableList<FavoriteTransferItem> = mutableListOf()
+    private var mListFavoriteAvService: List<FavoriteTransferItem> = emptyList()
+    private var mListFavoriteSearch: List<FavoriteTransferItem> = mutableListOf()
 
-    private var cntFavorite: Int = -1
-
-    var pendingPasscodeRequest = -1
+    @JvmField var pendingPasscodeRequest = -1
 
     val presenter: TransferPresenter by inject { parametersOf(this@TransferNewActivity) }
-    val accountPresenter: FavoritePresenter by inject { parametersOf(this@TransferNewActivity) }
-    private val mListFavoriteTransactionPack: MutableList<TransferType> = mutableListOf()
+    val accountPresenter: FavoriteContract by inject { parametersOf(this@TransferNewActivity) }
+    /** Loads the customer's accounts when none are stored yet (see TransferTabListener). */
+    val notifier: PelveLinContract by inject { parametersOf(this@TransferNewActivity) }
+    private val mListFavoriteTransactionPack: MutableList<TransferMNCType> = mutableListOf()
 
-    val securityTools: LocalStorage by lazy { LocalStorage(LocalStorage.getRealm(this)) }
-
-    val favoriteRepository: AccountPresenter by lazy {
-        val storage = LocalStorage(LocalStorage.getRealm(this))
-        AccountPresenterImpl(
-            AccountRepository(storage),
-            this,
-            storage
-        )
-    }
-
+    val encryptedTools: RealmHelper by inject()
 
     //views
     override fun createBinding(): ActivityTransferNewBinding {
@@ -211,34 +186,7 @@ class TransferNewActivity :
             ?: throw missingView(view, R.id.txt_add_fav)
         val txtTitle = view.findViewById<TextView>(R.id.txtTitle)
             ?: throw missingView(view, R.id.txtTitle)
-        return ActivityTransferNewBinding(
-            view as LinearLayout,
-            appBar,
-            btnAddFavorite,
-            etSearch,
-            imgAddFav,
-            imgBack,
-            ivError,
-            introVa,
-            ivSchedule,
-            ivSearch,
-            introTransfer,
-            imgTransferOtherBank,
-            layoutAddFav,
-            layoutAtas,
-            layoutError,
-            itemVa,
-            itemRequest,
-            rvFav,
-            rvHistory,
-            tabLayout,
-            tvCounting,
-            errorState,
-            errorMessage,
-            txtHint,
-            txtAddFav,
-            txtTitle
-        )
+        return ActivityTransferNewBinding.bind(view)
     }
 
     private fun missingView(view: View, id: Int): NullPointerException =
@@ -249,51 +197,48 @@ class TransferNewActivity :
         // requires registration before the activity is started.
         contract = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            FavoriteDetailResultCallback(this)
+            FavoriteSaveResultListener(this)
         )
         contractAddFav = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            AddFavoriteResultCallback(this)
+            FavoriteAddedResultListener(this)
         )
-        favoriteAdapter.onItemClickCallback = this
-        historyAdapter = TransferHistoryAdapter()
+        favoriteAdapter.listener = this
+        historyAdapter = HistoryTransferAdapter()
+        historyAdapter?.listener = this
 
 
         binding.tabLayout.apply {
+            // The listener is added first, so selecting the history tab below loads the history
+            // (or the accounts first, when none are stored yet).
+            addOnTabSelectedListener(TransferTabListener(this@TransferNewActivity))
             // The tabCount check selects only the first tab added: history is added when the count
-            // is 0, favorites when it is 1. This matches isTabTransferHistory starting as true.
+            // is 0, favorites when it is 1. This matches isHistoryTab starting as true.
             addTab(newTab().also { it.text = getString(R.string.riwayat_transfer) }, binding.tabLayout.tabCount == 0)
             addTab(newTab().also { it.text = getString(R.string.favorit) }, binding.tabLayout.tabCount == 0)
-            addOnTabSelectedListener(TransferTabSelectedListener(this@TransferNewActivity))
         }
-
-        loadFavorites()
 
 
     }
 
     override fun initListeners() {
         binding.apply {
-            ivTransferMncBank.setOnSafeClickListener {
+            ivTransferMncBank.setClickListener {
                 // The two-entry pack is built on the first tap only. Later taps reuse it, and
                 // without this guard every tap would add duplicate entries.
                 if (mListFavoriteTransactionPack.isEmpty()) {
-                    // Create a TransferType object for Rekening MNC and add it
-                    var transactionMnc = TransferType()
-                    transactionMnc.iconResId = R.drawable.ic_logo_trf_shadow
-                    transactionMnc.bindData(getString(R.string.transfer_ke_rekening_mnc))
-                    mListFavoriteTransactionPack.add(transactionMnc)
-
-                    // Create a TransferType object for Rekening Sendiri and add it
-                    var transactionSelf = TransferType()
-                    transactionSelf.iconResId = R.drawable.ic_transfer_ke_rekening_sendiri
-                    transactionSelf.bindData(getString(R.string.transfer_ke_rekening_sendiri))
-                    mListFavoriteTransactionPack.add(transactionSelf)
+                    // Rekening MNC first, then Rekening Sendiri
+                    mListFavoriteTransactionPack.add(
+                        TransferMNCType(R.drawable.ic_logo_trf_shadow, getString(R.string.transfer_ke_rekening_mnc))
+                    )
+                    mListFavoriteTransactionPack.add(
+                        TransferMNCType(R.drawable.ic_transfer_ke_rekening_sendiri, getString(R.string.transfer_ke_rekening_sendiri))
+                    )
                 }
 
-                val adapter = TransferTypeDialog(
+                val adapter = TransferTypeSheet(
                     mListFavoriteTransactionPack,
-                    TransferTypeSelectedListener(this@TransferNewActivity),
+                    TransferTypeSelectionListener(this@TransferNewActivity),
                     "",
                     "",
                     ""
@@ -302,8 +247,8 @@ class TransferNewActivity :
 
             }
 
-            ivTrfAntarBank.setOnSafeClickListener {
-                if (!tools.isServiceUnavailable(this@TransferNewActivity)) {
+            ivTrfAntarBank.setClickListener {
+                if (!tools.showNoInternetIfOffline(this@TransferNewActivity)) {
                     // Clears the transfer state left in Globals by a favorite or history tap, so
                     // the form does not open prefilled with stale data. History clicks below write
                     // globals.transferData.
@@ -317,8 +262,8 @@ class TransferNewActivity :
                 }
             }
 
-            ivMncVa.setOnSafeClickListener {
-                if (!tools.isServiceUnavailable(this@TransferNewActivity)) {
+            ivMncVa.setClickListener {
+                if (!tools.showNoInternetIfOffline(this@TransferNewActivity)) {
                     globals.transferSource = ""
                     globals.isFromFavorite = false
                     globals.transferData = JSONObject()
@@ -326,40 +271,42 @@ class TransferNewActivity :
                 }
             }
 
-            ivSchedule.setOnSafeClickListener {
-                val intent = MelmeRenListActivity.getStartIntent(this@TransferNewActivity, false)
+            ivSchedule.setClickListener {
+                val intent = MelmeRenListActivity.newIntent(this@TransferNewActivity, false)
                 startActivity(intent)
             } // scheduleTransfer
 
 
-            menuRequestMoney.setOnSafeClickListener {
+            menuRequestMoney.setClickListener {
                 startActivity(Intent(this@TransferNewActivity, RequestMoneyActivity::class.java))
             } // requestMoney
 
-            imgBack.setOnSafeClickListener(true) {
+            imgBack.setClickListener(true) {
                 finish()
             }
-            val searchListener = object : TextChangeListener {
-                override fun onTextChanged() {
+            val searchListener = object : android.text.TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: android.text.Editable?) {
                     // on text progress
-                    if (isTabTransferHistory) {
+                    if (isHistoryTab) {
                         // An empty query restores the full history, shows the tabs again and
                         // returns. Any other text hides the tabs. If there is no history or
                         // nothing matches, execution falls through to the EMPTY_SEARCH state.
                         if (etSearch.text.toString() == "") {
                             setSearchMode(false)
-                            bindHistoryList(mListTransactionHistoryLazy)
+                            bindHistoryList(historyItems)
                             showHistoryList()
                             return
                         }
                         setSearchMode(true)
-                        if (mListTransactionHistoryLazy.isNotEmpty()) {
+                        if (historyItems.isNotEmpty()) {
                             // Case-insensitive substring match on alias or account name, with the
                             // query trimmed. For example, "bud" matches the alias "Budi". A null
                             // field never matches.
-                            filteredListTransactionHistory = mListTransactionHistoryLazy.filter { value ->
-                                value.alias?.contains(etSearch.text.toString().trim(), true) == true ||
-                                    value.accountName?.contains(etSearch.text.toString().trim(), true) == true
+                            filteredListTransactionHistory = historyItems.filter { value ->
+                                value.benefNo?.contains(etSearch.text.toString().trim(), true) == true ||
+                                    value.benefName?.contains(etSearch.text.toString().trim(), true) == true
                             }
                             if (filteredListTransactionHistory.isNotEmpty()) {
                                 bindHistoryList(filteredListTransactionHistory)
@@ -382,14 +329,14 @@ class TransferNewActivity :
                             // The result is shown without changing mListFavoriteTransactionLazy,
                             // so resetFavorites can restore the full list.
                             mListFavoriteSearch = mListFavoriteTransactionLazy.filter { favorite ->
-                                favorite.alias.contains(etSearch.text.toString().trim(), true) ||
-                                    favorite.bankInfo?.accountNumber?.contains(
+                                favorite.favoriteAlias.contains(etSearch.text.toString().trim(), true) ||
+                                    favorite.favoriteNumber.contains(
                                         etSearch.text.toString().trim(),
                                         true
-                                    ) == true
+                                    )
                             }
                             if (mListFavoriteSearch.isNotEmpty()) {
-                                favoriteAdapter.submitList(mListFavoriteSearch)
+                                favoriteAdapter.submitList(mListFavoriteSearch.toList())
                                 layoutAddFav.gone()
                                 rvFav.adapter = favoriteAdapter
                                 showFavoritesList()
@@ -399,13 +346,10 @@ class TransferNewActivity :
                     }
                     showEmptyState(EMPTY_SEARCH)
                 }
-
-                override fun onComplete() {
-                }
             }
-            disposables.add(SearchTextObservable.create(searchListener, etSearch))
+            etSearch.addTextChangedListener(searchListener)
 
-            layoutAddFav.setOnSafeClickListener {
+            layoutAddFav.setClickListener {
                 // At 30 or more stored favorites the add screen is not opened and the limit dialog
                 // is shown instead.
                 if (mListFavoriteTransactionLazy.size >= 30) {
@@ -422,7 +366,7 @@ class TransferNewActivity :
             }
             // This button is made visible only by the EMPTY_FAVORITES state, where the favorites
             // list is empty. No size check is done here.
-            btnAddFavorite.setOnSafeClickListener {
+            btnAddFavorite.setClickListener {
                 val intent = Intent(this@TransferNewActivity, AddFavoritActivity::class.java)
                 contractAddFav?.launch(intent, null)
             }
@@ -456,15 +400,16 @@ class TransferNewActivity :
     override fun onDestroy() {
         // Presenters and subscriptions are released before super.onDestroy, so no callback reaches
         // the views during teardown.
-        favoriteRepository.destroy()
+        notifier.clearDisposables()
         disposables.dispose()
-        accountPresenter.destroy()
+        accountPresenter.dispose()
+        presenter.clearDisposables()
         super.onDestroy()
     }
 
     override fun onPause() {
-        accountPresenter.pause()
-        favoriteRepository.pause()
+        accountPresenter.clear()
+        notifier.dispose()
         super.onPause()
     }
 
@@ -473,7 +418,7 @@ class TransferNewActivity :
         // Favorites are refreshed only when the new intent carries the schedule flag set to true.
         // A missing extra defaults to false.
         if (intent != null && intent.getBooleanExtra("extra_is_should_hit_from_schedule", false)) {
-            accountPresenter.refreshFavorites("TRANSFER")
+            accountPresenter.fetchFavorites("TRANSFER")
         }
     }
 
@@ -487,34 +432,31 @@ class TransferNewActivity :
         // pendingPasscodeRequest has been moved from its initial -1. The encrypted passcode is
         // then passed with that id to deleteHistory.
         if (requestCode == 11 && pendingPasscodeRequest != -1) {
-            startBiometricAuth(tools, securityTools) { encryptedPasscode ->
-                presenter.deleteHistory(pendingPasscodeRequest, encryptedPasscode)
-            }
+            showPasscodeDialog(this, PasscodeEncryptedCallback(this))
         }
     }
 
-    override fun showSourceAccounts(sourceAccounts: List<SourceAccount>) {
-
-    }
-
-    override fun onFavoriteDeleteClicked(item: FavoriteTransfer) {
-        val deleteFavorite = ConfirmationDialog(
+    /** The delete (trash) button of a favourite: asks first, then deletes it on the server. */
+    override fun onFavoriteClick(item: FavoriteTransferItem) {
+        val deleteFavorite = ConfirmationBottomSheet(
             R.drawable.ic_trash_bin,
             getString(R.string.hapus_favorit),
             getString(R.string.jika_transaksi_favorit_ini_dihapus),
             getString(R.string.batal),
             getString(R.string.delete)
         )
-        deleteFavorite.showDialog(supportFragmentManager)
-            .setOnConfirmListener(DeleteFavoriteConfirmListener(this, item))
+        deleteFavorite.setFillListener {
+            accountPresenter.deleteFavorite(
+                FavoriteUpdateRequestModel(
+                    "TRANSFER", item.favoriteNumber, item.favoriteNumber, item.favoriteAlias,
+                    item.favoriteType, encryptedTools.getDecryptedPref("c318"), item.favoriteAlias
+                )
+            )
+        }
+        deleteFavorite.show(supportFragmentManager, deleteFavorite.tag)
     }
 
-
-    override fun onAccountListLoaded(listResp: AccountListResponse) {
-
-    }
-
-    override fun onDeleteFavoriteSuccess(data: DeleteFavoriteResponse) {
+    override fun showDeleteResult(data: FavoriteDeleteResponseModel) {
         // reloadFlag is passed as shouldFinished, so closing the success dialog refreshes the
         // favorites from the server.
         reloadFlag = true
@@ -525,16 +467,12 @@ class TransferNewActivity :
         showMessageDialog(title, message, button, icon, reloadFlag)
     }
 
-    override fun onRequestFinished() {
-
-    }
-
-    override fun onAddFavoriteSuccess(data: AddFavoriteResponse) {
+    override fun showAddResult(data: FavoriteAddResponseModel) {
         try {
-            accountPresenter.refreshFavorites("TRANSFER")
+            accountPresenter.fetchFavorites("TRANSFER")
             binding.apply {
-                root.showSnackbar(
-                    data.message,
+                root.showSuccessSnackbar(
+                    data.toString(),
                     getString(R.string.telah_ditambahkan_sebagai_favorit)
                 )
             }
@@ -543,142 +481,42 @@ class TransferNewActivity :
         }
     }
 
-    override fun onMigrateFavoriteSuccess(data: AddFavoriteResponse) {
-        // cntFavorite holds the count read on the previous pass, or -1 before any pass. A value of
-        // 1 or less means the entry just sent was the last one, so the loading indicator is hidden
-        // before the final pass.
-        if (cntFavorite <= 1) {
-            showLoading(false)
-        }
+    override fun showAddError(data: FavoriteAddResponseModel) {}
 
-        addFavoriteFromList()
-    }
+    override fun showUpdateResult(data: FavoriteUpdateResponseModel) {}
+
+    override fun showBenefList(data: FavoriteListWithBillMenu) {}
 
     /**
-     * Sends locally stored favorites to the server one per call. Each migration success calls back
-     * here through onMigrateFavoriteSuccess, so the next pass sends whatever getLocalFavorites
-     * then returns first. The chain ends when the local list is empty, and then the server list is
-     * fetched only if it has not already been loaded (flagStatus).
+     * Loads the favourites from the server (local favourites of older app versions are no longer
+     * kept on the device). favoritesLoaded stops refreshView from fetching them again.
      */
     fun addFavoriteFromList() {
-        val messages = securityTools.getLocalFavorites()
-        cntFavorite = messages.size
-        if (cntFavorite == 0) {
+        if (!favoritesLoaded) {
+            accountPresenter.loadFavoriteTransactions("TRANSFER", "RTGS")
+        } else {
             showLoading(false)
         }
-
-        // Send the first locally stored favorite to the server
-        val parsedFromSms = messages.firstOrNull()
-
-        if (parsedFromSms != null) {
-            // Fetch all required data
-            val destinationAcc = parsedFromSms.decrypt(encryptor)
-            val bankDestName = destinationAcc.code_bank
-
-            // code_bank is split on "|": the first part is the bank code and the last part is the
-            // swift code. For example, "123|XXXXIDJA" gives bankCode "123" and swiftCode
-            // "XXXXIDJA". A value with no "|" yields the whole string for both parts.
-            val parts = bankDestName.split("|")
-            val bankCode = parts.firstOrNull() ?: ""
-            val destAccBeneficiary = destinationAcc.code_bank
-
-            val swiftCode = destAccBeneficiary.split("|").lastOrNull() ?: "BUMIIDJA"
-            val intentFlowTitle = accountPresenter
-            // A favorite without a beneficiary account is treated as a virtual account: both the
-            // number sent and the bank name switch to the VA values.
-            val sourceCard = destinationAcc.beneficery_acc.ifEmpty { destinationAcc.virtual_acc }
-            val sourceNumber = destinationAcc.alias_name
-
-            val transactionType = destinationAcc.flagging
-            // This mapping matches the history click handler below, where "W" opens the
-            // own-account form and "X" opens the MNC-account form. Any unlisted flag is sent as an
-            // other-bank transfer.
-            val intentFlow = when (transactionType) {
-                "W" -> "TRANSFER ON ME"
-                "X" -> "TRANSFER ON US"
-                "2" -> "TRANSFER VA"
-                "PELVELIN" -> "TRANSFER PELVELIN"
-                else -> "TRANSFER OFF US"
-            }
-            val preferenceValue = securityTools.getString("c318")
-            // An empty last part, as in "123|", is replaced by the fixed default swift code. The
-            // bankName check below still tests the raw swiftCode.
-            val bankSwift = if (swiftCode.isEmpty()) "BUMIIDJA" else swiftCode
-
-            // bankName stays empty for other-bank favorites that have a swift code. Only VA and
-            // MNC entries get a label here.
-            var bankName = ""
-            if (destinationAcc.beneficery_acc.isEmpty()) {
-                bankName = getString(R.string.mnc_virtual_account)
-            } else if (swiftCode.isEmpty() || bankCode == "485") {
-                bankName = getString(R.string.name_mnc_bank)
-            }
-
-            val _aempParams = AddFavoriteRequest(
-                "TRANSFER",
-                sourceCard,
-                sourceNumber,
-                intentFlow,
-                preferenceValue,
-                bankSwift,
-                bankCode,
-                bankName,
-            )
-
-            // intentFlowTitle is accountPresenter, so the migration request and its callbacks go
-            // through the favorites presenter.
-            intentFlowTitle.migrateFavorite(_aempParams, destinationAcc.id.toInt())
-        } else if (!flagStatus) {
-            accountPresenter.getFavoriteList("TRANSFER", "RTGS")
-        }
     }
 
 
-    override fun onTransferMenuLoaded(data: TransferMenuResponse) {
-        val favorites = data.favoriteList?.favorites ?: emptyList()
+    override fun sendAddRequest(data: FavoriteListWithBankList) {
+        val favorites = data.favorites?.toProductItems() ?: emptyList()
 
         // mListFavoriteAvService keeps the unfiltered server list, while
-        // mListFavoriteTransactionLazy is the list shown and searched. flagStatus marks that the
-        // server list is loaded, which stops addFavoriteFromList from fetching it again.
+        // mListFavoriteTransactionLazy is the list shown and searched. favoritesLoaded marks that
+        // the server list is loaded, which stops addFavoriteFromList from fetching it again.
         mListFavoriteAvService = favorites
-        flagStatus = true
+        favoritesLoaded = true
 
         try {
             mListFavoriteTransactionLazy.clear()
             mListFavoriteTransactionLazy.addAll(mListFavoriteAvService)
-            favoriteAdapter.submitList(mListFavoriteTransactionLazy)
+            favoriteAdapter.submitList(mListFavoriteTransactionLazy.toList())
 
             binding.apply {
                 rvFav.adapter = favoriteAdapter
-                if (!isTabTransferHistory) {
-                    showFavoritesList()
-                } else if (reloadFlag) {
-                    resetFavorites()
-                    reloadFlag = false
-                }
-            }
-        } catch (e: Exception) {
-            AppHelper.logError(e)
-        }
-
-        // av is taken from accountList, which is read without a null check, unlike favoriteList
-        // above.
-        av = data.accountList.accounts
-
-    }
-
-    override fun onFavoritesLoaded(data: FavoriteListResponse) {
-        mListFavoriteAvService = data.favorites
-        flagStatus = true
-
-        try {
-            mListFavoriteTransactionLazy.clear()
-            mListFavoriteTransactionLazy.addAll(mListFavoriteAvService)
-            favoriteAdapter.submitList(mListFavoriteTransactionLazy)
-
-            binding.apply {
-                rvFav.adapter = favoriteAdapter
-                if (!isTabTransferHistory) {
+                if (!isHistoryTab) {
                     showFavoritesList()
                 } else if (reloadFlag) {
                     resetFavorites()
@@ -690,50 +528,36 @@ class TransferNewActivity :
         }
     }
 
-    override fun onInquiryLoaded(data: InquiryResponse) {
+    override fun showFavoriteList(data: FavoriteResponseResult) {
+        mListFavoriteAvService = data.toProductItems()
+        favoritesLoaded = true
+
+        try {
+            mListFavoriteTransactionLazy.clear()
+            mListFavoriteTransactionLazy.addAll(mListFavoriteAvService)
+            favoriteAdapter.submitList(mListFavoriteTransactionLazy.toList())
+
+            binding.apply {
+                rvFav.adapter = favoriteAdapter
+                if (!isHistoryTab) {
+                    showFavoritesList()
+                } else if (reloadFlag) {
+                    resetFavorites()
+                    reloadFlag = false
+                }
+            }
+        } catch (e: Exception) {
+            AppHelper.logError(e)
+        }
     }
 
-    override fun onSourceAccountsLoaded(data: SourceAccountResponse) {
-    }
-
-    override fun onKeyReceived(key: String) {
-
-    }
-
-    override fun onOwnAccountsLoaded(data: SourceAccountResponse) {
-    }
-
-    override fun onBalanceAccountsLoaded(data: SourceAccountResponse) {
-    }
-
-    override fun onAccountBalanceLoaded(data: AccountBalance) {
-    }
-
-    override fun onProfileLoaded(data: ProfileResponse) {
-    }
-
-    override fun onScheduleLoaded(data: ScheduleResponse) {
-    }
-
-    override fun onTransferStatusLoaded(data: TransferStatusResponse) {
-    }
-
-    override fun onEditFavoriteSuccess(data: EditFavoriteResponse) {
-    }
-
-    override fun onFavoriteCategoriesLoaded(data: FavoriteCategoryResponse) {
-    }
-
-    override fun onFavoriteIconsLoaded(data: FavoriteIconResponse) {
-    }
-
-    override fun onTransactionHistoryLoaded(data: List<TransferHistoryItem>) {
+    override fun showTransferHistory(data: List<TransferHistoryResponseModel>) {
         historyEmpty = false
-        mListTransactionHistoryLazy.clear()
+        historyItems.clear()
 
         try {
-            mListTransactionHistoryLazy.addAll(data)
-            bindHistoryList(mListTransactionHistoryLazy)
+            historyItems.addAll(data)
+            bindHistoryList(historyItems)
             showHistoryList()
         } catch (e: Exception) {
             AppHelper.logError(e)
@@ -742,12 +566,12 @@ class TransferNewActivity :
 
 
     /**
-     * The favorite is passed to the target form as Gson JSON. A transferType not listed here opens
+     * The favorite is passed to the target form as Gson JSON. A favoriteType not listed here opens
      * nothing.
      */
-    override fun onFavoriteItemClicked(item: FavoriteTransfer) {
+    override fun onItemClick(item: FavoriteTransferItem) {
         val favoriteItem = Gson().toJson(item)
-        when (item.transferType) {
+        when (item.favoriteType) {
             "TRANSFER ON US" -> {
                 val intent = Intent(this@TransferNewActivity, TransferRekMNCFormActivity::class.java)
                 intent.putExtra("extra_data_from_favorite", favoriteItem)
@@ -771,31 +595,52 @@ class TransferNewActivity :
         }
     }
 
-    override fun onFavoriteDetailClicked(item: FavoriteTransfer, iconModel: ColorIconModel) {
+    override fun onInitialClick(item: FavoriteTransferItem, color: ColorIconModel) {
         val param = Gson().toJson(item)
-        val iconFav = Gson().toJson(iconModel)
+        val iconFav = Gson().toJson(color)
         contract?.launch(Intent(this, FavoriteDetailActivity::class.java).apply {
             putExtra("extra_favorite_transfer_model", param)
             putExtra("extra_color_icon_model", iconFav)
         }, null)
     }
 
-    override fun onFavoriteRefreshed() {
-    }
-
-    override fun onDeleteHistorySuccess() {
+    /** A confirmed history deletion (CONFIRM_PASSCODE): the history is loaded again. */
+    override fun showProgress() {
         binding.apply {
-            root.showSnackbar(
+            root.showSuccessSnackbar(
                 getString(R.string.success_delete_history_title),
                 getString(R.string.success_delete_history_sub_title)
             )
         }
         // Reloads the transfer data so the history list reflects the deletion.
-        presenter.loadTransferData()
+        presenter.loadVaList()
     }
 
-    override fun onAccountDetailLoaded(data: AccountDetailResponse) {
+    /** The customer's accounts (asked for when none were stored): kept for the transfer forms. */
+    override fun showBankList(listAccount: AccountListSibsResp) {
+        globals.accountsJson = Gson().toJson(listAccount.customerListAcc.orEmpty())
+        loadFavorites()
     }
+
+    override fun showItems(accounts: List<AccountDetail?>) {}
+
+    override fun showEmptyState() {}
+
+    override fun showHeader(response: PaymentPelveLinTransferResult?) {}
+
+    override fun showFilter(lookup: PelveLinLookupWithBankList?) {}
+
+    override fun showDetail(response: PelveLinInquiryResponseResult?) {}
+
+    override fun showBeneficiary(inquiry: InquiryTrxResp) {}
+
+    override fun showAccountDetail(response: VATransferResponse) {}
+
+    override fun showBankInfo(info: VirtualAccountInquiryResult) {}
+
+    override fun showMessage2(message: String) {}
+
+    override fun showTransferDetail(result: ResultListResponse) {}
 
     fun showMessageDialog(
         title: String,
@@ -804,23 +649,23 @@ class TransferNewActivity :
         imgResId: Int,
         shouldFinished: Boolean = false
     ) {
-        dialog = MessageDialog(title, message, buttonText, imgResId, object : MessageDialog.OnCloseListener {
+        dialog = GlobalErrorSheet(title, message, buttonText, imgResId, object : GlobalErrorSheet.CloseListener {
             override fun onClose() {
                 // Only dialogs opened with shouldFinished = true trigger a favorites refresh on
                 // close. Error dialogs use the default false.
                 if (shouldFinished) {
-                    accountPresenter.refreshFavorites("TRANSFER")
+                    accountPresenter.fetchFavorites("TRANSFER")
                 }
             }
         })
         dialog?.show(this.supportFragmentManager, dialog?.tag)
     }
 
-    override fun onErrorThrowable(throwable: Throwable, requestType: RequestType) {
+    override fun onError(throwable: Throwable, requestType: RequestStatus) {
         // A failed migration stops the one-by-one chain and falls back to loading the server list,
         // so the screen still gets favorites.
-        if (requestType == RequestType.FAVORITE_MIGRATION_FAILED) {
-            accountPresenter.getFavoriteList("TRANSFER", "RTGS")
+        if (requestType == RequestStatus.FAVORITE_MIGRATION_FAILED) {
+            accountPresenter.loadFavoriteTransactions("TRANSFER", "RTGS")
         } else {
             this@TransferNewActivity.showErrorDialog(
                 tools,
@@ -829,34 +674,26 @@ class TransferNewActivity :
                 // Runs after the shared error handling: FINISHACTIVITY closes the screen and
                 // DATA_EMPTY shows the empty-history state. Other types only get the shared
                 // handling.
-                if (requestType == RequestType.FINISHACTIVITY) {
+                if (requestType == RequestStatus.FINISHACTIVITY) {
                     finish()
-                } else if (requestType == RequestType.DATA_EMPTY) {
+                } else if (requestType == RequestStatus.DATA_EMPTY) {
                     showEmptyState(EMPTY_HISTORY)
                 }
             }
         }
     }
 
-    override fun onFavoriteInquiryLoaded(data: FavoriteInquiryResponse) {
+    override fun onMessage(errorMessage: String, requestType: RequestStatus) {
 
-    }
-
-    override fun onFavoriteValidated(data: FavoriteValidationResponse) {
-
-    }
-
-    override fun onErrorMessage(errorMessage: String, requestType: RequestType) {
-
-        // Branches on RequestType ordinals
-        when (requestType.ordinal) {
-            20 -> {
+        // Branches on the request status
+        when (requestType) {
+            RequestStatus.WRONG_PASSCODE -> {
                 this@TransferNewActivity.showMessageDialog(tools, errorMessage, requestType, 0, null) {
-                    showPasscode(this@TransferNewActivity, PasscodeEnteredCallback(this@TransferNewActivity))
+                    showPasscode(this@TransferNewActivity, PasscodeEncryptedCallback(this@TransferNewActivity))
                 }
             }
-            37 -> accountPresenter.getFavoriteList("TRANSFER", "RTGS")
-            39 -> {
+            RequestStatus.FAVORITE_MIGRATION_FAILED -> accountPresenter.loadFavoriteTransactions("TRANSFER", "RTGS")
+            RequestStatus.FAVORITE_BILL_MENU_FAILED -> {
                 // The loading indicator is hidden before the failure dialog, so the dialog is not
                 // left under a spinner.
                 tools.hideLoading()
@@ -866,13 +703,13 @@ class TransferNewActivity :
                 val icon = R.drawable.ic_broken_heart
                 showMessageDialog(title, message, button, icon)
             }
-            30 -> showEmptyState(EMPTY_HISTORY)
-            31, 32 -> {
+            RequestStatus.DATA_EMPTY -> showEmptyState(EMPTY_HISTORY)
+            RequestStatus.FAVEXIST, RequestStatus.FAVFULL -> {
                 val title: String
                 val message: String
-                // Ordinals 31 and 32 share the same icon and button and differ only in title and
+                // FAVEXIST and FAVFULL share the same icon and button and differ only in title and
                 // message: duplicate favorite versus full list.
-                if (requestType.ordinal == 31) {
+                if (requestType == RequestStatus.FAVEXIST) {
                     title = getString(R.string.transfer_favorit_sudah_ada)
                     message =
                         getString(R.string.nomor_rekening_yang_anda_masukkan_sudah_nterdaftar_sebagai_favorit)
@@ -885,10 +722,10 @@ class TransferNewActivity :
                 val icon = R.drawable.ic_favorit_negative_case
                 showMessageDialog(title, message, button, icon)
             }
-            33 -> showEmptyState(EMPTY_FAVORITES)
+            RequestStatus.FAVORITE_ONLY_FAILED -> showEmptyState(EMPTY_FAVORITES)
             else -> {
                 this@TransferNewActivity.showMessageDialog(tools, errorMessage, requestType, 0, null) {
-                    if (requestType == RequestType.FINISHACTIVITY) {
+                    if (requestType == RequestStatus.FINISHACTIVITY) {
                         finish()
                     }
                 }
@@ -899,30 +736,7 @@ class TransferNewActivity :
     }
 
 
-    override fun onFavoriteAccountsLoaded(data: SourceAccountResponse) {
-        val favoriteItems: MutableList<FavoriteAccount> = mutableListOf()
-        // accounts is force-unwrapped, so a response without accounts throws NullPointerException
-        // here. The mapped list is stored in Globals as JSON before the transfer data is reloaded.
-        for (item in data.accounts!!) {
-            favoriteItems.add(
-                FavoriteAccount(
-                    item.alias,
-                    item.favoriteType,
-                    item.virtualAccount,
-                    item.beneficiaryAccount,
-                    item.flagStatus,
-                    item.bankCode,
-                    item.bankName,
-                    item.cardNumber
-                )
-            )
-        }
-        val favoriteItem = Gson().toJson(favoriteItems)
-        globals.favoriteAccountsJson = favoriteItem
-        loadFavorites()
-    }
-
-    override fun showLoading(show: Boolean) {
+    override fun setLoading(show: Boolean) {
         val dialogs = tools
         if (show) {
             dialogs.showLoading(this)
@@ -931,66 +745,73 @@ class TransferNewActivity :
         }
     }
 
-    override fun onRequestCancelled() {
-    }
-
-    override fun showProgress() {
+    /** The presenter calls hideLoading when a request starts and showLoading when it ends. */
+    override fun hideLoading() {
         tools.showLoading(this)
     }
 
-    override fun hideProgress() {
+    override fun showLoading() {
         tools.hideLoading()
     }
+
+    fun showLoading(show: Boolean) = setLoading(show)
 
     /**
      * Both the submit callback and the fallback callback deliver the entered passcode to
      * onSuccess.
      */
-    private fun showPasscode(activity: TransferNewActivity, onSuccess: (String) -> Unit) {
+    fun showPasscode(activity: TransferNewActivity, onSuccess: (String) -> Unit) {
         activity.showBiometricDialog(
             activity.getString(R.string.passcode),
             activity.getString(R.string.passcode_delete_history_sub_title),
             activity.getString(R.string.action_continue),
             activity.tools,
-            activity.securityTools,
-            PasscodeSubmitCallback(onSuccess),
-            PasscodeFallbackCallback(onSuccess))
+            activity.encryptedTools,
+            onSuccess,
+            onSuccess)
     }
 
 
-    fun bindHistoryList(list: List<TransferHistoryItem>?) {
+    fun bindHistoryList(list: List<TransferHistoryResponseModel>?) {
         try {
             list?.map { item ->
                 if (item != null) {
                     // map is used only to set each item's language before binding. Null items are
                     // skipped.
-                    item.language = languageCode.toggleLanguageCode()
+                    item.languageCode = getSavedLanguage().toggleLanguageCode()
                 }
             }
-            historyAdapter?.submitList(list)
+            historyAdapter?.submitList(list?.toList())
 
             binding.apply {
                 rvHistory.adapter = historyAdapter
             }
+        } catch (e: Exception) {
+        }
+    }
 
-            historyAdapter?.onItemClickCallback = object : TransferHistoryAdapter.OnItemClickCallback {
-                override fun onItemClicked(item: TransferHistoryItem) {
-                    val operationCode = item.transactionType
+    /**
+     * A history row opens the form of its kind, prefilled with the beneficiary through
+     * globals.jsonPayload (the account numbers encrypted as the forms read them).
+     */
+    override fun onItemClick(item: TransferHistoryResponseModel) {
+                    val crypto = app.ui.callbacks.CryptoHelper()
+                    val operationCode = item.method
                     when (operationCode) {
-                        m.g.a.c.b.b.t("TRANSFER ON ME") -> {
+                        "TRANSFER ON ME" -> {
                             val result = JSONObject()
                             try {
                                 // The source account is sent encrypted and empty, and the
                                 // destination comes from the history item. The same payload shape
                                 // is used for ON US, with flag "X".
-                                result.put("acc_no", encryptor.encrypt(""))
-                                result.put("beneficery_acc", encryptor.encrypt(item.accountNumber))
-                                result.put("flagging", encryptor.encrypt("W"))
+                                result.put("acc_no", crypto.encryptKeystore(""))
+                                result.put("beneficery_acc", crypto.encryptKeystore(item.benefNo))
+                                result.put("flagging", crypto.encryptKeystore("W"))
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
 
-                            globals.transferData = result
+                            globals.jsonPayload = result
                             startActivity(
                                 Intent(
                                     this@TransferNewActivity,
@@ -998,17 +819,17 @@ class TransferNewActivity :
                                 )
                             )
                         }
-                        m.g.a.c.b.b.t("TRANSFER ON US") -> {
+                        "TRANSFER ON US" -> {
                             val result = JSONObject()
                             try {
-                                result.put("acc_no", encryptor.encrypt(""))
-                                result.put("beneficery_acc", encryptor.encrypt(item.accountNumber))
-                                result.put("flagging", encryptor.encrypt("X"))
+                                result.put("acc_no", crypto.encryptKeystore(""))
+                                result.put("beneficery_acc", crypto.encryptKeystore(item.benefNo))
+                                result.put("flagging", crypto.encryptKeystore("X"))
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
 
-                            globals.transferData = result
+                            globals.jsonPayload = result
                             startActivity(
                                 Intent(
                                     this@TransferNewActivity,
@@ -1016,18 +837,18 @@ class TransferNewActivity :
                                 )
                             )
                         }
-                        m.g.a.c.b.b.t("TRANSFER VA") -> {
+                        "TRANSFER VA" -> {
                             val result = JSONObject()
                             try {
-                                result.put("acc_no", encryptor.encrypt(""))
+                                result.put("acc_no", crypto.encryptKeystore(""))
                                 // A virtual-account payload carries va_no instead of
                                 // beneficery_acc and has no flagging key.
-                                result.put("va_no", encryptor.encrypt(item.accountNumber))
+                                result.put("va_no", crypto.encryptKeystore(item.benefNo))
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
 
-                            globals.transferData = result
+                            globals.jsonPayload = result
                             startActivity(
                                 Intent(
                                     this@TransferNewActivity,
@@ -1039,17 +860,17 @@ class TransferNewActivity :
                             // Any history entry with a bank code containing "666" opens the
                             // credit-card payment form. Every other unmatched entry opens the
                             // other-bank form with the history data as JSON.
-                            if (item.bankCode?.contains("666") == true) {
+                            if (item.bankBiCode?.contains("666") == true) {
                                 val intent = Intent(this@TransferNewActivity, CCPaymentFormActivity::class.java)
-                                intent.putExtra("noCC", item.accountNumber)
+                                intent.putExtra("noCC", item.benefNo)
                                 startActivity(intent)
                             } else {
                                 val json = Gson().toJson(
-                                    HistoryTransferData(
-                                        item.accountNumber,
-                                        item.bankCode,
-                                        item.accountName,
-                                        item.bankName
+                                    mapOf(
+                                        "account_number" to item.benefNo,
+                                        "bank_code" to item.bankBiCode,
+                                        "account_name" to item.benefName,
+                                        "bank_name" to item.bankName
                                     )
                                 )
                                 val intent = Intent(this@TransferNewActivity, TransferOtherBankFormActivity::class.java)
@@ -1060,31 +881,28 @@ class TransferNewActivity :
                     }
                 }
 
-                override fun onDeleteClicked(item: TransferHistoryItem) {
-                    val deleteHistory = ConfirmationDialog(
+    override fun onDeleteClick(item: TransferHistoryResponseModel) {
+                    val deleteHistory = ConfirmationBottomSheet(
                         R.drawable.ic_trash_bin,
                         getString(R.string.delete_history),
                         getString(R.string.delete_history_sub_title),
                         getString(R.string.batal),
                         getString(R.string.delete)
                     )
-                    (deleteHistory.showDialog(supportFragmentManager) as ConfirmationDialog).setOnConfirmListener(
-                        DeleteHistoryConfirmListener(
+                    deleteHistory.setFillListener(
+                        SourceSelectedListener(
                             this@TransferNewActivity, item
                         )
                     )
-                }
-
-            }
-        } catch (e: Exception) {
-        }
+                    deleteHistory.show(supportFragmentManager, deleteHistory.tag)
     }
+
 
     fun refreshView() {
         // If the server list is already loaded it is shown directly. Otherwise local favorites are
         // migrated first, with the loading indicator shown and the favorites container made
         // visible. The search text is cleared in both cases.
-        if (flagStatus) {
+        if (favoritesLoaded) {
             showFavoritesList()
         } else {
             showLoading(true)
@@ -1100,7 +918,7 @@ class TransferNewActivity :
     }
 
     fun loadFavorites() {
-        presenter.loadTransferData()
+        presenter.loadVaList()
     }
 
     fun showFavoritesList() {
@@ -1142,7 +960,7 @@ class TransferNewActivity :
         if (mListFavoriteTransactionLazy.isEmpty()) {
             showEmptyState(EMPTY_FAVORITES)
         } else {
-            favoriteAdapter.submitList(mListFavoriteTransactionLazy)
+            favoriteAdapter.submitList(mListFavoriteTransactionLazy.toList())
             binding.rvFav.adapter = this@TransferNewActivity.favoriteAdapter
         }
     }
@@ -1196,4 +1014,12 @@ class TransferNewActivity :
         }
     }
 
+    companion object {
+        const val NO_REQUEST_CODE = 0
+
+        /** Asks for the passcode; the encrypted passcode goes to [onSuccess]. */
+        @JvmStatic
+        fun showPasscodeDialog(activity: TransferNewActivity, onSuccess: (String) -> Unit) =
+            activity.showPasscode(activity, onSuccess)
+    }
 }

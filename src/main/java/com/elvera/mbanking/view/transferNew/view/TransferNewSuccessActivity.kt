@@ -14,25 +14,25 @@ import app.ui.binding.TransferSuccessBinding
 import app.ui.sheet.AddFavoriteSheet2
 import app.ui.sheet.GlobalErrorSheet
 import app.ui.sheet.InfoBottomSheet
-import com.mobile.app.ext.appendWibSuffix
-import com.mobile.app.ext.clicks
-import com.mobile.app.ext.disable
-import com.mobile.app.ext.groupWithSpaces
-import com.mobile.app.ext.hide
-import com.mobile.app.ext.normalizePhoneNumber
-import com.mobile.app.ext.playAnimationThenRun
-import com.mobile.app.ext.replaceDelimitedPart
-import com.mobile.app.ext.show
-import com.mobile.app.ext.showErrorDialog
-import com.mobile.app.ext.showMessageDialog
-import com.mobile.app.ext.splitAndJoin
+import app.util2.appendWibSuffix
+import app.format.setClickListener
+import app.format.disable
+import app.util2.groupWithSpaces
+import app.format.hide
+import app.util2.normalizePhoneNumber
+import app.format.playAnimationThenRun
+import app.util2.replaceDelimitedPart
+import app.format.show
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
+import app.util2.splitAndJoin
 import bill.payment.model.FavoriteListWithBillMenu
 import favorites.callback.FavoriteListener
 import favorites.model.FavoriteAddResponseModel
 import favorites.model.FavoriteDeleteResponseModel
 import favorites.model.FavoriteUpdateResponseModel
 import app.feature.listener.RequestStatus
-import com.mobile.app.feature.transfer.listener.AddFavoriteNameListener
+import app.transfer.listener.SuccessAddFavoriteListener
 import app.transfer.listener.ChecklistAnimationAction
 import app.transfer.listener.ExpandTransferDetailListener
 import app.transfer.inquiry.FavoriteListWithBankList
@@ -55,17 +55,17 @@ import org.koin.core.parameter.parametersOf
  */
 class TransferNewSuccessActivity : BaseViewBindingActivity<TransferSuccessBinding>(), FavoriteListener {
     private var isScheduleTransfer = false
-    private var primaryDetail: String = ""
-    private var secondaryDetail: String = ""
-    private var recipientName: String? =""
+    var primaryDetail: String = ""
+    var secondaryDetail: String = ""
+    var recipientName: String? =""
     private var message: String = ""
     private var dataTransferJson: String = ""
-    private var creditorBankName: String? = null
+    var creditorBankName: String? = null
     /**
      * The activity itself is passed as the injection parameter.
      */
-    private val service: FavoriteContract by inject { parametersOf(this) }
-    private val realmHelper: RealmHelper by inject()
+    val service: FavoriteContract by inject { parametersOf(this) }
+    val realmHelper: RealmHelper by inject()
 
     override fun createBinding() = TransferSuccessBinding.inflate(layoutInflater)
 
@@ -85,23 +85,23 @@ class TransferNewSuccessActivity : BaseViewBindingActivity<TransferSuccessBindin
 
         if (isScheduleTransfer) {
             binding.apply {
-                layoutDetailSchedule.show()
-                pelveLinTitleText.text = getString(R.string.success_scheduled_transfer_title)
-                pelveLinSubTitleText.text = getString(R.string.success_scheduled_transfer_body)
+                detailScheduleLayout.show()
+                pelveLinSuccessTitleText.text = getString(R.string.success_scheduled_transfer_title)
+                pelveLinSuccessSubTitleText.text = getString(R.string.success_scheduled_transfer_body)
 
-                btnViewReceipt.text = getString(R.string.view_scheduled_transfer)
-                llMelmeRen.show()
+                viewReceiptButton.text = getString(R.string.view_scheduled_transfer)
+                melmeRenLayout.show()
 
                 intent.getStringExtra("EXTRA_DATA_TRANSFER")?.let { s ->
                     val data = Gson().fromJson(s, ScheduleCreateTransferResult::class.java)
                     data.let { model ->
-                        primaryDetail = model.beneficiaryBank
+                        primaryDetail = model.beneficiarybank.orEmpty()
                         // recipientName holds the beneficiary account number in both branches.
-                        recipientName = model.beneficiaryAccountNumber
-                        secondaryDetail = model.beneficiaryBic
+                        recipientName = model.beneficiaryaccno
+                        secondaryDetail = model.beneficiarybic.orEmpty()
 
                         try {
-                            val tempDate = model.endDate
+                            val tempDate = model.enddate
                             var result: String
 
                             // A null or empty end date shows a blank field. A parse failure is
@@ -124,62 +124,62 @@ class TransferNewSuccessActivity : BaseViewBindingActivity<TransferSuccessBindin
 
                         // Only "SCHEDULED" and "RECURRING" set the date title, method and info
                         // text. Any other category leaves those views as the layout defines them.
-                        if(model.transactionCategory == "SCHEDULED"){
+                        if(model.trxcategory == "SCHEDULED"){
                             nextTransferTitleText.text = getString(R.string.transfer_date)
                             scheduledMethodText.text = getString(R.string.according_to_date)
                             try{
                                 // The argument order must match the placeholders in the string
                                 // resource: date, name, bank, account number.
-                                infoScheduledText.text = getString(
+                                infoMelmeRenText.text = getString(
                                     R.string.scheduled_transfer_info,
-                                    model.formattedTransferDate,
-                                    model.beneficiaryName?.splitAndJoin()
-                                        ?.replaceDelimitedPart { it.lowercase() },
+                                    model.getFormattedTransferDate(),
+                                    model.beneficiaryname?.splitAndJoin()
+                                        ?.replaceDelimitedPart(" ") { it.lowercase() },
                                     creditorBankName,
-                                    model.beneficiaryAccountNumber
+                                    model.beneficiaryaccno
                                 )
                             } catch (e: Exception){ }
 
-                        } else if(model.transactionCategory == "RECURRING"){
+                        } else if(model.trxcategory == "RECURRING"){
                             nextTransferTitleText.text = getString(R.string.transfer_end_date)
                             scheduledMethodText.text = getString(R.string.recurring)
                             try{
                                 // The argument order must match recurring_transfer_info: day,
                                 // month-year, name, bank, account number. A null name becomes ""
                                 // here.
-                                infoScheduledText.text = getString(
+                                infoMelmeRenText.text = getString(
                                     R.string.recurring_transfer_info,
-                                    model.everyDate.toString(),
-                                    model.formattedMonthYear,
-                                    (model.beneficiaryName?.splitAndJoin()?.replaceDelimitedPart { it.lowercase() } ?: ""),
+                                    model.everydate.toString(),
+                                    model.getFormattedMonthYear(),
+                                    (model.beneficiaryname?.splitAndJoin()?.replaceDelimitedPart(" ") { it.lowercase() } ?: ""),
                                     creditorBankName,
-                                    model.beneficiaryAccountNumber
+                                    model.beneficiaryaccno
                                 )
                             } catch (e: Exception){
                                 AppHelper.recordException(e)
                             }
                         }
                         try {
-                            nameText.text = model.beneficiaryName?.splitAndJoin()?.replaceDelimitedPart { it.lowercase() }
+                            nameText.text = model.beneficiaryname?.splitAndJoin()?.replaceDelimitedPart(" ") { it.lowercase() }
                         } catch (e: Exception) {}
-                        accNumberText.text = "$creditorBankName - ${model.beneficiaryAccountNumber?.groupWithSpaces()}"
-                        nominalText.text = AppHelper.formatRupiahPrefixed(model.transactionAmount)
-                        trxTypeText.text = model.transactionType
+                        accNumberText.text = "$creditorBankName - ${model.beneficiaryaccno?.groupWithSpaces()}"
+                        nominalText.text = AppHelper.formatRupiahPrefixed(model.trxamount)
+                        trxTypeText.text = model.trxtype
 
                         // The fee row shows only for a non-null fee that is not exactly "0" or "".
                         // Otherwise the row and its divider are hidden.
-                        if(model.transactionFee != null && model.transactionFee != "0" && model.transactionFee != ""){
-                            adminFeeText.text = AppHelper.formatRupiahPrefixed(model.transactionFee)
+                        if(model.trxfee != null && model.trxfee != "0" && model.trxfee != ""){
+                            adminFeeText.text = AppHelper.formatRupiahPrefixed(model.trxfee)
                         } else {
-                            layoutBiayaAdmin.hide()
-                            dividerAdminFee.hide()
+                            layoutAdminFee.hide()
+                            adminFeeDivider.hide()
                         }
 
 
-                        trxIdText.text = model.transactionNumber
-                        trxDateText.text = model.formattedPlnPostpaidDate
+                        trxIdText.text = model.trxno
+                        trxDateText.text = model.getFormattedPlnPostpaidDate()
 
-                        val transferTime = model.transactionTime
+                        val transferTime = model.trxtime
                         var formattedTime = ""
                         try {
                             // An empty time leaves formattedTime as "", and the WIB suffix is
@@ -197,7 +197,7 @@ class TransferNewSuccessActivity : BaseViewBindingActivity<TransferSuccessBindin
 
                         // An already-favourite beneficiary gets a checked, disabled button, so it
                         // cannot be added twice.
-                        if(model.favorite == true){
+                        if(model.isFavorite == true){
                             markAsFavorite()
                         }
                     }
@@ -209,66 +209,66 @@ class TransferNewSuccessActivity : BaseViewBindingActivity<TransferSuccessBindin
                 data.let { dataTransferModel ->
                     dataTransferJson = Gson().toJson(dataTransferModel)
                     message = intent.getStringExtra("MESSAGE").orEmpty()
-                    recipientName = dataTransferModel.beneficiaryAccNo
+                    recipientName = dataTransferModel.beneficiaryaccno
 
                     binding.apply {
-                        layoutDetailSchedule.hide()
+                        detailScheduleLayout.hide()
 
                         // For SKN and RTGS the BIC is the primary detail and the bank name the
                         // secondary one. Every other type uses the reverse.
-                        primaryDetail = if (dataTransferModel.trxType == "TRANSFER SKN" || dataTransferModel.trxType == "TRANSFER RTGS") {
-                            dataTransferModel.beneficiaryBic
+                        primaryDetail = if (dataTransferModel.trxtype == "TRANSFER SKN" || dataTransferModel.trxtype == "TRANSFER RTGS") {
+                            dataTransferModel.beneficiarybic.orEmpty()
                         } else {
-                            dataTransferModel.beneficiaryBank
+                            dataTransferModel.beneficiarybank.orEmpty()
                         }
-                        secondaryDetail = if (dataTransferModel.trxType == "TRANSFER SKN" || dataTransferModel.trxType == "TRANSFER RTGS") {
-                            dataTransferModel.beneficiaryBank
+                        secondaryDetail = if (dataTransferModel.trxtype == "TRANSFER SKN" || dataTransferModel.trxtype == "TRANSFER RTGS") {
+                            dataTransferModel.beneficiarybank.orEmpty()
                         } else {
-                            dataTransferModel.beneficiaryBic
+                            dataTransferModel.beneficiarybic.orEmpty()
                         }
                         try {
-                            nameText.text = dataTransferModel.beneficiaryName?.splitAndJoin()?.replaceDelimitedPart { it.lowercase() }
+                            nameText.text = dataTransferModel.beneficiaryname?.splitAndJoin()?.replaceDelimitedPart(" ") { it.lowercase() }
                         } catch (e: Exception) {}
 
                         // For phone-number transfers the header shows the normalised phone number
                         // and the recipient row shows the account number. Without a phone number,
                         // the recipient row is hidden.
                         if(dataTransferModel.beneficiaryPhoneNo != null && dataTransferModel.beneficiaryPhoneNo != ""){
-                            llRecipient.show()
-                            dividerRecipient.show()
-                            trxRecipientText.text = dataTransferModel.beneficiaryAccNo?.groupWithSpaces()
+                            recipientLayout.show()
+                            recipientDivider.show()
+                            trxRecipientText.text = dataTransferModel.beneficiaryaccno?.groupWithSpaces()
                             accNumberText.text = "$creditorBankName - ${dataTransferModel.beneficiaryPhoneNo.normalizePhoneNumber()}"
                         } else {
-                            llRecipient.hide()
-                            dividerRecipient.hide()
-                            accNumberText.text = "$creditorBankName - ${dataTransferModel.beneficiaryAccNo?.groupWithSpaces()}"
+                            recipientLayout.hide()
+                            recipientDivider.hide()
+                            accNumberText.text = "$creditorBankName - ${dataTransferModel.beneficiaryaccno?.groupWithSpaces()}"
                         }
 
-                        nominalText.text = AppHelper.formatRupiahPrefixed(dataTransferModel.trxAmount)
-                        trxTypeText.text = dataTransferModel.trxType
+                        nominalText.text = AppHelper.formatRupiahPrefixed(dataTransferModel.trxamount)
+                        trxTypeText.text = dataTransferModel.trxtype
 
-                        if(dataTransferModel.trxFee != null && dataTransferModel.trxFee != "0" && dataTransferModel.trxFee != ""){
-                            adminFeeText.text = AppHelper.formatRupiahPrefixed(dataTransferModel.trxFee)
+                        if(dataTransferModel.trxfee != null && dataTransferModel.trxfee != "0" && dataTransferModel.trxfee != ""){
+                            adminFeeText.text = AppHelper.formatRupiahPrefixed(dataTransferModel.trxfee)
                         } else {
-                            layoutBiayaAdmin.hide()
-                            dividerAdminFee.hide()
+                            layoutAdminFee.hide()
+                            adminFeeDivider.hide()
                         }
 
-                        trxIdText.text = dataTransferModel.trxNo
+                        trxIdText.text = dataTransferModel.trxno
                         // Date and time share one try block. If formatting the date throws, the
                         // time is not set either.
                         try {
-                            trxDateText.text = DateFormatter.formatDate(dataTransferModel.trxDate,
+                            trxDateText.text = DateFormatter.formatDate(dataTransferModel.trxdate,
                                 DateFormats.PLN_POSTPAID_DATE_AFTER_FORMAT,
                                 DateFormats.TRANSFER_DATE_BEFORE_FORMAT)
-                            trxTimeText.text = DateFormatter.formatDate(dataTransferModel.trxTime,
+                            trxTimeText.text = DateFormatter.formatDate(dataTransferModel.trxtime,
                                 DateFormats.TRANSFER_TIME_AFTER_FORMAT,
                                 DateFormats.TRANSFER_TIME_BEFORE_FORMAT).appendWibSuffix()
                         } catch (e: Exception) {
 
                         }
 
-                        if(dataTransferModel.favorite == true){
+                        if(dataTransferModel.isFavorite == true){
                             markAsFavorite()
                         }
                     }
@@ -278,7 +278,7 @@ class TransferNewSuccessActivity : BaseViewBindingActivity<TransferSuccessBindin
 
         // Runs after all views are filled. ChecklistAnimationAction receives the binding once the
         // transition animation ends.
-        binding.lottieSuccessTransition.playAnimationThenRun(this, R.raw.transition_yellow, ChecklistAnimationAction(binding))
+        binding.successLottie.playAnimationThenRun(this, R.raw.transition_yellow, ChecklistAnimationAction(binding))
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
@@ -289,7 +289,7 @@ class TransferNewSuccessActivity : BaseViewBindingActivity<TransferSuccessBindin
         // A full favourite list and an existing favourite get the negative-favourite icon. Other
         // messages use the default dialog.
         if(requestType == RequestStatus.FAVFULL || requestType == RequestStatus.FAVEXIST){
-            showMessageDialog(tools, errorMessage, icon = R.drawable.ic_favorit_negative_case)
+            showMessageDialog(tools, errorMessage, errorImage = R.drawable.ic_favorit_negative_case)
         } else {
             showMessageDialog(tools, errorMessage)
         }
@@ -316,23 +316,23 @@ class TransferNewSuccessActivity : BaseViewBindingActivity<TransferSuccessBindin
             // Shared mutable expanded/collapsed state for the detail section. It starts false.
             val state = Ref.BooleanRef()
             trxDetailTitleLayout.setOnClickListener(ExpandTransferDetailListener(state, this))
-            imgClose.clicks { onBackPressCallback() }
-            tvFavorite.clicks { InfoBottomSheet.newInstance(getString(R.string.save_favorite), getString(
+            closeImage.setClickListener { onBackPressCallback() }
+            favoriteText.setClickListener { InfoBottomSheet.newInstance(getString(R.string.save_favorite), getString(
                 R.string.save_as_favorite_tooltip_transfer)).show(supportFragmentManager) }
-            btnFavorite.clicks {
+            favoriteCheckBox.setClickListener {
                 // The click has already toggled the button. A now-checked button is reset and the
                 // name sheet opens with an empty name. The checked state is set only through
                 // markAsFavorite.
-                if (binding.btnFavorite.isChecked) {
-                    binding.btnFavorite.isChecked = false
-                    AddFavoriteSheet2("", AddFavoriteNameListener(this@TransferNewSuccessActivity)).show(supportFragmentManager)
+                if (binding.favoriteCheckBox.isChecked) {
+                    binding.favoriteCheckBox.isChecked = false
+                    AddFavoriteSheet2("", SuccessAddFavoriteListener(this@TransferNewSuccessActivity)).show(supportFragmentManager)
                 }
             }
-            btnViewReceipt.clicks {
+            viewReceiptButton.setClickListener {
                 // Scheduled transfers open the scheduled-transfer list. Immediate transfers open
                 // the receipt with the message, the model JSON and the bank name.
                 val intent = if (isScheduleTransfer) {
-                    MelmeRenListActivity.createIntent(this@TransferNewSuccessActivity,true).also {
+                    MelmeRenListActivity.newIntent(this@TransferNewSuccessActivity, true).also {
                         it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     }
                 } else {
@@ -352,9 +352,9 @@ class TransferNewSuccessActivity : BaseViewBindingActivity<TransferSuccessBindin
      * Marks the transfer as saved. Disabling the button blocks further add attempts.
      */
     fun markAsFavorite() {
-        binding.btnFavorite.isChecked = true
-        binding.tvFavorite.text = getString(R.string.saved_as_favorite)
-        binding.btnFavorite.disable()
+        binding.favoriteCheckBox.isChecked = true
+        binding.favoriteText.text = getString(R.string.saved_as_favorite)
+        binding.favoriteCheckBox.disable()
     }
 
     companion object {

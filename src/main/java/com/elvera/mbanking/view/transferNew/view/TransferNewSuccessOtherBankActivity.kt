@@ -56,16 +56,16 @@ class TransferNewSuccessOtherBankActivity : BaseViewBindingActivity<ViewBinding>
     private var newTransfer: PaymentTransferOtherBankModel? = null
     private var melmeRen: ScheduleCreateTransferModel? = null
     private var transferReceipt: TransferNewReceiptModel? = null
-    private var recipientName: String? = ""
-    private var sourceAccount: String? = ""
-    private var targetAccount: String? = ""
+    var recipientName: String? = ""
+    var sourceAccount: String? = ""
+    var targetAccount: String? = ""
     private var isScheduled = false
-    private var creditorBankName: String? = null
+    var creditorBankName: String? = null
     /**
      * The contract is resolved lazily and receives this activity as its parameter.
      */
-    private val session by inject<FavoriteContract> { parametersOf(this) }
-    private val realmHelper by inject<RealmHelper>()
+    val session by inject<FavoriteContract> { parametersOf(this) }
+    val realmHelper by inject<RealmHelper>()
 
     override fun createBinding(): ViewBinding {
         return TransferSuccessBinding.inflate(layoutInflater)
@@ -85,20 +85,20 @@ class TransferNewSuccessOtherBankActivity : BaseViewBindingActivity<ViewBinding>
         } catch (e: Exception) {}
         if (isScheduled) {
             (binding as TransferSuccessBinding).apply {
-                layoutDetailSchedule.show()
-                pelveLinTitleText.text = getString(R.string.success_scheduled_transfer_title)
-                pelveLinSubTitleText.text = getString(R.string.success_scheduled_transfer_body)
-                btnViewReceipt.text = getString(R.string.view_scheduled_transfer)
-                llMelmeRen.show()
+                detailScheduleLayout.show()
+                pelveLinSuccessTitleText.text = getString(R.string.success_scheduled_transfer_title)
+                pelveLinSuccessSubTitleText.text = getString(R.string.success_scheduled_transfer_body)
+                viewReceiptButton.text = getString(R.string.view_scheduled_transfer)
+                melmeRenLayout.show()
 
                 melmeRen = intent.getParcelableExtra("EXTRA_DATA_TRANSFER")
                 melmeRen?.let {
-                    sourceAccount = it.beneficiaryBank
-                    recipientName = it.beneficiaryAccNo
-                    targetAccount = it.beneficiaryBic
+                    sourceAccount = it.beneficiarybank
+                    recipientName = it.beneficiaryaccno
+                    targetAccount = it.beneficiarybic
 
                     try {
-                        it.endDate.let { transferDate ->
+                        it.enddate.let { transferDate ->
                             DateFormats.TRANSFER_DATE_AFTER_FORMAT.let { formatTo ->
                                 DateFormats.TRANSFER_DATE_BEFORE_FORMAT.let { formatFrom ->
                                     var formattedDate = ""
@@ -126,41 +126,41 @@ class TransferNewSuccessOtherBankActivity : BaseViewBindingActivity<ViewBinding>
                     } catch (e: Exception) {}
                     // Only SCHEDULED and RECURRING set the title, method and info texts. Any other
                     // category leaves the layout defaults.
-                    if (it.trxCategory == "SCHEDULED") {
+                    if (it.trxcategory == "SCHEDULED") {
                         nextTransferTitleText.text = getString(R.string.transfer_date)
                         scheduledMethodText.text = getString(R.string.according_to_date)
                         try {
                             // Each word of the beneficiary name is lowercased before joining. Any
                             // exception here leaves the info text unchanged.
-                            infoScheduledText.text =
+                            infoMelmeRenText.text =
                                     getString(
                                             R.string.scheduled_transfer_info,
                                             it.formatTransferDate(),
-                                            it.beneficiaryName?.let { name ->
+                                            it.beneficiaryname?.let { name ->
                                                 name.splitWords().joinWords(" ") { p ->
                                                     p.lowercase(Locale.ROOT)
                                                 }
                                             },
                                             creditorBankName,
-                                            it.beneficiaryAccNo
+                                            it.beneficiaryaccno
                                     )
                         } catch (e: Exception) {}
-                    } else if (it.trxCategory == "RECURRING") {
+                    } else if (it.trxcategory == "RECURRING") {
                         nextTransferTitleText.text = getString(R.string.transfer_end_date)
                         scheduledMethodText.text = getString(R.string.recurring)
                         try {
-                            infoScheduledText.text =
+                            infoMelmeRenText.text =
                                     getString(
                                             R.string.recurring_transfer_info,
-                                            it.everyDate.toString(),
+                                            it.everydate.toString(),
                                             it.formatTransferDateMonthYear(),
-                                            it.beneficiaryName?.let { name ->
+                                            it.beneficiaryname?.let { name ->
                                                 name.splitWords().joinWords(" ") { p ->
                                                     p.lowercase(Locale.ROOT)
                                                 }
                                             } ?: "",
                                             creditorBankName,
-                                            it.beneficiaryAccNo
+                                            it.beneficiaryaccno
                                     )
                         } catch (e: Exception) {
                             AppHelper.recordException(e)
@@ -168,7 +168,7 @@ class TransferNewSuccessOtherBankActivity : BaseViewBindingActivity<ViewBinding>
                     }
 
                     try {
-                        nameText.text = it.beneficiaryName?.let { name ->
+                        nameText.text = it.beneficiaryname?.let { name ->
                             name.splitWords().joinWords(" ") { p ->
                                 p.lowercase(Locale.ROOT)
                             }
@@ -176,25 +176,25 @@ class TransferNewSuccessOtherBankActivity : BaseViewBindingActivity<ViewBinding>
                     } catch (e: Exception) {}
                     // The account number is shown in space-separated groups after the creditor
                     // bank name.
-                    accNumberText.text = "$creditorBankName - ${it.beneficiaryAccNo?.groupWithSpaces()}"
-                    nominalText.text = AppHelper.formatRupiahPrefixed(it.trxAmount)
-                    tvTrxType.setTransactionTypeText(it.trxType)
+                    accNumberText.text = "$creditorBankName - ${it.beneficiaryaccno?.groupWithSpaces()}"
+                    nominalText.text = AppHelper.formatRupiahPrefixed(it.trxamount)
+                    trxTypeText.setTransactionTypeText(it.trxtype)
                     // The fee row is shown only when trxFee is non-null and differs from the exact
                     // strings "0" and "". Any other text, formatted or not, is passed to the
                     // formatter. Otherwise the fee row and its divider are hidden together.
-                    if (it.trxFee != null && it.trxFee != "0" && it.trxFee != "") {
+                    if (it.trxfee != null && it.trxfee != "0" && it.trxfee != "") {
                         adminFeeText.text =
-                                AppHelper.formatRupiahPrefixed(it.trxFee)
+                                AppHelper.formatRupiahPrefixed(it.trxfee)
                     } else {
-                        layoutBiayaAdmin.hide()
-                        dividerAdminFee.hide()
+                        layoutAdminFee.hide()
+                        adminFeeDivider.hide()
                     }
-                    trxIdText.text = it.trxNo
+                    trxIdText.text = it.trxno
 
                     // For scheduled transfers the displayed transaction date also comes from
                     // endDate, in a different output format than nextTransferText.
                     trxDateText.text =
-                            it.endDate.let { transferDate ->
+                            it.enddate.let { transferDate ->
                                 DateFormats.PLN_POSTPAID_DATE_AFTER_FORMAT.let { toFmt ->
                                     DateFormats.TRANSFER_DATE_BEFORE_FORMAT.let { fromFmt ->
                                         var date = ""
@@ -214,7 +214,7 @@ class TransferNewSuccessOtherBankActivity : BaseViewBindingActivity<ViewBinding>
                                 }
                             }
                     trxTimeText.text =
-                            it.trxTime.let { transferTime ->
+                            it.trxtime.let { transferTime ->
                                 DateFormats.TRANSFER_TIME_AFTER_FORMAT.let { toFmt ->
                                     DateFormats.TRANSFER_TIME_BEFORE_FORMAT.let { fromFmt ->
                                         var time = ""
@@ -252,39 +252,39 @@ class TransferNewSuccessOtherBankActivity : BaseViewBindingActivity<ViewBinding>
                 // matches the header shown on this screen.
                 transferReceipt =
                         TransferNewReceiptModel(
-                                message = it.message,
-                                trxDate = it.trxDate,
-                                trxTime = it.trxTime,
-                                beneficiaryName = it.beneficiaryName,
-                                beneficiaryBank = creditorBankName,
-                                beneficiaryAccNo = it.beneficiaryAccNo,
-                                trxAmount = it.trxAmount,
-                                sourceAccName = it.sourceAccName,
-                                sourceAccNo = it.sourceAccNo,
-                                trxFee = it.trxFee,
-                                trxType = it.trxType,
-                                trxNo = it.trxNo,
-                                sourceMsg = it.sourceMsg
+                                status = it.message,
+                                trxDate = it.trxdate,
+                                trxTime = it.trxtime,
+                                beneAccountName = it.beneficiaryname,
+                                beneBankName = creditorBankName,
+                                beneAccountNumber = it.beneficiaryaccno,
+                                transferAmount = it.trxamount,
+                                sourceAccountName = it.sourceaccname,
+                                sourceAccountNumber = it.sourceaccno,
+                                adminFee = it.trxfee,
+                                transferMethod = it.trxtype,
+                                transactionId = it.trxno,
+                                messageInfo = it.sourcemsg
                         )
                 val message = intent.getStringExtra("MESSAGE")
-                recipientName = it.beneficiaryAccNo
+                recipientName = it.beneficiaryaccno
 
                 (binding as TransferSuccessBinding).apply {
-                    layoutDetailSchedule.hide()
+                    detailScheduleLayout.hide()
 
                     // For SKN and RTGS transfers the bank and BIC fields are read the other way
                     // round from all other transfer types, and targetAccount below mirrors this
                     // swap.
                     sourceAccount =
-                            if (it.trxType == "TRANSFER SKN" || it.trxType == "TRANSFER RTGS") it.beneficiaryBic
-                            else it.beneficiaryBank
+                            if (it.trxtype == "TRANSFER SKN" || it.trxtype == "TRANSFER RTGS") it.beneficiarybic
+                            else it.beneficiarybank
 
                     targetAccount =
-                            if (it.trxType == "TRANSFER SKN" || it.trxType == "TRANSFER RTGS") it.beneficiaryBank
-                            else it.beneficiaryBic
+                            if (it.trxtype == "TRANSFER SKN" || it.trxtype == "TRANSFER RTGS") it.beneficiarybank
+                            else it.beneficiarybic
 
                     try {
-                        nameText.text = it.beneficiaryName?.let { name ->
+                        nameText.text = it.beneficiaryname?.let { name ->
                             name.splitWords().joinWords(" ") { p ->
                                 p.lowercase(Locale.ROOT)
                             }
@@ -295,38 +295,38 @@ class TransferNewSuccessOtherBankActivity : BaseViewBindingActivity<ViewBinding>
                     // the normalized phone number and the account number moves to the recipient
                     // row.
                     if (it.beneficiaryPhoneNo == null || it.beneficiaryPhoneNo == "") {
-                        llRecipient.hide()
-                        dividerRecipient.hide()
-                        accNumberText.text = "${creditorBankName} - ${it.beneficiaryAccNo?.groupWithSpaces()}"
+                        recipientLayout.hide()
+                        recipientDivider.hide()
+                        accNumberText.text = "${creditorBankName} - ${it.beneficiaryaccno?.groupWithSpaces()}"
                     } else {
-                        llRecipient.show()
-                        dividerRecipient.show()
-                        trxRecipientText.text = it.beneficiaryAccNo?.groupWithSpaces()
+                        recipientLayout.show()
+                        recipientDivider.show()
+                        trxRecipientText.text = it.beneficiaryaccno?.groupWithSpaces()
                         accNumberText.text = "${creditorBankName} - ${it.beneficiaryPhoneNo?.normalizePhoneNumber()}"
                     }
 
-                    nominalText.text = AppHelper.formatRupiahPrefixed(it.trxAmount)
-                    tvTrxType.setTransactionTypeText(it.trxType)
-                    if (it.trxFee != null && it.trxFee != "0" && it.trxFee != "") {
+                    nominalText.text = AppHelper.formatRupiahPrefixed(it.trxamount)
+                    trxTypeText.setTransactionTypeText(it.trxtype)
+                    if (it.trxfee != null && it.trxfee != "0" && it.trxfee != "") {
                         adminFeeText.text =
-                                AppHelper.formatRupiahPrefixed(it.trxFee)
+                                AppHelper.formatRupiahPrefixed(it.trxfee)
                     } else {
-                        layoutBiayaAdmin.hide()
-                        dividerAdminFee.hide()
+                        layoutAdminFee.hide()
+                        adminFeeDivider.hide()
                     }
-                    trxIdText.text = it.trxNo
+                    trxIdText.text = it.trxno
                     // A formatting failure here leaves the date and time texts at their layout
                     // defaults.
                     try {
                         trxDateText.text =
                                 DateFormatter.formatDate(
-                                        it.trxDate,
+                                        it.trxdate,
                                         DateFormats.PLN_POSTPAID_DATE_AFTER_FORMAT,
                                         DateFormats.TRANSFER_DATE_BEFORE_FORMAT
                                 )
                         trxTimeText.text =
                                 DateFormatter.formatDate(
-                                        it.trxTime,
+                                        it.trxtime,
                                         DateFormats.TRANSFER_TIME_AFTER_FORMAT,
                                         DateFormats.TRANSFER_TIME_BEFORE_FORMAT
                                 ).appendWibSuffix()
@@ -343,7 +343,7 @@ class TransferNewSuccessOtherBankActivity : BaseViewBindingActivity<ViewBinding>
         // The success animation starts only after every field has been filled in either branch.
         val drawablePlayResource = R.raw.transition_yellow
         (binding as TransferSuccessBinding).apply {
-            lottieSuccessTransition.playAnimationThenRun(
+            successLottie.playAnimationThenRun(
                     this@TransferNewSuccessOtherBankActivity,
                     drawablePlayResource,
                     PlayChecklistAnimation(this)
@@ -362,27 +362,27 @@ class TransferNewSuccessOtherBankActivity : BaseViewBindingActivity<ViewBinding>
             trxDetailTitleLayout.setOnClickListener(
                     ExpandOtherBankDetailListener(Ref.BooleanRef(), this)
             )
-            imgClose.setClickListener { onBackPressCallback() }
-            tvFavorite.setClickListener {
+            closeImage.setClickListener { onBackPressCallback() }
+            favoriteText.setClickListener {
                 InfoBottomSheet.newInstance(
                                 getString(R.string.save_favorite),
                                 getString(R.string.save_as_favorite_tooltip_transfer)
                         )
                         .show(supportFragmentManager)
             }
-            btnFavorite.setClickListener {
+            favoriteCheckBox.setClickListener {
                 // The click only acts while the button is checked. It unchecks the button before
                 // opening the name sheet, so the checked state comes back only through
                 // markAsFavorite. Once that runs, the button is disabled and cannot reopen the
                 // sheet.
-                if ((binding as TransferSuccessBinding).btnFavorite.isChecked) {
-                    (binding as TransferSuccessBinding).btnFavorite.isChecked = false
+                if ((binding as TransferSuccessBinding).favoriteCheckBox.isChecked) {
+                    (binding as TransferSuccessBinding).favoriteCheckBox.isChecked = false
                     AddFavoriteSheet2("", AddFavoriteNameListener(this@TransferNewSuccessOtherBankActivity)).also { sheet ->
                         sheet.show(supportFragmentManager)
                     }
                 }
             }
-            btnViewReceipt.setClickListener {
+            viewReceiptButton.setClickListener {
                 if (isScheduled) {
                     val intent =
                             MelmeRenListActivity.newIntent(this@TransferNewSuccessOtherBankActivity, true).apply {
@@ -413,7 +413,7 @@ class TransferNewSuccessOtherBankActivity : BaseViewBindingActivity<ViewBinding>
             showMessageDialogDefaults(
                     this.tools,
                     message,
-                    errorImageRes = R.drawable.ic_favorit_negative_case
+                    errorImage = R.drawable.ic_favorit_negative_case
             )
         }
     }
@@ -466,9 +466,9 @@ class TransferNewSuccessOtherBankActivity : BaseViewBindingActivity<ViewBinding>
      */
     private fun markAsFavorite() {
         (binding as TransferSuccessBinding).apply {
-            btnFavorite.isChecked = true
-            tvFavorite.text = getString(R.string.saved_as_favorite)
-            btnFavorite.disable()
+            favoriteCheckBox.isChecked = true
+            favoriteText.text = getString(R.string.saved_as_favorite)
+            favoriteCheckBox.disable()
         }
     }
 
@@ -478,16 +478,16 @@ class TransferNewSuccessOtherBankActivity : BaseViewBindingActivity<ViewBinding>
      */
     override fun showAddError(data: FavoriteAddResponseModel) {
         GlobalErrorSheet(
-                        title = getString(R.string.berhasil_disimpan),
-                        description = getString(R.string.save_favorite_sub_title),
-                        buttonText = getString(R.string.ok),
+                        titleError = getString(R.string.berhasil_disimpan),
+                        detail = getString(R.string.save_favorite_sub_title),
+                        textButton = getString(R.string.ok),
                         iconRes = R.drawable.ic_checklist_green_new,
-                        onCloseListener = object : GlobalErrorSheet.CloseListener {
+                        listener = object : GlobalErrorSheet.CloseListener {
                                     override fun onClose() {
                                         markAsFavorite()
                                     }
                                 }
                 )
-                .let { sheet -> sheet.showSheet(supportFragmentManager, sheet.sheetTag) }
+                .let { sheet -> sheet.show(supportFragmentManager, sheet.tag) }
     }
 }

@@ -19,12 +19,12 @@ import app.packagedata.PackageDataApiImpl
 import com.elvera.mbanking.databinding.ActivityTransferRekMncFormBinding
 import app.ui.sheet.PhoneNumberSheet
 import app.ui.sheet.SourceAccountSheet2
-import com.elvera.mbanking.extensions.groupWithSpacesDefaults
-import com.elvera.mbanking.extensions.normalizePhoneNumber
-import com.elvera.mbanking.extensions.parseAmountToLong
-import com.elvera.mbanking.extensions.removeWhitespace
-import com.elvera.mbanking.extensions.showErrorDialog
-import com.elvera.mbanking.extensions.showMessageDialog
+import app.util2.groupWithSpacesDefaults
+import app.util2.normalizePhoneNumber
+import app.util2.parseAmountToLong
+import app.util2.removeWhitespace
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 import app.pelvelin.ui.PelveLinView
 import app.pelvelin.model.PelveLinLookupWithBankList
 import app.pelvelin.presenter.PelveLinContract
@@ -40,12 +40,12 @@ import app.transfer.listener.ContactPickedListener
 import app.transfer.listener.ContactPickerOpenListener
 import app.transfer.listener.NominalInputListener
 import app.transfer.listener.PermissionGrantedListener
-import com.elvera.mbanking.feature.transfer.view.SourceAccountSelectionListener
+import app.transfer.listener.MncSourceAccountListener
 import app.transfer.listener.TransferView
 import app.format.CurrencyFormatter
-import com.elvera.mbanking.format.setButtonEnabled
+import app.format.setButtonEnabled
 import app.format.setClickListener
-import com.elvera.mbanking.format.setVisible
+import app.format.setVisible
 import app.model.AccountDetail
 import app.model.VATransferResponse
 import app.account.model.AccountListSibsResp
@@ -64,10 +64,10 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), TransferView,
+class TransferRekMNCFormActivity : BaseViewBindingActivity<ActivityTransferRekMncFormBinding>(), TransferView,
     PelveLinView, DataPackageView {
 
-    private val realmHelper: RealmHelper by inject()
+    val realmHelper: RealmHelper by inject()
     private val favoriteMapper: CryptoHelper by inject()
     private val dataPackagePresenter: PelveLinContract by inject { parametersOf(this) }
     private val transferPresenter: TransferPresenter by inject { parametersOf(this) }
@@ -85,32 +85,26 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), Trans
         GlobalPrefs.getInstance()
     }
 
-    private val binding: ActivityTransferRekMncFormBinding
-        get() = viewBinding as ActivityTransferRekMncFormBinding
-
     private var inquiryRequestJson: String = ""
     private var hasMatchingPrefix = false
     private var hasSingleSourceAccount: Boolean = false
-    private var sourceAccountDialog: SourceAccountSheet2? = null
+    @JvmField var sourceAccountDialog: SourceAccountSheet2? = null
     private var contactPickerDialog: PhoneNumberSheet? = null
     private lateinit var pendingKeyValue: TransferOption
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityTransferRekMncFormBinding {
         return ActivityTransferRekMncFormBinding.inflate(layoutInflater)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        dataPackagePresenter.setShowLoadingIndicator()
+        dataPackagePresenter.loadAccounts(false)
     }
 
     override fun initListeners() = with(binding) {
         btnContinueToConfirmation.setClickListener {
             // The loading indicator shown here is dismissed in showVouchers, onMessage or onError.
             tools.showLoading(this@TransferRekMNCFormActivity)
-            loadingDialogPresenter.getRequiredData(
-                filterByPostPaid = false,
-                filterByUnpaid = true
-            )
+            loadingDialogPresenter.fetchTelcoData(false, false)
         }
 
         // This is evaluated once, when listeners are set up. Later changes to
@@ -124,7 +118,7 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), Trans
         edtTransferNominal.setOnEditTextClickCallback(
             NominalInputListener(this, this@TransferRekMNCFormActivity)
         )
-        btnContact.setClickListener(true,onClickListener = {
+        btnContact.setClickListener(true, action = {
             if (AppHelper.checkPermissionGranted(
                     this@TransferRekMNCFormActivity,
                     Manifest.permission.READ_CONTACTS
@@ -147,7 +141,7 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), Trans
         ActivityResultContracts.RequestPermission(), PermissionGrantedListener(this@TransferRekMNCFormActivity)
     )
 
-    private val contactPickerLauncher =
+    @JvmField val contactPickerLauncher =
         registerForActivityResult(ActivityResultContracts.PickContact(), ContactPickedListener(this@TransferRekMNCFormActivity))
 
     fun loadContactPhone(cursor: Cursor) {
@@ -214,10 +208,11 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), Trans
                 // from the sheet callback.
                 if (embeddedPhoneNum.size > 1) {
                     contactPickerDialog = PhoneNumberSheet(
-                        defaultPhone = binding.edtBeneficiaryBankNum.getText(),
-                        phoneNumbers = embeddedPhoneNum,
+                        phoneNumber = binding.edtBeneficiaryBankNum.getText(),
+                        value = embeddedPhoneNum,
                         listener = object : PhoneNumberSheet.PhoneNumberListener {
-                            override fun onPhoneNumberChosen(data: String) {
+                            override fun onPhoneNumberChosen(phoneNumber: String) {
+                                val data = phoneNumber
                                 selectedNumber = data
                                 // Groups digits in fours for display, e.g. "081234567890" -> "0812
                                 // 3456 7890".
@@ -275,16 +270,17 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), Trans
         realmHelper.savePref(pendingKeyValue)
     }
 
-    override fun navigateToHome() {
+    fun navigateToHome() {
         val intent = Intent(this@TransferRekMNCFormActivity, HomeActivity::class.java)
         startActivity(intent)
         finishAffinity()
     }
 
-    override fun onSourceAccountsLoaded(sourceAccounts: List<AccountDetail>) {
+    override fun showItems(accounts: List<AccountDetail?>) {
+        val sourceAccounts = accounts.filterNotNull()
         this.sourceAccounts = sourceAccounts
         // A non-empty shared payload takes priority over the favorite passed in the intent.
-        val payload = sharedData.jsonPayload
+        val payload = globals.jsonPayload
         if (payload != null && payload.length() != 0) {
             val gson = Gson()
             val dataObjteransfer = gson.fromJson(
@@ -296,20 +292,20 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), Trans
 
             // Falls back to the first account when the saved one is not in the list. An empty
             // account list throws here.
-            val sourceAccount = this.sourceAccounts.find { it.acc_no == favoriteModel.acc_no }
+            val sourceAccount = this.sourceAccounts.find { it.accNo == favoriteModel.g() }
                 ?: this.sourceAccounts[0]
-            val accountBalance = sourceAccount.acc_bal
+            val accountBalance = sourceAccount.accBal
 
             with(binding) {
 
                 // hasSingleSourceAccount is only updated at the end of this method, so this reads
                 // the value from the previous load, which is false on the first load.
-                if (favoriteModel.acc_no.isNotEmpty() && hasSingleSourceAccount)
-                    edtSourceAcc.setText(favoriteModel.acc_no.groupWithSpacesDefaults())
+                if (favoriteModel.g().isNotEmpty() && hasSingleSourceAccount)
+                    edtSourceAcc.setText(favoriteModel.g().groupWithSpacesDefaults())
 
-                edtBeneficiaryBankNum.setText(favoriteModel.beneficery_acc.groupWithSpacesDefaults())
+                edtBeneficiaryBankNum.setText(favoriteModel.h().groupWithSpacesDefaults())
                 tvAccBalance.setText(
-                    CurrencyFormatter.format(
+                    CurrencyFormatter.formatCurrency(
                         accountBalance.parseAmountToLong()
                     )
                 )
@@ -317,7 +313,7 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), Trans
             }
             // Clear the payload after use
 
-            sharedData.jsonPayload = JSONObject()
+            globals.jsonPayload = JSONObject()
         } else if (intent.getStringExtra("extra_data_from_favorite") != null) {
 
             val dataFromFavorite = Gson().fromJson(
@@ -329,9 +325,9 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), Trans
 
                 if (this@TransferRekMNCFormActivity.sourceAccounts.size == 1) {
                     this@TransferRekMNCFormActivity.sourceAccounts[0].let {
-                        edtSourceAcc.setAccountNumber(it.acc_no.groupWithSpacesDefaults())
+                        edtSourceAcc.setAccountNumber(it.accNo.groupWithSpacesDefaults())
                         this.tvAccBalance.setText(
-                            CurrencyFormatter.format(it.acc_bal.parseAmountToLong())
+                            CurrencyFormatter.formatCurrency(it.accBal.parseAmountToLong())
                         )
                         this.tvSourceAccType.setText(it.accProdName)
                     }
@@ -343,22 +339,22 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), Trans
         }
 
         // Built after the prefill so the preselected account matches the source field text.
-        sourceAccountDialog = SourceAccountSheet2.Factory.create(
-            headerTitle = getString(R.string.dari_rekening),
-            emptySpaceTitle = getString(R.string.please_select_source_account),
-            selectedAccountNumber = binding.edtSourceAcc.getText().removeWhitespace(),
-            accounts = Gson().toJson(sourceAccounts),
+        sourceAccountDialog = SourceAccountSheet2.create(
+            title = getString(R.string.dari_rekening),
+            subTitle = getString(R.string.please_select_source_account),
+            accNo = binding.edtSourceAcc.getText().removeWhitespace(),
+            list = Gson().toJson(sourceAccounts),
         )
 
-        sourceAccountDialog?.setSelectionListener(SourceAccountSelectionListener(this@TransferRekMNCFormActivity))
+        sourceAccountDialog?.setSelectionListener(MncSourceAccountListener(this@TransferRekMNCFormActivity))
 
         // With exactly one account, its details always fill the source fields, overriding anything
         // prefilled above.
         if (sourceAccounts.size == 1) {
             val account = sourceAccounts[0]
-            binding.edtSourceAcc.setAccountNumber(account.acc_no.groupWithSpacesDefaults())
+            binding.edtSourceAcc.setAccountNumber(account.accNo.groupWithSpacesDefaults())
             binding.tvAccBalance.text = AppHelper.formatRupiahPrefixed(
-                account.acc_bal.parseAmountToLong().toString()
+                account.accBal.parseAmountToLong().toString()
             )
             binding.tvSourceAccType.setText(account.accProdName)
         }
@@ -380,8 +376,8 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), Trans
 
     override fun onPause() {
         super.onPause()
-        dataPackagePresenter.onPause()
-        transferPresenter.onPause()
+        dataPackagePresenter.dispose()
+        transferPresenter.dispose()
     }
 
     override fun showAccountDetail(inquiryTransferResponse: VATransferResponse) {
@@ -392,10 +388,10 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), Trans
         showMessageDialog(tools, errorMessage) {}
     }
 
-    override fun onTransferResult(paymentPelveLinTransferResult: PelveLinInquiryResponseResult) {
+    override fun showDetail(paymentPelveLinTransferResult: PelveLinInquiryResponseResult?) {
     }
 
-    override fun showResultList(resultList: ResultListResponse) {
+    override fun showTransferDetail(resultList: ResultListResponse) {
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
@@ -403,26 +399,26 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), Trans
         showErrorDialog(tools, e) {}
     }
 
-    override fun onDataPackageLoaded(dataPackageResponse: PelveLinLookupWithBankList) {
+    override fun showFilter(dataPackageResponse: PelveLinLookupWithBankList?) {
     }
 
-    override fun onDataEmpty() {
+    override fun showEmptyState() {
     }
 
-    private fun setBalanceVisibility(isNotHaveNewBalance: Boolean) = with(binding) {
+    fun setBalanceVisibility(isNotHaveNewBalance: Boolean) = with(binding) {
         tvNotChooseAccYet.setVisible(isNotHaveNewBalance)
         llCurrentBalance.setVisible(!isNotHaveNewBalance)
         tvAccBalance.setVisible(!isNotHaveNewBalance)
     }
 
-    override fun showVouchers(vouchers: List<ProviderItem>?) {
+    override fun showVouchers(vouchers: List<ProviderItem>) {
         var phoneNumber = binding.edtBeneficiaryBankNum.getText().removeWhitespace()
         // Turns a "62" prefix into "0" so it can be checked against the provider prefixes, e.g.
         // "628123..." -> "08123...". replaceFirst hits the leading "62" because startsWith has
         // just matched it.
         if (phoneNumber.startsWith("62")) phoneNumber = phoneNumber.replaceFirst("62", "0")
 
-        vouchers?.forEach {
+        vouchers.forEach {
             // Each entry from getRegexes() is tested with startsWith, so it is compared as a
             // literal prefix and not as a pattern.
             it.getRegexes().forEach { regex ->
@@ -433,17 +429,16 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), Trans
         }
 
         val inquiryTransferRequest = InquiryTrxReq().apply {
-            setBeneficiaryBank("485")
-            setSourceAccount(binding.edtSourceAcc.getText().removeWhitespace())
+            beneficaryBank = "485"
+            sourceAccount = binding.edtSourceAcc.getText().removeWhitespace()
             uuid = realmHelper.getPref("6d24")
             // A number matching a provider prefix goes out as a normalized phone number; any other
             // number goes out as an account number.
             if (hasMatchingPrefix) {
-                setBeneficiaryPhoneNo(
-                    phoneNumber.normalizePhoneNumber(false)
-                )
+                beneficaryPhoneNo =
+                    phoneNumber.normalizePhoneNumber()
             } else {
-                setBeneficiaryAccount(phoneNumber)
+                beneficaryAcc = phoneNumber
 
             }
         }
@@ -451,18 +446,18 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), Trans
         // This copy is the one handed to the confirmation screen. It takes the beneficiary from
         // the field with only whitespace removed, without the "62" to "0" conversion used above.
         val json = InquiryTrxData().apply {
-            setBeneficiaryAccount(binding.edtBeneficiaryBankNum.getText().removeWhitespace())
-            setBeneficiaryBank("485")
-            setSourceAccount(binding.edtSourceAcc.getText().removeWhitespace())
+            beneficaryAcc = binding.edtBeneficiaryBankNum.getText().removeWhitespace()
+            beneficaryBank = "485"
+            sourceAccount = binding.edtSourceAcc.getText().removeWhitespace()
             uuid = realmHelper.getPref("6d24")
             val name = realmHelper.getPref("NamaNasabah")
-            setSourceAccName(name)
+            sourceaccname = name
             val trx = AppHelper.sanitizeData(binding.edtTransferNominal.getText(), "integer")
-            setTrxAmount(trx)
-            setTrxDesc(binding.edtTransferMessage.getText().trim().toString())
+            trxamount = trx
+            trxdesc = binding.edtTransferMessage.getText().trim().toString()
             beneBankName = "Example Finance"
             sourceBankName = "Example Finance"
-            setAccountType(binding.tvSourceAccType.getText().toString().trim())
+            accountType = binding.tvSourceAccType.getText().toString().trim()
         }.let {
             Gson().toJson(it)
         }
@@ -479,25 +474,28 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), Trans
         hasMatchingPrefix = false
     }
 
-    override fun onPromoLoaded(promoList: AccountListSibsResp) {
+    override fun showBankList(promoList: AccountListSibsResp) {
     }
 
-    override fun onTransferStatusLoaded(bankList: PaymentPelveLinTransferResult) {
+    override fun showHeader(bankList: PaymentPelveLinTransferResult?) {
     }
 
-    override fun showTransferHistory(transaksi: List<TransferHistoryResponseModel?>) {
+    override fun showTransferHistory(transaksi: List<TransferHistoryResponseModel>) {
     }
 
     override fun showMerchants(products: List<PackageProviderItem>) {
     }
 
-    override fun showInquiryResult(
+    override fun showProgress() {
+    }
+
+    override fun showBeneficiary(
         responseData: InquiryTrxResp
     ) {
-        globals.currencyCode = "X"
+        globals.glO_TF_TYPE = "X"
         responseData.let {
             // The inquiry's trxNo is persisted before moving to the confirmation screen.
-            pendingKeyValue = TransferOption("trxno", it.trxNo)
+            pendingKeyValue = TransferOption("trxno", it.trxno)
             realmHelper.savePref(pendingKeyValue)
 
             val respJSON = Gson().toJson(it)
@@ -516,6 +514,8 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ViewBinding>(), Trans
 
 
     companion object {
+        const val NO_VALUE = 0
+
         /**
          * Re-evaluates the continue button from the current field values. It is written as a
          * static helper that takes the activity.

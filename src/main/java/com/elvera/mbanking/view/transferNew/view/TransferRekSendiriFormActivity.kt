@@ -20,12 +20,12 @@ import app.passcode.callbacks.TransferPresenter
 import app.transfer.listener.RekSendiriNextListener
 import app.transfer.listener.RekSendiriNominalListener
 import app.transfer.listener.RekSendiriSourceListener
-import app.bank.mobile.feature.transfer.view.TransferSourceAccountListener
+import app.transfer.listener.SendiriSourceAccountListener
 import app.transfer.listener.TransferView
 import app.format.CurrencyFormatter
-import app.bank.mobile.format.setButtonEnabled
+import app.format.setButtonEnabled
 import app.format.setClickListener
-import app.bank.mobile.format.setVisible
+import app.format.setVisible
 import app.model.AccountDetail
 import app.model.VATransferResponse
 import app.account.model.AccountListSibsResp
@@ -58,7 +58,7 @@ import app.util2.showMessageDialog
 class TransferRekSendiriFormActivity : BaseViewBindingActivity<ViewBinding>(),
     TransferView, PelveLinView {
 
-    private var sourceAccountSingle = false
+    @JvmField var sourceAccountSingle = false
     private lateinit var inquiryParam: TransferOption
     val realmHelper: RealmHelper by inject()
     private val userConfig: CryptoHelper by inject()
@@ -73,13 +73,13 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity<ViewBinding>(),
         )
     }
     private var sourceAccounts = listOf<AccountDetail>()
-    private val beneAccounts = arrayListOf<AccountDetail>()
-    private var emptyAccounts: List<AccountDetail> = listOf()
+    @JvmField val beneAccounts = arrayListOf<AccountDetail>()
+    @JvmField var emptyAccounts: List<AccountDetail> = listOf()
 
-    private var initialized = true
-    private var sourceAccountDialog: SourceAccountSheet2? = null
-    private var beneficiaryDialog: SourceAccountSheet2? = null
-    private var loadCount = 1
+    @JvmField var initialized = true
+    @JvmField var sourceAccountDialog: SourceAccountSheet2? = null
+    @JvmField var beneficiaryDialog: SourceAccountSheet2? = null
+    @JvmField var loadCount = 1
 
     private val globals by lazy { GlobalPrefs.getInstance() }
 
@@ -89,11 +89,11 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity<ViewBinding>(),
 
     }
 
-    override fun onAnswerReceived(data: PelveLinLookupWithBankList) {
+    override fun showFilter(data: PelveLinLookupWithBankList?) {
 
     }
 
-    override fun onBeneficiaryAccountsLoaded(data: AccountListSibsResp) {
+    override fun showBankList(data: AccountListSibsResp) {
         loadCount++
         val sourceAccounts = data.customerListAcc ?: arrayListOf()
 
@@ -134,9 +134,9 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity<ViewBinding>(),
     }
 
     override fun showBeneficiary(data: InquiryTrxResp) {
-        globals.currencyCode = "W"
+        globals.glO_TF_TYPE = "W"
         // The transaction number is stored under "trxno" before the confirmation screen starts.
-        this.inquiryParam = TransferOption("trxno", data.trxNo)
+        this.inquiryParam = TransferOption("trxno", data.trxno)
         realmHelper.savePref(inquiryParam)
         val convertString = Gson().toJson(data)
         val intent = Intent(this, TransferConfirmationActivity::class.java)
@@ -150,18 +150,18 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity<ViewBinding>(),
     override fun showProgress() {}
 
     override fun initViews(bundle: Bundle?) {
-        m.g.a.c.b.b.h0(sessionTracker, false, 1, null)
+        sessionTracker.loadAccounts(false)
         sourceAccountDialog =
-            SourceAccountSheet2.newInstance(
+            SourceAccountSheet2.create(
                 title = getString(R.string.dari_rekening),
                 subTitle = getString(R.string.please_select_source_account),
-                excludeAccount = removeWhitespace((binding as FormWithAreaBinding).secondInput.text),
-                rawJsonList = Gson().toJson(sourceAccounts),
-                isIncludeInquiry = false
+                accNo = removeWhitespace((binding as FormWithAreaBinding).secondInput.text),
+                list = Gson().toJson(sourceAccounts),
+                isBeneficiary = false
             )
         // The source list is serialized as it stands now; later changes to sourceAccounts do not
         // reach this sheet.
-        sourceAccountDialog!!.setSelectionListener(TransferSourceAccountListener(this))
+        sourceAccountDialog!!.setSelectionListener(SendiriSourceAccountListener(this))
         // Builds the beneficiary sheet without showing it; it is shown after beneficiaries load or
         // on an early error.
         this.showAccountPicker(
@@ -199,7 +199,7 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity<ViewBinding>(),
         realmHelper.savePref(inquiryParam)
     }
 
-    override fun showDetail(data: PelveLinInquiryResponseResult) {
+    override fun showDetail(data: PelveLinInquiryResponseResult?) {
 
     }
 
@@ -230,21 +230,21 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity<ViewBinding>(),
             // req is what gets sent; selectedData carries the same account and bank fields plus
             // display data for the confirmation screen, so both must be kept in step.
             val req = InquiryTrxReq()
-            req.beneficiaryAccount = removeWhitespace(binding.firstInput.text)
-            req.beneficiaryBank = "485"
+            req.beneficaryAcc = removeWhitespace(binding.firstInput.text)
+            req.beneficaryBank = "485"
             req.sourceAccount = removeWhitespace(binding.secondInput.text)
             req.uuid = realmHelper.getPref("6d24")
 
             val selectedData = InquiryTrxData()
-            selectedData.beneficiaryAccount = removeWhitespace(binding.firstInput.text)
-            selectedData.beneficiaryBank = "485"
+            selectedData.beneficaryAcc = removeWhitespace(binding.firstInput.text)
+            selectedData.beneficaryBank = "485"
             selectedData.sourceAccount = removeWhitespace(binding.secondInput.text)
             selectedData.uuid = realmHelper.getPref("6d24")
-            selectedData.sourceAccName =
+            selectedData.sourceaccname =
                 realmHelper.getPref("NamaNasabah")
-            selectedData.trxAmount = AppHelper.sanitizeData(binding.thirdInput.text, "integer")
+            selectedData.trxamount = AppHelper.sanitizeData(binding.thirdInput.text, "integer")
             // Surrounding spaces are dropped from the message before it is serialized.
-            selectedData.trxDesc = binding.textArea.text.trim().toString()
+            selectedData.trxdesc = binding.textArea.text.trim().toString()
             selectedData.beneBankName = "Northwind Trust"
             selectedData.sourceBankName = "Northwind Trust"
             selectedData.accountType = binding.thirdText.text.toString().trim()
@@ -269,26 +269,27 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity<ViewBinding>(),
         binding.textArea.setEditTextFilter("^[a-zA-Z0-9 ]*$")
     }
 
-    override fun onSourceAccountsLoaded(sourceAccounts: List<AccountDetail>) {
+    override fun showItems(accounts: List<AccountDetail?>) {
+        val sourceAccounts = accounts.filterNotNull()
         this.sourceAccounts = sourceAccounts
-        val jsonObj = appState.jsonPayload
+        val jsonObj = globals.jsonPayload
         if (jsonObj != null && jsonObj.length() != 0) {
             val gson = Gson().fromJson(jsonObj.toString(), TransferDetail::class.java)
             val fixedData = gson.mapFrom(userConfig)
             val matchingAccountData =
-                sourceAccounts.find { it.accNo == fixedData.accNo }
+                sourceAccounts.find { it.accNo == fixedData.g() }
                     ?: sourceAccounts[0]
 
             val foundsStr = matchingAccountData.accBal
             (binding as FormWithAreaBinding).run {
-                if (fixedData.accNo.isNotEmpty()) {
+                if (fixedData.g().isNotEmpty()) {
                     // sourceAccountSingle still holds its value from before this call (false on
                     // the first load); it is only updated at the end of this method.
                     if (sourceAccountSingle) {
-                        secondInput.setText(fixedData.accNo.groupWithSpaces())
+                        secondInput.setText(fixedData.g().groupWithSpaces())
                     }
                 }
-                firstInput.setText(fixedData.beneficeryAcc.groupWithSpaces())
+                firstInput.setText(fixedData.h().groupWithSpaces())
                 firstText.text =
                     CurrencyFormatter.formatCurrency(parseAmountToLong(foundsStr))
                 thirdText.text =
@@ -333,11 +334,11 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity<ViewBinding>(),
         setBalanceVisibility(!isSingleAccount)
     }
 
-    override fun onDetailReceived(data: PaymentPelveLinTransferResult) {
+    override fun showHeader(data: PaymentPelveLinTransferResult?) {
 
     }
 
-    override fun showVaNames(data: VirtualAccountInquiryResult) {
+    override fun showBankInfo(data: VirtualAccountInquiryResult) {
 
     }
 
@@ -346,11 +347,11 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity<ViewBinding>(),
     }
 
 
-    override fun showHistory(data: List<TransferHistoryResponseModel>) {
+    override fun showTransferHistory(data: List<TransferHistoryResponseModel>) {
 
     }
 
-    override fun navigateToHome() {
+    fun navigateToHome() {
         startActivity(Intent(this, HomeActivity::class.java))
         // Clears this task's activities so back does not return into the transfer flow.
         finishAffinity()
@@ -368,7 +369,9 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity<ViewBinding>(),
         }
     }
 
-    override fun hideProgress() {}
+    override fun showLoading() {}
+
+    override fun showEmptyState() {}
 
     fun showAccountPicker(
         accounts: List<AccountDetail>,
@@ -379,16 +382,16 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity<ViewBinding>(),
         // Each call replaces beneficiaryDialog; the previous sheet and its listener are no longer
         // referenced.
         beneficiaryDialog =
-            SourceAccountSheet2.newInstance(
+            SourceAccountSheet2.create(
                 title = title,
                 subTitle = tag,
-                excludeAccount = excludeAccount,
-                rawJsonList = Gson().toJson(accounts),
-                isIncludeInquiry = true
+                accNo = excludeAccount,
+                list = Gson().toJson(accounts),
+                isBeneficiary = true
             )
         beneficiaryDialog!!.setSelectionListener(object :
             SourceAccountSheet2.SourceAccountListener {
-            override fun onAccountSelected(account: AccountDetail) {
+            override fun onItemSelected(account: AccountDetail) {
                 val binding = binding as FormWithAreaBinding
                 binding.firstInput.setText(account.accNo.chunked(4).joinToString(" "))
                 // Refills beneAccounts from the sheet's full list so the next picker shows every
@@ -401,7 +404,7 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity<ViewBinding>(),
                 refreshContinueButton(this@TransferRekSendiriFormActivity)
             }
 
-            override fun onPickerDismissed() {
+            override fun onReload() {
                 return
             }
 
@@ -485,13 +488,15 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity<ViewBinding>(),
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun showLoading(show: Boolean) {
+    override fun setLoading(show: Boolean) {
         // Shares the dialog used by the loading callbacks; dismissing also closes any other dialog
         // tools is showing.
         if (show) tools.showLoading(this) else tools.dismissDialog()
     }
 
     companion object {
+        const val NO_VALUE = 0
+
         // Enables the continue button only when source, beneficiary and nominal are all filled.
         @JvmStatic
         fun refreshContinueButton(activity: TransferRekSendiriFormActivity) {

@@ -9,15 +9,15 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.callbacks.CryptoHelper
-import app.mobile.core.common.encryptPin
+import app.ui.callbacks.encryptPin
 import com.elvera.mbanking.databinding.ActivityChangeDebitPinBinding
-import app.mobile.core.extensions.enableButton
-import app.mobile.core.extensions.hideKeyboard
+import app.format.setButtonEnabled as enableButton
+import app.format.hideKeyboard
 import app.format.setClickListener
-import app.mobile.core.helper.EncryptedPrefsHelper
+import app.util3.RealmHelper as EncryptedPrefsHelper
 import app.model.AccountDetail
 import app.debit.request.DebitChangePinRequest
-import app.mobile.core.mvvm.presentation.debit.view.ChangeDebitPinFallbackHandler
+import app.debit.card.listeners.ChangeDebitPinSubmitLambda
 import app.debit.card.listeners.ChangeDebitPinStateCollector
 import app.debit.card.listeners.ChangeDebitPinSubmitHandler
 import app.debit.viewmodel.DebitCardViewModel
@@ -70,8 +70,7 @@ class ChangeDebitPinActivity : BaseViewBindingActivity<ViewBinding>() {
                     val edtNewPin = view.findViewById<MNCNewEditText>(R.id.edt_new_pin)
                     if (edtNewPin != null) {
                         // The layout root must be a LinearLayout, or this cast throws.
-                        return ActivityChangeDebitPinBinding(view as LinearLayout, btnContinue,
-                            edtCurrentPin, edtNewConfirmPin, edtNewPin)
+                        return ActivityChangeDebitPinBinding.bind(view as LinearLayout)
                     }
                 }
             }
@@ -84,7 +83,7 @@ class ChangeDebitPinActivity : BaseViewBindingActivity<ViewBinding>() {
         intent.getStringExtra("extra_card_number")?.let { cardNumber = it }
     }
 
-    override fun initViewListeners() {
+    override fun initListeners() {
         with(binding as ActivityChangeDebitPinBinding) {
             edtCurrentPin.setOnTextChangeListener {
                 // Changes to the current or new PIN revalidate only after confirmation text
@@ -104,17 +103,17 @@ class ChangeDebitPinActivity : BaseViewBindingActivity<ViewBinding>() {
             }
 
             // Collects the change-PIN state while the activity is at least created
-            val uiStateFlow = viewModel.uiStateFlow
+            val uiStateFlow = viewModel.changePinState
             val stateCollector = ChangeDebitPinStateCollector(this@ChangeDebitPinActivity)
             lifecycleScope.launch(EmptyCoroutineContext) {
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    uiStateFlow.collect { state -> stateCollector(state) }
+                    uiStateFlow.collect { state -> stateCollector.onState(state) }
                 }
             }
         }
     }
 
-    private fun showPasscodeDialog() {
+    fun showPasscodeDialog() {
         with(binding as ActivityChangeDebitPinBinding) {
             val title = getString(R.string.passcode)
             val subtitle = getString(R.string.input_passcode_first_to_change_pin)
@@ -122,7 +121,7 @@ class ChangeDebitPinActivity : BaseViewBindingActivity<ViewBinding>() {
 
             this@ChangeDebitPinActivity.showBiometricDialog(title, subtitle, positiveButton, tools, prefsManager,
                 ChangeDebitPinSubmitHandler(this@ChangeDebitPinActivity),
-                ChangeDebitPinFallbackHandler(this@ChangeDebitPinActivity))
+                ChangeDebitPinSubmitLambda(this@ChangeDebitPinActivity))
         }
     }
 
@@ -138,7 +137,7 @@ class ChangeDebitPinActivity : BaseViewBindingActivity<ViewBinding>() {
         startBiometricAuth(tools, prefsManager) { submitChangePin(it) }
     }
 
-    private fun submitChangePin(passcode: String) {
+    fun submitChangePin(passcode: String) {
         with(binding as ActivityChangeDebitPinBinding) {
             val encryptedPin = cryptoManager.encryptPin(edtCurrentPin.text.trim())
             val encryptedPin2 = cryptoManager.encryptPin(edtNewPin.text.trim())
@@ -153,7 +152,7 @@ class ChangeDebitPinActivity : BaseViewBindingActivity<ViewBinding>() {
                 cardNumber, encryptedPin3, gcn, encryptedPin, passcode, encryptedPin2)
 
             // Setting the value hands the request to the view model.
-            viewModel.changeDebitCardPinRequest.value = changeDebitCardPinRequestModel
+            viewModel.cardDetailRequests.tryEmit(changeDebitCardPinRequestModel)
         }
     }
 
@@ -176,5 +175,10 @@ class ChangeDebitPinActivity : BaseViewBindingActivity<ViewBinding>() {
 
             btnContinue.enableButton(enable)
         }
+    }
+
+    companion object {
+        fun submitChangePin(activity: ChangeDebitPinActivity, encryptedPasscode: String) =
+            activity.submitChangePin(encryptedPasscode)
     }
 }

@@ -17,7 +17,10 @@ import app.model.AccountDetail
 import com.elvera.mbanking.databinding.TwoInputFormBinding
 import app.ui.callbacks.CryptoHelper
 import app.ui.callbacks.encryptPin
-import app.ui.extensions.Resource
+import app.ui.extensions.UiState
+import app.debit.card.listeners.CreateNewDebitPinCollectData
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.ui.extensions.observeWithLifecycle
 import app.ui.listener.BaseViewBindingActivity
 import app.util2.showFingerprintDialogDefaults
@@ -31,7 +34,7 @@ class CreateNewDebitPinActivity : BaseViewBindingActivity<TwoInputFormBinding>()
     private val cryptoHelper: CryptoHelper by inject()
     // Account data is kept as JSON in the session and parsed on first use
     private val accountInfo: AccountDetail by lazy {
-        Gson().fromJson(session.accountJson, AccountDetail::class.java)
+        Gson().fromJson(sessionManager.accountJson, AccountDetail::class.java)
     }
     var cardNumber = ""
     var cardCvv = ""
@@ -44,15 +47,15 @@ class CreateNewDebitPinActivity : BaseViewBindingActivity<TwoInputFormBinding>()
          * as received. The passcode arrives already encrypted from the biometric flow.
          */
         fun submitResetPinRequest(activity: CreateNewDebitPinActivity, passcode: String) = activity.binding.run {
-            activity.viewModel.doChangeDebitResetPin(
+            activity.viewModel.cardLimitRequests.tryEmit(
                 DebitResetPinRequest(
                     accountNumber = activity.accountInfo.acc_no,
-                    expiryDate = activity.cardExpired,
+                    cardExpiredDate = activity.cardExpired,
                     cardNumber = activity.cardNumber,
-                    customerNumber = activity.preferences.getPref("c318"),
-                    cvv = activity.cryptoHelper.encryptPin(activity.cardCvv),
-                    newPin = activity.cryptoHelper.encryptPin(edtNewPin.text.trim()),
-                    confirmNewPin = activity.cryptoHelper.encryptPin(edtConfirmNewPin.text.trim()),
+                    gcn = activity.preferences.getPref("c318"),
+                    cardCvv = activity.cryptoHelper.encryptPin(activity.cardCvv),
+                    cardPinNew = activity.cryptoHelper.encryptPin(edtNewPin.text.trim()),
+                    cardPinConfirm = activity.cryptoHelper.encryptPin(edtConfirmNewPin.text.trim()),
                     passcode = passcode,
                 ),
             )
@@ -76,11 +79,11 @@ class CreateNewDebitPinActivity : BaseViewBindingActivity<TwoInputFormBinding>()
             // The error is always evaluated, and a null message clears any previous mismatch
             // error.
             edtConfirmNewPin.showErrorMessage(
-                message = when (isPinMatch) {
+                when (isPinMatch) {
                     true -> null
                     else -> R.string.konfirmasi_pin_tidak_sama
                 },
-                shouldShowError = true,
+                true,
             )
             // Continue is enabled only when both fields match and each has exactly 6 characters,
             // so "123456"/"123456" enables it but "12345"/"12345" does not.
@@ -106,11 +109,13 @@ class CreateNewDebitPinActivity : BaseViewBindingActivity<TwoInputFormBinding>()
         }
         // Success closes the screen and an error shows its message. Other states are ignored.
         // Collection starts from CREATED.
-        viewModel.passcodeFlow.observeWithLifecycle(this, Lifecycle.State.CREATED) { passcode ->
-            when (passcode) {
-                is Resource.Success -> finish()
-                is Resource.Error -> showError(passcode.message)
-                else -> Unit
+        // CreateNewDebitPinCollectData shows loading and errors, and on success returns to the
+        // card screen with the result texts (2001).
+        val collectData = CreateNewDebitPinCollectData(this)
+        lifecycleScope.launch {
+            observeWithLifecycle(viewModel.resetPinState, this@CreateNewDebitPinActivity, Lifecycle.State.CREATED) { state ->
+                @Suppress("UNCHECKED_CAST")
+                collectData(state as UiState<String>)
             }
         }
     }

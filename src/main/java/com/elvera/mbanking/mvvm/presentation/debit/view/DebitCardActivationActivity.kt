@@ -5,18 +5,23 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.FourInputBinding
-import com.bank.app.ext.hideKeyboard
-import com.bank.app.ext.setButtonEnabled
+import app.format.hideKeyboard
+import app.format.setButtonEnabled
 import app.format.setClickListener
 import app.ui.callbacks.CryptoHelper
-import com.bank.app.helper.encryptPin
-import com.bank.app.helper.isCvvComplete
-import com.bank.app.helper.normalizeExpiryYear
-import com.bank.app.helper.validateExpiryDate
-import com.bank.app.helper.validatePinConfirmation
+import app.ui.callbacks.encryptPin
+import app.ui.callbacks.isCvvComplete
+import app.ui.callbacks.normalizeExpiryYear
+import app.ui.callbacks.validateExpiryDate
+import app.ui.callbacks.validatePinConfirmation
 import app.model.AccountDetail
 import app.ui.extensions.UiState
-import com.bank.app.mvvm.common.collectWithLifecycle
+import app.ui.extensions.observeWithLifecycle
+import app.debit.card.listeners.ActivationPasscodeCallback
+import app.debit.card.listeners.DebitCardActivationCollectData
+import app.debit.card.listeners.DebitCardActivationPasscodeLambda
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.debit.request.DebitCreatePinRequest
 import app.debit.viewmodel.DebitCardViewModel
 import app.util3.RealmHelper
@@ -31,6 +36,11 @@ class DebitCardActivationActivity : BaseViewBindingActivity<ViewBinding>() {
 
     companion object {
         const val ZERO = 0
+
+        fun showPasscodeDialog(activity: DebitCardActivationActivity) = activity.showPasscodeDialog()
+
+        fun submitPinRequest(activity: DebitCardActivationActivity, encryptedPasscode: String) =
+            activity.submitPinRequest(encryptedPasscode)
     }
 
     private val prefs by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -46,7 +56,7 @@ class DebitCardActivationActivity : BaseViewBindingActivity<ViewBinding>() {
      * Parsed once, on first use, so later changes to the session JSON are not picked up.
      */
     private val account by lazy {
-        Gson().fromJson(session.accountJson, AccountDetail::class.java)
+        Gson().fromJson(sessionManager.accountJson, AccountDetail::class.java)
     }
 
     private var cardNumber = ""
@@ -61,26 +71,12 @@ class DebitCardActivationActivity : BaseViewBindingActivity<ViewBinding>() {
 
         // The collector is registered here, before any listener can trigger a request, so the
         // first Loading emission is already observed.
-        viewModel.activationState.collectWithLifecycle(this, Lifecycle.State.CREATED) { state ->
-            when (state) {
-                is UiState.Loading -> showLoading()
-                is UiState.Error -> {
-                    showErrorDialog(
-                        this,
-                        state.message,
-                        getString(R.string.app_name)
-                    )
-                    hideLoading()
-                }
-
-                is UiState.Success -> {
-                    hideLoading()
-                    // The screen closes only from the alert's callback, after the user has seen
-                    // the success message.
-                    showLayoutAlert(state.data) { finish() }
-                }
-
-                UiState.Idle -> hideLoading()
+        // DebitCardActivationCollectData shows loading and errors, and on success returns to the
+        // card screen with the result texts (3000).
+        val collectData = DebitCardActivationCollectData(this)
+        lifecycleScope.launch {
+            observeWithLifecycle(viewModel.createPinState, this@DebitCardActivationActivity, Lifecycle.State.CREATED) { state ->
+                collectData(state)
             }
         }
     }
@@ -138,12 +134,8 @@ class DebitCardActivationActivity : BaseViewBindingActivity<ViewBinding>() {
             getString(R.string.action_continue),
             tools,
             prefs,
-            { passEncrypt ->
-                submitPinRequest(passEncrypt)
-            },
-            { tryLeft ->
-                this@DebitCardActivationActivity.onAttempt(tryLeft)
-            }
+            ActivationPasscodeCallback(this),
+            DebitCardActivationPasscodeLambda(this)
         )
     }
 
@@ -152,17 +144,17 @@ class DebitCardActivationActivity : BaseViewBindingActivity<ViewBinding>() {
      * passed on unchanged.
      */
     private fun submitPinRequest(passcode: String) = with(binding as FourInputBinding) {
-        viewModel.setActivityRequest(
+        viewModel.cardActivityRequests.tryEmit(
             DebitCreatePinRequest(
-                account = account.acc_no,
-                cvv = encryptPin(encryptor, edtCvv.text.trim().toString()),
-                cardname = cardNumber,
-                cardexp = normalizeExpiryYear(edtDebitCardExpired.text.trim().toString()),
+                accountNumber = account.acc_no,
+                cardCvv = encryptor.encryptPin(edtCvv.text.trim().toString()),
+                cardNumber = cardNumber,
+                cardExpiredDate = edtDebitCardExpired.text.trim().toString().normalizeExpiryYear(),
                 // GCN preference key
                 gcn = prefs.getPref("c318"),
                 passcode = passcode,
-                pin2 = encryptPin(encryptor, edtConfirmPin.text.trim().toString()),
-                pin = encryptPin(encryptor, edtCreatePin.text.trim().toString())
+                cardPinConfirm = encryptor.encryptPin(edtConfirmPin.text.trim().toString()),
+                cardPinCreate = encryptor.encryptPin(edtCreatePin.text.trim().toString())
             )
         )
     }
@@ -170,7 +162,7 @@ class DebitCardActivationActivity : BaseViewBindingActivity<ViewBinding>() {
     private fun updateActivateButton() = with(binding as FourInputBinding) {
         val isCvvValid = edtCvv.isCvvComplete()
         val isValidDate = edtDebitCardExpired.validateExpiryDate()
-        val isValidConfirmPin = edtCreatePin.validatePinConfirmation(edtConfirmPin)
+        val isValidConfirmPin = validatePinConfirmation(edtCreatePin, edtConfirmPin)
         // The button is enabled only when the CVV, the expiry date and the PIN confirmation all
         // pass.
         btnActivateCard.setButtonEnabled(isValidConfirmPin && isCvvValid && isValidDate)

@@ -8,6 +8,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBinding
 import app.debit.card.listeners.ChangeFormCollector
 import app.debit.card.listeners.ChangeResultListener
@@ -42,9 +44,9 @@ class DebitCardChangeFormActivity : BaseViewBindingActivity<ViewBinding>() {
     private val mapper: JsonHelper by inject()
 
     var selectedProduct: DebitCardProductModel? = null
-    var deliveryAddress: DebitCardAddressModel? = null
-    var addressList: List<DebitCardAddressModel> = emptyList()
-    var accountPickerDialog: SourceAccountSheet2? = null
+    @JvmField var deliveryAddress: DebitCardAddressModel? = null
+    @JvmField var addressList: List<DebitCardAddressModel> = emptyList()
+    @JvmField var accountPickerDialog: SourceAccountSheet2? = null
 
     /**
      * Registered as a property initializer so registration happens during construction, before the
@@ -104,15 +106,16 @@ class DebitCardChangeFormActivity : BaseViewBindingActivity<ViewBinding>() {
         // May be null; it is still forwarded as the product extra on continue.
         selectedProduct = selectedProducts
 
-        viewModel.holdBalanceToggles.i(false)
+        viewModel.holdBalanceToggles.tryEmit(false)
 
         // ChangeFormCollector receives delivery addresses only while the lifecycle is at least
         // CREATED.
-        viewModel.deliveryAddresses.observeWithLifecycle(
-            this,
-            Lifecycle.State.CREATED,
-            ChangeFormCollector(this@DebitCardChangeFormActivity)
-        )
+        val changeFormCollector = ChangeFormCollector(this@DebitCardChangeFormActivity)
+        lifecycleScope.launch {
+            observeWithLifecycle(viewModel.addressListState, this@DebitCardChangeFormActivity, Lifecycle.State.CREATED) {
+                changeFormCollector(it)
+            }
+        }
     }
 
     fun showAddressList(addresses: List<DebitCardAddressModel>?) {
@@ -246,7 +249,7 @@ class DebitCardChangeFormActivity : BaseViewBindingActivity<ViewBinding>() {
      * The button is enabled only when source account, fee and delivery address are all non-empty.
      * find returns the first empty field, so null means none are empty.
      */
-    private fun updateContinueButtonState() {
+    fun updateContinueButtonState() {
         val binding = getBinding<ActivityDebitCardChangeFormBinding>()
 
         val validPIN =
@@ -258,4 +261,7 @@ class DebitCardChangeFormActivity : BaseViewBindingActivity<ViewBinding>() {
         binding.btnContinue.setButtonEnabled(validPIN == null)
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -9,6 +9,9 @@ import app.debit.viewmodel.DebitCardViewModel
 import app.ui.extensions.observeWithLifecycle
 import app.ui.listener.BaseViewBindingActivity
 import app.util2.toggleLanguageCode
+import app.util2.getSavedLanguage
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.elvera.mbanking.databinding.ActivityDebitCardChangeReasonBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -18,7 +21,7 @@ class DebitCardChangeReasonActivity : BaseViewBindingActivity<ViewBinding>() {
     /**
      * Created on first access, not at construction.
      */
-    val reasonAdapter: ReasonAdapter by lazy { ReasonAdapter() }
+    val reasonAdapter = lazy { ReasonAdapter() }
 
     override fun createBinding(): ViewBinding {
         return ActivityDebitCardChangeReasonBinding.inflate(layoutInflater)
@@ -26,14 +29,15 @@ class DebitCardChangeReasonActivity : BaseViewBindingActivity<ViewBinding>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         // The toggled language code is pushed before collection starts.
-        viewModel.languageCodes.i(languageCode.toggleLanguageCode())
+        viewModel.languageCodes.tryEmit(getSavedLanguage().toggleLanguageCode())
         // ChangeReasonCollector receives change reasons only while the lifecycle is at least
         // CREATED.
-        viewModel.cardChangeReasons.observeWithLifecycle(
-            this@DebitCardChangeReasonActivity,
-            Lifecycle.State.CREATED,
-            ChangeReasonCollector(this)
-        )
+        val changeReasonCollector = ChangeReasonCollector(this)
+        lifecycleScope.launch {
+            observeWithLifecycle(viewModel.requestReasonsState, this@DebitCardChangeReasonActivity, Lifecycle.State.CREATED) {
+                changeReasonCollector(it)
+            }
+        }
     }
 
     override fun initListeners() {

@@ -14,7 +14,8 @@ import app.debit.viewmodel.DebitCardViewModel
 import app.ui.binding.ListBinding
 import app.ui.callbacks.CardStatus
 import app.ui.callbacks.CardType
-import app.ui.extensions.ObserveWithLifecycle
+import app.ui.extensions.observeWithLifecycle
+import app.util2.getSavedLanguage
 import app.ui.listener.BaseViewBindingActivity
 import app.util2.toggleLanguageCode
 import com.elvera.mbanking.R
@@ -26,7 +27,7 @@ class DebitCardChangeTypeActivity : BaseViewBindingActivity<ViewBinding>() {
 
     private val viewModel: DebitCardViewModel by viewModel()
 
-    private val changeTypeState by lazy {
+    val changeTypeState = lazy {
         DebitCardProductAdapter()
     }
 
@@ -53,23 +54,20 @@ class DebitCardChangeTypeActivity : BaseViewBindingActivity<ViewBinding>() {
                     // A DIGITAL card with NO_CARD status leaves the adapter's default category in
                     // place.
                     if (CardStatus.valueOf(cardStatus) != CardStatus.NO_CARD) {
-                        changeTypeState.cardCategory = CardType.valueOf(cardType)
+                        changeTypeState.value.cardCategory = CardType.valueOf(cardType)
                     }
                 }
             }
         }
-        viewModel.languageCodes.postValue(languageCode.toggleLanguageCode())
+        viewModel.languageCodes.tryEmit(getSavedLanguage().toggleLanguageCode())
         // The collection runs in lifecycleScope, so it is cancelled when the activity is
         // destroyed.
-        lifecycleScope.launch(
-            EmptyCoroutineContext,
-            block = ObserveWithLifecycle(
-                viewModel.productFlow,
-                this,
-                Lifecycle.State.CREATED,
-                ChangeTypeCollector(this)
-            )
-        )
+        val changeTypeCollector = ChangeTypeCollector(this)
+        lifecycleScope.launch(EmptyCoroutineContext) {
+            observeWithLifecycle(viewModel.productListState, this@DebitCardChangeTypeActivity, Lifecycle.State.CREATED) {
+                changeTypeCollector(it)
+            }
+        }
     }
 
     override fun initListeners() {

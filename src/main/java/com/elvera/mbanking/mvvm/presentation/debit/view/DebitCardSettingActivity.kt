@@ -3,22 +3,28 @@ package com.elvera.mbanking.mvvm.presentation.debit.view
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
-import com.bank.mobile.common.CardType
-import com.bank.mobile.common.DebitCardStatus
+import app.ui.callbacks.CardType
+import app.ui.callbacks.CardStatus as DebitCardStatus
 import com.elvera.mbanking.databinding.ActivityDebitCardSettingBinding
-import com.bank.mobile.extension.hide
-import com.bank.mobile.extension.setSafeListener
-import com.bank.mobile.extension.show
+import app.format.hide
+import app.format.setSafeClickListener as setSafeListener
+import app.format.show
 import app.debit.request.DebitBlockUnblockRequest
 import app.debit.viewmodel.DebitCardViewModel
-import com.bank.mobile.feature.util.observeWithLifecycle
+import app.ui.extensions.observeWithLifecycle
+import app.debit.card.listeners.SettingCollector
+import app.debit.card.listeners.SettingEmptyStateListener
+import app.debit.card.listeners.SettingPasscodeCallback
+import app.debit.card.listeners.SettingPasscodeHandler
+import app.debit.card.listeners.SettingResetListener
+import kotlinx.coroutines.launch
 import app.util3.RealmHelper
 import app.model.AccountDetail
 import app.ui.sheet.ConfirmationBottomSheet
 import com.google.gson.Gson
-import com.elvera.mbanking.BuildConfig
 import com.elvera.mbanking.R
 import app.util2.showBiometricDialog
 import app.util2.startBiometricAuth
@@ -35,9 +41,9 @@ class DebitCardSettingActivity : BaseViewBindingActivity<ViewBinding>() {
         Gson().fromJson(sessionManager.selectedOverview, AccountDetail::class.java)
     }
 
-    var cardStatus = DebitCardStatus.NO_CARD
-    var cardType = CardType.GPN
-    var cardNumber = ""
+    @JvmField var cardStatus = DebitCardStatus.NO_CARD
+    @JvmField var cardType = CardType.GPN
+    @JvmField var cardNumber = ""
 
     override fun createBinding(): ViewBinding {
         return ActivityDebitCardSettingBinding.inflate(layoutInflater)
@@ -97,18 +103,12 @@ class DebitCardSettingActivity : BaseViewBindingActivity<ViewBinding>() {
             cardNumber = it
         }
 
-        cardViewModel.blockUnblockState.observeWithLifecycle(this, Lifecycle.State.CREATED) { state ->
-            state.handle(State.success) {
-                // The success text depends on the card type read from the intent.
-                if (cardType == CardType.DIGITAL) {
-                    showApiError(getString(R.string.reset_pin_success_title), SUCCESS)
-                } else {
-                    showApiError(getString(R.string.reset_pin_success), SUCCESS)
-                }
-            }
-
-            state.failure {
-                showApiError(it.error?.message)
+        // SettingCollector shows loading and errors, and on success returns the result texts to
+        // the card screen (1001 blocked, 1002 unblocked).
+        val settingCollector = SettingCollector(this)
+        lifecycleScope.launch {
+            observeWithLifecycle(cardViewModel.blockState, this@DebitCardSettingActivity, Lifecycle.State.CREATED) { state ->
+                settingCollector(state)
             }
         }
     }
@@ -138,7 +138,7 @@ class DebitCardSettingActivity : BaseViewBindingActivity<ViewBinding>() {
             // The passcode sheet opens only when the confirm action fires the fill listener.
             ConfirmationBottomSheet(
                 image, title, subtitle, getString(R.string.batal), ctaText
-            ).show(supportFragmentManager).setFillListener { showPasscodeSheet() }
+            ).show(supportFragmentManager).setFillListener(SettingResetListener(this@DebitCardSettingActivity))
         }
 
         viewBinding.rlResetCardPin.setSafeListener {
@@ -156,20 +156,8 @@ class DebitCardSettingActivity : BaseViewBindingActivity<ViewBinding>() {
             )
         }
 
-        viewBinding.emptyState.setOnButtonClickCallback {
-            // GPN cards take this branch whatever their status, so the later branches only see
-            // other card types.
-            if (cardType == CardType.GPN) {
-                startActivity(
-                    Intent(this, DebitFinalActivity::class.java)
-                        .putQueryParams(DEBIT_ROUTE_QUERY)
-                        .putExtra(EXTRA_CATEGORY_OBJECT, Params("", "", DEBIT, DIGITAL, 60000))
-                )
-            } else if (cardStatus == DebitCardStatus.INACTIVE) {
-            } else {
-                BaseWebActivity.navigateTo(this, BuildConfig.debit_activation_url, getString(R.string.activate_physical_card))
-            }
-        }
+        // Expired or no (physical) card: request one; an inactive card: activate it.
+        viewBinding.emptyState.setOnButtonClickCallback(SettingEmptyStateListener(this))
     }
 
     // Asks for the passcode; the encrypted passcode goes into the block or unblock request.
@@ -184,19 +172,15 @@ class DebitCardSettingActivity : BaseViewBindingActivity<ViewBinding>() {
             getString(R.string.action_continue),
             tools,
             realmHelper,
-            { encryptedPasscode: String -> blockUnblockCard(encryptedPasscode) },
-            {
-                startBiometricAuth(tools, realmHelper) { encryptedPasscode: String ->
-                    blockUnblockCard(encryptedPasscode)
-                }
-            })
+            SettingPasscodeCallback(this),
+            SettingPasscodeHandler(this))
     }
 
     private fun blockUnblockCard(encryptedPasscode: String) {
         val request = DebitBlockUnblockRequest(
             selectedAccountModel.acc_no, cardNumber, realmHelper.getPref("c318"), encryptedPasscode
         )
-        cardViewModel.blockUnblockRequest.i(request)
+        cardViewModel.cardRequests.tryEmit(request)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -213,5 +197,12 @@ class DebitCardSettingActivity : BaseViewBindingActivity<ViewBinding>() {
 
     companion object {
         const val NO_INDEX = 0
+
+        @JvmStatic
+        fun showPasscodePrompt(activity: DebitCardSettingActivity) = activity.showPasscodeSheet()
+
+        @JvmStatic
+        fun submitBlockUnblockRequest(activity: DebitCardSettingActivity, encryptedPasscode: String) =
+            activity.blockUnblockCard(encryptedPasscode)
     }
 }

@@ -152,7 +152,7 @@ class DebitRequestConfirmationActivity : BaseViewBindingActivity<ViewBinding>(),
             // new-card request.
             debitAddress?.let { address ->
                 intent.getStringExtra(EXTRA_CARD_CHANGE_REASON)?.let {
-                    requestViewModel.requestDebitChange(
+                    requestViewModel.changeCard(
                             DebitChangeCardRequest(
                                     cardNo = selectedAccount.acc_no.trim(),
                                     information = it,
@@ -168,7 +168,7 @@ class DebitRequestConfirmationActivity : BaseViewBindingActivity<ViewBinding>(),
                     )
                 } ?: run {
                     if (number.isNotEmpty() && name.isNotEmpty()) {
-                        requestViewModel.requestDebitChange(
+                        requestViewModel.changeCard(
                                 DebitChangeCardRequest(
                                         cardNo = selectedAccount.acc_no.trim(),
                                         information = "",
@@ -185,7 +185,7 @@ class DebitRequestConfirmationActivity : BaseViewBindingActivity<ViewBinding>(),
                     } else {
                         // orEmpty sends an empty fee when costCard is null, because the value goes
                         // through the safe call.
-                        requestViewModel.transactionRequests.i(
+                        requestViewModel.transactionRequests.tryEmit(
                                 DebitRequestCardRequest(
                                         cardNo = selectedAccount.acc_no.trim(),
                                         accountNo = tvAccountNumber.text.toString().removeWhitespace(),
@@ -203,7 +203,7 @@ class DebitRequestConfirmationActivity : BaseViewBindingActivity<ViewBinding>(),
                 // Without an address the same order applies, but addressId is null. With a card
                 // stored and no reason, nothing is sent.
                 intent.getStringExtra(EXTRA_CARD_CHANGE_REASON)?.let {
-                    requestViewModel.requestDebitChange(
+                    requestViewModel.changeCard(
                             DebitChangeCardRequest(
                                     cardNo = selectedAccount.acc_no.trim(),
                                     information = it,
@@ -220,7 +220,7 @@ class DebitRequestConfirmationActivity : BaseViewBindingActivity<ViewBinding>(),
                 } ?: run {
                     // Without an address, a new card is only requested when no existing card is stored
                     if (number.isEmpty() || name.isEmpty()) {
-                        requestViewModel.transactionRequests.i(
+                        requestViewModel.transactionRequests.tryEmit(
                                 DebitRequestCardRequest(
                                         cardNo = selectedAccount.acc_no.trim(),
                                         accountNo = tvAccountNumber.text.toString().removeWhitespace(),
@@ -249,6 +249,7 @@ class DebitRequestConfirmationActivity : BaseViewBindingActivity<ViewBinding>(),
      * null or the session account.
      */
     companion object {
+        const val DEFAULT_ID = 0
         private const val EXTRA_SELECTED_PAYMENT_ACCOUNT_TYPE = "extra_selected_payment_account_type"
         private const val EXTRA_SELECTED_PAYMENT_ACCOUNT_NUMBER = "extra_selected_payment_account_number"
         private const val EXTRA_DEBIT_PRODUCT_MODEL = "extra_debit_product_model"

@@ -4,6 +4,20 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.debit.card.listeners.BalanceDetailToggleListener
+import app.feature.listener.RequestStatus
+import app.mutation.history.ValraNexView
+import app.valranex.presenter.ValraNexPresenter
+import com.elvera.mbanking.view.recentValraNex.RecentValraNexActivity
+import com.elvera.mbanking.view.valraNex.ValraNexActivity
+import app.util2.showErrorDialogDefaults
+import org.koin.core.parameter.parametersOf
+import valraNex.model.GetValraNexResp
+import valraNex.model.ValraNexMutationReq
+import valraNex.model.ValraNexMutationResp
+import valraNex.model.ValraNexResp
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import app.debit.card.listeners.CollectDataCoroutine2
 import app.debit.card.listeners.CopyAccountNumberAction
 import app.debit.card.listeners.CopyCardNumberAction
@@ -61,6 +75,31 @@ class MyCardActivity : BaseViewBindingActivity<CardDetailBinding>() {
     private var account = AccountDetail()
     var cardNumber = ""
 
+    /** The account's recent mutations: the answer opens RecentValraNexActivity. */
+    private val mutationView = object : ValraNexView {
+        override fun showDates(data: List<ValraNexResp>) = Unit
+        override fun showLoading(isLoading: Boolean) {
+            if (isLoading) tools.showLoading(this@MyCardActivity) else tools.dismissDialog()
+        }
+        override fun showTransactions(data: List<ValraNexMutationResp>) {
+            startActivity(
+                Intent(this@MyCardActivity, RecentValraNexActivity::class.java)
+                    .putExtra("mutation_model", Gson().toJson(data))
+                    .putExtra("account_number", account.accNo)
+                    .putExtra("account_curr", account.accCurr)
+            )
+        }
+        override fun showError(message: String?, details: RequestStatus?) = Unit
+        override fun showStatement(data: GetValraNexResp) = Unit
+        override fun onError(throwable: Throwable, status: RequestStatus) {
+            this@MyCardActivity.showErrorDialogDefaults(tools, throwable)
+        }
+        override fun onMessage(message: String, status: RequestStatus) {
+            showResultDialog(getString(R.string.tidak_ada_riwayat), message, R.string.ok, R.drawable.group_15)
+        }
+    }
+    private val mutationPresenter: ValraNexPresenter by inject { parametersOf(mutationView) }
+
     fun getCardViewModel(): DebitCardViewModel = cardViewModel
 
     override fun createBinding(): CardDetailBinding = CardDetailBinding.inflate(layoutInflater)
@@ -93,6 +132,24 @@ class MyCardActivity : BaseViewBindingActivity<CardDetailBinding>() {
             BalanceDetailToggleListener(kotlin.jvm.internal.Ref.BooleanRef(), binding, this)
         )
         binding.tvCvv.setClickListener { showCvvPasscodeDialog() }
+        binding.tvRecentMutation.setClickListener { requestRecentMutations() }
+        binding.tvEStatement.setClickListener {
+            startActivity(Intent(this, ValraNexActivity::class.java).putExtra("tabungan_model", Gson().toJson(account)))
+        }
+    }
+
+    /** The account's mutations of today and the six days before. */
+    fun requestRecentMutations() {
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        val calendar = Calendar.getInstance()
+        val endDate = format.format(calendar.time)
+        calendar.add(Calendar.DAY_OF_MONTH, -6)
+        mutationPresenter.fetchByAccount(
+            ValraNexMutationReq(
+                realmHelper.getPref("6d24"), realmHelper.getPref("c318"),
+                format.format(calendar.time), endDate, account.accNo.orEmpty()
+            )
+        )
     }
 
     override fun onNewIntent(intent: Intent) {

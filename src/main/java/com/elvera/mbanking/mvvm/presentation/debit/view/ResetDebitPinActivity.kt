@@ -7,7 +7,9 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.EditTextFormBinding
-import app.ui.callbacks.CardUtils
+import app.ui.callbacks.isCvvComplete
+import app.ui.callbacks.normalizeExpiryYear
+import app.ui.callbacks.validateExpiryDate
 import app.ui.listener.BaseViewBindingActivity
 import app.format.setButtonEnabled
 import app.format.setClickListener
@@ -68,7 +70,7 @@ class ResetDebitPinActivity : BaseViewBindingActivity<ViewBinding>() {
                 
                 // The expiry is normalized before being passed on, so the next screen gets this
                 // form rather than the raw input.
-                val cardExpiredSingleDigit = CardUtils.normalizeExpiryYear(cardExpired)
+                val cardExpiredSingleDigit = cardExpired.normalizeExpiryYear()
 
                 val intent = Intent(this@ResetDebitPinActivity, CreateNewDebitPinActivity::class.java).apply {
                     putExtra("extra_card_number", cardNumber)
@@ -92,8 +94,8 @@ class ResetDebitPinActivity : BaseViewBindingActivity<ViewBinding>() {
             null
         }
 
-        val isExpiredComplete = CardUtils.validateExpiryDate((binding as EditTextFormBinding).secondInput)
-        val isCvvComplete = CardUtils.isCvvComplete((binding as EditTextFormBinding).firstInput)
+        val isExpiredComplete = (binding as EditTextFormBinding).secondInput.validateExpiryDate()
+        val isCvvComplete = (binding as EditTextFormBinding).firstInput.isCvvComplete()
         
         // The button is enabled only when the card number, expiry and CVV all pass.
         val isButtonActive = card16Error == null && isExpiredComplete && isCvvComplete

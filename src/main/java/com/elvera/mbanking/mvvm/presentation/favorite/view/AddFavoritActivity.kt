@@ -24,9 +24,8 @@ import app.ui.sheet.BankListSheet
 import app.ui.sheet.TransferTypeSheet
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
-import app.common.android.util.ext.collectWhenStarted
-import app.common.android.util.ext.removeWhitespace
-import app.text.format.helper.trimText
+import app.util2.collectWhenStarted
+import app.util2.removeWhitespace
 import org.json.JSONArray
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
@@ -36,12 +35,10 @@ class AddFavoritActivity : BaseViewBindingActivity<EditAmountBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+    }
 
-        /**
-         * These extensions sit inside the companion so they can reach private members such as
-         * realmHelper, purposeCode and the bank fields.
-         */
-        fun AddFavoritActivity.trackEvent(eventName: String) {
+        /** Stores the session key an inquiry answers with. */
+        fun trackEvent(eventName: String) {
             realmHelper.savePref(TransferOption("363a", eventName))
         }
 
@@ -49,12 +46,12 @@ class AddFavoritActivity : BaseViewBindingActivity<EditAmountBinding>() {
          * This reads the bank fields and transferMethod that validateForm last set. Whitespace is
          * stripped from the reference number before it is shown for confirmation.
          */
-        fun AddFavoritActivity.showConfirmDialog() {
+        fun showConfirmDialog() {
             confirmDialog =
                 AddFavoriteSheet(
                     getString(R.string.konfirmasi_favorit),
                     getString(R.string.pastikan_informasi_favorit_sudah_benar),
-                    AddFavModel(trimText(binding.noteEditText),
+                    AddFavModel(binding.noteEditText.getText().trim(),
                         binding.referenceEditText.text.removeWhitespace().trim().toString(),
                         purposeCode,
                         TrfBankListResultItem(bankSwiftCode, bankName, bankCode),
@@ -62,28 +59,27 @@ class AddFavoritActivity : BaseViewBindingActivity<EditAmountBinding>() {
                     FavoritSubmitListener(this)
                 )
 
-            confirmDialog?.showSheet(supportFragmentManager, confirmDialog?.tag)
+            confirmDialog?.show(supportFragmentManager, confirmDialog?.tag)
         }
-    }
 
-    private val viewModel: FavoriteViewModel by viewModel()
-    private val realmHelper by inject<RealmHelper>()
-    private val globals by lazy { GlobalPrefs.getInstance() }
+    val viewModel: FavoriteViewModel by viewModel()
+    val realmHelper by inject<RealmHelper>()
+    val globals by lazy { GlobalPrefs.getInstance() }
 
     private val accountItems by lazy { mutableListOf<AccountDetail>() }
 
-    private lateinit var accountSelector: BankListSheet
-    private lateinit var bankSelector: TransferTypeSheet
-    private var selectedBank: BankItemAndMethodItem? = null
-    private var bankList = listOf<BankItemAndMethodItem>()
-    private var transferMethod = "TRANSFER ON US"
-    private var bankName: String = ""
-    private var bankCode: String = ""
-    private var bankSwiftCode: String = ""
-    private var selectedChannel: String = ""
-    private var purposeCode: String = ""
+    lateinit var accountSelector: BankListSheet
+    lateinit var bankSelector: TransferTypeSheet
+    var selectedBank: BankItemAndMethodItem? = null
+    var bankList = listOf<BankItemAndMethodItem>()
+    var transferMethod = "TRANSFER ON US"
+    var bankName: String = ""
+    var bankCode: String = ""
+    var bankSwiftCode: String = ""
+    var selectedChannel: String = ""
+    var purposeCode: String = ""
 
-    private var favoritItems: MutableList<TransferMNCType> = mutableListOf()
+    var favoritItems: MutableList<TransferMNCType> = mutableListOf()
 
     var confirmDialog: AddFavoriteSheet? = null
 
@@ -96,9 +92,9 @@ class AddFavoritActivity : BaseViewBindingActivity<EditAmountBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         binding.countEditText.setFilter(getString(R.string.recepient_regex))
 
-        collectWhenStarted(
-            doOnCollect = CollectDataCoroutine(this)
-        )
+        collectWhenStarted {
+            CollectDataCoroutine(this@AddFavoritActivity)(this)
+        }
     }
 
     override fun initListeners() {
@@ -107,7 +103,7 @@ class AddFavoritActivity : BaseViewBindingActivity<EditAmountBinding>() {
                 // Null localeCode gives false. The match ignores case and only counts accounts
                 // whose acc_debet_flag is "T". accountItems is not cleared, so each tap appends
                 // again, but the result only tests for presence.
-                var isSelfAccount = globals.localeCode?.let { acc ->
+                var isSelfAccount = globals.accountsJson?.let { acc ->
                     // allocated but never used
                     ArrayList<AccountDetail>()
                     val arrayAccount = JSONArray(acc)
@@ -152,7 +148,7 @@ class AddFavoritActivity : BaseViewBindingActivity<EditAmountBinding>() {
                     // This always debits the first entry of the stored account array. JSONArray
                     // throws if localeCode is null or not a JSON array, and getJSONObject(0)
                     // throws on an empty array.
-                    val acNo = JSONArray(globals.localeCode).getJSONObject(0).getString("acc_no")
+                    val acNo = JSONArray(globals.accountsJson).getJSONObject(0).getString("acc_no")
                     val simulation = TransferOtherBankInquiryRequest(
                         acNo,
                         binding.referenceEditText.text.removeWhitespace(),
@@ -161,7 +157,7 @@ class AddFavoritActivity : BaseViewBindingActivity<EditAmountBinding>() {
                     )
                     // Both branches post the same request. transferMethod is set first, so
                     // anything reacting to the post sees the matching method.
-                    if (binding.noteEditText.text.uppercase() == getString(R.string.transfer_mnc_bank).uppercase()){
+                    if (binding.noteEditText.getText().uppercase() == getString(R.string.transfer_mnc_bank).uppercase()){
                         viewModel.transferMethod = "MNC"
                         viewModel.simulationRequests.value = simulation
                     }else{
@@ -195,28 +191,28 @@ class AddFavoritActivity : BaseViewBindingActivity<EditAmountBinding>() {
      * transfer type text, and it runs on every reference or count edit.
      */
     fun validateForm(): Boolean {
-        if(binding.noteEditText.text.uppercase() == getString(R.string.transfer_mnc_bank).uppercase()){
+        if(binding.noteEditText.getText().uppercase() == getString(R.string.transfer_mnc_bank).uppercase()){
             transferMethod = "TRANSFER ON US"
             bankName = getString(R.string.name_mnc_bank)
             bankCode = "485"
             bankSwiftCode = "BUMIIDJA"
-        }else if(binding.noteEditText.text.uppercase() == getString(R.string.mnc_virtual_account).uppercase()){
+        }else if(binding.noteEditText.getText().uppercase() == getString(R.string.mnc_virtual_account).uppercase()){
             transferMethod = "TRANSFER VA"
             bankName = getString(R.string.mnc_virtual_account)
         }else{
             // Any text other than the three known labels falls through to PELVELIN. With no bank
             // picked, the bank fields become empty strings.
-            transferMethod = if(binding.noteEditText.text.uppercase() == getString(R.string.transfer_bank_lain).uppercase()) "TRANSFER OFF US" else "TRANSFER PELVELIN"
+            transferMethod = if(binding.noteEditText.getText().uppercase() == getString(R.string.transfer_bank_lain).uppercase()) "TRANSFER OFF US" else "TRANSFER PELVELIN"
             bankName = selectedBank?.bankName ?: ""
             bankCode = selectedBank?.biCode ?: ""
             bankSwiftCode = selectedBank?.bicCode ?: ""
         }
         // Transfer type, reference and count are always required. Amount is required only when
         // isOtherBank is true.
-        return if (binding.noteEditText.text.isNotEmpty() &&
+        return if (binding.noteEditText.getText().isNotEmpty() &&
             binding.referenceEditText.text.isNotEmpty() &&
             binding.countEditText.text.isNotEmpty()){
-            if(binding.amountEditText.text.isEmpty() && isOtherBank()){
+            if(binding.amountEditText.getText().isEmpty() && isOtherBank()){
                 false
             }else{
                 true
@@ -229,6 +225,6 @@ class AddFavoritActivity : BaseViewBindingActivity<EditAmountBinding>() {
     /**
      * The comparison ignores case, so it matches the labels however the field text is capitalised.
      */
-    fun isOtherBank(): Boolean = binding.noteEditText.text.uppercase() != getString(R.string.transfer_mnc_bank).uppercase()
-            && binding.noteEditText.text.uppercase() != getString(R.string.mnc_virtual_account).uppercase()
+    fun isOtherBank(): Boolean = binding.noteEditText.getText().uppercase() != getString(R.string.transfer_mnc_bank).uppercase()
+            && binding.noteEditText.getText().uppercase() != getString(R.string.mnc_virtual_account).uppercase()
 }

@@ -12,20 +12,22 @@ import app.payment.model.FavoriteTransferItem
 import favorite.viewmodel.FavoriteViewModel
 import app.feature.listener.TextDebouncer
 import app.feature.listener.TextInputListener
-import app.mobile.core.util.hide
-import app.mobile.core.util.show
+import app.format.hide
+import app.format.show
+import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import kotlinx.coroutines.launch
+import app.favorite.callback.collectDataCoroutine2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ListFavoritActivity : BaseViewBindingActivity<ActivityListFavoritBinding>(), FavoriteAdapter.FavoriteListener {
 
-    private val injectedPrefs = inject<RealmHelper>()
+    val realmHelper: RealmHelper by inject()
     private val favoriteViewModel by viewModel<FavoriteViewModel>()
     private val globals by lazy { GlobalPrefs.getInstance() }
-    private val favorites = mutableListOf<FavoriteTransferItem>()
+    val favorites = mutableListOf<FavoriteTransferItem>()
 
     private val favoriteAdapter by lazy { FavoriteAdapter(false) }
     private val disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
@@ -74,9 +76,12 @@ class ListFavoritActivity : BaseViewBindingActivity<ActivityListFavoritBinding>(
     override fun initViews(state: Bundle?) {
         val adapter = getAdapter()
         adapter.listener = this
+        binding.rvFav.adapter = adapter
+        // Turns the query below into the list request and shows its result.
+        lifecycleScope.collectDataCoroutine2(this)
 
         // Collects the favorites loaded for the current query
-        launch {
+        lifecycleScope.launch {
             // Each emission is appended to favorites with null entries dropped, and nothing here
             // clears the list first.
             getViewModel().favoriteItems.collect { items ->
@@ -101,7 +106,7 @@ class ListFavoritActivity : BaseViewBindingActivity<ActivityListFavoritBinding>(
     override fun initListeners() {
         val what = binding
         disposables.add(
-            TextDebouncer.observe(
+            TextDebouncer.observeFields(
                 object : TextInputListener {
                     // Filters favorites by alias or bank name once the search text settles
                     override fun onInputSettled() {
@@ -116,7 +121,7 @@ class ListFavoritActivity : BaseViewBindingActivity<ActivityListFavoritBinding>(
                                 if (favorites.isEmpty()) {
                                     showEmptyState(1)
                                 } else {
-                                    getAdapter().updateItems(favorites)
+                                    getAdapter().submitList(favorites.toList())
                                 }
                             } else {
                                 showSearchResultText(true)
@@ -140,7 +145,7 @@ class ListFavoritActivity : BaseViewBindingActivity<ActivityListFavoritBinding>(
                                         // hiding the no-match state.
                                         return
                                     } else {
-                                        getAdapter().updateItems(filteredFavorites)
+                                        getAdapter().submitList(filteredFavorites.toList())
                                     }
                                 } else {
                                     showEmptyState(0)
@@ -167,8 +172,8 @@ class ListFavoritActivity : BaseViewBindingActivity<ActivityListFavoritBinding>(
     fun updateListVisibility() {
         val what = binding
         if (favorites.isNotEmpty()) {
-            show(what.rvFav)
-            hide(what.layoutError)
+            what.rvFav.show()
+            what.layoutError.hide()
         } else {
             showEmptyState(1)
         }
@@ -177,8 +182,8 @@ class ListFavoritActivity : BaseViewBindingActivity<ActivityListFavoritBinding>(
     // 0: nothing matches the search, 1: no favorites saved yet
     fun showEmptyState(state: Int) {
         val what = binding
-        hide(what.rvFav)
-        show(what.layoutError)
+        what.rvFav.hide()
+        what.layoutError.show()
         when (state) {
             0 -> {
                 what.ivError.setImageResource(R.drawable.ic_belum_ada_transaksi)
@@ -196,9 +201,9 @@ class ListFavoritActivity : BaseViewBindingActivity<ActivityListFavoritBinding>(
 
     fun showSearchResultText(visible: Boolean) {
         if (visible) {
-            show(binding.tvHasilPencarian)
+            binding.tvHasilPencarian.show()
         } else {
-            hide(binding.tvHasilPencarian)
+            binding.tvHasilPencarian.hide()
         }
     }
 

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SwitchCompat
-import app.common.android.coroutines.lifecycle.collectWhenStarted
+import app.util2.collectWhenStarted
 import app.ui.binding.SwitchRowBinding
-import app.mobile.core.extensions.show
+import app.format.show
 import app.transfer.schedule.request.ScheduleCreateTransferPelveLinRequest
 import app.transfer.schedule.request.ScheduleCreateTransferOtherBankRequest
 import app.transfer.schedule.request.ScheduleTransferPelveLinRequestDetail
@@ -16,6 +16,7 @@ import app.payment.model.detail.GeneralUIConfirmationModel
 import app.transfer.model.TransferConfirmationModel
 import app.debit.detail.listener.BaseConfirmationActivity
 import app.transfer.otherbank.callbacks.TransferConfirmationCheckedChangeListener
+import app.transfer.otherbank.callbacks.collectData
 import transfer.otherbank.viewmodel.TransferOtherBankViewModel
 import app.util3.AppHelper
 import app.util3.GlobalPrefs
@@ -27,13 +28,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TransferConfirmationTransferOtherBankActivity : BaseConfirmationActivity() {
 
-    private var transferData: TransferConfirmationModel? = null
+    var transferData: TransferConfirmationModel? = null
     private var transferUiData: GeneralUIConfirmationModel? = null
 
     private val configProvider: RealmHelper by inject()
-    private var isFormValid = false
+    var isFormValid = false
 
-    private val transferViewModel: TransferOtherBankViewModel by viewModel()
+    val transferViewModel: TransferOtherBankViewModel by viewModel()
 
     override fun onPinEntered(pin: String) {
         // A null transferData means the entered PIN triggers no request at all.
@@ -43,11 +44,11 @@ class TransferConfirmationTransferOtherBankActivity : BaseConfirmationActivity()
                 // are non-empty. Otherwise the same PIN performs an immediate transfer.
                 if (isFormValid && scheduledTo.isNotEmpty() && frequency.isNotEmpty()) {
                     val triggerRequest = ScheduleCreateTransferPelveLinRequest(
-                        data.description,
+                        data.desc,
                         data.reffNo,
                         data.beneAccountName,
                         scheduledTo,
-                        configProvider.decrypt("6d24"),
+                        configProvider.getDecryptedPref("6d24"),
                         data.sourceAccountName,
                         data.beneBankCode,
                         "817",
@@ -56,31 +57,31 @@ class TransferConfirmationTransferOtherBankActivity : BaseConfirmationActivity()
                         frequency,
                         data.beneAccountNumber,
                         "TRANSFER PELVELIN",
-                        configProvider.decrypt("c318"),
+                        configProvider.getDecryptedPref("c318"),
                         pin,
                         data.amount,
                         data.fee,
                         ScheduleTransferPelveLinRequestDetail(data.purposeForPelveLin)
                     )
-                    transferViewModel.createPelveLin(triggerRequest)
+                    transferViewModel.detailEvents.tryEmit(triggerRequest)
                 } else
                 {
-                    transferViewModel.transferPelveLin(
+                    transferViewModel.confirmEvents.tryEmit(
                         PaymentPelveLinTransferRequest(
-                            trxAmount = data.amount,
-                            sourceMessage = data.description,
-                            beneficiaryName = data.beneBankName,
-                            beneficiaryAccNo = data.beneAccountNumber,
-                            sourceAccNo = data.sourceAccountNumber,
-                            trxFee = data.fee,
-                            beneficiaryBic = data.beneBankBIC,
-                            trxNo = data.reffNo,
-                            purposeCode = data.purposeForPelveLin,
-                            msisdnNo = configProvider.decrypt("nomorhp"),
-                            category = "EXAMIDJA",
-                            uuID = configProvider.decrypt("c318"),
-                            beneficiaryBank = data.beneBankCode,
-                            pin = pin
+                            amount = data.amount,
+                            messageInfo = data.desc,
+                            creditorBankName = data.beneBankName,
+                            creditorAccountNumber = data.beneAccountNumber,
+                            debitorAccountNumber = data.sourceAccountNumber,
+                            adminFee = data.fee,
+                            creditorBic = data.beneBankBIC,
+                            rrn = data.reffNo,
+                            purposeTransaction = data.purposeForPelveLin,
+                            phoneNumber = configProvider.getDecryptedPref("nomorhp"),
+                            debitorBic = "EXAMIDJA",
+                            c318 = configProvider.getDecryptedPref("c318"),
+                            creditorBankCode = data.beneBankCode,
+                            userPin = pin
                         )
                     )
                 }
@@ -89,12 +90,12 @@ class TransferConfirmationTransferOtherBankActivity : BaseConfirmationActivity()
                 // of scheduledTo and frequency mean an immediate transfer.
                 if (isFormValid && scheduledTo.isNotEmpty() && frequency.isNotEmpty()) {
                     val triggerRequest = ScheduleCreateTransferOtherBankRequest().apply {
-                        jsonMember5a8c = configProvider.decrypt("c318")
+                        trxCode = configProvider.getDecryptedPref("c318")
                         // The second argument tags the value type for AppHelper.encrypt, "integer"
                         // for account numbers and amounts and "string" for text.
                         sourceAccountNumber = AppHelper.encrypt(data.sourceAccountNumber, "integer")
                         sourceAccountName = AppHelper.encrypt(data.sourceAccountName, "string")
-                        sourceMessage = data.description
+                        sourceMessage = data.desc
                         beneficiaryAccountNumber = AppHelper.encrypt(data.beneAccountNumber, "integer")
                         beneficiaryName = AppHelper.encrypt(data.beneAccountName, "string")
                         // SKN and RTGS requests also carry citizenship and residency values from
@@ -102,8 +103,8 @@ class TransferConfirmationTransferOtherBankActivity : BaseConfirmationActivity()
                         if (data.method == "TRANSFER SKN" || data.method == "TRANSFER RTGS") {
                             beneficiaryBank = data.beneBankCode
                             beneficiaryBic = data.beneBankBIC
-                            beneficiaryCitizen = AppHelper.encrypt(bankSettings.residenceCitizenship, "string")
-                            beneficiaryResident = AppHelper.encrypt(bankSettings.wniCitizen, "string")
+                            beneficiaryCitizen = AppHelper.encrypt(bankSettings.refreshToken, "string")
+                            beneficiaryResident = AppHelper.encrypt(bankSettings.sessionToken, "string")
                         } else {
                             beneficiaryBank = data.beneBankCode
                             beneficiaryBic = data.beneBankBIC
@@ -112,35 +113,35 @@ class TransferConfirmationTransferOtherBankActivity : BaseConfirmationActivity()
                         trxFee = AppHelper.encrypt(data.fee, "integer")
                         trxFeeType = data.feeType
                         trxNo = AppHelper.encrypt(data.reffNo, "string")
-                        jsonMember8e07 = AppHelper.encrypt(configProvider.decrypt("6d24"), "string")
+                        uuid = AppHelper.encrypt(configProvider.getDecryptedPref("6d24"), "string")
                         userPin = AppHelper.encrypt(pin, "string")
                         endDate = frequency
                         everyDate = scheduledTo
                         trxType = data.method
                     }
-                    transferViewModel.createEvents.submit(triggerRequest)
+                    transferViewModel.statusEvents.tryEmit(triggerRequest)
                 } else {
                     val request = PaymentTransferOtherBankRequest().apply {
-                        jsonMember5a8c = configProvider.decrypt("c318")
-                        sourceAccNo = AppHelper.encrypt(data.sourceAccountNumber, "integer")
-                        sourceAccName = data.sourceAccountName
-                        sourceMsg = AppHelper.encrypt(data.description, "string")
-                        beneficiaryAccNo = AppHelper.encrypt(data.beneAccountNumber, "integer")
+                        c318 = configProvider.getDecryptedPref("c318")
+                        sourceaccno = AppHelper.encrypt(data.sourceAccountNumber, "integer")
+                        sourceaccname = data.sourceAccountName
+                        sourcemsg = AppHelper.encrypt(data.desc, "string")
+                        beneficiaryaccno = AppHelper.encrypt(data.beneAccountNumber, "integer")
                         if (data.method == "TRANSFER SKN" || data.method == "TRANSFER RTGS") {
-                            beneficiaryBank = data.beneBankBIC
-                            beneficiaryName = AppHelper.encrypt(data.beneAccountName, "string")
-                            beneficiaryCitizen = AppHelper.encrypt(bankSettings.wniCitizen, "string")
-                            beneficiaryResident = AppHelper.encrypt(bankSettings.residenceCitizenship, "string")
+                            beneficiarybank = data.beneBankBIC
+                            beneficiaryname = AppHelper.encrypt(data.beneAccountName, "string")
+                            beneficiarycitizen = AppHelper.encrypt(bankSettings.sessionToken, "string")
+                            beneficiaryresident = AppHelper.encrypt(bankSettings.refreshToken, "string")
                         } else {
-                            beneficiaryBank = data.beneBankCode
-                            beneficiaryBic = data.beneBankBIC
-                            beneficiaryName = data.beneAccountName
+                            beneficiarybank = data.beneBankCode
+                            beneficiarybic = data.beneBankBIC
+                            beneficiaryname = data.beneAccountName
                         }
-                        trxAmount = AppHelper.encrypt(data.amount, "integer")
-                        trxFee = AppHelper.encrypt(data.fee, "integer")
-                        trxFeeType = data.feeType
-                        trxNo = AppHelper.encrypt(data.reffNo, "string")
-                        jsonMember8e07 = AppHelper.encrypt(configProvider.decrypt("6d24"), "string")
+                        trxamount = AppHelper.encrypt(data.amount, "integer")
+                        trxfee = AppHelper.encrypt(data.fee, "integer")
+                        trxfeetype = data.feeType
+                        trxno = AppHelper.encrypt(data.reffNo, "string")
+                        jsonMember6d24 = AppHelper.encrypt(configProvider.getDecryptedPref("6d24"), "string")
                         jsonMember67ae = AppHelper.encrypt(pin, "string")
                     }
                     // The phone number is attached only when it is non-null and non-empty, so a
@@ -151,7 +152,7 @@ class TransferConfirmationTransferOtherBankActivity : BaseConfirmationActivity()
                         }
                     }
                     // A null method sends nothing, even though the request has already been built.
-                    data.method?.let { transferViewModel.transfer(request) }
+                    data.method?.let { transferViewModel.accountEvents.tryEmit(request) }
                 }
             }
         }
@@ -169,7 +170,7 @@ class TransferConfirmationTransferOtherBankActivity : BaseConfirmationActivity()
         // Submission status is collected only while the activity is at least started, and
         // collection resumes on restart.
         collectWhenStarted {
-            transferViewModel.statusSubmitting.collectCollectData()
+            collectData(this@TransferConfirmationTransferOtherBankActivity)
         }
         initListeners()
     }
@@ -190,12 +191,12 @@ class TransferConfirmationTransferOtherBankActivity : BaseConfirmationActivity()
     /**
      * Both start empty, so a transfer stays immediate until they are filled.
      */
-    private var scheduledTo = ""
-    private var frequency = ""
+    var scheduledTo = ""
+    var frequency = ""
     /**
      * Lazy, so the prefs instance is fetched only on first use in the SKN/RTGS branches.
      */
-    private val bankSettings by lazy { GlobalPrefs.getInstance() }
+    val bankSettings by lazy { GlobalPrefs.getInstance() }
 
     override fun setupViews() {
         // attachToRoot is false so the container's layout params apply while the view is added
@@ -219,6 +220,6 @@ class TransferConfirmationTransferOtherBankActivity : BaseConfirmationActivity()
         // The cast requires the toggle layout's root to be a LinearLayout. Any other root throws
         // ClassCastException.
         val switchBinding = SwitchRowBinding(toggle as LinearLayout, switchMelmeRen)
-        switchBinding.switchView.setOnCheckedChangeListener(TransferConfirmationCheckedChangeListener(this, switchBinding))
+        switchBinding.switchCompat.setOnCheckedChangeListener(TransferConfirmationCheckedChangeListener(this, switchBinding))
     }
 }

@@ -16,17 +16,17 @@ import java.util.Locale
 
 import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.TransferReceiptBinding
-import app.core.main.view.hide
+import app.format.hide
 import app.format.setClickListener
-import app.core.main.view.setVisible
-import app.core.main.view.show
+import app.format.setVisible
+import app.format.show
 import app.util3.DateFormats
 import app.util3.formatRupiahPrefixed
 import app.util3.logException
-import app.shared.common.text.ext.groupWithSpacesDefaults
-import app.shared.common.text.ext.replaceDelimitedPart
-import app.shared.common.text.ext.showShareSheet
-import app.shared.common.text.ext.splitAndJoin
+import app.util2.groupWithSpacesDefaults
+import app.util2.replaceDelimitedPart
+import app.util2.showShareSheet
+import app.util2.splitAndJoin
 import app.transfer.model.TransferNewReceiptModel
 import app.transfer.otherbank.callbacks.ReceiptDownloadHandler
 
@@ -137,14 +137,14 @@ class TransferNewReceiptActivity : BaseViewBindingActivity<ViewBinding>() {
                 tvBeneAccountName.text =
                     data.beneAccountName?.splitAndJoin()?.replaceDelimitedPart(
                         delimiter = " ",
-                        targetIndex = 4
+                        start = 4
                     ) { it.lowercase(Locale.ROOT) }.orEmpty()
 
                 tvSourceAccName.text =
                     data.sourceAccountName?.splitAndJoin()
                         ?.replaceDelimitedPart(
                             delimiter = " ",
-                            targetIndex = 4
+                            start = 4
                         ) { it.lowercase(Locale.ROOT) }.orEmpty()
 
                 tvSourceAccountNumber.text = data.sourceAccountNumber

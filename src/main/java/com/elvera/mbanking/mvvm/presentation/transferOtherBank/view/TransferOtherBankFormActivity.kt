@@ -47,6 +47,9 @@ import app.transfer.otherbank.callbacks.TransferOtherBankAccountMatchListener
 import app.transfer.otherbank.callbacks.TransferOtherBankBeneficiaryClickListener
 import app.transfer.otherbank.callbacks.TransferOtherBankSheetClickListener
 import app.transfer.otherbank.callbacks.TransferOtherBankSubmitClickListener
+import app.transfer.otherbank.callbacks.TransferOtherBankCollectData
+import app.model.GeneralOptionModel
+import app.util2.getSavedLanguage
 import transfer.otherbank.viewmodel.TransferOtherBankViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -54,8 +57,11 @@ import java.util.Locale
 
 class TransferOtherBankFormActivity : BaseViewBindingActivity<ActivityTransferAntarBankFormBinding>() {
 
-    lateinit var bankSheet: BankListSheet
-    lateinit var transferMethodSheet: TransferMethodSheet
+    var bankSheet: BankListSheet? = null
+    var transferMethodSheet: TransferMethodSheet? = null
+    /** The transfer purposes (BI-FAST), loaded once per screen. */
+    var purposeList: List<GeneralOptionModel> = listOf()
+    val languageCode: String get() = getSavedLanguage()
     var selectedBank: BankItemAndMethodItem? = null
     var transferData: TransferMethodItem? = null
     lateinit var sourceAccountPicker: SourceAccountSheet2
@@ -92,7 +98,7 @@ class TransferOtherBankFormActivity : BaseViewBindingActivity<ActivityTransferAn
         // The collected state is discarded, and collection runs only while the activity is
         // started.
         collectWhenStarted {
-            viewModel.viewState.collect { }
+            TransferOtherBankCollectData(this, this@TransferOtherBankFormActivity).collectAll()
         }
 
         binding.apply {
@@ -159,7 +165,7 @@ class TransferOtherBankFormActivity : BaseViewBindingActivity<ActivityTransferAn
                                     edtSourceAcc.text.removeWhitespace(),
                                     "BUMIIDJA"
                                 )
-                                viewModel.requestEvents.i(data)
+                                viewModel.requestEvents.tryEmit(data)
                             }
                         }
                         else -> {
@@ -177,40 +183,40 @@ class TransferOtherBankFormActivity : BaseViewBindingActivity<ActivityTransferAn
             edtBeneName.setEditTextFilter(bankNameFilter)
 
             edtSourceAcc.setOnEditTextClickCallback(
-                TransferOtherBankSheetClickListener(activity = this@TransferOtherBankFormActivity)
+                TransferOtherBankSheetClickListener(this@TransferOtherBankFormActivity)
             )
 
             edtBeneficiaryBank.setOnEditTextClickCallback(
-                BankSheetClickListener(activity = this@TransferOtherBankFormActivity)
+                BankSheetClickListener(this@TransferOtherBankFormActivity)
             )
 
             edtTransferMethod.setOnEditTextClickCallback(
                 TransferOtherBankSubmitClickListener(
-                    binding = this, activity = this@TransferOtherBankFormActivity
+                    this, this@TransferOtherBankFormActivity
                 )
             )
             edtBeneficiaryBankNum.setOnEditTextClickCallback(
                 BeneficiaryAccountNumberClickListener(
-                    binding = this, activity = this@TransferOtherBankFormActivity
+                    this, this@TransferOtherBankFormActivity
                 )
             )
             edtTransferNominal.setOnEditTextClickCallback(
                 TransferNominalClickListener(
-                    binding = this, activity = this@TransferOtherBankFormActivity
+                    this, this@TransferOtherBankFormActivity
                 )
             )
             edtTransactionPurpose.setOnEditTextClickCallback(
                 PurposeFieldClickListener(
-                    activity = this@TransferOtherBankFormActivity, binding = this
+                    this@TransferOtherBankFormActivity, this
                 )
             )
 
             edtBeneKewarganegaraan.setOnEditTextClickCallback(
-                BankSelectClickListener(binding = this, activity = this@TransferOtherBankFormActivity))
+                BankSelectClickListener(this, this@TransferOtherBankFormActivity))
 
             edtBeneStatusKepundudukan.setOnEditTextClickCallback(
                 TransferOtherBankBeneficiaryClickListener(
-                    binding = this, activity = this@TransferOtherBankFormActivity
+                    this, this@TransferOtherBankFormActivity
                 )
             )
 
@@ -290,7 +296,7 @@ class TransferOtherBankFormActivity : BaseViewBindingActivity<ActivityTransferAn
                 }
 
                 if (data != null) {
-                    viewModel.transferEvents.i(data)
+                    viewModel.transferEvents.tryEmit(data)
                 }
             }
         }
@@ -454,18 +460,18 @@ class TransferOtherBankFormActivity : BaseViewBindingActivity<ActivityTransferAn
                 ""
             }
             val dataConfirmation = GeneralUIConfirmationModel(
-                sourceAccountName = accountNumberSource,
-                sourceAccountNumber = binding.edtSourceAcc.text,
-                sourceAccountProductName = confirmationData.sourceAccProdName,
-                tilteTwo = getString(R.string.recipient_account),
-                resourceImageTwo = R.drawable.ic_log_trf_antarbank,
-                destinationAccountName = accountNumberDestination,
-                destinationAccountNumber = confirmationData.beneAccountNumber?.formatAccountNumber() ?: sourceAcc,
-                destinationAccountBankName = confirmationData.beneBankName,
-                tilteThree = getString(R.string.transfer_detail),
-                listDataTransferDetail = getListSpec,
-                tilteFour = getString(R.string.total),
-                dataTotal = formatCurrency(total)
+                sourceLine1 = accountNumberSource,
+                sourceLine2 = binding.edtSourceAcc.text,
+                sourceLine3 = confirmationData.sourceAccProdName,
+                beneAccTitle = getString(R.string.recipient_account),
+                beneAccountIcon = R.drawable.ic_log_trf_antarbank,
+                beneLine1 = accountNumberDestination,
+                beneLine2 = confirmationData.beneAccountNumber?.formatAccountNumber() ?: sourceAcc,
+                beneLine3 = confirmationData.beneBankName,
+                titleDetail = getString(R.string.transfer_detail),
+                listDetailPayment = getListSpec,
+                titleTotalAmount = getString(R.string.total),
+                totalAmount = total.formatCurrency()
             )
 
             startActivity(
@@ -476,5 +482,9 @@ class TransferOtherBankFormActivity : BaseViewBindingActivity<ActivityTransferAn
                     .putExtra("EXTRA_DATA_UI", dataConfirmation)
             )
         }
+    }
+
+    companion object {
+        const val REQUEST_CODE_DEFAULT = 0
     }
 }

@@ -51,24 +51,8 @@ class ConfirmationBillsToPayActivity : BaseViewBindingActivity<ViewBinding>(), H
             view.findViewById<T>(id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        return ActivityConfirmationBillsToPayBinding(
-            view as LinearLayout,
-            requireView<ImageView>(R.id.btn_back),
-            requireView<LinearLayout>(R.id.btn_detail_payment),
-            requireView<Button>(R.id.btn_pay),
-            requireView<ImageView>(R.id.img_arrow),
-            requireView<LinearLayout>(R.id.layout_detail_payment),
-            requireView<TextView>(R.id.tv_administration_fee),
-            requireView<TextView>(R.id.tv_bill_amount),
-            requireView<TextView>(R.id.tv_bill_period),
-            requireView<TextView>(R.id.tv_customer_account),
-            requireView<TextView>(R.id.tv_customer_name),
-            requireView<TextView>(R.id.tv_nasabah_account),
-            requireView<TextView>(R.id.tv_nasabah_name),
-            requireView<TextView>(R.id.tv_period),
-            requireView<TextView>(R.id.tv_product_name),
-            requireView<TextView>(R.id.tv_total_amount)
-        )
+        // The generated binding makes the same required-view checks.
+        return ActivityConfirmationBillsToPayBinding.bind(view)
     }
     var isProcessing = false
     var billInfo: PrepaidBillerBundle? = null
@@ -94,7 +78,7 @@ class ConfirmationBillsToPayActivity : BaseViewBindingActivity<ViewBinding>(), H
     var productName: String? = ""
 
     override fun showNewRef(data: DalderioPayResponse) {
-        AppHelper.dismissDialog()
+        preferenceHelper.dismissDialog()
         val mIntent = Intent(this, BillsPaymentProcessActivity::class.java)
         if (JsonHelper.instance == null) {
             synchronized(JsonHelper::class.java) {
@@ -138,10 +122,10 @@ class ConfirmationBillsToPayActivity : BaseViewBindingActivity<ViewBinding>(), H
         // Every field comes from the inquiry result through safe calls. If dalderioData is
         // null, each field is sent as null rather than throwing.
         val detailProducts = DetailProductsPayRequest(
-            fee = dalderioData?.fee,
+            adminFee = dalderioData?.fee,
             numberOfBill = dalderioData?.detailProducts?.numberOfBill,
             blthSummary = dalderioData?.detailProducts?.blthSummary,
-            usageBillCharge = dalderioData?.detailProducts?.numberOfBill,
+            billStatus = dalderioData?.detailProducts?.numberOfBill,
             customerName = dalderioData?.customerName,
             power = dalderioData?.detailProducts?.power,
             standMeterSummary = dalderioData?.detailProducts?.standMeterSummary,
@@ -168,7 +152,7 @@ class ConfirmationBillsToPayActivity : BaseViewBindingActivity<ViewBinding>(), H
             dalderioData?.transactionId
         )
         // This loading dialog stays up until showNewRef or onDestroy dismisses it.
-        AppHelper.showLoading(this)
+        preferenceHelper.showLoading(this)
         // Double-checked locking creates the shared JsonHelper once. The second null check stops
         // two threads that both passed the first check from each setting their own instance.
         if (JsonHelper.instance == null) {
@@ -225,7 +209,7 @@ class ConfirmationBillsToPayActivity : BaseViewBindingActivity<ViewBinding>(), H
     override fun onDestroy() {
         // The dialog is dismissed before the presenter is disposed, so no loading dialog outlives
         // the screen.
-        AppHelper.dismissDialog()
+        preferenceHelper.dismissDialog()
         presenter.dispose()
         super.onDestroy()
     }

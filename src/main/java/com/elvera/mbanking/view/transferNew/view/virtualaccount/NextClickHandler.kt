@@ -26,10 +26,10 @@ class NextClickHandler(
             val iconError = R.drawable.ic_broken_heart
 
             val fragment = GlobalErrorSheet(
-                title = titleDialog,
-                description = messageDialog,
-                primaryBtnText = confirmText,
-                iconError = iconError,
+                titleError = titleDialog,
+                detail = messageDialog,
+                textButton = confirmText,
+                iconRes = iconError,
                 listener = TopupRedirectListener(activity = activity)
             )
             // The sheet's button is handled by TopupRedirectListener. No inquiry is made for these

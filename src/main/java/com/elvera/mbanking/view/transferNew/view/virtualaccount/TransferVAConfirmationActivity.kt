@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import app.billing.model.ResultListResponse
 import app.billing.model.VirtualAccountInquiryResult
 import app.ui.listener.BaseViewBindingActivity
-import app.main.core.data.SuccessScreenModel
+import app.model.SuccessScreenModel
 import app.model.VATransferResponse
 import app.feature.listener.RequestStatus
 import app.transfer.inquiry.InquiryTrxResp
@@ -19,15 +19,15 @@ import app.transfer.virtualaccount.TransferDetailToggleListener
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import app.ui.sheet.PinInputSheet
-import app.main.core.util.formatBlank
+import app.format.formatBlank
 import app.format.setClickListener
-import app.main.core.util.setVisible
-import app.shared.android.common.extension.parseAmountToLong
-import app.shared.android.common.extension.parseDoubleAmount
-import app.shared.android.common.extension.replaceDelimitedPart
-import app.shared.android.common.extension.showErrorDialog
-import app.shared.android.common.extension.showMessageDialogDefaults
-import app.shared.android.common.extension.splitAndJoin
+import app.format.setVisible
+import app.util2.parseAmountToLong
+import app.util2.parseDoubleAmount
+import app.util2.replaceDelimitedPart
+import app.util2.showErrorDialog
+import app.util2.showMessageDialogDefaults
+import app.util2.splitAndJoin
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.activity.SuccessPaymentActivity
@@ -43,9 +43,9 @@ import org.koin.core.parameter.parametersOf
  */
 class TransferVAConfirmationActivity : BaseViewBindingActivity<ViewBinding>(), TransferView {
 
-    private val realmHelper by lazy { get<RealmHelper>() }
+    val realmHelper by lazy { get<RealmHelper>() }
 
-    private val presenter by lazy {
+    val presenter by lazy {
         get<TransferPresenter> {
             parametersOf(this)
         }
@@ -105,16 +105,16 @@ class TransferVAConfirmationActivity : BaseViewBindingActivity<ViewBinding>(), T
                 } catch (e: Exception) {
                 }
                 try {
-                    tvBillingName.text = data.billingName?.splitAndJoin()?.replaceDelimitedPart(" ") { it.lowercase() }
+                    tvBillingName.text = data.getBillingName()?.splitAndJoin()?.replaceDelimitedPart(" ") { it.lowercase() }
                 } catch (e: Exception) {
                 }
-                tvGoodsName.text = data.goodsName
-                tvAdministration.text = data.trxFee?.parseDoubleAmount()?.formatBlank()
-                tvTransferBill.text = data.trxAmt?.parseDoubleAmount()?.formatBlank()
+                tvGoodsName.text = data.getGoodsName()
+                tvAdministration.text = data.getTrxFee()?.parseDoubleAmount()?.toLong()?.formatBlank()
+                tvTransferBill.text = data.getTrxAmt()?.parseDoubleAmount()?.toLong()?.formatBlank()
                 // The bill amount row appears only when paymentMethod is "0"; for any other value,
                 // including null, both label and value are hidden.
-                titleTransferBill.setVisible(data.paymentMethod == "0")
-                tvTransferBill.setVisible(data.paymentMethod == "0")
+                titleTransferBill.setVisible(data.getPaymentMethod() == "0")
+                tvTransferBill.setVisible(data.getPaymentMethod() == "0")
             }
 
             val jsonAccProdName = intent.getStringExtra(EXTRA_ACC_PROD_NAME)
@@ -136,7 +136,7 @@ class TransferVAConfirmationActivity : BaseViewBindingActivity<ViewBinding>(), T
             if(jsonTrfAmount != null){
                 // Formatted the same way as the fee so that the total below can parse both texts
                 // back to numbers.
-                tvTransferNominal.text = jsonTrfAmount.parseDoubleAmount().formatBlank()
+                tvTransferNominal.text = jsonTrfAmount.parseDoubleAmount().toLong().formatBlank()
             }
 
             // The total is built from the two displayed texts, so it must run after the fee and

@@ -33,7 +33,8 @@ import app.util3.AppHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
-import app.util2.b
+import app.util3.GlobalPrefs
+import org.koin.android.ext.android.inject
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -49,7 +50,7 @@ import app.util2.showMessageDialog
 class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>(), PelveLinView, TransferView {
 
     private var singleSourceAccount = false
-    private var sourceAccountSheet: SourceAccountSheet2? = null
+    @JvmField var sourceAccountSheet: SourceAccountSheet2? = null
     private val toolsPresenter: PelveLinContract by inject { parametersOf(this) }
     val vaPresenter: TransferPresenter by inject { parametersOf(this) }
     private val vaRepository: CryptoHelper by inject()
@@ -63,8 +64,8 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        b.h0(toolsPresenter, false, 1, null)
-        val pendingVaData = session.pendingVaData
+        toolsPresenter.loadAccounts(false)
+        val pendingVaData = GlobalPrefs.getInstance().jsonPayload
         // Pending VA data from the session takes precedence. The favorite extra is read only when
         // there is no pending data or it is empty.
         if (pendingVaData != null && pendingVaData.length() != 0) {
@@ -87,7 +88,7 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
             }
             // Cleared after one use, even after a failure, so the same pending number is not
             // filled in again on the next visit.
-            session.pendingVaData = JSONObject()
+            GlobalPrefs.getInstance().jsonPayload = JSONObject()
         } else {
             // The favorite arrives as a JSON string. Without this extra the VA field starts empty.
             intent.getStringExtra("extra_data_from_favorite")?.let { jsonString ->
@@ -107,12 +108,12 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
             // The source-account picker is attached only if no single account was detected before
             // listeners are set up.
             if (!singleSourceAccount) edtSourceAcc.setOnEditTextClickCallback(
-                VirtualAccountFragmentClickListener(activity = this@TransferVirtualAccountActivity)
+                VirtualAccountFragmentClickListener(this@TransferVirtualAccountActivity)
             )
             edtVirtualNum.setOnEditTextClickCallback(
                 VirtualNumberClickListener(
-                    binding = binding,
-                    activity = this@TransferVirtualAccountActivity
+                    binding,
+                    this@TransferVirtualAccountActivity
                 )
             )
             btnNext.setClickListener(
@@ -135,7 +136,7 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
         }
     }
 
-    override fun showPaymentResult(data: PaymentPelveLinTransferResult) {
+    override fun showHeader(data: PaymentPelveLinTransferResult?) {
 
     }
 
@@ -143,7 +144,7 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
 
     }
 
-    override fun onKeyReceived(key: String) {
+    override fun showMessage2(key: String) {
 
     }
 
@@ -155,7 +156,7 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
         finishAffinity()
     }
 
-    override fun showDetail(data: ResultListResponse) {
+    override fun showTransferDetail(data: ResultListResponse) {
 
     }
 
@@ -183,11 +184,11 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
         showMessageDialog(tools, errorMessage, null, 0, null, null)
     }
 
-    override fun showBankList(data: PelveLinLookupWithBankList) {
+    override fun showFilter(data: PelveLinLookupWithBankList?) {
 
     }
 
-    override fun showPelveLinInquiry(data: PelveLinInquiryResponseResult) {
+    override fun showDetail(data: PelveLinInquiryResponseResult?) {
 
     }
 
@@ -195,12 +196,13 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
      * A new sheet is built on every call. The accounts are handed over as JSON, and the current
      * field value marks the preselected entry.
      */
-    override fun showItems(sourceAccounts: List<AccountDetail>) {
+    override fun showItems(accounts: List<AccountDetail?>) {
+        val sourceAccounts = accounts.filterNotNull()
         sourceAccountSheet = SourceAccountSheet2.create(
             title = getString(R.string.dari_rekening),
             subTitle = getString(R.string.please_select_source_account),
-            selectedAccountNumber = binding.edtSourceAcc.text,
-            sourceAccounts = Gson().toJson(sourceAccounts)
+            accNo = binding.edtSourceAcc.text,
+            list = Gson().toJson(sourceAccounts)
         )
 
         sourceAccountSheet?.setSelectionListener(object : SourceAccountSheet2.SourceAccountListener {
@@ -208,9 +210,9 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
                 sourceAccountSheet?.dismiss()
                 // Applies the chosen account to the form. The balance is shown in rupiah.
                 binding.edtSourceAcc.setInactive(true)
-                binding.edtSourceAcc.text = selectedAccount.acc_no.groupWithSpaces()
+                binding.edtSourceAcc.text = selectedAccount.accNo.groupWithSpaces()
                 binding.tvAccBalance.text = AppHelper.incomingRupiah(
-                    parseAmountToLong(selectedAccount.acc_bal).toString())
+                    parseAmountToLong(selectedAccount.accBal).toString())
                 binding.tvSourceAccType.text = selectedAccount.accProdName
 
                 setSourceAccountViews(showLabel = false)
@@ -233,8 +235,8 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
         val hasSingleAccount = sourceAccounts.size==1
         if (hasSingleAccount) {
             val account = sourceAccounts[0]
-            binding.edtSourceAcc.setAccountNumber(account.acc_no.groupWithSpaces())
-            binding.tvAccBalance.text = AppHelper.incomingRupiah(parseAmountToLong(account.acc_bal).toString())
+            binding.edtSourceAcc.setAccountNumber(account.accNo.groupWithSpaces())
+            binding.tvAccBalance.text = AppHelper.incomingRupiah(parseAmountToLong(account.accBal).toString())
             binding.tvSourceAccType.text = account.accProdName
             updateNextButtonState()
         }
@@ -243,31 +245,31 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
     }
 
 
-    override fun showAccountList(data: AccountListSibsResp) {
+    override fun showBankList(data: AccountListSibsResp) {
 
     }
 
-    override fun showVaInquiry(data: VirtualAccountInquiryResult) {
+    override fun showBankInfo(data: VirtualAccountInquiryResult) {
 
         // Payment method "1" skips the amount sheet and confirms with the inquiry amount. Any
         // other value asks for an amount first.
-        if (data.paymentMethod!="1"){
+        if (data.getPaymentMethod()!="1"){
             var headerText = getString(R.string.nominal_pembayaran)
             var paragraphText = getString(R.string.masukan_min10_enter)
             var defaultValue = ""
             // Method "0" also shows the billed amount in the hint. The input is prefilled with it
             // unless the bill is zero.
-            if (data.paymentMethod=="0"){
+            if (data.getPaymentMethod()=="0"){
                 headerText = getString(R.string.nominal_pembayaran)
-                paragraphText = getString(R.string.tagihan_anda) +" "+ data.trxAmt?.toLong()?.toCurrency() +". "+ getString(R.string.masukan_min_10)
-                if (data.trxAmt?.toLong().toString()!="0") defaultValue = data.trxAmt?.toLong().toString()
+                paragraphText = getString(R.string.tagihan_anda) +" "+ data.getTrxAmt()?.toLong()?.toCurrency() +". "+ getString(R.string.masukan_min_10)
+                if (data.getTrxAmt()?.toLong().toString()!="0") defaultValue = data.getTrxAmt()?.toLong().toString()
             }
             val inputBottomSheet = InputBottomSheet(
-                headerText = headerText,
-                paragraphText = paragraphText,
-                defaultValue = defaultValue,
+                title = headerText,
+                subTitle = paragraphText,
+                value = defaultValue,
                 callback = NominalInputCallback(data = data, activity = this@TransferVirtualAccountActivity),
-                inputType = InputBottomSheet.InputType.NOMINAL_TYPE
+                bottomSheetInputType = InputBottomSheet.InputType.NOMINAL_TYPE
             )
             inputBottomSheet.show(supportFragmentManager)
         }else{
@@ -277,7 +279,7 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
             val productName = binding.tvSourceAccType.text.toString()
             val sourceAccount = binding.edtSourceAcc.text
             val vaNumber = binding.edtVirtualNum.text
-            val transferValue = data.trxAmt?.let { parseAmountToLong(it) }.toString()
+            val transferValue = data.getTrxAmt()?.let { parseAmountToLong(it) }.toString()
             val intent = Intent(this@TransferVirtualAccountActivity, TransferVAConfirmationActivity::class.java).apply {
                 putExtra("extra_va_inquiry", dataJson)
                 putExtra("extra_acc_prod_name", productName)
@@ -316,7 +318,7 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
         const val DEFAULT_VALUE= 0
     }
 
-    override fun showTransferResponse(data: VATransferResponse) {
+    override fun showAccountDetail(data: VATransferResponse) {
 
     }
 

@@ -39,7 +39,7 @@ class PaymentRepositoryImpl(
         )
     }
 
-    override fun createTransfer(
+    override fun getTransferResult(
         req: PaymentTransferOtherBankRequest,
         type: String
     ): Flow<UiState<ResultListResponse>>{
@@ -101,7 +101,7 @@ class PaymentRepositoryImpl(
         )
     }
 
-    override fun getTransferCodes(languageCode: String): Flow<UiState<PelveLinLookupResponseList>> {
+    override fun getTransferCodes(languageCode: String?): Flow<UiState<PelveLinLookupResponseList>> {
         // The body is built by hand, for example
         // {"codes":[{"code":"BI_FAST","exactCode":true,"value":true}],"language":"<languageCode>"}.
         val child = JSONObject()

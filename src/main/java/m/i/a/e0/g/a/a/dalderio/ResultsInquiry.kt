@@ -12,19 +12,19 @@ data class ResultsInquiry(
     @SerializedName("fee")
     val fee: String? = "",
     @SerializedName("totalamount")
-    val totalamount: String? = "",
+    val totalAmount: String? = "",
     @SerializedName("period")
     val period: List<String>? = listOf(),
     @SerializedName("productid")
-    val productid: String? = "",
+    val productId: String? = "",
     @SerializedName("customerid")
-    val customerid: String? = "",
+    val customerId: String? = "",
     @SerializedName("customername")
-    val customername: String? = "",
+    val customerName: String? = "",
     @SerializedName("transactionid")
-    val transactionid: String? = "",
+    val transactionId: String? = "",
     @SerializedName("refno")
-    val refno: String? = "",
+    val refNo: String? = "",
     @SerializedName("detailproducts")
-    val detailproducts: DetailProductsInquiryResponse? = DetailProductsInquiryResponse()
+    val detailProducts: DetailProductsInquiryResponse? = DetailProductsInquiryResponse()
 )

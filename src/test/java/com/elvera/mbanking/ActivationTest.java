@@ -1,0 +1,342 @@
+package com.elvera.mbanking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowDatePickerDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.elvera.mbanking.activity.IntroActivity;
+import com.elvera.mbanking.activity.LoginActivity;
+import com.elvera.mbanking.background.RefreshToken;
+import com.elvera.mbanking.view.forgot.ForgotPasscodeFormActivity;
+import com.elvera.mbanking.view.forgot.ForgotPasscodeNewPasscodeActivity;
+import com.elvera.mbanking.view.forgot.ForgotPinInputNewPinActivity;
+import com.elvera.mbanking.view.forgot.ForgotPinInputOTPActivity;
+import com.elvera.mbanking.view.forgot.ForgotPinInputPasscodeActivity;
+import com.elvera.mbanking.view.forgot.ForgotPinInputPhoneActivity;
+import com.elvera.mbanking.view.forgot.ForgotPinSuccessActivity;
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.customview.OTPView;
+import com.elvera.mbanking.view.activation.ActivasiActivity;
+import com.elvera.mbanking.view.activation.ActivationSuccessActivity;
+import com.elvera.mbanking.view.activation.FingerprintActivationActivity;
+import com.elvera.mbanking.view.activation.OTPActivity;
+import com.elvera.mbanking.view.activation.RegisterActivity;
+import com.elvera.mbanking.view.activation.TermsAndConditionActivity;
+import com.elvera.mbanking.view.dashboard.HomeActivity;
+
+import bankserver.model.Customer;
+import bankserver.model.Device;
+
+/** Activation, login and security: activating the app on a fresh phone and the passcode/PIN jobs. */
+public class ActivationTest extends BankTestBase {
+
+    /**
+     * A fresh phone: Intro -> Register (Budi's card, phone, birth date, e-mail) -> terms -> passcode
+     * -> OTP from the bank's SMS -> fingerprint on -> success -> Home; the bank now holds this phone
+     * as Budi's device.
+     */
+    @Test
+    public void activateOnFreshPhoneReachesHome() {
+        Customer budi = bank().customer("C0001");
+        fingerprintEnrolled();
+        OTPActivity otp = activateUpToOtp(budi, "4111222233334444", "Budi1357");
+        // The code the bank sent to Budi's phone.
+        assertEquals(budi.phone.substring(budi.phone.length() - 4), ((TextView) otp.findViewById(R.id.txtTelp)).getText().toString());
+        ((OTPView) otp.findViewById(R.id.otp_view_sms)).setText(lastOtp(budi.phone));
+        click(otp.findViewById(R.id.btnSubmit));
+
+        FingerprintActivationActivity finger = launch(expect(FingerprintActivationActivity.class));
+        click(finger.findViewById(R.id.btnSubmit));
+        idleUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+
+        ActivationSuccessActivity success = launch(expect(ActivationSuccessActivity.class));
+        click(success.findViewById(R.id.action_button));
+        HomeActivity home = launch(expect(HomeActivity.class));
+        assertNotNull(home);
+
+        Device d = bank().device(deviceIdFor(budi.phone));
+        assertEquals(budi.cif, d.cif);
+        assertEquals("ACTIVE", d.status);
+    }
+
+    /** A wrong activation passcode is refused by the bank and its message is shown; no OTP goes out. */
+    @Test
+    public void wrongPasscodeOrOtpShowsBankError() {
+        Customer budi = bank().customer("C0001");
+        ActivasiActivity passcode = openPasscodeScreen(budi, "4111222233334444");
+        typeIn(passcode, R.id.input, "Wrong1357");
+        click(passcode.findViewById(R.id.button));
+        assertEquals("Passcode salah. Sisa kesempatan 2 kali.", dialogMessage());
+        assertEquals(1, budi.failedTries);
+        assertEquals(null, lastOtp(budi.phone));
+
+        // The right passcode; then a wrong code on the OTP screen.
+        ShadowDialog.getLatestDialog().dismiss();
+        typeIn(passcode, R.id.input, "Budi1357");
+        click(passcode.findViewById(R.id.button));
+        OTPActivity otp = launch(expect(OTPActivity.class));
+        String sent = lastOtp(budi.phone);
+        ((OTPView) otp.findViewById(R.id.otp_view_sms)).setText(sent.equals("000000") ? "111111" : "000000");
+        click(otp.findViewById(R.id.btnSubmit));
+        assertEquals("Kode OTP yang Anda masukkan salah.", dialogMessage());
+        assertEquals(null, bank().device(deviceIdFor(budi.phone)));
+    }
+
+    /** Card, phone and birth date that do not belong together are refused on the form. */
+    @Test
+    public void registrationDataNotMatchingBankIsRefused() {
+        Customer budi = bank().customer("C0001");
+        RegisterActivity register = openRegister();
+        fillRegister(register, "4111555566667777", budi); // Siti's card with Budi's data
+        click(register.findViewById(R.id.btnSubmit));
+        assertEquals("Data yang Anda masukkan tidak sesuai dengan data bank.", dialogMessage());
+    }
+
+    /**
+     * Forgot passcode on the login screen: card, phone, birth date and e-mail, the OTP the bank sent,
+     * a new passcode (fingerprint set-up skipped) and a new PIN; back on Login the bank holds both and
+     * the new passcode logs in.
+     */
+    @Test
+    public void forgotPasscodeSetsNewPasscodeAndPin() {
+        Customer budi = bank().customer("C0001");
+        fingerprintEnrolled();
+        LoginActivity login = openLogin(budi);
+        click(login.findViewById(R.id.txtForgot));
+        ForgotPasscodeFormActivity form = launch(expect(ForgotPasscodeFormActivity.class));
+        typeIn(form, R.id.second_field, "4111222233334444");
+        ((EditText) form.findViewById(R.id.input_text)).setText("0" + budi.phone.substring(2));
+        pickDate(form, R.id.third_field, budi.birthDate);
+        typeIn(form, R.id.first_field, budi.email);
+        click(form.findViewById(R.id.button));
+
+        ForgotPinInputOTPActivity otp = launch(expect(ForgotPinInputOTPActivity.class));
+        ((OTPView) otp.findViewById(R.id.otp_view)).setText(lastOtp(budi.phone));
+        click(otp.findViewById(R.id.btnSubmit));
+        ForgotPasscodeNewPasscodeActivity newPass = launch(expect(ForgotPasscodeNewPasscodeActivity.class));
+        typePasscode(newPass, R.id.first_pass_code_field, "Baru2468");
+        typePasscode(newPass, R.id.second_pass_code_field, "Baru2468");
+        click(newPass.findViewById(R.id.btnSubmit));
+        FingerprintActivationActivity finger = launch(expect(FingerprintActivationActivity.class));
+        click(finger.findViewById(R.id.tv_setup_later));
+        enterNewPin("135791");
+
+        login = launch(expect(LoginActivity.class));
+        assertEquals(server().crypto().credential(budi.phone, "Baru2468"), budi.passcodeHash);
+        assertEquals(server().crypto().credential(budi.phone, "135791"), budi.pinHash);
+        typePasscode(login, R.id.edtPasscodeLogin, "Baru2468");
+        click(login.findViewById(R.id.btnLogin));
+        launch(expect(HomeActivity.class));
+    }
+
+    /** Forgot transaction PIN (from the PIN sheet): passcode, phone, the OTP, a new PIN; the bank holds it. */
+    @Test
+    public void forgotPinSetsNewPin() {
+        Customer budi = bank().customer("C0001");
+        HomeActivity home = loginAsBudi();
+        // What PinInputSheet's "forgot PIN" does.
+        home.startActivity(new Intent(home, ForgotPinInputPasscodeActivity.class));
+        ForgotPinInputPasscodeActivity pass = launch(expect(ForgotPinInputPasscodeActivity.class));
+        typePasscode(pass, R.id.pass_code_input, "Budi1357");
+        click(pass.findViewById(R.id.button));
+        ForgotPinInputPhoneActivity phone = launch(expect(ForgotPinInputPhoneActivity.class));
+        typeIn(phone, R.id.input_edit, "0" + budi.phone.substring(2));
+        click(phone.findViewById(R.id.submit_button));
+        ForgotPinInputOTPActivity otp = launch(expect(ForgotPinInputOTPActivity.class));
+        ((OTPView) otp.findViewById(R.id.otp_view)).setText(lastOtp(budi.phone));
+        click(otp.findViewById(R.id.btnSubmit));
+        enterNewPin("135791");
+        launch(expect(ForgotPinSuccessActivity.class));
+        assertEquals(server().crypto().credential(budi.phone, "135791"), budi.pinHash);
+    }
+
+    /** Fingerprint login: with fingerprint login on (as activation leaves it), the finger opens Home. */
+    @Test
+    public void fingerprintLoginReachesHome() {
+        Customer budi = bank().customer("C0001");
+        fingerprintEnrolled();
+        app.util3.RealmHelper prefs = new app.util3.RealmHelper(app.util3.RealmHelper.openRealm(RuntimeEnvironment.getApplication()));
+        prefs.saveHelperValue("isFinger", "true");
+        prefs.saveHelperValue("98bd", "Budi1357");
+        LoginActivity login = openLogin(budi);
+        idleFor(500);
+        if (ShadowBiometricPrompt.getCurrentPrompt() == null) {
+            click(login.findViewById(R.id.linFinger));
+        }
+        idleUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        launch(expect(HomeActivity.class));
+    }
+
+    /** Token refresh: the service Home starts trades the login token for a new one; the old one ends. */
+    @Test
+    public void refreshTokenServiceRenewsLoginToken() {
+        loginAsBudi();
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (started != null && !RefreshToken.class.getName().equals(started.getComponent().getClassName()));
+        assertNotNull(started);
+        RefreshToken service = Robolectric.buildService(RefreshToken.class, started).create().startCommand(0, 1).get();
+        app.util3.RealmHelper prefs = new app.util3.RealmHelper(app.util3.RealmHelper.openRealm(RuntimeEnvironment.getApplication()));
+        String before = prefs.getDecryptedPref("363a");
+        assertNotNull(bank().session("Bearer " + before));
+        service.timerTask.run(); // one tick of its timer
+        idleUntil(() -> !before.equals(prefs.getDecryptedPref("363a")));
+        assertEquals(null, bank().session("Bearer " + before));
+        assertEquals(bankserver.model.Session.Kind.LOGIN, bank().session("Bearer " + prefs.getDecryptedPref("363a")).kind);
+        service.onDestroy();
+    }
+
+    // ---- steps of the activation path ----
+
+    private RegisterActivity openRegister() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        IntroActivity intro = launch(expect(IntroActivity.class));
+        click(intro.findViewById(R.id.btn_activate_account));
+        return launch(expect(RegisterActivity.class));
+    }
+
+    /** Types the form as a user: card number, phone after +62 (leading 0), birth date from the picker, e-mail. */
+    private void fillRegister(RegisterActivity register, String card, Customer c) {
+        typeIn(register, R.id.edtKartu, card);
+        ((EditText) register.findViewById(R.id.txtTelp)).setText("0" + c.phone.substring(2));
+        click(((MNCNewEditText) register.findViewById(R.id.edtTglLahir)).findViewById(R.id.edt_field_body));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
+        picker.updateDate(Integer.parseInt(c.birthDate.substring(0, 4)), Integer.parseInt(c.birthDate.substring(4, 6)) - 1,
+                Integer.parseInt(c.birthDate.substring(6)));
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        typeIn(register, R.id.edtEmail, c.email);
+        assertTrue("form: " + textOf(register, R.id.edtKartu) + " / " + textOf(register, R.id.edtTglLahir) + " / "
+                + ((TextView) register.findViewById(R.id.isd)).getText() + ((EditText) register.findViewById(R.id.txtTelp)).getText()
+                + " / " + textOf(register, R.id.edtEmail), register.findViewById(R.id.btnSubmit).isEnabled());
+    }
+
+    private ActivasiActivity openPasscodeScreen(Customer c, String card) {
+        RegisterActivity register = openRegister();
+        fillRegister(register, card, c);
+        click(register.findViewById(R.id.btnSubmit));
+        TermsAndConditionActivity terms = launch(expect(TermsAndConditionActivity.class));
+        View agree = terms.findViewById(R.id.chSyarat);
+        click(agree);
+        assertTrue(((android.widget.CheckBox) agree).isChecked());
+        click(terms.findViewById(R.id.btnSubmit));
+        return launch(expect(ActivasiActivity.class));
+    }
+
+    private OTPActivity activateUpToOtp(Customer c, String card, String passcode) {
+        ActivasiActivity screen = openPasscodeScreen(c, card);
+        typeIn(screen, R.id.input, passcode);
+        click(screen.findViewById(R.id.button));
+        return launch(expect(OTPActivity.class));
+    }
+
+    // ---- helpers ----
+
+    /** An activated phone (Budi's) from the start: Splash -> Login. */
+    private LoginActivity openLogin(Customer c) {
+        String deviceId = deviceIdFor(c.phone);
+        bank().activateDevice(deviceId, c.cif);
+        app.util3.RealmHelper prefs = new app.util3.RealmHelper(app.util3.RealmHelper.openRealm(RuntimeEnvironment.getApplication()));
+        prefs.savePref(new app.transfer.TransferOption("nomorhp", c.phone));
+        prefs.savePref(new app.transfer.TransferOption("6d24", deviceId));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return launch(expect(LoginActivity.class));
+    }
+
+    /** The new PIN twice on the PIN pad (second screen confirms). */
+    private void enterNewPin(String pin) {
+        for (int round = 0; round < 2; round++) {
+            ForgotPinInputNewPinActivity pad = launch(expect(ForgotPinInputNewPinActivity.class));
+            for (char d : pin.toCharArray()) {
+                click(pad.findViewById(pad.getResources().getIdentifier("btn" + d, "id", pad.getPackageName())));
+            }
+            click(pad.findViewById(R.id.btnSubmit));
+        }
+    }
+
+    private static void pickDate(Activity a, int fieldId, String yyyyMMdd) {
+        click(a.findViewById(fieldId).findViewById(R.id.edt_field_body));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
+        picker.updateDate(Integer.parseInt(yyyyMMdd.substring(0, 4)), Integer.parseInt(yyyyMMdd.substring(4, 6)) - 1,
+                Integer.parseInt(yyyyMMdd.substring(6)));
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Types into a passcode field (MNCBankPassCodeEditText). */
+    private static void typePasscode(Activity a, int fieldId, String text) {
+        ((EditText) a.findViewById(fieldId).findViewById(R.id.input)).setText(text);
+    }
+
+    /** The device has a fingerprint sensor with a finger enrolled. */
+    private static void fingerprintEnrolled() {
+        BiometricManager bm = RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class);
+        ShadowBiometricManager shadow = Shadow.extract(bm);
+        shadow.setCanAuthenticate(true);
+        shadow.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+    }
+
+    /** Types into an MNCNewEditText field (its inner text box). */
+    private static void typeIn(Activity a, int fieldId, String text) {
+        ((EditText) a.findViewById(fieldId).findViewById(R.id.edt_field_body)).setText(text);
+    }
+
+    private static String textOf(Activity a, int fieldId) {
+        return ((EditText) a.findViewById(fieldId).findViewById(R.id.edt_field_body)).getText().toString();
+    }
+
+    /** A tap, at least 2 s after the previous one (the app's buttons ignore quicker repeats). */
+    private static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertTrue("not enabled: " + v, v.isEnabled());
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the app to start that activity (others it starts on the way are passed by). */
+    private static Intent expect(Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null
+                && type.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
+    /** Waits for the app's failure dialog and returns its message. */
+    private static String dialogMessage() {
+        String[] text = new String[1];
+        idleUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d == null || !d.isShowing()) {
+                return false;
+            }
+            TextView msg = d.findViewById(R.id.txt_message);
+            text[0] = msg == null ? null : msg.getText().toString();
+            return text[0] != null && !text[0].isEmpty();
+        });
+        return text[0];
+    }
+}

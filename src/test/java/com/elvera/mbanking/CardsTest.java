@@ -1,0 +1,345 @@
+package com.elvera.mbanking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import com.elvera.mbanking.activity.MyCreditCardActivity;
+import com.elvera.mbanking.view.coachmark.kredit.CoachMarkCreditActiveActivity;
+import com.elvera.mbanking.view.dashboard.HomeActivity;
+
+import app.credit.CreditFragment;
+
+/** Cards: the Kredit tab's credit cards, their detail, billing and history; debit card settings. */
+public class CardsTest extends BankTestBase {
+
+    /** Budi's one credit card (seed.json). */
+    static final String CC = "5222333344445555";
+
+    @Test
+    public void kreditTabListsCreditCardAndDetailShowsAvailableLimit() {
+        HomeActivity home = loginAsBudi();
+        CreditFragment credit = openKreditTab(home);
+
+        RecyclerView list = credit.getView().findViewById(R.id.rv_credit_list);
+        View row = list.getChildAt(0);
+        assertEquals("**** **** **** 5555", text(row, R.id.textAmount).trim());
+        assertEquals("BUDI SANTOSO", text(row, R.id.textSubtitle));
+        row.findViewById(R.id.imageIcon).performClick(); // the eye shows the limit
+        idleFor(100);
+        assertEquals("17.500.000,00", text(list.getChildAt(0), R.id.textDate));
+
+        credit.getView().findViewById(R.id.iv_detail_kartu).performClick();
+        Intent detail = nextStarted(MyCreditCardActivity.class);
+        MyCreditCardActivity card = launch(detail);
+        assertEquals("Rp17.500.000,00", text(card.getWindow().getDecorView(), R.id.nominal_text));
+        assertTrue(text(card.getWindow().getDecorView(), R.id.tv_cc_number).contains("5555"));
+    }
+
+    /**
+     * From the credit card's detail Budi opens the billing summary (the bank's statements: the
+     * newest month first, with limit, bill and due date) and the transaction history (the posted
+     * transactions, newest first).
+     */
+    @Test
+    public void creditCardBillingSummaryAndTransactionHistory() {
+        HomeActivity home = loginAsBudi();
+        CreditFragment credit = openKreditTab(home);
+        credit.getView().findViewById(R.id.iv_detail_kartu).performClick();
+        MyCreditCardActivity card = launch(nextStarted(MyCreditCardActivity.class));
+
+        card.findViewById(R.id.first_layout).performClick();
+        Activity billing = launch(nextStarted("BillingSummaryActivity"));
+        Fragment[] page = new Fragment[1];
+        idleUntil(() -> (page[0] = firstFragment(billing, "BillingSummaryFragment")) != null && page[0].getView() != null);
+        View summary = page[0].getView();
+        assertEquals("Rp20.000.000,00", text(summary, R.id.card_limit_text_view));
+        assertEquals("Rp2.500.000,00", text(summary, R.id.billing_amount_text_view));
+        assertEquals("Rp250.000,00", text(summary, R.id.minimum_pay_text_view));
+        assertTrue(text(summary, R.id.due_date_text_view).startsWith("05 "));
+
+        card.findViewById(R.id.second_layout).performClick();
+        Activity history = launch(nextStarted("TransactionHistoryActivity"));
+        idleUntil(() -> (page[0] = firstFragment(history, "RecentCCHistoryFragment")) != null && page[0].getView() != null
+                && ((RecyclerView) page[0].getView().findViewById(R.id.transactionHistoryCCRecyclerView)).getAdapter() != null
+                && ((RecyclerView) page[0].getView().findViewById(R.id.transactionHistoryCCRecyclerView)).getAdapter().getItemCount() == 3);
+        RecyclerView rows = page[0].getView().findViewById(R.id.transactionHistoryCCRecyclerView);
+        // The list's own layout pass at a phone's size (the pager of the placeholder layout has none).
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("MASKAPAI NUSANTARA TIKET", text(rows.getChildAt(0), R.id.name_c_c_transaction_history_text_view));
+        assertTrue(text(rows.getChildAt(0), R.id.price_c_c_transaction_history_text_view).endsWith(" 650000.00"));
+        assertEquals("TOKO ELEKTRONIK JAYA JAKARTA", text(rows.getChildAt(2), R.id.name_c_c_transaction_history_text_view));
+    }
+
+    /**
+     * Budi turns a posted purchase into 6 monthly instalments: he picks his card and the
+     * purchase, the bank offers the tenures, and once confirmed the purchase is an instalment
+     * plan at the bank and no longer offered.
+     */
+    @Test
+    public void convertCreditCardPurchaseIntoInstalments() {
+        HomeActivity home = loginAsBudi();
+        CreditFragment credit = openKreditTab(home);
+        credit.getView().findViewById(R.id.iv_atur_pin).performClick();
+        Activity posted = launch(nextStarted("InstallmentPostedTransactionActivity"));
+        posted.findViewById(R.id.title_text).performClick();
+        RecyclerView[] cards = new RecyclerView[1];
+        idleUntil(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && (cards[0] = d.findViewById(R.id.recycRekening)) != null && cards[0].getChildCount() > 0) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        cards[0].getChildAt(0).performClick(); // the card picker: Budi's one card
+        RecyclerView purchases = posted.findViewById(R.id.transaction_list);
+        idleUntil(() -> purchases.getChildCount() == 2); // the two purchases of Rp500.000 and more
+        purchases.getChildAt(0).performClick(); // the newest: MASKAPAI NUSANTARA TIKET, 650000
+
+        Activity detail = launch(nextStarted("PostedTransactionDetailActivity"));
+        detail.findViewById(R.id.btn_installment).performClick();
+        Activity tenure = launch(nextStarted("InstallmentTenureActivity"));
+        android.view.ViewGroup plans = tenure.findViewById(R.id.content);
+        assertEquals(3, plans.getChildCount());
+        assertEquals("IDR 113.208", text(plans.getChildAt(1), R.id.amountView)); // 6 months, 0.75 %
+        plans.getChildAt(1).performClick();
+        idleFor(100);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
+        nextStarted("SuccessNonPaymentActivity");
+
+        bankserver.model.Card card = bank().card(CC);
+        assertEquals(1, card.installments.size());
+        assertEquals(6, card.installments.get(0).months);
+        assertEquals("A10023", card.installments.get(0).authorizationNumber);
+        assertTrue(card.transactions.get(2).converted);
+    }
+
+    /**
+     * Budi blocks his debit card from its settings with his passcode; the bank keeps the status,
+     * the card's next detail shows it, and unblocking brings it back.
+     */
+    @Test
+    public void debitCardSettingsBlockAndUnblock() {
+        loginAsBudi();
+        Activity setting = openDebitCardSetting("ACTIVE");
+        setting.findViewById(R.id.rl_block_unblock_card).performClick();
+        confirmSheet(setting);
+        enterPasscode(setting, "Budi1357");
+        idleUntil(setting::isFinishing);
+        assertEquals(1001, shadowOf(setting).getResultCode());
+        assertEquals("BLOCKED", bank().card(DEBIT).status);
+
+        setting = openDebitCardSetting("BLOCKED"); // the card's next detail (c3) says BLOCKED
+        assertEquals(setting.getString(R.string.unblock_card), text(setting.getWindow().getDecorView(), R.id.tv_title_block_unblock_card));
+        setting.findViewById(R.id.rl_block_unblock_card).performClick();
+        confirmSheet(setting);
+        enterPasscode(setting, "Budi1357");
+        idleUntil(setting::isFinishing);
+        assertEquals(1002, shadowOf(setting).getResultCode());
+        assertEquals("ACTIVE", bank().card(DEBIT).status);
+    }
+
+    /**
+     * From the card settings Budi changes his debit card PIN: a wrong current PIN is refused and
+     * the PIN stays; the right one sets the new PIN, and the card screen shows the result.
+     */
+    @Test
+    public void changeDebitPinRefusesWrongCurrentPin() {
+        loginAsBudi();
+        Activity setting = openDebitCardSetting("ACTIVE");
+        setting.findViewById(R.id.rl_change_card_pin).performClick();
+        Activity change = launch(nextStarted("ChangeDebitPinActivity"));
+
+        typePins(change, "999999", "112233");
+        assertTrue(change.findViewById(R.id.btn_continue).isEnabled());
+        change.findViewById(R.id.btn_continue).performClick();
+        enterPasscode(change, "Budi1357");
+        idleUntil(() -> lastReplyOrEmpty("l3").contains("M10"));
+        String before = bank().card(DEBIT).pinHash;
+
+        idleFor(2000); // the button takes one tap per 2 s
+        typePins(change, "135246", "112233"); // seed PIN
+        change.findViewById(R.id.btn_continue).performClick();
+        enterPasscode(change, "Budi1357");
+        Intent back = nextStarted("MyCardActivity");
+        assertEquals(2002, back.getIntExtra("extra_after_dcm_feature", 0));
+        assertEquals("PIN Berhasil Diubah", back.getStringExtra("extra_change_pin_title"));
+        assertTrue(!bank().card(DEBIT).pinHash.equals(before));
+        assertEquals(bank().card(DEBIT).pinHash, server().crypto().hashToHex(DEBIT + "112233"));
+    }
+
+    // ---- helpers ----
+
+    /** The first fragment of that class name in the activity or its fragments' children. */
+    static Fragment firstFragment(Activity activity, String simpleName) {
+        java.util.ArrayDeque<Fragment> todo = new java.util.ArrayDeque<>(
+                ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments());
+        while (!todo.isEmpty()) {
+            Fragment f = todo.poll();
+            if (f.getClass().getSimpleName().equals(simpleName)) {
+                return f;
+            }
+            if (f.isAdded()) {
+                todo.addAll(f.getChildFragmentManager().getFragments());
+            }
+        }
+        return null;
+    }
+
+    static void typePins(Activity change, String current, String fresh) {
+        ((TextView) change.findViewById(R.id.edt_current_pin).findViewById(R.id.edt_field_body)).setText(current);
+        ((TextView) change.findViewById(R.id.edt_new_pin).findViewById(R.id.edt_field_body)).setText(fresh);
+        ((TextView) change.findViewById(R.id.edt_new_confirm_pin).findViewById(R.id.edt_field_body)).setText(fresh);
+        idleFor(50);
+    }
+
+    static String lastReplyOrEmpty(String route) {
+        for (bankserver.BankServer.Record r : server().calls()) {
+            if (route.equals(r.route)) {
+                return lastReply(route);
+            }
+        }
+        return "";
+    }
+
+    /** The next started activity whose class has that simple name. */
+    static Intent nextStarted(String simpleName) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null
+                && next[0].getComponent().getClassName().endsWith("." + simpleName));
+        return next[0];
+    }
+
+    /** Budi's debit card and its account (seed.json). */
+    static final String DEBIT = "4111222233334444";
+    static final String DEBIT_ACCOUNT = "1001000001";
+
+    /**
+     * The account's card screen (MyCardActivity, which asks the bank for the card detail, c3)
+     * and from it the card settings with the status and type the detail gave; the settings read
+     * the selected account from the session as the card screen leaves it.
+     */
+    static Activity openDebitCardSetting(String status) {
+        String account = "{\"acc_no\":\"" + DEBIT_ACCOUNT + "\"}";
+        Intent card = new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "com.elvera.mbanking.mvvm.presentation.debit.view.MyCardActivity").putExtra("tabungan_model", account);
+        int before = server().calls().size();
+        launch(card);
+        idleUntil(() -> server().calls().subList(before, server().calls().size()).stream().anyMatch(r -> "c3".equals(r.route)));
+        assertTrue(lastReply("c3").contains("\"card_status\":\"" + status + "\""));
+        app.util3.GlobalPrefs.getInstance().selectedOverview = account;
+        app.util3.GlobalPrefs.getInstance().accountJson = account;
+        Intent setting = new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardSettingActivity")
+                .putExtra("extra_card_status", status).putExtra("extra_card_type", "GPN").putExtra("extra_card_number", DEBIT);
+        return launch(setting);
+    }
+
+    /** The bank's last reply on that route. */
+    static String lastReply(String route) {
+        java.util.List<bankserver.BankServer.Record> calls = server().calls();
+        for (int i = calls.size() - 1; i >= 0; i--) {
+            if (route.equals(calls.get(i).route)) {
+                return calls.get(i).reply;
+            }
+        }
+        throw new AssertionError("no call to " + route);
+    }
+
+    /** The content of the open bottom sheet of that class (simple name), once it is shown. */
+    static View sheet(Activity activity, String simpleName) {
+        View[] found = new View[1];
+        idleUntil(() -> {
+            for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (f.getClass().getSimpleName().equals(simpleName) && f instanceof androidx.fragment.app.DialogFragment) {
+                    android.app.Dialog d = ((androidx.fragment.app.DialogFragment) f).getDialog();
+                    if (d != null && d.isShowing()) {
+                        found[0] = f.getView() != null ? f.getView() : d.getWindow().getDecorView();
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Taps the confirming (filled) button of the confirmation sheet. */
+    static void confirmSheet(Activity activity) {
+        sheet(activity, "ConfirmationBottomSheet").findViewById(R.id.btn_positive).performClick();
+        idleFor(100);
+    }
+
+    /** Types the passcode into the passcode sheet and confirms it. */
+    static void enterPasscode(Activity activity, String passcode) {
+        View view = sheet(activity, "PasscodeFingerprintSheet");
+        android.widget.EditText input = view.findViewById(R.id.edt_passcode).findViewById(R.id.input);
+        input.requestFocus();
+        input.setText(passcode);
+        view.findViewById(R.id.btn_confirm).performClick();
+    }
+
+    /**
+     * The Kredit tab of Home's dashboard; the first list goes through the credit coach mark, whose
+     * last step returns to the tab, which then shows the cards.
+     */
+    static CreditFragment openKreditTab(HomeActivity home) {
+        com.google.android.material.tabs.TabLayout[] tabs = new com.google.android.material.tabs.TabLayout[1];
+        idleUntil(() -> (tabs[0] = home.findViewById(R.id.tab_layout)) != null && tabs[0].getTabCount() == 2);
+        tabs[0].getTabAt(1).view.performClick(); // "Kredit"
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(CoachMarkCreditActiveActivity.class.getName()));
+        CoachMarkCreditActiveActivity coach = launch(next[0]);
+        coach.findViewById(R.id.btn_kanan1).performClick();
+        coach.findViewById(R.id.btn_kanan2).performClick();
+        coach.findViewById(R.id.btn_kanan3).performClick();
+        assertTrue(coach.isFinishing());
+        shadowOf(home).receiveResult(next[0], Activity.RESULT_OK, new Intent());
+        CreditFragment credit = creditFragment(home);
+        idleUntil(() -> {
+            RecyclerView rv = credit.getView().findViewById(R.id.rv_credit_list);
+            return rv.getChildCount() > 0;
+        });
+        return credit;
+    }
+
+    static CreditFragment creditFragment(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof CreditFragment) {
+                    return (CreditFragment) child;
+                }
+            }
+        }
+        throw new AssertionError("no CreditFragment on Home");
+    }
+
+    /** The next started activity of that class (others started meanwhile are skipped). */
+    static Intent nextStarted(Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(type.getName()));
+        return next[0];
+    }
+
+    static String text(View root, int id) {
+        TextView v = root.findViewById(id);
+        assertNotNull("no view " + id, v);
+        return v.getText().toString();
+    }
+}

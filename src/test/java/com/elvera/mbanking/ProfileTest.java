@@ -1,0 +1,334 @@
+package com.elvera.mbanking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.customview.OTPView;
+import com.elvera.mbanking.view.changeLanguage.ChangeLanguageActivity;
+import com.elvera.mbanking.view.dashboard.HomeActivity;
+import com.elvera.mbanking.view.emailVerification.EmailVerificationActivity;
+import com.elvera.mbanking.view.emailVerification.EmailVerificationInputPasscodeActivity;
+import com.elvera.mbanking.view.emailVerification.EmailVerificationOtpActivity;
+import com.elvera.mbanking.view.emailVerification.EmailVerificationSuccessActivity;
+import com.elvera.mbanking.view.profile.EditProfileActivity;
+import com.elvera.mbanking.view.tnc.TNCDetailActivity;
+import com.elvera.mbanking.view.tnc.TNCListActivity;
+import com.elvera.mbanking.view.zalriRel.AccountThingsToNoteActivity;
+import com.elvera.mbanking.view.zalriRel.ZalriRelActivity;
+import com.elvera.mbanking.view.zalriRel.ZalriRelInputPasscodeActivity;
+import com.elvera.mbanking.view.zalriRel.ZalriRelSourceActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import app.ui.sheet.PhotoPickerSheet;
+import app.ui.sheet.ConfirmationBottomSheet;
+import app.ui.sheet.SourceAccountSheet2;
+import app.util3.GlobalPrefs;
+import bankserver.model.Account;
+import bankserver.model.PhoneLink;
+import app.ui.sheet.ShareReferralSheet;
+
+/**
+ * Profile, settings and information (Home "Profile" tab): terms and conditions, app language,
+ * profile photo, e-mail verification, referral code.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileTest extends BankTestBase {
+
+    @Test
+    public void readTermsAndConditionsFromProfile() {
+        View profile = openProfile(loginAsBudi());
+        click(profile.findViewById(R.id.rlGeneralInformation));
+
+        TNCListActivity list = launch(next(TNCListActivity.class));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        idleUntil(() -> rows.getChildCount() == 2);
+        assertEquals("Syarat dan Ketentuan Umum", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_tnc_name)).getText().toString());
+        assertEquals("Kebijakan Privasi", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_tnc_name)).getText().toString());
+        click(rows.getChildAt(0));
+
+        TNCDetailActivity detail = launch(next(TNCDetailActivity.class));
+        assertEquals("Syarat dan Ketentuan Umum", ((TextView) detail.findViewById(R.id.text_two)).getText().toString());
+        WebView web = detail.findViewById(R.id.web_view_tnc);
+        String html = new String(Base64.decode(shadowOf(web).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("Ketentuan umum penggunaan layanan mobile banking."));
+    }
+
+    @Test
+    public void switchingToEnglishChangesTheTexts() {
+        HomeActivity home = loginAsBudi();
+        View profile = openProfile(home);
+        click(profile.findViewById(R.id.rlGeneralInformation));
+        assertEquals("Syarat dan Ketentuan Umum", firstTncTitle(launch(next(TNCListActivity.class))));
+        click(profile.findViewById(R.id.rlChangeLang));
+
+        ChangeLanguageActivity language = launch(next(ChangeLanguageActivity.class));
+        click(language.findViewById(R.id.rl_en));
+
+        // The app restarts Home; its Profile tab and the bank's documents now come in English.
+        // (Robolectric keeps the device's en-US resources whatever the app's saved language, so
+        // the tab's own labels cannot show the Indonesian side here.)
+        View englishProfile = openProfile(launch(next(HomeActivity.class)));
+        assertEquals("Terms and Conditions", text(englishProfile, R.id.txvTNC));
+        click(englishProfile.findViewById(R.id.rlGeneralInformation));
+        assertEquals("General Terms and Conditions", firstTncTitle(launch(next(TNCListActivity.class))));
+    }
+
+    @Test
+    public void changeProfilePhotoFromGallery() throws Exception {
+        View profile = openProfile(loginAsBudi());
+        assertEquals("Budi Santoso", text(profile, R.id.txvName));
+        click(profile.findViewById(R.id.btnChange));
+
+        EditProfileActivity edit = launch(next(EditProfileActivity.class));
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.txvInitName).getVisibility());
+        click(edit.findViewById(R.id.imgProfile));
+        PhotoPickerSheet sheet = fragment(edit, PhotoPickerSheet.class);
+        click(sheet.requireView().findViewById(R.id.txtGallery));
+
+        // The gallery hands back a 400x300 picture; the cropper stand-in cuts the square out of it.
+        ShadowActivity shadow = shadowOf(edit);
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        idleUntil(() -> (started[0] = shadow.getNextStartedActivityForResult()) != null);
+        assertEquals(Intent.ACTION_PICK, started[0].intent.getAction());
+        File picture = new File(edit.getCacheDir(), "holiday.png");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(30, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(started[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        idleUntil(() -> (started[0] = shadow.getNextStartedActivityForResult()) != null);
+        assertEquals(CropImageActivity.class.getName(), started[0].intent.getComponent().getClassName());
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, started[0].intent).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadow.receiveResult(started[0].intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+
+        idleUntil(() -> !edit.getSessionPrefs().getRawString("image_profile").isEmpty());
+        assertEquals(View.GONE, edit.findViewById(R.id.txvInitName).getVisibility());
+        byte[] saved = Base64.decode(edit.getSessionPrefs().getRawString("image_profile"), Base64.DEFAULT);
+        Bitmap stored = android.graphics.BitmapFactory.decodeByteArray(saved, 0, saved.length);
+        assertEquals(stored.getWidth(), stored.getHeight());
+    }
+
+    @Test
+    public void changeEmailWithPasscodeAndOtp() {
+        String newEmail = "budi.baru@example.com";
+        View profile = openProfile(loginAsBudi());
+        click(profile.findViewById(R.id.txvVerifyNow));
+
+        EmailVerificationActivity form = launch(next(EmailVerificationActivity.class));
+        MNCNewEditText email = form.findViewById(R.id.edt_email);
+        assertEquals("budi.santoso@example.com", email.getText());
+        email.setText(newEmail);
+        assertTrue(form.findViewById(R.id.btnNext).isEnabled());
+        click(form.findViewById(R.id.btnNext));
+
+        Activity passcode = launch(next(EmailVerificationInputPasscodeActivity.class));
+        ((MNCNewEditText) passcode.findViewById(R.id.edt_passcode)).setText("Budi1357");
+        click(passcode.findViewById(R.id.btn_submit));
+
+        EmailVerificationOtpActivity otp = launch(next(EmailVerificationOtpActivity.class));
+        assertEquals(newEmail, text(otp.getWindow().getDecorView(), R.id.tv_email));
+        ((OTPView) otp.findViewById(R.id.email_otp)).setText(lastOtp(newEmail));
+        click(otp.findViewById(R.id.btn_next));
+
+        EmailVerificationSuccessActivity success = launch(next(EmailVerificationSuccessActivity.class));
+        assertEquals(success.getString(R.string.email_changed), text(success.getWindow().getDecorView(), R.id.tv_email_action));
+        assertEquals(newEmail, bank().customer("C0001").email);
+    }
+
+    @Test
+    public void emailChangeRefusesWrongPasscodeAndWrongOtp() {
+        String newEmail = "budi.baru@example.com";
+        View profile = openProfile(loginAsBudi());
+        click(profile.findViewById(R.id.txvVerifyNow));
+        EmailVerificationActivity form = launch(next(EmailVerificationActivity.class));
+        ((MNCNewEditText) form.findViewById(R.id.edt_email)).setText(newEmail);
+        click(form.findViewById(R.id.btnNext));
+        Activity passcode = launch(next(EmailVerificationInputPasscodeActivity.class));
+
+        ((MNCNewEditText) passcode.findViewById(R.id.edt_passcode)).setText("Budi9999");
+        click(passcode.findViewById(R.id.btn_submit));
+        idleUntil(() -> dialogText().contains("Passcode salah"));
+        assertEquals(null, lastOtp(newEmail));
+
+        ((MNCNewEditText) passcode.findViewById(R.id.edt_passcode)).setText("Budi1357");
+        click(passcode.findViewById(R.id.btn_submit));
+        EmailVerificationOtpActivity otp = launch(next(EmailVerificationOtpActivity.class));
+        String code = lastOtp(newEmail);
+        ((OTPView) otp.findViewById(R.id.email_otp)).setText(code.equals("000000") ? "111111" : "000000");
+        click(otp.findViewById(R.id.btn_next));
+        idleUntil(() -> dialogText().contains("Kode OTP salah"));
+        assertEquals("budi.santoso@example.com", bank().customer("C0001").email);
+    }
+
+    @Test
+    public void shareReferralCode() {
+        HomeActivity home = loginAsBudi();
+        View profile = openProfile(home);
+        click(profile.findViewById(R.id.txvShow));
+        idleUntil(() -> "BUDI7K2M".equals(text(profile, R.id.txvValueReferralCode)));
+
+        click(profile.findViewById(R.id.rlReferralCode));
+        ShareReferralSheet sheet = fragment(home, ShareReferralSheet.class);
+        click(sheet.requireDialog().findViewById(R.id.divider_bottom));
+        Intent chooser = nextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("kode referral BUDI7K2M") && shared.contains("https://links.example/"));
+    }
+
+    @Test
+    public void linkAndUnlinkPhoneNumber() throws Exception {
+        HomeActivity home = loginAsBudi();
+        accountsTabLoaded(home);
+        View profile = openProfile(home);
+        click(profile.findViewById(R.id.rlZalriRel));
+
+        Activity notes = launch(next(AccountThingsToNoteActivity.class));
+        click(notes.findViewById(R.id.btnNext));
+        ZalriRelSourceActivity source = launch(next(ZalriRelSourceActivity.class));
+        MNCNewEditText account = source.findViewById(R.id.edtSourceAcc);
+        click(account.findViewById(R.id.edt_field_body));
+        SourceAccountSheet2 accounts = fragment(source, SourceAccountSheet2.class);
+        RecyclerView rows = accounts.requireDialog().findViewById(R.id.recyclerView);
+        idleUntil(() -> rows.getChildCount() >= 2);
+        click(rows.getChildAt(1));
+        assertEquals("1001 0000 02", account.getText());
+        click(source.findViewById(R.id.btnNext));
+        click(fragment(source, ConfirmationBottomSheet.class).requireDialog().findViewById(R.id.btn_positive));
+
+        Activity passcode = launch(next(ZalriRelInputPasscodeActivity.class));
+        ((MNCNewEditText) passcode.findViewById(R.id.edt_passcode)).setText("Budi1357");
+        click(passcode.findViewById(R.id.btnNext));
+        ZalriRelActivity linked = launch(next(ZalriRelActivity.class));
+        assertEquals("1001 0000 02", text(linked.getWindow().getDecorView(), R.id.txv_account_value));
+        PhoneLink link = bank().phoneLinks.get(0);
+        assertEquals("1001000002", link.accountNumber);
+        assertEquals("LINKED", link.status);
+
+        click(linked.findViewById(R.id.rl_unlink));
+        click(fragment(linked, ConfirmationBottomSheet.class).requireDialog().findViewById(R.id.btn_positive));
+        Activity unlink = launch(next(ZalriRelInputPasscodeActivity.class));
+        ((MNCNewEditText) unlink.findViewById(R.id.edt_passcode)).setText("Budi1357");
+        click(unlink.findViewById(R.id.btnNext));
+        Intent back = next(HomeActivity.class);
+        assertEquals("TRUE", back.getStringExtra("GO_TO_PROFILE"));
+        assertEquals("UNLINKED", link.status);
+    }
+
+    /** Opens the Rekening tab, which hands on the accounts (GlobalPrefs.localeCode) and Home's QRIS status. */
+    private static void accountsTabLoaded(HomeActivity home) {
+        AccountsTest.openRekeningTab(home);
+    }
+
+    // ---- helpers ----
+
+    /** Taps the bottom navigation's Profile item; returns the Profile tab's view. */
+    private static View openProfile(HomeActivity home) {
+        ((BottomNavigationView) home.findViewById(R.id.nav)).setSelectedItemId(R.id.nav_profile);
+        idleFor(100);
+        return home.getProfileFragment().requireView();
+    }
+
+    /** A user's tap, two seconds after the last one (the app's buttons ignore faster repeats). */
+    private static void click(View v) {
+        assertNotNull(v);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        v.performClick();
+        idleFor(50);
+    }
+
+    /** Waits for the app to start that activity; returns the intent. */
+    private static Intent next(Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null && type.getName().equals(next[0].getComponent() == null ? null : next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
+    private static String firstTncTitle(TNCListActivity list) {
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        idleUntil(() -> rows.getChildCount() > 0);
+        return ((TextView) rows.getChildAt(0).findViewById(R.id.tv_tnc_name)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        Object[] found = new Object[1];
+        idleUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isAdded() && (f.getView() != null
+                        || (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null))) {
+                    found[0] = f;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return (T) found[0];
+    }
+
+    /** The texts of the newest dialog on screen ("" when none). */
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing() || d.getWindow() == null) {
+            return "";
+        }
+        List<String> texts = new ArrayList<>();
+        collect(d.getWindow().getDecorView(), texts);
+        return String.join("\n", texts);
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}

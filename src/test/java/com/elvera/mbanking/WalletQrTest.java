@@ -1,0 +1,381 @@
+package com.elvera.mbanking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.math.BigDecimal;
+import java.time.Duration;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.elvera.mbanking.activity.TopupFormActivity;
+import com.elvera.mbanking.activity.TopupKonfirmasi;
+import com.elvera.mbanking.view.dashboard.HomeActivity;
+import com.elvera.mbanking.view.qris.PaymentConfirmationQrisActivity;
+import com.elvera.mbanking.view.qris.PaymentDetailQrisActivity;
+import com.elvera.mbanking.view.qris.QRScannerActivity;
+import com.elvera.mbanking.view.qris.ReceiptQrisActivity;
+import com.elvera.mbanking.view.qris.SuccessQrisActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import app.util3.GlobalPrefs;
+import bankserver.model.Account;
+import bankserver.model.EWallet;
+import bankserver.model.Merchant;
+
+/**
+ * E-wallet top-ups and QR payments: pay a QRIS code picked from the gallery (Home's QR item ->
+ * scanner -> detail -> confirmation with PIN -> success -> receipt).
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WalletQrTest extends BankTestBase {
+
+    private static final String PIN = "246810"; // seed.json, Budi
+
+    @Test
+    public void payByQrisFromGallery() throws Exception {
+        Merchant shop = bank().merchants.get(0);
+        Account from = bank().accountsOf("C0001").get(0);
+        BigDecimal before = from.balance;
+
+        PaymentConfirmationQrisActivity confirm = toConfirmation(qris(shop, "50000"), 0);
+        assertEquals(shop.name, text(confirm, R.id.tv_merchant));
+        typePin(confirm, PIN);
+
+        SuccessQrisActivity success = launch(expect(SuccessQrisActivity.class));
+        idleFor(2000);
+        assertEquals(shop.name, text(success, R.id.tv_merchant_name));
+        click(success.findViewById(R.id.btnSubmit));
+        ReceiptQrisActivity receipt = launch(expect(ReceiptQrisActivity.class));
+        assertEquals(shop.name, text(receipt, R.id.tv_merchant_name));
+        assertEquals(from.number, text(receipt, R.id.tv_account_no));
+        assertTrue(text(receipt, R.id.tv_nominal), text(receipt, R.id.tv_nominal).contains("50.000"));
+
+        assertEquals(0, before.subtract(new BigDecimal("50000")).compareTo(from.balance));
+        assertEquals(0, new BigDecimal("50000").compareTo(shop.received));
+        assertEquals(1, bank().qrisPayments.size());
+    }
+
+    /**
+     * The bank's rules at payment: a wrong PIN is refused (and the PIN sheet comes back), an
+     * amount over the chosen account's balance is refused; nothing moves.
+     */
+    @Test
+    public void qrisPaymentRefusesWrongPinAndAmountOverBalance() throws Exception {
+        Merchant shop = bank().merchants.get(0);
+        Account from = bank().accountsOf("C0001").get(1); // Tabungan Rencana, 2.500.000
+        BigDecimal before = from.balance;
+
+        PaymentConfirmationQrisActivity confirm = toConfirmation(qris(shop, "3000000"), 1);
+        typePin(confirm, "111111");
+        assertEquals("PIN yang Anda masukkan salah.", alertMessage());
+        clickAlertOk();
+        idleUntil(() -> findInDialogs(confirm, R.id.btn0) != null);
+        for (char d : PIN.toCharArray()) {
+            findInDialogs(confirm, digit(d)).performClick();
+        }
+        assertEquals("Saldo Anda tidak mencukupi.", alertMessage());
+
+        assertEquals(0, before.compareTo(from.balance));
+        assertEquals(0, BigDecimal.ZERO.compareTo(shop.received));
+        assertTrue(bank().qrisPayments.isEmpty());
+    }
+
+    /** A picked QR code that is not a QRIS payload: the scanner says so and opens nothing. */
+    @Test
+    public void scannerRefusesCodeThatIsNotQris() throws Exception {
+        HomeActivity home = loginAsBudi();
+        accountsTabLoaded(home);
+        click(home.findViewById(R.id.btn_qris));
+        QRScannerActivity scanner = launch(expect(QRScannerActivity.class));
+        pickFromGallery(scanner, qrImage("https://example.com/not-a-payment"));
+        String expected = scanner.getString(R.string.pastikan_qr_sesuai);
+        idleUntil(() -> findText(scanner, expected));
+        assertTrue(bank().qrisPayments.isEmpty());
+    }
+
+    /**
+     * Top up the customer's CalroRen wallet from Home (the Rekening tab's CalroRen top-up,
+     * OpenTopupClick): number, amount and source account on TopupFormActivity, the bank names the
+     * wallet owner on TopupKonfirmasi, the PIN pays; the account is debited and the wallet credited.
+     */
+    @Test
+    public void topUpCalroRen() throws Exception {
+        EWallet wallet = bank().ewallets.get(0); // Budi's CalroRen
+        Account from = bank().accountsOf("C0001").get(0);
+        BigDecimal before = from.balance;
+        BigDecimal walletBefore = wallet.balance;
+
+        HomeActivity home = loginAsBudi();
+        accountsTabLoaded(home);
+        // What OpenTopupClick starts (the tab's button is not wired yet, accounts area).
+        home.startActivity(TopupFormActivity.Companion.createIntent(home, "CalroRen", wallet.number, ""));
+        TopupFormActivity form = launch(expect(TopupFormActivity.class));
+        assertEquals(wallet.number, text(form, R.id.et_number_phone));
+        // Under Rp 10.000 the form says so and keeps Next disabled.
+        ((EditText) form.findViewById(R.id.etNominalTransfer)).setText("5000");
+        assertEquals(form.getString(R.string.nominal_kurang_dari_10k), text(form, R.id.tv_nominal_error));
+        assertTrue(!form.findViewById(R.id.btn_next).isEnabled());
+        ((EditText) form.findViewById(R.id.etNominalTransfer)).setText("50000");
+        click(form.findViewById(R.id.tv_DariRekening));
+        RecyclerView list = findInDialogs(form, RecyclerView.class);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(from.number, text(form, R.id.tv_DariRekening));
+        click(form.findViewById(R.id.btn_next));
+
+        TopupKonfirmasi confirm = launch(expect(TopupKonfirmasi.class));
+        assertEquals(wallet.ownerName, text(confirm, R.id.tv_name_tran));
+        assertEquals(from.number, text(confirm, R.id.txtRekeningDari));
+        click(confirm.findViewById(R.id.btnSubmit));
+        idleUntil(() -> findInDialogs(confirm, R.id.btn0) != null);
+        for (char d : PIN.toCharArray()) {
+            findInDialogs(confirm, digit(d)).performClick();
+        }
+        idleUntil(() -> confirm.findViewById(R.id.viewSuccess).getVisibility() == View.VISIBLE);
+
+        assertEquals(0, before.subtract(new BigDecimal("50000")).compareTo(from.balance));
+        assertEquals(0, walletBefore.add(new BigDecimal("50000")).compareTo(wallet.balance));
+        assertEquals(1, bank().walletTopups.size());
+    }
+
+    // ---- the user's steps ----
+
+    /**
+     * Home's QR item -> scanner -> the gallery pick of a QR image of the payload -> detail with the
+     * merchant the bank named -> the source account at that place in the picker -> confirmation.
+     */
+    private PaymentConfirmationQrisActivity toConfirmation(String payload, int accountIndex) throws Exception {
+        HomeActivity home = loginAsBudi();
+        accountsTabLoaded(home);
+        click(home.findViewById(R.id.btn_qris));
+        QRScannerActivity scanner = launch(expect(QRScannerActivity.class));
+        pickFromGallery(scanner, qrImage(payload));
+
+        PaymentDetailQrisActivity detail = launch(expect(PaymentDetailQrisActivity.class));
+        idleUntil(() -> text(detail, R.id.tv_info_merchant).startsWith(bank().merchants.get(0).name));
+        click(detail.findViewById(R.id.iv_drop_down));
+        RecyclerView list = findInDialogs(detail, RecyclerView.class);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(accountIndex) != null);
+        click(list.findViewHolderForAdapterPosition(accountIndex).itemView);
+        click(detail.findViewById(R.id.btn_next));
+        PaymentConfirmationQrisActivity confirm = launch(expect(PaymentConfirmationQrisActivity.class));
+        return confirm;
+    }
+
+    /** The gallery button, and the picker answering with that image. */
+    private static void pickFromGallery(Activity scanner, Uri image) {
+        click(scanner.findViewById(R.id.btn_gallery));
+        ShadowActivity shadow = shadowOf(scanner);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertNotNull("no gallery pick started", pick);
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
+    }
+
+    /** Pay, and the PIN typed on the PIN sheet's keypad. */
+    private static void typePin(FragmentActivity a, String pin) {
+        click(a.findViewById(R.id.btnNext));
+        idleUntil(() -> findInDialogs(a, R.id.btn0) != null);
+        for (char d : pin.toCharArray()) {
+            findInDialogs(a, digit(d)).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int digit(char d) {
+        return RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier("btn" + d, "id", RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /** Opens the Rekening tab, which hands on the accounts (GlobalPrefs.localeCode) and Home's QRIS status. */
+    private static void accountsTabLoaded(HomeActivity home) {
+        AccountsTest.openRekeningTab(home);
+    }
+
+    // ---- input made by the test ----
+
+    /** A QRIS payload (EMVCo tag-length-value) for the merchant and amount, with its CRC. */
+    static String qris(Merchant m, String amount) {
+        String mai = tlv("00", "ID.CO.QRIS.WWW") + tlv("01", m.pan) + tlv("02", m.id) + tlv("03", "UMI");
+        String body = tlv("00", "01") + tlv("01", "12") + tlv("26", mai) + tlv("52", "5812") + tlv("53", "360")
+                + (amount == null ? "" : tlv("54", amount)) + tlv("58", "ID") + tlv("59", m.name) + tlv("60", m.city)
+                + tlv("61", m.postalCode) + "6304";
+        return body + String.format("%04X", crc16(body));
+    }
+
+    private static String tlv(String tag, String value) {
+        return tag + String.format("%02d", value.length()) + value;
+    }
+
+    private static int crc16(String s) {
+        int crc = 0xFFFF;
+        for (byte b : s.getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+            crc ^= (b & 0xff) << 8;
+            for (int k = 0; k < 8; k++) {
+                crc = (crc & 0x8000) != 0 ? ((crc << 1) ^ 0x1021) & 0xffff : (crc << 1) & 0xffff;
+            }
+        }
+        return crc;
+    }
+
+    /** A PNG of the text as a QR code (ZXing), saved where a gallery pick would point. */
+    static Uri qrImage(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+        int w = m.getWidth();
+        int h = m.getHeight();
+        int[] px = new int[w * h];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                px[y * w + x] = m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(px, w, h, Bitmap.Config.ARGB_8888);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qris-" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(f);
+    }
+
+    // ---- helpers ----
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A tap, at least 2 s after the previous one (the app's buttons ignore quicker repeats). */
+    private static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertTrue("not clickable: " + v, v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the app to start that activity (others it starts on the way are passed by). */
+    private static Intent expect(Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null && next[0].getComponent() != null
+                && type.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
+    /** The view with that id in the activity's open dialog fragments (sheets), or null. */
+    private static View findInDialogs(FragmentActivity a, int id) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                View v = ((DialogFragment) f).getDialog().findViewById(id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T findInDialogs(FragmentActivity a, Class<T> type) {
+        Object[] found = new Object[1];
+        idleUntil(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                Dialog d = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
+                if (d != null && d.getWindow() != null && (found[0] = find(d.getWindow().getDecorView(), type)) != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return type.cast(found[0]);
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the app's error dialog (an AlertDialog) and returns its text. */
+    static String alertMessage() {
+        String[] text = new String[1];
+        idleUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d == null || !d.isShowing()) {
+                return false;
+            }
+            TextView msg = d.findViewById(android.R.id.message);
+            text[0] = msg == null ? null : msg.getText().toString();
+            return text[0] != null && !text[0].isEmpty();
+        });
+        return text[0];
+    }
+
+    /** The OK button of the open error dialog. */
+    private static void clickAlertOk() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** True when a shown view of the activity or of its open sheets has that text. */
+    private static boolean findText(FragmentActivity a, String text) {
+        if (hasText(a.getWindow().getDecorView(), text)) {
+            return true;
+        }
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            Dialog d = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
+            if (d != null && d.isShowing() && d.getWindow() != null && hasText(d.getWindow().getDecorView(), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

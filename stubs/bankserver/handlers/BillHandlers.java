@@ -1,0 +1,356 @@
+/*
+ * Bank backend stand-in, bill payments and prepaid purchases: the biller catalogue (products and
+ * the customer numbers billers know, seed "billerProducts"/"billerCustomers"), the PLN prepaid menu
+ * and inquiry (URL.prepaidCategories, URL.prepaidInquiry, the token status URL.prepaidPayment), and
+ * the payments of biller products through the app's generic biller routes (URL.ACCOUNT_DETAIL
+ * inquiry, URL.ACCOUNT_SUMMARY payment after an inquiry, URL.ACCOUNT_STATEMENT direct purchase),
+ * which WalletHandlers registers and hands non-e-wallet products to (WalletHandlers.otherProduct).
+ * A payment checks the PIN, debits the paying account (AccountHandlers.book), marks a postpaid bill
+ * paid and issues the PLN token.
+ */
+package bankserver.handlers;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import bankserver.BankServer;
+import bankserver.Call;
+import bankserver.WireCrypto;
+import bankserver.model.Account;
+import bankserver.model.BillPayment;
+import bankserver.model.Biller;
+import bankserver.model.BillerCustomer;
+import bankserver.model.BillerProduct;
+import bankserver.model.Customer;
+import bankserver.model.Session;
+
+public class BillHandlers {
+    /** PLN price of one kWh (Rp), for the kWh a token buys. */
+    public static final BigDecimal KWH_PRICE = new BigDecimal("1444.70");
+
+    public void register(BankServer s) {
+        // PrepaidRemoteSource sends these bodies plain but decrypts every reply.
+        s.route("prepaidCategories", this::prepaidCategories, Session.Kind.LOGIN).wrappedReply();
+        s.route("prepaidInquiry", this::prepaidInquiry, Session.Kind.LOGIN).wrappedReply();
+        s.route("prepaidPayment", this::tokenStatus, Session.Kind.LOGIN).wrappedReply();
+        s.route("BILLER_ITEMS", this::operators, Session.Kind.LOGIN);
+        s.route("BILLER_PROVIDERS", c -> Call.ok(providers(c, category(c.str("category_slug")))), Session.Kind.LOGIN);
+        s.route("PACKAGE_DATA_ITEMS", this::operators, Session.Kind.LOGIN);
+        s.route("PACKAGE_DATA_FIXED_PRICE_ITEMS", this::operators, Session.Kind.LOGIN);
+        s.route("PACKAGE_DATA_PROVIDERS", this::packageGroups, Session.Kind.LOGIN);
+        WalletHandlers.otherProduct = this::billerRoute;
+    }
+
+    // ---- catalogue ----
+
+    static BillerProduct product(Call c, String id) {
+        for (BillerProduct p : c.state.billerProducts) {
+            if (p.id.equals(id)) {
+                return p;
+            }
+        }
+        throw Call.refuse("M05", "Produk tidak ditemukan.");
+    }
+
+    /** The app's category slug ("telecom" is the phone-credit menu) as the catalogue names it. */
+    static String category(String slug) {
+        return "telecom".equals(slug) ? "pulsa" : "package-data".equals(slug) ? "data-package" : slug;
+    }
+
+    /**
+     * The customer number a biller knows. Phone credit and data packages are sold to any number of
+     * the operator (its prefixes); PLN and postpaid bills need a number the biller holds.
+     */
+    static BillerCustomer billerCustomer(Call c, String category, String customerId) {
+        for (BillerCustomer b : c.state.billerCustomers) {
+            if (b.category.equals(category) && b.customerId.equals(customerId)) {
+                return b;
+            }
+        }
+        if ("pulsa".equals(category) || "data-package".equals(category)) {
+            for (Biller op : c.state.billers) {
+                if ("pulsa".equals(op.category) && customerId.length() >= 10 && customerId.length() <= 13
+                        && java.util.Arrays.asList(op.prefixes.split(",")).contains(customerId.substring(0, 4))) {
+                    BillerCustomer b = new BillerCustomer();
+                    b.category = category;
+                    b.provider = op.slug;
+                    b.customerId = customerId;
+                    b.name = "";
+                    c.state.billerCustomers.add(b);
+                    return b;
+                }
+            }
+        }
+        throw Call.refuse("M21", "Nomor pelanggan " + customerId + " tidak terdaftar.");
+    }
+
+    static BillPayment payment(Call c, String transactionId) {
+        for (BillPayment p : c.state.billPayments) {
+            if (p.transactionId.equals(transactionId) && p.cif.equals(c.session.cif)) {
+                return p;
+            }
+        }
+        throw Call.refuse("M22", "Transaksi tidak ditemukan. Silakan ulangi dari awal.");
+    }
+
+    /** The providers of a category with their products, as BillerProviderItem. */
+    static JsonArray providers(Call c, String category) {
+        JsonArray out = new JsonArray();
+        for (BillerProduct p : c.state.billerProducts) {
+            if (!p.category.equals(category)) {
+                continue;
+            }
+            JsonObject prov = null;
+            for (JsonElement e : out) {
+                if (e.getAsJsonObject().get("provider_slug").getAsString().equals(p.provider)) {
+                    prov = e.getAsJsonObject();
+                }
+            }
+            if (prov == null) {
+                prov = new JsonObject();
+                prov.addProperty("provider_id", p.provider);
+                prov.addProperty("provider_slug", p.provider);
+                prov.addProperty("provider_name", p.providerName);
+                prov.addProperty("banner_title", "");
+                prov.addProperty("banner_desc", "");
+                prov.add("provider_products", new JsonArray());
+                out.add(prov);
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("id", p.id);
+            item.addProperty("title", p.title);
+            item.addProperty("description", p.description);
+            item.addProperty("price", p.price.toPlainString());
+            item.addProperty("fee", p.fee.toPlainString());
+            item.addProperty("logo", "");
+            prov.getAsJsonArray("provider_products").add(item);
+        }
+        return out;
+    }
+
+    /**
+     * {category_slug, category_type} -> the operators of the phone-credit menu as ProviderItem: id
+     * (the provider slug the product groups carry), name, logo and the number prefixes ("regex").
+     */
+    JsonElement operators(Call c) {
+        JsonArray out = new JsonArray();
+        for (Biller op : c.state.billers) {
+            String cat = category(c.str("category_slug"));
+            // Phone credit and data packages are sold by the same mobile operators.
+            if ("pulsa".equals(op.category) && ("pulsa".equals(cat) || "data-package".equals(cat))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", op.slug);
+                o.addProperty("slug", op.slug);
+                o.addProperty("name", op.name);
+                o.addProperty("logo", "");
+                o.addProperty("regex", op.prefixes);
+                out.add(o);
+            }
+        }
+        return Call.ok(out);
+    }
+
+    /**
+     * {category_slug: package-data} -> the data-package menu as PackageProviderItem: per operator,
+     * its packages grouped by tag.
+     */
+    JsonElement packageGroups(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : providers(c, "data-package")) {
+            JsonObject prov = e.getAsJsonObject();
+            JsonArray groups = new JsonArray();
+            for (JsonElement item : prov.getAsJsonArray("provider_products")) {
+                String tag = product(c, item.getAsJsonObject().get("id").getAsString()).tag;
+                JsonObject group = null;
+                for (JsonElement g : groups) {
+                    if (g.getAsJsonObject().get("tag").getAsString().equals(tag)) {
+                        group = g.getAsJsonObject();
+                    }
+                }
+                if (group == null) {
+                    group = new JsonObject();
+                    group.addProperty("tag", tag);
+                    group.add("products", new JsonArray());
+                    groups.add(group);
+                }
+                group.getAsJsonArray("products").add(item);
+            }
+            prov.add("provider_products", groups);
+            out.add(prov);
+        }
+        return Call.ok(out);
+    }
+
+    // ---- PLN prepaid ----
+
+    /** {category_slug, category_type} -> the providers of that category and their products. */
+    JsonElement prepaidCategories(Call c) {
+        return Call.ok(providers(c, c.str("category_slug")));
+    }
+
+    /**
+     * {customerid (meter number), productid, sourceaccno, amount} -> PlnPaymentInquiryResult: the
+     * name and tariff PLN holds for the meter, price, fee and the ids the payment sends back.
+     */
+    JsonElement prepaidInquiry(Call c) {
+        BillerProduct p = product(c, c.str("productid"));
+        BillerCustomer b = billerCustomer(c, p.category, c.str("customerid"));
+        BillPayment t = newPayment(c, p, b);
+        JsonObject r = new JsonObject();
+        r.addProperty("amount", t.amount.toPlainString());
+        r.addProperty("fee", t.fee.toPlainString());
+        r.addProperty("totalamount", t.amount.add(t.fee).toPlainString());
+        r.addProperty("productid", p.id);
+        r.addProperty("customerid", b.customerId);
+        r.addProperty("customername", b.name);
+        r.addProperty("transactionid", t.transactionId);
+        r.addProperty("refno", t.refNo);
+        r.add("detailproducts", detail(b, t));
+        return Call.ok(r);
+    }
+
+    /** {trxno} -> PlnReceiptData of a paid token (status "00"). */
+    JsonElement tokenStatus(Call c) {
+        BillPayment t = payment(c, c.str("trxno"));
+        BillerCustomer b = billerCustomer(c, t.category, t.customerId);
+        JsonObject r = new JsonObject();
+        r.addProperty("statuscd", "PAID".equals(t.status) ? "00" : "85");
+        r.addProperty("trxdate", t.date + " " + t.time);
+        r.addProperty("customerno", t.customerId);
+        r.addProperty("trxamount", t.amount.add(t.fee).toPlainString());
+        r.addProperty("trxfee", t.fee.toPlainString());
+        r.addProperty("trxno", t.transactionId);
+        r.addProperty("beneficiaryname", t.customerName);
+        r.add("detailproducts", detail(b, t));
+        return Call.ok(r);
+    }
+
+    // ---- generic biller routes (ACCOUNT_DETAIL / ACCOUNT_SUMMARY / ACCOUNT_STATEMENT) ----
+
+    JsonElement billerRoute(Call c) {
+        switch (c.route) {
+            case "ACCOUNT_DETAIL":
+                return inquiry(c);
+            case "ACCOUNT_SUMMARY":
+                return pay(c, payment(c, c.str("transactionid")));
+            default:
+                BillerProduct p = product(c, c.str("productid"));
+                return pay(c, newPayment(c, p, billerCustomer(c, p.category, c.str("customerid"))));
+        }
+    }
+
+    /** {customerid, productid, sourceaccno, amount} -> BillerPaymentInquiryResult. */
+    JsonElement inquiry(Call c) {
+        BillerProduct p = product(c, c.str("productid"));
+        BillerCustomer b = billerCustomer(c, p.category, c.str("customerid"));
+        BillPayment t = newPayment(c, p, b);
+        JsonObject r = new JsonObject();
+        r.addProperty("amount", t.amount.toPlainString());
+        r.addProperty("nominal", t.amount.toPlainString());
+        r.addProperty("fee", t.fee.toPlainString());
+        r.addProperty("totalamount", t.amount.add(t.fee).toPlainString());
+        r.add("period", new JsonArray());
+        r.addProperty("productid", p.id);
+        r.addProperty("customerid", b.customerId);
+        r.addProperty("customername", b.name);
+        r.addProperty("transactionid", t.transactionId);
+        r.addProperty("refno", t.refNo);
+        r.addProperty("description_string", p.title);
+        r.add("description", new JsonArray());
+        return Call.ok(r);
+    }
+
+    /** A priced, unpaid transaction: the product's price, or a postpaid bill's amount due. */
+    static BillPayment newPayment(Call c, BillerProduct p, BillerCustomer b) {
+        BillPayment t = new BillPayment();
+        t.transactionId = c.state.randomDigits(12);
+        t.refNo = c.state.randomDigits(12);
+        t.cif = c.session.cif;
+        t.category = b.category;
+        t.customerId = b.customerId;
+        t.customerName = b.name;
+        if (p != null && b.provider != null && !b.provider.equals(p.provider)) {
+            throw Call.refuse("M21", "Nomor " + b.customerId + " bukan pelanggan " + p.providerName + ".");
+        }
+        if (p != null) {
+            t.productId = p.id;
+            t.productTitle = p.title;
+            t.amount = p.price;
+            t.fee = p.fee;
+        } else {
+            if (b.paid) {
+                throw Call.refuse("M23", "Tagihan periode ini sudah dibayar.");
+            }
+            t.productTitle = b.category;
+            t.amount = b.amountDue;
+            t.fee = b.fee;
+        }
+        synchronized (c.state.billPayments) {
+            c.state.billPayments.add(t);
+        }
+        return t;
+    }
+
+    /**
+     * {c318, 67ae (PIN), 6d24, customerid, productid, sourceaccno, ...} -> BillerPaymentSubmitResult:
+     * M10 wrong PIN, 51 not enough money; else the account is debited, a postpaid bill marked paid
+     * and a PLN prepaid token issued.
+     */
+    static JsonElement pay(Call c, BillPayment t) {
+        if ("PAID".equals(t.status)) {
+            throw Call.refuse("M24", "Transaksi ini sudah dibayar.");
+        }
+        Customer cu = c.customer();
+        if (cu.pinHash == null || !cu.pinHash.equals(WireCrypto.unwrapSecret(c.str("67ae")))) {
+            throw Call.refuse("M10", "PIN yang Anda masukkan salah.");
+        }
+        Account a = AccountHandlers.ownAccount(c, c.str("sourceaccno"));
+        BillerCustomer b = billerCustomer(c, t.category, t.customerId);
+        AccountHandlers.book(c.state, a, t.amount.add(t.fee), "D", "51|Pembayaran|Payment",
+                "5012|" + t.productTitle + " " + t.customerId + "|" + t.productTitle + " " + t.customerId,
+                t.customerId, t.customerName, t.refNo);
+        Date now = new Date();
+        t.status = "PAID";
+        t.account = a.number;
+        t.date = new SimpleDateFormat("yyyy-MM-dd").format(now);
+        t.time = new SimpleDateFormat("HHmmss").format(now);
+        if ("pln-prepaid".equals(t.category)) {
+            t.token = c.state.randomDigits(20);
+            t.kwh = t.amount.divide(KWH_PRICE, 1, RoundingMode.DOWN).toPlainString();
+        }
+        if (t.productId == null) {
+            b.paid = true;
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("transactionid", t.transactionId);
+        r.addProperty("date", t.date);
+        r.addProperty("time", t.time);
+        r.addProperty("customerid", t.customerId);
+        r.addProperty("customername", t.customerName);
+        r.addProperty("nominaltransfer", t.amount.setScale(0, RoundingMode.DOWN).toPlainString());
+        r.addProperty("administration", t.fee.setScale(0, RoundingMode.DOWN).toPlainString());
+        r.addProperty("producttitle", t.productTitle);
+        r.addProperty("category_type", t.category);
+        r.add("detailproducts", detail(b, t));
+        r.addProperty("favorite", false);
+        return Call.ok(r);
+    }
+
+    /** BillerDetailProduct: tariff, and once paid the token and its kWh. */
+    static JsonObject detail(BillerCustomer b, BillPayment t) {
+        JsonObject d = new JsonObject();
+        d.addProperty("power", b.power);
+        d.addProperty("subscriber_segmentation", b.segmentation);
+        d.addProperty("token", t.token);
+        d.addProperty("jml_kwh", t.kwh);
+        d.addProperty("blth", b.period);
+        d.addProperty("nominal", t.amount.toPlainString());
+        return d;
+    }
+}

@@ -1,0 +1,545 @@
+/*
+ * Bank backend stand-in, cards: the customer's credit cards (list, application status, details
+ * behind the passcode, monthly statements, posted transactions) and debit cards (list, detail,
+ * block/unblock, PIN change). Everything is read from and written to the cards in BankState.
+ */
+package bankserver.handlers;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESedeKeySpec;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import bankserver.BankError;
+import bankserver.BankServer;
+import bankserver.Call;
+import bankserver.model.Account;
+import bankserver.model.Card;
+import bankserver.model.CardInstallment;
+import bankserver.model.CardStatement;
+import bankserver.model.CardTransaction;
+import bankserver.model.Customer;
+import bankserver.model.Session;
+
+public class CardHandlers {
+    /** Credit cards per page of URL.customerCardUrl. */
+    public static final int PAGE_SIZE = 5;
+
+    public void register(BankServer s) {
+        s.route("customerCardUrl", this::creditCards, Session.Kind.LOGIN);
+        s.route("statusCcUrl", this::applicationStatus, Session.Kind.LOGIN);
+        s.route("cardPasscodeUrl", this::cardSecrets, Session.Kind.LOGIN);
+        s.route("cardInfoUrl", this::statements, Session.Kind.LOGIN);
+        // CardRemoteSource posts plain JSON but decrypts the reply.
+        s.route("creditHistory", this::transactions, Session.Kind.LOGIN).wrappedReply();
+        // Instalments (CardServiceImpl: encrypted or plain requests, replies read as sent).
+        s.route("installmentTransaction", this::installmentCandidates, Session.Kind.LOGIN).plainReply();
+        s.route("installmentEligiblePlan", this::installmentPlans, Session.Kind.LOGIN).plainReply();
+        s.route("installmentInquiry", this::installmentInquiry, Session.Kind.LOGIN).plainReply();
+        s.route("installmentVoid", this::installmentConvert, Session.Kind.LOGIN).plainReply();
+        s.route("installmentHistory", this::installmentHistory, Session.Kind.LOGIN).plainReply();
+        // Debit cards (AccountRepository).
+        s.route("c3", this::debitCardDetail, Session.Kind.LOGIN);
+        s.route("i3", this::debitCardSecrets, Session.Kind.LOGIN);
+        s.route("o3", this::holdBalance, Session.Kind.LOGIN);
+        s.route("j3", this::blockUnblock, Session.Kind.LOGIN);
+        s.route("l3", this::changePin, Session.Kind.LOGIN);
+    }
+
+    // ---- credit cards ----
+
+    /**
+     * {page (1-based), c318} -> {customer_list_card, count, has_next, page}. A customer without
+     * credit cards gets SC2 (the app then asks URL.statusCcUrl for an application).
+     */
+    JsonElement creditCards(Call c) {
+        Customer cu = c.customer();
+        List<Card> cards = c.state.cardsOf(cu.cif, "CREDIT");
+        if (cards.isEmpty()) {
+            throw Call.refuse("SC2", "Anda belum memiliki kartu kredit.");
+        }
+        int page = Math.max(1, parseInt(c.str("page"), 1));
+        int from = Math.min((page - 1) * PAGE_SIZE, cards.size());
+        int to = Math.min(from + PAGE_SIZE, cards.size());
+        JsonArray list = new JsonArray();
+        for (Card card : cards.subList(from, to)) {
+            list.add(cardInfo(card, cu));
+        }
+        JsonObject r = new JsonObject();
+        r.add("customer_list_card", list);
+        r.addProperty("count", (cards.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        r.addProperty("has_next", to < cards.size());
+        r.addProperty("page", page);
+        return Call.ok(r);
+    }
+
+    /** The CardInfo the app reads: status "A" is active, a block code marks a blocked card. */
+    static JsonObject cardInfo(Card card, Customer cu) {
+        JsonObject o = new JsonObject();
+        o.addProperty("card_number", card.number);
+        o.addProperty("masking_card_number", mask(card.number));
+        o.addProperty("card_holder_short_name", card.holderName != null ? card.holderName : cu.name.toUpperCase(Locale.ROOT));
+        o.addProperty("card_status", "INACTIVE".equals(card.status) ? "N" : "A");
+        o.addProperty("card_block_code", "BLOCKED".equals(card.status) ? "B" : "");
+        o.addProperty("card_product", card.productName);
+        o.addProperty("card_curr", card.currency);
+        o.addProperty("credit_limit_balance", money(card.available));
+        o.addProperty("credit_limit_balance_idr", money(card.available));
+        o.addProperty("expiry_date", card.expiry);
+        o.addProperty("relation", card.relation);
+        o.addProperty("gcn", cu.gcn);
+        return o;
+    }
+
+    /**
+     * {c318} -> the customer's credit-card application: status 0 = none (the app shows "open a
+     * card"), 1 in process, 2 rejected, 3 approved.
+     */
+    JsonElement applicationStatus(Call c) {
+        JsonObject r = new JsonObject();
+        r.addProperty("status", "0");
+        r.addProperty("status_id", "");
+        r.addProperty("card_type", "");
+        r.addProperty("submission_date", "");
+        r.addProperty("submission_number", "");
+        return Call.ok(r);
+    }
+
+    /** {c318, 98bd (passcode), card_number} -> full number, expiry and CVV; a wrong passcode is refused. */
+    JsonElement cardSecrets(Call c) {
+        Customer cu = c.customer();
+        Card card = ownCard(c, cu, c.str("card_number"));
+        checkCardPasscode(cu, c.str("98bd"));
+        JsonObject r = new JsonObject();
+        r.addProperty("customer_card_number", card.number);
+        r.addProperty("expired_date", card.expiry);
+        r.addProperty("cvv", card.cvv);
+        return Call.ok(r);
+    }
+
+    /** {c318, card_number} -> the card's limits and its monthly statements (newest first). */
+    JsonElement statements(Call c) {
+        Customer cu = c.customer();
+        Card card = ownCard(c, cu, c.str("card_number"));
+        JsonArray list = new JsonArray();
+        for (CardStatement st : card.statements) {
+            JsonObject o = new JsonObject();
+            o.addProperty("month", String.valueOf(st.month));
+            o.addProperty("credit_limit", money(st.creditLimit));
+            o.addProperty("current_due", money(st.currentDue));
+            o.addProperty("minimum_payment_due", money(st.minimumDue));
+            o.addProperty("past_due", money(st.pastDue));
+            o.addProperty("payment_due_date", longDate(st.dueDate));
+            o.addProperty("statement_date", longDate(st.statementDate));
+            o.addProperty("last_payment_amount", money(st.lastPaymentAmount));
+            o.addProperty("last_payment_date", longDate(st.lastPaymentDate));
+            list.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("card_number", card.number);
+        r.addProperty("credit_limit_balance", money(card.available));
+        r.addProperty("credit_total_limit_balance", money(card.limit));
+        r.addProperty("card_curr", card.currency);
+        r.addProperty("have_debit_account", c.state.accountsOf(cu.cif).isEmpty() ? "N" : "Y");
+        r.add("statement_list", list);
+        return Call.ok(r);
+    }
+
+    /** {c318, card_number} -> card_post_trx_detail: the posted transactions, newest first. */
+    JsonElement transactions(Call c) {
+        Customer cu = c.customer();
+        Card card = ownCard(c, cu, c.str("card_number"));
+        JsonArray list = new JsonArray();
+        for (int i = card.transactions.size() - 1; i >= 0; i--) {
+            list.add(transaction(card, card.transactions.get(i)));
+        }
+        JsonObject r = new JsonObject();
+        r.add("card_post_trx_detail", list);
+        return Call.ok(r);
+    }
+
+    static JsonObject transaction(Card card, CardTransaction t) {
+        JsonObject o = new JsonObject();
+        o.addProperty("transaction_date", longDate(t.date));
+        o.addProperty("posting_date", longDate(t.postingDate));
+        o.addProperty("transaction_code", t.amount.signum() < 0 ? "PAY" : "PUR");
+        o.addProperty("transaction_amount", plain(t.amount.abs()));
+        o.addProperty("transaction_currency", t.currency);
+        o.addProperty("billing_amount", plain(t.amount.abs()));
+        o.addProperty("description", t.description);
+        o.addProperty("type", t.amount.signum() < 0 ? "C" : "D");
+        o.addProperty("mcc", t.mcc);
+        o.addProperty("authorization_number", t.authorizationNumber);
+        o.addProperty("acquirer_reference_number", t.referenceNumber);
+        o.addProperty("card_product", card.productName);
+        // Whether the purchase can still be turned into instalments (the app then offers it).
+        o.addProperty("convert_flag", !t.converted && t.amount.compareTo(INSTALLMENT_MIN) >= 0);
+        return o;
+    }
+
+    // ---- instalments ----
+
+    /** Smallest purchase that can be turned into instalments. */
+    static final BigDecimal INSTALLMENT_MIN = new BigDecimal("500000");
+    /** Tenures in months and their monthly interest in percent. */
+    static final int[] TENURES = {3, 6, 12};
+    static final String[] RATES = {"0", "0.75", "1.25"};
+
+    /** {c318, card_number} -> the card's purchases that can still become instalments. */
+    JsonElement installmentCandidates(Call c) {
+        Card card = ownCard(c, c.customer(), c.str("card_number"));
+        JsonArray list = new JsonArray();
+        for (int i = card.transactions.size() - 1; i >= 0; i--) {
+            CardTransaction t = card.transactions.get(i);
+            if (!t.converted && t.amount.compareTo(INSTALLMENT_MIN) >= 0) {
+                list.add(transaction(card, t));
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("card_number", card.number);
+        r.add("card_post_trx_detail", list);
+        return Call.ok(r);
+    }
+
+    /** {card_number, authorization_number, billing_amount, ...} -> the tenures offered for that purchase. */
+    JsonElement installmentPlans(Call c) {
+        Card card = ownCard(c, c.customer(), c.str("card_number"));
+        CardTransaction t = convertible(card, c.str("authorization_number"));
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < TENURES.length; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("month", String.valueOf(TENURES[i]));
+            o.addProperty("rate", RATES[i]);
+            o.addProperty("billing_amount_monthly", monthly(t.amount, TENURES[i], new BigDecimal(RATES[i])).toPlainString());
+            o.addProperty("installment_plan", "PLAN" + TENURES[i]);
+            o.addProperty("program", "CICILAN");
+            o.addProperty("product", card.productName);
+            o.addProperty("scheme", "FIXED");
+            list.add(o);
+        }
+        return Call.ok(list);
+    }
+
+    /** {c318, cardNumber, acquirerRefferenceNo, authorizationNumber} -> the purchase as the bank has it. */
+    JsonElement installmentInquiry(Call c) {
+        Customer cu = c.customer();
+        Card card = ownCard(c, cu, c.str("cardNumber"));
+        CardTransaction t = convertible(card, c.str("authorizationNumber"));
+        JsonObject o = transaction(card, t);
+        o.addProperty("c318", cu.gcn);
+        o.addProperty("card_number", card.number);
+        o.addProperty("posted_date", longDate(t.postingDate));
+        o.addProperty("transaction_description", t.description);
+        return Call.ok(o);
+    }
+
+    /**
+     * {c318, card_number, authorization_number, month, rate, ...} (plain) -> turns the purchase
+     * into instalments: it leaves the candidates and joins the instalment history.
+     */
+    JsonElement installmentConvert(Call c) {
+        Card card = ownCard(c, c.customer(), c.str("card_number"));
+        CardTransaction t = convertible(card, c.str("authorization_number"));
+        int months = parseInt(c.str("month"), 0);
+        int plan = -1;
+        for (int i = 0; i < TENURES.length; i++) {
+            if (TENURES[i] == months) {
+                plan = i;
+            }
+        }
+        if (plan < 0) {
+            throw Call.refuse("M71", "Tenor cicilan tidak tersedia.");
+        }
+        CardInstallment in = new CardInstallment();
+        in.requestDate = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        in.transactionDate = t.date;
+        in.description = t.description;
+        in.mcc = t.mcc;
+        in.authorizationNumber = t.authorizationNumber;
+        in.referenceNumber = t.referenceNumber;
+        in.amount = t.amount;
+        in.months = months;
+        in.rate = new BigDecimal(RATES[plan]);
+        in.monthly = monthly(t.amount, months, in.rate);
+        card.installments.add(in);
+        t.converted = true;
+        return okMessage("Cicilan Berhasil|Transaksi Anda berhasil diubah menjadi cicilan " + months + " bulan.");
+    }
+
+    /** {c318} -> every instalment of the customer's credit cards, newest first. */
+    JsonElement installmentHistory(Call c) {
+        JsonArray list = new JsonArray();
+        for (Card card : c.state.cardsOf(c.customer().cif, "CREDIT")) {
+            for (int i = card.installments.size() - 1; i >= 0; i--) {
+                CardInstallment in = card.installments.get(i);
+                JsonObject o = new JsonObject();
+                o.addProperty("request_date", longDate(in.requestDate));
+                o.addProperty("card_number", card.number);
+                o.addProperty("transaction_currency", card.currency);
+                o.addProperty("billing_amount", plain(in.amount));
+                o.addProperty("month", String.valueOf(in.months));
+                o.addProperty("interest_rate", in.rate.toPlainString());
+                o.addProperty("billing_amount_monthly", in.monthly.toPlainString());
+                o.addProperty("mcc", in.mcc);
+                o.addProperty("transaction_date", longDate(in.transactionDate));
+                o.addProperty("transaction_desc", in.description);
+                o.addProperty("status", in.status);
+                o.addProperty("acquirer_reference_number", in.referenceNumber);
+                o.addProperty("authorization_number", in.authorizationNumber);
+                list.add(o);
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("installment_history_details", list);
+        return Call.ok(r);
+    }
+
+    /** The card's purchase of that authorization number that can still become instalments, else M70. */
+    static CardTransaction convertible(Card card, String authorization) {
+        for (CardTransaction t : card.transactions) {
+            if (t.authorizationNumber.equals(authorization)) {
+                if (t.converted) {
+                    throw Call.refuse("M70", "Transaksi ini sudah diubah menjadi cicilan.");
+                }
+                if (t.amount.compareTo(INSTALLMENT_MIN) < 0) {
+                    throw Call.refuse("M70", "Minimal transaksi untuk cicilan adalah Rp500.000.");
+                }
+                return t;
+            }
+        }
+        throw Call.refuse("M70", "Transaksi tidak ditemukan.");
+    }
+
+    /** Amount plus flat monthly interest, split over the months (rounded to the rupiah). */
+    static BigDecimal monthly(BigDecimal amount, int months, BigDecimal ratePercent) {
+        BigDecimal interest = amount.multiply(ratePercent).multiply(BigDecimal.valueOf(months)).divide(BigDecimal.valueOf(100));
+        return amount.add(interest).divide(BigDecimal.valueOf(months), 0, java.math.RoundingMode.HALF_UP);
+    }
+
+    // ---- debit cards ----
+
+    /**
+     * {c318, account_number} -> the debit card of that account: card_status is ACTIVE, INACTIVE,
+     * BLOCKED or NO_CARD, card_type the product code ("06" GPN, "02" Mastercard, "52" digital).
+     * The app keeps the token it gets back ("363a").
+     */
+    JsonElement debitCardDetail(Call c) {
+        Customer cu = c.customer();
+        Account a = ownAccount(c, cu, c.str("account_number"));
+        Card card = debitCardOf(c, a);
+        JsonObject r = new JsonObject();
+        r.addProperty("card_status", card == null ? "NO_CARD" : card.status);
+        r.addProperty("account_number", a.number);
+        r.addProperty("account_name", cu.name);
+        r.addProperty("card_number", card == null ? "" : card.number);
+        r.addProperty("card_name", card == null ? "" : card.productName);
+        r.addProperty("card_type", card == null ? "" : card.productCode);
+        r.addProperty("card_create_date", "");
+        r.addProperty("card_flag_pin", card != null && (card.pin != null || card.pinHash != null));
+        r.addProperty("363a", c.session.token);
+        return Call.ok(r);
+    }
+
+    /** {account_number, c318, 98bd (passcode)} -> the card's number, CVV and expiry; a wrong passcode is refused. */
+    JsonElement debitCardSecrets(Call c) {
+        Customer cu = c.customer();
+        Account a = ownAccount(c, cu, c.str("account_number"));
+        checkCardPasscode(cu, c.str("98bd"));
+        Card card = debitCardOf(c, a);
+        if (card == null) {
+            throw Call.refuse("M61", "Rekening ini belum memiliki kartu debit.");
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("card_status", card.status);
+        r.addProperty("account_number", a.number);
+        r.addProperty("account_type", a.type);
+        r.addProperty("account_name", cu.name);
+        r.addProperty("card_number", card.number);
+        r.addProperty("card_cvv", card.cvv);
+        r.addProperty("card_expired_date", card.expiry);
+        r.addProperty("card_type", card.productCode);
+        r.addProperty("card_create_date", "");
+        r.addProperty("card_flag_pin", true);
+        r.addProperty("363a", c.session.token);
+        return Call.ok(r);
+    }
+
+    /** {c318, account_number} -> total, held and available balance (nothing is held here). */
+    JsonElement holdBalance(Call c) {
+        Account a = ownAccount(c, c.customer(), c.str("account_number"));
+        JsonObject r = new JsonObject();
+        r.addProperty("total_balance", a.balance.toPlainString());
+        r.addProperty("total_hold_balance", "0");
+        r.addProperty("avail_balance", a.balance.toPlainString());
+        return Call.ok(r);
+    }
+
+    /**
+     * {account_number, card_number, c318, 98bd} -> blocks an active card or unblocks a blocked one
+     * (the next card detail shows it); the passcode must be right.
+     */
+    JsonElement blockUnblock(Call c) {
+        Customer cu = c.customer();
+        Card card = ownCard(c, cu, c.str("card_number"));
+        checkCardPasscode(cu, c.str("98bd"));
+        if ("BLOCKED".equals(card.status)) {
+            card.status = "ACTIVE";
+            return okMessage("Kartu Berhasil Dibuka|Kartu debit Anda sudah dapat digunakan kembali.");
+        }
+        if (!"ACTIVE".equals(card.status)) {
+            throw Call.refuse("M62", "Kartu ini belum aktif.");
+        }
+        card.status = "BLOCKED";
+        return okMessage("Kartu Berhasil Diblokir|Kartu debit Anda tidak dapat digunakan sampai dibuka kembali.");
+    }
+
+    /**
+     * {account_number, card_number, c318, 98bd, card_pin_current, card_pin_new, card_pin_confirm}
+     * (PINs DES-encrypted as CardUtils.encryptPin) -> the new PIN; a wrong current PIN is refused
+     * (M10), as is a confirmation that differs.
+     */
+    JsonElement changePin(Call c) {
+        Customer cu = c.customer();
+        Card card = ownCard(c, cu, c.str("card_number"));
+        checkCardPasscode(cu, c.str("98bd"));
+        if (!"ACTIVE".equals(card.status)) {
+            throw Call.refuse("M62", "Kartu tidak aktif.");
+        }
+        String current = decryptPin(c, c.str("card_pin_current"));
+        String fresh = decryptPin(c, c.str("card_pin_new"));
+        if (!pinHashOf(c, card).equals(c.crypto.hashToHex(card.number + current))) {
+            throw Call.refuse("M10", "PIN kartu lama yang Anda masukkan salah.");
+        }
+        if (!fresh.equals(decryptPin(c, c.str("card_pin_confirm"))) || !fresh.matches("\\d{6}")) {
+            throw Call.refuse("M13", "Konfirmasi PIN baru tidak sesuai.");
+        }
+        card.pin = null;
+        card.pinHash = c.crypto.hashToHex(card.number + fresh);
+        return okMessage("PIN Berhasil Diubah|Gunakan PIN baru untuk transaksi dengan kartu debit Anda.");
+    }
+
+    // ---- helpers ----
+
+    /** A success whose message is the "title|body" text the app splits. */
+    static JsonObject okMessage(String message) {
+        JsonObject o = Call.ok(null);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    /** The passcode check of login, with the card services' codes: M82 wrong, M83 blocked. */
+    static void checkCardPasscode(Customer cu, String sent) {
+        try {
+            ActivationHandlers.checkPasscode(cu, sent);
+        } catch (BankError e) {
+            String code = e.body.has("messagecode") ? e.body.get("messagecode").getAsString() : "";
+            e.body.addProperty("messagecode", "M10".equals(code) ? "M82" : "M11".equals(code) ? "M83" : code);
+            throw e;
+        }
+    }
+
+    /** The card PIN as the bank keeps it: a hash over card number and PIN. */
+    static String pinHashOf(Call c, Card card) {
+        if (card.pinHash == null && card.pin != null) {
+            card.pinHash = c.crypto.hashToHex(card.number + card.pin);
+        }
+        return card.pinHash == null ? "" : card.pinHash;
+    }
+
+    /** Undoes CardUtils.encryptPin: DESede (key: the first 32 chars of getString3) over Base64 of the PIN. */
+    static String decryptPin(Call c, String sent) {
+        try {
+            String key = new String(Base64.getDecoder().decode(c.crypto.value("getString3")), StandardCharsets.UTF_8).substring(0, 32);
+            SecretKey k = SecretKeyFactory.getInstance("DESede").generateSecret(new DESedeKeySpec(key.getBytes(StandardCharsets.UTF_8)));
+            Cipher cipher = Cipher.getInstance("DESede");
+            cipher.init(Cipher.DECRYPT_MODE, k);
+            byte[] b64 = cipher.doFinal(Base64.getDecoder().decode(sent));
+            return new String(Base64.getDecoder().decode(new String(b64, StandardCharsets.UTF_8).trim()), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw Call.refuse("M13", "PIN tidak dapat dibaca.");
+        }
+    }
+
+    static Account ownAccount(Call c, Customer cu, String number) {
+        for (Account a : c.state.accountsOf(cu.cif)) {
+            if (a.number.equals(number)) {
+                return a;
+            }
+        }
+        throw Call.refuse("M60", "Rekening tidak ditemukan.");
+    }
+
+    static Card debitCardOf(Call c, Account a) {
+        for (Card card : c.state.cardsOf(a.cif, "DEBIT")) {
+            if (a.number.equals(card.accountNumber)) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+
+    /** The caller's own card of that number, else M61. */
+    static Card ownCard(Call c, Customer cu, String number) {
+        Card card = c.state.card(number);
+        if (card == null || !card.cif.equals(cu.cif)) {
+            throw Call.refuse("M61", "Kartu tidak ditemukan.");
+        }
+        return card;
+    }
+
+    static String mask(String number) {
+        if (number == null || number.length() < 10) {
+            return number;
+        }
+        return number.substring(0, 6) + "******" + number.substring(number.length() - 4);
+    }
+
+    /** Indonesian notation as the bank prints amounts: 17500000 -> "17.500.000,00". */
+    static String money(BigDecimal v) {
+        if (v == null) {
+            return "";
+        }
+        DecimalFormat f = new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(new Locale("in", "ID")));
+        return f.format(v);
+    }
+
+    /** Card transaction amounts as the card system sends them: 1500000 -> "1500000.00". */
+    static String plain(BigDecimal v) {
+        return v.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** yyyy-MM-dd -> "dd MMMM yyyy" in English, the form the app re-renders for its language. */
+    static String longDate(String iso) {
+        if (iso == null || iso.isEmpty()) {
+            return "";
+        }
+        try {
+            return new SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd").parse(iso));
+        } catch (ParseException e) {
+            return iso;
+        }
+    }
+
+    static int parseInt(String s, int dflt) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+}

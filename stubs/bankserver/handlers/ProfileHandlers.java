@@ -1,0 +1,273 @@
+/*
+ * Bank backend stand-in, profile and settings: verifying or changing the customer's e-mail address
+ * (URL.EMAIL_AUTH_PASSCODE, EMAIL_REQUEST_OTP, EMAIL_RESEND_OTP, EMAIL_VERIFY_OTP; the code goes to
+ * the new address), linking the phone number to an account or unlinking it (URL.ACCOUNT_HP_CHECK_STATUS,
+ * ACCOUNT_HP_CREATE, ACCOUNT_HP_UPDATE, ACCOUNT_HP_DELETE/<id>) and the customer's referral code
+ * (URL.REFERRAL_PROFILE). The terms-and-conditions documents are served by StartHandlers.
+ */
+package bankserver.handlers;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import bankserver.BankError;
+import bankserver.BankServer;
+import bankserver.Call;
+import bankserver.model.Account;
+import bankserver.model.Customer;
+import bankserver.model.Otp;
+import bankserver.model.PhoneLink;
+import bankserver.model.Referral;
+import bankserver.model.Session;
+
+public class ProfileHandlers {
+    private static final String EMAIL_PATTERN = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,64}";
+
+    public void register(BankServer s) {
+        // The e-mail screens send plain JSON and read the reply plain.
+        s.route("EMAIL_AUTH_PASSCODE", this::emailAuthPasscode, Session.Kind.LOGIN);
+        s.route("EMAIL_REQUEST_OTP", this::emailRequestOtp, Session.Kind.LOGIN);
+        s.route("EMAIL_RESEND_OTP", this::emailResendOtp, Session.Kind.LOGIN);
+        s.route("EMAIL_VERIFY_OTP", this::emailVerifyOtp, Session.Kind.LOGIN);
+        s.route("ACCOUNT_HP_CHECK_STATUS", this::phoneLinkStatus, Session.Kind.LOGIN);
+        s.route("ACCOUNT_HP_CREATE", this::phoneLinkCreate, Session.Kind.LOGIN);
+        s.route("ACCOUNT_HP_UPDATE", this::phoneLinkUpdate, Session.Kind.LOGIN);
+        s.route("ACCOUNT_HP_DELETE", this::phoneLinkDelete, Session.Kind.LOGIN);
+        // Sent wrapped, read plain (ReferralServiceImpl parses the body with Gson directly).
+        s.route("REFERRAL_PROFILE", this::referralProfile, Session.Kind.LOGIN).plainReply();
+    }
+
+    /**
+     * The caller's passcode ("98bd"); a wrong one counts towards the block as at login. The
+     * profile screens read a wrong passcode as M82 (blocked: M11).
+     */
+    static void checkPasscode(Customer cu, String sent) {
+        try {
+            ActivationHandlers.checkPasscode(cu, sent);
+        } catch (BankError e) {
+            if (e.body.has("messagecode") && "M10".equals(e.body.get("messagecode").getAsString())) {
+                e.body.addProperty("messagecode", "M82");
+            }
+            throw e;
+        }
+    }
+
+    // ---- e-mail ----
+
+    /** {c318, 98bd} -> {status: true} when the passcode is right. */
+    JsonElement emailAuthPasscode(Call c) {
+        checkPasscode(c.customer(), c.str("98bd"));
+        JsonObject r = new JsonObject();
+        r.addProperty("status", true);
+        return Call.ok(r);
+    }
+
+    /** {c318, 6d24, no_hp, email} -> {d54b, email}: a code is e-mailed to that address. */
+    JsonElement emailRequestOtp(Call c) {
+        Customer cu = c.customer();
+        String email = c.str("email").trim();
+        if (!email.matches(EMAIL_PATTERN)) {
+            throw Call.refuse("M81", "Format email salah.");
+        }
+        Otp o = new Otp();
+        o.id = c.state.randomHex(16);
+        o.cif = cu.cif;
+        o.deviceId = c.session.deviceId;
+        o.purpose = "EMAIL";
+        o.sentTo = email;
+        c.state.otps.put(o.id, o);
+        sendEmailCode(c, o);
+        JsonObject r = new JsonObject();
+        r.addProperty("d54b", o.id);
+        r.addProperty("email", email);
+        return Call.ok(r);
+    }
+
+    /** {email, c318, 6d24, d54b} -> {d54b}: a fresh code for the same session. */
+    JsonElement emailResendOtp(Call c) {
+        Otp o = ActivationHandlers.otpOf(c, c.session.cif);
+        sendEmailCode(c, o);
+        return Call.ok(ActivationHandlers.one("d54b", o.id));
+    }
+
+    /**
+     * {c318, 6d24, d54b, email_otp, email}: a right code makes that address the customer's e-mail;
+     * messagecode M80 when it replaced another address, 00 when the address was only verified.
+     */
+    JsonElement emailVerifyOtp(Call c) {
+        Customer cu = c.customer();
+        Otp o = ActivationHandlers.otpOf(c, cu.cif);
+        String why = c.state.checkOtp(o, c.str("email_otp"));
+        if ("WRONG".equals(why)) {
+            throw Call.refuse("M33", "Kode OTP salah.");
+        } else if ("EXPIRED".equals(why)) {
+            throw Call.refuse("M34", "Kode OTP sudah tidak berlaku. Silakan kirim ulang.");
+        } else if ("LOCKED".equals(why)) {
+            throw Call.refuse("M35", "Terlalu banyak kode OTP salah. Silakan kirim ulang.");
+        }
+        c.state.otps.remove(o.id);
+        boolean changed = !o.sentTo.equalsIgnoreCase(cu.email);
+        cu.email = o.sentTo;
+        JsonObject r = Call.ok(null);
+        r.addProperty("messagecode", changed ? "M80" : "00");
+        r.addProperty("message", changed ? "Email berhasil diubah." : "Email berhasil diverifikasi.");
+        return r;
+    }
+
+    private static void sendEmailCode(Call c, Otp o) {
+        o.code = c.state.randomDigits(6);
+        o.expiresAt = System.currentTimeMillis() + c.state.config.otpTtlMs;
+        o.wrongTries = 0;
+        o.verified = false;
+        c.state.send("EMAIL", o.sentTo, o.code + " adalah kode verifikasi email Anda. JANGAN BERIKAN kode ini kepada siapa pun.", o.code);
+    }
+
+    // ---- phone number link ----
+
+    /** {phone_number} -> the customer's link ({is_linked: false} when there is none). */
+    JsonElement phoneLinkStatus(Call c) {
+        Customer cu = c.customer();
+        PhoneLink l = linkOf(c, cu.cif);
+        if (l == null) {
+            JsonObject r = new JsonObject();
+            r.addProperty("is_linked", false);
+            r.addProperty("phone_number", cu.phone);
+            return Call.ok(r);
+        }
+        return Call.ok(linkJson(c, l));
+    }
+
+    /** {account_number, phone_number, c318, 98bd}: links the phone number to an own account. */
+    JsonElement phoneLinkCreate(Call c) {
+        Customer cu = c.customer();
+        checkPasscode(cu, c.str("98bd"));
+        if (linkOf(c, cu.cif) != null) {
+            throw Call.refuse("M84", "Nomor HP Anda sudah terhubung ke rekening.");
+        }
+        checkPhone(c, cu);
+        PhoneLink l = new PhoneLink();
+        int max = 0;
+        for (PhoneLink x : c.state.phoneLinks) {
+            max = Math.max(max, x.id);
+        }
+        l.id = max + 1;
+        l.cif = cu.cif;
+        l.phone = cu.phone;
+        l.accountNumber = ownAccount(c, cu).number;
+        c.state.phoneLinks.add(l);
+        return Call.ok(linkJson(c, l));
+    }
+
+    /** {account_number, phone_number, c318, 98bd}: moves the link to another own account. */
+    JsonElement phoneLinkUpdate(Call c) {
+        Customer cu = c.customer();
+        checkPasscode(cu, c.str("98bd"));
+        PhoneLink l = linkOf(c, cu.cif);
+        if (l == null) {
+            throw Call.refuse("M85", "Nomor HP Anda belum terhubung ke rekening.");
+        }
+        checkPhone(c, cu);
+        l.accountNumber = ownAccount(c, cu).number;
+        return Call.ok(linkJson(c, l));
+    }
+
+    /** ACCOUNT_HP_DELETE/<id> {c318, 98bd}: ends the link. */
+    JsonElement phoneLinkDelete(Call c) {
+        Customer cu = c.customer();
+        checkPasscode(cu, c.str("98bd"));
+        PhoneLink l = linkOf(c, cu.cif);
+        if (l == null || !String.valueOf(l.id).equals(c.suffix)) {
+            throw Call.refuse("M85", "Nomor HP Anda belum terhubung ke rekening.");
+        }
+        l.status = "UNLINKED";
+        return Call.ok(linkJson(c, l));
+    }
+
+    private static PhoneLink linkOf(Call c, String cif) {
+        for (PhoneLink l : c.state.phoneLinks) {
+            if (l.cif.equals(cif) && "LINKED".equals(l.status)) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    /** The phone number sent must be the customer's own (0812..., 62812... or +62812...). */
+    private static void checkPhone(Call c, Customer cu) {
+        String sent = c.str("phone_number").replaceAll("[^0-9]", "");
+        if (sent.startsWith("0")) {
+            sent = "62" + sent.substring(1);
+        }
+        if (!sent.equals(cu.phone)) {
+            throw Call.refuse("M86", "Nomor HP tidak sesuai dengan data nasabah.");
+        }
+    }
+
+    private static Account ownAccount(Call c, Customer cu) {
+        String number = c.str("account_number").replaceAll("\\s", "");
+        for (Account a : c.state.accountsOf(cu.cif)) {
+            if (a.number.equals(number) && "ACTIVE".equals(a.status)
+                    && ("SAVINGS".equals(a.type) || "CURRENT".equals(a.type))) {
+                return a;
+            }
+        }
+        throw Call.refuse("M87", "Rekening tidak ditemukan atau tidak aktif.");
+    }
+
+    private static JsonObject linkJson(Call c, PhoneLink l) {
+        Account a = null;
+        for (Account x : c.state.accountsOf(l.cif)) {
+            if (x.number.equals(l.accountNumber)) {
+                a = x;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", l.id);
+        o.addProperty("is_linked", "LINKED".equals(l.status));
+        o.addProperty("account_number", l.accountNumber);
+        o.addProperty("phone_number", l.phone);
+        o.addProperty("account_name", c.state.customer(l.cif).name);
+        o.addProperty("acc_prod_name", a == null ? "" : a.productName);
+        o.addProperty("status_id", "LINKED".equals(l.status) ? 1 : 0);
+        return o;
+    }
+
+    // ---- referral ----
+
+    /**
+     * {c318, userId, source} -> the customer's referral code and share texts; a customer who has
+     * none gets one now (first letters of the name and four digits).
+     */
+    JsonElement referralProfile(Call c) {
+        Customer cu = c.customer();
+        Referral ref = null;
+        int max = 0;
+        for (Referral r : c.state.referrals) {
+            max = Math.max(max, r.id);
+            if (r.cif.equals(cu.cif)) {
+                ref = r;
+            }
+        }
+        if (ref == null) {
+            ref = new Referral();
+            ref.id = max + 1;
+            ref.cif = cu.cif;
+            String letters = cu.name.replaceAll("[^A-Za-z]", "").toUpperCase();
+            ref.code = letters.substring(0, Math.min(4, letters.length())) + c.state.randomDigits(4);
+            ref.descriptionId = "Yuk buka rekening di mobile banking kami! Pakai kode referral " + ref.code + " saat mendaftar: $linkPage";
+            ref.descriptionEn = "Open an account with our mobile banking! Use referral code " + ref.code + " when you sign up: $linkPage";
+            ref.created = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+            c.state.referrals.add(ref);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", ref.id);
+        o.addProperty("gcn", cu.gcn);
+        o.addProperty("referral_code", ref.code);
+        o.addProperty("status_id", "1");
+        o.addProperty("description_id", ref.descriptionId);
+        o.addProperty("description_en", ref.descriptionEn);
+        o.addProperty("created_date", ref.created);
+        o.addProperty("created_by", "SYSTEM");
+        return Call.ok(o);
+    }
+}
