@@ -250,8 +250,8 @@ public class TransferHandlers {
 
     /**
      * AccountListSibsReq {c318, acctype, page} -> AccountListSibsResp {acc_total_cif,
-     * customer_list_acc}: the caller's active debit accounts, all on page 1, each marked debitable
-     * ("T", the flag the app's transfer screens keep).
+     * customer_list_acc}: the caller's active debit accounts, all on page 1 (AccountHandlers.accountJson
+     * marks them debitable, "T").
      */
     JsonElement accountList(Call c) {
         Customer cu = c.customer();
@@ -263,9 +263,7 @@ public class TransferHandlers {
             }
             total++;
             if (c.str("page").isEmpty() || "1".equals(c.str("page"))) {
-                JsonObject o = AccountHandlers.accountJson(a, cu, cu.gcn);
-                o.addProperty("acc_debet_flag", "T");
-                list.add(o);
+                list.add(AccountHandlers.accountJson(a, cu, cu.gcn));
             }
         }
         JsonObject r = new JsonObject();
