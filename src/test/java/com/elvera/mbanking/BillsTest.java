@@ -352,7 +352,7 @@ public class BillsTest extends BankTestBase {
             StringBuilder sb = new StringBuilder();
             texts(d.getWindow().getDecorView(), sb);
             text[0] = sb.toString();
-            return !text[0].isEmpty();
+            return !text[0].replace("|", "").trim().isEmpty();
         });
         return text[0];
     }
