@@ -46,6 +46,10 @@ public class BankState {
     public List<bankserver.model.Application> applications = new ArrayList<>();
     /** Products offered to new applicants (seed "onboardingProducts"). */
     public List<bankserver.model.OnboardingProduct> onboardingProducts = new ArrayList<>();
+    /** The population register the eKYC checks a KTP against (seed "citizens"). */
+    public List<bankserver.model.Citizen> citizens = new ArrayList<>();
+    /** Master data lists by name (seed "masterData"): occupationcode, purposeaccount, ON_INCOME, ... */
+    public Map<String, List<bankserver.model.MasterItem>> masterData = new java.util.HashMap<>();
     public List<bankserver.model.Mutation> mutations = new ArrayList<>();
     /** QRIS merchants (seed "merchants") and the QRIS payments made (history, status checks). */
     public List<bankserver.model.Merchant> merchants = new ArrayList<>();
@@ -60,12 +64,29 @@ public class BankState {
     public List<bankserver.model.BillPayment> billPayments = new ArrayList<>();
     /** Mobile operators and their phone-number prefixes (seed "telcoProviders"), for transfers to a phone number. */
     public List<bankserver.model.TelcoProvider> telcoProviders = new ArrayList<>();
+    /** The customers' scheduled (recurring) transfers (seed "scheduledTransfers"). */
+    public List<bankserver.model.ScheduledTransfer> scheduledTransfers = new ArrayList<>();
     /** Time deposit products and maturity instructions (seed "depositProducts", "depositMaturities") and the deposits opened. */
     public List<bankserver.model.DepositProduct> depositProducts = new ArrayList<>();
     public List<bankserver.model.DepositMaturity> depositMaturities = new ArrayList<>();
     public List<bankserver.model.TimeDeposit> timeDeposits = new ArrayList<>();
     /** The time deposit terms (seed "depositTerms"), by language. */
     public List<Tnc> depositTerms = new ArrayList<>();
+    /** The terms shown before closing mobile banking (seed "deletionTerms"), the closing requests and the customers' messages to the bank. */
+    public List<Tnc> deletionTerms = new ArrayList<>();
+    public List<bankserver.model.DeletionRequest> deletionRequests = new ArrayList<>();
+    public List<bankserver.model.CustomerMessage> customerMessages = new ArrayList<>();
+    /** The bank's ATMs and branch offices (seed "atmLocations"). */
+    public List<bankserver.model.AtmLocation> atmLocations = new ArrayList<>();
+    /** The bank's TT exchange rates against the rupiah (seed "exchangeRates"). */
+    public List<bankserver.model.ExchangeRate> exchangeRates = new ArrayList<>();
+    /** The fees and limits the bank publishes per kind of transaction (seed "transactionFees", "transactionLimits"). */
+    public List<bankserver.model.TransactionFee> transactionFees = new ArrayList<>();
+    public List<bankserver.model.TransactionLimit> transactionLimits = new ArrayList<>();
+    /** Product information pages (seed "productInfo"). */
+    public List<bankserver.model.ProductInfo> productInfo = new ArrayList<>();
+    /** Published interest rates per product (seed "interestRates"). */
+    public List<bankserver.model.InterestRate> interestRates = new ArrayList<>();
 
     // Run-time state (never in the seed).
     public final transient Map<String, Session> sessions = new ConcurrentHashMap<>();

@@ -52,6 +52,13 @@ public class CardHandlers {
         s.route("installmentInquiry", this::installmentInquiry, Session.Kind.LOGIN).plainReply();
         s.route("installmentVoid", this::installmentConvert, Session.Kind.LOGIN).plainReply();
         s.route("installmentHistory", this::installmentHistory, Session.Kind.LOGIN).plainReply();
+        // Activating a new credit card (CreditCardActivationActivity): birth date, passcode, activation.
+        s.route("VALIDATE_ACTIVATION_CC", this::validateActivation, Session.Kind.LOGIN);
+        s.route("REQUEST_PASSCODE_CC", this::activationPasscode, Session.Kind.LOGIN);
+        s.route("ACTIVATE_CARD_CC", this::activateCard, Session.Kind.LOGIN);
+        // Creating the credit card PIN (CreatePinValidasiActivity -> ResetPinInputNewPinActivity).
+        s.route("CREATE_PASSCODE_CC", this::activationPasscode, Session.Kind.LOGIN);
+        s.route("CREATE_PIN_CC", this::createCreditCardPin, Session.Kind.LOGIN);
         // Debit cards (AccountRepository).
         s.route("c3", this::debitCardDetail, Session.Kind.LOGIN);
         s.route("i3", this::debitCardSecrets, Session.Kind.LOGIN);
@@ -330,6 +337,72 @@ public class CardHandlers {
         return amount.add(interest).divide(BigDecimal.valueOf(months), 0, java.math.RoundingMode.HALF_UP);
     }
 
+    // ---- credit card activation ----
+
+    /**
+     * {nomorkartu, tanggallahir (yyyyMMdd), 6d24, otpTakeout} -> ok when the credit card is the
+     * caller's and the birth date is the card holder's (the main holder's for a supplementary card:
+     * the same customer here); a wrong birth date is M105. Activation and PIN creation both start here.
+     */
+    JsonElement validateActivation(Call c) {
+        Customer cu = c.customer();
+        holderCreditCard(c, cu, c.str("nomorkartu"), c.str("tanggallahir"));
+        return Call.ok(ActivationHandlers.one("status", "true"));
+    }
+
+    /** {c318, 98bd} -> {status: true}; a wrong passcode is M82, a blocked one M83. */
+    JsonElement activationPasscode(Call c) {
+        Customer cu = c.customer();
+        checkCardPasscode(cu, c.str("98bd"));
+        JsonObject r = new JsonObject();
+        r.addProperty("status", true);
+        return Call.ok(r);
+    }
+
+    /** {c318, nomorkartu, tanggallahir} -> the card becomes ACTIVE (the next list shows it); {363a}. */
+    JsonElement activateCard(Call c) {
+        Customer cu = c.customer();
+        Card card = holderCreditCard(c, cu, c.str("nomorkartu"), c.str("tanggallahir"));
+        if (!"INACTIVE".equals(card.status)) {
+            throw Call.refuse("M13", "Kartu ini tidak dapat diaktifkan.");
+        }
+        card.status = "ACTIVE";
+        return Call.ok(ActivationHandlers.one("363a", c.session.token));
+    }
+
+    /**
+     * {c318, nomorkartu, expdt (MMyy), bb3d (the PIN, CryptoHelper.encryptDes)} -> the card's new
+     * PIN; the expiry must be the card's (M13), the card active (M62), the PIN six digits.
+     */
+    JsonElement createCreditCardPin(Call c) {
+        Customer cu = c.customer();
+        Card card = ownCard(c, cu, c.str("nomorkartu"));
+        if (card.expiry == null || !c.str("expdt").equals(card.expiry.replace("/", ""))) {
+            throw Call.refuse("M13", "Tanggal kedaluwarsa kartu tidak sesuai.");
+        }
+        if (!"ACTIVE".equals(card.status)) {
+            throw Call.refuse("M62", "Kartu tidak aktif.");
+        }
+        String pin = decryptDes(c, c.str("bb3d"));
+        if (!pin.matches("\\d{6}")) {
+            throw Call.refuse("M13", "PIN harus 6 angka.");
+        }
+        card.pin = null;
+        card.pinHash = c.crypto.hashToHex(card.number + pin);
+        return Call.ok(null);
+    }
+
+    static Card holderCreditCard(Call c, Customer cu, String number, String birthDate) {
+        Card card = ownCard(c, cu, number);
+        if (!"CREDIT".equals(card.type)) {
+            throw Call.refuse("M13", "Kartu tidak ditemukan.");
+        }
+        if (!birthDate.equals(cu.birthDate)) {
+            throw Call.refuse("M105", "Tanggal lahir yang Anda masukkan tidak sesuai.");
+        }
+        return card;
+    }
+
     // ---- debit cards ----
 
     /**
@@ -469,6 +542,19 @@ public class CardHandlers {
             cipher.init(Cipher.DECRYPT_MODE, k);
             byte[] b64 = cipher.doFinal(Base64.getDecoder().decode(sent));
             return new String(Base64.getDecoder().decode(new String(b64, StandardCharsets.UTF_8).trim()), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw Call.refuse("M13", "PIN tidak dapat dibaca.");
+        }
+    }
+
+    /** Undoes CryptoHelper.encryptDes: DESede (the same key) over the PIN itself. */
+    static String decryptDes(Call c, String sent) {
+        try {
+            String key = new String(Base64.getDecoder().decode(c.crypto.value("getString3")), StandardCharsets.UTF_8).substring(0, 32);
+            SecretKey k = SecretKeyFactory.getInstance("DESede").generateSecret(new DESedeKeySpec(key.getBytes(StandardCharsets.UTF_8)));
+            Cipher cipher = Cipher.getInstance("DESede");
+            cipher.init(Cipher.DECRYPT_MODE, k);
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(sent)), StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw Call.refuse("M13", "PIN tidak dapat dibaca.");
         }

@@ -137,6 +137,7 @@ public class DepositHandlers {
         d.maturityUuid = m.uuid;
         d.npwp = c.str("npwp");
         d.openDate = today.toString();
+        d.openTime = java.time.LocalTime.now().format(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss"));
         d.dueDate = today.plusMonths(p.tenor).toString();
         d.rrn = c.state.randomDigits(12);
         synchronized (c.state.timeDeposits) {
@@ -159,7 +160,9 @@ public class DepositHandlers {
                 o.addProperty("acc_curr", "IDR");
                 o.addProperty("acc_type", "T");
                 o.addProperty("acctype", "01003");
-                o.addProperty("acc_prod_cd", p == null ? "" : p.typeCode);
+                // the bank's deposit product code per tenor (DEPMB1, DEPMB3, ...): the app offers break
+                // and rollover only on these
+                o.addProperty("acc_prod_cd", "DEPMB" + d.tenor);
                 o.addProperty("acc_prod_name", p == null ? "Deposito" : p.typeName);
                 o.addProperty("acc_name", cu.name);
                 o.addProperty("open_date", d.openDate.replace("-", ""));
@@ -312,8 +315,9 @@ public class DepositHandlers {
         o.addProperty("deposito_number", d.number);
         o.addProperty("maturity_name_id", m.nameId);
         o.addProperty("maturity_name_en", m.nameEn);
-        o.addProperty("created_date", d.openDate.replace("-", ""));
-        o.addProperty("due_date", d.dueDate.replace("-", ""));
+        // the app reads both as DateFormats.isoDateTime24, "yyyy-MM-dd HH:mm:ss"
+        o.addProperty("created_date", d.openDate + " " + (d.openTime == null ? "00:00:00" : d.openTime));
+        o.addProperty("due_date", d.dueDate + " 00:00:00");
         o.addProperty("rrn", d.rrn);
         return o;
     }

@@ -3,7 +3,11 @@
  * (URL.EMAIL_AUTH_PASSCODE, EMAIL_REQUEST_OTP, EMAIL_RESEND_OTP, EMAIL_VERIFY_OTP; the code goes to
  * the new address), linking the phone number to an account or unlinking it (URL.ACCOUNT_HP_CHECK_STATUS,
  * ACCOUNT_HP_CREATE, ACCOUNT_HP_UPDATE, ACCOUNT_HP_DELETE/<id>) and the customer's referral code
- * (URL.REFERRAL_PROFILE). The terms-and-conditions documents are served by StartHandlers.
+ * (URL.REFERRAL_PROFILE), closing mobile banking (URL.DELETE_BY_CARD: is a request under way,
+ * DELETE_BY_DEVICE: the terms, DELETE_BY_CUSTOMER: the request) and messages to the bank
+ * (URL.sendEmail), the ATM and branch map (URL.atmLocation) the exchange rates (URL.KURS_TT) , the published
+ * fees and limits (URL.INFO_FEE_LIMIT) and product pages (URL.PRODUCT_MOTION_LIST, PRODUCT_INFO) and interest rates (URL.INTEREST_RATE).
+ * The terms-and-conditions documents are served by StartHandlers.
  */
 package bankserver.handlers;
 
@@ -15,10 +19,13 @@ import bankserver.BankServer;
 import bankserver.Call;
 import bankserver.model.Account;
 import bankserver.model.Customer;
+import bankserver.model.CustomerMessage;
+import bankserver.model.DeletionRequest;
 import bankserver.model.Otp;
 import bankserver.model.PhoneLink;
 import bankserver.model.Referral;
 import bankserver.model.Session;
+import bankserver.model.Tnc;
 
 public class ProfileHandlers {
     private static final String EMAIL_PATTERN = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,64}";
@@ -35,6 +42,17 @@ public class ProfileHandlers {
         s.route("ACCOUNT_HP_DELETE", this::phoneLinkDelete, Session.Kind.LOGIN);
         // Sent wrapped, read plain (ReferralServiceImpl parses the body with Gson directly).
         s.route("REFERRAL_PROFILE", this::referralProfile, Session.Kind.LOGIN).plainReply();
+        s.route("DELETE_BY_CARD", this::deletionStatus, Session.Kind.LOGIN);
+        s.route("DELETE_BY_DEVICE", this::deletionTerms, Session.Kind.LOGIN);
+        s.route("DELETE_BY_CUSTOMER", this::deletionRequest, Session.Kind.LOGIN);
+        s.route("sendEmail", this::sendEmail, Session.Kind.LOGIN);
+        // Open: the Intro and Login drawers show the map before logging in.
+        s.route("atmLocation", this::atmLocations);
+        s.route("KURS_TT", this::exchangeRates);
+        s.route("INFO_FEE_LIMIT", this::feesAndLimits);
+        s.route("PRODUCT_MOTION_LIST", this::productList);
+        s.route("PRODUCT_INFO", this::productPage);
+        s.route("INTEREST_RATE", this::interestRates);
     }
 
     /**
@@ -269,5 +287,218 @@ public class ProfileHandlers {
         o.addProperty("created_date", ref.created);
         o.addProperty("created_by", "SYSTEM");
         return Call.ok(o);
+    }
+
+    // ---- closing mobile banking ----
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    /** {c318, 6d24}: ok when the customer may ask to close; M88 when a request is already under way. */
+    JsonElement deletionStatus(Call c) {
+        Customer cu = c.customer();
+        for (DeletionRequest d : c.state.deletionRequests) {
+            if (d.cif.equals(cu.cif)) {
+                throw Call.refuse("M88", "Permintaan penutupan akun Anda sedang diproses.");
+            }
+        }
+        return Call.ok(null);
+    }
+
+    /** {language, code}: the closing terms of that code, the HTML in "title" (where the app reads it). */
+    JsonElement deletionTerms(Call c) {
+        boolean en = "en".equalsIgnoreCase(c.str("language"));
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (Tnc t : c.state.deletionTerms) {
+            if (t.code.equals(c.str("code"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("code", t.code);
+                o.addProperty("title", en ? t.contentEn : t.contentId);
+                o.addProperty("createdt", t.created);
+                o.addProperty("updatedt", t.updated);
+                list.add(o);
+            }
+        }
+        if (list.size() == 0) {
+            throw Call.refuse("M04", "Syarat dan ketentuan tidak ditemukan.");
+        }
+        return Call.ok(list);
+    }
+
+    /**
+     * {c318, 6d24, 98bd, email, nomorhp, nomorkartu, tanggallahir, reason}: with the right passcode
+     * (else M82) and the customer's own card, phone, birth date and e-mail (else M87) the request is
+     * recorded and mobile banking closed: from now on the bank treats the customer's phone as new.
+     */
+    JsonElement deletionRequest(Call c) {
+        Customer cu = c.customer();
+        checkPasscode(cu, c.str("98bd"));
+        bankserver.model.Card card = c.state.card(c.str("nomorkartu"));
+        if (card == null || !card.cif.equals(cu.cif) || !cu.phone.equals(c.str("nomorhp"))
+                || !cu.birthDate.equals(c.str("tanggallahir")) || !cu.email.equalsIgnoreCase(c.str("email"))) {
+            throw Call.refuse("M87", "Data yang Anda masukkan tidak sesuai dengan data bank.");
+        }
+        DeletionRequest d = new DeletionRequest();
+        d.id = c.state.deletionRequests.size() + 1;
+        d.cif = cu.cif;
+        d.deviceId = c.session.deviceId;
+        d.reason = c.str("reason");
+        d.created = now();
+        c.state.deletionRequests.add(d);
+        cu.status = "DELETED";
+        return Call.ok(null);
+    }
+
+    // ---- messages to the bank ----
+
+    /** {c318, name, subject, content}: kept for customer care; the customer gets a receipt by e-mail. */
+    JsonElement sendEmail(Call c) {
+        Customer cu = c.customer();
+        if (c.str("subject").trim().isEmpty() || c.str("content").trim().isEmpty()) {
+            throw Call.refuse("M81", "Subjek dan pesan harus diisi.");
+        }
+        CustomerMessage m = new CustomerMessage();
+        m.cif = cu.cif;
+        m.name = c.str("name");
+        m.subject = c.str("subject");
+        m.content = c.str("content");
+        m.time = now();
+        c.state.customerMessages.add(m);
+        c.state.send("EMAIL", cu.email, "Pesan Anda \"" + m.subject + "\" sudah kami terima dan akan kami jawab melalui email.", null);
+        JsonObject r = Call.ok(null);
+        r.addProperty("message", "Pesan terkirim|Pesan Anda sudah kami terima dan akan kami jawab melalui email."
+                + "\nMessage sent|We have received your message and will answer by e-mail.");
+        return r;
+    }
+
+    // ---- ATMs and branches ----
+
+    /** {6d24, c318} -> every ATM and branch office: utype, name, address, city, latitude, longitude. */
+    JsonElement atmLocations(Call c) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (bankserver.model.AtmLocation a : c.state.atmLocations) {
+            JsonObject o = new JsonObject();
+            o.addProperty("utype", a.type);
+            o.addProperty("name", a.name);
+            o.addProperty("address", a.address);
+            o.addProperty("city", a.city);
+            o.addProperty("latitude", a.latitude);
+            o.addProperty("longitude", a.longitude);
+            list.add(o);
+        }
+        return Call.ok(list);
+    }
+
+    // ---- rates ----
+
+    /** {} -> today's TT rates against the rupiah: value_curr, valuta_date, valuta_time, list_exchange_rate. */
+    JsonElement exchangeRates(Call c) {
+        java.util.Date now = new java.util.Date();
+        JsonObject r = new JsonObject();
+        r.addProperty("value_curr", "IDR");
+        r.addProperty("valuta_date", new java.text.SimpleDateFormat("dd/MM/yyyy").format(now));
+        r.addProperty("valuta_time", new java.text.SimpleDateFormat("HH:mm:ss").format(now));
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (bankserver.model.ExchangeRate x : c.state.exchangeRates) {
+            JsonObject o = new JsonObject();
+            o.addProperty("curr", x.curr);
+            o.addProperty("buy_value", String.format(java.util.Locale.ROOT, "%.2f", x.buy));
+            o.addProperty("sale_value", String.format(java.util.Locale.ROOT, "%.2f", x.sell));
+            list.add(o);
+        }
+        r.add("list_exchange_rate", list);
+        JsonObject reply = Call.ok(r);
+        if (list.size() == 0) {
+            reply.addProperty("message", "Kurs belum tersedia. Silakan coba lagi nanti.\nRates are not available yet. Please try again later.");
+        }
+        return reply;
+    }
+
+    /** {6d24} -> infofee (feeid, feedescid, feedescen, feeamount) and infolimit (limitid, ..., limitmintrx, limitmaxtrx, limitmaxdaily). */
+    JsonElement feesAndLimits(Call c) {
+        com.google.gson.JsonArray fees = new com.google.gson.JsonArray();
+        for (bankserver.model.TransactionFee f : c.state.transactionFees) {
+            JsonObject o = new JsonObject();
+            o.addProperty("feeid", f.id);
+            o.addProperty("feedescid", f.descId);
+            o.addProperty("feedescen", f.descEn);
+            o.addProperty("feeamount", String.valueOf(f.amount));
+            fees.add(o);
+        }
+        com.google.gson.JsonArray limits = new com.google.gson.JsonArray();
+        for (bankserver.model.TransactionLimit l : c.state.transactionLimits) {
+            JsonObject o = new JsonObject();
+            o.addProperty("limitid", l.id);
+            o.addProperty("limitdescid", l.descId);
+            o.addProperty("limitdescen", l.descEn);
+            o.addProperty("limitmintrx", String.valueOf(l.minTrx));
+            o.addProperty("limitmaxtrx", String.valueOf(l.maxTrx));
+            o.addProperty("limitmaxdaily", String.valueOf(l.maxDaily));
+            limits.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.add("infofee", fees);
+        r.add("infolimit", limits);
+        return Call.ok(r);
+    }
+
+    // ---- product information ----
+
+    /** {c318, 6d24} -> every page: productinfoid, productinfotitle, productinfotitleen. */
+    JsonElement productList(Call c) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (bankserver.model.ProductInfo p : c.state.productInfo) {
+            JsonObject o = new JsonObject();
+            o.addProperty("productinfoid", p.id);
+            o.addProperty("productinfotitle", p.titleId);
+            o.addProperty("productinfotitleen", p.titleEn);
+            list.add(o);
+        }
+        return Call.ok(list);
+    }
+
+    /** {c318, 6d24, productinfoid} -> that page's HTML (productcontent, productcontenten); M04 when there is none. */
+    JsonElement productPage(Call c) {
+        for (bankserver.model.ProductInfo p : c.state.productInfo) {
+            if (p.id.equals(c.str("productinfoid"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("productinfoid", p.id);
+                o.addProperty("productcontent", p.contentId);
+                o.addProperty("productcontenten", p.contentEn);
+                return Call.ok(o);
+            }
+        }
+        throw Call.refuse("M04", "Informasi produk tidak ditemukan.");
+    }
+
+    /** {acctype} -> date, time, array_interest_rate: that account type's products and their balance tiers. */
+    JsonElement interestRates(Call c) {
+        java.util.Date now = new java.util.Date();
+        com.google.gson.JsonArray products = new com.google.gson.JsonArray();
+        for (bankserver.model.InterestRate x : c.state.interestRates) {
+            if (!x.accType.equals(c.str("acctype"))) {
+                continue;
+            }
+            com.google.gson.JsonArray tiers = new com.google.gson.JsonArray();
+            for (bankserver.model.InterestRate.Tier t : x.tiers) {
+                JsonObject o = new JsonObject();
+                o.addProperty("lower_limit", String.valueOf(t.lower));
+                o.addProperty("upper_limit", String.valueOf(t.upper));
+                o.addProperty("interest_rate", String.valueOf(t.rate));
+                tiers.add(o);
+            }
+            JsonObject p = new JsonObject();
+            p.addProperty("acc_prod_cd", x.productCode);
+            p.addProperty("acc_prod_name", x.productName);
+            p.addProperty("curr", x.curr);
+            p.add("list_interest_rate", tiers);
+            products.add(p);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("date", new java.text.SimpleDateFormat("dd/MM/yyyy").format(now));
+        r.addProperty("time", new java.text.SimpleDateFormat("HH:mm:ss").format(now));
+        r.add("array_interest_rate", products);
+        return Call.ok(r);
     }
 }

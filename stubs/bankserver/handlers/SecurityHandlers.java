@@ -8,6 +8,7 @@
  *   FORGOT_PIN_OTP       {d54b, f916}  checks the code
  *   RESEND_OTP           {d54b}        a new code for that session -> {d54b}
  *   FORGOT_PIN_NEW_PIN   {c318, 67ae}  after a checked code: the new PIN
+ *   N                    {98bd, 2d27, nohp, 6d24}  changing the passcode: the old one confirms, the new one is kept
  */
 package bankserver.handlers;
 
@@ -31,6 +32,7 @@ public class SecurityHandlers {
         s.route("RESEND_OTP", this::resendOtp, Session.Kind.LOGIN).wrappedReply();
         s.route("FORGOT_PIN_NEW_PIN", this::forgotPinNewPin, Session.Kind.LOGIN).wrappedReply();
         s.route("REGISTER_FINGER_LOGIN", this::registerFingerLogin, Session.Kind.LOGIN).wrappedReply();
+        s.route("N", this::changePasscode, Session.Kind.LOGIN).wrappedReply();
     }
 
     /** The customer of the token; the "c318" the app sends must be theirs. */
@@ -68,9 +70,30 @@ public class SecurityHandlers {
         return Call.ok(ActivationHandlers.one("363a", s.token));
     }
 
+    /** ChangePasscodeActivity: this device and phone; a wrong old passcode counts as a failed try. */
+    JsonElement changePasscode(Call c) {
+        Customer cu = c.customer();
+        if (!c.str("6d24").equals(c.session.deviceId) || !cu.phone.equals(c.str("nohp"))) {
+            throw Call.refuse("M87", "Data yang Anda masukkan tidak sesuai dengan data bank.");
+        }
+        checkPasscode(cu, c.str("98bd"));
+        String passcode = WireCrypto.unwrapSecret(c.str("2d27"));
+        if (passcode.isEmpty()) {
+            throw Call.refuse("M05", "Passcode tidak valid.");
+        }
+        cu.passcodeHash = passcode;
+        cu.passcode = null;
+        return Call.ok(null);
+    }
+
     JsonElement forgotPinPhone(Call c) {
         Customer cu = self(c);
-        if (!cu.phone.equals(c.str("no_hp"))) {
+        String sent = c.str("no_hp");
+        // Reset PIN (profile) sends the number as typed (0812...), forgot PIN as 62812...
+        if (sent.startsWith("0")) {
+            sent = "62" + sent.substring(1);
+        }
+        if (!cu.phone.equals(sent)) {
             throw Call.refuse("M87", "Nomor handphone tidak sesuai dengan data bank.");
         }
         Otp o = c.state.newOtp(cu, c.session.deviceId, FORGOT_PIN);

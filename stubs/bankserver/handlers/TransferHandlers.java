@@ -7,7 +7,10 @@
  * success screen's data; URL.TRANSFER_HISTORY_LIST lists the caller's recent beneficiaries
  * (the transfer hub's history tab); URL.PACKAGE_DATA_ITEMS the phone-number prefixes of the
  * telco providers, which the transfer form uses to tell a phone number from an account number;
- * URL.ACCOUNT_LIST the caller's debit accounts (sources and own beneficiaries of a transfer).
+ * URL.ACCOUNT_LIST the caller's debit accounts (sources and own beneficiaries of a transfer);
+ * URL.CREATE_SCHEDULE_TRANSFER turns an open inquiry into a scheduled (recurring) transfer (PIN checked),
+ * URL.SCHEDULE_TRANSFER_LIST lists the caller's scheduled transfers, URL.DELETE_SCHEDULE_TRANSFER_LIST
+ * removes one of them.
  */
 package bankserver.handlers;
 
@@ -58,6 +61,9 @@ public class TransferHandlers {
         s.route("TRANSFER_HISTORY_LIST", this::history, Session.Kind.LOGIN);
         s.route("PACKAGE_DATA_ITEMS", this::phonePrefixes, Session.Kind.LOGIN);
         s.route("ACCOUNT_LIST", this::accountList, Session.Kind.LOGIN);
+        s.route("CREATE_SCHEDULE_TRANSFER", this::createSchedule, Session.Kind.LOGIN);
+        s.route("SCHEDULE_TRANSFER_LIST", this::scheduleList, Session.Kind.LOGIN);
+        s.route("DELETE_SCHEDULE_TRANSFER_LIST", this::deleteSchedule, Session.Kind.LOGIN);
     }
 
     private static Customer owner(Call c, Account a) {
@@ -125,6 +131,7 @@ public class TransferHandlers {
         r.addProperty("beneficiarybank", BANK_CODE);
         r.addProperty("sourceaccno", source.number);
         r.addProperty("beneficaryphoneno", phone);
+        r.addProperty("363a", c.session.token); // the app keeps this reply's 363a as its session key
         return Call.ok(r);
     }
 
@@ -270,5 +277,90 @@ public class TransferHandlers {
         r.addProperty("acc_total_cif", String.valueOf(total));
         r.add("customer_list_acc", list);
         return Call.ok(r);
+    }
+
+    /**
+     * ScheduleTransferRequestModel {trxno, sourceaccno, beneficiaryaccno, trxamount, everydate, enddate,
+     * trxtype, sourcemsg, 67ae} -> ScheduleCreateTransferResult: the open inquiry becomes a scheduled
+     * transfer of the caller (nothing is booked now).
+     */
+    JsonElement createSchedule(Call c) {
+        Customer cu = c.customer();
+        checkPin(c, cu);
+        String trxNo = c.str("trxno");
+        Pending p = pending.get(trxNo);
+        if (p == null || !p.cif.equals(cu.cif) || p.expiresAt < System.currentTimeMillis()
+                || !p.source.equals(c.str("sourceaccno")) || !p.beneficiary.equals(c.str("beneficiaryaccno"))) {
+            throw Call.refuse("M43", "Transaksi tidak ditemukan atau sudah kedaluwarsa.|Silakan ulangi transfer dari awal.");
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(c.str("trxamount").trim());
+        } catch (NumberFormatException e) {
+            throw Call.refuse("M44", "Nominal transfer tidak valid.|Periksa kembali nominal transfer.");
+        }
+        if (amount.compareTo(MIN_AMOUNT) < 0) {
+            throw Call.refuse("M44", "Nominal transfer tidak valid.|Minimal transfer Rp10.000.");
+        }
+        bankserver.model.ScheduledTransfer t = new bankserver.model.ScheduledTransfer();
+        t.id = "SCH" + c.state.randomDigits(8);
+        t.cif = cu.cif;
+        t.sourceAccount = p.source;
+        t.beneficiaryAccount = p.beneficiary;
+        t.beneficiaryName = p.beneficiaryName;
+        t.beneficiaryBankName = "Northwind Trust";
+        t.trxType = c.str("trxtype");
+        t.amount = amount;
+        t.everyDate = c.str("everydate");
+        t.endDate = c.str("enddate");
+        t.note = c.str("sourcemsg");
+        synchronized (c.state.scheduledTransfers) {
+            c.state.scheduledTransfers.add(t);
+        }
+        pending.remove(trxNo);
+        JsonObject r = scheduleJson(t);
+        r.addProperty("sourceaccname", cu.name);
+        return Call.ok(r);
+    }
+
+    private static JsonObject scheduleJson(bankserver.model.ScheduledTransfer t) {
+        JsonObject o = new JsonObject();
+        o.addProperty("scheduleid", t.id);
+        o.addProperty("beneficiaryaccno", t.beneficiaryAccount);
+        o.addProperty("beneficiarybankname", t.beneficiaryBankName);
+        o.addProperty("beneficiaryname", t.beneficiaryName);
+        o.addProperty("sourceaccno", t.sourceAccount);
+        o.addProperty("trxamount", t.amount.toPlainString());
+        o.addProperty("trxtype", t.trxType);
+        o.addProperty("everydate", t.everyDate);
+        o.addProperty("enddate", t.endDate);
+        o.addProperty("trxcategory", "TRANSFER");
+        o.addProperty("trxfee", "0");
+        return o;
+    }
+
+    /** {c318} -> [ResultResp]: the caller's scheduled transfers, oldest first. */
+    JsonElement scheduleList(Call c) {
+        Customer cu = c.customer();
+        JsonArray list = new JsonArray();
+        synchronized (c.state.scheduledTransfers) {
+            for (bankserver.model.ScheduledTransfer t : c.state.scheduledTransfers) {
+                if (cu.cif.equals(t.cif)) {
+                    list.add(scheduleJson(t));
+                }
+            }
+        }
+        return Call.ok(list);
+    }
+
+    /** {scheduleid} -> the caller's scheduled transfer removed (M41 when he has none with that id). */
+    JsonElement deleteSchedule(Call c) {
+        Customer cu = c.customer();
+        synchronized (c.state.scheduledTransfers) {
+            if (!c.state.scheduledTransfers.removeIf(t -> cu.cif.equals(t.cif) && t.id.equals(c.str("scheduleid")))) {
+                throw Call.refuse("M41", "Transfer terjadwal tidak ditemukan.");
+            }
+        }
+        return Call.ok(new JsonObject());
     }
 }

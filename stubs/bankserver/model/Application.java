@@ -20,6 +20,24 @@ public class Application {
      * the bank) -> ACTIVE, or REJECTED; decides the start page like a device's status.
      */
     public String status = "ONBOARDING";
+    /** Personal data step: mother's maiden name, birth (yyyyMMdd, place), KTP address, codes. */
+    public String motherName;
+    public String birthDate;
+    public String birthPlace;
+    public String address;
+    public String gender;
+    public String religion;
+    public String maritalStatus;
+    /** Occupation step: master-data codes. */
+    public String occupation;
+    public String accountPurpose;
+    public String cashSource;
+    public String yearlyGrossIncome;
+    /** Where the debit card goes (confirmation step). */
+    public String mailingAddress;
+    /** The passcode and PIN keys the app sent (wrapped, as on the wire). */
+    public String passcodeKey;
+    public String pinKey;
     /** Booked video-call slot (yyyy-MM-dd HH:mm), if any. */
     public String vkycSchedule;
 }

@@ -19,6 +19,8 @@ public class TimeDeposit {
     public String npwp;
     /** yyyy-MM-dd */
     public String openDate;
+    /** Time of day it was opened, HH:mm:ss (null: not known, shown as midnight). */
+    public String openTime;
     public String dueDate;
     public String status = "ACTIVE";
     public String rrn;

@@ -71,6 +71,8 @@ class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardVie
         binding?.eyeIcon?.setImageResource(R.drawable.ic_new_eye_open_black)
         binding?.let { b ->
             b.eyeIcon.setClickListener(action = ToggleBalanceVisibilityClick(this, b))
+            b.transferIcon.setOnIconClickCallback(TransferNewListener(this))
+            b.depositoIcon.setOnIconClickCallback(OpenDepositoListener(this))
             val layoutManager = LinearLayoutManager(context)
             b.rvAccount.layoutManager = layoutManager
             b.rvAccount.adapter = rekeningPagingAdapter

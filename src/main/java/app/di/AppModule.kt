@@ -9,6 +9,9 @@ import org.koin.dsl.module
 import app.di.definitions.cardArea
 import app.di.definitions.accountsArea
 import app.di.definitions.profileArea
+import app.di.definitions.creditCardArea
+import app.di.definitions.infoArea
+import app.di.definitions.transferArea
 import app.di.definitions.onboardingArea
 import org.koin.androidx.viewmodel.dsl.viewModel
 
@@ -32,10 +35,16 @@ val appModule = module {
     viewModel { app.debit.viewmodel2.KtaDepositSimulationViewModel(get()) }
     // Debit cards.
     cardArea()
+    // Credit-card activation and card PIN.
+    creditCardArea()
     // Account history and e-statements.
     accountsArea()
     // Profile and settings.
     profileArea()
+    // Rates, fees, limits and product information.
+    infoArea()
     // Opening an account with eKYC.
     onboardingArea(this)
+    // Transfers.
+    transferArea()
 }

@@ -39,7 +39,7 @@ public final class FavoriteMigrationSuccessConsumer implements Consumer {
             // are non-null.
             if (favoriteAddResponseModel != null) {
                 favoritePresenter.helper.markMigrated(i2);
-                favoritePresenter.view.showMigrationResult(favoriteAddResponseModel);
+                favoritePresenter.view.showAddResult(favoriteAddResponseModel);
             }
         }
     }

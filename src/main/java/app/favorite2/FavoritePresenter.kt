@@ -21,7 +21,7 @@ class FavoritePresenter(
         private val repository: PelveLinRepository,
         @JvmField val view: FavoriteListener,
         globals: GlobalPrefs,
-        private val helper: RealmHelper,
+        @JvmField val helper: RealmHelper,
         private val disposable: CompositeDisposable = CompositeDisposable(),
         private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()) : FavoriteContract
 {

@@ -1,5 +1,6 @@
 package app.torlevia
 
+import app.feature.listener.RequestStatus
 import app.feature.listener.ResponseListener
 
 /**
@@ -10,4 +11,11 @@ interface CreditCardActivationView : ResponseListener {
     fun showError(message: String)
     fun showSuccess()
     fun showActivationForm()
+
+    // The presenter's consumers name the steps: birth date checked -> ask the passcode, passcode
+    // checked -> activate, card activated (the reply's session key), a refused step -> its message.
+    fun onBirthDateValidated() = showActivationForm()
+    fun onPasscodeVerified() = showSuccess()
+    fun onActivationSuccess(sessionKey: String) = showError(sessionKey)
+    fun onRequestFailed(message: String, status: RequestStatus) = onMessage(message, status)
 }

@@ -40,7 +40,8 @@ fun EditText.addAfterTextChangedListener(callback: (String) -> Unit) {
 
 /** Adds a filter that lets only characters matching [regex] be typed, keeping the field's other filters. */
 fun EditText.addInputFilter(regex: String) {
-    filters = filters + RegexInputFilter(regex)
+    // A new InputFilter array: the field's own may be typed narrower (e.g. LengthFilter[]) and refuse the regex filter.
+    filters = arrayOf<InputFilter>(*filters, RegexInputFilter(regex))
 }
 
 /** Dismisses the dialog held by the reference when it is showing. */

@@ -172,6 +172,16 @@ public class RealmHelper {
         realm.commitTransaction();
     }
 
+    /** Flags the saved favourite at this position of getHistory as moved to the server ("1", see deleteFlagged). */
+    public void markMigrated(int index) {
+        realm.beginTransaction();
+        RealmResults<TransferDetail> saved = getHistory();
+        if (index >= 0 && index < saved.size()) {
+            saved.get(index).setFlagging("1");
+        }
+        realm.commitTransaction();
+    }
+
     /** Deletes the favourites whose flag was stored unencrypted as "1". */
     public void deleteFlagged() {
         realm.beginTransaction();

@@ -7,7 +7,7 @@ import app.deposit.click.DepositoFormView
 
 class ProfilePresenterImpl(
     val repository: ProductApi,
-    val view: DepositoFormView,
+    @JvmField val view: DepositoFormView,
     val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
     val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
     cryptor: CryptoHelper = CryptoHelper()

@@ -9,7 +9,7 @@ import app.deposit.ui.DepositoDetailView
 
 class TimeDepositDetailPresenterImpl(
     val timeDepositDetailRepository: TransactionApi,
-    val view: DepositoDetailView,
+    @JvmField val view: DepositoDetailView,
     val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
     val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : TimeDepositDetailPresenter {

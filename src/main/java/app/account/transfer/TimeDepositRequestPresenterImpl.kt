@@ -8,7 +8,7 @@ import app.feature.deposit.mytimedeposit.MyTimeDepositView
 
 class TimeDepositRequestPresenterImpl(
     val myTimeDepositRepository: RequestApi,
-    val view: MyTimeDepositView,
+    @JvmField val view: MyTimeDepositView,
     val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
     val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
     cryptor: CryptoHelper = CryptoHelper()

@@ -35,7 +35,7 @@ class CreatePinPresenter(
                         // A successful response with null data is still reported as an error,
                         // using resp.errorMessage.
                         if (resp.isSuccess && resp.data != null) {
-                            createPinValidasiView.showResult(resp.data)
+                            createPinValidasiView.showPinError() // card and birth date right: the passcode sheet
                         } else {
                             createPinValidasiView.onError(resp.errorMessage)
                         }
@@ -60,7 +60,7 @@ class CreatePinPresenter(
                         createPinValidasiView.showLoading(false)
                         // Same rule as submitValidasi: success needs a non-null data payload.
                         if (resp.isSuccess && resp.data != null) {
-                            createPinValidasiView.showResult(resp.data)
+                            createPinValidasiView.onPinCreated() // passcode right: the new PIN
                         } else {
                             createPinValidasiView.onError(resp.errorMessage)
                         }
@@ -98,3 +98,6 @@ class CreatePinPresenter(
         )
     }
 }
+
+/** The reply's message, which the presenter hands to the view when a step is refused. */
+private val app.model.BaseResponse<*>.errorMessage: String get() = message

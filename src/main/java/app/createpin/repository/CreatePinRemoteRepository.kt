@@ -9,6 +9,7 @@ import app.createpin.model.RequestCreatePinCC
 import app.createpin.model.RequestPasscodeCC
 import app.util3.RealmHelper
 import com.elvera.mbanking.restfulapi.URL
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 
 /**
@@ -24,7 +25,7 @@ class CreatePinRemoteRepository(private val realmHelper: RealmHelper) : CreatePi
             realmHelper,
             ValidateActivationResponse::class.java,
             model
-        )
+        ).toFlowable(BackpressureStrategy.BUFFER) // ApiClient answers with an Observable
     }
 
     override fun passcode(model: RequestPasscodeCC): Flowable<PasscodeCcResult> {
@@ -33,7 +34,7 @@ class CreatePinRemoteRepository(private val realmHelper: RealmHelper) : CreatePi
             realmHelper,
             PasscodeCcResult::class.java,
             model
-        )
+        ).toFlowable(BackpressureStrategy.BUFFER) // ApiClient answers with an Observable
     }
 
     override fun createPin(model: RequestCreatePinCC): Flowable<CreatePinCcResult> {
@@ -42,6 +43,6 @@ class CreatePinRemoteRepository(private val realmHelper: RealmHelper) : CreatePi
             realmHelper,
             CreatePinCcResult::class.java,
             model
-        )
+        ).toFlowable(BackpressureStrategy.BUFFER) // ApiClient answers with an Observable
     }
 }

@@ -1,5 +1,6 @@
 package app.createpin.validasi
 
+import app.feature.listener.RequestStatus
 import app.feature.listener.ResponseListener
 
 /**
@@ -11,4 +12,9 @@ interface CreatePinView : ResponseListener {
     fun showResult(data: Any)
     fun showPinError()
     fun onPinCreated()
+
+    // The presenter reports a refused step with the reply's message and a failed request with its
+    // throwable.
+    fun onError(message: String) = onMessage(message, RequestStatus.NO_TYPE)
+    fun onThrowable(error: Throwable) = onError(error, RequestStatus.NO_TYPE)
 }

@@ -27,7 +27,7 @@ public final class ActivityDatePickClickListener implements MNCNewEditText.OnEdi
         // A null sourceAccountDialog makes the tap do nothing. Otherwise the sheet is shown on the
         // activity's support fragment manager under its own sheetTag.
         if (sourceAccountSheet2 != null) {
-            sourceAccountSheet2.showSheet(depositoFormInputActivity.getSupportFragmentManager(), sourceAccountSheet2.sheetTag);
+            sourceAccountSheet2.show(depositoFormInputActivity.getSupportFragmentManager(), sourceAccountSheet2.getSheetTag());
         }
     }
 }

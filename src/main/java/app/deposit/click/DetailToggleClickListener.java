@@ -7,22 +7,22 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.deposito.DepositoConfirmationActivity;
 
 import app.format.ViewExtensionsKt;
-import com.elvera.mbanking.databinding.DepositoConfirmationBinding;
+import com.elvera.mbanking.databinding.ActivityDepositoConfirmationBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the detail section on the confirmation screen open or closed.
  */
 public final class DetailToggleClickListener implements View.OnClickListener {
-    public final DepositoConfirmationBinding binding;
+    public final ActivityDepositoConfirmationBinding binding;
 
-    public DetailToggleClickListener(DepositoConfirmationBinding depositoConfirmationBinding) {
+    public DetailToggleClickListener(ActivityDepositoConfirmationBinding depositoConfirmationBinding) {
         this.binding = depositoConfirmationBinding;
     }
 
     @Override
     public final void onClick(View view) {
-        DepositoConfirmationBinding depositoConfirmationBinding = this.binding;
+        ActivityDepositoConfirmationBinding depositoConfirmationBinding = this.binding;
         int i = DepositoConfirmationActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(depositoConfirmationBinding, "$this_apply");
         // Visibility 0 is View.VISIBLE. Any other state, invisible or gone, counts as closed, so a
@@ -33,12 +33,12 @@ public final class DetailToggleClickListener implements View.OnClickListener {
             ViewExtensionsKt.collapse(linearLayout);
             // The arrow image changes together with the section, so it always matches the new
             // state.
-            depositoConfirmationBinding.ivArrow.setImageResource(R.drawable.select_bawah);
+            depositoConfirmationBinding.ivPeekDetail.setImageResource(R.drawable.select_bawah);
             return;
         }
         LinearLayout linearLayout2 = depositoConfirmationBinding.lyDetail;
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "lyDetail");
         ViewExtensionsKt.expand(linearLayout2);
-        depositoConfirmationBinding.ivArrow.setImageResource(R.drawable.select_atas);
+        depositoConfirmationBinding.ivPeekDetail.setImageResource(R.drawable.select_atas);
     }
 }

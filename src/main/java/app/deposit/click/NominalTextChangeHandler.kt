@@ -1,6 +1,6 @@
 package app.deposit.click
 
-import app.ui.binding.MultiEditFormBinding
+import com.elvera.mbanking.databinding.ActivityDepositoFormInputBinding
 import app.util3.GlobalPrefs
 import app.util3.AppHelper
 import m.i.a.deposit.DepositValidator
@@ -11,7 +11,7 @@ import kotlin.math.roundToLong
  * Formats the nominal input, validates it and shows the total amount at maturity.
  */
 class NominalTextChangeHandler(
-    private val binding: MultiEditFormBinding,
+    private val binding: ActivityDepositoFormInputBinding,
     private val activity: DepositoFormInputActivity
 ) : (String) -> Unit {
 
@@ -53,15 +53,15 @@ class NominalTextChangeHandler(
 
         // Runs after the field is rewritten so the submit state sees the final text.
         DepositoFormInputActivity.updateSubmitState(activity)
-        binding.etNominal.setErrorText(
+        binding.etNominal.setErrorMessage(
             DepositValidator.validateDeposit(
-                context = activity,
-                nominal = binding.etNominal.text,
-                min = activity.tenorModel?.minAmount?.toLong() ?: 0L,
-                max = activity.tenorModel?.maxAmount?.toLong() ?: 900000000L,
-                sourceAccountBalance = activity.selectedSourceModel.acc_bal,
-                maxPorto = GlobalPrefs.getInstance().getTimeDepositPortfolio(activity).toDouble(),
-                maxAmount = GlobalPrefs.getInstance().getMaxPortfolio(activity).toLong()
+                activity,
+                binding.etNominal.text,
+                activity.tenorModel?.minAmount?.toLong() ?: 0L,
+                activity.tenorModel?.maxAmount?.toLong() ?: 900000000L,
+                activity.selectedSourceModel.acc_bal,
+                GlobalPrefs.getInstance().getTimeDepositPortfolio(activity).toDouble(),
+                GlobalPrefs.getInstance().getMaxPortfolio(activity).toLong()
             )
         )
 
@@ -73,7 +73,7 @@ class NominalTextChangeHandler(
                 val amount = (nominal.toLongOrNull() ?: 0L).toDouble()
                 // Months count as 30 days over a 365-day year. Example: 5, 10000000, 12 months
                 // gives 394520.55 plus 10000000, rounded to 10394521.
-                val total = (interestRate * amount * (activity.tenorMonths.value as Number).toInt() *
+                val total = (interestRate * amount * activity.tenorMonths *
                         30 * 80 / 365 / 10000 + amount).roundToLong()
                 try {
                     AppHelper.formatIdr(total.toString())

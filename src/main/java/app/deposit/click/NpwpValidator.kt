@@ -1,13 +1,13 @@
 package app.deposit.click
 
-import app.ui.binding.MultiEditFormBinding
+import com.elvera.mbanking.databinding.ActivityDepositoFormInputBinding
 import com.elvera.mbanking.R
 
 /**
  * Validates the NPWP number while it is typed.
  */
 class NpwpValidator(
-    private val binding: MultiEditFormBinding
+    private val binding: ActivityDepositoFormInputBinding
 ) : (String) -> Unit {
 
     override fun invoke(input: String) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.deposito.DepositoReceiptActivity;
 
-import com.elvera.mbanking.databinding.ReceiptBinding;
+import com.elvera.mbanking.databinding.ActivityDepositoReceiptBinding;
 import app.util3.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class ReceiptDownloadClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         DepositoReceiptActivity depositoReceiptActivity = this.activity;
-        DepositoReceiptActivity.Companion companion = DepositoReceiptActivity.LAUNCHER;
+        DepositoReceiptActivity.Launcher companion = DepositoReceiptActivity.Launcher;
         Intrinsics.checkNotNullParameter(depositoReceiptActivity, "this$0");
         // The receipt dialog is closed before the save starts. A null dialog is skipped.
         AlertDialog alertDialog = depositoReceiptActivity.receiptDialog;
@@ -34,9 +34,9 @@ public final class ReceiptDownloadClickListener implements View.OnClickListener 
             // Buttons are hidden for the save and shown again on every path, even when recording
             // the failure itself throws.
             depositoReceiptActivity.updateButtonVisibility(Boolean.FALSE);
-            AppHelper.saveLayoutAsImage(depositoReceiptActivity, ((ReceiptBinding) depositoReceiptActivity.getBinding()).content, "d");
+            AppHelper.saveLayoutAsImage(depositoReceiptActivity, ((ActivityDepositoReceiptBinding) depositoReceiptActivity.getBinding()).content, "d");
             // The success dialog appears only if saving did not throw.
-            depositoReceiptActivity.dialogHelper.showGlobalDialog(depositoReceiptActivity, "Yeah", depositoReceiptActivity.getString(R.string.download_berhasil));
+            depositoReceiptActivity.getTools().showGlobalDialog(depositoReceiptActivity, "Yeah", depositoReceiptActivity.getString(R.string.download_berhasil));
         } catch (Throwable th) {
             try {
                 // A save failure is recorded and swallowed, and the user sees no dialog.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.deposito.DepositoReceiptActivity;
 
-import com.elvera.mbanking.databinding.ReceiptBinding;
+import com.elvera.mbanking.databinding.ActivityDepositoReceiptBinding;
 import app.util3.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class ReceiptShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DepositoReceiptActivity depositoReceiptActivity = this.activity;
-        DepositoReceiptActivity.Companion companion = DepositoReceiptActivity.LAUNCHER;
+        DepositoReceiptActivity.Launcher companion = DepositoReceiptActivity.Launcher;
         Intrinsics.checkNotNullParameter(depositoReceiptActivity, "this$0");
         // The receipt dialog is closed before the save starts. A null dialog is skipped.
         AlertDialog alertDialog = depositoReceiptActivity.receiptDialog;
@@ -33,7 +33,7 @@ public final class ReceiptShareClickListener implements View.OnClickListener {
         try {
             // Buttons stay hidden only during the save and come back on every path.
             depositoReceiptActivity.updateButtonVisibility(Boolean.FALSE);
-            AppHelper.saveLayoutAsImage(depositoReceiptActivity, ((ReceiptBinding) depositoReceiptActivity.getBinding()).content, "s");
+            AppHelper.saveLayoutAsImage(depositoReceiptActivity, ((ActivityDepositoReceiptBinding) depositoReceiptActivity.getBinding()).content, "s");
         } catch (Throwable th) {
             try {
                 // Only the text of th is kept. The recorded stack trace is that of the new

@@ -2,7 +2,7 @@ package app.deposit.click
 
 import android.content.Intent
 import app.model.AccountDetail
-import app.ui.binding.MultiEditFormBinding
+import com.elvera.mbanking.databinding.ActivityDepositoFormInputBinding
 import app.ui.sheet.SourceAccountSheet2
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import com.elvera.mbanking.view.deposito.DepositoFormInputActivity
@@ -11,7 +11,7 @@ import com.elvera.mbanking.view.deposito.DepositoFormInputActivity
  * Handles selection, close and reload from the source account sheet.
  */
 class SourceAccountCallback(
-    private val binding: MultiEditFormBinding,
+    private val binding: ActivityDepositoFormInputBinding,
     private val activity: DepositoFormInputActivity
 ) : SourceAccountSheet2.SourceAccountListener {
 

@@ -6,7 +6,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.deposito.SuccessDepositActivity;
 
 import app.format.ViewExtensionsKt;
-import com.elvera.mbanking.databinding.SuccessDepositBinding;
+import app.ui.binding.SuccessDepositBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,14 +22,14 @@ public final class SuccessAnimationRunnable implements Runnable {
     @Override
     public final void run() {
         SuccessDepositBinding successDepositBinding = this.binding;
-        int i = SuccessDepositActivity.emptyFlags;
+        int i = SuccessDepositActivity.EMPTY_FLAG;
         Intrinsics.checkNotNullParameter(successDepositBinding, "$this_apply");
         LinearLayout linearLayout = successDepositBinding.llSuccess;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "llSuccess");
         // llSuccess is faded out before the checklist animation is set.
         ViewExtensionsKt.fadeOut(linearLayout);
         // The raw animation resource is set on animationView before e() is called on it.
-        successDepositBinding.animationView.setAnimation(R.raw.checklist_yellow);
-        successDepositBinding.animationView.e();
+        successDepositBinding.checklistLottie.setAnimation(R.raw.checklist_yellow);
+        successDepositBinding.checklistLottie.playAnimation();
     }
 }

@@ -7,7 +7,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.deposito.SuccessDepositActivity;
 
 import app.format.ViewExtensionsKt;
-import com.elvera.mbanking.databinding.SuccessDepositBinding;
+import app.ui.binding.SuccessDepositBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +23,7 @@ public final class SuccessDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SuccessDepositBinding successDepositBinding = this.binding;
-        int i = SuccessDepositActivity.emptyFlags;
+        int i = SuccessDepositActivity.EMPTY_FLAG;
         Intrinsics.checkNotNullParameter(successDepositBinding, "$this_apply");
         // Visibility 0 is View.VISIBLE. Any other state, invisible or gone, counts as closed, so a
         // click expands it.
@@ -33,12 +33,12 @@ public final class SuccessDetailClickListener implements View.OnClickListener {
             ViewExtensionsKt.collapse(linearLayout);
             // The arrow image changes together with the section, so it always matches the new
             // state.
-            successDepositBinding.ivArrow.setImageResource(R.drawable.select_bawah);
+            successDepositBinding.ivPeek.setImageResource(R.drawable.select_bawah);
             return;
         }
         LinearLayout linearLayout2 = successDepositBinding.lyDetail;
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "lyDetail");
         ViewExtensionsKt.expand(linearLayout2);
-        successDepositBinding.ivArrow.setImageResource(R.drawable.select_atas);
+        successDepositBinding.ivPeek.setImageResource(R.drawable.select_atas);
     }
 }

@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.deposito.detail.SuccessChangeDepositoActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.elvera.mbanking.databinding.ChangeDepositBinding;
+import app.ui.binding.ChangeDepositBinding;
 import app.format.ViewExtensionsKt;
 
 /**

@@ -26,12 +26,12 @@ public final class SuccessBreakDepositAnimator implements Runnable {
         int i = SuccessBreakDepositoActivity.NONE;
         LottieButtonBinding lottieButtonBinding = this.binding;
         Intrinsics.checkNotNullParameter(lottieButtonBinding, "$this_apply");
-        LinearLayout linearLayout = lottieButtonBinding.container;
+        LinearLayout linearLayout = lottieButtonBinding.secondContainer;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "llSuccess");
         // The fade starts before the animation is swapped. Both steps act on the binding passed in
         // at construction.
         ViewExtensionsKt.fadeOut(linearLayout);
         lottieButtonBinding.firstLottie.setAnimation(R.raw.checklist_yellow);
-        lottieButtonBinding.firstLottie.e();
+        lottieButtonBinding.firstLottie.playAnimation();
     }
 }

@@ -7,7 +7,7 @@ import com.elvera.mbanking.view.deposito.detail.SuccessChangeDepositoActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.elvera.mbanking.databinding.ChangeDepositBinding;
+import app.ui.binding.ChangeDepositBinding;
 import app.format.ViewExtensionsKt;
 
 /**
@@ -31,6 +31,6 @@ public final class SuccessChangeDepositAnimator implements Runnable {
         // Same steps as SuccessBreakDepositAnimator, applied to this binding's own views.
         ViewExtensionsKt.fadeOut(linearLayout);
         changeDepositBinding.firstLottie.setAnimation(R.raw.checklist_yellow);
-        changeDepositBinding.firstLottie.e();
+        changeDepositBinding.firstLottie.playAnimation();
     }
 }

@@ -3,7 +3,7 @@ package app.deposito.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * interest_rate arrives as a String and maps to interateRate. min_amount and max_amount are Long
+ * interest_rate arrives as a String and maps to interestRate. min_amount and max_amount are Long
  * and stay null, not zero, when the JSON omits them.
  */
 data class DepositoTenorModel(
@@ -17,6 +17,6 @@ data class DepositoTenorModel(
     @field:SerializedName("max_amount") val maxAmount: Long? = null,
     @field:SerializedName("uuid") val uuid: String? = null,
     @field:SerializedName("tenor_type") val tenorType: String? = null,
-    @field:SerializedName("interest_rate") val interateRate: String? = null,
+    @field:SerializedName("interest_rate") val interestRate: String? = null,
     @field:SerializedName("status") val status: String? = null
 )

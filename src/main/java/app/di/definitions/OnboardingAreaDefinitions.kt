@@ -14,4 +14,6 @@ fun onboardingArea(module: Module) {
     module.factory<RegistrationContract> { (view: StatementListView) ->
         RegistrationPresenterImpl(view, ObservableApiClient(get()))
     }
+    // The eKYC step's uploads.
+    ekycArea(module)
 }

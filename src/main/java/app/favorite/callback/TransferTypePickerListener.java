@@ -11,7 +11,8 @@ import java.util.List;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
-import app.model.qris.TransferType;
+import app.qris.model.TransferMNCType;
+import com.elvera.mbanking.activity.ToLowerCaseFunction;
 import app.ui.sheet.TransferTypeSheet;
 
 /**
@@ -27,7 +28,7 @@ public final class TransferTypePickerListener implements MNCNewEditText.OnEditTe
 
     @Override
     public final void onClick(View view) {
-        List<TransferType> arrayList;
+        List<TransferMNCType> arrayList;
         AddFavoritActivity addFavoritActivity = this.favoriteActivity;
         int defaultIndex = AddFavoritActivity.DEFAULT_INDEX;
         arrayList = addFavoritActivity.favoritItems;

@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class HistoryPresenterImpl(
     val repository: CardRepository,
-    val view: CardHistoryView,
+    @JvmField val view: CardHistoryView,
     val disposable: CompositeDisposable = CompositeDisposable(),
     val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : HistoryPresenter {
@@ -107,6 +107,6 @@ class HistoryPresenterImpl(
     }
 
     override fun dispose() {
-        disposable.d()
+        disposable.clear()
     }
 }

@@ -34,7 +34,7 @@ class CardRepositoryImpl(private val realmHelper: RealmHelper) : CardRepository 
     }
 
     override fun fetchCardList(): Observable<KursTTResponse> {
-        return ApiClient.request<KursTTResponse>(URL.KURS_TT, realmHelper, 30, KursTTResponse::class.java)
+        return ApiClient.request<KursTTResponse>(URL.KURS_TT, realmHelper, 30, KursTTResponse::class.java, null)
     }
 
     /**

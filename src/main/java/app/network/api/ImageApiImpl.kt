@@ -28,11 +28,11 @@ class ImageApiImpl(private val realmHelper: RealmHelper)  : FileApiService {
      * Sends the model through ApiClient together with the stored realmHelper and reads the reply
      * as FaceCompareResponse.
      */
-    override fun getByRequest(model: FaceCompareRequest): Observable<FaceCompareResponse> {
+    override fun getByRequest(model: FaceCompareRequest?): Observable<FaceCompareResponse> {
         return ApiClient.request(URL.FACE_COMPARE, realmHelper, FaceCompareResponse::class.java, model)
     }
 
-    override fun getByQuery(model: OcrKtpRequest): Observable<Ocrktp64Response> {
+    override fun getByQuery(model: OcrKtpRequest?): Observable<Ocrktp64Response> {
         return ApiClient.request(URL.OCR_KTP_64, realmHelper, Ocrktp64Response::class.java, model)
     }
 
@@ -41,10 +41,10 @@ class ImageApiImpl(private val realmHelper: RealmHelper)  : FileApiService {
     }
 
     /**
-     * Multipart upload of one image under the part name "ocrImage". OcrResponseParser reads the
+     * Multipart upload of one image under the part name "ocrImage". OcrKtpParser reads the
      * reply, not ApiClient.
      */
-    override fun uploadFile(file: File): Observable<OcrKtpResponse> {
+    override fun uploadFile(file: File?): Observable<OcrKtpResponse> {
 
         //UNTUK UPLOAD MULTI PART
         val request = Rx2ANRequest.MultiPartBuilder(URL.OCR_KTP_UPLOAD)
@@ -71,14 +71,14 @@ class ImageApiImpl(private val realmHelper: RealmHelper)  : FileApiService {
         return Rx2ANRequest(request)
                 .getObjectObservable(JsonObject::class.java)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(OcrResponseParser.instance)
+                .map(OcrKtpParser.instance) as Observable<OcrKtpResponse>
     }
 
     /**
      * This uses the same setup as uploadFile, but both images go in one request, so neither is
      * sent alone.
      */
-    override fun uploadFiles(firstImage: File, secondImage: File): Observable<FaceCompareResponse2> {
+    override fun uploadFiles(firstImage: File?, secondImage: File?): Observable<FaceCompareResponse2> {
 
         //UNTUK UPLOAD MULTI PART
         val request = Rx2ANRequest.MultiPartBuilder(URL.FACE_COMPARE_UPLOAD)
@@ -104,6 +104,6 @@ class ImageApiImpl(private val realmHelper: RealmHelper)  : FileApiService {
         return Rx2ANRequest(request)
                 .getObjectObservable(JsonObject::class.java)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(FaceCompareResponseParser.instance)
+                .map(FaceCompareParser.instance) as Observable<FaceCompareResponse2>
     }
 }

@@ -15,11 +15,15 @@ import java.io.File
  * the Android main thread unless the caller passes another scheduler.
  */
 class DocumentPresenter(
-    val view: OnboardingCallback,
+    @JvmField val view: OnboardingCallback,
     val repository: FileApiService,
     val disposable: CompositeDisposable = CompositeDisposable(),
     val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()
 ) : DocumentUploadPresenter {
+
+    override fun clear() {
+        disposable.clear()
+    }
 
     override fun fetchCatalog() {
         disposable.add(
@@ -27,7 +31,7 @@ class DocumentPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     ResponseHandler(this),
-                    CatalogErrorHandler(this)
+                    OcrErrorHandler(this)
                 )
         )
     }
@@ -36,29 +40,29 @@ class DocumentPresenter(
      * The handlers get this presenter rather than the view. Success and error each have their own
      * handler class.
      */
-    override fun uploadFile(model: FaceCompareRequest) {
+    override fun uploadKtp(model: FaceCompareRequest) {
         disposable.add(
             repository.getByRequest(model)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    FaceCompareResultHandler(this),
-                    FaceCompareErrorHandler(this)
+                    FaceCompareResultConsumer(this),
+                    UploadImagePersonErrorConsumer(this)
                 )
         )
     }
 
-    override fun uploadImage(file: File) {
+    override fun uploadSelfie(file: File) {
         disposable.add(
             repository.uploadFile(file)
                 .observeOn(mainSchedulers)
                 .subscribe(
                     OcrDataHandler(this),
-                    ImageUploadErrorHandler(this)
+                    OcrErrorConsumer(this)
                 )
         )
     }
 
-    override fun loadProducts(model: OcrKtpRequest) {
+    override fun submitDocument(model: OcrKtpRequest) {
         disposable.add(
             repository.getByQuery(model)
                 .observeOn(mainSchedulers)
@@ -73,12 +77,12 @@ class DocumentPresenter(
      * Both images go out in one repository call, so they succeed or fail together under a single
      * handler pair.
      */
-    override fun uploadMultipleFiles(firstImage: File, secondImage: File) {
+    override fun uploadLivenessFrames(firstImage: File, secondImage: File) {
         disposable.add(
             repository.uploadFiles(firstImage, secondImage)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    ImagesUploadResultHandler(this),
+                    FaceCompareConsumer(this),
                     OcrErrorHandler(this)
                 )
         )

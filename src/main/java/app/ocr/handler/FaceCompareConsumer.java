@@ -23,10 +23,10 @@ public final class FaceCompareConsumer implements Consumer {
             FaceCompareData data = response.getData();
             // Success with null data notifies the view of nothing.
             if (data != null) {
-                owner.view.onFaceCompareSuccess(data);
+                owner.view.onJsonParsed(data);
             }
         } else {
-            owner.view.onFaceCompareFailed(response);
+            owner.view.onCompleted(response);
         }
     }
 }

@@ -16,18 +16,18 @@ public final class FaceCompareResultConsumer implements Consumer {
     @Override
     public final void accept(Object obj) throws JSONException {
         FaceCompareResponse response = (FaceCompareResponse) obj;
-        response.isSuccess();
+        "SUCCESS".equals(response.getCode());
         String debugText = "FC DATA: " + response.getData();
-        if (response.isSuccess()) {
+        if ("SUCCESS".equals(response.getCode())) {
             FaceCompareData data = (FaceCompareData) response.getData();
             // Success with null data notifies the view of nothing.
             if (data != null) {
-                owner.view.onFaceCompareSuccess(data);
+                owner.view.onJsonParsed(data);
             }
         } else {
             // The message is rewrapped as a FaceCompareResponse2 so onFaceCompareFailed takes the
             // same type as in FaceCompareConsumer.
-            owner.view.onFaceCompareFailed(new FaceCompareResponse2(null, null, null, response.getMessage(), null, null, 55));
+            owner.view.onCompleted(new FaceCompareResponse2(null, null, null, response.getMessage(), null, null));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ocr.handler;
 
-import api.model.Ocrktp64Data;
+import api.model.OCRKTP64Data;
 import api.model.Ocrktp64Response;
 import api.model.OcrKtpData;
 import api.model.OcrKtpResponse;
@@ -26,12 +26,12 @@ public final class OcrDataConsumer implements Consumer {
         response.isSuccess();
         String debugText = "OCR DATA: " + response.getData();
         if (response.isSuccess()) {
-            Ocrktp64Data data = (Ocrktp64Data) response.getData();
+            OCRKTP64Data data = (OCRKTP64Data) response.getData();
             String birthDate;
             // Null data still builds an OcrKtpData, with null fields, instead of skipping the
             // view.
             if (data != null) {
-                birthDate = data.getBirthDate();
+                birthDate = data.getDateOfBirth();
             } else {
                 birthDate = null;
             }
@@ -55,21 +55,21 @@ public final class OcrDataConsumer implements Consumer {
             // "003/007". The place and formatted date are also passed separately as the last two
             // arguments.
             OcrKtpData ocrKtpData = new OcrKtpData(data != null ? data.getProvince() : null,
-                    data != null ? data.getCity() : null, data != null ? data.getName() : null,
-                    data != null ? data.getGender() : null, data != null ? data.getNik() : null,
-                    new StringBuilder().append(data != null ? data.getBirthPlace() : null).append(", ").append(formattedBirthDate).toString(),
+                    data != null ? data.getCity() : null, data != null ? data.getCustName() : null,
+                    data != null ? data.getSex() : null, data != null ? data.getNik() : null,
+                    new StringBuilder().append(data != null ? data.getPlaceOfBirth() : null).append(", ").append(formattedBirthDate).toString(),
                     data != null ? data.getBloodType() : null, data != null ? data.getAddress() : null,
-                    data != null ? data.getVillage() : null, data != null ? data.getDistrict() : null,
+                    data != null ? data.getSubDistrict() : null, data != null ? data.getDistrict() : null,
                     new StringBuilder().append(data != null ? data.getRt() : null).append('/')
                     .append(data != null ? data.getRw() : null).toString(), data != null ? data.getReligion() : null,
                     data != null ? data.getMaritalStatus() : null, data != null ? data.getOccupation() : null,
-                    data != null ? data.getNationality() : null, data != null ? data.getValidUntil() : null,
-                    data != null ? data.getBirthPlace() : null, formattedBirthDate);
-            owner.view.onOcrKtpSuccess(ocrKtpData);
+                    data != null ? data.getNationality() : null, data != null ? data.getExpiryDate() : null,
+                    data != null ? data.getPlaceOfBirth() : null, formattedBirthDate);
+            owner.view.onSubmitted(ocrKtpData);
         } else {
             // The message is wrapped in an OcrKtpResponse so the failure callback always takes
             // that type.
-            owner.view.onOcrKtpFailed(new OcrKtpResponse(null, null, null, response.getMessage(), null, null, 55));
+            owner.view.onValidated(new OcrKtpResponse(null, null, null, response.getMessage(), null, null));
         }
     }
 }

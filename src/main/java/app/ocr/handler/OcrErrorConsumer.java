@@ -13,7 +13,7 @@ public final class OcrErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         // Forwards the error to the view; a non-Throwable argument throws ClassCastException.
         Throwable error = (Throwable) obj;
-        owner.view.onOcrError(error);
+        owner.view.onNetworkError2(error);
         error.getMessage();
     }
 }

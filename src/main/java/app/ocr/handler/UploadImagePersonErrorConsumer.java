@@ -14,7 +14,7 @@ public final class UploadImagePersonErrorConsumer implements Consumer {
         // Forwards the error to the view; a non-Throwable argument fails here with
         // ClassCastException.
         Throwable error = (Throwable) obj;
-        owner.view.onUploadImagePersonError(error);
+        owner.view.onLoadError2(error);
         error.getMessage();
     }
 }

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 
 class PelveLinPresenter( val repository: PelveLinRepository
                      , @JvmField val view: PelveLinView
-                     , val realmHelper: RealmHelper
+                     , @JvmField val realmHelper: RealmHelper
                      , val disposable: CompositeDisposable = CompositeDisposable()
                      , val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : PelveLinContract {
     /**

@@ -1,7 +1,7 @@
 package app.torlevia.presenter;
 
 import app.creditcard.CcValidationOtpResponse;
-import app.creditcard.CcValidationOtpResult;
+import app.creditcard.CCValidationOTPResult;
 import app.feature.listener.RequestStatus;
 import app.model.BaseResponse;
 import app.util2.AppUtilsKt;
@@ -19,10 +19,10 @@ public final class ActivationResponseConsumer implements io.reactivex.functions.
         // The loader is hidden before any branching, whatever the outcome.
         presenter.view.showLoading(false);
         if (response.isSuccess()) {
-            CcValidationOtpResult result = (CcValidationOtpResult) response.getData();
+            CCValidationOTPResult result = (CCValidationOTPResult) response.getData();
             // A success with no result data changes nothing beyond hiding the loader.
             if (result != null) {
-                String message = result.getMessage();
+                String message = result.getSessionKey(); // the reply (CcValidationOtpResponse) carries the new session key
                 // A null message is passed on as an empty string.
                 presenter.view.onActivationSuccess(message == null ? "" : message);
             }

@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * The disposable and the scheduler are injectable, with the real ones as defaults.
  */
-class TorleViaPresenterImpl (private val repository: TorleViaRepository,private val view : CreditCardActivationView,
+class TorleViaPresenterImpl (private val repository: TorleViaRepository,@JvmField val view : CreditCardActivationView,
                                  private val disposable: CompositeDisposable = CompositeDisposable(),
                                  private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread())
     : TorleViaPresenter {

@@ -7,10 +7,10 @@ import app.model.ListBank
  * Each source has its own flag and message, so one can fail alone. favorites is nullable.
  */
 data class FavoriteListWithBankList(
-    val successBankList: Boolean,
-    val successFavorite: Boolean,
-    val messageBankList: String,
-    val messageFavorite: String,
+    @JvmField val successBankList: Boolean,
+    @JvmField val successFavorite: Boolean,
+    @JvmField val messageBankList: String,
+    @JvmField val messageFavorite: String,
     val listBank: ListBank,
     val favorites: FavoriteResponseResult?
 )

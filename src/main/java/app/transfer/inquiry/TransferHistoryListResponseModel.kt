@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class TransferHistoryListResponseModel(
     @SerializedName("list_history_transfer")
-    var listTransferHistoryModel: List<TransferHistoryResponseModel>? = null
+    @get:JvmName("getListTransferHistory") var listTransferHistoryModel: List<TransferHistoryResponseModel>? = null
 )

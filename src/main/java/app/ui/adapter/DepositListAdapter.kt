@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.format.inflateLayout
 import app.format.setClickListener
 import app.model.AccountDetail
-import com.elvera.mbanking.databinding.CardMenuBinding
+import com.elvera.mbanking.databinding.ItemMyTimeDepositBinding
 import com.elvera.mbanking.databinding.ItemLoadingRecyclerviewBinding
 import com.elvera.mbanking.R
 import java.util.Locale
@@ -21,7 +21,7 @@ class DepositListAdapter(private var items: MutableList<AccountDetail?>,
         open fun bind(data: AccountDetail, clickListener: (data: AccountDetail) -> Unit) {}
     }
 
-    inner class DepositViewHolder(val binding: CardMenuBinding) : DepositBaseViewHolder(binding.root) {
+    inner class DepositViewHolder(val binding: ItemMyTimeDepositBinding) : DepositBaseViewHolder(binding.root) {
 
         override fun bind(data: AccountDetail, clickListener: (AccountDetail) -> Unit) {
 
@@ -45,12 +45,12 @@ class DepositListAdapter(private var items: MutableList<AccountDetail?>,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         if (viewType == 0) {
-            val view = inflateLayout(parent, R.layout.item_my_time_deposit)
-            val binding = CardMenuBinding.bind(view)
+            val view = parent.inflateLayout(R.layout.item_my_time_deposit)
+            val binding = ItemMyTimeDepositBinding.bind(view)
             return DepositViewHolder(binding)
         }
 
-        val view = inflateLayout(parent, R.layout.item_loading_recyclerview)
+        val view = parent.inflateLayout(R.layout.item_loading_recyclerview)
         val binding = ItemLoadingRecyclerviewBinding.bind(view)
         return LoadingViewHolder(binding.root)
     }
@@ -66,6 +66,17 @@ class DepositListAdapter(private var items: MutableList<AccountDetail?>,
      * split.
      */
     override fun getItemViewType(position: Int): Int = if (items[position] != null) 0 else 1
+
+    /** The deposits with the trailing loading row, as the list screen reads them. */
+    val dataList: List<AccountDetail?> get() = items
+
+    /** Whether the loading row shows; setting it adds or removes the row ([setLoading]). */
+    var isLoading: Boolean = false
+        @JvmName("setLoadingRow")
+        set(value) {
+            field = value
+            setLoading(value)
+        }
 
     fun setLoading(isLoading: Boolean) {
 

@@ -12,7 +12,7 @@ import app.util2.isSelectedLanguageEnglish
 import com.elvera.mbanking.R
 
 class DepositProductAdapter(
-    data: List<DepositoTenorModel>,
+    data: MutableList<DepositoTenorModel>,
     private var listener: OnDepositClickListener
 ) : BaseListAdapter<DepositoTenorModel, DepositProductAdapter.DepositViewHolder>(data) {
 
@@ -54,7 +54,7 @@ class DepositProductAdapter(
                 flCategory.setBackgroundResource(getCardStyle(item.depoTypeName.orEmpty()).backgroundRes)
                 // The action holds the adapter, not the listener, so a later reassignment of
                 // listener is used by rows bound earlier.
-                cvHolder.setClickListener(
+                cvHolder.setClickListener(action =
                     DepositClickAction(
                         this@DepositProductAdapter,
                         item

@@ -28,7 +28,7 @@ class CitizenshipSheet(dataCitizen: String) : BaseSheetFragment<CitizenshipSheet
         }
     }
 
-    var citizenshipListener: CitizenshipSelectListener? = null
+    @JvmField var citizenshipListener: CitizenshipSelectListener? = null
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

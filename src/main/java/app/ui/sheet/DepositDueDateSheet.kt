@@ -48,7 +48,7 @@ class DepositDueDateSheet(
   }
 
   interface DueDateListener {
-    fun onDateSelected(model: DepositoMaturityModel?)
+    fun onDateSelected(model: DepositoMaturityModel)
     fun onClose()
   }
 

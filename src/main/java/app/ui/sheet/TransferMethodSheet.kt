@@ -24,7 +24,7 @@ class TransferMethodSheet : BaseSheetFragment<TransferMethodSheet, ViewBinding>(
 
     private var methods: List<TransferMethodItem> = emptyList()
 
-    var selectedMethod = ""
+    @JvmField var selectedMethod = ""
 
     var listener: TransferMethodListener? = null
 
@@ -85,7 +85,7 @@ class TransferMethodSheet : BaseSheetFragment<TransferMethodSheet, ViewBinding>(
      * selectedMethod's empty string; declared above selectedMethod, it would read the field before
      * it is set.
      */
-    private val adapter = TransferMethodAdapter(selectedMethod)
+    @JvmField var adapter = TransferMethodAdapter(selectedMethod)
 
     override val sheet: TransferMethodSheet get() = this
 

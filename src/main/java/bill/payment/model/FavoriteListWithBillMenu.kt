@@ -6,13 +6,13 @@ import app.billing.model.FavoriteResponseResult
  * Each half has its own success flag and message, so either can fail alone.
  */
 data class FavoriteListWithBillMenu(
-    val successFavoriteList: Boolean,
+    @JvmField val successFavoriteList: Boolean,
 
-    val successBillMenu: Boolean,
+    @JvmField val successBillMenu: Boolean,
 
-    val favoriteListMessage: String,
+    @JvmField val favoriteListMessage: String,
 
-    val billMenuMessage: String,
+    @JvmField val billMenuMessage: String,
 
     val favoriteList: FavoriteResponseResult?,
     val billMenu: List<BillPaymentMenuResponseModel>

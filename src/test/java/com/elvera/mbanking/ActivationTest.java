@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.elvera.mbanking.activity.IntroActivity;
 import com.elvera.mbanking.activity.LoginActivity;
+import com.elvera.mbanking.activity.TopupFormActivity;
+import com.elvera.mbanking.activity.TopupKonfirmasi;
 import com.elvera.mbanking.background.RefreshToken;
 import com.elvera.mbanking.view.forgot.ForgotPasscodeFormActivity;
 import com.elvera.mbanking.view.forgot.ForgotPasscodeNewPasscodeActivity;
@@ -46,6 +48,15 @@ import com.elvera.mbanking.view.activation.OTPActivity;
 import com.elvera.mbanking.view.activation.RegisterActivity;
 import com.elvera.mbanking.view.activation.TermsAndConditionActivity;
 import com.elvera.mbanking.view.dashboard.HomeActivity;
+import com.elvera.mbanking.view.changePasscode.ChangePasscodeActivity;
+import com.elvera.mbanking.view.changePasscode.ChangePasscodeInputOldActivity;
+import com.elvera.mbanking.view.changePasscode.ChangePasscodeSuccessActivity;
+import com.elvera.mbanking.view.fingerPrint.FingerPrintInputPasscodeActivity;
+import com.elvera.mbanking.view.reset.ResetPinInputNewPinActivity;
+import com.elvera.mbanking.view.reset.ResetPinInputOTPActivity;
+import com.elvera.mbanking.view.reset.ResetPinInputPasscodeActivity;
+import com.elvera.mbanking.view.reset.ResetPinInputPhoneActivity;
+import com.elvera.mbanking.view.reset.ResetPinSuccessActivity;
 
 import bankserver.model.Customer;
 import bankserver.model.Device;
@@ -153,13 +164,28 @@ public class ActivationTest extends BankTestBase {
         launch(expect(HomeActivity.class));
     }
 
-    /** Forgot transaction PIN (from the PIN sheet): passcode, phone, the OTP, a new PIN; the bank holds it. */
+    /**
+     * Forgot transaction PIN from a payment's PIN sheet (a CalroRen top-up): passcode, phone, the OTP,
+     * a new PIN; the bank holds it.
+     */
     @Test
     public void forgotPinSetsNewPin() {
         Customer budi = bank().customer("C0001");
         HomeActivity home = loginAsBudi();
-        // What PinInputSheet's "forgot PIN" does.
-        home.startActivity(new Intent(home, ForgotPinInputPasscodeActivity.class));
+        AccountsTest.openRekeningTab(home);
+        // What OpenTopupClick starts (as WalletQrTest): number, amount, source account -> confirmation.
+        home.startActivity(TopupFormActivity.Companion.createIntent(home, "CalroRen", bank().ewallets.get(0).number, ""));
+        TopupFormActivity form = launch(expect(TopupFormActivity.class));
+        ((EditText) form.findViewById(R.id.etNominalTransfer)).setText("50000");
+        click(form.findViewById(R.id.tv_DariRekening));
+        androidx.recyclerview.widget.RecyclerView list = sheetList(form);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        click(form.findViewById(R.id.btn_next));
+        TopupKonfirmasi confirm = launch(expect(TopupKonfirmasi.class));
+        click(confirm.findViewById(R.id.btnSubmit));
+        idleUntil(() -> inDialogs(confirm, R.id.tv_forgot_passcode) != null);
+        click(inDialogs(confirm, R.id.tv_forgot_passcode));
         ForgotPinInputPasscodeActivity pass = launch(expect(ForgotPinInputPasscodeActivity.class));
         typePasscode(pass, R.id.pass_code_input, "Budi1357");
         click(pass.findViewById(R.id.button));
@@ -210,6 +236,104 @@ public class ActivationTest extends BankTestBase {
         assertEquals(null, bank().session("Bearer " + before));
         assertEquals(bankserver.model.Session.Kind.LOGIN, bank().session("Bearer " + prefs.getDecryptedPref("363a")).kind);
         service.onDestroy();
+    }
+
+    /**
+     * Reset PIN from the Profile tab: passcode, phone, the bank's OTP, a new PIN and its repeat; a
+     * repeat that differs shows the screen's error and sends nothing; the bank then holds the new PIN.
+     */
+    @Test
+    public void resetPinFromProfile() {
+        Customer budi = bank().customer("C0001");
+        HomeActivity home = loginAsBudi();
+        click(openProfile(home).findViewById(R.id.rlResetAppPin));
+        ResetPinInputPasscodeActivity pass = launch(expect(ResetPinInputPasscodeActivity.class));
+        typePasscode(pass, R.id.edt_passcode, "Budi1357");
+        click(pass.findViewById(R.id.btnSubmit));
+        ResetPinInputPhoneActivity phone = launch(expect(ResetPinInputPhoneActivity.class));
+        typeIn(phone, R.id.et_phone, "0" + budi.phone.substring(2));
+        click(phone.findViewById(R.id.btnSubmit));
+        ResetPinInputOTPActivity otp = launch(expect(ResetPinInputOTPActivity.class));
+        ((OTPView) otp.findViewById(R.id.otp_view)).setText(lastOtp(budi.phone));
+        click(otp.findViewById(R.id.btnSubmit));
+        ResetPinInputNewPinActivity first = launch(expect(ResetPinInputNewPinActivity.class));
+        tapPin(first, "135791");
+        click(first.findViewById(R.id.btnSubmit));
+        ResetPinInputNewPinActivity repeat = launch(expect(ResetPinInputNewPinActivity.class));
+        String pinBefore = budi.pinHash;
+        tapPin(repeat, "135790");
+        click(repeat.findViewById(R.id.btnSubmit));
+        assertEquals(View.VISIBLE, repeat.findViewById(R.id.tv_error).getVisibility());
+        assertEquals(pinBefore, budi.pinHash);
+        click(repeat.findViewById(R.id.back_space)); // the last digit put right
+        tapPin(repeat, "1");
+        click(repeat.findViewById(R.id.btnSubmit));
+        launch(expect(ResetPinSuccessActivity.class));
+        assertEquals(server().crypto().credential(budi.phone, "135791"), budi.pinHash);
+    }
+
+    /**
+     * Change passcode from the Profile tab: a wrong old passcode is refused by the bank (its message
+     * shows), the right one leads on; new passcode twice -> success; the bank holds the new one.
+     */
+    @Test
+    public void changePasscodeFromProfile() {
+        Customer budi = bank().customer("C0001");
+        HomeActivity home = loginAsBudi();
+        click(openProfile(home).findViewById(R.id.rlChangePasscode));
+        ChangePasscodeInputOldActivity old = launch(expect(ChangePasscodeInputOldActivity.class));
+        typeIn(old, R.id.edt_old_passcode, "Salah1357");
+        click(old.findViewById(R.id.btnNext));
+        assertEquals("Passcode salah. Sisa kesempatan 2 kali.", alertMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        typeIn(old, R.id.edt_old_passcode, "Budi1357");
+        click(old.findViewById(R.id.btnNext));
+        ChangePasscodeActivity change = launch(expect(ChangePasscodeActivity.class));
+        typeIn(change, R.id.etPasscodeNew, "Baru2468");
+        typeIn(change, R.id.etPasscodeConfirm, "Baru2468");
+        click(change.findViewById(R.id.btnSubmit));
+        ChangePasscodeSuccessActivity done = launch(expect(ChangePasscodeSuccessActivity.class));
+        assertEquals(server().crypto().credential(budi.phone, "Baru2468"), budi.passcodeHash);
+        click(done.findViewById(R.id.btn_ok));
+        // CLEAR_TOP + SINGLE_TOP: the Home below gets the intent and shows its Profile tab.
+        Intent back = expect(HomeActivity.class);
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
+        home.onNewIntent(back);
+        idleFor(100);
+        assertTrue(home.getProfileFragment().isVisible());
+    }
+
+    /** The Profile tab's fingerprint switch: on (passcode, then the finger) and off again (passcode). */
+    @Test
+    public void fingerprintLoginSwitchedOnAndOffFromProfile() {
+        fingerprintEnrolled();
+        HomeActivity home = loginAsBudi();
+        app.util3.RealmHelper prefs = new app.util3.RealmHelper(app.util3.RealmHelper.openRealm(RuntimeEnvironment.getApplication()));
+        androidx.appcompat.widget.SwitchCompat sw = openProfile(home).findViewById(R.id.btnSwitch);
+        assertEquals(false, sw.isChecked());
+        switchFingerprint(home, sw, true);
+        assertEquals("true", prefs.getPref("isFinger"));
+        assertTrue(sw.isChecked());
+        switchFingerprint(home, sw, false);
+        assertEquals("false", prefs.getPref("isFinger"));
+        assertEquals(false, sw.isChecked());
+    }
+
+    /** Log out from Home's menu (confirmed) back to Login; an idle session times out to Login too. */
+    @Test
+    public void logoutAndSessionTimeoutReturnToLogin() {
+        HomeActivity home = loginAsBudi();
+        click(home.findViewById(R.id.imgLogout));
+        click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(home.isFinishing());
+        Robolectric.buildActivity(SplashActivity.class, expect(SplashActivity.class)).setup();
+        launch(expect(LoginActivity.class));
+
+        bank().config.logoutTimeMs = 3000;
+        HomeActivity again = loginAsBudi();
+        idleFor(3500);
+        launch(expect(LoginActivity.class));
+        assertTrue(again.isFinishing());
     }
 
     // ---- steps of the activation path ----
@@ -268,6 +392,78 @@ public class ActivationTest extends BankTestBase {
         return launch(expect(LoginActivity.class));
     }
 
+    /** Taps the bottom navigation's Profile item; returns the Profile tab's view. */
+    private static View openProfile(HomeActivity home) {
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.nav)).setSelectedItemId(R.id.nav_profile);
+        idleFor(100);
+        return home.getProfileFragment().requireView();
+    }
+
+    /** The view with that id in the activity's open sheets, or null. */
+    private static View inDialogs(androidx.fragment.app.FragmentActivity a, int id) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+                View v = ((androidx.fragment.app.DialogFragment) f).getDialog().findViewById(id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list in the activity's open sheet (the account picker). */
+    private static androidx.recyclerview.widget.RecyclerView sheetList(androidx.fragment.app.FragmentActivity a) {
+        Object[] found = new Object[1];
+        idleUntil(() -> {
+            for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+                Dialog d = f instanceof androidx.fragment.app.DialogFragment ? ((androidx.fragment.app.DialogFragment) f).getDialog() : null;
+                if (d != null && d.getWindow() != null && (found[0] = listIn(d.getWindow().getDecorView())) != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return (androidx.recyclerview.widget.RecyclerView) found[0];
+    }
+
+    private static View listIn(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = listIn(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the digits on ResetPinInputNewPinActivity's pad. */
+    private static void tapPin(Activity pad, String digits) {
+        for (char d : digits.toCharArray()) {
+            click(pad.findViewById(pad.getResources().getIdentifier("btn" + d, "id", pad.getPackageName())));
+        }
+    }
+
+    /** Taps the switch, confirms with Budi's passcode (and the finger when turning on); Profile gets the result. */
+    private static void switchFingerprint(HomeActivity home, View sw, boolean on) {
+        click(sw);
+        Intent request = expect(FingerPrintInputPasscodeActivity.class);
+        assertEquals(on, request.getBooleanExtra("FP_switch_status", !on));
+        FingerPrintInputPasscodeActivity pass = launch(request);
+        typeIn(pass, R.id.edtPasscode, "Budi1357");
+        click(pass.findViewById(R.id.btnSubmit));
+        if (on) {
+            idleUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        }
+        idleUntil(pass::isFinishing);
+        shadowOf(home).receiveResult(request, shadowOf(pass).getResultCode(), shadowOf(pass).getResultIntent());
+        idleFor(100);
+    }
+
     /** The new PIN twice on the PIN pad (second screen confirms). */
     private void enterNewPin(String pin) {
         for (int round = 0; round < 2; round++) {
@@ -323,6 +519,18 @@ public class ActivationTest extends BankTestBase {
         idleUntil(() -> (next[0] = nextStartedActivity()) != null
                 && type.getName().equals(next[0].getComponent().getClassName()));
         return next[0];
+    }
+
+    /** Waits for the app's error alert (app.util2 showMessageDialog) and returns its text. */
+    private static String alertMessage() {
+        String[] text = new String[1];
+        idleUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            TextView msg = d == null || !d.isShowing() ? null : d.findViewById(android.R.id.message);
+            text[0] = msg == null ? null : msg.getText().toString();
+            return text[0] != null && !text[0].isEmpty();
+        });
+        return text[0];
     }
 
     /** Waits for the app's failure dialog and returns its message. */

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,20 +15,31 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDatePickerDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.elvera.mbanking.activity.MyCreditCardActivity;
+import com.elvera.mbanking.mvvm.presentation.debit.view.MyCardActivity;
 import com.elvera.mbanking.view.coachmark.kredit.CoachMarkCreditActiveActivity;
 import com.elvera.mbanking.view.dashboard.HomeActivity;
 
 import app.credit.CreditFragment;
+import app.dashboard.DashboardFragment;
+import app.dashboard.RekeningFragment;
 
 /** Cards: the Kredit tab's credit cards, their detail, billing and history; debit card settings. */
 public class CardsTest extends BankTestBase {
 
     /** Budi's one credit card (seed.json). */
     static final String CC = "5222333344445555";
+
+    /** Each test is a fresh app start: no credit card list kept in memory by an earlier test (GlobalPrefs). */
+    @Before
+    public void forgetCachedCards() {
+        app.util3.GlobalPrefs.getInstance().languageCode = null;
+    }
 
     @Test
     public void kreditTabListsCreditCardAndDetailShowsAvailableLimit() {
@@ -129,21 +142,101 @@ public class CardsTest extends BankTestBase {
     }
 
     /**
+     * Budi's new credit card is not active yet: the Kredit tab offers the activation; a wrong birth
+     * date is refused with the bank's message, the right one and his passcode activate the card,
+     * and the tab, reloaded, shows the active card's menu.
+     */
+    @Test
+    public void activateCreditCardWithBirthDateAndPasscode() {
+        bank().card(CC).status = "INACTIVE";
+        HomeActivity home = loginAsBudi();
+        CreditFragment credit = openKreditTab(home);
+        View tab = credit.getView();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.layout_activasi).getVisibility());
+        tab.findViewById(R.id.btn_aktivasi_cc).performClick();
+        confirmSheet(home);
+        Intent opened = nextStarted("CreditCardActivationActivity");
+        Activity activation = launch(opened);
+
+        pickBirthDate(activation, 1991, 0, 15);
+        idleFor(2100);
+        activation.findViewById(R.id.btnSubmit).performClick();
+        String refused = alertMessage();
+        assertTrue(refused, refused.contains("Tanggal lahir yang Anda masukkan tidak sesuai."));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("INACTIVE", bank().card(CC).status);
+
+        idleFor(2100); // each tap waits 2 s after the one before
+        pickBirthDate(activation, 1990, 0, 15); // seed: 19900115
+        idleFor(2100);
+        activation.findViewById(R.id.btnSubmit).performClick();
+        enterPasscode(activation, "Budi1357");
+        String done = alertMessage();
+        assertTrue(done, done.contains(activation.getString(R.string.cc_card_activated)));
+        assertEquals("ACTIVE", bank().card(CC).status);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(activation::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activation).getResultCode());
+
+        shadowOf(home).receiveResult(opened, Activity.RESULT_OK, new Intent());
+        idleUntil(() -> tab.findViewById(R.id.layout_menu_sudah_aktif).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tab.findViewById(R.id.layout_activasi).getVisibility());
+    }
+
+    /**
+     * From the Kredit tab Budi sets his credit card's PIN: the card (his only one is filled in), its
+     * expiry and his birth date, his passcode, then the new PIN twice; the bank keeps the PIN and the
+     * app shows the success screen.
+     */
+    @Test
+    public void createCreditCardPinFromKreditTab() {
+        HomeActivity home = loginAsBudi();
+        CreditFragment credit = openKreditTab(home);
+        credit.getView().findViewById(R.id.btn_buka_akun).performClick();
+        Activity validasi = launch(nextStarted("CreatePinValidasiActivity"));
+        idleUntil(() -> text(validasi.findViewById(R.id.edt_cc_number), R.id.edt_field_body).contains("5555"));
+        ((TextView) validasi.findViewById(R.id.edt_exp_date).findViewById(R.id.edt_field_body)).setText("11/28");
+        pickBirthDate(validasi, 1990, 0, 15);
+        assertTrue(validasi.findViewById(R.id.btnSubmit).isEnabled());
+        validasi.findViewById(R.id.btnSubmit).performClick();
+        enterPasscode(validasi, "Budi1357");
+
+        Activity first = launch(nextStarted("ResetPinInputNewPinActivity"));
+        typeKeypad(first, "864213");
+        first.findViewById(R.id.btnSubmit).performClick();
+        Activity again = launch(nextStarted("ResetPinInputNewPinActivity"));
+        typeKeypad(again, "864213");
+        again.findViewById(R.id.btnSubmit).performClick();
+        Intent success = nextStarted("SuccessNonPaymentActivity");
+        assertNotNull(success);
+        assertEquals(server().crypto().hashToHex(CC + "864213"), bank().card(CC).pinHash);
+    }
+
+    /**
      * Budi blocks his debit card from its settings with his passcode; the bank keeps the status,
      * the card's next detail shows it, and unblocking brings it back.
      */
     @Test
     public void debitCardSettingsBlockAndUnblock() {
-        loginAsBudi();
-        Activity setting = openDebitCardSetting("ACTIVE");
+        HomeActivity home = loginAsBudi();
+        MyCardActivity card = openDebitAccount(home, "ACTIVE");
+        Intent opened = openCardSetting(card);
+        Activity setting = launch(opened);
         setting.findViewById(R.id.rl_block_unblock_card).performClick();
         confirmSheet(setting);
         enterPasscode(setting, "Budi1357");
         idleUntil(setting::isFinishing);
         assertEquals(1001, shadowOf(setting).getResultCode());
         assertEquals("BLOCKED", bank().card(DEBIT).status);
+        // The card screen shows the bank's result text it gets back.
+        Intent result = shadowOf(setting).getResultIntent();
+        shadowOf(card).receiveResult(opened, 1001, result);
+        View shown = sheet(card, "GlobalErrorSheet");
+        assertEquals(result.getStringExtra("extra_block_unblock_title"), text(shown, R.id.tv_title_error));
 
-        setting = openDebitCardSetting("BLOCKED"); // the card's next detail (c3) says BLOCKED
+        card.finish();
+        card = openDebitAccount(home, "BLOCKED"); // the card's next detail (c3) says BLOCKED
+        setting = launch(openCardSetting(card));
         assertEquals(setting.getString(R.string.unblock_card), text(setting.getWindow().getDecorView(), R.id.tv_title_block_unblock_card));
         setting.findViewById(R.id.rl_block_unblock_card).performClick();
         confirmSheet(setting);
@@ -159,8 +252,8 @@ public class CardsTest extends BankTestBase {
      */
     @Test
     public void changeDebitPinRefusesWrongCurrentPin() {
-        loginAsBudi();
-        Activity setting = openDebitCardSetting("ACTIVE");
+        HomeActivity home = loginAsBudi();
+        Activity setting = launch(openCardSetting(openDebitAccount(home, "ACTIVE")));
         setting.findViewById(R.id.rl_change_card_pin).performClick();
         Activity change = launch(nextStarted("ChangeDebitPinActivity"));
 
@@ -183,6 +276,39 @@ public class CardsTest extends BankTestBase {
     }
 
     // ---- helpers ----
+
+    /** Taps the PIN keypad's digits. */
+    static void typeKeypad(Activity activity, String digits) {
+        for (char d : digits.toCharArray()) {
+            activity.findViewById(activity.getResources().getIdentifier("btn" + d, "id", activity.getPackageName())).performClick();
+        }
+        idleFor(50);
+    }
+
+    /** Taps the birth date field and picks that date in the date picker. */
+    static void pickBirthDate(Activity activity, int year, int month, int day) {
+        activity.findViewById(R.id.edt_tgl_lahir).findViewById(R.id.edt_field_body).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(50);
+    }
+
+    /** The text of the app's message dialog (title and body), once one is showing. */
+    static String alertMessage() {
+        String[] text = new String[1];
+        idleUntil(() -> {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            if (!(d instanceof androidx.appcompat.app.AlertDialog) || !d.isShowing()) {
+                return false;
+            }
+            TextView title = d.findViewById(androidx.appcompat.R.id.alertTitle);
+            TextView msg = d.findViewById(android.R.id.message);
+            text[0] = (title == null ? "" : title.getText().toString()) + (msg == null ? "" : msg.getText().toString());
+            return !text[0].isEmpty();
+        });
+        return text[0];
+    }
 
     /** The first fragment of that class name in the activity or its fragments' children. */
     static Fragment firstFragment(Activity activity, String simpleName) {
@@ -229,24 +355,45 @@ public class CardsTest extends BankTestBase {
     static final String DEBIT_ACCOUNT = "1001000001";
 
     /**
-     * The account's card screen (MyCardActivity, which asks the bank for the card detail, c3)
-     * and from it the card settings with the status and type the detail gave; the settings read
-     * the selected account from the session as the card screen leaves it.
+     * Home's Rekening tab -> the debit account's row -> its detail (MyCardActivity), once the bank's
+     * card detail (c3) for it has come, with that status.
      */
-    static Activity openDebitCardSetting(String status) {
-        String account = "{\"acc_no\":\"" + DEBIT_ACCOUNT + "\"}";
-        Intent card = new Intent().setClassName(RuntimeEnvironment.getApplication(),
-                "com.elvera.mbanking.mvvm.presentation.debit.view.MyCardActivity").putExtra("tabungan_model", account);
+    static MyCardActivity openDebitAccount(HomeActivity home, String status) {
+        DashboardFragment dash = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DashboardFragment) {
+                dash = (DashboardFragment) f;
+            }
+        }
+        assertNotNull("no dashboard", dash);
+        DashboardFragment dashboard = dash;
+        ((com.google.android.material.tabs.TabLayout) dashboard.getView().findViewById(R.id.tab_layout)).getTabAt(0).select();
+        RecyclerView[] list = new RecyclerView[1];
+        idleUntil(() -> {
+            for (Fragment f : dashboard.getChildFragmentManager().getFragments()) {
+                if (f instanceof RekeningFragment && f.getView() != null) {
+                    list[0] = f.getView().findViewById(R.id.rv_account);
+                    return list[0].getChildCount() > 0;
+                }
+            }
+            return false;
+        });
+        View row = list[0].getChildAt(0);
+        assertEquals(DEBIT_ACCOUNT, text(row, R.id.text_b));
+        idleFor(3000); // a row takes one tap per few seconds
         int before = server().calls().size();
-        launch(card);
+        row.findViewById(R.id.layout_left).performClick();
+        MyCardActivity card = launch(nextStarted(MyCardActivity.class));
         idleUntil(() -> server().calls().subList(before, server().calls().size()).stream().anyMatch(r -> "c3".equals(r.route)));
         assertTrue(lastReply("c3").contains("\"card_status\":\"" + status + "\""));
-        app.util3.GlobalPrefs.getInstance().selectedOverview = account;
-        app.util3.GlobalPrefs.getInstance().accountJson = account;
-        Intent setting = new Intent().setClassName(RuntimeEnvironment.getApplication(),
-                "com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardSettingActivity")
-                .putExtra("extra_card_status", status).putExtra("extra_card_type", "GPN").putExtra("extra_card_number", DEBIT);
-        return launch(setting);
+        idleUntil(() -> DEBIT.equals(card.getCardNumber()));
+        return card;
+    }
+
+    /** Taps the card screen's settings row; the intent it starts (the card settings). */
+    static Intent openCardSetting(MyCardActivity card) {
+        card.findViewById(R.id.tv_card_setting).performClick();
+        return nextStarted("DebitCardSettingActivity");
     }
 
     /** The bank's last reply on that route. */
@@ -264,7 +411,13 @@ public class CardsTest extends BankTestBase {
     static View sheet(Activity activity, String simpleName) {
         View[] found = new View[1];
         idleUntil(() -> {
-            for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            java.util.ArrayDeque<Fragment> todo = new java.util.ArrayDeque<>(
+                    ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments());
+            while (!todo.isEmpty()) {
+                Fragment f = todo.poll();
+                if (f.isAdded()) {
+                    todo.addAll(f.getChildFragmentManager().getFragments());
+                }
                 if (f.getClass().getSimpleName().equals(simpleName) && f instanceof androidx.fragment.app.DialogFragment) {
                     android.app.Dialog d = ((androidx.fragment.app.DialogFragment) f).getDialog();
                     if (d != null && d.isShowing()) {

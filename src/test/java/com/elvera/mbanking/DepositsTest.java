@@ -23,6 +23,15 @@ import org.junit.Test;
 import com.elvera.mbanking.activity.SimulasiActivity;
 import com.elvera.mbanking.mvvm.presentation.ktadepositsimulation.view.KTADepositSimulationActivity;
 import com.elvera.mbanking.view.dashboard.HomeActivity;
+import com.elvera.mbanking.view.deposito.ChooseDepositoInterestAndPeriod;
+import com.elvera.mbanking.view.deposito.DepositoActivity;
+import com.elvera.mbanking.view.deposito.DepositoConfirmationActivity;
+import com.elvera.mbanking.view.deposito.DepositoFormInputActivity;
+import com.elvera.mbanking.view.deposito.DepositoTermsAndConditionActivity;
+import com.elvera.mbanking.view.deposito.SuccessDepositActivity;
+import com.elvera.mbanking.view.deposito.detail.SuccessChangeDepositoActivity;
+import com.elvera.mbanking.view.deposito.detail.TimeDepositDetailActivity;
+import com.elvera.mbanking.view.deposito.mytimedeposit.MyTimeDepositActivity;
 
 /**
  * Time deposits, simulations, loans and products (shared/JOBS.md §J and §K), driven from the app's
@@ -130,7 +139,292 @@ public class DepositsTest extends BankTestBase {
         assertEquals(null, sheetOrNull(kta.getChildFragmentManager()));
     }
 
+    /**
+     * Open a time deposit: deposit menu (the Rekening tab has no deposit icon yet, so it is opened
+     * by intent) -> terms -> the 3-month product (3.50%) -> 5,000,000 from Tabungan Reguler, roll
+     * over principal and interest -> confirmation -> PIN 246810 -> success screen with the bank's
+     * deposit number; the bank debited 1001000001 and holds the deposit.
+     */
+    @Test
+    public void openTimeDepositFromSavings() {
+        DepositoFormInputActivity form = openDepositForm();
+        fillDepositForm(form, "5000000");
+        assertTrue(form.findViewById(R.id.btnSubmit).isEnabled());
+        tap(form.findViewById(R.id.btnSubmit));
+        DepositoConfirmationActivity confirm = launch(startedActivity(DepositoConfirmationActivity.class));
+        assertEquals("1001000001", text(confirm.getWindow().getDecorView(), R.id.tv_account_no));
+        assertEquals("Rp 5.000.000", text(confirm.getWindow().getDecorView(), R.id.tv_nominal_preview));
+        enterPin(confirm, "246810");
+
+        SuccessDepositActivity success = launch(startedActivity(SuccessDepositActivity.class));
+        idleFor(1700);
+        assertEquals(1, bank().timeDeposits.size());
+        bankserver.model.TimeDeposit d = bank().timeDeposits.get(0);
+        assertEquals("TD03", d.productUuid);
+        assertEquals("M1", d.maturityUuid);
+        assertEquals(0, d.amount.compareTo(new java.math.BigDecimal("5000000")));
+        assertEquals(0, balance("1001000001").compareTo(new java.math.BigDecimal("10000000")));
+        View screen = success.getWindow().getDecorView();
+        assertEquals(d.number, text(screen, R.id.tv_nomor_deposito));
+        assertTrue(text(screen, R.id.tv_nominal), text(screen, R.id.tv_nominal).contains("5.000.000"));
+        assertEquals("3.50%", text(screen, R.id.tv_bunga));
+    }
+
+    /**
+     * My deposits: a 12-month Diamond deposit of 25,000,000 the bank holds for Budi is listed under
+     * "Deposito Saya"; tapping it opens its detail with the number, amount, rate and tenor.
+     */
+    @Test
+    public void myTimeDepositsListAndDetail() {
+        seedDiamondDeposit();
+        HomeActivity home = loginAsBudi();
+        DepositoActivity menu = openDepositMenu(home);
+        tap(menu.findViewById(R.id.cv_my_time_deposit));
+        MyTimeDepositActivity mine = launch(startedActivity(MyTimeDepositActivity.class));
+        androidx.recyclerview.widget.RecyclerView list = mine.findViewById(R.id.rv_deposito);
+        idleUntil(() -> list.getChildCount() == 1);
+        String row = allText(list.getChildAt(0));
+        assertTrue(row, row.contains("2001000777") && row.contains("Deposito Diamond"));
+
+        tap(list.getChildAt(0));
+        TimeDepositDetailActivity detail = launch(startedActivity(TimeDepositDetailActivity.class));
+        idleUntil(() -> detail.findViewById(R.id.f).getVisibility() == View.VISIBLE);
+        View screen = detail.getWindow().getDecorView();
+        assertEquals("2001000777", text(screen, R.id.l));
+        assertTrue(text(screen, R.id.k), text(screen, R.id.k).contains("25.000.000"));
+        assertEquals("5.00%", text(screen, R.id.i));
+        assertEquals("12 " + detail.getString(R.string.bulan), text(screen, R.id.m));
+    }
+
+    /**
+     * Break a deposit before its due date: from its detail, "Pencairan Deposito Berjangka" shows the
+     * bank's figures (opened today: no interest yet, 0.5% penalty, so 25,000,000 - 125,000 =
+     * 24,875,000 back), "take" and the PIN close it; the source account gets the 24,875,000.
+     */
+    @Test
+    public void breakTimeDepositCreditsSourceAccount() {
+        bankserver.model.TimeDeposit d = seedDiamondDeposit();
+        HomeActivity home = loginAsBudi();
+        DepositoActivity menu = openDepositMenu(home);
+        tap(menu.findViewById(R.id.cv_my_time_deposit));
+        MyTimeDepositActivity mine = launch(startedActivity(MyTimeDepositActivity.class));
+        androidx.recyclerview.widget.RecyclerView list = mine.findViewById(R.id.rv_deposito);
+        idleUntil(() -> list.getChildCount() == 1);
+        tap(list.getChildAt(0));
+        TimeDepositDetailActivity detail = launch(startedActivity(TimeDepositDetailActivity.class));
+        idleUntil(() -> detail.findViewById(R.id.g).getVisibility() == View.VISIBLE);
+
+        tap(detail.findViewById(R.id.b));
+        idleUntil(() -> sheetOrNull(detail.getSupportFragmentManager()) != null);
+        View sheet = sheetView(detail.getSupportFragmentManager());
+        assertTrue(text(sheet, R.id.tv_penalty), text(sheet, R.id.tv_penalty).contains("125.000"));
+        assertTrue(text(sheet, R.id.tv_nominal_pengembalian), text(sheet, R.id.tv_nominal_pengembalian).contains("24.875.000"));
+        tap(sheet.findViewById(R.id.btn_ambil));
+        typePin(detail, "246810");
+
+        launch(startedActivity(com.elvera.mbanking.view.deposito.detail.SuccessBreakDepositoActivity.class));
+        assertTrue(!"ACTIVE".equals(d.status));
+        assertEquals(0, balance("1001000001").compareTo(new java.math.BigDecimal("39875000")));
+    }
+
+    /**
+     * Change a deposit's maturity instruction: from its detail, "Ubah Instruksi Jatuh Tempo" offers
+     * the other instructions; "Tidak Diperpanjang" and the PIN store it at the bank and show the
+     * success screen with the deposit.
+     */
+    @Test
+    public void changeMaturityInstructionIsStored() {
+        bankserver.model.TimeDeposit d = seedDiamondDeposit();
+        HomeActivity home = loginAsBudi();
+        DepositoActivity menu = openDepositMenu(home);
+        tap(menu.findViewById(R.id.cv_my_time_deposit));
+        MyTimeDepositActivity mine = launch(startedActivity(MyTimeDepositActivity.class));
+        androidx.recyclerview.widget.RecyclerView list = mine.findViewById(R.id.rv_deposito);
+        idleUntil(() -> list.getChildCount() == 1);
+        tap(list.getChildAt(0));
+        TimeDepositDetailActivity detail = launch(startedActivity(TimeDepositDetailActivity.class));
+        idleUntil(() -> detail.findViewById(R.id.g).getVisibility() == View.VISIBLE);
+        idleFor(300);
+
+        tap(detail.findViewById(R.id.c));
+        idleUntil(() -> sheetOrNull(detail.getSupportFragmentManager()) != null);
+        View sheet = sheetView(detail.getSupportFragmentManager());
+        assertEquals(null, findText(sheet, "Perpanjang Pokok"));
+        View option = findText(sheet, "Tidak Diperpanjang");
+        assertNotNull(option);
+        tap((View) option.getParent());
+        typePin(detail, "246810");
+
+        SuccessChangeDepositoActivity done = launch(startedActivity(SuccessChangeDepositoActivity.class));
+        assertEquals("M3", d.maturityUuid);
+        assertEquals("2001000777", text(done.getWindow().getDecorView(), R.id.tv_nomor_deposito));
+    }
+
+    /**
+     * What opening a deposit checks: an amount over the source account's balance shows the app's
+     * message and keeps Next disabled; a wrong PIN is refused by the bank with its message, and
+     * nothing is debited or opened.
+     */
+    @Test
+    public void depositOverBalanceAndWrongPinAreRefused() {
+        DepositoFormInputActivity form = openDepositForm();
+        fillDepositForm(form, "20000000");
+        assertEquals(form.getString(R.string.saldo_rekening_sumber_anda_tidak_mencukupi),
+                fieldMessage(form.getWindow().getDecorView(), R.id.et_nominal));
+        assertTrue(!form.findViewById(R.id.btnSubmit).isEnabled());
+
+        typeNominal(form, "2000000");
+        assertEquals(null, fieldMessage(form.getWindow().getDecorView(), R.id.et_nominal));
+        tap(form.findViewById(R.id.btnSubmit));
+        DepositoConfirmationActivity confirm = launch(startedActivity(DepositoConfirmationActivity.class));
+        enterPin(confirm, "111111");
+        idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        String shown = allText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.toLowerCase(java.util.Locale.ROOT).contains("pin"));
+        assertEquals(0, bank().timeDeposits.size());
+        assertEquals(0, balance("1001000001").compareTo(new java.math.BigDecimal("15000000")));
+    }
+
     // ---- helpers ----
+
+    /** Login, deposit menu, "open a deposit", terms accepted, the 3-month product: the form. */
+    private static DepositoFormInputActivity openDepositForm() {
+        HomeActivity home = loginAsBudi();
+        DepositoActivity menu = openDepositMenu(home);
+        tap(menu.findViewById(R.id.cv_add_deposit));
+        DepositoTermsAndConditionActivity terms = launch(startedActivity(DepositoTermsAndConditionActivity.class));
+        idleUntil(() -> org.robolectric.Shadows.shadowOf((android.webkit.WebView) terms.findViewById(R.id.webSK)).getLastLoadData() != null);
+        // the check box unlocks once the terms are scrolled to their end
+        assertTrue(!terms.findViewById(R.id.chSyarat).isClickable());
+        android.widget.ScrollView scroll = terms.findViewById(R.id.scrollSK);
+        scroll.scrollTo(0, scroll.getChildAt(0).getBottom());
+        try {
+            java.lang.reflect.Method m = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+            m.setAccessible(true);
+            m.invoke(scroll.getViewTreeObserver());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(terms.findViewById(R.id.chSyarat).isClickable());
+        tap(terms.findViewById(R.id.chSyarat));
+        assertTrue(((android.widget.CheckBox) terms.findViewById(R.id.chSyarat)).isChecked());
+        tap(terms.findViewById(R.id.btnSubmit));
+        ChooseDepositoInterestAndPeriod choose = launch(startedActivity(ChooseDepositoInterestAndPeriod.class));
+        androidx.recyclerview.widget.RecyclerView products = choose.findViewById(R.id.rv_deposit);
+        idleUntil(() -> products.getAdapter().getItemCount() == 4 && products.getChildCount() >= 2);
+        View threeMonths = null;
+        for (int i = 0; i < products.getChildCount(); i++) {
+            if (allText(products.getChildAt(i)).contains("3 " + choose.getString(R.string.bulan))) {
+                threeMonths = products.getChildAt(i);
+            }
+        }
+        assertNotNull(threeMonths);
+        tap(threeMonths.findViewById(R.id.cv_holder));
+        return launch(startedActivity(DepositoFormInputActivity.class));
+    }
+
+    /** Source account 1001000001 from the sheet, the amount, "roll over principal and interest", an NPWP. */
+    private static void fillDepositForm(DepositoFormInputActivity form, String amount) {
+        idleFor(300);
+        tap(form.findViewById(R.id.et_source_account).findViewById(R.id.edt_field_body));
+        View[] row = new View[1];
+        idleUntil(() -> {
+            View sheet = sheetOrNull(form.getSupportFragmentManager());
+            androidx.recyclerview.widget.RecyclerView rv = sheet == null ? null : sheet.findViewById(R.id.recyclerView);
+            if (rv == null) {
+                return false;
+            }
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (allText(rv.getChildAt(i)).replace(" ", "").contains("1001000001")) {
+                    row[0] = rv.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        tap(row[0]);
+        typeNominal(form, amount);
+        tap(form.findViewById(R.id.et_expiry_date).findViewById(R.id.edt_field_body));
+        View maturities = sheetView(form.getSupportFragmentManager());
+        View option = findText(maturities, "Perpanjang Pokok dan Bunga");
+        assertNotNull(option);
+        tap((View) option.getParent());
+        ((EditText) form.findViewById(R.id.et_nomor_npwp).findViewById(R.id.edt_field_body)).setText("123456789012345");
+        idleFor(100);
+    }
+
+    private static void typeNominal(DepositoFormInputActivity form, String amount) {
+        ((EditText) form.findViewById(R.id.et_nominal).findViewById(R.id.edt_field_body)).setText(amount);
+        idleFor(100);
+    }
+
+    /** A 12-month Diamond deposit of 25,000,000 from 1001000001, opened today, as the bank holds it. */
+    private static bankserver.model.TimeDeposit seedDiamondDeposit() {
+        bankserver.model.TimeDeposit d = new bankserver.model.TimeDeposit();
+        d.number = "2001000777";
+        d.cif = "C0001";
+        d.sourceAccount = "1001000001";
+        d.productUuid = "TD12";
+        d.amount = new java.math.BigDecimal("25000000");
+        d.rate = new java.math.BigDecimal("5.00");
+        d.tenor = 12;
+        d.maturityUuid = "M2";
+        d.openDate = java.time.LocalDate.now().toString();
+        d.dueDate = java.time.LocalDate.now().plusMonths(12).toString();
+        d.rrn = "000000000777";
+        bank().timeDeposits.add(d);
+        return d;
+    }
+
+    /** Next on the confirmation screen, then the PIN on the sheet's keys. */
+    private static void enterPin(FragmentActivity screen, String pin) {
+        tap(screen.findViewById(R.id.btnNext));
+        typePin(screen, pin);
+    }
+
+    /** The PIN on the keys of the PIN sheet the screen shows. */
+    private static void typePin(FragmentActivity screen, String pin) {
+        idleUntil(() -> sheetOrNull(screen.getSupportFragmentManager()) != null);
+        View sheet = sheetView(screen.getSupportFragmentManager());
+        int[] keys = {R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6, R.id.btn7, R.id.btn8, R.id.btn9};
+        for (char c : pin.toCharArray()) {
+            sheet.findViewById(keys[c - '0']).performClick();
+            idleFor(50);
+        }
+    }
+
+    /** All texts shown under a view, joined with spaces. */
+    private static String allText(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(allText(((ViewGroup) v).getChildAt(i))).append(' ');
+            }
+        }
+        return sb.toString();
+    }
+
+    private static java.math.BigDecimal balance(String number) {
+        for (bankserver.model.Account a : bank().accountsOf("C0001")) {
+            if (a.number.equals(number)) {
+                return a.balance;
+            }
+        }
+        throw new AssertionError("no account " + number);
+    }
+
+    /** A tap as the user makes it: after the 2 s the app's debounced listeners ignore. */
+    private static void tap(View v) {
+        assertNotNull(v);
+        idleFor(50);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
+        v.performClick();
+        idleFor(100);
+    }
+
 
 
     /** Taps a row of the month/year list in the newest dialog (a touch down and up on it). */
@@ -147,6 +441,13 @@ public class DepositsTest extends BankTestBase {
         rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         idleFor(200);
+    }
+
+    /** Home -> Rekening tab -> deposit icon -> the deposit menu. */
+    private static DepositoActivity openDepositMenu(HomeActivity home) {
+        View tab = (View) AccountsTest.openRekeningTab(home).getParent();
+        tap(((ViewGroup) tab.findViewById(R.id.deposito_icon)).getChildAt(0));
+        return launch(startedActivity(DepositoActivity.class));
     }
 
     /** The next started activity, which must be of that class. */

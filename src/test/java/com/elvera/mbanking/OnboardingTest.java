@@ -7,34 +7,61 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.elvera.mbanking.activity.IntroActivity;
 import com.elvera.mbanking.view.onboarding.ChooseOnboardingProductActivity;
+import com.elvera.mbanking.view.onboarding.CreateAccountActivity;
+import com.elvera.mbanking.view.onboarding.OCRKtpActivity;
+import com.elvera.mbanking.view.onboarding.TakeSelfieKTPActivity;
 import com.elvera.mbanking.view.onboarding.OTPVKYCActivity;
 import com.elvera.mbanking.view.onboarding.PreVKYCActivity;
 import com.elvera.mbanking.view.onboarding.ThankYouActivity;
 import com.elvera.mbanking.view.onboarding.ThankYouNewActivity;
 import com.elvera.mbanking.view.onboarding.kreditpintar.KPThankYouActivity;
 
+import ai.advance.liveness.sdk.activity.LivenessActivity;
+import app.ekyc.ui.BirthDateFragment;
+import app.ekyc.ui.DataConfirmationFragment;
+import app.ekyc.ui.EkycFragment;
+import app.ekyc.ui.OccupationFormFragment;
+import app.ekyc.ui.PasscodeFragment;
+import app.ekyc.ui.PasscodeFragment2;
+import app.ekyc.ui.OtpVerificationFragment;
+import app.ekyc.ui.ReferralCodeFragment;
+import app.ekyc.ui.TermsFragment;
 import app.transfer.TransferOption;
+import com.elvera.mbanking.customview.OTPView;
 import app.util3.RealmHelper;
 import app.util3.SecurePrefs;
 import bankserver.model.Application;
 
-/** Opening an account with eKYC: what an applicant's phone shows from the app's start. */
+/**
+ * Opening an account with eKYC: what an applicant's phone shows from the app's start. Real
+ * pictures (KTP, selfie) need the native graphics, for the whole class (one sandbox per JVM).
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OnboardingTest extends BankTestBase {
 
     /** What registration left on the applicant's phone and in the bank: number, device id. */
@@ -154,5 +181,269 @@ public class OnboardingTest extends BankTestBase {
         View savings = list.getChildAt(0);
         assertEquals(choose.getString(R.string.rekening_tabungan),
                 ((TextView) savings.findViewById(R.id.tv_title_product)).getText().toString());
+    }
+
+    /** The newest showing dialog that holds a view with that id. */
+    private static Dialog dialogWith(int id) {
+        Dialog[] found = new Dialog[1];
+        idleUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(id) != null) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The step CreateAccountActivity shows now, once it is that class and its view is up. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T step(FragmentActivity a, Class<T> type) {
+        Fragment[] f = new Fragment[1];
+        idleUntil(() -> {
+            f[0] = a.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+            return type.isInstance(f[0]) && f[0].getView() != null && f[0].isResumed();
+        });
+        return (T) f[0];
+    }
+
+    private static void type(View field, String text) {
+        ((TextView) field.findViewById(R.id.input)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the newest showing dialog, once it has one. */
+    private static String dialogText() {
+        String[] text = new String[1];
+        idleUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d == null || !d.isShowing()) {
+                return false;
+            }
+            StringBuilder b = new StringBuilder();
+            collectText(d.getWindow().getDecorView(), b);
+            text[0] = b.toString();
+            return text[0].trim().length() > 0;
+        });
+        return text[0];
+    }
+
+    private static void collectText(View v, StringBuilder b) {
+        if (v instanceof TextView && v.isShown()) {
+            b.append(((TextView) v).getText()).append(' ');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collectText(g.getChildAt(i), b);
+            }
+        }
+    }
+
+    /** Intro -> "Open account" -> products -> savings -> offer sheet -> the account form's first step. */
+    private static FragmentActivity openSavingsForm() {
+        Activity intro = startAppUntil(IntroActivity.class);
+        click(intro.findViewById(R.id.btn_open_account));
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null
+                && ChooseOnboardingProductActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        FragmentActivity choose = launch(next[0]);
+        RecyclerView list = choose.findViewById(R.id.rv_product);
+        idleUntil(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 2400);
+            return list.getChildCount() == bank().onboardingProducts.size();
+        });
+        click(list.getChildAt(0));
+        Dialog sheet = dialogWith(R.id.btn_filled);
+        click(sheet.findViewById(R.id.btn_filled));
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null);
+        assertEquals(CreateAccountActivity.class.getName(), next[0].getComponent().getClassName());
+        FragmentActivity form = launch(next[0]);
+        // Things to note, then the terms: scrolled to their end, agreed.
+        click(form.findViewById(R.id.btn_continue));
+        TermsFragment terms = step(form, TermsFragment.class);
+        android.widget.ScrollView scroll = terms.getView().findViewById(R.id.scrollSK);
+        scroll.scrollTo(0, 100000);
+        try {
+            java.lang.reflect.Method scrolled = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+            scrolled.setAccessible(true);
+            scrolled.invoke(scroll.getViewTreeObserver());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e.getCause() == null ? e : e.getCause());
+        }
+        click(terms.getView().findViewById(R.id.chSyarat));
+        click(terms.getView().findViewById(R.id.btn_setuju));
+        step(form, ReferralCodeFragment.class);
+        return form;
+    }
+
+    /**
+     * Job 1: a new phone opens a savings account: products, offer, things to note, terms, phone
+     * and e-mail (the bank opens the application and sends an OTP), the OTP, the eKYC step (KTP,
+     * selfie, liveness: the bank reads the card and checks it against the population register), then
+     * the personal data.
+     */
+    @Test
+    public void newApplicantOpensSavingsAccount() {
+        FragmentActivity form = openSavingsForm();
+        View referral = step(form, ReferralCodeFragment.class).getView();
+        type(referral.findViewById(R.id.phoneNumberInputLayout), "081299900077");
+        type(referral.findViewById(R.id.emailInputLayout), "rina.k@example.com");
+        click(referral.findViewById(R.id.btnSubmit));
+
+        OtpVerificationFragment otp = step(form, OtpVerificationFragment.class);
+        Application rina = null;
+        for (Application a : bank().applications) {
+            if ("6281299900077".equals(a.phone)) {
+                rina = a;
+            }
+        }
+        assertEquals("rina.k@example.com", rina.email);
+        assertEquals("ONBOARDING", rina.status);
+        String code = lastOtp(rina.phone);
+        ((OTPView) otp.getView().findViewById(R.id.otp_view)).setText(code);
+        click(otp.getView().findViewById(R.id.btnSubmit));
+
+        // eKYC: the KTP photo and the selfie holding it come as files (as the gallery gives them),
+        // the liveness check from its stand-in; the bank reads the card and checks the register.
+        View ekyc = step(form, EkycFragment.class).getView();
+        click(ekyc.findViewById(R.id.cv_identity));
+        Intent scan = nextStartedActivity();
+        assertEquals(OCRKtpActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(form).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("imagePath", cardPicture(RINA_NIK, false)));
+        click(ekyc.findViewById(R.id.cv_selfie));
+        Intent shot = nextStartedActivity();
+        assertEquals(TakeSelfieKTPActivity.class.getName(), shot.getComponent().getClassName());
+        shadowOf(form).receiveResult(shot, Activity.RESULT_OK, new Intent().putExtra("imagePath", cardPicture(RINA_NIK, true)));
+        click(ekyc.findViewById(R.id.cv_live_detect));
+        Intent[] live = new Intent[1];
+        idleUntil(() -> (live[0] = nextStartedActivity()) != null);
+        assertEquals(LivenessActivity.class.getName(), live[0].getComponent().getClassName());
+        Robolectric.buildActivity(LivenessActivity.class, live[0]).setup();
+        shadowOf(form).receiveResult(live[0], Activity.RESULT_OK, null);
+        click(ekyc.findViewById(R.id.btnSubmit));
+
+        View personal = step(form, BirthDateFragment.class).getView();
+        assertEquals(RINA_NIK, rina.nik);
+        assertEquals("RINA KARTIKA", rina.name);
+        // Personal data: what the card says is filled in; the applicant adds the mother's name.
+        assertEquals(RINA_NIK, ((TextView) personal.findViewById(R.id.et_ktp)).getText().toString());
+        type(personal.findViewById(R.id.mother_name_input_layout), "SITI AMINAH");
+        click(personal.findViewById(R.id.btn_submit));
+        View work = step(form, OccupationFormFragment.class).getView();
+        assertEquals("SITI AMINAH", rina.motherName);
+        assertEquals("19960817", rina.birthDate);
+        // Occupation and finances, each picked from the bank's master data.
+        pick(work.findViewById(R.id.tv_occupation), "Pelajar / Mahasiswa");
+        pick(work.findViewById(R.id.tv_gross_income), "Sampai Rp 60 juta");
+        pick(work.findViewById(R.id.tv_purpose), "Tabungan");
+        pick(work.findViewById(R.id.tv_source_of_fund), "Orang Tua");
+        click(work.findViewById(R.id.btn_submit));
+        View confirm = step(form, DataConfirmationFragment.class).getView();
+        assertEquals("MHS", rina.occupation);
+        assertEquals("ORTU", rina.cashSource);
+        // Confirmation: the application as the bank holds it; confirmed, the card goes to the KTP address.
+        assertEquals(RINA_NIK, ((TextView) confirm.findViewById(R.id.tv_ktp)).getText().toString());
+        assertEquals("SITI AMINAH", ((TextView) confirm.findViewById(R.id.tv_mother_name)).getText().toString());
+        click(confirm.findViewById(R.id.btn_continue));
+        View pass = step(form, PasscodeFragment.class).getView();
+        assertEquals("JL. MELATI NO. 12", rina.mailingAddress);
+        // Passcode, then PIN: the application now waits for its video call.
+        ((TextView) pass.findViewById(R.id.et_passcode)).setText("Rina2468");
+        ((TextView) pass.findViewById(R.id.et_passcode_confirmation)).setText("Rina2468");
+        click(pass.findViewById(R.id.btnSubmit));
+        View pin = step(form, PasscodeFragment2.class).getView();
+        type(pin.findViewById(R.id.pinInputLayout), "135790");
+        type(pin.findViewById(R.id.confirmationPinInputLayout), "135790");
+        click(pin.findViewById(R.id.btnSubmit));
+        Intent[] pre = new Intent[1];
+        idleUntil(() -> (pre[0] = nextStartedActivity()) != null);
+        assertEquals(PreVKYCActivity.class.getName(), pre[0].getComponent().getClassName());
+        assertEquals("VKYC", rina.status);
+    }
+
+    /** Taps a form field, then the option with that title in the sheet it opens. */
+    private static void pick(View field, String title) {
+        click(field);
+        View[] row = new View[1];
+        idleUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing()) {
+                    row[0] = optionRow(d.getWindow().getDecorView(), title);
+                }
+            }
+            return row[0] != null;
+        });
+        click(row[0]);
+    }
+
+    private static View optionRow(View v, String title) {
+        if (v.getId() == R.id.tv_value && title.equals(((TextView) v).getText().toString())) {
+            View r = v;
+            while (!r.hasOnClickListeners()) {
+                r = (View) r.getParent();
+            }
+            return r;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View r = optionRow(g.getChildAt(i), title);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static final String RINA_NIK = "3174015708960003";
+
+    /**
+     * A KTP picture (the stand-in's card print: the NIK as 16 grey bands) or a selfie holding that
+     * card in its lower half; returns the file's path.
+     */
+    private static String cardPicture(String nik, boolean selfie) {
+        Bitmap b = Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(b);
+        canvas.drawColor(Color.WHITE);
+        Paint p = new Paint();
+        int top = selfie ? 200 : 0;
+        for (int i = 0; i < 16; i++) {
+            int g = 10 + 25 * (nik.charAt(i) - '0');
+            p.setColor(Color.rgb(g, g, g));
+            canvas.drawRect(i * 40, top, (i + 1) * 40, 400, p);
+        }
+        if (selfie) {
+            p.setColor(Color.rgb(224, 172, 105));
+            canvas.drawOval(220, 10, 420, 190, p);
+        }
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), selfie ? "selfie.jpg" : "ktp.jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return f.getPath();
+    }
+
+    /** The form checks the phone number (too short) and the bank refuses a customer's number. */
+    @Test
+    public void registrationChecksPhoneNumber() {
+        FragmentActivity form = openSavingsForm();
+        View referral = step(form, ReferralCodeFragment.class).getView();
+        View phone = referral.findViewById(R.id.phoneNumberInputLayout);
+        type(referral.findViewById(R.id.emailInputLayout), "budi@example.com");
+        type(phone, "0812");
+        assertTrue(((TextView) phone.findViewById(R.id.label)).isShown());
+        assertTrue(!referral.findViewById(R.id.btnSubmit).isEnabled());
+
+        type(phone, "0" + bank().customer("C0001").phone.substring(2));
+        click(referral.findViewById(R.id.btnSubmit));
+        String text = dialogText();
+        assertTrue(text, text.contains("sudah terdaftar"));
+        assertEquals(ReferralCodeFragment.class, step(form, ReferralCodeFragment.class).getClass());
     }
 }

@@ -5,17 +5,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -37,8 +44,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.elvera.mbanking.customview.MNCNewEditText;
+import com.elvera.mbanking.customview.MNCTextArea;
+import com.elvera.mbanking.activity.EmailActivity;
+import com.elvera.mbanking.view.faqAndPrivacyPolicy.FaqAndPrivacyPolicyActivity;
+import com.elvera.mbanking.view.additionalInfo.AdditionalInformationActivity;
+import com.elvera.mbanking.view.additionalInfo.kurstt.KursTTActivity;
+import com.elvera.mbanking.view.additionalInfo.sukuBunga.SukuBungaActivity;
+import com.elvera.mbanking.view.additionalInfo.sukuBunga.SukuBungaOptionActivity;
+import com.elvera.mbanking.view.additionalInfo.productMotion.InformationDetailActivity;
+import com.elvera.mbanking.view.additionalInfo.productMotion.ProductMotionInfoActivity;
+import com.elvera.mbanking.view.additionalInfo.transactionFee.TransactionFeeActivity;
+import app.format.CurrencyFormatter;
+import com.elvera.mbanking.activity.DetailLocationActivity;
+import com.elvera.mbanking.activity.LocationAtmActivity;
+import com.elvera.mbanking.activity.IntroActivity;
+import com.elvera.mbanking.view.deleteaccount.FormDeleteAccountActivity;
+import com.elvera.mbanking.view.deleteaccount.StatusDeletionActivity;
+import com.elvera.mbanking.view.deleteaccount.TNCDeleteAccountActivity;
+import app.ui.sheet.PasscodeFingerprintSheet;
 import com.elvera.mbanking.customview.OTPView;
 import com.elvera.mbanking.view.changeLanguage.ChangeLanguageActivity;
 import com.elvera.mbanking.view.dashboard.HomeActivity;
@@ -253,6 +279,226 @@ public class ProfileTest extends BankTestBase {
         Intent back = next(HomeActivity.class);
         assertEquals("TRUE", back.getStringExtra("GO_TO_PROFILE"));
         assertEquals("UNLINKED", link.status);
+    }
+
+    @Test
+    public void deleteAccountThenThePhoneStartsAsNew() {
+        HomeActivity home = loginAsBudi();
+        click(openProfile(home).findViewById(R.id.rlDeleteAccount));
+        click(buttonWithText(fragment(home, ConfirmationBottomSheet.class).requireDialog().getWindow().getDecorView(),
+                home.getString(R.string.delete_account)));
+
+        TNCDeleteAccountActivity terms = launch(next(TNCDeleteAccountActivity.class));
+        String html = new String(Base64.decode(shadowOf((WebView) terms.findViewById(R.id.webSK)).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("Rekening dan kartu Anda tetap aktif."));
+        click(terms.findViewById(R.id.btnSubmit));
+
+        FormDeleteAccountActivity form = launch(next(FormDeleteAccountActivity.class));
+        fillDeletionForm(form, "15/1/1990", "Tidak dipakai lagi");
+        assertTrue(form.findViewById(R.id.button).isEnabled());
+        click(form.findViewById(R.id.button));
+        enterPasscode(form, "Budi1357");
+
+        StatusDeletionActivity status = launch(next(StatusDeletionActivity.class));
+        assertEquals("DELETED", bank().customer("C0001").status);
+        assertEquals("Tidak dipakai lagi", bank().deletionRequests.get(0).reason);
+
+        // Back on the profile a second request is refused: the first is under way.
+        click(status.findViewById(R.id.btnSubmit));
+        Intent back = next(HomeActivity.class);
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        // CLEAR_TOP brings back the Home underneath (Robolectric's host does not), on the Profile tab.
+        click(openProfile(home).findViewById(R.id.rlDeleteAccount));
+        assertTrue(next(StatusDeletionActivity.class).getBooleanExtra("IS_FROM_PROFILE", false));
+
+        // The next start of the app treats the phone as new.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        next(IntroActivity.class);
+    }
+
+    @Test
+    public void deleteAccountRefusesOtherDataAndWrongPasscode() {
+        HomeActivity home = loginAsBudi();
+        click(openProfile(home).findViewById(R.id.rlDeleteAccount));
+        click(buttonWithText(fragment(home, ConfirmationBottomSheet.class).requireDialog().getWindow().getDecorView(),
+                home.getString(R.string.delete_account)));
+        TNCDeleteAccountActivity terms = launch(next(TNCDeleteAccountActivity.class));
+        click(terms.findViewById(R.id.btnSubmit));
+        FormDeleteAccountActivity form = launch(next(FormDeleteAccountActivity.class));
+
+        fillDeletionForm(form, "16/1/1990", "Tidak dipakai lagi");
+        click(form.findViewById(R.id.button));
+        enterPasscode(form, "Budi1357");
+        idleUntil(() -> dialogText().contains("Data yang Anda masukkan tidak sesuai dengan data bank."));
+
+        fillDeletionForm(form, "15/1/1990", "Tidak dipakai lagi");
+        click(form.findViewById(R.id.button));
+        enterPasscode(form, "Budi9999");
+        idleUntil(() -> dialogText().contains("Passcode salah"));
+        assertEquals("ACTIVE", bank().customer("C0001").status);
+        assertTrue(bank().deletionRequests.isEmpty());
+    }
+
+    @Test
+    public void emailTheBankFromTheDrawer() {
+        HomeActivity home = loginAsBudi();
+        click(home.findViewById(R.id.imgEmail));
+        EmailActivity email = launch(next(EmailActivity.class));
+        assertEquals("Budi Santoso", ((EditText) email.findViewById(R.id.txtNama)).getText().toString());
+
+        ((EditText) email.findViewById(R.id.txtSubject)).setText("Kartu debit");
+        click(email.findViewById(R.id.btnLanjut));
+        assertEquals(email.getString(R.string.pesan_tidak_boleh_kosong), toastText());
+        assertTrue(bank().customerMessages.isEmpty());
+
+        ((EditText) email.findViewById(R.id.txtPesan)).setText("Kartu debit saya tertelan di ATM Sudirman.");
+        click(email.findViewById(R.id.btnLanjut));
+        idleUntil(() -> dialogText().contains("Pesan Anda sudah kami terima dan akan kami jawab melalui email."));
+        assertEquals("Kartu debit saya tertelan di ATM Sudirman.", bank().customerMessages.get(0).content);
+        assertEquals("Budi Santoso", bank().customerMessages.get(0).name);
+        idleFor(1600);
+        assertTrue(email.isFinishing());
+    }
+
+    @Test
+    public void findAnAtmOnTheMapFromTheDrawer() {
+        HomeActivity home = loginAsBudi();
+        // The phone lets the app use its location; once the map is up it reports a fix in Jakarta.
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        click(home.findViewById(R.id.tv_atm_location));
+
+        LocationAtmActivity atm = launch(next(LocationAtmActivity.class));
+        RecyclerView rows = atm.findViewById(R.id.rv_location);
+        idleUntil(() -> rows.getChildCount() == 3);
+        assertEquals(3, atm.googleMap.getMarkers().size());
+        assertTrue(atm.googleMap.isMyLocationEnabled());
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-6.2088);
+        here.setLongitude(106.8456);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) atm.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        idleUntil(() -> atm.googleMap.getCameraPosition().target.latitude == -6.2088);
+        ((EditText) atm.findViewById(R.id.et_search)).setText("bandung");
+        click(atm.findViewById(R.id.iv_search));
+        idleUntil(() -> rows.getChildCount() == 1);
+        assertEquals("Jl. Kebon Kawung No. 43", text(rows.getChildAt(0), R.id.tv_address));
+        click(rows.getChildAt(0).findViewById(R.id.ll_item));
+
+        DetailLocationActivity detail = launch(next(DetailLocationActivity.class));
+        assertEquals("ATM Stasiun Bandung", text(detail.getWindow().getDecorView(), R.id.tv_name));
+        idleUntil(() -> detail.googleMap != null && detail.googleMap.getMarkers().size() == 1);
+        assertEquals(107.6022, detail.googleMap.getCameraPosition().target.longitude, 1e-9);
+    }
+
+    @Test
+    public void ratesFeesAndProductsFromTheDrawer() {
+        HomeActivity home = loginAsBudi();
+        click(home.findViewById(R.id.tv_more_information));
+        AdditionalInformationActivity info = launch(next(AdditionalInformationActivity.class));
+        click(info.findViewById(R.id.layout_kurs));
+
+        KursTTActivity rates = launch(next(KursTTActivity.class));
+        RecyclerView rows = rates.findViewById(R.id.rv_kurs_tt);
+        idleUntil(() -> rows.getChildCount() == 4);
+        assertEquals("USD", text(rows.getChildAt(1), R.id.tv_currency));
+        assertEquals(CurrencyFormatter.INSTANCE.formatCurrency(15650.0, "IDR"), text(rows.getChildAt(1), R.id.tv_buy));
+        assertEquals(CurrencyFormatter.INSTANCE.formatCurrency(17240.0, "IDR"), text(rows.getChildAt(3), R.id.tv_sell));
+
+        click(info.findViewById(R.id.layout_suku_bunga));
+        click(launch(next(SukuBungaOptionActivity.class)).findViewById(R.id.layout_tabungan));
+        SukuBungaActivity savings = launch(next(SukuBungaActivity.class));
+        RecyclerView savingsRows = savings.findViewById(R.id.rv_data);
+        idleUntil(() -> savingsRows.getChildCount() == 1);
+        assertEquals("Tabungan Harian", text(savingsRows.getChildAt(0), R.id.title));
+
+        click(info.findViewById(R.id.layout_biaya_trx));
+        TransactionFeeActivity fees = launch(next(TransactionFeeActivity.class));
+        RecyclerView feeRows = fees.findViewById(R.id.rv_transaction_fee);
+        idleUntil(() -> feeRows.getChildCount() == 3);
+        assertEquals("Transfer sesama bank", text(feeRows.getChildAt(0), R.id.subtitleText));
+        assertEquals(fees.getString(R.string.gratis), text(feeRows.getChildAt(0), R.id.titleText));
+        assertEquals("Transfer antar bank (online)", text(feeRows.getChildAt(1), R.id.subtitleText));
+        assertEquals("Rp 6.500", text(feeRows.getChildAt(1), R.id.titleText));
+
+        click(info.findViewById(R.id.layout_produk_motion));
+        ProductMotionInfoActivity products = launch(next(ProductMotionInfoActivity.class));
+        RecyclerView productRows = products.findViewById(R.id.rvProductMotion);
+        idleUntil(() -> productRows.getChildCount() == 2);
+        assertEquals("Tabungan Harian", text(productRows.getChildAt(0), R.id.text_view));
+        click(productRows.getChildAt(0).findViewById(R.id.relative_layout));
+        InformationDetailActivity page = launch(next(InformationDetailActivity.class));
+        WebView web = page.findViewById(R.id.txtBody);
+        idleUntil(() -> shadowOf(web).getLastLoadData() != null);
+        String html = new String(Base64.decode(shadowOf(web).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("Tabungan Harian: setoran awal Rp100.000"));
+    }
+
+    @Test
+    public void exchangeRatesNotYetPublished() {
+        bank().exchangeRates.clear();
+        HomeActivity home = loginAsBudi();
+        click(home.findViewById(R.id.tv_more_information));
+        click(launch(next(AdditionalInformationActivity.class)).findViewById(R.id.layout_kurs));
+        KursTTActivity rates = launch(next(KursTTActivity.class));
+        idleUntil(() -> dialogText().contains("Kurs belum tersedia. Silakan coba lagi nanti."));
+        assertEquals(0, ((RecyclerView) rates.findViewById(R.id.rv_kurs_tt)).getChildCount());
+    }
+
+    @Test
+    public void faqAndPrivacyPolicyOpenTheBanksPages() {
+        HomeActivity home = loginAsBudi();
+        click(home.findViewById(R.id.imgFAQ));
+        FaqAndPrivacyPolicyActivity faq = launch(next(FaqAndPrivacyPolicyActivity.class));
+        assertEquals("https://bank.example/pertanyaan-pertanyaan-umum/",
+                shadowOf((WebView) faq.findViewById(R.id.web_view_tnc)).getLastLoadedUrl());
+
+        click(home.findViewById(R.id.tv_privacy_policy));
+        FaqAndPrivacyPolicyActivity privacy = launch(next(FaqAndPrivacyPolicyActivity.class));
+        assertEquals("https://bank.example/kebijakan-privasi-id/",
+                shadowOf((WebView) privacy.findViewById(R.id.web_view_tnc)).getLastLoadedUrl());
+    }
+
+    /** Fills the closing form with Budi's data and that birth date (picked in the date picker) and reason. */
+    private static void fillDeletionForm(FormDeleteAccountActivity form, String birthDate, String reason) {
+        ((MNCNewEditText) form.findViewById(R.id.input_first)).setText("budi.santoso@example.com");
+        ((MNCNewEditText) form.findViewById(R.id.input_second)).setText("4111222233334444");
+        ((EditText) form.findViewById(R.id.edit_text)).setText("8123456789");
+        click(((MNCNewEditText) form.findViewById(R.id.input_third)).findViewById(R.id.edt_field_body));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        String[] d = birthDate.split("/");
+        picker.updateDate(Integer.parseInt(d[2]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[0]));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(50);
+        assertEquals(birthDate, ((MNCNewEditText) form.findViewById(R.id.input_third)).getText());
+        ((MNCTextArea) form.findViewById(R.id.text_area)).setText(reason);
+    }
+
+    /** Types the passcode into the passcode sheet and confirms it. */
+    private static void enterPasscode(FragmentActivity activity, String passcode) {
+        PasscodeFingerprintSheet sheet = fragment(activity, PasscodeFingerprintSheet.class);
+        View view = sheet.requireDialog().getWindow().getDecorView();
+        ((EditText) view.findViewById(R.id.edt_passcode).findViewById(R.id.input)).setText(passcode);
+        click(view.findViewById(R.id.btn_confirm));
+    }
+
+    private static View buttonWithText(View root, String label) {
+        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = buttonWithText(((ViewGroup) root).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Opens the Rekening tab, which hands on the accounts (GlobalPrefs.localeCode) and Home's QRIS status. */

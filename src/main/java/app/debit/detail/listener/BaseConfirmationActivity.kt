@@ -18,7 +18,7 @@ abstract class BaseConfirmationActivity : BaseViewBindingActivity<ActivityBaseCo
         const val INITIAL_STATE = 0
     }
 
-    private var isProcessing = false
+    @JvmField var isProcessing = false
 
     override fun initViews(arguments: Bundle?) {
         // initPresenter runs first so setupViews and setupObservers overrides can use what it set

@@ -54,6 +54,6 @@ public final class BankSelectClickListener implements MNCNewEditText.EditTextCli
         // Selection goes to BeneficiaryNationalitySelectedListener and dismissal to
         // NationalitySheetDismissListener, both bound to the same binding.
         citizenshipSheet.citizenshipListener = selectListener;
-        citizenshipSheet.dismissListener = dismissListener;
+        citizenshipSheet.onBottomSheetDismissed = dismissListener;
     }
 }

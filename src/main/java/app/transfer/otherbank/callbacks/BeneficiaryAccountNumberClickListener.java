@@ -25,15 +25,15 @@ public final class BeneficiaryAccountNumberClickListener implements MNCNewEditTe
     public final void onClick(View it) {
         ActivityTransferAntarBankFormBinding formBinding = binding;
         TransferOtherBankFormActivity formActivity = activity;
-        MNCNewEditText accountNumberInput = formBinding.addressInput;
+        MNCNewEditText accountNumberInput = formBinding.edtBeneficiaryBankNum;
         String title = formActivity.getString(R.string.recipient_account_number);
         String hint = formActivity.getString(R.string.input_recipient_account_bank_number);
         // ACCOUNT_NUMBER_TYPE makes this an account number input. BeneficiaryBankNumSelected
         // receives the entered value.
-        MNCNewEditText.showInputSheet(accountNumberInput, title, hint,
-                formBinding.addressInput.getText(),
+        accountNumberInput.showInputSheet(title, hint,
+                formBinding.edtBeneficiaryBankNum.getText(),
                 InputBottomSheet.InputType.ACCOUNT_NUMBER_TYPE,
-                new BeneficiaryBankNumSelected(formActivity),
-                null, 0, 0, 224);
+                (kotlin.jvm.functions.Function1) new BeneficiaryBankNumSelected(formActivity),
+                () -> kotlin.Unit.INSTANCE, 10000, 0);
     }
 }

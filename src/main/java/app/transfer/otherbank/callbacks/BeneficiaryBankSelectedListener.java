@@ -25,13 +25,13 @@ public final class BeneficiaryBankSelectedListener implements ResidentStatusShee
     public final void onStatusSelected(String it) {
         ActivityTransferAntarBankFormBinding formBinding = binding;
         TransferOtherBankFormActivity formActivity = activity;
-        formBinding.emailInput.setText(it);
+        formBinding.edtBeneStatusKepundudukan.setText(it);
         String residentStatus;
         // Only an exact match with the R.string.resident text stores "Y". Any other value, null
         // included, stores "N".
         if (Intrinsics.areEqual(it, formActivity.getString(R.string.resident))) residentStatus = "Y";
         else residentStatus = "N";
-        formActivity.getPreferences().residentStatus = residentStatus;
+        formActivity.getPreferences().sessionToken = residentStatus;
         // This runs after the preference is written, so the button check sees the new status.
         formActivity.updateContinueButton();
     }

@@ -25,16 +25,16 @@ public final class BeneficiaryNationalitySelectedListener implements Citizenship
     public final void onCitizenshipSelected(String select) {
         ActivityTransferAntarBankFormBinding formBinding = binding;
         TransferOtherBankFormActivity formActivity = activity;
-        formBinding.firstNameInput.setText(select);
+        formBinding.edtBeneKewarganegaraan.setText(select);
         // Picking the R.string.wni text also forces residentStatus to "Y" and fills emailInput
         // with the penduduk text. Any other choice changes only citizenStatus and leaves
         // residentStatus as it was.
         if (Intrinsics.areEqual(select, formActivity.getString(R.string.wni))) {
-            formActivity.getPreferences().citizenStatus = "Y";
-            formActivity.getPreferences().residentStatus = "Y";
-            formBinding.emailInput.setText(formActivity.getString(R.string.penduduk));
+            formActivity.getPreferences().refreshToken = "Y";
+            formActivity.getPreferences().sessionToken = "Y";
+            formBinding.edtBeneStatusKepundudukan.setText(formActivity.getString(R.string.penduduk));
         } else
-            formActivity.getPreferences().citizenStatus = "N";
+            formActivity.getPreferences().refreshToken = "N";
         // This runs in both branches, after the preferences change.
         formActivity.updateContinueButton();
     }

@@ -18,7 +18,7 @@ public final class NationalitySheetDismissListener implements CitizenshipSheet.C
     @Override
     public final void onSheetDismissed() {
         ActivityTransferAntarBankFormBinding formBinding = binding;
-        MNCNewEditText nationalityInput = formBinding.firstNameInput;
+        MNCNewEditText nationalityInput = formBinding.edtBeneKewarganegaraan;
         nationalityInput.setInactive(true);
     }
 }

@@ -33,7 +33,7 @@ public final class TransferConfirmationCheckedChangeListener implements Compound
         if (isChecked) {
             // The listener gets both the switch row binding and the activity, so a choice made in
             // the sheet can update either.
-            BaseSheetFragment<ScheduleSheet, EditFieldsBinding> scheduleSheet = new ScheduleSheet(new ScheduleSheetListener(switchBinding, confirmationActivity), null, 2);
+            ScheduleSheet scheduleSheet = new ScheduleSheet(new RecurringScheduleListener(switchBinding, confirmationActivity), null);
             FragmentManager supportFragmentManager = confirmationActivity.getSupportFragmentManager();
             scheduleSheet.show(supportFragmentManager);
         } else confirmationActivity.isFormValid = false;

@@ -25,15 +25,15 @@ public final class TransferNominalClickListener implements MNCNewEditText.EditTe
     public final void onClick(View it) {
         ActivityTransferAntarBankFormBinding formBinding = binding;
         TransferOtherBankFormActivity formActivity = activity;
-        MNCNewEditText nominalInput = formBinding.stateInput;
+        MNCNewEditText nominalInput = formBinding.edtTransferNominal;
         String title = formActivity.getString(R.string.nominal_transfer);
         String hint = formActivity.getString(R.string.input_the_transfer_amount_min);
         // NOMINAL_TYPE makes this an amount input. TransferNominalChanged receives the entered
         // value.
-        MNCNewEditText.showInputSheet(nominalInput, title, hint,
-                formBinding.stateInput.getText(),
+        nominalInput.showInputSheet(title, hint,
+                formBinding.edtTransferNominal.getText(),
                 InputBottomSheet.InputType.NOMINAL_TYPE,
-                new TransferNominalChanged(formActivity),
-                null, 0, 0, 224);
+                (kotlin.jvm.functions.Function1) new TransferNominalChanged(formActivity),
+                () -> kotlin.Unit.INSTANCE, 10000, 0);
     }
 }

@@ -31,21 +31,21 @@ public final class TransferOtherBankAccountMatchListener implements ActivityResu
         // -1 is Activity.RESULT_OK. Any other result code leaves the form untouched.
         boolean isOk = res.getResultCode() == -1;
         // A null or empty favoriteJson means there is nothing to apply, so parsing is skipped.
-        if ((!isOk) || formActivity.getPreferences().favoriteJson == null ||
-                Intrinsics.areEqual(formActivity.getPreferences().favoriteJson, ""))
+        if ((!isOk) || formActivity.getPreferences().placeholderText == null ||
+                Intrinsics.areEqual(formActivity.getPreferences().placeholderText, ""))
             return;
 
-        FavoriteTransferItem favoriteTransferItem = new Gson().fromJson(formActivity.getPreferences().favoriteJson,
+        FavoriteTransferItem favoriteTransferItem = new Gson().fromJson(formActivity.getPreferences().placeholderText,
                 FavoriteTransferItem.class);
 
         BankItemAndMethodItem matchedBank = null;
 
         // First bank whose codes match the favorite's additional info
         for (BankItemAndMethodItem bankItem : formActivity.bankList) {
-            FavoriteAdditionalInfo additionalInfo = favoriteTransferItem.favoriteAdditionalInfo;
-            if (Intrinsics.areEqual(bankItem.biCode,
-                    additionalInfo != null ? additionalInfo.getBiCode() : null) && Intrinsics.areEqual(bankItem.bicCode,
-                            additionalInfo != null ? additionalInfo.getBicCode() : null)) {
+            FavoriteAdditionalInfo additionalInfo = favoriteTransferItem.getFavoriteAdditionalInfo();
+            if (Intrinsics.areEqual(bankItem.getBiCode(),
+                    additionalInfo != null ? additionalInfo.getBankCode() : null) && Intrinsics.areEqual(bankItem.getBicCode(),
+                            additionalInfo != null ? additionalInfo.getBankBic() : null)) {
                 matchedBank = bankItem;
                 break;
             }
@@ -54,11 +54,11 @@ public final class TransferOtherBankAccountMatchListener implements ActivityResu
         // With no match, the current bank selection stays as it is, but the account number is
         // still filled.
         if (matchedBank != null)
-            formActivity.getViewModel().selectBank(matchedBank);
+            formActivity.getViewModel().setData(matchedBank);
 
-        ((ActivityTransferAntarBankFormBinding) formActivity.getBinding()).addressInput.setText(app.util2.AppUtilsKt.groupWithSpaces(favoriteTransferItem.accountNumber));
+        ((ActivityTransferAntarBankFormBinding) formActivity.getBinding()).edtBeneficiaryBankNum.setText(app.util2.AppUtilsKt.groupWithSpaces(favoriteTransferItem.getFavoriteNumber()));
         formActivity.updateContinueButton();
         // favoriteJson is cleared last, so a later result without a new favorite returns early.
-        formActivity.getPreferences().favoriteJson = "";
+        formActivity.getPreferences().placeholderText = "";
     }
 }

@@ -16,9 +16,9 @@ public final class TransferOtherBankBankSheetDismissListener implements Resident
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onDismissed() {
         ActivityTransferAntarBankFormBinding formBinding = binding;
-        MNCNewEditText statusInput = formBinding.emailInput;
+        MNCNewEditText statusInput = formBinding.edtBeneStatusKepundudukan;
         statusInput.setInactive(true);
     }
 }

@@ -29,7 +29,7 @@ public final class TransferOtherBankBeneficiaryClickListener implements MNCNewEd
     public final void onClick(View it) {
         ActivityTransferAntarBankFormBinding formBinding = binding;
         TransferOtherBankFormActivity formActivity = activity;
-        BaseSheetFragment<ResidentStatusSheet, BankSelectionResult> residentSheet = new ResidentStatusSheet(formBinding.firstNameInput.getText(), formBinding.emailInput.getText());
+        ResidentStatusSheet residentSheet = new ResidentStatusSheet(formBinding.edtBeneKewarganegaraan.getText(), formBinding.edtBeneStatusKepundudukan.getText());
         FragmentManager supportFragmentManager = formActivity.getSupportFragmentManager();
         // The listeners are set on the instance that show returns, so they belong to the sheet
         // actually displayed.
@@ -37,7 +37,7 @@ public final class TransferOtherBankBeneficiaryClickListener implements MNCNewEd
         // A selection writes the status back into the form. A dismissal marks emailInput inactive.
         BeneficiaryBankSelectedListener statusListener = new BeneficiaryBankSelectedListener(formBinding, formActivity);
         TransferOtherBankBankSheetDismissListener dismissListener = new TransferOtherBankBankSheetDismissListener(formBinding);
-        shownSheet.statusListener = statusListener;
-        shownSheet.dismissListener = dismissListener;
+        shownSheet.setStatusListener(statusListener);
+        shownSheet.onBottomSheetDismissed = dismissListener;
     }
 }

@@ -37,38 +37,38 @@ public final class TransferOtherBankSubmitClickListener implements MNCNewEditTex
         TransferOtherBankFormActivity formActivity = activity;
         // Each blank field sets its own flag and shows a red message. The checks do not stop
         // early, so every missing field is marked in one tap.
-        if (StringsKt.isBlank(formBinding.cityInput.getText())) {
+        if (StringsKt.isBlank(formBinding.edtSourceAcc.getText())) {
             // A blank cityInput sets nameErrorShown, which gates the sheet below like the other
             // flags.
             formActivity.nameErrorShown = true;
-            MNCNewEditText sourceInput = formBinding.cityInput;
+            MNCNewEditText sourceInput = formBinding.edtSourceAcc;
             String message = formActivity.getResources().getString(R.string.isi_rek_sumber_dulu);
             sourceInput.setInfoMessage(message, R.color.colorRed_ca294d);
         }
 
-        if (StringsKt.isBlank(formBinding.phoneInput.getText())) {
+        if (StringsKt.isBlank(formBinding.edtBeneficiaryBank.getText())) {
             formActivity.beneficiaryBankErrorShown = true;
-            MNCNewEditText bankInput = formBinding.phoneInput;
+            MNCNewEditText bankInput = formBinding.edtBeneficiaryBank;
             bankInput.setInfoMessage(
                     formActivity.getString(R.string.pilih_bank_terlebih_dahulu),
                     R.color.colorRed_ca294d);
         }
 
-        if (StringsKt.isBlank(formBinding.addressInput.getText())) {
+        if (StringsKt.isBlank(formBinding.edtBeneficiaryBankNum.getText())) {
             formActivity.bankNumErrorShown = true;
             // A blank account number also gives backIcon a red rounded background.
-            ImageView backIcon = formBinding.backIcon;
+            ImageView backIcon = formBinding.btnFav;
             Drawable background = ContextCompat.getDrawable(formActivity, R.drawable.background_rounded_red_no_fill);
             backIcon.setBackground(background);
-            MNCNewEditText accountNumberInput = formBinding.addressInput;
+            MNCNewEditText accountNumberInput = formBinding.edtBeneficiaryBankNum;
             accountNumberInput.setInfoMessage(
                     formActivity.getString(R.string.masukkan_nomor_rekening_tujuan_terlebih_dahulu),
                     R.color.colorRed_ca294d);
         }
 
-        if (StringsKt.isBlank(formBinding.stateInput.getText())) {
+        if (StringsKt.isBlank(formBinding.edtTransferNominal.getText())) {
             formActivity.nominalErrorShown = true;
-            MNCNewEditText nominalInput = formBinding.stateInput;
+            MNCNewEditText nominalInput = formBinding.edtTransferNominal;
             nominalInput.setInfoMessage(
                     formActivity.getString(R.string.masukkan_nominal_transfer_terlebih_dahulu),
                     R.color.colorRed_ca294d);
@@ -80,19 +80,19 @@ public final class TransferOtherBankSubmitClickListener implements MNCNewEditTex
                 && !formActivity.bankNumErrorShown
                 && !formActivity.nominalErrorShown
                 && !formActivity.nameErrorShown) {
-            TransferMethodSheet methodSheet = formActivity.errorDialog;
+            TransferMethodSheet methodSheet = formActivity.getTransferMethodSheet();
             BaseSheetFragment<?, ?> sheet;
             if (methodSheet != null) {
                 // The stateInput text, filtered with "integer", becomes both selectedMethod and
                 // the source of a new adapter that replaces the previous one.
-                String input = AppHelper.filterInput(((ActivityTransferAntarBankFormBinding) formActivity.getBinding()).stateInput.getText(), "integer");
+                String input = AppHelper.filterInput(((ActivityTransferAntarBankFormBinding) formActivity.getBinding()).edtTransferNominal.getText(), "integer");
                 methodSheet.selectedMethod = input;
                 methodSheet.adapter = new TransferMethodAdapter(input);
             }
 
             // errorDialog is read again and shown only when set. When it is null, a valid form
             // does nothing.
-            sheet = formActivity.errorDialog;
+            sheet = formActivity.getTransferMethodSheet();
             if (sheet != null) {
                 FragmentManager supportFragmentManager = formActivity.getSupportFragmentManager();
                 TransferMethodSheet shownSheet = (TransferMethodSheet) sheet.show(supportFragmentManager);
@@ -100,7 +100,7 @@ public final class TransferOtherBankSubmitClickListener implements MNCNewEditTex
         } else {
             // When any error flag is set, countryInput is marked inactive instead of opening the
             // sheet.
-            MNCNewEditText methodInput = formBinding.countryInput;
+            MNCNewEditText methodInput = formBinding.edtTransferMethod;
             methodInput.setInactive(true);
         }
     }

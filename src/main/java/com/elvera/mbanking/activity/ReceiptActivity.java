@@ -32,7 +32,7 @@ import app.util3.RealmHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.realm.schema.q_2;
+import io.realm.Realm;
 
 /**
  * Receipt screen for a finished transaction. The boolean extra "INTENTFROM" (default true) picks
@@ -46,7 +46,7 @@ public class ReceiptActivity extends TimeoutActivity {
     public Button downloadButton;
     public LinearLayout contentLayout;
 
-    public q_2 component;
+    public Realm component;
     public RealmHelper prefs;
     public LayoutInflater inflater;
     public AlertDialog.Builder dialogBuilder;
@@ -278,6 +278,29 @@ public class ReceiptActivity extends TimeoutActivity {
         }
         return activity.getString(messageId);
     }
+
+    // Accessors the response handler (app.ui.listener.ReceiptResponseHandler) reads the screen through
+    public static AppHelper getHelper(ReceiptActivity a) { return a.helper; }
+    public static TextView getStatusText(ReceiptActivity a) { return a.statusText; }
+    public static TextView getDateText(ReceiptActivity a) { return a.dateText; }
+    public static TextView getTimeText(ReceiptActivity a) { return a.timeText; }
+    public static TextView getNameText(ReceiptActivity a) { return a.nameText; }
+    public static TextView getAccountText(ReceiptActivity a) { return a.accountText; }
+    public static TextView getAmountText(ReceiptActivity a) { return a.amountText; }
+    public static TextView getFeeText(ReceiptActivity a) { return a.feeText; }
+    public static TextView getRefText(ReceiptActivity a) { return a.refText; }
+    public static TextView getMethodText(ReceiptActivity a) { return a.methodText; }
+    public static TextView getMessageText(ReceiptActivity a) { return a.messageText; }
+    public static TextView getBenefAccTitle(ReceiptActivity a) { return a.benefAccTitle; }
+    public static TextView getTrfMethodTitle(ReceiptActivity a) { return a.trfMethodTitle; }
+    public static TextView getAdminTitle(ReceiptActivity a) { return a.adminTitle; }
+    public static TextView getPhoneTitle(ReceiptActivity a) { return a.phoneTitle; }
+    public static TextView getPhoneValue(ReceiptActivity a) { return a.phoneValue; }
+    public static String statusResId(ReceiptActivity a, String code) { return getCodeStatusMessage(a, code); }
+    public static String resolveStatusMessage(ReceiptActivity a, String code, String product) { return getStatusMessage(a, code, product); }
+    public static String extractMessagePart(ReceiptActivity a, String text) { return extractPipeSegment(a, text); }
+    public static void resetLabels(ReceiptActivity a) { showPurchaseLabels(a); }
+    public static void showStatusOn(ReceiptActivity a, String text, TextView statusItem) { a.applyStatus(text, statusItem); }
 
     @Override
     public void onBackPressCallback() {

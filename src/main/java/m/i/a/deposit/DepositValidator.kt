@@ -1,10 +1,12 @@
 package m.i.a.deposit
 
 import android.content.Context
-import app.shared.extensions.text.format.parseAmountToLong
+import app.util2.parseAmountToLong
 import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import com.elvera.mbanking.R
+
+object DepositValidator {
 
 fun validateDeposit(
     context: Context,
@@ -29,4 +31,5 @@ fun validateDeposit(
     }
 
     return null
+}
 }

@@ -380,6 +380,7 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
             profileFragment,
             "Profile"
         )
+        supportFragmentManager.executePendingTransactions()
 
         // Unlike onNewIntent, null becomes "" here, but the "null" check is kept for an extra that
         // literally holds that text.

@@ -2,9 +2,9 @@ package com.elvera.mbanking.view.deposito
 
 import android.content.Intent
 import android.os.Bundle
-import app.common.ui.view.util.getSavedLanguage
-import app.common.ui.view.util.showErrorDialogDefaults
-import app.common.ui.view.util.showMessageDialogDefaults
+import app.util2.getSavedLanguage
+import app.util2.showErrorDialogDefaults
+import app.util2.showMessageDialogDefaults
 import app.catalog.ProductApiImpl
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.callbacks.JsonHelper
@@ -43,7 +43,7 @@ class DepositoConfirmationActivity : BaseViewBindingActivity<ActivityDepositoCon
 
     private val depositPresenter: ProfilePresenter by lazy {
         ProfilePresenterImpl(
-            ProductApiImpl(RealmHelper(RealmHelper.createStore(BaseLangguage.instance))),
+            ProductApiImpl(RealmHelper(RealmHelper.openRealm(BaseLangguage.appContext))),
             this
         )
     }
@@ -130,15 +130,15 @@ class DepositoConfirmationActivity : BaseViewBindingActivity<ActivityDepositoCon
                         DepositoConfirmationRequest(
                             amount = AppHelper.filter(nominal, "integer"),
                             tenorId = tm.uuid,
-                            waktuJatuhTempoId = maturity?.uuid,
+                            maturityId = maturity?.uuid,
                             npwp = npwp,
-                            pan = appStore.getDecryptedPref("c318"),
+                            gcn = appStore.getDecryptedPref("c318"),
                             pin = pin,
-                            accNo = sourceAccount?.accNo,
-                            apply_cc = applyCc,
-                            nomorhp = appStore.getDecryptedPref("nomorhp"),
-                            accType = sourceAccount?.accType,
-                            referral = referral
+                            accountNumber = sourceAccount?.accNo,
+                            isOfferCC = applyCc,
+                            phoneNumber = appStore.getDecryptedPref("nomorhp"),
+                            accountType = sourceAccount?.accType,
+                            referralCode = referral
                         )
                     )
                 }
@@ -159,7 +159,7 @@ class DepositoConfirmationActivity : BaseViewBindingActivity<ActivityDepositoCon
         btnNext.setClickListener {
             // The deposit is not submitted from this button. Submission happens only after the PIN
             // sheet calls onPinEntered.
-            presenter.show(this@DepositoConfirmationActivity.supportFragmentManager, presenter.dialogTag)
+            presenter.show(this@DepositoConfirmationActivity.supportFragmentManager, presenter.sheetTag)
         }
     }
 
@@ -181,10 +181,10 @@ class DepositoConfirmationActivity : BaseViewBindingActivity<ActivityDepositoCon
         }
     }
 
-    override fun showSourceAccounts(lists: List<DepositoMaturityModel?>) {
+    override fun showSourceAccounts(lists: List<DepositoMaturityModel>) {
     }
 
-    override fun showTimeDepositList(lists: List<DepositoTenorModel?>) {
+    override fun showTimeDepositList(lists: List<DepositoTenorModel>) {
     }
 
     override fun onError(error: Throwable, requestStatus: RequestStatus) {
@@ -194,7 +194,7 @@ class DepositoConfirmationActivity : BaseViewBindingActivity<ActivityDepositoCon
 
     override fun onMessage(message: String, requestStatus: RequestStatus) {
         preferenceHelper.dismissDialog()
-        showMessageDialogDefaults(preferenceHelper, message, requestStatus, onButtonClicked = {
+        showMessageDialogDefaults(preferenceHelper, message, requestStatus, onDismiss = {
             when (requestStatus) {
                 // For DEPOSITO_FAIL the dialog button returns to the existing Home and clears this
                 // flow. For other statuses it only closes the dialog.

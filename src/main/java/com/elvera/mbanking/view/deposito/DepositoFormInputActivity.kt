@@ -3,18 +3,18 @@ package com.elvera.mbanking.view.deposito
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.common.ui.helper.extensions.getSavedLanguage
-import app.common.ui.helper.extensions.parseAccountList
-import app.common.ui.helper.extensions.showErrorDialog
-import app.common.ui.helper.extensions.showMessageDialog
+import app.util2.getSavedLanguage
+import app.util2.parseAccountList
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 import app.ui.listener.BaseViewBindingActivity
-import app.mobile.banking.common.CardStyleUtils
+import app.ui.adapter.DepositProductAdapter
 import app.catalog.ProductApiImpl
 import app.format.setClickListener
 import app.ui.callbacks.JsonHelper
 import app.model.AccountDetail
-import app.mobile.banking.model.account.AccountDetailData
-import app.mobile.banking.model.deposito.DepositoDetailModel
+import api.model.MasterDataModel
+import app.deposito.model.DepositoConfirmationModel
 import app.deposito.model.DepositoMaturityModel
 import app.deposito.model.DepositoTenorModel
 import app.account.transfer.ProfilePresenter
@@ -42,8 +42,11 @@ import java.util.ArrayList
 class DepositoFormInputActivity : BaseViewBindingActivity<ActivityDepositoFormInputBinding>(),
     DepositoFormView {
     companion object {
+        /** Read by the form's Java click listeners; no meaning beyond that. */
+        const val defaultIndex = 0
+
         // Submit is enabled only when none of the checks reports an error
-        private fun updateSubmitState(activity: DepositoFormInputActivity) = with(activity) {
+        fun updateSubmitState(activity: DepositoFormInputActivity) = with(activity) {
             // Each entry is an error string resource or null, checked in order: source account,
             // nominal, expiry date. Without a tenor model the nominal bounds default to 0 and
             // 900000000, and it is also checked against the selected account's balance and the two
@@ -79,10 +82,10 @@ class DepositoFormInputActivity : BaseViewBindingActivity<ActivityDepositoFormIn
                 )
     }
 
-    private lateinit var sourceAccountDialog: SourceAccountSheet2
-    private lateinit var maturityPicker: DepositDueDateSheet
+    lateinit var sourceAccountDialog: SourceAccountSheet2
+    lateinit var maturityPicker: DepositDueDateSheet
 
-    private val tenorMonths: Int by lazy {
+    val tenorMonths: Int by lazy {
         // Falls back to 1 when the tenor model or its tenor is missing.
         tenorModel?.tenor ?: 1
     }
@@ -94,26 +97,25 @@ class DepositoFormInputActivity : BaseViewBindingActivity<ActivityDepositoFormIn
      * updateSubmitState reads acc_bal from this model, so whatever it holds at validation time is
      * the balance the nominal is checked against.
      */
-    private var selectedSourceModel: AccountDetail = AccountDetail("1234567890", "1,000,000,000,000,000", "IDR")
+    var selectedSourceModel: AccountDetail = AccountDetail("1234567890", "1,000,000,000,000,000", "IDR")
 
 
     /**
      * Reads the JSON written by newIntent under "deposito_tenor_model". An absent extra is passed
      * as an empty string, and callers treat the result as nullable.
      */
-    private val tenorModel: DepositoTenorModel? by lazy {
+    val tenorModel: DepositoTenorModel? by lazy {
         JsonHelper.getInstance().fromJson(intent.getStringExtra("deposito_tenor_model") ?: "", DepositoTenorModel::class.java)
     }
     private val presenter: ProfilePresenter by lazy {
         val realm = RealmHelper(RealmHelper.openRealm(BaseLangguage.appContext))
         ProfilePresenterImpl(ProductApiImpl(realm), this)
     }
-    private var nominalValue : Double = 0.0
-    private var accProdName : String = ""
+    var nominalValue : Double = 0.0
+    var accProdName : String = ""
     override fun createBinding() = ActivityDepositoFormInputBinding.inflate(layoutInflater)
 
     override fun initViews(bundle: Bundle?) {
-        tools.initActivity(this)
         presenter.loadSettings()
 
         tenorModel?.let {
@@ -135,8 +137,8 @@ class DepositoFormInputActivity : BaseViewBindingActivity<ActivityDepositoFormIn
             }
             binding.tvBunga.text = it.interestRate
             it.depoTypeName?.let { name->
-                binding.tvCategory.setBackgroundResource(CardStyleUtils.getCardStyle(name).labelColor)
-                binding.flCategory.setBackgroundResource(CardStyleUtils.getCardStyle(name).backgroundColor)
+                binding.tvCategory.setBackgroundResource(DepositProductAdapter.getCardStyle(name).iconRes)
+                binding.flCategory.setBackgroundResource(DepositProductAdapter.getCardStyle(name).backgroundRes)
             }
 
 
@@ -153,7 +155,7 @@ class DepositoFormInputActivity : BaseViewBindingActivity<ActivityDepositoFormIn
         etNominal.setOnTextChangeListener(NominalTextChangeHandler(binding, this@DepositoFormInputActivity))
 
         val tabunganList = parseAccountList(
-            userSession.accountList,
+            sessionManager.accountListJson,
             etSourceAccount,
             SourceAccountSelectionHandler(this@DepositoFormInputActivity)
         )
@@ -164,7 +166,7 @@ class DepositoFormInputActivity : BaseViewBindingActivity<ActivityDepositoFormIn
             etSourceAccount.text,
             Gson().toJson(tabunganList)
         ).apply {
-            setSelectionListener(SourceAccountCallback(binding, this@DepositoFormInputActivity))
+            setSelectionListener(SourceAccountCallback(this@DepositoFormInputActivity.binding, this@DepositoFormInputActivity))
         }
         etSourceAccount.setOnEditTextClickCallback(ActivityDatePickClickListener(
             this@DepositoFormInputActivity
@@ -227,7 +229,7 @@ class DepositoFormInputActivity : BaseViewBindingActivity<ActivityDepositoFormIn
             override fun onDateSelected(model: DepositoMaturityModel) {
                 // The field is set inactive on both select and close, so it never stays active
                 // after the sheet goes away.
-                binding.etExpiryDate.inactive = true
+                binding.etExpiryDate.setInactive(true)
                 selectedMaturity = model
                 val lang = getSavedLanguage(this@DepositoFormInputActivity)
                 if(lang=="en"){
@@ -241,19 +243,19 @@ class DepositoFormInputActivity : BaseViewBindingActivity<ActivityDepositoFormIn
             }
 
             override fun onClose() {
-                binding.etExpiryDate.inactive = true
+                binding.etExpiryDate.setInactive(true)
             }
 
         },"","")
     }
 
-    override fun showAccountDetail(model: AccountDetailData) {
+    override fun showAccountDetail(model: MasterDataModel) {
     }
 
     override fun showTimeDepositList(lists: List<DepositoTenorModel>) {
     }
 
-    override fun showDepositoDetail(model: DepositoDetailModel) {
+    override fun showDepositoDetail(model: DepositoConfirmationModel) {
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {

@@ -35,7 +35,7 @@ class DepositoReceiptActivity : BaseViewBindingActivity<ActivityDepositoReceiptB
 
     private val globalsLazy = inject<RealmHelper>()
 
-    private var receiptDialog: AlertDialog? = null
+    @JvmField var receiptDialog: AlertDialog? = null
     private val confirmationModel by lazy<DepositoConfirmationModel?> {
         JsonHelper.getInstance().fromJson(intent.getStringExtra("deposito_confirmation_model") ?: "", DepositoConfirmationModel::class.java)
     }

@@ -11,10 +11,10 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieAnimationView
-import app.common.ui.view.ext.getSavedLanguage
+import app.util2.getSavedLanguage
 import app.ui.adapter.DepositTenorBackground
 import app.ui.listener.BaseViewBindingActivity
-import app.mobile.core.binding.SuccessDepositBinding
+import app.ui.binding.SuccessDepositBinding
 import app.deposit.click.SuccessAnimationRunnable
 import app.deposit.click.SuccessDetailClickListener
 import app.format.CurrencyFormatter
@@ -81,7 +81,7 @@ class SuccessDepositActivity : BaseViewBindingActivity<ViewBinding>() {
         with(binding as SuccessDepositBinding) {
             // Start with the transition animation
             successLottie.setAnimation(R.raw.transition_yellow)
-            successLottie.e()
+            successLottie.playAnimation()
 
             // Run SuccessAnimationRunnable after 1.5 seconds
             successLottie.postDelayed(SuccessAnimationRunnable(this), 1500)
@@ -311,7 +311,7 @@ class SuccessDepositActivity : BaseViewBindingActivity<ViewBinding>() {
                 // If the confirmation model could not be read from the intent, a tap on this
                 // button does nothing.
                 confirmationModel?.let { data ->
-                    val intent = DepositoReceiptActivity.LAUNCHER.createIntent(
+                    val intent = DepositoReceiptActivity.createConfirmationIntent(
                         this@SuccessDepositActivity,
                         data,
                         false,

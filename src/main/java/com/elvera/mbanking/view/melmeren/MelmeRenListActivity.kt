@@ -142,11 +142,11 @@ class MelmeRenListActivity : BaseViewBindingActivity<RecyclerListBinding>(),
     }
 
     override fun showLoading() {
-        tools.dismissDialog()
+        tools.showLoading(this@MelmeRenListActivity)
     }
 
     override fun hideLoading() {
-        tools.showLoading(this@MelmeRenListActivity)
+        tools.dismissDialog()
     }
 
     override fun showDialog(message: String, requestType: RequestStatus?) {

@@ -37,7 +37,7 @@ class SuccessBreakDepositoActivity : BaseViewBindingActivity<LottieButtonBinding
         jsonHelper.fromJson(intent.getStringExtra("deposito_break_model").orEmpty(), DepositoBreakModel::class.java)
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): LottieButtonBinding {
         val view = layoutInflater.inflate(R.layout.activity_success_break_deposito, null, false)
         // Tracks the view id being looked up so a missing view can be reported
         var id = R.id.btn_ok
@@ -78,7 +78,7 @@ class SuccessBreakDepositoActivity : BaseViewBindingActivity<LottieButtonBinding
             // Zero for both the enter and exit animation turns the transition off.
             overridePendingTransition(NONE, NONE)
             secondLottie.setAnimation(R.raw.transition_yellow)
-            secondLottie.e()
+            secondLottie.playAnimation()
 
             // The animator runs on the main thread 1500 ms after this call.
             secondLottie.postDelayed(SuccessBreakDepositAnimator(this), 1500)
@@ -87,10 +87,10 @@ class SuccessBreakDepositoActivity : BaseViewBindingActivity<LottieButtonBinding
 
     override fun initListeners() {
         with(binding) {
-            btnOk.setClickListener {
+            button.setClickListener {
                 // If the model did not parse, the tap does nothing.
                 depositModel.value?.let {
-                    startActivity(DepositoReceiptActivity.LAUNCHER.createIntent(this@SuccessBreakDepositoActivity, it, false, "4"))
+                    startActivity(DepositoReceiptActivity.createBreakIntent(this@SuccessBreakDepositoActivity, it, false, "4"))
                 }
             }
         }

@@ -14,8 +14,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.elvera.mbanking.R
 import app.ui.listener.BaseViewBindingActivity
 import app.deposito.model.DepositoConfirmationModel
-import com.elvera.mbanking.databinding.ChangeDepositBinding
-import app.mobile.core.ext.formatCurrency
+import app.ui.binding.ChangeDepositBinding
+import app.format.formatCurrency
 import app.format.setClickListener
 import app.ui.callbacks.JsonHelper
 import app.ui.adapter.DepositTenorBackground
@@ -23,7 +23,7 @@ import app.util3.DateFormats
 import app.util3.reformatDate
 import app.deposit.ui.ChangeDepositDetailToggle
 import app.deposit.ui.SuccessChangeDepositAnimator
-import app.shared.common.locale.language.LanguageHelper
+import app.util2.isSelectedLanguageEnglish
 
 class SuccessChangeDepositoActivity : BaseViewBindingActivity<ChangeDepositBinding>() {
 
@@ -50,7 +50,7 @@ class SuccessChangeDepositoActivity : BaseViewBindingActivity<ChangeDepositBindi
      * Required views are checked in a fixed order. id is updated before each lookup so the
      * exception names the first missing one. All 22 views must exist before a binding is returned.
      */
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ChangeDepositBinding {
         val view = layoutInflater.inflate(R.layout.activity_success_change_deposito, null, false)
         // Tracks the view id being looked up so a missing view can be reported
         var id = R.id.btn_view_receipt
@@ -164,7 +164,7 @@ class SuccessChangeDepositoActivity : BaseViewBindingActivity<ChangeDepositBindi
             // Zero for both the enter and exit animation turns the transition off.
             overridePendingTransition(NONE, NONE)
             successLottie.setAnimation(R.raw.transition_yellow)
-            successLottie.e()
+            successLottie.playAnimation()
 
             // The animator receives the whole binding and runs on the main thread 1500 ms after
             // this call.
@@ -186,7 +186,7 @@ class SuccessChangeDepositoActivity : BaseViewBindingActivity<ChangeDepositBindi
                 tvDateTime.text = "$tempDateTime\n$tempTime WIB"
                 // The English name is used only when English is the selected language; every other
                 // language gets maturityNameId.
-                tvCategory.text = if (LanguageHelper.isSelectedLanguageEnglish(this@SuccessChangeDepositoActivity)) change.maturityNameEn else change.maturityNameId
+                tvCategory.text = if (isSelectedLanguageEnglish(this@SuccessChangeDepositoActivity)) change.maturityNameEn else change.maturityNameId
                 // Matching below is exact and case-sensitive. A null name becomes an empty string,
                 // and any other spelling also falls to the bronze drawables.
                 tvType.text = change.depoTypeName

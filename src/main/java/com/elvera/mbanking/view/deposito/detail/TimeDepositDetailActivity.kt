@@ -55,18 +55,18 @@ class TimeDepositDetailActivity : BaseViewBindingActivity<ViewBinding>(), Deposi
     private val realmHelper: RealmHelper by inject()
     private val timeDepositPresenter: TimeDepositDetailPresenter by lazy {
         TimeDepositDetailPresenterImpl(
-            TransactionApiImpl(RealmHelper(RealmHelper.openRealm(BaseLangguage.instance))),
+            TransactionApiImpl(RealmHelper(RealmHelper.openRealm(BaseLangguage.appContext))),
             this
         )
     }
     private val accountModel: AccountDetail? by lazy {
-        val b = JsonHelper.instance
+        val b = JsonHelper.getInstance()
         b.fromJson(intent.getStringExtra("model_time_deposit_detail") ?: "", AccountDetail::class.java)
     }
 
     private val profilePresenter: ProfilePresenter by lazy {
         ProfilePresenterImpl(
-            ProductApiImpl(RealmHelper(RealmHelper.openRealm(BaseLangguage.instance))),
+            ProductApiImpl(RealmHelper(RealmHelper.openRealm(BaseLangguage.appContext))),
             this
         )
     }
@@ -81,7 +81,7 @@ class TimeDepositDetailActivity : BaseViewBindingActivity<ViewBinding>(), Deposi
 
     override fun initViews(savedInstanceState: Bundle?) {
         // b holds the binding made by createBinding, so this cast matches that type.
-        val binding = b as ActivityTimeDepositDetailBinding
+        val binding = this.binding as ActivityTimeDepositDetailBinding
         prepareData()
         binding.d.setClickListener {
             finish()
@@ -105,8 +105,8 @@ class TimeDepositDetailActivity : BaseViewBindingActivity<ViewBinding>(), Deposi
             preferenceHelper.showLoading(this)
             timeDepositPresenter.loadPlans(
                 DepositoBreakInquiryRequest(
-                    accNo = accountModel?.accNo,
-                    userId = realmHelper.getDecryptedPref("c318")
+                    depositoNumber = accountModel?.accNo,
+                    c318 = realmHelper.getDecryptedPref("c318")
                 )
             )
         }
@@ -122,17 +122,17 @@ class TimeDepositDetailActivity : BaseViewBindingActivity<ViewBinding>(), Deposi
             preferenceHelper.showLoading(this)
             timeDepositPresenter.cancelTimeDeposit(
                 DepositoDetailRequest(
-                    productCode = acc.accProdCd,
-                    rminit = acc.accCreationDate,
-                    productName = acc.accProdName,
-                    accNo = acc.accNo,
+                    accProdCode = acc.accProdCd,
+                    createdDate = acc.accCreationDate,
+                    accProdName = acc.accProdName,
+                    accountNumber = acc.accNo,
                     phoneNumber = realmHelper.getDecryptedPref("nomorhp"),
                 )
             )
         }
     }
 
-    override fun showTimeDepositList(lists: MutableList<DepositoTenorModel>) {
+    override fun showTimeDepositList(lists: List<DepositoTenorModel>) {
 
     }
 
@@ -150,9 +150,9 @@ class TimeDepositDetailActivity : BaseViewBindingActivity<ViewBinding>(), Deposi
                         timeDepositPresenter.loadDetail(
                             DepositoBreakRequest(
                                 depositoNumber = model.depositoNumber,
-                                userId = realmHelper.getDecryptedPref("c318"),
-                                pin = pin,
-                                accNo = model.accountNumber
+                                c318 = realmHelper.getDecryptedPref("c318"),
+                                jsonMember67ae = pin,
+                                accountNumber = model.accountNumber
                             )
                         )
                     }
@@ -168,7 +168,7 @@ class TimeDepositDetailActivity : BaseViewBindingActivity<ViewBinding>(), Deposi
         }).show(supportFragmentManager)
     }
 
-    override fun showSourceAccounts(lists: MutableList<DepositoMaturityModel>) {
+    override fun showSourceAccounts(lists: List<DepositoMaturityModel>) {
         preferenceHelper.dismissDialog()
         // The sheet is rebuilt on every call. Its preselected name comes from currentModel, so it
         // is "" if this runs before showDetailInfo has stored a model.
@@ -185,8 +185,8 @@ class TimeDepositDetailActivity : BaseViewBindingActivity<ViewBinding>(), Deposi
                             preferenceHelper.showLoading(this@TimeDepositDetailActivity)
                             timeDepositPresenter.updateDetail(
                                 DepositoRolloverRequest(
-                                    accNo = accountModel?.accNo,
-                                    maturityInstruction = model.uuid,
+                                    depositoNumber = accountModel?.accNo,
+                                    maturityId = model.uuid,
                                     pin = pin
                                 )
                             )
@@ -216,7 +216,7 @@ class TimeDepositDetailActivity : BaseViewBindingActivity<ViewBinding>(), Deposi
     override fun showDetailInfo(model: DepositoConfirmationModel) {
         currentModel = model
         profilePresenter.loadSettings()
-        (b as ActivityTimeDepositDetailBinding).apply {
+        (binding as ActivityTimeDepositDetailBinding).apply {
             f.visibility = View.VISIBLE
             l.text = model.depositoNumber
             k.text = if (model.amount == null || accountModel == null) "" else
@@ -286,7 +286,7 @@ class TimeDepositDetailActivity : BaseViewBindingActivity<ViewBinding>(), Deposi
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         })
         startActivity(Intent(this, SuccessChangeDepositoActivity::class.java).apply {
-            putExtra("deposito_confirmation_model", JsonHelper.instance.toJson(model))
+            putExtra("deposito_confirmation_model", JsonHelper.getInstance().toJson(model))
         })
     }
 
@@ -298,7 +298,7 @@ class TimeDepositDetailActivity : BaseViewBindingActivity<ViewBinding>(), Deposi
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         })
         startActivity(Intent(this, SuccessBreakDepositoActivity::class.java).apply {
-            putExtra("deposito_break_model", JsonHelper.instance.toJson(model))
+            putExtra("deposito_break_model", JsonHelper.getInstance().toJson(model))
         })
     }
 
@@ -333,5 +333,10 @@ class TimeDepositDetailActivity : BaseViewBindingActivity<ViewBinding>(), Deposi
         // accountModel was null.
         timeDepositPresenter.detach()
         super.onDestroy()
+    }
+
+    companion object {
+        /** Read by the screen's Java click handler; no meaning beyond that. */
+        const val DEFAULT_CODE = 0
     }
 }

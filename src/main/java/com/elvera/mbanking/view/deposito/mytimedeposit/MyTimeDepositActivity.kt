@@ -31,26 +31,26 @@ import app.util3.RealmHelper
 import app.feature.deposit.mytimedeposit.MyTimeDepositView
 import app.feature.deposit.mytimedeposit.TimeDepositOpenDetailHandler
 import app.feature.listener.RequestStatus
-import app.internal.core.widget.EndlessScrollListener
-import app.general.ui.common.dialog.showErrorDialog
-import app.general.ui.common.dialog.showMessageDialog
+import app.ui.callbacks.EndlessScrollListener
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 
 class MyTimeDepositActivity : BaseViewBindingActivity<ViewBinding>(), MyTimeDepositView {
     private val apiClient: RealmHelper by inject()
 
     private var page: Int = 1
     private var totalCount: Int = INITIAL_VALUE
-    private val items = mutableListOf<AccountDetail>()
+    private val items = mutableListOf<AccountDetail?>()
 
     private val sender: TimeDepositRequestPresenter by lazy {
         TimeDepositRequestPresenterImpl(
-            requestApi = RequestApiImpl(RealmHelper(RealmHelper.getPreferences(BaseLangguage.appContext))),
+            myTimeDepositRepository = RequestApiImpl(RealmHelper(RealmHelper.getPreferences(BaseLangguage.appContext))),
             view = this
         )
     }
 
     private val adapter: DepositListAdapter by lazy {
-        DepositListAdapter(items = items,handler = TimeDepositOpenDetailHandler(view = this))
+        DepositListAdapter(items = items, clickListener = TimeDepositOpenDetailHandler(activity = this))
     }
 
     override fun createBinding(): ViewBinding {
@@ -92,21 +92,21 @@ class MyTimeDepositActivity : BaseViewBindingActivity<ViewBinding>(), MyTimeDepo
         (binding as RecyclerFormBinding).run {
             // This loader is dismissed by the first page result, or by the error and message
             // callbacks while page is still 1.
-            tools.showLoading(context = this@MyTimeDepositActivity)
+            tools.showLoading(this@MyTimeDepositActivity)
 
             sender.requestTimeDepositRenewal(request = MyTimeDepositRequest(
-                custId = apiClient.getDecryptedPref("c318"),
-                pageSize = "01002",
-                pageNo = page.toString()
+                gcn = apiClient.getDecryptedPref("c318"),
+                accType = "01002",
+                page = page.toString()
             ))
 
             itemsRecycler.adapter = adapter
 
             iconImage.setClickListener { finish() }
             actionButton.setClickListener {
-                tools.showLoading(context = this@MyTimeDepositActivity)
+                tools.showLoading(this@MyTimeDepositActivity)
                 sender.requestTimeDeposit(request = DepositoValidatorRequest(
-                    customerId = apiClient.getDecryptedPref("c318")
+                    gcn = apiClient.getDecryptedPref("c318")
                 ))
             }
         }
@@ -119,11 +119,11 @@ class MyTimeDepositActivity : BaseViewBindingActivity<ViewBinding>(), MyTimeDepo
     override fun showTimeDepositItems(item: DepositoValidatorModel) {
         tools.dismissDialog()
         GlobalPrefs.getInstance().saveTimeDepositPortfolio(
-            item.totalAllBalance?.toFloat()?:0f,
+            item.total_all_balance?.toFloat()?:0f,
             this
         )
         GlobalPrefs.getInstance().setTimeDepositMaxPortfolio(
-            item.totalPortfolioAmount,
+            item.max_portofolio_amount,
             this
         )
         startActivity(Intent(this, DepositoTermsAndConditionActivity::class.java))
@@ -138,7 +138,7 @@ class MyTimeDepositActivity : BaseViewBindingActivity<ViewBinding>(), MyTimeDepo
         // Page advances only on a successful response, so a failed load asks for the same page
         // number again on the next scroll.
         page++
-        items += item.customerAccounts.orEmpty()
+        items += item.listTabungan.orEmpty()
         adapter.notifyDataSetChanged()
         (binding as RecyclerFormBinding).let {
             // The empty-state layout counts accounts from all pages loaded so far, not only this
@@ -161,7 +161,7 @@ class MyTimeDepositActivity : BaseViewBindingActivity<ViewBinding>(), MyTimeDepo
         if(page == 1) {
             tools.dismissDialog()
             if(requestType == RequestStatus.CUTOFF_TIME) {
-                showMessageDialog(tools, message, requestType, drawable = R.drawable.ic_cutoff_time)
+                showMessageDialog(tools, message, requestType, errorImage = R.drawable.ic_cutoff_time)
             } else {
                 showMessageDialog(tools, message)
             }
@@ -174,10 +174,8 @@ class MyTimeDepositActivity : BaseViewBindingActivity<ViewBinding>(), MyTimeDepo
             val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             it.itemsRecycler.layoutManager = layoutManager
             it.itemsRecycler.addOnScrollListener(object : EndlessScrollListener(layoutManager) {
-                override val currentItemCount: Int
-                    get() = page
-                override val currentPageSize: Int
-                    get() = 9
+                override fun getItemCount(): Int = page
+                override fun getPageSize(): Int = 9
                 // Also true when the adapter list is empty, because lastOrNull returns null then.
                 override fun isLoading() = adapter.dataList.lastOrNull() == null
                 // Pages already loaded are page - 1, at 9 each. With totalCount 20, after three
@@ -187,9 +185,9 @@ class MyTimeDepositActivity : BaseViewBindingActivity<ViewBinding>(), MyTimeDepo
                 override fun loadNextPage() {
                     adapter.isLoading = true
                     sender.requestTimeDepositRenewal(request = MyTimeDepositRequest(
-                        custId = apiClient.getDecryptedPref("c318"),
-                        pageSize = "01002",
-                        pageNo = page.toString()
+                        gcn = apiClient.getDecryptedPref("c318"),
+                        accType = "01002",
+                        page = page.toString()
                     ))
                 }
             })

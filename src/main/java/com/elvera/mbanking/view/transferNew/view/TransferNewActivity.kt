@@ -390,7 +390,7 @@ class TransferNewActivity :
                 tvCounting.text = "99+"
                 tvCounting.textSize = 8f
             } else {
-                tvCounting.text = counter.toString()
+                tvCounting.text = counter?.toString()
                 tvCounting.textSize = 10f
             }
 

@@ -490,4 +490,9 @@ class TransferNewSuccessOtherBankActivity : BaseViewBindingActivity<ViewBinding>
                 )
                 .let { sheet -> sheet.show(supportFragmentManager, sheet.tag) }
     }
+
+    companion object {
+        /** Initial-state marker the detail toggle (ExpandOtherBankDetailListener) reads. */
+        const val NONE = 0
+    }
 }

@@ -2,8 +2,12 @@ package com.elvera.mbanking.mvvm.presentation.debit.view
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import app.debit.card.listeners.BalanceDetailToggleListener
+import app.debit.card.listeners.CardBlockResultListener
+import app.ui.callbacks.CardStatus
+import app.ui.callbacks.parseCardType
 import app.feature.listener.RequestStatus
 import app.mutation.history.ValraNexView
 import app.valranex.presenter.ValraNexPresenter
@@ -59,6 +63,8 @@ class MyCardActivity : BaseViewBindingActivity<CardDetailBinding>() {
 
         fun bindCardDetail(activity: MyCardActivity, card: DebitCardModel) {
             activity.cardNumber = card.cardNumber
+            activity.cardStatus = card.cardStatus
+            activity.cardType = card.cardType
             with(activity.binding) {
                 tvCardNumber.text = AppHelper.maskCardNumber(card.cardNumber)
                 tvCardName.text = card.cardName.orEmpty()
@@ -74,6 +80,12 @@ class MyCardActivity : BaseViewBindingActivity<CardDetailBinding>() {
     private val realmHelper: RealmHelper by inject()
     private var account = AccountDetail()
     var cardNumber = ""
+    var cardStatus = ""
+    var cardType = ""
+
+    /** The card settings answer 1001 (blocked) or 1002 (unblocked); CardBlockResultListener shows it. */
+    private val cardSettingLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CardBlockResultListener(this))
 
     /** The account's recent mutations: the answer opens RecentValraNexActivity. */
     private val mutationView = object : ValraNexView {
@@ -133,9 +145,25 @@ class MyCardActivity : BaseViewBindingActivity<CardDetailBinding>() {
         )
         binding.tvCvv.setClickListener { showCvvPasscodeDialog() }
         binding.tvRecentMutation.setClickListener { requestRecentMutations() }
+        binding.tvCardSetting.setClickListener { openCardSetting() }
         binding.tvEStatement.setClickListener {
             startActivity(Intent(this, ValraNexActivity::class.java).putExtra("tabungan_model", Gson().toJson(account)))
         }
+    }
+
+    /**
+     * The card's settings (block/unblock, PIN); they and the PIN screens read the account from the
+     * session. The bank sends the status as the CardStatus name, none when the account has no card.
+     */
+    fun openCardSetting() {
+        sessionManager.selectedOverview = Gson().toJson(account)
+        sessionManager.accountJson = sessionManager.selectedOverview
+        cardSettingLauncher.launch(
+            Intent(this, DebitCardSettingActivity::class.java)
+                .putExtra("extra_card_status", cardStatus.ifEmpty { CardStatus.NO_CARD.name })
+                .putExtra("extra_card_type", cardType.parseCardType().name)
+                .putExtra("extra_card_number", cardNumber)
+        )
     }
 
     /** The account's mutations of today and the six days before. */

@@ -76,10 +76,10 @@ class AddFavoritActivity : BaseViewBindingActivity<EditAmountBinding>() {
     var bankName: String = ""
     var bankCode: String = ""
     var bankSwiftCode: String = ""
-    var selectedChannel: String = ""
+    @JvmField var selectedChannel: String = ""
     var purposeCode: String = ""
 
-    var favoritItems: MutableList<TransferMNCType> = mutableListOf()
+    @JvmField var favoritItems: MutableList<TransferMNCType> = mutableListOf()
 
     var confirmDialog: AddFavoriteSheet? = null
 

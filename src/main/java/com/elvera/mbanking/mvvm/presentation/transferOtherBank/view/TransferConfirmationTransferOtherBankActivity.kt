@@ -32,7 +32,7 @@ class TransferConfirmationTransferOtherBankActivity : BaseConfirmationActivity()
     private var transferUiData: GeneralUIConfirmationModel? = null
 
     private val configProvider: RealmHelper by inject()
-    var isFormValid = false
+    @JvmField var isFormValid = false
 
     val transferViewModel: TransferOtherBankViewModel by viewModel()
 

@@ -69,14 +69,14 @@ class TransferOtherBankFormActivity : BaseViewBindingActivity<ActivityTransferAn
     val preferences: GlobalPrefs by lazy {
         GlobalPrefs.getInstance()
     }
-    var nameErrorShown = false
-    var beneficiaryBankErrorShown = false
-    var bankNumErrorShown = false
-    var nominalErrorShown = false
+    @JvmField var nameErrorShown = false
+    @JvmField var beneficiaryBankErrorShown = false
+    @JvmField var bankNumErrorShown = false
+    @JvmField var nominalErrorShown = false
     var amountErrorShown = false
     val viewModel: TransferOtherBankViewModel by viewModel()
     var accounts: List<AccountDetail> = listOf()
-    var bankList: List<BankItemAndMethodItem> = listOf()
+    @JvmField var bankList: List<BankItemAndMethodItem> = listOf()
     var defaultPurpose: String = ""
     var accountNameFilter = "^[a-zA-Z0-9 ]*$"
     var bankNameFilter = "^[a-zA-Z0-9 ]*$"

@@ -1,0 +1,379 @@
+package com.elvera.mbanking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+
+import app.dashboard.DashboardFragment;
+import app.dashboard.RekeningFragment;
+import bankserver.model.Account;
+
+import com.elvera.mbanking.view.dashboard.HomeActivity;
+import com.elvera.mbanking.view.melmeren.MelmeRenListActivity;
+import com.elvera.mbanking.view.transferNew.view.TransferConfirmationActivity;
+import com.elvera.mbanking.view.transferNew.view.TransferNewActivity;
+import com.elvera.mbanking.view.transferNew.view.TransferNewSuccessActivity;
+import com.elvera.mbanking.view.transferNew.view.TransferRekMNCFormActivity;
+import com.elvera.mbanking.view.transferNew.view.TransferRekSendiriFormActivity;
+
+/** Transfers: Home's transfer icon -> hub -> forms -> confirmation with the PIN -> success, and the bank's refusals. */
+public class TransferTest extends BankTestBase {
+
+    @Test
+    public void ownAccountTransferFromHomeMovesMoneyAfterPin() {
+        TransferConfirmationActivity confirm = ownAccountToConfirmation("150000");
+        typePin(confirm, "246810");
+        TransferNewSuccessActivity done = launch(expect(TransferNewSuccessActivity.class));
+        String shown = allText(done.getWindow().getDecorView());
+        assertTrue(shown, shown.replace(" ", "").contains("1001000002"));
+        assertTrue(shown, shown.contains("150.000"));
+        assertEquals(0, new BigDecimal("14850000").compareTo(account("1001000001").balance));
+        assertEquals(0, new BigDecimal("2650000").compareTo(account("1001000002").balance));
+    }
+
+    @Test
+    public void transferToAnotherCustomerAtThisBank() {
+        TransferNewActivity hub = openHub();
+        chooseType(hub, R.string.transfer_ke_rekening_mnc);
+        TransferRekMNCFormActivity form = launch(expect(TransferRekMNCFormActivity.class));
+        pickAccount(form, form.findViewById(R.id.edtSourceAcc), "1001000001");
+        typeInSheet(form, form.findViewById(R.id.edt_beneficiary_bank_num), "1001000003");
+        typeInSheet(form, form.findViewById(R.id.edt_transfer_nominal), "250000");
+        click(form.findViewById(R.id.btn_continue_to_confirmation));
+        TransferConfirmationActivity confirm = launch(expect(TransferConfirmationActivity.class));
+        assertTrue(allText(confirm.getWindow().getDecorView()).contains("Siti Rahmawati"));
+        typePin(confirm, "246810");
+        launch(expect(TransferNewSuccessActivity.class));
+        assertEquals(0, new BigDecimal("14750000").compareTo(account("1001000001").balance));
+        assertEquals(0, new BigDecimal("5250000").compareTo(account("1001000003").balance));
+    }
+
+    @Test
+    public void wrongPinAndAmountOverBalanceAreRefusedAndNothingMoves() {
+        TransferRekSendiriFormActivity form = ownAccountForm();
+        TransferConfirmationActivity confirm = toConfirmation(form, "150000");
+        typePin(confirm, "111111");
+        dialogShowing("PIN yang Anda masukkan salah");
+        assertEquals(0, new BigDecimal("15000000").compareTo(account("1001000001").balance));
+
+        // Back on the form, more than the source account holds.
+        TransferConfirmationActivity tooMuch = toConfirmation(form, "20000000");
+        typePin(tooMuch, "246810");
+        dialogShowing("Saldo Anda tidak mencukupi");
+        assertEquals(0, new BigDecimal("15000000").compareTo(account("1001000001").balance));
+        assertEquals(0, new BigDecimal("2500000").compareTo(account("1001000002").balance));
+    }
+
+    @Test
+    public void scheduledTransfersOfTheChosenAccountAreListed() {
+        TransferNewActivity hub = openHub();
+        click(hub.findViewById(R.id.ivSchedule));
+        MelmeRenListActivity list = launch(expect(MelmeRenListActivity.class));
+        pickAccount(list, list.findViewById(R.id.input_field), "1001000001");
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        idleUntil(() -> itemWithText(rows, "Siti Rahmawati") != null);
+        String shown = allText(itemWithText(rows, "Siti Rahmawati"));
+        assertTrue(shown, shown.replace(" ", "").contains("1001000003"));
+        assertTrue(shown, shown.contains("500.000"));
+    }
+
+    // ---- the user's steps ----
+
+    /** Home -> Rekening tab -> transfer icon -> the hub. */
+    private static TransferNewActivity openHub() {
+        HomeActivity home = loginAsBudi();
+        View rekening = rekeningTab(home);
+        ViewGroup icon = rekening.findViewById(R.id.transfer_icon);
+        click(icon.getChildAt(0));
+        TransferNewActivity hub = launch(expect(TransferNewActivity.class));
+        // The hub asks for the accounts (kept for the forms), then the history: the user waits for the list.
+        idleUntil(() -> !hub.getHistoryItems().isEmpty());
+        return hub;
+    }
+
+    /** Hub -> "Transfer" -> the type sheet's row with that title. */
+    private static void chooseType(TransferNewActivity hub, int title) {
+        click(hub.findViewById(R.id.iv_transfer_mnc_bank));
+        tapInDialogs(hub, hub.getString(title));
+    }
+
+    private TransferConfirmationActivity ownAccountToConfirmation(String amount) {
+        return toConfirmation(ownAccountForm(), amount);
+    }
+
+    /** Hub -> "Rekening Sendiri": the form with source 1001000001 and beneficiary 1001000002 picked. */
+    private static TransferRekSendiriFormActivity ownAccountForm() {
+        TransferNewActivity hub = openHub();
+        chooseType(hub, R.string.transfer_ke_rekening_sendiri);
+        TransferRekSendiriFormActivity form = launch(expect(TransferRekSendiriFormActivity.class));
+        pickAccount(form, form.findViewById(R.id.edt_source_acc), "1001000001");
+        pickAccount(form, form.findViewById(R.id.edt_beneficiary_bank_num), "1001000002");
+        return form;
+    }
+
+    /** The amount typed, then "continue": the bank's inquiry and the confirmation screen. */
+    private static TransferConfirmationActivity toConfirmation(FragmentActivity form, String amount) {
+        typeInSheet(form, form.findViewById(R.id.edt_transfer_nominal), amount);
+        click(form.findViewById(R.id.btn_continue_to_confirmation));
+        return launch(expect(TransferConfirmationActivity.class));
+    }
+
+    /** Taps a picker field and the account row showing that number (in the newest open sheet). */
+    private static void pickAccount(FragmentActivity a, View field, String number) {
+        View body = field.findViewById(R.id.edt_field_body);
+        click(body);
+        View[] row = new View[1];
+        long[] lastTap = {System.currentTimeMillis()};
+        idleUntil(() -> {
+            // No sheet yet (the form was still loading the accounts): the user taps the field again.
+            if (a.getSupportFragmentManager().getFragments().isEmpty() && System.currentTimeMillis() - lastTap[0] > 3000) {
+                lastTap[0] = System.currentTimeMillis();
+                body.performClick();
+            }
+            // A sheet with a single account chooses it by itself and closes: the field shows it.
+            if (((TextView) body).getText().toString().replace(" ", "").equals(number)) {
+                return true;
+            }
+            java.util.List<Fragment> all = a.getSupportFragmentManager().getFragments();
+            for (int i = all.size() - 1; i >= 0; i--) {
+                Dialog d = all.get(i) instanceof DialogFragment ? ((DialogFragment) all.get(i)).getDialog() : null;
+                RecyclerView list = d != null && d.isShowing() && d.getWindow() != null
+                        ? findType(d.getWindow().getDecorView(), RecyclerView.class) : null;
+                if (list != null) {
+                    return (row[0] = itemWithText(list, number)) != null;
+                }
+            }
+            return false;
+        }, () -> openSheets(a));
+        if (row[0] != null) {
+            click(row[0]);
+        }
+    }
+
+    /** What the open sheets and dialogs show (for a failure message). */
+    private static String openSheets(FragmentActivity a) {
+        StringBuilder sb = new StringBuilder();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            Dialog d = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
+            sb.append(f.getClass().getSimpleName()).append(d != null && d.isShowing() ? " [" + allText(d.getWindow().getDecorView()) + "] " : " ");
+        }
+        return sb.toString();
+    }
+
+    /** Runs the main looper until the condition holds; on failure the message says what the screen showed. */
+    private static void idleUntil(java.util.function.BooleanSupplier condition, java.util.function.Supplier<String> shown) {
+        try {
+            idleUntil(condition, 20_000);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; showing: " + shown.get());
+        }
+    }
+
+    /** Taps a field, types into its input sheet and taps OK. */
+    private static void typeInSheet(FragmentActivity a, View field, String value) {
+        click(field.findViewById(R.id.edt_field_body));
+        idleUntil(() -> findInDialogs(a, R.id.edt_input) != null, () -> openSheets(a));
+        ((EditText) findInDialogs(a, R.id.edt_input)).setText(value);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(findInDialogs(a, R.id.btn_ok));
+    }
+
+    /** The confirm button, then the PIN on the PIN sheet's keypad. */
+    private static void typePin(FragmentActivity a, String pin) {
+        click(a.findViewById(R.id.btn_confirmation));
+        idleUntil(() -> findInDialogs(a, R.id.btn0) != null, () -> openSheets(a));
+        for (char d : pin.toCharArray()) {
+            int id = RuntimeEnvironment.getApplication().getResources()
+                    .getIdentifier("btn" + d, "id", RuntimeEnvironment.getApplication().getPackageName());
+            findInDialogs(a, id).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View rekeningTab(HomeActivity home) {
+        DashboardFragment dash = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DashboardFragment) {
+                dash = (DashboardFragment) f;
+            }
+        }
+        assertNotNull("no dashboard", dash);
+        DashboardFragment d = dash;
+        ((TabLayout) d.getView().findViewById(R.id.tab_layout)).getTabAt(0).select();
+        View[] rek = new View[1];
+        idleUntil(() -> {
+            for (Fragment f : d.getChildFragmentManager().getFragments()) {
+                if (f instanceof RekeningFragment && f.getView() != null) {
+                    rek[0] = f.getView();
+                    return ((RecyclerView) rek[0].findViewById(R.id.rv_account)).getChildCount() > 0;
+                }
+            }
+            return false;
+        });
+        return rek[0];
+    }
+
+    // ---- helpers ----
+
+    private static Account account(String number) {
+        for (Account a : bank().accounts) {
+            if (a.number.equals(number)) {
+                return a;
+            }
+        }
+        throw new AssertionError("no account " + number);
+    }
+
+    /** A tap, at least 2 s after the previous one (the app's buttons ignore quicker repeats). */
+    private static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertTrue("not clickable: " + v, v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the clickable view around the text shown in an open sheet. */
+    private static void tapInDialogs(FragmentActivity a, String text) {
+        View[] found = new View[1];
+        idleUntil(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                Dialog d = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
+                if (d != null && d.getWindow() != null && (found[0] = find(d.getWindow().getDecorView(), text)) != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        View v = found[0];
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    /** The list row showing that text (laid out rows only), or null. */
+    private static View itemWithText(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (find(row, text) != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The text view showing that text (digits compared without the spaces the app groups them with). */
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().replace(" ", "").contains(text.replace(" ", ""))) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the app to start that activity (others it starts on the way are passed by). */
+    private static Intent expect(Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        StringBuilder seen = new StringBuilder();
+        idleUntil(() -> {
+            next[0] = nextStartedActivity();
+            if (next[0] != null && next[0].getComponent() != null) {
+                seen.append(next[0].getComponent().getShortClassName()).append(' ');
+                return type.getName().equals(next[0].getComponent().getClassName());
+            }
+            return false;
+        }, () -> "started " + seen + "; dialogs: " + (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? allText(ShadowDialog.getLatestDialog().getWindow().getDecorView()) : "none"));
+        return next[0];
+    }
+
+    /** The view with that id in the activity's open dialog fragments (sheets), or null. */
+    private static View findInDialogs(FragmentActivity a, int id) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                View v = ((DialogFragment) f).getDialog().findViewById(id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T findType(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = findType(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String allText(View v) {
+        StringBuilder sb = new StringBuilder();
+        texts(v, sb);
+        return sb.toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            sb.append(((TextView) v).getText()).append(" | ");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** Waits for an open dialog or sheet showing that text. */
+    private static void dialogShowing(String text) {
+        idleUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.getWindow() != null && allText(d.getWindow().getDecorView()).contains(text)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+}
