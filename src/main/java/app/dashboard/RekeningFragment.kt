@@ -73,6 +73,7 @@ class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardVie
             b.eyeIcon.setClickListener(action = ToggleBalanceVisibilityClick(this, b))
             b.transferIcon.setOnIconClickCallback(TransferNewListener(this))
             b.depositoIcon.setOnIconClickCallback(OpenDepositoListener(this))
+            b.topupIcon.setClickListener(action = OpenTopupClick(this))
             val layoutManager = LinearLayoutManager(context)
             b.rvAccount.layoutManager = layoutManager
             b.rvAccount.adapter = rekeningPagingAdapter

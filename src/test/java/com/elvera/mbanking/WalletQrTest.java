@@ -135,11 +135,12 @@ public class WalletQrTest extends BankTestBase {
         BigDecimal walletBefore = wallet.balance;
 
         HomeActivity home = loginAsBudi();
-        accountsTabLoaded(home);
-        // What OpenTopupClick starts (the tab's button is not wired yet, accounts area).
-        home.startActivity(TopupFormActivity.Companion.createIntent(home, "CalroRen", wallet.number, ""));
+        View tab = (View) AccountsTest.openRekeningTab(home).getParent();
+        idleFor(2100); // the tab's taps are debounced
+        tab.findViewById(R.id.topup_icon).performClick();
         TopupFormActivity form = launch(expect(TopupFormActivity.class));
-        assertEquals(wallet.number, text(form, R.id.et_number_phone));
+        // The button fills in the phone number the app stored at activation (62...), the wallet's.
+        assertEquals(wallet.number.substring(1), text(form, R.id.et_number_phone).substring(2));
         // Under Rp 10.000 the form says so and keeps Next disabled.
         ((EditText) form.findViewById(R.id.etNominalTransfer)).setText("5000");
         assertEquals(form.getString(R.string.nominal_kurang_dari_10k), text(form, R.id.tv_nominal_error));
