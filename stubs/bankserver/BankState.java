@@ -48,11 +48,19 @@ public class BankState {
     public List<bankserver.model.OnboardingProduct> onboardingProducts = new ArrayList<>();
     /** The population register the eKYC checks a KTP against (seed "citizens"). */
     public List<bankserver.model.Citizen> citizens = new ArrayList<>();
+    /** The bank's video-KYC agents (seed "vkycAgents"). */
+    public List<bankserver.model.VkycAgent> vkycAgents = new ArrayList<>();
     /** Master data lists by name (seed "masterData"): occupationcode, purposeaccount, ON_INCOME, ... */
     public Map<String, List<bankserver.model.MasterItem>> masterData = new java.util.HashMap<>();
     public List<bankserver.model.Mutation> mutations = new ArrayList<>();
     /** QRIS merchants (seed "merchants") and the QRIS payments made (history, status checks). */
     public List<bankserver.model.Merchant> merchants = new ArrayList<>();
+    /** Credit-card offers (seed "vouchers", "cardMerchants", "cardEvents"), vouchers claimed, limit requests. */
+    public List<bankserver.model.CardPromo> vouchers = new ArrayList<>();
+    public List<bankserver.model.CardPromo> cardMerchants = new ArrayList<>();
+    public List<bankserver.model.CardPromo> cardEvents = new ArrayList<>();
+    public List<bankserver.model.VoucherClaim> voucherClaims = new ArrayList<>();
+    public List<bankserver.model.LimitRequest> limitRequests = new ArrayList<>();
     public List<bankserver.model.QrisPayment> qrisPayments = new ArrayList<>();
     /** E-wallet accounts (seed "ewallets") and the top-ups paid into them. */
     public List<bankserver.model.EWallet> ewallets = new ArrayList<>();
@@ -66,10 +74,21 @@ public class BankState {
     public List<bankserver.model.TelcoProvider> telcoProviders = new ArrayList<>();
     /** The customers' scheduled (recurring) transfers (seed "scheduledTransfers"). */
     public List<bankserver.model.ScheduledTransfer> scheduledTransfers = new ArrayList<>();
+    /** Other banks and their account holders (seed "otherBanks"); the interbank transfer methods (seed "interbankMethods"). */
+    public List<bankserver.model.OtherBank> otherBanks = new ArrayList<>();
+    public List<bankserver.model.InterbankMethod> interbankMethods = new ArrayList<>();
+    /** Virtual accounts issued by billers (seed "vaBills"). */
+    public List<bankserver.model.VaBill> vaBills = new ArrayList<>();
+    /** The customers' saved recipients (seed "favorites"). */
+    public List<bankserver.model.Favorite> favorites = new ArrayList<>();
+    /** Requests for money between customers (seed "moneyRequests"). */
+    public List<bankserver.model.MoneyRequest> moneyRequests = new ArrayList<>();
     /** Time deposit products and maturity instructions (seed "depositProducts", "depositMaturities") and the deposits opened. */
     public List<bankserver.model.DepositProduct> depositProducts = new ArrayList<>();
     public List<bankserver.model.DepositMaturity> depositMaturities = new ArrayList<>();
     public List<bankserver.model.TimeDeposit> timeDeposits = new ArrayList<>();
+    /** The customers' personal loans and mortgages (seed "loans"). */
+    public List<bankserver.model.Loan> loans = new ArrayList<>();
     /** The time deposit terms (seed "depositTerms"), by language. */
     public List<Tnc> depositTerms = new ArrayList<>();
     /** The terms shown before closing mobile banking (seed "deletionTerms"), the closing requests and the customers' messages to the bank. */
@@ -87,6 +106,9 @@ public class BankState {
     public List<bankserver.model.ProductInfo> productInfo = new ArrayList<>();
     /** Published interest rates per product (seed "interestRates"). */
     public List<bankserver.model.InterestRate> interestRates = new ArrayList<>();
+    /** The customers' inbox messages (seed "notifications") and the lifestyle partner services (seed "lifestylePartners"). */
+    public List<bankserver.model.Notification> notifications = new ArrayList<>();
+    public List<bankserver.model.LifestylePartner> lifestylePartners = new ArrayList<>();
 
     // Run-time state (never in the seed).
     public final transient Map<String, Session> sessions = new ConcurrentHashMap<>();

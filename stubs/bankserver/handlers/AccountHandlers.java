@@ -5,6 +5,10 @@
  * the monthly e-statement periods (URL.U1) and files (URL.W1, served under "ESTATEMENT/<file>").
  * All of it is read from BankState.accounts and BankState.mutations; book() is how a transfer or a
  * payment moves a balance and records the mutation the history then shows.
+ * Additional savings accounts (ETB): the terms (URL.ETB_TNC, BankState.tnc), the minimum initial
+ * deposit (URL.ETB_LIMIT), the purposes (URL.MASTER_DATA + "purposeaccount", BankState.masterData),
+ * the opening (URL.ETB_CREATE_ACCOUNT: a new account in BankState.accounts, funded from the source
+ * account) and the new account of a customer whose accounts were all closed (URL.ETB_CLOSED_ACCOUNT).
  */
 package bankserver.handlers;
 
@@ -54,6 +58,11 @@ public class AccountHandlers {
         s.route("U1", this::statementPeriods, Session.Kind.LOGIN);
         s.route("W1", this::statementFile, Session.Kind.LOGIN);
         s.route("ESTATEMENT", this::download);
+        s.route("ETB_TNC", this::etbTerms, Session.Kind.LOGIN);
+        s.route("ETB_LIMIT", c -> Call.ok(limitJson()), Session.Kind.LOGIN);
+        s.route("MASTER_DATA", this::masterList, Session.Kind.LOGIN);
+        s.route("ETB_CREATE_ACCOUNT", this::etbCreate, Session.Kind.LOGIN);
+        s.route("ETB_CLOSED_ACCOUNT", this::etbReopen, Session.Kind.LOGIN);
     }
 
     // ---- shared with other areas ----
@@ -303,6 +312,154 @@ public class AccountHandlers {
         }
         c.replyFile(b, "application/pdf");
         return null;
+    }
+
+    // ---- additional savings accounts (ETB) ----
+
+    /** The smallest initial deposit of a new savings account. */
+    public static final BigDecimal ETB_MIN_DEPOSIT = new BigDecimal("100000");
+    /** Active savings accounts a customer may hold. */
+    public static final int ETB_MAX_ACCOUNTS = 5;
+    /** The product a new savings account is opened as. */
+    public static final String ETB_PRODUCT = "Tabungan Motion";
+
+    private static JsonObject limitJson() {
+        JsonObject o = new JsonObject();
+        o.addProperty("amount", ETB_MIN_DEPOSIT.intValue());
+        return o;
+    }
+
+    private static void refuseOverMax(Call c, Customer cu) {
+        long held = c.state.accountsOf(cu.cif).stream()
+                .filter(a -> "ACTIVE".equals(a.status) && "SAVINGS".equals(a.type)).count();
+        if (held >= ETB_MAX_ACCOUNTS) {
+            throw Call.refuse("M116", "Jumlah rekening Anda sudah mencapai batas maksimal.|Anda sudah memiliki "
+                    + ETB_MAX_ACCOUNTS + " rekening tabungan.");
+        }
+    }
+
+    /** A new savings account of the customer, numbered after the bank's others. */
+    private static Account newAccount(Call c, Customer cu) {
+        Account a = new Account();
+        a.cif = cu.cif;
+        a.productName = ETB_PRODUCT;
+        synchronized (c.state.accounts) {
+            long last = 0;
+            for (Account x : c.state.accounts) {
+                last = Math.max(last, Long.parseLong(x.number.replaceAll("\\D", "0")));
+            }
+            a.number = String.valueOf(last + 1);
+            c.state.accounts.add(a);
+        }
+        return a;
+    }
+
+    /**
+     * ETBTNCRequestModel {language, c318, no_hp, code ("AccClosed" or null)} -> EtbTncRespModel
+     * {tnc [{code, createdt, updatedt, title (the terms' HTML)}], 363a}; a customer at
+     * ETB_MAX_ACCOUNTS savings accounts is refused (M116).
+     */
+    JsonElement etbTerms(Call c) {
+        Customer cu = c.customer();
+        if (!"AccClosed".equals(c.str("code"))) {
+            refuseOverMax(c, cu);
+        }
+        boolean en = "en".equals(c.str("language"));
+        JsonArray tnc = new JsonArray();
+        for (bankserver.model.Tnc t : c.state.tnc) {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", t.code);
+            o.addProperty("createdt", t.created);
+            o.addProperty("updatedt", t.updated);
+            o.addProperty("title", en ? t.contentEn : t.contentId);
+            tnc.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.add("tnc", tnc);
+        r.addProperty("363a", c.session.token);
+        return Call.ok(r);
+    }
+
+    /** MasterDataRequestModel {language} on URL.MASTER_DATA + list -> [MasterDataModel {code, title}]. */
+    JsonElement masterList(Call c) {
+        List<bankserver.model.MasterItem> items = c.state.masterData.get(c.suffix);
+        if (items == null) {
+            throw Call.refuse("M12", "Data tidak ditemukan.");
+        }
+        JsonArray r = new JsonArray();
+        for (bankserver.model.MasterItem m : items) {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", m.code);
+            o.addProperty("title", "en".equals(c.str("language")) ? m.titleEn : m.titleId);
+            r.add(o);
+        }
+        return Call.ok(r);
+    }
+
+    /**
+     * EtbCreateRequest {c318, 67ae PIN, 6d24, account_number (source), trxamount, account_name,
+     * message (purpose), no_hp} -> EtbCreateResponse {account_number, amount, createdAt, message,
+     * transaction_id, 363a}, messagecode M1: a new savings account holding the initial deposit,
+     * which leaves the source account. Wrong PIN M10; under ETB_MIN_DEPOSIT M117; over the
+     * source's balance 51; at ETB_MAX_ACCOUNTS M116.
+     */
+    JsonElement etbCreate(Call c) {
+        Customer cu = c.customer();
+        TransferHandlers.checkPin(c, cu);
+        Account source = ownAccount(c, c.str("account_number"));
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(c.str("trxamount").trim());
+        } catch (NumberFormatException e) {
+            amount = BigDecimal.ZERO;
+        }
+        if (amount.compareTo(ETB_MIN_DEPOSIT) < 0) {
+            throw Call.refuse("M117", "Setoran awal kurang dari minimum.|Setoran awal minimal Rp"
+                    + money(ETB_MIN_DEPOSIT).replace(",00", "") + ".");
+        }
+        refuseOverMax(c, cu);
+        if (source.balance.compareTo(amount) < 0) {
+            throw Call.refuse("51", "Saldo Anda tidak mencukupi.");
+        }
+        Account opened = newAccount(c, cu);
+        Mutation out = book(c.state, source, amount, "D", "4|Transfer Keluar|Outgoing Transfer",
+                "5006|Setoran awal " + ETB_PRODUCT + "|Initial deposit " + ETB_PRODUCT, opened.number, cu.name, c.str("message"));
+        book(c.state, opened, amount, "C", "5|Transfer Masuk|Incoming Transfer",
+                "6206|Setoran awal dari " + source.number + "|Initial deposit from " + source.number, source.number, cu.name, c.str("message"));
+        JsonObject r = new JsonObject();
+        r.addProperty("account_number", opened.number);
+        r.addProperty("amount", amount.toPlainString());
+        r.addProperty("createdAt", out.date + " " + out.time);
+        r.addProperty("message", c.str("message"));
+        r.addProperty("transaction_id", out.id);
+        r.addProperty("363a", c.session.token);
+        JsonObject reply = Call.ok(r);
+        reply.addProperty("messagecode", "M1");
+        return reply;
+    }
+
+    /**
+     * ClosedAccountRequest {c318, 98bd passcode, 6d24, no_hp, message (purpose), email} ->
+     * ClosedAccountResponse {account_number, card_number, createdAt, message, 363a, cust_name,
+     * email}: a new, empty savings account for a customer none of whose accounts is active any
+     * more (else M116). Wrong passcode: the passcode refusal of the login.
+     */
+    JsonElement etbReopen(Call c) {
+        Customer cu = c.customer();
+        SecurityHandlers.checkPasscode(cu, c.str("98bd"));
+        if (c.state.accountsOf(cu.cif).stream().anyMatch(a -> "ACTIVE".equals(a.status))) {
+            throw Call.refuse("M116", "Anda masih memiliki rekening aktif.|Gunakan menu Buka Rekening untuk menambah rekening.");
+        }
+        Account opened = newAccount(c, cu);
+        JsonObject r = new JsonObject();
+        r.addProperty("account_number", opened.number);
+        r.addProperty("card_number", "");
+        r.addProperty("createdAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        r.addProperty("message", c.str("message"));
+        r.addProperty("363a", c.session.token);
+        r.addProperty("cust_name", cu.name);
+        r.addProperty("email", cu.email);
+        return Call.ok(r);
     }
 
     /** A one-page PDF with these lines of text (Helvetica). */

@@ -28,6 +28,7 @@ import bankserver.model.Biller;
 import bankserver.model.BillerCustomer;
 import bankserver.model.BillerProduct;
 import bankserver.model.Customer;
+import bankserver.model.EWallet;
 import bankserver.model.Session;
 
 public class BillHandlers {
@@ -40,6 +41,11 @@ public class BillHandlers {
         s.route("prepaidInquiry", this::prepaidInquiry, Session.Kind.LOGIN).wrappedReply();
         s.route("prepaidPayment", this::tokenStatus, Session.Kind.LOGIN).wrappedReply();
         s.route("BILLER_ITEMS", this::operators, Session.Kind.LOGIN);
+        s.route("MOBILE_POSTPAID_BILL_DETAIL", c -> Call.ok(providers(c, c.str("category_slug"))), Session.Kind.LOGIN);
+        s.route("MOBILE_POSTPAID_TRANSACTION_DETAIL", this::operators, Session.Kind.LOGIN);
+        s.route("MOBILE_POSTPAID_INQUIRY", this::postpaidInquiry, Session.Kind.LOGIN);
+        s.route("MOBILE_POSTPAID_PAYMENT", c -> pay(c, payment(c, c.str("transactionid"))), Session.Kind.LOGIN);
+        s.route("BILLER_CATEGORY", c -> Call.ok(providers(c, c.str("category_slug"))), Session.Kind.LOGIN);
         s.route("BILLER_PROVIDERS", c -> Call.ok(providers(c, category(c.str("category_slug")))), Session.Kind.LOGIN);
         s.route("PACKAGE_DATA_ITEMS", this::operators, Session.Kind.LOGIN);
         s.route("PACKAGE_DATA_FIXED_PRICE_ITEMS", this::operators, Session.Kind.LOGIN);
@@ -143,7 +149,7 @@ public class BillHandlers {
         for (Biller op : c.state.billers) {
             String cat = category(c.str("category_slug"));
             // Phone credit and data packages are sold by the same mobile operators.
-            if ("pulsa".equals(op.category) && ("pulsa".equals(cat) || "data-package".equals(cat))) {
+            if ("pulsa".equals(op.category) && ("pulsa".equals(cat) || "data-package".equals(cat)) || op.category.equals(cat)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", op.slug);
                 o.addProperty("slug", op.slug);
@@ -231,6 +237,36 @@ public class BillHandlers {
         return Call.ok(r);
     }
 
+    // ---- mobile postpaid ----
+
+    /**
+     * {amount, customerid (mobile number), productid (the operator's postpaid product), sourceaccno}
+     * -> InquiryResult: the bill of the period the operator holds for the number (name, amount, fee,
+     * period) and the ids the payment sends back; M21 not a customer of that operator, M23 paid.
+     */
+    JsonElement postpaidInquiry(Call c) {
+        BillerProduct p = product(c, c.str("productid"));
+        BillerCustomer b = billerCustomer(c, p.category, c.str("customerid"));
+        if (!p.provider.equals(b.provider)) {
+            throw Call.refuse("M21", "Nomor " + b.customerId + " bukan pelanggan " + p.providerName + ".");
+        }
+        BillPayment t = newPayment(c, null, b);
+        t.productTitle = p.title;
+        JsonObject r = new JsonObject();
+        r.addProperty("amount", t.amount.toPlainString());
+        r.addProperty("fee", t.fee.toPlainString());
+        r.addProperty("totalamount", t.amount.add(t.fee).toPlainString());
+        JsonArray period = new JsonArray();
+        period.add(b.period);
+        r.add("period", period);
+        r.addProperty("productid", p.id);
+        r.addProperty("customerid", b.customerId);
+        r.addProperty("customername", b.name);
+        r.addProperty("transactionid", t.transactionId);
+        r.addProperty("refno", t.refNo);
+        return Call.ok(r);
+    }
+
     // ---- generic biller routes (ACCOUNT_DETAIL / ACCOUNT_SUMMARY / ACCOUNT_STATEMENT) ----
 
     JsonElement billerRoute(Call c) {
@@ -241,6 +277,9 @@ public class BillHandlers {
                 return pay(c, payment(c, c.str("transactionid")));
             default:
                 BillerProduct p = product(c, c.str("productid"));
+                if ("ewallet".equals(p.category)) {
+                    return walletTopUp(c, p);
+                }
                 return pay(c, newPayment(c, p, billerCustomer(c, p.category, c.str("customerid"))));
         }
     }
@@ -303,6 +342,40 @@ public class BillHandlers {
      * and a PLN prepaid token issued.
      */
     static JsonElement pay(Call c, BillPayment t) {
+        return pay(c, t, null);
+    }
+
+    /**
+     * An e-wallet top-up of a fixed denomination (seed billerProducts, category "ewallet"): the
+     * wallet of that provider with the number "customerid" gets the price, the account pays price
+     * + fee; M14 unknown wallet, M52 over the wallet's maximum balance.
+     */
+    static JsonElement walletTopUp(Call c, BillerProduct p) {
+        String number = c.str("customerid").startsWith("62") ? "0" + c.str("customerid").substring(2) : c.str("customerid");
+        EWallet w = null;
+        for (EWallet x : c.state.ewallets) {
+            if (x.provider.equalsIgnoreCase(p.providerName) && x.number.equals(number)) {
+                w = x;
+            }
+        }
+        if (w == null) {
+            throw Call.refuse("M14", "Nomor " + p.providerName + " tidak terdaftar.");
+        }
+        if (w.balance.add(p.price).compareTo(WalletHandlers.MAX_BALANCE) > 0) {
+            throw Call.refuse("M52", "Saldo " + p.providerName + " melebihi batas maksimal.");
+        }
+        BillerCustomer b = new BillerCustomer();
+        b.category = p.category;
+        b.provider = p.provider;
+        b.customerId = w.number;
+        b.name = w.ownerName;
+        JsonElement r = pay(c, newPayment(c, p, b), b);
+        w.balance = w.balance.add(p.price);
+        return r;
+    }
+
+    /** b: the biller's customer, or null to look it up. */
+    static JsonElement pay(Call c, BillPayment t, BillerCustomer known) {
         if ("PAID".equals(t.status)) {
             throw Call.refuse("M24", "Transaksi ini sudah dibayar.");
         }
@@ -311,7 +384,7 @@ public class BillHandlers {
             throw Call.refuse("M10", "PIN yang Anda masukkan salah.");
         }
         Account a = AccountHandlers.ownAccount(c, c.str("sourceaccno"));
-        BillerCustomer b = billerCustomer(c, t.category, t.customerId);
+        BillerCustomer b = known != null ? known : billerCustomer(c, t.category, t.customerId);
         AccountHandlers.book(c.state, a, t.amount.add(t.fee), "D", "51|Pembayaran|Payment",
                 "5012|" + t.productTitle + " " + t.customerId + "|" + t.productTitle + " " + t.customerId,
                 t.customerId, t.customerName, t.refNo);

@@ -65,6 +65,8 @@ public class CardHandlers {
         s.route("o3", this::holdBalance, Session.Kind.LOGIN);
         s.route("j3", this::blockUnblock, Session.Kind.LOGIN);
         s.route("l3", this::changePin, Session.Kind.LOGIN);
+        s.route("m3", this::activateDebitCard, Session.Kind.LOGIN);
+        s.route("k3", this::resetPin, Session.Kind.LOGIN);
     }
 
     // ---- credit cards ----
@@ -503,6 +505,61 @@ public class CardHandlers {
         card.pin = null;
         card.pinHash = c.crypto.hashToHex(card.number + fresh);
         return okMessage("PIN Berhasil Diubah|Gunakan PIN baru untuk transaksi dengan kartu debit Anda.");
+    }
+
+    /**
+     * {account_number, card_number, c318, 98bd, card_cvv, card_expired_date (MM/yy, the app adds
+     * "/20yy"), card_pin_create, card_pin_confirm} -> activates an inactive debit card with its first
+     * PIN. CVV or expiry not the card's: DC7 (the app leaves the activation).
+     */
+    JsonElement activateDebitCard(Call c) {
+        Customer cu = c.customer();
+        Card card = ownCard(c, cu, c.str("card_number"));
+        checkCardPasscode(cu, c.str("98bd"));
+        if (!"INACTIVE".equals(card.status)) {
+            throw Call.refuse("M62", "Kartu ini sudah aktif atau diblokir.");
+        }
+        checkCardData(c, card, "DC7", "Aktivasi kartu gagal|Data kartu yang Anda masukkan tidak sesuai.");
+        card.pinHash = c.crypto.hashToHex(card.number + newPin(c, "card_pin_create"));
+        card.pin = null;
+        card.status = "ACTIVE";
+        return okMessage("Kartu Berhasil Diaktifkan|Kartu debit Anda sudah dapat digunakan dengan PIN baru.");
+    }
+
+    /**
+     * {account_number, card_number, c318, 98bd, card_cvv, card_expired_date, card_pin_new,
+     * card_pin_confirm} -> a new PIN for an active card whose number, CVV and expiry the customer
+     * knows (M13 otherwise).
+     */
+    JsonElement resetPin(Call c) {
+        Customer cu = c.customer();
+        Card card = ownCard(c, cu, c.str("card_number"));
+        checkCardPasscode(cu, c.str("98bd"));
+        if (!"ACTIVE".equals(card.status)) {
+            throw Call.refuse("M62", "Kartu tidak aktif.");
+        }
+        checkCardData(c, card, "M13", "Data kartu yang Anda masukkan tidak sesuai.");
+        card.pinHash = c.crypto.hashToHex(card.number + newPin(c, "card_pin_new"));
+        card.pin = null;
+        return okMessage("PIN Berhasil Diatur Ulang|Gunakan PIN baru untuk transaksi dengan kartu debit Anda.");
+    }
+
+    /** The card's CVV (encrypted as a PIN) and expiry month/year must be the ones sent. */
+    static void checkCardData(Call c, Card card, String code, String message) {
+        String[] exp = c.str("card_expired_date").split("/");
+        String sent = exp.length < 2 ? "" : exp[0] + "/" + exp[1].substring(Math.max(0, exp[1].length() - 2));
+        if (!card.cvv.equals(decryptPin(c, c.str("card_cvv"))) || !sent.equals(card.expiry)) {
+            throw Call.refuse(code, message);
+        }
+    }
+
+    /** The new PIN under that key; the confirmation must be the same six digits (M13). */
+    static String newPin(Call c, String key) {
+        String fresh = decryptPin(c, c.str(key));
+        if (!fresh.equals(decryptPin(c, c.str("card_pin_confirm"))) || !fresh.matches("\\d{6}")) {
+            throw Call.refuse("M13", "Konfirmasi PIN baru tidak sesuai.");
+        }
+        return fresh;
     }
 
     // ---- helpers ----

@@ -23,6 +23,9 @@ public final class Handlers {
         new WalletHandlers().register(server);
         new BillHandlers().register(server);
         new DepositHandlers().register(server);
+        new LoanHandlers().register(server);
         new OnboardingHandlers().register(server);
+        new InboxHandlers().register(server);
+        new CreditServiceHandlers().register(server);
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Bank backend stand-in, opening an account with eKYC: the video-KYC step of a pending
- * application (URL.vkycUrl, URL.vkycReOtpUrl); the products offered (URL.accountListUrl). The application is found by the phone's device id.
+ * application (URL.vkycUrl, URL.vkycReOtpUrl / URL.CARD_ISSUE, its OTP check URL.CARD_STATUS, the
+ * call room "vkyc/{id}" answered by the bank's agents); the products offered (URL.accountListUrl). The application is found by the phone's device id.
  * A new applicant registers with phone and e-mail (URL.accountReportUrl), confirms the phone by OTP
  * (URL.accountLimitUrl with "f916"; a new code: URL.accountVerifyUrl). The eKYC step: the liveness
  * licence (URL.LICENSE), the KTP's OCR (URL.OCR_KTP_UPLOAD), the KTP-selfie face compare
@@ -38,6 +39,9 @@ public class OnboardingHandlers {
         s.route("accountListUrl", this::products);
         s.route("vkycUrl", this::vkyc);
         s.route("vkycReOtpUrl", this::vkycReOtp);
+        s.route("CARD_ISSUE", this::vkycReOtp);
+        s.route("CARD_STATUS", this::vkycOtp);
+        s.route("vkyc", this::callRoom);
         s.route("accountReportUrl", this::register);
         s.route("accountLimitUrl", this::registerOtp);
         s.route("accountVerifyUrl", this::registerReOtp);
@@ -108,6 +112,45 @@ public class OnboardingHandlers {
         JsonObject r = new JsonObject();
         r.addProperty("d54b", o.id);
         return Call.ok(r);
+    }
+
+    /** Request OtpValidateModel {d54b, f916}: the video-call OTP (OTPVKYCActivity); verified, vkycUrl gives the room. */
+    JsonElement vkycOtp(Call c) {
+        Otp o = ActivationHandlers.otpOf(c, null);
+        if (!"VKYC".equals(o.purpose)) {
+            return Call.fail("M04", "Sesi OTP tidak ditemukan.");
+        }
+        ActivationHandlers.checkOtpCode(c, o);
+        return Call.ok(null);
+    }
+
+    /**
+     * The video-call room, GET vkyc/{application id} (the page VKYCActivity opens; the call itself is
+     * not rebuilt). A free agent takes the call, sees the applicant and passes the application on to
+     * APPROVAL; the page then leaves for ".../done". With every agent busy it leaves for ".../sorry"
+     * (the app offers to call again or to book a slot).
+     */
+    JsonElement callRoom(Call c) {
+        Application a = null;
+        for (Application x : c.state.applications) {
+            if (x.id.equals(c.suffix) && "VKYC".equals(x.status)) {
+                a = x;
+            }
+        }
+        if (a == null) {
+            return Call.fail("M01", "Pengajuan rekening tidak ditemukan.");
+        }
+        String next = "sorry";
+        for (bankserver.model.VkycAgent g : c.state.vkycAgents) {
+            if (g.busyWith == null) {
+                a.status = "APPROVAL";
+                next = "done";
+                break;
+            }
+        }
+        String page = "<html><body><script>location.href='" + c.baseUrl + "vkyc/" + a.id + "/" + next + "';</script></body></html>";
+        c.replyFile(page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        return null;
     }
 
     /**

@@ -139,7 +139,7 @@ public class StartHandlers {
     JsonElement tncDetail(Call c) {
         boolean en = "en".equalsIgnoreCase(c.str("language"));
         JsonArray list = new JsonArray();
-        for (Tnc t : c.state.tnc) {
+        for (Tnc t : InboxHandlers.partnerTerms(c.state)) {
             if (t.code.equals(c.str("code"))) {
                 list.add(tncItem(t, en ? t.contentEn : t.contentId));
             }

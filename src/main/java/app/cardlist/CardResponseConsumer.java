@@ -21,7 +21,7 @@ public final class CardResponseConsumer implements io.reactivex.functions.Consum
         AcknowledgementResponse acknowledgementResponse = (AcknowledgementResponse) obj;
         Intrinsics.checkNotNullParameter(paymentPresenter, "this$0");
         // On success the view shows and then hides progress and nothing else. On failure the whole
-        // response, message included, goes to showLimitDetail.
+        // response, message included, goes to showLimitData.
         if (acknowledgementResponse.isSuccess()) {
             paymentPresenter.view.showProgress();
             paymentPresenter.view.hideProgress();
@@ -30,6 +30,6 @@ public final class CardResponseConsumer implements io.reactivex.functions.Consum
         paymentPresenter.view.showProgress();
         IncreaseCreditLimitView increaseCreditLimitView = paymentPresenter.view;
         Intrinsics.checkNotNullExpressionValue(acknowledgementResponse, "response");
-        increaseCreditLimitView.showLimitDetail(acknowledgementResponse);
+        increaseCreditLimitView.showLimitData(acknowledgementResponse);
     }
 }

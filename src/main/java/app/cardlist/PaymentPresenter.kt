@@ -12,7 +12,7 @@ import java.util.HashMap
 class PaymentPresenter(
     private val repository: ConfigApi,
     private val ccRepository: HistoryApi,
-    private val view: IncreaseCreditLimitView,
+    @JvmField val view: IncreaseCreditLimitView,
     private val disposable: CompositeDisposable = CompositeDisposable(),
     private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()
 ) : PaymentContract
@@ -20,6 +20,8 @@ class PaymentPresenter(
 {
     override fun loadPaymentInfo(filePath: String?, isOnline: Boolean)
     {
+        // The lookups and terms are asked for in this language code (none: the bank's default).
+        val filePath = filePath.orEmpty()
         if (isOnline)
         {
             //also loads the first history page when online
@@ -30,7 +32,7 @@ class PaymentPresenter(
                 repository.getCardTypes(filePath),
                 repository.getTermsAndConditions(filePath),
                 ccRepository.getHistoryPage(0),
-                CardLookUpCombiner)
+                CardLookUpCombiner.INSTANCE)
 
             disposable.add(combineSingle
                 .observeOn(mainSchedulers)
@@ -45,7 +47,7 @@ class PaymentPresenter(
             val combineSingle = Observable.zip(
                 repository.getCardTypes(filePath),
                 repository.getTermsAndConditions(filePath),
-                CardLookUpFactory)
+                CardLookUpFactory.INSTANCE)
 
             disposable.add(combineSingle
                 .observeOn(mainSchedulers)

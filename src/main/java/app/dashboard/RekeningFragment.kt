@@ -71,6 +71,10 @@ class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardVie
         binding?.eyeIcon?.setImageResource(R.drawable.ic_new_eye_open_black)
         binding?.let { b ->
             b.eyeIcon.setClickListener(action = ToggleBalanceVisibilityClick(this, b))
+            b.refreshIcon.setClickListener(action = RefreshAfterCheckClick(this))
+            b.etbIcon.setOnIconClickCallback(EtbNoteListener(this))
+            b.productIcon.setOnIconClickCallback(ProductMotionListener(this))
+            b.lifestyleIcon.setOnIconClickCallback(LifestyleListener(this))
             b.transferIcon.setOnIconClickCallback(TransferNewListener(this))
             b.depositoIcon.setOnIconClickCallback(OpenDepositoListener(this))
             b.topupIcon.setClickListener(action = OpenTopupClick(this))
@@ -145,6 +149,12 @@ class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardVie
         // Home opens the QRIS scanner once the customer has an account.
         if (accountList.isNotEmpty()) (activity as? CustomerNameListener)?.onCustomerNameChanged("QRIS_SIAP_PAKAI")
         rekeningPagingAdapter.setFooter(false)
+        // The first page, on a device that has not shown the Rekening coach mark yet, starts it over
+        // these accounts.
+        if (pageNumber == 2 && GlobalPrefs.getInstance().getCoachmarkIdDebit(context) != "1") {
+            startActivity(android.content.Intent(requireContext(),
+                com.elvera.mbanking.view.coachmark.rekening.CoachMarkRekeningActivity::class.java).putExtra("VIEW_PAGER", Gson().toJson(page)))
+        }
     }
 
     override fun showDetails(section: PromoListResponse) {

@@ -22,10 +22,12 @@ class EWalletPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     { response ->
-                        view.onCategoriesLoaded(slug, response.data)
+                        // The provider of the selected slug carries the products and the promo banner.
+                        val provider = response.data?.firstOrNull { it.providerSlug == slug }
+                        view.showEWalletList(provider?.providerProducts ?: emptyList(), BannerPromo(provider?.bannerTitle ?: "", provider?.bannerDesc ?: ""))
                     },
                     { error ->
-                        view.onCategoriesError(error)
+                        view.onError(error, app.feature.listener.RequestStatus.NO_TYPE)
                     },
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()

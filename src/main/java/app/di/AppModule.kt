@@ -13,6 +13,11 @@ import app.di.definitions.creditCardArea
 import app.di.definitions.infoArea
 import app.di.definitions.transferArea
 import app.di.definitions.onboardingArea
+import app.di.definitions.inboxArea
+import app.di.definitions.billArea
+import app.di.definitions.requestMoneyArea
+import app.di.definitions.creditServicesArea
+import app.di.definitions.etbArea
 import org.koin.androidx.viewmodel.dsl.viewModel
 
 /**
@@ -47,4 +52,14 @@ val appModule = module {
     onboardingArea(this)
     // Transfers.
     transferArea()
+    // Inbox and lifestyle partners.
+    inboxArea()
+    // Bills (mobile postpaid).
+    billArea()
+    // Request money.
+    requestMoneyArea()
+    // Credit-card vouchers, promos, events and self-service.
+    creditServicesArea()
+    // Additional savings accounts (ETB).
+    etbArea()
 }

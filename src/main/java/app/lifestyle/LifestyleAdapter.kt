@@ -12,13 +12,13 @@ import app.ui.binding.ImageTextBinding2
 import com.elvera.mbanking.R
 
 class LifestyleAdapter(
-        private val lifestyleAdapterListener: LifestyleAdapterListener,
+        @JvmField val listener: LifestyleAdapterListener,
         private val list: List<LifestyleResponseModel>,
         private val codeLang: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface LifestyleAdapterListener {
-        fun onItemClick(data: LifestyleResponseModel?)
+        fun onItemClick(data: LifestyleResponseModel)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -70,6 +70,6 @@ class LifestyleAdapter(
 
     class LifestyleViewHolder(val binding: ImageTextBinding2) : RecyclerView.ViewHolder(binding.root) {
 
-        val root: RelativeLayout = binding.root
+        val root: RelativeLayout = binding.rootView
     }
 }

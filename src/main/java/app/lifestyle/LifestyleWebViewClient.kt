@@ -8,6 +8,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.elvera.mbanking.view.lifestyle.LifesytleWebviewActivity
+import com.elvera.mbanking.view.lifestyle.LifesytleWebviewActivity.Companion.handleLoadError
 
 class LifestyleWebViewClient(val activity: LifesytleWebviewActivity) : WebViewClient() {
 

@@ -96,6 +96,12 @@ public class AppHelper {
     public AlertDialog dialog;
     public LayoutInflater inflater;
     public AlertDialog.Builder builder;
+    /** The screen in front, as a screen with its own loading states reports it (LifesytleWebviewActivity.onStart). */
+    public android.app.Activity currentActivity;
+
+    public void setCurrentActivity(android.app.Activity activity) {
+        this.currentActivity = activity;
+    }
 
     /**
      * Only the four permissions listed are handled. Any other value returns without requesting

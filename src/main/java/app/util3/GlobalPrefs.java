@@ -379,6 +379,8 @@ public class GlobalPrefs {
     public String lastError;
 
     public String lifestyleProductUrlKey = "LIFESTYLE_PRODUCT_URL";
+    /** The partner page the lifestyle list picked, opened by LifesytleWebviewActivity. */
+    public String redirectUrl;
     public String zendeVoKey = "INTENT_TOP_UP_PAY_KEY";
     public boolean isNotificationEnabled = false;
 

@@ -6,7 +6,7 @@ import app.creditcard.CustomerCardResponse
  * Order differs from DrareZaZippedResponse: lookup comes first, then TNC, then the card list.
  */
 data class LookUpTncMappingCCList(
-    val lookUpResponse: LookUpResponse,
-    val tncResponse: DrareZaTncResponse,
-    val ccListResponse: CustomerCardResponse
+    @JvmField val lookUpResponse: LookUpResponse,
+    @JvmField val tncResponse: DrareZaTncResponse,
+    @JvmField val ccListResponse: CustomerCardResponse
 )

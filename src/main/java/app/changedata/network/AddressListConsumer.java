@@ -55,7 +55,7 @@ public final class AddressListConsumer implements Consumer {
                     for (MerchantHeader merchantHeader : promoListResponse.getPromoList()) {
                         // Each item is copied with its image URL resolved through
                         // presenter.disposables. Title and description are kept.
-                        MerchantHeader merchantHeader2 = new MerchantHeader(merchantHeader.getMerchantTitle(), presenter.disposables.resolveImageUrl(merchantHeader.getMerchantImgUrl()), merchantHeader.getMerchantTitleDesc());
+                        MerchantHeader merchantHeader2 = new MerchantHeader(merchantHeader.getMerchantTitle(), presenter.getCryptoHelper().decodeDoubleBase64(merchantHeader.getMerchantImgUrl()), merchantHeader.getMerchantTitleDesc());
                         presenter.promoList.add(merchantHeader2);
                     }
                     view.showPromos(presenter.promoList);

@@ -49,7 +49,7 @@ public final class NextPageConsumer implements Consumer {
                     // Items are appended to the existing list, and the whole list is passed to the
                     // view again.
                     for (MerchantHeader merchantHeader : promoListResponse.getPromoList()) {
-                        MerchantHeader merchantHeader2 = new MerchantHeader(merchantHeader.getMerchantTitle(), presenter.disposables.resolveImageUrl(merchantHeader.getMerchantImgUrl()), merchantHeader.getMerchantTitleDesc());
+                        MerchantHeader merchantHeader2 = new MerchantHeader(merchantHeader.getMerchantTitle(), presenter.getCryptoHelper().decodeDoubleBase64(merchantHeader.getMerchantImgUrl()), merchantHeader.getMerchantTitleDesc());
                         presenter.promoList.add(merchantHeader2);
                     }
                     view.showPromos(presenter.promoList);

@@ -15,14 +15,14 @@ import java.util.concurrent.TimeUnit
  */
 class PromoListPresenterImpl(
     val repository: PromoListRepository,
-    val view: PromoListView,
+    @JvmField val view: PromoListView,
     val disposable: CompositeDisposable = CompositeDisposable(),
     val mainScheduler: Scheduler = AndroidSchedulers.mainThread()
 ) : PromoListPresenter {
 
-    var promoList = ArrayList<MerchantHeader>()
+    @JvmField var promoList = ArrayList<MerchantHeader>()
     var loadingMore = false
-    var endReached = false
+    @JvmField var endReached = false
 
     // Exposed as a plain field so it does not clash with getPage()
     @JvmField
@@ -38,8 +38,8 @@ class PromoListPresenterImpl(
                 .delay(300L, TimeUnit.MILLISECONDS)
                 .observeOn(mainScheduler)
                 .subscribe(
-                    PromoLoadSuccessConsumer(this),
-                    PromoLoadErrorConsumer(this)
+                    AddressListConsumer(this),
+                    ErrorLogConsumer(this)
                 )
         )
     }
@@ -52,8 +52,8 @@ class PromoListPresenterImpl(
                 .delay(300L, TimeUnit.MILLISECONDS)
                 .observeOn(mainScheduler)
                 .subscribe(
-                    PromoRefreshSuccessConsumer(this),
-                    PromoRefreshErrorConsumer(this)
+                    NextPageConsumer(this),
+                    ErrorReportConsumer(this)
                 )
         )
     }

@@ -18,9 +18,9 @@ interface CyviZoView : ResponseListener {
 
     fun setLoading(isLoading: Boolean)
 
-    fun showInquiryResult(result: InquiryResult?)
+    fun showInquiryResult(result: InquiryResult)
 
-    fun showPaymentResult(response: PaymentResultResponse?)
+    fun showPaymentResult(response: PaymentResultResponse)
 
     fun showCategories(list: List<AccountDetail>)
 }

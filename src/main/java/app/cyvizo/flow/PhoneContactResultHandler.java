@@ -10,7 +10,7 @@ import com.elvera.mbanking.databinding.FormToolbarInputBinding;
 import app.util3.AppHelper;
 import androidx.activity.result.ActivityResultCallback;
 
-public final class PhoneContactResultHandler implements ActivityResultCallback {
+public final class PhoneContactResultHandler implements ActivityResultCallback<Uri> {
     private final CyviZoFormActivity activity;
 
     public PhoneContactResultHandler(CyviZoFormActivity cyviZoFormActivity) {
@@ -18,7 +18,7 @@ public final class PhoneContactResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Uri obj) {
         CyviZoFormActivity activity = this.activity;
         Uri uri = (Uri) obj;
         try {
@@ -33,16 +33,16 @@ public final class PhoneContactResultHandler implements ActivityResultCallback {
                 }
                 // A null or empty cursor leaves the field as it was.
                 if (cursor != null && cursor.moveToFirst()) {
-                    activity.fillFromContact(cursor);
+                    activity.onContactSelected(cursor);
                 }
             } else {
-                ((FormToolbarInputBinding) activity.getBinding()).inputPhone.setText("");
+                ((FormToolbarInputBinding) activity.getBinding()).edtNumberPhone.setText("");
             }
             // Validation runs on every path, including the catch, so form state follows the field.
-            activity.validateForm();
+            activity.updateNextButtonState();
         } catch (Exception e) {
-            ((FormToolbarInputBinding) activity.getBinding()).inputPhone.setText("");
-            activity.validateForm();
+            ((FormToolbarInputBinding) activity.getBinding()).edtNumberPhone.setText("");
+            activity.updateNextButtonState();
             // Only a fixed message is logged, not the caught exception.
             AppHelper.logException(new RuntimeException("FAILED GET PHONE CONTACT"));
         }

@@ -8,7 +8,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.cyviZo.CyviZoConfirmationActivity;
 
 import app.format.ViewExtensionsKt;
-import com.elvera.mbanking.databinding.PostpaidConfirmationBinding;
+import com.elvera.mbanking.databinding.ActivityConfirmationCyviZoBinding;
 
 public final class PostpaidDetailToggleListener implements View.OnClickListener {
     private final CyviZoConfirmationActivity activity;
@@ -24,15 +24,15 @@ public final class PostpaidDetailToggleListener implements View.OnClickListener 
         int iconRes;
         // The layout's current visibility is the only toggle state. When visible it is collapsed
         // with the down arrow. Otherwise, invisible or gone, it is expanded with the up arrow.
-        if (((PostpaidConfirmationBinding) activity.getBinding()).layoutDetailPayment.getVisibility() == View.VISIBLE) {
-            LinearLayout layoutDetailPayment = ((PostpaidConfirmationBinding) activity.getBinding()).layoutDetailPayment;
+        if (((ActivityConfirmationCyviZoBinding) activity.getBinding()).layoutDetailPayment.getVisibility() == View.VISIBLE) {
+            LinearLayout layoutDetailPayment = ((ActivityConfirmationCyviZoBinding) activity.getBinding()).layoutDetailPayment;
             ViewExtensionsKt.gone(layoutDetailPayment);
-            arrow = ((PostpaidConfirmationBinding) activity.getBinding()).ivArrow;
+            arrow = ((ActivityConfirmationCyviZoBinding) activity.getBinding()).ivArrow;
             iconRes = R.drawable.select_bawah;
         } else {
-            LinearLayout layoutDetailPayment = ((PostpaidConfirmationBinding) activity.getBinding()).layoutDetailPayment;
+            LinearLayout layoutDetailPayment = ((ActivityConfirmationCyviZoBinding) activity.getBinding()).layoutDetailPayment;
             ViewExtensionsKt.visible(layoutDetailPayment);
-            arrow = ((PostpaidConfirmationBinding) activity.getBinding()).ivArrow;
+            arrow = ((ActivityConfirmationCyviZoBinding) activity.getBinding()).ivArrow;
             iconRes = R.drawable.select_atas;
         }
         // Both branches set the arrow, so the icon always matches the new visibility.

@@ -13,8 +13,8 @@ public final class PostpaidFormInitTask implements Runnable {
     public final void run() {
         CyviZoFormActivity activity = this.activity;
         // Loading and the disabled button are in place before the provider request begins.
-        activity.tools.showLoading(activity);
-        activity.setButtonEnabled(false);
-        activity.getViewModel().loadProviders();
+        activity.getTools().showLoading(activity);
+        activity.updateNextButtonState();
+        activity.getCyviZoPresenter().loadAccounts();
     }
 }

@@ -20,13 +20,13 @@ public final class PostpaidFormInputClickListener implements MNCNewEditText.Edit
     public final void onClick(View view) {
         CyviZoFormActivity activity = this.activity;
         // The picker opens only when no dialog is flagged open and one has been created.
-        if (!activity.isDialogOpen) {
-            DialogFragment dialog = activity.pickerDialog;
+        if (!activity.getHasSingleAccount()) {
+            DialogFragment dialog = activity.getSourceAccountSheet();
             if (dialog != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                Fragment fragment = activity.pickerDialog;
+                Fragment fragment = activity.getSourceAccountSheet();
                 // The tag is the K field read from the same pickerDialog.
-                dialog.show(supportFragmentManager, fragment != null ? fragment.K : null);
+                dialog.show(supportFragmentManager, fragment != null ? fragment.getTag() : null);
             }
         }
     }

@@ -12,6 +12,6 @@ public final class PostpaidFormRefreshTask implements Runnable {
     @Override
     public final void run() {
         // Re-runs form validation only and changes no field values.
-        this.activity.validateForm();
+        this.activity.updateNextButtonState();
     }
 }

@@ -12,6 +12,6 @@ public final class PostpaidFormReloadTask implements Runnable {
     @Override
     public final void run() {
         // Hides the loading indicator and does nothing else.
-        this.activity.tools.hideLoading();
+        this.activity.getTools().hideLoading();
     }
 }

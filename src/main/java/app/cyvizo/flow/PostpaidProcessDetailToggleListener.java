@@ -8,7 +8,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.cyviZo.CyviZoProcessActivity;
 
 import app.format.ViewExtensionsKt;
-import com.elvera.mbanking.databinding.PostpaidProcessBinding;
+import com.elvera.mbanking.databinding.MobilePostpaidProcessBinding;
 
 public final class PostpaidProcessDetailToggleListener implements View.OnClickListener {
     private final CyviZoProcessActivity activity;
@@ -20,7 +20,7 @@ public final class PostpaidProcessDetailToggleListener implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         CyviZoProcessActivity activity = this.activity;
-        PostpaidProcessBinding binding = (PostpaidProcessBinding) activity.getBinding();
+        MobilePostpaidProcessBinding binding = (MobilePostpaidProcessBinding) activity.getBinding();
         ImageView arrow;
         int iconRes;
         // State lives in isDetailExpanded, not in view visibility. The flag and the layout must
@@ -29,13 +29,13 @@ public final class PostpaidProcessDetailToggleListener implements View.OnClickLi
             activity.isDetailExpanded = true;
             LinearLayout layoutDetailPayment = binding.layoutDetailPayment;
             ViewExtensionsKt.visible(layoutDetailPayment);
-            arrow = binding.ivArrow;
+            arrow = binding.btnDetailPayment;
             iconRes = R.drawable.select_atas;
         } else {
             activity.isDetailExpanded = false;
             LinearLayout layoutDetailPayment = binding.layoutDetailPayment;
             ViewExtensionsKt.gone(layoutDetailPayment);
-            arrow = binding.ivArrow;
+            arrow = binding.btnDetailPayment;
             iconRes = R.drawable.select_bawah;
         }
         arrow.setImageResource(iconRes);

@@ -27,17 +27,17 @@ public final class PostpaidProviderMatchTask implements Runnable {
         List providers = this.providers;
         Intrinsics.checkNotNull(providers);
         // The full list is kept on the activity even when no provider matches.
-        activity.providerList = providers;
-        String phoneNumber = activity.phoneNumber;
+        activity.setProducts(providers);
+        String phoneNumber = activity.getFavoritePhoneNumber();
         // Pick the first provider with a prefix matching the phone number.
         for (ProviderItem provider : (List<ProviderItem>) providers) {
             // The first matching prefix wins and returns at once, so later providers are never
             // checked.
-            for (String prefix : provider.getPrefixes()) {
+            for (String prefix : provider.getRegexes()) {
                 if (kotlin.text.StringsKt.startsWith(phoneNumber, prefix, false)) {
-                    activity.selectedProvider = provider;
+                    activity.setSelectedProduct(provider);
                     MNCNewToolbar toolbar = ((FormToolbarInputBinding) activity.getBinding()).toolbar;
-                    ProviderItem selected = activity.selectedProvider;
+                    ProviderItem selected = activity.getSelectedProduct();
                     toolbar.setText(String.valueOf(selected != null ? selected.getName() : null));
                     activity.providerFound = true;
                     return;
@@ -48,9 +48,13 @@ public final class PostpaidProviderMatchTask implements Runnable {
         // After the loop no prefix has matched. The error dialog shows only if providerFound is
         // false, and its callback handles what happens next.
         if (!activity.providerFound) {
-            AppHelper tools = activity.tools;
+            AppHelper tools = activity.getTools();
             String message = activity.getString(R.string.provider_unable_to_process);
-            AppUtilsKt.showMessageDialog(activity, tools, message, null, 0, null, new ProviderErrorCallback(activity));
+            AppUtilsKt.showMessageDialog(activity, tools, message, null, 0, null, () -> {
+                // No provider serves this number: the form is closed after the message.
+                activity.finish();
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 }

@@ -26,15 +26,15 @@ public final class ReceiptDownloadClickListener implements View.OnClickListener 
         try {
             // Actions are hidden for the export, and the finally block restores them even if
             // export throws.
-            receiptActivity.setActionsVisible(false);
-            AppHelper.exportView(receiptActivity, ((ReceiptBinding) receiptActivity.getBinding()).layoutReceipt, "d");
-            receiptActivity.tools.showInfo(receiptActivity, "Yeah", receiptActivity.getString(R.string.download_berhasil));
+            receiptActivity.updateProgressVisibility(false);
+            AppHelper.exportView(receiptActivity, receiptActivity.getBinding().getRoot(), "d");
+            receiptActivity.getTools().showInfo(receiptActivity, "Yeah", receiptActivity.getString(R.string.download_berhasil));
         } catch (Throwable e) {
             // Failures are only logged, and the user sees no message.
             AppHelper.logException(e);
             e.toString();
         } finally {
-            receiptActivity.setActionsVisible(true);
+            receiptActivity.updateProgressVisibility(true);
         }
     }
 }

@@ -24,15 +24,15 @@ public final class ReceiptShareClickListener implements View.OnClickListener {
         try {
             // Actions are hidden for the export, and the finally block restores them even on
             // failure.
-            receiptActivity.setActionsVisible(false);
-            AppHelper.exportView(receiptActivity, ((ReceiptBinding) receiptActivity.getBinding()).layoutReceipt, "s");
+            receiptActivity.updateProgressVisibility(false);
+            AppHelper.exportView(receiptActivity, receiptActivity.getBinding().getRoot(), "s");
         } catch (Throwable e) {
             // On failure only a log entry is made. Unlike download, no info message follows
             // success.
             AppHelper.logException(e);
             String message = "onShare: " + e;
         } finally {
-            receiptActivity.setActionsVisible(true);
+            receiptActivity.updateProgressVisibility(true);
         }
     }
 }

@@ -9,4 +9,6 @@ fun org.koin.core.module.Module.accountsArea() {
     factory<app.valranex.presenter.ValraNexPresenter> { (view: app.mutation.history.ValraNexView) ->
         app.valranex.presenter.ValraNexPresenterImpl(app.valranex.repository.ValraNexRepositoryImpl(get()), view)
     }
+    // The coach mark's account repository: the one card area binds as its ApiRepository.
+    factory { get<app.domain.repository.api.ApiRepository>() as app.account.remote.AccountRepository }
 }

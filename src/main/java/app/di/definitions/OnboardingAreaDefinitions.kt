@@ -16,4 +16,6 @@ fun onboardingArea(module: Module) {
     }
     // The eKYC step's uploads.
     ekycArea(module)
+    // The video-KYC OTP.
+    vkycArea(module)
 }

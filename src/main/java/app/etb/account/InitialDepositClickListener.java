@@ -6,7 +6,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.customview.MNCNewEditText;
 import com.elvera.mbanking.view.etb.ETBFormActivity;
 
-import app.ui.binding.RelativeEditTextBinding;
+import com.elvera.mbanking.databinding.ActivityApplyEtbFormBinding;
 import app.ui.sheet.InputBottomSheet;
 import app.util3.AppHelper;
 
@@ -17,17 +17,17 @@ import kotlin.jvm.internal.Intrinsics;
  * both come from the activity's minAmount.
  */
 public final class InitialDepositClickListener implements MNCNewEditText.EditTextClickCallback {
-    public final RelativeEditTextBinding binding;
+    public final ActivityApplyEtbFormBinding binding;
     public final ETBFormActivity activity;
 
     @Override // com.elvera.mbanking.customview.MNCNewEditText.EditTextClickCallback
     public final void onClick(View view) {
-        RelativeEditTextBinding relativeEditTextBinding = this.binding;
+        ActivityApplyEtbFormBinding relativeEditTextBinding = this.binding;
         final ETBFormActivity eTBFormActivity = this.activity;
         int i = ETBFormActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(relativeEditTextBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(eTBFormActivity, "this$0");
-        MNCNewEditText mNCNewEditText = relativeEditTextBinding.secondEditText;
+        MNCNewEditText mNCNewEditText = relativeEditTextBinding.edtInitialNominal;
         Intrinsics.checkNotNullExpressionValue(mNCNewEditText, "edtInitialNominal");
         String string = eTBFormActivity.getString(R.string.initial_deposit_amount);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.initial_deposit_amount)");
@@ -36,18 +36,17 @@ public final class InitialDepositClickListener implements MNCNewEditText.EditTex
         // minAmount 50000 gives the label plus formatIdr("50000").
         String sb = string2 + AppHelper.formatIdr(String.valueOf(eTBFormActivity.minAmount));
         // The field's current text is passed to the sheet along with the title and hint.
-        String text = relativeEditTextBinding.secondEditText.getText();
+        String text = relativeEditTextBinding.edtInitialNominal.getText();
         InputBottomSheet.InputType inputType = InputBottomSheet.InputType.NOMINAL_TYPE;
         // Both callbacks receive the same binding and activity as this listener.
-        final PopulateNominalCallback populateData = new PopulateNominalCallback(relativeEditTextBinding, eTBFormActivity);
-        final ValidateNominalCallback validation = new ValidateNominalCallback(relativeEditTextBinding, eTBFormActivity);
-        // minAmount is read again here as the sheet's minimum. It matches the hint only while
-        // minAmount stays unchanged between the two reads.
+        final kotlin.jvm.functions.Function1 populateData = new PurposeNominalHandler(relativeEditTextBinding, eTBFormActivity);
+        final FormLockAction validation = new FormLockAction(relativeEditTextBinding, eTBFormActivity);
+        // The sheet takes any amount; the form's button stays off below minAmount (updateButtonState).
         final long j = eTBFormActivity.minAmount;
-        MNCNewEditText.openInputSheet(mNCNewEditText, string, sb, text, inputType, populateData, validation, j, 0, 128);
+        mNCNewEditText.showInputSheet(string, sb, text, inputType, populateData, validation, 10000, 0);
     }
 
-    public InitialDepositClickListener(RelativeEditTextBinding relativeEditTextBinding, ETBFormActivity eTBFormActivity) {
+    public InitialDepositClickListener(ActivityApplyEtbFormBinding relativeEditTextBinding, ETBFormActivity eTBFormActivity) {
         this.binding = relativeEditTextBinding;
         this.activity = eTBFormActivity;
     }

@@ -19,7 +19,7 @@ public final class LanguageToggleClickListener implements MNCNewEditText.EditTex
         // gives "en" and false gives "id".
         Boolean isEnglish = app.util2.AppUtilsKt.isSelectedLanguageEnglish(eTBFormActivity);
         Intrinsics.checkNotNullExpressionValue(isEnglish, "isSelectedLanguageEnglish(this@ETBFormActivity)");
-        eTBFormActivity.getViewModel().loadByLanguage(isEnglish.booleanValue() ? "en" : "id");
+        eTBFormActivity.getViewModel().fetchPurposeAccount(isEnglish.booleanValue() ? "en" : "id");
     }
 
     public LanguageToggleClickListener(ETBFormActivity eTBFormActivity) {

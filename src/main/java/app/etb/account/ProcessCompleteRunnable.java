@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.elvera.mbanking.view.etb.ETBProcessActivity;
 
 import app.format.ViewExtensionsKt;
-import com.elvera.mbanking.databinding.ETBProcessBinding;
+import com.elvera.mbanking.databinding.ActivityEtbProcessBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,11 +21,11 @@ public final class ProcessCompleteRunnable implements Runnable {
         ETBProcessActivity eTBProcessActivity = this.activity;
         int i = ETBProcessActivity.ZERO_TRANSITION;
         Intrinsics.checkNotNullParameter(eTBProcessActivity, "this$0");
-        LinearLayout linearLayout = ((ETBProcessBinding) eTBProcessActivity.getBinding()).llSuccess;
+        LinearLayout linearLayout = ((ActivityEtbProcessBinding) eTBProcessActivity.getBinding()).llSuccess;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llSuccess");
         ViewExtensionsKt.fadeOut(linearLayout);
         eTBProcessActivity.updateStatusViews();
-        ((ETBProcessBinding) eTBProcessActivity.getBinding()).successLottie.e();
+        ((ActivityEtbProcessBinding) eTBProcessActivity.getBinding()).checklistLottie.playAnimation();
     }
 
     public ProcessCompleteRunnable(ETBProcessActivity eTBProcessActivity) {

@@ -16,7 +16,7 @@ internal class PurposeAccountListener(
         // set.
         activity.selectedAccountNumber = data.title!!
         // the selected item must carry an id
-        data.id!!
+        data.code!!
         activity.updateButtonState()
         activity.purposeOfAccountSheet.dismissSheet()
     }

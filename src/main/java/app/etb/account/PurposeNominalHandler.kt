@@ -1,10 +1,10 @@
 package app.etb.account
 
 import com.elvera.mbanking.view.etb.ETBFormActivity
-import app.ui.binding.RelativeEditTextBinding
+import com.elvera.mbanking.databinding.ActivityApplyEtbFormBinding
 
 internal class PurposeNominalHandler(
-    private val binding: RelativeEditTextBinding,
+    private val binding: ActivityApplyEtbFormBinding,
     private val activity: ETBFormActivity
 ) : (String) -> Unit {
     /**

@@ -45,16 +45,16 @@ public final class EWalletBannerRunnable implements Runnable {
         SearchListBinding localBinding = (SearchListBinding) activity2.getBinding();
         // An empty title hides the promo card, and bannerDesc is then never read. Title and
         // description each show the part matching languageCode.
-        if (bannerPromo.bannerTitle.length() > 0) {
+        if (bannerPromo.getBannerTitle().length() > 0) {
             localBinding.cardView.setVisibility(0);
             TextView textView = localBinding.textThree;
-            String str = bannerPromo.bannerTitle;
-            String languageCode = activity2.languageCode;
+            String str = bannerPromo.getBannerTitle();
+            String languageCode = AppUtilsKt.getSavedLanguage(activity2);
             Intrinsics.checkNotNullExpressionValue(languageCode, "languageCode");
             textView.setText(AppUtilsKt.pickLocalizedPart(str, languageCode));
             TextView textView2 = localBinding.textTwo;
-            String str2 = bannerPromo.bannerDesc;
-            String languageCode2 = activity2.languageCode;
+            String str2 = bannerPromo.getBannerDesc();
+            String languageCode2 = AppUtilsKt.getSavedLanguage(activity2);
             Intrinsics.checkNotNullExpressionValue(languageCode2, "languageCode");
             textView2.setText(AppUtilsKt.pickLocalizedPart(str2, languageCode2));
         } else {

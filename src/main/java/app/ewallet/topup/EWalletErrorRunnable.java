@@ -5,7 +5,7 @@ import com.elvera.mbanking.view.ewallet.GeneralEWalletTopUpActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.network.error.ApiException;
+import com.androidnetworking.error.ANError;
 
 import app.feature.listener.RequestStatus;
 import app.util.AppUtils;
@@ -36,10 +36,10 @@ public final class EWalletErrorRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(e, "$e");
         Intrinsics.checkNotNullParameter(requestType, "$requestType");
         activity2.preferenceHelper.dismissDialog();
-        if (e instanceof ApiException) {
-            String errorMessage = AppUtils.logAndReturn(((ApiException) e).code, e, e);
+        if (e instanceof ANError) {
+            String errorMessage = AppUtils.logAndReturn(((ANError) e).getErrorCode(), e, e);
             // Code 0 means the request never reached the server
-            if (((ApiException) e).code == 0) {
+            if (((ANError) e).getErrorCode() == 0) {
                 // For code 0, only DATA_PACKAGE_PROVIDER_REQUEST gets a no-connection dialog,
                 // which finishes the screen. Other request types show nothing.
                 if (requestType == RequestStatus.DATA_PACKAGE_PROVIDER_REQUEST) {

@@ -51,10 +51,10 @@ public final class EWalletSelectSourceClickListener implements View.OnClickListe
                 // "NamaNasabah" and the account number. It then sets hasSourceAccount to mark a
                 // source as chosen.
                 this_apply.relativeOne.setVisibility(8);
-                this_apply.textOne.setText(activity2.accounts.get(0).getDisplayName());
-                activity2.getSourceAccountModel().setAccountName(activity2.accounts.get(0).getDisplayName());
-                activity2.getSourceAccountModel().setCustomerName(activity2.getUserPrefs().getString("NamaNasabah"));
-                activity2.accountNumber = activity2.accounts.get(0).getAccountNumber();
+                this_apply.textOne.setText(activity2.accounts.get(0).getAccNo());
+                activity2.getSourceAccountModel().setAccountNumber(activity2.accounts.get(0).getAccNo());
+                activity2.getSourceAccountModel().setAccountName(activity2.getUserPrefs().getDecryptedPref("NamaNasabah"));
+                activity2.accountNumber = activity2.accounts.get(0).getAccProdName();
                 activity2.hasSourceAccount = true;
             }
         }

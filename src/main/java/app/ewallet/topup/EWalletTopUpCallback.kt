@@ -23,12 +23,12 @@ class EWalletTopUpCallback(
         activity.apply {
             sourceAccountModel.apply {
                 productId = model.id
-                price = AppHelper.formatAmount(model.price, "integer")
-                title = model.title
+                amount = AppHelper.formatAmount(model.price, "integer")
+                billerType = model.title
                 fee = model.fee
-                // The typed search text is stored as the amount after formatPhoneNumberZero.
-                amount = AppHelper.formatPhoneNumberZero(activity, binding.searchEdit.text.toString())
-                paymentMethod = "ewallet"
+                // The typed search text is stored as the wallet number after formatPhoneNumberZero.
+                phoneNumber = AppHelper.formatPhoneNumberZero(activity, binding.searchEdit.text.toString())
+                flagTelco = "ewallet"
             }
 
             // Both flags are required to continue; with no source account the relativeOne view is

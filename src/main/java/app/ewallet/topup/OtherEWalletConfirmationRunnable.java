@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.ewallet.OtherEWalletTopUpConfirmationActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.model.BaseResponse;
-import app.model.topup.TopUpSubmitResponse;
+import app.biller.model.BillerPaymentSubmitResponse;
 import app.ui.sheet.GlobalErrorSheet;
 import app.util3.AppHelper;
 
@@ -19,9 +19,9 @@ import app.util3.AppHelper;
 public final class OtherEWalletConfirmationRunnable implements Runnable {
 
     public final OtherEWalletTopUpConfirmationActivity activity;
-    public final TopUpSubmitResponse items;
+    public final BillerPaymentSubmitResponse items;
 
-    public OtherEWalletConfirmationRunnable(OtherEWalletTopUpConfirmationActivity activity2, TopUpSubmitResponse items2) {
+    public OtherEWalletConfirmationRunnable(OtherEWalletTopUpConfirmationActivity activity2, BillerPaymentSubmitResponse items2) {
         this.activity = activity2;
         this.items = items2;
     }

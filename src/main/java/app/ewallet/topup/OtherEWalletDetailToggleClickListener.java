@@ -9,27 +9,27 @@ import com.elvera.mbanking.R;
  */
 public final class OtherEWalletDetailToggleClickListener implements android.view.View.OnClickListener {
 
-    public final app.mobile.banking.databinding.OtherEWalletDetailBinding binding;
+    public final com.elvera.mbanking.databinding.OtherEWalletTopUpConfirmationBinding binding;
 
     @Override
     public final void onClick(android.view.View view) {
         ImageView imageView;
         int icon;
         // 0 = View.VISIBLE, 8 = View.GONE
-        if (binding.layoutDetail.getVisibility() == 0) {
-            binding.layoutDetail.setVisibility(8);
-            imageView = binding.imageArrow;
+        if (binding.llDetail.getVisibility() == 0) {
+            binding.llDetail.setVisibility(8);
+            imageView = binding.ivPeek;
             // The collapsed section shows select_bawah and the expanded one shows select_atas.
             icon = R.drawable.select_bawah;
         } else {
-            binding.layoutDetail.setVisibility(0);
-            imageView = binding.imageArrow;
+            binding.llDetail.setVisibility(0);
+            imageView = binding.ivPeek;
             icon = R.drawable.select_atas;
         }
         imageView.setImageResource(icon);
     }
 
-    public OtherEWalletDetailToggleClickListener(app.mobile.banking.databinding.OtherEWalletDetailBinding binding) {
+    public OtherEWalletDetailToggleClickListener(com.elvera.mbanking.databinding.OtherEWalletTopUpConfirmationBinding binding) {
         this.binding = binding;
     }
 }

@@ -16,7 +16,7 @@ public final class OtherEWalletErrorRunnable implements Runnable {
     @Override
     public final void run() {
         // The loading indicator is hidden on every path, including errors that are only logged.
-        activity.dialogHelper.hideLoading();
+        activity.preferenceHelper.hideLoading();
         // Only errors of this type produce a dialog. Any other throwable is logged and the user
         // sees no message.
         if (error instanceof com.androidnetworking.error.ANError) {
@@ -24,9 +24,9 @@ public final class OtherEWalletErrorRunnable implements Runnable {
             String message = app.util.AppUtils.logAndReturn(networkError.getErrorCode(), error, error);
             // Error code 0 means there was no connection
             if (networkError.getErrorCode() != 0) {
-                activity.dialogHelper.showErrorDialog(activity, message);
+                activity.preferenceHelper.showErrorDialog(activity, message);
             } else {
-                activity.dialogHelper.showImageDialog(activity, R.drawable.no_internet_ss, activity.getString(R.string.no_internet),
+                activity.preferenceHelper.showImageDialog(activity, R.drawable.no_internet_ss, activity.getString(R.string.no_internet),
                         activity.getString(R.string.koneksi_terputus));
             }
         } else {

@@ -21,9 +21,9 @@ public final class OtherEWalletReceiptClickListener implements android.view.View
         // The result travels as a JSON string, so the receipt screen has to parse it with a
         // matching model.
         intent.putExtra("result", new Gson().toJson(activity.paymentResult));
-        PrepaidBillerBundle billerBundle = activity.billerBundle;
+        PrepaidBillerBundle billerBundle = activity.billDetails;
         // typeTrx is null when no biller bundle was set.
-        intent.putExtra("typeTrx", billerBundle != null ? billerBundle.getTransactionType() : null);
+        intent.putExtra("typeTrx", billerBundle != null ? billerBundle.getBillerType() : null);
         // Always "ewallet" for this flow.
         intent.putExtra("biller_flag", "ewallet");
         activity.startActivity(intent);

@@ -19,4 +19,12 @@ interface TransactionView : ResponseListener {
 
     @Throws(ParseException::class)
     fun applyFilter(history: HistoryNewResp)
+
+    // The names RatePresenterImpl's handlers call: each hands on to the view's own method above.
+    fun hideLoading() {}
+    fun showNotifList(notifs: List<NotifNewResp>) = showFilteredItems(notifs)
+    fun showHistoryDetail(history: HistoryNewResp) = applyFilter(history)
+    fun showHistoryList(transactions: List<TransactionData>) = showHistory(transactions)
+    fun showNotifVoucher(voucherList: NotifVoucherNewResp) = showFilterOptions(voucherList)
+    fun showEmptyState(message: String?, status: app.feature.listener.RequestStatus) = onMessage(message ?: "", status)
 }

@@ -32,11 +32,11 @@ public final class KprFetchTask implements Runnable {
         String identifier = realmHelper != null ? realmHelper.getPref("c318") : null;
         AccountDetail accountDetail = activity.accountDetail;
         if (accountDetail != null) {
-            accountDetail.setIdentifier(identifier);
+            accountDetail.setGcn(identifier);
         }
         AccountDetail detail = activity.accountDetail;
         if (detail != null) {
-            detail.setTypeCode("01004");
+            detail.setAccountType("01004");
         }
         RealmHelper helper = activity.realmHelper;
         if (helper != null) {
@@ -45,7 +45,7 @@ public final class KprFetchTask implements Runnable {
             try {
                 // Android's JSONObject.put drops a key whose value is null, so a missing detail
                 // leaves these fields out.
-                object.put("c318", requestDetail != null ? requestDetail.getIdentifier() : null);
+                object.put("c318", requestDetail != null ? requestDetail.getGcn() : null);
                 object.put("acctype", requestDetail != null ? requestDetail.getAccountType() : null);
             } catch (JSONException exception) {
                 // A failed put is only logged, and the request is still sent with whatever was
@@ -61,7 +61,7 @@ public final class KprFetchTask implements Runnable {
             request.addJSONObjectBody(AppHelper.buildRequestBody(object));
             request.setPriority(Priority.HIGH);
             request.setOkHttpClient(AppHelper.getHttpClient());
-            request.build().getAsJSONObject(new KprResponseListener(activity));
+            request.build().getAsJSONObject(new KprResponseHandler(activity));
         }
     }
 }

@@ -20,6 +20,6 @@ public final class LifestyleJsonMapper implements Function {
         // it.
         JSONObject json = AppHelper.decryptResponse(jsonObject);
         Gson gson = new Gson();
-        return gson.c(json.toString(), LifestyleResponseListResult.class);
+        return gson.fromJson(json.toString(), LifestyleResponseListResult.class);
     }
 }

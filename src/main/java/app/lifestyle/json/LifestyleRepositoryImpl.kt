@@ -21,8 +21,8 @@ class LifestyleRepositoryImpl(private val realmHelper: RealmHelper) : LifestyleR
         request.setOkHttpClient(AppHelper.createDefaultHttpClient())
         request.addHeaders("Authorization", "Bearer $ss")
         return com.rx2androidnetworking.Rx2ANRequest(request)
-                .getObjectObservable(JsonObject::class.java)
+                .getObjectFlowable(JsonObject::class.java)
                 .subscribeOn(Schedulers.io())
-                .map(LifestyleJsonMapper.instance)
+                .map(LifestyleJsonMapper.instance) as Flowable<LifestyleResponseListResult>
     }
 }

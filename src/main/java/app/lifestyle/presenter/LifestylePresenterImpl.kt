@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class LifestylePresenterImpl(
         private val repository: LifestyleRepository,
-        private val view: LifestyleView,
+        @JvmField val view: LifestyleView,
         private val disposable: CompositeDisposable = CompositeDisposable(),
         private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()
 ): LifestylePresenter {

@@ -39,7 +39,7 @@ public final class DeleteScheduleClickListener implements MNCNewToolbar.Drawable
         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.delete)");
         // Arguments in order: icon, title, message, then the batal and delete labels.
         BaseSheetFragment<ConfirmationBottomSheet, ConstraintButtonBinding> confirmationSheet =
-                new ConfirmationBottomSheet(R.drawable.ic_trash_bin, string, string2, string3, string4, false, 32);
+                new ConfirmationBottomSheet(R.drawable.ic_trash_bin, string, string2, string3, string4, false);
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The fill listener is attached to the sheet returned by show, so confirming runs the

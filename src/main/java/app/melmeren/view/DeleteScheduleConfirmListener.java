@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.ui.sheet.ConfirmationBottomSheet;
 import app.util3.AppHelper;
 import app.util3.RealmHelper;
-import app.banking.core.presenter.schedule.MelmeRenPresenter;
+import app.presenter.pin.ScheduleApi;
 
 /**
  * Sends the delete request once the user confirms the deletion sheet.
@@ -29,13 +29,13 @@ public final class DeleteScheduleConfirmListener implements ConfirmationBottomSh
         JSONObject jSONObject = new JSONObject();
         // A failed put is recorded and the request is still sent, missing any field not yet added.
         try {
-            jSONObject.put("c318", ((RealmHelper) activity.realmHelper.getValue()).getDecryptedPref("c318"));
+            jSONObject.put("c318", activity.getRealmHelper().getDecryptedPref("c318"));
             // scheduleId is the schedule the activity shows; it identifies what gets deleted.
-            jSONObject.put("scheduleid", activity.scheduleId);
+            jSONObject.put("scheduleid", activity.getScheduleId());
         } catch (Exception e) {
             AppHelper.recordException(e);
         }
-        MelmeRenPresenter presenter = activity.getPresenter();
+        ScheduleApi presenter = activity.getScheduleApi();
         JSONObject request = AppHelper.globalReq(jSONObject);
         Intrinsics.checkNotNullExpressionValue(request, "globalReq(jsonObj)");
         presenter.deleteSchedule(request);

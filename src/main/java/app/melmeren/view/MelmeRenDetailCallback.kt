@@ -26,7 +26,7 @@ class MelmeRenDetailCallback internal constructor(private val activity: MelmeRen
             AppHelper.recordException(e)
         }
 
-        activity.scheduleApi.submitRequest(AppHelper.encryptJson(dataReq))
+        activity.scheduleApi.updateSchedule(AppHelper.encryptJson(dataReq))
 
     }
 

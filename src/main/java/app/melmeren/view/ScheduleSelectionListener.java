@@ -13,4 +13,13 @@ public final class ScheduleSelectionListener implements MelmeRenAdapter.MelmeRen
     public ScheduleSelectionListener(MelmeRenListActivity activity) {
         this.activity = activity;
     }
+
+    /** A tapped row opens its detail (change, delete); the list reloads when it returns RESULT_OK. */
+    @Override
+    public void onItemClick(m.i.a.w.schedule.ResultResp item) {
+        android.content.Intent intent = new android.content.Intent(activity,
+                com.elvera.mbanking.view.melmeren.MelmeRenDetailActivity.class)
+                .putExtra("extra_schedule_data", new com.google.gson.Gson().toJson(item));
+        activity.getActivityResultLauncher().launch(intent);
+    }
 }

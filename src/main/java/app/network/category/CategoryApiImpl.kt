@@ -46,6 +46,6 @@ class CategoryApiImpl(private val realmHelper: RealmHelper) : CategoryApi {
             "Authorization", r, "createMethodPost(url).ad\u2026ON + sessionKey\n        )", json, r,
             JsonObject::class.java)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(FormResponseParser)
+            .map(FormResponseParser.INSTANCE) as Observable<BillerProviderListResponse>
     }
 }

@@ -22,7 +22,7 @@ public final class FormResponseParser implements Function {
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         JsonObject apiResponse = (JsonObject) obj;
-        Intrinsics.f(apiResponse, "jsonObject");
+        Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
         // Lazily create the shared JsonHelper
         if (JsonHelper.instance == null) {

@@ -77,7 +77,7 @@ class PelveLinRepositoryImpl( val realmHelper: RealmHelper
         // Any exception, such as malformed JSON or a missing key, drops the accounts parsed so far
         // and yields an empty list.
         return try {
-            val responseJson = globals.pendingBody
+            val responseJson = globals.accountListJson
 
             val accounts: ArrayList<AccountDetail> = ArrayList()
 

@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class CyviZoPresenterImpl(
         private val repository: CyviZoRepository,
-        private val view: CyviZoView,
+        @JvmField val view: CyviZoView,
         private val disposables: CompositeDisposable = CompositeDisposable(),
         private val mainScheduler: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : CyviZoPresenter {

@@ -33,6 +33,6 @@ class TransferApiClient(realmHelper: RealmHelper) : TransferApi {
 
         request.addJSONObjectBody(requestBody)
         return Rx2ANRequest(request).getObjectObservable(JsonObject::class.java).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(ConfigParser.instance) as Observable<NotifResultList>
+            .map { com.google.gson.Gson().fromJson(AppHelper.decryptResponse(it).toString(), NotifResultList::class.java) }
     }
 }

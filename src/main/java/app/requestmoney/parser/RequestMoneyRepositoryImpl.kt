@@ -125,7 +125,7 @@ class RequestMoneyRepositoryImpl(val realmHelper: RealmHelper, val globals: Glob
             // AccountListParser mapping runs on the subscribeOn scheduler.
             return Observable.fromArray<JSONArray>(JSONArray(localeCode))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .map(AccountListParser)
+                    .map(AccountListParser() as io.reactivex.functions.Function<JSONArray, ArrayList<AccountDetail>>)
         }
     }
 

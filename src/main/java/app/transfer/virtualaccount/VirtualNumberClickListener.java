@@ -28,9 +28,7 @@ public final class VirtualNumberClickListener implements MNCNewEditText.OnEditTe
 
     @Override
     public void onClick(View view) {
-        // The field is read from secondEditText; the label given to it below names it
-        // edtVirtualNum.
-        MNCNewEditText virtualNumberField = binding.secondEditText;
+        MNCNewEditText virtualNumberField = binding.edtVirtualNum;
         Intrinsics.checkNotNullExpressionValue(virtualNumberField, "edtVirtualNum");
         String title = activity.getString(R.string.nomor_virtual_account);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.nomor_virtual_account)");
@@ -41,7 +39,7 @@ public final class VirtualNumberClickListener implements MNCNewEditText.OnEditTe
         virtualNumberField.showInputSheet(
                 title,
                 hint,
-                binding.secondEditText.getText(),
+                binding.edtVirtualNum.getText(),
                 InputBottomSheet.InputType.NUMBER_TYPE,
                 (kotlin.jvm.functions.Function1) new VirtualNumberFillAction(binding, activity),
                 () -> kotlin.Unit.INSTANCE,

@@ -8,12 +8,12 @@ class VirtualNumberFillAction(
     private val activity: TransferVirtualAccountActivity
 ) : (String) -> Unit {
     /**
-     * Marks the second field inactive before filling it, then refreshes the next button because
+     * Marks the VA number field inactive before filling it, then refreshes the next button because
      * that field's content just changed.
      */
     override fun invoke(fullNumber: String) {
-        binding.secondEditText.setInactive(true)
-        binding.secondEditText.setText(fullNumber)
+        binding.edtVirtualNum.setInactive(true)
+        binding.edtVirtualNum.setText(fullNumber)
         activity.updateNextButtonState()
     }
 }

@@ -62,7 +62,7 @@ public class DepositCardAdapter extends RecyclerView.Adapter {
 
         // The balance is parsed from text to a number, then formatted with the account's own
         // currency.
-        a.nominal.setText(CurrencyFormatter.formatCurrency(AppUtilsKt.parseDoubleAmount(m.getAccBal()), m.getAccCurr()));
+        a.nominal.setText(CurrencyFormatter.INSTANCE.formatCurrency(AppUtilsKt.parseDoubleAmount(m.getAccBal()), m.getAccCurr()));
         a.depositNumber.setText(m.getAccNo());
         a.customerName.setText(m.getAccName());
         a.type.setText(m.getAccProdName());

@@ -16,7 +16,9 @@ import m.i.a.w.schedule.ResultResp
 class MelmeRenAdapter : RecyclerView.Adapter<MelmeRenAdapter.ScheduleViewHolder>() {
 
     /** Told about the rows of the list. */
-    interface MelmeRenActionListener
+    interface MelmeRenActionListener {
+        fun onItemClick(item: ResultResp)
+    }
 
     var listener: MelmeRenActionListener? = null
     private val items = ArrayList<ResultResp>()
@@ -39,6 +41,7 @@ class MelmeRenAdapter : RecyclerView.Adapter<MelmeRenAdapter.ScheduleViewHolder>
         val item = items[position]
         holder.title.text = item.beneficiaryName
         holder.detail.text = "${item.beneficiaryAccNO.groupWithSpaces()} - ${AppHelper.formatRupiahPrefixed(item.trxAmount)}"
+        holder.itemView.setOnClickListener { listener?.onItemClick(item) }
     }
 
     override fun getItemCount(): Int = items.size

@@ -11,7 +11,7 @@ import com.elvera.mbanking.R
 
 class ProductAdapter(
     val listener: ProductSelectListener,
-    data: List<BillerProviderItem> = ArrayList()
+    data: MutableList<BillerProviderItem> = ArrayList()
 ) : BaseListAdapter<BillerProviderItem, ProductAdapter.ProductViewHolder>(data) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {

@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.format.playAfterFadeOut
-import app.ui.binding.PendingLoadingBinding
+import com.elvera.mbanking.databinding.PendingLoadingBinding
 import com.airbnb.lottie.LottieAnimationView
 
 internal class SuccessTransitionAction(

@@ -176,6 +176,10 @@ class ScheduleSheet(
                 }
             }
 
+            // The rollers write the dates straight into the fields: the button is checked again then.
+            firstEditText.setOnTextChangeListener { updateArrangeButton(this@ScheduleSheet) }
+            secondEditText.setOnTextChangeListener { updateArrangeButton(this@ScheduleSheet) }
+
             secondEditText.setOnEditTextClickCallback {
                 // Same fallback as updateForTypeName: text that is not an enum name counts as
                 // ONE_TIME.

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -169,7 +170,256 @@ public class AccountsTest extends BankTestBase {
         assertTrue(server().calls().stream().anyMatch(r -> r.route.equals("V1") && r.reply.contains("M81")));
     }
 
+    @Test
+    public void historyTabShowsTheBanksMutationsOfAPickedPeriod() {
+        HomeActivity home = loginAsBudi();
+        openRekeningTab(home);
+        // Money went out three days ago and came in today; the seeded November rows lie outside the period.
+        java.util.Calendar cal = java.util.Calendar.getInstance();
+        cal.add(java.util.Calendar.DAY_OF_MONTH, -3);
+        bankserver.model.Mutation out = AccountHandlers.book(bank(), account("1001000001"), new BigDecimal("75000"), "D",
+                "4|Transfer Keluar|Outgoing Transfer", "5005|Transfer ke Andi|Transfer to Andi", "1001000003", "Andi Wijaya", "");
+        out.date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
+        AccountHandlers.book(bank(), account("1001000001"), new BigDecimal("250000"), "C", "5|Transfer Masuk|Incoming Transfer",
+                "6203|Transfer dari Siti|Transfer from Siti", "1001000003", "Siti Rahmawati", "Arisan");
+
+        tap(home.findViewById(R.id.nav_history));
+        app.mutation.history.MutationHistoryFragment[] hist = new app.mutation.history.MutationHistoryFragment[1];
+        idleUntil(() -> (hist[0] = (app.mutation.history.MutationHistoryFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("History")) != null && hist[0].accountSheet != null);
+        View form = hist[0].getView();
+        // From: three days ago, picked in the date dialog; to: today (the default).
+        tap(form.findViewById(R.id.first_input).findViewById(R.id.edt_field_body));
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(cal.get(java.util.Calendar.YEAR), cal.get(java.util.Calendar.MONTH), cal.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(100);
+        // The account: picked from the sheet of Budi's accounts; picking it searches.
+        tap(form.findViewById(R.id.second_input).findViewById(R.id.edt_field_body));
+        idleUntil(() -> hist[0].accountSheet.getDialog() != null
+                && ((RecyclerView) hist[0].accountSheet.getDialog().findViewById(R.id.recyclerView)).getChildCount() == 2);
+        RecyclerView accounts = hist[0].accountSheet.getDialog().findViewById(R.id.recyclerView);
+        tap(allText(accounts.getChildAt(0)).contains("Rencana") ? accounts.getChildAt(1) : accounts.getChildAt(0));
+
+        RecyclerView rows = form.findViewById(R.id.recycler_view);
+        // Two days, each under its date header: today's credit first, then the debit of three days ago.
+        idleUntil(() -> rows.getVisibility() == View.VISIBLE && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        String shown = rowsText(rows);
+        assertTrue(shown, shown.contains("Siti Rahmawati"));
+        rows.scrollToPosition(3);
+        idleFor(100);
+        shown = rowsText(rows);
+        assertTrue(shown, shown.contains("Andi Wijaya") && !shown.contains("Gaji November"));
+        assertTrue(server().calls().stream().anyMatch(r -> r.route.equals("V1")
+                && r.request.contains(out.date) && r.request.contains("1001000001")));
+    }
+
+    @Test
+    public void historyTabRefusesAPeriodOfMoreThanSevenDays() {
+        HomeActivity home = loginAsBudi();
+        openRekeningTab(home);
+        tap(home.findViewById(R.id.nav_history));
+        app.mutation.history.MutationHistoryFragment[] hist = new app.mutation.history.MutationHistoryFragment[1];
+        idleUntil(() -> (hist[0] = (app.mutation.history.MutationHistoryFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("History")) != null && hist[0].accountSheet != null);
+        View form = hist[0].getView();
+        java.util.Calendar cal = java.util.Calendar.getInstance();
+        cal.add(java.util.Calendar.DAY_OF_MONTH, -10);
+        tap(form.findViewById(R.id.first_input).findViewById(R.id.edt_field_body));
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(cal.get(java.util.Calendar.YEAR), cal.get(java.util.Calendar.MONTH), cal.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(form.findViewById(R.id.second_input).findViewById(R.id.edt_field_body));
+        idleUntil(() -> hist[0].accountSheet.getDialog() != null
+                && ((RecyclerView) hist[0].accountSheet.getDialog().findViewById(R.id.recyclerView)).getChildCount() == 2);
+        tap(((RecyclerView) hist[0].accountSheet.getDialog().findViewById(R.id.recyclerView)).getChildAt(0));
+
+        app.ui.sheet.ErrorSheet[] sheet = new app.ui.sheet.ErrorSheet[1];
+        idleUntil(() -> {
+            for (Fragment f : hist[0].getChildFragmentManager().getFragments()) {
+                if (f instanceof app.ui.sheet.ErrorSheet && ((app.ui.sheet.ErrorSheet) f).getDialog() != null) {
+                    sheet[0] = (app.ui.sheet.ErrorSheet) f;
+                    return true;
+                }
+            }
+            return false;
+        });
+        String shown = allText(sheet[0].getDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains(home.getString(R.string.exceeded_period))
+                && shown.contains(home.getString(R.string.msg_bs_exceeded_period)));
+        assertTrue(server().calls().stream().noneMatch(r -> r.route.equals("V1")));
+    }
+
+    @Test
+    public void rekeningRefreshShowsTheBalanceTheBankNowHolds() {
+        HomeActivity home = loginAsBudi();
+        RecyclerView list = openRekeningTab(home);
+        tap(list.getChildAt(0).findViewById(R.id.image_b));
+        idleFor(100);
+        assertEquals("15.000.000,00", text(list.getChildAt(0), R.id.text_c));
+        // Money leaves the account elsewhere (as a transfer books it); the refresh asks the bank again.
+        AccountHandlers.book(bank(), account("1001000001"), new BigDecimal("1500000"), "D", "4|Transfer Keluar|Outgoing Transfer",
+                "5005|Transfer ke Andi|Transfer to Andi", "1001000003", "Andi Wijaya", "");
+        long asked = server().calls().stream().filter(r -> r.route.startsWith("VOUCHER_")).count();
+        tap(dashboard(home).getAdapterDataSource().getView().findViewById(R.id.refresh_icon));
+        idleUntil(() -> server().calls().stream().filter(r -> r.route.startsWith("VOUCHER_")).count() > asked
+                && list.getChildCount() == 2);
+        if (text(list.getChildAt(0), R.id.text_c).equals(home.getString(R.string.bullet_bullet))) {
+            tap(list.getChildAt(0).findViewById(R.id.image_b));
+            idleFor(100);
+        }
+        assertEquals("13.500.000,00", text(list.getChildAt(0), R.id.text_c));
+    }
+
+    @Test
+    public void rekeningCoachMarkShowsOnceOverTheFirstAccount() {
+        android.content.SharedPreferences prefs = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSharedPreferences("globalsSharePref", 0);
+        prefs.edit().remove("KEY_COACHMARKID_DEBET").commit();
+        HomeActivity home = loginAsBudi();
+        openRekeningTab(home);
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null);
+        assertEquals("com.elvera.mbanking.view.coachmark.rekening.CoachMarkRekeningActivity", next[0].getComponent().getClassName());
+        Activity coach = launch(next[0]);
+        View root = coach.getWindow().getDecorView();
+        assertEquals("1001000001", text(root, R.id.tv_no_rek));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.layout_coachmark1).getVisibility());
+        int[] steps = {R.id.btn_kanan1, R.id.btn_kanan2, R.id.btn_kanan3, R.id.btn_kanan4, R.id.btn_kanan5, R.id.btn_kanan6, R.id.btn_kanan7};
+        for (int step : steps) {
+            tap(root.findViewById(step));
+        }
+        assertTrue(coach.isFinishing());
+        // Seen: the next accounts page does not start it again.
+        assertEquals("1", app.util3.GlobalPrefs.getInstance().getCoachmarkIdDebit(coach));
+        dashboard(home).getAdapterDataSource().loadAccountData();
+        idleFor(2000);
+        assertEquals(null, nextStartedActivity());
+    }
+
+    @Test
+    public void etbOpensASavingsAccountFundedFromTheSourceAccount() {
+        HomeActivity home = loginAsBudi();
+        RecyclerView list = openRekeningTab(home);
+        View tab = dashboard(home).getAdapterDataSource().getView();
+        tap(((android.view.ViewGroup) tab.findViewById(R.id.etb_icon)).getChildAt(0));
+        FragmentActivity note = launch(nextStartedNamed("ETBThingsToNoteActivity"));
+        tap(note.findViewById(R.id.btnApply));
+        FragmentActivity terms = launch(nextStartedNamed("ETBTermsAndConditionsActivity"));
+        ((android.widget.CheckBox) terms.findViewById(R.id.agree_check_box)).setChecked(true);
+        tap(terms.findViewById(R.id.submitButton));
+        FragmentActivity form = launch(nextStartedNamed("ETBFormActivity"));
+
+        // Source account from the sheet of Budi's accounts, 500.000 initial deposit, a purpose from the bank's list.
+        tap(form.findViewById(R.id.edtSourceAcc).findViewById(R.id.edt_field_body));
+        idleUntil(() -> inDialogs(form, R.id.recyclerView) != null && ((RecyclerView) inDialogs(form, R.id.recyclerView)).getChildCount() == 2);
+        RecyclerView accounts = (RecyclerView) inDialogs(form, R.id.recyclerView);
+        tap(allText(accounts.getChildAt(0)).contains("Rencana") ? accounts.getChildAt(1) : accounts.getChildAt(0));
+        idleFor(500);
+        tap(form.findViewById(R.id.edt_initial_nominal).findViewById(R.id.edt_field_body));
+        idleUntil(() -> inDialogs(form, R.id.edt_input) != null);
+        ((TextView) inDialogs(form, R.id.edt_input)).setText("500000");
+        idleFor(100);
+        tap(inDialogs(form, R.id.btn_ok));
+        idleFor(500);
+        tap(form.findViewById(R.id.edt_purpose_acc).findViewById(R.id.edt_field_body));
+        idleUntil(() -> inDialogs(form, R.id.tv_value) != null);
+        String purpose = ((TextView) inDialogs(form, R.id.tv_value)).getText().toString();
+        tap(clickable(inDialogs(form, R.id.tv_value)));
+        idleFor(500);
+        tap(form.findViewById(R.id.btnNext));
+
+        Activity confirm = launch(nextStartedNamed("ETBConfirmationActivity"));
+        assertEquals("1001 0000 01", text(confirm.getWindow().getDecorView(), R.id.tv_nasabah_account));
+        tap(confirm.findViewById(R.id.btn_confirm));
+        idleUntil(() -> inDialogs((FragmentActivity) confirm, R.id.btn0) != null);
+        int[] keys = {R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6, R.id.btn7, R.id.btn8, R.id.btn9};
+        for (char d : "246810".toCharArray()) {
+            inDialogs((FragmentActivity) confirm, keys[d - '0']).performClick();
+            idleFor(50);
+        }
+        Activity process = launch(nextStartedNamed("ETBProcessActivity"));
+
+        // The bank opened the account with the deposit, which left the source account.
+        Account opened = null;
+        for (Account a : bank().accountsOf("C0001")) {
+            if (a.productName.equals(AccountHandlers.ETB_PRODUCT)) {
+                opened = a;
+            }
+        }
+        assertNotNull(opened);
+        assertEquals(new BigDecimal("500000"), opened.balance.stripTrailingZeros().setScale(0));
+        assertEquals(new BigDecimal("14500000"), account("1001000001").balance.stripTrailingZeros().setScale(0));
+        String shownNumber = opened.number.replaceAll("(.{4})(?!$)", "$1 ");
+        assertEquals(shownNumber, text(process.getWindow().getDecorView(), R.id.tv_acc_rek_new));
+        assertEquals(purpose, text(process.getWindow().getDecorView(), R.id.tv_purpose));
+        tap(process.findViewById(R.id.btn_see_receipt));
+        Activity receipt = launch(nextStartedNamed("ETBReceiptActivity"));
+        assertEquals(shownNumber, text(receipt.getWindow().getDecorView(), R.id.tv_acc_rek_new));
+
+        // The next account list shows it.
+        tap(tab.findViewById(R.id.refresh_icon));
+        RekeningFragment rek = dashboard(home).getAdapterDataSource();
+        String number = opened.number;
+        idleUntil(() -> rek.getAccountList().stream().anyMatch(a -> number.equals(a.getAccNo())));
+    }
+
+    @Test
+    public void etbRefusesACustomerAtTheMostSavingsAccounts() {
+        // Budi already holds five savings accounts: the bank refuses a sixth before the terms.
+        for (int i = 0; i < 3; i++) {
+            Account a = new Account();
+            a.number = "100100009" + i;
+            a.cif = "C0001";
+            a.productName = "Tabungan Reguler";
+            bank().accounts.add(a);
+        }
+        HomeActivity home = loginAsBudi();
+        openRekeningTab(home);
+        View tab = dashboard(home).getAdapterDataSource().getView();
+        tap(((android.view.ViewGroup) tab.findViewById(R.id.etb_icon)).getChildAt(0));
+        FragmentActivity note = launch(nextStartedNamed("ETBThingsToNoteActivity"));
+        tap(note.findViewById(R.id.btnApply));
+        // The loading dialog shows first; the bank's answer comes in the alert after it.
+        idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.imgLoading) == null);
+        String shown = allText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("5 rekening tabungan"));
+        assertEquals(null, nextStartedActivity());
+        assertEquals(5, bank().accountsOf("C0001").stream().filter(a -> "SAVINGS".equals(a.type)).count());
+    }
+
     // ---- helpers ----
+
+    /** The next started activity, which must be of the named class (by simple name: not every build has it). */
+    static Intent nextStartedNamed(String simpleName) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null);
+        assertTrue(next[0].getComponent().getClassName(), next[0].getComponent().getClassName().endsWith("." + simpleName));
+        return next[0];
+    }
+
+    /** A view of that id in an open dialog (sheet) of the screen's fragments, or null. */
+    static View inDialogs(FragmentActivity a, int id) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment) {
+                android.app.Dialog d = ((androidx.fragment.app.DialogFragment) f).getDialog();
+                if (d != null && d.isShowing() && d.getWindow().getDecorView().findViewById(id) != null) {
+                    return d.getWindow().getDecorView().findViewById(id);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view or the nearest parent that handles clicks. */
+    static View clickable(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
 
     /**
      * A user's tap: the app's DebouncedClickListener ignores taps within 2 s of the last one (and of
@@ -178,6 +428,19 @@ public class AccountsTest extends BankTestBase {
     static void tap(View v) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         v.performClick();
+    }
+
+    /** The text of every row of the list as its adapter binds it (the screen may leave the list no height). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static String rowsText(RecyclerView rv) {
+        RecyclerView.Adapter ad = rv.getAdapter();
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < ad.getItemCount(); i++) {
+            RecyclerView.ViewHolder vh = ad.createViewHolder(rv, ad.getItemViewType(i));
+            ad.bindViewHolder(vh, i);
+            sb.append(allText(vh.itemView));
+        }
+        return sb.toString();
     }
 
     static Account account(String number) {

@@ -88,6 +88,8 @@ public abstract class BankTestBase {
         server().reset();
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c7d2b9f4e61");
+        // The device has already shown the Rekening coach mark (flag "1", Base64), so Home opens on the accounts.
+        app.getSharedPreferences("globalsSharePref", 0).edit().putString("KEY_COACHMARKID_DEBET", "MQ==").commit();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) {
             shadowOf(app).grantPermissions(info.requestedPermissions);

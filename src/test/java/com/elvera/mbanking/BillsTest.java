@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -35,11 +36,20 @@ import com.elvera.mbanking.view.dashboard.HomeActivity;
 import com.elvera.mbanking.view.pln.PLNPrepaidActivity;
 import com.elvera.mbanking.view.telco.TelcoActivity;
 import com.elvera.mbanking.view.datapackage.DataPackageActivity;
+import com.elvera.mbanking.view.ewallet.GeneralEWalletTopUpActivity;
+import com.elvera.mbanking.view.cyviZo.CyviZoConfirmationActivity;
+import com.elvera.mbanking.view.cyviZo.CyviZoFormActivity;
+import com.elvera.mbanking.view.cyviZo.CyviZoProcessActivity;
+import com.elvera.mbanking.view.cyviZo.CyviZoProductsActivity;
+import com.elvera.mbanking.view.ewallet.OtherEWalletTopUpConfirmationActivity;
 
 import app.util3.GlobalPrefs;
+import app.dashboard.DashboardFragment;
+import app.dashboard.RekeningFragment;
 import bankserver.BankServer;
 import bankserver.model.Account;
 import bankserver.model.BillPayment;
+import bankserver.model.EWallet;
 
 /**
  * Bill payments and prepaid purchases from the Top-up & Pay menu: PLN prepaid token (form ->
@@ -160,6 +170,90 @@ public class BillsTest extends BankTestBase {
         assertEquals(0, before.subtract(new BigDecimal("75000")).compareTo(from.balance));
     }
 
+    /** Top up an OVO wallet with a fixed denomination: the account pays price + fee, the wallet gets the price. */
+    @Test
+    public void topUpOvoWallet() throws Exception {
+        Account from = bank().accountsOf("C0001").get(0);
+        BigDecimal before = from.balance;
+        EWallet ovo = null;
+        for (EWallet w : bank().ewallets) {
+            if ("OVO".equals(w.provider)) {
+                ovo = w;
+            }
+        }
+        HomeActivity home = loginAsBudi();
+        accountsTabLoaded(home);
+        // Top-up & Pay -> OVO (ZendeVoActivity's TopupOvoClickListener starts it so).
+        GeneralEWalletTopUpActivity topup = launch(new Intent(home, GeneralEWalletTopUpActivity.class)
+                .putExtra("ewalletType", "ovo").putExtra("extra_data_from_favorite", ""));
+        idleUntil(() -> lastReply("BILLER_CATEGORY").contains("OVO 50.000"));
+        pickAccount(topup, topup.findViewById(R.id.text_one));
+        typeDigits(topup.findViewById(R.id.search_edit), "08123456789");
+        RecyclerView products = topup.findViewById(R.id.recyclerView);
+        idleUntil(() -> itemWithText(products, "OVO 50.000") != null);
+        click(itemWithText(products, "OVO 50.000").findViewById(R.id.layout_telco_product));
+
+        OtherEWalletTopUpConfirmationActivity confirm = launch(expect(OtherEWalletTopUpConfirmationActivity.class));
+        assertTrue(text(confirm, R.id.phoneNumberTextView), text(confirm, R.id.phoneNumberTextView).contains("8123456789"));
+        typePin(confirm, PIN);
+        PendingPaymentActivity done = launch(expect(PendingPaymentActivity.class));
+        assertTrue(text(done, R.id.tv_acc_number), text(done, R.id.tv_acc_number).contains("8123456789"));
+        assertEquals(0, before.subtract(new BigDecimal("51000")).compareTo(from.balance));
+        assertEquals(0, new BigDecimal("70000").compareTo(ovo.balance));
+        assertEquals("PAID", bank().billPayments.get(bank().billPayments.size() - 1).status);
+    }
+
+    /** A wallet number OVO does not know: the bank refuses the top-up after the PIN, nothing is debited. */
+    @Test
+    public void ovoTopUpToUnknownNumberIsRefused() throws Exception {
+        Account from = bank().accountsOf("C0001").get(0);
+        BigDecimal before = from.balance;
+        HomeActivity home = loginAsBudi();
+        accountsTabLoaded(home);
+        GeneralEWalletTopUpActivity topup = launch(new Intent(home, GeneralEWalletTopUpActivity.class)
+                .putExtra("ewalletType", "ovo").putExtra("extra_data_from_favorite", ""));
+        idleUntil(() -> lastReply("BILLER_CATEGORY").contains("OVO 20.000"));
+        pickAccount(topup, topup.findViewById(R.id.text_one));
+        typeDigits(topup.findViewById(R.id.search_edit), "08199999999");
+        RecyclerView products = topup.findViewById(R.id.recyclerView);
+        idleUntil(() -> itemWithText(products, "OVO 20.000") != null);
+        click(itemWithText(products, "OVO 20.000").findViewById(R.id.layout_telco_product));
+        OtherEWalletTopUpConfirmationActivity confirm = launch(expect(OtherEWalletTopUpConfirmationActivity.class));
+        typePin(confirm, PIN);
+        idleUntil(() -> lastReply("ACCOUNT_STATEMENT").contains("M14"));
+        String msg = dialogMessage();
+        assertTrue(msg, msg.contains("tidak terdaftar"));
+        assertEquals(0, before.compareTo(from.balance));
+    }
+
+    /** A Telkomsel Halo bill: the operator's bill of the period is paid with the PIN and marked paid. */
+    @Test
+    public void payMobilePostpaidBill() throws Exception {
+        Account from = bank().accountsOf("C0001").get(0);
+        BigDecimal before = from.balance;
+        HomeActivity home = loginAsBudi();
+        accountsTabLoaded(home);
+        // Top-up & Pay -> Mobile postpaid (ZendeVoActivity's TopupPostpaidClickListener starts it so).
+        CyviZoProductsActivity products = launch(new Intent(home, CyviZoProductsActivity.class));
+        RecyclerView list = products.findViewById(R.id.rv_postpaid);
+        idleUntil(() -> itemWithText(list, "Telkomsel Halo") != null);
+        click(itemWithText(list, "Telkomsel Halo"));
+
+        CyviZoFormActivity form = launch(expect(CyviZoFormActivity.class));
+        ((EditText) form.findViewById(R.id.edt_number_phone).findViewById(R.id.edt_field_body)).setText("081198765432");
+        pickAccount(form, form.findViewById(R.id.edtSourceAcc).findViewById(R.id.edt_field_body));
+        click(form.findViewById(R.id.btnNext));
+
+        CyviZoConfirmationActivity confirm = launch(expect(CyviZoConfirmationActivity.class));
+        assertEquals("BUDI SANTOSO", text(confirm, R.id.tv_customer_name));
+        typePin(confirm, R.id.btn_pay, PIN);
+        CyviZoProcessActivity done = launch(expect(CyviZoProcessActivity.class));
+        BillPayment paid = bank().billPayments.get(bank().billPayments.size() - 1);
+        assertEquals("PAID", paid.status);
+        assertEquals(paid.transactionId, text(done, R.id.tv_transaction_id));
+        assertEquals(0, before.subtract(new BigDecimal("190000")).compareTo(from.balance));
+    }
+
     // ---- the user's steps ----
 
     /** The source-account field, and the first account in the picker sheet. */
@@ -203,7 +297,12 @@ public class BillsTest extends BankTestBase {
 
     /** The PIN typed on the PIN sheet's keypad after the pay button. */
     private static void typePin(FragmentActivity a, String pin) {
-        click(a.findViewById(R.id.btnSubmit));
+        typePin(a, R.id.btnSubmit, pin);
+    }
+
+    /** The PIN typed on the PIN sheet's keypad after that pay button. */
+    private static void typePin(FragmentActivity a, int payButton, String pin) {
+        click(a.findViewById(payButton));
         idleUntil(() -> findInDialogs(a, R.id.btn0) != null);
         for (char d : pin.toCharArray()) {
             int id = RuntimeEnvironment.getApplication().getResources()
@@ -215,7 +314,22 @@ public class BillsTest extends BankTestBase {
 
     /** Opens the Rekening tab, which hands on the accounts (GlobalPrefs.localeCode) and Home's QRIS status. */
     private static void accountsTabLoaded(HomeActivity home) {
-        AccountsTest.openRekeningTab(home);
+        DashboardFragment dash = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DashboardFragment) {
+                dash = (DashboardFragment) f;
+            }
+        }
+        DashboardFragment d = dash;
+        ((TabLayout) d.getView().findViewById(R.id.tab_layout)).getTabAt(0).select();
+        idleUntil(() -> {
+            for (Fragment f : d.getChildFragmentManager().getFragments()) {
+                if (f instanceof RekeningFragment && f.getView() != null) {
+                    return ((RecyclerView) f.getView().findViewById(R.id.rv_account)).getChildCount() > 0;
+                }
+            }
+            return false;
+        });
     }
 
     // ---- helpers ----

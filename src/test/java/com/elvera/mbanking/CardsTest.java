@@ -275,6 +275,71 @@ public class CardsTest extends BankTestBase {
         assertEquals(bank().card(DEBIT).pinHash, server().crypto().hashToHex(DEBIT + "112233"));
     }
 
+    /**
+     * Budi's new debit card has come (the bank holds it inactive): the card settings offer its
+     * activation; with the card's CVV and expiry, a new PIN and his passcode the bank activates it
+     * with that PIN, and the card screen gets the bank's text.
+     */
+    @Test
+    public void activateNewDebitCardFromCardSettings() {
+        bank().card(DEBIT).status = "INACTIVE";
+        Activity activation = openActivation(loginAsBudi());
+        typeCardData(activation, "731", "112233");
+        assertTrue(activation.findViewById(R.id.btn_activate_card).isEnabled());
+        activation.findViewById(R.id.btn_activate_card).performClick();
+        enterPasscode(activation, "Budi1357");
+        Intent back = nextStarted("MyCardActivity");
+        assertEquals(3000, back.getIntExtra("extra_after_dcm_feature", 0));
+        assertEquals("Kartu Berhasil Diaktifkan", back.getStringExtra("extra_create_pin_title"));
+        assertEquals("ACTIVE", bank().card(DEBIT).status);
+        assertEquals(server().crypto().hashToHex(DEBIT + "112233"), bank().card(DEBIT).pinHash);
+    }
+
+    /** A CVV that is not the card's: the bank refuses the activation, the app says so and goes Home; the card stays inactive. */
+    @Test
+    public void debitCardActivationWithWrongCvvIsRefused() {
+        bank().card(DEBIT).status = "INACTIVE";
+        Activity activation = openActivation(loginAsBudi());
+        typeCardData(activation, "999", "112233");
+        activation.findViewById(R.id.btn_activate_card).performClick();
+        enterPasscode(activation, "Budi1357");
+        assertTrue(alertMessage().startsWith("Aktivasi kartu gagal"));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        nextStarted(HomeActivity.class);
+        assertEquals("INACTIVE", bank().card(DEBIT).status);
+    }
+
+    /**
+     * Budi forgot his debit card PIN: from the card settings he gives the card's number, expiry and
+     * CVV, then a new PIN and his passcode; the bank keeps the new PIN.
+     */
+    @Test
+    public void resetDebitPinFromCardSettings() {
+        resetPin(loginAsBudi(), "731", "445566");
+        Intent back = nextStarted("MyCardActivity");
+        assertEquals(2001, back.getIntExtra("extra_after_dcm_feature", 0));
+        assertEquals("PIN Berhasil Diatur Ulang", back.getStringExtra("extra_reset_pin_title"));
+        assertEquals(server().crypto().hashToHex(DEBIT + "445566"), bank().card(DEBIT).pinHash);
+    }
+
+    /** A CVV that is not the card's: the bank refuses the new PIN, the app shows its message, the PIN stays. */
+    @Test
+    public void debitPinResetWithWrongCvvIsRefused() {
+        resetPin(loginAsBudi(), "999", "445566");
+        assertTrue(alertMessage().contains("Data kartu yang Anda masukkan tidak sesuai"));
+        assertEquals("135246", bank().card(DEBIT).pin); // the seed PIN, not replaced
+    }
+
+    /** On the card screen Budi's passcode shows the card's CVV and expiry, as the bank holds them. */
+    @Test
+    public void debitCardCvvShownAfterPasscode() {
+        MyCardActivity card = openDebitAccount(loginAsBudi(), "ACTIVE");
+        card.findViewById(R.id.tv_cvv).performClick();
+        enterPasscode(card, "Budi1357");
+        idleUntil(() -> "731".equals(text(card.getWindow().getDecorView(), R.id.tv_cvv)));
+        assertEquals("08/29", text(card.getWindow().getDecorView(), R.id.tv_expired_date));
+    }
+
     // ---- helpers ----
 
     /** Taps the PIN keypad's digits. */
@@ -388,6 +453,48 @@ public class CardsTest extends BankTestBase {
         assertTrue(lastReply("c3").contains("\"card_status\":\"" + status + "\""));
         idleUntil(() -> DEBIT.equals(card.getCardNumber()));
         return card;
+    }
+
+    /** Account -> card settings of the inactive card -> its "activate now" button -> the activation screen. */
+    static Activity openActivation(HomeActivity home) {
+        Activity setting = launch(openCardSetting(openDebitAccount(home, "INACTIVE")));
+        View empty = setting.findViewById(R.id.empty_state);
+        assertEquals(setting.getString(R.string.activate_your_card), text(empty, R.id.tv_empty_title));
+        empty.findViewById(R.id.btn_action).performClick();
+        return launch(nextStarted("DebitCardActivationActivity"));
+    }
+
+    /**
+     * Account -> card settings -> reset PIN: the card's number and expiry with that CVV, then the new
+     * PIN twice and the passcode.
+     */
+    static void resetPin(HomeActivity home, String cvv, String pin) {
+        Activity setting = launch(openCardSetting(openDebitAccount(home, "ACTIVE")));
+        setting.findViewById(R.id.rl_reset_card_pin).performClick();
+        Activity reset = launch(nextStarted("ResetDebitPinActivity"));
+        typeField(reset, R.id.edt_debit_card_number, DEBIT);
+        typeField(reset, R.id.edt_debit_card_expired, "08/29");
+        typeField(reset, R.id.edt_debit_card_cvv, cvv);
+        reset.findViewById(R.id.btn_continue).performClick();
+        Activity create = launch(nextStarted("CreateNewDebitPinActivity"));
+        ((TextView) create.findViewById(R.id.edt_new_pin).findViewById(R.id.edit_text)).setText(pin);
+        typeField(create, R.id.edt_confirm_new_pin, pin);
+        create.findViewById(R.id.btn_continue).performClick();
+        enterPasscode(create, "Budi1357");
+    }
+
+    /** The activation form: CVV, the card's expiry and the new PIN twice. */
+    static void typeCardData(Activity activation, String cvv, String pin) {
+        typeField(activation, R.id.edt_cvv, cvv);
+        typeField(activation, R.id.edt_debit_card_expired, "08/29");
+        typeField(activation, R.id.edt_create_pin, pin);
+        typeField(activation, R.id.edt_confirm_pin, pin);
+    }
+
+    /** Types into the input of that form field (MNCNewEditText). */
+    static void typeField(Activity activity, int id, String value) {
+        ((TextView) activity.findViewById(id).findViewById(R.id.edt_field_body)).setText(value);
+        idleFor(50);
     }
 
     /** Taps the card screen's settings row; the intent it starts (the card settings). */

@@ -32,6 +32,9 @@ import com.elvera.mbanking.view.deposito.SuccessDepositActivity;
 import com.elvera.mbanking.view.deposito.detail.SuccessChangeDepositoActivity;
 import com.elvera.mbanking.view.deposito.detail.TimeDepositDetailActivity;
 import com.elvera.mbanking.view.deposito.mytimedeposit.MyTimeDepositActivity;
+import com.elvera.mbanking.view.kpr.KPRActivity;
+import com.elvera.mbanking.view.kta.KTAActivity;
+import com.elvera.mbanking.view.productMotion.ProductMotionActivity;
 
 /**
  * Time deposits, simulations, loans and products (shared/JOBS.md §J and §K), driven from the app's
@@ -140,8 +143,7 @@ public class DepositsTest extends BankTestBase {
     }
 
     /**
-     * Open a time deposit: deposit menu (the Rekening tab has no deposit icon yet, so it is opened
-     * by intent) -> terms -> the 3-month product (3.50%) -> 5,000,000 from Tabungan Reguler, roll
+     * Open a time deposit: Rekening tab deposit icon -> deposit menu -> terms -> the 3-month product (3.50%) -> 5,000,000 from Tabungan Reguler, roll
      * over principal and interest -> confirmation -> PIN 246810 -> success screen with the bank's
      * deposit number; the bank debited 1001000001 and holds the deposit.
      */
@@ -168,6 +170,61 @@ public class DepositsTest extends BankTestBase {
         assertEquals(d.number, text(screen, R.id.tv_nomor_deposito));
         assertTrue(text(screen, R.id.tv_nominal), text(screen, R.id.tv_nominal).contains("5.000.000"));
         assertEquals("3.50%", text(screen, R.id.tv_bunga));
+
+        // "View receipt": the receipt with the deposit and the bank's reference number.
+        tap(success.findViewById(R.id.btn_view_receipt));
+        com.elvera.mbanking.view.deposito.DepositoReceiptActivity receipt =
+                launch(startedActivity(com.elvera.mbanking.view.deposito.DepositoReceiptActivity.class));
+        View paper = receipt.getWindow().getDecorView();
+        assertEquals(receipt.getString(R.string.receipt_berhasil), text(paper, R.id.tv_status));
+        assertEquals(d.number, text(paper, R.id.tv_nomor_deposito));
+        assertEquals(d.rrn, text(paper, R.id.tv_rrn));
+        assertEquals("1001000001", text(paper, R.id.tv_account_no));
+    }
+
+    /**
+     * Browse products: Rekening tab -> products (the tab's products icon, ProductMotionListener) ->
+     * "KTA": the personal loans the bank holds for Budi, one card each with the amount still owed
+     * (the closed one is not listed).
+     */
+    @Test
+    public void personalLoanAccountsFromProducts() {
+        ProductMotionActivity products = openProducts(loginAsBudi());
+        tap(products.findViewById(R.id.cv_kta));
+        KTAActivity kta = launch(startedActivity(KTAActivity.class));
+        androidx.recyclerview.widget.RecyclerView cards = kta.findViewById(R.id.recyclerView);
+        idleUntil(() -> cards.getVisibility() == View.VISIBLE && cards.getChildCount() > 0);
+        assertEquals(1, cards.getAdapter().getItemCount());
+        View card = cards.getChildAt(0);
+        assertEquals("KTA Karyawan", text(card, R.id.txtType));
+        assertEquals("7004000101", text(card, R.id.txtNoDeposito));
+        assertEquals(bank().customer("C0001").name, text(card, R.id.txtnasabah));
+        assertEquals("IDR 32.500.000,00", text(card, R.id.txtNominal));
+        assertEquals(View.GONE, kta.findViewById(R.id.shimmerCard).getVisibility());
+    }
+
+    /** Browse products -> "KPR": Budi's mortgage with the amount still owed. */
+    @Test
+    public void mortgageAccountsFromProducts() {
+        ProductMotionActivity products = openProducts(loginAsBudi());
+        tap(products.findViewById(R.id.cv_kpr));
+        KPRActivity kpr = launch(startedActivity(KPRActivity.class));
+        androidx.recyclerview.widget.RecyclerView cards = kpr.findViewById(R.id.recyclerView);
+        idleUntil(() -> cards.getVisibility() == View.VISIBLE && cards.getChildCount() > 0);
+        assertEquals(1, cards.getAdapter().getItemCount());
+        View card = cards.getChildAt(0);
+        assertEquals("KPR Rumah Tapak", text(card, R.id.txtType));
+        assertEquals("7004000102", text(card, R.id.txtNoDeposito));
+        assertTrue(text(card, R.id.txtNominal), text(card, R.id.txtNominal).contains("612.350.000"));
+    }
+
+    /** Browse products: the deposit card opens the deposit menu. */
+    @Test
+    public void productsOpenTheDepositMenu() {
+        ProductMotionActivity products = openProducts(loginAsBudi());
+        tap(products.findViewById(R.id.cv_deposit));
+        DepositoActivity menu = launch(startedActivity(DepositoActivity.class));
+        assertNotNull(menu.findViewById(R.id.cv_my_time_deposit));
     }
 
     /**
@@ -286,7 +343,38 @@ public class DepositsTest extends BankTestBase {
         assertEquals(0, balance("1001000001").compareTo(new java.math.BigDecimal("15000000")));
     }
 
+    /**
+     * A customer without loans (the bank closed Budi's personal loans): the KTA screen shows its
+     * "no account" message instead of cards.
+     */
+    @Test
+    public void noPersonalLoanShowsTheEmptyMessage() {
+        for (bankserver.model.Loan l : bank().loans) {
+            if ("KTA".equals(l.kind)) {
+                l.status = "CLOSED";
+            }
+        }
+        ProductMotionActivity products = openProducts(loginAsBudi());
+        tap(products.findViewById(R.id.cv_kta));
+        KTAActivity kta = launch(startedActivity(KTAActivity.class));
+        idleUntil(() -> kta.findViewById(R.id.belumPunyaAkun).getVisibility() == View.VISIBLE);
+        assertTrue(allText(kta.findViewById(R.id.belumPunyaAkun)).contains(kta.getString(R.string.kta_no_account)));
+        assertEquals(View.GONE, kta.findViewById(R.id.linearKTA).getVisibility());
+    }
+
     // ---- helpers ----
+
+    /**
+     * Home -> Rekening tab -> products: the tab's products icon starts ProductMotionListener
+     * (app/dashboard); RekeningFragment does not attach it to an icon yet, so the listener is run
+     * on the tab as the icon would.
+     */
+    private static ProductMotionActivity openProducts(HomeActivity home) {
+        androidx.recyclerview.widget.RecyclerView accounts = openRekeningTab(home);
+        app.dashboard.RekeningFragment tab = FragmentManager.findFragment(accounts);
+        new app.dashboard.ProductMotionListener(tab).onIconClicked(accounts);
+        return launch(startedActivity(ProductMotionActivity.class));
+    }
 
     /** Login, deposit menu, "open a deposit", terms accepted, the 3-month product: the form. */
     private static DepositoFormInputActivity openDepositForm() {
@@ -445,9 +533,32 @@ public class DepositsTest extends BankTestBase {
 
     /** Home -> Rekening tab -> deposit icon -> the deposit menu. */
     private static DepositoActivity openDepositMenu(HomeActivity home) {
-        View tab = (View) AccountsTest.openRekeningTab(home).getParent();
+        View tab = (View) openRekeningTab(home).getParent();
         tap(((ViewGroup) tab.findViewById(R.id.deposito_icon)).getChildAt(0));
         return launch(startedActivity(DepositoActivity.class));
+    }
+
+    /** Home's Dashboard -> the Rekening (debit) tab, once its account list has arrived: that list. */
+    private static androidx.recyclerview.widget.RecyclerView openRekeningTab(HomeActivity home) {
+        app.dashboard.DashboardFragment[] dash = new app.dashboard.DashboardFragment[1];
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.dashboard.DashboardFragment) {
+                dash[0] = (app.dashboard.DashboardFragment) f;
+            }
+        }
+        assertNotNull("no dashboard", dash[0]);
+        ((TabLayout) dash[0].getView().findViewById(R.id.tab_layout)).getTabAt(0).select();
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        idleUntil(() -> {
+            for (Fragment f : dash[0].getChildFragmentManager().getFragments()) {
+                if (f instanceof app.dashboard.RekeningFragment && f.getView() != null) {
+                    list[0] = f.getView().findViewById(R.id.rv_account);
+                    return list[0].getChildCount() > 0;
+                }
+            }
+            return false;
+        });
+        return list[0];
     }
 
     /** The next started activity, which must be of that class. */

@@ -37,6 +37,10 @@ import com.elvera.mbanking.view.onboarding.OCRKtpActivity;
 import com.elvera.mbanking.view.onboarding.TakeSelfieKTPActivity;
 import com.elvera.mbanking.view.onboarding.OTPVKYCActivity;
 import com.elvera.mbanking.view.onboarding.PreVKYCActivity;
+import com.elvera.mbanking.view.onboarding.ActivationScheduledActivity;
+import com.elvera.mbanking.view.onboarding.QueueActivity;
+import com.elvera.mbanking.view.onboarding.SetScheduleActivity;
+import com.elvera.mbanking.view.onboarding.VKYCActivity;
 import com.elvera.mbanking.view.onboarding.ThankYouActivity;
 import com.elvera.mbanking.view.onboarding.ThankYouNewActivity;
 import com.elvera.mbanking.view.onboarding.kreditpintar.KPThankYouActivity;
@@ -56,6 +60,7 @@ import com.elvera.mbanking.customview.OTPView;
 import app.util3.RealmHelper;
 import app.util3.SecurePrefs;
 import bankserver.model.Application;
+import bankserver.model.VkycAgent;
 
 /**
  * Opening an account with eKYC: what an applicant's phone shows from the app's start. Real
@@ -160,6 +165,127 @@ public class OnboardingTest extends BankTestBase {
     }
 
     /**
+     * From the pre-VKYC screen to the call room: "Start Video", the OTP the bank sends (first a
+     * wrong one, refused with the bank's message), then the VKYC data again; returns the room screen.
+     */
+    private static Activity openCallRoom(Application a) {
+        SecurePrefs vkyc = new SecurePrefs(RuntimeEnvironment.getApplication(), "vkycSharePref");
+        vkyc.putString("id", a.nik);
+        vkyc.putString("name", a.name);
+        Activity pre = startAppUntil(PreVKYCActivity.class);
+        click(pre.findViewById(R.id.btn_start_video));
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null);
+        Intent otpScreen = next[0];
+        Activity otp = launch(otpScreen);
+        OTPView code = otp.findViewById(R.id.otp_view_sms);
+        code.setText("000000".equals(lastOtp(a.phone)) ? "111111" : "000000");
+        click(otp.findViewById(R.id.btnSubmit));
+        String text = dialogText();
+        assertTrue(text, text.contains("Kode OTP yang Anda masukkan salah"));
+        ShadowDialog.getLatestDialog().dismiss();
+        code.setText(lastOtp(a.phone));
+        click(otp.findViewById(R.id.btnSubmit));
+        idleUntil(otp::isFinishing);
+        shadowOf(pre).receiveResult(otpScreen, Activity.RESULT_OK, new Intent());
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null);
+        assertEquals(VKYCActivity.class.getName(), next[0].getComponent().getClassName());
+        return launch(next[0]);
+    }
+
+    /** The call room's page as the bank serves it, followed as the web view would: the app sees the next address. */
+    private static String followRoomPage(Activity call) {
+        android.webkit.WebView web = call.findViewById(R.id.vkyc_webview);
+        String page;
+        try (java.io.InputStream in = new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("location.href='([^']+)'").matcher(page);
+        assertTrue(page, m.find());
+        android.net.Uri to = android.net.Uri.parse(m.group(1));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return to; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return to.toString();
+    }
+
+    /**
+     * Job 4: every agent of the bank is in another call, so the room sends the applicant to the
+     * queue screen; they book a slot (today, the first time offered), the app puts the call in the
+     * phone's calendar and shows the slot. The application still waits for its call.
+     */
+    @Test
+    public void busyAgentsLetApplicantBookVideoCallSlot() {
+        Application agus = applicantOnThisPhone("APP0002");
+        for (VkycAgent g : bank().vkycAgents) {
+            g.busyWith = "APP9001";
+        }
+        Activity call = openCallRoom(agus);
+        assertTrue(followRoomPage(call).endsWith("/sorry"));
+        assertTrue(call.isFinishing());
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null);
+        assertEquals(QueueActivity.class.getName(), next[0].getComponent().getClassName());
+        Activity queue = launch(next[0]);
+        click(queue.findViewById(R.id.btn_set_schedule));
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null);
+        assertEquals(SetScheduleActivity.class.getName(), next[0].getComponent().getClassName());
+        FragmentActivity schedule = launch(next[0]);
+        click(schedule.findViewById(R.id.tv_date));
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(schedule.findViewById(R.id.tv_time));
+        RecyclerView times = dialogWith(R.id.recycler_view).findViewById(R.id.recycler_view);
+        idleUntil(() -> {
+            times.measure(0, 0);
+            times.layout(0, 0, 1080, 2400);
+            return times.getChildCount() > 0;
+        });
+        String slot = ((TextView) times.getChildAt(0).findViewById(R.id.label)).getText().toString();
+        click(times.getChildAt(0));
+        assertEquals(slot, ((TextView) schedule.findViewById(R.id.tv_time)).getText().toString());
+        click(schedule.findViewById(R.id.btn_next));
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null);
+        assertEquals(ActivationScheduledActivity.class.getName(), next[0].getComponent().getClassName());
+        Activity booked = launch(next[0]);
+        String shown = ((TextView) booked.findViewById(R.id.tv_date_time)).getText().toString();
+        assertTrue(shown, shown.endsWith(slot + " WIB"));
+        boolean inCalendar = false;
+        for (org.robolectric.shadows.ShadowContentResolver.InsertStatement i
+                : shadowOf(schedule.getContentResolver()).getInsertStatements()) {
+            inCalendar |= android.provider.CalendarContract.Events.CONTENT_URI.equals(i.getUri())
+                    && schedule.getString(R.string.video_call_for_opening_motion_account)
+                            .equals(i.getContentValues().getAsString(android.provider.CalendarContract.Events.TITLE));
+        }
+        assertTrue(inCalendar);
+        assertEquals("VKYC", agus.status);
+    }
+
+    /**
+     * Job 4 (and 5): a free agent takes the call and passes the application on; the room closes,
+     * and the next start of the app shows that the application waits for approval.
+     */
+    @Test
+    public void freeAgentTakesVideoCall() {
+        Application agus = applicantOnThisPhone("APP0002");
+        Activity call = openCallRoom(agus);
+        assertTrue(followRoomPage(call).endsWith("/done"));
+        assertTrue(call.isFinishing());
+        assertEquals(null, nextStartedActivity());
+        assertEquals("APPROVAL", agus.status);
+        startAppUntil(ThankYouActivity.class);
+    }
+
+    /**
      * Job 1 (first step): a new phone opens "Open account" from the intro and sees the bank's
      * products, the savings account first.
      */
@@ -181,6 +307,31 @@ public class OnboardingTest extends BankTestBase {
         View savings = list.getChildAt(0);
         assertEquals(choose.getString(R.string.rekening_tabungan),
                 ((TextView) savings.findViewById(R.id.tv_title_product)).getText().toString());
+    }
+
+    /**
+     * Job 3 as far as the app takes it: the Kredit Pintar product answers with the app's
+     * maintenance sheet (ChooseOnboardingProductActivity, product "KP"); nothing starts its form.
+     */
+    @Test
+    public void kreditPintarProductIsUnderMaintenance() {
+        Activity intro = startAppUntil(IntroActivity.class);
+        click(intro.findViewById(R.id.btn_open_account));
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null
+                && ChooseOnboardingProductActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        FragmentActivity choose = launch(next[0]);
+        RecyclerView list = choose.findViewById(R.id.rv_product);
+        idleUntil(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 2400);
+            return list.getChildCount() == bank().onboardingProducts.size();
+        });
+        assertEquals("KP", bank().onboardingProducts.get(2).code);
+        click(list.getChildAt(2));
+        String text = dialogText();
+        assertTrue(text, text.contains(choose.getString(R.string.desc_maintenance_feature)));
+        assertEquals(null, nextStartedActivity());
     }
 
     /** The newest showing dialog that holds a view with that id. */

@@ -32,7 +32,20 @@ import app.dashboard.DashboardFragment;
 import app.dashboard.RekeningFragment;
 import bankserver.model.Account;
 
+import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferConfirmationTransferOtherBankActivity;
+import com.elvera.mbanking.view.transferNew.view.TransferNewSuccessOtherBankActivity;
+import com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferOtherBankFormActivity;
+import com.elvera.mbanking.activity.SuccessPaymentActivity;
+import com.elvera.mbanking.mvvm.presentation.favorite.view.AddFavoritActivity;
 import com.elvera.mbanking.view.dashboard.HomeActivity;
+import com.elvera.mbanking.view.transferNew.view.virtualaccount.TransferVAConfirmationActivity;
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity;
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestInOutActivity;
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneySuccessActivity;
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyTransferConfirmationActivity;
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyTransferDetailRequest;
+import com.elvera.mbanking.view.transferNew.view.virtualaccount.TransferVirtualAccountActivity;
+import com.elvera.mbanking.view.melmeren.MelmeRenDetailActivity;
 import com.elvera.mbanking.view.melmeren.MelmeRenListActivity;
 import com.elvera.mbanking.view.transferNew.view.TransferConfirmationActivity;
 import com.elvera.mbanking.view.transferNew.view.TransferNewActivity;
@@ -101,7 +114,107 @@ public class TransferTest extends BankTestBase {
         assertTrue(shown, shown.contains("500.000"));
     }
 
+    @Test
+    public void onlineTransferToAnotherBankDebitsAmountAndFee() {
+        TransferOtherBankFormActivity form = otherBankForm("8800112233", "100000", R.string.real_time);
+        click(form.findViewById(R.id.btn_continue_to_confirmation));
+        TransferConfirmationTransferOtherBankActivity confirm = launch(expect(TransferConfirmationTransferOtherBankActivity.class));
+        String shown = allText(confirm.getWindow().getDecorView());
+        assertTrue(shown, shown.toLowerCase().contains("andi") && shown.contains("Bank Central Asia"));
+        typePin(confirm, R.id.btn_pay, "246810");
+        TransferNewSuccessOtherBankActivity done = launch(expect(TransferNewSuccessOtherBankActivity.class));
+        assertNotNull(done);
+        // 100.000 and the online fee 6.500 left the account; nothing arrived at this bank.
+        assertEquals(0, new BigDecimal("14893500").compareTo(account("1001000001").balance));
+    }
+
+    @Test
+    public void anotherBankRefusesAnUnknownAccount() {
+        TransferOtherBankFormActivity form = otherBankForm("8800999999", "100000", R.string.real_time);
+        click(form.findViewById(R.id.btn_continue_to_confirmation));
+        dialogShowing("Rekening tujuan tidak ditemukan");
+        assertEquals(0, new BigDecimal("15000000").compareTo(account("1001000001").balance));
+    }
+
+    @Test
+    public void virtualAccountBillIsPaidFromTheHub() {
+        TransferNewActivity hub = openHub();
+        click(hub.findViewById(R.id.iv_mnc_va));
+        TransferVirtualAccountActivity va = launch(expect(TransferVirtualAccountActivity.class));
+        pickAccount(va, va.findViewById(R.id.edtSourceAcc), "1001000001");
+        typeInSheet(va, va.findViewById(R.id.edt_virtual_num), "8808123456789012");
+        click(va.findViewById(R.id.btnNext));
+        TransferVAConfirmationActivity confirm = launch(expect(TransferVAConfirmationActivity.class));
+        String shown = allText(confirm.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Pesanan INV-2611"));
+        typePin(confirm, R.id.btn_confirmation, "246810");
+        launch(expect(SuccessPaymentActivity.class));
+        // The bill (250.000) and its fee (1.000); the bill is paid now.
+        assertEquals(0, new BigDecimal("14749000").compareTo(account("1001000001").balance));
+        assertTrue(bank().vaBills.get(0).paid);
+    }
+
+    /** Taps a date field of the schedule sheet, turns the roller (picker id, 0: as it is) and taps OK. */
+    private static void pickInRoller(FragmentActivity a, int field, int picker, int value) {
+        click(findInDialogs(a, field).findViewById(R.id.edt_field_body));
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), () -> openSheets(a));
+        androidx.appcompat.app.AlertDialog roller = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        if (picker != 0) {
+            ((android.widget.NumberPicker) roller.findViewById(picker)).setValue(value);
+        }
+        click(roller.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void scheduledTransferIsChangedAndDeletedFromItsDetail() {
+        TransferNewActivity hub = openHub();
+        click(hub.findViewById(R.id.ivSchedule));
+        MelmeRenListActivity list = launch(expect(MelmeRenListActivity.class));
+        pickAccount(list, list.findViewById(R.id.input_field), "1001000001");
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        idleUntil(() -> itemWithText(rows, "Siti Rahmawati") != null);
+        click(itemWithText(rows, "Siti Rahmawati"));
+        MelmeRenDetailActivity change = launch(expect(MelmeRenDetailActivity.class));
+        String shown = allText(change.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("SITI RAHMAWATI") && shown.contains("500.000"));
+
+        // Change: every 10th instead of the 25th (the day roller), then "arrange".
+        click(change.findViewById(R.id.btn_change_schedule_type));
+        idleUntil(() -> findInDialogs(change, R.id.edt_schedule_start_date) != null, () -> openSheets(change));
+        pickInRoller(change, R.id.edt_schedule_start_date, R.id.pickerDate, 10);
+        click(findInDialogs(change, R.id.btn_arrange_schedule));
+        idleUntil(() -> "10".equals(bank().scheduledTransfers.get(0).everyDate), () -> "everyDate " + bank().scheduledTransfers.get(0).everyDate + "; " + openSheets(change));
+        idleUntil(change::isFinishing);
+
+        // Delete: the row again, the bin icon, "Hapus".
+        click(itemWithText(rows, "Siti Rahmawati"));
+        MelmeRenDetailActivity detail = launch(expect(MelmeRenDetailActivity.class));
+        ViewGroup toolbar = detail.findViewById(R.id.toolbar_schedule_trf_detail);
+        click(toolbar.findViewById(R.id.img_toolbar_end));
+        idleUntil(() -> findInDialogs(detail, R.id.btn_positive) != null, () -> openSheets(detail));
+        click(findInDialogs(detail, R.id.btn_positive));
+        idleUntil(() -> bank().scheduledTransfers.isEmpty(), () -> openSheets(detail));
+        idleUntil(detail::isFinishing);
+    }
+
     // ---- the user's steps ----
+
+    /** Hub -> "Antar Bank": source 1001000001, Bank Central Asia, that account, amount and method picked. */
+    private static TransferOtherBankFormActivity otherBankForm(String number, String amount, int method) {
+        TransferNewActivity hub = openHub();
+        click(hub.findViewById(R.id.iv_trf_antar_bank));
+        TransferOtherBankFormActivity form = launch(expect(TransferOtherBankFormActivity.class));
+        idleUntil(() -> form.getBankSheet() != null, () -> openSheets(form));
+        pickAccount(form, form.findViewById(R.id.edtSourceAcc), "1001000001");
+        click(form.findViewById(R.id.edt_beneficiary_bank).findViewById(R.id.edt_field_body));
+        tapInDialogs(form, "Bank Central Asia");
+        typeInSheet(form, form.findViewById(R.id.edt_beneficiary_bank_num), number);
+        typeInSheet(form, form.findViewById(R.id.edt_transfer_nominal), amount);
+        click(form.findViewById(R.id.edt_transfer_method).findViewById(R.id.edt_field_body));
+        tapInDialogs(form, form.getString(method));
+        return form;
+    }
 
     /** Home -> Rekening tab -> transfer icon -> the hub. */
     private static TransferNewActivity openHub() {
@@ -204,7 +317,11 @@ public class TransferTest extends BankTestBase {
 
     /** The confirm button, then the PIN on the PIN sheet's keypad. */
     private static void typePin(FragmentActivity a, String pin) {
-        click(a.findViewById(R.id.btn_confirmation));
+        typePin(a, R.id.btn_confirmation, pin);
+    }
+
+    private static void typePin(FragmentActivity a, int button, String pin) {
+        click(a.findViewById(button));
         idleUntil(() -> findInDialogs(a, R.id.btn0) != null, () -> openSheets(a));
         for (char d : pin.toCharArray()) {
             int id = RuntimeEnvironment.getApplication().getResources()

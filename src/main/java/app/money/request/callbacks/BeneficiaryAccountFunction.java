@@ -39,7 +39,7 @@ public final class BeneficiaryAccountFunction implements Function {
             // provider's prefix sets it, and scanning continues after a hit.
             prefixMatched = false;
             for (ProviderItem item : (Iterable<ProviderItem>) iterable) {
-                Iterator<String> iterator = item.getPrefixes().iterator();
+                Iterator<String> iterator = java.util.Arrays.asList(String.valueOf(item.getRegex()).split(",")).iterator(); // the provider's prefixes
                 while (iterator.hasNext()) {
                     // Prefixes are tested against the normalised number, so they must be in the
                     // local "0" form to match.
@@ -49,6 +49,6 @@ public final class BeneficiaryAccountFunction implements Function {
                 }
             }
         }
-        return presenter.interactor.inquiryBeneficiary(account, prefixMatched);
+        return presenter.requestMoneyRepository.loadBeneficiary(account, prefixMatched);
     }
 }

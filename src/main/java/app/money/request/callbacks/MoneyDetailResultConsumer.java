@@ -28,7 +28,7 @@ public final class MoneyDetailResultConsumer implements Consumer {
             // Success with null data fires no callback, so onCancelRequestMoneySuccess always
             // receives a result.
             if (result != null) {
-                presenter.view.onCancelRequestMoneySuccess(result);
+                presenter.view.showAlert(result);
             }
         } else {
             AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());

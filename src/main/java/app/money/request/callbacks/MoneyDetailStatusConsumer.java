@@ -28,7 +28,7 @@ public final class MoneyDetailStatusConsumer implements Consumer {
             // Success with null data fires no callback, so showDataSourceAccount always receives a
             // result.
             if (result != null) {
-                presenter.view.showDataSourceAccount(result);
+                presenter.view.showContacts(result);
             }
         } else {
             AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());

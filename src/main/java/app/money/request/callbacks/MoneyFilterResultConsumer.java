@@ -30,7 +30,7 @@ public final class MoneyFilterResultConsumer implements Consumer {
             PaymentRequestMoneyResult result = (PaymentRequestMoneyResult) response.getData();
             // A successful response with null data fires no callback.
             if (result != null) {
-                presenter.view.onPaymentSuccess(result, response.getMessage());
+                presenter.view.showRequestData(result, response.getMessage());
             }
         } else {
             String code = response.getCode();
@@ -53,7 +53,7 @@ public final class MoneyFilterResultConsumer implements Consumer {
                 }
                 status = RequestStatus.BLOCKED_ACCOUNT;
             }
-            listener.showStatusMessage(message, status);
+            listener.onMessage(message, status);
         }
     }
 }

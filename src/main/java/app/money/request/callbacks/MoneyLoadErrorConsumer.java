@@ -29,7 +29,7 @@ public final class MoneyLoadErrorConsumer implements Consumer {
         if (Intrinsics.areEqual(from, "From Intent")) {
             presenter.view.showLoading(false);
         } else if (Intrinsics.areEqual(from, "From Filter Status")) {
-            presenter.view.showFilterLoading(false);
+            presenter.view.setButtonEnabled(false);
         }
         ResponseListener listener;
         RequestStatus status;
@@ -45,6 +45,6 @@ public final class MoneyLoadErrorConsumer implements Consumer {
             listener = presenter.view;
             status = RequestStatus.LOAD_MORE_REQUEST_MONEY;
         }
-        listener.showRequestError(throwable, status);
+        listener.onError(throwable, status);
     }
 }

@@ -22,13 +22,13 @@ public final class MoneyRemoveResultConsumer implements Consumer {
     public final void accept(Object obj) {
         RequestMoneyPresenterImpl presenter = this.presenter;
         BaseResponse response = (DetailRequestMoneyResult) obj;
-        presenter.view.showDetailLoading(false);
+        presenter.view.setRefreshing(false);
         if (response.isSuccess()) {
             DetailRequestMoneyResultResponse result = (DetailRequestMoneyResultResponse) response.getData();
             // Success with null data fires no callback, so showRequestMoneyDetail always receives
             // a result.
             if (result != null) {
-                presenter.view.showRequestMoneyDetail(result);
+                presenter.view.showRequestDetail(result);
             }
         } else {
             AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());

@@ -22,6 +22,6 @@ public final class MoneySourceListConsumer implements Consumer {
         RequestMoneyPresenterImpl presenter = this.presenter;
         ArrayList listSourceAccount = (ArrayList) obj;
         RequestMoneyView view = presenter.view;
-        view.showSourceAccounts(listSourceAccount);
+        view.showBeneficiaries(listSourceAccount);
     }
 }

@@ -28,7 +28,7 @@ public final class MoneyStatusResultConsumer implements Consumer {
         if (response.isSuccess() && !Intrinsics.areEqual(response.getCode(), "X6")) {
             CreateRequestMoneyResultResponse result = (CreateRequestMoneyResultResponse) response.getData();
             if (result != null) {
-                presenter.view.onCreateRequestMoneySuccess(result);
+                presenter.view.showBankList(result);
             }
         } else {
             AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());

@@ -20,7 +20,7 @@ public final class MoneyUnlockErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         RequestMoneyPresenterImpl presenter = this.presenter;
         Throwable throwable = (Throwable) obj;
-        presenter.view.showDetailLoading(false);
+        presenter.view.setRefreshing(false);
         RequestMoneyView view = presenter.view;
         AppUtilsKt.showThrowableError(view, throwable);
     }

@@ -20,8 +20,8 @@ public final class MoneyValidateFailConsumer implements Consumer {
     public final void accept(Object obj) {
         RequestMoneyPresenterImpl presenter = this.presenter;
         Throwable throwable = (Throwable) obj;
-        presenter.view.showValidateLoading(false);
+        presenter.view.setProgressVisible(false);
         ResponseListener listener = presenter.view;
-        listener.showRequestError(throwable, RequestStatus.VALIDATE_REQUEST_MONEY);
+        listener.onError(throwable, RequestStatus.VALIDATE_REQUEST_MONEY);
     }
 }

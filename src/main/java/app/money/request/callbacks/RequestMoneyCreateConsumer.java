@@ -32,7 +32,7 @@ public final class RequestMoneyCreateConsumer implements Consumer {
         if(it.isSuccess()) {
             CancelRequestMoneyResultResponse result = (CancelRequestMoneyResultResponse)it.getResults();
             if(result != null) {
-                presenter.view.showRequestDetail(result);
+                presenter.view.showAmountValidation(result);
             }
         } else {
             AppUtilsKt.showErrorMessage(presenter.view, it.getMessage());

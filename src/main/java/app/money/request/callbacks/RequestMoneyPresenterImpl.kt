@@ -18,8 +18,8 @@ import io.reactivex.disposables.CompositeDisposable
  * receives results and errors on mainSchedulers.
  */
 class RequestMoneyPresenterImpl(
-        val view: RequestMoneyView,
-        val requestMoneyRepository: RequestMoneyRepository,
+        @JvmField val view: RequestMoneyView,
+        @JvmField val requestMoneyRepository: RequestMoneyRepository,
         val compositeDisposable: CompositeDisposable = CompositeDisposable(),
         val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()
 ) : RequestMoneyPresenter {
@@ -109,7 +109,7 @@ class RequestMoneyPresenterImpl(
         // BeneficiaryAccountFunction with the same account. This chain is built on every call but
         // is subscribed only in the phone-prefix branch.
         val packageCategoriesObservable = requestMoneyRepository.loadPackageCategories()
-                .flatMap(BeneficiaryAccountFunction(beneficiaryAccount, this))
+                .flatMap(BeneficiaryAccountFunction(beneficiaryAccount, this) as io.reactivex.functions.Function<app.biller.model.BillerItemListResponse, Observable<InquiryRequestMoneyResult>>)
 
         // Accounts that start like a phone number take the flat-mapped lookup
         val loadPackageCategoriesObservable: Observable<InquiryRequestMoneyResult> = if (beneficiaryAccount.startsWith("62") ||

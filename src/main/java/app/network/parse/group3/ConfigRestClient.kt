@@ -3,7 +3,7 @@ package app.network.parse.group3
 import app.card.response.AcknowledgementResponse
 import app.card.response.DrareZaTncResponse
 import app.card.response.LookUpResponse
-import app.network.model.ApiResponse
+import com.google.gson.JsonObject
 import app.util.AppUtils
 import app.util3.RealmHelper
 import app.util3.AppHelper
@@ -92,9 +92,9 @@ class ConfigRestClient(val realmHelper: RealmHelper): ConfigApi {
         return AppUtils.buildJsonRequest(request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
                 "Bearer ", sp, "Authorization", request,
                 "createMethodPost(url).ad\u2026ON + sessionKey\n        )", body, request,
-                ApiResponse::class.java)
+                JsonObject::class.java)
                 .subscribeOn(Schedulers.io())
-                .map(SessionParser.instance)
+                .map(SessionParser.instance) as Observable<LookUpResponse>
     }
 
     override fun getCustomerDetails(requestParam: HashMap<String, String>):
@@ -130,9 +130,9 @@ class ConfigRestClient(val realmHelper: RealmHelper): ConfigApi {
         return AppUtils.buildJsonRequest(request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
                 "Bearer ", sp, "Authorization", request,
                 "createMethodPost(url).ad\u2026ON + sessionKey\n        )", body, request,
-                ApiResponse::class.java)
+                JsonObject::class.java)
                 .subscribeOn(Schedulers.io())
-                .map(TokenParser.instance)
+                .map(TokenParser.instance) as Observable<AcknowledgementResponse>
     }
 
     /**
@@ -160,8 +160,8 @@ class ConfigRestClient(val realmHelper: RealmHelper): ConfigApi {
         return AppUtils.buildJsonRequest(request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
                 "Bearer ", sp, "Authorization", request,
                 "createMethodPost(url).ad\u2026ON + sessionKey\n        )", body, request,
-                ApiResponse::class.java)
+                JsonObject::class.java)
                 .subscribeOn(Schedulers.io())
-                .map(DeviceParser.instance)
+                .map(DeviceParser.instance) as Observable<DrareZaTncResponse>
     }
 }

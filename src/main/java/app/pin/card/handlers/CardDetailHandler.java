@@ -24,7 +24,7 @@ public final class CardDetailHandler implements io.reactivex.functions.Consumer 
         // Null data is an error; data whose items are null or empty gets the DATA_EMPTY state
         // instead.
         if (data != null) {
-            if (data.getItems() != null && !data.getItems().isEmpty()) {
+            if (data.getListHistoryTrx() != null && !data.getListHistoryTrx().isEmpty()) {
                 presenter.view.showHistoryDetail(data);
             } else {
                 presenter.view.showEmptyState(response.getMessage(), RequestStatus.DATA_EMPTY);

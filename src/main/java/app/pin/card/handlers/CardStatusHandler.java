@@ -26,7 +26,7 @@ public final class CardStatusHandler implements io.reactivex.functions.Consumer 
         if (!"M21".equals(response.getCode()) && !"SC1".equals(response.getCode()) && !"M30".equals(response.getCode())) {
             NotifVoucherNewResp data = (NotifVoucherNewResp) response.getData();
             if (data != null) {
-                if (data.getItems() != null && !data.getItems().isEmpty()) {
+                if (data.getVoucherList() != null && !data.getVoucherList().isEmpty()) {
                     int page = presenter.currentPage;
                     Integer totalPage = data.getTotalPage();
                     // A missing total never marks the last page. Example: with totalPage 3,

@@ -15,12 +15,15 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class RatePresenterImpl(
         val repository: RateRepository,
-        val view: TransactionView,
+        @JvmField val view: TransactionView,
         val disposable: CompositeDisposable = CompositeDisposable(),
         val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()
 ) : RatePresenter {
 
     var loading: Boolean = false;
+    /** The next page to ask for, and whether the last one has come (the list handlers keep them). */
+    @JvmField var currentPage: Int = 1
+    @JvmField var isLastPage: Boolean = false
     /**
      * Paging starts at 1, and resetPage() returns to that value.
      */

@@ -16,8 +16,8 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class EtbAccountPresenterImpl(
     private val eTBAccountRepository: EtbAccountRepository,
-    private val eTBAccountView: EtbView,
-    private val realmHelper: RealmHelper,
+    @JvmField val eTBAccountView: EtbView,
+    @JvmField val realmHelper: RealmHelper,
     private val disposable: CompositeDisposable = CompositeDisposable(),
     private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()
 ) : EtbAccountPresenter {
@@ -82,7 +82,7 @@ class EtbAccountPresenterImpl(
     override fun showAccounts() {
         // This runs synchronously on the caller's thread and parses stored JSON. It makes no
         // network call.
-        val accounts = eTBAccountRepository.accounts
+        val accounts = eTBAccountRepository.getAccounts()
         eTBAccountView.showPurposes(accounts)
     }
 

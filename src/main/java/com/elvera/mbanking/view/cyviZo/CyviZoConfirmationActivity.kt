@@ -31,7 +31,7 @@ import org.koin.core.parameter.parametersOf
 import java.text.ParseException
 import java.text.SimpleDateFormat
 
-class CyviZoConfirmationActivity : BaseViewBindingActivity<ViewBinding>(),
+class CyviZoConfirmationActivity : BaseViewBindingActivity<ActivityConfirmationCyviZoBinding>(),
     CyviZoView, PinInputSheet.Listener {
 
     val realmHelper by inject<RealmHelper>()
@@ -49,7 +49,7 @@ class CyviZoConfirmationActivity : BaseViewBindingActivity<ViewBinding>(),
         const val DEFAULT_VALUE = 0
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityConfirmationCyviZoBinding {
         return ActivityConfirmationCyviZoBinding.inflate(layoutInflater)
     }
 
@@ -121,8 +121,6 @@ class CyviZoConfirmationActivity : BaseViewBindingActivity<ViewBinding>(),
     /**
      * Valid only once createBinding has produced the view binding.
      */
-    private val binding: ActivityConfirmationCyviZoBinding
-        get() = viewBinding as ActivityConfirmationCyviZoBinding
 
 
     override fun setLoading(isShow: Boolean) {
@@ -156,7 +154,7 @@ class CyviZoConfirmationActivity : BaseViewBindingActivity<ViewBinding>(),
         })
     }
 
-    override fun showBillers(listBiller: List<ProviderItem>?) {
+    override fun showBillers(listBiller: List<ProviderItem>) {
 
     }
 
@@ -177,7 +175,7 @@ class CyviZoConfirmationActivity : BaseViewBindingActivity<ViewBinding>(),
         }
 
         showMessageDialogDefaults(tools, errorMessage, requestType,
-            actionOnResponse = actionResponse)
+            onDismiss = actionResponse)
 
     }
 

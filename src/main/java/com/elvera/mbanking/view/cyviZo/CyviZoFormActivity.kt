@@ -58,6 +58,7 @@ class CyviZoFormActivity : BaseViewBindingActivity<FormToolbarInputBinding>(),
     var groupedPostpaidItem: BillerProductItem? = null
     var favoritePhoneNumber: String = ""
     var isFirstTime: Boolean = true
+    @JvmField var providerFound: Boolean = false
     val cyviZoPresenter: CyviZoPresenter by inject { parametersOf(this) }
 
     override fun createBinding(): FormToolbarInputBinding {
@@ -141,7 +142,7 @@ class CyviZoFormActivity : BaseViewBindingActivity<FormToolbarInputBinding>(),
                 val params = RequestCyviZoInquiry(
                     "0",
                     binding.edtNumberPhone.getText(),
-                    groupedPostpaidItem?.getId().toString(),
+                    groupedPostpaidItem?.id.toString(),
                     binding.edtSourceAcc.getText().removeWhitespace()
                 )
                 cyviZoPresenter.requestInstallmentDetail(params)
@@ -149,7 +150,7 @@ class CyviZoFormActivity : BaseViewBindingActivity<FormToolbarInputBinding>(),
                 val params = RequestCyviZoInquiry(
                     "0",
                     binding.edtNumberPhone.getText(),
-                    postpaidItem?.getId().toString(),
+                    postpaidItem?.id.toString(),
                     binding.edtSourceAcc.getText().removeWhitespace()
                 )
                 cyviZoPresenter.requestInstallmentDetail(params)
@@ -219,7 +220,7 @@ class CyviZoFormActivity : BaseViewBindingActivity<FormToolbarInputBinding>(),
             // Only the provider matching selectedProduct is used, and its first product is taken.
             // A later match overwrites an earlier one, and no match leaves groupedPostpaidItem
             // unchanged.
-            if (selectedProduct?.providerId == id) {
+            if (selectedProduct?.id == id) {
                 groupedPostpaidItem = data.providerProducts?.get(0)
             }
         }
@@ -267,12 +268,12 @@ class CyviZoFormActivity : BaseViewBindingActivity<FormToolbarInputBinding>(),
                         .formatCurrency()
                     sourceAccount = data
                     setAccountInfoVisible(true)
-                    sourceAccountSheet?.u6()
+                    sourceAccountSheet?.dismiss()
                 }
 
                 override fun onClose() {
                     binding.edtSourceAcc.setInactive(true)
-                    sourceAccountSheet?.u6()
+                    sourceAccountSheet?.dismiss()
                 }
 
                 override fun onReload() {
@@ -368,17 +369,17 @@ class CyviZoFormActivity : BaseViewBindingActivity<FormToolbarInputBinding>(),
                                             binding.edtNumberPhone
                                                 .setText(data)
                                             binding.edtNumberPhone.setEditTextSelection(data.length)
-                                            bottomSheetPhoneNumber.u6()
+                                            bottomSheetPhoneNumber.dismiss()
                                         }
 
                                         override fun onClose() {
-                                            bottomSheetPhoneNumber.u6()
+                                            bottomSheetPhoneNumber.dismiss()
                                         }
                                     }
                                 )
-                            bottomSheetPhoneNumber.A6(
+                            bottomSheetPhoneNumber.show(
                                 supportFragmentManager,
-                                bottomSheetPhoneNumber.K
+                                bottomSheetPhoneNumber.tag
                             )
                         } else {
                             binding.edtNumberPhone.setText(filteredPhones[0])

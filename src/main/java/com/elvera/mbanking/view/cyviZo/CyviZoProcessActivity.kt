@@ -22,14 +22,14 @@ import com.elvera.mbanking.databinding.MobilePostpaidProcessBinding
 import app.ui.sheet.AddFavoriteSheet2
 import app.ui.sheet.GlobalErrorSheet
 import app.ui.sheet.InfoBottomSheet
-import main.bank.app.ext.disable
+import app.format.disable
 import app.format.setClickListener
 import app.feature.listener.RequestStatus
 import favorites.callback.FavoriteListener
 import favorites.model.FavoriteAddResponseModel
 import favorites.model.FavoriteDeleteResponseModel
 import favorites.model.FavoriteUpdateResponseModel
-import main.bank.app.feature.mobilepostpaid.ViewClickHandler
+import app.cyvizo.flow.PostpaidProcessDetailToggleListener
 import app.cyvizo.model.DataReceiptCyviZo
 import app.cyvizo.model.InquiryResult
 import app.cyvizo.model.PaymentResult
@@ -57,6 +57,7 @@ class CyviZoProcessActivity :
     private var paymentData: PaymentResultResponse?= null
     private var paymentDetail: PaymentResult?= null
     private var favoriteSaved: Boolean = false
+    @JvmField var isDetailExpanded: Boolean = false
 
     private val realmHelper: RealmHelper by inject()
 
@@ -115,14 +116,7 @@ class CyviZoProcessActivity :
             missingId = R.id.tv_transaction_id
             val tvTransactionId = view.findViewById<TextView>(R.id.tv_transaction_id) ?: return@run
             // The layout root must be a FrameLayout, or this cast throws ClassCastException.
-            return MobilePostpaidProcessBinding(
-                view as FrameLayout, animationPending, animationTransitionPending,
-                btnClose, btnDetailPayment, btnFavorite, btnSeeReceipt, ivIconProduct,
-                layoutDetail, layoutDetailHorizontal, layoutDetailPayment, layoutPaymentProcess,
-                llSuccess, tvAdministrationFee, tvAmount, tvBlth, tvCustomerAccount,
-                tvDate, tvFavorite, tvMerchantName, tvPaymentPeriod, tvSubTitle,
-                tvTime, tvTitle, tvTotalAmount, tvTransactionId
-            )
+            return MobilePostpaidProcessBinding.bind(view)
         }
         // This is reached only when a lookup returned null inside the run block. The exception
         // names that view's resource.
@@ -162,38 +156,38 @@ class CyviZoProcessActivity :
         paymentDetail = paymentData?.data
 
 
-        binding.tvMerchantName.text= postpaidItem?.productName
-        binding.tvCustomerAccount.text= inquiryData?.customerNumber
+        binding.tvMerchantName.text= postpaidItem?.title
+        binding.tvCustomerAccount.text= inquiryData?.customerId
 
         // An absent iconUrl becomes the text "null" here. The placeholder and the error image are
         // the same drawable, so a failed load looks the same as one still loading.
         Glide.with(this)
-            .load(postpaidItem?.iconUrl.toString())
+            .load(postpaidItem?.logo.toString())
             .placeholder(R.drawable.ic_motion_gray)
             .error(R.drawable.ic_motion_gray)
             .into(binding.ivIconProduct)
 
-        binding.tvTotalAmount.text = AppHelper.formatCurrency(paymentDetail?.amount)
-        binding.tvDate.text = DateFormatter.formatDate(paymentDetail?.transactionDate, "d MMMM yy", "yyMMdd")
-        binding.tvTime.text = (DateFormatter.formatDate(paymentDetail?.transactionTime, "HH:mm:ss", "HHmmss")).appendWibSuffix()
+        binding.tvTotalAmount.text = AppHelper.formatCurrency(paymentDetail?.nominalTransfer)
+        binding.tvDate.text = DateFormatter.formatDate(paymentDetail?.date, "d MMMM yy", "yyMMdd")
+        binding.tvTime.text = (DateFormatter.formatDate(paymentDetail?.time, "HH:mm:ss", "HHmmss")).appendWibSuffix()
         // The number of bill periods is shown before the month word, e.g. 3 periods gives "3 "
         // followed by the bulan string. A null list shows "null".
-        binding.tvPaymentPeriod.text = "${inquiryData?.billPeriods?.size} ${getString(R.string.bulan)}"
+        binding.tvPaymentPeriod.text = "${inquiryData?.period?.size} ${getString(R.string.bulan)}"
         // Only the first bill period is shown. get(0) throws on an empty list. Locale.ROOT keeps
         // the upper-casing independent of the device language.
         binding.tvBlth.text = DateFormatter.formatDate(
-            inquiryData?.billPeriods?.get(0).toString(), "MMMMyy", "yyyyMM"
+            inquiryData?.period?.get(0).toString(), "MMMMyy", "yyyyMM"
         ).uppercase(Locale.ROOT)
         binding.tvAmount.text = AppHelper.formatCurrency(
-            paymentDetail?.amount?.let { parseAmountToLong(it) }.toString()
+            paymentDetail?.nominalTransfer?.let { parseAmountToLong(it) }.toString()
         )
 
-        binding.tvAdministrationFee.text = AppHelper.formatCurrency(paymentDetail?.adminFee)
+        binding.tvAdministrationFee.text = AppHelper.formatCurrency(paymentDetail?.administrationFee)
         binding.tvTransactionId.text = paymentDetail?.transactionId
 
         // A payment already flagged as favorite starts checked and disabled, so it can't be added
         // again.
-        if (paymentDetail?.favorite == true) {
+        if (paymentDetail?.isFavorite == true) {
             markAsFavorite()
         }
     }
@@ -213,30 +207,30 @@ class CyviZoProcessActivity :
             finishAffinity()
         }
 
-        binding.btnDetailPayment.setOnClickListener(ViewClickHandler(this@CyviZoProcessActivity))
+        binding.btnDetailPayment.setOnClickListener(PostpaidProcessDetailToggleListener(this@CyviZoProcessActivity))
 
         // paymentData must be present here, because the !! throws otherwise. Other absent values
         // are sent as the text "null". The receipt is built with status false.
         binding.btnSeeReceipt.setClickListener {
             startActivity(
-                CyviZoReceiptActivity.newIntent(
+                CyviZoReceiptActivity.createIntent(
                     this@CyviZoProcessActivity,
                     false,
                     Gson().toJson(
                         DataReceiptCyviZo(
-                            status = false,
-                            responseMessage = paymentData!!.responseMessage,
-                            transactionDate = paymentDetail?.transactionDate.toString(),
-                            transactionTime = paymentDetail?.transactionTime.toString(),
-                            referenceNumber = paymentDetail?.referenceNumber.toString(),
-                            subscriberName = inquiryData?.subscriberName.toString(),
-                            amount = paymentDetail?.amount.toString(),
-                            adminFee = paymentDetail?.adminFee.toString(),
-                            productName = postpaidItem?.productName.toString(),
+                            success = false,
+                            statusCd = paymentData!!.messageCode,
+                            date = paymentDetail?.date.toString(),
+                            time = paymentDetail?.time.toString(),
+                            customerId = inquiryData?.customerId.toString(),
+                            customerName = inquiryData?.customerName.toString(),
+                            nominalTransfer = paymentDetail?.nominalTransfer.toString(),
+                            administrationFee = paymentDetail?.administrationFee.toString(),
+                            productTitle = postpaidItem?.title.toString(),
                             transactionId = paymentDetail?.transactionId.toString(),
-                            sourceAccount = savingsData?.accountNumber.toString(),
-                            customerName = realmHelper.getPref("NamaNasabah"),
-                            billPeriods = inquiryData?.billPeriods
+                            sourceAccNo = savingsData?.accNo.toString(),
+                            sourceAccName = realmHelper.getPref("NamaNasabah"),
+                            period = inquiryData?.period
                         )
                     )
                 )
@@ -268,6 +262,8 @@ class CyviZoProcessActivity :
                         override fun onNameSubmitted(name: String) {
                             binding.btnFavorite.isChecked = false
                         }
+
+                        override fun onClose() {}
                     }
                 )
                 addFavoriteSheet.showSheet(supportFragmentManager)
@@ -317,7 +313,7 @@ class CyviZoProcessActivity :
     override fun sendAddRequest(data: FavoriteListWithBankList) {
     }
 
-    override fun onFavoriteAddResult(data: FavoriteAddResponseModel) {}
+    override fun showAddResult(data: FavoriteAddResponseModel) {}
 
     /**
      * Despite the callback name, this shows the saved title with the green checklist icon. The

@@ -75,7 +75,7 @@ class CyviZoProductsActivity : BaseViewBindingActivity<ToolbarListBinding4>(), P
 
     override fun initListeners() {}
 
-    override fun setLoading(loading: Boolean) = if (loading) appHelper.showLoading(this) else appHelper.dismissDialog()
+    override fun setLoading(loading: Boolean) = if (loading) tools.showLoading(this) else tools.dismissDialog()
 
     /**
      * Both failure paths show the same error view. Only onError records the throwable; onMessage
@@ -114,7 +114,7 @@ class CyviZoProductsActivity : BaseViewBindingActivity<ToolbarListBinding4>(), P
 
     override fun showCategories(sourceAccounts: List<AccountDetail>) {}
 
-    override fun showBillers(list: List<ProviderItem>?) {}
+    override fun showBillers(list: List<ProviderItem>) {}
 
     override fun showInquiryResult(result: InquiryResult) {}
 

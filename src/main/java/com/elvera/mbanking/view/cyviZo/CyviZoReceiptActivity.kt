@@ -72,7 +72,7 @@ class CyviZoReceiptActivity : BaseViewBindingActivity<CyviZoReceiptBinding>() {
         val ivShare: ImageView = binding.findViewById(R.id.ivShare) ?: throw createMissingViewError(binding, R.id.ivShare)
         val layoutNotifPending: LinearLayout = binding.findViewById(R.id.layout_notif_pending) ?: throw createMissingViewError(binding, R.id.layout_notif_pending)
         // The ScrollView root is passed twice, as the binding root and as the scroll view field.
-        val scrollView = binding as ScrollView
+        val scrollView = binding
         val linearContent: LinearLayout = binding.findViewById(R.id.linearContent) ?: throw createMissingViewError(binding, R.id.linearContent)
         val linearDetail: LinearLayout = binding.findViewById(R.id.linearDetail) ?: throw createMissingViewError(binding, R.id.linearDetail)
         val tvAdministrationFee: TextView = binding.findViewById(R.id.tv_administration_fee) ?: throw createMissingViewError(binding, R.id.tv_administration_fee)
@@ -92,9 +92,7 @@ class CyviZoReceiptActivity : BaseViewBindingActivity<CyviZoReceiptBinding>() {
         val tvTitlePaymentAmount: TextView = binding.findViewById(R.id.tv_title_payment_amount) ?: throw createMissingViewError(binding, R.id.tv_title_payment_amount)
         val tvWaktu: TextView = binding.findViewById(R.id.tvWaktu) ?: throw createMissingViewError(binding, R.id.tvWaktu)
 
-        return CyviZoReceiptBinding(
-            scrollView, btnOkReceipt, ivBack, ivShare, layoutNotifPending, scrollView, linearContent ,linearDetail,tvAdministrationFee,tvBillAmount,tvBillPeriod,tvCustomerName,tvCustomerNumber,tvIdtransaksi,tvNameProduct,tvPeriodDetail,tvSourceAccount,tvSourceName,tvStatus,tvTanggal,tvTitleAdministrationFee,tvTitlePaymentAmount,tvWaktu
-        )
+        return CyviZoReceiptBinding.bind(binding)
     }
 
     private fun createMissingViewError(root: View, id: Int): NullPointerException {
@@ -169,7 +167,7 @@ class CyviZoReceiptActivity : BaseViewBindingActivity<CyviZoReceiptBinding>() {
         binding.tvBillPeriod.text = receipt.period?.size.toString()+" "+getString(R.string.bulan)
         // Only the first period is formatted from yyyyMM. For example, "202403" becomes "MARCH
         // 2024", upper-cased with Locale.ROOT so the result does not depend on the device locale.
-        binding.tvPeriodDetail.text = DateFormatter.formatDate(receipt.period?.get(0).toString(), "MMMM yyyy", "yyyyMM").toUpperCase(Locale.ROOT)
+        binding.tvPeriodDetail.text = DateFormatter.formatDate(receipt.period?.get(0).toString(), "MMMM yyyy", "yyyyMM").uppercase(Locale.ROOT)
         // The transfer amount goes through b.X1 before formatting, while the administration fee is
         // formatted as stored.
         binding.tvBillAmount.text = AppHelper.formatRupiahPrefixed(parseAmountToLong(receipt.nominalTransfer).toString())

@@ -19,10 +19,10 @@ import app.feature.listener.RequestStatus
 import app.model.AccountDetail
 import api.model.MasterDataModel
 import app.util3.RealmHelper
-import app.shared.common.ui.helper.showErrorDialog
-import app.shared.common.ui.helper.showFingerprintDialogDefaults
-import app.shared.common.ui.helper.showMessageDialogDefaults
-import app.shared.common.ui.helper.startBiometricAuth
+import app.util2.showErrorDialog
+import app.util2.showFingerprintDialogDefaults
+import app.util2.showMessageDialogDefaults
+import app.util2.startBiometricAuth
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import kotlin.jvm.internal.Ref
@@ -60,7 +60,7 @@ class ETBClosedAccountConfirmationActivity : BaseViewBindingActivity<ViewBinding
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        val binding = binding<ConstraintFormBinding>()
+        val binding = getBinding<ConstraintFormBinding>()
 
         // Name and purpose come from the starting intent; a missing extra leaves the text empty.
         binding.textOne.text = intent.getStringExtra("extra_data_name")
@@ -70,7 +70,7 @@ class ETBClosedAccountConfirmationActivity : BaseViewBindingActivity<ViewBinding
     
     override fun onError(error: Throwable, requestType: RequestStatus) {
         // Any request error shows a dialog and then returns home.
-        showErrorDialog(this@ETBClosedAccountConfirmationActivity, tools, error){
+        showErrorDialog(tools, error){
             navigateToHome()
         }
     }
@@ -87,7 +87,7 @@ class ETBClosedAccountConfirmationActivity : BaseViewBindingActivity<ViewBinding
         when(requestType) {
             // Limit-exceeded and blocked-account messages get the broken-heart icon and return
             // home after the dialog.
-            RequestStatus.AUTH_LIMIT_EXCEED,
+            RequestStatus.MAX_LIMIT_ACCOUNT,
             RequestStatus.BLOCKED_ACCOUNT ->
                 showMessageDialogDefaults(tools, errorMessage, requestType, R.drawable.ic_account_broken_heart){
                     navigateToHome()
@@ -106,7 +106,7 @@ class ETBClosedAccountConfirmationActivity : BaseViewBindingActivity<ViewBinding
     }
 
     override fun initListeners() {
-        val binding = binding<ConstraintFormBinding>()
+        val binding = getBinding<ConstraintFormBinding>()
         // The flag lives in a shared ref so each toggle made by the listener persists between
         // clicks; it starts true.
         val isShow = Ref.BooleanRef()
@@ -149,7 +149,7 @@ class ETBClosedAccountConfirmationActivity : BaseViewBindingActivity<ViewBinding
             // Request code 11 is the only one handled; on it, biometric auth runs and its result
             // is submitted as the passcode.
             11 -> {
-                startBiometricAuth(this, tools, realmHelper){
+                startBiometricAuth(tools, realmHelper){
                     submitEtbAccount(it)
                 }
             }
@@ -159,11 +159,11 @@ class ETBClosedAccountConfirmationActivity : BaseViewBindingActivity<ViewBinding
     fun submitEtbAccount(passcode: String) {
         presenter.submitRequest(
             ClosedAccountRequest(
-                accountNumber =  realmHelper.getPref("c318"),
+                gcn =  realmHelper.getPref("c318"),
                 passcode =  passcode,
-                idTrx =  realmHelper.getPref("6d24"),
+                uuid =  realmHelper.getPref("6d24"),
                 phoneNumber =  realmHelper.getPref("nomorhp"),
-                purposeOfUsage =  intent.getStringExtra("extra_data_purpose")?:"",
+                purposeTitle =  intent.getStringExtra("extra_data_purpose")?:"",
                 email =  realmHelper.getPref("email")
             )
         )

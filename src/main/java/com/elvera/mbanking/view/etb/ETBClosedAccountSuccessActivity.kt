@@ -7,11 +7,11 @@ import android.os.Parcelable
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.listener.SuccessTransitionAction
 import com.elvera.mbanking.databinding.StatusPanelBinding
-import app.mobile.core.extension.playAnimationThenRun
+import app.format.playAnimationThenRun
 import app.format.setClickListener
-import app.mobile.core.extension.show
+import app.format.show
 import app.etb.model.ClosedAccountResponse
-import app.shared.common.ui.helper.groupWithSpacesDefaults
+import app.util2.groupWithSpacesDefaults
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import androidx.viewbinding.ViewBinding
@@ -23,7 +23,7 @@ class ETBClosedAccountSuccessActivity : BaseViewBindingActivity<ViewBinding>() {
 
 
     override fun initViews(savedInstanceState: Bundle?) {
-        val binding = binding<StatusPanelBinding>()
+        val binding = getBinding<StatusPanelBinding>()
 
         val layoutAnimation = binding.layoutTransitionLayer
         val animationView = binding.lottieChecklistYellow
@@ -32,8 +32,7 @@ class ETBClosedAccountSuccessActivity : BaseViewBindingActivity<ViewBinding>() {
         // action that follows.
         val animations = R.raw.transition_yellow to R.raw.checklist_yellow
 
-        playAnimationThenRun(
-            layoutAnimation.lottieSuccessTransition,
+        layoutAnimation.lottieSuccessTransition.playAnimationThenRun(
             this,
             animations.first,
             SuccessTransitionAction(
@@ -56,7 +55,7 @@ class ETBClosedAccountSuccessActivity : BaseViewBindingActivity<ViewBinding>() {
         createAccountResponse?.let {
             binding.textOne.text = it.customerName
             binding.textTwo.text = it.accountNumber
-            binding.textFour.text = it.message
+            binding.textFour.text = it.purposeTitle
 
             // With no card number, the create-card banner is shown and a dash stands in for the
             // number.
@@ -70,7 +69,7 @@ class ETBClosedAccountSuccessActivity : BaseViewBindingActivity<ViewBinding>() {
     }
 
     override fun initListeners() {
-        val binding = binding<StatusPanelBinding>()
+        val binding = getBinding<StatusPanelBinding>()
         binding.btnOk.setClickListener {
             val intent = Intent(this, HomeActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)

@@ -8,9 +8,9 @@ import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.ActivityApplyEtbFormBinding
-import com.bank.mobile.extension.bindAccountBalance
-import com.bank.mobile.extension.hide
-import com.bank.mobile.extension.setButtonEnabled
+import app.format.bindAccountBalance
+import app.format.hide
+import app.format.setButtonEnabled
 import app.format.setClickListener
 import app.etb.account.ActivityRefreshRunnable
 import app.etb.account.EtbView
@@ -39,17 +39,19 @@ import org.koin.core.parameter.parametersOf
 
 class ETBFormActivity : BaseViewBindingActivity<ActivityApplyEtbFormBinding>(), EtbView {
 
-    private var sourceAccountSheet: SourceAccountSheet2? = null
+    @JvmField var sourceAccountSheet: SourceAccountSheet2? = null
     private var purposeItems: List<MasterDataModel> = emptyList()
     lateinit var purposeOfAccountSheet: DataListBottomSheet
-    private var isSingleAccount: Boolean=false
+    @JvmField var isSingleAccount: Boolean=false
     /**
      * This is set only when the dashboard error extra is present. It changes both the button rule
      * and which confirmation screen opens.
      */
     private var isClosedAccount: Boolean=false
     var selectedAccountNumber: String =""
-    private var minAmount = 0
+    @JvmField var minAmount = 0
+    /** The source account's balance card (BalanceBinding) inside the form. */
+    private val layoutCurrentBalance by lazy { app.ui.binding.BalanceBinding.bind(binding.currentBalance) }
 
     private val prefs: RealmHelper by inject()
 
@@ -91,7 +93,7 @@ class ETBFormActivity : BaseViewBindingActivity<ActivityApplyEtbFormBinding>(), 
             title = getString(R.string.purpose_of_account_etb),
             subTitle = getString(R.string.purpose_of_account_etb_sub_title),
             items = purposeItems,
-            selectedItemCode = selectedAccountNumber,
+            selectedItemName = selectedAccountNumber,
             listener = PurposeAccountListener(this)
         )
 
@@ -188,7 +190,7 @@ class ETBFormActivity : BaseViewBindingActivity<ActivityApplyEtbFormBinding>(), 
         } else {
             // The sheet receives the current field text as the preselected account and the
             // accounts as a JSON string.
-            sourceAccountSheet = SourceAccountSheet2.newInstance(
+            sourceAccountSheet = SourceAccountSheet2.create(
                 getString(R.string.rekening_sumber),
                 getString(R.string.please_select_source_account),
                 binding.edtSourceAcc.text,
@@ -260,13 +262,13 @@ class ETBFormActivity : BaseViewBindingActivity<ActivityApplyEtbFormBinding>(), 
                             }
                     }else{
                         val model = EtbConfirmation(
-                            source_account = removeWhitespace(edtSourceAcc.text),
-                            source_account_type = layoutCurrentBalance.typeView.text.toString(),
-                            initial_deposit_amount = AppHelper.sanitizeData(
+                            accNo = removeWhitespace(edtSourceAcc.text),
+                            accType = layoutCurrentBalance.typeView.text.toString(),
+                            initialAmount = AppHelper.sanitizeData(
                                 edtInitialNominal.text,
                                 "integer"
                             ),
-                            usage_purpose = edtPurposeAcc.text
+                            purposeOpenAccount = edtPurposeAcc.text
                         )
 
                         Intent(this@ETBFormActivity, ETBConfirmationActivity::class.java).apply {
@@ -281,4 +283,7 @@ class ETBFormActivity : BaseViewBindingActivity<ActivityApplyEtbFormBinding>(), 
         }
     }
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

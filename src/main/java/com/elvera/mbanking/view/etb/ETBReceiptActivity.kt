@@ -166,6 +166,9 @@ class ETBReceiptActivity : BaseViewBindingActivity<ViewBinding>() {
         binding.ivShare.visibility = if (!isLoading) View.GONE else View.VISIBLE
     }
 
+    /** The share and save listeners hide the buttons while the receipt is captured. */
+    fun setButtonsVisible(visible: Boolean) = setLoading(visible)
+
     companion object {
         const val DEFAULT_FLAG: Int = 0
     }

@@ -45,10 +45,10 @@ import app.util3.recordException
 class GeneralEWalletTopUpActivity : BaseViewBindingActivity<SearchListBinding>(), AccountListView, EWalletTopUpView {
 
     // Presenter for list source account
-    private val presenter: AccountListParser by lazy { AccountListParser(this) }
+    @JvmField val presenter = lazy { AccountListParser(this) }
 
     // Presenter for eWallet top up
-    private val viewModel: EWalletPresenter by lazy { createEWalletViewModel() }
+    @JvmField val viewModel = lazy { createEWalletViewModel() }
     private fun createEWalletViewModel(): EWalletPresenter {
         val categoryApi = CategoryApiImpl(RealmHelper(RealmHelper.openRealm(applicationContext)))
         val view = this@GeneralEWalletTopUpActivity
@@ -56,23 +56,23 @@ class GeneralEWalletTopUpActivity : BaseViewBindingActivity<SearchListBinding>()
     }
 
     // Main data
-    private var banners: List<BillerProductItem> = listOf()
-    private val ewalletType: String
+    @JvmField var banners: List<BillerProductItem> = listOf()
+    val ewalletType: String
         get()  = this.intent.extras?.getString("ewalletType", "").orEmpty()
     private val appPrefs by lazy { RealmHelper.openRealm(this) }
-    private val userPrefs by lazy { RealmHelper(appPrefs) }
+    val userPrefs by lazy { RealmHelper(appPrefs) }
     private var ewalletModel: HistoryTrxItem? = null
-    private val sourceAccountModel by lazy { PrepaidBillerBundle() }
-    private var accounts: List<AccountDetail> = arrayListOf()
+    val sourceAccountModel by lazy { PrepaidBillerBundle() }
+    @JvmField var accounts: List<AccountDetail> = arrayListOf()
     private var phoneNumbers = arrayListOf<String>()
 
     // Listener and Sheet
     lateinit var bottomSheetPhoneNumber: PhoneNumberSheet
-    private var sourceAccountSheet: SourceAccountSheet2? = null
+    @JvmField var sourceAccountSheet: SourceAccountSheet2? = null
 
-    private var isButtonEnabled = false
-    private var hasSourceAccount = false
-    private var accountNumber = ""
+    var isButtonEnabled = false
+    @JvmField var hasSourceAccount = false
+    @JvmField var accountNumber = ""
 
     override fun createBinding() = SearchListBinding.inflate(layoutInflater)
     override fun initViews(bundle: Bundle?) {
@@ -101,7 +101,7 @@ class GeneralEWalletTopUpActivity : BaseViewBindingActivity<SearchListBinding>()
     /**
      * Change view according to the number of digits entered
      */
-    private fun updateFormState(){
+    fun updateFormState(){
         // Below 4 characters the placeholder layout is shown and the button stays disabled. For
         // example, "081" gives the placeholder and no clear icon.
         if (binding.searchEdit.text.length < 4) {
@@ -135,7 +135,7 @@ class GeneralEWalletTopUpActivity : BaseViewBindingActivity<SearchListBinding>()
     /**
      * Set the phone number
      */
-    private fun setPhoneNumber(number: String) {
+    fun setPhoneNumber(number: String) {
         // Only digits survive the "integer" filter, so a contact number containing symbols is
         // reduced to its digits.
         binding.searchEdit.setText(number.filterInput("integer"))
@@ -197,7 +197,7 @@ class GeneralEWalletTopUpActivity : BaseViewBindingActivity<SearchListBinding>()
         }
     }
 
-    override fun showEWalletList(list: List<BillerProductItem>?, bannerPromo: BannerPromo) {
+    override fun showEWalletList(list: List<BillerProductItem>, bannerPromo: BannerPromo) {
         runOnUiThread(EWalletBannerRunnable(this, list, bannerPromo))
     }
 
@@ -292,7 +292,7 @@ class GeneralEWalletTopUpActivity : BaseViewBindingActivity<SearchListBinding>()
                                                     bottomSheetPhoneNumber.dismiss()
                                                 }
                                             })
-                                        bottomSheetPhoneNumber.show(supportFragmentManager, bottomSheetPhoneNumber.tagName)
+                                        bottomSheetPhoneNumber.show(supportFragmentManager, bottomSheetPhoneNumber.tag)
                                     } else {
                                         phone = noDuplicateList[0]
                                         setPhoneNumber(phone)

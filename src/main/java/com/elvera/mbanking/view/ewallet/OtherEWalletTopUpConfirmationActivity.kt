@@ -45,9 +45,9 @@ class OtherEWalletTopUpConfirmationActivity : BaseViewBindingActivity<OtherEWall
         )
     }
 
-    private var billDetails: PrepaidBillerBundle? = null
+    @JvmField var billDetails: PrepaidBillerBundle? = null
 
-    private var paymentResult: BillerPaymentSubmitResponse? = null
+    @JvmField var paymentResult: BillerPaymentSubmitResponse? = null
 
     private val contextHelper = lazy { RealmHelper.openRealm(applicationContext) }
     /**
@@ -65,17 +65,17 @@ class OtherEWalletTopUpConfirmationActivity : BaseViewBindingActivity<OtherEWall
             try {
                 // Phone and account numbers are filtered as "integer", and the remaining fields as
                 // "string".
-                put("customerid", AppHelper.filterInput(billDetails?.getPhoneNumber(), "integer"))
+                put("customerid", AppHelper.filterInput(billDetails?.phoneNumber, "integer"))
                 put("c318", AppHelper.filterInput(secureStorage.value.getDecryptedPref("c318"), "string"))
                 put("67ae", AppHelper.filterInput(pin, "string"))
-                put("productid", AppHelper.filterInput(billDetails?.getProductId(), "string"))
-                put("sourceaccno", AppHelper.filterInput(billDetails?.getAccountNumber(), "integer"))
+                put("productid", AppHelper.filterInput(billDetails?.productId, "string"))
+                put("sourceaccno", AppHelper.filterInput(billDetails?.accountNumber, "integer"))
                 put("6d24", AppHelper.filterInput(secureStorage.value.getDecryptedPref("6d24"), "string"))
             } catch (e: JSONException) {
                 AppHelper.recordException(e)
             }
         }
-        LoadingHelper.showLoading(this)
+        preferenceHelper.showLoading(this)
         presenter.value.submitBillerPayment(AppHelper.globalReq(request))
         request.toString()
         AppHelper.globalReq(request).toString()
@@ -103,7 +103,6 @@ class OtherEWalletTopUpConfirmationActivity : BaseViewBindingActivity<OtherEWall
             ?: throw missingViewException(view, R.id.phoneNumberTextView)
         val successView = view.findViewById<View>(R.id.success_view)
             ?: throw missingViewException(view, R.id.success_view)
-        val successViewBinding = SuccessDialogBinding.bind(successView)
         val tvNominal = view.findViewById<TextView>(R.id.tv_nominal)
             ?: throw missingViewException(view, R.id.tv_nominal)
         val tvNominalAdmin = view.findViewById<TextView>(R.id.tv_nominal_admin)
@@ -121,11 +120,7 @@ class OtherEWalletTopUpConfirmationActivity : BaseViewBindingActivity<OtherEWall
         val txtdarirekening = view.findViewById<TextView>(R.id.txtdarirekening)
             ?: throw missingViewException(view, R.id.txtdarirekening)
         // The inflated root must be a LinearLayout, otherwise this cast throws ClassCastException.
-        return OtherEWalletTopUpConfirmationBinding(
-            view as LinearLayout, appBar, btnSubmit, etNominalTransfer, ewalletTypeTextView, imgBack, ivPeek,
-            ivPurchaseLogo, llDetail, phoneNumberTextView, successViewBinding, tvNominal, tvNominalAdmin,
-            tvTotalPayment, txtBankDari, txtNasabahDari, txtRekeningDari, txtTitle, txtdarirekening
-        )
+        return OtherEWalletTopUpConfirmationBinding.bind(view as LinearLayout)
     }
 
     /**
@@ -148,20 +143,20 @@ class OtherEWalletTopUpConfirmationActivity : BaseViewBindingActivity<OtherEWall
         billDetails = Gson().fromJson(billDataString, PrepaidBillerBundle::class.java)
         val productName = bundle.getString("acc_prod_name")
 
-        binding.txtNasabahDari.text = billDetails?.getAccountName()
-        binding.txtRekeningDari.text = billDetails?.getAccountNumber()
-        binding.phoneNumberTextView.text = billDetails?.getPhoneNumber()
-        binding.ewalletTypeTextView.text = billDetails?.getBillerType()
+        binding.txtNasabahDari.text = billDetails?.accountName
+        binding.txtRekeningDari.text = billDetails?.accountNumber
+        binding.phoneNumberTextView.text = billDetails?.phoneNumber
+        binding.ewalletTypeTextView.text = billDetails?.billerType
         // Amount and fee are shown as received with only an "IDR " prefix, and only the total is
         // passed through formatIdr. A null getter result appends the text "null".
-        binding.etNominalTransfer.text = StringBuilder("IDR ").append(billDetails?.getAmount()).toString()
-        binding.tvNominal.text = StringBuilder("IDR ").append(billDetails?.getAmount()).toString()
-        binding.tvNominalAdmin.text = StringBuilder("IDR ").append(billDetails?.getFee()).toString()
+        binding.etNominalTransfer.text = StringBuilder("IDR ").append(billDetails?.amount).toString()
+        binding.tvNominal.text = StringBuilder("IDR ").append(billDetails?.amount).toString()
+        binding.tvNominalAdmin.text = StringBuilder("IDR ").append(billDetails?.fee).toString()
         // Amount and fee must be plain digit strings, because Integer.parseInt throws
         // NumberFormatException on anything else. A null value counts as "0". For example, amount
         // "50000" plus fee "1500" gives "51500", which is then passed to formatIdr.
         binding.tvTotalPayment.text = StringBuilder("IDR ")
-            .append(AppHelper.formatIdr((Integer.parseInt(billDetails?.getAmount() ?: "0") + Integer.parseInt(billDetails?.getFee() ?: "0")).toString())).toString()
+            .append(AppHelper.formatIdr((Integer.parseInt(billDetails?.amount ?: "0") + Integer.parseInt(billDetails?.fee ?: "0")).toString())).toString()
         binding.txtBankDari.text = productName
 
         // An unrecognised category leaves ivPurchaseLogo at its layout default. The early return
@@ -203,17 +198,17 @@ class OtherEWalletTopUpConfirmationActivity : BaseViewBindingActivity<OtherEWall
      * PendingPaymentActivity as JSON. The success view text is set afterwards.
      */
     override fun onSuccess(items: BillerPaymentSubmitResponse) {
-        LoadingHelper.dismissDialog()
+        preferenceHelper.dismissDialog()
         paymentResult = items
         val i = Intent(this@OtherEWalletTopUpConfirmationActivity, PendingPaymentActivity::class.java)
         i.putExtra("extra_trx_type", paymentCategory)
         i.putExtra("result", Gson().toJson(paymentResult))
-        i.putExtra("typeTrx", billDetails?.getBillerType())
+        i.putExtra("typeTrx", billDetails?.billerType)
         i.putExtra("biller_flag", "ewallet")
         startActivity(i)
 
         // response code "85" marks a pending transaction
-        if (items.getResponseCode() == "85") {
+        if (items.messageCode == "85") {
             binding.successView.tvTitle.text = getString(R.string.biller_pending_title)
             binding.successView.tvDescription.text = getString(R.string.biller_pending_desc)
         } else {
@@ -245,7 +240,11 @@ class OtherEWalletTopUpConfirmationActivity : BaseViewBindingActivity<OtherEWall
      */
     override fun onDestroy() {
         presenter.value.clear()
-        LoadingHelper.dismissDialog()
+        preferenceHelper.dismissDialog()
         super.onDestroy()
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
     }
 }

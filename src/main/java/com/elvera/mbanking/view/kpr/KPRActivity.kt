@@ -31,7 +31,7 @@ import app.kpr.listeners.KprCloseListener
 import app.kpr.listeners.KprFetchTask
 import org.json.JSONArray
 import org.json.JSONException
-import app.realm.schema.q_2
+import io.realm.Realm as q_2
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import androidx.viewbinding.ViewBinding
 
@@ -41,9 +41,9 @@ import androidx.viewbinding.ViewBinding
  */
 class KPRActivity : BaseViewBindingActivity<ViewBinding>() {
 
-    private var sessionStore: RealmHelper? = null
-    private var accountModel: AccountDetail? = null
-    private var errorLogger: AppHelper? = null
+    @JvmField var realmHelper: RealmHelper? = null
+    @JvmField var accountDetail: AccountDetail? = null
+    var errorLogger: AppHelper = AppHelper()
     private val accounts = ArrayList<AccountDetail>()
     private var adapter: DepositCardAdapter? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
@@ -144,12 +144,12 @@ class KPRActivity : BaseViewBindingActivity<ViewBinding>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         userSession = GlobalPrefs.getInstance()
-        accountModel = AccountDetail()
+        accountDetail = AccountDetail()
         errorLogger = AppHelper()
         // Placeholder adapter. loadAccounts replaces it with one holding the parsed accounts.
         adapter = DepositCardAdapter(this)
         storeProvider = RealmHelper.openRealm(this)
-        sessionStore = RealmHelper(storeProvider)
+        realmHelper = RealmHelper(storeProvider)
         snapHelper = LinearSnapHelper()
         emptyAccountLayout = this@KPRActivity.findViewById<FrameLayout>(R.id.belumPunyaAkun)
 
@@ -171,7 +171,7 @@ class KPRActivity : BaseViewBindingActivity<ViewBinding>() {
         // Runs on the main thread after 2000 ms. The shimmer stays visible until then.
         Handler(Looper.getMainLooper()).postDelayed(KprFetchTask(this@KPRActivity), 2000)
 
-        pagerBinding.recyclerView.g(object : RecyclerView.OnScrollListener() {
+        pagerBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Remember once that the user has started dragging the cards.
                 if (hasScrolled)

@@ -31,7 +31,8 @@ import app.util3.RealmHelper
 import m.i.a.e0.kta.SessionBalanceRequest
 import org.json.JSONArray
 import org.json.JSONException
-import app.realm.schema.q_2
+import io.realm.Realm as q_2
+import app.mobile.banking.model.KtaRequest
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import androidx.viewbinding.ViewBinding
 
@@ -41,9 +42,9 @@ import androidx.viewbinding.ViewBinding
  */
 class KTAActivity : BaseViewBindingActivity<ViewBinding>() {
 
-    private var sessionStore: RealmHelper? = null
-    private var accountModel: AccountDetail? = null
-    private var errorLogger: AppHelper? = null
+    @JvmField var helper: RealmHelper? = null
+    @JvmField var request: KtaRequest? = null
+    var errorLogger: AppHelper = AppHelper()
     private val accounts = ArrayList<AccountDetail>()
     private var adapter: LoanCardAdapter? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
@@ -59,6 +60,9 @@ class KTAActivity : BaseViewBindingActivity<ViewBinding>() {
 
     companion object {
         const val DEFAULT_CODE = 0
+        // The Java/Kotlin listeners call these in the static form.
+        fun showEmptyAccounts(activity: KTAActivity) = activity.showEmptyAccounts()
+        fun loadAccounts(activity: KTAActivity, response: String) = activity.loadAccounts(response)
     }
 
     /**
@@ -171,12 +175,12 @@ class KTAActivity : BaseViewBindingActivity<ViewBinding>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         userSession = GlobalPrefs.getInstance()
-        accountModel = AccountDetail()
+        request = KtaRequest()
         errorLogger = AppHelper()
         // Placeholder adapter. loadAccounts replaces it with one holding the parsed accounts.
         adapter = LoanCardAdapter(this)
         storeProvider = RealmHelper.openRealm(this)
-        sessionStore = RealmHelper(storeProvider)
+        helper = RealmHelper(storeProvider)
         snapHelper = LinearSnapHelper()
         emptyAccountLayout = this@KTAActivity.findViewById<FrameLayout>(R.id.belumPunyaAkun)
         val pagerBinding = binding as ShimmerPagerRefreshBinding
@@ -197,7 +201,7 @@ class KTAActivity : BaseViewBindingActivity<ViewBinding>() {
         // Runs on the main thread after 2000 ms. The shimmer stays visible until then.
         Handler(Looper.getMainLooper()).postDelayed(SessionBalanceRequest(this@KTAActivity), 2000)
 
-        pagerBinding.recyclerView.g(object : RecyclerView.OnScrollListener() {
+        pagerBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Remember once that the user has started dragging the cards.
                 if (hasScrolled)
@@ -210,7 +214,7 @@ class KTAActivity : BaseViewBindingActivity<ViewBinding>() {
     }
 
     override fun initListeners() {
-        (binding as ShimmerPagerRefreshBinding).imgBack.setClickListener {
+        (binding as ShimmerPagerRefreshBinding).imageView.setClickListener {
             // The back icon closes only this screen. The rest of the task stays in place.
             finish()
         }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.elvera.mbanking.databinding.ToolbarListBinding
-import app.client.core.extensions.hide
-import app.client.core.extensions.show
+import app.format.hide
+import app.format.show
 import app.lifestyle.ActivityWrapper
 import app.lifestyle.LifestyleAdapter
 import app.lifestyle.LifestyleAdapter.LifestyleAdapterListener
@@ -41,7 +41,7 @@ class LifestyleActivity : BaseViewBindingActivity<ToolbarListBinding>(), Lifesty
         finishAffinity()
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ToolbarListBinding {
         return ToolbarListBinding.inflate(layoutInflater)
     }
 
@@ -97,7 +97,7 @@ class LifestyleActivity : BaseViewBindingActivity<ToolbarListBinding>(), Lifesty
     override fun onItemClick(lifestyleResponseModel: LifestyleResponseModel) {
         // The redirect URL is stored in the session for every code, even codes that open nothing
         // below.
-        session.redirectUrl = lifestyleResponseModel.urlRedirect
+        sessionManager.redirectUrl = lifestyleResponseModel.urlRedirect
         // Only "ALADIN" and "MAM" open the terms screen. Any other code does nothing further.
         when (lifestyleResponseModel.code) {
             "ALADIN" -> {

@@ -8,7 +8,7 @@ import app.format.setClickListener
 import app.ui.listener.BaseViewBindingActivity
 
 class LifestyleErrorActivity : BaseViewBindingActivity<LinearButtonBinding>() {
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): LinearButtonBinding {
         return LinearButtonBinding.inflate(layoutInflater)
     }
 

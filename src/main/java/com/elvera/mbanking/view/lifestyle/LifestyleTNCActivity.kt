@@ -91,7 +91,7 @@ class LifestyleTNCActivity : BaseViewBindingActivity<LinearWebToolbarBinding>(),
 
     // The request uses the same language and code as the header, and its result arrives in
     // showTncList.
-    presenter.fetchTncDetail(TncDetailRequest(language = language, typeTnc = tncData?.lifestyleResponseModel?.code))
+    presenter.fetchTncDetail(TncDetailRequest(language, tncData?.lifestyleResponseModel?.code))
   }
 
   override fun initListeners() {

@@ -27,13 +27,13 @@ class LifesytleWebviewActivity: BaseViewBindingActivity<ToolbarWebBinding>() {
     binding.webView.settings.javaScriptEnabled = true
     binding.webView.settings.domStorageEnabled = true
     binding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
-    binding.webView.loadUrl(appConfig.lifestyleUrl)
-    binding.webView.webViewClient = LifestyleWebViewClient(context = this)
+    binding.webView.loadUrl(sessionManager.redirectUrl)
+    binding.webView.webViewClient = LifestyleWebViewClient(this)
   }
 
   override fun initListeners() {
     binding.apply {
-      toolbar.setOnToolbarDrawableEndClick(WebviewBackListener(ctx = this@LifesytleWebviewActivity))
+      toolbar.setOnToolbarDrawableEndClick(WebviewBackListener(this@LifesytleWebviewActivity))
     }
   }
 
@@ -72,16 +72,16 @@ class LifesytleWebviewActivity: BaseViewBindingActivity<ToolbarWebBinding>() {
 
   fun showExitDialog() {
     val sheet = ConfirmationBottomSheet(
-      image = R.drawable.icon_error_broken_heart,
+      logo = R.drawable.icon_error_broken_heart,
       title = getString(R.string.anda_yakin_keluar),
-      message = getString(R.string.jika_keluar_anda_akan_kembali_ke_laman_utama),
-      textPositive = getString(R.string.iya),
-      textNegative = getString(R.string.no)
+      subTitle = getString(R.string.jika_keluar_anda_akan_kembali_ke_laman_utama),
+      outlineButtonText = getString(R.string.iya),
+      fillButtonText = getString(R.string.no)
     )
     sheet.show(supportFragmentManager).apply {
       // The fill action gets the sheet itself, and the outline action gets this activity.
-      setFillListener(BottomSheetConfirmListener(baseSheet = this))
-      setOutlineListener(LifestyleDialogHomeListener(activity = this@LifesytleWebviewActivity))
+      setFillListener(BottomSheetConfirmListener(this))
+      setOutlineListener(LifestyleDialogHomeListener(this@LifesytleWebviewActivity))
     }
   }
 

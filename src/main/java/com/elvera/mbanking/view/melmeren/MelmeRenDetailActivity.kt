@@ -9,9 +9,9 @@ import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.ScheduleSheet
 import app.billing.model.ScheduleCreateTransferResult
 import com.elvera.mbanking.databinding.ActivityMelmeRenDetailBinding
-import com.elvera.mbanking.extensions.hide
+import app.format.hide
 import app.format.setClickListener
-import com.elvera.mbanking.extensions.show
+import app.format.show
 import app.model.AccountDetail
 import m.i.a.w.schedule.DeleteScheduleTransferListResp
 import m.i.a.w.schedule.ScheduleTransferListResp
@@ -20,13 +20,16 @@ import m.i.a.w.schedule.ScheduleType
 import m.i.a.w.schedule.MelmeRenExistModel
 import m.i.a.w.schedule.UpdateScheduleTransferListResp
 import app.presenter.pin.ScheduleApi
+import app.melmeren.view.DeleteScheduleClickListener
+import app.melmeren.view.MelmeRenDetailCallback
+import app.melmeren.view.MelmeRenDetailView
 import app.util3.AppHelper
-import com.elvera.mbanking.util.Formatter
+import app.util3.DateFormats as Formatter
 import app.util3.RealmHelper
 import app.feature.listener.RequestStatus
-import com.shared.android.common.helper.groupWithSpaces
-import com.shared.android.common.helper.showErrorDialog
-import com.shared.android.common.helper.showMessageDialog
+import app.util2.groupWithSpaces
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import org.koin.android.ext.android.inject
@@ -34,7 +37,7 @@ import org.koin.core.parameter.parametersOf
 
 class MelmeRenDetailActivity : BaseViewBindingActivity<ActivityMelmeRenDetailBinding>(), MelmeRenDetailView {
     val scheduleApi: ScheduleApi by inject { parametersOf(this) }
-    private val realmHelper: RealmHelper by inject()
+    val realmHelper: RealmHelper by inject()
 
     var scheduleId: String? = null
     var scheduleData: ScheduleTransferResult? = null
@@ -131,12 +134,12 @@ class MelmeRenDetailActivity : BaseViewBindingActivity<ActivityMelmeRenDetailBin
         // initViews first. The dates passed on are in the display format, not the raw endDate.
         val scheduleDetailModel = MelmeRenExistModel(
             scheduleType = if (scheduleData?.trxCategory == "SCHEDULED") ScheduleType.ONE_TIME else ScheduleType.RECURRING,
-            scheduleDateOneTime = if(scheduleData?.trxCategory == "SCHEDULED") binding.tvEndDate.text.toString() else null,
-            scheduleDateEveryDate = if(scheduleData?.trxCategory != "SCHEDULED") binding.tvEveryDate.text.toString() else null,
-            scheduleDateEnd = if(scheduleData?.trxCategory != "SCHEDULED") binding.tvEndDate.text.toString() else null
+            transferDate = if(scheduleData?.trxCategory == "SCHEDULED") binding.tvEndDate.text.toString() else null,
+            everyDate = if(scheduleData?.trxCategory != "SCHEDULED") binding.tvEveryDate.text.toString() else null,
+            endDate = if(scheduleData?.trxCategory != "SCHEDULED") binding.tvEndDate.text.toString() else null
         )
         binding.btnChangeScheduleType.setClickListener {
-            ScheduleSheet(callback = MelmeRenDetailCallback(this), scheduleModel = scheduleDetailModel)
+            ScheduleSheet(callback = MelmeRenDetailCallback(this), initialData = scheduleDetailModel)
                 .show(supportFragmentManager)
         }
 
@@ -146,7 +149,7 @@ class MelmeRenDetailActivity : BaseViewBindingActivity<ActivityMelmeRenDetailBin
      * Delete and cancel both return RESULT_OK with an empty Intent, so the caller cannot tell
      * which one happened, only that the list changed.
      */
-    override fun showDetail(items: DeleteScheduleTransferListResp) {
+    override fun showDetail(items: DeleteScheduleTransferListResp?) {
         setResult(Activity.RESULT_OK, Intent())
         finish()
     }
@@ -162,15 +165,15 @@ class MelmeRenDetailActivity : BaseViewBindingActivity<ActivityMelmeRenDetailBin
 
     override fun showDialog(
         message: String,
-        requestType: RequestStatus
+        requestType: RequestStatus?
     ) {
-        showMessageDialog(tools, message, iconResId = R.drawable.ic_broken_heart)
+        showMessageDialog(tools, message, errorImage = R.drawable.ic_broken_heart)
     }
 
 
     override fun onDestroy() {
         super.onDestroy()
-        scheduleApi.dispose()
+        scheduleApi.clear()
     }
 
     /**
@@ -179,26 +182,28 @@ class MelmeRenDetailActivity : BaseViewBindingActivity<ActivityMelmeRenDetailBin
      */
     override fun onStop() {
         super.onStop()
-        scheduleApi.cancel()
+        scheduleApi.pause()
     }
 
-    override fun showCancelResult(items: UpdateScheduleTransferListResp) {
+    override fun showCancelResult(items: UpdateScheduleTransferListResp?) {
         setResult(Activity.RESULT_OK, Intent())
         finish()
     }
 
     companion object {
         const val DEFAULT_VALUE = 0
+        /** Read by the delete listeners (DeleteScheduleClickListener, DeleteScheduleConfirmListener). */
+        const val DETAIL_CODE = 0
     }
 
-    override fun showError(e: Throwable) {
-        showErrorDialog(tools, e)
+    override fun showError(e: Throwable?) {
+        showErrorDialog(tools, e ?: Exception())
     }
 
-    override fun showSchedules(accountList: List<AccountDetail>) = Unit
+    override fun showSchedules(accountList: List<AccountDetail>?) = Unit
 
-    override fun showConfirmation(items: ScheduleTransferListResp) = Unit
+    override fun showConfirmation(items: ScheduleTransferListResp?) = Unit
 
-    override fun showDeleteResult(item: ScheduleCreateTransferResult) = Unit
+    override fun showDeleteResult(item: ScheduleCreateTransferResult?) = Unit
 
 }

@@ -64,7 +64,7 @@ class MelmeRenListActivity : BaseViewBindingActivity<RecyclerListBinding>(),
     private var isSingleAccount = false
     private var isFromSuccessScreen = false
 
-    private val activityResultLauncher = registerForActivityResult(
+    val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ScheduleResultListener(this)
     )

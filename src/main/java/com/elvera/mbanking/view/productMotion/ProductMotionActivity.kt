@@ -53,18 +53,8 @@ class ProductMotionActivity : BaseViewBindingActivity<ViewBinding>() {
                                         id = R.id.tv_lihat_detail_kta
                                         val tvLihatDetailKta = view.findViewById<TextView>(R.id.tv_lihat_detail_kta)
                                         if (tvLihatDetailKta != null) {
-                                            return ActivityProductMotionBinding(
-                                                view as RelativeLayout,
-                                                appBar,
-                                                cvDeposit,
-                                                cvEtb,
-                                                cvKpr,
-                                                cvKta,
-                                                tvLihatDetailDeposito,
-                                                tvLihatDetailEtb,
-                                                tvLihatDetailKpr,
-                                                tvLihatDetailKta
-                                            )
+                                            // The generated binding's constructor is private: bind() looks up the same views.
+                                            return ActivityProductMotionBinding.bind(view)
                                         }
                                     }
                                 }
@@ -85,7 +75,7 @@ class ProductMotionActivity : BaseViewBindingActivity<ViewBinding>() {
     override fun initListeners() {
         // Throws ClassCastException if getViewBinding returns any binding other than
         // ActivityProductMotionBinding.
-        val binding = getViewBinding() as ActivityProductMotionBinding
+        val binding = getBinding() as ActivityProductMotionBinding
         // Each card opens its own screen with an explicit Intent and no extras or flags. This
         // screen stays on the back stack beneath it.
         binding.cvEtb.setClickListener {

@@ -30,7 +30,7 @@ public final class SessionBalanceRequest implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         KTAActivity kTAActivity = this.activity;
-        int i = KTAActivity.DEFAULT_INDEX;
+        int i = KTAActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(kTAActivity, "this$0");
         RealmHelper helper = kTAActivity.helper;
         // helper and request must already be set on the activity, or these checks throw.
@@ -59,7 +59,7 @@ public final class SessionBalanceRequest implements Runnable {
             AppHelper.logException(e);
         }
         URL url = URL.INSTANCE;
-        c.e requestBuilder = new c.e(URL.KTA_URL);
+        ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder(URL.KTA_URL);
         requestBuilder.addHeaders("Host", "MBANKING");
         StringBuilder authorization = new StringBuilder("Bearer ");
         RealmHelper helper3 = kTAActivity.helper;
@@ -68,6 +68,6 @@ public final class SessionBalanceRequest implements Runnable {
         requestBuilder.addJSONObjectBody(AppHelper.globalReq(jSONObject));
         requestBuilder.setPriority(Priority.HIGH);
         requestBuilder.setOkHttpClient(AppHelper.getHttpClient());
-        requestBuilder.build().getAsJSONObject(new SessionBalanceResponseListener(kTAActivity));
+        requestBuilder.build().getAsJSONObject(new KtaResponseListener(kTAActivity));
     }
 }

@@ -10,14 +10,14 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.ActivityCoachMarkRekeningBinding
-import app.mobile.core.extension.hide
-import app.mobile.core.extension.makeInvisible
+import app.format.hide
+import app.format.makeInvisible
 import app.format.setClickListener
-import app.mobile.core.extension.show
-import app.mobile.core.helper.AccountRepository
+import app.format.show
+import app.account.remote.AccountRepository
 import app.mobile.core.helper.CommonUtils
 import app.util3.RealmHelper
-import app.mobile.core.model.response.CustomerAccountData
+import app.account.model.AccountListSibsResp as CustomerAccountData
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import java.nio.charset.StandardCharsets

@@ -1,0 +1,287 @@
+package com.elvera.mbanking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.ByteArrayInputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import com.elvera.mbanking.activity.PostedTransactionDetailActivity;
+import com.elvera.mbanking.view.base.AppRouterActivity;
+import com.elvera.mbanking.view.dashboard.HomeActivity;
+import com.elvera.mbanking.view.lifestyle.LifestyleActivity;
+import com.elvera.mbanking.view.lifestyle.LifestyleErrorActivity;
+import com.elvera.mbanking.view.lifestyle.LifestyleTNCActivity;
+import com.elvera.mbanking.view.lifestyle.LifesytleWebviewActivity;
+import com.elvera.mbanking.view.notifInfo.NotificationInfoActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import app.dashboard.DashboardFragment;
+import app.dashboard.LifestyleListener;
+import app.dashboard.RekeningFragment;
+import bankserver.handlers.AccountHandlers;
+import bankserver.model.Notification;
+import java.math.BigDecimal;
+
+/**
+ * Inbox (Home's Notification tab), a pushed info message and the lifestyle partner services.
+ */
+public class InboxTest extends BankTestBase {
+
+    @Test
+    public void notificationTabShowsProofsAndOpensACardPurchase() {
+        HomeActivity home = loginAsBudi();
+        // Money goes out of Budi's account today, as a transfer books it.
+        AccountHandlers.book(bank(), bank().accountsOf("C0001").get(0), new BigDecimal("275000"), "D",
+                "4|Transfer Keluar|Outgoing Transfer", "5005|Transfer ke Siti|Transfer to Siti", "1001000003", "Siti Rahmawati", "Arisan");
+        View tab = openNotificationTab(home);
+
+        // It opens on the transaction proofs: the money Budi's accounts paid out, newest first.
+        RecyclerView proofs = tab.findViewById(R.id.recyclerView);
+        idleUntil(() -> proofs.getChildCount() > 1);
+        String shown = allText(proofs.getChildAt(1));
+        assertTrue(shown, shown.contains("Siti Rahmawati"));
+        assertTrue(shown, shown.contains("1001000003"));
+        assertTrue(shown, shown.contains("-Rp275.000"));
+
+        // The notifications: the unread credit-card purchase opens its transaction, and is read.
+        click(tab.findViewById(R.id.txt_notification));
+        RecyclerView inbox = tab.findViewById(R.id.recyclerNotif);
+        idleUntil(() -> inbox.getAdapter() != null && inbox.getAdapter().getItemCount() > 0 && inbox.getChildCount() > 0);
+        assertNotNull(rowWithText(inbox, "Dana masuk Rp12.000.000"));
+        assertFalse(notification("N0001").read);
+        click(rowWithText(inbox, "TOKO ELEKTRONIK JAYA").findViewById(R.id.linearNotif));
+
+        PostedTransactionDetailActivity detail = launch(next(PostedTransactionDetailActivity.class));
+        idleUntil(() -> notification("N0001").read);
+        idleUntil(() -> "TOKO ELEKTRONIK JAYA JAKARTA".equals(text(detail.getWindow().getDecorView(), R.id.transaction_description_text)));
+        assertEquals("A10021", text(detail.getWindow().getDecorView(), R.id.authorization_text));
+
+        // "Informasi" lists the bank's info messages.
+        click(tab.findViewById(R.id.txtInformasi));
+        idleUntil(() -> allText(tab.findViewById(R.id.frameNotif)).contains("tidak tersedia 20 Desember"));
+    }
+
+    @Test
+    public void pushedInfoMessageOpensFromSplashAndWhileTheAppRuns() {
+        activateBudisPhone();
+        // A tap on the push while the app is closed starts Splash with the message's data keys.
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("channel", "INFO")
+                .putExtra("title", "Pemeliharaan Sistem")
+                .putExtra("body", "Layanan tidak tersedia 20 Desember 01.00-03.00 WIB.")
+                .putExtra("image", "")
+                .putExtra("notification_type", "INFO")
+                .putExtra("notification_id", "77");
+        Robolectric.buildActivity(SplashActivity.class, push).setup();
+        NotificationInfoActivity info = launch(next(NotificationInfoActivity.class));
+        assertEquals("Pemeliharaan Sistem", text(info.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("Layanan tidak tersedia 20 Desember 01.00-03.00 WIB.", text(info.getWindow().getDecorView(), R.id.tv_desc));
+        assertEquals(View.GONE, info.findViewById(R.id.img_container).getVisibility());
+
+        // While the app runs the tap goes through AppRouterActivity, which keeps the message for
+        // the inbox and opens it.
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), AppRouterActivity.class)
+                .putExtra("channel", "INFO").putExtra("title", "Promo Akhir Tahun")
+                .putExtra("body", "Cashback 10% untuk transaksi QRIS.").putExtra("image", "")
+                .putExtra("notification_id", "78").putExtra("notification_type", "INFO");
+        Robolectric.buildActivity(AppRouterActivity.class, tap).setup();
+        NotificationInfoActivity second = launch(next(NotificationInfoActivity.class));
+        assertEquals("Promo Akhir Tahun", text(second.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("Cashback 10% untuk transaksi QRIS.", text(second.getWindow().getDecorView(), R.id.tv_desc));
+    }
+
+    @Test
+    public void lifestylePartnerOpensItsPageAfterItsTerms() throws Exception {
+        LifestyleActivity list = openLifestyle(loginAsBudi());
+        RecyclerView partners = list.findViewById(R.id.rv_lifestyles);
+        idleUntil(() -> partners.getChildCount() == 2);
+        assertTrue(allText(partners), allText(partners).contains("Belanja di AladinMall"));
+        click(rowWithText(partners, "Belanja di AladinMall"));
+
+        LifestyleTNCActivity terms = launch(next(LifestyleTNCActivity.class));
+        WebView termsWeb = terms.findViewById(R.id.webSK);
+        idleUntil(() -> shadowOf(termsWeb).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(termsWeb).getLastLoadDataWithBaseURL().data.contains("dibagikan kepada AladinMall"));
+        click(terms.findViewById(R.id.btnNext));
+
+        LifesytleWebviewActivity web = launch(next(LifesytleWebviewActivity.class));
+        String url = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(server().baseUrl() + "partner/ALADIN", url);
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("Selamat berbelanja"));
+    }
+
+    @Test
+    public void aPartnerPageThatIsGoneShowsTheErrorScreen() throws Exception {
+        LifestyleActivity list = openLifestyle(loginAsBudi());
+        RecyclerView partners = list.findViewById(R.id.rv_lifestyles);
+        idleUntil(() -> partners.getChildCount() == 2);
+        click(rowWithText(partners, "Investasi di MotionFunds"));
+        LifestyleTNCActivity terms = launch(next(LifestyleTNCActivity.class));
+        click(terms.findViewById(R.id.btnNext));
+        LifesytleWebviewActivity web = launch(next(LifesytleWebviewActivity.class));
+        WebView view = web.findViewById(R.id.web_view);
+        String url = view.getUrl();
+
+        // Robolectric's WebView loads nothing: the test fetches the page and reports the answer to
+        // the app's WebViewClient as the WebView would.
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(404, page.getResponseCode());
+        shadowOf(view).getWebViewClient().onReceivedHttpError(view, request(url),
+                new WebResourceResponse("text/html", "utf-8", page.getResponseCode(), "Not Found", Map.of(),
+                        new ByteArrayInputStream(new byte[0])));
+        LifestyleErrorActivity error = launch(next(LifestyleErrorActivity.class));
+        click(error.findViewById(R.id.btnBack));
+        assertNotNull(next(LifestyleActivity.class));
+    }
+
+    @Test
+    public void emptyInboxShowsTheEmptyState() {
+        bank().notifications.removeIf(n -> "C0001".equals(n.cif));
+        View tab = openNotificationTab(loginAsBudi());
+        click(tab.findViewById(R.id.txt_notification));
+        idleUntil(() -> tab.findViewById(R.id.rv_list_kosong).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tab.findViewById(R.id.recyclerNotif).getVisibility());
+    }
+
+    // ---- helpers ----
+
+    /** Taps the bottom navigation's Notification item; returns the tab's view. */
+    private static View openNotificationTab(HomeActivity home) {
+        ((BottomNavigationView) home.findViewById(R.id.nav)).setSelectedItemId(R.id.nav_notification);
+        idleFor(100);
+        return home.getNotificationFragment().requireView();
+    }
+
+    /**
+     * The Rekening tab's lifestyle handler (LifestyleListener) opens the partner list; the tab has
+     * no icon bound to it yet, so the test hands the handler the tap.
+     */
+    private static LifestyleActivity openLifestyle(HomeActivity home) {
+        RekeningFragment[] rek = new RekeningFragment[1];
+        idleUntil(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DashboardFragment) {
+                    for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                        if (c instanceof RekeningFragment && c.getView() != null) {
+                            rek[0] = (RekeningFragment) c;
+                        }
+                    }
+                }
+            }
+            return rek[0] != null;
+        });
+        new LifestyleListener(rek[0]).onIconClicked(rek[0].getView());
+        return launch(next(LifestyleActivity.class));
+    }
+
+    /** Budi's phone is activated (as loginAsBudi does), without logging in. */
+    private static void activateBudisPhone() {
+        bankserver.model.Customer budi = bank().customer("C0001");
+        String deviceId = deviceIdFor(budi.phone);
+        bank().activateDevice(deviceId, budi.cif);
+        app.util3.RealmHelper prefs = new app.util3.RealmHelper(app.util3.RealmHelper.openRealm(RuntimeEnvironment.getApplication()));
+        prefs.savePref(new app.transfer.TransferOption("nomorhp", budi.phone));
+        prefs.savePref(new app.transfer.TransferOption("6d24", deviceId));
+    }
+
+    private static Notification notification(String id) {
+        for (Notification n : bank().notifications) {
+            if (n.id.equals(id)) {
+                return n;
+            }
+        }
+        throw new AssertionError("no notification " + id);
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+
+    /** A user's tap, two seconds after the last one (the app's buttons ignore faster repeats). */
+    private static void click(View v) {
+        assertNotNull(v);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        v.performClick();
+        idleFor(50);
+    }
+
+    /** Waits for the app to start that activity; returns the intent. */
+    private static Intent next(Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null && next[0].getComponent() != null
+                && type.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
+    /** The list row (direct child) holding that text, scrolling down the list to it. */
+    private static View rowWithText(RecyclerView list, String part) {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            idleFor(50);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (allText(list.getChildAt(i)).contains(part)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no row with " + part + " in " + allText(list));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String allText(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return String.join("\n", out);
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
