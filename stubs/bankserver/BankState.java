@@ -48,6 +48,8 @@ public class BankState {
     public List<bankserver.model.OnboardingProduct> onboardingProducts = new ArrayList<>();
     /** The population register the eKYC checks a KTP against (seed "citizens"). */
     public List<bankserver.model.Citizen> citizens = new ArrayList<>();
+    /** Taspen pensioners the pension fund reports (seed "pensioners"). */
+    public List<bankserver.model.Pensioner> pensioners = new ArrayList<>();
     /** The bank's video-KYC agents (seed "vkycAgents"). */
     public List<bankserver.model.VkycAgent> vkycAgents = new ArrayList<>();
     /** Master data lists by name (seed "masterData"): occupationcode, purposeaccount, ON_INCOME, ... */
@@ -61,6 +63,8 @@ public class BankState {
     public List<bankserver.model.CardPromo> cardEvents = new ArrayList<>();
     public List<bankserver.model.VoucherClaim> voucherClaims = new ArrayList<>();
     public List<bankserver.model.LimitRequest> limitRequests = new ArrayList<>();
+    /** Credit-card self-service requests: upgrade, supplementary card, cash facility, e-mail change. */
+    public List<bankserver.model.CardServiceRequest> cardServiceRequests = new ArrayList<>();
     public List<bankserver.model.QrisPayment> qrisPayments = new ArrayList<>();
     /** E-wallet accounts (seed "ewallets") and the top-ups paid into them. */
     public List<bankserver.model.EWallet> ewallets = new ArrayList<>();
@@ -74,6 +78,9 @@ public class BankState {
     public List<bankserver.model.TelcoProvider> telcoProviders = new ArrayList<>();
     /** The customers' scheduled (recurring) transfers (seed "scheduledTransfers"). */
     public List<bankserver.model.ScheduledTransfer> scheduledTransfers = new ArrayList<>();
+    /** The debit card products (seed "debitCardProducts") and the customers' card requests/replacements. */
+    public List<bankserver.model.DebitCardProduct> debitCardProducts = new ArrayList<>();
+    public List<bankserver.model.CardRequest> cardRequests = new ArrayList<>();
     /** Other banks and their account holders (seed "otherBanks"); the interbank transfer methods (seed "interbankMethods"). */
     public List<bankserver.model.OtherBank> otherBanks = new ArrayList<>();
     public List<bankserver.model.InterbankMethod> interbankMethods = new ArrayList<>();
@@ -114,6 +121,8 @@ public class BankState {
     public final transient Map<String, Session> sessions = new ConcurrentHashMap<>();
     public final transient Map<String, Otp> otps = new ConcurrentHashMap<>();
     public final transient List<OutboxMessage> outbox = new ArrayList<>();
+    /** The pension card a new applicant last had checked (its phone digits are asked next). */
+    public transient bankserver.model.Pensioner taspenChecked;
     /** File the outbox is appended to (null: memory only). */
     transient Path outboxFile;
     private final transient SecureRandom random = new SecureRandom();

@@ -6,7 +6,8 @@
  * inquiry, URL.ACCOUNT_SUMMARY payment after an inquiry, URL.ACCOUNT_STATEMENT direct purchase),
  * which WalletHandlers registers and hands non-e-wallet products to (WalletHandlers.otherProduct).
  * A payment checks the PIN, debits the paying account (AccountHandlers.book), marks a postpaid bill
- * paid and issues the PLN token.
+ * paid and issues the PLN token. Credit-card bills (URL.accountInquiry cards and accounts,
+ * URL.accountStatement the card's statement, URL.CC_PAYMENT): the account pays, the card's limit frees.
  */
 package bankserver.handlers;
 
@@ -27,6 +28,8 @@ import bankserver.model.BillPayment;
 import bankserver.model.Biller;
 import bankserver.model.BillerCustomer;
 import bankserver.model.BillerProduct;
+import bankserver.model.Card;
+import bankserver.model.CardStatement;
 import bankserver.model.Customer;
 import bankserver.model.EWallet;
 import bankserver.model.Session;
@@ -46,11 +49,181 @@ public class BillHandlers {
         s.route("MOBILE_POSTPAID_INQUIRY", this::postpaidInquiry, Session.Kind.LOGIN);
         s.route("MOBILE_POSTPAID_PAYMENT", c -> pay(c, payment(c, c.str("transactionid"))), Session.Kind.LOGIN);
         s.route("BILLER_CATEGORY", c -> Call.ok(providers(c, c.str("category_slug"))), Session.Kind.LOGIN);
+        s.route("NEW_BILLER_MENU_LIST", c -> Call.ok(providers(c, c.str("category_slug"))), Session.Kind.LOGIN).wrappedReply();
         s.route("BILLER_PROVIDERS", c -> Call.ok(providers(c, category(c.str("category_slug")))), Session.Kind.LOGIN);
         s.route("PACKAGE_DATA_ITEMS", this::operators, Session.Kind.LOGIN);
         s.route("PACKAGE_DATA_FIXED_PRICE_ITEMS", this::operators, Session.Kind.LOGIN);
         s.route("PACKAGE_DATA_PROVIDERS", this::packageGroups, Session.Kind.LOGIN);
         WalletHandlers.otherProduct = this::billerRoute;
+        // Credit-card bill (CCPaymentFormActivity -> DetailPaymentActivity -> PaymentConfirmationActivity).
+        s.route("accountInquiry", this::ccSources, Session.Kind.LOGIN);
+        s.route("accountStatement", this::ccBill, Session.Kind.LOGIN);
+        s.route("CC_PAYMENT", this::ccPay, Session.Kind.LOGIN);
+        // PLN postpaid (BillActivity -> ConfirmationBillsToPayActivity); PlnPostpaidRepositoryImpl decrypts every reply.
+        s.route("PLN_NEW_INQUIRY_REF", this::plnBill, Session.Kind.LOGIN).wrappedReply();
+        s.route("PLN_NEW_HISTORY_REF", this::plnPay, Session.Kind.LOGIN).wrappedReply();
+    }
+
+    // ---- PLN postpaid ----
+
+    /**
+     * {customerid, sourceaccno} -> ResultsInquiry: the unpaid bill of the PLN customer (M21 unknown
+     * number, M23 already paid), held as an unpaid transaction for the payment.
+     */
+    JsonElement plnBill(Call c) {
+        BillerCustomer b = billerCustomer(c, "pln-postpaid", c.str("customerid"));
+        BillPayment t = newPayment(c, null, b);
+        JsonObject r = new JsonObject();
+        r.addProperty("amount", t.amount.setScale(0, RoundingMode.DOWN).toPlainString());
+        r.addProperty("fee", t.fee.setScale(0, RoundingMode.DOWN).toPlainString());
+        r.addProperty("totalamount", t.amount.add(t.fee).setScale(0, RoundingMode.DOWN).toPlainString());
+        JsonArray period = new JsonArray();
+        period.add(b.period);
+        r.add("period", period);
+        r.addProperty("productid", "");
+        r.addProperty("customerid", b.customerId);
+        r.addProperty("customername", b.name);
+        r.addProperty("transactionid", t.transactionId);
+        r.addProperty("refno", t.refNo);
+        r.add("detailproducts", plnDetail(b, t));
+        return Call.ok(r);
+    }
+
+    /** DetailProductsInquiryResponse / DetailProductsPayResponse of a PLN postpaid bill. */
+    static JsonObject plnDetail(BillerCustomer b, BillPayment t) {
+        JsonObject d = new JsonObject();
+        d.addProperty("bill_status", "PAID".equals(t.status) ? "LUNAS" : "BELUM LUNAS");
+        d.addProperty("blth_summary", b.period);
+        d.addProperty("number_of_bill", "1");
+        d.addProperty("power", b.power);
+        d.addProperty("stand_meter_summary", "");
+        d.addProperty("subscriber_segmentation", b.segmentation);
+        d.addProperty("customer_name", b.name);
+        d.addProperty("admin_fee", t.fee.setScale(0, RoundingMode.DOWN).toPlainString());
+        d.addProperty("total_amount", t.amount.add(t.fee).setScale(0, RoundingMode.DOWN).toPlainString());
+        d.addProperty("transaction_id", t.transactionId);
+        return d;
+    }
+
+    /** {67ae (PIN), transactionid, sourceaccno, ...} -> DalderioPayResponse: pay() of the held bill. */
+    JsonElement plnPay(Call c) {
+        BillPayment t = payment(c, c.str("transactionid"));
+        JsonObject r = (JsonObject) pay(c, t);
+        BillerCustomer b = billerCustomer(c, t.category, t.customerId);
+        r.getAsJsonObject("results").add("detailproducts", plnDetail(b, t));
+        r.getAsJsonObject("results").addProperty("status_transaksi", "SUKSES");
+        return r;
+    }
+
+    // ---- credit-card bill ----
+
+    /** {c318, acctype} -> PaymentCCResponseGetData: the customer's credit cards and accounts. */
+    JsonElement ccSources(Call c) {
+        JsonArray cards = new JsonArray();
+        for (Card k : c.state.cardsOf(c.session.cif, "CREDIT")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("card_number", k.number);
+            o.addProperty("card_holder_short_name", k.holderName);
+            o.addProperty("card_status", "ACTIVE".equals(k.status) ? "A" : "N");
+            o.addProperty("card_block_code", "BLOCKED".equals(k.status) ? "B" : "");
+            o.addProperty("relation", k.relation);
+            cards.add(o);
+        }
+        JsonArray accs = new JsonArray();
+        for (Account a : c.state.accountsOf(c.session.cif)) {
+            if ("ACTIVE".equals(a.status)) {
+                accs.add(AccountHandlers.accountJson(a, c.customer(), c.session.cif));
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("customer_list_card", cards);
+        r.add("customer_list_acc", accs);
+        return Call.ok(r);
+    }
+
+    /** A credit card of this bank by its number, or null. */
+    static Card creditCard(Call c, String number) {
+        for (Card k : c.state.cards) {
+            if ("CREDIT".equals(k.type) && k.number.equals(number)) {
+                return k;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * {beneficiaryaccno (card), beneficiarybank, sourceaccno} -> PaymentCCResponseInq: the card's
+     * latest statement (total and minimum due, due date). The app reads "363a" from the results
+     * on a refusal too.
+     */
+    JsonElement ccBill(Call c) {
+        Card k = creditCard(c, c.str("beneficiaryaccno"));
+        JsonObject r = new JsonObject();
+        r.addProperty("363a", c.session.token);
+        if (k == null || k.statements.isEmpty()) {
+            JsonObject f = Call.fail("M14", "Nomor kartu kredit tidak terdaftar.");
+            f.add("results", r);
+            return f;
+        }
+        CardStatement st = k.statements.get(0);
+        AccountHandlers.ownAccount(c, c.str("sourceaccno"));
+        r.addProperty("beneficiaryaccno", k.number);
+        r.addProperty("beneficiarybank", "666");
+        r.addProperty("beneficiaryname", k.holderName);
+        r.addProperty("totalamountdue", st.currentDue.add(st.pastDue).setScale(0, RoundingMode.DOWN).toPlainString());
+        r.addProperty("minimumpaymentdue", st.minimumDue.setScale(0, RoundingMode.DOWN).toPlainString());
+        String[] due = st.dueDate.split("-");
+        r.addProperty("paymentduedate", due[2] + "/" + due[1] + "/" + due[0]);
+        r.addProperty("statementdate", st.statementDate);
+        r.addProperty("sourceaccno", c.str("sourceaccno"));
+        r.addProperty("trxno", c.state.randomDigits(12));
+        r.addProperty("trxfee", "0");
+        r.addProperty("trxfeetype", "OUR");
+        return Call.ok(r);
+    }
+
+    /**
+     * {beneficiaryaccno, sourceaccno, trxamount, trxfee, trxno, 67ae (PIN), ...} ->
+     * PaymentCCConfirmResponse: M10 wrong PIN, M14 unknown card, 51 not enough money; else the
+     * account pays amount + fee and the card's available limit grows by the amount.
+     */
+    JsonElement ccPay(Call c) {
+        Customer cu = c.customer();
+        if (cu.pinHash == null || !cu.pinHash.equals(WireCrypto.unwrapSecret(c.str("67ae")))) {
+            throw Call.refuse("M10", "PIN yang Anda masukkan salah.");
+        }
+        Card k = creditCard(c, c.str("beneficiaryaccno"));
+        if (k == null) {
+            throw Call.refuse("M14", "Nomor kartu kredit tidak terdaftar.");
+        }
+        Account a = AccountHandlers.ownAccount(c, c.str("sourceaccno"));
+        BigDecimal amount = new BigDecimal(c.str("trxamount"));
+        BigDecimal fee = c.str("trxfee").isEmpty() ? BigDecimal.ZERO : new BigDecimal(c.str("trxfee"));
+        String ref = c.state.randomDigits(12);
+        AccountHandlers.book(c.state, a, amount.add(fee), "D", "51|Pembayaran|Payment",
+                "5013|Kartu Kredit " + k.number + "|Credit Card " + k.number, k.number, k.holderName, ref);
+        k.available = k.available.add(amount);
+        Date now = new Date();
+        if (!k.statements.isEmpty()) {
+            k.statements.get(0).lastPaymentDate = new SimpleDateFormat("yyyy-MM-dd").format(now);
+            k.statements.get(0).lastPaymentAmount = amount;
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("beneficiaryaccno", k.number);
+        r.addProperty("beneficiarybank", "666");
+        r.addProperty("beneficiaryname", k.holderName);
+        r.addProperty("sourceaccno", a.number);
+        r.addProperty("sourceaccname", c.str("sourceaccname"));
+        r.addProperty("sourcereff", ref);
+        r.addProperty("sourcemsg", c.str("sourcemsg"));
+        r.addProperty("trxamount", amount.setScale(0, RoundingMode.DOWN).toPlainString());
+        r.addProperty("trxfee", fee.setScale(0, RoundingMode.DOWN).toPlainString());
+        r.addProperty("trxno", c.str("trxno").isEmpty() ? ref : c.str("trxno"));
+        r.addProperty("trxdate", new SimpleDateFormat("yyyy-MM-dd").format(now));
+        r.addProperty("trxtime", new SimpleDateFormat("HHmmss").format(now));
+        r.addProperty("trxtype", "Pembayaran Kartu Kredit");
+        r.addProperty("favorite", false);
+        return Call.ok(r);
     }
 
     // ---- catalogue ----
@@ -62,6 +235,18 @@ public class BillHandlers {
             }
         }
         throw Call.refuse("M05", "Produk tidak ditemukan.");
+    }
+
+    /** Forms that send no product (the group-company VA forms): the biller that knows this number. */
+    static BillerProduct productOfNumber(Call c, String customerId) {
+        for (BillerCustomer b : c.state.billerCustomers) {
+            for (BillerProduct p : c.state.billerProducts) {
+                if (b.customerId.equals(customerId) && p.provider.equals(b.provider) && p.price.signum() == 0) {
+                    return p;
+                }
+            }
+        }
+        throw Call.refuse("M21", "Nomor pelanggan " + customerId + " tidak terdaftar.");
     }
 
     /** The app's category slug ("telecom" is the phone-credit menu) as the catalogue names it. */
@@ -286,7 +471,7 @@ public class BillHandlers {
 
     /** {customerid, productid, sourceaccno, amount} -> BillerPaymentInquiryResult. */
     JsonElement inquiry(Call c) {
-        BillerProduct p = product(c, c.str("productid"));
+        BillerProduct p = c.str("productid").isEmpty() ? productOfNumber(c, c.str("customerid")) : product(c, c.str("productid"));
         BillerCustomer b = billerCustomer(c, p.category, c.str("customerid"));
         BillPayment t = newPayment(c, p, b);
         JsonObject r = new JsonObject();
@@ -294,7 +479,11 @@ public class BillHandlers {
         r.addProperty("nominal", t.amount.toPlainString());
         r.addProperty("fee", t.fee.toPlainString());
         r.addProperty("totalamount", t.amount.add(t.fee).toPlainString());
-        r.add("period", new JsonArray());
+        JsonArray period = new JsonArray();
+        if (!b.period.isEmpty()) {
+            period.add(b.period);
+        }
+        r.add("period", period);
         r.addProperty("productid", p.id);
         r.addProperty("customerid", b.customerId);
         r.addProperty("customername", b.name);
@@ -317,16 +506,18 @@ public class BillHandlers {
         if (p != null && b.provider != null && !b.provider.equals(p.provider)) {
             throw Call.refuse("M21", "Nomor " + b.customerId + " bukan pelanggan " + p.providerName + ".");
         }
-        if (p != null) {
+        if (p != null && p.price.signum() > 0) {
             t.productId = p.id;
             t.productTitle = p.title;
             t.amount = p.price;
             t.fee = p.fee;
         } else {
+            // no price: a bill product (group-company bills), the amount is the customer's bill
             if (b.paid) {
                 throw Call.refuse("M23", "Tagihan periode ini sudah dibayar.");
             }
-            t.productTitle = b.category;
+            t.productId = p == null ? null : p.id;
+            t.productTitle = p == null ? b.category : p.title;
             t.amount = b.amountDue;
             t.fee = b.fee;
         }
@@ -397,7 +588,7 @@ public class BillHandlers {
             t.token = c.state.randomDigits(20);
             t.kwh = t.amount.divide(KWH_PRICE, 1, RoundingMode.DOWN).toPlainString();
         }
-        if (t.productId == null) {
+        if (b.amountDue.signum() > 0) {
             b.paid = true;
         }
         JsonObject r = new JsonObject();

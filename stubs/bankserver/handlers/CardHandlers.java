@@ -1,7 +1,7 @@
 /*
  * Bank backend stand-in, cards: the customer's credit cards (list, application status, details
  * behind the passcode, monthly statements, posted transactions) and debit cards (list, detail,
- * block/unblock, PIN change). Everything is read from and written to the cards in BankState.
+ * block/unblock, PIN change, hold balance, card products, card request/replacement). Everything is read from and written to the cards in BankState.
  */
 package bankserver.handlers;
 
@@ -27,12 +27,15 @@ import com.google.gson.JsonObject;
 import bankserver.BankError;
 import bankserver.BankServer;
 import bankserver.Call;
+import bankserver.WireCrypto;
 import bankserver.model.Account;
 import bankserver.model.Card;
 import bankserver.model.CardInstallment;
+import bankserver.model.CardRequest;
 import bankserver.model.CardStatement;
 import bankserver.model.CardTransaction;
 import bankserver.model.Customer;
+import bankserver.model.DebitCardProduct;
 import bankserver.model.Session;
 
 public class CardHandlers {
@@ -67,6 +70,11 @@ public class CardHandlers {
         s.route("l3", this::changePin, Session.Kind.LOGIN);
         s.route("m3", this::activateDebitCard, Session.Kind.LOGIN);
         s.route("k3", this::resetPin, Session.Kind.LOGIN);
+        s.route("d3", this::debitCardProducts, Session.Kind.LOGIN);
+        s.route("h3", this::requestDebitCard, Session.Kind.LOGIN);
+        s.route("n3", this::replaceDebitCard, Session.Kind.LOGIN);
+        // {codes: [{code: "Reason_Change_Card"}], language}: the reasons for a new card, from the master data
+        s.route("K1", c -> new CreditServiceHandlers().lookUp(c), Session.Kind.LOGIN);
     }
 
     // ---- credit cards ----
@@ -453,13 +461,13 @@ public class CardHandlers {
         return Call.ok(r);
     }
 
-    /** {c318, account_number} -> total, held and available balance (nothing is held here). */
+    /** {c318, account_number} -> total, held (the account's blocked funds) and available balance (total - held). */
     JsonElement holdBalance(Call c) {
         Account a = ownAccount(c, c.customer(), c.str("account_number"));
         JsonObject r = new JsonObject();
         r.addProperty("total_balance", a.balance.toPlainString());
-        r.addProperty("total_hold_balance", "0");
-        r.addProperty("avail_balance", a.balance.toPlainString());
+        r.addProperty("total_hold_balance", a.hold.toPlainString());
+        r.addProperty("avail_balance", a.balance.subtract(a.hold).toPlainString());
         return Call.ok(r);
     }
 
@@ -560,6 +568,140 @@ public class CardHandlers {
             throw Call.refuse("M13", "Konfirmasi PIN baru tidak sesuai.");
         }
         return fresh;
+    }
+
+    /** {} -> the debit card products (code_card, titles/descriptions/types in id and en, cost_card). */
+    JsonElement debitCardProducts(Call c) {
+        JsonArray list = new JsonArray();
+        for (DebitCardProduct p : c.state.debitCardProducts) {
+            JsonObject o = new JsonObject();
+            o.addProperty("code_card", p.code);
+            o.addProperty("type_card_in", p.typeIn);
+            o.addProperty("type_card_en", p.typeEn);
+            o.addProperty("title_id", p.titleIn);
+            o.addProperty("title_en", p.titleEn);
+            o.addProperty("description_id", p.descriptionIn);
+            o.addProperty("description_en", p.descriptionEn);
+            o.addProperty("cost_card", p.cost.longValue());
+            o.addProperty("status_id", 1);
+            list.add(o);
+        }
+        return Call.ok(list);
+    }
+
+    /**
+     * {account_number, account_number_payment, cost_card, c318, 67ae (PIN), card_type, address_rowid,
+     * card_name} -> a new debit card for an account that has none: M10 wrong PIN, M64 the account has
+     * a card, M65 unknown product, 51 the fee is more than the paying account holds. The bank's fee
+     * is paid, the card issued (a digital card is active at once, a physical one waits for its
+     * activation) and the request kept with its delivery address and fee.
+     */
+    JsonElement requestDebitCard(Call c) {
+        Customer cu = c.customer();
+        checkTransactionPin(c, cu);
+        Account a = ownAccount(c, cu, c.str("account_number"));
+        if (debitCardOf(c, a) != null) {
+            throw Call.refuse("M64", "Rekening ini sudah memiliki kartu debit.");
+        }
+        CardRequest r = issueCard(c, cu, a, null);
+        return Call.ok(requestReply(c, cu, a, r));
+    }
+
+    /**
+     * {account_number, reason, cost_card, card_number, address_rowid, account_number_payment,
+     * card_name, c318, 67ae, card_type} -> the account's card is replaced by a new one of that
+     * product (the old one is closed): M10 wrong PIN, M61 no card to replace.
+     */
+    JsonElement replaceDebitCard(Call c) {
+        Customer cu = c.customer();
+        checkTransactionPin(c, cu);
+        Account a = ownAccount(c, cu, c.str("account_number"));
+        Card old = debitCardOf(c, a);
+        if (old == null) {
+            throw Call.refuse("M61", "Rekening ini belum memiliki kartu debit.");
+        }
+        CardRequest r = issueCard(c, cu, a, old);
+        r.reason = c.str("reason");
+        return Call.ok(requestReply(c, cu, a, r));
+    }
+
+    /** The customer's transaction PIN (67ae), as the payments check it. */
+    static void checkTransactionPin(Call c, Customer cu) {
+        if (cu.pinHash == null || !cu.pinHash.equals(WireCrypto.unwrapSecret(c.str("67ae")))) {
+            throw Call.refuse("M10", "PIN yang Anda masukkan salah.");
+        }
+    }
+
+    /** Charges the product's fee, closes the card replaced, issues the new card and keeps the request. */
+    static CardRequest issueCard(Call c, Customer cu, Account a, Card old) {
+        DebitCardProduct product = null;
+        for (DebitCardProduct p : c.state.debitCardProducts) {
+            if (p.code.equals(c.str("card_type"))) {
+                product = p;
+            }
+        }
+        if (product == null) {
+            throw Call.refuse("M65", "Jenis kartu tidak tersedia.");
+        }
+        String payFrom = c.str("account_number_payment").isEmpty() ? a.number : c.str("account_number_payment");
+        Account payer = ownAccount(c, cu, payFrom);
+        String ref = c.state.randomDigits(12);
+        if (product.cost.signum() > 0) {
+            AccountHandlers.book(c.state, payer, product.cost, "D", "51|Biaya Kartu Debit|Debit Card Fee",
+                    product.titleIn, a.number, cu.name, ref);
+        }
+        if (old != null) {
+            old.status = "CLOSED";
+            old.accountNumber = null;
+        }
+        Card card = new Card();
+        card.number = (product.digital ? "5123" : "4111") + c.state.randomDigits(12);
+        card.cif = cu.cif;
+        card.type = "DEBIT";
+        card.accountNumber = a.number;
+        card.productCode = product.code;
+        card.productName = product.titleIn;
+        card.holderName = cu.name.toUpperCase(Locale.ROOT);
+        card.status = product.digital ? "ACTIVE" : "INACTIVE";
+        card.expiry = new SimpleDateFormat("MM/").format(new java.util.Date())
+                + String.format("%02d", (java.time.Year.now().getValue() + 5) % 100);
+        card.cvv = c.state.randomDigits(3);
+        synchronized (c.state.cards) {
+            c.state.cards.add(card);
+        }
+        CardRequest r = new CardRequest();
+        r.transactionId = ref;
+        r.cif = cu.cif;
+        r.accountNumber = a.number;
+        r.paymentAccount = payer.number;
+        r.cardNumber = card.number;
+        r.productCode = product.code;
+        r.fee = product.cost;
+        r.addressRowId = c.str("address_rowid").isEmpty() ? null : Integer.valueOf(c.str("address_rowid"));
+        r.replacedCard = old == null ? null : old.number;
+        java.util.Date now = new java.util.Date();
+        r.date = new SimpleDateFormat("yyyy-MM-dd").format(now);
+        r.time = new SimpleDateFormat("HHmmss").format(now);
+        synchronized (c.state.cardRequests) {
+            c.state.cardRequests.add(r);
+        }
+        return r;
+    }
+
+    /** The reply of a card request/replacement (DebitRequestCardResponseModel / the change-card model). */
+    static JsonObject requestReply(Call c, Customer cu, Account a, CardRequest r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "00");
+        o.addProperty("transaction_id", r.transactionId);
+        o.addProperty("transaction_date", r.date);
+        o.addProperty("transaction_time", r.time);
+        o.addProperty("account_number", a.number);
+        o.addProperty("account_name", cu.name);
+        o.addProperty("card_type", r.productCode);
+        o.addProperty("cost_card", r.fee.toPlainString());
+        o.addProperty("address", "");
+        o.addProperty("363a", c.session.token);
+        return o;
     }
 
     // ---- helpers ----

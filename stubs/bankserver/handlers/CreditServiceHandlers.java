@@ -4,10 +4,14 @@
  * URL.INTEREST_RATE_DETAIL, own voucher's code URL.voucherDetail), merchant promos (URL.PROMO_LIST,
  * URL.MERCHANT_DETAIL), card events (URL.EVENT_LIST, URL.eventDetail) and self-service limit
  * requests. Read from and written to BankState.vouchers / voucherClaims / cardMerchants /
- * cardEvents / limitRequests.
+ * cardEvents / limitRequests; the other self-service requests (card upgrade URL.UPGRADE_CARD,
+ * supplementary card URL.SUPPLEMENTARY_CARD, cash facility URL.cardDetail/cardProducts/codeList/
+ * loanSimulation, the card's e-mail URL.updateEmail, where the bills go URL.personalData, the office
+ * address URL.contactData with its regions URL.regionBase) to BankState.cardServiceRequests.
  */
 package bankserver.handlers;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -22,6 +26,7 @@ import bankserver.Call;
 import bankserver.WireCrypto;
 import bankserver.model.Card;
 import bankserver.model.CardPromo;
+import bankserver.model.CardServiceRequest;
 import bankserver.model.Customer;
 import bankserver.model.LimitRequest;
 import bankserver.model.MasterItem;
@@ -49,6 +54,19 @@ public class CreditServiceHandlers {
         s.route("LOOK_UP", this::lookUp, Session.Kind.LOGIN);
         s.route("CASH_FACILITY_TNC", this::terms, Session.Kind.LOGIN);
         s.route("CUSTOMER_DETAILS", this::requestLimit, Session.Kind.LOGIN);
+        // Upgrade (ProfileRestClient), supplementary card (InquiryRestClient), cash facility
+        // (group1 ProductApiImpl: card's cash limits, tenures/interest lookups, terms, request),
+        // the card's e-mail (group2 ProfileApiImpl).
+        s.route("UPGRADE_CARD", this::upgradeCard, Session.Kind.LOGIN);
+        s.route("SUPPLEMENTARY_CARD", this::supplementaryCard, Session.Kind.LOGIN);
+        s.route("cardDetail", this::cashLimits, Session.Kind.LOGIN);
+        s.route("cardProducts", this::lookUp, Session.Kind.LOGIN);
+        s.route("codeList", this::terms, Session.Kind.LOGIN);
+        s.route("loanSimulation", this::cashFacility, Session.Kind.LOGIN);
+        s.route("updateEmail", this::changeEmail, Session.Kind.LOGIN);
+        s.route("personalData", this::changeBillingAddress, Session.Kind.LOGIN);
+        s.route("regionBase", this::regions, Session.Kind.LOGIN);
+        s.route("contactData", this::changeOfficeAddress, Session.Kind.LOGIN);
     }
 
     // ---- vouchers ----
@@ -309,5 +327,222 @@ public class CreditServiceHandlers {
 
     private static int bound(Call c, String lookup) {
         return Integer.parseInt(c.state.masterData.get(lookup).get(0).code);
+    }
+
+    // ---- other self-service requests ----
+
+    /** The customer's own active primary credit card of that number, or the bank's refusal. */
+    private static Card ownPrimaryCard(Call c, Customer cu) {
+        for (Card k : c.state.cardsOf(cu.cif, "CREDIT")) {
+            if (k.number.equals(c.str("cardNumber")) && "ACTIVE".equals(k.status) && "P".equals(k.relation)) {
+                return k;
+            }
+        }
+        throw Call.refuse("S01", "Kartu kredit tidak ditemukan atau bukan kartu utama yang aktif.");
+    }
+
+    /** Records the request with its ticket; details are the request's fields that were named. */
+    private static CardServiceRequest record(Call c, Customer cu, Card card, String kind, String... fields) {
+        CardServiceRequest r = new CardServiceRequest();
+        r.ticketId = "TK" + c.state.randomDigits(8);
+        r.cif = cu.cif;
+        r.cardNumber = card.number;
+        r.kind = kind;
+        for (String f : fields) {
+            r.details.put(f, c.str(f));
+        }
+        r.date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        synchronized (c.state.cardServiceRequests) {
+            c.state.cardServiceRequests.add(r);
+        }
+        return r;
+    }
+
+    private static CardServiceRequest pending(Call c, Card card, String kind) {
+        for (CardServiceRequest r : c.state.cardServiceRequests) {
+            if (r.cardNumber.equals(card.number) && r.kind.equals(kind) && "PENDING".equals(r.status)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject ticket(CardServiceRequest r, Customer cu) {
+        JsonObject o = new JsonObject();
+        o.addProperty("ticket_id", r.ticketId);
+        o.addProperty("card_number", r.cardNumber);
+        o.addProperty("customer_number", cu.cif);
+        return o;
+    }
+
+    /**
+     * {cardNumber, oldCardTypeId, newCardTypeId (1 Motion, 2 Titanium, 3 Platinum)}: a card moves
+     * only to a higher type, one pending upgrade a card.
+     */
+    JsonElement upgradeCard(Call c) {
+        Customer cu = c.customer();
+        Card card = ownPrimaryCard(c, cu);
+        int from;
+        int to;
+        try {
+            from = Integer.parseInt(c.str("oldCardTypeId"));
+            to = Integer.parseInt(c.str("newCardTypeId"));
+        } catch (NumberFormatException e) {
+            throw Call.refuse("S02", "Jenis kartu baru wajib dipilih.");
+        }
+        if (to <= from || to > 3) {
+            throw Call.refuse("S03", "Kartu Anda belum dapat di-upgrade ke jenis ini.");
+        }
+        if (pending(c, card, "UPGRADE") != null) {
+            throw Call.refuse("S04", "Pengajuan upgrade kartu ini masih diproses.");
+        }
+        CardServiceRequest r = record(c, cu, card, "UPGRADE", "oldCardTypeId", "newCardTypeId");
+        JsonObject o = ticket(r, cu);
+        o.addProperty("old_card_type_id", c.str("oldCardTypeId"));
+        o.addProperty("new_card_type_id", c.str("newCardTypeId"));
+        o.addProperty("status_id", r.status);
+        o.addProperty("created_date", r.date);
+        return Call.ok(o);
+    }
+
+    /** {cardNumber, cardHolderRelationshipId, name, placeOfBirth, dateOfBirth (yyyy-MM-dd), phoneNumber, motherMaidenName, reason}. */
+    JsonElement supplementaryCard(Call c) {
+        Customer cu = c.customer();
+        Card card = ownPrimaryCard(c, cu);
+        for (String f : new String[]{"cardHolderRelationshipId", "name", "placeOfBirth", "dateOfBirth", "phoneNumber", "motherMaidenName"}) {
+            if (c.str(f).trim().isEmpty()) {
+                throw Call.refuse("S05", "Data pemegang kartu tambahan belum lengkap.");
+            }
+        }
+        if (!c.str("phoneNumber").matches("\\+?[0-9]{8,15}")) {
+            throw Call.refuse("S06", "Nomor handphone tidak valid.");
+        }
+        CardServiceRequest r = record(c, cu, card, "SUPPLEMENTARY", "cardHolderRelationshipId", "name", "placeOfBirth",
+                "dateOfBirth", "phoneNumber", "motherMaidenName", "reason");
+        JsonObject o = ticket(r, cu);
+        o.addProperty("name", c.str("name"));
+        o.addProperty("cardholder_relationship_id", c.str("cardHolderRelationshipId"));
+        return Call.ok(o);
+    }
+
+    /** The cash limit still free on the card: its cash limit less the pending cash facilities, at most what is available. */
+    private static BigDecimal cashAvailable(Call c, Card card) {
+        BigDecimal free = card.cashLimit == null ? BigDecimal.ZERO : card.cashLimit;
+        for (CardServiceRequest r : c.state.cardServiceRequests) {
+            if (r.cardNumber.equals(card.number) && "CASH_FACILITY".equals(r.kind) && "PENDING".equals(r.status)) {
+                free = free.subtract(new BigDecimal(r.details.get("amount")));
+            }
+        }
+        return free.min(card.available).max(BigDecimal.ZERO);
+    }
+
+    /** {c318, cardNumber} -> cash_limit, cash_limit_balance (still free), credit_limit_balance (available). */
+    JsonElement cashLimits(Call c) {
+        Customer cu = c.customer();
+        for (Card k : c.state.cardsOf(cu.cif, "CREDIT")) {
+            if (k.number.equals(c.str("cardNumber"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("cash_limit", (k.cashLimit == null ? BigDecimal.ZERO : k.cashLimit).toPlainString());
+                o.addProperty("cash_limit_balance", cashAvailable(c, k).toPlainString());
+                o.addProperty("credit_limit_balance", k.available.toPlainString());
+                return Call.ok(o);
+            }
+        }
+        throw Call.refuse("S01", "Kartu kredit tidak ditemukan.");
+    }
+
+    /** {cardNumber, amount, tenure (CCPT_4), interestRate, ...}: a cash facility within the free cash limit. */
+    JsonElement cashFacility(Call c) {
+        Customer cu = c.customer();
+        Card card = ownPrimaryCard(c, cu);
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(c.str("amount"));
+        } catch (NumberFormatException e) {
+            throw Call.refuse("S07", "Nominal dana tunai wajib diisi.");
+        }
+        boolean tenure = false;
+        for (MasterItem m : c.state.masterData.getOrDefault("CCPT_4", new ArrayList<>())) {
+            tenure |= m.code.equals(c.str("tenure"));
+        }
+        if (!tenure) {
+            throw Call.refuse("S08", "Tenor wajib dipilih.");
+        }
+        if (amount.signum() <= 0 || amount.compareTo(cashAvailable(c, card)) > 0) {
+            throw Call.refuse("S09", "Nominal melebihi limit fasilitas dana tunai.");
+        }
+        record(c, cu, card, "CASH_FACILITY", "amount", "tenure", "interestRate");
+        return Call.ok(null);
+    }
+
+    /** {cardNumber, email}: the card's new e-mail address for statements. */
+    JsonElement changeEmail(Call c) {
+        Customer cu = c.customer();
+        Card card = ownPrimaryCard(c, cu);
+        if (!c.str("email").matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,64}")) {
+            throw Call.refuse("S10", "Format email salah.");
+        }
+        CardServiceRequest r = record(c, cu, card, "EMAIL", "email");
+        JsonObject o = ticket(r, cu);
+        o.addProperty("email", c.str("email"));
+        return Call.ok(o);
+    }
+
+    /** {cardNumber, addressTypeId (1 home, 2 office)}: where the card's statements are sent. */
+    JsonElement changeBillingAddress(Call c) {
+        Customer cu = c.customer();
+        Card card = ownPrimaryCard(c, cu);
+        if (!"1".equals(c.str("addressTypeId")) && !"2".equals(c.str("addressTypeId"))) {
+            throw Call.refuse("S11", "Jenis alamat penagihan wajib dipilih.");
+        }
+        CardServiceRequest r = record(c, cu, card, "BILLING_ADDRESS", "addressTypeId");
+        JsonObject o = ticket(r, cu);
+        o.addProperty("address_type_id", c.str("addressTypeId"));
+        return Call.ok(o);
+    }
+
+    /**
+     * regionBase/<level> {id}: the regions of that level (provinsi; kota of province id) from the
+     * master data ("provinsi", "kota_<province code>") as code, title.
+     */
+    JsonElement regions(Call c) {
+        String key = c.suffix + (c.str("id").isEmpty() ? "" : "_" + c.str("id"));
+        JsonArray out = new JsonArray();
+        for (MasterItem m : c.state.masterData.getOrDefault(key, new ArrayList<>())) {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", m.code);
+            o.addProperty("title", m.titleId);
+            out.add(o);
+        }
+        return Call.ok(out);
+    }
+
+    private static boolean region(Call c, String key, String code) {
+        for (MasterItem m : c.state.masterData.getOrDefault(key, new ArrayList<>())) {
+            if (m.code.equals(code)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** {cardNumber, officeName, addressDesc, provinceId, cityId (of that province), postalCode (5 digits), phoneNumber}. */
+    JsonElement changeOfficeAddress(Call c) {
+        Customer cu = c.customer();
+        Card card = ownPrimaryCard(c, cu);
+        if (!region(c, "provinsi", c.str("provinceId")) || !region(c, "kota_" + c.str("provinceId"), c.str("cityId"))) {
+            throw Call.refuse("S12", "Provinsi atau kota tidak dikenal.");
+        }
+        if (!c.str("postalCode").matches("[0-9]{5}")) {
+            throw Call.refuse("S13", "Kode pos harus 5 angka.");
+        }
+        if (c.str("officeName").trim().isEmpty() || c.str("addressDesc").trim().isEmpty()) {
+            throw Call.refuse("S14", "Nama dan alamat kantor wajib diisi.");
+        }
+        CardServiceRequest r = record(c, cu, card, "OFFICE_ADDRESS", "officeName", "addressDesc", "provinceId", "cityId",
+                "postalCode", "phoneNumber");
+        JsonObject o = ticket(r, cu);
+        o.addProperty("address_type_id", "2");
+        return Call.ok(o);
     }
 }

@@ -9,6 +9,8 @@
  * the personal data (URL.accountOpenUrl); master data lists (URL.typeBaseUrl + list name); occupation
  * and finances (URL.accountLimitUrl without "f916"); the confirmed data with the card's mailing address
  * (URL.accountFeeUrl); the passcode and PIN that end the form (URL.accountCloseUrl).
+ * A Taspen pensioner first has his pension card checked against the fund's report (URL.cardNumberUrl)
+ * and confirms the last four digits of the phone registered with Taspen (URL.notasUrl).
  * A KTP picture carries its NIK as printed data the OCR reads: 16 grey bands across the card, band
  * i of grey 10 + 25 * digit i (the stand-in's card print); a selfie shows the held card in its
  * lower half.
@@ -33,6 +35,7 @@ import bankserver.model.Citizen;
 import bankserver.model.Customer;
 import bankserver.model.MasterItem;
 import bankserver.model.Otp;
+import bankserver.model.Pensioner;
 
 public class OnboardingHandlers {
     public void register(BankServer s) {
@@ -53,6 +56,8 @@ public class OnboardingHandlers {
         s.route("typeBaseUrl", this::masterData);
         s.route("accountFeeUrl", this::confirm);
         s.route("accountCloseUrl", this::credentials);
+        s.route("cardNumberUrl", this::taspenCard);
+        s.route("notasUrl", this::taspenNotas);
     }
 
     /** No request fields: the products a new applicant can open. */
@@ -505,5 +510,56 @@ public class OnboardingHandlers {
             nik.append(digit);
         }
         return nik.toString();
+    }
+
+    /**
+     * Request CardNumberRequest {card_number}. A card Taspen does not report is refused; a card
+     * whose pensioner already applied answers messagecode "O1" with the card; else the phone
+     * registered with Taspen, masked, for the digits check that follows.
+     */
+    JsonElement taspenCard(Call c) {
+        Pensioner p = null;
+        for (Pensioner x : c.state.pensioners) {
+            if (x.notas.equals(c.str("card_number"))) {
+                p = x;
+            }
+        }
+        if (p == null) {
+            return Call.fail("T01", "Nomor pensiun tidak terdaftar di Taspen.");
+        }
+        JsonObject item = new JsonObject();
+        for (Application a : c.state.applications) {
+            if (p.nik.equals(a.nik)) {
+                item.addProperty("number", p.notas);
+                JsonObject r = Call.ok(item);
+                r.addProperty("messagecode", "O1");
+                return r;
+            }
+        }
+        c.state.taspenChecked = p;
+        String phone = p.phone;
+        item.addProperty("number", phone.substring(0, 4) + "****" + phone.substring(phone.length() - 4));
+        item.addProperty("max_notas", String.valueOf(p.maxNotas));
+        return Call.ok(item);
+    }
+
+    /**
+     * Request NotasRequest {number (last four digits of the phone), product_id}: checked against
+     * the phone Taspen holds for the card checked last; answers the card and how many cards the
+     * pensioner may register.
+     */
+    JsonElement taspenNotas(Call c) {
+        Pensioner p = c.state.taspenChecked;
+        if (p == null) {
+            return Call.fail("T03", "Periksa nomor pensiun terlebih dahulu.");
+        }
+        String digits = c.str("number");
+        if (digits.length() != 4 || !p.phone.endsWith(digits)) {
+            return Call.fail("T02", "4 digit terakhir nomor HP tidak sesuai dengan data Taspen.");
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("number", p.notas);
+        item.addProperty("max_notas", String.valueOf(p.maxNotas));
+        return Call.ok(item);
     }
 }

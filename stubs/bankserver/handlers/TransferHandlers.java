@@ -16,7 +16,7 @@
  * a pending transaction; URL.TRANSFER_REALTIME / _SKN / _RTGS / _DEFAULT debit amount and fee (nothing is
  * credited here, the money leaves the bank). BI-FAST: URL.LOOKUP_CODES the purposes (masterData "BI_FAST"),
  * URL.BI_FAST_INQUIRY / BI_FAST_PAYMENT the same over the BI-FAST fields (rrn = trxno).
- * Favourites: URL.FAVORITE_LIST / _ADD / _UPDATE / _DELETE keep the caller's saved recipients (BankState.favorites).
+ * Favourites: URL.FAVORITE_LIST / _ADD / _UPDATE / _DELETE (and URL.F2 / H2, list / add of the favourite screens) keep the caller's saved recipients (BankState.favorites).
  * Money requests: URL.REQUEST_MONEY_* / CREATE_ / PAYMENT_ / CANCEL_REQUEST_MONEY move requests between customers
  * (BankState.moneyRequests); paying one moves the money from the asked customer to the requester.
  * Virtual accounts: URL.VA_INQUIRY answers the bill of a number (BankState.vaBills), URL.VA_TRANSFER pays it.
@@ -89,6 +89,8 @@ public class TransferHandlers {
         s.route("UPDATE_SCHEDULE_TRANSFER_LIST", this::updateSchedule, Session.Kind.LOGIN);
         s.route("FAVORITE_LIST", this::favorites, Session.Kind.LOGIN);
         s.route("FAVORITE_ADD", this::addFavorite, Session.Kind.LOGIN);
+        s.route("H2", this::addFavorite, Session.Kind.LOGIN); // URL.H2: the add-favourite screen's save (AddFavoriteRequest)
+        s.route("F2", this::favorites, Session.Kind.LOGIN); // URL.F2: the favourites of a category (GetAllFavoriteRequest)
         s.route("FAVORITE_UPDATE", this::updateFavorite, Session.Kind.LOGIN);
         s.route("FAVORITE_DELETE", this::deleteFavorite, Session.Kind.LOGIN);
         s.route("REQUEST_MONEY_LIST", this::moneyRequests, Session.Kind.LOGIN);
@@ -347,7 +349,8 @@ public class TransferHandlers {
         JsonArray list = new JsonArray();
         synchronized (c.state.favorites) {
             for (bankserver.model.Favorite f : c.state.favorites) {
-                if (f.cif.equals(c.session.cif) && (c.str("favorite_type").isEmpty() || f.favoriteType.equals(c.str("favorite_type")))) {
+                if (f.cif.equals(c.session.cif) && (c.str("favorite_type").isEmpty() || f.favoriteType.equals(c.str("favorite_type")))
+                        && (c.str("category_type").isEmpty() || "ALL".equals(c.str("category_type")) || f.categoryType.equals(c.str("category_type")))) {
                     list.add(favoriteJson(f));
                 }
             }

@@ -4,6 +4,9 @@
  * PIN-code mapping URL.ACCOUNT_STATEMENT), which debits the paying account and credits the wallet.
  * These three routes are the app's generic biller inquiry/payment (InquiryApiClient); products that
  * are not e-wallets are answered by {@link #otherProduct}, the place a biller area hooks in.
+ * Linking a CalroRen wallet to the customer (CalroRenRepositoryImpl): occupations URL.p2, the
+ * customer's data URL.q2, the link status with the wallet's balance URL.r2 (M124: not linked) and
+ * the registration URL.s2, which links the wallet of the customer's phone (or opens one).
  */
 package bankserver.handlers;
 
@@ -48,6 +51,118 @@ public class WalletHandlers {
         s.route("ACCOUNT_DETAIL", c -> provider(c.str("productid")) == null ? otherProduct.handle(c) : inquiry(c), Session.Kind.LOGIN);
         s.route("ACCOUNT_SUMMARY", c -> provider(c.str("productid")) == null ? otherProduct.handle(c) : pay(c), Session.Kind.LOGIN);
         s.route("ACCOUNT_STATEMENT", c -> provider(c.str("productid")) == null ? otherProduct.handle(c) : pay(c), Session.Kind.LOGIN);
+        s.route("p2", this::occupations, Session.Kind.LOGIN).wrappedReply();
+        s.route("q2", this::linkUserData, Session.Kind.LOGIN).wrappedReply();
+        s.route("r2", this::linkStatus, Session.Kind.LOGIN).wrappedReply();
+        s.route("s2", this::linkRegister, Session.Kind.LOGIN).wrappedReply();
+    }
+
+    // ---- CalroRen link ----
+
+    /** {language} -> [{code, description}]: the occupation list in that language. */
+    JsonElement occupations(Call c) {
+        JsonArray list = new JsonArray();
+        for (bankserver.model.MasterItem m : c.state.masterData.getOrDefault("occupationcode", java.util.List.of())) {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", m.code);
+            o.addProperty("description", "en".equals(c.str("language")) ? m.titleEn : m.titleId);
+            list.add(o);
+        }
+        return Call.ok(list);
+    }
+
+    /** {c318} -> what the bank knows of the customer, to fill the wallet's registration. */
+    JsonElement linkUserData(Call c) {
+        Customer cu = c.customer();
+        JsonObject o = new JsonObject();
+        o.addProperty("nik", cu.nik == null ? "" : cu.nik);
+        o.addProperty("pob", cu.birthPlace == null ? "" : cu.birthPlace);
+        o.addProperty("no_hp", localPhone(cu.phone));
+        o.addProperty("email_addr", cu.email);
+        o.addProperty("cust_mother_name", cu.motherName == null ? "" : cu.motherName);
+        o.addProperty("dob", cu.birthDate);
+        o.addProperty("nama_cust", cu.name);
+        o.addProperty("6d24", "");
+        return Call.ok(o);
+    }
+
+    /** {c318, no_hp} -> {balance, status} of the CalroRen wallet linked to the customer; M124 if none. */
+    JsonElement linkStatus(Call c) {
+        EWallet w = linkedWallet(c.state, c.customer().cif);
+        if (w == null) {
+            throw Call.refuse("M124", "Akun AcmeWallet Anda belum terhubung.");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("balance", w.balance.intValue());
+        o.addProperty("status", true);
+        return Call.ok(o);
+    }
+
+    /**
+     * {fullname, phone, email, id_number, birth_date, gender, address, address_area, occupation,
+     * no_rek, ...}: links the CalroRen wallet of the customer's phone to him, or opens one. Refused
+     * when his wallet is already linked (M125), the account is not his (M04), or the occupation is
+     * not a known one (M126).
+     */
+    JsonElement linkRegister(Call c) {
+        Customer cu = c.customer();
+        if (linkedWallet(c.state, cu.cif) != null) {
+            throw Call.refuse("M125", "Akun AcmeWallet Anda sudah terhubung.");
+        }
+        boolean own = false;
+        for (Account a : c.state.accountsOf(cu.cif)) {
+            own |= a.number.equals(c.str("no_rek")) && "ACTIVE".equals(a.status);
+        }
+        if (!own) {
+            throw Call.refuse("M04", "Rekening tidak ditemukan.");
+        }
+        boolean known = false;
+        for (bankserver.model.MasterItem m : c.state.masterData.getOrDefault("occupationcode", java.util.List.of())) {
+            known |= m.code.equals(c.str("occupation"));
+        }
+        if (!known || c.str("gender").isEmpty() || c.str("address").isEmpty()) {
+            throw Call.refuse("M126", "Data pendaftaran AcmeWallet tidak lengkap.");
+        }
+        String phone = localPhone(cu.phone);
+        EWallet w = null;
+        synchronized (c.state) {
+            for (EWallet x : c.state.ewallets) {
+                if ("CalroRen".equals(x.provider) && x.number.equals(phone)) {
+                    w = x;
+                }
+            }
+            if (w == null) {
+                w = new EWallet();
+                w.provider = "CalroRen";
+                w.number = phone;
+                w.ownerName = c.str("fullname").toUpperCase();
+                c.state.ewallets.add(w);
+            } else if (w.linkedCif != null) {
+                throw Call.refuse("M125", "Akun AcmeWallet ini sudah terhubung ke nasabah lain.");
+            }
+            w.linkedCif = cu.cif;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("phone", w.number);
+        o.addProperty("remark", "Akun AcmeWallet terhubung dengan rekening " + c.str("no_rek"));
+        o.addProperty("fullname", w.ownerName);
+        o.addProperty("type", "CalroRen");
+        o.addProperty("status", "LINKED");
+        return Call.ok(o);
+    }
+
+    static EWallet linkedWallet(bankserver.BankState state, String cif) {
+        for (EWallet w : state.ewallets) {
+            if ("CalroRen".equals(w.provider) && cif.equals(w.linkedCif)) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /** 62812... -> 0812... */
+    static String localPhone(String phone) {
+        return phone.startsWith("62") ? "0" + phone.substring(2) : phone;
     }
 
     /**

@@ -13,6 +13,8 @@ public class Account {
     public String productName;
     public String currency = "IDR";
     public BigDecimal balance = BigDecimal.ZERO;
+    /** Part of the balance the bank holds back (blocked funds): not available to spend. */
+    public BigDecimal hold = BigDecimal.ZERO;
     /** ACTIVE or CLOSED. */
     public String status = "ACTIVE";
 }

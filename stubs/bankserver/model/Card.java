@@ -18,6 +18,8 @@ public class Card {
     /** Credit: limit and what is still available. */
     public BigDecimal limit;
     public BigDecimal available;
+    /** Credit: the part of the limit that may be drawn as cash (cash advance, cash facility). */
+    public BigDecimal cashLimit;
     /** ACTIVE, INACTIVE or BLOCKED. */
     public String status = "ACTIVE";
     /** Debit: product code as the card service gives it ("06" GPN, "02" Mastercard, "52" digital). */

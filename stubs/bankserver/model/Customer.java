@@ -15,6 +15,10 @@ public class Customer {
     public String birthDate;
     public String email;
     public String npwp;
+    /** KTP number, birth place and mother's maiden name (the CalroRen link sends them to the wallet). */
+    public String nik;
+    public String birthPlace;
+    public String motherName;
     /** ACTIVE, BLOCKED or DELETED. */
     public String status = "ACTIVE";
     /**

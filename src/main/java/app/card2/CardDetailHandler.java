@@ -25,7 +25,7 @@ public final class CardDetailHandler implements io.reactivex.functions.Consumer 
             DrareZaAccountDetailResponseModel it = response.getResults();
             // A successful response with null results returns without calling the view at all.
             if (it != null) {
-                this$0.view.showLoading();
+                this$0.view.hideLoading();
                 DrareZaView drareZaView = this$0.view;
                 drareZaView.showFeeInfo(it, cardNumber);
                 return;
@@ -33,7 +33,7 @@ public final class CardDetailHandler implements io.reactivex.functions.Consumer 
             return;
         }
         // On failure the whole response goes to showCashAdvanceInfo, not only its message.
-        this$0.view.showLoading();
+        this$0.view.hideLoading();
         DrareZaView drareZaView2 = this$0.view;
         Intrinsics.checkNotNullExpressionValue(response, "response");
         drareZaView2.showCashAdvanceInfo(response);

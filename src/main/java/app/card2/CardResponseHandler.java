@@ -19,12 +19,12 @@ public final class CardResponseHandler implements io.reactivex.functions.Consume
         if (response.isSuccess()) {
             // On success nothing is displayed; the view only gets showLoading and then
             // hideLoading.
-            this$0.view.showLoading();
             this$0.view.hideLoading();
+            this$0.view.showEmptyState();
             return;
         }
         // On failure the whole response, not just its message, goes to showCardDetail.
-        this$0.view.showLoading();
+        this$0.view.hideLoading();
         DrareZaView view = this$0.view;
         Intrinsics.checkNotNullExpressionValue(response, "response");
         view.showCardDetail(response);

@@ -16,7 +16,7 @@ public final class CreditCardFetchErrorHandler implements io.reactivex.functions
         CardPresenter this$0 = this.owner;
         Throwable it = (Throwable) obj;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.view.showLoading();
+        this$0.view.hideLoading();
         DrareZaView drareZaView = this$0.view;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         drareZaView.showError(it);

@@ -25,7 +25,7 @@ public final class CreditDataCombineHandler implements io.reactivex.functions.Co
         CardPresenter this$0 = this.owner;
         DrareZaZippedResponse zipped = (DrareZaZippedResponse) obj;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.view.showLoading();
+        this$0.view.hideLoading();
         // A card failure is reported through showTenureError and stops handling before lookup and
         // terms are checked.
         if (!zipped.creditCardResponse.isSuccess()) {

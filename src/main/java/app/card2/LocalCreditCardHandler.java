@@ -28,7 +28,7 @@ public final class LocalCreditCardHandler implements io.reactivex.functions.Cons
         CardPresenter this$0 = this.owner;
         DrareZaZippedResponse zipped = (DrareZaZippedResponse) obj;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.view.showLoading();
+        this$0.view.hideLoading();
         // Lookup is checked before terms, and only the first failure is reported.
         if (!zipped.drareZaLookupResponse.isSuccess()) {
             this$0.view.showAmountError(zipped.drareZaLookupResponse.getMessage());

@@ -78,6 +78,7 @@ class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardVie
             b.transferIcon.setOnIconClickCallback(TransferNewListener(this))
             b.depositoIcon.setOnIconClickCallback(OpenDepositoListener(this))
             b.topupIcon.setClickListener(action = OpenTopupClick(this))
+            b.calroRenLink.setClickListener(action = SetCalroRenTncPendingClick(this))
             val layoutManager = LinearLayoutManager(context)
             b.rvAccount.layoutManager = layoutManager
             b.rvAccount.adapter = rekeningPagingAdapter

@@ -18,6 +18,7 @@ import app.di.definitions.billArea
 import app.di.definitions.requestMoneyArea
 import app.di.definitions.creditServicesArea
 import app.di.definitions.etbArea
+import app.motion.pay.callback.walletLinkArea
 import org.koin.androidx.viewmodel.dsl.viewModel
 
 /**
@@ -62,4 +63,6 @@ val appModule = module {
     creditServicesArea()
     // Additional savings accounts (ETB).
     etbArea()
+    // Linking a CalroRen wallet.
+    walletLinkArea()
 }

@@ -53,8 +53,8 @@ data class MPDataUserResponseModel(
             email,
             custMotherName,
             birthday = birthday,
-            nik = nik,
-            pob = birthplace
+            idNumber = nik,
+            birthplace = birthplace
         )
     }
 }

@@ -34,4 +34,9 @@ data class BillerPaymentInquiryResult(
     val desc: List<String> = ArrayList(),
     @SerializedName("nominal")
     val nominal: String? = ""
-)
+) {
+    /** The same values under the names MNCPlayVisionKonfirmasiActivity and its PIN listener read. */
+    val customerName: String? get() = customcustomerName
+    val customerId: String? get() = customerID
+    val transactionId: String? get() = transactionid
+}

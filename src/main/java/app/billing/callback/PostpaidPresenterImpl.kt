@@ -8,7 +8,7 @@ import org.json.JSONObject
  * Disposable and scheduler have defaults, so callers must supply only the view and repository.
  */
 class PostpaidPresenterImpl constructor(
-    val view: PostpaidView,
+    @JvmField val view: PostpaidView,
     val repository: PlnPostpaidRepository,
     val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
     val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()

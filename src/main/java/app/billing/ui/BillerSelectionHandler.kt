@@ -1,7 +1,7 @@
 package app.billing.ui
 
 import app.favorite2.FavoriteContract
-import app.ui.binding.BillerInputForm
+import com.elvera.mbanking.databinding.ActivityBillsPaymentProcessBinding
 import app.ui.sheet.AddFavoriteSheet2
 import com.elvera.mbanking.view.billstopay.plnpostpaid.view.BillsPaymentProcessActivity
 import favorites.model.FavoriteAddRequestModel
@@ -10,7 +10,7 @@ import favorites.model.FavoriteAddRequestModel
  * Handler saat user menyimpan input biller sebagai favorit
  */
 class BillerSelectionHandler(activity: BillsPaymentProcessActivity,
-                                    binding: BillerInputForm): AddFavoriteSheet2.AddFavoriteListener {
+                                    binding: ActivityBillsPaymentProcessBinding): AddFavoriteSheet2.AddFavoriteListener {
     private val activity = activity
     private val binding = binding
     /**
@@ -18,14 +18,14 @@ class BillerSelectionHandler(activity: BillsPaymentProcessActivity,
      * sent as an empty string.
      */
     override fun onNameSubmitted(nickname: String) {
-        val tracker: FavoriteContract by activity.trackerLazy
+        val tracker: FavoriteContract = activity.favoritePresenter
         tracker.addFavorite(
             FavoriteAddRequestModel(
                 "BILLER",
-                binding.input.text.toString().trim(),
+                binding.tvCustomerAccount.text.toString().trim(),
                 nickname,
-                activity.postpaidData()?.results?.categoryType ?: "",
-                activity.tools().getPref("c318")
+                activity.postpaidData?.result?.categoryType ?: "",
+                activity.realmHelper.getDecryptedPref("c318")
             )
         )
     }

@@ -6,7 +6,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.billstopay.plnpostpaid.view.BillsPaymentProcessActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.BillerInputForm;
+import com.elvera.mbanking.databinding.ActivityBillsPaymentProcessBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,26 +15,26 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ShowPendingAnimationRunnable implements Runnable {
     public final BillsPaymentProcessActivity activity;
-    public final BillerInputForm binding;
+    public final ActivityBillsPaymentProcessBinding binding;
 
     @Override
     public final void run() {
         BillsPaymentProcessActivity this$0 = this.activity;
-        BillerInputForm this_apply = this.binding;
+        ActivityBillsPaymentProcessBinding this_apply = this.binding;
         int i = BillsPaymentProcessActivity.NO_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         // The success layout comes from the activity's current binding. The animation view comes
         // from the binding passed in at construction.
-        LinearLayout llSuccess = ((BillerInputForm) this$0.getBinding()).llSuccess;
+        LinearLayout llSuccess = ((ActivityBillsPaymentProcessBinding) this$0.getBinding()).llSuccess;
         Intrinsics.checkNotNullExpressionValue(llSuccess, "binding.llSuccess");
         ViewExtensionsKt.fadeOut(llSuccess);
         // The success layout fades out before the pending animation is loaded.
-        this_apply.animationView.setAnimation(R.raw.pending);
-        this_apply.animationView.e();
+        this_apply.animationPending.setAnimation(R.raw.pending);
+        this_apply.animationPending.playAnimation();
     }
 
-    public ShowPendingAnimationRunnable(BillsPaymentProcessActivity billsPaymentProcessActivity, BillerInputForm billerInputForm) {
+    public ShowPendingAnimationRunnable(BillsPaymentProcessActivity billsPaymentProcessActivity, ActivityBillsPaymentProcessBinding billerInputForm) {
         this.activity = billsPaymentProcessActivity;
         this.binding = billerInputForm;
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.elvera.mbanking.view.billstopay.plnpostpaid.view.BillsPaymentProcessActivity;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.BillerInputForm;
+import com.elvera.mbanking.databinding.ActivityBillsPaymentProcessBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class ToggleBillDetailClickListener implements View.OnClickListener
         BillsPaymentProcessActivity this$0 = this.activity;
         int i = BillsPaymentProcessActivity.NO_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BillerInputForm billerInputForm = (BillerInputForm) this$0.getBinding();
+        ActivityBillsPaymentProcessBinding billerInputForm = (ActivityBillsPaymentProcessBinding) this$0.getBinding();
         // Flipped before toggleExpand, which receives the new value, so the panel and the button
         // follow it. Two clicks return both to their starting state.
         this$0.processing = !this$0.processing;

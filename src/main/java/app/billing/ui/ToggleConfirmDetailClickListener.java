@@ -7,7 +7,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.billstopay.plnpostpaid.view.ConfirmationBillsToPayActivity;
 
 import app.format.ViewExtensionsKt;
-import com.elvera.mbanking.databinding.ConfirmationBillsToPayBinding;
+import com.elvera.mbanking.databinding.ActivityConfirmationBillsToPayBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class ToggleConfirmDetailClickListener implements View.OnClickListe
         ConfirmationBillsToPayActivity this$0 = this.activity;
         int i = ConfirmationBillsToPayActivity.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ConfirmationBillsToPayBinding confirmationBillsToPayBinding = (ConfirmationBillsToPayBinding) this$0.getBinding();
+        ActivityConfirmationBillsToPayBinding confirmationBillsToPayBinding = (ActivityConfirmationBillsToPayBinding) this$0.getBinding();
         // Closed panel: mark it open, show it and switch the arrow to select_atas. The early
         // return keeps the closing branch from running on the same click.
         if (!this$0.isProcessing) {

@@ -7,13 +7,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.bank.mobile.binding.ItemDebitCardProductBinding
-import app.bank.mobile.card.CardType
-import app.bank.mobile.card.parseCardType
+import com.elvera.mbanking.databinding.ItemDebitCardProductBinding
+import app.ui.callbacks.CardType
+import app.ui.callbacks.parseCardType
 import app.debit.model.DebitCardProductModel
 import app.format.CurrencyFormatter
-import app.bank.mobile.format.disable
-import app.bank.mobile.format.loadImage
+import app.format.disable
+import app.format.loadImage
 import com.elvera.mbanking.R
 
 /**
@@ -73,47 +73,47 @@ class DebitCardProductAdapter :
         fun bind(item: DebitCardProductModel) {
             val mContext = binding.root.context
             binding.debitCardType.let {
-                it.cardTypeTitle = item.title
-                it.cardTypeSubTitle = item.description
-                it.cardTypeText = item.typeCard
+                it.setCardTypeTitle(item.title)
+                it.setCardTypeSubTitle(item.description)
+                it.setCardTypeText(item.typeCard)
                 // Only an exact 0 shows the free label. A null cost leaves cardFee null rather
                 // than free, and other values are passed to CurrencyFormatter.
-                it.cardFee = if (item.costCard == 0L) {
+                it.setCardFee(if (item.costCard == 0L) {
                     mContext.getString(R.string.free)
                 } else {
                     item.costCard?.let { cost -> CurrencyFormatter.formatCurrency(cost) }
-                }
+                })
                 // The style comes from codeCard. Any type other than MASTERCARD or DIGITAL,
                 // including an unrecognised code, gets the GPN look.
-                when (parseCardType(item.codeCard)) {
+                when (item.codeCard.parseCardType()) {
                     CardType.GPN -> {
                         bindGpnCard(mContext, item)
                     }
                     CardType.MASTERCARD -> {
-                        it.cardFeeTitle = mContext.getString(R.string.physical_card_fee)
-                        it.cardTypeBg = R.drawable.bg_debit_mastercard
-                        it.cardTypeTextColor = R.color.colorBrownishOrange_e6941c
-                        it.cardTypeTitleBg = R.drawable.bg_rect_yellow_debit_mastercard
-                        it.setCardImage(R.drawable.ic_mastercard_new, item.urlImage)
+                        it.setCardFeeTitle(mContext.getString(R.string.physical_card_fee))
+                        it.setCardTypeBg(R.drawable.bg_debit_mastercard)
+                        it.setCardTypeTextColor(R.color.colorBrownishOrange_e6941c)
+                        it.setCardTypeTitleBg(R.drawable.bg_rect_yellow_debit_mastercard)
+                        it.loadImage(R.drawable.ic_mastercard_new, item.urlImage)
 
                     }
                     CardType.DIGITAL -> {
-                        it.cardFeeTitle = mContext.getString(R.string.digital_card_fee)
-                        it.cardTypeBg = R.drawable.bg_debit_mastercard_digital
-                        it.cardTypeTextColor = R.color.colorRed_ff5f00
-                        it.cardTypeTitleBg = R.drawable.bg_rect_orange_debit_mastercard
-                        it.setCardImage(R.drawable.ic_mastercard_new, item.urlImage)
+                        it.setCardFeeTitle(mContext.getString(R.string.digital_card_fee))
+                        it.setCardTypeBg(R.drawable.bg_debit_mastercard_digital)
+                        it.setCardTypeTextColor(R.color.colorRed_ff5f00)
+                        it.setCardTypeTitleBg(R.drawable.bg_rect_orange_debit_mastercard)
+                        it.loadImage(R.drawable.ic_mastercard_new, item.urlImage)
                         // Digital card shown greyed out when the adapter's category is DIGITAL
                         if (cardCategory == CardType.DIGITAL) {
                             with(it.binding) {
                                 root.disable()
-                                titleText.setTextColor(ContextCompat.getColor(it.cardContext, R.color.colorGreyDisable))
-                                subtitleText.setTextColor(ContextCompat.getColor(it.cardContext, R.color.colorGreyDisable))
-                                feeText.setTextColor(ContextCompat.getColor(it.cardContext, R.color.colorGreyDisable))
+                                tvTitleCardType.setTextColor(ContextCompat.getColor(it.context, R.color.colorGreyDisable))
+                                tvSubTitleCardType.setTextColor(ContextCompat.getColor(it.context, R.color.colorGreyDisable))
+                                tvCardFee.setTextColor(ContextCompat.getColor(it.context, R.color.colorGreyDisable))
                                 imgCardTypeLogo.loadImage(null, R.drawable.ic_mastercard_gray)
-                                cardText.setTextColor(ContextCompat.getColor(it.cardContext, R.color.colorGreyDisable2))
-                                cardText.setBackgroundResource(R.drawable.bg_rect_debit_gray)
-                                backgroundImage.setImageResource(R.drawable.bg_debit_type_disable)
+                                tvCardType.setTextColor(ContextCompat.getColor(it.context, R.color.colorGreyDisable2))
+                                tvCardType.setBackgroundResource(R.drawable.bg_rect_debit_gray)
+                                imgCardType.setImageResource(R.drawable.bg_debit_type_disable)
                                 dotImage.setImageResource(R.drawable.ic_small_card_dot_grey)
                             }
 
@@ -124,9 +124,7 @@ class DebitCardProductAdapter :
                 }
                 // Set on every bind so a recycled holder reports the item it currently shows, not
                 // the one it was first bound to.
-                it.setOnItemClickCallback {
-                    onItemClickCallback?.onItemClick(item)
-                }
+                it.setOnItemClickCallback(CardTypeHolder(this@DebitCardProductAdapter, item))
 
             }
         }
@@ -140,11 +138,11 @@ class DebitCardProductAdapter :
             item: DebitCardProductModel,
         ) {
             binding.debitCardType.let {
-                it.cardFeeTitle = context.getString(R.string.physical_card_fee)
-                it.cardTypeBg = R.drawable.bg_debit_gpn
-                it.cardTypeTextColor = R.color.colorDarkSlateBlue
-                it.cardTypeTitleBg = R.drawable.bg_rect_blue_debit_gpn
-                it.setCardImage(R.drawable.ic_gpn_new, item.urlImage)
+                it.setCardFeeTitle(context.getString(R.string.physical_card_fee))
+                it.setCardTypeBg(R.drawable.bg_debit_gpn)
+                it.setCardTypeTextColor(R.color.colorDarkSlateBlue)
+                it.setCardTypeTitleBg(R.drawable.bg_rect_blue_debit_gpn)
+                it.loadImage(R.drawable.ic_gpn_new, item.urlImage)
 
             }
         }

@@ -3,24 +3,24 @@ package app.debit.request
 import com.google.gson.annotations.SerializedName
 
 /**
- * addressRowId is the only nullable field. Under default Gson settings a null value is left out of
+ * addressId is the only nullable field (names as DebitRequestConfirmationActivity passes them). Under default Gson settings a null value is left out of
  * the JSON.
  */
 data class DebitRequestCardRequest(
     @SerializedName("account_number")
-    val accountNumber: String,
+    val cardNo: String,
     @SerializedName("account_number_payment")
-    val accountNumberPayment: String,
+    val accountNo: String,
     @SerializedName("cost_card")
-    val costCard: String,
+    val fee: String,
     @SerializedName("c318")
-    val gcn: String,
-    @SerializedName("67ae")
     val pin: String,
+    @SerializedName("67ae")
+    val passcode: String,
     @SerializedName("card_type")
-    val cardType: String,
+    val cardCode: String,
     @SerializedName("address_rowid")
-    val addressRowId: Int?,
+    val addressId: Int?,
     @SerializedName("card_name")
-    val cardName: String,
+    val secondaryCard: String,
 )

@@ -18,4 +18,6 @@ fun onboardingArea(module: Module) {
     ekycArea(module)
     // The video-KYC OTP.
     vkycArea(module)
+    // The Taspen pensioner's steps.
+    taspenArea(module)
 }

@@ -21,7 +21,7 @@ public final class EvraVioDateListener implements DatePickerDialog.OnDateSetList
     public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // The month from DatePicker is zero-based and is passed to formatDate unchanged.
         EvraVioV2Activity activity = this.activity;
-        ((PaymentFormBinding) activity.getBinding()).dateField.setText(activity.formatDate(year, month, day, "dd MMM yyyy"));
+        ((PaymentFormBinding) activity.getBinding()).birthDayTextView.setText(activity.formatDate(year, month, day, "dd MMM yyyy"));
         // The field shows "dd MMM yyyy", while selectedDate keeps the "yyyy-MM-dd" form.
         activity.setSelectedDate(activity.formatDate(year, month, day, "yyyy-MM-dd"));
         // Runs after selectedDate is set, so validation sees the new date.

@@ -7,6 +7,7 @@ import api.model.GrossIncomeRequestModel
 import api.model.ListItemDataResponse
 import api.model.MasterDataRequestModel
 import api.model.NikValidateModel
+import api.model.NotasRequest
 import api.model.NikValidateResponse
 import api.model.OccupationModelList
 import api.model.OnboardingBaseResponse
@@ -227,6 +228,10 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
      */
     override fun postUnnamedRequest(model: CardNumberRequest): Observable<EventWrapper> {
         return ApiClient.request(URL.cardNumberUrl, realmHelper, EventWrapper::class.java, model)
+    }
+
+    override fun postNotasRequest(request: NotasRequest): Observable<EventWrapper> {
+        return ApiClient.request(URL.notasUrl, realmHelper, EventWrapper::class.java, request)
     }
 
     override fun postTypeRequest(model: OnboardingOccupationFinanceModel): Observable<OccupationModelList> {

@@ -1,7 +1,5 @@
 package app.network.api
 
-import api.model.KpPersonalDataRequest
-import app.data.model.KpPersonalDataResponse
 import api.model.ListItemDataResponse
 import api.model.NikValidateModel
 import api.model.NikValidateResponse
@@ -19,6 +17,9 @@ import api.model.ResultDataResponse
 import org.json.JSONException
 import api.model.CardNumberRequest
 import api.model.EventWrapper
+import api.model.NotasRequest
+import api.model.OtpValidateModel
+import api.model.ProfileDataResponse
 import io.reactivex.Observable
 
 /**
@@ -40,9 +41,10 @@ interface RestApiContract {
     fun postPayloadRequest(model: OnboardingCredModel): Observable<ResultDataResponse>
     fun postTypeRequest(model: OnboardingOccupationFinanceModel): Observable<OccupationModelList>
     fun postNoteRequest(model: OnboardingCardDeliveryModel): Observable<OnboardingBaseResponse>
-    fun postPersonalDataRequest(model: KpPersonalDataRequest): Observable<KpPersonalDataResponse>
+    fun postHeaderRequest(model: OtpValidateModel): Observable<ProfileDataResponse>
     fun postCustomerRequest(model: ReOtpModel): Observable<ReOtpResponse>
     fun postUnnamedRequest(request: CardNumberRequest): Observable<EventWrapper>
+    fun postNotasRequest(request: NotasRequest): Observable<EventWrapper>
     fun registerUser(noHp: String, email: String, referral: String, uuid: String, notas: String): Observable<Onboarding01Response>
 
 }

@@ -1,5 +1,7 @@
 package app.ocr.handler;
 
+import api.model.CardItem;
+import api.model.EventWrapper;
 import app.ekyc.taspen.otp.ReferralView;
 import app.util2.AppUtilsKt;
 import kotlin.jvm.internal.Intrinsics;

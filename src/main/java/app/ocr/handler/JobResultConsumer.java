@@ -20,9 +20,9 @@ public final class JobResultConsumer implements Consumer {
         // On success the view gets the response plus the item captured at construction; failure
         // passes only the response.
         if (success) {
-            owner.view.onRequestJobSuccess(response, item);
+            owner.view.onAccountChecked(response, item);
         } else {
-            owner.view.onRequestJobFailed(response);
+            owner.view.onNoticeLoaded(response);
         }
     }
 }

@@ -19,10 +19,10 @@ public final class RegisterOtpListConsumer implements Consumer {
         if (response.isSuccess()) {
             List list = (List) response.getData();
             if (list != null) {
-                owner.view.onRegisterOtpListLoaded(list);
+                owner.view.onListLoaded(list);
             }
         } else {
-            owner.view.onListFailed(response);
+            owner.view.onConfirmLoaded(response);
         }
     }
 }

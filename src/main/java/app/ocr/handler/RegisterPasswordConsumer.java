@@ -19,10 +19,10 @@ public final class RegisterPasswordConsumer implements Consumer {
         if (response.isSuccess()) {
             NeedVCallAgentModel data = response.getData();
             if (data != null) {
-                owner.view.onRegisterPasswordSuccess(data);
+                owner.view.onTransferLoaded(data);
             }
         } else {
-            owner.view.onRegisterPasswordFailed(response);
+            owner.view.onSummaryLoaded(response);
         }
     }
 }

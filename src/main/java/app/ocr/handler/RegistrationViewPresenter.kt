@@ -1,6 +1,14 @@
 package app.ocr.handler
 
 import api.model.CardNumberRequest
+import api.model.NotasRequest
+import app.client.mobile.ocr.handler.ErrorReportRegistrationView
+import app.client.mobile.ocr.handler.ErrorToViewRegistrationView
+import app.client.mobile.ocr.handler.ErrorToViewRegistrationViewAlt
+import app.client.mobile.ocr.handler.ListHandlerRegistrationView
+import app.client.mobile.ocr.handler.ListHandlerRegistrationViewItems
+import app.client.mobile.ocr.handler.LoginHandlerRegistrationView
+import app.client.mobile.ocr.handler.ResultHandlerRegistrationView
 import api.model.OcrKtpData
 import api.model.OnboardingCardDeliveryModel
 import api.model.OnboardingOccupationFinanceModel
@@ -25,8 +33,8 @@ import org.json.JSONException
  * "d54b", "6d24" and "nomorhp", and each call adds one subscription observed on mainSchedulers.
  */
 class RegistrationViewPresenter(
-    private val view: ReferralView,
-    private val realmHelper: RealmHelper,
+    @JvmField val view: ReferralView,
+    @JvmField val realmHelper: RealmHelper,
     private val repository: RestApiContract,
     private val disposable: CompositeDisposable = CompositeDisposable(),
     private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()
@@ -37,8 +45,8 @@ class RegistrationViewPresenter(
             repository.postParamWithType(param, "purposeaccount")
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    PurposeAccountResultHandler(this),
-                    PurposeAccountErrorHandler(this)
+                    RegisterOtpListConsumer(this),
+                    ErrorForwarderSearchB(this)
                 )
         )
     }
@@ -50,7 +58,7 @@ class RegistrationViewPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     DataResultHandler(this),
-                    NikCheckErrorHandler(this)
+                    ErrorForwarderP(this)
                 )
         )
     }
@@ -62,8 +70,8 @@ class RegistrationViewPresenter(
             repository.postParamWithType(param, "marital")
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    MaritalStatusResultHandler(this),
-                    MaritalStatusErrorHandler(this)
+                    ListHandlerRegistrationView(this),
+                    ErrorReportRegistrationView(this)
 
                 )
         )
@@ -79,11 +87,11 @@ class RegistrationViewPresenter(
         disposable.add(
 
 
-            repository.postModelToBase(session)
+            repository.postCustomerRequest(session)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    RegistrationDataResultHandler(this),
-                    RegistrationDataErrorHandler(this)
+                    ResultHandlerRegistrationView(this),
+                    AccountErrorHandler(this)
                 )
         )
     }
@@ -128,8 +136,8 @@ class RegistrationViewPresenter(
             repository.postPayloadRequest(credmodel)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    PassCodeResultHandler(this),
-                    PassCodeErrorHandler(this)
+                    RegisterPasswordConsumer(this),
+                    ErrorToViewRegistrationView(this)
                 )
         )
     }
@@ -141,9 +149,21 @@ class RegistrationViewPresenter(
             repository.postUnnamedRequest(model)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    SelfieResultHandler(this),
-                    SelfieErrorHandler(this)
+                    ErrorOrEventHandler(this),
+                    ErrorReportRegistrationView(this)
                 )
+        )
+    }
+
+    /**
+     * The last four digits of the phone number registered for the checked Taspen card; the
+     * reply carries how many cards (max_notas) the customer may register.
+     */
+    override fun submitNotas(request: NotasRequest) {
+        disposable.add(
+            repository.postNotasRequest(request)
+                .observeOn(mainSchedulers)
+                .subscribe(NotasResultHandler(this), ErrorReportRegistrationView(this))
         )
     }
 
@@ -153,7 +173,7 @@ class RegistrationViewPresenter(
 
         // A null birth place and date string is passed as empty, so the split always receives a
         // value.
-        val fix = OtpCountdownTimer.splitBirthPlaceDate(ocrKtpData.getBirthPlaceBirthday() ?: "")
+        val fix = RegistrationPresenter.parseFullName(ocrKtpData.birthPlaceBirthday ?: "")
         // liveness_counter must hold a decimal integer string. Otherwise toInt throws
         // NumberFormatException before any request is sent.
         val livenessCounter = realmHelper.getDecryptedPref("liveness_counter")
@@ -163,8 +183,8 @@ class RegistrationViewPresenter(
             fix.date,
             fix.place,
             "",
-            ocrKtpData.getName(),
-            ocrKtpData.getIdNumber(),
+            ocrKtpData.name,
+            ocrKtpData.idNumber,
             livenessImage,
             livenessCounter.toInt()
         )
@@ -176,7 +196,7 @@ class RegistrationViewPresenter(
 
             repository.postModelWithTimeout(session2)
                 .observeOn(mainSchedulers)
-                .subscribe(OcrKtpResultHandler(this, ocrKtpData), OcrKtpErrorHandler(this))
+                .subscribe(OcrKtpLivenessHandler(this, ocrKtpData), ErrorToViewRegistrationViewAlt(this))
         )
     }
 
@@ -188,23 +208,23 @@ class RegistrationViewPresenter(
             repository.postCodeListWithType(param1, param2, "lookup")
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    LookupResultHandler(this),
-                    LookupErrorHandler(this)
+                    ListHandlerRegistrationViewItems(this),
+                    ErrorForwarderSearch(this)
                 )
         )
     }
 
     override fun submitPersonalData(model: OnboardingPersonalDataModel) {
         // Mutates the caller's model by setting its uuid from the "6d24" pref before posting.
-        model.setUuid(realmHelper.getDecryptedPref("6d24"))
+        model.uuid = realmHelper.getDecryptedPref("6d24")
         disposable.add(
 
 
-            repository.postPersonalData(model)
+            repository.postModelToBase(model)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    PersonalDataResultHandler(this),
-                    PersonalDataErrorHandler(this)
+                    VoucherHandler(this),
+                    ErrorForwarderK(this)
                 )
         )
     }
@@ -218,26 +238,26 @@ class RegistrationViewPresenter(
         disposable.add(
 
 
-            repository.postTypeRequest(otpValidate)
+            repository.postHeaderRequest(otpValidate)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    OtpResultHandler(this, item),
-                    OtpErrorHandler(this)
+                    JobResultConsumer(this, item),
+                    RequestOtpErrorConsumer(this)
                 )
         )
     }
 
     override fun submitAddress(model: OnboardingOccupationFinanceModel) {
         // Same uuid stamping on the caller's model as in submitPersonalData.
-        model.setUuid(realmHelper.getDecryptedPref("6d24"))
+        model.uuid = realmHelper.getDecryptedPref("6d24")
         disposable.add(
 
 
-            repository.postOccupationData(model)
+            repository.postTypeRequest(model)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    OccupationResultHandler(this),
-                    OccupationErrorHandler(this)
+                    ResultOptionalHandler(this),
+                    ErrorToViewRegistrationView(this)
                 )
         )
     }
@@ -273,8 +293,8 @@ class RegistrationViewPresenter(
             repository.registerUser(noHp, email, referral, uuid, notas)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    ContactInfoResultHandler(this, noHp, email, uuid),
-                    ContactInfoErrorHandler(this)
+                    LoginHandlerRegistrationView(this, noHp, email, uuid),
+                    ErrorForwarderD(this)
                 )
         )
 
@@ -283,15 +303,15 @@ class RegistrationViewPresenter(
 
     override fun submitEmployment(model: OnboardingCardDeliveryModel) {
         // Same uuid stamping on the caller's model as in submitPersonalData.
-        model.setUuid(realmHelper.getDecryptedPref("6d24"))
+        model.uuid = realmHelper.getDecryptedPref("6d24")
         disposable.add(
 
 
             repository.postNoteRequest(model)
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    ResultOptionalHandler(this),
-                    CardDeliveryErrorHandler(this)
+                    BoolResultHandlerSearch(this),
+                    ErrorForwarderSearchC(this)
                 )
         )
     }

@@ -13,6 +13,6 @@ public final class RequestOtpErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         // Forwards the error as is; a non-Throwable argument fails here with ClassCastException.
         Throwable error = (Throwable) obj;
-        owner.view.onRequestOtpError(error);
+        owner.view.onRequestFailed(error);
     }
 }

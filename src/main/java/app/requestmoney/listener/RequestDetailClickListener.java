@@ -21,6 +21,7 @@ public final class RequestDetailClickListener implements View.OnClickListener {
     RequestMoneyDetailRequestActivity activity = this.activity;
     int DEFAULT_VALUE = RequestMoneyDetailRequestActivity.DEFAULT_VALUE;
     Intrinsics.checkNotNullParameter(activity, "this$0");
-    activity.getPresenter().loadBeneficiary(activity.getBinding().edtBeneficiaryAccount.getText());
+    // First the account that receives the money (its sheet, BeneficiaryResultHandler), which then checks the beneficiary.
+    activity.getPresenter().loadPackageData();
   }
 }

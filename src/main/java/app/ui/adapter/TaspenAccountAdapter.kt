@@ -7,7 +7,7 @@ import com.elvera.mbanking.databinding.ItemAddTaspenBinding
 
 class TaspenAccountAdapter(
     private val listener: OnTaspenClickListener,
-    data: List<String> = ArrayList()
+    data: MutableList<String> = ArrayList()
 ) : BaseListAdapter<String, TaspenAccountAdapter.TaspenViewHolder>(data) {
 
     interface OnTaspenClickListener {

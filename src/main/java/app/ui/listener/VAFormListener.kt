@@ -15,18 +15,18 @@ internal class VAFormListener(private val activity: VAFormNewActivity) : SourceA
     override fun onItemSelected(data: AccountDetail) {
         activity.accountNumber = data.accNo
         activity.accProdName = data.accProdName
-        activity.binding.tvAccountNumber.text = activity.accountNumber
+        activity.binding.tvDariRekening.text = activity.accountNumber
         activity.allowEdit = false
         // Submit is enabled only when an alias is already entered. This method never disables it.
-        if (activity.binding.etAccountAlias.text.toString().isNotEmpty()) {
-            activity.binding.btnSubmit.isEnabled = true
-            activity.binding.btnSubmit.setBackgroundResource(R.drawable.button)
+        if (activity.binding.etNumberVa.text.toString().isNotEmpty()) {
+            activity.binding.btnNext.isEnabled = true
+            activity.binding.btnNext.setBackgroundResource(R.drawable.button)
         }
-        activity.bottomSheet?.dismiss()
+        activity.sourceSheet?.dismiss()
     }
 
     override fun onClose() {
-        activity.bottomSheet?.dismiss()
+        activity.sourceSheet?.dismiss()
     }
 
     /**

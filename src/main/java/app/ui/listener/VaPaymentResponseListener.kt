@@ -6,7 +6,7 @@ import com.elvera.mbanking.databinding.VAFormBinding
 import app.ui.sheet.NominalInputSheet
 import app.util3.AppHelper
 import com.elvera.mbanking.R
-import com.elvera.mbanking.activity.TopupKonfirmasiV2
+import com.elvera.mbanking.activity.TopupKonfirmasi
 import com.elvera.mbanking.activity.VAFormNewActivity
 import org.json.JSONException
 import org.json.JSONObject
@@ -68,11 +68,11 @@ class VaPaymentResponseListener(
                     val billingName = results.getString("billingname")
 
                     // Stores "363a" in prefs; prefs must be non-null here or !! throws.
-                    helper = TransferOption("363a", n363a)
-                    prefs!!.savePref(helper)
+                    val helper = TransferOption("363a", n363a)
+                    preferences!!.savePref(helper)
 
                     val konfirmasiIntent =
-                        Intent(application, TopupKonfirmasiV2::class.java)
+                        Intent(application, TopupKonfirmasi::class.java)
                             .apply {
                                 putExtra("flag_bundle", "2")
                                 putExtra("trx_fee", trxFee)
@@ -85,11 +85,11 @@ class VaPaymentResponseListener(
                                     "edit_text",
                                     (binding as VAFormBinding).inputEditText.text.toString().trim { it <= ' ' }
                                 )
-                                putExtra("no_rek", activity.nomorAccount)
-                                putExtra("name_rek", prefs!!.getDecryptedPref("NamaNasabah"))
+                                putExtra("no_rek", activity.accountNumber)
+                                putExtra("name_rek", preferences!!.getDecryptedPref("NamaNasabah"))
                                 putExtra("payment_method", paymentMethod)
                                 putExtra("reference_no", referenceNo)
-                                putExtra("trx_type", activity.trxType)
+                                putExtra("trx_type", activity.productType)
                                 putExtra("acc_prod_name", activity.accProdName)
                             }
 
@@ -97,7 +97,7 @@ class VaPaymentResponseListener(
                     // to VAFormIntentCallback instead of starting it here. A value such as "0.00"
                     // does not match and is sent as "trx_amt".
                     if (trxAmt.isNullOrEmpty() || trxAmt == "0") {
-                        val sheet = NominalInputSheet.create(
+                        val sheet = NominalInputSheet.newInstance(
                             getString(R.string.input_amount_bill),
                             getString(R.string.amount_pay_bill)
                         )

@@ -1,18 +1,18 @@
 package app.ui.sheet
 
 import android.view.View
-import app.ui.binding.ConstraintFormBinding2
+import com.elvera.mbanking.databinding.ConstraintFormBinding
 import app.util3.AppHelper
 
 class BillAmountConfirm(
     private val sheet: NominalInputSheet,
-    private val binding: ConstraintFormBinding2
+    private val binding: ConstraintFormBinding
 ) : (View?) -> Unit {
     override fun invoke(it: View?) {
-        sheet.getBottomSheet().dismiss()
-        val callback = sheet.onButtonNextClickCallback
+        sheet.bottomSheet.dismiss()
+        val callback = sheet.listener
         // The raw field text is passed through sanitizeData as "integer", not handed on as typed.
-        callback.onNextClick(
+        callback?.onNextClick(
             AppHelper.sanitizeData(binding.inputText.text.toString(), "integer")
         )
     }

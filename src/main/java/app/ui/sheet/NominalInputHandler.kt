@@ -1,7 +1,7 @@
 package app.ui.sheet
 
 import app.format.setVisible
-import app.ui.binding.ConstraintFormBinding2
+import com.elvera.mbanking.databinding.ConstraintFormBinding
 import app.util3.AppHelper
 import com.elvera.mbanking.R
 
@@ -9,7 +9,7 @@ import com.elvera.mbanking.R
  * Validates the entered nominal: below 10000 the error row is shown and the action button is disabled.
  */
 class NominalInputHandler(
-    private val binding: ConstraintFormBinding2
+    private val binding: ConstraintFormBinding
 ) : (String) -> Unit {
     override fun invoke(nominalString: String) {
         val processed = AppHelper.filterInput(nominalString, "string")
@@ -22,14 +22,14 @@ class NominalInputHandler(
 
             val isValid = !isInvalid
 
-            binding.actionButton.isEnabled = isValid
-            binding.actionButton.setBackgroundResource(
+            binding.btnNext.isEnabled = isValid
+            binding.btnNext.setBackgroundResource(
                 if (isValid) R.drawable.button else R.drawable.button_opacity
             )
 
         } else {
-            binding.actionButton.isEnabled = false
-            binding.actionButton.setBackgroundResource(
+            binding.btnNext.isEnabled = false
+            binding.btnNext.setBackgroundResource(
                 R.drawable.button_opacity
             )
         }

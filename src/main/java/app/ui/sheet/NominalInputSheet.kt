@@ -7,9 +7,9 @@ import app.util3.AppHelper
 import com.elvera.mbanking.R
 import app.util2.addAfterTextChangedListener
 
-class NominalInputSheet : BaseSheetFragment<ConstraintFormBinding>() {
+class NominalInputSheet : BaseSheetFragment<NominalInputSheet, ConstraintFormBinding>() {
 
-    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment get() = this
+    override val sheet: NominalInputSheet get() = this
 
     var listener: NominalNextListener? = null
 
@@ -32,7 +32,7 @@ class NominalInputSheet : BaseSheetFragment<ConstraintFormBinding>() {
 
         binding.iconImage.setOnClickListener(BottomSheetDismissListener(this))
 
-        binding.btnNext.setClickListener(onClick = BillAmountConfirm(this, binding))
+        binding.btnNext.setClickListener(action = BillAmountConfirm(this, binding))
 
         // Both the text watcher and the handler below act on the same nominal field.
         binding.edtBillNominal.addTextChangedListener(SanitizingTextWatcher(binding, this))

@@ -156,9 +156,9 @@ class ScheduleSheet(
 
             firstEditText.setOnEditTextClickCallback {
                 val fragmentManager = parentFragmentManager
-                // The calendar picker is used when the field text equals ONE_TIME's name.
+                // The calendar picker is used when the field shows ONE_TIME's label.
                 // Otherwise a roller picker is shown, limited to today onward.
-                if (thirdEditText.getText() == ScheduleType.ONE_TIME.name) {
+                if (thirdEditText.getText() == getRecurrenceLabel(ScheduleType.ONE_TIME, requireContext())) {
                     showDatePickerPage(
                         targetField = firstEditText,
                         dateFromSystem = true,
@@ -181,10 +181,10 @@ class ScheduleSheet(
             secondEditText.setOnTextChangeListener { updateArrangeButton(this@ScheduleSheet) }
 
             secondEditText.setOnEditTextClickCallback {
-                // Same fallback as updateForTypeName: text that is not an enum name counts as
+                // Same fallback as updateForTypeName: text that is no type's label counts as
                 // ONE_TIME.
                 val type = try {
-                    ScheduleType.valueOf(thirdEditText.getText())
+                    ScheduleType.values().first { getRecurrenceLabel(it, requireContext()) == thirdEditText.getText() }
                 } catch (e: Exception) {
                     ScheduleType.ONE_TIME
                 }

@@ -15,7 +15,7 @@ class UpgradeCardSubmitTask(
         val newCardType = activity.let {
             // Any text other than the Platinum or Motion name, including empty, maps to the
             // Titanium code.
-            when ((it.getBinding() as DetailFormBinding).secondText.text.toString()) {
+            when ((it.getBinding() as DetailFormBinding).firstText.text.toString()) {
                 UpgradeCardV2Activity.CardType.Platinum.name -> UpgradeCardV2Activity.CardType.Platinum.code
                 UpgradeCardV2Activity.CardType.Motion.name -> UpgradeCardV2Activity.CardType.Motion.code
                 else -> UpgradeCardV2Activity.CardType.Titanium.code

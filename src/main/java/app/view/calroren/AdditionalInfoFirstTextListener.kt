@@ -9,6 +9,6 @@ class AdditionalInfoFirstTextListener(
      * Typed text is ignored; any change re-evaluates the submit button state.
      */
     override fun invoke(text: String) {
-        activity.updateSubmitButton()
+        MPAdditionalInformationActivity.updateSubmitButton(activity)
     }
 }

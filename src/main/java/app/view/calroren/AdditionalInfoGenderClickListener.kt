@@ -16,7 +16,7 @@ class AdditionalInfoGenderClickListener(
         genderList.add(MasterDataModel("FEMALE", activity.getString(R.string.female)))
         // A new sheet is built on every click.
         CalroRenBottomSheet(activity.getString(R.string.gender), genderList)
-            .show(activity.supportFragmentManager)
+            .also { it.show(activity.supportFragmentManager) }
             .setListener(AdditionalInfoGenderSelectListener(activity))
     }
 }

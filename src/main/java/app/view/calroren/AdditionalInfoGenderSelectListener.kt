@@ -1,7 +1,6 @@
 package app.view.calroren
 
 import api.model.MasterDataModel
-import app.ui.binding.EditFormBinding
 import app.ui.sheet.CalroRenBottomSheet
 import com.elvera.mbanking.view.calroren.MPAdditionalInformationActivity
 
@@ -10,13 +9,12 @@ class AdditionalInfoGenderSelectListener(
 ) : CalroRenBottomSheet.CalroRenItemListener {
     override fun onItemClick(item: MasterDataModel) {
         // The cast throws if the activity's binding is not an EditFormBinding.
-        val binding = activity.binding as EditFormBinding
-        binding.textOne.setText(item.title)
+        activity.binding.tvGender.text = item.title
         // The title is shown even when no code is stored.
         if (item.code != null) {
-            activity.userModel?.setGenderCode(item.code!!)
+            activity.userModel?.genderCode = item.code!!
         }
         // Runs regardless of whether the gender code was stored.
-        activity.updateSubmitButton()
+        MPAdditionalInformationActivity.updateSubmitButton(activity)
     }
 }

@@ -1,6 +1,7 @@
 package app.view.calroren
 
 import android.view.View
+import app.util2.getSavedLanguage
 import com.elvera.mbanking.view.calroren.MPAdditionalInformationActivity
 
 class AdditionalInfoLanguageToggleListener(
@@ -10,7 +11,7 @@ class AdditionalInfoLanguageToggleListener(
      * Click handler that passes a language code to the activity's view model.
      */
     override fun invoke(view: View) {
-        val newLanguage = if (activity.language != "en") "id" else "en"
-        activity.viewModel.setLanguage(newLanguage)
+        val newLanguage = if (activity.getSavedLanguage() != "en") "id" else "en"
+        activity.viewModel.fetchOccupations(newLanguage)
     }
 }

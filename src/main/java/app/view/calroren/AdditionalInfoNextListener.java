@@ -7,7 +7,7 @@ import com.elvera.mbanking.view.calroren.MPAdditionalInformationActivity;
 import com.elvera.mbanking.view.calroren.MPReviewDataActivity;
 import com.elvera.mbanking.view.calroren.model.CalroRenModel;
 
-import app.ui.binding.EditFormBinding6;
+import com.elvera.mbanking.databinding.AdditionalInformationBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,10 +30,10 @@ public final class AdditionalInfoNextListener implements View.OnClickListener {
         // With a null userModel the form values are dropped, and the review screen still starts
         // with a null extra.
         if (calroRenModel != null) {
-            calroRenModel.setGender(kotlin.text.StringsKt.trim(((EditFormBinding6) mPAdditionalInformationActivity.getBinding()).textOne.getText().toString()).toString());
-            calroRenModel.setAddress(kotlin.text.StringsKt.trim(((EditFormBinding6) mPAdditionalInformationActivity.getBinding()).editFirst.getInputText()).toString());
-            calroRenModel.setSubDistrict(kotlin.text.StringsKt.trim(((EditFormBinding6) mPAdditionalInformationActivity.getBinding()).editSecond.getInputText()).toString());
-            calroRenModel.setOccupation(kotlin.text.StringsKt.trim(((EditFormBinding6) mPAdditionalInformationActivity.getBinding()).textTwo.getText().toString()).toString());
+            calroRenModel.setGender(kotlin.text.StringsKt.trim(((AdditionalInformationBinding) mPAdditionalInformationActivity.getBinding()).tvGender.getText().toString()).toString());
+            calroRenModel.setAddress(kotlin.text.StringsKt.trim(((AdditionalInformationBinding) mPAdditionalInformationActivity.getBinding()).edtAddress.getInputText()).toString());
+            calroRenModel.setSubDistrict(kotlin.text.StringsKt.trim(((AdditionalInformationBinding) mPAdditionalInformationActivity.getBinding()).edtSubdistrict.getInputText()).toString());
+            calroRenModel.setOccupation(kotlin.text.StringsKt.trim(((AdditionalInformationBinding) mPAdditionalInformationActivity.getBinding()).tvOccupation.getText().toString()).toString());
         }
         // The fields are set before putExtra and startActivity, so the review screen receives the
         // edited values.

@@ -25,7 +25,7 @@ public final class ButtonEnableListener implements CompoundButton.OnCheckedChang
         Intrinsics.checkNotNullParameter(termsWebBinding, "$this_apply");
         // Background and enabled state both come from isChecked, so the button never looks active
         // while disabled.
-        termsWebBinding.agreeButton.setBackgroundResource(isChecked ? R.drawable.button : R.drawable.button_opacity);
-        termsWebBinding.agreeButton.setEnabled(isChecked);
+        termsWebBinding.btnLink.setBackgroundResource(isChecked ? R.drawable.button : R.drawable.button_opacity);
+        termsWebBinding.btnLink.setEnabled(isChecked);
     }
 }

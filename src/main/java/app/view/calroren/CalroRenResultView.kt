@@ -13,11 +13,11 @@ interface CalroRenResultView : ResponseListener {
 
     fun setLoading(loading: Boolean)
 
-    fun showHeader(model: RegistrationModel?)
+    fun showHeader(model: RegistrationModel)
 
-    fun showSummary(model: LinkStatusModel?)
+    fun showSummary(model: LinkStatusModel)
 
-    fun showResult(model: UserDataModel?)
+    fun showResult(model: UserDataModel)
 
-    fun showCategories(categories: List<OccupationModel>?)
+    fun showCategories(categories: List<OccupationModel>)
 }

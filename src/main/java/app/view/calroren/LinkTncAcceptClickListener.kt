@@ -8,6 +8,6 @@ class LinkTncAcceptClickListener(
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
         // Acceptance is delegated to the view model; the click carries no data.
-        activity.getViewModel().accept()
+        activity.viewModel.fetchUserData()
     }
 }

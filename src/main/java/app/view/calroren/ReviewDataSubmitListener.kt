@@ -8,7 +8,7 @@ class ReviewDataSubmitListener(private val activity: MPReviewDataActivity) : Fun
         val model = activity.calroRenModel
         // With no model loaded the click does nothing and nothing is submitted.
         if (model != null) {
-            activity.getPresenter().submit(model)
+            activity.presenter.submitRegistration(model)
         }
     }
 }

@@ -36,9 +36,9 @@ public final class TncExpandClickListener implements View.OnClickListener {
         // visibility and the up or down arrow, so the two stay consistent.
         boolean expanded = !booleanRef.element;
         booleanRef.element = expanded;
-        NestedScrollView nestedScrollView = ((TermsWebBinding) mPLinkTNCActivity.getBinding()).scrollView;
+        NestedScrollView nestedScrollView = ((TermsWebBinding) mPLinkTNCActivity.getBinding()).nsMPTnC;
         Intrinsics.checkNotNullExpressionValue(nestedScrollView, "binding.nsMPTnC");
         ViewExtensionsKt.setVisible(nestedScrollView, expanded);
-        ((TermsWebBinding) mPLinkTNCActivity.getBinding()).titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, expanded ? R.drawable.ic_up_arrow : R.drawable.ic_down_arrow, 0);
+        ((TermsWebBinding) mPLinkTNCActivity.getBinding()).mpLinkTnCTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, expanded ? R.drawable.ic_up_arrow : R.drawable.ic_down_arrow, 0);
     }
 }

@@ -33,8 +33,8 @@ public final class TncScrollListener implements NestedScrollView.OnScrollChangeL
             // Nothing here makes the checkbox unclickable again, so it stays unlocked after
             // scrolling back up. Example: child bottom 2400, height 1800, scrollY 600 gives 2400
             // <= 2400, which unlocks it.
-            termsWebBinding.agreeCheckBox.setClickable(true);
-            termsWebBinding.agreeCheckBox.setTextColor(androidx.core.content.ContextCompat.getColor(mPLinkTNCActivity, R.color.colorDarkSlateBlue));
+            termsWebBinding.cbAgreeTnc.setClickable(true);
+            termsWebBinding.cbAgreeTnc.setTextColor(androidx.core.content.ContextCompat.getColor(mPLinkTNCActivity, R.color.colorDarkSlateBlue));
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.zendevo.listeners
 
-import com.elvera.mbanking.databinding.FavoriteBinding
+import com.elvera.mbanking.databinding.ActivitySuccessPlayVisionBinding
 import app.ui.sheet.AddFavoriteSheet2
 import com.elvera.mbanking.view.zendevo.SuccessPlayVisionActivity
 import favorites.model.FavoriteAddRequestModel
 
 class BillAmountListener(
     private val activity: SuccessPlayVisionActivity,
-    private val binding: FavoriteBinding
+    private val binding: ActivitySuccessPlayVisionBinding
 ) : AddFavoriteSheet2.AddFavoriteListener {
     /**
      * Arguments are positional, so their order must follow FavoriteAddRequestModel's constructor.
@@ -17,7 +17,7 @@ class BillAmountListener(
         activity.service.addFavorite(
             FavoriteAddRequestModel(
                 "BILLER",
-                binding.nameInput.text.toString().trim(),
+                binding.tvAccNumber.text.toString().trim(),
                 item,
                 activity.note,
                 activity.helper.getDecryptedPref("c318")

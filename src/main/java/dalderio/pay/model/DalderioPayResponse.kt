@@ -9,6 +9,9 @@ data class DalderioPayResponse(
     @field:SerializedName("messagecode") var messageCode: String = "",
     @field:SerializedName("results") var result: ResultsPay? = ResultsPay()
 ) {
+    /** [success] under the name the PLN postpaid payment handler (PinResponseHandler) reads. */
+    val isSuccess: Boolean get() = success
+
     /**
      * Non-numeric or decimal amounts make toInt throw. A null amount is not "", so it takes the
      * subtraction path as 0. For example, "152500" and "2500" give "150000".

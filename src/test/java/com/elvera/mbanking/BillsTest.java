@@ -42,6 +42,20 @@ import com.elvera.mbanking.view.cyviZo.CyviZoFormActivity;
 import com.elvera.mbanking.view.cyviZo.CyviZoProcessActivity;
 import com.elvera.mbanking.view.cyviZo.CyviZoProductsActivity;
 import com.elvera.mbanking.view.ewallet.OtherEWalletTopUpConfirmationActivity;
+import com.elvera.mbanking.view.ccpayment.CCPaymentFormActivity;
+import com.elvera.mbanking.activity.DetailPaymentActivity;
+import com.elvera.mbanking.activity.PaymentConfirmationActivity;
+import com.elvera.mbanking.activity.SuccessPaymentActivity;
+import com.elvera.mbanking.view.coachmark.kredit.CoachMarkCreditActiveActivity;
+import app.credit.CreditFragment;
+import bankserver.model.Card;
+import com.elvera.mbanking.activity.VAFormNewActivity;
+import com.elvera.mbanking.view.zendevo.MNCPlayVisionKonfirmasiActivity;
+import com.elvera.mbanking.view.zendevo.SuccessPlayVisionActivity;
+import org.robolectric.shadows.ShadowToast;
+import com.elvera.mbanking.view.billstopay.plnpostpaid.view.BillActivity;
+import com.elvera.mbanking.view.billstopay.plnpostpaid.view.BillsPaymentProcessActivity;
+import com.elvera.mbanking.view.billstopay.plnpostpaid.view.ConfirmationBillsToPayActivity;
 
 import app.util3.GlobalPrefs;
 import app.dashboard.DashboardFragment;
@@ -254,7 +268,172 @@ public class BillsTest extends BankTestBase {
         assertEquals(0, before.subtract(new BigDecimal("190000")).compareTo(from.balance));
     }
 
+    /** Budi pays Rp 500.000 of his credit-card bill from the Kredit tab: the account pays, the card's limit frees. */
+    @Test
+    public void payCreditCardBill() throws Exception {
+        Account from = bank().accountsOf("C0001").get(0);
+        Card card = bank().cardsOf("C0001", "CREDIT").get(0);
+        BigDecimal before = from.balance;
+        BigDecimal available = card.available;
+        CCPaymentFormActivity form = openCcPayment();
+        click(form.findViewById(R.id.subtitle_text));
+        click(findInDialogs(form, R.id.tvListCC));
+        pickInAlert(R.id.recycRekening);
+        click(findInDialogs(form, R.id.btnSubmit));
+        click(form.findViewById(R.id.action_button));
+
+        DetailPaymentActivity detail = launch(expect(DetailPaymentActivity.class));
+        assertNotNull("total due shown", find(detail.getWindow().getDecorView(), "2.500.000"));
+        assertEquals("05/12/2026", text(detail, R.id.tvDueDate));
+        ((EditText) detail.findViewById(R.id.etPaymentAmount)).setText("500000");
+        click(detail.findViewById(R.id.btnSubmit));
+        PaymentConfirmationActivity confirm = launch(expect(PaymentConfirmationActivity.class));
+        typePin(confirm, R.id.btnSubmit, PIN);
+        SuccessPaymentActivity done = launch(expect(SuccessPaymentActivity.class));
+        assertEquals(card.number, text(done, R.id.tv_acc_number));
+        assertTrue(text(done, R.id.tv_nominal), text(done, R.id.tv_nominal).contains("500.000"));
+        assertEquals(0, before.subtract(new BigDecimal("500000")).compareTo(from.balance));
+        assertEquals(0, available.add(new BigDecimal("500000")).compareTo(card.available));
+    }
+
+    /** A card number the bank does not know gets its message before any amount is asked. */
+    @Test
+    public void unknownCreditCardNumberIsRefused() throws Exception {
+        CCPaymentFormActivity form = openCcPayment();
+        click(form.findViewById(R.id.subtitle_text));
+        click(findInDialogs(form, R.id.tvTabInput));
+        ((EditText) findInDialogs(form, R.id.etInputCC)).setText("5222 3333 9999 0000");
+        click(findInDialogs(form, R.id.btnSubmit));
+        click(form.findViewById(R.id.action_button));
+        String msg = dialogMessage();
+        assertTrue(msg, msg.contains("tidak terdaftar"));
+    }
+
+    /** An Acme Stream subscription bill by its customer number: the bill of the month is paid with the PIN. */
+    @Test
+    public void payStreamBill() throws Exception {
+        Account from = bank().accountsOf("C0001").get(0);
+        BigDecimal before = from.balance;
+        VAFormNewActivity form = openStreamForm("8201234567");
+        MNCPlayVisionKonfirmasiActivity confirm = launch(expect(MNCPlayVisionKonfirmasiActivity.class));
+        assertEquals("BUDI SANTOSO", text(confirm, R.id.tv_customer_name));
+        assertEquals("8201234567", text(confirm, R.id.tv_customer_number));
+        typePin(confirm, R.id.btnSubmit, PIN);
+
+        SuccessPlayVisionActivity done = launch(expect(SuccessPlayVisionActivity.class));
+        BillPayment paid = bank().billPayments.get(bank().billPayments.size() - 1);
+        assertEquals("PAID", paid.status);
+        assertEquals(paid.transactionId, text(done, R.id.tv_trx_id));
+        assertEquals("8201234567", text(done, R.id.tv_acc_number));
+        assertEquals(0, before.subtract(new BigDecimal("351500")).compareTo(from.balance));
+    }
+
+    /** A customer number Acme Stream does not know: the bank's message is shown and no confirmation opens. */
+    @Test
+    public void unknownStreamCustomerIsRefused() throws Exception {
+        openStreamForm("8209999999");
+        idleUntil(() -> lastReply("ACCOUNT_DETAIL").contains("M21") && ShadowToast.getLatestToast() != null);
+        String shown = ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+        assertTrue(shown, shown.contains("tidak terdaftar"));
+    }
+
+    /** Budi's November PLN electricity bill: found by his customer number, paid with the PIN, marked paid. */
+    @Test
+    public void payPlnPostpaidBill() throws Exception {
+        Account from = bank().accountsOf("C0001").get(0);
+        BigDecimal before = from.balance;
+        BillActivity form = openPlnBill("531234567890");
+        ConfirmationBillsToPayActivity confirm = launch(expect(ConfirmationBillsToPayActivity.class));
+        assertEquals("531234567890", text(confirm, R.id.tv_customer_account));
+        assertEquals("202611", text(confirm, R.id.tv_bill_period));
+        click(confirm.findViewById(R.id.btn_detail_payment));
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.layout_detail_payment).getVisibility());
+        typePin(confirm, R.id.btn_pay, PIN);
+
+        BillsPaymentProcessActivity done = launch(expect(BillsPaymentProcessActivity.class));
+        BillPayment paid = bank().billPayments.get(bank().billPayments.size() - 1);
+        assertEquals("PAID", paid.status);
+        assertEquals(paid.transactionId, text(done, R.id.tv_transaction_id));
+        assertEquals(0, before.subtract(new BigDecimal("388750")).compareTo(from.balance));
+    }
+
+    /** A PLN bill that is already paid: the bank says so and no confirmation opens. */
+    @Test
+    public void paidPlnBillIsRefused() throws Exception {
+        openPlnBill("539876543210");
+        String msg = dialogMessage();
+        assertTrue(msg, msg.contains("sudah dibayar"));
+    }
+
     // ---- the user's steps ----
+
+    /** Home -> Top-up & Pay -> PLN bill: source account, customer number, Next. */
+    private BillActivity openPlnBill(String number) throws Exception {
+        HomeActivity home = loginAsBudi();
+        accountsTabLoaded(home);
+        // ZendeVoActivity's PlnBillClickCallback starts it so.
+        BillActivity form = launch(new Intent(home, BillActivity.class));
+        pickAccount(form, form.findViewById(R.id.title_text));
+        ((EditText) form.findViewById(R.id.edit_text)).setText(number);
+        click(form.findViewById(R.id.action_button));
+        return form;
+    }
+
+    /** Home -> Top-up & Pay -> Acme Stream: source account, customer number, Next. */
+    private VAFormNewActivity openStreamForm(String number) throws Exception {
+        HomeActivity home = loginAsBudi();
+        accountsTabLoaded(home);
+        // ZendeVoActivity's PlayClickCallback starts it so.
+        VAFormNewActivity form = launch(new Intent(home, VAFormNewActivity.class).putExtra("flag_mnc", "mnc_play")
+                .putExtra("extra_data_from_favorite", ""));
+        pickAccount(form, form.findViewById(R.id.tv_DariRekening));
+        ((EditText) form.findViewById(R.id.et_number_va)).setText(number);
+        click(form.findViewById(R.id.btn_next));
+        return form;
+    }
+
+    /** Home -> Kredit tab (through its coach mark) -> "Bayar kartu", with the first account as source. */
+    private CCPaymentFormActivity openCcPayment() throws Exception {
+        HomeActivity home = loginAsBudi();
+        com.google.android.material.tabs.TabLayout[] tabs = new com.google.android.material.tabs.TabLayout[1];
+        idleUntil(() -> (tabs[0] = home.findViewById(R.id.tab_layout)) != null && tabs[0].getTabCount() == 2);
+        tabs[0].getTabAt(1).view.performClick(); // "Kredit"
+        Intent coachIntent = expect(CoachMarkCreditActiveActivity.class);
+        CoachMarkCreditActiveActivity coach = launch(coachIntent);
+        coach.findViewById(R.id.btn_kanan1).performClick();
+        coach.findViewById(R.id.btn_kanan2).performClick();
+        coach.findViewById(R.id.btn_kanan3).performClick();
+        shadowOf(home).receiveResult(coachIntent, Activity.RESULT_OK, new Intent());
+        CreditFragment[] credit = new CreditFragment[1];
+        idleUntil(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (child instanceof CreditFragment && child.getView() != null) {
+                        credit[0] = (CreditFragment) child;
+                    }
+                }
+            }
+            return credit[0] != null && ((RecyclerView) credit[0].getView().findViewById(R.id.rv_credit_list)).getChildCount() > 0;
+        });
+        click(credit[0].getView().findViewById(R.id.iv_bayar_kartu_cc));
+        CCPaymentFormActivity form = launch(expect(CCPaymentFormActivity.class));
+        idleUntil(() -> lastReply("accountInquiry").contains("5222333344445555"));
+        click(form.findViewById(R.id.title_text));
+        pickInAlert(R.id.list);
+        return form;
+    }
+
+    /** The first row of the list in the open (plain) dialog. */
+    private static void pickInAlert(int listId) {
+        RecyclerView[] list = new RecyclerView[1];
+        idleUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            list[0] = d != null && d.isShowing() ? d.findViewById(listId) : null;
+            return list[0] != null && list[0].findViewHolderForAdapterPosition(0) != null;
+        });
+        View row = list[0].findViewHolderForAdapterPosition(0).itemView;
+        click(row.findViewById(R.id.linearRekening) != null ? row.findViewById(R.id.linearRekening) : row);
+    }
 
     /** The source-account field, and the first account in the picker sheet. */
     private static void pickAccount(FragmentActivity a, View field) {

@@ -340,7 +340,145 @@ public class CardsTest extends BankTestBase {
         assertEquals("08/29", text(card.getWindow().getDecorView(), R.id.tv_expired_date));
     }
 
+    /**
+     * The bank holds back Rp250.000 of Budi's account (blocked funds): the card screen's balance
+     * detail shows the total, the held part and what is left to spend.
+     */
+    @Test
+    public void debitAccountDetailShowsHeldBalance() {
+        bank().accounts.stream().filter(a -> DEBIT_ACCOUNT.equals(a.number)).findFirst().get().hold = new java.math.BigDecimal("250000");
+        MyCardActivity card = openDebitAccount(loginAsBudi(), "ACTIVE");
+        View screen = card.getWindow().getDecorView();
+        idleUntil(() -> "Rp250.000".equals(text(screen, R.id.tv_hold_balance)));
+        card.findViewById(R.id.balance_detail_toggle).performClick();
+        idleFor(500);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.balance_detail_layout).getVisibility());
+        assertEquals("Rp15.000.000", text(screen, R.id.tv_total_balance));
+        assertEquals("Rp14.750.000", text(screen, R.id.tv_available_balance));
+        assertTrue(lastReply("o3").contains("\"total_hold_balance\":\"250000\""));
+    }
+
+    /**
+     * Budi's second account has no debit card: from its card settings he requests one, picks the
+     * digital card, confirms with his PIN; the bank charges the fee to the account, issues the card
+     * (active at once) and keeps the request, the success screen shows it and the account's card
+     * detail now has it.
+     */
+    @Test
+    public void requestDigitalDebitCardForAccountWithoutCard() {
+        HomeActivity home = loginAsBudi();
+        Activity confirm = chooseDigitalCard(home);
+        assertEquals("1001 0000 02", text(confirm.getWindow().getDecorView(), R.id.tv_account_number).trim());
+        confirm.findViewById(R.id.btn_continue).performClick();
+        typeSheetPin(confirm, "246810");
+        Activity success = launch(nextStarted("DebitRequestSuccessActivity"));
+        assertEquals(success.getString(R.string.digital_mastercard_card), text(success.getWindow().getDecorView(), R.id.tv_card_type));
+
+        bankserver.model.CardRequest request = bank().cardRequests.get(0);
+        assertEquals("52", request.productCode);
+        success.findViewById(R.id.btn_view_receipt).performClick(); // the receipt of the request
+        View receipt = launch(nextStarted("DebitRequestReceiptActivity")).getWindow().getDecorView();
+        assertEquals(request.transactionId, text(receipt, R.id.tv_trx_id));
+        assertEquals(success.getString(R.string.receipt_berhasil), text(receipt, R.id.tv_status));
+        assertEquals(new java.math.BigDecimal("2495000"), account("1001000002").balance); // 2.500.000 - the Rp5.000 fee
+        bankserver.model.Card card = bank().card(request.cardNumber);
+        assertEquals("1001000002", card.accountNumber);
+        assertEquals("ACTIVE", card.status);
+        MyCardActivity detail = openAccount(home, 1, "1001000002", "ACTIVE");
+        assertEquals(card.number, detail.getCardNumber());
+    }
+
+    /**
+     * Budi's debit card has expired: the card settings offer a new one; he picks the digital card
+     * and confirms with his PIN; the bank replaces the card (reason: expired) and charges the fee.
+     */
+    @Test
+    public void replaceExpiredDebitCard() {
+        bank().card(DEBIT).status = "EXPIRED";
+        HomeActivity home = loginAsBudi();
+        Activity setting = launch(openCardSetting(openDebitAccount(home, "EXPIRED")));
+        View empty = setting.findViewById(R.id.empty_state);
+        assertEquals(setting.getString(R.string.debit_card_expired), text(empty, R.id.tv_empty_title));
+        empty.findViewById(R.id.btn_action).performClick();
+        Activity confirm = pickDigitalCard(launch(nextStarted("DebitCardChangeTypeActivity")));
+        confirm.findViewById(R.id.btn_continue).performClick();
+        typeSheetPin(confirm, "246810");
+        nextStarted("DebitRequestSuccessActivity");
+
+        bankserver.model.CardRequest request = bank().cardRequests.get(0);
+        assertEquals("Reason_4", request.reason);
+        assertEquals(DEBIT, request.replacedCard);
+        assertEquals("CLOSED", bank().card(DEBIT).status);
+        assertEquals(DEBIT_ACCOUNT, bank().card(request.cardNumber).accountNumber);
+        assertEquals(new java.math.BigDecimal("14995000"), account(DEBIT_ACCOUNT).balance);
+    }
+
+    /** A wrong PIN: the bank refuses the request with its message; no card, no fee. */
+    @Test
+    public void debitCardRequestWithWrongPinIsRefused() {
+        Activity confirm = chooseDigitalCard(loginAsBudi());
+        confirm.findViewById(R.id.btn_continue).performClick();
+        typeSheetPin(confirm, "111111");
+        String refused = alertMessage();
+        assertTrue(refused, refused.contains("PIN yang Anda masukkan salah"));
+        assertTrue(lastReply("h3").contains("\"messagecode\":\"M10\""));
+        assertTrue(bank().cardRequests.isEmpty());
+        assertEquals(new java.math.BigDecimal("2500000"), account("1001000002").balance);
+    }
+
     // ---- helpers ----
+
+    static bankserver.model.Account account(String number) {
+        return bank().accounts.stream().filter(a -> number.equals(a.number)).findFirst().get();
+    }
+
+    /**
+     * Second account (no card) -> card settings -> "request a card" -> the bank's products -> the
+     * digital card -> the request's confirmation screen.
+     */
+    static Activity chooseDigitalCard(HomeActivity home) {
+        Activity setting = launch(openCardSetting(openAccount(home, 1, "1001000002", "NO_CARD")));
+        View empty = setting.findViewById(R.id.empty_state);
+        assertEquals(setting.getString(R.string.you_dont_have_card), text(empty, R.id.tv_empty_title));
+        empty.findViewById(R.id.btn_action).performClick();
+        return pickDigitalCard(launch(nextStarted("DebitCardChangeTypeActivity")));
+    }
+
+    /** The bank's products on the card type screen -> the digital card -> the confirmation screen. */
+    static Activity pickDigitalCard(Activity types) {
+        RecyclerView products = types.findViewById(R.id.rv_card_product);
+        idleUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3);
+        // The list's own layout pass at a tall size (the tiles' card pictures fill a phone's screen).
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        products.layout(0, 0, 1080, products.getMeasuredHeight());
+        View digital = products.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.debit_card_type);
+        assertEquals("Kartu Debit Digital", text(digital, R.id.tv_title_card_type));
+        ((android.view.ViewGroup) digital).getChildAt(0).performClick();
+        return launch(nextStarted("DebitRequestConfirmationActivity"));
+    }
+
+    /** The PIN on the keys of the PIN sheet the screen shows. */
+    static void typeSheetPin(Activity screen, String pin) {
+        View[] keys = new View[1];
+        idleUntil(() -> {
+            for (Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+                android.app.Dialog d = f instanceof androidx.fragment.app.DialogFragment ? ((androidx.fragment.app.DialogFragment) f).getDialog() : null;
+                if (f.getClass().getSimpleName().equals("PinInputSheet") && d != null && d.findViewById(R.id.btn0) != null) {
+                    keys[0] = d.getWindow().getDecorView();
+                    return true;
+                }
+            }
+            return false;
+        });
+        typeKeypadIn(keys[0], pin);
+    }
+
+    static void typeKeypadIn(View keys, String digits) {
+        for (char d : digits.toCharArray()) {
+            keys.findViewById(keys.getResources().getIdentifier("btn" + d, "id", keys.getContext().getPackageName())).performClick();
+            idleFor(50);
+        }
+    }
 
     /** Taps the PIN keypad's digits. */
     static void typeKeypad(Activity activity, String digits) {
@@ -424,6 +562,11 @@ public class CardsTest extends BankTestBase {
      * card detail (c3) for it has come, with that status.
      */
     static MyCardActivity openDebitAccount(HomeActivity home, String status) {
+        return openAccount(home, 0, DEBIT_ACCOUNT, status);
+    }
+
+    /** The same for the account in that row of the Rekening tab. */
+    static MyCardActivity openAccount(HomeActivity home, int index, String account, String status) {
         DashboardFragment dash = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof DashboardFragment) {
@@ -443,15 +586,17 @@ public class CardsTest extends BankTestBase {
             }
             return false;
         });
-        View row = list[0].getChildAt(0);
-        assertEquals(DEBIT_ACCOUNT, text(row, R.id.text_b));
+        View row = list[0].getChildAt(index);
+        assertEquals(account, text(row, R.id.text_b));
         idleFor(3000); // a row takes one tap per few seconds
         int before = server().calls().size();
         row.findViewById(R.id.layout_left).performClick();
         MyCardActivity card = launch(nextStarted(MyCardActivity.class));
         idleUntil(() -> server().calls().subList(before, server().calls().size()).stream().anyMatch(r -> "c3".equals(r.route)));
         assertTrue(lastReply("c3").contains("\"card_status\":\"" + status + "\""));
-        idleUntil(() -> DEBIT.equals(card.getCardNumber()));
+        if (!"NO_CARD".equals(status)) {
+            idleUntil(() -> !card.getCardNumber().isEmpty());
+        }
         return card;
     }
 

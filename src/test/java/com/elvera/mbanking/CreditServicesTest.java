@@ -167,7 +167,302 @@ public class CreditServicesTest extends BankTestBase {
         assertEquals(25, r.percentage);
     }
 
+    /**
+     * Self-service: Budi asks to upgrade his card to Platinum (card and new type picked in sheets,
+     * terms agreed); the bank records the request.
+     */
+    @Test
+    public void upgradeCardRequestIsRecorded() {
+        requestPlatinumUpgrade(openSelfService());
+        assertNotNull(CardsTest.nextStarted("SuccessNonPaymentActivity"));
+
+        bankserver.model.CardServiceRequest r = onlyRequest("UPGRADE");
+        assertEquals("1", r.details.get("oldCardTypeId"));
+        assertEquals("3", r.details.get("newCardTypeId"));
+    }
+
+    /** Self-service: Budi asks for a supplementary card for his wife; the bank records her data. */
+    @Test
+    public void supplementaryCardRequestIsRecorded() {
+        Activity menu = openSelfService();
+        menu.findViewById(R.id.fourth_mnt_list_section).performClick();
+        com.elvera.mbanking.view.evraVio.EvraVioV2Activity form = launch(CardsTest.nextStarted("EvraVioV2Activity"));
+        idleUntil(() -> !form.getAccountList().isEmpty());
+        form.findViewById(R.id.number_card_text_view).performClick();
+        pickRow("CardListSheet", form, 0);
+        form.findViewById(R.id.card_holder_relationship_text_view).performClick();
+        pickRow("CardHolderBottomSheet", form, 0); // Suami/Istri
+        form.findViewById(R.id.date_birth_day_view).performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 4, 17);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(100);
+        type(form, R.id.name_input_layout, "SITI AMINAH");
+        type(form, R.id.place_of_birth_input_layout, "BANDUNG");
+        type(form, R.id.phoneNumberInputLayout, "081298765432");
+        type(form, R.id.mother_maiden_name_input_layout, "RATNA");
+        type(form, R.id.reason_input_layout, "Untuk istri");
+        View page = form.getWindow().getDecorView();
+        assertEquals(form.getResources().getStringArray(R.array.arr_self_service_cardholder)[0], CardsTest.text(page, R.id.card_holder_relationship_text_view));
+        assertEquals(new java.text.SimpleDateFormat("dd MMM yyyy").format(new java.util.GregorianCalendar(1990, 4, 17).getTime()),
+                CardsTest.text(page, R.id.birth_day_text_view));
+        assertEquals("081298765432", ((com.elvera.mbanking.customview.MncBankEditText) form.findViewById(R.id.phoneNumberInputLayout)).getInputText());
+        assertEquals("SITI AMINAH", ((com.elvera.mbanking.customview.MncBankEditText) form.findViewById(R.id.name_input_layout)).getInputText());
+        assertTrue(form.findViewById(R.id.submitButton).isEnabled());
+        form.findViewById(R.id.submitButton).performClick();
+        idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
+        assertNotNull(CardsTest.nextStarted("SuccessNonPaymentActivity"));
+
+        bankserver.model.CardServiceRequest r = onlyRequest("SUPPLEMENTARY");
+        assertEquals("SITI AMINAH", r.details.get("name"));
+        assertEquals("1990-05-17", r.details.get("dateOfBirth"));
+        assertEquals("1", r.details.get("cardHolderRelationshipId"));
+        assertEquals("081298765432", r.details.get("phoneNumber"));
+    }
+
+    /**
+     * Self-service: Budi draws Rp 5,000,000 of his card's Rp 8,000,000 cash limit over 6 months;
+     * the bank records it and the card then has Rp 3,000,000 of cash limit free.
+     */
+    @Test
+    public void cashFacilityRequestIsRecorded() {
+        com.elvera.mbanking.view.drareZa.DrareZaV2Activity cash = openCashFacilityWithCard();
+        cash.findViewById(R.id.tenure_text_view).performClick();
+        pickRow("CardHolderBottomSheet", cash, 0);
+        assertEquals("6 Bulan", CardsTest.text(cash.getWindow().getDecorView(), R.id.tenure_text_view));
+        ((TextView) cash.findViewById(R.id.amount_edit_text)).setText("5000000");
+        assertTrue(cash.findViewById(R.id.submitButton).isEnabled());
+        cash.findViewById(R.id.submitButton).performClick();
+        agreeTerms();
+        assertNotNull(CardsTest.nextStarted("SuccessNonPaymentActivity"));
+
+        bankserver.model.CardServiceRequest r = onlyRequest("CASH_FACILITY");
+        assertEquals("5000000", r.details.get("amount"));
+        assertEquals("6", r.details.get("tenure"));
+        com.elvera.mbanking.view.drareZa.DrareZaV2Activity again =
+                pickCashCard(launch(new Intent(cash, com.elvera.mbanking.view.drareZa.DrareZaV2Activity.class)));
+        assertEquals(3000000L, again.getAvailableCashLimit());
+    }
+
+    /** A cash facility over the card's free cash limit gets the app's message and cannot be sent. */
+    @Test
+    public void cashFacilityOverTheCashLimitIsStopped() {
+        com.elvera.mbanking.view.drareZa.DrareZaV2Activity cash = openCashFacilityWithCard();
+        cash.findViewById(R.id.tenure_text_view).performClick();
+        pickRow("CardHolderBottomSheet", cash, 1);
+        ((TextView) cash.findViewById(R.id.amount_edit_text)).setText("9000000");
+        assertEquals(cash.getString(R.string.msg_error_exceeded_max_limit_cash_facility),
+                CardsTest.text(cash.getWindow().getDecorView(), R.id.tv_amount_error_message));
+        assertFalse(cash.findViewById(R.id.submitButton).isEnabled());
+        assertTrue(bank().cardServiceRequests.isEmpty());
+    }
+
+    /** Self-service: Budi changes his card's e-mail address; the bank records the new address. */
+    @Test
+    public void changeCardEmailIsRecorded() {
+        Activity email = openEmailChange(openSelfService());
+        type(email, R.id.new_email_input_layout, "budi.santoso@mailbaru.co.id");
+        assertTrue(email.findViewById(R.id.submitButton).isEnabled());
+        email.findViewById(R.id.submitButton).performClick();
+        idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
+        assertNotNull(CardsTest.nextStarted("SuccessNonPaymentActivity"));
+
+        bankserver.model.CardServiceRequest r = onlyRequest("EMAIL");
+        assertEquals("budi.santoso@mailbaru.co.id", r.details.get("email"));
+        assertEquals("5222333344445555", r.cardNumber);
+    }
+
+    /** Self-service: Budi has his card's bills sent to his office address; the bank records it. */
+    @Test
+    public void changeCardBillingAddressIsRecorded() {
+        Activity billing = openPersonalDataForm(openSelfService(), R.id.billingAddressRadioButton, "BillingAddressActivity");
+        billing.findViewById(R.id.billing_address_type_text_view).performClick();
+        pickRow("CardHolderBottomSheet", billing, 1);
+        assertEquals(billing.getResources().getStringArray(R.array.arr_billing_address_type_change_personal_data)[1],
+                CardsTest.text(billing.getWindow().getDecorView(), R.id.billing_address_type_text_view));
+        assertTrue(billing.findViewById(R.id.submitButton).isEnabled());
+        billing.findViewById(R.id.submitButton).performClick();
+        idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
+        assertNotNull(CardsTest.nextStarted("SuccessNonPaymentActivity"));
+
+        assertEquals("2", onlyRequest("BILLING_ADDRESS").details.get("addressTypeId"));
+    }
+
+    /** Self-service: Budi gives his card's new office address (province, city, name, address); the bank records it. */
+    @Test
+    public void changeCardOfficeAddressIsRecorded() {
+        Activity office = openPersonalDataForm(openSelfService(), R.id.officeAddressRadioButton, "OfficeAddressActivity");
+        office.findViewById(R.id.provinceTextView).performClick();
+        pickOption(office, "DKI JAKARTA");
+        office.findViewById(R.id.cityTextView).performClick();
+        pickOption(office, "JAKARTA SELATAN");
+        type(office, R.id.officeNameInputLayout, "PT MAJU JAYA");
+        type(office, R.id.newOfficeAddressInputLayout, "GEDUNG WISMA, JL. SUDIRMAN");
+        type(office, R.id.postalCodeInputLayout, "12190");
+        type(office, R.id.phoneNumberInputLayout, "0215551234");
+        assertTrue(office.findViewById(R.id.submitButton).isEnabled());
+        office.findViewById(R.id.submitButton).performClick();
+        idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
+        assertNotNull(CardsTest.nextStarted("SuccessNonPaymentActivity"));
+
+        bankserver.model.CardServiceRequest r = onlyRequest("OFFICE_ADDRESS");
+        assertEquals("31", r.details.get("provinceId"));
+        assertEquals("3171", r.details.get("cityId"));
+        assertEquals("PT MAJU JAYA", r.details.get("officeName"));
+        assertEquals("12190", r.details.get("postalCode"));
+    }
+
+    /**
+     * Mistakes refused: an e-mail address without its domain's ending shows the field's message and
+     * cannot be sent; a second upgrade while the card's first is still being processed gets the
+     * bank's refusal.
+     */
+    @Test
+    public void selfServiceMistakesAreRefused() {
+        Activity menu = openSelfService();
+        Activity email = openEmailChange(menu);
+        type(email, R.id.new_email_input_layout, "budi.santoso@mailbaru");
+        assertEquals(email.getString(R.string.email_format_salah), CardsTest.text(email.findViewById(R.id.new_email_input_layout), R.id.label));
+        assertFalse(email.findViewById(R.id.submitButton).isEnabled());
+
+        bankserver.model.CardServiceRequest first = new bankserver.model.CardServiceRequest();
+        first.ticketId = "TK00000001";
+        first.cif = "C0001";
+        first.cardNumber = "5222333344445555";
+        first.kind = "UPGRADE";
+        bank().cardServiceRequests.add(first);
+        requestPlatinumUpgrade(menu);
+        idleUntil(() -> "Pengajuan upgrade kartu ini masih diproses.".equals(toastText()));
+        assertEquals(1, bank().cardServiceRequests.size());
+    }
+
     // ---- helpers ----
+
+    static String toastText() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        TextView m = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+        return m == null ? "" : m.getText().toString();
+    }
+
+    /** Self-service menu -> upgrade: Budi's card, new type Platinum, terms agreed. */
+    static void requestPlatinumUpgrade(Activity menu) {
+        menu.findViewById(R.id.fifth_mnt_list_section).performClick();
+        com.elvera.mbanking.view.upgradeCard.UpgradeCardV2Activity up = launch(CardsTest.nextStarted("UpgradeCardV2Activity"));
+        idleUntil(() -> !up.getCardList().isEmpty() && up.getTncUrl() != null);
+        up.findViewById(R.id.second_text).performClick();
+        pickRow("CardListSheet", up, 0);
+        assertTrue(CardsTest.text(up.getWindow().getDecorView(), R.id.second_text).trim().endsWith("5555"));
+        up.findViewById(R.id.first_text).performClick();
+        pickRow("CardHolderBottomSheet", up, 1);
+        assertEquals("Platinum", CardsTest.text(up.getWindow().getDecorView(), R.id.first_text));
+        assertTrue(up.findViewById(R.id.submitButton).isEnabled());
+        up.findViewById(R.id.submitButton).performClick();
+        agreeTerms();
+    }
+
+    /** Self-service menu -> change personal data: Budi's card, "E-mail" -> the e-mail form. */
+    static Activity openEmailChange(Activity menu) {
+        return openPersonalDataForm(menu, R.id.emailRadioButton, "EmailChangePersonalDataActivity");
+    }
+
+    /** Self-service menu -> change personal data: Budi's card, that kind of data -> its form. */
+    static Activity openPersonalDataForm(Activity menu, int kind, String form) {
+        menu.findViewById(R.id.second_mnt_list_section).performClick();
+        com.elvera.mbanking.view.changePersonalData.ChangePersonalDataActivity data =
+                launch(CardsTest.nextStarted("ChangePersonalDataActivity"));
+        idleUntil(() -> data.getCardSelectorAdapter() != null);
+        data.findViewById(R.id.number_card_text_view).performClick();
+        pickRow("CardListSheet", data, 0);
+        data.findViewById(kind).performClick();
+        assertTrue(data.findViewById(R.id.submitButton).isEnabled());
+        data.findViewById(R.id.submitButton).performClick();
+        return launch(CardsTest.nextStarted(form));
+    }
+
+
+    /** Login -> Kredit tab -> self-service menu. */
+    Activity openSelfService() {
+        HomeActivity home = loginAsBudi();
+        CreditFragment credit = CardsTest.openKreditTab(home);
+        credit.getView().findViewById(R.id.iv_self_service).performClick();
+        return launch(CardsTest.nextStarted("SelfService2Activity"));
+    }
+
+    /** Self-service -> cash facility, Budi's card picked and its cash limits shown. */
+    com.elvera.mbanking.view.drareZa.DrareZaV2Activity openCashFacilityWithCard() {
+        Activity menu = openSelfService();
+        menu.findViewById(R.id.first_mnt_list_section).performClick();
+        return pickCashCard(launch(CardsTest.nextStarted("DrareZaV2Activity")));
+    }
+
+    static com.elvera.mbanking.view.drareZa.DrareZaV2Activity pickCashCard(com.elvera.mbanking.view.drareZa.DrareZaV2Activity cash) {
+        idleUntil(() -> cash.getCardSelectionDialog() != null);
+        cash.findViewById(R.id.number_card_text_view).performClick();
+        pickRow("CardListSheet", cash, 0);
+        idleUntil(() -> cash.getCashAdvanceLimit() > 0);
+        assertEquals(8000000L, cash.getCashAdvanceLimit());
+        return cash;
+    }
+
+    /** Clicks row i of the list in the bottom sheet of that class once it shows. */
+    static void pickRow(String simpleName, Activity activity, int i) {
+        idleUntil(() -> sheetRow(simpleName, activity) != null);
+        RecyclerView list = null;
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals(simpleName) && sheetRoot(f) != null) {
+                list = findList(sheetRoot(f));
+            }
+        }
+        list.getChildAt(i).performClick();
+        idleFor(100);
+    }
+
+    /** Clicks the option of that title in the region sheet (SelectionBottomSheet) once it shows. */
+    static void pickOption(Activity activity, String title) {
+        View[] option = new View[1];
+        idleUntil(() -> {
+            for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (f.getClass().getSimpleName().equals("SelectionBottomSheet") && sheetRoot(f) != null) {
+                    android.view.ViewGroup list = sheetRoot(f).findViewById(R.id.containerList);
+                    for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                        if (title.equals(CardsTest.text(list.getChildAt(i), R.id.tv_value))) {
+                            option[0] = list.getChildAt(i);
+                        }
+                    }
+                }
+            }
+            return option[0] != null;
+        });
+        option[0].performClick();
+        idleFor(100);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((com.elvera.mbanking.customview.MncBankEditText) activity.findViewById(id)).setInputText(text);
+    }
+
+    /** The self-service terms dialog: agree and go on. */
+    static void agreeTerms() {
+        idleFor(100);
+        Dialog terms = ShadowDialog.getLatestDialog();
+        ((android.widget.CheckBox) terms.findViewById(R.id.cb_tnc)).setChecked(true);
+        terms.findViewById(R.id.btn_ok).performClick();
+    }
+
+    /** The one self-service request the bank holds, of that kind, for Budi's credit card. */
+    bankserver.model.CardServiceRequest onlyRequest(String kind) {
+        assertEquals(1, bank().cardServiceRequests.size());
+        bankserver.model.CardServiceRequest r = bank().cardServiceRequests.get(0);
+        assertEquals(kind, r.kind);
+        assertEquals("C0001", r.cif);
+        assertEquals("5222333344445555", r.cardNumber);
+        return r;
+    }
+
 
     /** The sheet's content: BaseSheetFragment puts it into its dialog (onCreateDialog), not the fragment's view. */
     static View sheetRoot(Fragment f) {

@@ -165,6 +165,32 @@ public class InboxTest extends BankTestBase {
     }
 
     @Test
+    public void promoAndVoucherTabsListTheBanksOffersAndOpenOne() {
+        View tab = openNotificationTab(loginAsBudi());
+
+        // "Promosi": the bank's merchant promos; a tap opens the merchant's page.
+        click(tab.findViewById(R.id.txtPromosi));
+        idleUntil(() -> allText(tab.findViewById(R.id.frameNotif)).contains("HOTEL SAMUDRA BALI"));
+        RecyclerView promos = tab.findViewById(R.id.frameNotif).findViewById(R.id.recyclerNotif);
+        assertEquals(bank().cardMerchants.size(), promos.getAdapter().getItemCount());
+        click(rowWithText(promos, "HOTEL SAMUDRA BALI").findViewById(R.id.linearPromo));
+        Activity merchant = launch(next(com.elvera.mbanking.activity.MerchantDetailActivity.class));
+        idleUntil(() -> "2027-03-31".equals(text(merchant.getWindow().getDecorView(), R.id.tv_validuntil)));
+        assertEquals("HOTEL SAMUDRA BALI", text(merchant.getWindow().getDecorView(), R.id.tv_name_voucher));
+
+        // "Voucher": the bank's vouchers; a tap opens the voucher, still to be downloaded.
+        click(tab.findViewById(R.id.txtVoucher));
+        idleUntil(() -> tab.findViewById(R.id.rv_voucher) != null
+                && ((RecyclerView) tab.findViewById(R.id.rv_voucher)).getChildCount() > 0);
+        RecyclerView vouchers = tab.findViewById(R.id.rv_voucher);
+        assertEquals(bank().vouchers.size(), vouchers.getAdapter().getItemCount());
+        click(rowWithText(vouchers, "Diskon 50% Kopi").findViewById(R.id.linearPromo));
+        Activity voucher = launch(next(com.elvera.mbanking.activity.VoucherDetailActivity.class));
+        idleUntil(() -> "Diskon 50% Kopi".equals(text(voucher.getWindow().getDecorView(), R.id.tv_name_voucher)));
+        assertTrue(voucher.findViewById(R.id.btn_download).isEnabled());
+    }
+
+    @Test
     public void emptyInboxShowsTheEmptyState() {
         bank().notifications.removeIf(n -> "C0001".equals(n.cif));
         View tab = openNotificationTab(loginAsBudi());

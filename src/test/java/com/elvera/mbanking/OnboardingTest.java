@@ -44,6 +44,14 @@ import com.elvera.mbanking.view.onboarding.VKYCActivity;
 import com.elvera.mbanking.view.onboarding.ThankYouActivity;
 import com.elvera.mbanking.view.onboarding.ThankYouNewActivity;
 import com.elvera.mbanking.view.onboarding.kreditpintar.KPThankYouActivity;
+import com.elvera.mbanking.view.onboarding.taspen.TPCreateAccountActivity;
+import app.ekyc.taspen.otp.AddTaspenCardFragment;
+import app.ekyc.taspen.otp.NumberInputSheet;
+import app.ekyc.taspen.otp.TaspenLandingFragment;
+import app.ekyc.taspen.otp.ThingsToNoteFragment;
+import app.ui.sheet.InputWithHeaderSheet;
+import android.widget.EditText;
+import com.elvera.mbanking.customview.MNCNewEditText;
 
 import ai.advance.liveness.sdk.activity.LivenessActivity;
 import app.ekyc.ui.BirthDateFragment;
@@ -596,5 +604,99 @@ public class OnboardingTest extends BankTestBase {
         String text = dialogText();
         assertTrue(text, text.contains("sudah terdaftar"));
         assertEquals(ReferralCodeFragment.class, step(form, ReferralCodeFragment.class).getClass());
+    }
+
+    /** Intro -> "Open account" -> products -> Taspen: the Taspen form (TPCreateAccountActivity). */
+    private static FragmentActivity openTaspenForm() {
+        Activity intro = startAppUntil(IntroActivity.class);
+        click(intro.findViewById(R.id.btn_open_account));
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null
+                && ChooseOnboardingProductActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        FragmentActivity choose = launch(next[0]);
+        RecyclerView list = choose.findViewById(R.id.rv_product);
+        idleUntil(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 2400);
+            return list.getChildCount() == bank().onboardingProducts.size();
+        });
+        assertEquals("TASPEN", bank().onboardingProducts.get(1).code);
+        click(list.getChildAt(1));
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null);
+        assertEquals(TPCreateAccountActivity.class.getName(), next[0].getComponent().getClassName());
+        return launch(next[0]);
+    }
+
+    /** The sheet (dialog fragment) of that class the screen shows now. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T sheet(FragmentActivity a, Class<T> type) {
+        Fragment[] f = new Fragment[1];
+        idleUntil(() -> {
+            for (Fragment x : a.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(x) && x.isResumed()) {
+                    f[0] = x;
+                }
+            }
+            return f[0] != null;
+        });
+        return (T) f[0];
+    }
+
+    /** The landing's "apply": the pension card number typed into its sheet and saved. */
+    private static View checkPensionCard(FragmentActivity form, String card) {
+        TaspenLandingFragment landing = step(form, TaspenLandingFragment.class);
+        click(landing.getView().findViewById(R.id.btnApply));
+        View sheet = sheet(form, InputWithHeaderSheet.class).getBinding().getRoot();
+        ((MNCNewEditText) sheet.findViewById(R.id.et_input_number)).setText(card);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(sheet.findViewById(R.id.btn_save));
+        return sheet;
+    }
+
+    /**
+     * Job 2 (Taspen pensioner): products -> Taspen -> the pension card number (the bank finds it in
+     * the fund's report and shows the phone Taspen holds, masked) -> its last four digits -> the
+     * card list with that card -> things to note.
+     */
+    @Test
+    public void pensionerStartsTaspenAccount() {
+        FragmentActivity form = openTaspenForm();
+        checkPensionCard(form, "10203040506");
+        View digits = sheet(form, NumberInputSheet.class).getView();
+        assertEquals("0813****2345", ((TextView) digits.findViewById(R.id.tv_phone)).getText().toString());
+        ((EditText) digits.findViewById(R.id.et_digits)).setText("2345");
+        click(digits.findViewById(R.id.btn_confirm));
+        AddTaspenCardFragment cards = step(form, AddTaspenCardFragment.class);
+        assertEquals(3, cards.getMaxNotas());
+        assertEquals("10203040506", bank().taspenChecked.notas);
+        RecyclerView list = cards.getView().findViewById(R.id.rv_card_taspen);
+        idleUntil(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 2400);
+            return list.getChildCount() == 1;
+        });
+        assertEquals("10203040506",
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_pension_number)).getText().toString());
+        click(cards.getView().findViewById(R.id.btnApply));
+        step(form, ThingsToNoteFragment.class);
+    }
+
+    /**
+     * The pension card check: a card the fund does not report is refused with the bank's message,
+     * a card whose pensioner already applied is named as registered; the sheet stays open.
+     */
+    @Test
+    public void taspenRefusesUnknownOrRegisteredPensionCard() {
+        FragmentActivity form = openTaspenForm();
+        View sheet = checkPensionCard(form, "99999999999");
+        MNCNewEditText field = sheet.findViewById(R.id.et_input_number);
+        // The sheet's field shows the message (its filter drops the full stop).
+        idleUntil(() -> field.getText().startsWith("Nomor pensiun tidak terdaftar"));
+        assertEquals(null, bank().taspenChecked);
+        field.setText("10203040507");
+        click(sheet.findViewById(R.id.btn_save));
+        String registered = form.getString(R.string.error_notas_registered, "10203040507");
+        idleUntil(() -> field.getText().equals(registered));
+        assertEquals(null, bank().taspenChecked);
     }
 }

@@ -40,6 +40,8 @@ import com.elvera.mbanking.mvvm.presentation.favorite.view.AddFavoritActivity;
 import com.elvera.mbanking.view.dashboard.HomeActivity;
 import com.elvera.mbanking.view.transferNew.view.virtualaccount.TransferVAConfirmationActivity;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyActivity;
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyConfirmationActivity;
+import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestActivity;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyDetailRequestInOutActivity;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneySuccessActivity;
 import com.elvera.mbanking.view.requestmoney.view.ui.RequestMoneyTransferConfirmationActivity;
@@ -129,6 +131,23 @@ public class TransferTest extends BankTestBase {
     }
 
     @Test
+    public void biFastTransferFromTheOtherBankForm() {
+        TransferOtherBankFormActivity form = otherBankForm("8800112233", "200000", R.string.bi_fast);
+        click(form.findViewById(R.id.edt_transaction_purpose).findViewById(R.id.edt_field_body));
+        // The first tap loads the purposes; the second shows them.
+        idleFor(3000);
+        if (findInDialogs(form, R.id.recyclerView) == null && openSheets(form).indexOf("Invest") < 0) {
+            click(form.findViewById(R.id.edt_transaction_purpose).findViewById(R.id.edt_field_body));
+        }
+        tapInDialogs(form, "Invest");
+        click(form.findViewById(R.id.btn_continue_to_confirmation));
+        TransferConfirmationTransferOtherBankActivity confirm = launch(expect(TransferConfirmationTransferOtherBankActivity.class));
+        typePin(confirm, R.id.btn_pay, "246810");
+        idleUntil(() -> account("1001000001").balance.compareTo(new BigDecimal("14797500")) == 0,
+                () -> "balance " + account("1001000001").balance + "; " + openSheets(confirm));
+    }
+
+    @Test
     public void anotherBankRefusesAnUnknownAccount() {
         TransferOtherBankFormActivity form = otherBankForm("8800999999", "100000", R.string.real_time);
         click(form.findViewById(R.id.btn_continue_to_confirmation));
@@ -152,6 +171,26 @@ public class TransferTest extends BankTestBase {
         // The bill (250.000) and its fee (1.000); the bill is paid now.
         assertEquals(0, new BigDecimal("14749000").compareTo(account("1001000001").balance));
         assertTrue(bank().vaBills.get(0).paid);
+    }
+
+    @Test
+    public void recurringTransferIsScheduledFromTheConfirmation() {
+        TransferConfirmationActivity confirm = ownAccountToConfirmation("100000");
+        click(confirm.findViewById(R.id.switch_melme_ren));
+        idleUntil(() -> findInDialogs(confirm, R.id.edt_schedule_type) != null, () -> openSheets(confirm));
+        click(findInDialogs(confirm, R.id.edt_schedule_type).findViewById(R.id.edt_field_body));
+        tapInDialogs(confirm, confirm.getString(R.string.recurring));
+        pickInRoller(confirm, R.id.edt_schedule_start_date, R.id.pickerDate, 5);
+        pickInRoller(confirm, R.id.edt_schedule_end_date, 0, 0);
+        click(findInDialogs(confirm, R.id.btn_arrange_schedule));
+        assertTrue(((android.widget.CompoundButton) confirm.findViewById(R.id.switch_melme_ren)).isChecked());
+        typePin(confirm, "246810");
+        launch(expect(TransferNewSuccessActivity.class));
+        // A second schedule (every 5th), and nothing booked now.
+        assertEquals(2, bank().scheduledTransfers.size());
+        assertEquals("5", bank().scheduledTransfers.get(1).everyDate);
+        assertEquals("1001000002", bank().scheduledTransfers.get(1).beneficiaryAccount);
+        assertEquals(0, new BigDecimal("15000000").compareTo(account("1001000001").balance));
     }
 
     /** Taps a date field of the schedule sheet, turns the roller (picker id, 0: as it is) and taps OK. */
@@ -196,6 +235,79 @@ public class TransferTest extends BankTestBase {
         click(findInDialogs(detail, R.id.btn_positive));
         idleUntil(() -> bank().scheduledTransfers.isEmpty(), () -> openSheets(detail));
         idleUntil(detail::isFinishing);
+    }
+
+    @Test
+    public void favouriteIsAddedFromTheHub() {
+        TransferNewActivity hub = openHub();
+        ((TabLayout) hub.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView favs = hub.findViewById(R.id.rv_fav);
+        idleUntil(() -> itemWithText(favs, "Siti Arisan") != null, () -> allText(hub.getWindow().getDecorView()));
+        click(hub.findViewById(R.id.layout_add_fav));
+        Intent addIntent = expect(AddFavoritActivity.class);
+        AddFavoritActivity add = launch(addIntent);
+        idleUntil(() -> !add.favoritItems.isEmpty());
+        click(add.findViewById(R.id.note_edit_text).findViewById(R.id.edt_field_body));
+        tapInDialogs(add, add.getString(R.string.transfer_mnc_bank));
+        findType(add.findViewById(R.id.reference_edit_text), EditText.class).setText("1001000002");
+        findType(add.findViewById(R.id.count_edit_text), EditText.class).setText("Tabungan Kedua");
+        click(add.findViewById(R.id.submitButton));
+        idleUntil(() -> findInDialogs(add, R.id.btn_add) != null, () -> openSheets(add));
+        click(findInDialogs(add, R.id.btn_add));
+        idleUntil(() -> bank().favorites.size() == 2, () -> openSheets(add));
+        assertEquals("Tabungan Kedua", bank().favorites.get(1).name);
+        assertEquals("1001000002", bank().favorites.get(1).benefNo);
+        // The screen closes with its result; the hub lists the new favourite.
+        idleUntil(add::isFinishing);
+        shadowOf(hub).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        idleUntil(() -> itemWithText(favs, "Tabungan Kedua") != null, () -> allText(hub.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void incomingMoneyRequestIsPaidFromTheHub() {
+        TransferNewActivity hub = openHub();
+        click(hub.findViewById(R.id.menu_request_money));
+        RequestMoneyActivity list = launch(expect(RequestMoneyActivity.class));
+        RecyclerView rows = list.findViewById(R.id.rv_request_money);
+        idleUntil(() -> itemWithText(rows, "75.000") != null, () -> allText(list.getWindow().getDecorView()));
+        click(itemWithText(rows, "75.000"));
+        RequestMoneyDetailRequestInOutActivity detail = launch(expect(RequestMoneyDetailRequestInOutActivity.class));
+        click(detail.findViewById(R.id.btn_send_money));
+        RequestMoneyTransferDetailRequest check = launch(expect(RequestMoneyTransferDetailRequest.class));
+        click(check.findViewById(R.id.submitButton));
+        RequestMoneyTransferConfirmationActivity confirm = launch(expect(RequestMoneyTransferConfirmationActivity.class));
+        typePin(confirm, R.id.btn_confirmation, "246810");
+        launch(expect(RequestMoneySuccessActivity.class));
+        // Budi paid Siti's request: 75.000 moved, the request is paid.
+        assertEquals(0, new BigDecimal("14925000").compareTo(account("1001000001").balance));
+        assertEquals(0, new BigDecimal("5075000").compareTo(account("1001000003").balance));
+        assertEquals(1, bank().moneyRequests.get(0).status);
+    }
+
+    @Test
+    public void moneyIsRequestedFromAnotherCustomer() {
+        TransferNewActivity hub = openHub();
+        click(hub.findViewById(R.id.menu_request_money));
+        RequestMoneyActivity list = launch(expect(RequestMoneyActivity.class));
+        click(list.findViewById(R.id.btn_create_request));
+        RequestMoneyDetailRequestActivity form = launch(expect(RequestMoneyDetailRequestActivity.class));
+        typeInSheet(form, form.findViewById(R.id.edt_beneficiary_account), "1001000003");
+        typeInSheet(form, form.findViewById(R.id.edt_request_amount), "50000");
+        click(form.findViewById(R.id.btn_continue));
+        // The account that receives the money, then "Select".
+        tapInDialogs(form, "1001000001");
+        click(findInDialogs(form, R.id.btn_select));
+        RequestMoneyConfirmationActivity confirm = launch(expect(RequestMoneyConfirmationActivity.class));
+        String shown = allText(confirm.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Siti Rahmawati") && shown.contains("50.000"));
+        click(confirm.findViewById(R.id.btn_send_request));
+        launch(expect(RequestMoneyActivity.class));
+        // Siti is asked for 50.000, to be paid into 1001000001.
+        assertEquals(2, bank().moneyRequests.size());
+        bankserver.model.MoneyRequest asked = bank().moneyRequests.get(1);
+        assertEquals("C0002", asked.toCif);
+        assertEquals("1001000001", asked.fromAccount);
+        assertEquals(0, new BigDecimal("50000").compareTo(asked.amount));
     }
 
     // ---- the user's steps ----
@@ -297,6 +409,20 @@ public class TransferTest extends BankTestBase {
         return sb.toString();
     }
 
+    /** Rows held / laid out by the lists of the open sheets (for a failure message). */
+    private static String listSizes(FragmentActivity a) {
+        StringBuilder sb = new StringBuilder();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            Dialog d = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
+            RecyclerView list = d != null && d.getWindow() != null ? findType(d.getWindow().getDecorView(), RecyclerView.class) : null;
+            if (list != null && list.getAdapter() != null) {
+                sb.append(" list ").append(list.getAdapter().getItemCount()).append('/').append(list.getChildCount())
+                        .append(" h=").append(list.getHeight());
+            }
+        }
+        return sb.toString();
+    }
+
     /** Runs the main looper until the condition holds; on failure the message says what the screen showed. */
     private static void idleUntil(java.util.function.BooleanSupplier condition, java.util.function.Supplier<String> shown) {
         try {
@@ -381,9 +507,14 @@ public class TransferTest extends BankTestBase {
                 if (d != null && d.getWindow() != null && (found[0] = find(d.getWindow().getDecorView(), text)) != null) {
                     return true;
                 }
+                // Not among the rows shown: the user scrolls the sheet's list down.
+                RecyclerView list = d != null && d.getWindow() != null ? findType(d.getWindow().getDecorView(), RecyclerView.class) : null;
+                if (list != null && list.getHeight() > 0) {
+                    list.scrollBy(0, list.getHeight() / 2);
+                }
             }
             return false;
-        });
+        }, () -> openSheets(a) + listSizes(a));
         View v = found[0];
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();

@@ -168,7 +168,99 @@ public class WalletQrTest extends BankTestBase {
         assertEquals(1, bank().walletTopups.size());
     }
 
+    /**
+     * Budi's CalroRen wallet is not linked: the Rekening tab's "link" -> the link terms -> his data
+     * from the bank with gender, occupation and address added -> review -> the bank links the
+     * wallet of his phone to him.
+     */
+    @Test
+    public void linkCalroRenWallet() {
+        EWallet wallet = bank().ewallets.get(0); // Budi's CalroRen, 08123456789
+        wallet.linkedCif = null;
+        FragmentActivity review = toLinkReview();
+        assertTrue(hasText(review.findViewById(R.id.tv_review_name), "Budi Santoso"));
+        assertTrue(hasText(review.findViewById(R.id.tv_review_identity_number), "3174011501900002"));
+        assertTrue(hasText(review.findViewById(R.id.tv_review_occupation), "Karyawan Swasta"));
+        check(review.findViewById(R.id.cb_review_data));
+        click(review.findViewById(R.id.btn_continue));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_title) != null);
+        assertEquals(review.getString(R.string.mp_msg_success_title),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_title)).getText().toString());
+        assertEquals("C0001", wallet.linkedCif);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_ok).performClick();
+        expect(HomeActivity.class);
+    }
+
+    /** The phone's wallet is another customer's: the bank refuses the link and the app says so. */
+    @Test
+    public void linkRefusedWhenThePhonesWalletIsAnotherCustomers() {
+        EWallet wallet = bank().ewallets.get(0);
+        wallet.linkedCif = "C0002";
+        FragmentActivity review = toLinkReview();
+        check(review.findViewById(R.id.cb_review_data));
+        click(review.findViewById(R.id.btn_continue));
+        idleUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        TextView msg = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("Akun AcmeWallet ini sudah terhubung ke nasabah lain.", msg.getText().toString());
+        assertEquals("C0002", wallet.linkedCif);
+        assertEquals(3, bank().ewallets.size());
+    }
+
     // ---- the user's steps ----
+
+    /**
+     * Rekening tab's "link" -> the link terms, agreed -> Budi's data from the bank, with gender,
+     * occupation and address added -> the review screen.
+     */
+    private FragmentActivity toLinkReview() {
+        HomeActivity home = loginAsBudi();
+        View tab = (View) AccountsTest.openRekeningTab(home).getParent();
+        click(tab.findViewById(R.id.calro_ren_link));
+
+        FragmentActivity terms = launch(expectNamed("com.elvera.mbanking.view.calroren.MPLinkTNCActivity"));
+        assertTrue(!terms.findViewById(R.id.btn_link).isEnabled());
+        check(terms.findViewById(R.id.cb_agree_tnc));
+        click(terms.findViewById(R.id.btn_link));
+
+        FragmentActivity info = launch(expectNamed("com.elvera.mbanking.view.calroren.MPAdditionalInformationActivity"));
+        click(info.findViewById(R.id.tv_gender));
+        pickInSheet(info, info.getString(R.string.male));
+        click(info.findViewById(R.id.tv_occupation));
+        pickInSheet(info, "Karyawan Swasta");
+        ((EditText) info.findViewById(R.id.edt_address).findViewById(R.id.input)).setText("JL. MAWAR NO. 5");
+        ((EditText) info.findViewById(R.id.edt_subdistrict).findViewById(R.id.input)).setText("MENTENG");
+        assertTrue(info.findViewById(R.id.btnNext).isEnabled());
+        click(info.findViewById(R.id.btnNext));
+
+        return launch(expectNamed("com.elvera.mbanking.view.calroren.MPReviewDataActivity"));
+    }
+
+    /** Taps the row with that text in the activity's open CalroRen option sheet. */
+    private static void pickInSheet(FragmentActivity a, String option) {
+        idleUntil(() -> findText(a, option));
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            Dialog d = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
+            if (d != null && d.isShowing()) {
+                ViewGroup rows = d.findViewById(R.id.containerList);
+                for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+                    if (hasText(rows.getChildAt(i), option)) {
+                        click(rows.getChildAt(i));
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no option " + option);
+    }
+
+    /** Waits for the app to start the activity of that class name. */
+    private static Intent expectNamed(String className) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null && next[0].getComponent() != null
+                && className.equals(next[0].getComponent().getClassName()));
+        return next[0];
+    }
 
     /**
      * Home's QR item -> scanner -> the gallery pick of a QR image of the payload -> detail with the
@@ -277,6 +369,14 @@ public class WalletQrTest extends BankTestBase {
     private static void click(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertTrue("not clickable: " + v, v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on a check box (it has no click listener of its own, so performClick says false). */
+    private static void check(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        v.performClick();
+        assertTrue("not checked: " + v, ((android.widget.CompoundButton) v).isChecked());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

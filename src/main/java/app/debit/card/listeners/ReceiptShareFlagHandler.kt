@@ -16,8 +16,8 @@ class ReceiptShareFlagHandler(
         // Hides the share, OK and back views during the share, then lets the callback recompute
         // OK/back visibility from fromHistory.
         binding.linearContent.runWithViewsHidden(
-            activity.tools, flag, binding.imgShare, binding.btnOk, binding.imgBack,
-            doAfterShared = ReceiptButtonVisibilityHandler(activity),
+            activity.tools, flag, arrayOf<android.view.View>(binding.imgShare, binding.btnOk, binding.imgBack),
+            onSuccess = ReceiptButtonVisibilityHandler(activity),
         )
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.elvera.mbanking.customview.MNCNewEmptyState.ButtonClickListener;
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardActivationActivity;
+import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardChangeTypeActivity;
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardSettingActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,12 +14,6 @@ import app.ui.callbacks.CardType;
 
 public final class SettingEmptyStateListener implements ButtonClickListener {
     public final DebitCardSettingActivity activity;
-
-    /**
-     * The card request screens (DebitCardChangeTypeActivity and after) are not in the build yet,
-     * so that screen is named rather than referenced.
-     */
-    static final String CHANGE_TYPE_ACTIVITY = "com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardChangeTypeActivity";
 
     public SettingEmptyStateListener(DebitCardSettingActivity debitCardSettingActivity) {
         this.activity = debitCardSettingActivity;
@@ -38,7 +33,7 @@ public final class SettingEmptyStateListener implements ButtonClickListener {
             Intrinsics.checkNotNullParameter(debitCardSettingActivity, "context");
             Intrinsics.checkNotNullParameter(statusName, "cardStatus");
             Intrinsics.checkNotNullParameter(typeName, "cardType");
-            Intent intent = new Intent().setClassName(debitCardSettingActivity, CHANGE_TYPE_ACTIVITY);
+            Intent intent = new Intent(debitCardSettingActivity, DebitCardChangeTypeActivity.class);
             intent.putExtra("extra_card_type", typeName);
             intent.putExtra("extra_card_status", statusName);
             intent.putExtra("extra_card_change_reason", "Reason_4");
@@ -49,7 +44,7 @@ public final class SettingEmptyStateListener implements ButtonClickListener {
             Intrinsics.checkNotNullParameter(debitCardSettingActivity, "context");
             Intrinsics.checkNotNullParameter(statusName, "cardStatus");
             Intrinsics.checkNotNullParameter(typeName, "cardType");
-            Intent intent = new Intent().setClassName(debitCardSettingActivity, CHANGE_TYPE_ACTIVITY);
+            Intent intent = new Intent(debitCardSettingActivity, DebitCardChangeTypeActivity.class);
             intent.putExtra("extra_card_type", typeName);
             intent.putExtra("extra_card_status", statusName);
             debitCardSettingActivity.startActivity(intent);

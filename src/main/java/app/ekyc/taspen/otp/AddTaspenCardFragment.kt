@@ -59,7 +59,7 @@ class AddTaspenCardFragment : BaseBindingFragment<FragmentAddTaspenCardBinding>(
     private fun initializeClickListeners() {
         binding.btnApply.setClickListener {
             // Stored as a JSON array of strings, for example ["111","222"].
-            dataSource.saveHelperValue(
+            getDataSource().saveHelperValue(
                 "NOTAS_TASPEN",
                 Gson().toJson(cardNumbers)
             )
@@ -80,8 +80,8 @@ class AddTaspenCardFragment : BaseBindingFragment<FragmentAddTaspenCardBinding>(
         val isEmpty = cardAdapter?.itemCount == 0
         binding.btnApply.apply {
             when (isEmpty) {
-                true -> disable(this)
-                false -> enable(this)
+                true -> this.disable()
+                false -> this.enable()
             }
         }
     }
@@ -100,16 +100,15 @@ class AddTaspenCardFragment : BaseBindingFragment<FragmentAddTaspenCardBinding>(
     }
 
     override fun onDestroyView() {
-        viewModel.detachView()
+        viewModel.clear()
         super.onDestroyView()
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
         showLoading(false)
         showFragmentErrorDefaults(
-            fragment = this,
-            err = e,
-            listener = utils
+            tools = utils,
+            error = e
         )
     }
 
@@ -145,7 +144,7 @@ class AddTaspenCardFragment : BaseBindingFragment<FragmentAddTaspenCardBinding>(
         bottomSheetInputWithHeader.setInputText(
             getString(
                 R.string.error_notas_registered,
-                model.cardNumber
+                model.number
             )
         )
     }
@@ -153,9 +152,9 @@ class AddTaspenCardFragment : BaseBindingFragment<FragmentAddTaspenCardBinding>(
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
         showLoading(false)
         bottomSheetInputWithHeader.setInputText(
-            utils.formatText(
+            utils.extractMessage(
                 requireContext(),
-                utils.resolveMessage(requireContext(), errorMessage), "b"
+                utils.pickLocalizedText(requireContext(), errorMessage), "b"
             )
         )
     }
@@ -169,20 +168,20 @@ class AddTaspenCardFragment : BaseBindingFragment<FragmentAddTaspenCardBinding>(
         if (!isEdit) {
             this.editIndex = 0
             bottomSheetInputWithHeader = InputWithHeaderSheet.newInstance(
-                headerSubTitle = getString(R.string.input_retirement_card_number),
-                addFavDescription = getString(R.string.make_sure_data_based_on_karib),
-                useBtnDescription = getString(R.string.use_data_based_on_karib),
-                headerTitle = getString(R.string.pension_number),
-                hint = getString(R.string.input_pension_number),
-                btnText = getString(R.string.save)
+                title = getString(R.string.input_retirement_card_number),
+                subTitle = getString(R.string.make_sure_data_based_on_karib),
+                headerText = getString(R.string.use_data_based_on_karib),
+                inputLabel = getString(R.string.pension_number),
+                inputHint = getString(R.string.input_pension_number),
+                buttonText = getString(R.string.save)
 
             ).show(parentFragmentManager) as InputWithHeaderSheet
             // The add sheet reacts only to onSubmit.
-            bottomSheetInputWithHeader.onItemListener = object : InputWithHeaderSheet.InputItemListener {
+            bottomSheetInputWithHeader.setOnItemListener(object : InputWithHeaderSheet.InputItemListener {
                 override fun onSubmit(numberCard: String) {
                     if (!isDuplicateNumber(numberCard)) {
                         showLoading(true)
-                        viewModel.checkCardNumber(
+                        viewModel.submitSelfie(
                             CardNumberRequest(
                                 cardNumber = numberCard
                             )
@@ -192,27 +191,27 @@ class AddTaspenCardFragment : BaseBindingFragment<FragmentAddTaspenCardBinding>(
 
                 override fun onSaveClick(numberCard: String) = Unit
                 override fun onDeleteClick(numberCard: String) = Unit
-            }
+            })
         } else {
             this.editIndex = index
             bottomSheetInputWithHeader = InputWithHeaderSheet.newInstance(
-                headerSubTitle = getString(R.string.edit_pension_identity_card_number),
-                icCheckServiceDescription = true,
-                addFavDescription = getString(R.string.make_sure_data_based_on_karib),
-                useBtnDescription = getString(R.string.use_data_based_on_karib),
-                headerTitle = getString(R.string.pension_number),
-                hint = getString(R.string.input_pension_number),
-                btnText = getString(R.string.save), inputText = prevNumberCard
+                title = getString(R.string.edit_pension_identity_card_number),
+                isChangeData = true,
+                subTitle = getString(R.string.make_sure_data_based_on_karib),
+                headerText = getString(R.string.use_data_based_on_karib),
+                inputLabel = getString(R.string.pension_number),
+                inputHint = getString(R.string.input_pension_number),
+                buttonText = getString(R.string.save), currentNumber = prevNumberCard ?: ""
 
             ).show(parentFragmentManager) as InputWithHeaderSheet
             // The edit sheet reacts only to save and delete. onSubmit is ignored.
-            bottomSheetInputWithHeader.onItemListener = object : InputWithHeaderSheet.InputItemListener {
+            bottomSheetInputWithHeader.setOnItemListener(object : InputWithHeaderSheet.InputItemListener {
                 override fun onSaveClick(numberCard: String) {
                     // The entry being edited is still in cardNumbers, so saving it unchanged is
                     // reported as a duplicate.
                     if (!isDuplicateNumber(numberCard)) {
                         showLoading(true)
-                        viewModel.checkCardNumber(
+                        viewModel.submitSelfie(
                             CardNumberRequest(
                                 cardNumber = numberCard
                             )
@@ -234,7 +233,7 @@ class AddTaspenCardFragment : BaseBindingFragment<FragmentAddTaspenCardBinding>(
                 override fun onSubmit(numberCard: String) {
                 }
 
-            }
+            })
 
         }
     }

@@ -8,6 +8,6 @@ import com.elvera.mbanking.databinding.FragmentAddTaspenCardBinding
  * A singleton that delegates the function type to the inflate reference. Calling it runs
  * FragmentAddTaspenCardBinding.inflate(inflater, parent, attachToParent).
  */
-object BindingInflater : (LayoutInflater, ViewGroup, Boolean) -> FragmentAddTaspenCardBinding by (
+object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddTaspenCardBinding by (
     FragmentAddTaspenCardBinding::inflate
 )

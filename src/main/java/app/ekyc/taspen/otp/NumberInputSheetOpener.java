@@ -35,10 +35,10 @@ public final class NumberInputSheetOpener implements Runnable {
 		// The input sheet must be assigned before this runs. If it is null, nothing opens and this
 		// path throws.
 		if (inputWithHeaderSheet != null) {
-			Bundle bundle = AppUtils.createBundle("key_number_taspen", inputWithHeaderSheet.getInputText(), "max_notas", cardItem.a());
+			Bundle bundle = AppUtils.createBundle("key_number_taspen", inputWithHeaderSheet.getInputText(), "max_notas", cardItem.getMaxNotas());
 			Fragment addTaspenCardFragment = new AddTaspenCardFragment();
-			addTaspenCardFragment.m6(bundle);
-			BaseBindingFragment.u6(taspenLandingFragment, addTaspenCardFragment, R.string.taspen, 0, false, 8, null);
+			addTaspenCardFragment.setArguments(bundle);
+			taspenLandingFragment.showFragmentInActivity(addTaspenCardFragment, R.string.taspen, 0, true);
 			return;
 		}
 		Intrinsics.throwUninitializedPropertyAccessException("bottomSheetInputWithHeader");

@@ -38,6 +38,8 @@ interface ReferralView:ResponseListener {
     fun onAccountChecked(item: ProfileDataResponse, entity: OnboardingPersonalDataModel) {}
     fun onConfirmLoaded(item: ListItemDataResponse) {}
     fun onInvoiceLoaded(item: CardItem) {}
+    /** The phone digits of the Taspen card matched (RegistrationViewPresenter.submitNotas). */
+    fun onNotasVerified(item: CardItem) {}
     fun onNoticeLoaded(item: ProfileDataResponse) {}
     fun onItemsRefreshed(items: MutableList<MasterDataModel>) {}
     fun onHistoryLoaded(item: ReOtpResponse) {}

@@ -101,6 +101,17 @@ class TaspenLandingFragment : BaseBindingFragment<FragmentLandingPageTaspenBindi
         super.onDestroyView()
     }
 
+    /**
+     * The phone digits matched: the card list opens (NumberInputSheetOpener).
+     */
+    override fun onNotasVerified(item: CardItem) {
+        showLoading(false)
+        (parentFragmentManager.findFragmentByTag("NUMBER_INPUT") as? NumberInputSheet)?.dismiss()
+        Handler(Looper.getMainLooper()).postDelayed(
+            NumberInputSheetOpener(this, item), 100
+        )
+    }
+
     override fun onInvoiceLoaded(model: CardItem) {
         showLoading(false)
         // Means the card is already registered; the number goes into the message and the sheet

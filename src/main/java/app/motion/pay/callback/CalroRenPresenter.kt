@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
  */
 class CalroRenPresenter(
     private val repository: CalroRenRepository,
-    private val view: CalroRenResultView,
+    @JvmField val view: CalroRenResultView,
     private val globals: GlobalPrefs,
     private val disposable: CompositeDisposable = CompositeDisposable(),
     private val mainSchedulers: io.reactivex.Scheduler = AndroidSchedulers.mainThread()
@@ -97,4 +97,12 @@ class CalroRenPresenter(
         // After this, any request added is disposed immediately, so no more results arrive.
         disposable.dispose()
     }
+}
+
+/**
+ * The Koin definition of the CalroRen link screens (MPLinkTNCActivity -> MPAdditionalInformationActivity
+ * -> MPReviewDataActivity), which hand themselves in as the view: `parametersOf(this)`.
+ */
+fun org.koin.core.module.Module.walletLinkArea() {
+    factory<CalroRenView> { (view: CalroRenResultView) -> CalroRenPresenter(app.motion.pay.parser.CalroRenRepositoryImpl(get()), view, GlobalPrefs.getInstance()) }
 }

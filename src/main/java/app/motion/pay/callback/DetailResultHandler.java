@@ -1,7 +1,7 @@
 package app.motion.pay.callback;
 
 import app.model.BaseResponse;
-import calroren.response.RegistrationModel;
+import calroren.response.MPRegistrationResponseModel;
 import calroren.response.RegistrationResponse;
 
 import io.reactivex.functions.Consumer;
@@ -23,7 +23,7 @@ public final class DetailResultHandler implements Consumer {
         BaseResponse it = (RegistrationResponse) obj;
         presenter.view.setLoading(false);
         if (it.isSuccess()) {
-            RegistrationModel registrationModel = (RegistrationModel) it.getResults();
+            MPRegistrationResponseModel registrationModel = (MPRegistrationResponseModel) it.getResults();
             if (registrationModel != null) {
                 presenter.view.showHeader(registrationModel);
                 return;

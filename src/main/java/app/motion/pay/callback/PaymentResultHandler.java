@@ -1,7 +1,7 @@
 package app.motion.pay.callback;
 
 import app.model.BaseResponse;
-import calroren.response.UserDataModel;
+import calroren.response.MPDataUserResponseModel;
 import calroren.response.UserDataResponse;
 
 import io.reactivex.functions.Consumer;
@@ -24,7 +24,7 @@ public final class PaymentResultHandler implements Consumer {
         // On success, a null result is ignored and nothing is shown. On failure, the server
         // message goes to n0 instead of a result.
         if (it.isSuccess()) {
-            UserDataModel userDataModel = (UserDataModel) it.getResults();
+            MPDataUserResponseModel userDataModel = (MPDataUserResponseModel) it.getResults();
             if (userDataModel != null) {
                 presenter.view.showResult(userDataModel);
                 return;

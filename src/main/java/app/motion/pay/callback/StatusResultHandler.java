@@ -3,7 +3,7 @@ package app.motion.pay.callback;
 import app.feature.listener.RequestStatus;
 import app.model.BaseResponse;
 import calroren.response.BalanceResponse;
-import calroren.response.LinkStatusModel;
+import calroren.response.MPLinkStatusResponseModel;
 
 import io.reactivex.functions.Consumer;
 
@@ -24,7 +24,7 @@ public final class StatusResultHandler implements Consumer {
         CalroRenPresenter presenter = this.presenter;
         BaseResponse it = (BalanceResponse) obj;
         if (it.isSuccess()) {
-            LinkStatusModel linkStatusModel = (LinkStatusModel) it.getResults();
+            MPLinkStatusResponseModel linkStatusModel = (MPLinkStatusResponseModel) it.getResults();
             if (linkStatusModel != null) {
                 presenter.view.showSummary(linkStatusModel);
                 return;

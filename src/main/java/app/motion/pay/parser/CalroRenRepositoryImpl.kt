@@ -51,7 +51,7 @@ class CalroRenRepositoryImpl(private val realmHelper: RealmHelper) : CalroRenRep
             .build()
             .getObjectFlowable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
-            .map(StatusResponseParser.instance)
+            .map(StatusResponseParser.INSTANCE) as Flowable<BalanceResponse>
     }
 
     /**
@@ -78,7 +78,7 @@ class CalroRenRepositoryImpl(private val realmHelper: RealmHelper) : CalroRenRep
             .build()
             .getObjectFlowable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
-            .map(ListResponseParser.instance)
+            .map(ListResponseParser.INSTANCE) as Flowable<OccupationListResponse>
     }
 
     override fun fetchUserData(): Flowable<UserDataResponse> {
@@ -103,7 +103,7 @@ class CalroRenRepositoryImpl(private val realmHelper: RealmHelper) : CalroRenRep
             .build()
             .getObjectFlowable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
-            .map(PayResponseParser.instance)
+            .map(PayResponseParser.INSTANCE) as Flowable<UserDataResponse>
     }
 
     override fun submitRegistration(requestModel: CalroRenModel, accNumber: String): Flowable<RegistrationResponse> {
@@ -141,6 +141,6 @@ class CalroRenRepositoryImpl(private val realmHelper: RealmHelper) : CalroRenRep
             .build()
             .getObjectFlowable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
-            .map(DetailResponseParser.instance)
+            .map(DetailResponseParser.INSTANCE) as Flowable<RegistrationResponse>
     }
 }

@@ -45,7 +45,6 @@ import com.google.gson.Gson
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import app.realm.schema.q_2
 import java.util.ArrayList
 import app.util2.handleActivityError
 import app.util2.pickLocalizedPart
@@ -69,7 +68,7 @@ class VAFormNewActivity : BaseViewBindingActivity<VAFormBinding>(), View.OnClick
     var productCode: String = ""
     var preferences: RealmHelper? = null
     var parser: CryptoHelper? = null
-    var dataStore: q_2? = null
+    var dataStore: io.realm.Realm? = null
     var helper: Marker? = null
     var sessionData: GlobalPrefs? = null
     var inflater: LayoutInflater? = null
@@ -105,7 +104,7 @@ class VAFormNewActivity : BaseViewBindingActivity<VAFormBinding>(), View.OnClick
 
     override fun initViews(savedInstanceState: Bundle?) {
         sessionData = GlobalPrefs.getInstance()
-        tools = AppHelper()
+        preferenceHelper = AppHelper()
         val store = RealmHelper.openRealm(applicationContext)
         dataStore = store
         preferences = RealmHelper(store)
@@ -168,7 +167,7 @@ class VAFormNewActivity : BaseViewBindingActivity<VAFormBinding>(), View.OnClick
                         productCode = "other-10007"
                     }
                 }
-                accountViewModel.logWithDefaults(productCode)
+                accountViewModel.loadBillMenu(productCode, "")
             }
         } else if (sessionData!!.jsonPayload != null && sessionData!!.jsonPayload.length() != 0) {
             val jObj = sessionData!!.jsonPayload
@@ -349,8 +348,8 @@ class VAFormNewActivity : BaseViewBindingActivity<VAFormBinding>(), View.OnClick
                 binding.cvVoucher.visibility = View.GONE
             } else {
                 binding.cvVoucher.visibility = View.VISIBLE
-                binding.tvBannerTitle.text = dataList[0].bannerTitle?.let { it.pickLocalizedPart(languageCode) }
-                binding.tvBannerDesc.text = dataList[0].bannerDesc?.let { it.pickLocalizedPart(languageCode) }
+                binding.tvBannerTitle.text = dataList[0].bannerTitle?.let { it.pickLocalizedPart(deviceId) }
+                binding.tvBannerDesc.text = dataList[0].bannerDesc?.let { it.pickLocalizedPart(deviceId) }
             }
         } else {
             binding.cvVoucher.visibility = View.GONE
@@ -423,7 +422,7 @@ class VAFormNewActivity : BaseViewBindingActivity<VAFormBinding>(), View.OnClick
                         // immediately, before the request is built.
                         runOnUiThread(VAFormRefreshRunnable(this))
 
-                        val pair = com.androidnetworking.common.ANRequest.PostRequestBuilder(URL.VA_INQUIRY)
+                        val pair = com.androidnetworking.common.ANRequest.PostRequestBuilder<com.androidnetworking.common.ANRequest.PostRequestBuilder<*>>(URL.VA_INQUIRY)
                         pair.addHeaders("Host", "MBANKING")
                         // The bearer token is read from decrypted preferences on every submit, not
                         // cached in the activity.

@@ -7,16 +7,15 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import app.mobile.core.Styleable
 import com.elvera.mbanking.databinding.DebitCardTypeBinding
-import app.mobile.core.callbacks.SuccessScreenModel
-import app.mobile.core.callbacks.parseCardType
+import app.ui.callbacks.CardType
+import app.ui.callbacks.parseCardType
 import app.debit.card.listeners.ChangeTypeCallback
 import app.debit.card.listeners.ChangeTypeConfirmListener
 import app.debit.cardtype.CardTypeHolder
-import app.mobile.core.format.loadImage
+import app.format.loadImage
 import app.format.setClickListener
-import app.mobile.core.format.toRupiah
+import app.format.formatCurrency
 import app.ui.sheet.ConfirmationBottomSheet
 import com.elvera.mbanking.R
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitRequestConfirmationActivity
@@ -30,7 +29,7 @@ class MNCDebitCardType @JvmOverloads constructor(
     attributeSet: AttributeSet
 ) : FrameLayout(mContext, attributeSet) {
 
-    private val binding: DebitCardTypeBinding
+    val binding: DebitCardTypeBinding
     private var itemClickCallback: OnItemClickCallback? = null
 
     init {
@@ -43,7 +42,7 @@ class MNCDebitCardType @JvmOverloads constructor(
 
         // Each index is a position in the Styleable.MNCDebitCardType array, so reordering that
         // array changes which attribute each call reads.
-        mContext.obtainStyledAttributes(attributeSet, Styleable.MNCDebitCardType).also { typedArray ->
+        mContext.obtainStyledAttributes(attributeSet, R.styleable.MNCDebitCardType).also { typedArray ->
             val cardTypeTitle  = typedArray.getString(7)
             val cardTypeSubTitle = typedArray.getString(5)
             val cardFeeTitle = typedArray.getString(1)
@@ -77,15 +76,15 @@ class MNCDebitCardType @JvmOverloads constructor(
             // The callback must be a CardTypeHolder; any other implementation makes this cast
             // throw.
             itemClickCallback?.let { it as CardTypeHolder }?.also { holder ->
-                val adapter = holder.adapter
+                val adapter = holder.option
                 // A null adapter callback ends the click silently, but a non-null one of another
                 // type makes the cast throw.
                 val listener = adapter.onItemClickCallback as ChangeTypeCallback? ?: return@also
-                val model = holder.item
+                val model = holder.productModel
                 val callback = listener.activity
-                val feature = parseCardType(model.codeCard)
+                val feature = model.codeCard.parseCardType()
                 // Digital cards go straight to confirmation, other cards ask first
-                if (feature == SuccessScreenModel.DIGITAL) {
+                if (feature == CardType.DIGITAL) {
 
                     // The change reason is forwarded only when the launching activity's intent
                     // carries it.
@@ -105,7 +104,7 @@ class MNCDebitCardType @JvmOverloads constructor(
                     val shee = ConfirmationBottomSheet(R.drawable.ic_card_with_birds,
                         callback.getString(R.string.continue_request),
                         callback.getString(R.string.continue_request_subtitle,
-                            model.costCard?.toRupiah()),
+                            model.costCard?.formatCurrency()),
                         callback.getString(R.string.batal),
                         callback.getString(R.string.apply)
                     )

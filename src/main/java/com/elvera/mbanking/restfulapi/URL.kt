@@ -271,6 +271,7 @@ object URL {
     @JvmField val masterDataUrl: String = BASE + "masterDataUrl/"
     @JvmField val n3: String = BASE + "n3"
     @JvmField val nikValidateUrl: String = BASE + "nikValidateUrl"
+    @JvmField val notasUrl: String = BASE + "notasUrl"
     @JvmField val o3: String = BASE + "o3"
     @JvmField val occupationFinanceUrl: String = BASE + "occupationFinanceUrl"
     @JvmField val otpValidateUrl: String = BASE + "otpValidateUrl"

@@ -1,5 +1,6 @@
 package app.client.mobile.ocr.handler;
 
+import app.ocr.handler.RegistrationViewPresenter;
 import io.reactivex.functions.Consumer;
 
 /**

@@ -1,8 +1,9 @@
 package app.client.mobile.ocr.handler;
 
+import app.ocr.handler.RegistrationViewPresenter;
 import api.model.Onboarding01Response;
 import api.model.OnboardingPersonalDataModel;
-import app.client.mobile.data.KeyValueEntry;
+import app.transfer.TransferOption;
 import app.ekyc.taspen.otp.ReferralView;
 import app.util.AppUtils;
 import io.reactivex.functions.Consumer;
@@ -42,11 +43,11 @@ public final class LoginHandlerRegistrationView implements Consumer {
                 view.openOtpVerification(noHp, email, (OnboardingPersonalDataModel) response.getData());
                 OnboardingPersonalDataModel data = (OnboardingPersonalDataModel) response.getData();
                 String session = data.getOtpSession();
-                KeyValueEntry sessionEntry = new KeyValueEntry("d54b", session);
+                TransferOption sessionEntry = new TransferOption("d54b", session);
                 // Each step builds on the entry returned by the previous one, and only the last is
                 // saved. Email is not stored here.
-                KeyValueEntry phoneEntry = AppUtils.registerAndCreate(presenter.realmHelper, sessionEntry, "nomorhp", noHp);
-                KeyValueEntry uuidEntry = AppUtils.registerAndCreate(presenter.realmHelper, phoneEntry, "6d24", uuid);
+                TransferOption phoneEntry = AppUtils.registerAndCreate(presenter.realmHelper, sessionEntry, "nomorhp", noHp);
+                TransferOption uuidEntry = AppUtils.registerAndCreate(presenter.realmHelper, phoneEntry, "6d24", uuid);
                 presenter.realmHelper.save(uuidEntry);
             }
         } else {

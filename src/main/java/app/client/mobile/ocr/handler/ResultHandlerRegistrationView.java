@@ -1,8 +1,9 @@
 package app.client.mobile.ocr.handler;
 
+import app.ocr.handler.RegistrationViewPresenter;
 import api.model.ReOtpModel;
 import api.model.ReOtpResponse;
-import app.client.mobile.data.KeyValueEntry;
+import app.transfer.TransferOption;
 import app.ekyc.taspen.otp.ReferralView;
 import io.reactivex.functions.Consumer;
 
@@ -28,7 +29,7 @@ public final class ResultHandlerRegistrationView implements Consumer {
                 presenter.view.onLoadingFinished();
                 ReOtpModel data = (ReOtpModel) response.getData();
                 String session = data.getOtpSession();
-                KeyValueEntry sessionEntry = new KeyValueEntry("d54b", session);
+                TransferOption sessionEntry = new TransferOption("d54b", session);
                 presenter.realmHelper.save(sessionEntry);
             }
         } else {

@@ -20,7 +20,7 @@ import app.view.calroren.AdditionalInfoBackListener
 import app.view.calroren.AdditionalInfoFirstTextListener
 import app.view.calroren.AdditionalInfoGenderClickListener
 import app.view.calroren.AdditionalInfoHomeClickListener
-import app.view.calroren.AdditionalInfoOccupationClickListener
+import app.view.calroren.AdditionalInfoLanguageToggleListener
 import app.view.calroren.AdditionalInfoNextListener
 import app.view.calroren.AdditionalInfoSecondTextListener
 import app.view.calroren.CalroRenResultView
@@ -37,11 +37,11 @@ import api.model.MasterDataModel
 class MPAdditionalInformationActivity : BaseViewBindingActivity<AdditionalInformationBinding>(), CalroRenResultView {
 
     // Resolved from the dependency container with this activity as its parameter
-    private val viewModel: CalroRenView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val viewModel: CalroRenView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         this.getKoin().get(CalroRenView::class, null) { org.koin.core.parameter.parametersOf(this) }
     }
 
-    private var userModel: CalroRenModel? = null
+    @JvmField var userModel: CalroRenModel? = null
 
     override fun setLoading(isLoading: Boolean) {
         if(isLoading) tools.showLoading(this) else tools.dismissDialog()
@@ -85,14 +85,14 @@ class MPAdditionalInformationActivity : BaseViewBindingActivity<AdditionalInform
     }
 
     override fun initListeners() {
-        binding.mpAdditionalInfoToolbar.setOnBackListener(AdditionalInfoBackListener(this))
+        binding.mpAdditionalInfoToolbar.onBackListener = AdditionalInfoBackListener(this)
         binding.mpAdditionalInfoToolbar.setOnCloseButtonListener(AdditionalInfoHomeClickListener(this))
         binding.btnNext.setOnClickListener(AdditionalInfoNextListener(this))
-        binding.tvOccupation.setClickListener(listener = AdditionalInfoOccupationClickListener(this))
-        binding.tvGender.setClickListener(listener = AdditionalInfoGenderClickListener(this))
+        binding.tvOccupation.setClickListener(action = AdditionalInfoLanguageToggleListener(this))
+        binding.tvGender.setClickListener(action = AdditionalInfoGenderClickListener(this))
         // The filter goes on the inner EditText found by id, using the pattern held in the
         // address_regex string resource.
-        binding.edtAddress.findViewById<EditText>(R.id.mainTextInputEditText)
+        binding.edtAddress.findViewById<EditText>(R.id.input)
             .addInputFilter(getString(R.string.address_regex))
         binding.edtAddress.setInputTextListener(AdditionalInfoFirstTextListener(this))
         binding.edtSubdistrict.setInputTextListener(AdditionalInfoSecondTextListener(this))
@@ -133,7 +133,7 @@ class MPAdditionalInformationActivity : BaseViewBindingActivity<AdditionalInform
         // Sorted by title, so the sheet lists occupations alphabetically whatever order the
         // response uses.
         val occupations = data.map { it.toOccupation() }.sortedBy { it.title }
-        CalroRenBottomSheet(title, occupations).show(supportFragmentManager).let {
+        CalroRenBottomSheet(title, occupations).apply { show(supportFragmentManager) }.let {
             it.setListener(object : CalroRenBottomSheet.CalroRenItemListener {
                 override fun onItemClick(item: MasterDataModel) {
                     binding.tvOccupation.text = item.title

@@ -31,7 +31,7 @@ import calroren.response.UserDataModel
 class MPLinkTNCActivity : BaseViewBindingActivity<TermsWebBinding>(), CalroRenResultView {
 
     // Resolved from the dependency container with this activity as its parameter
-    private val viewModel: CalroRenView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val viewModel: CalroRenView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         this.getKoin().get(CalroRenView::class, null) { org.koin.core.parameter.parametersOf(this) }
     }
 
@@ -67,8 +67,8 @@ class MPLinkTNCActivity : BaseViewBindingActivity<TermsWebBinding>(), CalroRenRe
         // seen by the next.
         hasExpanded.element = true
         binding.mpLinkTnCTitle.setOnClickListener(TncExpandClickListener(hasExpanded, this))
-        binding.btnLink.setClickListener(listener = LinkTncAcceptClickListener(this))
-        binding.toolbarMpLinkTnc.setOnBackListener(LinkTncBackListener(this))
+        binding.btnLink.setClickListener(action = LinkTncAcceptClickListener(this))
+        binding.toolbarMpLinkTnc.onBackListener = LinkTncBackListener(this)
         // Checking or unchecking the agreement drives the link button's enabled state.
         binding.cbAgreeTnc.setOnCheckedChangeListener(ButtonEnableListener(binding))
     }

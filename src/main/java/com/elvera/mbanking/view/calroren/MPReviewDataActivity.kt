@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.viewbinding.ViewBinding
-import bank.common.view.error.handler.handleActivityError
-import bank.common.view.error.handler.showErrorToast
+import app.util2.handleActivityError
+import app.util2.showErrorToast
 import com.elvera.mbanking.databinding.ActivityMpreviewDataBinding
 import com.elvera.mbanking.databinding.AlertSuccessButtonBinding
 import app.feature.listener.RequestStatus
@@ -36,10 +36,10 @@ import org.koin.core.parameter.parametersOf
 class MPReviewDataActivity : BaseViewBindingActivity<ViewBinding>(), CalroRenResultView {
 
     companion object {
-        private const val INITIAL_STATE = 0
+        const val INITIAL_STATE = 0
     }
 
-    private var calroRenModel: CalroRenModel? = null
+    var calroRenModel: CalroRenModel? = null
 
     /**
      * Koin resolves the presenter lazily on first use, with this activity passed as its view.
@@ -71,7 +71,7 @@ class MPReviewDataActivity : BaseViewBindingActivity<ViewBinding>(), CalroRenRes
         val btnClick: (View) -> Unit = {
             val intent = Intent(this, HomeActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            sharedPrefs["Is Hit CalroRen Link Status"] = false
+            sharedPrefs.putBoolean("Is Hit CalroRen Link Status", false)
             startActivity(intent)
             finish()
         }
@@ -135,17 +135,17 @@ class MPReviewDataActivity : BaseViewBindingActivity<ViewBinding>(), CalroRenRes
 
     override fun initListeners() {
         val binding = getBinding() as ActivityMpreviewDataBinding
-        binding.toolbarMpReviewData.setOnBackListener(ReviewDataBackListener(this))
-        binding.btnContinue.setClickListener(listener = ReviewDataSubmitListener(this))
+        binding.toolbarMpReviewData.onBackListener = ReviewDataBackListener(this)
+        binding.btnContinue.setClickListener(action = ReviewDataSubmitListener(this))
         binding.cbReviewData.setOnCheckedChangeListener(ReviewCheckListener(binding))
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
-        handleActivityError(this, tools, e)
+        handleActivityError(tools, e)
     }
 
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
-        showErrorToast(this, tools, errorMessage)
+        showErrorToast(tools, errorMessage)
     }
 
     override fun onDestroy() {

@@ -82,13 +82,13 @@ class DrareZaV2Activity : BaseViewBindingActivity<TransferFormBinding>(), DrareZ
             tenureTextView.setOnClickListener(DrareZaTenureClickListener(this@DrareZaV2Activity))
             submitButton.setOnClickListener(DrareZaSubmitListener(this@DrareZaV2Activity))
             drareZaToolbar.onBackListener = DrareZaBackAction(this@DrareZaV2Activity)
-            amountRequestInputLayout.addTextChangedListener(DrareZaAmountWatcher(binding,this@DrareZaV2Activity))
+            amountEditText.addTextChangedListener(DrareZaAmountWatcher(binding,this@DrareZaV2Activity))
         }
     }
 
     fun updateSubmitButton() {
         val requiredTextViews = arrayOf(binding.numberCardTextView, binding.tenureTextView)
-        val requiredEditTexts = arrayOf(binding.amountRequestInputLayout)
+        val requiredEditTexts = arrayOf(binding.amountEditText)
         val allFieldsFilled =
             requiredTextViews.all { it.text?.isNotEmpty() == true } &&
                 requiredEditTexts.all { it.text.isNotEmpty() }
@@ -140,7 +140,7 @@ class DrareZaV2Activity : BaseViewBindingActivity<TransferFormBinding>(), DrareZ
     override fun onCardNumberChosen(cardNumber: String) {
         if (cardNumber.isNotEmpty()) {
             binding.tenureTextView.text = ""
-            binding.amountRequestInputLayout.setText("")
+            binding.amountEditText.setText("")
             selectedCardNumber = cardNumber
             // The fee panel is filled when the presenter calls back into showFeeInfo with this
             // number, not here.

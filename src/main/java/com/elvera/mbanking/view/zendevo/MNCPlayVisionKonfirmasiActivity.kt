@@ -16,8 +16,8 @@ import app.biller.model.BillerPaymentInquiryResponse
 import app.biller.model.BillerPaymentSubmitResponse
 import com.elvera.mbanking.databinding.ActivityMncplayVisionKonfirmasiBinding
 import app.ui.binding.SuccessDialogBinding
-import app.common.core.extensions.applyFormatCurrency
-import app.common.core.extensions.numberFormatBlank
+import app.format.formatCurrencyDefaults as applyFormatCurrency
+import app.format.formatBlank
 import app.format.setClickListener
 import app.ui.callbacks.JsonHelper
 import app.transfer.handler.BillerInquiryPresenter
@@ -25,7 +25,7 @@ import app.transfer.handler.BillerInquiryPresenterImpl
 import app.remote.inquiry.InquiryApiClient
 import app.ui.sheet.PinInputSheet
 import app.billpayment.ui.BillPaymentCallback
-import app.common.core.ui.request.RequestType
+import app.feature.listener.RequestStatus as RequestType
 import app.zendevo.listeners.PlayVisionDetailToggleListener
 import app.zendevo.listeners.PlayVisionPinConfirmListener
 import app.zendevo.listeners.SuccessPlayVisionModel
@@ -44,11 +44,11 @@ class MNCPlayVisionKonfirmasiActivity : BaseViewBindingActivity<ViewBinding>(), 
      * Built on first use with this activity as its callback, so submit results come back to
      * onSuccess, onDetail or onFailure.
      */
-    private val billerPresenter: BillerInquiryPresenter by lazy {
+    val billerPresenter: BillerInquiryPresenter by lazy {
         BillerInquiryPresenterImpl(InquiryApiClient(RealmHelper(RealmHelper.openRealm(applicationContext))), this)
     }
-    private val userPrefs by inject<RealmHelper>()
-    private val accountNumber: String? by lazy {
+    val userPrefs by inject<RealmHelper>()
+    val accountNumber: String? by lazy {
         intent.getStringExtra("nomor_rekening")
     }
     /**
@@ -56,7 +56,7 @@ class MNCPlayVisionKonfirmasiActivity : BaseViewBindingActivity<ViewBinding>(), 
      * result falls back to a default response, so every result field reads as null and the bound
      * views stay blank instead of crashing.
      */
-    private val billerInquiry: BillerPaymentInquiryResponse by lazy {
+    val billerInquiry: BillerPaymentInquiryResponse by lazy {
         // Double-checked locking: only one thread can create the shared JsonHelper, and the outer
         // check avoids taking the lock once it exists.
         if (JsonHelper.instance == null) {
@@ -103,12 +103,7 @@ class MNCPlayVisionKonfirmasiActivity : BaseViewBindingActivity<ViewBinding>(), 
         val viewSuccess = view.findViewById<View>(R.id.viewSuccess) ?: missingView(R.id.viewSuccess)
 
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.
-        return ActivityMncplayVisionKonfirmasiBinding(
-            view as LinearLayout, appBar, btnSubmit, imgBack, ivCustomerDetail, ivPeek,
-            layoutFee, lyDetail, tvCustomerName, tvCustomerNumber, tvFee, tvNominal,
-            tvPeriod, tvTotalPayment, tvType, txtBankDari, txtNasabahDari,
-            txtRekeningDari, txtTitle, txtdarirekening, SuccessDialogBinding.bind(viewSuccess)
-        )
+        return ActivityMncplayVisionKonfirmasiBinding.bind(view)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -117,15 +112,15 @@ class MNCPlayVisionKonfirmasiActivity : BaseViewBindingActivity<ViewBinding>(), 
         with(binding as ActivityMncplayVisionKonfirmasiBinding) {
             txtNasabahDari.text = userPrefs.getDecryptedPref("NamaNasabah")
             txtRekeningDari.text = accountNumber
-            tvCustomerName.text = billerInquiry.result?.customerName
-            tvCustomerNumber.text = billerInquiry.result?.customerId
+            tvCustomerName.text = billerInquiry.results?.customerName
+            tvCustomerNumber.text = billerInquiry.results?.customerId
             tvType.text = transactionType
             // Only the last entry of the period list is shown. A null or empty list passes an
             // empty string to the reformatter.
-            tvPeriod.text = AppHelper.reformatDate(billerInquiry.result?.periode?.lastOrNull() ?: "", DateFormats.COMPACT_YEAR_MONTH_FULL, DateFormats.MONTH_YEAR_ALT)
-            tvNominal.text = billerInquiry.result?.amount?.let { parseAmountToLong(it).applyFormatCurrency() }
-            tvFee.text = billerInquiry.result?.fee?.let { parseAmountToLong(it).applyFormatCurrency() }
-            tvTotalPayment.text = billerInquiry.result?.totalAmount?.let { numberFormatBlank.format(parseAmountToLong(it)) }
+            tvPeriod.text = AppHelper.reformatDate(billerInquiry.results?.periode?.lastOrNull() ?: "", DateFormats.COMPACT_YEAR_MONTH_FULL, DateFormats.MONTH_YEAR_ALT)
+            tvNominal.text = billerInquiry.results?.amount?.let { parseAmountToLong(it).applyFormatCurrency() }
+            tvFee.text = billerInquiry.results?.fee?.let { parseAmountToLong(it).applyFormatCurrency() }
+            tvTotalPayment.text = billerInquiry.results?.totalAmount?.let { parseAmountToLong(it).formatBlank() }
             txtBankDari.text = sourceAcc
         }
     }
@@ -157,15 +152,15 @@ class MNCPlayVisionKonfirmasiActivity : BaseViewBindingActivity<ViewBinding>(), 
         // Each callback dismisses the progress dialog before routing, so no result path leaves it
         // showing.
         tools.dismissDialog()
-        val customerName =  items.result?.customerId ?: ""
-        val transaction = items.result?.nominalTransfer ?: ""
-        val admin = items.result?.administration ?: ""
-        val trxDate = items.result?.date ?: ""
-        val trxTime = items.result?.time ?: ""
-        val productTitle = items.result?.productTitle ?: ""
-        val trxId = items.result?.transactionId ?: ""
+        val customerName =  items.results?.customerId ?: ""
+        val transaction = items.results?.nominalTransfer ?: ""
+        val admin = items.results?.administration ?: ""
+        val trxDate = items.results?.date ?: ""
+        val trxTime = items.results?.time ?: ""
+        val productTitle = items.results?.productTitle ?: ""
+        val trxId = items.results?.transactionId ?: ""
         val trxType = items.messageCode
-        val categoryType = items.result?.categoryType
+        val categoryType = items.results?.categoryType
 
         val successPlayVisionModel = SuccessPlayVisionModel(
             customerName,
@@ -181,7 +176,7 @@ class MNCPlayVisionKonfirmasiActivity : BaseViewBindingActivity<ViewBinding>(), 
             // Name and period come from the inquiry shown on this screen, not the submit response.
             // The period reuses the text already reformatted in initViews, so the success screen
             // shows the same value.
-            it.customerName = billerInquiry.result?.customerName
+            it.customerName = billerInquiry.results?.customerName
             it.period = (binding as ActivityMncplayVisionKonfirmasiBinding).tvPeriod.text.toString()
         }
 

@@ -14,16 +14,16 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.BottomSheetBinding
-import com.elvera.mbanking.databinding.ReceiptPlayVisionBinding
-import app.main.core.extensions.clicks
+import com.elvera.mbanking.databinding.ActivityReceiptPlayVisionBinding as ReceiptPlayVisionBinding
+import app.format.click as clicks
 import app.zendevo.listeners.ReceiptDownloadClickListener
 import app.zendevo.listeners.ReceiptShareClickListener
 import app.zendevo.listeners.SuccessPlayVisionModel
 import app.util3.DateFormats
 import app.util3.DateFormatter
 import app.util3.formatRupiahPrefixed
-import app.shared.common.helpers.Helpers
-import app.ui.text.format.time.appendWibSuffix
+import app.util.AppUtils
+import app.util2.appendWibSuffix
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 
@@ -33,7 +33,7 @@ class ReceiptPlayVisionActivity : BaseViewBindingActivity<ViewBinding>() {
         const val NONE = 0
     }
 
-    private var shareDialog: AlertDialog? = null
+    var shareDialog: AlertDialog? = null
 
     override fun createBinding(): ViewBinding {
         val root = layoutInflater.inflate(R.layout.activity_receipt_play_vision, null, false)
@@ -68,14 +68,7 @@ class ReceiptPlayVisionActivity : BaseViewBindingActivity<ViewBinding>() {
         val tvTransactionId = requiredView<TextView>(R.id.tv_transaction_id)
 
         // The layout's root must be a ScrollView or this cast throws.
-        return ReceiptPlayVisionBinding(
-            root as ScrollView, btnShare, btnSubmit,
-            imgBrand, layoutContent, lblAmount, lblCustName, lblCustNumber,
-            lblDate, lblFee, lblMonth, lblProductName, lblStatus,
-            lblTime, lblTransactionId, tvAmount, tvCustName, tvCustNumber,
-            tvDate, tvFee, tvMonth, tvProductName, tvStatus,
-            tvTime, tvTransactionId
-        )
+        return ReceiptPlayVisionBinding.bind(root)
     }
 
     override fun initViews(savedInstancesState: Bundle?) {
@@ -92,7 +85,7 @@ class ReceiptPlayVisionActivity : BaseViewBindingActivity<ViewBinding>() {
         // The dialog is built once per initViews and the share button reuses it, so its save and
         // share listeners are attached only once.
         shareDialog = builder.create()
-        shareDialog?.window?.let { Helpers.setWindowBackground(0, it) }
+        shareDialog?.window?.let { AppUtils.setWindowBackground(0, it) }
         val bsb = BottomSheetBinding.bind(sheet)
         bsb.saveButton.setOnClickListener(ReceiptDownloadClickListener(this))
         bsb.shareButton.setOnClickListener(ReceiptShareClickListener(this))
@@ -101,7 +94,7 @@ class ReceiptPlayVisionActivity : BaseViewBindingActivity<ViewBinding>() {
         val json = intent.getStringExtra("extra_play_vision_receipt")
         // Without the extra, every value field keeps its layout default.
         if (json != null) {
-            val data = Helpers.fromJson(json, SuccessPlayVisionModel::class.java) as SuccessPlayVisionModel
+            val data = AppUtils.parseJson(json, SuccessPlayVisionModel::class.java) as SuccessPlayVisionModel
             val b = binding as ReceiptPlayVisionBinding
             // Date & Time
             val dateStr = DateFormatter.formatDate(data.date, "dd MMMM yyyy", DateFormats.TRANSFER_DATE_BEFORE_FORMAT)
@@ -114,7 +107,7 @@ class ReceiptPlayVisionActivity : BaseViewBindingActivity<ViewBinding>() {
             b.tvCustName.text = data.customerName
             // Product
             b.tvProductName.text = data.productTitle
-            b.tvMonth.text = data.month
+            b.tvMonth.text = data.period
             // Amount & fee
             b.tvAmount.text = data.nominal.formatRupiahPrefixed()
             b.tvFee.text = data.admin.formatRupiahPrefixed()

@@ -5,8 +5,8 @@ import android.os.Bundle
 import app.ui.listener.BaseViewBindingActivity
 import app.favorite2.FavoriteContract
 import com.elvera.mbanking.databinding.ActivitySuccessPlayVisionBinding
-import app.ext.click
-import app.ext.disable
+import app.format.click
+import app.format.disable
 import app.ext.underlineAsLink
 import bill.payment.model.FavoriteListWithBillMenu
 import favorites.callback.FavoriteListener
@@ -20,7 +20,7 @@ import app.zendevo.listeners.SuccessPlayVisionModel
 import app.zendevo.listeners.TransactionDetailToggleListener
 import app.transfer.inquiry.FavoriteListWithBankList
 import app.billing.model.FavoriteResponseResult
-import app.sheet.AddFavoriteSheet
+import app.ui.sheet.AddFavoriteSheet2 as AddFavoriteSheet
 import app.ui.sheet.GlobalErrorSheet
 import app.ui.sheet.InfoBottomSheet
 import app.util3.AppHelper
@@ -30,27 +30,27 @@ import app.util3.RealmHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
-import common.extensions.showErrorDialogDefaults
-import common.extensions.showMessageDialogDefaults
-import common.extensions.timeWib
+import app.util2.showErrorDialogDefaults
+import app.util2.showMessageDialogDefaults
+import app.util2.appendWibSuffix as timeWib
 import kotlin.jvm.internal.Ref
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
 import androidx.viewbinding.ViewBinding
 
-class SuccessPlayVisionActivity : BaseViewBindingActivity<ViewBinding>(), FavoriteListener {
+class SuccessPlayVisionActivity : BaseViewBindingActivity<ActivitySuccessPlayVisionBinding>(), FavoriteListener {
 
     /**
      * Resolved on first use, with this activity passed as the constructor parameter.
      */
-    private val favoriteService by lazy { getKoin().get<FavoriteContract> { parametersOf(this@SuccessPlayVisionActivity) } }
-    private val preferenceHelper by lazy { getKoin().get<RealmHelper>() }
+    val service by lazy { getKoin().get<FavoriteContract> { parametersOf(this@SuccessPlayVisionActivity) } }
+    val helper by lazy { getKoin().get<RealmHelper>() }
 
     /**
      * Stays empty when the intent has no model; the receipt screen gets this value as it stands.
      */
     private var modelJson = ""
-    private var note = ""
+    var note = ""
 
     override fun createBinding() = ActivitySuccessPlayVisionBinding.inflate(layoutInflater)
 
@@ -162,7 +162,7 @@ class SuccessPlayVisionActivity : BaseViewBindingActivity<ViewBinding>(), Favori
                 }
             }
         )
-        sheet.show(supportFragmentManager, sheet.TAG)
+        sheet.show(supportFragmentManager, sheet.tag)
     }
 
     override fun showFavoriteList(data: FavoriteResponseResult) {

@@ -19,6 +19,7 @@ import app.util2.getSavedLanguage
 import app.ui.listener.BaseViewBindingActivity
 import app.util2.toggleLanguageCode
 import com.elvera.mbanking.R
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.coroutines.EmptyCoroutineContext
@@ -36,7 +37,7 @@ class DebitCardChangeTypeActivity : BaseViewBindingActivity<ViewBinding>() {
         // Fails fast with the resource name when the layout lacks the product list.
         val recyclerView = view.findViewById<RecyclerView>(R.id.rv_card_product)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.rv_card_product))
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.rv_card_product)
             )
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.
         return ListBinding(view as LinearLayout, recyclerView)
@@ -64,7 +65,7 @@ class DebitCardChangeTypeActivity : BaseViewBindingActivity<ViewBinding>() {
         // destroyed.
         val changeTypeCollector = ChangeTypeCollector(this)
         lifecycleScope.launch(EmptyCoroutineContext) {
-            observeWithLifecycle(viewModel.productListState, this@DebitCardChangeTypeActivity, Lifecycle.State.CREATED) {
+            observeWithLifecycle(viewModel.productListState.filterNotNull(), this@DebitCardChangeTypeActivity, Lifecycle.State.CREATED) {
                 changeTypeCollector(it)
             }
         }

@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DebitRequestConfirmationActivity : BaseViewBindingActivity<ViewBinding>(), PinInputSheet.Listener {
     private val prefs: RealmHelper by inject()
-    private val requestViewModel: DebitCardViewModel by viewModel<DebitCardViewModel>()
+    val requestViewModel: DebitCardViewModel by viewModel<DebitCardViewModel>()
 
     /**
      * Parsed once, on first access, from the session's account JSON.
@@ -109,9 +109,9 @@ class DebitRequestConfirmationActivity : BaseViewBindingActivity<ViewBinding>(),
 
             // Request results are collected only while the activity is at least started.
             this@DebitRequestConfirmationActivity.collectWhenStarted(
-                    block = DebitRequestConfirmCollector(
-                            activity = this@DebitRequestConfirmationActivity
-                    )
+                    block = { DebitRequestConfirmCollector(
+                            scope = this, activity = this@DebitRequestConfirmationActivity
+                    ).collectData() }
             )
         }
     }

@@ -8,18 +8,18 @@ import android.os.Parcelable
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
-import app.ui.callbacks.CardType2
+import app.ui.callbacks.CardType
 import app.ui.callbacks.CardUtils
 import com.elvera.mbanking.databinding.DebitRequestReceiptBinding
-import app.common.core.extensions.formatCurrency
+import app.format.formatCurrency
 import app.format.setClickListener
-import app.common.core.extensions.setVisible
+import app.format.setVisible
 import app.debit.model.DebitRequestReceiptModel
 import app.debit.card.listeners.ReceiptShareFlagHandler
 import app.util3.DateFormats
 import app.util3.logException
-import app.tools.base.common.helpers.parseAmountToLong
-import app.tools.base.common.helpers.showShareSheet
+import app.util2.parseAmountToLong
+import app.util2.showShareSheet
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import java.text.ParseException
@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 
 class DebitRequestReceiptActivity : BaseViewBindingActivity<ViewBinding>() {
 
-    private var fromHistory = false
+    var fromHistory = false
 
     companion object {
         fun createIntent(context: Context, debitReceiptModel : DebitRequestReceiptModel, fromHistory: Boolean): Intent {
@@ -113,18 +113,18 @@ class DebitRequestReceiptActivity : BaseViewBindingActivity<ViewBinding>() {
             binding.tvTrxId.text = data.trxId
             // The text is always built, but the row below is shown only when both parts are
             // non-empty.
-            binding.tvRtRw.text = "${data.addressRt}/${data.addressRw}"
+            binding.tvRtRw.text = "${data.rt}/${data.rw}"
 
-            binding.titleRTRW.setVisible(!data.addressRt.isNullOrEmpty() && !data.addressRw.isNullOrEmpty())
-            binding.tvRtRw.setVisible(!data.addressRt.isNullOrEmpty() && !data.addressRw.isNullOrEmpty())
+            binding.titleRTRW.setVisible(!data.rt.isNullOrEmpty() && !data.rw.isNullOrEmpty())
+            binding.tvRtRw.setVisible(!data.rt.isNullOrEmpty() && !data.rw.isNullOrEmpty())
             
             val cardType = CardUtils.parseCardType(data.cardType)
             val addressLegacy = data.address
 
             // Digital cards have no delivery, so the address block is hidden and a dash replaces
             // the address.
-            binding.llAddressDetail.setVisible(cardType != CardType2.DIGITAL)
-            binding.tvCardDeliveryAddress.text = if (cardType == CardType2.DIGITAL) {getString(R.string.dash) } else {addressLegacy}
+            binding.llAddressDetail.setVisible(cardType != CardType.DIGITAL)
+            binding.tvCardDeliveryAddress.text = if (cardType == CardType.DIGITAL) {getString(R.string.dash) } else {addressLegacy}
         }
     }
 

@@ -38,13 +38,14 @@ class DebitRequestSuccessActivity : BaseViewBindingActivity<ViewBinding>(){
     private var changeCardModel: DebitChangeCardModel? = null
 
     override fun createBinding(): ViewBinding {
-        // The layout's root must be a FrameLayout, or this cast throws. It is inflated without a
-        // parent because the binding owns the root view.
-        val root = layoutInflater.inflate(R.layout.activity_debit_request_success, null, false) as FrameLayout
+        // The checklist layout (DebitChecklistBinding: its constructor is the generated, private one),
+        // inflated without a parent because the binding owns the root view.
+        val checklist = DebitChecklistBinding.inflate(layoutInflater)
+        val root = checklist.root
         // Looks up a view that the layout must contain, failing with its resource name otherwise
         fun <T : View> required(id: Int): T =
             root.findViewById<T>(id) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
-        return DebitChecklistBinding(
+        listOf<View>(
             root,
             required(R.id.btn_view_receipt),
             required(R.id.divider_city),
@@ -80,11 +81,12 @@ class DebitRequestSuccessActivity : BaseViewBindingActivity<ViewBinding>(){
             required(R.id.tv_trx_date),
             required(R.id.tv_trx_time)
         )
+        return checklist
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         val binding = binding as DebitChecklistBinding
-        playAnimationThenRun(binding.lottieSuccessTransition, this, R.raw.transition_yellow, ChecklistAnimationPlayer(binding))
+        binding.lottieSuccessTransition.playAnimationThenRun(this, R.raw.transition_yellow, ChecklistAnimationPlayer(binding))
 
         // API 33 and later use the typed lookup. Older versions use the deprecated untyped call
         // with a safe cast, so an extra of the wrong type gives null and its block is skipped.
@@ -159,7 +161,7 @@ class DebitRequestSuccessActivity : BaseViewBindingActivity<ViewBinding>(){
 
     override fun initListeners() {
         val binding = binding as DebitChecklistBinding
-        binding.imgClose.setClickListener(callback = { onBackPressCallback() })
+        binding.imgClose.setClickListener(action = { onBackPressCallback() })
 
         // The expanded state lives in a shared mutable holder so the listener keeps toggling the
         // same flag across clicks.
@@ -168,28 +170,28 @@ class DebitRequestSuccessActivity : BaseViewBindingActivity<ViewBinding>(){
 
         // Each model that was received opens its own receipt. With neither model present, the
         // button does nothing.
-        binding.btnViewReceipt.setClickListener(callback = {
+        binding.btnViewReceipt.setClickListener(action = {
             requestCardModel?.let { model ->
                 startActivity(
                     DebitRequestReceiptActivity.createIntent(
                         context = this,
-                        model = DebitRequestReceiptModel(
+                        debitReceiptModel = DebitRequestReceiptModel(
                             status = model.status,
-                            transactionDate = model.transactionDate,
-                            transactionTime = model.transactionTime,
+                            trxDate = model.transactionDate,
+                            trxTime = model.transactionTime,
                             cardType = model.cardType,
                             costCard = model.costCard,
                             address = model.address,
-                            addressRt = model.addressRt,
-                            addressRw = model.addressRw,
-                            titleProvince = model.titleProvince,
-                            titleCity = model.titleCity,
-                            titleDistrict = model.titleDistrict,
-                            titleSubDistrict = model.titleSubDistrict,
+                            rt = model.addressRt,
+                            rw = model.addressRw,
+                            province = model.titleProvince,
+                            city = model.titleCity,
+                            district = model.titleDistrict,
+                            subDistrict = model.titleSubDistrict,
                             postalCode = model.postalCode,
-                            transactionId = model.transactionId
+                            trxId = model.transactionId
                         ),
-                        false
+                        fromHistory = false
                     )
                 )
             }
@@ -197,23 +199,23 @@ class DebitRequestSuccessActivity : BaseViewBindingActivity<ViewBinding>(){
                 startActivity(
                     DebitRequestReceiptActivity.createIntent(
                         context = this,
-                        model = DebitRequestReceiptModel(
+                        debitReceiptModel = DebitRequestReceiptModel(
                             status = model.status,
-                            transactionDate = model.transactionDate,
-                            transactionTime = model.transactionTime,
+                            trxDate = model.transactionDate,
+                            trxTime = model.transactionTime,
                             cardType = model.cardType,
                             costCard = model.costCard,
                             address = model.address,
-                            addressRt = model.addressRt,
-                            addressRw = model.addressRw,
-                            titleProvince = model.titleProvince,
-                            titleCity = model.titleCity,
-                            titleDistrict = model.titleDistrict,
-                            titleSubDistrict = model.titleSubDistrict,
+                            rt = model.addressRt,
+                            rw = model.addressRw,
+                            province = model.titleProvince,
+                            city = model.titleCity,
+                            district = model.titleDistrict,
+                            subDistrict = model.titleSubDistrict,
                             postalCode = model.postalCode,
-                            transactionId = model.transactionId
+                            trxId = model.transactionId
                         ),
-                        false
+                        fromHistory = false
                     )
                 )
             }
@@ -243,19 +245,19 @@ class DebitRequestSuccessActivity : BaseViewBindingActivity<ViewBinding>(){
         with (binding) {
             // The RT/RW divider follows the same rule as its row: it shows only for non-digital
             // cards when both RT and RW are non-empty.
-            dividerRtRw.setVisible(enabled = !hideAddressFields && !addressRt.isNullOrEmpty() && !addressRw.isNullOrEmpty())
-            dividerProvince.setVisible(enabled = !hideAddressFields)
-            dividerCity.setVisible(enabled = !hideAddressFields)
-            dividerDistrict.setVisible(enabled = !hideAddressFields)
-            dividerSubDistrict.setVisible(enabled = !hideAddressFields)
-            dividerPostalCode.setVisible(enabled = !hideAddressFields)
+            dividerRtRw.setVisible(isVisible = !hideAddressFields && !addressRt.isNullOrEmpty() && !addressRw.isNullOrEmpty())
+            dividerProvince.setVisible(isVisible = !hideAddressFields)
+            dividerCity.setVisible(isVisible = !hideAddressFields)
+            dividerDistrict.setVisible(isVisible = !hideAddressFields)
+            dividerSubDistrict.setVisible(isVisible = !hideAddressFields)
+            dividerPostalCode.setVisible(isVisible = !hideAddressFields)
 
-            llRtRw.setVisible(enabled = !hideAddressFields && !addressRt.isNullOrEmpty() && !addressRw.isNullOrEmpty())
-            llProvince.setVisible(enabled = !hideAddressFields)
-            llCity.setVisible(enabled = !hideAddressFields)
-            llDistrict.setVisible(enabled = !hideAddressFields)
-            llSubDistrict.setVisible(enabled = !hideAddressFields)
-            llPostalCode.setVisible(enabled = !hideAddressFields)
+            llRtRw.setVisible(isVisible = !hideAddressFields && !addressRt.isNullOrEmpty() && !addressRw.isNullOrEmpty())
+            llProvince.setVisible(isVisible = !hideAddressFields)
+            llCity.setVisible(isVisible = !hideAddressFields)
+            llDistrict.setVisible(isVisible = !hideAddressFields)
+            llSubDistrict.setVisible(isVisible = !hideAddressFields)
+            llPostalCode.setVisible(isVisible = !hideAddressFields)
         }
 
     }

@@ -18,14 +18,14 @@ import com.elvera.mbanking.view.dashboard.HomeActivity
 import app.ui.listener.BaseViewBindingActivity
 import app.transfer.inquiry.FavoriteListWithBankList
 import com.elvera.mbanking.databinding.ActivityBillsPaymentProcessBinding
-import mobile.banking.app.dialog.AddFavoriteSheet
+import app.ui.sheet.AddFavoriteSheet2 as AddFavoriteSheet
 import app.ui.sheet.InfoBottomSheet
-import mobile.banking.app.dialog.StatusBottomSheet
-import mobile.banking.app.extension.disable
+import app.ui.sheet.GlobalErrorSheet as StatusBottomSheet
+import app.format.disable
 import app.format.setClickListener
-import mobile.banking.app.extension.setSafeClickListener
+import app.format.setClickListener as setSafeClickListener
 import app.ui.callbacks.JsonHelper
-import mobile.banking.app.presenter.favorite.FavoritePresenter
+import app.favorite2.FavoriteContract as FavoritePresenter
 import app.util3.AppHelper
 import app.util3.DateFormats
 import app.util3.DateFormatter
@@ -39,11 +39,11 @@ import app.billing.ui.ToggleBillDetailClickListener
 import app.feature.listener.RequestStatus
 import favorites.callback.FavoriteListener
 import favorites.model.FavoriteDeleteResponseModel
-import mobile.banking.app.view.favorite.model.FavoriteListResponseModel
-import mobile.banking.app.view.favorite.model.FavoriteResponseModel
+import favorites.model.FavoriteAddResponseModel
+import favorites.model.FavoriteUpdateResponseModel
 import app.billing.model.FavoriteResponseResult
-import mobile.common.app.ui.dialog.showErrorDialog
-import mobile.common.app.ui.dialog.showMessageDialog
+import app.util2.showErrorDialog
+import app.util2.showMessageDialog
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -52,22 +52,25 @@ import org.koin.core.parameter.parametersOf
  */
 class BillsPaymentProcessActivity : BaseViewBindingActivity<ViewBinding>(), FavoriteListener {
 
-    var processing = false
+    @JvmField var processing = false
     var postpaidData: DalderioPayResponse? = null
 
-    private val favoritePresenter: FavoritePresenter by inject { parametersOf(this) }
-    private val realmHelper: RealmHelper by inject()
+    val favoritePresenter: FavoritePresenter by inject { parametersOf(this) }
+    val realmHelper: RealmHelper by inject()
 
-    override fun onUpdateFavoriteSuccess(data: FavoriteResponseModel) {
+    override fun showUpdateResult(data: FavoriteUpdateResponseModel) {
     }
 
-    override fun onAddFavoriteSuccess(data: FavoriteResponseModel) {
+    override fun showAddResult(data: FavoriteAddResponseModel) {
+    }
+
+    override fun showAddError(data: FavoriteAddResponseModel) {
         val dialog = StatusBottomSheet(
             getString(R.string.berhasil_disimpan),
             getString(R.string.save_favorite_sub_title),
             getString(R.string.ok),
             R.drawable.ic_checklist_green_new,
-            object : StatusBottomSheet.OnCloseListener {
+            object : StatusBottomSheet.CloseListener {
                 override fun onClose() {
                     // The favorite state is applied only when the success sheet is closed, so the
                     // box stays unchecked while the sheet is open.
@@ -75,33 +78,30 @@ class BillsPaymentProcessActivity : BaseViewBindingActivity<ViewBinding>(), Favo
                 }
             }
         )
-        dialog.showSheet(supportFragmentManager, dialog.sheetTag)
+        dialog.show(supportFragmentManager, dialog.tag)
     }
 
-    override fun onFavoriteListWithBillMenu(data: FavoriteListWithBillMenu) {
+    override fun showBenefList(data: FavoriteListWithBillMenu) {
     }
 
-    override fun onFavoriteListWithBankList(data: FavoriteListWithBankList) {
+    override fun sendAddRequest(data: FavoriteListWithBankList) {
     }
 
-    override fun onDeleteFavoriteSuccess(data: FavoriteDeleteResponseModel) {
-    }
-
-    override fun onGetFavoriteListSuccess(data: FavoriteListResponseModel) {
+    override fun showDeleteResult(data: FavoriteDeleteResponseModel) {
     }
 
     /**
      * The shared loading indicator follows presenter requests, shown on true and hidden on false.
      */
-    override fun onLoading(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             tools.showLoading(this)
         } else {
-            tools.hideLoading()
+            tools.dismissDialog()
         }
     }
 
-    override fun onFavoriteResult(data: FavoriteResponseResult) {
+    override fun showFavoriteList(data: FavoriteResponseResult) {
     }
 
     override fun createBinding(): ViewBinding {
@@ -116,30 +116,7 @@ class BillsPaymentProcessActivity : BaseViewBindingActivity<ViewBinding>(), Favo
 
         // Arguments are positional and must follow the binding constructor's field order; a
         // mismatch compiles if the types line up but binds the wrong views.
-        return ActivityBillsPaymentProcessBinding(
-            root as FrameLayout,
-            requireView<LottieAnimationView>(R.id.animation_pending),
-            requireView<LottieAnimationView>(R.id.animation_transition_pending),
-            requireView<ImageView>(R.id.btn_close),
-            requireView<ImageView>(R.id.btn_detail_payment),
-            requireView<CheckBox>(R.id.btn_favorite),
-            requireView<Button>(R.id.btn_see_receipt),
-            requireView<LinearLayout>(R.id.layout_detail),
-            requireView<LinearLayout>(R.id.layout_detail_horizontal),
-            requireView<LinearLayout>(R.id.layout_detail_payment),
-            requireView<ScrollView>(R.id.layout_payment_process),
-            requireView<LinearLayout>(R.id.ll_success),
-            requireView<TextView>(R.id.tv_administration_fee),
-            requireView<TextView>(R.id.tv_blth),
-            requireView<TextView>(R.id.tv_customer_account),
-            requireView<TextView>(R.id.tv_date),
-            requireView<TextView>(R.id.tv_favorite),
-            requireView<TextView>(R.id.tv_payment_period),
-            requireView<TextView>(R.id.tv_pln_postpaid_name),
-            requireView<TextView>(R.id.tv_time),
-            requireView<TextView>(R.id.tv_total_amount),
-            requireView<TextView>(R.id.tv_transaction_id)
-        )
+        return ActivityBillsPaymentProcessBinding.bind(root)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -161,11 +138,11 @@ class BillsPaymentProcessActivity : BaseViewBindingActivity<ViewBinding>(), Favo
     }
 
     private fun bindPaymentDetails() = with(binding as ActivityBillsPaymentProcessBinding) {
-        val results = postpaidData?.results
-        val details = results?.detailProducts
+        val results = postpaidData?.result
+        val details = results?.detailproducts
         // The customer name is shown only in masked form, after the PLN postpaid title.
         tvPlnPostpaidName.text = "${this@BillsPaymentProcessActivity.resources.getString(R.string.pln_postpaid_app_bar)} - ${AppHelper.maskName(details?.customerName)}"
-        tvCustomerAccount.text = results?.customerId
+        tvCustomerAccount.text = results?.customerid
         // Amounts go through the same Rupiah formatter as the admin fee.
         tvTotalAmount.text = AppHelper.formatRupiahPrefixed(details?.totalAmount)
         tvDate.text = DateFormatter.formatDate(results?.date, DateFormats.PLN_POSTPAID_DATE_AFTER_FORMAT_PROCESS, DateFormats.PLN_POSTPAID_DATE_BEFORE_FORMAT)
@@ -174,7 +151,7 @@ class BillsPaymentProcessActivity : BaseViewBindingActivity<ViewBinding>(), Favo
         // numberOfBill is shown as a count of months, e.g. 3 becomes "3" followed by the month
         // label.
         tvPaymentPeriod.text = "${details?.numberOfBill} ${this@BillsPaymentProcessActivity.resources.getString(R.string.bulan)}"
-        tvBlth.text = results?.detailProducts?.blthSummary
+        tvBlth.text = results?.detailproducts?.blthSummary
         tvAdministrationFee.text = AppHelper.formatRupiahPrefixed(details?.adminFee)
         tvTransactionId.text = details?.transactionId
         // A payment already saved as a favorite opens in the saved, disabled state.
@@ -200,13 +177,13 @@ class BillsPaymentProcessActivity : BaseViewBindingActivity<ViewBinding>(), Favo
         with(binding as ActivityBillsPaymentProcessBinding) {
             // A debounced listener keeps a double tap from starting Home twice.
             btnClose.setOnClickListener(object : DebouncedClickListener() {
-                override fun onDebouncedClick(view: View) {
+                override fun onSafeClick(view: View?) {
                     navigateToHome()
                 }
             })
             layoutDetail.setOnClickListener(ToggleBillDetailClickListener(this@BillsPaymentProcessActivity))
             btnSeeReceipt.setOnClickListener(object : DebouncedClickListener() {
-                override fun onDebouncedClick(view: View) {
+                override fun onSafeClick(view: View?) {
                     openReceipt()
                 }
             })
@@ -249,7 +226,7 @@ class BillsPaymentProcessActivity : BaseViewBindingActivity<ViewBinding>(), Favo
                         }
                     }
                 }
-                JsonHelper.instance!!.toJson(data.receipt)
+                JsonHelper.instance!!.toJson(data.toDomain())
             })
         }.also { startActivity(it) }
     }
@@ -261,5 +238,9 @@ class BillsPaymentProcessActivity : BaseViewBindingActivity<ViewBinding>(), Favo
             // Disabled after checking, so a saved favorite cannot be toggled or submitted again.
             btnFavorite.disable()
         }
+    }
+
+    companion object {
+        const val NO_FLAG = 0
     }
 }

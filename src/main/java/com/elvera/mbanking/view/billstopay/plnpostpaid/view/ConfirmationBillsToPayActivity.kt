@@ -54,7 +54,7 @@ class ConfirmationBillsToPayActivity : BaseViewBindingActivity<ViewBinding>(), H
         // The generated binding makes the same required-view checks.
         return ActivityConfirmationBillsToPayBinding.bind(view)
     }
-    var isProcessing = false
+    @JvmField var isProcessing = false
     var billInfo: PrepaidBillerBundle? = null
 
     /**

@@ -18,7 +18,7 @@ import app.billing.ui.ShareReceiptClickListener
 import app.format.hide
 import app.format.setVisible
 import app.format.show
-import app.text.groupWithSpaces
+import app.util2.groupWithSpaces
 import app.ui.binding.BottomSheetBinding
 import com.elvera.mbanking.databinding.PaymentReceiptBinding
 import app.ui.listener.BaseViewBindingActivity
@@ -35,7 +35,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 
 class PaymentReceiptActivity : BaseViewBindingActivity<ViewBinding>() {
-    private var detailType: String? = null
+    @JvmField var detailType: String? = null
 
     override fun createBinding(): ViewBinding =
         PaymentReceiptBinding.inflate(layoutInflater)
@@ -137,7 +137,7 @@ class PaymentReceiptActivity : BaseViewBindingActivity<ViewBinding>() {
         with(binding as PaymentReceiptBinding) {
             // Debounced so a quick double tap does not open two share dialogs.
             btnShare.setOnClickListener(object : DebouncedClickListener() {
-                override fun onSafeClick(v: View) {
+                override fun onSafeClick(v: View?) {
                     val dialogBuilder = AlertDialog.Builder(this@PaymentReceiptActivity)
                     val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                     val binding: BottomSheetBinding = BottomSheetBinding.inflate(inflater)
@@ -158,7 +158,7 @@ class PaymentReceiptActivity : BaseViewBindingActivity<ViewBinding>() {
             })
 
             btnBack.setOnClickListener(object : DebouncedClickListener() {
-                override fun onSafeClick(v: View) {
+                override fun onSafeClick(v: View?) {
                     finish()
                 }
             })
@@ -208,5 +208,9 @@ class PaymentReceiptActivity : BaseViewBindingActivity<ViewBinding>() {
             }
 
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

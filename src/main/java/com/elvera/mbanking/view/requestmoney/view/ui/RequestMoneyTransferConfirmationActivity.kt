@@ -32,7 +32,7 @@ import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.R
 import org.koin.android.ext.android.getKoin
-import requestmoney.data.RequestMoneyData
+import app.requestmoney.RequestMoneyData
 
 /**
  * Confirmation screen for a request-money transfer. Most RequestMoneyView callbacks are left empty

@@ -14,7 +14,7 @@ import app.util2.parseAmountToLong
 import app.util2.removeWhitespace
 import app.util3.AppHelper
 import com.elvera.mbanking.R
-import requestmoney.data.RequestMoneyData
+import app.requestmoney.RequestMoneyData
 
 /**
  * Shows a request-money entry filled in from two intent extras. Only the submit button gets a
