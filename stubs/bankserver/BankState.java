@@ -96,6 +96,8 @@ public class BankState {
     public List<bankserver.model.TimeDeposit> timeDeposits = new ArrayList<>();
     /** The customers' personal loans and mortgages (seed "loans"). */
     public List<bankserver.model.Loan> loans = new ArrayList<>();
+    /** The account-opening terms the onboarding screens ask TNC_DETAIL for (seed "onboardingTerms", e.g. OBTASPEN). */
+    public List<Tnc> onboardingTerms = new ArrayList<>();
     /** The time deposit terms (seed "depositTerms"), by language. */
     public List<Tnc> depositTerms = new ArrayList<>();
     /** The terms shown before closing mobile banking (seed "deletionTerms"), the closing requests and the customers' messages to the bank. */

@@ -7,7 +7,8 @@
  * cardEvents / limitRequests; the other self-service requests (card upgrade URL.UPGRADE_CARD,
  * supplementary card URL.SUPPLEMENTARY_CARD, cash facility URL.cardDetail/cardProducts/codeList/
  * loanSimulation, the card's e-mail URL.updateEmail, where the bills go URL.personalData, the office
- * address URL.contactData with its regions URL.regionBase) to BankState.cardServiceRequests.
+ * address URL.contactData with its regions URL.regionBase, the home address URL.addressData with its
+ * kelurahan and postcodes URL.masterDataBase) to BankState.cardServiceRequests.
  */
 package bankserver.handlers;
 
@@ -67,6 +68,8 @@ public class CreditServiceHandlers {
         s.route("personalData", this::changeBillingAddress, Session.Kind.LOGIN);
         s.route("regionBase", this::regions, Session.Kind.LOGIN);
         s.route("contactData", this::changeOfficeAddress, Session.Kind.LOGIN);
+        s.route("masterDataBase", this::subDistricts, Session.Kind.LOGIN);
+        s.route("addressData", this::changeHomeAddress, Session.Kind.LOGIN);
     }
 
     // ---- vouchers ----
@@ -502,8 +505,8 @@ public class CreditServiceHandlers {
     }
 
     /**
-     * regionBase/<level> {id}: the regions of that level (provinsi; kota of province id) from the
-     * master data ("provinsi", "kota_<province code>") as code, title.
+     * regionBase/<level> {id}: the regions of that level (provinsi; kota of province id; kecamatan
+     * of city id) from the master data ("provinsi", "kota_<province>", "kecamatan_<city>") as code, title.
      */
     JsonElement regions(Call c) {
         String key = c.suffix + (c.str("id").isEmpty() ? "" : "_" + c.str("id"));
@@ -543,6 +546,44 @@ public class CreditServiceHandlers {
                 "postalCode", "phoneNumber");
         JsonObject o = ticket(r, cu);
         o.addProperty("address_type_id", "2");
+        return Call.ok(o);
+    }
+
+    /** masterDataBase/kelurahan {id}: the kelurahan of that kecamatan ("kelurahan_<id>") as code, title, zip. */
+    JsonElement subDistricts(Call c) {
+        JsonArray out = new JsonArray();
+        for (MasterItem m : c.state.masterData.getOrDefault(c.suffix + "_" + c.str("id"), new ArrayList<>())) {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", m.code);
+            o.addProperty("title", m.titleId);
+            o.addProperty("zip", m.zip);
+            out.add(o);
+        }
+        return Call.ok(out);
+    }
+
+    /**
+     * {cardNumber, addressDesc, provinceId, cityId, districtId, subDistrictId (each within the one
+     * before), rt, rw, postalCode (5 digits), phoneNumber}: the card's new home address.
+     */
+    JsonElement changeHomeAddress(Call c) {
+        Customer cu = c.customer();
+        Card card = ownPrimaryCard(c, cu);
+        if (!region(c, "provinsi", c.str("provinceId")) || !region(c, "kota_" + c.str("provinceId"), c.str("cityId"))
+                || !region(c, "kecamatan_" + c.str("cityId"), c.str("districtId"))
+                || !region(c, "kelurahan_" + c.str("districtId"), c.str("subDistrictId"))) {
+            throw Call.refuse("S15", "Wilayah alamat rumah tidak dikenal.");
+        }
+        if (!c.str("postalCode").matches("[0-9]{5}")) {
+            throw Call.refuse("S13", "Kode pos harus 5 angka.");
+        }
+        if (c.str("addressDesc").trim().isEmpty() || c.str("rt").trim().isEmpty() || c.str("rw").trim().isEmpty()) {
+            throw Call.refuse("S16", "Alamat, RT dan RW wajib diisi.");
+        }
+        CardServiceRequest r = record(c, cu, card, "HOME_ADDRESS", "addressDesc", "provinceId", "cityId", "districtId",
+                "subDistrictId", "rt", "rw", "postalCode", "phoneNumber");
+        JsonObject o = ticket(r, cu);
+        o.addProperty("address_type_id", "1");
         return Call.ok(o);
     }
 }

@@ -46,7 +46,9 @@ public class OnboardingHandlers {
         s.route("CARD_STATUS", this::vkycOtp);
         s.route("vkyc", this::callRoom);
         s.route("accountReportUrl", this::register);
+        s.route("registerUrl", this::register);
         s.route("accountLimitUrl", this::registerOtp);
+        s.route("otpValidateUrl", this::registerOtp);
         s.route("accountVerifyUrl", this::registerReOtp);
         s.route("LICENSE", this::livenessLicence);
         s.route("OCR_KTP_UPLOAD", this::ocrKtp);
@@ -191,6 +193,11 @@ public class OnboardingHandlers {
         }
         a.email = c.str("email");
         a.deviceId = c.str("6d24");
+        if (!c.str("notas").isEmpty()) {
+            // The Taspen form's registration (URL.registerUrl) carries the checked pension card.
+            a.product = "TASPEN";
+            a.notas = c.str("notas");
+        }
         Otp o = new Otp();
         o.id = c.state.randomHex(16);
         o.deviceId = a.deviceId;

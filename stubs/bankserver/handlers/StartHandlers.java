@@ -12,6 +12,8 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
+import java.util.List;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -139,7 +141,9 @@ public class StartHandlers {
     JsonElement tncDetail(Call c) {
         boolean en = "en".equalsIgnoreCase(c.str("language"));
         JsonArray list = new JsonArray();
-        for (Tnc t : InboxHandlers.partnerTerms(c.state)) {
+        List<Tnc> terms = InboxHandlers.partnerTerms(c.state);
+        terms.addAll(c.state.onboardingTerms);
+        for (Tnc t : terms) {
             if (t.code.equals(c.str("code"))) {
                 list.add(tncItem(t, en ? t.contentEn : t.contentId));
             }

@@ -15,6 +15,8 @@ public class Application {
     public String deviceId;
     /** SAVINGS (plain savings account), TASPEN (pensioner) or KP (Kredit Pintar bundle). */
     public String product = "SAVINGS";
+    /** TASPEN: the pension card number(s) sent with the registration ("notas"). */
+    public String notas;
     /**
      * ONBOARDING (still filling in) -> VKYC (waiting for the video call) -> APPROVAL (waiting for
      * the bank) -> ACTIVE, or REJECTED; decides the start page like a device's status.

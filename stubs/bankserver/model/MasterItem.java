@@ -8,4 +8,6 @@ public class MasterItem {
     public String code;
     public String titleId;
     public String titleEn;
+    /** Postal code of a kelurahan (sub-district) entry; empty for other lists. */
+    public String zip;
 }

@@ -317,6 +317,41 @@ public class CreditServicesTest extends BankTestBase {
     }
 
     /**
+     * Self-service: Budi gives his card's new home address down to the kelurahan (whose postcode the
+     * form fills in), RT/RW, street and phone; the bank records it.
+     */
+    @Test
+    public void changeCardHomeAddressIsRecorded() {
+        Activity home = openPersonalDataForm(openSelfService(), R.id.homeAddressRadioButton, "HomeAddressActivity");
+        home.findViewById(R.id.provinceTextView).performClick();
+        pickOption(home, "DKI JAKARTA");
+        home.findViewById(R.id.cityTextView).performClick();
+        pickOption(home, "JAKARTA SELATAN");
+        home.findViewById(R.id.districtTextView).performClick();
+        pickOption(home, "KEBAYORAN BARU");
+        home.findViewById(R.id.subDistrictTextView).performClick();
+        pickOption(home, "SENAYAN");
+        assertEquals("12190", ((com.elvera.mbanking.customview.MncBankEditText) home.findViewById(R.id.postalCodeInputLayout)).getInputText());
+        ((TextView) home.findViewById(R.id.rtEditText)).setText("005");
+        ((TextView) home.findViewById(R.id.rwEditText)).setText("003");
+        type(home, R.id.newHomeAddressInputLayout, "JL. MAWAR MELATI");
+        type(home, R.id.phoneNumberInputLayout, "081234567890");
+        assertTrue(home.findViewById(R.id.submitButton).isEnabled());
+        home.findViewById(R.id.submitButton).performClick();
+        idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
+        assertNotNull(CardsTest.nextStarted("SuccessNonPaymentActivity"));
+
+        bankserver.model.CardServiceRequest r = onlyRequest("HOME_ADDRESS");
+        assertEquals("317107", r.details.get("districtId"));
+        assertEquals("3171071001", r.details.get("subDistrictId"));
+        assertEquals("12190", r.details.get("postalCode"));
+        assertEquals("005", r.details.get("rt"));
+        // The app sends text fields through AppHelper.filterInput("string"): punctuation is dropped.
+        assertEquals("JL MAWAR MELATI", r.details.get("addressDesc"));
+    }
+
+    /**
      * Mistakes refused: an e-mail address without its domain's ending shows the field's message and
      * cannot be sent; a second upgrade while the card's first is still being processed gets the
      * bank's refusal.
@@ -421,12 +456,12 @@ public class CreditServicesTest extends BankTestBase {
         idleFor(100);
     }
 
-    /** Clicks the option of that title in the region sheet (SelectionBottomSheet) once it shows. */
+    /** Clicks the option of that title in the region sheet (SelectionBottomSheet, kelurahan: OnboardingSheet) once it shows. */
     static void pickOption(Activity activity, String title) {
         View[] option = new View[1];
         idleUntil(() -> {
             for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                if (f.getClass().getSimpleName().equals("SelectionBottomSheet") && sheetRoot(f) != null) {
+                if (f.getClass().getSimpleName().matches("SelectionBottomSheet|OnboardingSheet") && sheetRoot(f) != null) {
                     android.view.ViewGroup list = sheetRoot(f).findViewById(R.id.containerList);
                     for (int i = 0; list != null && i < list.getChildCount(); i++) {
                         if (title.equals(CardsTest.text(list.getChildAt(i), R.id.tv_value))) {

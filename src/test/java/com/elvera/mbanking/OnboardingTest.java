@@ -49,6 +49,11 @@ import app.ekyc.taspen.otp.AddTaspenCardFragment;
 import app.ekyc.taspen.otp.NumberInputSheet;
 import app.ekyc.taspen.otp.TaspenLandingFragment;
 import app.ekyc.taspen.otp.ThingsToNoteFragment;
+import app.ekyc.taspen.otp.TncTaspenFragment;
+import app.ekyc.taspen.otp.LetsStartFragment;
+import app.ekyc.taspen.otp.TaspenOtpFragment;
+import app.ekyc.taspen.otp.EkycUploadFragment;
+import android.widget.CheckBox;
 import app.ui.sheet.InputWithHeaderSheet;
 import android.widget.EditText;
 import com.elvera.mbanking.customview.MNCNewEditText;
@@ -678,7 +683,43 @@ public class OnboardingTest extends BankTestBase {
         assertEquals("10203040506",
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_pension_number)).getText().toString());
         click(cards.getView().findViewById(R.id.btnApply));
-        step(form, ThingsToNoteFragment.class);
+        // Things to note -> the bank's "OBTASPEN" terms -> all three boxes ticked -> contact step.
+        click(step(form, ThingsToNoteFragment.class).getView().findViewById(R.id.btnApply));
+        View terms = step(form, TncTaspenFragment.class).getView();
+        for (int box : new int[] {R.id.ch_syarat_taspen, R.id.ch_syarat_motion, R.id.ch_syarat_additional}) {
+            if (!((CheckBox) terms.findViewById(box)).isChecked()) {
+                click(terms.findViewById(box));
+            }
+        }
+        click(terms.findViewById(R.id.btnNext));
+        View contact = step(form, LetsStartFragment.class).getView();
+        ((MNCNewEditText) contact.findViewById(R.id.et_number_phone)).setText("081377712345");
+        ((MNCNewEditText) contact.findViewById(R.id.et_email)).setText("slamet.r@example.com");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(contact.findViewById(R.id.btnNext));
+
+        // The bank opens a Taspen application for the checked card and sends the OTP.
+        View otp = step(form, TaspenOtpFragment.class).getView();
+        Application slamet = null;
+        for (Application a : bank().applications) {
+            if ("6281377712345".equals(a.phone)) {
+                slamet = a;
+            }
+        }
+        assertEquals("TASPEN", slamet.product);
+        assertEquals("10203040506", slamet.notas);
+        assertEquals("slamet.r@example.com", slamet.email);
+        assertEquals("2345", ((TextView) otp.findViewById(R.id.tv_number_phone)).getText().toString());
+        ((OTPView) otp.findViewById(R.id.otp_view_sms)).setText(lastOtp(slamet.phone));
+        click(otp.findViewById(R.id.btnSubmit));
+        // A new applicant (no name on record yet) goes on to the KTP/selfie upload.
+        step(form, EkycUploadFragment.class);
+        for (bankserver.model.Otp o : bank().otps.values()) {
+            if (slamet.phone.equals(o.sentTo)) {
+                assertTrue(o.verified);
+            }
+        }
+        assertEquals("ONBOARDING", slamet.status);
     }
 
     /**

@@ -92,11 +92,8 @@ class TncTaspenFragment : BaseBindingFragment<FragmentTncTaspenBinding>() {
             taspenChecked = isChecked
             updateNextButton()
         }
-        binding.btnNext.setClickListener {
-            findNavController().navigate(R.id.action_htmlTncFragment_to_taspenLandingFragment, Bundle().apply {
-                putString("data_tnc_taspen", tncData)
-            })
-        }
+        // TPCreateAccountActivity has no NavController: TaspenClickListener opens the contact step.
+        binding.btnNext.setClickListener(action = TaspenClickListener(this))
     }
 
     private fun updateNextButton() {
