@@ -65,6 +65,8 @@ public class BankState {
     public List<bankserver.model.LimitRequest> limitRequests = new ArrayList<>();
     /** Credit-card self-service requests: upgrade, supplementary card, cash facility, e-mail change. */
     public List<bankserver.model.CardServiceRequest> cardServiceRequests = new ArrayList<>();
+    /** Credit-card applications (QualeBex steps), one draft per customer until submitted. */
+    public List<bankserver.model.CardApplication> cardApplications = new ArrayList<>();
     public List<bankserver.model.QrisPayment> qrisPayments = new ArrayList<>();
     /** E-wallet accounts (seed "ewallets") and the top-ups paid into them. */
     public List<bankserver.model.EWallet> ewallets = new ArrayList<>();
@@ -78,9 +80,13 @@ public class BankState {
     public List<bankserver.model.TelcoProvider> telcoProviders = new ArrayList<>();
     /** The customers' scheduled (recurring) transfers (seed "scheduledTransfers"). */
     public List<bankserver.model.ScheduledTransfer> scheduledTransfers = new ArrayList<>();
+    /** The Top-up & Pay menu rows the bank lists (seed "billMenus"). */
+    public List<bankserver.model.BillMenu> billMenus = new ArrayList<>();
     /** The debit card products (seed "debitCardProducts") and the customers' card requests/replacements. */
     public List<bankserver.model.DebitCardProduct> debitCardProducts = new ArrayList<>();
     public List<bankserver.model.CardRequest> cardRequests = new ArrayList<>();
+    /** The customers' delivery addresses for physical debit cards (seed "deliveryAddresses"). */
+    public List<bankserver.model.DeliveryAddress> deliveryAddresses = new ArrayList<>();
     /** Other banks and their account holders (seed "otherBanks"); the interbank transfer methods (seed "interbankMethods"). */
     public List<bankserver.model.OtherBank> otherBanks = new ArrayList<>();
     public List<bankserver.model.InterbankMethod> interbankMethods = new ArrayList<>();
@@ -90,6 +96,9 @@ public class BankState {
     public List<bankserver.model.Favorite> favorites = new ArrayList<>();
     /** Requests for money between customers (seed "moneyRequests"). */
     public List<bankserver.model.MoneyRequest> moneyRequests = new ArrayList<>();
+    /** Cardless cash at a partner cashier: the services with their fee and limits (seed "cardlessServices") and the codes issued (seed "cashCodes"). */
+    public List<bankserver.model.CardlessService> cardlessServices = new ArrayList<>();
+    public List<bankserver.model.CashCode> cashCodes = new ArrayList<>();
     /** Time deposit products and maturity instructions (seed "depositProducts", "depositMaturities") and the deposits opened. */
     public List<bankserver.model.DepositProduct> depositProducts = new ArrayList<>();
     public List<bankserver.model.DepositMaturity> depositMaturities = new ArrayList<>();

@@ -62,6 +62,37 @@ public class BillHandlers {
         // PLN postpaid (BillActivity -> ConfirmationBillsToPayActivity); PlnPostpaidRepositoryImpl decrypts every reply.
         s.route("PLN_NEW_INQUIRY_REF", this::plnBill, Session.Kind.LOGIN).wrappedReply();
         s.route("PLN_NEW_HISTORY_REF", this::plnPay, Session.Kind.LOGIN).wrappedReply();
+        // K-Vision top-up (KVisionActivity -> kvision PaymentConfirmationActivity); ApiClient decrypts every reply.
+        s.route("KVISION_INQUIRY", this::kvisionInquiry, Session.Kind.LOGIN).wrappedReply();
+        s.route("KVISION_PAYMENT", c -> pay(c, payment(c, c.str("transactionid"))), Session.Kind.LOGIN).wrappedReply();
+        // PDAM water (WaterBillActivity): the PDAMs the bank pays, as one provider; ConfigParser decrypts the reply.
+        s.route("PDAM_PROVIDERS", c -> Call.ok(providers(c, c.str("category_slug"))), Session.Kind.LOGIN).wrappedReply();
+    }
+
+    // ---- K-Vision ----
+
+    /**
+     * {customerid, productid, sourceaccno, amount} -> DataTopUpInquiryResult: the subscriber of the
+     * K-Vision product (M21 unknown number) with the typed top-up amount and the biller's fee, held
+     * as an unpaid transaction for the payment (KVISION_PAYMENT = pay(): PIN, debit amount + fee).
+     */
+    JsonElement kvisionInquiry(Call c) {
+        BillerProduct p = product(c, c.str("productid"));
+        BillerCustomer b = billerCustomer(c, p.category, c.str("customerid"));
+        BillPayment t = newPayment(c, p, b);
+        t.amount = new BigDecimal(c.str("amount"));
+        t.fee = p.fee;
+        JsonObject r = new JsonObject();
+        r.addProperty("amount", t.amount.toPlainString());
+        r.addProperty("fee", t.fee.setScale(0, RoundingMode.DOWN).toPlainString());
+        r.addProperty("totalamount", t.amount.add(t.fee).setScale(0, RoundingMode.DOWN).toPlainString());
+        r.add("period", new JsonArray());
+        r.addProperty("productid", p.id);
+        r.addProperty("customerid", b.customerId);
+        r.addProperty("customername", b.name);
+        r.addProperty("transactionid", t.transactionId);
+        r.addProperty("refno", t.refNo);
+        return Call.ok(r);
     }
 
     // ---- PLN postpaid ----

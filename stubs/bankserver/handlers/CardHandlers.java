@@ -36,6 +36,7 @@ import bankserver.model.CardStatement;
 import bankserver.model.CardTransaction;
 import bankserver.model.Customer;
 import bankserver.model.DebitCardProduct;
+import bankserver.model.DeliveryAddress;
 import bankserver.model.Session;
 
 public class CardHandlers {
@@ -75,6 +76,13 @@ public class CardHandlers {
         s.route("n3", this::replaceDebitCard, Session.Kind.LOGIN);
         // {codes: [{code: "Reason_Change_Card"}], language}: the reasons for a new card, from the master data
         s.route("K1", c -> new CreditServiceHandlers().lookUp(c), Session.Kind.LOGIN);
+        // Delivery addresses of a physical card: the regions (URL.e1 + "provinsi"/"kota"/"kecamatan"/
+        // "kelurahan", {id}: the same master data as the credit card's address changes), the list, new, delete.
+        s.route("e1", c -> "kelurahan".equals(c.suffix) ? new CreditServiceHandlers().subDistricts(c)
+                : new CreditServiceHandlers().regions(c), Session.Kind.LOGIN);
+        s.route("e3", this::deliveryAddresses, Session.Kind.LOGIN);
+        s.route("f3", this::addDeliveryAddress, Session.Kind.LOGIN);
+        s.route("g3", this::deleteDeliveryAddress, Session.Kind.LOGIN);
     }
 
     // ---- credit cards ----
@@ -643,6 +651,11 @@ public class CardHandlers {
         if (product == null) {
             throw Call.refuse("M65", "Jenis kartu tidak tersedia.");
         }
+        // A physical card is sent to one of the customer's delivery addresses.
+        DeliveryAddress delivery = null;
+        if (!product.digital) {
+            delivery = ownAddress(c, cu, c.str("address_rowid"), "A06", "Alamat pengiriman kartu wajib dipilih.");
+        }
         String payFrom = c.str("account_number_payment").isEmpty() ? a.number : c.str("account_number_payment");
         Account payer = ownAccount(c, cu, payFrom);
         String ref = c.state.randomDigits(12);
@@ -679,6 +692,7 @@ public class CardHandlers {
         r.fee = product.cost;
         r.addressRowId = c.str("address_rowid").isEmpty() ? null : Integer.valueOf(c.str("address_rowid"));
         r.replacedCard = old == null ? null : old.number;
+        r.deliveryAddress = delivery == null ? null : delivery.fullText();
         java.util.Date now = new java.util.Date();
         r.date = new SimpleDateFormat("yyyy-MM-dd").format(now);
         r.time = new SimpleDateFormat("HHmmss").format(now);
@@ -699,9 +713,151 @@ public class CardHandlers {
         o.addProperty("account_name", cu.name);
         o.addProperty("card_type", r.productCode);
         o.addProperty("cost_card", r.fee.toPlainString());
-        o.addProperty("address", "");
+        o.addProperty("address", r.deliveryAddress == null ? "" : r.deliveryAddress);
         o.addProperty("363a", c.session.token);
         return o;
+    }
+
+    // ---- delivery addresses ----
+
+    /** A customer keeps at most two delivery addresses (the address sheet shows two). */
+    public static final int MAX_ADDRESSES = 2;
+
+    /** {c318} -> {list_address: the customer's delivery addresses, oldest first}. */
+    JsonElement deliveryAddresses(Call c) {
+        Customer cu = c.customer();
+        JsonArray list = new JsonArray();
+        for (DeliveryAddress d : addressesOf(c, cu)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("row_id", d.rowId);
+            o.addProperty("account_number", d.accountNumber);
+            o.addProperty("address", d.address);
+            o.addProperty("address_label", d.label);
+            o.addProperty("address_province", d.provinceId);
+            o.addProperty("address_city", d.cityId);
+            o.addProperty("address_district", d.districtId);
+            o.addProperty("address_subdistrict", d.subDistrictId);
+            o.addProperty("postal_code", d.postalCode);
+            o.addProperty("address_rt", d.rt);
+            o.addProperty("address_rw", d.rw);
+            o.addProperty("created_date", d.created);
+            o.addProperty("c318", cu.gcn);
+            JsonObject titles = new JsonObject();
+            titles.addProperty("title_province", d.provinceTitle);
+            titles.addProperty("title_city", d.cityTitle);
+            titles.addProperty("title_district", d.districtTitle);
+            titles.addProperty("title_subdistrict", d.subDistrictTitle);
+            o.add("additional_data", titles);
+            list.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.add("list_address", list);
+        return Call.ok(r);
+    }
+
+    /**
+     * {account_number, address_label, address, address_province/city/district/subdistrict (each
+     * within the one before, from the master data), postal_code (5 digits), address_rt, address_rw,
+     * c318} -> the new address: A01 label or street empty, A02 a region unknown, A03 postal code, A04
+     * already two addresses.
+     */
+    JsonElement addDeliveryAddress(Call c) {
+        Customer cu = c.customer();
+        Account a = ownAccount(c, cu, c.str("account_number"));
+        if (c.str("address_label").trim().isEmpty() || c.str("address").trim().isEmpty()) {
+            throw Call.refuse("A01", "Nama alamat dan alamat wajib diisi.");
+        }
+        String province = regionTitle(c, "provinsi", c.str("address_province"));
+        String city = regionTitle(c, "kota_" + c.str("address_province"), c.str("address_city"));
+        String district = regionTitle(c, "kecamatan_" + c.str("address_city"), c.str("address_district"));
+        String subDistrict = regionTitle(c, "kelurahan_" + c.str("address_district"), c.str("address_subdistrict"));
+        if (province == null || city == null || district == null || subDistrict == null) {
+            throw Call.refuse("A02", "Wilayah alamat tidak dikenal.");
+        }
+        if (!c.str("postal_code").matches("[0-9]{5}")) {
+            throw Call.refuse("A03", "Kode pos harus 5 angka.");
+        }
+        DeliveryAddress d = new DeliveryAddress();
+        synchronized (c.state.deliveryAddresses) {
+            if (addressesOf(c, cu).size() >= MAX_ADDRESSES) {
+                throw Call.refuse("A04", "Anda sudah memiliki " + MAX_ADDRESSES + " alamat pengiriman. Hapus salah satu untuk menambah alamat baru.");
+            }
+            int row = 0;
+            for (DeliveryAddress other : c.state.deliveryAddresses) {
+                row = Math.max(row, other.rowId);
+            }
+            d.rowId = row + 1;
+            d.cif = cu.cif;
+            d.accountNumber = a.number;
+            d.label = c.str("address_label").trim();
+            d.address = c.str("address").trim();
+            d.provinceId = c.str("address_province");
+            d.provinceTitle = province;
+            d.cityId = c.str("address_city");
+            d.cityTitle = city;
+            d.districtId = c.str("address_district");
+            d.districtTitle = district;
+            d.subDistrictId = c.str("address_subdistrict");
+            d.subDistrictTitle = subDistrict;
+            d.postalCode = c.str("postal_code");
+            d.rt = c.str("address_rt").trim();
+            d.rw = c.str("address_rw").trim();
+            d.created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+            c.state.deliveryAddresses.add(d);
+        }
+        JsonObject o = Call.ok(addressItem(d));
+        o.addProperty("message", "Alamat pengiriman berhasil disimpan.");
+        return o;
+    }
+
+    /** {c318, row_id} -> the customer's address is deleted; A05 not his. */
+    JsonElement deleteDeliveryAddress(Call c) {
+        Customer cu = c.customer();
+        DeliveryAddress d = ownAddress(c, cu, c.str("row_id"), "A05", "Alamat tidak ditemukan.");
+        synchronized (c.state.deliveryAddresses) {
+            c.state.deliveryAddresses.remove(d);
+        }
+        JsonObject o = Call.ok(addressItem(d));
+        o.addProperty("message", "Alamat pengiriman berhasil dihapus.");
+        return o;
+    }
+
+    static JsonObject addressItem(DeliveryAddress d) {
+        JsonObject o = new JsonObject();
+        o.addProperty("row_id", d.rowId);
+        o.addProperty("address_label", d.label);
+        o.addProperty("address", d.address);
+        return o;
+    }
+
+    static List<DeliveryAddress> addressesOf(Call c, Customer cu) {
+        List<DeliveryAddress> out = new java.util.ArrayList<>();
+        for (DeliveryAddress d : c.state.deliveryAddresses) {
+            if (cu.cif.equals(d.cif)) {
+                out.add(d);
+            }
+        }
+        return out;
+    }
+
+    /** The customer's address of that row id, else refused with that code. */
+    static DeliveryAddress ownAddress(Call c, Customer cu, String rowId, String code, String message) {
+        for (DeliveryAddress d : addressesOf(c, cu)) {
+            if (String.valueOf(d.rowId).equals(rowId)) {
+                return d;
+            }
+        }
+        throw Call.refuse(code, message);
+    }
+
+    /** The title of that region code in the master data list, null when it is not there. */
+    static String regionTitle(Call c, String key, String code) {
+        for (bankserver.model.MasterItem m : c.state.masterData.getOrDefault(key, new java.util.ArrayList<>())) {
+            if (m.code.equals(code)) {
+                return m.titleId;
+            }
+        }
+        return null;
     }
 
     // ---- helpers ----

@@ -70,6 +70,13 @@ public class CreditServiceHandlers {
         s.route("contactData", this::changeOfficeAddress, Session.Kind.LOGIN);
         s.route("masterDataBase", this::subDistricts, Session.Kind.LOGIN);
         s.route("addressData", this::changeHomeAddress, Session.Kind.LOGIN);
+        // Credit-card application (QualeBexRepositoryImpl): its terms by code and language, the
+        // application so far (a draft, or what the bank knows of the customer).
+        s.route("CC_BENEFITS", this::terms, Session.Kind.LOGIN);
+        s.route("CC_OFFERS", this::applicationSoFar, Session.Kind.LOGIN);
+        // Its lists: URL.CC_MASTER_DATA + type (a region's parent code in a header), card types.
+        s.route("CC_MASTER_DATA", this::applicationList, Session.Kind.LOGIN);
+        s.route("CC_TNC_LIST", this::cardTypes, Session.Kind.LOGIN);
     }
 
     // ---- vouchers ----
@@ -585,5 +592,112 @@ public class CreditServiceHandlers {
         JsonObject o = ticket(r, cu);
         o.addProperty("address_type_id", "1");
         return Call.ok(o);
+    }
+    // ---- credit-card application ----
+
+    /** The customer's draft application, or null. */
+    static bankserver.model.CardApplication draft(Call c, Customer cu) {
+        for (bankserver.model.CardApplication a : c.state.cardApplications) {
+            if (a.cif.equals(cu.cif) && "DRAFT".equals(a.status)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * {c318}: the application so far (GetUserDataResp): the draft's saved fields over what the bank
+     * already knows of the customer (KTP, name, birth, mother's name, phone, NPWP). The GCN must be
+     * the logged-in customer's; an application already submitted is refused.
+     */
+    JsonElement applicationSoFar(Call c) {
+        Customer cu = c.customer();
+        if (!cu.gcn.equals(c.str("c318"))) {
+            throw Call.refuse("Q01", "Data nasabah tidak sesuai.");
+        }
+        for (bankserver.model.CardApplication a : c.state.cardApplications) {
+            if (a.cif.equals(cu.cif) && "SUBMITTED".equals(a.status)) {
+                throw Call.refuse("Q02", "Pengajuan kartu kredit Anda sedang diproses (" + a.id + ").");
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("c318", cu.gcn);
+        o.addProperty("npwp", cu.npwp == null ? "" : cu.npwp);
+        o.addProperty("ktp_number", cu.nik == null ? "" : cu.nik);
+        o.addProperty("ktp_name", cu.name.toUpperCase());
+        o.addProperty("birth_place", cu.birthPlace == null ? "" : cu.birthPlace);
+        // yyyyMMdd -> yyyy-MM-dd, the form step one shows and saves.
+        String b = cu.birthDate;
+        o.addProperty("brith_date", b != null && b.length() == 8 ? b.substring(0, 4) + "-" + b.substring(4, 6) + "-" + b.substring(6) : "");
+        o.addProperty("mother_name", cu.motherName == null ? "" : cu.motherName);
+        o.addProperty("phone_number", "0" + cu.phone.substring(2));
+        // The KTP number tells the gender: a woman's birth day is written plus 40.
+        if (cu.nik != null && cu.nik.length() == 16) {
+            String g = Integer.parseInt(cu.nik.substring(6, 8)) > 40 ? "P" : "L";
+            for (MasterItem m : c.state.masterData.getOrDefault("gender", new ArrayList<>())) {
+                if (m.code.equals(g)) {
+                    o.addProperty("gender", m.code + "|" + m.titleId + "|" + m.titleEn);
+                }
+            }
+        }
+        bankserver.model.CardApplication a = draft(c, cu);
+        if (a != null) {
+            for (java.util.Map.Entry<String, String> e : a.data.entrySet()) {
+                o.addProperty(e.getKey(), e.getValue());
+            }
+        }
+        return Call.ok(o);
+    }
+
+    /**
+     * GET URL.CC_MASTER_DATA + type: the application's choices (CCMasterDataModel: code, title,
+     * title_en, postal_code). Regions are the bank's: province -> city (header province_id) ->
+     * district (city_id) -> sub-district with its postcode (district_id); gender, marital,
+     * education, residential, occupation, job-title, industry-type are master data lists.
+     */
+    JsonElement applicationList(Call c) {
+        String type = c.suffix;
+        String key;
+        switch (type) {
+            case "province": key = "provinsi"; break;
+            case "city": key = "kota_" + c.header("province_id"); break;
+            case "district": key = "kecamatan_" + c.header("city_id"); break;
+            case "sub-district": key = "kelurahan_" + c.header("district_id"); break;
+            case "occupation": key = "occupationcode"; break;
+            case "job-title": key = "jobdesigncode"; break;
+            case "industry-type": key = "industrycode"; break;
+            default: key = type;
+        }
+        List<MasterItem> items = c.state.masterData.get(key);
+        if (items == null) {
+            throw Call.refuse("Q03", "Data " + type + " tidak ditemukan.");
+        }
+        JsonArray out = new JsonArray();
+        for (MasterItem m : items) {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", m.code);
+            o.addProperty("title", m.titleId);
+            o.addProperty("title_en", m.titleEn == null ? m.titleId : m.titleEn);
+            o.addProperty("postal_code", m.zip == null ? "" : m.zip);
+            out.add(o);
+        }
+        return Call.ok(out);
+    }
+
+    /** GET URL.CC_TNC_LIST: the credit cards one can apply for (master data "CC_CARD_TYPES"). */
+    JsonElement cardTypes(Call c) {
+        JsonArray out = new JsonArray();
+        for (MasterItem m : c.state.masterData.getOrDefault("CC_CARD_TYPES", new ArrayList<>())) {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", m.code);
+            o.addProperty("title", m.titleId);
+            o.addProperty("description", m.titleId);
+            o.addProperty("description_en", m.titleEn);
+            o.add("benefit", new JsonArray());
+            o.add("benefit_en", new JsonArray());
+            o.addProperty("image", "");
+            out.add(o);
+        }
+        return Call.ok(out);
     }
 }

@@ -27,5 +27,7 @@ public final class Handlers {
         new OnboardingHandlers().register(server);
         new InboxHandlers().register(server);
         new CreditServiceHandlers().register(server);
+        new CardlessHandlers().register(server);
+        new PayMenuHandlers().register(server);
     }
 }

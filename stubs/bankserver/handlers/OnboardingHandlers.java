@@ -10,7 +10,9 @@
  * and finances (URL.accountLimitUrl without "f916"); the confirmed data with the card's mailing address
  * (URL.accountFeeUrl); the passcode and PIN that end the form (URL.accountCloseUrl).
  * A Taspen pensioner first has his pension card checked against the fund's report (URL.cardNumberUrl)
- * and confirms the last four digits of the phone registered with Taspen (URL.notasUrl).
+ * and confirms the last four digits of the phone registered with Taspen (URL.notasUrl); its form then
+ * uses URL.nikValidateUrl, personalDataUrl, masterDataUrl + list, occupationFinanceUrl, cardDeliveryUrl
+ * and credentialUrl for the same steps, and its KTP must be the pensioner's.
  * A KTP picture carries its NIK as printed data the OCR reads: 16 grey bands across the card, band
  * i of grey 10 + 25 * digit i (the stand-in's card print); a selfie shows the held card in its
  * lower half.
@@ -60,6 +62,13 @@ public class OnboardingHandlers {
         s.route("accountCloseUrl", this::credentials);
         s.route("cardNumberUrl", this::taspenCard);
         s.route("notasUrl", this::taspenNotas);
+        // The Taspen form's eKYC and data steps (RestApiClient): same checks as the savings form's.
+        s.route("nikValidateUrl", this::checkNik);
+        s.route("personalDataUrl", this::personalData);
+        s.route("masterDataUrl", this::masterData);
+        s.route("occupationFinanceUrl", this::occupation);
+        s.route("cardDeliveryUrl", this::confirm);
+        s.route("credentialUrl", this::credentials);
     }
 
     /** No request fields: the products a new applicant can open. */
@@ -315,6 +324,12 @@ public class OnboardingHandlers {
                 return Call.fail("M10", "NIK sudah terdaftar pada pengajuan lain.");
             }
         }
+        // A Taspen application: the KTP must be the pensioner's whose card was checked.
+        for (Pensioner p : "TASPEN".equals(a.product) ? c.state.pensioners : java.util.Collections.<Pensioner>emptyList()) {
+            if (p.notas.equals(a.notas) && !p.nik.equals(k.nik)) {
+                return Call.fail("T04", "Data KTP tidak sesuai dengan data peserta Taspen.");
+            }
+        }
         a.nik = k.nik;
         a.name = k.name;
         JsonObject r = new JsonObject();
@@ -413,6 +428,7 @@ public class OnboardingHandlers {
         r.addProperty("sex", a.gender);
         r.addProperty("religion", a.religion);
         r.addProperty("marital_status", a.maritalStatus);
+        r.addProperty("notas", a.notas);
         // Coded fields as the confirmation shows them: "code|title (id)|title (en)".
         String[][] coded = {{"occupation", "occupationcode"}, {"office_business_fields", "industrycode"},
                 {"working_position", "jobdesigncode"}, {"yearly_gross_income", "ON_INCOME"},

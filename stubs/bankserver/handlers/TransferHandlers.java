@@ -351,7 +351,7 @@ public class TransferHandlers {
             for (bankserver.model.Favorite f : c.state.favorites) {
                 if (f.cif.equals(c.session.cif) && (c.str("favorite_type").isEmpty() || f.favoriteType.equals(c.str("favorite_type")))
                         && (c.str("category_type").isEmpty() || "ALL".equals(c.str("category_type")) || f.categoryType.equals(c.str("category_type")))) {
-                    list.add(favoriteJson(f));
+                    list.add(PayMenuHandlers.withBillerParam(c.state, f, favoriteJson(f)));
                 }
             }
         }

@@ -16,6 +16,8 @@ public class CardRequest {
     public BigDecimal fee = BigDecimal.ZERO;
     /** The customer's delivery address (null for a digital card). */
     public Integer addressRowId;
+    /** That address as the card is sent to it (DeliveryAddress.fullText). */
+    public String deliveryAddress;
     /** Replacement only: the reason code; the card replaced. */
     public String reason;
     public String replacedCard;

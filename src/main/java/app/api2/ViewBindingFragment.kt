@@ -16,7 +16,8 @@ import org.koin.android.ext.android.inject
 abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
     @JvmField
     var binding: VB? = null
-    val title: String by inject()
+    // The app language ("en" or not); no String is defined in Koin to inject.
+    val title: String get() = app.util2.getSavedLanguage(context)
     val util: AppHelper by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -78,6 +78,8 @@ class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardVie
             b.transferIcon.setOnIconClickCallback(TransferNewListener(this))
             b.depositoIcon.setOnIconClickCallback(OpenDepositoListener(this))
             b.topupIcon.setClickListener(action = OpenTopupClick(this))
+            b.cardlessIcon.setOnIconClickCallback(CardlessBillerListener(this))
+            b.payIcon.setOnIconClickCallback(ZendeVoListener(this))
             b.calroRenLink.setClickListener(action = SetCalroRenTncPendingClick(this))
             val layoutManager = LinearLayoutManager(context)
             b.rvAccount.layoutManager = layoutManager

@@ -19,6 +19,7 @@ import app.di.definitions.requestMoneyArea
 import app.di.definitions.creditServicesArea
 import app.di.definitions.etbArea
 import app.motion.pay.callback.walletLinkArea
+import app.di.definitions.cardlessArea
 import org.koin.androidx.viewmodel.dsl.viewModel
 
 /**
@@ -65,4 +66,6 @@ val appModule = module {
     etbArea()
     // Linking a CalroRen wallet.
     walletLinkArea()
+    // Cardless cash withdrawal and deposit.
+    cardlessArea()
 }

@@ -10,7 +10,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class AccountSummaryPresenter(
-    private val view : VoucherView,
+    @JvmField val view : VoucherView,
     private val repository: PdamBillApi,
     private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
     private val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()

@@ -3,6 +3,7 @@ package app.cardless.listeners
 import app.cardless.model.CashInOutRequestModel
 import app.ui.sheet.PinInputSheet
 import app.util3.AppHelper
+import app.util2.getSavedLanguage
 import com.elvera.mbanking.view.cardlessbiller.CardLessConfirmationActivity
 
 class CardLessPinListener(private val activity: CardLessConfirmationActivity) : PinInputSheet.Listener {
@@ -21,7 +22,7 @@ class CardLessPinListener(private val activity: CardLessConfirmationActivity) : 
                     AppHelper.filterInput(it.nominal, "integer"),
                     this.activity.prefHelper.getDecryptedPref("nomorhp"),
                     it.trxType ?: "",
-                    if (this.activity.language == "en")
+                    if (this.activity.getSavedLanguage() == "en")
                         "en" else "id",
                     this.activity.prefHelper.getDecryptedPref("c318"),
                     it.adminFee.toString(),

@@ -1,7 +1,7 @@
 package app.cardless.listeners
 
 import app.format.formatCurrency
-import com.elvera.mbanking.databinding.Form3Binding as FormBinding3
+import com.elvera.mbanking.databinding.ActivityCardLessWithdrawalBinding as FormBinding3
 import app.util2.parseAmountToLong
 import com.elvera.mbanking.view.cardlessbiller.CardLessWithdrawalActivity
 

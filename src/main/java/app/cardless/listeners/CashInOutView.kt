@@ -8,7 +8,7 @@ import app.model.AccountDetail
  * Screen contract for cardless cash in/out. It also receives the ResponseListener callbacks.
  */
 interface CashInOutView : ResponseListener {
-    fun showAccounts(accounts: List<AccountDetail>)
+    fun onAccountsLoaded(accounts: List<AccountDetail>)
     fun showResponse(response: CashInOutResponseModel)
     fun setLoading(visible: Boolean)
 }

@@ -24,6 +24,6 @@ public final class PendingAnimationRunnable implements Runnable {
     LinearLayout pendingTransition = successBinding.pendingTransition;
     ViewExtensionsKt.fadeOut(pendingTransition);
     successBinding.pendingAnimation.setAnimation(R.raw.pending);
-    successBinding.pendingAnimation.e();
+    successBinding.pendingAnimation.playAnimation();
   }
 }

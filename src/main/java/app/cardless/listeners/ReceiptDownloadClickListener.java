@@ -22,6 +22,6 @@ public final class ReceiptDownloadClickListener implements View.OnClickListener 
       dialog.dismiss();
     }
 
-    receiptActivity.handleAction("d");
+    receiptActivity.shareOrDownload("d");
   }
 }

@@ -22,6 +22,6 @@ public final class ReceiptSuccessClickListener implements View.OnClickListener {
       dialog.dismiss();
     }
 
-    receiptActivity.handleAction("s");
+    receiptActivity.shareOrDownload("s");
   }
 }

@@ -27,14 +27,14 @@ public final class WithdrawalAmountInputListener implements
     CardLessWithdrawalActivity withdrawalActivity = this.activity;
     // Keep the 50,000 in the subtitle in step with the amounts checked in
     // WithdrawalAmountValidator.
-    MNCNewEditText amountInput = withdrawalBinding.cashWithdrawalAmountInput;
+    MNCNewEditText amountInput = withdrawalBinding.editOne;
     String title = withdrawalActivity.getString(R.string.card_less_withdrawal_amount);
-    String subtitle = withdrawalActivity.getString(R.string.cash_withdrawal_input_amount_sub_title, CurrencyFormatter.toRupiah(50000, null, 1));
+    String subtitle = withdrawalActivity.getString(R.string.cash_withdrawal_input_amount_sub_title, CurrencyFormatter.INSTANCE.formatCurrency(50000, "IDR"));
     // Bounds of 0 and 0 are passed to the sheet here. The withdrawal limits are checked by the
     // validator set right after.
-    InputBottomSheet sheet = MNCNewEditText.showInputSheet(amountInput, title, subtitle, withdrawalBinding.cashWithdrawalAmountInput.getText(), InputBottomSheet.InputType.NOMINAL_TYPE, new CardLessWithdrawalAmountHandler(withdrawalBinding, withdrawalActivity), null, 0, 0, 224);
+    InputBottomSheet sheet = amountInput.showInputSheet(title, subtitle, withdrawalBinding.editOne.getText(), InputBottomSheet.InputType.NOMINAL_TYPE, (kotlin.jvm.functions.Function1) new CardLessWithdrawalAmountHandler(withdrawalBinding, withdrawalActivity), () -> kotlin.Unit.INSTANCE, 10000, 0);
     // The validator is attached to the returned sheet, so it governs only this one input session.
     WithdrawalAmountValidator validator = new WithdrawalAmountValidator(sheet);
-    sheet.validator = validator;
+    sheet.setValidator(validator);
   }
 }

@@ -46,4 +46,6 @@ fun org.koin.core.module.Module.cardArea() {
         )
     }
     viewModel { app.debit.viewmodel.DebitCardViewModel(get()) }
+    // The shared Gson helper the change form and its address sheet inject.
+    single { app.ui.callbacks.JsonHelper.getInstance() }
 }

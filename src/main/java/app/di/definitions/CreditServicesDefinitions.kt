@@ -20,4 +20,6 @@ fun Module.creditServicesArea() {
     factory<PromoListRepository> { PromoListRepositoryImpl(get()) }
     factory<PromoListPresenter>(definition = OtpFactory)
     factory<PaymentContract> { (view: IncreaseCreditLimitView) -> PaymentPresenter(ConfigRestClient(get()), HistoryApiImpl(get()), view) }
+    // The credit-card application (QualeBexDefinitions.kt).
+    qualeBexArea()
 }

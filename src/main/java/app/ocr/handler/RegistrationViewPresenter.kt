@@ -45,7 +45,7 @@ class RegistrationViewPresenter(
             repository.postParamWithType(param, "purposeaccount")
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    RegisterOtpListConsumer(this),
+                    ListHandlerRegistrationViewItems(this),
                     ErrorForwarderSearchB(this)
                 )
         )
@@ -208,7 +208,7 @@ class RegistrationViewPresenter(
             repository.postCodeListWithType(param1, param2, "lookup")
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    ListHandlerRegistrationViewItems(this),
+                    RegisterOtpListConsumer(this),
                     ErrorForwarderSearch(this)
                 )
         )

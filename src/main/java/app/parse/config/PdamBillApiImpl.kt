@@ -48,7 +48,7 @@ class PdamBillApiImpl(
             requestParam, request, JsonObject::class.java
         )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(ConfigParser)
+            .map(ConfigParser.INSTANCE) as Observable<BillerProviderListResponse>
 
     }
 }

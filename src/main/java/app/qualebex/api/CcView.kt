@@ -45,6 +45,17 @@ interface CcView : ResponseListener {
 
     fun onPostalListLoaded(list: List<CCMasterDataModel>)
 
+    /** The genders; only the steps that ask for them take them. */
+    fun onGenderListLoaded(list: List<CCMasterDataModel>) {}
+
+    /** Job titles and business fields (the work step). */
+    fun onJobTitleListLoaded(list: List<CCMasterDataModel>) {}
+
+    fun onIndustryListLoaded(list: List<CCMasterDataModel>) {}
+
+    /** Relations of the emergency contact (the relation step). */
+    fun onRelationListLoaded(list: List<CCMasterDataModel>) {}
+
     fun showError()
 
     fun hideProgress()

@@ -25,4 +25,10 @@ interface QualeBexPresenter {
     fun loadIndustryTypes()
     fun loadOccupations()
     fun loadSources()
+    /** The application's terms (body: code, lang) -> CcView.onTncLoaded. */
+    fun loadTermsAndCondition(jsonObject: JSONObject)
+    /** The customer's application so far (body: c318) -> CcView.onCardInfoLoaded. */
+    fun submitStatus(jsonObject: JSONObject)
+    /** The genders (master data "gender") -> CcView.onGenderListLoaded. */
+    fun getGenderHeader()
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.elvera.mbanking.R
-import com.elvera.mbanking.databinding.TitleItemBinding
+import com.elvera.mbanking.databinding.ItemListBenefitsCcBinding as TitleItemBinding
 
 class BenefitListAdapter : RecyclerView.Adapter<BenefitListAdapter.BenefitViewHolder>() {
 

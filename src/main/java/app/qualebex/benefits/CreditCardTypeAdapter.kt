@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.elvera.mbanking.R
 import app.qualebex.model.CcCardTypeResp
 import app.format.setClickListener
-import com.elvera.mbanking.databinding.RecyclerButtonBinding
+import com.elvera.mbanking.databinding.ItemListCreditCardTypeBinding
 import app.util2.splitAndJoin
 
 /**
@@ -32,7 +32,7 @@ class CreditCardTypeAdapter(
     var hasSelection: Boolean = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CreditCardViewHolder {
-        return CreditCardViewHolder(RecyclerButtonBinding.bind(
+        return CreditCardViewHolder(ItemListCreditCardTypeBinding.bind(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_list_credit_card_type, parent, false)
         ))
@@ -76,7 +76,7 @@ class CreditCardTypeAdapter(
                 // it needs no notify call.
                 val adapter = BenefitListAdapter()
                 recyclerView.layoutManager = LinearLayoutManager(holder.itemView.context)
-                val list = if (languageCode == "en") item.benefitsEn else item.benefits
+                val list = if (languageCode == "en") item.benefitEn else item.benefit
                 adapter.updateBenefits(list)
                 recyclerView.setHasFixedSize(true)
                 recyclerView.adapter = adapter
@@ -84,7 +84,7 @@ class CreditCardTypeAdapter(
         }
     }
 
-    inner class CreditCardViewHolder(val binding: RecyclerButtonBinding)
+    inner class CreditCardViewHolder(val binding: ItemListCreditCardTypeBinding)
         : RecyclerView.ViewHolder(binding.root)
 
     class CreditCardDiffCallback : DiffUtil.ItemCallback<CcCardTypeResp>() {

@@ -7,7 +7,7 @@ import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.qualeBex.fragment.StepFourCCFragment;
 import com.elvera.mbanking.view.qualeBex.model.UserDataSaveTemp;
 
-import app.qualebex.model.CcCardTypeResp;
+import app.qualebex.model.GetCreditCardTypeResp;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CardTypeSelectRunnable implements Runnable {
     public final StepFourCCFragment this$0;
-    public final CcCardTypeResp $item;
+    public final GetCreditCardTypeResp $item;
 
-    public CardTypeSelectRunnable(StepFourCCFragment stepFourCCFragment, CcCardTypeResp ccCardTypeResp) {
+    public CardTypeSelectRunnable(StepFourCCFragment stepFourCCFragment, GetCreditCardTypeResp ccCardTypeResp) {
         this.this$0 = stepFourCCFragment;
         this.$item = ccCardTypeResp;
     }
@@ -25,7 +25,7 @@ public final class CardTypeSelectRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         StepFourCCFragment this$0 = this.this$0;
-        CcCardTypeResp ccCardTypeResp = this.$item;
+        GetCreditCardTypeResp ccCardTypeResp = this.$item;
         int i = StepFourCCFragment.initialIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(ccCardTypeResp, "$item");

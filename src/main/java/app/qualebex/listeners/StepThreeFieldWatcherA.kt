@@ -1,6 +1,6 @@
 package app.qualebex.listeners
 
-import app.ui.binding.LinearEditToolbarBinding
+import com.elvera.mbanking.databinding.FragmentStepThreeCcBinding
 import com.elvera.mbanking.view.qualeBex.fragment.StepThreeCCFragment
 
 /**
@@ -8,11 +8,11 @@ import com.elvera.mbanking.view.qualeBex.fragment.StepThreeCCFragment
  */
 class StepThreeFieldWatcherA(
     private val fragment: StepThreeCCFragment,
-    private val binding: LinearEditToolbarBinding
+    private val binding: FragmentStepThreeCcBinding
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // Whitespace-only input counts as filled; the flag must change before isFormValid runs.
         fragment.numberValid = value.isNotEmpty()
-        binding.button.isEnabled = fragment.isFormValid()
+        binding.btnNext.isEnabled = fragment.isFormValid()
     }
 }

@@ -23,7 +23,7 @@ public final class StepThreeNextListener implements MNCNewEditText.OnEditTextCli
         // With an empty statusOptions list, this tap only asks the presenter to load the statuses.
         // showRelationStatusPicker is reached here only when the list is non-empty.
         if (this$0.statusOptions.size() == 0) {
-            ((QualeBexPresenter) this$0.presenter$delegate.getValue()).loadStatuses();
+            ((QualeBexPresenter) this$0.getAnalyticsLazy().getValue()).loadRelations();
         } else {
             this$0.showRelationStatusPicker(this$0.statusOptions);
         }

@@ -22,6 +22,6 @@ public final class StepTwoBackClickListener implements MNCNewToolbar.OnDrawableC
     public final void onDrawableClicked(View view) {
         NavController controller = NavHostFragment.findNavController(this.fragment);
         // Step two calls i() here, where the step one back handler calls h().
-        controller.i();
+        controller.popBackStack();
     }
 }

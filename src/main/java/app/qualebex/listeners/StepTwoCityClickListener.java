@@ -24,15 +24,15 @@ public final class StepTwoCityClickListener implements MNCNewEditText.OnEditText
     public final void onClick(View view) {
         // Only an exact empty code shows the alert. Any other value, null included, goes to
         // fetchDistrictList.
-        if (Intrinsics.areEqual(AppHelper.getMasterDataCode(this.fragment.tempCity), "")) {
+        if (Intrinsics.areEqual(AppHelper.getMasterDataCode(this.fragment.selectedCity), "")) {
             String title = this.fragment.getString(R.string.label_unfilled_data);
             // Step two uses the office variant of the select-city-first message.
             String message = this.fragment.getString(R.string.label_select_city_first_office);
             this.fragment.showAlertDialog(title, message);
         } else {
             QualeBexPresenter presenter = this.fragment.getPresenter();
-            String cityCode = AppHelper.getMasterDataCode(this.fragment.tempCity);
-            presenter.fetchDistrictList(cityCode);
+            String cityCode = AppHelper.getMasterDataCode(this.fragment.selectedCity);
+            presenter.loadDistricts(cityCode);
         }
     }
 }

@@ -15,6 +15,6 @@ class StepTwoCityFilled(
     override fun invoke(value: String) {
         // Clearing the city flips the flag back, and the button follows on the same call.
         fragment.cityValid = value.isNotEmpty()
-        binding.nextButton.isEnabled = fragment.isFormValid()
+        binding.btnNext.isEnabled = fragment.isFormValid()
     }
 }

@@ -15,6 +15,6 @@ class StepTwoDistrictFilled(
     override fun invoke(value: String) {
         // The flag is set before the form check so the button sees this field's new state.
         fragment.districtValid = value.isNotEmpty()
-        binding.nextButton.isEnabled = fragment.isFormValid()
+        binding.btnNext.isEnabled = fragment.isFormValid()
     }
 }

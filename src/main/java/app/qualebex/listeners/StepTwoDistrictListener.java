@@ -36,6 +36,6 @@ public final class StepTwoDistrictListener implements MNCNewEditText.OnEditTextC
         // The first part that passed the check above is the code sent to the presenter.
         String firstPart = AppHelper.firstPart(this$0.selectedDistrict);
         Intrinsics.checkNotNullExpressionValue(firstPart, "getMasterDataCode(tempDistrict)");
-        presenter.fetchDistrictMasterData(firstPart);
+        presenter.loadSubDistricts(firstPart);
     }
 }

@@ -21,7 +21,7 @@ public final class StepTwoFifthListClickListener implements MNCNewEditText.OnEdi
     @Override
     public final void onClick(View view) {
         if (this.fragment.provinceList.size() == 0) {
-            this.fragment.getPresenter().fetchProvinceList();
+            this.fragment.getPresenter().loadProvinces();
         } else {
             this.fragment.showProvinceOptions(this.fragment.provinceList);
         }

@@ -22,7 +22,7 @@ public final class StepTwoFourthListClickListener implements MNCNewEditText.OnEd
     @Override
     public final void onClick(View view) {
         if (this.fragment.fourthList.size() == 0) {
-            this.fragment.getPresenter().fetchStepTwoFourthList();
+            this.fragment.getPresenter().loadIndustryTypes();
         } else {
             this.fragment.showFourthListOptions(this.fragment.fourthList);
         }

@@ -15,6 +15,6 @@ class StepTwoPhoneFilled(
     override fun invoke(value: String) {
         // Presence only; the phone number's format is not checked before enabling next.
         fragment.phoneValid = value.isNotEmpty()
-        binding.nextButton.isEnabled = fragment.isFormValid()
+        binding.btnNext.isEnabled = fragment.isFormValid()
     }
 }

@@ -15,6 +15,6 @@ class StepTwoPostalCodeFilled(
     override fun invoke(value: String) {
         // Presence only; this flag lives on the step two fragment, separate from step one's.
         fragment.postalCodeValid = value.isNotEmpty()
-        binding.nextButton.isEnabled = fragment.isFormValid()
+        binding.btnNext.isEnabled = fragment.isFormValid()
     }
 }

@@ -32,7 +32,7 @@ public final class StepTwoProvinceClickListener implements MNCNewEditText.OnEdit
         } else {
             QualeBexPresenter presenter = this.fragment.getPresenter();
             String provinceCode = AppHelper.getMasterDataCode(this.fragment.tempProvince);
-            presenter.fetchCityList(provinceCode);
+            presenter.loadCities(provinceCode);
         }
     }
 }

@@ -15,6 +15,6 @@ class StepTwoProvinceFilled(
     override fun invoke(value: String) {
         // Re-checked on each change, so clearing the province disables the next button again.
         fragment.provinceValid = value.isNotEmpty()
-        binding.nextButton.isEnabled = fragment.isFormValid()
+        binding.btnNext.isEnabled = fragment.isFormValid()
     }
 }

@@ -21,7 +21,7 @@ public final class StepTwoSecondListClickListener implements MNCNewEditText.OnEd
     @Override
     public final void onClick(View view) {
         if (this.fragment.secondList.size() == 0) {
-            this.fragment.getPresenter().fetchStepTwoSecondList();
+            this.fragment.getPresenter().loadJobTitles();
         } else {
             this.fragment.showSecondListOptions(this.fragment.secondList);
         }

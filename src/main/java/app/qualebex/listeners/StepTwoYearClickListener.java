@@ -38,7 +38,7 @@ public final class StepTwoYearClickListener implements MNCNewEditText.OnEditText
         for (String s : stringArray) {
             String label = fragment.getString(R.string.label_var_year, s);
             String description = fragment.getString(R.string.label_var_year, s);
-            list.add(new GeneralOptionCCModel(s, label, description, null, 8));
+            list.add(new GeneralOptionCCModel(s, label, description, ""));
         }
         StepTwoBinding binding = fragment.binding;
         // With a null binding the click shows nothing, although the option list is still built.
@@ -56,7 +56,7 @@ public final class StepTwoYearClickListener implements MNCNewEditText.OnEditText
             String optionList = jsonHelper.toJson(list);
             String title = fragment.getString(R.string.label_work_period_year);
             String subTitle = fragment.getString(R.string.label_work_period_year_desc);
-            String selectedOption = fragment.selectedWorkPeriod;
+            String selectedOption = fragment.selectedPeriodYears;
             String languageCode = fragment.getLanguageCode();
             TransferOptionSheet sheet = new TransferOptionSheet();
             // The sheet gets all of its inputs as bundle arguments: the options as one JSON string
@@ -68,7 +68,7 @@ public final class StepTwoYearClickListener implements MNCNewEditText.OnEditText
             // gets both the fragment and the binding.
             FragmentManager fragmentManager = fragment.getChildFragmentManager();
             ((TransferOptionSheet) sheet.showSheet(fragmentManager))
-                    .setSelectionListener(new StepTwoWorkPeriodSelectedListener(fragment, binding));
+                    .setListener(new StepTwoPeriodYearPicker(fragment, binding));
         }
     }
 }

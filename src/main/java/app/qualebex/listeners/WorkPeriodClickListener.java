@@ -44,7 +44,7 @@ public final class WorkPeriodClickListener implements MNCNewEditText.OnEditTextC
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.label_var_month, it)");
             String string2 = this$0.getString(R.string.label_var_month, str);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.label_var_month, it)");
-            arrayList.add(new GeneralOptionCCModel(str, string, string2, null, 8));
+            arrayList.add(new GeneralOptionCCModel(str, string, string2, ""));
         }
         // The options are built before this check, so with a null binding they are built and then
         // discarded, and no sheet opens.

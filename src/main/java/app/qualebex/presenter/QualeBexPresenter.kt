@@ -9,7 +9,7 @@ import org.json.JSONObject
  * hands that request to disposable with its own response and error handler, each built on this
  * presenter. mainSchedulers has a default value, so a caller can pass a different scheduler.
  */
-class QualeBexPresenter(private val view: CcView,
+class QualeBexPresenter(val view: CcView,
                         private val qualeBexRepository: CcApi,
                         private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
                         private val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : app.qualebex.api.QualeBexPresenter {
@@ -18,7 +18,7 @@ class QualeBexPresenter(private val view: CcView,
      * all of them.
      */
     override fun dispose() {
-        disposable.d()
+        disposable.dispose()
     }
 
     /**
@@ -254,4 +254,38 @@ class QualeBexPresenter(private val view: CcView,
     }
 
 
+    /** Terms of the application: URL.CC_BENEFITS answers the terms list for the code and language. */
+    override fun loadTermsAndCondition(jsonObject: JSONObject) {
+        view.showError()
+        disposable.add(
+                qualeBexRepository.getCcBenefits(jsonObject)
+                        .observeOn(mainSchedulers)
+                        .subscribe(ccResponseHandlerCapacity(this),
+                                ccErrorHandlerLima(this),
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+        )
+    }
+
+    /** The application so far: URL.CC_OFFERS answers the saved user data. */
+    override fun submitStatus(jsonObject: JSONObject) {
+        view.showError()
+        disposable.add(
+                qualeBexRepository.getCcOffers(jsonObject)
+                        .observeOn(mainSchedulers)
+                        .subscribe(ccResponseHandlerFreeDamage(this),
+                                ccErrorHandlerCharlie(this),
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+        )
+    }
+
+    override fun getGenderHeader() {
+        view.showError()
+        disposable.add(
+                qualeBexRepository.getCcTnc("gender")
+                        .observeOn(mainSchedulers)
+                        .subscribe(ccResponseHandlerGender(this),
+                                ccErrorHandlerGender(this),
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+        )
+    }
 }

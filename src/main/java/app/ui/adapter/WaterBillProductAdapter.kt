@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.biller.model.BillerProductItem
-import app.util.inflateViewChecked
+import app.util.AppUtils.inflateViewChecked
 import com.elvera.mbanking.R
 import java.util.ArrayList
 

@@ -23,7 +23,7 @@ import app.util2.toTitleCase
  * thirdItem shows the first address and secondItem the last; firstItem reports no address
  * selected.
  */
-class AddressSheet : BaseSheetFragment<ThreeItemBinding>() {
+class AddressSheet : BaseSheetFragment<AddressSheet, ThreeItemBinding>() {
     var listener: AddressListener? = null
     private val addressStore: JsonHelper by inject()
     private var addresses: List<DebitCardAddressModel> = emptyList()
@@ -86,15 +86,15 @@ class AddressSheet : BaseSheetFragment<ThreeItemBinding>() {
                 val list = addresses
                 // Any other AddressCount value leaves the cards as inflated.
                 when (type) {
-                    AddressCount.ZERO -> {
+                    AddressCount.NO_ADDRESS -> {
                         thirdItem.rootView.hide()
                         secondItem.rootView.hide()
                         firstItem.rootView.show()
                     }
-                    AddressCount.ONE -> {
+                    AddressCount.ONE_ADDRESS -> {
                         bindAddressTop(this, list)
                     }
-                    AddressCount.TWO -> {
+                    AddressCount.TWO_ADDRESS -> {
                         bindAddressTop(this, list)
 
                         secondItem.rootView.show()
@@ -134,7 +134,7 @@ class AddressSheet : BaseSheetFragment<ThreeItemBinding>() {
             }
             thirdItem.seeDetailText.setClickListener {
                 bottomSheet.dismiss()
-                addresses.firstOrNull()?.let { listener?.onSeeDetail(it) }
+                addresses.firstOrNull()?.let { listener?.onAddressSelected(false, it) }
             }
             secondItem.rootView.setOnClickListener {
                 selectedIndex = 1
@@ -142,26 +142,32 @@ class AddressSheet : BaseSheetFragment<ThreeItemBinding>() {
             }
             secondItem.seeDetailText.setClickListener {
                 bottomSheet.dismiss()
-                addresses.lastOrNull()?.let { listener?.onSeeDetail(it) }
+                addresses.lastOrNull()?.let { listener?.onAddressSelected(false, it) }
             }
             // Unlike the button, this dismisses the sheet before reporting.
+            // The change form takes onAddressSelected(isNewAddress, address) as "open the address
+            // form" (a stored address read-only, or a new one) and onSeeDetail as the chosen
+            // delivery address: "see detail" shows the address, the add card a new form, the button
+            // confirms the choice (the controls reported these the other way round).
             firstItem.rootView.setClickListener {
                 bottomSheet.dismiss()
-                listener?.onAddressSelected(false, null)
+                listener?.onAddressSelected(true, null)
             }
             button.setClickListener {
                 // If nothing was tapped or the index is beyond the list, no address is reported
                 // instead of indexing out of range.
                 if (listener != null && selectedIndex in addresses.indices) {
-                    listener?.onAddressSelected(true, addresses[selectedIndex])
+                    bottomSheet.dismiss()
+                    listener?.onSeeDetail(addresses[selectedIndex])
                 } else {
-                    listener?.onAddressSelected(false, null)
+                    bottomSheet.dismiss()
+                    listener?.onClose()
                 }
             }
         }
     }
 
-    override fun getSheet() = this
+    override val sheet: AddressSheet get() = this
     interface AddressListener {
         fun onAddressSelected(isSelected: Boolean, selectedAddress: DebitCardAddressModel?)
         fun onSeeDetail(address: DebitCardAddressModel)

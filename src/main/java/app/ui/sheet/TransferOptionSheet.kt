@@ -15,7 +15,7 @@ import com.elvera.mbanking.R
  * Bottom sheet that lists options passed as JSON in its arguments. The option matching the current
  * selection gets a check mark, and tapping a row selects it.
  */
-class TransferOptionSheet : BaseSheetFragment() {
+class TransferOptionSheet : BaseSheetFragment<TransferOptionSheet, ViewBinding>() {
 
     interface OptionListener {
         fun onItemSelected(option: GeneralOptionCCModel)
@@ -89,5 +89,5 @@ class TransferOptionSheet : BaseSheetFragment() {
         }
     }
 
-    override fun sheetFragment(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
+    override val sheet: TransferOptionSheet get() = this
 }

@@ -56,6 +56,9 @@ import org.robolectric.shadows.ShadowToast;
 import com.elvera.mbanking.view.billstopay.plnpostpaid.view.BillActivity;
 import com.elvera.mbanking.view.billstopay.plnpostpaid.view.BillsPaymentProcessActivity;
 import com.elvera.mbanking.view.billstopay.plnpostpaid.view.ConfirmationBillsToPayActivity;
+import com.elvera.mbanking.view.kvision.KVisionActivity;
+import com.elvera.mbanking.view.waterbill.WaterBillActivity;
+import com.elvera.mbanking.view.kvision.PaymentKVisionProcessActivity;
 
 import app.util3.GlobalPrefs;
 import app.dashboard.DashboardFragment;
@@ -365,7 +368,93 @@ public class BillsTest extends BankTestBase {
         assertTrue(msg, msg.contains("sudah dibayar"));
     }
 
+    /** Budi's K-Vision subscription topped up by Rp 100.000: the bank debits amount + fee and records the payment. */
+    @Test
+    public void topUpKVision() throws Exception {
+        Account from = bank().accountsOf("C0001").get(0);
+        BigDecimal before = from.balance;
+        openKVision("7001234567", "100000");
+        com.elvera.mbanking.view.kvision.PaymentConfirmationActivity confirm =
+                launch(expect(com.elvera.mbanking.view.kvision.PaymentConfirmationActivity.class));
+        assertEquals("BUDI SANTOSO", text(confirm, R.id.tv_customer_name));
+        assertEquals("7001234567", text(confirm, R.id.tv_customer_id));
+        typePin(confirm, R.id.btn_pay, PIN);
+
+        PaymentKVisionProcessActivity done = launch(expect(PaymentKVisionProcessActivity.class));
+        BillPayment paid = bank().billPayments.get(bank().billPayments.size() - 1);
+        assertEquals("PAID", paid.status);
+        assertEquals("7001234567", paid.customerId);
+        assertEquals(paid.transactionId, text(done, R.id.tv_transaction_id));
+        assertEquals("7001234567", text(done, R.id.tv_customer_account));
+        assertEquals(0, before.subtract(new BigDecimal("102500")).compareTo(from.balance));
+    }
+
+    /** A wrong PIN on the K-Vision confirmation: the bank refuses it, the app shows why, nothing is debited. */
+    @Test
+    public void kVisionWithWrongPinIsRefused() throws Exception {
+        Account from = bank().accountsOf("C0001").get(0);
+        BigDecimal before = from.balance;
+        openKVision("7001234567", "100000");
+        com.elvera.mbanking.view.kvision.PaymentConfirmationActivity confirm =
+                launch(expect(com.elvera.mbanking.view.kvision.PaymentConfirmationActivity.class));
+        typePin(confirm, R.id.btn_pay, "135790");
+        String msg = dialogMessage();
+        assertTrue(msg, msg.contains("PIN"));
+        assertEquals(0, before.compareTo(from.balance));
+    }
+
+    /** A number K-Vision does not know: the bank's message is shown and no confirmation opens. */
+    @Test
+    public void unknownKVisionNumberIsRefused() throws Exception {
+        openKVision("7009999999", "100000");
+        String msg = dialogMessage();
+        assertTrue(msg, msg.contains("tidak terdaftar"));
+    }
+
+    /**
+     * Top-up & Pay -> PDAM (WaterBillActivity): the PDAMs the bank pays are offered; with an account, a
+     * PDAM and a customer number the form is complete (its Next button does nothing in this version).
+     */
+    @Test
+    public void pdamScreenOffersTheBanksPdams() throws Exception {
+        HomeActivity home = loginAsBudi();
+        accountsTabLoaded(home);
+        // ZendeVoActivity's PdamClickCallback starts it so.
+        WaterBillActivity form = launch(new Intent(home, WaterBillActivity.class));
+        idleUntil(() -> !form.billerProducts.isEmpty());
+        click(form.findViewById(R.id.tv_DariRekening));
+        pickInAlert(R.id.recycRekening);
+        assertEquals(bank().accountsOf("C0001").get(0).number, text(form, R.id.tv_DariRekening));
+
+        click(form.findViewById(R.id.tv_pilih_pdam));
+        RecyclerView[] list = new RecyclerView[1];
+        idleUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            list[0] = d != null && d.isShowing() ? d.findViewById(R.id.rv_biller_product) : null;
+            return list[0] != null && itemWithText(list[0], "Tirta Raharja") != null;
+        });
+        assertNotNull(itemWithText(list[0], "Tirta Pakuan"));
+        click(itemWithText(list[0], "Tirta Raharja").findViewById(R.id.layout_water_bill_product));
+        assertEquals("PDAM Tirta Raharja Kab. Bandung", text(form, R.id.tv_pilih_pdam));
+        assertTrue(!form.findViewById(R.id.btnNext).isEnabled());
+        ((EditText) form.findViewById(R.id.et_no_pelanggan)).setText("0123456789");
+        assertTrue(form.findViewById(R.id.btnNext).isEnabled());
+    }
+
     // ---- the user's steps ----
+
+    /** Home -> Top-up & Pay -> K-Vision: source account, customer number, amount, Next. */
+    private KVisionActivity openKVision(String number, String amount) throws Exception {
+        HomeActivity home = loginAsBudi();
+        accountsTabLoaded(home);
+        // ZendeVoActivity's TopupKVisionClickListener starts it so.
+        KVisionActivity form = launch(new Intent(home, KVisionActivity.class).putExtra("extra_data_from_favorite", ""));
+        pickAccount(form, form.findViewById(R.id.tv_dari_rekening));
+        ((EditText) form.findViewById(R.id.et_number_va)).setText(number);
+        ((EditText) form.findViewById(R.id.et_top_up_amount)).setText(amount);
+        click(form.findViewById(R.id.btnNext));
+        return form;
+    }
 
     /** Home -> Top-up & Pay -> PLN bill: source account, customer number, Next. */
     private BillActivity openPlnBill(String number) throws Exception {

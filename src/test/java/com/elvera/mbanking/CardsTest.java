@@ -426,7 +426,221 @@ public class CardsTest extends BankTestBase {
         assertEquals(new java.math.BigDecimal("2500000"), account("1001000002").balance);
     }
 
+    /**
+     * Budi's second account has no debit card: he requests the physical GPN card, pays its fee from
+     * his first account and has it sent to his saved address "Rumah"; the bank books the fee, issues
+     * the card (inactive until he activates it) and keeps the request with that delivery address.
+     */
+    @Test
+    public void requestPhysicalDebitCardWithDeliveryAddress() {
+        Activity form = choosePhysicalCard(loginAsBudi());
+        assertEquals("Rp15.000", fieldText(form, R.id.edt_card_request_fee).replace(",00", "").replace(" ", ""));
+        pickSourceAccount(form, "Tabungan Reguler");
+        assertEquals("1001000001", fieldText(form, R.id.edt_source_acc).replace(" ", ""));
+        View sheet = openAddressSheet(form);
+        assertEquals("Rumah", text(sheet.findViewById(R.id.include_address_top), R.id.tv_address_title));
+        assertTrue(text(sheet.findViewById(R.id.include_address_top), R.id.tv_address).startsWith("Jl. Senayan No. 12"));
+        sheet.findViewById(R.id.include_address_top).performClick();
+        sheet.findViewById(R.id.btn_choose).performClick();
+        idleFor(100);
+        assertEquals("Rumah", fieldText(form, R.id.edt_card_delivery_address));
+        assertTrue(form.findViewById(R.id.btn_continue).isEnabled());
+        form.findViewById(R.id.btn_continue).performClick();
+
+        Activity confirm = launch(nextStarted("DebitRequestConfirmationActivity"));
+        View shown = confirm.getWindow().getDecorView();
+        assertEquals("Jl. Senayan No. 12", text(shown, R.id.tv_request_card_address));
+        assertEquals("SENAYAN", text(shown, R.id.tv_sub_district));
+        assertEquals("1001 0000 01", text(shown, R.id.tv_account_number).trim());
+        confirm.findViewById(R.id.btn_continue).performClick();
+        typeSheetPin(confirm, "246810");
+        launch(nextStarted("DebitRequestSuccessActivity"));
+
+        bankserver.model.CardRequest request = bank().cardRequests.get(0);
+        assertEquals("06", request.productCode);
+        assertEquals(Integer.valueOf(1), request.addressRowId);
+        assertTrue(request.deliveryAddress, request.deliveryAddress.startsWith("Jl. Senayan No. 12, RT 003/RW 005, SENAYAN"));
+        assertEquals("1001000001", request.paymentAccount);
+        assertEquals(new java.math.BigDecimal("14985000"), account("1001000001").balance); // the Rp15.000 fee
+        bankserver.model.Card card = bank().card(request.cardNumber);
+        assertEquals("1001000002", card.accountNumber);
+        assertEquals("INACTIVE", card.status); // a physical card waits for its activation
+    }
+
+    /**
+     * Budi has no delivery address yet: from the card request's address sheet he adds one (label,
+     * street, the bank's regions province -> city -> district -> sub-district, whose postal code
+     * comes with it, RT/RW); the bank keeps it and the sheet offers it at once.
+     */
+    @Test
+    public void addDeliveryAddressFromCardRequest() {
+        bank().deliveryAddresses.clear();
+        Activity form = choosePhysicalCard(loginAsBudi());
+        View sheet = openAddressSheet(form);
+        assertEquals(View.GONE, sheet.findViewById(R.id.include_address_top).getVisibility());
+        sheet.findViewById(R.id.include_address_add).performClick();
+        Intent opened = nextStarted("DebitDeliveryAddressFormActivity");
+        Activity address = launch(opened);
+        fillNewAddress(address, "Kantor");
+        assertEquals("40161", fieldText(address, R.id.fourth_edit_text));
+        address.findViewById(R.id.button).performClick();
+        idleUntil(address::isFinishing);
+
+        bankserver.model.DeliveryAddress saved = bank().deliveryAddresses.get(0);
+        assertEquals("Kantor", saved.label);
+        assertEquals("3273011001", saved.subDistrictId);
+        assertEquals("KOTA BANDUNG", saved.cityTitle);
+        assertEquals("1001000002", saved.accountNumber);
+        // The form's result: the change form reloads the addresses and opens the sheet with the new one.
+        shadowOf(form).receiveResult(opened, shadowOf(address).getResultCode(), null);
+        idleFor(200);
+        View again = sheet(form, "AddressSheet");
+        idleUntil(() -> again.findViewById(R.id.include_address_top).getVisibility() == View.VISIBLE);
+        assertEquals("Kantor", text(again.findViewById(R.id.include_address_top), R.id.tv_address_title));
+    }
+
+    /** A postal code of four digits: the bank refuses the address with its message; nothing is kept. */
+    @Test
+    public void deliveryAddressWithShortPostalCodeIsRefused() {
+        bank().deliveryAddresses.clear();
+        Activity form = choosePhysicalCard(loginAsBudi());
+        openAddressSheet(form).findViewById(R.id.include_address_add).performClick();
+        Activity address = launch(nextStarted("DebitDeliveryAddressFormActivity"));
+        fillNewAddress(address, "Kantor");
+        typeField(address, R.id.fourth_edit_text, "4016");
+        address.findViewById(R.id.button).performClick();
+        String refused = alertMessage();
+        assertTrue(refused, refused.contains("Kode pos harus 5 angka"));
+        assertTrue(lastReply("f3").contains("\"messagecode\":\"A03\""));
+        assertTrue(bank().deliveryAddresses.isEmpty());
+        assertTrue(!address.isFinishing());
+    }
+
+    /**
+     * "See detail" on his saved address shows it read-only with a delete button; deleting it: the
+     * bank drops the address and the change form's sheet offers only a new one.
+     */
+    @Test
+    public void seeAndDeleteDeliveryAddress() {
+        Activity form = choosePhysicalCard(loginAsBudi());
+        openAddressSheet(form).findViewById(R.id.include_address_top).findViewById(R.id.tv_see_detail).performClick();
+        Intent opened = nextStarted("DebitDeliveryAddressFormActivity");
+        Activity address = launch(opened);
+        assertEquals("Rumah", fieldText(address, R.id.edit_text));
+        assertEquals("KEBAYORAN BARU", fieldText(address, R.id.third_edit_text));
+        android.widget.Button delete = address.findViewById(R.id.button);
+        assertEquals(address.getString(R.string.delete_address), delete.getText().toString());
+        delete.performClick();
+        idleUntil(address::isFinishing);
+        assertTrue(bank().deliveryAddresses.isEmpty());
+        shadowOf(form).receiveResult(opened, shadowOf(address).getResultCode(), null);
+        View again = sheet(form, "AddressSheet");
+        assertEquals(View.GONE, again.findViewById(R.id.include_address_top).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.include_address_add).getVisibility());
+    }
+
     // ---- helpers ----
+
+    /** The new address form: label, street, the regions of Bandung's Pasteur (postal code 40161 comes with it), RT/RW. */
+    static void fillNewAddress(Activity address, String label) {
+        typeField(address, R.id.edit_text, label);
+        typeField(address, R.id.text_area, "Jl. Pasteur No. 8");
+        pickRegion(address, R.id.fifth_edit_text, "JAWA BARAT");
+        pickRegion(address, R.id.second_edit_text, "KOTA BANDUNG");
+        pickRegion(address, R.id.third_edit_text, "SUKAJADI");
+        pickRegion(address, R.id.eighth_edit_text, "PASTEUR");
+        typeField(address, R.id.sixth_edit_text, "001");
+        typeField(address, R.id.seventh_edit_text, "002");
+        assertTrue(address.findViewById(R.id.button).isEnabled());
+    }
+
+    /** Taps the region field and picks that option in the option sheet of the bank's regions. */
+    static void pickRegion(Activity activity, int field, String title) {
+        activity.findViewById(field).findViewById(R.id.edt_field_body).performClick();
+        View[] option = new View[1];
+        idleUntil(() -> {
+            for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                android.app.Dialog d = f instanceof androidx.fragment.app.DialogFragment ? ((androidx.fragment.app.DialogFragment) f).getDialog() : null;
+                if (f.getClass().getSimpleName().equals("OptionListBottomSheet") && d != null && d.isShowing()) {
+                    android.view.ViewGroup list = d.findViewById(R.id.ll_container_list);
+                    for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                        if (allText(list.getChildAt(i)).trim().equals(title)) {
+                            option[0] = list.getChildAt(i).findViewById(R.id.tv_option_title);
+                        }
+                    }
+                }
+            }
+            return option[0] != null;
+        });
+        option[0].performClick();
+        idleFor(200);
+        assertEquals(title, fieldText(activity, field));
+    }
+
+    /**
+     * Second account (no card) -> card settings -> "request a card" -> the physical GPN card ->
+     * "apply" in the fee's confirmation sheet -> the change form (source account, delivery address),
+     * once it has the bank's delivery addresses (e3).
+     */
+    static Activity choosePhysicalCard(HomeActivity home) {
+        Activity setting = launch(openCardSetting(openAccount(home, 1, "1001000002", "NO_CARD")));
+        setting.findViewById(R.id.empty_state).findViewById(R.id.btn_action).performClick();
+        Activity types = launch(nextStarted("DebitCardChangeTypeActivity"));
+        RecyclerView products = types.findViewById(R.id.rv_card_product);
+        idleUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3);
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        products.layout(0, 0, 1080, products.getMeasuredHeight());
+        View gpn = products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.debit_card_type);
+        assertEquals("Kartu Debit GPN", text(gpn, R.id.tv_title_card_type));
+        ((android.view.ViewGroup) gpn).getChildAt(0).performClick();
+        confirmSheet(types);
+        int before = server().calls().size();
+        Activity form = launch(nextStarted("DebitCardChangeFormActivity"));
+        idleUntil(() -> server().calls().subList(before, server().calls().size()).stream().anyMatch(r -> "e3".equals(r.route)));
+        idleFor(200);
+        return form;
+    }
+
+    /** The source account field -> the sheet of Budi's accounts -> the row with that product name. */
+    static void pickSourceAccount(Activity form, String productName) {
+        form.findViewById(R.id.edt_source_acc).findViewById(R.id.edt_field_body).performClick();
+        View sheet = sheet(form, "SourceAccountSheet2");
+        RecyclerView accounts = sheet.findViewById(R.id.recyclerView);
+        idleUntil(() -> accounts.getChildCount() > 0);
+        for (int i = 0; i < accounts.getChildCount(); i++) {
+            if (allText(accounts.getChildAt(i)).contains(productName)) {
+                accounts.getChildAt(i).performClick();
+                idleFor(100);
+                return;
+            }
+        }
+        throw new AssertionError("no account " + productName + " in " + allText(accounts));
+    }
+
+    /** Taps the delivery address field: the address sheet with the bank's addresses. */
+    static View openAddressSheet(Activity form) {
+        form.findViewById(R.id.edt_card_delivery_address).findViewById(R.id.edt_field_body).performClick();
+        return sheet(form, "AddressSheet");
+    }
+
+    static String fieldText(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id).findViewById(R.id.edt_field_body)).getText().toString();
+    }
+
+    /** All texts under that view, joined. */
+    static String allText(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + " ";
+        }
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                b.append(allText(g.getChildAt(i)));
+            }
+        }
+        return b.toString();
+    }
 
     static bankserver.model.Account account(String number) {
         return bank().accounts.stream().filter(a -> number.equals(a.number)).findFirst().get();

@@ -22,7 +22,7 @@ import com.elvera.mbanking.view.dashboard.HomeActivity;
 
 import app.credit.CreditFragment;
 
-/** Credit-card services of the Kredit tab: vouchers, merchant promos, card events, self-service. */
+/** Credit-card services of the Kredit tab: vouchers, merchant promos, card events, self-service, applying for a card. */
 public class CreditServicesTest extends BankTestBase {
 
     /** Each test is a fresh app start: no credit card list kept in memory by an earlier test. */
@@ -418,6 +418,201 @@ public class CreditServicesTest extends BankTestBase {
         return launch(CardsTest.nextStarted(form));
     }
 
+
+    /**
+     * Budi applies for a credit card from the Kredit tab ("Apply"): the things to note, the bank's
+     * application terms (continue only once agreed), then the application form, which starts from
+     * what the bank knows of him.
+     */
+    @Test
+    public void applyForCreditCard() {
+        HomeActivity home = loginAsBudi();
+        CreditFragment credit = CardsTest.openKreditTab(home);
+        credit.getView().findViewById(R.id.iv_promosi).performClick();
+        Activity apply = launch(CardsTest.nextStarted("QualeBexContainerActivity"));
+        Fragment note = step(apply, "ThingsToNoteCCFragment");
+        assertEquals("Things to note", CardsTest.text(note.getView(), R.id.tv_things_to_note));
+        note.getView().findViewById(R.id.btn_continue).performClick();
+
+        Fragment terms = step(apply, "TermsAndConditionCCFragment");
+        android.webkit.WebView web = terms.getView().findViewById(R.id.web_view_quale_bex);
+        idleUntil(() -> org.robolectric.Shadows.shadowOf(web).getLastLoadData() != null);
+        String html = new String(android.util.Base64.decode(org.robolectric.Shadows.shadowOf(web).getLastLoadData().data,
+                android.util.Base64.DEFAULT), java.nio.charset.StandardCharsets.UTF_8);
+        bankserver.model.MasterItem bankTerms = bank().masterData.get("CCTN_6").get(0);
+        assertTrue(html, html.contains(bankTerms.titleEn) || html.contains(bankTerms.titleId));
+        View next = terms.getView().findViewById(R.id.btn_continue);
+        assertFalse(next.isEnabled());
+        ((android.widget.CheckBox) terms.getView().findViewById(R.id.check_box_terms_condition)).setChecked(true);
+        assertTrue(next.isEnabled());
+        next.performClick();
+
+        // Step one starts from what the bank knows of Budi (KTP, birth, mother, phone; gender from the KTP number).
+        Fragment one = step(apply, "StepOneCCFragment");
+        boolean en = "en".equals(app.util2.AppUtilsKt.getSavedLanguage((android.content.Context) apply));
+        idleUntil(() -> "3174011501900002".equals(field(one, R.id.edt_ktp_number)));
+        assertEquals("BUDI SANTOSO", field(one, R.id.edt_name));
+        assertEquals("BANDUNG", field(one, R.id.edt_place_of_birth));
+        assertEquals("SRI WAHYUNI", field(one, R.id.edt_mother_name));
+        assertEquals(en ? "Male" : "Laki-laki", field(one, R.id.edt_gender));
+        View stepNext = one.getView().findViewById(R.id.btnNext);
+        assertFalse(stepNext.isEnabled());
+        choose(one, R.id.edt_marital, en ? "MARRIED" : "KAWIN");
+        choose(one, R.id.edt_education, en ? "Bachelor" : "Sarjana (S1)");
+        ((com.elvera.mbanking.customview.MNCEditTextCount) one.getView().findViewById(R.id.edt_address)).setText("JL MAWAR NO 5");
+        choose(one, R.id.edt_province, "DKI JAKARTA");
+        choose(one, R.id.edt_city, "JAKARTA SELATAN");
+        choose(one, R.id.edt_district, "KEBAYORAN BARU");
+        choose(one, R.id.edt_sub_district, "SENAYAN");
+        ((com.elvera.mbanking.customview.MNCEditTextCount) one.getView().findViewById(R.id.edt_rt)).setText("001");
+        ((com.elvera.mbanking.customview.MNCEditTextCount) one.getView().findViewById(R.id.edt_rw)).setText("002");
+        ((com.elvera.mbanking.customview.MNCEditTextCount) one.getView().findViewById(R.id.edt_postal_code)).setText("12190");
+        choose(one, R.id.edt_residence, en ? "Own home" : "Milik Sendiri");
+        ((com.elvera.mbanking.customview.MNCEditTextCount) one.getView().findViewById(R.id.edt_home_phone_number)).setText("0215551234");
+        assertTrue(stepNext.isEnabled());
+        stepNext.performClick();
+        // The application so far is kept in the app for the steps after it.
+        com.elvera.mbanking.view.qualeBex.model.UserDataSaveTemp saved = app.util3.GlobalPrefs.getInstance().tempUserData;
+        assertEquals("3174011501900002", saved.getKtp_number());
+        assertEquals("JL MAWAR NO 5", saved.getAddress());
+        assertTrue(saved.getSubdistrict().startsWith("3171071001|SENAYAN"));
+
+        // Step two: where he works and the office address (the postcode comes with the sub-district).
+        Fragment two = step(apply, "StepTwoCCFragment");
+        View twoNext = two.getView().findViewById(R.id.btnNext);
+        assertFalse(twoNext.isEnabled());
+        fill(two, R.id.edt_company_name, "PT MAJU JAYA");
+        choose(two, R.id.edt_business_field, en ? "Trade" : "Perdagangan");
+        choose(two, R.id.edt_position, en ? "Staff" : "Staf");
+        choose(two, R.id.edt_period_year, apply.getString(R.string.label_var_year, "5"));
+        fill(two, R.id.edt_gross_income, "8000000");
+        fill(two, R.id.edt_address, "JL SUDIRMAN KAV 1");
+        choose(two, R.id.edt_province, "DKI JAKARTA");
+        choose(two, R.id.edt_city, "JAKARTA SELATAN");
+        choose(two, R.id.edt_district, "KEBAYORAN BARU");
+        choose(two, R.id.edt_sub_district, "MELAWAI");
+        assertEquals("12160", field(two, R.id.edt_postal_code));
+        fill(two, R.id.edt_rt_rw, "003/004");
+        fill(two, R.id.edt_phone, "0215559876");
+        assertTrue(twoNext.isEnabled());
+        fill(two, R.id.edt_gross_income, "2000000"); // under the lowest income taken
+        assertFalse(twoNext.isEnabled());
+        fill(two, R.id.edt_gross_income, "8000000");
+        assertTrue(twoNext.isEnabled());
+        twoNext.performClick();
+        assertEquals("PT MAJU JAYA", saved.getCompany_name());
+        assertEquals("8000000", saved.getSalary());
+        assertEquals("12160", saved.getCompany_postal_code());
+
+        // Step three: the emergency contact, its relation from the bank's list.
+        Fragment three = step(apply, "StepThreeCCFragment");
+        fill(three, R.id.edt_relation_name, "SITI AMINAH");
+        choose(three, R.id.edt_relation_status, en ? "Spouse" : "Suami/Istri");
+        fill(three, R.id.edt_relation_phone, "081298765432");
+        fill(three, R.id.edt_relation_number, "0215557777");
+        View threeNext = three.getView().findViewById(R.id.btnNext);
+        assertTrue(threeNext.isEnabled());
+        threeNext.performClick();
+        assertEquals("SITI AMINAH", saved.getRelation_name());
+        assertTrue(saved.getRelationship().startsWith("01|"));
+
+        // Step four: the credit cards the bank offers; Budi picks the Platinum card.
+        Fragment four = step(apply, "StepFourCCFragment");
+        RecyclerView cards = four.getView().findViewById(R.id.rv_credit_card_type);
+        idleUntil(() -> cards.getChildCount() == 2);
+        View platinum = null;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (CardsTest.text(cards.getChildAt(i), R.id.title_text).equals(en ? "Platinum credit card" : "Kartu Kredit Platinum")) {
+                platinum = cards.getChildAt(i);
+            }
+        }
+        assertNotNull(platinum);
+        platinum.findViewById(R.id.next_button).performClick();
+
+        // Step five: the name on the card, made from the KTP name.
+        Fragment five = step(apply, "StepFiveCCFragment");
+        assertEquals("PLATINUM", saved.getCard_type());
+        assertEquals("BUDI SANTOSO", field(five, R.id.edt_card_name));
+    }
+
+    /**
+     * While an application of Budi's is with the bank, a new one is not started: Continue on the
+     * terms shows the bank's refusal and the terms stay.
+     */
+    @Test
+    public void newApplicationWhileOneIsProcessedIsRefused() {
+        bankserver.model.CardApplication pending = new bankserver.model.CardApplication();
+        pending.id = "CC0000001";
+        pending.cif = "C0001";
+        pending.status = "SUBMITTED";
+        bank().cardApplications.add(pending);
+        HomeActivity home = loginAsBudi();
+        CreditFragment credit = CardsTest.openKreditTab(home);
+        credit.getView().findViewById(R.id.iv_promosi).performClick();
+        Activity apply = launch(CardsTest.nextStarted("QualeBexContainerActivity"));
+        step(apply, "ThingsToNoteCCFragment").getView().findViewById(R.id.btn_continue).performClick();
+        Fragment terms = step(apply, "TermsAndConditionCCFragment");
+        ((android.widget.CheckBox) terms.getView().findViewById(R.id.check_box_terms_condition)).setChecked(true);
+        terms.getView().findViewById(R.id.btn_continue).performClick();
+        idleUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            TextView m = d == null || !d.isShowing() ? null : d.findViewById(android.R.id.message);
+            return m != null && m.getText().toString().contains("CC0000001");
+        });
+        assertTrue(step(apply, "TermsAndConditionCCFragment") == terms);
+        assertEquals(1, bank().cardApplications.size());
+    }
+
+    static void fill(Fragment step, int id, String text) {
+        View v = step.getView().findViewById(id);
+        if (v instanceof com.elvera.mbanking.customview.MNCEditTextCount) {
+            ((com.elvera.mbanking.customview.MNCEditTextCount) v).setText(text);
+        } else {
+            ((com.elvera.mbanking.customview.MNCNewEditText) v).setText(text);
+        }
+    }
+
+    /** The text of a step's field (MNCEditTextCount or MNCNewEditText). */
+    static String field(Fragment step, int id) {
+        View v = step.getView().findViewById(id);
+        return v instanceof com.elvera.mbanking.customview.MNCEditTextCount
+                ? ((com.elvera.mbanking.customview.MNCEditTextCount) v).getText()
+                : ((com.elvera.mbanking.customview.MNCNewEditText) v).getText();
+    }
+
+    /** Taps a step's picker field and picks the option of that title in the option sheet it opens. */
+    static void choose(Fragment step, int id, String title) {
+        step.getView().findViewById(id).findViewById(R.id.edt_field_body).performClick();
+        View[] row = new View[1];
+        idleUntil(() -> {
+            for (Fragment f : step.getChildFragmentManager().getFragments()) {
+                if (f.getClass().getSimpleName().equals("TransferOptionSheet") && sheetRoot(f) != null) {
+                    android.view.ViewGroup list = sheetRoot(f).findViewById(R.id.ll_container_list);
+                    for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                        if (title.equals(CardsTest.text(list.getChildAt(i), R.id.tv_option_title))) {
+                            row[0] = list.getChildAt(i).findViewById(R.id.tv_option_title);
+                        }
+                    }
+                }
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        idleFor(100);
+        assertEquals(title, field(step, id));
+    }
+
+    /** The application step the container shows, once it is that one and has its view. */
+    static Fragment step(Activity apply, String simpleName) {
+        Fragment[] shown = new Fragment[1];
+        idleUntil(() -> {
+            androidx.navigation.fragment.NavHostFragment host = (androidx.navigation.fragment.NavHostFragment)
+                    ((androidx.fragment.app.FragmentActivity) apply).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_cc_online);
+            shown[0] = host.getChildFragmentManager().getPrimaryNavigationFragment();
+            return shown[0] != null && shown[0].getClass().getSimpleName().equals(simpleName) && shown[0].getView() != null;
+        });
+        return shown[0];
+    }
 
     /** Login -> Kredit tab -> self-service menu. */
     Activity openSelfService() {

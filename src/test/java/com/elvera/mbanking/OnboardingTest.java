@@ -53,6 +53,18 @@ import app.ekyc.taspen.otp.TncTaspenFragment;
 import app.ekyc.taspen.otp.LetsStartFragment;
 import app.ekyc.taspen.otp.TaspenOtpFragment;
 import app.ekyc.taspen.otp.EkycUploadFragment;
+import app.ekyc.taspen.otp.KtpCaptureCallback;
+import app.ekyc.taspen.otp.SelfiePhotoCallback;
+import app.ekyc.taspen.otp.PersonalDataFragment;
+import app.ekyc.taspen.otp.OccupationTaspenFragment;
+import app.ekyc.taspen.otp.CreatePasscodeFragment;
+import app.ekyc.taspen.otp.CreatePinFragment;
+import com.elvera.mbanking.view.onboarding.PreVKYCNewActivity;
+import com.elvera.mbanking.view.onboarding.taspen.TPCaptureKTPActivity;
+import com.elvera.mbanking.view.onboarding.taspen.TPCaptureKTPPreviewActivity;
+import com.elvera.mbanking.view.onboarding.taspen.TPSelfieWithKTPActivity;
+import com.elvera.mbanking.view.onboarding.taspen.TPSelfieWithKTPPreviewActivity;
+import androidx.camera.core.ImageCapture;
 import android.widget.CheckBox;
 import app.ui.sheet.InputWithHeaderSheet;
 import android.widget.EditText;
@@ -574,23 +586,32 @@ public class OnboardingTest extends BankTestBase {
         Canvas canvas = new Canvas(b);
         canvas.drawColor(Color.WHITE);
         Paint p = new Paint();
-        int top = selfie ? 200 : 0;
-        for (int i = 0; i < 16; i++) {
-            int g = 10 + 25 * (nik.charAt(i) - '0');
-            p.setColor(Color.rgb(g, g, g));
-            canvas.drawRect(i * 40, top, (i + 1) * 40, 400, p);
-        }
+        drawCard(canvas, nik, 0, selfie ? 200 : 0, 640, 400);
         if (selfie) {
             p.setColor(Color.rgb(224, 172, 105));
             canvas.drawOval(220, 10, 420, 190, p);
         }
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), selfie ? "selfie.jpg" : "ktp.jpg");
+        writeJpeg(b, f);
+        return f.getPath();
+    }
+
+    /** The stand-in's card print in that rectangle: the NIK as 16 grey bands. */
+    private static void drawCard(Canvas canvas, String nik, int left, int top, int right, int bottom) {
+        Paint p = new Paint();
+        for (int i = 0; i < 16; i++) {
+            int g = 10 + 25 * (nik.charAt(i) - '0');
+            p.setColor(Color.rgb(g, g, g));
+            canvas.drawRect(left + i * (right - left) / 16f, top, left + (i + 1) * (right - left) / 16f, bottom, p);
+        }
+    }
+
+    private static void writeJpeg(Bitmap b, File f) {
         try (FileOutputStream out = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.JPEG, 95, out);
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-        return f.getPath();
     }
 
     /** The form checks the phone number (too short) and the bank refuses a customer's number. */
@@ -659,12 +680,11 @@ public class OnboardingTest extends BankTestBase {
     }
 
     /**
-     * Job 2 (Taspen pensioner): products -> Taspen -> the pension card number (the bank finds it in
-     * the fund's report and shows the phone Taspen holds, masked) -> its last four digits -> the
-     * card list with that card -> things to note.
+     * Job 2 (Taspen pensioner) up to the eKYC step: products -> Taspen -> the pension card number (the
+     * bank finds it in the fund's report and shows the phone Taspen holds, masked) -> its last four
+     * digits -> the card list with that card -> things to note -> terms -> phone and e-mail -> OTP.
      */
-    @Test
-    public void pensionerStartsTaspenAccount() {
+    private static FragmentActivity taspenFormAtUpload() {
         FragmentActivity form = openTaspenForm();
         checkPensionCard(form, "10203040506");
         View digits = sheet(form, NumberInputSheet.class).getView();
@@ -720,6 +740,150 @@ public class OnboardingTest extends BankTestBase {
             }
         }
         assertEquals("ONBOARDING", slamet.status);
+        return form;
+    }
+
+    private static final String SLAMET_NIK = "3174010505550004";
+
+    /** The applicant's application in the bank, by phone number. */
+    private static Application applicationOf(String phone) {
+        for (Application a : bank().applications) {
+            if (phone.equals(a.phone)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The activity the app starts next, once it has asked for it; it must be that screen. */
+    private static <T extends Activity> T follow(Class<T> screen) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return launch(next[0]);
+    }
+
+    /**
+     * The eKYC step of the Taspen form: the KTP photographed on the camera screen (the card held in
+     * its frame), the selfie holding the card, the liveness check; each step comes back to a new
+     * form at this step. Returns the form the last one opened.
+     */
+    private static FragmentActivity taspenEkyc(FragmentActivity form, String ktpNik) {
+        click(step(form, EkycUploadFragment.class).getView().findViewById(R.id.cv_upload_id));
+        TPCaptureKTPActivity camera = follow(TPCaptureKTPActivity.class);
+        // The camera (no device here): the photo it takes shows the card inside the screen's frame.
+        View root = camera.findViewById(android.R.id.content);
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        View frame = camera.findViewById(R.id.layout_crop);
+        Bitmap photo = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(photo);
+        canvas.drawColor(Color.DKGRAY);
+        drawCard(canvas, ktpNik, frame.getLeft(), frame.getTop(), frame.getRight(), frame.getBottom());
+        File shot = new File(camera.getOutputDirectory(), "KTP_IMAGE.jpg");
+        writeJpeg(photo, shot);
+        camera.setPhotoFile(shot);
+        new KtpCaptureCallback(camera).onImageSaved(new ImageCapture.OutputFileResults(android.net.Uri.fromFile(shot)));
+        click(follow(TPCaptureKTPPreviewActivity.class).findViewById(R.id.btn_next));
+        form = follow(TPCreateAccountActivity.class);
+        View ekyc = step(form, EkycUploadFragment.class).getView();
+        assertTrue(ekyc.findViewById(R.id.iv_id_checklist).getVisibility() == View.VISIBLE);
+
+        click(ekyc.findViewById(R.id.cv_selfie));
+        TPSelfieWithKTPActivity selfie = follow(TPSelfieWithKTPActivity.class);
+        File face = new File(selfie.getOutputDirectory(), "SELFIE_IMAGE.jpg");
+        writeJpeg(android.graphics.BitmapFactory.decodeFile(cardPicture(ktpNik, true)), face);
+        selfie.setPhotoFile(face);
+        new SelfiePhotoCallback(selfie).onImageSaved(new ImageCapture.OutputFileResults(android.net.Uri.fromFile(face)));
+        click(follow(TPSelfieWithKTPPreviewActivity.class).findViewById(R.id.btn_next));
+        form = follow(TPCreateAccountActivity.class);
+        ekyc = step(form, EkycUploadFragment.class).getView();
+        assertTrue(ekyc.findViewById(R.id.iv_selfie_checklist).getVisibility() == View.VISIBLE);
+
+        // Liveness: the bank's licence first, then the SDK's screen (its stand-in).
+        click(ekyc.findViewById(R.id.cv_live_detect));
+        Intent[] live = new Intent[1];
+        idleUntil(() -> (live[0] = nextStartedActivity()) != null);
+        assertEquals(LivenessActivity.class.getName(), live[0].getComponent().getClassName());
+        Robolectric.buildActivity(LivenessActivity.class, live[0]).setup();
+        shadowOf(form).receiveResult(live[0], Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ekyc.findViewById(R.id.iv_live_detect_checklist).getVisibility() == View.VISIBLE);
+        click(ekyc.findViewById(R.id.btn_next));
+        return form;
+    }
+
+    /**
+     * Job 2 (Taspen pensioner), the whole account: after the OTP, the KTP photo, the selfie and the
+     * liveness check (the bank reads the card, compares the faces, checks the NIK against the
+     * register and the pensioner's), personal data (mother's name, gender, marital status picked),
+     * occupation (pensioner; income and purpose picked), the confirmation with the pension card,
+     * passcode and PIN; the app then shows the Taspen video-call screen and the application waits
+     * for its call.
+     */
+    @Test
+    public void pensionerStartsTaspenAccount() {
+        FragmentActivity form = taspenEkyc(taspenFormAtUpload(), SLAMET_NIK);
+        Application slamet = applicationOf("6281377712345");
+        View personal = step(form, PersonalDataFragment.class).getView();
+        assertEquals(SLAMET_NIK, slamet.nik);
+        assertEquals("SLAMET RIYADI", slamet.name);
+        assertEquals(SLAMET_NIK, ((MNCNewEditText) personal.findViewById(R.id.input_fourth)).getText());
+        assertEquals("05-05-1955", ((MNCNewEditText) personal.findViewById(R.id.input_first)).getText());
+        pick(personal.findViewById(R.id.input_third).findViewById(R.id.edt_field_body), form.getString(R.string.male));
+        pick(personal.findViewById(R.id.input_fifth).findViewById(R.id.edt_field_body), "KAWIN");
+        ((MNCNewEditText) personal.findViewById(R.id.tv_mother_name)).setText("SUMIATI");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(personal.findViewById(R.id.button));
+
+        View work = step(form, OccupationTaspenFragment.class).getView();
+        assertEquals("SUMIATI", slamet.motherName);
+        assertEquals("B", slamet.maritalStatus);
+        assertEquals("M", slamet.gender);
+        assertEquals(form.getString(R.string.retirement_label), ((MNCNewEditText) work.findViewById(R.id.tv_occupation)).getText());
+        pick(work.findViewById(R.id.tv_gross_income).findViewById(R.id.edt_field_body), "Rp 60 - 120 juta");
+        pick(work.findViewById(R.id.tv_purpose).findViewById(R.id.edt_field_body), "Tabungan");
+        click(work.findViewById(R.id.btn_next));
+
+        View confirm = step(form, app.ekyc.taspen.otp.DataConfirmationFragment.class).getView();
+        assertEquals("PENS", slamet.occupation);
+        assertEquals("J", slamet.cashSource);
+        assertEquals("2", slamet.yearlyGrossIncome);
+        assertEquals(SLAMET_NIK, ((TextView) confirm.findViewById(R.id.tv_ktp)).getText().toString());
+        assertEquals("SUMIATI", ((TextView) confirm.findViewById(R.id.tv_mother_name)).getText().toString());
+        RecyclerView cards = confirm.findViewById(R.id.rv_pension_number);
+        idleUntil(() -> {
+            cards.measure(0, 0);
+            cards.layout(0, 0, 1080, 2400);
+            return cards.getChildCount() == 1;
+        });
+        assertEquals("10203040506", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_pension_number)).getText().toString());
+        click(confirm.findViewById(R.id.btnNext));
+
+        View pass = step(form, CreatePasscodeFragment.class).getView();
+        assertEquals("JL. KENANGA NO. 7", slamet.mailingAddress);
+        ((MNCNewEditText) pass.findViewById(R.id.etPasscodeNew)).setText("Slamet1955");
+        ((MNCNewEditText) pass.findViewById(R.id.etPasscodeConfirm)).setText("Slamet1955");
+        click(pass.findViewById(R.id.btn_next));
+        View pin = step(form, CreatePinFragment.class).getView();
+        ((MNCNewEditText) pin.findViewById(R.id.pinInputLayout)).setText("135790");
+        ((MNCNewEditText) pin.findViewById(R.id.confirmationPinInputLayout)).setText("135790");
+        click(pin.findViewById(R.id.btn_submit));
+        follow(PreVKYCNewActivity.class);
+        assertEquals("VKYC", slamet.status);
+        assertTrue(slamet.passcodeKey != null && slamet.pinKey != null);
+        assertTrue(form.isFinishing());
+    }
+
+    /** The Taspen form takes only the pensioner's own KTP: another person's is refused by the bank. */
+    @Test
+    public void taspenRefusesKtpOfAnotherPerson() {
+        FragmentActivity form = taspenEkyc(taspenFormAtUpload(), RINA_NIK);
+        String text = dialogText();
+        assertTrue(text, text.contains("tidak sesuai dengan data peserta Taspen"));
+        assertEquals(null, applicationOf("6281377712345").nik);
+        assertTrue(step(form, EkycUploadFragment.class) != null);
     }
 
     /**

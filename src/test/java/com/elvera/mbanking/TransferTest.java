@@ -54,6 +54,14 @@ import com.elvera.mbanking.view.transferNew.view.TransferNewActivity;
 import com.elvera.mbanking.view.transferNew.view.TransferNewSuccessActivity;
 import com.elvera.mbanking.view.transferNew.view.TransferRekMNCFormActivity;
 import com.elvera.mbanking.view.transferNew.view.TransferRekSendiriFormActivity;
+import com.elvera.mbanking.view.cardlessbiller.CardLessBillerActivity;
+import com.elvera.mbanking.view.cardlessbiller.CardLessChooseActivity;
+import com.elvera.mbanking.view.cardlessbiller.CardLessConfirmationActivity;
+import com.elvera.mbanking.view.cardlessbiller.CardLessDepositActivity;
+import com.elvera.mbanking.view.cardlessbiller.CardLessReceiptActivity;
+import com.elvera.mbanking.view.cardlessbiller.CardLessSuccessTransactionActivity;
+import com.elvera.mbanking.view.cardlessbiller.CardLessWithdrawalActivity;
+import bankserver.model.CashCode;
 
 /** Transfers: Home's transfer icon -> hub -> forms -> confirmation with the PIN -> success, and the bank's refusals. */
 public class TransferTest extends BankTestBase {
@@ -326,6 +334,100 @@ public class TransferTest extends BankTestBase {
         click(form.findViewById(R.id.edt_transfer_method).findViewById(R.id.edt_field_body));
         tapInDialogs(form, form.getString(method));
         return form;
+    }
+
+    @Test
+    public void cardlessWithdrawalIssuesACodeAndHoldsAmountAndFee() {
+        CardLessConfirmationActivity confirm = cardlessConfirmation(R.id.rl_cash_withdrawal, "100000");
+        String shown = allText(confirm.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Indomaret") && shown.contains("100.000") && shown.contains("4.500"));
+        typePin(confirm, R.id.btn_create_token, "246810");
+        CardLessSuccessTransactionActivity done = launch(expect(CardLessSuccessTransactionActivity.class));
+        assertEquals(1, bank().cashCodes.size());
+        CashCode code = bank().cashCodes.get(0);
+        assertEquals("2", code.type);
+        assertEquals("1001000001", code.account);
+        String success = allText(done.getWindow().getDecorView());
+        assertTrue(success, success.replace(" ", "").contains(code.token) && success.contains("100.000"));
+        // The amount and the 4.500 fee are held from the account at once.
+        assertEquals(0, new BigDecimal("14895500").compareTo(account("1001000001").balance));
+        click(done.findViewById(R.id.btn_view_receipt));
+        CardLessReceiptActivity receipt = launch(expect(CardLessReceiptActivity.class));
+        String slip = allText(receipt.getWindow().getDecorView());
+        assertTrue(slip, slip.replace(" ", "").contains(code.token) && slip.contains(code.transactionId));
+    }
+
+    @Test
+    public void cardlessDepositIssuesACodeAndMovesNothingYet() {
+        CardLessConfirmationActivity confirm = cardlessConfirmation(R.id.rl_cash_deposit, "200000");
+        typePin(confirm, R.id.btn_create_token, "246810");
+        CardLessSuccessTransactionActivity done = launch(expect(CardLessSuccessTransactionActivity.class));
+        CashCode code = bank().cashCodes.get(0);
+        assertEquals("1", code.type);
+        assertTrue(allText(done.getWindow().getDecorView()).replace(" ", "").contains(code.token));
+        // The cash is paid at the cashier: the account is unchanged until then.
+        assertEquals(0, new BigDecimal("15000000").compareTo(account("1001000001").balance));
+    }
+
+    @Test
+    public void cardlessWithdrawalAmountRuleWrongPinAndTooLittleBalanceAreRefused() {
+        FragmentActivity form = cardlessForm(R.id.rl_cash_withdrawal);
+        pickAccount(form, form.findViewById(R.id.edt_source_account), "1001000001");
+        // Not a multiple of 50.000: the amount sheet says so and its OK stays off.
+        click(form.findViewById(R.id.edit_one).findViewById(R.id.edt_field_body));
+        idleUntil(() -> findInDialogs(form, R.id.edt_input) != null, () -> openSheets(form));
+        ((EditText) findInDialogs(form, R.id.edt_input)).setText("75000");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialogShowing(form.getString(R.string.error_multiple_cash_withdrawal, "").trim());
+        assertTrue(!findInDialogs(form, R.id.btn_ok).isEnabled());
+        ((EditText) findInDialogs(form, R.id.edt_input)).setText("500000");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(findInDialogs(form, R.id.btn_ok));
+        click(form.findViewById(R.id.btn_continue));
+        CardLessConfirmationActivity confirm = launch(expect(CardLessConfirmationActivity.class));
+
+        typePin(confirm, R.id.btn_create_token, "111111");
+        dialogShowing("PIN yang Anda masukkan salah");
+        assertTrue(bank().cashCodes.isEmpty());
+        assertEquals(0, new BigDecimal("15000000").compareTo(account("1001000001").balance));
+
+        // The balance drops below amount and fee before the next try.
+        account("1001000001").balance = new BigDecimal("502000");
+        typePin(confirm, R.id.btn_create_token, "246810");
+        dialogShowing("Saldo Anda tidak mencukupi");
+        assertTrue(bank().cashCodes.isEmpty());
+        assertEquals(0, new BigDecimal("502000").compareTo(account("1001000001").balance));
+    }
+
+    /** Home -> Rekening tab -> cardless icon -> deposit or withdrawal -> Indomaret: the form. */
+    private static FragmentActivity cardlessForm(int kind) {
+        HomeActivity home = loginAsBudi();
+        View rekening = rekeningTab(home);
+        ViewGroup icon = rekening.findViewById(R.id.cardless_icon);
+        click(icon.getChildAt(0));
+        CardLessChooseActivity choose = launch(expect(CardLessChooseActivity.class));
+        click(choose.findViewById(kind));
+        CardLessBillerActivity biller = launch(expect(CardLessBillerActivity.class));
+        click(biller.findViewById(R.id.rl_indomaret));
+        return launch(expect(kind == R.id.rl_cash_withdrawal ? CardLessWithdrawalActivity.class : CardLessDepositActivity.class));
+    }
+
+    /**
+     * Home -> Rekening tab -> cardless icon -> deposit or withdrawal -> Indomaret -> the form with
+     * account 1001000001 and the amount -> the confirmation.
+     */
+    private static CardLessConfirmationActivity cardlessConfirmation(int kind, String amount) {
+        FragmentActivity form = cardlessForm(kind);
+        if (kind == R.id.rl_cash_withdrawal) {
+            pickAccount(form, form.findViewById(R.id.edt_source_account), "1001000001");
+            typeInSheet(form, form.findViewById(R.id.edit_one), amount);
+            click(form.findViewById(R.id.btn_continue));
+        } else {
+            pickAccount(form, form.findViewById(R.id.tv_source_account), "1001000001");
+            typeInSheet(form, form.findViewById(R.id.edt_nominal), amount);
+            click(form.findViewById(R.id.btn_confirmation));
+        }
+        return launch(expect(CardLessConfirmationActivity.class));
     }
 
     /** Home -> Rekening tab -> transfer icon -> the hub. */

@@ -1,5 +1,6 @@
 package app.debit.card.listeners
 
+import app.debit.model.DebitCardAddressModel
 import app.ui.extensions.UiState
 import app.util2.showErrorDialog
 import app.util2.showMessageDialogDefaults
@@ -9,7 +10,7 @@ class ChangeFormCollector (private val activity: DebitCardChangeFormActivity) {
     /**
      * The Boolean in the pair decides whether a successful load also opens the address selector.
      */
-    operator fun invoke(state: Pair<UiState<*>, Boolean>) {
+    operator fun invoke(state: Pair<UiState<List<DebitCardAddressModel>>, Boolean>) {
         val (uiState, autoOpenSelector) = state
         if (uiState is UiState.Loading) {
             // Avoids stacking a second loading dialog over one already showing.

@@ -1,7 +1,8 @@
 package app.debit.card.listeners
 
 import android.content.Intent
-import app.ui.binding.PinEntryBinding
+import com.elvera.mbanking.databinding.ActivityDebitCardChangeFormBinding
+import com.elvera.mbanking.mvvm.presentation.debit.view.layoutCurrentBalance
 import app.ui.sheet.SourceAccountSheet2
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardChangeFormActivity
 import com.elvera.mbanking.view.dashboard.HomeActivity
@@ -13,7 +14,7 @@ import app.util2.groupWithSpacesDefaults
  * Reacts to the source-account sheet on the change form.
  */
 class ChangeFormViewListener(
-    private val binding: PinEntryBinding,
+    private val binding: ActivityDebitCardChangeFormBinding,
     private val activity: DebitCardChangeFormActivity
 ) : SourceAccountSheet2.SourceAccountListener {
     override fun onItemSelected(data: AccountDetail) {

@@ -9,11 +9,11 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.elvera.mbanking.databinding.ActivityDebitCardChangeFormBinding;
 
-public final class ChangeResultListener implements ActivityResultCallback {
+public final class ChangeResultListener implements ActivityResultCallback<ActivityResult> {
     public final DebitCardChangeFormActivity activity;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         DebitCardChangeFormActivity debitCardChangeFormActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(debitCardChangeFormActivity, "this$0");

@@ -2,6 +2,7 @@ package app.debit.card.listeners;
 
 import android.content.Intent;
 
+import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardChangeFormActivity;
 import com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardChangeTypeActivity;
 
 import kotlin.Unit;
@@ -17,12 +18,6 @@ import app.ui.sheet.ConfirmationBottomSheet.FillListener;
 public final class ChangeTypeConfirmListener implements FillListener {
     public final DebitCardChangeTypeActivity activity;
     public final DebitCardProductModel productModel;
-
-    /**
-     * The change form (source account, delivery address: DebitCardChangeFormActivity, AddressSheet)
-     * is not in the build yet, so that screen is named rather than referenced.
-     */
-    static final String CHANGE_FORM_ACTIVITY = "com.elvera.mbanking.mvvm.presentation.debit.view.DebitCardChangeFormActivity";
 
     public ChangeTypeConfirmListener(DebitCardChangeTypeActivity debitCardChangeTypeActivity, DebitCardProductModel debitCardProductModel) {
         this.activity = debitCardChangeTypeActivity;
@@ -44,7 +39,7 @@ public final class ChangeTypeConfirmListener implements FillListener {
             Intrinsics.checkNotNullParameter(debitCardChangeTypeActivity, "context");
             Intrinsics.checkNotNullParameter(debitCardProductModel, "debitProductModel");
             Intrinsics.checkNotNullParameter(stringExtra, "changeReason");
-            Intent intent = new Intent().setClassName(debitCardChangeTypeActivity, CHANGE_FORM_ACTIVITY);
+            Intent intent = new Intent(debitCardChangeTypeActivity, DebitCardChangeFormActivity.class);
             intent.putExtra("extra_debit_product_model", debitCardProductModel);
             intent.putExtra("extra_card_change_reason", stringExtra);
             debitCardChangeTypeActivity.startActivity(intent);
@@ -54,7 +49,7 @@ public final class ChangeTypeConfirmListener implements FillListener {
         if (unit == null) {
             Intrinsics.checkNotNullParameter(debitCardChangeTypeActivity, "context");
             Intrinsics.checkNotNullParameter(debitCardProductModel, "debitProductModel");
-            Intent intent = new Intent().setClassName(debitCardChangeTypeActivity, CHANGE_FORM_ACTIVITY);
+            Intent intent = new Intent(debitCardChangeTypeActivity, DebitCardChangeFormActivity.class);
             intent.putExtra("extra_debit_product_model", debitCardProductModel);
             debitCardChangeTypeActivity.startActivity(intent);
         }

@@ -40,7 +40,7 @@ public final class CityClickListener implements EditTextClickCallback {
             } else {
                 String string = debitDeliveryAddressFormActivity.getString(R.string.city);
                 String debitAddressString = AppUtils.getDebitAddressString(string, "getString(R.string.city)", debitDeliveryAddressFormActivity, R.string.office_city_hint, "getString(R.string.office_city_hint)");
-                MNCNewEditText editText = linearFormToolbarBinding.edtCity;
+                MNCNewEditText editText = linearFormToolbarBinding.secondEditText; // the form's city field
                 Intrinsics.checkNotNullExpressionValue(editText, "edtCity");
                 // The current cityId is passed along with the options and the edtCity field.
                 debitDeliveryAddressFormActivity.showOptionPicker(string, debitAddressString, editText, debitDeliveryAddressFormActivity.getCityId(), debitDeliveryAddressFormActivity.getCityOptions());

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Feeds the delivery-address form from the view model: the submit state, the area lists (each
  * opens its picker once loaded), the four area choices (a choice clears the levels below it; the
  * sub-district brings its postal code) and the save/delete results (success closes the form with
- * RESULT_OK). Each flow is collected in its own coroutine of the given scope.
+ * result 4000). Each flow is collected in its own coroutine of the given scope.
  */
 class CollectDataCoroutine(
     private val activity: DebitDeliveryAddressFormActivity,
@@ -143,7 +143,8 @@ class CollectDataCoroutine(
             }
             is UiState.Success -> {
                 tools.dismissDialog()
-                activity.setResult(Activity.RESULT_OK)
+                // 4000: the result the change form (ChangeResultListener) reloads its addresses on.
+                activity.setResult(4000)
                 activity.finish()
             }
         }

@@ -40,7 +40,7 @@ public final class DistrictClickListener implements EditTextClickCallback {
             } else {
                 String string = debitDeliveryAddressFormActivity.getString(R.string.district);
                 String debitAddressString = AppUtils.getDebitAddressString(string, "getString(R.string.district)", debitDeliveryAddressFormActivity, R.string.office_district_hint, "getString(R.string.office_district_hint)");
-                MNCNewEditText editText = linearFormToolbarBinding.edtDistrict;
+                MNCNewEditText editText = linearFormToolbarBinding.thirdEditText; // the form's district field
                 Intrinsics.checkNotNullExpressionValue(editText, "edtDistrict");
                 // The current districtId is passed along with the options and the edtDistrict
                 // field.

@@ -41,7 +41,7 @@ public final class ProvinceClickListener implements EditTextClickCallback {
         } else {
             String string = debitDeliveryAddressFormActivity.getString(R.string.province);
             String debitAddressString = AppUtils.getDebitAddressString(string, "getString(R.string.province)", debitDeliveryAddressFormActivity, R.string.office_province_hint, "getString(R.string.office_province_hint)");
-            MNCNewEditText editText = linearFormToolbarBinding.edtProvince;
+            MNCNewEditText editText = linearFormToolbarBinding.fifthEditText; // the form's province field (OptionSelectedHandler matches it)
             Intrinsics.checkNotNullExpressionValue(editText, "edtProvince");
             debitDeliveryAddressFormActivity.showOptionPicker(string, debitAddressString, editText, debitDeliveryAddressFormActivity.getProvinceId(), debitDeliveryAddressFormActivity.getProvinceOptions());
         }

@@ -28,7 +28,7 @@ public final class ShowDialogListener implements EditTextClickCallback {
         if (accountPickerDialog != null) {
             FragmentManager supportFragmentManager = debitCardChangeFormActivity.getSupportFragmentManager();
             Fragment fragment = debitCardChangeFormActivity.accountPickerDialog;
-            accountPickerDialog.show(supportFragmentManager, fragment != null ? fragment.K : null);
+            accountPickerDialog.show(supportFragmentManager, fragment != null ? fragment.getTag() : null);
         }
     }
 }

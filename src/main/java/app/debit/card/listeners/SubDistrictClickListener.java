@@ -40,7 +40,7 @@ public final class SubDistrictClickListener implements EditTextClickCallback {
             } else {
                 String string = debitDeliveryAddressFormActivity.getString(R.string.subdistrict);
                 String debitAddressString = AppUtils.getDebitAddressString(string, "getString(R.string.subdistrict)", debitDeliveryAddressFormActivity, R.string.office_sub_district_hint, "getString(R.string.office_sub_district_hint)");
-                MNCNewEditText editText = linearFormToolbarBinding.edtSubDistrict;
+                MNCNewEditText editText = linearFormToolbarBinding.eighthEditText; // the form's sub-district field
                 Intrinsics.checkNotNullExpressionValue(editText, "edtSubDistrict");
                 // The current subDistrictId is passed along with the options and the
                 // edtSubDistrict field.

@@ -4,7 +4,7 @@ import com.elvera.mbanking.view.onboarding.taspen.TPCaptureKTPActivity;
 
 import java.util.concurrent.Future;
 
-import app.ui.binding.CameraPreviewBinding2;
+import com.elvera.mbanking.databinding.ActivityTpUploadKtpBinding;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.Preview;
@@ -39,7 +39,7 @@ public final class KtpCameraBinder implements Runnable {
 			Intrinsics.checkNotNullExpressionValue(obj, "cameraProviderFuture.get()");
 			ProcessCameraProvider cameraProvider = (ProcessCameraProvider) obj;
 			Preview preview = new Preview.Builder().build();
-			preview.setSurfaceProvider(((CameraPreviewBinding2) activity.getBinding()).previewView.getSurfaceProvider());
+			preview.setSurfaceProvider(((ActivityTpUploadKtpBinding) activity.getBinding()).viewFinder.getSurfaceProvider());
 			// preview and imageCapture are stored on the activity before binding, so they stay set
 			// even if binding fails below.
 			activity.preview = preview;

@@ -28,7 +28,7 @@ class LivenessPermissionHandler(
             //start to check the license
             val licence = AppUtils.verifyLicense(fragment.referenceId)
             // The licence result is compared ignoring case; any value other than "success" shows
-            // loading and clears ekycService instead of launching.
+            // loading and asks the bank for a licence (onReceived launches then).
             if (licence.equals("success", true)) {
                 fragment.livenessLauncher.launch(
                     Intent(
@@ -38,7 +38,7 @@ class LivenessPermissionHandler(
                 )
             } else {
                 fragment.showLoading(true)
-                fragment.ekycService.clear()
+                fragment.ekycService.fetchCatalog()
             }
         } else {
             fragment.activity?.let {

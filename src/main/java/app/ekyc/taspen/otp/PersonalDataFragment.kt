@@ -61,7 +61,7 @@ class PersonalDataFragment : BaseBindingFragment<FragmentPersonalDataTaspenBindi
 
         datePickerSheet = DatePickerSheet().apply {
             arguments = Bundle().apply {
-                putString("title_key", getString(R.string.hint_input_primary_birthdate))
+                putString("title_key", this@PersonalDataFragment.getString(R.string.hint_input_primary_birthdate))
                 putString("sub_title_key", "")
                 putLong("min_date_key", 0L)
                 putLong("max_date_key", System.currentTimeMillis())

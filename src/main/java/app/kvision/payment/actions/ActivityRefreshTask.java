@@ -11,8 +11,8 @@ public final class ActivityRefreshTask implements Runnable {
 		KVisionActivity activity = this.activity;
 		// The UI helper is attached to this activity first, then the account list parser runs
 		// against the same activity.
-		activity.uiHelper.attach(activity);
-		((AccountListParser) activity.accountListParser.getValue()).parse(activity);
+		activity.preferenceHelper.showLoading(activity);
+		((AccountListParser) activity.accountListParser.getValue()).loadAccounts(activity);
 	}
 
 	public ActivityRefreshTask(KVisionActivity activity) {

@@ -16,8 +16,8 @@ class BillerSelectListener(
      * Saves the typed customer id as a BILLER favorite, using the name entered in the sheet.
      */
     override fun onNameSubmitted(item: String) {
-        val sessionService: FavoriteContract = activity.sessionServiceLazy.value
-        val tools: RealmHelper by activity.toolsServiceLazy
+        val sessionService: FavoriteContract = activity.sessionService
+        val tools: RealmHelper = activity.toolsService
         // The customer id is trimmed, and a null category type is sent as an empty string.
         val dataRequest = FavoriteAddRequestModel(
             favoriteType = "BILLER",

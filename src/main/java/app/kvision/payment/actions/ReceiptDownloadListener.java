@@ -18,15 +18,15 @@ public final class ReceiptDownloadListener implements View.OnClickListener {
 		// The action buttons are hidden while the receipt is exported with mode "d". The finally
 		// block restores them even when the export throws.
 		try {
-			activity.setActionButtonsVisible(false);
+			activity.setLoadingState(false);
 			AppHelper.exportView(activity, ((ReceiptBinding) activity.getBinding()).layoutReceipt, "d");
-			activity.uiHelper.showMessage(activity, "Yeah", activity.getString(R.string.download_berhasil));
+			activity.preferenceHelper.showMessage(activity, "Yeah", activity.getString(R.string.download_berhasil));
 		} catch (Throwable e) {
 			// A failure is only logged, and no success message is shown.
 			AppHelper.logException(e);
 			e.toString();
 		} finally {
-			activity.setActionButtonsVisible(true);
+			activity.setLoadingState(true);
 		}
 	}
 

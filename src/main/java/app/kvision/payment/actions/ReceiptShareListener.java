@@ -17,14 +17,14 @@ public final class ReceiptShareListener implements View.OnClickListener {
 		try {
 			// This works like download but uses mode "s" and shows no message on success. The
 			// finally block always restores the buttons.
-			activity.setActionButtonsVisible(false);
+			activity.setLoadingState(false);
 			AppHelper.exportView(activity, ((ReceiptBinding) activity.getBinding()).layoutReceipt, "s");
 		} catch (Throwable e) {
 			// Failures are logged and swallowed.
 			AppHelper.logException(e);
 			String log = "onShare: " + e;
 		} finally {
-			activity.setActionButtonsVisible(true);
+			activity.setLoadingState(true);
 		}
 	}
 

@@ -11,7 +11,7 @@ public final class ServiceRefreshTask implements Runnable {
 		BaseShakeActivity shakeActivity = this.activity;
 		// This only detaches the UI helper. The activity is read through its BaseShakeActivity
 		// supertype.
-		shakeActivity.uiHelper.detach();
+		shakeActivity.preferenceHelper.dismissDialog();
 	}
 
 	public ServiceRefreshTask(KVisionActivity activity) {

@@ -15,7 +15,7 @@ data class DataPaymentResult(
     @SerializedName("nominaltransfer") var nominalTransfer: String = "",
     @SerializedName("administration") var administrationFee: String = "",
     @SerializedName("producttitle") var productTitle: String = "",
-    @SerializedName("detailproducts") var detailProducts: Objects? = null,
+    @SerializedName("detailproducts") var detailProducts: Any? = null,
     @SerializedName("favorite") val isFavorite: Boolean? = false,
     @SerializedName("category_type") val categoryType: String? = ""
 )

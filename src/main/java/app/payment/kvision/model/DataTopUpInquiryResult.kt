@@ -17,5 +17,5 @@ data class DataTopUpInquiryResult(
     @SerializedName("customername") var customerName: String = "",
     @SerializedName("transactionid") var transactionId: String = "",
     @SerializedName("refno") var refNumber: String = "",
-    @SerializedName("detailproducts") var detailProduct: Objects? = null
+    @SerializedName("detailproducts") var detailProduct: Any? = null
 )

@@ -18,3 +18,9 @@ fun getTopUpError(context: Context, inputAmount: String,minAmount: Long, maxAmou
         else -> null
     }
 }
+
+/** The two checks above as callers name them (`TopUpValidator.getTopUpError(...)`). */
+object TopUpValidator {
+    fun isAmountInRange(inputAmount: String, minAmount: Long, maxAmount: Long) = m.i.a.topup.isAmountInRange(inputAmount, minAmount, maxAmount)
+    fun getTopUpError(context: Context, inputAmount: String, minAmount: Long, maxAmount: Long) = m.i.a.topup.getTopUpError(context, inputAmount, minAmount, maxAmount)
+}

@@ -13,13 +13,13 @@ public final class PaymentInquiryConsumer implements io.reactivex.functions.Cons
 	@Override public final void accept(Object baseResponse) {
 		BaseResponse response = (TopUpInquiryResponse) baseResponse;
 		// Loading is cleared for both success and failure.
-		presenter.view.showLoading(false);
+		presenter.view.setLoading(false);
 		if (response.isSuccess()) {
 			DataTopUpInquiryResult data = (DataTopUpInquiryResult) response.getData();
 			// A successful response with null data gets no view callback. On failure, the response
 			// message is passed on instead.
 			if (data != null) {
-				presenter.view.onInquiryLoaded(data);
+				presenter.view.showTopUpInquiry(data);
 			}
 		} else {
 			app.util2.AppUtilsKt.showErrorMessage(presenter.view, response.getMessage());

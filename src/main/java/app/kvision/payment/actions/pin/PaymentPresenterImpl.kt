@@ -13,6 +13,9 @@ class PaymentPresenterImpl(
     private val disposable: CompositeDisposable = CompositeDisposable(),
     private val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : PaymentPresenter {
+    /** The view, as the Java result consumers read it (presenter.view). */
+    @JvmField val view: KVisionPaymentView = kVisionView
+
 
     override fun pay(paymentRequest: DataPaymentRequest) {
         // Loading is switched on here, but nothing in this class switches it off again.

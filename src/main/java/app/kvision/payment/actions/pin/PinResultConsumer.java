@@ -13,19 +13,19 @@ public final class PinResultConsumer implements io.reactivex.functions.Consumer 
 
 	@Override public final void accept(Object it) {
 		BaseResponse response = (PaymentResultResponse) it;
-		presenter.view.showLoading(false);
+		presenter.view.setLoading(false);
 		// On success, only code "00" reaches onPaymentSuccess and "85" reaches onPaymentPending.
 		// Other codes and null data are silently ignored.
 		if (response.isSuccess()) {
 			if (Intrinsics.areEqual(response.getCode(), "00")) {
 				DataPaymentResult data = (DataPaymentResult) response.getData();
 				if (data != null) {
-					presenter.view.onPaymentSuccess(data);
+					presenter.view.showPaymentResult(data);
 				}
 			} else if (Intrinsics.areEqual(response.getCode(), "85")) {
 				DataPaymentResult data = (DataPaymentResult) response.getData();
 				if (data != null) {
-					presenter.view.onPaymentPending(data);
+					presenter.view.showPaymentDetail(data);
 				}
 			}
 		} else {
@@ -49,7 +49,7 @@ public final class PinResultConsumer implements io.reactivex.functions.Consumer 
 				}
 				status = RequestStatus.WRONG_PIN;
 			}
-			listener.onResponseError(message, status);
+			listener.onMessage(message, status);
 		}
 	}
 

@@ -8,7 +8,7 @@ public final class SubmitErrorConsumer implements io.reactivex.functions.Consume
 	@Override public final void accept(Object it) {
 		Throwable error = (Throwable) it;
 		// The loading indicator is turned off before the error is handed on with the view.
-		presenter.view.showLoading(false);
+		presenter.view.setLoading(false);
 		KVisionPaymentView view = presenter.view;
 		app.util2.AppUtilsKt.showThrowableError(view, error);
 	}

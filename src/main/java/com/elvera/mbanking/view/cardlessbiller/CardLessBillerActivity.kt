@@ -94,13 +94,13 @@ class CardLessBillerActivity : BaseViewBindingActivity<ViewBinding>() {
                     "1" -> { // Deposit
                         // The merchant name passed on is whatever text the view shows at tap time,
                         // not a fixed value.
-                        val merchantName = (binding as RelativeToolbarBinding).textView.text.toString()
+                        val merchantName = (binding as RelativeToolbarBinding).tvSndetailToDetailTransactionErrTitle.text.toString()
                         val intent = Intent(this, CardLessDepositActivity::class.java)
                         intent.putExtra("extra_merchant_name", merchantName)
                         startActivity(intent)
                     }
                     "2" -> { // Withdrawal
-                        val merchantName = (binding as RelativeToolbarBinding).textView.text.toString()
+                        val merchantName = (binding as RelativeToolbarBinding).tvSndetailToDetailTransactionErrTitle.text.toString()
                         val intent = Intent(this, CardLessWithdrawalActivity::class.java)
                         intent.putExtra("extra_merchant_name", merchantName)
                         startActivity(intent)

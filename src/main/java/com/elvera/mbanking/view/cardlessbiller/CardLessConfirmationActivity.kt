@@ -33,9 +33,9 @@ import org.koin.core.parameter.parametersOf
 
 class CardLessConfirmationActivity: BaseViewBindingActivity<ViewBinding>(), CashInOutView {
 
-    private val presenter: AccountsContract by inject { parametersOf(this) }
-    private val prefHelper: RealmHelper by inject()
-    private var cardLessModel: CardLessModel? = null
+    val presenter: AccountsContract by inject { parametersOf(this) }
+    val prefHelper: RealmHelper by inject()
+    var cardLessModel: CardLessModel? = null
 
     companion object {
         internal const val DEFAULT_VALUE = 0
@@ -151,7 +151,7 @@ class CardLessConfirmationActivity: BaseViewBindingActivity<ViewBinding>(), Cash
         )
     }
 
-    override fun showAccountList(data: List<AccountDetail>) {
+    override fun onAccountsLoaded(data: List<AccountDetail>) {
 
     }
 

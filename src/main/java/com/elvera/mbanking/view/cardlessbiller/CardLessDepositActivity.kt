@@ -39,7 +39,7 @@ class CardLessDepositActivity : BaseViewBindingActivity<FormBinding2>(),
 			{ parametersOf(this@CardLessDepositActivity) }
 		)
 	}
-	var accountDialog: SourceAccountSheet2? = null
+	@JvmField var accountDialog: SourceAccountSheet2? = null
 
 	companion object {
 		const val DEFAULT_ID: Int = 0
@@ -96,7 +96,7 @@ class CardLessDepositActivity : BaseViewBindingActivity<FormBinding2>(),
 			val account = sourceAccountList[0]
 
 			getBinding().noteInput.setAccountNumber(
-				accountNo = account.accNo.groupWithSpaces()
+				accNo = account.accNo.groupWithSpaces()
 			)
 
 			// ✅ SET SALDO
@@ -110,9 +110,9 @@ class CardLessDepositActivity : BaseViewBindingActivity<FormBinding2>(),
 		// field text, so after the single-account branch it already points at that account.
 		accountDialog = SourceAccountSheet2.create(
 			title = getString(R.string.dari_rekening),
-			subtitle = getString(R.string.please_select_source_account),
-			currentSelectedAccount = removeWhitespace(getBinding().noteInput.getText()),
-			allowedIds = Gson().toJson(sourceAccountList)
+			subTitle = getString(R.string.please_select_source_account),
+			accNo = removeWhitespace(getBinding().noteInput.getText()),
+			list = Gson().toJson(sourceAccountList)
 		)
 
 		accountDialog?.setSelectionListener(object : SourceAccountSheet2.SourceAccountListener {
@@ -121,7 +121,7 @@ class CardLessDepositActivity : BaseViewBindingActivity<FormBinding2>(),
 
 				// 🔥 AMBIL DATA AKUN
 				data.let {
-					accountDialog?.u6()
+					accountDialog?.dismiss()
 
 					// Update nomor rekening
 					getBinding().noteInput.setInactive(true)
@@ -143,7 +143,7 @@ class CardLessDepositActivity : BaseViewBindingActivity<FormBinding2>(),
 			}
 
 			override fun onClose() {
-				accountDialog?.u6()
+				accountDialog?.dismiss()
 				getBinding().noteInput.setInactive(true)
 			}
 		})
@@ -165,12 +165,12 @@ class CardLessDepositActivity : BaseViewBindingActivity<FormBinding2>(),
 	override fun initListeners() {
 		getBinding().submitButton.setClickListener {
 			val finalData = CardLessModel(
-				sourceAccountNo = removeWhitespace(getBinding().noteInput.getText()),
-				amount = getBinding().amountInput.getText().filterInput("integer"),
-				billerName = intent.getStringExtra("extra_merchant_name"),
-				feeAdmin = "1",
-				feeAmount = "6000",
-				sourceAccountType = getBinding().feeSection.typeView.getText().toString()
+				accountNumber = removeWhitespace(getBinding().noteInput.getText()),
+				nominal = getBinding().amountInput.getText().filterInput("integer"),
+				merchantName = intent.getStringExtra("extra_merchant_name"),
+				trxType = "1",
+				adminFee = "6000",
+				accProdName = getBinding().feeSection.typeView.getText().toString()
 			)
 			// putExtra only accepts finalData if CardLessModel is Parcelable or Serializable.
 			startActivity(Intent(this, CardLessConfirmationActivity::class.java).apply {

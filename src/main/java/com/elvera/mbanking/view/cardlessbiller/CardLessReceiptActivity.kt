@@ -63,7 +63,7 @@ class CardLessReceiptActivity : BaseViewBindingActivity<CardLessReceiptBinding>(
     }
 
     private var fromHistory = false
-    private var currentDialog: AlertDialog? = null
+    @JvmField var dialog: AlertDialog? = null
 
     override fun createBinding(): CardLessReceiptBinding =
         CardLessReceiptBinding.inflate(layoutInflater)
@@ -81,8 +81,8 @@ class CardLessReceiptActivity : BaseViewBindingActivity<CardLessReceiptBinding>(
             setCancelable(true)
         }
 
-        currentDialog = builder.create()
-        currentDialog?.apply {
+        dialog = builder.create()
+        dialog?.apply {
             window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }

@@ -14,7 +14,7 @@ import app.cardless.listeners.SuccessDetailToggleListener
 import app.cardless.model.CardLessReceiptModel
 import app.cardless.model.CashInOutResponseModel
 import app.format.setClickListener
-import com.elvera.mbanking.databinding.CardLessSuccessTransactionBinding
+import com.elvera.mbanking.databinding.ActivityCardLessSuccessTransactionBinding as CardLessSuccessTransactionBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.util3.AppHelper
 import kotlin.jvm.internal.Ref
@@ -44,7 +44,7 @@ public class CardLessSuccessTransactionActivity : BaseViewBindingActivity<ViewBi
         val binding = binding as CardLessSuccessTransactionBinding
         overridePendingTransition(DEFAULT_POSITION, DEFAULT_POSITION)
         binding.lottiePendingTransition.setAnimation(R.raw.transition_pending)
-        binding.lottiePendingTransition.e()
+        binding.lottiePendingTransition.playAnimation()
         // PendingAnimationRunnable runs on the view's handler 1500 ms after this call and gets the
         // whole binding.
         binding.lottiePendingTransition.postDelayed(PendingAnimationRunnable(binding), 1500)

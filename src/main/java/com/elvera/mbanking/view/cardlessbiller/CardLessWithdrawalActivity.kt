@@ -14,11 +14,11 @@ import app.cardless.listeners.WithdrawalInfoClickListener
 import app.cardless.model.CashInOutResponseModel
 import app.feature.listener.RequestStatus
 import app.format.CurrencyFormatter
-import app.bank.core.extensions.bindAccountBalance
-import app.bank.core.extensions.setButtonEnabled
+import app.format.bindAccountBalance
+import app.format.setButtonEnabled
 import app.format.setClickListener
 import app.model.AccountDetail
-import com.elvera.mbanking.databinding.Form3Binding as FormBinding3
+import com.elvera.mbanking.databinding.ActivityCardLessWithdrawalBinding as FormBinding3
 import app.ui.sheet.SourceAccountSheet2
 import app.ui.listener.BaseViewBindingActivity
 import app.util3.AppHelper
@@ -54,7 +54,9 @@ public class CardLessWithdrawalActivity : BaseViewBindingActivity<ViewBinding>()
     private val presenterDelegate: Lazy<AccountsContract> =
         inject { parametersOf(this) }
 
-    internal var accountSelectionSheet: SourceAccountSheet2? = null
+    @JvmField var accountSelectionSheet: SourceAccountSheet2? = null
+    // The balance box is the included layout_current_balance, bound as ETBFormActivity binds it.
+    private val currentBalance by lazy { app.ui.binding.BalanceBinding.bind((binding as FormBinding3).layoutCurrentBalance) }
 
     override fun createBinding(): ViewBinding = FormBinding3.inflate(layoutInflater)
 
@@ -112,13 +114,13 @@ public class CardLessWithdrawalActivity : BaseViewBindingActivity<ViewBinding>()
                 (binding as FormBinding3).edtSourceAccount.setAccountNumber(
                     acc_no.groupWithSpaces()
                 )
-                (binding as FormBinding3).layoutCurrentBalance.bindAccountBalance(this)
+                currentBalance.bindAccountBalance(this)
             }
         }
 
         // The sheet is rebuilt on every load. It gets the current field text and the account list
         // serialized as JSON.
-        accountSelectionSheet = SourceAccountSheet2.Factory.create(
+        accountSelectionSheet = SourceAccountSheet2.create(
             getString(R.string.dari_rekening),
             getString(R.string.please_select_source_account),
             removeWhitespace((binding as FormBinding3).edtSourceAccount.text),
@@ -128,15 +130,15 @@ public class CardLessWithdrawalActivity : BaseViewBindingActivity<ViewBinding>()
             object : SourceAccountSheet2.SourceAccountListener {
                 override fun onItemSelected(data: AccountDetail) {
                     (binding as FormBinding3).edtSourceAccount.setInactive(true)
-                    accountSelectionSheet?.u6()
+                    accountSelectionSheet?.dismiss()
                     (binding as FormBinding3).edtSourceAccount.setText(data.acc_no.groupWithSpaces())
-                    (binding as FormBinding3).layoutCurrentBalance.bindAccountBalance(data)
+                    currentBalance.bindAccountBalance(data)
                     // Recheck Continue now that the source account field has changed.
                     updateContinueButton(this@CardLessWithdrawalActivity)
                 }
 
                 override fun onClose() {
-                    accountSelectionSheet?.u6()
+                    accountSelectionSheet?.dismiss()
                     (binding as FormBinding3).edtSourceAccount.setInactive(true)
                     updateContinueButton(this@CardLessWithdrawalActivity)
                 }
@@ -163,7 +165,7 @@ public class CardLessWithdrawalActivity : BaseViewBindingActivity<ViewBinding>()
                 intent.getStringExtra("extra_merchant_name"),
                 "2",
                 "4500",
-                (binding as FormBinding3).layoutCurrentBalance.typeView.text.toString()
+                currentBalance.typeView.text.toString()
             )
             // This local shadows the activity's intent. The getStringExtra call above still reads
             // the activity's intent because it runs first.

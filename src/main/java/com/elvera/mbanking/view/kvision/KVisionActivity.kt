@@ -39,7 +39,7 @@ import app.util2.pickLocalizedPart
 import app.util2.showErrorDialog
 import app.util2.showMessageDialog
 
-class KVisionActivity : BaseViewBindingActivity<ViewBinding>(), AccountListView, KVisionPaymentView,
+class KVisionActivity : BaseViewBindingActivity<GoHelpFormBinding>(), AccountListView, KVisionPaymentView,
     FavoriteListView {
     private var accountDialog: SourceAccountSheet2? = null
     private var isSingleAccount = false
@@ -47,7 +47,7 @@ class KVisionActivity : BaseViewBindingActivity<ViewBinding>(), AccountListView,
     /**
      * Created on first use, so nothing is built until a caller touches it.
      */
-    private val presenter by lazy {
+    @JvmField val accountListParser = lazy {
         AccountListParser(this)
     }
 
@@ -75,7 +75,7 @@ class KVisionActivity : BaseViewBindingActivity<ViewBinding>(), AccountListView,
         )
     }
 
-    private val transactionData by lazy {
+    private val transactionBundle by lazy {
         PrepaidBillerBundle()
     }
 
@@ -84,7 +84,7 @@ class KVisionActivity : BaseViewBindingActivity<ViewBinding>(), AccountListView,
     /**
      * The cast holds because createBinding always inflates GoHelpFormBinding.
      */
-    override val binding: GoHelpFormBinding get() = super.binding as GoHelpFormBinding
+    // binding is the base's GoHelpFormBinding (the class is typed on it)
 
     private val sharedPreferences by lazy {
         RealmHelper.openRealm(this)
@@ -97,7 +97,7 @@ class KVisionActivity : BaseViewBindingActivity<ViewBinding>(), AccountListView,
 
     }
 
-    override fun showPaymentStatus(response: DataPaymentResult) {
+    override fun showPaymentDetail(response: DataPaymentResult) {
 
     }
 
@@ -119,8 +119,8 @@ class KVisionActivity : BaseViewBindingActivity<ViewBinding>(), AccountListView,
             "1598"
         }
 
-        m.g.a.c.b.b.x1(
-            tracker, "other-226", null, 2, null
+        tracker.loadBillMenu(
+            "other-226", ""
         )
     }
 
@@ -165,7 +165,7 @@ class KVisionActivity : BaseViewBindingActivity<ViewBinding>(), AccountListView,
                     this.accountNumber = data[DEFAULT_INDEX].accNo
                     this.accountName = userPreferences.getDecryptedPref("NamaNasabah")
                     this.billerType = data[DEFAULT_INDEX].accProdCd
-                    this@KVisionActivity.accountProductName = data[DEFAULT_INDEX].accProdCd
+                    this@KVisionActivity.accountProductName = data[DEFAULT_INDEX].accProdName
                 }
                 tvDariRekening.setCompoundDrawables(
                     null, null, null, null
@@ -175,9 +175,9 @@ class KVisionActivity : BaseViewBindingActivity<ViewBinding>(), AccountListView,
                 // already chosen.
                 accountDialog = SourceAccountSheet2.create(
                     title = getString(R.string.rekening_sumber),
-                    sub_title = getString(R.string.please_select_source_account),
-                    defAcc = tvDariRekening.text.toString(),
-                    data = Gson().toJson(data)
+                    subTitle = getString(R.string.please_select_source_account),
+                    accNo = tvDariRekening.text.toString(),
+                    list = Gson().toJson(data)
                 )
                 accountDialog?.setSelectionListener(object :
                     SourceAccountSheet2.SourceAccountListener {
@@ -188,7 +188,7 @@ class KVisionActivity : BaseViewBindingActivity<ViewBinding>(), AccountListView,
                             accountNumber = acc.accNo
                             accountName = userPreferences.getDecryptedPref("NamaNasabah")
                             billerType = acc.accProdCd
-                            this@KVisionActivity.accountProductName = acc.accProdCd
+                            this@KVisionActivity.accountProductName = acc.accProdName
                         }
                         accountDialog?.dismiss()
                     }
@@ -222,12 +222,12 @@ class KVisionActivity : BaseViewBindingActivity<ViewBinding>(), AccountListView,
         private const val DEFAULT_INDEX = 0
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): GoHelpFormBinding {
         return GoHelpFormBinding.inflate(layoutInflater)
     }
 
     fun getTransactionData(): PrepaidBillerBundle {
-        return transactionData
+        return transactionBundle
     }
 
 
@@ -243,7 +243,7 @@ class KVisionActivity : BaseViewBindingActivity<ViewBinding>(), AccountListView,
                 PaymentConfirmationActivity::class.java
             ).apply {
                 this.putExtra(
-                    "dataBundle", Gson().toJson(transactionData)
+                    "dataBundle", Gson().toJson(transactionBundle)
                 )
                 this.putExtra(
                     "responseInquiry", Gson().toJson(response)

@@ -12,15 +12,15 @@ import com.elvera.mbanking.databinding.PaymentProcessBinding
 import app.ui.sheet.InfoBottomSheet
 import app.ui.sheet.GlobalErrorSheet
 import app.ui.sheet.AddFavoriteSheet2
-import app.bank.core.ext.click
-import app.bank.core.ext.disable
+import app.format.click
+import app.format.disable
 import app.util3.AppHelper
 import app.util3.DateFormatter
 import app.util3.DebouncedClickListener
 import app.util3.RealmHelper
-import app.common.ui.view.dialog.appendWibSuffix
-import app.common.ui.view.dialog.showErrorDialogDefaults
-import app.common.ui.view.dialog.showMessageDialogDefaults
+import app.util2.appendWibSuffix
+import app.util2.showErrorDialogDefaults
+import app.util2.showMessageDialogDefaults
 import app.kvision.payment.actions.BillerSelectListener
 import app.kvision.payment.actions.PaymentDetailExpandListener
 import app.kvision.payment.actions.PaymentSuccessShowTask
@@ -43,13 +43,14 @@ import org.koin.core.parameter.parametersOf
 class PaymentKVisionProcessActivity : BaseViewBindingActivity<ViewBinding>(), FavoriteListener {
 
     var isFavorite = false
+    @JvmField var isDetailExpanded = false
     private var isSuccess = true
     private var isPending = false
-    private var paymentResult = DataPaymentResult()
+    var paymentResult = DataPaymentResult()
     private var inquiryResult = DataTopUpInquiryResult()
 
-    private val sessionService: FavoriteContract by inject { parametersOf(this) }
-    private val toolsService: RealmHelper by inject()
+    val sessionService: FavoriteContract by inject { parametersOf(this) }
+    val toolsService: RealmHelper by inject()
 
     override fun createBinding(): ViewBinding {
         val layout = PaymentProcessBinding.inflate(layoutInflater)
@@ -74,13 +75,13 @@ class PaymentKVisionProcessActivity : BaseViewBindingActivity<ViewBinding>(), Fa
         overridePendingTransition(0, 0)
         if(isSuccess){
             binding.animationTransitionPending.setAnimation(R.raw.transition_yellow)
-            binding.animationTransitionPending.e()
+            binding.animationTransitionPending.playAnimation()
             // The 1500 ms delay lets the transition animation play before the follow-up task runs;
             // the failure branch waits the same time.
             binding.animationTransitionPending.postDelayed(PaymentSuccessShowTask(this), 1500L)
         } else {
             binding.animationTransitionPending.setAnimation(R.raw.transition_pending)
-            binding.animationTransitionPending.e()
+            binding.animationTransitionPending.playAnimation()
             binding.animationTransitionPending.postDelayed(PaymentSuccessHideTask(this), 1500L)
         }
 
@@ -94,11 +95,11 @@ class PaymentKVisionProcessActivity : BaseViewBindingActivity<ViewBinding>(), Fa
 
         binding.tvDetailTitle.text = getString(R.string.product_name)
         binding.tvDetailName.text = getString(R.string.label_top_up)
-        binding.tvAdministrationFee.text = AppHelper.formatRupiahPrefixed(paymentResult.administration)
+        binding.tvAdministrationFee.text = AppHelper.formatRupiahPrefixed(paymentResult.administrationFee)
         binding.tvTransactionId.text = paymentResult.transactionId
 
         // Favorite is nullable here, so null counts as not yet saved.
-        if(paymentResult.favorite == true){
+        if(paymentResult.isFavorite == true){
             markAsFavorite()
         }
     }
@@ -121,15 +122,15 @@ class PaymentKVisionProcessActivity : BaseViewBindingActivity<ViewBinding>(), Fa
             override fun onSafeClick(v: View?) {
                 val intent = Intent(this@PaymentKVisionProcessActivity, ReceiptKVisionActivity::class.java)
                 intent.putExtra("DATA_RECEIPT", Gson().toJson(DataReceiptKVision(
-                    isSuccess = isSuccess,
+                    success = isSuccess,
                     statusCd = if(isPending) "85" else "00",
                     date = paymentResult.date,
                     time = paymentResult.time,
                     customerId = paymentResult.customerId,
                     customerName = inquiryResult.customerName,
                     nominalTransfer = paymentResult.nominalTransfer,
-                    admFee = paymentResult.administration,
-                    productName = getString(R.string.top_up),
+                    administrationFee = paymentResult.administrationFee,
+                    productTitle = getString(R.string.top_up),
                     transactionId = paymentResult.transactionId
                 )))
                 startActivity(intent)
@@ -159,10 +160,10 @@ class PaymentKVisionProcessActivity : BaseViewBindingActivity<ViewBinding>(), Fa
      */
     override fun showAddError(data: FavoriteAddResponseModel) {
         val sheet = GlobalErrorSheet(
-            title = getString(R.string.berhasil_disimpan),
-            subTitle = getString(R.string.save_favorite_sub_title),
-            btnMsg = getString(R.string.ok),
-            image = R.drawable.ic_checklist_green_new,
+            titleError = getString(R.string.berhasil_disimpan),
+            detail = getString(R.string.save_favorite_sub_title),
+            textButton = getString(R.string.ok),
+            iconRes = R.drawable.ic_checklist_green_new,
             listener = object : GlobalErrorSheet.CloseListener{
                 override fun onClose() {
                     markAsFavorite()
@@ -173,29 +174,29 @@ class PaymentKVisionProcessActivity : BaseViewBindingActivity<ViewBinding>(), Fa
         sheet.show(supportFragmentManager, sheet.tag)
     }
 
-    override fun showEditFavorite(data: FavoriteAddResponseModel) {
+    override fun showAddResult(data: FavoriteAddResponseModel) {
     }
 
-    override fun showFavoriteBankList(data: FavoriteListWithBankList) {
+    override fun sendAddRequest(data: FavoriteListWithBankList) {
     }
 
-    override fun showFavoriteBillMenu(data: FavoriteListWithBillMenu) {
+    override fun showBenefList(data: FavoriteListWithBillMenu) {
     }
 
-    override fun showUpdateFavorite(data: FavoriteUpdateResponseModel) {
+    override fun showUpdateResult(data: FavoriteUpdateResponseModel) {
     }
 
-    override fun showDeleteFavorite(data: FavoriteDeleteResponseModel) {
+    override fun showDeleteResult(data: FavoriteDeleteResponseModel) {
     }
 
     override fun showFavoriteList(data: FavoriteResponseResult) {
     }
 
-    override fun showLoading(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            tools.showProgress(this)
+            tools.showLoading(this)
         } else {
-            tools.hideProgress()
+            tools.dismissDialog()
         }
     }
 
@@ -216,7 +217,7 @@ class PaymentKVisionProcessActivity : BaseViewBindingActivity<ViewBinding>(), Fa
      * Only isSuccess picks the texts and animation here; a pending result shows the same view as
      * any other non-success.
      */
-    fun updateStatusView(){
+    fun onSuccessShown(){
         val binding = binding as PaymentProcessBinding
         if(isSuccess){
             binding.btnSeeReceipt.text = getString(R.string.lihat_receipt)

@@ -25,7 +25,7 @@ import com.elvera.mbanking.view.dashboard.HomeActivity
 
 class ReceiptKVisionActivity : BaseViewBindingActivity<ReceiptBinding>() {
     private var isFromHistory: Boolean = false
-    private val tools: AppHelper by lazy { AppHelper() }
+    // tools: the base activity's AppHelper (getTools)
 
 
     private var receipt = DataReceiptKVision()
@@ -44,7 +44,7 @@ class ReceiptKVisionActivity : BaseViewBindingActivity<ReceiptBinding>() {
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ReceiptBinding {
         return ReceiptBinding.inflate(layoutInflater)
     }
 
@@ -91,7 +91,7 @@ class ReceiptKVisionActivity : BaseViewBindingActivity<ReceiptBinding>() {
             tvProductName.text = getString(R.string.label_top_up_space)
             tvCustomerName.text = receipt.customerName
             tvBillAmount.text = AppHelper.formatRupiahPrefixed(receipt.nominalTransfer)
-            tvAdministrationFee.text = AppHelper.formatRupiahPrefixed(receipt.administration)
+            tvAdministrationFee.text = AppHelper.formatRupiahPrefixed(receipt.administrationFee)
             tvTransactionId.text = receipt.transactionId
         }
     }

@@ -61,17 +61,17 @@ class WaterBillActivity : BaseViewBindingActivity<ViewBinding>(), WaterBillProdu
      * The pay button needs all three flags true; updateButtonState must run after any of them
      * changes.
      */
-    var pdamSelected = false
+    @JvmField var pdamSelected = false
     var hasCustomerNumber = false
 
-    var billerProducts: List<BillerProductItem> = listOf()
-    var rekeningList: List<AccountDetail> = listOf()
+    @JvmField var billerProducts: List<BillerProductItem> = listOf()
+    @JvmField var rekeningList: List<AccountDetail> = listOf()
 
     /**
      * Built on first access, opening Realm then. applicationContext keeps the helper from holding
      * this activity past its destruction.
      */
-    val presenter: AccountSummaryPresenter by lazy {
+    @JvmField val presenter: Lazy<AccountSummaryPresenter> = lazy {
         AccountSummaryPresenter(
             this,
             PdamBillApiImpl(
@@ -193,7 +193,7 @@ class WaterBillActivity : BaseViewBindingActivity<ViewBinding>(), WaterBillProdu
         runOnUiThread(WaterBillListTask(this, list,))
     }
 
-    override fun showVoucherDetail(data: BillerProviderItem) {
+    override fun showVoucherDetail(data: BillerProviderItem?) {
         runOnUiThread(WaterBillProductTask(this, data,))
     }
 
@@ -207,11 +207,11 @@ class WaterBillActivity : BaseViewBindingActivity<ViewBinding>(), WaterBillProdu
         dismissDialog()
     }
 
-    override fun onProductSelected(model: BillerProductItem) {
+    override fun onProductSelected(model: BillerProductItem?) {
         // Choosing a product satisfies only one of the three conditions; the button stays disabled
         // until the others hold.
         billLoaded = true
-        (binding as LinearRecyclerBinding2).secondTextView.text = model.title
+        (binding as LinearRecyclerBinding2).secondTextView.text = model?.title
         updateButtonState()
         // Closes the product dialog that delivered this selection.
         dismissDialog()
@@ -281,7 +281,7 @@ class WaterBillActivity : BaseViewBindingActivity<ViewBinding>(), WaterBillProdu
                     // With no products the adapter gets neither items nor a listener, so nothing
                     // can be selected and the empty layout shows.
                     if (billerProducts.isNotEmpty()) {
-                        mPlnImagesAdapter.products = billerProducts
+                        mPlnImagesAdapter.products = billerProducts.toMutableList()
                         mPlnImagesAdapter.listener = this@WaterBillActivity
                     }
                     mPlnImagesAdapter.notifyDataSetChanged()
@@ -333,6 +333,11 @@ class WaterBillActivity : BaseViewBindingActivity<ViewBinding>(), WaterBillProdu
             binding.button.isEnabled = false
             binding.button.setBackgroundResource(R.drawable.button_opacity)
         }
+    }
+
+    companion object {
+        /** R8's class-initialisation marker, which the Java helpers (app.waterbill.ui) read. */
+        @JvmField val `$r8$clinit`: Int = 0
     }
 
     fun dismissDialog() {

@@ -68,7 +68,7 @@ object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentThings
                                                             // root type fails here with ClassCastException,
                                                             // possibly after it was already added to the
                                                             // container.
-                                                            return FragmentThingsToNoteCCBinding(v as ConstraintLayout, btnContinue, layoutAge, layoutAppbar, layoutKtp, layoutMinimumIncome, layoutNationality, layoutNpwp, layoutProofIncome, layoutSignature, tvDocumentRequirements, tvMakeSure, tvPersonalRequirements, tvThingsToNote)
+                                                            return FragmentThingsToNoteCCBinding.bind(v as ConstraintLayout)
                                                         }
                                                     }
                                                 }

@@ -19,8 +19,8 @@ class StepFiveCCFragment : ViewBindingFragment<FragmentStepFiveCcBinding>() {
     private var userData: UserDataSaveTemp? = null
     var nameEdited: Boolean = false
 
-    override fun C5(savedInstanceState: Bundle?) {
-        super.C5(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         userData = sessionData.tempUserData
     }
 
@@ -86,6 +86,10 @@ class StepFiveCCFragment : ViewBindingFragment<FragmentStepFiveCcBinding>() {
         }
     }
 
-    override fun createBindingInflater(): Function3<LayoutInflater, ViewGroup, Boolean, FragmentStepFiveCcBinding> =
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentStepFiveCcBinding =
         FragmentStepFiveCcBinding::inflate
+
+    companion object {
+        const val initialIndex = 0
+    }
 }

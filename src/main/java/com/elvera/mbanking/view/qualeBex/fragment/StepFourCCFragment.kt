@@ -22,8 +22,8 @@ import app.qualebex.model.PostSaveResp
 import app.qualebex.model.UserDataResp
 import app.feature.listener.RequestStatus
 import app.util3.GlobalPrefs
-import common.extensions.showFragmentErrorDefaults
-import common.extensions.showMessageDefaults
+import app.shared.ui.common.ext.showFragmentErrorDefaults
+import app.shared.ui.common.ext.showMessageDefaults
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -35,15 +35,15 @@ class StepFourCCFragment : ViewBindingFragment<FragmentStepFourCcBinding>(), CcV
         parametersOf(this)
     }
     private val sessionData: GlobalPrefs by inject()
-    private var userData: UserDataSaveTemp? = null
+    @JvmField var userData: UserDataSaveTemp? = null
 
-    override fun O5() {
-        presenter.detachView()
-        super<ViewBindingFragment>.O5()
+    override fun onDestroyView() {
+        presenter.dispose()
+        super<ViewBindingFragment>.onDestroyView()
     }
 
-    override fun C5(savedInstanceState: Bundle?) {
-        super.C5(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         userData = sessionData.tempUserData
     }
 
@@ -53,25 +53,25 @@ class StepFourCCFragment : ViewBindingFragment<FragmentStepFourCcBinding>(), CcV
         }
         // The card types are requested each time the view is ready. The list is built only in
         // successGetCreditCardType.
-        presenter.getCreditCardType()
+        presenter.loadSources()
     }
 
     override fun hideProgress() {
         // Hiding is skipped when no loading indicator is shown.
-        if (util.isLoadingShown()) {
-            util.hideLoading()
+        if (util.isDialogShowing) {
+            util.dismissDialog()
         }
     }
 
-    override fun showProgress() {
+    override fun showError() {
         // A second call while loading is shown does nothing, so overlapping requests show one
         // indicator.
-        if (!util.isLoadingShown()) {
-            util.showLoading(g6())
+        if (!util.isDialogShowing) {
+            util.showLoading(requireActivity())
         }
     }
 
-    override fun onFailed(
+    override fun onMessage(
         errorMessage: String,
         requestType: RequestStatus,
     ) {
@@ -85,82 +85,90 @@ class StepFourCCFragment : ViewBindingFragment<FragmentStepFourCcBinding>(), CcV
         showFragmentErrorDefaults(util, e)
     }
 
-    override fun successGetCreditCardType(result: List<CcCardTypeResp>) {
+    override fun onTermsLoaded(result: List<CcCardTypeResp>) {
         // sessionData.pinAttempts holds the index of the chosen card type. It seeds benefit and is
         // overwritten on each click. check is "null" when userData is null.
         val adapter = CreditCardTypeAdapter(
-            benefit = sessionData.pinAttempts,
-            title = title,
-            check = userData?.card_type.toString(),
-            onClickCcCardType = { item, itemIdx ->
+            selectedPosition = sessionData.pinAttempts,
+            languageCode = title,
+            cardType = userData?.card_type.toString(),
+            onClick = { item, itemIdx ->
                 sessionData.pinAttempts = itemIdx
                 Handler(Looper.getMainLooper()).postDelayed(CardTypeSelectRunnable(this, item), 300)
             },
         )
 
         binding?.apply {
-            val layoutManager = object : LinearLayoutManager(g6(), LinearLayoutManager.VERTICAL, false) {
-                override fun f(): Boolean = false
+            val layoutManager = object : LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false) {
+                override fun canScrollVertically(): Boolean = false
             }
             rvCreditCardType.layoutManager = layoutManager
             // The items are passed to the adapter before it is attached to the list.
-            adapter.n(result)
+            adapter.submitList(result)
             rvCreditCardType.setHasFixedSize(true)
             rvCreditCardType.adapter = adapter
         }
     }
 
-    override fun createBindingInflater(): Function3<LayoutInflater, ViewGroup, Boolean, FragmentStepFourCcBinding> =
+    override fun onSubDistrictListLoaded(result: List<CcMasterData>) {}
+    override fun showEmptyState() {}
+    override fun showContent() {}
+
+    companion object {
+        const val initialIndex = 0
+    }
+
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentStepFourCcBinding =
         FragmentStepFourCcBinding::inflate
 
     /**
      * This step uses only the card-type result. The other CcView callbacks are left empty.
      */
-    override fun successGetMaritalStatus(result: MutableList<CcMasterData>) {
+    override fun onMaritalStatusListLoaded(result: List<CcMasterData>) {
     }
 
-    override fun successGetJobPosition(result: MutableList<CcMasterData>) {
+    override fun onJobTitleListLoaded(result: List<CcMasterData>) {
     }
 
-    override fun successGetResidenceStatus(result: MutableList<CcMasterData>) {
+    override fun onResidenceListLoaded(result: List<CcMasterData>) {
     }
 
-    override fun successGetReligion(result: MutableList<CcMasterData>) {
+    override fun onBankListLoaded(result: List<CcMasterData>) {
     }
 
-    override fun successGetRelationship(result: MutableList<CcMasterData>) {
+    override fun onRelationListLoaded(result: List<CcMasterData>) {
     }
 
-    override fun successGetOccupation(result: MutableList<CcMasterData>) {
+    override fun onOccupationLoaded(result: List<CcMasterData>) {
     }
 
-    override fun successGetIncome(result: MutableList<CcMasterData>) {
+    override fun onCountryLoaded(result: List<CcMasterData>) {
     }
 
-    override fun successGetMailingAddress(result: MutableList<CcMasterData>) {
+    override fun onPostalListLoaded(result: List<CcMasterData>) {
     }
 
-    override fun successGetCompanyType(result: MutableList<CcMasterData>) {
+    override fun onCityListLoaded(result: List<CcMasterData>) {
     }
 
-    override fun successGetBusinessField(result: MutableList<CcMasterData>) {
+    override fun onIndustryListLoaded(result: List<CcMasterData>) {
     }
 
-    override fun successGetEducation(result: MutableList<CcMasterData>) {
+    override fun onEducationListLoaded(result: List<CcMasterData>) {
     }
 
-    override fun successSaveData(result: PostSaveResp) {
+    override fun onSubmitResult(result: PostSaveResp) {
     }
 
-    override fun successGetUserData(result: UserDataResp) {
+    override fun onCardInfoLoaded(result: UserDataResp) {
     }
 
-    override fun successGetTnc(getTNCResp: CcTnc) {
+    override fun onTncLoaded(getTNCResp: CcTnc) {
     }
 
-    override fun onSessionExpired() {
+    override fun onProvinceListLoaded(result: List<CcMasterData>) {
     }
 
-    override fun onNoConnection() {
+    override fun onDistrictListLoaded(result: List<CcMasterData>) {
     }
 }

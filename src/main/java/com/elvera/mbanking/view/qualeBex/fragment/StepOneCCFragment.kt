@@ -25,6 +25,7 @@ import app.util3.formatPhoneNumberZero
 import app.util3.logError
 import app.util3.pickPart
 import app.shared.ui.common.ext.currentLanguage
+import app.shared.ui.common.ext.languageCode
 import app.shared.ui.common.ext.showFragmentErrorDefaults
 import app.shared.ui.common.ext.showMessageDefaults
 import com.elvera.mbanking.R
@@ -47,6 +48,8 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
      * GlobalPrefs holds tempUserData, which carries the form between the steps of the flow.
      */
     private val userData: GlobalPrefs by inject()
+    /** The binding under the name this screen reads it by. */
+    private val viewBinding get() = binding
 
     private var ktpNumberValid = false
     private var ktpNameValid = false
@@ -95,7 +98,7 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
         const val DEFAULT_VALUE = 0
     }
 
-    override fun createBindingInflater() = FragmentStepOneCcBinding::inflate
+    override fun createBindingInflater(): (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentStepOneCcBinding = FragmentStepOneCcBinding::inflate
 
     override fun showContent() {}
 
@@ -106,7 +109,7 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
      * later step.
      */
     override fun onStart() {
-        presenter.fetchMasterApi()
+        presenter.loadSources()
         super.onStart()
     }
 
@@ -191,97 +194,97 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
 
         viewBinding?.let { binding ->
             binding.edtKtpNumber.setOnTextChangeListener { isValid ->
-                ktpNumberValid = isValid
+                ktpNumberValid = isValid.isNotEmpty()
                 binding.btnNext.isEnabled = isFormValid()
             }
 
             binding.edtName.setOnTextChangeListener { isValid ->
-                ktpNameValid = isValid
+                ktpNameValid = isValid.isNotEmpty()
                 binding.btnNext.isEnabled = isFormValid()
             }
 
             binding.edtPlaceOfBirth.setOnTextChangeListener { isValid ->
-                birthPlaceValid = isValid
+                birthPlaceValid = isValid.isNotEmpty()
                 binding.btnNext.isEnabled = isFormValid()
             }
 
             binding.edtDateOfBirth.setOnTextChangeListener { isValid ->
-                birthDateValid = isValid
+                birthDateValid = isValid.isNotEmpty()
                 binding.btnNext.isEnabled = isFormValid()
             }
 
             binding.edtMotherName.setOnTextChangeListener { isValid ->
-                motherNameValid = isValid
+                motherNameValid = isValid.isNotEmpty()
                 binding.btnNext.isEnabled = isFormValid()
             }
 
             binding.edtPhoneNumber.setOnTextChangeListener { isValid ->
-                phoneNumberValid = isValid
+                phoneNumberValid = isValid.isNotEmpty()
                 binding.btnNext.isEnabled = isFormValid()
             }
 
             binding.edtGender.setOnTextChangeListener { isValid ->
-                genderValid = isValid
+                genderValid = isValid.isNotEmpty()
                 binding.btnNext.isEnabled = isFormValid()
             }
 
             binding.edtMarital.setOnTextChangeListener { isValid ->
-                maritalStatusValid = isValid
+                maritalStatusValid = isValid.isNotEmpty()
                 binding.btnNext.isEnabled = isFormValid()
             }
 
             binding.edtEducation.setOnTextChangeListener { isValid ->
-                educationValid = isValid
+                educationValid = isValid.isNotEmpty()
                 binding.btnNext.isEnabled = isFormValid()
             }
 
             binding.edtAddress.setOnTextChangeListener { isValid ->
-                addressValid = isValid
+                addressValid = isValid.isNotEmpty()
                 binding.btnNext.isEnabled = isFormValid()
             }
 
             binding.edtProvince.setOnTextChangeListener { isValid ->
-                provinceValid = isValid
+                provinceValid = isValid.isNotEmpty()
                 binding.btnNext.isEnabled = isFormValid()
             }
 
             binding.edtCity.setOnTextChangeListener { isValid ->
-                cityValid = isValid
+                cityValid = isValid.isNotEmpty()
                 binding.btnNext.isEnabled = isFormValid()
             }
 
             binding.edtDistrict.setOnTextChangeListener { isValid ->
-                districtValid = isValid
+                districtValid = isValid.isNotEmpty()
                 binding.btnNext.isEnabled = isFormValid()
             }
 
             binding.edtSubDistrict.setOnTextChangeListener { isValid ->
-                subDistrictValid = isValid
+                subDistrictValid = isValid.isNotEmpty()
                 binding.btnNext.isEnabled = isFormValid()
             }
 
             binding.edtRt.setOnTextChangeListener { isValid ->
-                rtValid = isValid
+                rtValid = isValid.isNotEmpty()
                 binding.btnNext.isEnabled = isFormValid()
             }
 
             binding.edtRw.setOnTextChangeListener { isValid ->
-                rwValid = isValid
+                rwValid = isValid.isNotEmpty()
                 binding.btnNext.isEnabled = isFormValid()
             }
 
             binding.edtPostalCode.setOnTextChangeListener { isValid ->
-                postalCodeValid = isValid
+                postalCodeValid = isValid.isNotEmpty()
                 binding.btnNext.isEnabled = isFormValid()
             }
 
             binding.edtResidence.setOnTextChangeListener { isValid ->
-                residenceValid = isValid
+                residenceValid = isValid.isNotEmpty()
                 binding.btnNext.isEnabled = isFormValid()
             }
 
             binding.edtHomePhoneNumber.setOnTextChangeListener { isValid ->
-                homePhoneValid = isValid
+                homePhoneValid = isValid.isNotEmpty()
                 binding.btnNext.isEnabled = isFormValid()
             }
         }
@@ -298,7 +301,7 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
                 if (maritalStatusOptions.isNotEmpty()) {
                     showMaritalStatusPicker(maritalStatusOptions)
                 } else {
-                    presenter.getMaritalStatusHeader()
+                    presenter.loadMaritalStatuses()
                 }
             }
 
@@ -306,7 +309,7 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
                 if (educationOptions.isNotEmpty()) {
                     showEducationPicker(educationOptions)
                 } else {
-                    presenter.getEducationHeader()
+                    presenter.loadEducations()
                 }
             }
 
@@ -314,7 +317,7 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
                 if (provinceOptions.isNotEmpty()) {
                     showProvincePicker(provinceOptions)
                 } else {
-                    presenter.fetchProvince()
+                    presenter.loadProvinces()
                 }
             }
 
@@ -322,19 +325,19 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
             // the province code from firstPart. The district and sub-district lists below follow
             // the same pattern with their parent codes.
             binding.edtCity.setOnEditTextClickCallback {
-                presenter.getCity(
+                presenter.loadCities(
                     firstPart(province),
                 )
             }
 
             binding.edtDistrict.setOnEditTextClickCallback {
-                presenter.getDistrict(
+                presenter.loadDistricts(
                     firstPart(city),
                 )
             }
 
             binding.edtSubDistrict.setOnEditTextClickCallback {
-                presenter.getSubDistrict(
+                presenter.loadSubDistricts(
                     firstPart(district),
                 )
             }
@@ -343,7 +346,7 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
                 if (residenceOptions.isNotEmpty()) {
                     showResidencePicker(residenceOptions)
                 } else {
-                    presenter.getResidenceHeader()
+                    presenter.loadResidentialStatuses()
                 }
             }
         }
@@ -380,7 +383,7 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
                 postal_code = binding.edtPostalCode.text
                 residence_status = this@StepOneCCFragment.residenceStatus
                 home_phone_number = binding.edtHomePhoneNumber.text
-                referal_code = binding.edtSales.text
+                referal_code = binding.edtSales.text.toString()
             }
 
             // Step two gets no arguments; it relies on the values just written to tempUserData.
@@ -429,7 +432,7 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
         }
     }
 
-    override fun showProgress() {
+    override fun showError() {
         if (!util.isDialogShowing) {
             util.showLoading(requireActivity())
         }
@@ -441,11 +444,11 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
     fun showErrorDialog(title: String, message: String) {
         val buttonText = getString(R.string.ok)
         val sheet = GlobalErrorSheet(
-            title = title,
-            text = message,
-            buttonText = buttonText,
+            titleError = title,
+            detail = message,
+            textButton = buttonText,
             iconRes = R.drawable.icon_error_broken_heart,
-            closeListener = object : GlobalErrorSheet.CloseListener {
+            listener = object : GlobalErrorSheet.CloseListener {
                 override fun onClose() {
                 }
             }
@@ -463,8 +466,8 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
         provinceOptions.addAll(result.map {
             GeneralOptionCCModel(
                 code = it.code,
-                id = it.nameId,
-                en = it.nameEn
+                name = it.title,
+                nameEn = it.titleEn
             )
         })
         // The picker opens as soon as the list arrives, which finishes the tap that started the
@@ -477,8 +480,8 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
         cityOptions.addAll(result.map {
             GeneralOptionCCModel(
                 code = it.code,
-                id = it.nameId,
-                en = it.nameEn
+                name = it.title,
+                nameEn = it.titleEn
             )
         })
         // Without a view the options are still cached, but no sheet is shown.
@@ -501,7 +504,7 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
                 "LANGUAGE_KEY" to languageCode,
                 "LIST_KEY" to optionJson
             )
-            (sheet.showSheet(childFragmentManager) as TransferOptionSheet).setOptionListener(object : TransferOptionSheet.OptionListener {
+            (sheet.showSheet(childFragmentManager) as TransferOptionSheet).setListener(object : TransferOptionSheet.OptionListener {
                 override fun onItemSelected(model: GeneralOptionCCModel) {
                     // The selection is stored as its key and shown by its localized name, the same
                     // split the restore code undoes with pickPart.
@@ -523,8 +526,8 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
         districtOptions.addAll(result.map {
             GeneralOptionCCModel(
                 code = it.code,
-                id = it.nameId,
-                en = it.nameEn
+                name = it.title,
+                nameEn = it.titleEn
             )
         })
         viewBinding?.let { binding ->
@@ -544,7 +547,7 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
                 "LANGUAGE_KEY" to languageCode,
                 "LIST_KEY" to optionJson
             )
-            (sheet.showSheet(childFragmentManager) as TransferOptionSheet).setOptionListener(object : TransferOptionSheet.OptionListener {
+            (sheet.showSheet(childFragmentManager) as TransferOptionSheet).setListener(object : TransferOptionSheet.OptionListener {
                 override fun onItemSelected(model: GeneralOptionCCModel) {
                     district = model.toKey()
                     binding.edtDistrict.setText(model.localizedName(languageCode))
@@ -562,9 +565,9 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
         subDistrictOptions.addAll(result.map {
             GeneralOptionCCModel(
                 code = it.code,
-                id = it.nameId,
-                en = it.nameEn,
-                description = it.description
+                name = it.title,
+                nameEn = it.titleEn,
+                any = it.postal_code
             )
         })
         viewBinding?.let { binding ->
@@ -584,7 +587,7 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
                 "LANGUAGE_KEY" to languageCode,
                 "LIST_KEY" to optionJson
             )
-            (sheet.showSheet(childFragmentManager) as TransferOptionSheet).setOptionListener(object : TransferOptionSheet.OptionListener {
+            (sheet.showSheet(childFragmentManager) as TransferOptionSheet).setListener(object : TransferOptionSheet.OptionListener {
                 override fun onItemSelected(model: GeneralOptionCCModel) {
                     subDistrict = model.toKey()
                     binding.edtSubDistrict.setText(model.localizedName(languageCode))
@@ -595,6 +598,32 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
                 }
             })
         }
+    }
+
+    /**
+     * The genders the bank lists (tapping the gender field asks for them): the picker opens with
+     * them like the other master-data fields; a selection stores its key in gender.
+     */
+    override fun onGenderListLoaded(list: List<CcMasterData>) {
+        val binding = viewBinding ?: return
+        val optionJson = JsonHelper().toJson(list.map { GeneralOptionCCModel(code = it.code, name = it.title, nameEn = it.titleEn) })
+        val sheet = TransferOptionSheet()
+        sheet.arguments = bundleOf(
+            "TITLE_KEY" to getString(R.string.gender),
+            "SELECTION_KEY" to gender,
+            "LANGUAGE_KEY" to languageCode,
+            "LIST_KEY" to optionJson
+        )
+        (sheet.showSheet(childFragmentManager) as TransferOptionSheet).setListener(object : TransferOptionSheet.OptionListener {
+            override fun onItemSelected(model: GeneralOptionCCModel) {
+                gender = model.toKey()
+                binding.edtGender.setText(model.localizedName(languageCode))
+            }
+
+            override fun onClose() {
+                binding.edtGender.setInactive(true)
+            }
+        })
     }
 
     override fun onTermsLoaded(result: List<CcCardTypeResp>) {
@@ -611,8 +640,8 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
         maritalStatusOptions.addAll(result.map {
             GeneralOptionCCModel(
                 code = it.code,
-                id = it.nameId,
-                en = it.nameEn
+                name = it.title,
+                nameEn = it.titleEn
             )
         })
         showMaritalStatusPicker(maritalStatusOptions)
@@ -626,8 +655,8 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
         educationOptions.addAll(result.map {
             GeneralOptionCCModel(
                 code = it.code,
-                id = it.nameId,
-                en = it.nameEn
+                name = it.title,
+                nameEn = it.titleEn
             )
         })
         showEducationPicker(educationOptions)
@@ -638,8 +667,8 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
         residenceOptions.addAll(result.map {
             GeneralOptionCCModel(
                 code = it.code,
-                id = it.nameId,
-                en = it.nameEn
+                name = it.title,
+                nameEn = it.titleEn
             )
         })
         showResidencePicker(residenceOptions)
@@ -678,7 +707,7 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
             "LIST_KEY" to optionJson
         )
 
-        (sheet.showSheet(childFragmentManager) as TransferOptionSheet).setOptionListener(object : TransferOptionSheet.OptionListener {
+        (sheet.showSheet(childFragmentManager) as TransferOptionSheet).setListener(object : TransferOptionSheet.OptionListener {
             override fun onItemSelected(model: GeneralOptionCCModel) {
                 education = model.toKey()
                 binding.edtEducation.setText(model.localizedName(languageCode))
@@ -713,7 +742,7 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
             "LIST_KEY" to optionJson
         )
 
-        (sheet.showSheet(childFragmentManager) as TransferOptionSheet).setOptionListener(object : TransferOptionSheet.OptionListener {
+        (sheet.showSheet(childFragmentManager) as TransferOptionSheet).setListener(object : TransferOptionSheet.OptionListener {
             override fun onItemSelected(model: GeneralOptionCCModel) {
                 maritalStatus = model.toKey()
                 binding.edtMarital.setText(model.localizedName(languageCode))
@@ -748,7 +777,7 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
             "LIST_KEY" to optionJson
         )
 
-        (sheet.showSheet(childFragmentManager) as TransferOptionSheet).setOptionListener(object : TransferOptionSheet.OptionListener {
+        (sheet.showSheet(childFragmentManager) as TransferOptionSheet).setListener(object : TransferOptionSheet.OptionListener {
             override fun onItemSelected(model: GeneralOptionCCModel) {
                 // A different province invalidates the dependent address fields
                 if (model.code != firstPart(province)) {
@@ -796,7 +825,7 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
             "LIST_KEY" to optionJson
         )
 
-        (sheet.showSheet(childFragmentManager) as TransferOptionSheet).setOptionListener(object : TransferOptionSheet.OptionListener {
+        (sheet.showSheet(childFragmentManager) as TransferOptionSheet).setListener(object : TransferOptionSheet.OptionListener {
             override fun onItemSelected(model: GeneralOptionCCModel) {
                 residenceStatus = model.toKey()
                 binding.edtResidence.setText(model.localizedName(languageCode))

@@ -47,7 +47,7 @@ class StepThreeCCFragment : ViewBindingFragment<FragmentStepThreeCcBinding>(), C
     override fun onResume() {
         // loadData runs on every resume, so callbacks such as onStatusListLoaded can arrive again
         // after returning to this screen.
-        analyticsLazy.value.loadData()
+        analyticsLazy.value.loadRelations()
         super.onResume()
     }
 
@@ -55,14 +55,14 @@ class StepThreeCCFragment : ViewBindingFragment<FragmentStepThreeCcBinding>(), C
         errorMessage: String,
         requestType: RequestStatus
     ) {
-        showMessage(getUtil(), errorMessage)
+        showMessage(util, errorMessage)
     }
 
     override fun onError(
         error: Throwable,
         requestType: RequestStatus
     ) {
-        showFragmentError(getUtil(), error)
+        showFragmentError(util, error)
     }
 
     override fun showEmptyState() {
@@ -72,17 +72,17 @@ class StepThreeCCFragment : ViewBindingFragment<FragmentStepThreeCcBinding>(), C
     }
 
     override fun showError() {
-        if (getUtil().isDialogShowing.not()) {
-            getUtil().showLoading(requireActivity())
+        if (util.isDialogShowing.not()) {
+            util.showLoading(requireActivity())
         }
 
     }
 
     override fun hideProgress() {
-        getUtil().dismissDialog()
+        util.dismissDialog()
     }
 
-    override fun onCardTypesLoaded(result: List<CcCardTypeResp>) {
+    override fun onTermsLoaded(result: List<CcCardTypeResp>) {
     }
 
     override fun onTncLoaded(getTNCResp: CcTnc) {
@@ -96,27 +96,27 @@ class StepThreeCCFragment : ViewBindingFragment<FragmentStepThreeCcBinding>(), C
 
     }
 
-    override fun onResidenceStatusListLoaded(result: List<CcMasterData>) {
+    override fun onResidenceListLoaded(result: List<CcMasterData>) {
 
     }
 
-    override fun onOccupationListLoaded(result: List<CcMasterData>) {
+    override fun onOccupationLoaded(result: List<CcMasterData>) {
 
     }
 
-    override fun onBusinessFieldListLoaded(result: List<CcMasterData>) {
+    override fun onIndustryListLoaded(result: List<CcMasterData>) {
 
     }
 
-    override fun onPositionListLoaded(result: List<CcMasterData>) {
+    override fun onJobTitleListLoaded(result: List<CcMasterData>) {
 
     }
 
-    override fun onIncomeListLoaded(result: List<CcMasterData>) {
+    override fun onCountryLoaded(result: List<CcMasterData>) {
 
     }
 
-    override fun onReligionListLoaded(result: List<CcMasterData>) {
+    override fun onBankListLoaded(result: List<CcMasterData>) {
 
     }
 
@@ -128,11 +128,11 @@ class StepThreeCCFragment : ViewBindingFragment<FragmentStepThreeCcBinding>(), C
 
     }
 
-    override fun onUserDataLoaded(result: UserDataResp) {
+    override fun onCardInfoLoaded(result: UserDataResp) {
 
     }
 
-    override fun updateStatus(result: PostSaveResp) {
+    override fun onSubmitResult(result: PostSaveResp) {
 
     }
 
@@ -147,7 +147,7 @@ class StepThreeCCFragment : ViewBindingFragment<FragmentStepThreeCcBinding>(), C
 
     var userData: UserDataSaveTemp? = null
 
-    val statusOptions = ArrayList<GeneralOptionCCModel>()
+    @JvmField val statusOptions = ArrayList<GeneralOptionCCModel>()
     var selectedRelationship = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -252,7 +252,7 @@ class StepThreeCCFragment : ViewBindingFragment<FragmentStepThreeCcBinding>(), C
         }
     }
 
-    override fun onStatusListLoaded(result: List<CcMasterData>) {
+    override fun onRelationListLoaded(result: List<CcMasterData>) {
         // statusOptions is reused across loads. Clearing it first stops entries from doubling on
         // each reload.
         statusOptions.clear()
@@ -271,6 +271,13 @@ class StepThreeCCFragment : ViewBindingFragment<FragmentStepThreeCcBinding>(), C
     companion object {
         const val DEFAULT_CODE = 0
     }
+
+    /** The app language the relation statuses are shown in ("en" or "id"). */
+    fun getLanguageCode(): String = requireActivity().getSwitchLanguageCode()
+
+    override fun onDistrictListLoaded(result: List<CcMasterData>) {}
+    override fun onSubDistrictListLoaded(result: List<CcMasterData>) {}
+    override fun onPostalListLoaded(result: List<CcMasterData>) {}
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentStepThreeCcBinding =
         FragmentStepThreeCcBinding::inflate

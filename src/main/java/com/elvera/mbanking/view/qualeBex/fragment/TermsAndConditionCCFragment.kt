@@ -95,7 +95,7 @@ class TermsAndConditionCCFragment : ViewBindingFragment<FragmentTermsAndConditio
         }
     }
 
-    override fun showTermsContent(getTNCResp: CcTnc) {
+    override fun onTncLoaded(getTNCResp: CcTnc) {
         val termsAndConditionContent = getTNCResp.title
 
         binding?.run {
@@ -170,50 +170,50 @@ class TermsAndConditionCCFragment : ViewBindingFragment<FragmentTermsAndConditio
     }
 
     override fun onDestroy() {
-        termsPresenter.acceptTerms()
+        termsPresenter.dispose()
         super.onDestroy()
     }
 
-    override fun onItemsLoadedA5(result: MutableList<CcMasterData>) {
+    override fun onCountryLoaded(result: List<CcMasterData>) {
     }
 
-    override fun onItemsLoadedD3(result: MutableList<CcMasterData>) {
+    override fun onProvinceListLoaded(result: List<CcMasterData>) {
     }
 
-    override fun onItemsLoadedU3(result: MutableList<CcMasterData>) {
+    override fun onMaritalStatusListLoaded(result: List<CcMasterData>) {
     }
 
-    override fun onItemsLoadedL1(result: MutableList<CcMasterData>) {
+    override fun onBankListLoaded(result: List<CcMasterData>) {
     }
 
-    override fun onItemsLoadedS3(result: MutableList<CcMasterData>) {
+    override fun onResidenceListLoaded(result: List<CcMasterData>) {
     }
 
-    override fun onItemsLoadedE1(result: MutableList<CcMasterData>) {
+    override fun onEducationListLoaded(result: List<CcMasterData>) {
     }
 
-    override fun onItemsLoadedW1(result: MutableList<CcMasterData>) {
+    override fun onOccupationLoaded(result: List<CcMasterData>) {
     }
 
-    override fun onItemsLoadedJ2(result: MutableList<CcMasterData>) {
+    override fun onCityListLoaded(result: List<CcMasterData>) {
     }
 
-    override fun onItemsLoadedN1(result: MutableList<CcMasterData>) {
+    override fun onDistrictListLoaded(result: List<CcMasterData>) {
     }
 
-    override fun onItemsLoadedK2(result: MutableList<CcMasterData>) {
+    override fun onSubDistrictListLoaded(result: List<CcMasterData>) {
     }
 
-    override fun onItemsLoadedF0(result: MutableList<CcMasterData>) {
+    override fun onPostalListLoaded(result: List<CcMasterData>) {
     }
 
-    override fun onCodesLoaded(result: MutableList<CcCardTypeResp>) {
+    override fun onTermsLoaded(result: List<CcCardTypeResp>) {
     }
 
-    override fun onStatusLoaded(result: PostSaveResp) {
+    override fun onSubmitResult(result: PostSaveResp) {
     }
 
-    override fun onUserDataLoaded(result: UserDataResp) {
+    override fun onCardInfoLoaded(result: UserDataResp) {
         // Both branches navigate to step one; the flag only decides whether the fetched result
         // replaces tempUserData. When it is set, the stored temp data is kept.
         if (globals.flaG_GET_USER) {

@@ -14,14 +14,14 @@ class ThingsToNoteCCFragment : ViewBindingFragment<FragmentThingsToNoteCCBinding
     /**
      * Every call returns the same shared inflater object.
      */
-    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentThingsToNoteCCBinding
-        get() = BindingInflater
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentThingsToNoteCCBinding =
+        BindingInflater
 
     override fun onViewReady(v: View, savedInstanceState: Bundle?) {
         // With no binding, neither the back action nor the continue button gets a listener.
         binding?.let {
             it.layoutAppbar.setOnToolbarDrawableStartClick(ThingsToNoteBackListener(this@ThingsToNoteCCFragment))
-            it.btnContinue.setClickListener(callback = NavigateToTermsAndConditions)
+            it.btnContinue.setClickListener(action = NavigateToTermsAndConditions)
         }
     }
 

@@ -3,7 +3,7 @@ package m.i.a.e0.k.repository
 import app.qualebex.api.CcApi
 import app.qualebex.model.CcAccountTypeListResp
 import app.qualebex.model.CcCardTypeListResp
-import app.qualebex.model.CcMasterDataListResp
+import app.qualebex.model.CcTncListResp
 import app.qualebex.model.CcMasterDataResp
 import app.qualebex.model.CcOfferListResp
 import app.qualebex.model.PostSaveEnvelope
@@ -44,7 +44,7 @@ class QualeBexRepositoryImpl(
             getRequestBuilder.addHeaders("Authorization", "Bearer $sessionKey")
 
             // param is added once under the titleParam key
-            val headers = getRequestBuilder.d
+            val headers = HashMap<String, ArrayList<String>>()
             // The list under titleParam is reused if it already exists and created otherwise, so
             // earlier values on that key are kept.
             var headerValues = headers[titleParam]
@@ -56,6 +56,7 @@ class QualeBexRepositoryImpl(
             if (!headerValues.contains(header)) {
                 headerValues.add(header)
             }
+            headers.forEach { (key, values) -> values.forEach { getRequestBuilder.addHeaders(key, it) } }
             return com.rx2androidnetworking.Rx2ANRequest(getRequestBuilder)
                     .getObjectObservable(JsonObject::class.java)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -66,11 +67,11 @@ class QualeBexRepositoryImpl(
          * All POST lookups go through ApiClient.postRequest with realmHelper, the endpoint URL and
          * a response class. That class must match what the endpoint returns.
          */
-        override fun getCcMasterDataList(jsonObject: JSONObject) : io.reactivex.Observable<CcMasterDataListResp> {
-            return ApiClient.postRequest(URL.CC_MASTER_DATA_LIST, realmHelper, CcMasterDataListResp::class.java , jsonObject)
+        override fun getCcMasterDataList(jsonObject: JSONObject) : io.reactivex.Observable<CcOfferListResp> {
+            return ApiClient.postRequest(URL.CC_MASTER_DATA_LIST, realmHelper, CcOfferListResp::class.java , jsonObject)
         }
-        override fun getCcBenefits(jsonObject: JSONObject) : io.reactivex.Observable<CcOfferListResp> {
-            return ApiClient.postRequest(URL.CC_BENEFITS, realmHelper, CcOfferListResp::class.java , jsonObject)
+        override fun getCcBenefits(jsonObject: JSONObject) : io.reactivex.Observable<CcTncListResp> {
+            return ApiClient.postRequest(URL.CC_BENEFITS, realmHelper, CcTncListResp::class.java , jsonObject)
         }
 
 

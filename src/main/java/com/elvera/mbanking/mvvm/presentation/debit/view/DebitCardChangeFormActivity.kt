@@ -15,7 +15,7 @@ import app.debit.card.listeners.ChangeFormCollector
 import app.debit.card.listeners.ChangeResultListener
 import app.debit.card.listeners.EditTextClickListener
 import app.debit.card.listeners.ShowDialogListener
-import app.debit.card.listeners.SourceAccountSelectListener
+import app.debit.card.listeners.ChangeFormViewListener
 import app.debit.model.DebitCardAddressModel
 import app.debit.model.DebitCardProductModel
 import app.debit.viewmodel.DebitCardViewModel
@@ -31,7 +31,8 @@ import app.ui.sheet.AddressSheet
 import app.ui.sheet.SourceAccountSheet2
 import app.util2.groupWithSpacesDefaults
 import app.util2.removeWhitespace
-import app.util2.setAsAccountInput
+import app.util2.parseAccountList
+import app.ui.binding.BalanceBinding
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.databinding.ActivityDebitCardChangeFormBinding
@@ -66,7 +67,7 @@ class DebitCardChangeFormActivity : BaseViewBindingActivity<ViewBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         val binding = getBinding<ActivityDebitCardChangeFormBinding>()
 
-        val accounts = setAsAccountInput(AccountFilter.SOURCE, binding.edtSourceAcc) { updatedAccountList ->
+        val accounts = parseAccountList(sessionManager.accountListJson, binding.edtSourceAcc) { updatedAccountList ->
             val acc = updatedAccountList.acc_no
             // The number is shown grouped with spaces; every reader strips whitespace before using
             // it.
@@ -75,15 +76,15 @@ class DebitCardChangeFormActivity : BaseViewBindingActivity<ViewBinding>() {
             updateContinueButtonState()
         }
 
-        // Built once with the account list from setAsAccountInput. Its preselected account is the
+        // Built once with the account list from parseAccountList. Its preselected account is the
         // field's number without spaces at this point.
-        SourceAccountSheet2.newInstance(
+        SourceAccountSheet2.create(
             getString(R.string.rekening_sumber),
             getString(R.string.please_select_source_account),
             binding.edtSourceAcc.text.removeWhitespace(),
-            mapper.mapAccountList(accounts)
+            mapper.toJson(accounts)
         ).also { accountPickerDialog = it }
-            .setOnAccountSelectedListener(SourceAccountSelectListener(binding, this))
+            .setSelectionListener(ChangeFormViewListener(binding, this))
 
         // From API 33 the typed overload is used. Older versions use the deprecated untyped call
         // with a safe cast, so an extra of another type yields null instead of throwing.
@@ -135,7 +136,7 @@ class DebitCardChangeFormActivity : BaseViewBindingActivity<ViewBinding>() {
         val list = Gson().toJson(addresses)
 
         val dialog = AddressSheet().apply {
-            m6(
+            arguments = (
                 bundleOf(
                     "arg_selected_address_title" to title,
                     "arg_address_type" to type,
@@ -151,7 +152,7 @@ class DebitCardChangeFormActivity : BaseViewBindingActivity<ViewBinding>() {
                 // Only this path sets deliveryAddress, which the continue button requires.
                 deliveryAddress = dataAddress
                 binding.edtCardDeliveryAddress.setInactive(true)
-                binding.edtCardDeliveryAddress.text = dataAddress.addressLabel
+                binding.edtCardDeliveryAddress.text = dataAddress.addressLabel.orEmpty()
                 updateContinueButtonState()
             }
 
@@ -265,3 +266,7 @@ class DebitCardChangeFormActivity : BaseViewBindingActivity<ViewBinding>() {
         const val DEFAULT_INDEX = 0
     }
 }
+
+/** The source account's balance panel (BalanceBinding) inside the form. */
+val ActivityDebitCardChangeFormBinding.layoutCurrentBalance: BalanceBinding
+    get() = BalanceBinding.bind(currentBalance)

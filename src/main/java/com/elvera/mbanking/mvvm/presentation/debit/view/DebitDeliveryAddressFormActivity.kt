@@ -33,11 +33,12 @@ class DebitDeliveryAddressFormActivity : BaseViewBindingActivity<LinearFormToolb
     val prefs: RealmHelper by inject()
 
     /**
-     * Read from sessionManager.selectedAccountJson on first access only; SubmitClickHandler
+     * Read from sessionManager.accountJson (the account the card is for, as the other card screens
+     * read it; selectedAccountJson is set by nothing) on first access only; SubmitClickHandler
      * triggers it when building a create request.
      */
     val selectedAccountModel by lazy {
-        com.google.gson.Gson().fromJson(sessionManager.selectedAccountJson, AccountDetail::class.java) as AccountDetail
+        com.google.gson.Gson().fromJson(sessionManager.accountJson, AccountDetail::class.java) as AccountDetail
     }
 
     var provinceOptions: List<GeneralOptionModel> = emptyList()
