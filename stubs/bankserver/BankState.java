@@ -42,6 +42,8 @@ public class BankState {
     /** Phone-number links (seed "phoneLinks") and referral codes (seed "referrals"). */
     public List<bankserver.model.PhoneLink> phoneLinks = new ArrayList<>();
     public List<bankserver.model.Referral> referrals = new ArrayList<>();
+    /** Who signed up with a customer's referral code (seed "referredCustomers"). */
+    public List<bankserver.model.ReferredCustomer> referredCustomers = new ArrayList<>();
     /** Account applications of new applicants (seed "applications"). */
     public List<bankserver.model.Application> applications = new ArrayList<>();
     /** Products offered to new applicants (seed "onboardingProducts"). */

@@ -6,6 +6,7 @@
  *   TRANSFER_DETAIL  register01: same check, starts an OTP (also "forgot-passcode")
  *   TRANSFER_HISTORY register02: checks that OTP
  *   TRANSFER_STATUS  register03: sets passcode and PIN, activates the device
+ *   submitOtp, registerPin  the same register02/03 for the app/api2 fragments (OtpFragment, PinFragment)
  *   STATEMENT        activation: checks the passcode, starts an OTP
  *   BALANCE          activation: checks the OTP, activates the device, token for login
  *   ACCOUNT_DETAILS  activation: sends a new OTP
@@ -31,6 +32,10 @@ public class ActivationHandlers {
         s.route("TRANSFER_DETAIL", this::registerStart).wrappedReply();
         s.route("TRANSFER_HISTORY", this::registerOtp).wrappedReply();
         s.route("TRANSFER_STATUS", this::registerCredentials).wrappedReply();
+        // The older in-activity fragments (app/api2 OtpFragment, PinFragment) send the same
+        // register02/register03 fields to URL.submitOtp and URL.registerPin.
+        s.route("submitOtp", this::registerOtp).wrappedReply();
+        s.route("registerPin", this::registerCredentials).wrappedReply();
         s.route("STATEMENT", this::activationPasscode, Session.Kind.ACTIVATION).wrappedReply();
         s.route("BALANCE", this::activationOtp, Session.Kind.ACTIVATION).wrappedReply();
         s.route("ACCOUNT_DETAILS", this::activationResend, Session.Kind.ACTIVATION).wrappedReply();

@@ -8,6 +8,8 @@
  * A payment checks the PIN, debits the paying account (AccountHandlers.book), marks a postpaid bill
  * paid and issues the PLN token. Credit-card bills (URL.accountInquiry cards and accounts,
  * URL.accountStatement the card's statement, URL.CC_PAYMENT): the account pays, the card's limit frees.
+ * BPJS Ketenagakerjaan contributions (product category "bpjs-tk", same generic routes): the participant's
+ * monthly contribution times the months chosen; the payment marks it paid and moves the paid-until date.
  */
 package bankserver.handlers;
 
@@ -490,7 +492,12 @@ public class BillHandlers {
             case "ACCOUNT_DETAIL":
                 return inquiry(c);
             case "ACCOUNT_SUMMARY":
-                return pay(c, payment(c, c.str("transactionid")));
+                BillPayment held = payment(c, c.str("transactionid"));
+                JsonElement paid = pay(c, held);
+                if ("bpjs-tk".equals(held.category)) {
+                    bpjsPaid(c, held, (JsonObject) paid);
+                }
+                return paid;
             default:
                 BillerProduct p = product(c, c.str("productid"));
                 if ("ewallet".equals(p.category)) {
@@ -503,6 +510,9 @@ public class BillHandlers {
     /** {customerid, productid, sourceaccno, amount} -> BillerPaymentInquiryResult. */
     JsonElement inquiry(Call c) {
         BillerProduct p = c.str("productid").isEmpty() ? productOfNumber(c, c.str("customerid")) : product(c, c.str("productid"));
+        if ("bpjs-tk".equals(p.category)) {
+            return bpjsInquiry(c, p);
+        }
         BillerCustomer b = billerCustomer(c, p.category, c.str("customerid"));
         BillPayment t = newPayment(c, p, b);
         JsonObject r = new JsonObject();
@@ -523,6 +533,57 @@ public class BillHandlers {
         r.addProperty("description_string", p.title);
         r.add("description", new JsonArray());
         return Call.ok(r);
+    }
+
+    // ---- BPJS Ketenagakerjaan ----
+
+    /**
+     * {customerid (participant number), productid, sourceaccno, nominal (months)} ->
+     * BillerPaymentInquiryResult: the participant's name and programmes (JHT, JKK, JKM) and the
+     * monthly contribution times the months, plus the fee; M21 unknown participant, M23 already
+     * paid. Held as an unpaid transaction for the payment (ACCOUNT_SUMMARY).
+     */
+    JsonElement bpjsInquiry(Call c, BillerProduct p) {
+        BillerCustomer b = billerCustomer(c, p.category, c.str("customerid"));
+        int months = c.str("nominal").isEmpty() ? 1 : Integer.parseInt(c.str("nominal"));
+        BillPayment t = newPayment(c, p, b);
+        t.amount = b.amountDue.multiply(BigDecimal.valueOf(months));
+        JsonObject r = new JsonObject();
+        r.addProperty("amount", t.amount.setScale(0, RoundingMode.DOWN).toPlainString());
+        r.addProperty("nominal", String.valueOf(months));
+        r.addProperty("fee", t.fee.setScale(0, RoundingMode.DOWN).toPlainString());
+        r.addProperty("totalamount", t.amount.add(t.fee).setScale(0, RoundingMode.DOWN).toPlainString());
+        JsonArray period = new JsonArray();
+        period.add(b.period);
+        r.add("period", period);
+        r.addProperty("productid", p.id);
+        r.addProperty("customerid", b.customerId);
+        r.addProperty("customername", b.name);
+        r.addProperty("transactionid", t.transactionId);
+        r.addProperty("refno", t.refNo);
+        r.addProperty("description_string", p.title);
+        JsonArray programs = new JsonArray();
+        b.programs.forEach(programs::add);
+        r.add("description", programs);
+        return Call.ok(r);
+    }
+
+    /**
+     * After pay(): the months paid, the programmes and the new paid-until date (the first day after
+     * the months paid, yyyy-MM-dd) go into the reply's detailproducts; the participant's next unpaid
+     * month moves on.
+     */
+    static void bpjsPaid(Call c, BillPayment t, JsonObject reply) {
+        BillerCustomer b = billerCustomer(c, t.category, t.customerId);
+        int months = t.amount.divide(b.amountDue, 0, RoundingMode.DOWN).intValue();
+        java.time.YearMonth next = java.time.YearMonth.parse(b.period, java.time.format.DateTimeFormatter.ofPattern("yyyyMM")).plusMonths(months);
+        b.period = next.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMM"));
+        JsonObject d = reply.getAsJsonObject("results").getAsJsonObject("detailproducts");
+        d.addProperty("nominal", String.valueOf(months));
+        JsonArray programs = new JsonArray();
+        b.programs.forEach(programs::add);
+        d.add("description", programs);
+        d.addProperty("inactive_date", next.atDay(1).toString());
     }
 
     /** A priced, unpaid transaction: the product's price, or a postpaid bill's amount due. */

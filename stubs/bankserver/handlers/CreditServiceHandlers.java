@@ -74,6 +74,7 @@ public class CreditServiceHandlers {
         // application so far (a draft, or what the bank knows of the customer).
         s.route("CC_BENEFITS", this::terms, Session.Kind.LOGIN);
         s.route("CC_OFFERS", this::applicationSoFar, Session.Kind.LOGIN);
+        s.route("CC_ACCOUNT_TYPES", this::saveOrSubmitApplication, Session.Kind.LOGIN);
         // Its lists: URL.CC_MASTER_DATA + type (a region's parent code in a header), card types.
         s.route("CC_MASTER_DATA", this::applicationList, Session.Kind.LOGIN);
         s.route("CC_TNC_LIST", this::cardTypes, Session.Kind.LOGIN);
@@ -646,6 +647,55 @@ public class CreditServiceHandlers {
                 o.addProperty(e.getKey(), e.getValue());
             }
         }
+        return Call.ok(o);
+    }
+
+    /**
+     * URL.CC_ACCOUNT_TYPES, answered as PostSaveResp {fk_app_id}. With the form's data (SaveReq:
+     * c318, ktp_number, ..., card_type, name_on_card; the confirmation step) the application is
+     * saved as the customer's draft. With {fk_app_id, fk_user_id} (the passcode step, after the
+     * passcode was checked) that draft is submitted: status SUBMITTED with its date, and CC_OFFERS
+     * refuses a new application from then on.
+     */
+    JsonElement saveOrSubmitApplication(Call c) {
+        Customer cu = c.customer();
+        bankserver.model.CardApplication a = draft(c, cu);
+        JsonObject o = new JsonObject();
+        if (c.body.has("fk_app_id")) {
+            if (!cu.gcn.equals(c.str("fk_user_id"))) {
+                throw Call.refuse("Q01", "Data nasabah tidak sesuai.");
+            }
+            if (a == null || !a.id.equals(c.str("fk_app_id"))) {
+                throw Call.refuse("Q04", "Data pengajuan tidak ditemukan.");
+            }
+            a.status = "SUBMITTED";
+            a.submitted = java.time.LocalDateTime.now().toString();
+            o.addProperty("fk_app_id", a.id);
+            return Call.ok(o);
+        }
+        if (!cu.gcn.equals(c.str("c318"))) {
+            throw Call.refuse("Q01", "Data nasabah tidak sesuai.");
+        }
+        for (bankserver.model.CardApplication s : c.state.cardApplications) {
+            if (s.cif.equals(cu.cif) && "SUBMITTED".equals(s.status)) {
+                throw Call.refuse("Q02", "Pengajuan kartu kredit Anda sedang diproses (" + s.id + ").");
+            }
+        }
+        if (c.str("card_type").isEmpty() || c.str("name_on_card").isEmpty()) {
+            throw Call.refuse("Q05", "Jenis kartu dan nama pada kartu wajib diisi.");
+        }
+        if (a == null) {
+            a = new bankserver.model.CardApplication();
+            a.id = "CCA" + c.state.randomDigits(8);
+            a.cif = cu.cif;
+            c.state.cardApplications.add(a);
+        }
+        for (java.util.Map.Entry<String, JsonElement> e : c.body.entrySet()) {
+            if (!e.getKey().equals("c318") && e.getValue().isJsonPrimitive()) {
+                a.data.put(e.getKey(), e.getValue().getAsString());
+            }
+        }
+        o.addProperty("fk_app_id", a.id);
         return Call.ok(o);
     }
 

@@ -29,5 +29,6 @@ public final class Handlers {
         new CreditServiceHandlers().register(server);
         new CardlessHandlers().register(server);
         new PayMenuHandlers().register(server);
+        new PrepaidHandlers().register(server);
     }
 }

@@ -3,7 +3,7 @@
  * (URL.EMAIL_AUTH_PASSCODE, EMAIL_REQUEST_OTP, EMAIL_RESEND_OTP, EMAIL_VERIFY_OTP; the code goes to
  * the new address), linking the phone number to an account or unlinking it (URL.ACCOUNT_HP_CHECK_STATUS,
  * ACCOUNT_HP_CREATE, ACCOUNT_HP_UPDATE, ACCOUNT_HP_DELETE/<id>) and the customer's referral code
- * (URL.REFERRAL_PROFILE), closing mobile banking (URL.DELETE_BY_CARD: is a request under way,
+ * (URL.REFERRAL_PROFILE) with who signed up with it (URL.REFERRAL_HISTORY), closing mobile banking (URL.DELETE_BY_CARD: is a request under way,
  * DELETE_BY_DEVICE: the terms, DELETE_BY_CUSTOMER: the request) and messages to the bank
  * (URL.sendEmail), the ATM and branch map (URL.atmLocation) the exchange rates (URL.KURS_TT) , the published
  * fees and limits (URL.INFO_FEE_LIMIT) and product pages (URL.PRODUCT_MOTION_LIST, PRODUCT_INFO) and interest rates (URL.INTEREST_RATE).
@@ -42,6 +42,7 @@ public class ProfileHandlers {
         s.route("ACCOUNT_HP_DELETE", this::phoneLinkDelete, Session.Kind.LOGIN);
         // Sent wrapped, read plain (ReferralServiceImpl parses the body with Gson directly).
         s.route("REFERRAL_PROFILE", this::referralProfile, Session.Kind.LOGIN).plainReply();
+        s.route("REFERRAL_HISTORY", this::referralHistory, Session.Kind.LOGIN);
         s.route("DELETE_BY_CARD", this::deletionStatus, Session.Kind.LOGIN);
         s.route("DELETE_BY_DEVICE", this::deletionTerms, Session.Kind.LOGIN);
         s.route("DELETE_BY_CUSTOMER", this::deletionRequest, Session.Kind.LOGIN);
@@ -287,6 +288,41 @@ public class ProfileHandlers {
         o.addProperty("created_date", ref.created);
         o.addProperty("created_by", "SYSTEM");
         return Call.ok(o);
+    }
+
+    /** {c318} -> [{receiver_name, created_date, status_id}]: who signed up with the customer's code, newest first. */
+    JsonElement referralHistory(Call c) {
+        Customer cu = c.customer();
+        String code = null;
+        for (Referral r : c.state.referrals) {
+            if (r.cif.equals(cu.cif)) {
+                code = r.code;
+            }
+        }
+        java.util.List<bankserver.model.ReferredCustomer> mine = new java.util.ArrayList<>();
+        for (bankserver.model.ReferredCustomer x : c.state.referredCustomers) {
+            if (x.code.equals(code)) {
+                mine.add(x);
+            }
+        }
+        mine.sort(java.util.Comparator.comparing((bankserver.model.ReferredCustomer x) -> x.date).reversed());
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (bankserver.model.ReferredCustomer x : mine) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", list.size() + 1);
+            // No trxtype: the history list shows the row as a referral.
+            o.addProperty("trxtype", "");
+            o.addProperty("receiver_name", x.name);
+            o.addProperty("created_date", x.date);
+            o.addProperty("trxdate", x.date);
+            o.addProperty("status_id", x.status);
+            list.add(o);
+        }
+        JsonObject r = Call.ok(list);
+        if (list.size() == 0) {
+            r.addProperty("message", "Belum ada yang mendaftar dengan kode referral Anda.");
+        }
+        return r;
     }
 
     // ---- closing mobile banking ----

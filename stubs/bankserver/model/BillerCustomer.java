@@ -22,4 +22,6 @@ public class BillerCustomer {
     public BigDecimal amountDue = BigDecimal.ZERO;
     public BigDecimal fee = BigDecimal.ZERO;
     public boolean paid;
+    /** BPJS Ketenagakerjaan: the participant's programmes (JHT, JKK, JKM); period = first unpaid month. */
+    public java.util.List<String> programs = new java.util.ArrayList<>();
 }

@@ -20,6 +20,8 @@ import app.di.definitions.creditServicesArea
 import app.di.definitions.etbArea
 import app.motion.pay.callback.walletLinkArea
 import app.di.definitions.cardlessArea
+import app.di.definitions.bpjsTkArea
+import app.di.definitions.prepaidArea
 import org.koin.androidx.viewmodel.dsl.viewModel
 
 /**
@@ -58,6 +60,10 @@ val appModule = module {
     inboxArea()
     // Bills (mobile postpaid).
     billArea()
+    // BPJS TK contributions.
+    bpjsTkArea()
+    // Gojek / Grab driver top-up.
+    prepaidArea()
     // Request money.
     requestMoneyArea()
     // Credit-card vouchers, promos, events and self-service.

@@ -39,4 +39,10 @@ data class BillerPaymentInquiryResult(
     val customerName: String? get() = customcustomerName
     val customerId: String? get() = customerID
     val transactionId: String? get() = transactionid
+    // Read under these names by the BPJS TK confirmation and its PIN listener.
+    val description: List<String> get() = desc
+    val descriptions: List<String> get() = desc
+    val totalBillAmount: String? get() = totalAmount
+    val billPaymentSn: String? get() = transactionid
+    val trxId: String? get() = refNo
 }

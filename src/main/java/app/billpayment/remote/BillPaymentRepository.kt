@@ -35,7 +35,7 @@ class BillPaymentRepository(val remoteDataSource: ResultStreamSource): BillRepos
     }
 
     override fun getBillInquiry(billProductListRequest: BillProductListRequest): Flow<UiState<BillProviderListResponse>> {
-        // This path is a literal rather than a URL constant, so changes to URL do not affect it.
-        return remoteDataSource.requestWithObject("/billpayment/v2/products", billProductListRequest, BillProviderListResponse::class.java)
+        // The path under the bank's base URL (a bare literal path had no host to go to).
+        return remoteDataSource.requestWithObject(URL.billProducts, billProductListRequest, BillProviderListResponse::class.java)
     }
 }

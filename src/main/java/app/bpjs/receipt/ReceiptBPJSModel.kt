@@ -27,7 +27,7 @@ data class ReceiptBPJSModel(
      * Converts date from TRANSFER_DATE_BEFORE_FORMAT to RECEIPT_DEPOSIT_AFTER_DATE_FORMAT_2; null
      * or empty input gives an empty string.
      */
-    fun getFormattedDate(): String? {
+    val formattedDate: String? get() {
         var resultDate = date
         val pattern1 = DateFormats.RECEIPT_DEPOSIT_AFTER_DATE_FORMAT_2
         val pattern2 = DateFormats.TRANSFER_DATE_BEFORE_FORMAT
@@ -52,7 +52,7 @@ data class ReceiptBPJSModel(
     /**
      * Same conversion and fallbacks as getFormattedDate, applied to inactiveDate.
      */
-    fun getFormattedInactiveDate(): String? {
+    val formattedInactiveDate: String? get() {
         var resultDate: String? = inactiveDate
         val pattern1 = DateFormats.RECEIPT_DEPOSIT_AFTER_DATE_FORMAT_2
         val pattern2 = DateFormats.TRANSFER_DATE_BEFORE_FORMAT
@@ -75,7 +75,7 @@ data class ReceiptBPJSModel(
      * Converts time from TRANSFER_TIME_BEFORE_FORMAT to TRANSFER_TIME_AFTER_FORMAT; empty input
      * gives an empty string and unparsable input is kept.
      */
-    fun getFormattedTime(): String? {
+    val formattedTime: String? get() {
         var result = time
         val ptn1 = DateFormats.TRANSFER_TIME_AFTER_FORMAT
         val ptn2 = DateFormats.TRANSFER_TIME_BEFORE_FORMAT

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.payment.model.BillProductItem
 import com.elvera.mbanking.databinding.DualCardBinding
-import app.util.formatAmount
+import app.format.formatAmount
 import app.format.setClickListener
 import app.util2.parseAmountToLong
 import com.elvera.mbanking.R

@@ -11,4 +11,8 @@ import org.koin.core.module.Module
  */
 fun Module.qualeBexArea() {
     factory<app.qualebex.api.QualeBexPresenter> { (view: CcView) -> QualeBexPresenter(view, QualeBexRepositoryImpl(get())) }
+    // The passcode step checks the passcode as the forgot-PIN screens do (URL.FORGOT_PIN_PASSCODE).
+    factory<app.forgot.pin.callbacks.ForgotPinPasscodePresenter> { (view: app.feature.forgot.ForgotPinPhoneView) ->
+        app.forgot.pin.callbacks.ForgotPinPasscodePresenterImpl(forgotpin.repository.ForgotPinPasscodeRepositoryImpl(get()), view)
+    }
 }

@@ -11,6 +11,9 @@ import payment.request.AddFavoriteRequest
  * Hides the response body, so callers only learn whether adding succeeded.
  */
 class AddFavoriteTransaction(private val repo: FavoriteRepository) {
+    /** [addFavorite], as the view models call it. */
+    fun execute(addFavoriteRequest: AddFavoriteRequest) = addFavorite(addFavoriteRequest)
+
     fun addFavorite(addFavoriteRequest: AddFavoriteRequest): Flow<UiState<Unit>> {
         val flow: Flow<UiState<ObjectResponse?>> = repo.addFavorite(addFavoriteRequest)
         // Success becomes Success(Unit) whatever the payload, even null. A Failed keeps only its

@@ -15,7 +15,7 @@ class BillProductListFlowCollector(
         when (value) {
             is UiState.Loading -> collector.emit(UiState.Loading)
             is UiState.Success -> {
-                val response = value.invoke().mapToTransactionGroup()
+                val response = value.data.mapToTransactionGroup()
                 // Falls back to an empty provider when no slug matches
                 val bankProvider = response.result?.firstOrNull {
                     it.providerSlug == bankCode
@@ -33,8 +33,8 @@ class BillProductListFlowCollector(
                     .let {
                         collector.emit(
                             UiState.Failed(
-                                message = it?.message.orEmpty(),
-                                messageCode = it?.messageCode.orEmpty()
+                                failedMessage = it?.message.orEmpty(),
+                                failedCode = it?.messageCode.orEmpty()
                             )
                         )
                     }

@@ -16,7 +16,7 @@ import payment.request.BillInquiryRequest
 import payment.request.BillPaymentRequest
 import payment.request.CheckStatusRequest
 
-class PrepaidViewModel(private val prepaidWrapper: PrepaidWrapper) : ViewModel() {
+class PrepaidViewModel(val prepaidWrapper: PrepaidWrapper) : ViewModel() {
 
     /**
      * replay = 1 keeps the latest request, so a collector that subscribes later still receives it.
@@ -51,5 +51,5 @@ class PrepaidViewModel(private val prepaidWrapper: PrepaidWrapper) : ViewModel()
     /**
      * Evaluated once, when the view model is constructed.
      */
-    val providers: List<AccountDetail> = prepaidWrapper.sourceAccountList.invoke()
+    val providers: List<AccountDetail> = prepaidWrapper.getSourceAccountList.parseAccounts()
 }

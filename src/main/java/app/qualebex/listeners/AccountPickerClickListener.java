@@ -9,9 +9,7 @@ import com.elvera.mbanking.view.qualeBex.fragment.StepSixCCFragment;
 import java.util.List;
 
 import app.model.AccountDetail;
-import app.ui.binding.ListItemBinding2;
-import app.ui.binding.RadioFormBinding;
-import app.ui.sheet.BaseSheetFragment;
+import com.elvera.mbanking.databinding.FragmentStepSixCcBinding;
 import app.ui.sheet.SourceAccountSheet;
 
 import androidx.fragment.app.FragmentManager;
@@ -22,9 +20,9 @@ import androidx.fragment.app.FragmentManager;
 public final class AccountPickerClickListener implements MNCNewEditText.OnEditTextClickListener
 {
     public final StepSixCCFragment fragment;
-    public final RadioFormBinding binding;
+    public final FragmentStepSixCcBinding binding;
     
-    public AccountPickerClickListener(final StepSixCCFragment fragment, final RadioFormBinding binding) {
+    public AccountPickerClickListener(final StepSixCCFragment fragment, final FragmentStepSixCcBinding binding) {
         super();
         this.fragment = fragment;
         this.binding = binding;
@@ -33,16 +31,16 @@ public final class AccountPickerClickListener implements MNCNewEditText.OnEditTe
     @Override
     public final void onClick(final View view) {
         final StepSixCCFragment fragment = this.fragment;
-        final RadioFormBinding binding = this.binding;
+        final FragmentStepSixCcBinding binding = this.binding;
         final String title = fragment.getString(R.string.label_mnc_bank_account);
         final String description = fragment.getString(R.string.label_mnc_bank_account_desc);
         // The field's current text goes to the sheet along with the list.
-        final String text = binding.etAccount.getText();
+        final String text = binding.edtSourceAcc.getText();
         // This is the same list PaymentModeCheckListener clears and refills, so the sheet shows
         // whatever that listener last loaded.
         final List<AccountDetail> accounts = fragment.accounts;
-        final AccountSelectedListener listener = new AccountSelectedListener(binding, fragment);
-        final BaseSheetFragment<SourceAccountSheet, ListItemBinding2> sheet = new SourceAccountSheet(title, description, text, accounts, listener);
+        final StepSixSourceAccountPickerListener listener = new StepSixSourceAccountPickerListener(binding, fragment);
+        final SourceAccountSheet sheet = new SourceAccountSheet(title, description, text, accounts, listener);
         // The child fragment manager ties the sheet to this fragment.
         final FragmentManager fragmentManager = fragment.getChildFragmentManager();
         sheet.showSheet(fragmentManager);

@@ -23,8 +23,8 @@ public final class CameraBindTask implements Runnable {
             // Unbinds earlier use cases first, because rebinding ones already bound would fail.
             processCameraProvider.unbindAll();
             ProcessCameraProvider provider = fragment.processCameraProvider;
-            provider.bindToLifecycle(fragment, CameraSelector.DEFAULT_BACK_CAMERA, fragment.getPreview(),
-                    fragment.getImageCapture(), fragment.getImageAnalysis());
+            provider.bindToLifecycle(fragment, CameraSelector.DEFAULT_BACK_CAMERA, fragment.createPreview(),
+                    fragment.createImageCapture(), fragment.createImageAnalysis());
         } catch (Exception e) {
             // Any failure, including a null provider, is only printed, and the camera stays
             // unbound.

@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.qualeBex.fragment.CustomCameraFragment;
 
 import java.util.concurrent.Future;
 
-import app.ui.binding.CameraPreviewBinding3;
+import com.elvera.mbanking.databinding.FragmentCustomCameraBinding;
 
 /**
  * Waits for the camera provider, stores it on the fragment, then queues camera start-up on the
@@ -32,15 +32,15 @@ public final class CameraProviderBinder implements Runnable
             // interrupted.
             final Object provider = future.get();
             fragment.processCameraProvider = (ProcessCameraProvider) provider;
-            final CameraPreviewBinding3 binding = fragment.binding;
+            final FragmentCustomCameraBinding binding = fragment.binding;
             // With no binding or no container, the provider is still stored but the camera is not
             // started.
             if (binding != null) {
                 final FrameLayout container = binding.cameraContainer;
                 if (container != null) {
-                    // post() queues CameraStartTask on the container's message queue rather than
+                    // post() queues CameraBindTask on the container's message queue rather than
                     // running it here.
-                    container.post(new CameraStartTask(fragment));
+                    container.post(new CameraBindTask(fragment));
                 }
             }
         }

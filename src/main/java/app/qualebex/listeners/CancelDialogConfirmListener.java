@@ -22,12 +22,12 @@ public final class CancelDialogConfirmListener implements BottomSheetQualeBex.Bo
     public final void onConfirm() {
         StepSevenCCFragment fragment = this.fragment;
         // The state is reset before leaving, so the flow restarts at step 0 next time.
-        fragment.getGetUploadData().isLoading = false;
+        fragment.getGlobals().isLoading = false;
         // requireActivity throws if the fragment is detached. The later getActivity calls tolerate
         // null.
-        fragment.getGetUploadData().setLogoutTime(0, fragment.requireActivity());
+        fragment.getGlobals().setLogoutTime(0, fragment.requireActivity());
         Intent intent = new Intent(fragment.getActivity(), HomeActivity.class);
-        fragment.getGetUploadData().setFromRek(false, fragment.getActivity());
+        fragment.getGlobals().setFromRek(false, fragment.getActivity());
         fragment.startActivity(intent);
         Activity activity = fragment.getActivity();
         // The host activity closes only if it is still attached.

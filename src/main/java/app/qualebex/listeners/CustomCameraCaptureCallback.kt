@@ -6,7 +6,7 @@ import android.media.MediaScannerConnection
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import app.format.rotateBitmapByExif
-import app.ui.binding.CameraPreviewBinding3
+import com.elvera.mbanking.databinding.FragmentCustomCameraBinding
 import com.elvera.mbanking.view.qualeBex.fragment.CustomCameraFragment
 import java.io.ByteArrayOutputStream
 import java.io.FileNotFoundException
@@ -19,7 +19,7 @@ import java.io.IOException
  */
 class CustomCameraCaptureCallback(
     private val fragment: CustomCameraFragment,
-    private val binding: CameraPreviewBinding3
+    private val binding: FragmentCustomCameraBinding
 ) : ImageCapture.OnImageSavedCallback {
 
     override fun onImageSaved(output: ImageCapture.OutputFileResults) {

@@ -33,7 +33,7 @@ public final class OpenPreviewTask implements Runnable
         final String absolutePath = this.croppedFile.getAbsolutePath();
         final HashMap map = new HashMap();
         map.put("path", absolutePath);
-        final String from = fragment.from;
+        final String from = fragment.getDocumentType();
         // A null "from" becomes "" because PreviewDataCCFragmentArgs.fromBundle throws on a null
         // "from".
         map.put("from", from == null ? "" : from);

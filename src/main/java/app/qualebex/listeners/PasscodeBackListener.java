@@ -24,6 +24,6 @@ public final class PasscodeBackListener implements MNCNewToolbar.OnDrawableClick
     public final void onDrawableClicked(final View view) {
         // The controller is looked up on each click rather than kept.
         final NavController controller = NavHostFragment.findNavController(this.fragment);
-        controller.h();
+        controller.popBackStack();
     }
 }

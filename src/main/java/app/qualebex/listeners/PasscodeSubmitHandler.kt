@@ -3,7 +3,7 @@ package app.qualebex.listeners
 import android.view.View
 import app.forgot.pin.callbacks.ForgotPinPasscodePresenter
 import app.forgot.pin.request.ForgotPinInputPasscodeRequest
-import app.ui.binding.NewEditFormBinding
+import com.elvera.mbanking.databinding.FragmentPascodeCcBinding
 import app.util3.RealmHelper
 import com.elvera.mbanking.view.qualeBex.fragment.PasscodeCCFragment
 
@@ -13,18 +13,18 @@ import com.elvera.mbanking.view.qualeBex.fragment.PasscodeCCFragment
  */
 class PasscodeSubmitHandler(
     private val fragment: PasscodeCCFragment,
-    private val binding: NewEditFormBinding
+    private val binding: FragmentPascodeCcBinding
 ) : Function1<View?, Unit> {
 
     override fun invoke(view: View?) {
         // Both casts throw ClassCastException if the lazies hold any other type.
-        val presenter = fragment.serviceLazy.value as ForgotPinPasscodePresenter
-        val prefs = fragment.preferencesLazy.value as RealmHelper
+        val presenter: ForgotPinPasscodePresenter = fragment.serviceLazy
+        val prefs: RealmHelper = fragment.preferencesLazy
         // The stored value under this key is passed unchanged as the request's first field.
         val gcn = prefs.getPref("c318")
         // Only the encrypted form of the typed passcode goes into the request, never the raw text.
-        val passcode = fragment.tools.encryptPasscode(
-            binding.emailInput.text,
+        val passcode = fragment.util.encryptPasscode(
+            binding.edtPasscode.text,
             fragment.requireActivity()
         )
         val request = ForgotPinInputPasscodeRequest(gcn, passcode)

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import app.format.ViewExtensionsKt;
 import app.model.AccountDetail;
 import app.model.GeneralOptionCCModel;
-import app.ui.binding.RadioFormBinding;
+import com.elvera.mbanking.databinding.FragmentStepSixCcBinding;
 
 /**
  * Reacts to the payment-mode radio choice. Auto mode shows the account and payment-type inputs,
@@ -23,9 +23,9 @@ import app.ui.binding.RadioFormBinding;
 public final class PaymentModeCheckListener implements RadioGroup.OnCheckedChangeListener
 {
     public final StepSixCCFragment fragment;
-    public final RadioFormBinding binding;
+    public final FragmentStepSixCcBinding binding;
     
-    public PaymentModeCheckListener(final StepSixCCFragment fragment, final RadioFormBinding binding) {
+    public PaymentModeCheckListener(final StepSixCCFragment fragment, final FragmentStepSixCcBinding binding) {
         super();
         this.fragment = fragment;
         this.binding = binding;
@@ -35,16 +35,16 @@ public final class PaymentModeCheckListener implements RadioGroup.OnCheckedChang
     public final void onCheckedChanged(final RadioGroup radioGroup, final int checkedId) {
         try {
             final StepSixCCFragment fragment = this.fragment;
-            final RadioFormBinding binding = this.binding;
+            final FragmentStepSixCcBinding binding = this.binding;
             // Stored before branching, so every selection is recorded.
-            fragment.checkedPaymentId = checkedId;
+            fragment.setSelectedPaymentId(checkedId);
             if (checkedId == R.id.rbAuto) {
                 final LinearLayout ll = binding.ll;
                 ViewExtensionsKt.visible(ll);
                 // In auto mode, Next follows form validity. In any other mode it is always
                 // enabled.
-                binding.btnNext.setEnabled(fragment.isFormValid());
-                final RadioFormBinding fragmentBinding = fragment.binding;
+                binding.btnNext.setEnabled(fragment.isNextEnabled());
+                final FragmentStepSixCcBinding fragmentBinding = fragment.binding;
                 if (fragmentBinding != null) {
                     // A null accountsJson leaves the earlier accounts list as it was.
                     if (fragment.getSharedViewModel().accountsJson != null) {
@@ -70,21 +70,21 @@ public final class PaymentModeCheckListener implements RadioGroup.OnCheckedChang
                     // With exactly one account it is filled in and the field's icons are removed.
                     // With none or several, tapping the field opens the picker instead.
                     if (fragment.accounts.size() == 1) {
-                        fragment.selectedAccount = fragment.accounts.get(0).getAccountNumber();
-                        fragment.accounts.get(0).getBalance();
-                        fragmentBinding.etAccount.setText(String.valueOf(fragment.selectedAccount));
-                        fragmentBinding.etAccount.binding.etInput.setCompoundDrawables(null, null, null, null);
+                        fragment.selectedAccount = fragment.accounts.get(0).getAccNo();
+                        fragment.accounts.get(0).getAccBal();
+                        fragmentBinding.edtSourceAcc.setText(String.valueOf(fragment.selectedAccount));
+                        fragmentBinding.edtSourceAcc.getBinding().edtFieldBody.setCompoundDrawables(null, null, null, null);
                     }
                     else {
-                        fragmentBinding.etAccount.setOnEditTextClickCallback(new AccountPickerClickListener(fragment, fragmentBinding));
+                        fragmentBinding.edtSourceAcc.setOnEditTextClickCallback(new AccountPickerClickListener(fragment, fragmentBinding));
                     }
                 }
                 // The two payment types use the codes "F" and "M".
-                final List list = kotlin.collections.CollectionsKt.listOf(new GeneralOptionCCModel[]{new GeneralOptionCCModel("F", "Pembayaran Penuh", "Full Payment", null, 8),
-                        new GeneralOptionCCModel("M", "Pembayaran Minimum", "Minimum Payment", null, 8)});
-                final RadioFormBinding optionsBinding = fragment.binding;
+                final List list = kotlin.collections.CollectionsKt.listOf(new GeneralOptionCCModel[]{new GeneralOptionCCModel("F", "Pembayaran Penuh", "Full Payment", ""),
+                        new GeneralOptionCCModel("M", "Pembayaran Minimum", "Minimum Payment", "")});
+                final FragmentStepSixCcBinding optionsBinding = fragment.binding;
                 if (optionsBinding != null) {
-                    optionsBinding.etPaymentType.setOnEditTextClickCallback(new PaymentTypeClickListener(list, fragment, optionsBinding));
+                    optionsBinding.edtPaymentType.setOnEditTextClickCallback(new PaymentTypeClickListener(list, fragment, optionsBinding));
                 }
             }
             else {

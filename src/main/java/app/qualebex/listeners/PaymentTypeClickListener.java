@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.qualeBex.fragment.StepSixCCFragment;
 
 import java.util.List;
 
-import app.ui.binding.RadioFormBinding;
+import com.elvera.mbanking.databinding.FragmentStepSixCcBinding;
 import app.ui.callbacks.JsonHelper;
 import app.ui.sheet.TransferOptionSheet;
 import androidx.core.os.BundleKt;
@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PaymentTypeClickListener implements MNCNewEditText.OnEditTextClickListener {
     public final List $paymentTypeList;
     public final StepSixCCFragment this$0;
-    public final RadioFormBinding this$1;
+    public final FragmentStepSixCcBinding this$1;
 
-    public PaymentTypeClickListener(List list, StepSixCCFragment stepSixCCFragment, RadioFormBinding radioFormBinding) {
+    public PaymentTypeClickListener(List list, StepSixCCFragment stepSixCCFragment, FragmentStepSixCcBinding radioFormBinding) {
         this.$paymentTypeList = list;
         this.this$0 = stepSixCCFragment;
         this.this$1 = radioFormBinding;
@@ -35,7 +35,7 @@ public final class PaymentTypeClickListener implements MNCNewEditText.OnEditText
     public final void onClick(View view) {
         List paymentTypeList = this.$paymentTypeList;
         StepSixCCFragment this$0 = this.this$0;
-        RadioFormBinding this$1 = this.this$1;
+        FragmentStepSixCcBinding this$1 = this.this$1;
         int i = StepSixCCFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(paymentTypeList, "$paymentTypeList");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -59,7 +59,7 @@ public final class PaymentTypeClickListener implements MNCNewEditText.OnEditText
         Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st…l_auto_payment_type_desc)");
         // The current text of firstInput becomes the preselected option. It must be non-null, or
         // the check below throws before the sheet is built.
-        String text = this$1.firstInput.getText();
+        String text = this$1.edtPaymentType.getText();
         String languageCode = this$0.getLanguageCode();
         Intrinsics.checkNotNullParameter(string, "title");
         Intrinsics.checkNotNullParameter(string2, "subTitle");
@@ -74,6 +74,6 @@ public final class PaymentTypeClickListener implements MNCNewEditText.OnEditText
         // and the binding captured here.
         FragmentManager childFragmentManager = this$0.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-        ((TransferOptionSheet) transferOptionSheet.show(childFragmentManager)).setListener(new ExpandableCardHost(this$0, this$1));
+        ((TransferOptionSheet) transferOptionSheet.show(childFragmentManager)).setListener(new StepSixPaymentTypePickerListener(this$0, this$1));
     }
 }

@@ -24,6 +24,6 @@ public final class PreviewBackListener implements MNCNewToolbar.OnDrawableClickL
     public final void onDrawableClicked(final View view) {
         // The controller is looked up on each click, from the fragment's current host.
         final NavController controller = NavHostFragment.findNavController(this.fragment);
-        controller.h();
+        controller.popBackStack();
     }
 }

@@ -20,6 +20,6 @@ class StepConfirmationClickListener(private val fragment: StepConfirmationDataCC
         val helper = JsonHelper.instance!!
         // saveReq is turned into JSON text, then parsed back into a JSONObject for submit.
         val payload = JSONObject(helper.toJson(fragment.saveReq.value))
-        fragment.presenter.value.submit(payload)
+        fragment.presenter.value.loadContactData(payload)
     }
 }

@@ -30,6 +30,6 @@ public final class StepSixBackListener implements MNCNewToolbar.OnDrawableClickL
         NavController findNavController = NavHostFragment.findNavController(this$0);
         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
         // Step back from this screen
-        findNavController.h();
+        findNavController.popBackStack();
     }
 }

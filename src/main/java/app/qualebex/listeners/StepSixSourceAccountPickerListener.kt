@@ -1,14 +1,14 @@
 package app.qualebex.listeners
 
 import app.model.AccountDetail
-import app.ui.binding.RadioFormBinding
+import com.elvera.mbanking.databinding.FragmentStepSixCcBinding
 import app.ui.sheet.SourceAccountSheet
 import com.elvera.mbanking.view.qualeBex.fragment.StepSixCCFragment
 
 /**
  * Handles account selection from bottom sheet
  */
-class StepSixSourceAccountPickerListener(private val binding: RadioFormBinding, private val fragment: StepSixCCFragment) : SourceAccountSheet.SourceAccountCallback{
+class StepSixSourceAccountPickerListener(private val binding: FragmentStepSixCcBinding, private val fragment: StepSixCCFragment) : SourceAccountSheet.SourceAccountCallback{
     override fun onAccountSelected(item: AccountDetail) {
         // Only the account number is shown; Next then re-checks this step.
         binding.edtSourceAcc.setText(item.accNo)

@@ -5,21 +5,21 @@ import android.widget.LinearLayout;
 import com.elvera.mbanking.R;
 
 import app.format.ViewExtensionsKt;
-import app.ui.binding.FrameLottieBinding;
+import com.elvera.mbanking.databinding.FragmentSuccessScreenCCBinding;
 
 /**
  * Reveals the success container and plays the yellow checklist animation.
  */
 public final class SuccessAnimationTask implements Runnable {
-    public final FrameLottieBinding binding;
+    public final FragmentSuccessScreenCCBinding binding;
 
-    public SuccessAnimationTask(FrameLottieBinding binding) {
+    public SuccessAnimationTask(FragmentSuccessScreenCCBinding binding) {
         this.binding = binding;
     }
 
     @Override
     public final void run() {
-        FrameLottieBinding binding = this.binding;
+        FragmentSuccessScreenCCBinding binding = this.binding;
         LinearLayout llSuccessTransition = binding.llSuccessTransition;
         // The container is revealed first so the animation plays in a visible view.
         ViewExtensionsKt.reveal(llSuccessTransition);

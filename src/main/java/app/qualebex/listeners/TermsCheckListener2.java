@@ -19,6 +19,6 @@ public final class TermsCheckListener2 implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
         // Kept as the text "true" or "false", not as a boolean.
-        this.fragment.termsAccepted = String.valueOf(isChecked);
+        this.fragment.setEmailStatement(String.valueOf(isChecked));
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * Each loadBills call adds a new subscription; earlier ones are not cancelled here.
  */
-class RalnefenPresenter(private val ralneFenView: RalnefenView,
+class RalnefenPresenter(@JvmField val view: RalnefenView,
                       private val ralnefenRepository: RalnefenRepository,
                       private val compositeDisposable: CompositeDisposable = CompositeDisposable(),
                       private val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()): Presenter {
@@ -21,7 +21,7 @@ class RalnefenPresenter(private val ralneFenView: RalnefenView,
     }
 
     override fun clear() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     override fun dispose() {

@@ -15,7 +15,7 @@ class RalnefenRepositoryImpl(private val globals: GlobalPrefs): RalnefenReposito
             // JSONArray parses eagerly, so malformed text throws here.
             Observable.just(JSONArray(globals.localeCode))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .map(AccountListParser)
+                    .map(AccountListParser.parser) as Observable<ArrayList<AccountDetail>>
         }
     }
 }

@@ -6,7 +6,7 @@ import app.model.AccountDetail
 import app.ui.sheet.SourceAccountSheet2
 import app.util2.parseAmountToLong
 import app.util3.AppHelper
-import com.elvera.mbanking.view.ralnefen.view.RALNEFENActivity
+import com.elvera.mbanking.view.bpjstk.view.RALNEFENActivity
 
 class AccountSelectionListener(private val activity: RALNEFENActivity) : SourceAccountSheet2.SourceAccountListener {
     override fun onClose() {
@@ -16,7 +16,7 @@ class AccountSelectionListener(private val activity: RALNEFENActivity) : SourceA
     override fun onItemSelected(data: AccountDetail) {
         // Account number shown in groups of four digits
         activity.binding.edtSourceAcc.setText(data.acc_no.chunked(4).joinToString(" "))
-        activity.sourceAccountSheet?.u6()
+        activity.sourceAccountSheet?.dismissSheet()
         activity.apply {
             // The state is set first so updateNextButtonState sees the newly chosen account.
             selectedSourceAccount = data

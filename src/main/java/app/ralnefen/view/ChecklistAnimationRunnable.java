@@ -30,6 +30,6 @@ public final class ChecklistAnimationRunnable implements Runnable {
         Intrinsics.checkNotNullExpressionValue(linearLayout, "llSuccessTransition");
         ViewExtensionsKt.fadeOut(linearLayout);
         successScreenBinding.checklistAnimation.setAnimation(R.raw.checklist_yellow);
-        successScreenBinding.checklistAnimation.e();
+        successScreenBinding.checklistAnimation.playAnimation();
     }
 }

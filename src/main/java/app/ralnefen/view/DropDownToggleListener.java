@@ -10,7 +10,7 @@ import com.elvera.mbanking.view.ralnefen.view.RALNEFENTransferConfirmationActivi
 import kotlin.jvm.internal.Intrinsics;
 
 import app.format.ViewExtensionsKt;
-import com.elvera.mbanking.databinding.TransferConfirmationBinding;
+import com.elvera.mbanking.databinding.ActivityRalnefenTransferConfirmationBinding;
 
 /**
  * Shows or hides the transfer-detail section and its arrow on the confirmation screen. The open
@@ -18,9 +18,9 @@ import com.elvera.mbanking.databinding.TransferConfirmationBinding;
  */
 public final class DropDownToggleListener implements View.OnClickListener {
     public final RALNEFENTransferConfirmationActivity activity;
-    public final TransferConfirmationBinding binding;
+    public final ActivityRalnefenTransferConfirmationBinding binding;
 
-    public DropDownToggleListener(RALNEFENTransferConfirmationActivity ralneFenTransferConfirmationActivity, TransferConfirmationBinding transferConfirmationBinding) {
+    public DropDownToggleListener(RALNEFENTransferConfirmationActivity ralneFenTransferConfirmationActivity, ActivityRalnefenTransferConfirmationBinding transferConfirmationBinding) {
         this.activity = ralneFenTransferConfirmationActivity;
         this.binding = transferConfirmationBinding;
     }
@@ -28,7 +28,7 @@ public final class DropDownToggleListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RALNEFENTransferConfirmationActivity ralneFenTransferConfirmationActivity = this.activity;
-        TransferConfirmationBinding transferConfirmationBinding = this.binding;
+        ActivityRalnefenTransferConfirmationBinding transferConfirmationBinding = this.binding;
         int i = RALNEFENTransferConfirmationActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(ralneFenTransferConfirmationActivity, "this$0");
         Intrinsics.checkNotNullParameter(transferConfirmationBinding, "$this_apply");

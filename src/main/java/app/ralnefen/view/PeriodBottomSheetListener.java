@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.customview.MNCNewEditText;
-import com.elvera.mbanking.view.ralnefen.view.RALNEFENActivity;
+import com.elvera.mbanking.view.bpjstk.view.RALNEFENActivity;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public final class PeriodBottomSheetListener implements MNCNewEditText.OnEditTex
         createBundle.putString("INFORMATION", information);
         createBundle.putString("Period", text);
         createBundle.putStringArrayList("LIST PERIOD", listPeriod);
-        periodSheet.m6(createBundle);
+        periodSheet.setArguments(createBundle);
         FragmentManager supportFragmentManager = ralneFenActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         PeriodSheet show = (PeriodSheet) periodSheet.show(supportFragmentManager);

@@ -1,10 +1,10 @@
 package app.ralnefen.view
 
 import app.ui.sheet.PeriodSheet
-import com.elvera.mbanking.view.ralnefen.view.RALNEFENActivity
+import com.elvera.mbanking.view.bpjstk.view.RALNEFENActivity
 
 class PeriodSelectionListener(private val activity: RALNEFENActivity) : PeriodSheet.PeriodSelectListener {
-    override fun onClose() {
+    override fun onCloseClicked() {
         // Closing without picking still resets the field.
         activity.binding.edtPeriod.setInactive(true)
     }

@@ -12,13 +12,13 @@ import org.json.JSONObject
 class PinConfirmationListener(private val activity: RALNEFENTransferConfirmationActivity) : PinInputSheet.Listener {
     override fun onPinEntered(pin: String) {
         activity.preferenceHelper.showLoading(activity)
-        val uuid = activity.toolsServiceHolder.getDecryptedPref("6d24")
-        val gcn = activity.toolsServiceHolder.getDecryptedPref("c318")
+        val uuid = activity.realmHelper.getDecryptedPref("6d24")
+        val gcn = activity.realmHelper.getDecryptedPref("c318")
         // Null inquiry and account fields are sent as empty strings, not omitted.
         val customerId = activity.inquiryData.customerId ?: ""
         val customerName = activity.inquiryData.customerName ?: ""
         val productId = activity.inquiryData.productId ?: ""
-        val accountNumber = activity.savingModel.accountNumber ?: ""
+        val accountNumber = activity.savingModel.accNo ?: ""
         val totalBillAmount = activity.inquiryData.totalBillAmount ?: ""
         val billPaymentSn = activity.inquiryData.billPaymentSn ?: ""
         val trxId = activity.inquiryData.trxId ?: ""
@@ -52,7 +52,7 @@ class PinConfirmationListener(private val activity: RALNEFENTransferConfirmation
             // added.
             AppHelper.recordException(e)
         }
-        activity.savingServiceHolder.loadBillerInquiry(AppHelper.globalReq(jsonObject))
+        activity.savingService.loadBillerInquiry(AppHelper.globalReq(jsonObject))
     }
 
     override fun onClose() {

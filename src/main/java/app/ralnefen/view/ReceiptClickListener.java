@@ -8,7 +8,7 @@ import com.elvera.mbanking.view.ralnefen.view.RALNEFENSuccessScreenActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.bpjs.receipt.BpjsReceiptModel;
+import app.bpjs.receipt.ReceiptBPJSModel;
 import app.model.AccountDetail;
 import app.ui.callbacks.JsonHelper;
 
@@ -28,8 +28,8 @@ public final class ReceiptClickListener implements View.OnClickListener {
         RALNEFENSuccessScreenActivity ralneFenSuccessScreenActivity = this.activity;
         int i = RALNEFENSuccessScreenActivity.DEFAULT_ARG;
         Intrinsics.checkNotNullParameter(ralneFenSuccessScreenActivity, "this$0");
-        BpjsReceiptModel inquiryData = ralneFenSuccessScreenActivity.getInquiryData();
-        AccountDetail value = (AccountDetail) ralneFenSuccessScreenActivity.sourceAccount.getValue();
+        ReceiptBPJSModel inquiryData = ralneFenSuccessScreenActivity.getInquiryData();
+        AccountDetail value = ralneFenSuccessScreenActivity.getSourceAccount();
         Intrinsics.checkNotNullParameter(ralneFenSuccessScreenActivity, "context");
         Intrinsics.checkNotNullParameter(inquiryData, "data");
         Intrinsics.checkNotNullParameter(value, "savingModel");

@@ -9,8 +9,8 @@ internal class ReceiptDownloadHandler(private val activity: RALNEFENReceiptActiv
         try {
             // The buttons are hidden so the saved image leaves them out; finally restores them
             // even on failure.
-            RALNEFENReceiptActivity.setButtonsVisible(activity, false)
-            AppHelper.saveLayoutAsImage(activity, activity.binding.layoutReceipt, tag)
+            activity.setButtonsInvisible(false)
+            AppHelper.saveLayoutAsImage(activity, activity.binding.root as android.widget.LinearLayout, tag)
             // Only tag "d" shows a success message; other tags save silently.
             if (tag == "d") {
                 activity.preferenceHelper.showMessage(activity, "Yeah", activity.getString(R.string.download_berhasil))
@@ -18,7 +18,7 @@ internal class ReceiptDownloadHandler(private val activity: RALNEFENReceiptActiv
         } catch (e: Exception) {
             AppHelper.recordException(e)
         } finally {
-            RALNEFENReceiptActivity.setButtonsVisible(activity, true)
+            activity.setButtonsInvisible(true)
         }
     }
 }

@@ -17,10 +17,10 @@ class SuccessScreenListener(private val activity: RALNEFENSuccessScreenActivity)
         // request; the category is always "BILLER".
         activity.contextHelper.addFavorite(
                 FavoriteAddRequestModel("BILLER",
-                        benefNo = activity.inquiryData.customerId ?: "",
-                        name = item,
-                        type = activity.inquiryData.productType ?: "",
-                        customerName = activity.prefsService.getDecryptedPref("c318")))
+                        benefNo = activity.inquiryData.customerID ?: "",
+                        favoriteName = item,
+                        categoryType = activity.inquiryData.categoryType ?: "",
+                        gcn = activity.prefsService.getDecryptedPref("c318")))
     }
     
 }

@@ -3,7 +3,7 @@ package app.ralnefen.view;
 import android.view.View;
 
 import com.elvera.mbanking.customview.MNCNewToolbar;
-import com.elvera.mbanking.view.ralnefen.view.RALNEFENActivity;
+import com.elvera.mbanking.view.bpjstk.view.RALNEFENActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,18 +7,18 @@ import app.format.show
 import app.ui.adapter.PeriodListAdapter
 import com.elvera.mbanking.databinding.BottomSheetPeriodBinding
 
-class PeriodSheet : BaseSheetFragment() {
+class PeriodSheet : BaseSheetFragment<PeriodSheet, BottomSheetPeriodBinding>() {
 
     /**
      * Must be assigned before the close icon is tapped, or the access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var onItemClickCallback: PeriodSelectListener
+    lateinit var callback: PeriodSelectListener
 
-    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment
+    override val sheet: PeriodSheet
         get() = this@PeriodSheet
 
-    override fun createBinding(): ViewBinding = BottomSheetPeriodBinding.inflate(layoutInflater)
+    override fun createBinding(): BottomSheetPeriodBinding = BottomSheetPeriodBinding.inflate(layoutInflater)
     interface PeriodSelectListener {
         fun onPeriodSelected(period: String)
         fun onCloseClicked()
@@ -52,7 +52,7 @@ class PeriodSheet : BaseSheetFragment() {
                     adapter = PeriodListAdapter().apply {
                         periods.clear()
                         periods = list
-                        listener = PeriodPickerCallback(this@PeriodSheet)
+                        onItemClickCallback = PeriodPickerCallback(this@PeriodSheet)
                         selectedPeriod = period?:""
                     }
                     setHasFixedSize(true)
@@ -60,8 +60,8 @@ class PeriodSheet : BaseSheetFragment() {
 
             }
 
-            imgClose.setClickListener(throttle = true) {
-                onItemClickCallback.onCloseClicked()
+            imgClose.setClickListener(isConsumed = true) {
+                callback.onCloseClicked()
                 dismissSheet()
             }
         }

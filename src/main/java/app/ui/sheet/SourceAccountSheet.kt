@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.format.setClickListener
 import app.model.AccountDetail
-import app.ui.binding.ListItemBinding
+import com.elvera.mbanking.databinding.BottomSheetSourceAccountNewDesignBinding as ListItemBinding
 import app.util3.AppHelper
 import com.elvera.mbanking.R
 import app.util2.parseAmountToLong
@@ -20,9 +20,9 @@ class SourceAccountSheet(
     var accNo: String,
     val optionList: List<AccountDetail>,
     val callback: SourceAccountCallback
-) : BaseSheetFragment<ListItemBinding>() {
+) : BaseSheetFragment<SourceAccountSheet, ListItemBinding>() {
 
-    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment get() = this
+    override val sheet: SourceAccountSheet get() = this
 
     interface SourceAccountCallback {
 
@@ -66,6 +66,6 @@ class SourceAccountSheet(
             binding.containerList.addView(view)
         }
 
-        binding.imgClose.setClickListener(onClick = DismissAndCloseHandler(this))
+        binding.imgClose.setClickListener(action = DismissAndCloseHandler(this))
     }
 }

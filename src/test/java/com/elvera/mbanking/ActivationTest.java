@@ -94,6 +94,51 @@ public class ActivationTest extends BankTestBase {
         assertEquals("ACTIVE", d.status);
     }
 
+    /**
+     * A customer new to mobile banking (no passcode at the bank yet): the bank's decider answers
+     * page R, so Register opens its in-activity fragments: the OTP the bank sent -> passcode (its
+     * fingerprint toggle opens FingerprintActivity) -> PIN; the bank stores both, activates the
+     * phone and Login says so; the new passcode logs in.
+     */
+    @Test
+    public void newCustomerRegistersThroughOtpPasscodeAndPinFragments() {
+        Customer budi = bank().customer("C0001");
+        budi.passcodeHash = null;
+        RegisterActivity register = openRegister();
+        fillRegister(register, "4111222233334444", budi);
+        click(register.findViewById(R.id.btnSubmit));
+
+        View otp = fragmentIn(register, app.api2.OtpFragment.class);
+        String code = lastOtp(budi.phone);
+        int[] boxes = {R.id.txtOTP01, R.id.txtOTP02, R.id.txtOTP03, R.id.txtOTP04, R.id.txtOTP05, R.id.txtOTP06};
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        click(otp.findViewById(R.id.btnSubmit));
+
+        View pass = fragmentIn(register, app.api2.PasscodeFragment.class);
+        ((EditText) pass.findViewById(R.id.txtPasscode)).setText("Baru2468");
+        ((EditText) pass.findViewById(R.id.txtPasscode2)).setText("Baru2468");
+        click(pass.findViewById(R.id.imgOnOff));
+        expect(com.elvera.mbanking.view.fingerPrint.FingerprintActivity.class);
+        click(pass.findViewById(R.id.btnSubmit));
+
+        View pin = fragmentIn(register, app.api2.PinFragment.class);
+        ((EditText) pin.findViewById(R.id.txtPin)).setText("135791");
+        ((EditText) pin.findViewById(R.id.txtPin2)).setText("135791");
+        click(pin.findViewById(R.id.btnSubmit));
+
+        LoginActivity login = launch(expect(LoginActivity.class));
+        assertEquals(login.getString(R.string.register_berhasil), dialogMessage());
+        assertEquals(server().crypto().credential(budi.phone, "Baru2468"), budi.passcodeHash);
+        assertEquals(server().crypto().credential(budi.phone, "135791"), budi.pinHash);
+        assertEquals("ACTIVE", bank().device(deviceIdFor(budi.phone)).status);
+        ShadowDialog.getLatestDialog().dismiss();
+        typePasscode(login, R.id.edtPasscodeLogin, "Baru2468");
+        click(login.findViewById(R.id.btnLogin));
+        launch(expect(HomeActivity.class));
+    }
+
     /** A wrong activation passcode is refused by the bank and its message is shown; no OTP goes out. */
     @Test
     public void wrongPasscodeOrOtpShowsBankError() {
@@ -172,9 +217,9 @@ public class ActivationTest extends BankTestBase {
     public void forgotPinSetsNewPin() {
         Customer budi = bank().customer("C0001");
         HomeActivity home = loginAsBudi();
-        AccountsTest.openRekeningTab(home);
-        // What OpenTopupClick starts (as WalletQrTest): number, amount, source account -> confirmation.
-        home.startActivity(TopupFormActivity.Companion.createIntent(home, "CalroRen", bank().ewallets.get(0).number, ""));
+        // The Rekening tab's CalroRen top-up (OpenTopupClick): number, amount, source account -> confirmation.
+        View tab = (View) AccountsTest.openRekeningTab(home).getParent();
+        click(tab.findViewById(R.id.topup_icon));
         TopupFormActivity form = launch(expect(TopupFormActivity.class));
         ((EditText) form.findViewById(R.id.etNominalTransfer)).setText("50000");
         click(form.findViewById(R.id.tv_DariRekening));
@@ -397,6 +442,12 @@ public class ActivationTest extends BankTestBase {
         ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.nav)).setSelectedItemId(R.id.nav_profile);
         idleFor(100);
         return home.getProfileFragment().requireView();
+    }
+
+    /** Waits for a fragment of that type in Register's frame_container; returns its view. */
+    private static View fragmentIn(RegisterActivity a, Class<?> type) {
+        idleUntil(() -> type.isInstance(a.getSupportFragmentManager().findFragmentById(R.id.frame_container)));
+        return a.getSupportFragmentManager().findFragmentById(R.id.frame_container).requireView();
     }
 
     /** The view with that id in the activity's open sheets, or null. */

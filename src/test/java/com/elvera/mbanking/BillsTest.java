@@ -59,6 +59,13 @@ import com.elvera.mbanking.view.billstopay.plnpostpaid.view.ConfirmationBillsToP
 import com.elvera.mbanking.view.kvision.KVisionActivity;
 import com.elvera.mbanking.view.waterbill.WaterBillActivity;
 import com.elvera.mbanking.view.kvision.PaymentKVisionProcessActivity;
+import com.elvera.mbanking.view.bpjstk.view.RALNEFENActivity;
+import com.elvera.mbanking.view.ralnefen.view.RALNEFENReceiptActivity;
+import com.elvera.mbanking.view.ralnefen.view.RALNEFENSuccessScreenActivity;
+import com.elvera.mbanking.view.ralnefen.view.RALNEFENTransferConfirmationActivity;
+import com.elvera.mbanking.view.zendevo.ZendeVoActivity;
+import com.elvera.mbanking.customview.MNCIconText;
+import bankserver.model.BillerCustomer;
 
 import app.util3.GlobalPrefs;
 import app.dashboard.DashboardFragment;
@@ -77,6 +84,7 @@ public class BillsTest extends BankTestBase {
 
     private static final String PIN = "246810"; // seed.json, Budi
     private static final String METER = "12345678901"; // seed billerCustomers, pln-prepaid
+    private static final String BPJS_PARTICIPANT = "3174011501900002"; // seed billerCustomers, bpjs-tk
 
     /** Buy a Rp 50.000 PLN token for a meter: the bank debits price + fee and issues the token. */
     @Test
@@ -198,11 +206,7 @@ public class BillsTest extends BankTestBase {
                 ovo = w;
             }
         }
-        HomeActivity home = loginAsBudi();
-        accountsTabLoaded(home);
-        // Top-up & Pay -> OVO (ZendeVoActivity's TopupOvoClickListener starts it so).
-        GeneralEWalletTopUpActivity topup = launch(new Intent(home, GeneralEWalletTopUpActivity.class)
-                .putExtra("ewalletType", "ovo").putExtra("extra_data_from_favorite", ""));
+        GeneralEWalletTopUpActivity topup = openOvoTopUp();
         idleUntil(() -> lastReply("BILLER_CATEGORY").contains("OVO 50.000"));
         pickAccount(topup, topup.findViewById(R.id.text_one));
         typeDigits(topup.findViewById(R.id.search_edit), "08123456789");
@@ -225,10 +229,7 @@ public class BillsTest extends BankTestBase {
     public void ovoTopUpToUnknownNumberIsRefused() throws Exception {
         Account from = bank().accountsOf("C0001").get(0);
         BigDecimal before = from.balance;
-        HomeActivity home = loginAsBudi();
-        accountsTabLoaded(home);
-        GeneralEWalletTopUpActivity topup = launch(new Intent(home, GeneralEWalletTopUpActivity.class)
-                .putExtra("ewalletType", "ovo").putExtra("extra_data_from_favorite", ""));
+        GeneralEWalletTopUpActivity topup = openOvoTopUp();
         idleUntil(() -> lastReply("BILLER_CATEGORY").contains("OVO 20.000"));
         pickAccount(topup, topup.findViewById(R.id.text_one));
         typeDigits(topup.findViewById(R.id.search_edit), "08199999999");
@@ -441,7 +442,117 @@ public class BillsTest extends BankTestBase {
         assertTrue(form.findViewById(R.id.btnNext).isEnabled());
     }
 
+    /**
+     * Top-up & Pay -> BPJS TK: Budi pays three months of his BPJS Ketenagakerjaan contribution (3 x Rp 36.800
+     * + Rp 2.500 fee): confirmation with the participant's name and programmes, PIN, success screen, receipt;
+     * the bank debits the account, marks the contribution paid and moves the paid-until month on.
+     */
+    @Test
+    public void payBpjsTkContribution() throws Exception {
+        Account from = bank().accountsOf("C0001").get(0);
+        BigDecimal before = from.balance;
+        RALNEFENActivity form = openBpjsTk();
+        fillBpjsTk(form, BPJS_PARTICIPANT);
+        click(form.findViewById(R.id.btn_next));
+
+        RALNEFENTransferConfirmationActivity confirm = launch(expect(RALNEFENTransferConfirmationActivity.class));
+        assertEquals("BUDI SANTOSO", text(confirm, R.id.tv_bpjs_name));
+        assertEquals(BPJS_PARTICIPANT, text(confirm, R.id.tv_national_id));
+        assertEquals(3, ((RecyclerView) confirm.findViewById(R.id.rv_program)).getAdapter().getItemCount());
+        typePin(confirm, R.id.btn_confirmation, PIN);
+
+        RALNEFENSuccessScreenActivity done = launch(expect(RALNEFENSuccessScreenActivity.class));
+        BillPayment paid = bank().billPayments.get(bank().billPayments.size() - 1);
+        assertEquals("PAID", paid.status);
+        assertEquals(BPJS_PARTICIPANT, paid.customerId);
+        assertEquals(paid.transactionId, text(done, R.id.tv_transaction_id));
+        assertEquals("BUDI SANTOSO", text(done, R.id.tv_name));
+        assertEquals(0, before.subtract(new BigDecimal("112900")).compareTo(from.balance));
+        BillerCustomer participant = bpjsParticipant();
+        assertTrue(participant.paid);
+        assertEquals("202703", participant.period);
+
+        click(done.findViewById(R.id.btn_view_receipt));
+        RALNEFENReceiptActivity receipt = launch(expect(RALNEFENReceiptActivity.class));
+        assertEquals(paid.transactionId, text(receipt, R.id.txt_value_transaction_id));
+        assertEquals(BPJS_PARTICIPANT, text(receipt, R.id.tv_information_national_id));
+        assertEquals("01 Mar 2027", text(receipt, R.id.txt_expired_date));
+    }
+
+    /**
+     * BPJS TK rules: a participant number the bank does not know is refused with its message (no
+     * confirmation); a wrong PIN on the confirmation is refused and nothing is debited.
+     */
+    @Test
+    public void bpjsTkUnknownParticipantAndWrongPinAreRefused() throws Exception {
+        Account from = bank().accountsOf("C0001").get(0);
+        BigDecimal before = from.balance;
+        RALNEFENActivity form = openBpjsTk();
+        fillBpjsTk(form, "3174019999999999");
+        click(form.findViewById(R.id.btn_next));
+        String msg = dialogMessage();
+        assertTrue(msg, msg.contains("tidak terdaftar"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((EditText) form.findViewById(R.id.edtNationalNumber).findViewById(R.id.edt_field_body)).setText(BPJS_PARTICIPANT);
+        click(form.findViewById(R.id.btn_next));
+        RALNEFENTransferConfirmationActivity confirm = launch(expect(RALNEFENTransferConfirmationActivity.class));
+        typePin(confirm, R.id.btn_confirmation, "135790");
+        idleUntil(() -> lastReply("ACCOUNT_SUMMARY").contains("M10"));
+        msg = dialogMessage();
+        assertTrue(msg, msg.contains("PIN yang Anda masukkan salah"));
+        assertEquals(0, before.compareTo(from.balance));
+        assertTrue(!bpjsParticipant().paid);
+    }
+
     // ---- the user's steps ----
+
+    /** Home -> Rekening -> Top-up & Pay -> the BPJS TK icon (BpjsTkClickCallback). */
+    private RALNEFENActivity openBpjsTk() throws Exception {
+        HomeActivity home = loginAsBudi();
+        accountsTabLoaded(home);
+        DashboardFragment dash = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DashboardFragment) {
+                dash = (DashboardFragment) f;
+            }
+        }
+        RekeningFragment rekening = null;
+        for (Fragment f : dash.getChildFragmentManager().getFragments()) {
+            if (f instanceof RekeningFragment) {
+                rekening = (RekeningFragment) f;
+            }
+        }
+        click(((ViewGroup) rekening.getView().findViewById(R.id.pay_icon)).getChildAt(0));
+        ZendeVoActivity menu = launch(expect(ZendeVoActivity.class));
+        click(((MNCIconText) menu.findViewById(R.id.tv_ralne_fen)).getIconRoot());
+        return launch(expect(RALNEFENActivity.class));
+    }
+
+    /** Source account (first), period "3 bulan" from the period sheet, participant number. */
+    private static void fillBpjsTk(RALNEFENActivity form, String participant) {
+        idleUntil(() -> form.sourceAccountSheet != null); // the accounts the Rekening tab handed on
+        pickAccount(form, form.findViewById(R.id.edtSourceAcc).findViewById(R.id.edt_field_body));
+        click(form.findViewById(R.id.edtPeriod).findViewById(R.id.edt_field_body));
+        RecyclerView[] periods = new RecyclerView[1];
+        idleUntil(() -> form.ralnefenDialog != null && form.ralnefenDialog.getDialog() != null
+                && (periods[0] = form.ralnefenDialog.getDialog().findViewById(R.id.rv_period)) != null
+                && periods[0].findViewHolderForAdapterPosition(2) != null);
+        click(periods[0].findViewHolderForAdapterPosition(2).itemView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ((EditText) form.findViewById(R.id.edtNationalNumber).findViewById(R.id.edt_field_body)).setText(participant);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.findViewById(R.id.btn_next).isEnabled());
+    }
+
+    private static BillerCustomer bpjsParticipant() {
+        for (BillerCustomer b : bank().billerCustomers) {
+            if (BPJS_PARTICIPANT.equals(b.customerId)) {
+                return b;
+            }
+        }
+        return null;
+    }
 
     /** Home -> Top-up & Pay -> K-Vision: source account, customer number, amount, Next. */
     private KVisionActivity openKVision(String number, String amount) throws Exception {
@@ -598,6 +709,31 @@ public class BillsTest extends BankTestBase {
             }
             return false;
         });
+    }
+
+    /**
+     * Login, the Rekening tab's Top-up & Pay icon (ZendeVoListener) opens the menu (ZendeVoActivity),
+     * whose OVO row (TopupOvoClickListener) opens the e-wallet top-up for OVO.
+     */
+    private static GeneralEWalletTopUpActivity openOvoTopUp() {
+        HomeActivity home = loginAsBudi();
+        accountsTabLoaded(home);
+        View tab = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DashboardFragment) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof RekeningFragment && c.getView() != null) {
+                        tab = c.getView();
+                    }
+                }
+            }
+        }
+        click(((ViewGroup) tab.findViewById(R.id.pay_icon)).getChildAt(0));
+        ZendeVoActivity menu = launch(expect(ZendeVoActivity.class));
+        click(((MNCIconText) menu.findViewById(R.id.tv_ovo)).getIconRoot());
+        Intent next = expect(GeneralEWalletTopUpActivity.class);
+        assertEquals("ovo", next.getStringExtra("ewalletType"));
+        return launch(next);
     }
 
     // ---- helpers ----

@@ -29,6 +29,7 @@ public class CreditServicesTest extends BankTestBase {
     @Before
     public void forgetCachedCards() {
         app.util3.GlobalPrefs.getInstance().languageCode = null;
+        com.elvera.mbanking.view.qualeBex.model.CcDocuments.INSTANCE.clear();
     }
 
     /**
@@ -421,11 +422,48 @@ public class CreditServicesTest extends BankTestBase {
 
     /**
      * Budi applies for a credit card from the Kredit tab ("Apply"): the things to note, the bank's
-     * application terms (continue only once agreed), then the application form, which starts from
-     * what the bank knows of him.
+     * application terms (continue only once agreed), the application form (starting from what the
+     * bank knows of him), the confirmation (the bank keeps the application), his KTP and signature
+     * photographed, his passcode; the success screen shows and the bank holds his application as
+     * submitted.
      */
     @Test
     public void applyForCreditCard() {
+        Activity apply = fillInApplication();
+        bankserver.model.CardApplication application = bank().cardApplications.get(0);
+        Fragment passcode = step(apply, "PasscodeCCFragment");
+        View send = passcode.getView().findViewById(R.id.btn_continue);
+        fill(passcode, R.id.edt_passcode, "Budi1357");
+        assertTrue(send.isEnabled());
+        send.performClick();
+        Fragment success = step(apply, "SuccessScreenCCFragment");
+        idleUntil(() -> success.getView().findViewById(R.id.ll_success_transition).getVisibility() == View.VISIBLE);
+        assertEquals(apply.getString(R.string.label_cc_apply_success), CardsTest.text(success.getView(), R.id.tv_success_title));
+        assertEquals("SUBMITTED", application.status);
+        assertNotNull(application.submitted);
+        assertEquals("C0001", application.cif);
+        assertEquals("PLATINUM", application.data.get("card_type"));
+        assertEquals("SITI AMINAH", application.data.get("relation_name"));
+    }
+
+    /** A wrong passcode on the last step shows the bank's message; the application is not sent. */
+    @Test
+    public void wrongPasscodeDoesNotSubmitTheApplication() {
+        Activity apply = fillInApplication();
+        Fragment passcode = step(apply, "PasscodeCCFragment");
+        fill(passcode, R.id.edt_passcode, "Salah1234");
+        passcode.getView().findViewById(R.id.btn_continue).performClick();
+        idleUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing();
+        });
+        idleFor(500);
+        assertTrue(step(apply, "PasscodeCCFragment") == passcode);
+        assertEquals("DRAFT", bank().cardApplications.get(0).status);
+    }
+
+    /** Login -> Kredit tab -> Apply, through the form, the confirmation and the documents to the passcode step. */
+    Activity fillInApplication() {
         HomeActivity home = loginAsBudi();
         CreditFragment credit = CardsTest.openKreditTab(home);
         credit.getView().findViewById(R.id.iv_promosi).performClick();
@@ -533,6 +571,84 @@ public class CreditServicesTest extends BankTestBase {
         Fragment five = step(apply, "StepFiveCCFragment");
         assertEquals("PLATINUM", saved.getCard_type());
         assertEquals("BUDI SANTOSO", field(five, R.id.edt_card_name));
+        five.getView().findViewById(R.id.btnNext).performClick();
+        assertEquals("BUDI SANTOSO", saved.getName_on_card());
+
+        // Step six: he pays the bill himself and wants the e-statement by e-mail.
+        Fragment six = step(apply, "StepSixCCFragment");
+        View sixNext = six.getView().findViewById(R.id.btnNext);
+        assertFalse(sixNext.isEnabled());
+        six.getView().findViewById(R.id.rbManual).performClick();
+        ((android.widget.CheckBox) six.getView().findViewById(R.id.ch_send_email)).setChecked(true);
+        assertTrue(sixNext.isEnabled());
+        sixNext.performClick();
+        assertEquals("false", saved.getAutomatic_payment());
+        assertEquals("true", saved.getEmail_estatement());
+
+        // The confirmation shows what he gave; Next saves the application with the bank.
+        Fragment confirm = step(apply, "StepConfirmationDataCCFragment");
+        assertEquals("BUDI SANTOSO", CardsTest.text(confirm.getView(), R.id.txvValueNameCC));
+        assertEquals("PT MAJU JAYA", CardsTest.text(confirm.getView(), R.id.txvValueName2));
+        assertEquals("SITI AMINAH", CardsTest.text(confirm.getView(), R.id.txvValueRelationName));
+        assertEquals(apply.getString(R.string.label_cc_manual_payment), CardsTest.text(confirm.getView(), R.id.txvValueAutoPaymentCC));
+        confirm.getView().findViewById(R.id.btnNext).performClick();
+        Fragment seven = step(apply, "StepSevenCCFragment");
+        assertEquals(1, bank().cardApplications.size());
+        bankserver.model.CardApplication application = bank().cardApplications.get(0);
+        assertEquals("DRAFT", application.status);
+        assertEquals("BUDI SANTOSO", application.data.get("name_on_card"));
+        assertEquals("8000000", application.data.get("salary"));
+
+        // Step seven: the KTP and his signature, each photographed and looked at on the preview.
+        assertFalse(seven.getView().findViewById(R.id.btnNext).isEnabled());
+        seven = document(apply, seven, R.id.layout_ktp, "KTP");
+        seven = document(apply, seven, R.id.layout_upload_signature, "SIGNATURE");
+        View sevenNext = seven.getView().findViewById(R.id.btnNext);
+        assertTrue(sevenNext.isEnabled());
+        sevenNext.performClick();
+        Fragment seventh = seven;
+        View[] yes = new View[1];
+        idleUntil(() -> {
+            for (Fragment f : seventh.getChildFragmentManager().getFragments()) {
+                if (f.getClass().getSimpleName().equals("BottomSheetQualeBex") && sheetRoot(f) != null) {
+                    yes[0] = sheetRoot(f).findViewById(R.id.button_second);
+                }
+            }
+            return yes[0] != null;
+        });
+        yes[0].performClick();
+        return apply;
+    }
+
+    /**
+     * A document of step seven: its camera screen opens; the picture (a photo file, as the camera
+     * writes it) goes through the camera's own capture handler to the preview, whose Continue takes
+     * it back to step seven.
+     */
+    static Fragment document(Activity apply, Fragment seven, int kind, String from) {
+        seven.getView().findViewById(kind).performClick();
+        com.elvera.mbanking.view.qualeBex.fragment.CustomCameraFragment camera =
+                (com.elvera.mbanking.view.qualeBex.fragment.CustomCameraFragment) step(apply, "CustomCameraFragment");
+        View root = camera.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888);
+        new android.graphics.Canvas(photo).drawColor(android.graphics.Color.LTGRAY);
+        java.io.File shot = new java.io.File(camera.getOutputDirectory(), from + ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        camera.setPhotoFile(shot);
+        new app.qualebex.listeners.CustomCameraCaptureCallback(camera, camera.binding)
+                .onImageSaved(new androidx.camera.core.ImageCapture.OutputFileResults(android.net.Uri.fromFile(shot)));
+        Fragment preview = step(apply, "PreviewDataCCFragment");
+        assertEquals(apply.getString(from.equals("KTP") ? R.string.national_id_captured : R.string.signature_captured),
+                CardsTest.text(preview.getView(), R.id.tv_title));
+        preview.getView().findViewById(R.id.btn_continue).performClick();
+        return step(apply, "StepSevenCCFragment");
     }
 
     /**

@@ -218,13 +218,18 @@ public class DepositsTest extends BankTestBase {
         assertTrue(text(card, R.id.txtNominal), text(card, R.id.txtNominal).contains("612.350.000"));
     }
 
-    /** Browse products: the deposit card opens the deposit menu. */
+    /** Browse products: the deposit card opens the deposit menu, the extra-account card the account opening. */
     @Test
     public void productsOpenTheDepositMenu() {
         ProductMotionActivity products = openProducts(loginAsBudi());
         tap(products.findViewById(R.id.cv_deposit));
         DepositoActivity menu = launch(startedActivity(DepositoActivity.class));
         assertNotNull(menu.findViewById(R.id.cv_my_time_deposit));
+
+        // The "extra account" card opens the account opening's things to note.
+        tap(products.findViewById(R.id.cv_etb));
+        FragmentActivity note = launch(startedActivity(com.elvera.mbanking.view.etb.ETBThingsToNoteActivity.class));
+        assertNotNull(note.findViewById(R.id.btnApply));
     }
 
     /**
@@ -335,10 +340,11 @@ public class DepositsTest extends BankTestBase {
         tap(form.findViewById(R.id.btnSubmit));
         DepositoConfirmationActivity confirm = launch(startedActivity(DepositoConfirmationActivity.class));
         enterPin(confirm, "111111");
+        // (the loading dialog comes first; the bank's answer replaces it)
         idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        String shown = allText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(shown, shown.toLowerCase(java.util.Locale.ROOT).contains("pin"));
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && allText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                        .toLowerCase(java.util.Locale.ROOT).contains("pin"));
         assertEquals(0, bank().timeDeposits.size());
         assertEquals(0, balance("1001000001").compareTo(new java.math.BigDecimal("15000000")));
     }
@@ -364,15 +370,10 @@ public class DepositsTest extends BankTestBase {
 
     // ---- helpers ----
 
-    /**
-     * Home -> Rekening tab -> products: the tab's products icon starts ProductMotionListener
-     * (app/dashboard); RekeningFragment does not attach it to an icon yet, so the listener is run
-     * on the tab as the icon would.
-     */
+    /** Home -> Rekening tab -> its products icon (ProductMotionListener): the products screen. */
     private static ProductMotionActivity openProducts(HomeActivity home) {
-        androidx.recyclerview.widget.RecyclerView accounts = openRekeningTab(home);
-        app.dashboard.RekeningFragment tab = FragmentManager.findFragment(accounts);
-        new app.dashboard.ProductMotionListener(tab).onIconClicked(accounts);
+        View tab = (View) openRekeningTab(home).getParent();
+        tap(((ViewGroup) tab.findViewById(R.id.product_icon)).getChildAt(0));
         return launch(startedActivity(ProductMotionActivity.class));
     }
 

@@ -1,15 +1,20 @@
 package com.elvera.mbanking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.elvera.mbanking.activity.LoginActivity;
 import com.elvera.mbanking.view.dashboard.HomeActivity;
@@ -46,5 +51,57 @@ public class LoginTest extends BankTestBase {
         idleUntil(() -> (next[0] = nextStartedActivity()) != null
                 && HomeActivity.class.getName().equals(next[0].getComponent().getClassName()));
         launch(next[0]);
+    }
+
+    /**
+     * A wrong passcode: the bank refuses it, Login shows the bank's message and stays; the third
+     * wrong one in a row blocks Budi and Login opens anew with the bank's block message.
+     */
+    @Test
+    public void wrongPasscodeShowsBankMessageAndStaysOnLogin() {
+        Customer budi = bank().customer("C0001");
+        bank().activateDevice(deviceIdFor(budi.phone), budi.cif);
+        RealmHelper prefs = new RealmHelper(RealmHelper.openRealm(RuntimeEnvironment.getApplication()));
+        prefs.savePref(new TransferOption("nomorhp", budi.phone));
+        prefs.savePref(new TransferOption("6d24", deviceIdFor(budi.phone)));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null);
+        LoginActivity login = launch(next[0]);
+
+        typeAndLogin(login, "Salah1357");
+        assertEquals("Passcode salah. Sisa kesempatan 2 kali.", failedDialogMessage());
+        assertEquals(1, budi.failedTries);
+        assertFalse(login.isFinishing());
+        assertNull(nextStartedActivity());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        typeAndLogin(login, "Salah1357");
+        assertEquals("Passcode salah. Sisa kesempatan 1 kali.", failedDialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        typeAndLogin(login, "Salah1357");
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("BLOCKED", budi.status);
+        launch(next[0]);
+        assertEquals("Akun Anda terblokir. Silakan atur ulang passcode Anda.", failedDialogMessage());
+    }
+
+    private static void typeAndLogin(LoginActivity login, String passcode) {
+        idleFor(2100); // the button ignores quicker repeats
+        ((EditText) login.findViewById(R.id.edtPasscodeLogin).findViewById(R.id.input)).setText(passcode);
+        login.findViewById(R.id.btnLogin).performClick();
+    }
+
+    /** Waits for the app's failure dialog (alert_global_failed) and returns its message. */
+    private static String failedDialogMessage() {
+        String[] text = new String[1];
+        idleUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            TextView msg = d == null || !d.isShowing() ? null : d.findViewById(R.id.txt_message);
+            text[0] = msg == null ? null : msg.getText().toString();
+            return text[0] != null && !text[0].isEmpty();
+        });
+        return text[0];
     }
 }

@@ -60,6 +60,10 @@ import app.ekyc.taspen.otp.OccupationTaspenFragment;
 import app.ekyc.taspen.otp.CreatePasscodeFragment;
 import app.ekyc.taspen.otp.CreatePinFragment;
 import com.elvera.mbanking.view.onboarding.PreVKYCNewActivity;
+import com.elvera.mbanking.view.onboarding.OTPVKYCNewActivity;
+import com.elvera.mbanking.view.onboarding.QueueNewActivity;
+import com.elvera.mbanking.view.onboarding.SetScheduleNewActivity;
+import com.elvera.mbanking.view.onboarding.ActivationScheduledNewActivity;
 import com.elvera.mbanking.view.onboarding.taspen.TPCaptureKTPActivity;
 import com.elvera.mbanking.view.onboarding.taspen.TPCaptureKTPPreviewActivity;
 import com.elvera.mbanking.view.onboarding.taspen.TPSelfieWithKTPActivity;
@@ -192,16 +196,22 @@ public class OnboardingTest extends BankTestBase {
     /**
      * From the pre-VKYC screen to the call room: "Start Video", the OTP the bank sends (first a
      * wrong one, refused with the bank's message), then the VKYC data again; returns the room screen.
+     * The screens are the regular ones or the Taspen ("New") ones, as the phone's flag chooses.
      */
     private static Activity openCallRoom(Application a) {
+        return openCallRoom(a, PreVKYCActivity.class, OTPVKYCActivity.class);
+    }
+
+    private static Activity openCallRoom(Application a, Class<?> preScreen, Class<?> otpClass) {
         SecurePrefs vkyc = new SecurePrefs(RuntimeEnvironment.getApplication(), "vkycSharePref");
         vkyc.putString("id", a.nik);
         vkyc.putString("name", a.name);
-        Activity pre = startAppUntil(PreVKYCActivity.class);
+        Activity pre = startAppUntil(preScreen);
         click(pre.findViewById(R.id.btn_start_video));
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = nextStartedActivity()) != null);
         Intent otpScreen = next[0];
+        assertEquals(otpClass.getName(), otpScreen.getComponent().getClassName());
         Activity otp = launch(otpScreen);
         OTPView code = otp.findViewById(R.id.otp_view_sms);
         code.setText("000000".equals(lastOtp(a.phone)) ? "111111" : "000000");
@@ -293,6 +303,84 @@ public class OnboardingTest extends BankTestBase {
         }
         assertTrue(inCalendar);
         assertEquals("VKYC", agus.status);
+    }
+
+    /** A pensioner's Taspen application waiting for its video call, made on this phone (the Taspen form's flag set). */
+    private static Application taspenApplicantOnThisPhone() {
+        Application a = new Application();
+        a.id = "APP0003";
+        a.phone = "6281377754321";
+        a.nik = "3174011708540005";
+        a.name = "HARTONO";
+        a.product = "TASPEN";
+        a.notas = "10203040508";
+        a.status = "VKYC";
+        bank().applications.add(a);
+        new SecurePrefs(RuntimeEnvironment.getApplication(), "vkycSharePref").putBoolean("vkyc_taspen", true);
+        return applicantOnThisPhone(a.id);
+    }
+
+    /**
+     * Job 4, the Taspen ("New") screens: page K opens the new pre-VKYC screen, its OTP screen, the
+     * call room with every agent busy, the new queue screen; the slot (tomorrow, the first time
+     * offered; a time before a date is refused) goes into the phone's calendar and the scheduled
+     * screen shows it. The application still waits for its call.
+     */
+    @Test
+    public void taspenApplicantBooksVideoCallSlot() {
+        Application hartono = taspenApplicantOnThisPhone();
+        for (VkycAgent g : bank().vkycAgents) {
+            g.busyWith = "APP9001";
+        }
+        Activity call = openCallRoom(hartono, PreVKYCNewActivity.class, OTPVKYCNewActivity.class);
+        assertTrue(followRoomPage(call).endsWith("/sorry"));
+        Activity queue = follow(QueueNewActivity.class);
+        click(queue.findViewById(R.id.btn_set_schedule));
+        SetScheduleNewActivity schedule = follow(SetScheduleNewActivity.class);
+        click(schedule.findViewById(R.id.tv_time).findViewById(R.id.edt_field_body));
+        assertEquals(schedule.getString(R.string.msg_choose_date_before_time_schedule_video_call),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        click(schedule.findViewById(R.id.tv_date).findViewById(R.id.edt_field_body));
+        View dates = sheet(schedule, app.ui.sheet.DatePickerSheet.class).getBinding().getRoot();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        ((android.widget.DatePicker) dates.findViewById(R.id.date_picker)).updateDate(
+                day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        click(dates.findViewById(R.id.btn_select));
+        click(schedule.findViewById(R.id.tv_time).findViewById(R.id.edt_field_body));
+        RecyclerView times = sheet(schedule, app.ui.sheet.TimeIntervalSheet.class).getBinding().getRoot().findViewById(R.id.rv_time);
+        idleUntil(() -> {
+            times.measure(0, 0);
+            times.layout(0, 0, 1080, 2400);
+            return times.getChildCount() > 0;
+        });
+        assertEquals("00:00 - 00:30", ((TextView) times.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
+        click(times.getChildAt(0));
+        assertEquals("00:00 - 00:30", ((MNCNewEditText) schedule.findViewById(R.id.tv_time)).getText());
+        click(schedule.findViewById(R.id.btnNext));
+        Activity booked = follow(ActivationScheduledNewActivity.class);
+        String date = ((MNCNewEditText) schedule.findViewById(R.id.tv_date)).getText();
+        assertTrue(date, date.startsWith(day.get(java.util.Calendar.DAY_OF_MONTH) + " "));
+        assertEquals(date, ((TextView) booked.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("00:00 - 00:30 WIB", ((TextView) booked.findViewById(R.id.tv_time)).getText().toString());
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        boolean inCalendar = false;
+        for (org.robolectric.shadows.ShadowContentResolver.InsertStatement i
+                : shadowOf(schedule.getContentResolver()).getInsertStatements()) {
+            Long start = i.getContentValues().getAsLong(android.provider.CalendarContract.Events.DTSTART);
+            inCalendar |= android.provider.CalendarContract.Events.CONTENT_URI.equals(i.getUri()) && start != null
+                    && Math.abs(start - day.getTimeInMillis()) < 60_000
+                    && schedule.getString(R.string.video_call_for_opening_motion_account)
+                            .equals(i.getContentValues().getAsString(android.provider.CalendarContract.Events.TITLE));
+        }
+        assertTrue(inCalendar);
+        assertEquals("VKYC", hartono.status);
+        // "Call again": the app asks the bank at its start again; still page K, the Taspen screen.
+        click(booked.findViewById(R.id.btn_call_again));
+        assertTrue(booked.isFinishing());
+        follow(SplashActivity.class);
+        follow(PreVKYCNewActivity.class);
     }
 
     /**

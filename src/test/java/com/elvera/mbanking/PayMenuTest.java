@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,10 +23,15 @@ import com.google.android.material.tabs.TabLayout;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.dashboard.DashboardFragment;
 import app.dashboard.RekeningFragment;
 import com.elvera.mbanking.customview.MNCIconText;
+import com.elvera.mbanking.mvvm.presentation.prepaid.view.PrepaidConfirmationActivity;
+import com.elvera.mbanking.mvvm.presentation.prepaid.view.PrepaidFormActivity;
+import com.elvera.mbanking.mvvm.presentation.prepaid.view.PrepaidPaymentStatusActivity;
+import com.elvera.mbanking.mvvm.presentation.prepaid.view.PrepaidReceiptActivity;
 import com.elvera.mbanking.view.dashboard.HomeActivity;
 import com.elvera.mbanking.view.pln.PLNPrepaidActivity;
 import com.elvera.mbanking.view.zendevo.ZendeVoActivity;
@@ -93,7 +102,198 @@ public class PayMenuTest extends BankTestBase {
         assertEquals(View.VISIBLE, empty.findViewById(R.id.btn_action).getVisibility());
     }
 
+    /**
+     * Top-up & Pay -> Gojek: the driver's GoPay number, Budi's account and the 50.000 product; the bank
+     * names the wallet's owner, the PIN pays it: the account pays price + fee, the wallet gets the price,
+     * the status screen and the receipt show the bank's transaction.
+     */
+    @Test
+    public void topUpGojekDriverWallet() throws Exception {
+        bankserver.model.EWallet wallet = driverWallet();
+        bankserver.model.Account from = bank().accountsOf("C0001").get(0);
+        java.math.BigDecimal before = from.balance;
+        PrepaidFormActivity form = openGojekForm();
+        fillForm(form, "081298765432", "GoPay Driver 50.000");
+
+        PrepaidConfirmationActivity confirm = launch(expect(PrepaidConfirmationActivity.class));
+        assertEquals("Agus Pratama", text(confirm, R.id.tv_name_information));
+        assertEquals("0812 9876 5432", text(confirm, R.id.tv_number_information));
+        typePin(confirm, PIN);
+
+        PrepaidPaymentStatusActivity status = launch(expect(PrepaidPaymentStatusActivity.class));
+        bankserver.model.BillPayment paid = bank().billPayments.get(bank().billPayments.size() - 1);
+        assertEquals("PAID", paid.status);
+        assertEquals(status.getString(R.string.top_up_success), text(status, R.id.tv_status_title));
+        assertEquals(paid.transactionId, text(status, R.id.tv_transaction_id));
+        assertEquals(0, before.subtract(new java.math.BigDecimal("51500")).compareTo(from.balance));
+        assertEquals(0, new java.math.BigDecimal("125000").compareTo(wallet.balance));
+
+        click(status.findViewById(R.id.btn_view_receipt));
+        PrepaidReceiptActivity receipt = launch(expect(PrepaidReceiptActivity.class));
+        assertEquals(paid.transactionId, text(receipt, R.id.tv_transaction_id));
+        assertEquals(receipt.getString(R.string.receipt_message_success), text(receipt, R.id.tv_transaction_status));
+    }
+
+    /** A number the provider does not know: the bank's message is shown, no confirmation opens. */
+    @Test
+    public void unknownDriverNumberIsRefused() throws Exception {
+        driverWallet();
+        PrepaidFormActivity form = openGojekForm();
+        fillForm(form, "081200000000", "GoPay Driver 50.000");
+        String msg = dialogMessage("tidak terdaftar");
+        assertTrue(msg, msg.contains("Nomor GoPay Driver tidak terdaftar"));
+        assertTrue(nextStartedActivity() == null);
+    }
+
+    /** A wrong PIN on the confirmation: the bank refuses it, the app shows why, nothing is debited or credited. */
+    @Test
+    public void driverTopUpWithWrongPinIsRefused() throws Exception {
+        bankserver.model.EWallet wallet = driverWallet();
+        bankserver.model.Account from = bank().accountsOf("C0001").get(0);
+        java.math.BigDecimal before = from.balance;
+        PrepaidFormActivity form = openGojekForm();
+        fillForm(form, "081298765432", "GoPay Driver 50.000");
+        PrepaidConfirmationActivity confirm = launch(expect(PrepaidConfirmationActivity.class));
+        typePin(confirm, "135790");
+        String msg = dialogMessage("salah");
+        assertTrue(msg, msg.contains("PIN yang Anda masukkan salah"));
+        assertEquals(0, before.compareTo(from.balance));
+        assertEquals(0, new java.math.BigDecimal("75000").compareTo(wallet.balance));
+    }
+
     // ---- the user's steps ----
+
+    private static final String PIN = "246810";
+
+    /** A driver's GoPay wallet the bank can top up (GoPay Driver products, seed billerProducts 6101/6102). */
+    private static bankserver.model.EWallet driverWallet() {
+        bankserver.model.EWallet w = new bankserver.model.EWallet();
+        w.provider = "GoPay Driver";
+        w.number = "081298765432";
+        w.ownerName = "AGUS PRATAMA";
+        w.balance = new java.math.BigDecimal("75000");
+        bank().ewallets.add(w);
+        return w;
+    }
+
+    /** The menu's Gojek icon (GojekClickCallback) opens the driver top-up form. */
+    private static PrepaidFormActivity openGojekForm() {
+        ZendeVoActivity menu = openMenu();
+        click(((MNCIconText) menu.findViewById(R.id.tv_gojek)).getIconRoot());
+        return launch(expect(PrepaidFormActivity.class));
+    }
+
+    /** Source account Tabungan Reguler, the number, then the product row (which sends the inquiry). */
+    private static void fillForm(PrepaidFormActivity form, String number, String product) {
+        RecyclerView products = form.findViewById(R.id.rv_new_biller_product);
+        idleUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
+        form.findViewById(R.id.edt_source_acc).findViewById(R.id.edt_field_body).performClick();
+        View sheet = sheet(form, "SourceAccountSheet2");
+        RecyclerView accounts = sheet.findViewById(R.id.recyclerView);
+        idleUntil(() -> accounts.getChildCount() > 0);
+        View reguler = null;
+        for (int i = 0; i < accounts.getChildCount(); i++) {
+            if (allText(accounts.getChildAt(i)).contains("Tabungan Reguler")) {
+                reguler = accounts.getChildAt(i);
+            }
+        }
+        assertNotNull(allText(accounts), reguler);
+        reguler.performClick();
+        idleFor(100);
+        ((TextView) form.findViewById(R.id.edt_number_phone).findViewById(R.id.edt_field_body)).setText(number);
+        idleFor(100);
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        products.layout(0, 0, 1080, products.getMeasuredHeight());
+        View row = null;
+        for (int i = 0; i < products.getChildCount(); i++) {
+            if (allText(products.getChildAt(i)).contains(product)) {
+                row = products.getChildAt(i);
+            }
+        }
+        assertNotNull(allText(products), row);
+        click(row);
+    }
+
+    /** The PIN typed on the PIN sheet's keypad after the pay button. */
+    private static void typePin(FragmentActivity a, String pin) {
+        click(a.findViewById(R.id.btn_pay));
+        idleUntil(() -> findInDialogs(a, R.id.btn0) != null);
+        for (char d : pin.toCharArray()) {
+            int id = a.getResources().getIdentifier("btn" + d, "id", a.getPackageName());
+            findInDialogs(a, id).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findInDialogs(FragmentActivity a, int id) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                View v = ((DialogFragment) f).getDialog().findViewById(id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The open sheet (dialog fragment) of that class, as its view. */
+    private static View sheet(FragmentActivity activity, String simpleName) {
+        View[] found = new View[1];
+        idleUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f.getClass().getSimpleName().equals(simpleName) && f instanceof DialogFragment) {
+                    Dialog d = ((DialogFragment) f).getDialog();
+                    if (d != null && d.isShowing()) {
+                        found[0] = f.getView() != null ? f.getView() : d.getWindow().getDecorView();
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Waits for the app's message dialog with that text (the bank's answer) and returns its texts. */
+    private static String dialogMessage(String part) {
+        String[] text = new String[1];
+        idleUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d == null || !d.isShowing() || d.getWindow() == null) {
+                return false;
+            }
+            text[0] = allText(d.getWindow().getDecorView());
+            return text[0].contains(part);
+        });
+        return text[0];
+    }
+
+    private static Intent expect(Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null && next[0].getComponent() != null
+                && type.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** All (visible) texts under that view, joined. */
+    private static String allText(View v) {
+        if (v instanceof TextView) {
+            return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText() + " " : "";
+        }
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                b.append(allText(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return b.toString();
+    }
 
     /** Login, Rekening tab loaded, the Top-up & Pay icon's listener (ZendeVoListener) starts the menu. */
     private static ZendeVoActivity openMenu() {

@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -57,10 +58,15 @@ import com.elvera.mbanking.view.additionalInfo.sukuBunga.SukuBungaOptionActivity
 import com.elvera.mbanking.view.additionalInfo.productMotion.InformationDetailActivity;
 import com.elvera.mbanking.view.additionalInfo.productMotion.ProductMotionInfoActivity;
 import com.elvera.mbanking.view.additionalInfo.transactionFee.TransactionFeeActivity;
+import com.elvera.mbanking.view.additionalInfo.transactionlimit.TransactionLimitActivity;
+import com.elvera.mbanking.view.featureTutorials.FeatureTutorialsActivity;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.format.CurrencyFormatter;
 import com.elvera.mbanking.activity.DetailLocationActivity;
 import com.elvera.mbanking.activity.LocationAtmActivity;
 import com.elvera.mbanking.activity.IntroActivity;
+import com.elvera.mbanking.activity.LoginActivity;
+import app.util2.AppUtilsKt;
 import com.elvera.mbanking.view.deleteaccount.FormDeleteAccountActivity;
 import com.elvera.mbanking.view.deleteaccount.StatusDeletionActivity;
 import com.elvera.mbanking.view.deleteaccount.TNCDeleteAccountActivity;
@@ -134,6 +140,31 @@ public class ProfileTest extends BankTestBase {
         assertEquals("Terms and Conditions", text(englishProfile, R.id.txvTNC));
         click(englishProfile.findViewById(R.id.rlGeneralInformation));
         assertEquals("General Terms and Conditions", firstTncTitle(launch(next(TNCListActivity.class))));
+
+        // Login's own toggle (next start of the app) switches back to Indonesian.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        LoginActivity login = launch(next(LoginActivity.class));
+        assertEquals(login.getColor(R.color.colorDarkSlateBlue), ((TextView) login.findViewById(R.id.txtEn)).getCurrentTextColor());
+        click(login.findViewById(R.id.txtId));
+        assertEquals("in", AppUtilsKt.getSavedLanguage(login));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        LoginActivity again = launch(next(LoginActivity.class));
+        assertEquals(login.getColor(R.color.colorDarkSlateBlue), ((TextView) again.findViewById(R.id.txtId)).getCurrentTextColor());
+    }
+
+    @Test
+    public void introLanguageToggleShowsTheSlidesInEnglish() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        IntroActivity intro = launch(next(IntroActivity.class));
+        idleUntil(() -> allTexts(intro.findViewById(R.id.viewPager)).contains("Selamat Datang"));
+        click(intro.findViewById(R.id.tv_en));
+        assertEquals("en", AppUtilsKt.getSavedLanguage(intro));
+
+        // The next start shows the bank's welcome slides in English.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        IntroActivity english = launch(next(IntroActivity.class));
+        idleUntil(() -> allTexts(english.findViewById(R.id.viewPager)).contains("Welcome"));
+        assertEquals(english.getColor(R.color.colorDarkSlateBlue), ((TextView) english.findViewById(R.id.tv_en)).getCurrentTextColor());
     }
 
     @Test
@@ -240,6 +271,25 @@ public class ProfileTest extends BankTestBase {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.contains("kode referral BUDI7K2M") && shared.contains("https://links.example/"));
+
+        // Who signed up with the code: the Notification tab's transaction proofs, filter "Referral".
+        ((BottomNavigationView) home.findViewById(R.id.nav)).setSelectedItemId(R.id.nav_notification);
+        idleFor(100);
+        View filter = home.getNotificationFragment().requireView().findViewById(R.id.layout_filter);
+        click(filter);
+        Fragment proofs = FragmentManager.findFragment(filter);
+        DialogFragment[] filterSheet = new DialogFragment[1];
+        idleUntil(() -> (filterSheet[0] = (DialogFragment) proofs.getChildFragmentManager().findFragmentByTag("FilterSheet")) != null
+                && filterSheet[0].getDialog() != null);
+        RecyclerView options = filterSheet[0].requireDialog().findViewById(R.id.recycler_view);
+        options.scrollToPosition(5);
+        idleFor(100);
+        click(buttonWithText(options, home.getString(R.string.title_tab_history_referral)));
+        click(filterSheet[0].requireDialog().findViewById(R.id.button));
+        RecyclerView rows = proofs.requireView().findViewById(R.id.recyclerView);
+        idleUntil(() -> rows.getChildCount() == 2 && "Rina Kartika".equals(text(rows.getChildAt(1), R.id.txtTime)));
+        assertEquals("Referral", text(rows.getChildAt(1), R.id.txtAmount));
+        assertEquals(home.getString(R.string.success_tanpa_pentung), text(rows.getChildAt(1), R.id.txtStatus));
     }
 
     @Test
@@ -421,6 +471,14 @@ public class ProfileTest extends BankTestBase {
         assertEquals("Transfer antar bank (online)", text(feeRows.getChildAt(1), R.id.subtitleText));
         assertEquals("Rp 6.500", text(feeRows.getChildAt(1), R.id.titleText));
 
+        click(info.findViewById(R.id.layout_limit_trx));
+        TransactionLimitActivity limits = launch(next(TransactionLimitActivity.class));
+        RecyclerView limitRows = limits.findViewById(R.id.rv_type_transaction);
+        idleUntil(() -> limitRows.getChildCount() == 2);
+        assertEquals("Transfer antar bank", text(limitRows.getChildAt(1), R.id.hintText));
+        assertEquals(CurrencyFormatter.INSTANCE.formatCurrency(50000000L, "IDR"), text(limitRows.getChildAt(1), R.id.titleText));
+        assertEquals(CurrencyFormatter.INSTANCE.formatCurrency(25000000L, "IDR"), text(limitRows.getChildAt(1), R.id.valueText));
+
         click(info.findViewById(R.id.layout_produk_motion));
         ProductMotionInfoActivity products = launch(next(ProductMotionInfoActivity.class));
         RecyclerView productRows = products.findViewById(R.id.rvProductMotion);
@@ -457,6 +515,23 @@ public class ProfileTest extends BankTestBase {
         FaqAndPrivacyPolicyActivity privacy = launch(next(FaqAndPrivacyPolicyActivity.class));
         assertEquals("https://bank.example/kebijakan-privasi-id/",
                 shadowOf((WebView) privacy.findViewById(R.id.web_view_tnc)).getLastLoadedUrl());
+
+        // The tutorial page's address comes from the remote configuration (set here as its console would).
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.<String, Object>of(
+                "webview_tutorial_motion_bank_url", "https://bank.example/tutorial-fitur/"));
+        click(home.findViewById(R.id.imgTutorials));
+        FeatureTutorialsActivity tutorials = launch(next(FeatureTutorialsActivity.class));
+        WebView tutorialPage = tutorials.findViewById(R.id.web_view_tutorials);
+        idleUntil(() -> "https://bank.example/tutorial-fitur/".equals(shadowOf(tutorialPage).getLastLoadedUrl()));
+
+        click(home.findViewById(R.id.imgWhatsapp));
+        Intent chat = nextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, chat.getAction());
+        assertEquals("https://wa.me/5550100", chat.getDataString());
+        click(home.findViewById(R.id.imgCallCenter));
+        Intent call = nextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:5550100", call.getDataString());
     }
 
     /** Fills the closing form with Budi's data and that birth date (picked in the date picker) and reason. */
@@ -565,6 +640,12 @@ public class ProfileTest extends BankTestBase {
         List<String> texts = new ArrayList<>();
         collect(d.getWindow().getDecorView(), texts);
         return String.join("\n", texts);
+    }
+
+    private static List<String> allTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
     }
 
     private static void collect(View v, List<String> out) {

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.elvera.mbanking.activity.TopupFormActivity;
 import com.elvera.mbanking.activity.TopupKonfirmasi;
+import com.elvera.mbanking.view.alnonor.AlnoNorActivity;
 import com.elvera.mbanking.view.dashboard.HomeActivity;
 import com.elvera.mbanking.view.qris.PaymentConfirmationQrisActivity;
 import com.elvera.mbanking.view.qris.PaymentDetailQrisActivity;
@@ -125,7 +126,8 @@ public class WalletQrTest extends BankTestBase {
     /**
      * Top up the customer's CalroRen wallet from Home (the Rekening tab's CalroRen top-up,
      * OpenTopupClick): number, amount and source account on TopupFormActivity, the bank names the
-     * wallet owner on TopupKonfirmasi, the PIN pays; the account is debited and the wallet credited.
+     * wallet owner on TopupKonfirmasi, the PIN pays; the success view's receipt (AlnoNorActivity)
+     * shows the bank's transaction; the account is debited and the wallet credited.
      */
     @Test
     public void topUpCalroRen() throws Exception {
@@ -162,10 +164,17 @@ public class WalletQrTest extends BankTestBase {
             findInDialogs(confirm, digit(d)).performClick();
         }
         idleUntil(() -> confirm.findViewById(R.id.viewSuccess).getVisibility() == View.VISIBLE);
+        // The success view's "see receipt" opens the receipt of the bank's reply.
+        click(confirm.findViewById(R.id.lin_see_receipt));
+        AlnoNorActivity receipt = launch(expect(AlnoNorActivity.class));
+        assertEquals(receipt.getString(R.string.receipt_message_success), text(receipt, R.id.tv_status));
+        assertEquals(wallet.number, text(receipt, R.id.tv_number_hp));
+        assertTrue(text(receipt, R.id.txtNominal), text(receipt, R.id.txtNominal).contains("50.000"));
 
         assertEquals(0, before.subtract(new BigDecimal("50000")).compareTo(from.balance));
         assertEquals(0, walletBefore.add(new BigDecimal("50000")).compareTo(wallet.balance));
         assertEquals(1, bank().walletTopups.size());
+        assertEquals(bank().walletTopups.get(0).transactionId, text(receipt, R.id.tv_trx_i_d));
     }
 
     /**

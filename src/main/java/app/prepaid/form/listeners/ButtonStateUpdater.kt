@@ -1,5 +1,7 @@
 package app.prepaid.form.listeners
 
+import com.elvera.mbanking.mvvm.presentation.prepaid.view.PrepaidReceiptActivity
+
 import app.format.setVisible
 import com.elvera.mbanking.databinding.PrepaidReceiptBinding
 

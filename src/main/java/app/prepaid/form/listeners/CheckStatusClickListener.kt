@@ -1,9 +1,11 @@
 package app.prepaid.form.listeners
 
+import com.elvera.mbanking.mvvm.presentation.prepaid.view.PrepaidReceiptActivity
+
 import android.view.View
 import payment.request.CheckStatusRequest
 
-private class CheckStatusClickListener(
+class CheckStatusClickListener(
     private val activity: PrepaidReceiptActivity,
     private val request: CheckStatusRequest
 ) : (View) -> Unit {

@@ -22,6 +22,6 @@ class FavoriteBillerListener(private val activity: PrepaidPaymentStatusActivity)
             categoryType = data?.categoryType,
             gcn = date
         )
-        activity.viewModel.purchaseChannel.offer(request)
+        activity.viewModel.purchaseChannel.tryEmit(request)
     }
 }

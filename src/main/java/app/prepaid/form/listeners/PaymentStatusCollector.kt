@@ -12,7 +12,7 @@ import com.elvera.mbanking.mvvm.presentation.prepaid.view.PrepaidPaymentStatusAc
  * own, so only one is visible.
  */
 class PaymentStatusCollector(private val activity: PrepaidPaymentStatusActivity) {
-    operator fun invoke(event: UiState) {
+    operator fun invoke(event: UiState<Unit>) {
         if (event is UiState.Loading) {
             // Skips the loading dialog when another dialog is already showing, which avoids
             // stacking.
@@ -30,7 +30,7 @@ class PaymentStatusCollector(private val activity: PrepaidPaymentStatusActivity)
                 activity.getString(R.string.ok),
                 R.drawable.ic_checklist_green_new, StatusDialogCloseListener(activity)
             )
-            sheet.show(activity.supportFragmentManager, sheet.TAG)
+            sheet.show(activity.supportFragmentManager)
         }
 
         if (event is UiState.Failed) {

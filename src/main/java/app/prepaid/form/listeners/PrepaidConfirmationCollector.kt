@@ -18,7 +18,7 @@ class PrepaidConfirmationCollector(
     suspend fun emit(result: UiState<BillPaymentModel>) {
         val tools = activity.tools
 
-        if (result is UiState.Loading<*>) {
+        if (result is UiState.Loading) {
             // Repeated Loading states show no second dialog while one is already visible.
             if (!tools.isDialogShowing()) tools.showLoading(activity)
         }
@@ -30,11 +30,11 @@ class PrepaidConfirmationCollector(
             // Results are written into the activity's own transactionData before it is passed on;
             // if that is null, nothing is copied and a null extra is sent.
             val transactionData = activity.transactionData
-            transactionData?.referenceNumber = billPayment.referenceNumber
-            transactionData?.transactionDate = billPayment.transactionDate
-            transactionData?.transactionTime = billPayment.transactionTime
-            transactionData?.receiptNumber = billPayment.receiptNumber
-            transactionData?.transactionStatus = billPayment.transactionStatus
+            transactionData?.transactionId = billPayment.transactionId
+            transactionData?.date = billPayment.date
+            transactionData?.time = billPayment.time
+            transactionData?.messageCode = billPayment.messageCode
+            transactionData?.isFavorite = billPayment.isFavorite
 
             val nextActivity = Intent(activity, PrepaidPaymentStatusActivity::class.java)
             nextActivity.putExtra("OBJECT_BUNDLE", transactionData)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.bill.model.BillModel
 import app.payment.model.BillInquiryModel
-import app.payment.model.Product
+import app.payment.model.BillProductItem as Product
 import payment.request.BillProductListRequest
 
 /**
@@ -27,8 +27,8 @@ class PrepaidFormCollector(
     private val activity: PrepaidFormActivity,
     private val providerSlug: String,
     private val title: String
-) {
-    operator fun invoke(scope: CoroutineScope) {
+) : (CoroutineScope) -> Unit {
+    override fun invoke(scope: CoroutineScope) {
         // Each collect suspends for as long as its flow runs, so each needs its own coroutine. In
         // one coroutine the second would not start until the first ended.
         scope.launch { BillProductListLoader(activity, providerSlug, title)() }
@@ -42,21 +42,16 @@ class PrepaidFormCollector(
     ) {
         suspend operator fun invoke() {
             val request = BillProductListRequest(
-                serviceType = "ewallet",
-                category = "prepaid"
+                categorySlug = "ewallet",
+                categoryType = "prepaid"
             )
 
             val viewModel = PrepaidFormActivity.getViewModel(activity)
 
             // The flow is shared in viewModelScope, so the upstream request follows the view
             // model. This collector stops with the scope given to invoke.
-            val stateFlow = asStateFlow(
-                BillProductListFlow(
-                    flow = viewModel.prepaidWrapper.billUseCase.repository.getBillProductList(request),
-                    providerSlug = providerSlug
-                ),
-                viewModel.viewModelScope
-            )
+            val stateFlow = viewModel.prepaidWrapper.getBillProductList.execute(request, providerSlug)
+                .asStateFlow(viewModel.viewModelScope)
 
             val observer = BillProductListObserver(activity, title)
 
@@ -66,8 +61,8 @@ class PrepaidFormCollector(
         private class BillProductListObserver(
             private val activity: PrepaidFormActivity,
             private val title: String?
-        ) : FlowCollector<UiState> {
-            override suspend fun emit(value: UiState) {
+        ) : FlowCollector<UiState<List<Product>>?> {
+            override suspend fun emit(value: UiState<List<Product>>?) {
                 if (value is UiState.Loading) {
                     // Shows the loading dialog only if no dialog is already up, so dialogs do not
                     // stack.
@@ -125,8 +120,8 @@ class PrepaidFormCollector(
         }
 
         private class FormStateHandler(private val activity: PrepaidFormActivity) :
-            FlowCollector<UiState> {
-            override suspend fun emit(value: UiState) {
+            FlowCollector<UiState<BillInquiryModel>> {
+            override suspend fun emit(value: UiState<BillInquiryModel>) {
                 if (value is UiState.Loading) {
                     if (!activity.tools.isDialogShowing) {
                         activity.tools.showLoading(activity)

@@ -2,12 +2,12 @@ package app.prepaid.form.listeners
 
 import com.elvera.mbanking.R
 import com.elvera.mbanking.mvvm.presentation.prepaid.view.PrepaidFormActivity
-import app.ui.binding.SearchListBinding2
+import com.elvera.mbanking.databinding.ActivityPrepaidFormBinding
 import app.model.AccountDetail
 
 class PrepaidFormDataUpdater(
         private val activity: PrepaidFormActivity,
-        private val binding : SearchListBinding2
+        private val binding : ActivityPrepaidFormBinding
 ) : (AccountDetail) -> Unit {
     /**
      * Records the selection, then clears the source account error once the field has text, undoing
@@ -15,7 +15,7 @@ class PrepaidFormDataUpdater(
      */
     override fun invoke(data: AccountDetail) {
         activity.selectedSourceAccount = data
-        if ((activity.binding as SearchListBinding2).edtSourceAcc.text.isNotEmpty()) binding
+        if (activity.binding.edtSourceAcc.text.isNotEmpty()) binding
                 .edtSourceAcc
                 .setInfoMessage(null, R.color.colorTextError)
     }

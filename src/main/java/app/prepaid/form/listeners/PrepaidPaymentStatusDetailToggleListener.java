@@ -30,9 +30,9 @@ public final class PrepaidPaymentStatusDetailToggleListener implements View.OnCl
         // The flag is flipped before it is read, so the layout follows the new value: false
         // becomes true and the section expands.
         statusActivity.isFavoriteSaved = !statusActivity.isFavoriteSaved;
-        LinearLayout subDetailLayout = statusBinding.subDetailLayout;
+        LinearLayout subDetailLayout = statusBinding.subLayoutDetailDropDown;
         boolean expanded = statusActivity.isFavoriteSaved;
-        AppCompatImageView dropDownImage = statusBinding.dropDownImage;
+        AppCompatImageView dropDownImage = statusBinding.imgDropDown;
         ViewExtensionsKt.toggleExpand(subDetailLayout, expanded, dropDownImage);
     }
 }

@@ -14,23 +14,23 @@ class PrepaidPinListener(
      */
     override fun onPinEntered(pin: String) {
         // Both values are read back from encrypted preferences each time a PIN is entered.
-        val channelRefNo = activity.paymentService.value.getDecryptedPref("6d24")
-        val accountId = activity.paymentService.value.getDecryptedPref("c318")
+        val channelRefNo = activity.paymentService.getDecryptedPref("6d24")
+        val accountId = activity.paymentService.getDecryptedPref("c318")
 
         val request = BillPaymentRequest(
-                accountId = accountId,
+                gcn = accountId,
                 pin = pin,
-                channelRefNo = channelRefNo,
-                privateData = activity.transactionData?.privateData,
-                signature = activity.transactionData?.signature,
-                productCode = activity.transactionData?.productCode,
-                request = activity.transactionData?.request,
-                transAmount = activity.transactionData?.transAmount,
-                customerDeviceInfo = activity.transactionData?.customerDeviceInfo,
-                mBankingTransactionCode = activity.transactionData?.mBankingTransactionCode
+                uuid = channelRefNo,
+                customerId = activity.transactionData?.customerId,
+                customerName = activity.transactionData?.customerName,
+                productId = activity.transactionData?.productId,
+                sourceAccNo = activity.transactionData?.sourceAccountNumber,
+                amount = activity.transactionData?.amount,
+                transactionId = activity.transactionData?.transactionId,
+                refNo = activity.transactionData?.refNo
         )
 
-        activity.viewModel.value.billPaymentChannel.i(request)
+        activity.viewModel.billPaymentChannel.tryEmit(request)
     }
 
     /**

@@ -1,9 +1,11 @@
 package app.prepaid.form.listeners
 
+import com.elvera.mbanking.mvvm.presentation.prepaid.view.PrepaidReceiptActivity
+
 import app.format.runWithViewsHidden
 import com.elvera.mbanking.databinding.PrepaidReceiptBinding
 
-private class ReceiptActionsBinder(
+class ReceiptActionsBinder(
     private val binding: PrepaidReceiptBinding,
     private val activity: PrepaidReceiptActivity
 ) : (String) -> Unit {
@@ -11,10 +13,10 @@ private class ReceiptActionsBinder(
         // Passes the share, OK, check-status and back views to be hidden for flag's run;
         // ButtonStateUpdater recomputes their visibility.
         binding.linearLayout.runWithViewsHidden(
-            preferenceHelper = activity.tools,
-            callerFlag = flag,
-            views = arrayOf(binding.imgShare, binding.btnOk, binding.btnCheckStatus, binding.imgBack),
-            outerUpdater = ButtonStateUpdater(binding, activity)
+            tools = activity.tools,
+            flag = flag,
+            view = arrayOf(binding.imgShare, binding.btnOk, binding.btnCheckStatus, binding.imgBack),
+            onSuccess = ButtonStateUpdater(binding, activity)
         )
     }
 }

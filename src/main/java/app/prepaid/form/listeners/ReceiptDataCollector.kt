@@ -1,8 +1,10 @@
 package app.prepaid.form.listeners
 
+import com.elvera.mbanking.mvvm.presentation.prepaid.view.PrepaidReceiptActivity
+
 import app.ui.extensions.UiState
 
-private class ReceiptDataCollector(private val activity: PrepaidReceiptActivity) {
+class ReceiptDataCollector(private val activity: PrepaidReceiptActivity) {
     suspend operator fun invoke(state: UiState<*>) {
         if (state is UiState.Loading) {
             val tools = activity.tools

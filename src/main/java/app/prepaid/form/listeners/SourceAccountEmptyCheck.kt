@@ -2,10 +2,10 @@ package app.prepaid.form.listeners
 
 import com.elvera.mbanking.R
 import com.elvera.mbanking.mvvm.presentation.prepaid.view.PrepaidFormActivity
-import app.ui.binding.SearchListBinding2
+import com.elvera.mbanking.databinding.ActivityPrepaidFormBinding
 
 class SourceAccountEmptyCheck(
-        private val binding: SearchListBinding2,
+        private val binding: ActivityPrepaidFormBinding,
         private val activity: PrepaidFormActivity
 ) : () -> Unit {
     /**

@@ -263,7 +263,7 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
             totalDebit = Integer.parseInt(response.results?.accounttotaldebit!!)
         }
         if (intentExtras != null) {
-            if (intentExtras!!.getString("notificationChannelKey")
+            if (intentExtras!!.getString("notificationChannelKey").orEmpty()
                     .equals("Request_Money")
             ) {
                 val id = intentExtras?.getString("notification_id")

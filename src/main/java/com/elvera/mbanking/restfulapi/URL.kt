@@ -101,6 +101,8 @@ object URL {
     @JvmField val INTEREST_RATE: String = BASE + "INTEREST_RATE"
     @JvmField val INTEREST_RATE_DETAIL: String = BASE + "INTEREST_RATE_DETAIL"
     @JvmField val K0: String = BASE + "K0"
+    /** Bill products by category (BillPaymentRepository.getBillInquiry). */
+    @JvmField val billProducts: String = BASE + "billpayment/v2/products"
     @JvmField val K1: String = BASE + "K1"
     @JvmField val KPR_DETAIL: String = BASE + "KPR_DETAIL"
     @JvmField val KTA_URL: String = BASE + "KTA_URL"

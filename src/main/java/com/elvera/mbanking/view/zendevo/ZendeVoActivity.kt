@@ -32,7 +32,7 @@ import favorites.model.FavoriteUpdateResponseModel
 import app.transfer.inquiry.FavoriteListWithBankList
 import app.zendevo.listeners.ActivityResultHandler
 import app.zendevo.listeners.IsActiveBillMenuPredicate
-// import app.zendevo.listeners.BpjsTkClickCallback (row left out: RALNEFENActivity not in the build yet)
+import app.zendevo.listeners.BpjsTkClickCallback
 import app.zendevo.listeners.CashDepositClickCallback
 import app.zendevo.listeners.TopupCardLessClickListener
 import app.zendevo.listeners.BillerSelectionListener
@@ -42,9 +42,9 @@ import app.zendevo.listeners.DataPackagesClickCallback
 import app.zendevo.listeners.EmptyStateButtonClickCallback
 import app.zendevo.listeners.FavoriteItemActionListener
 import app.zendevo.listeners.TopupVaFormClickListener
-// import app.zendevo.listeners.GojekClickCallback (row left out: mvvm PrepaidFormActivity not in the build yet)
+import app.zendevo.listeners.GojekClickCallback
 import app.zendevo.listeners.GopayClickCallback
-// import app.zendevo.listeners.GrabClickCallback (same)
+import app.zendevo.listeners.GrabClickCallback
 import app.zendevo.listeners.InsuranceClickCallback
 import app.zendevo.listeners.TopupKVisionClickListener
 import app.zendevo.listeners.OpenVaFormClickListener
@@ -305,9 +305,9 @@ class ZendeVoActivity : BindingActivity<ActivityTopupPayBinding>(), FavoriteList
         viewBinding.tvCashWithdrawal.setOnIconClickCallback(TopupCardLessClickListener(this))
         viewBinding.tvCyviZo.setOnIconClickCallback(TopupPostpaidClickListener(this))
         viewBinding.tvMncUniversity.setOnIconClickCallback(UniversityClickCallback(this))
-        // viewBinding.tvRalneFen.setOnIconClickCallback(BpjsTkClickCallback(this))
-        // viewBinding.tvGojek.setOnIconClickCallback(GojekClickCallback(this))
-        // viewBinding.tvGrab.setOnIconClickCallback(GrabClickCallback(this))
+        viewBinding.tvRalneFen.setOnIconClickCallback(BpjsTkClickCallback(this))
+        viewBinding.tvGojek.setOnIconClickCallback(GojekClickCallback(this))
+        viewBinding.tvGrab.setOnIconClickCallback(GrabClickCallback(this))
         viewBinding.tvPdam.setOnIconClickCallback(PdamClickCallback(this))
 
         // The state lives in the listener's closure. It starts collapsed on every setupListeners

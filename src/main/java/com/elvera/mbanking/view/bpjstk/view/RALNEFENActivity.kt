@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.binding.MultiEditFormBinding2
 import app.transfer.handler.DaldeRioPresenter
-import com.bank.app.ext.setButtonEnabled
+import app.format.setButtonEnabled
 import app.format.setClickListener
 import app.util3.AppHelper
 import app.model.AccountDetail
@@ -21,12 +21,12 @@ import app.ui.sheet.PeriodSheet
 import app.ui.sheet.SourceAccountSheet2
 import app.ui.callbacks.JsonHelper
 import app.billpayment.ui.BillPaymentView
-import app.bpjs.receipt.BpjsInquiryRequest
+import app.bpjs.receipt.RALNEFENReqInq as BpjsInquiryRequest
 import app.ralnefen.presenter.Presenter
 import app.ralnefen.view.AccountSelectionListener
 import app.ralnefen.view.RalnefenView
 import app.ralnefen.view.PeriodBottomSheetListener
-import com.bank.app.view.bpjstk.view.SourceAccountClickListener
+import app.ralnefen.view.PeriodDialogClickListener as SourceAccountClickListener
 import app.ralnefen.view.ToolbarBackListener
 import com.google.gson.Gson
 import com.elvera.mbanking.R
@@ -34,13 +34,14 @@ import com.elvera.mbanking.customview.MNCNewEditText
 import com.elvera.mbanking.customview.MNCNewToolbar
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
-import app.util2.c0
+import app.ralnefen.view.*
 import app.util2.showErrorDialog
 import app.util2.removeWhitespace
 import app.util2.showMessageDialog
 import org.json.JSONObject
+import com.elvera.mbanking.view.ralnefen.view.RALNEFENTransferConfirmationActivity
 
-class RALNEFENActivity : BaseViewBindingActivity<ViewBinding>(), RalnefenView, BillPaymentView {
+class RALNEFENActivity : BaseViewBindingActivity<MultiEditFormBinding2>(), RalnefenView, BillPaymentView {
     /**
      * The presenter is created on first access, which is the loadBills call in initViews, and only
      * once even across threads.
@@ -59,7 +60,7 @@ class RALNEFENActivity : BaseViewBindingActivity<ViewBinding>(), RalnefenView, B
         }
 
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): MultiEditFormBinding2 {
 
         val view  = layoutInflater.inflate(R.layout.activity_bpjs_tk,null, false)
 
@@ -134,7 +135,7 @@ class RALNEFENActivity : BaseViewBindingActivity<ViewBinding>(), RalnefenView, B
     override fun initListeners() {
         formBinding.toolbar.setOnToolbarDrawableStartClick(ToolbarBackListener(this))
         val img_ralnefen_information  = formBinding.imgBpjsInformation
-         setClickListener(img_ralnefen_information, true) {
+         img_ralnefen_information.setClickListener(true) {
             val title =
                 resources.getString(R.string.bpjs_information_title)
             val desc =
@@ -173,10 +174,10 @@ class RALNEFENActivity : BaseViewBindingActivity<ViewBinding>(), RalnefenView, B
         }
 
 
-        setClickListener(formBinding.btnNext, true) {
+        formBinding.btnNext.setClickListener(true) {
             val participantNumber  = formBinding.edtNationalNumber.text
             val sourceAccountNumber = formBinding.edtSourceAcc.text.removeWhitespace()
-            val period = formBinding.edtPeriod.text.c0()
+            val period = formBinding.edtPeriod.text.filter(Char::isDigit)
 
             val ralnefenRequest = BpjsInquiryRequest("0", participantNumber , "1606", sourceAccountNumber , period)
             // The loading dialog shown here is dismissed by showSuccess, showError or showResult,
@@ -200,13 +201,13 @@ class RALNEFENActivity : BaseViewBindingActivity<ViewBinding>(), RalnefenView, B
 
     }
 
-    var sourceAccountSheet: SourceAccountSheet2? = null
+    @JvmField var sourceAccountSheet: SourceAccountSheet2? = null
     var isPeriodValid = false
     var isNationalNumberValid = false
     var isSourceAccountValid = false
     var selectedSourceAccount:AccountDetail? = null
 
-    var ralnefenDialog: PeriodSheet? = null
+    @JvmField var ralnefenDialog: PeriodSheet? = null
     /**
      * Next is enabled only when all three flags are true. Every place that changes a flag must
      * call this.
@@ -221,7 +222,7 @@ class RALNEFENActivity : BaseViewBindingActivity<ViewBinding>(), RalnefenView, B
      * string, along with the current source account text.
      */
     override fun showBills(listSourceAccount: ArrayList<AccountDetail>) {
-        sourceAccountSheet = SourceAccountSheet2.Factory.create(
+        sourceAccountSheet = SourceAccountSheet2.create(
             resources.getString(R.string.dari_rekening),
             resources.getString(R.string.please_select_source_account),
             formBinding.edtSourceAcc.text,
@@ -242,7 +243,7 @@ class RALNEFENActivity : BaseViewBindingActivity<ViewBinding>(), RalnefenView, B
     override fun showSuccess(items: BillerPaymentInquiryResponse) {
         tools.dismissDialog()
 
-        items.result?.let { inquiryResult ->
+        items.results?.let { inquiryResult ->
             selectedSourceAccount?.let { sourceAccount ->
                 startActivity(Intent(this, RALNEFENTransferConfirmationActivity::class.java).apply {
                     // The same null check runs before each toJson call because the shared instance

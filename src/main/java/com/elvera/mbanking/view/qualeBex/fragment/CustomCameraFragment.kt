@@ -18,13 +18,17 @@ import androidx.navigation.fragment.navArgs
 import com.google.common.util.concurrent.ListenableFuture
 import com.elvera.mbanking.R
 import com.elvera.mbanking.databinding.FragmentCustomCameraBinding
-import com.elvera.mbanking.extension.setSafeClickListener
-import com.elvera.mbanking.fragment.BaseFragment
+import app.format.setSafeClickListener
+import app.api2.ViewBindingFragment
+import app.qualebex.listeners.CameraProviderBinder
+import app.qualebex.listeners.CustomCameraCaptureCallback
+import app.qualebex.listeners.CustomCameraFragmentArgs
+import app.qualebex.listeners.FrameAnalyzer
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class CustomCameraFragment : BaseFragment<FragmentCustomCameraBinding>() {
+class CustomCameraFragment : ViewBindingFragment<FragmentCustomCameraBinding>() {
     lateinit var outputDirectory: File
     lateinit var cameraExecutor: ExecutorService
     lateinit var processCameraProviderFuture: ListenableFuture<ProcessCameraProvider>
@@ -34,25 +38,25 @@ class CustomCameraFragment : BaseFragment<FragmentCustomCameraBinding>() {
 
     lateinit var photoFile: File
     var documentType: String = ""
-    var title: String = ""
+    var documentTitle: String = ""
     var description: String = ""
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCustomCameraBinding
-        get() = FragmentCustomCameraBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCustomCameraBinding =
+        FragmentCustomCameraBinding::inflate
 
-    override fun C5(savedInstanceState: Bundle?) {
-        super.C5(savedInstanceState)
-        outputDirectory = getOutputDirectory()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        outputDirectory = makeOutputDirectory()
         cameraExecutor = Executors.newSingleThreadExecutor()
 
-        title = navArgs.title
-        description = navArgs.description
-        documentType = navArgs.documentType
+        documentTitle = navArgs.title
+        description = navArgs.information
+        documentType = navArgs.from
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         initCameraProvider()
-        outputDirectory = getOutputDirectory()
+        outputDirectory = makeOutputDirectory()
         cameraExecutor = Executors.newSingleThreadExecutor()
 
         configToolbar()
@@ -71,7 +75,7 @@ class CustomCameraFragment : BaseFragment<FragmentCustomCameraBinding>() {
     private fun configToolbar() {
         binding?.let {
             // The document title fills the placeholder of the upload_file string.
-            it.btnBack.setText(resources.getString(R.string.upload_file, title))
+            it.btnBack.setText(resources.getString(R.string.upload_file, documentTitle))
             it.tvInformation.text = description
             // The toolbar back icon pops the back stack, while system back (below) goes to a fixed
             // destination.
@@ -81,7 +85,7 @@ class CustomCameraFragment : BaseFragment<FragmentCustomCameraBinding>() {
         }
     }
 
-    private fun initCameraProvider() {
+    fun initCameraProvider() {
         processCameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
         // The listener runs on the main thread, so CameraProviderBinder can touch views and the
         // fragment lifecycle.
@@ -183,14 +187,14 @@ class CustomCameraFragment : BaseFragment<FragmentCustomCameraBinding>() {
 
         imageAnalysis.setAnalyzer(
             Executors.newSingleThreadExecutor(),
-            FrameAnalyzer
+            FrameAnalyzer.INSTANCE
         )
 
         return imageAnalysis
     }
 
     @SuppressLint("RestrictedApi")
-    fun getOutputDirectory(): File {
+    fun makeOutputDirectory(): File {
         val mediaDir = requireActivity().externalMediaDirs.firstOrNull()
 
         val folder = File(mediaDir, resources.getString(R.string.app_name))
@@ -203,8 +207,8 @@ class CustomCameraFragment : BaseFragment<FragmentCustomCameraBinding>() {
         return if (folder.exists()) folder else requireContext().filesDir
     }
 
-    override fun H5() {
-        super.H5()
+    override fun onDestroy() {
+        super.onDestroy()
         // The guard skips unbinding when processCameraProvider was never set, which would
         // otherwise throw.
         if (::processCameraProvider.isInitialized) {

@@ -8,8 +8,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.NavHostFragment
-import com.common.ui.error.handler.showFragmentErrorDefaults
-import com.common.ui.error.handler.showMessageDefaults
+import app.util2.showFragmentErrorDefaults
+import app.util2.showMessageDefaults
 import com.elvera.mbanking.R
 import app.api2.ViewBindingFragment
 import com.elvera.mbanking.customview.MNCNewEditText
@@ -46,10 +46,10 @@ class PasscodeCCFragment : ViewBindingFragment<FragmentPascodeCcBinding>(), Forg
      * view throws a NullPointerException naming its missing ID, so a layout mismatch fails here
      * rather than on first use.
      */
-    override fun createBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentPascodeCcBinding = { inflater, container, attachToParent ->
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPascodeCcBinding = { inflater, container, attachToParent ->
         val view = inflater.inflate(R.layout.fragment_pascode_cc, container, false)
         if (attachToParent) {
-            container.addView(view)
+            container!!.addView(view)
         }
 
         val btnBackView = view.findViewById<MNCNewToolbar>(R.id.btn_back)
@@ -71,34 +71,26 @@ class PasscodeCCFragment : ViewBindingFragment<FragmentPascodeCcBinding>(), Forg
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_title)}")
 
 
-        FragmentPascodeCcBinding(
-            view as ConstraintLayout,
-            btnBackView,
-            btnContinueView,
-            edtPasscodeView,
-            tvBodyView,
-            tvClickHereView,
-            tvTitleView
-        )
+        FragmentPascodeCcBinding.bind(view)
     }
 
     /**
      * Both presenters get this fragment through parametersOf(this), so their callbacks land here.
      * inject is lazy, so each one is resolved on first access.
      */
-    private val serviceLazy: ForgotPinPasscodePresenter by inject { parametersOf(this) }
+    val serviceLazy: ForgotPinPasscodePresenter by inject { parametersOf(this) }
 
     private val  presenterLazy: QualeBexPresenter by inject { parametersOf(this) }
 
-    private val  sessionLazy: RealmHelper by inject()
-    private val  preferencesLazy: GlobalPrefs by inject()
+    private val  sessionLazy: GlobalPrefs by inject()
+    val  preferencesLazy: RealmHelper by inject()
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
-       return showFragmentErrorDefaults(getAppTools(), e)
+       return showFragmentErrorDefaults(util, e)
     }
 
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
-        return showMessageDefaults(getAppTools(), errorMessage, requestType)
+        return showMessageDefaults(util, errorMessage, requestType)
     }
 
     override fun hideProgress() {
@@ -135,9 +127,9 @@ class PasscodeCCFragment : ViewBindingFragment<FragmentPascodeCcBinding>(), Forg
 
             }
             safeBinding.btnBack.setOnToolbarDrawableStartClick(PasscodeBackListener(this))
-            safeBinding.tvClickHere.setClickListener(listener = PasscodeForgotHandler(this))
+            safeBinding.tvClickHere.setClickListener(action = PasscodeForgotHandler(this))
             // Only the submit handler also receives the binding.
-            safeBinding.btnContinue.setClickListener(listener = PasscodeSubmitHandler(this,safeBinding))
+            safeBinding.btnContinue.setClickListener(action = PasscodeSubmitHandler(this,safeBinding))
         }
     }
 
@@ -145,7 +137,7 @@ class PasscodeCCFragment : ViewBindingFragment<FragmentPascodeCcBinding>(), Forg
         // For this screen, the empty-state callback is the success path and moves on to the
         // success screen with an empty bundle.
         val nav  = NavHostFragment.findNavController(this)
-        nav.e(R.id.action_passcodeCCFragment_to_successScreenCCFragment, Bundle())
+        nav.navigate(R.id.action_passcodeCCFragment_to_successScreenCCFragment, Bundle())
     }
 
     override fun showContent() {
@@ -153,8 +145,8 @@ class PasscodeCCFragment : ViewBindingFragment<FragmentPascodeCcBinding>(), Forg
     }
 
     override fun showLoading(show: Boolean) {
-        val appTools = getAppTools()
-        val activity = g6()
+        val appTools = util
+        val activity = requireActivity()
         if (show) {
             appTools.showLoading(activity)
         } else {
@@ -162,10 +154,10 @@ class PasscodeCCFragment : ViewBindingFragment<FragmentPascodeCcBinding>(), Forg
         }
     }
 
-    override fun O5() {
+    override fun onDestroyView() {
        // Reading presenterLazy here resolves it if it was never used.
        presenterLazy.dispose()
-       super.O5()
+       super.onDestroyView()
     }
 
 
@@ -175,8 +167,8 @@ class PasscodeCCFragment : ViewBindingFragment<FragmentPascodeCcBinding>(), Forg
      */
     override fun sendOtpRequest() {
         val submitCCRequest = SubmitCCRequest(
-            accessToken = sessionLazy.lastLoginDate,
-            profile = preferencesLazy.getDecryptedPref("c318")
+            fkAppId = sessionLazy.lastLoginDate,
+            fkUserId = preferencesLazy.getDecryptedPref("c318")
         )
         // Lazily creates the shared JSON helper instance.
         if (JsonHelper.instance == null) {
@@ -192,77 +184,78 @@ class PasscodeCCFragment : ViewBindingFragment<FragmentPascodeCcBinding>(), Forg
         // The request is serialised to a string and re-parsed. JSONObject throws JSONException if
         // that string is not a JSON object.
         val json = jsonHelper.toJson(submitCCRequest)
-        presenterLazy.submit(JSONObject(json))
+        presenterLazy.loadContactData(JSONObject(json))
     }
 
     /**
      * These CcView callbacks are implemented empty to satisfy the interface. This screen only
      * reacts to submission, errors, loading and the empty state.
      */
-    override fun onProvincesLoaded(result: List<CcMasterData>) {
+    override fun onProvinceListLoaded(result: List<CcMasterData>) {
        return
     }
 
-    override fun onCitiesLoaded(result: List<CcMasterData>) {
+    override fun onCityListLoaded(result: List<CcMasterData>) {
         return
     }
 
-    override fun onOccupationsLoaded(result: List<CcMasterData>) {
+    override fun onOccupationLoaded(result: List<CcMasterData>) {
         return
     }
 
-    override fun onMaritalStatusesLoaded(result: List<CcMasterData>) {
+    override fun onMaritalStatusListLoaded(result: List<CcMasterData>) {
         return
     }
 
-    override fun onCardTypesLoaded(result: List<CcCardTypeResp>){
+    override fun onTermsLoaded(result: List<CcCardTypeResp>){
         return
     }
 
-    override fun onEducationsLoaded(result: List<CcMasterData>) {
+    override fun onEducationListLoaded(result: List<CcMasterData>) {
        return
     }
 
-    override fun onResidenceStatusesLoaded(result: List<CcMasterData>) {
+    override fun onResidenceListLoaded(result: List<CcMasterData>) {
         return
     }
 
-    override fun onPositionsLoaded(result: List<CcMasterData>) {
+    override fun onDistrictListLoaded(result: List<CcMasterData>) {
         return
     }
 
-    override fun onIncomeRangesLoaded(result: List<CcMasterData>) {
+    override fun onSubDistrictListLoaded(result: List<CcMasterData>) {
         return
     }
 
-    override fun onRelationshipsLoaded(result: List<CcMasterData>) {
+    override fun onPostalListLoaded(result: List<CcMasterData>) {
         return
     }
 
-    override fun onIndustriesLoaded(result: List<CcMasterData>) {
+    override fun onCountryLoaded(result: List<CcMasterData>) {
         return
     }
 
-    override fun onReligionsLoaded(result: List<CcMasterData>) {
+    override fun onBankListLoaded(result: List<CcMasterData>) {
         return
     }
 
-    override fun onDataSaved(result: PostSaveResp) {
-        return
+    override fun onSubmitResult(result: PostSaveResp) {
+        // The application is submitted: on to the success screen.
+        showEmptyState()
     }
 
     override fun onTncLoaded(getTNCResp: CcTnc) {
         return
     }
 
-    override fun onUserDataLoaded(result: UserDataResp){
+    override fun onCardInfoLoaded(result: UserDataResp){
         return
     }
 
-    override fun H5() {
+    override fun onDestroy() {
         // serviceLazy is disposed here, separately from presenterLazy, which is released in O5.
         serviceLazy.dispose()
-        super.H5()
+        super.onDestroy()
     }
 
 }

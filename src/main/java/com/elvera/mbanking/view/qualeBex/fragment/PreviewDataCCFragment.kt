@@ -29,15 +29,15 @@ class PreviewDataCCFragment : ViewBindingFragment<FragmentPreviewDataCcBinding>(
      */
     private val argsLazy by navArgs<PreviewDataCCFragmentArgs>()
     /**
-     * Stays empty until copied from the navigation arguments in C5.
+     * Stays empty until copied from the navigation arguments in onCreate.
      */
     var  imagePath = ""
     var documentType = ""
 
-    override fun createBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentPreviewDataCcBinding = { inflater, container, attachToParent ->
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPreviewDataCcBinding = { inflater, container, attachToParent ->
         val view = inflater.inflate(R.layout.fragment_preview_data_cc, container, false)
         if (attachToParent) {
-            container.addView(view)
+            container!!.addView(view)
         }
 
 
@@ -61,19 +61,11 @@ class PreviewDataCCFragment : ViewBindingFragment<FragmentPreviewDataCcBinding>(
 
 
 
-        FragmentPreviewDataCcBinding(
-            view as RelativeLayout,
-            btnBackView,
-            btnContinueView,
-            btnRetakePhotoView,
-            imgPreviewView,
-            tvBodyView,
-            tvTitleView
-        )
+        FragmentPreviewDataCcBinding.bind(view)
     }
 
-    override fun C5(savedInstanceState: Bundle?) {
-        super.C5(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // onViewReady reads these fields rather than argsLazy. If this has not run, it sees empty
         // strings.
         imagePath = argsLazy.path
@@ -86,7 +78,7 @@ class PreviewDataCCFragment : ViewBindingFragment<FragmentPreviewDataCcBinding>(
             // Clears any earlier drawable so a previous capture is not shown while the new bitmap
             // loads.
             safeBinding.imgPreview.setImageDrawable(null)
-            Glide.with(h6()).load(bitmap).into(safeBinding.imgPreview)
+            Glide.with(requireContext()).load(bitmap).into(safeBinding.imgPreview)
             // Matching is exact and case-sensitive. With no else branch, any other value keeps the
             // layout's default texts.
             when (documentType) {
@@ -116,8 +108,8 @@ class PreviewDataCCFragment : ViewBindingFragment<FragmentPreviewDataCcBinding>(
             // Each handler gets this fragment. Back, Continue and Retake are wired for every
             // document type.
             safeBinding.btnBack.setOnToolbarDrawableStartClick(PreviewBackListener(this))
-            safeBinding.btnContinue.setClickListener(listener = PreviewDataToStepSevenHandler(this))
-            safeBinding.btnRetakePhoto.setClickListener(listener = PreviewDataDocumentHandler(this))
+            safeBinding.btnContinue.setClickListener(action = PreviewDataToStepSevenHandler(this))
+            safeBinding.btnRetakePhoto.setClickListener(action = PreviewDataDocumentHandler(this))
         }
     }
 }

@@ -59,7 +59,9 @@ class StepSevenCCFragment : ViewBindingFragment<
     // Passes this fragment to the presenter's factory.
     private val repositoryLazy: Lazy<QualeBexPresenter> = inject { parametersOf(this) }
     private val sessionStoreLazy: Lazy<GlobalPrefs> = inject()
-    val getUploadData get() = sessionStoreLazy.value
+    val getUploadData get() = com.elvera.mbanking.view.qualeBex.model.CcDocuments
+    // The session settings themselves (the cancel dialog resets them on the way home).
+    val globals: GlobalPrefs get() = sessionStoreLazy.value
     private val configStoreLazy: Lazy<RealmHelper> = inject()
     var uploadType: String? = ""
     private val navArgs by navArgs<StepSevenArgs>()

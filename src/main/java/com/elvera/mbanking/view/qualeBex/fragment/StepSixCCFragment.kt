@@ -33,6 +33,13 @@ class StepSixCCFragment : ViewBindingFragment<FragmentStepSixCcBinding>() {
     var paymentType: String = ""
     var emailStatement: String = ""
 
+    // The names the payment-mode listener and the pickers read: the debit accounts (the same list
+    // as options), the one picked, the session data that holds accountsJson, the app language.
+    @JvmField val accounts = options
+    @JvmField var selectedAccount: String? = null
+    fun getSharedViewModel() = sessionLazy
+    val languageCode: String get() = title
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         userData = sessionLazy.tempUserData

@@ -49,14 +49,7 @@ class SuccessScreenCCFragment : ViewBindingFragment<FragmentSuccessScreenCCBindi
 
         // Clear the data collected during the credit card application
         globals.tempUserData = null
-        globals.userName = ""
-        globals.deviceId = ""
-        globals.userId = ""
-        globals.customerCode = ""
-        globals.accountNumber = ""
-        globals.refreshToken = ""
-        globals.branchCode = ""
-        globals.sessionToken = ""
+        com.elvera.mbanking.view.qualeBex.model.CcDocuments.clear()
         globals.pinAttempts = 0
         globals.flaG_GET_USER = false
         globals.lastLoginDate = ""

@@ -6,11 +6,11 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.Receipt4Binding as ReceiptBinding4
-import app.core.lib.ext.hide
+import app.format.hide
 import app.format.setClickListener
-import app.core.lib.ext.setVisible
-import app.core.lib.ext.show
-import app.bpjs.receipt.BpjsReceiptModel
+import app.format.setVisible
+import app.format.show
+import app.bpjs.receipt.ReceiptBPJSModel as BpjsReceiptModel
 import app.ralnefen.view.ReceiptDownloadHandler
 import app.ui.callbacks.JsonHelper
 import app.model.AccountDetail
@@ -18,7 +18,7 @@ import app.util3.DateFormats
 import app.util3.RealmHelper
 import app.util3.formatRupiahPrefixed
 import app.util3.recordException
-import app.util.share.common.sheet.showShareSheet
+import app.util2.showShareSheet
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import org.koin.android.ext.android.inject
@@ -31,8 +31,8 @@ class RALNEFENReceiptActivity : BaseViewBindingActivity<ViewBinding>() {
      * A missing extra is parsed as an empty string, and a null result falls back to a default
      * model, so the views below never get a null receipt.
      */
-    private val receiptModel by lazy { JsonHelper.instance.fromJson(intent.getStringExtra("Data Success") ?: "", BpjsReceiptModel::class.java) ?: BpjsReceiptModel() }
-    private val savingModel by lazy { JsonHelper.instance.fromJson(intent.getStringExtra("source_acc_model") ?: "", AccountDetail::class.java) ?: AccountDetail() }
+    private val receiptModel by lazy { JsonHelper.instance!!.fromJson(intent.getStringExtra("Data Success") ?: "", BpjsReceiptModel::class.java) ?: BpjsReceiptModel() }
+    private val savingModel by lazy { JsonHelper.instance!!.fromJson(intent.getStringExtra("source_acc_model") ?: "", AccountDetail::class.java) ?: AccountDetail() }
     private val isFromHistory by lazy { intent.getBooleanExtra("is_from_history", false) }
     private val userSession by inject<RealmHelper>()
     
@@ -133,7 +133,7 @@ class RALNEFENReceiptActivity : BaseViewBindingActivity<ViewBinding>() {
     }
     
     // Shows or hides the share icon together with the navigation button in use.
-    private fun setButtonsInvisible(isInvisible: Boolean) {
+    fun setButtonsInvisible(isInvisible: Boolean) {
         (binding as ReceiptBinding4).run {
             ivShare.setVisible(isInvisible)
             val ghostButton = if (!isFromHistory) btnOk else btnBack

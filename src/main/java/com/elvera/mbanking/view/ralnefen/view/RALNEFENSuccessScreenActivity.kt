@@ -9,10 +9,10 @@ import app.ui.listener.BaseViewBindingActivity
 import app.billing.model.FavoriteResponseResult
 import com.elvera.mbanking.databinding.SuccessScreenBinding
 import app.favorite2.FavoriteContract
-import app.mobile.banking.extension.disable
+import app.format.disable
 import app.format.setClickListener
 import bill.payment.model.FavoriteListWithBillMenu
-import app.bpjs.receipt.BpjsReceiptModel
+import app.bpjs.receipt.ReceiptBPJSModel as BpjsReceiptModel
 import app.ralnefen.view.ChecklistAnimationRunnable
 import app.ralnefen.view.ExpandToggleListener
 import app.ralnefen.view.ReceiptClickListener
@@ -29,8 +29,8 @@ import app.ui.sheet.GlobalErrorSheet
 import app.ui.sheet.InfoBottomSheet
 import app.util3.AppHelper
 import app.util3.RealmHelper
-import app.ui.common.dialog.helper.showErrorDialogDefaults
-import app.ui.common.dialog.helper.showMessageDialogDefaults
+import app.util2.showErrorDialogDefaults
+import app.util2.showMessageDialogDefaults
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import kotlin.jvm.internal.Ref
@@ -59,7 +59,7 @@ class RALNEFENSuccessScreenActivity : BaseViewBindingActivity<ViewBinding>(),Fav
 
             }
         )
-        sheet.show(supportFragmentManager, sheet.TAG)
+        sheet.show(supportFragmentManager, sheet.tag)
     }
 
     override fun sendAddRequest(data: FavoriteListWithBankList) {
@@ -81,14 +81,14 @@ class RALNEFENSuccessScreenActivity : BaseViewBindingActivity<ViewBinding>(),Fav
     override fun showBenefList(data: FavoriteListWithBillMenu) {
     }
 
-    private val inquiryData: BpjsReceiptModel by lazy {
+    val inquiryData: BpjsReceiptModel by lazy {
         // A missing extra is read as an empty string, and a null parse result falls back to a
         // default model, so the screen still renders instead of failing here.
         JsonHelper.instance!!.fromJson(intent.getStringExtra("Inquiry Data Success")
             .orEmpty(), BpjsReceiptModel::class.java) ?: BpjsReceiptModel()
     }
 
-    private val sourceAccount: AccountDetail by lazy {
+    val sourceAccount: AccountDetail by lazy {
         JsonHelper.instance!!.fromJson(intent.getStringExtra("source_acc_model")
             .orEmpty(), AccountDetail::class.java) ?: AccountDetail()
     }
@@ -164,7 +164,7 @@ class RALNEFENSuccessScreenActivity : BaseViewBindingActivity<ViewBinding>(),Fav
             showMessageDialogDefaults(
                 tools,
                 errorMessage,
-                iconType = R.drawable.ic_favorit_negative_case
+                errorImage = R.drawable.ic_favorit_negative_case
             )
         } else {
             showMessageDialogDefaults(
@@ -184,7 +184,7 @@ class RALNEFENSuccessScreenActivity : BaseViewBindingActivity<ViewBinding>(),Fav
     override fun initListeners() {
         with(binding as SuccessScreenBinding) {
             // Expanded state shared with the toggle listener
-            val expand = Ref.BooleanObject()
+            val expand = Ref.BooleanRef()
             layoutDropDownDetailTransfer.setOnClickListener(ExpandToggleListener(expand,this@with,this@RALNEFENSuccessScreenActivity))
 
             btnViewReceipt.setOnClickListener(ReceiptClickListener(this@RALNEFENSuccessScreenActivity))
@@ -229,7 +229,7 @@ class RALNEFENSuccessScreenActivity : BaseViewBindingActivity<ViewBinding>(),Fav
     companion object {
         const val DEFAULT_ARG = 0
     }
-    private val contextHelper: FavoriteContract by inject { parametersOf(this) }
+    val contextHelper: FavoriteContract by inject { parametersOf(this) }
 
-    private val prefsService: RealmHelper by inject()
+    val prefsService: RealmHelper by inject()
 }

@@ -3,8 +3,8 @@ package com.elvera.mbanking.view.ralnefen.view
 import android.content.Intent
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import com.alert.ui.error.handler.showErrorDialogDefaults
-import com.alert.ui.error.handler.showMessageDialogDefaults
+import app.util2.showErrorDialogDefaults
+import app.util2.showMessageDialogDefaults
 import com.elvera.mbanking.R
 import app.ui.listener.BaseViewBindingActivity
 import com.elvera.mbanking.databinding.ActivityRalnefenTransferConfirmationBinding
@@ -20,7 +20,7 @@ import app.ralnefen.view.CloseActivityListener
 import app.ralnefen.view.DropDownToggleListener
 import app.ralnefen.view.PinConfirmationListener
 import app.ralnefen.view.ProgramDropDownListener
-import app.bpjs.receipt.BpjsReceiptModel
+import app.bpjs.receipt.ReceiptBPJSModel as BpjsReceiptModel
 import app.feature.listener.RequestStatus
 import app.billpayment.ui.BillPaymentCallback
 import app.util3.RealmHelper
@@ -35,8 +35,8 @@ class RALNEFENTransferConfirmationActivity : BaseViewBindingActivity<ViewBinding
         const val DEFAULT_INDEX = 0
     }
 
-    var isDetailTransferExpanded = false
-    var isProgramExpanded = true
+    @JvmField var detailExpanded = false
+    @JvmField var programExpanded = true
 
     val realmHelper: RealmHelper by inject()
     /**
@@ -143,19 +143,18 @@ class RALNEFENTransferConfirmationActivity : BaseViewBindingActivity<ViewBinding
         tools.dismissDialog()
 
         val receipt = BpjsReceiptModel(
-            trxID = items.trxId,
             customerName = items.data?.customerName ?: "",
-            customerId = items.data?.customerId ?: "",
-            period = items.data?.nominalTransfer ?: "",
-            bpjsPrice = items.data?.administration ?: "",
+            customerID = items.data?.customerId ?: "",
+            amount = items.data?.nominalTransfer ?: "",
+            fee = items.data?.administration ?: "",
             date = items.data?.date ?: "",
             time = items.data?.time ?: "",
-            dueDate = items.data?.detailProducts?.inactiveDate ?: "",
-            kodeBayar = items.data?.transactionId ?: "",
-            bpjsDetail =  items.data?.detailProducts?.description ?: arrayListOf(),
-            bpjsName = items.data?.detailProducts?.nominal ?: "",
+            inactiveDate = items.data?.detailProducts?.inactiveDate ?: "",
+            transactionId = items.data?.transactionId ?: "",
+            description =  items.data?.detailProducts?.description?.toMutableList() ?: arrayListOf(),
+            nominal = items.data?.detailProducts?.nominal ?: "",
             categoryType = items.data?.categoryType ?: "",
-            favorite = items.data?.favorite ?: false
+            isFavorite = items.data?.isFavorite ?: false
         )
         val sourceAccount = savingModel
 

@@ -2,6 +2,8 @@ package com.elvera.mbanking.mvvm.presentation.prepaid.view
 
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.bill.model.BillModel
 import app.format.formatBlank
 import app.format.formatCurrency
@@ -24,13 +26,13 @@ import org.koin.android.ext.android.inject
 
 class PrepaidConfirmationActivity : BaseViewBindingActivity<PrepaidConfirmationBinding>() {
 
-    private val viewModel: PrepaidViewModel by inject()
-    private val paymentService: RealmHelper by inject()
+    val viewModel: PrepaidViewModel by inject()
+    val paymentService: RealmHelper by inject()
 
-    var isConfirmed = false
+    @JvmField var isConfirmed = false
     var transactionData : BillModel? = null
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): PrepaidConfirmationBinding {
         return PrepaidConfirmationBinding.inflate(layoutInflater)
     }
 
@@ -39,13 +41,13 @@ class PrepaidConfirmationActivity : BaseViewBindingActivity<PrepaidConfirmationB
         transactionData = intent.getParcelableExtra("OBJECT_BUNDLE")
         // Any wallet value other than "gopay-driver", including null, falls through to the Grab
         // label and icon.
-        val driver = if (sessionManager.driverWallet == "gopay-driver"){
+        val driver = if (PrepaidState.product == "gopay-driver"){
             resources.getString(R.string.gopay_driver)
         } else {
             resources.getString(R.string.grab_driver)
         }.replace("\n", " ")
 
-        val imageDriver = if (sessionManager.driverWallet == "gopay-driver"){
+        val imageDriver = if (PrepaidState.product == "gopay-driver"){
             R.drawable.ic_gojek
         } else {
             R.drawable.ic_grab
@@ -70,8 +72,8 @@ class PrepaidConfirmationActivity : BaseViewBindingActivity<PrepaidConfirmationB
         }
 
         // The collector runs only while the screen is at least STARTED.
-        app.ui.extensions.ObserveWithLifecycle(this,
-            Lifecycle.State.STARTED, collector = PrepaidConfirmationCollector(this))
+        lifecycleScope.launch { app.ui.extensions.ObserveWithLifecycle(viewModel.billPaymentState, this@PrepaidConfirmationActivity,
+            Lifecycle.State.STARTED, PrepaidConfirmationCollector(this@PrepaidConfirmationActivity)::emit) }
     }
 
     override fun initListeners() {

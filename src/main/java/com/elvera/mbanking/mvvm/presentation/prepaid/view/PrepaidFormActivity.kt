@@ -49,9 +49,9 @@ import app.prepaid.viewmodel.PrepaidViewModel
  */
 class PrepaidFormActivity : BaseViewBindingActivity<ActivityPrepaidFormBinding>() {
 
-    private val viewModel: PrepaidViewModel by viewModel()
-    private val productAdapter: ProductAdapter by lazy { ProductAdapter() }
-    private val profileService: GlobalPrefs by inject()
+    val viewModel: PrepaidViewModel by viewModel()
+    val productAdapter: ProductAdapter by lazy { ProductAdapter() }
+    val profileService: GlobalPrefs by inject()
 
     /**
      * Both launchers stay null until initViews registers them, so the safe calls in the click
@@ -61,7 +61,7 @@ class PrepaidFormActivity : BaseViewBindingActivity<ActivityPrepaidFormBinding>(
     var readContactsPermissionLauncher: ActivityResultLauncher<String>? = null
 
     var selectedSourceAccount: AccountDetail? = null
-    var accountSelectionDialog: SourceAccountSheet? = null
+    @JvmField var accountSelectionDialog: SourceAccountSheet? = null
 
     /**
      * Once the number has at least 4 characters, this flag picks between the error layout (true)
@@ -117,19 +117,7 @@ class PrepaidFormActivity : BaseViewBindingActivity<ActivityPrepaidFormBinding>(
                                                 // The layout root must be a LinearLayout, or this
                                                 // cast throws ClassCastException before the binding
                                                 // is built.
-                                                return ActivityPrepaidFormBinding(
-                                                    view as LinearLayout,
-                                                    appBarLayout,
-                                                    collapsingToolbarLayout,
-                                                    edtNumberPhone,
-                                                    edtSourceAcc,
-                                                    imgContactNumber,
-                                                    layoutAmountNotAvailable,
-                                                    layoutCurrentBalance,
-                                                    layoutSomethingWhenWrong,
-                                                    rvNewBillerProduct,
-                                                    toolbarPrepaid
-                                                )
+                                                return ActivityPrepaidFormBinding.bind(view as LinearLayout)
                                             }
                                         }
                                     }
@@ -153,18 +141,18 @@ class PrepaidFormActivity : BaseViewBindingActivity<ActivityPrepaidFormBinding>(
         // registration has to stay in a call made before the activity starts.
         val contactLauncher = registerForActivityResult(
             ActivityResultContracts.PickContact(),
-            PhoneContactResultListener(this, editText, fragmentManager)
+            PhoneContactResultListener(this, editText, fragmentManager)::onActivityResult
         )
         contactPickerLauncher = contactLauncher
         // The permission callback receives the contact launcher, not the field, so it holds the
         // launcher registered just above.
         readContactsPermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            PermissionResultListener(contactLauncher)
+            PermissionResultListener(contactLauncher)::onActivityResult
         )
 
         val merchantName = PrepaidState.product
-        val titleBiller = intent.getStringExtra("FAVORITE NUMBER")
+        val titleBiller = intent.getStringExtra("FAVORITE NUMBER") ?: ""
         // Only "gopay-driver" selects the GoPay title. Any other product value, including null,
         // falls back to the Grab title.
         val titleToolbar = if (merchantName == "gopay-driver") {
@@ -180,7 +168,7 @@ class PrepaidFormActivity : BaseViewBindingActivity<ActivityPrepaidFormBinding>(
             titleToolbar.replace("\n", " ")
         )
 
-        this.collectWhenStarted(collector = PrepaidFormCollector(this, merchantName, titleBiller))
+        this.collectWhenStarted(collector = PrepaidFormCollector(this, merchantName ?: "", titleBiller))
 
         accountSelectionDialog = showAccountPicker(
             listDataSCOA = viewModel.providers,
@@ -247,7 +235,7 @@ class PrepaidFormActivity : BaseViewBindingActivity<ActivityPrepaidFormBinding>(
 
         // The checks run in order: source account first, then number length. Only one message is
         // shown per tap.
-        productAdapter.setOnItemClickCallback(object : ProductAdapter.OnItemClickCallback {
+        productAdapter.onItemClickCallback = object : ProductAdapter.OnItemClickCallback {
             override fun onItemClick(item: BillProductItem) {
                 // The keyboard is hidden before validation, so error messages are not covered by
                 // it.
@@ -266,10 +254,10 @@ class PrepaidFormActivity : BaseViewBindingActivity<ActivityPrepaidFormBinding>(
                         )
                     }
                     else -> {
-                        viewModel.billInquiryChannel.offer(
+                        viewModel.billInquiryChannel.tryEmit(
                             BillInquiryRequest(
                                 // Test phone numbers are mapped to fixed numbers in development builds
-                                ca = if ("production" == "development") when (binding.edtNumberPhone.getText()
+                                customerId = if ("production" == "development") when (binding.edtNumberPhone.getText()
                                     .removeWhitespace()) {
                                     "08120000001" -> "5643190"
                                     "08120000002" -> "2324175"
@@ -286,15 +274,15 @@ class PrepaidFormActivity : BaseViewBindingActivity<ActivityPrepaidFormBinding>(
                                         binding.edtNumberPhone.getText().removeWhitespace()
                                     }
                                 } else binding.edtNumberPhone.getText().removeWhitespace(),
-                                billerId = item.id,
-                                sourceAcctno = binding.edtSourceAcc.getText().removeWhitespace(),
+                                productId = item.id,
+                                sourceAccNo = binding.edtSourceAcc.getText().removeWhitespace(),
                                 amount = item.price
                             )
                         )
                     }
                 }
             }
-        })
+        }
     }
 
     /**
@@ -314,5 +302,9 @@ class PrepaidFormActivity : BaseViewBindingActivity<ActivityPrepaidFormBinding>(
 
     companion object {
         const val defaultId = 0
+
+        fun getViewModel(activity: PrepaidFormActivity) = activity.viewModel
+
+        fun showPhoneError(activity: PrepaidFormActivity, phoneNumber: String?) = activity.showPhoneError(phoneNumber)
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBinding
 import app.bill.model.BillModel
 import app.format.CurrencyFormatter
@@ -34,21 +36,21 @@ import org.koin.android.ext.android.inject
 
 class PrepaidPaymentStatusActivity : BaseViewBindingActivity<ViewBinding>() {
 
-    private val viewModel: PrepaidViewModel by inject()
-    private val preferences: RealmHelper by inject()
+    val viewModel: PrepaidViewModel by inject()
+    val preferences: RealmHelper by inject()
 
-    private var transactionData: BillModel? = null
+    var transactionData: BillModel? = null
 
     override fun createBinding(): ViewBinding {
         return PrepaidPaymentStatusBinding.inflate(layoutInflater)
     }
 
-    private var isFavoriteSaved = false
+    @JvmField var isFavoriteSaved = false
 
     override fun initViews(savedInstanceState: Bundle?) {
         transactionData = intent.getParcelableExtra("OBJECT_BUNDLE")
 
-        val provider = prefs.prepaidProvider
+        val provider = PrepaidState.product
         // Any provider other than "gopay-driver", including null, falls back to the Grab name and
         // icon. Line breaks in the string are replaced with spaces so it reads as one line.
         val productName = when (provider) {
@@ -97,12 +99,12 @@ class PrepaidPaymentStatusActivity : BaseViewBindingActivity<ViewBinding>() {
 
                 // Amount strings are parsed to Long before formatting. A null field leaves its
                 // text empty.
-                totalTransactionText.text = item.totalAmount?.let { CurrencyFormatter.format(it.parseAmountToLong()) }
+                totalTransactionText.text = item.totalAmount?.let { CurrencyFormatter.formatCurrency(it.parseAmountToLong()) }
 
                 dateText.text = item.date?.reformatDate(DateFormats.TRANSFER_DATE_BEFORE_FORMAT, DateFormats.TRANSFER_DATE_AFTER_FORMAT)
                 timeText.text = item.time?.reformatDate(DateFormats.TRANSFER_TIME_BEFORE_FORMAT, DateFormats.TRANSFER_TIME_AFTER_FORMAT)?.appendWibSuffix()
-                amountText.text = item.amount?.let { CurrencyFormatter.format(it.parseAmountToLong()) }
-                adminFeeText.text = item.fee?.let { CurrencyFormatter.format(it.parseAmountToLong()) }
+                amountText.text = item.amount?.let { CurrencyFormatter.formatCurrency(it.parseAmountToLong()) }
+                adminFeeText.text = item.fee?.let { CurrencyFormatter.formatCurrency(it.parseAmountToLong()) }
                 transactionIdText.text = item.transactionId
 
                 // Show favorite status if it was already favorited
@@ -115,7 +117,7 @@ class PrepaidPaymentStatusActivity : BaseViewBindingActivity<ViewBinding>() {
         }
 
         // Observe the purchase state while the screen is started
-        app.ui.extensions.ObserveWithLifecycle(this, Lifecycle.State.STARTED, PaymentStatusCollector(this))
+        lifecycleScope.launch { app.ui.extensions.ObserveWithLifecycle(viewModel.purchaseState, this@PrepaidPaymentStatusActivity, Lifecycle.State.STARTED, PaymentStatusCollector(this@PrepaidPaymentStatusActivity)::invoke) }
     }
 
     override fun initListeners() {
@@ -132,7 +134,7 @@ class PrepaidPaymentStatusActivity : BaseViewBindingActivity<ViewBinding>() {
                     // The box is cleared at once, so it only shows checked through markAsFavorite,
                     // which also locks it; tapping just opens the add-favorite sheet.
                     favoriteCheckBox.isChecked = false
-                    AddFavoriteSheet2(favoriteName = "", FavoriteBillerListener(this@PrepaidPaymentStatusActivity))
+                    AddFavoriteSheet2(name = "", FavoriteBillerListener(this@PrepaidPaymentStatusActivity))
                         .show(supportFragmentManager)
                 }
             }

@@ -39,11 +39,11 @@ class PrepaidReceiptActivity :
     companion object
 
     var isFromHistory = false
-    private val viewModel: PrepaidViewModel by inject()
+    val viewModel: PrepaidViewModel by inject()
     private val prepaidConfig: RealmHelper by inject()
 
     private var receipt: BillModel? = null
-    private var statusCode: String? = null
+    var statusCode: String? = null
 
     override fun createBinding(): ViewBinding =
         PrepaidReceiptBinding.inflate(layoutInflater)
@@ -56,7 +56,7 @@ class PrepaidReceiptActivity :
         // product id, matched without case. Any product other than the gopay one shows the grab
         // title.
         val title = if (!isFromHistory) {
-            if (sessionManager.productId != "gopay-driver")
+            if (PrepaidState.product != "gopay-driver")
                 resources.getString(R.string.grab_driver)
             else
                 resources.getString(R.string.gopay_driver)
@@ -100,7 +100,7 @@ class PrepaidReceiptActivity :
                 viewModel.checkStatusState,
                 lifecycleOwner = this@PrepaidReceiptActivity,
                 lifecycleState = Lifecycle.State.STARTED,
-                action = ReceiptDataCollector(this@PrepaidReceiptActivity)
+                action = ReceiptDataCollector(this@PrepaidReceiptActivity)::invoke
             )
         }
     }
@@ -117,11 +117,11 @@ class PrepaidReceiptActivity :
 
                 val c318 = prepaidConfig.getDecryptedPref("c318")
                 val checkStatusRequest = CheckStatusRequest(
-                    transactionId = receipt?.transactionId,
+                    receipt?.transactionId,
                     c318
                 )
 
-                setClickListener(listener = CheckStatusClickListener(this@PrepaidReceiptActivity, checkStatusRequest))
+                setClickListener(action = CheckStatusClickListener(this@PrepaidReceiptActivity, checkStatusRequest))
             } else {
                 hide()
             }
@@ -183,6 +183,9 @@ class PrepaidReceiptActivity :
                 setupHomeActions()
         }
     }
+
+    /** A short note at the bottom of the screen (the answer of a status check). */
+    fun showSimpleSnack(message: String) = android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
 
     private fun showStatusMessage(code: String?) {
         // Stores the code so initListeners can pick the history actions from it; it stays null
