@@ -144,7 +144,7 @@ public class AccountHandlers {
     /**
      * AccountListSibsReq {c318, acctype, page} -> AccountListSibsResp {acc_total_cif,
      * customer_list_acc}: the caller's active savings accounts (savingsOnly) or all debit
-     * accounts, PAGE_SIZE per page.
+     * accounts, PAGE_SIZE per page; messagecode X4 when all the customer's accounts are closed.
      */
     JsonElement accountList(Call c, boolean savingsOnly) {
         Customer cu = c.customer();
@@ -167,7 +167,13 @@ public class AccountHandlers {
         JsonObject r = new JsonObject();
         r.addProperty("acc_total_cif", String.valueOf(list.size()));
         r.add("customer_list_acc", rows);
-        return Call.ok(r);
+        JsonObject reply = Call.ok(r);
+        // Every account of the customer closed: the app's "accounts closed" code (X4) and its message.
+        if (list.isEmpty() && c.state.accountsOf(cu.cif).stream().anyMatch(a -> "CLOSED".equals(a.status))) {
+            reply.addProperty("messagecode", "X4");
+            reply.addProperty("message", "Rekening Ditutup|Seluruh rekening Anda sudah ditutup.");
+        }
+        return reply;
     }
 
     /** The account's mutations, newest first. */

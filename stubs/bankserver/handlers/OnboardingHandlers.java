@@ -9,6 +9,8 @@
  * the personal data (URL.accountOpenUrl); master data lists (URL.typeBaseUrl + list name); occupation
  * and finances (URL.accountLimitUrl without "f916"); the confirmed data with the card's mailing address
  * (URL.accountFeeUrl); the passcode and PIN that end the form (URL.accountCloseUrl).
+ * The co-branded account with the CalroRen wallet sends its occupation step with the wallet's data
+ * (URL.accountPersonalDataUrl; the wallet's occupations: URL.typeBaseUrl + "occupationcode/mp").
  * A Taspen pensioner first has his pension card checked against the fund's report (URL.cardNumberUrl)
  * and confirms the last four digits of the phone registered with Taspen (URL.notasUrl); its form then
  * uses URL.nikValidateUrl, personalDataUrl, masterDataUrl + list, occupationFinanceUrl, cardDeliveryUrl
@@ -60,6 +62,7 @@ public class OnboardingHandlers {
         s.route("typeBaseUrl", this::masterData);
         s.route("accountFeeUrl", this::confirm);
         s.route("accountCloseUrl", this::credentials);
+        s.route("accountPersonalDataUrl", this::walletData);
         s.route("cardNumberUrl", this::taspenCard);
         s.route("notasUrl", this::taspenNotas);
         // The Taspen form's eKYC and data steps (RestApiClient): same checks as the savings form's.
@@ -386,6 +389,8 @@ public class OnboardingHandlers {
             JsonObject o = new JsonObject();
             o.addProperty("code", m.code);
             o.addProperty("title", "en".equals(c.str("language")) ? m.titleEn : m.titleId);
+            // The CalroRen wallet's lists (occupationcode/mp) name the title "description".
+            o.addProperty("description", "en".equals(c.str("language")) ? m.titleEn : m.titleId);
             r.add(o);
         }
         return Call.ok(r);
@@ -444,6 +449,35 @@ public class OnboardingHandlers {
             r.addProperty(f[0], label);
         }
         return Call.ok(r);
+    }
+
+    /**
+     * Request OnboardingOccupationFinanceModel with the CalroRen wallet's fields (address_mp,
+     * address_area_mp, phone_mp, email_mp, occupation_mp from the wallet's list "occupationcode/mp",
+     * is_binding): the co-branded savings account sends its occupation step only here, after the
+     * additional-data step. The occupation is checked and stored as occupation() does, the wallet's
+     * data kept on the application; reply the application to confirm.
+     */
+    JsonElement walletData(Call c) {
+        boolean known = false;
+        for (MasterItem m : c.state.masterData.getOrDefault("occupationcode/mp", java.util.Collections.emptyList())) {
+            known |= m.code.equals(c.str("occupation_mp"));
+        }
+        if (!known || c.str("address_mp").trim().isEmpty() || c.str("address_area_mp").trim().isEmpty()
+                || c.str("phone_mp").trim().isEmpty()) {
+            return Call.fail("M16", "Data AcmeWallet belum lengkap.");
+        }
+        JsonElement r = occupation(c);
+        Application a = c.state.applicationOfDevice(c.str("6d24"));
+        if (r.getAsJsonObject().get("success").getAsBoolean()) {
+            a.walletAddress = c.str("address_mp").trim();
+            a.walletArea = c.str("address_area_mp").trim();
+            a.walletPhone = c.str("phone_mp").trim();
+            a.walletEmail = c.str("email_mp");
+            a.walletOccupation = c.str("occupation_mp");
+            a.walletBinding = c.str("is_binding");
+        }
+        return r;
     }
 
     /**

@@ -58,7 +58,8 @@ public class ProfileHandlers {
 
     /**
      * The caller's passcode ("98bd"); a wrong one counts towards the block as at login. The
-     * profile screens read a wrong passcode as M82 (blocked: M11).
+     * profile screens read a wrong passcode as M82, a blocked customer as M83 (the phone link's
+     * observers know only M83 for it; e-mail verification reads M11 and M83 alike).
      */
     static void checkPasscode(Customer cu, String sent) {
         try {
@@ -66,6 +67,8 @@ public class ProfileHandlers {
         } catch (BankError e) {
             if (e.body.has("messagecode") && "M10".equals(e.body.get("messagecode").getAsString())) {
                 e.body.addProperty("messagecode", "M82");
+            } else if (e.body.has("messagecode") && "M11".equals(e.body.get("messagecode").getAsString())) {
+                e.body.addProperty("messagecode", "M83");
             }
             throw e;
         }

@@ -467,7 +467,8 @@ public class TransferHandlers {
         r.addProperty("sourcemsg", c.str("sourcemsg"));
         r.addProperty("trxno", c.str("trxno"));
         r.addProperty("goodsname", b.goodsName);
-        r.addProperty("trxtime", new SimpleDateFormat("HH:mm:ss").format(now));
+        // HHmmss, as SuccessPaymentActivity and its receipt (TopupDetailActivity) read it (TRANSFER_TIME_BEFORE_FORMAT).
+        r.addProperty("trxtime", new SimpleDateFormat("HHmmss").format(now));
         r.addProperty("sourceaccname", cu.name);
         r.addProperty("trxdate", new SimpleDateFormat("yyyy-MM-dd").format(now));
         r.addProperty("billingname", b.billingName);

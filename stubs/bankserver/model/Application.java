@@ -40,6 +40,17 @@ public class Application {
     /** The passcode and PIN keys the app sent (wrapped, as on the wire). */
     public String passcodeKey;
     public String pinKey;
+    /**
+     * Co-branded savings account with the CalroRen wallet: the wallet's data sent with the
+     * additional-data step (address, area, phone, e-mail, occupation code of the wallet's list);
+     * walletBinding "Y" links the new wallet to the account. Null for a plain savings account.
+     */
+    public String walletAddress;
+    public String walletArea;
+    public String walletPhone;
+    public String walletEmail;
+    public String walletOccupation;
+    public String walletBinding;
     /** Booked video-call slot (yyyy-MM-dd HH:mm), if any. */
     public String vkycSchedule;
 }

@@ -25,6 +25,7 @@ import app.util3.RealmHelper
 import app.util3.GlobalPrefs
 import app.util3.SecurePrefs
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.ui.adapter.AccountDashboardAdapter
 import com.google.gson.Gson
 import com.elvera.mbanking.R
@@ -81,7 +82,10 @@ class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardVie
             b.cardlessIcon.setOnIconClickCallback(CardlessBillerListener(this))
             b.payIcon.setOnIconClickCallback(ZendeVoListener(this))
             b.calroRenLink.setClickListener(action = SetCalroRenTncPendingClick(this))
-            val layoutManager = LinearLayoutManager(context)
+            // The cards page sideways, as RekeningPagingListener reads them (the next page loads once
+            // the last card is the first whole one), like the Kredit tab's cards.
+            val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            LinearSnapHelper().attachToRecyclerView(b.rvAccount)
             b.rvAccount.layoutManager = layoutManager
             b.rvAccount.adapter = rekeningPagingAdapter
             b.rvAccount.addOnScrollListener(RekeningPagingListener(layoutManager, this))
@@ -115,6 +119,9 @@ class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardVie
 
     fun loadAccountData() {
         resetAccountList()
+        // The first page is in flight: the paging listener, which sees the emptied list's
+        // position -1 as its last card, must not ask for a page of its own meanwhile.
+        isPagingLoading = true
         fetchAccountBalance(true)
     }
 

@@ -21,4 +21,18 @@ public final class RemoteMessage {
         }
         return data;
     }
+
+    /** When the message was sent (ms since the epoch), from "google.sent_time"; 0 if absent. */
+    public long getSentTime() {
+        Object sentTime = bundle.get("google.sent_time");
+        if (sentTime instanceof Long) return (Long) sentTime;
+        if (sentTime instanceof String) {
+            try {
+                return Long.parseLong((String) sentTime);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+        return 0;
+    }
 }

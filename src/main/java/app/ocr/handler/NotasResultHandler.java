@@ -2,12 +2,12 @@ package app.ocr.handler;
 
 import api.model.CardItem;
 import api.model.EventWrapper;
-import app.util2.AppUtilsKt;
 import io.reactivex.functions.Consumer;
 
 /**
  * Reply to RegistrationViewPresenter.submitNotas: the phone digits matched, so the view goes on
- * with the card (how many cards the customer may register); otherwise the bank's message is shown.
+ * with the card (how many cards the customer may register); otherwise the view hears of the refusal
+ * (onNotasRefused: the digits sheet shows its error).
  */
 public final class NotasResultHandler implements Consumer {
     public final RegistrationViewPresenter outer;
@@ -24,6 +24,6 @@ public final class NotasResultHandler implements Consumer {
             outer.view.onNotasVerified(item);
             return;
         }
-        AppUtilsKt.showErrorMessage(outer.view, response.getMessage());
+        outer.view.onNotasRefused(response.getMessage());
     }
 }

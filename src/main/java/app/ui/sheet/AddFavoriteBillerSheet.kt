@@ -51,7 +51,7 @@ class AddFavoriteBillerSheet : BaseSheetFragment<AddFavoriteBillerSheet, ScrollF
             btnAddFavorite.setClickListener {
                 // Reports before dismissing; a null name or product type is sent as an empty
                 // string.
-                listener?.onFavoriteAdded(selectedProduct,countInput.getText(), nameInput.getText()?:"",edtProductType.getText()?:"")
+                listener?.onFavoriteAdded(selectedProduct,nameInput.getText(), countInput.getText()?:"",edtProductType.getText()?:"")
                 currentSheet().dismiss()
             }
 

@@ -74,8 +74,8 @@ class FavoriteBillerConfirmSheet : BaseSheetFragment<com.google.android.material
     // values are trimmed, and the sheet closes only after the listener returns.
     binding.actionButton.setClickListener(action = {
       listener.onFavoriteSaved(
-        binding.labelText.text.toString().trim(),
         binding.hintText.text.toString().trim(),
+        binding.labelText.text.toString().trim(),
         binding.valueText.text.toString().trim()
       )
       bottomSheet.dismiss()

@@ -298,6 +298,50 @@ public class AccountsTest extends BankTestBase {
     }
 
     @Test
+    public void rekeningCardsPageSidewaysAndTheNextPageComesFromTheBank() {
+        // Budi holds twelve savings accounts; the bank sends ten a page.
+        for (int i = 10; i < 20; i++) {
+            Account a = new Account();
+            a.number = "10010001" + i;
+            a.cif = "C0001";
+            a.productName = "Tabungan Reguler";
+            a.balance = new BigDecimal(i * 100000);
+            bank().accounts.add(a);
+        }
+        HomeActivity home = loginAsBudi();
+        RecyclerView list = openRekeningTab(home);
+        RekeningFragment rek = dashboard(home).getAdapterDataSource();
+        assertEquals(10, rek.getAccountList().size());
+        // Swiping to the page's last card asks the bank for the next page, whose cards follow.
+        swipeUntilFirstWholeCard(list, 9);
+        idleUntil(() -> rek.getAccountList().size() == 12);
+        assertTrue(server().calls().stream().anyMatch(r -> r.route.equals("VOUCHER_LIST") && r.request.contains("\"page\":\"2\"")));
+        swipeUntilFirstWholeCard(list, 11);
+        View last = list.getLayoutManager().findViewByPosition(11);
+        assertEquals("1001000119", text(last, R.id.text_b));
+        tap(last.findViewById(R.id.image_b));
+        idleFor(100);
+        assertEquals("1.900.000,00", text(list.getLayoutManager().findViewByPosition(11), R.id.text_c));
+    }
+
+    @Test
+    public void rekeningTabOfACustomerWhoseAccountsAreAllClosedShowsTheBanksMessage() {
+        for (Account a : bank().accountsOf("C0001")) {
+            a.status = "CLOSED";
+        }
+        HomeActivity home = loginAsBudi();
+        DashboardFragment dash = dashboard(home);
+        ((TabLayout) dash.getView().findViewById(R.id.tab_layout)).getTabAt(0).select();
+        idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.imgLoading) == null);
+        String shown = allText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Rekening Ditutup") && shown.contains("Seluruh rekening Anda sudah ditutup."));
+        assertEquals(0, dash.getAdapterDataSource().getAccountList().size());
+        assertEquals(app.feature.listener.RequestStatus.ACCOUNT_CLOSED_FLAG, dash.getAdapterDataSource().getRequestType());
+    }
+
+    @Test
     public void etbOpensASavingsAccountFundedFromTheSourceAccount() {
         HomeActivity home = loginAsBudi();
         RecyclerView list = openRekeningTab(home);
@@ -484,6 +528,16 @@ public class AccountsTest extends BankTestBase {
             return false;
         });
         return rek[0].getView().findViewById(R.id.rv_account);
+    }
+
+    /** Swipes the account cards leftwards, half a screen at a time, until that card is the first whole one. */
+    static void swipeUntilFirstWholeCard(RecyclerView list, int position) {
+        androidx.recyclerview.widget.LinearLayoutManager lm = (androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager();
+        for (int i = 0; i < 40 && lm.findFirstCompletelyVisibleItemPosition() != position; i++) {
+            list.scrollBy(list.getWidth() / 2, 0);
+            idleFor(100);
+        }
+        assertEquals(position, lm.findFirstCompletelyVisibleItemPosition());
     }
 
     static DashboardFragment dashboard(HomeActivity home) {

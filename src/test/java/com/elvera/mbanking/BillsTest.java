@@ -46,6 +46,13 @@ import com.elvera.mbanking.view.ccpayment.CCPaymentFormActivity;
 import com.elvera.mbanking.activity.DetailPaymentActivity;
 import com.elvera.mbanking.activity.PaymentConfirmationActivity;
 import com.elvera.mbanking.activity.SuccessPaymentActivity;
+import com.elvera.mbanking.activity.TopupDetailActivity;
+import com.elvera.mbanking.activity.TopupKonfirmasi;
+import com.elvera.mbanking.activity.ReceiptPaymentCCActivity;
+import com.elvera.mbanking.view.cyviZo.CyviZoReceiptActivity;
+import com.elvera.mbanking.view.kvision.ReceiptKVisionActivity;
+import com.elvera.mbanking.view.zendevo.ReceiptPlayVisionActivity;
+import com.elvera.mbanking.view.billstopay.plnpostpaid.view.PaymentReceiptActivity;
 import com.elvera.mbanking.view.coachmark.kredit.CoachMarkCreditActiveActivity;
 import app.credit.CreditFragment;
 import bankserver.model.Card;
@@ -85,6 +92,7 @@ public class BillsTest extends BankTestBase {
     private static final String PIN = "246810"; // seed.json, Budi
     private static final String METER = "12345678901"; // seed billerCustomers, pln-prepaid
     private static final String BPJS_PARTICIPANT = "3174011501900002"; // seed billerCustomers, bpjs-tk
+    private static final String VA_BILL = "8808123456789012"; // seed vaBills, PT Toko Daring, fixed 250.000 + 1.000
 
     /** Buy a Rp 50.000 PLN token for a meter: the bank debits price + fee and issues the token. */
     @Test
@@ -154,11 +162,18 @@ public class BillsTest extends BankTestBase {
         BigDecimal before = from.balance;
         HomeActivity home = loginAsBudi();
         accountsTabLoaded(home);
-        // Top-up & Pay -> Pulsa (ZendeVoActivity's TopupTelcoClickListener starts it so).
-        TelcoActivity telco = launch(new Intent(home, TelcoActivity.class).putExtra("extra_data_from_favorite", ""));
+        // Top-up & Pay -> Pulsa (ZendeVoActivity's TopupTelcoClickListener).
+        TelcoActivity telco = fromMenu(home, R.id.tv_pulsa, TelcoActivity.class);
         idleUntil(() -> lastReply("BILLER_PROVIDERS").contains("telkomsel"));
         pickAccount(telco, telco.findViewById(R.id.hint_text));
-        typeDigits(telco.findViewById(R.id.input_text), "081234567890");
+        // The number from the address book: the contact button (PickContactClickListener) -> a picked contact.
+        org.robolectric.Robolectric.setupContentProvider(AddressBook.class, "com.android.contacts");
+        click(telco.findViewById(R.id.first_image));
+        Intent pick = nextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(telco).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://com.android.contacts/contacts/7")));
+        idleUntil(() -> "081234567890".equals(((EditText) telco.findViewById(R.id.input_text)).getText().toString()));
         RecyclerView products = telco.findViewById(R.id.recycler_view);
         idleUntil(() -> itemWithText(products, "Pulsa 50.000") != null);
         click(itemWithText(products, "Pulsa 50.000").findViewById(R.id.layout_telco_product));
@@ -179,11 +194,18 @@ public class BillsTest extends BankTestBase {
         BigDecimal before = from.balance;
         HomeActivity home = loginAsBudi();
         accountsTabLoaded(home);
-        // Top-up & Pay -> Paket data (ZendeVoActivity's DataPackagesClickCallback starts it so).
-        DataPackageActivity data = launch(new Intent(home, DataPackageActivity.class));
+        // Top-up & Pay -> Paket data (ZendeVoActivity's DataPackagesClickCallback).
+        DataPackageActivity data = fromMenu(home, R.id.tv_data_packages, DataPackageActivity.class);
         idleUntil(() -> lastReply("PACKAGE_DATA_PROVIDERS").contains("Internet"));
         pickAccount(data, data.findViewById(R.id.source_rek_text_view));
-        typeDigits(data.findViewById(R.id.et_nohp), "081234567890");
+        // The number from the address book: the contact button (ContactPickerClickListener) -> a picked contact.
+        org.robolectric.Robolectric.setupContentProvider(AddressBook.class, "com.android.contacts");
+        click(data.findViewById(R.id.ivContact));
+        Intent pick = nextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(data).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://com.android.contacts/contacts/7")));
+        idleUntil(() -> "081234567890".equals(((EditText) data.findViewById(R.id.et_nohp)).getText().toString()));
         RecyclerView products = data.findViewById(R.id.rv_product);
         idleUntil(() -> itemWithText(products, "Data 10 GB") != null);
         click(itemWithText(products, "Data 10 GB").findViewById(R.id.layout_telco_product));
@@ -251,8 +273,8 @@ public class BillsTest extends BankTestBase {
         BigDecimal before = from.balance;
         HomeActivity home = loginAsBudi();
         accountsTabLoaded(home);
-        // Top-up & Pay -> Mobile postpaid (ZendeVoActivity's TopupPostpaidClickListener starts it so).
-        CyviZoProductsActivity products = launch(new Intent(home, CyviZoProductsActivity.class));
+        // Top-up & Pay -> Mobile postpaid (ZendeVoActivity's TopupPostpaidClickListener).
+        CyviZoProductsActivity products = fromMenu(home, R.id.tv_cyvi_zo, CyviZoProductsActivity.class);
         RecyclerView list = products.findViewById(R.id.rv_postpaid);
         idleUntil(() -> itemWithText(list, "Telkomsel Halo") != null);
         click(itemWithText(list, "Telkomsel Halo"));
@@ -270,6 +292,11 @@ public class BillsTest extends BankTestBase {
         assertEquals("PAID", paid.status);
         assertEquals(paid.transactionId, text(done, R.id.tv_transaction_id));
         assertEquals(0, before.subtract(new BigDecimal("190000")).compareTo(from.balance));
+
+        click(done.findViewById(R.id.btn_see_receipt));
+        CyviZoReceiptActivity receipt = launch(expect(CyviZoReceiptActivity.class));
+        assertEquals("081198765432", text(receipt, R.id.tv_customer_number));
+        assertEquals("BUDI SANTOSO", text(receipt, R.id.tv_customer_name));
     }
 
     /** Budi pays Rp 500.000 of his credit-card bill from the Kredit tab: the account pays, the card's limit frees. */
@@ -298,6 +325,10 @@ public class BillsTest extends BankTestBase {
         assertTrue(text(done, R.id.tv_nominal), text(done, R.id.tv_nominal).contains("500.000"));
         assertEquals(0, before.subtract(new BigDecimal("500000")).compareTo(from.balance));
         assertEquals(0, available.add(new BigDecimal("500000")).compareTo(card.available));
+
+        click(done.findViewById(R.id.btn_view_receipt));
+        ReceiptPaymentCCActivity receipt = launch(expect(ReceiptPaymentCCActivity.class));
+        assertTrue(text(receipt, R.id.txtNominal), text(receipt, R.id.txtNominal).contains("500.000"));
     }
 
     /** A card number the bank does not know gets its message before any amount is asked. */
@@ -330,6 +361,10 @@ public class BillsTest extends BankTestBase {
         assertEquals(paid.transactionId, text(done, R.id.tv_trx_id));
         assertEquals("8201234567", text(done, R.id.tv_acc_number));
         assertEquals(0, before.subtract(new BigDecimal("351500")).compareTo(from.balance));
+
+        click(done.findViewById(R.id.btn_view_receipt));
+        ReceiptPlayVisionActivity receipt = launch(expect(ReceiptPlayVisionActivity.class));
+        assertEquals(paid.transactionId, text(receipt, R.id.tv_transaction_id));
     }
 
     /** A customer number Acme Stream does not know: the bank's message is shown and no confirmation opens. */
@@ -359,6 +394,10 @@ public class BillsTest extends BankTestBase {
         assertEquals("PAID", paid.status);
         assertEquals(paid.transactionId, text(done, R.id.tv_transaction_id));
         assertEquals(0, before.subtract(new BigDecimal("388750")).compareTo(from.balance));
+
+        click(done.findViewById(R.id.btn_see_receipt));
+        PaymentReceiptActivity receipt = launch(expect(PaymentReceiptActivity.class));
+        assertEquals(paid.transactionId, text(receipt, R.id.tv_transaction_id));
     }
 
     /** A PLN bill that is already paid: the bank says so and no confirmation opens. */
@@ -388,6 +427,10 @@ public class BillsTest extends BankTestBase {
         assertEquals(paid.transactionId, text(done, R.id.tv_transaction_id));
         assertEquals("7001234567", text(done, R.id.tv_customer_account));
         assertEquals(0, before.subtract(new BigDecimal("102500")).compareTo(from.balance));
+
+        click(done.findViewById(R.id.btn_see_receipt));
+        ReceiptKVisionActivity receipt = launch(expect(ReceiptKVisionActivity.class));
+        assertEquals(paid.transactionId, text(receipt, R.id.tv_transaction_id));
     }
 
     /** A wrong PIN on the K-Vision confirmation: the bank refuses it, the app shows why, nothing is debited. */
@@ -420,8 +463,8 @@ public class BillsTest extends BankTestBase {
     public void pdamScreenOffersTheBanksPdams() throws Exception {
         HomeActivity home = loginAsBudi();
         accountsTabLoaded(home);
-        // ZendeVoActivity's PdamClickCallback starts it so.
-        WaterBillActivity form = launch(new Intent(home, WaterBillActivity.class));
+        // Top-up & Pay -> PDAM (ZendeVoActivity's PdamClickCallback).
+        WaterBillActivity form = fromMenu(home, R.id.tv_pdam, WaterBillActivity.class);
         idleUntil(() -> !form.billerProducts.isEmpty());
         click(form.findViewById(R.id.tv_DariRekening));
         pickInAlert(R.id.recycRekening);
@@ -505,6 +548,144 @@ public class BillsTest extends BankTestBase {
         assertTrue(!bpjsParticipant().paid);
     }
 
+    /**
+     * Top-up & Pay -> Acme Credit (TopupVaFormClickListener, flag_mnc mnc_fin): the bank's VA bill for the number
+     * (PT Toko Daring, Rp 250.000 + Rp 1.000 fee) on TopupKonfirmasi, PIN -> SuccessPaymentActivity -> its receipt
+     * (TopupDetailActivity); the account pays bill + fee and the bill is paid.
+     */
+    @Test
+    public void payVaBillThroughTopupKonfirmasi() throws Exception {
+        Account from = bank().accountsOf("C0001").get(0);
+        BigDecimal before = from.balance;
+        TopupKonfirmasi confirm = vaBillToConfirmation(VA_BILL);
+        assertEquals("PT Toko Daring", text(confirm, R.id.tv_name_tran));
+        assertEquals(VA_BILL, text(confirm, R.id.tv_nomorva_tran));
+        assertEquals(from.number, text(confirm, R.id.txtRekeningDari));
+        typePin(confirm, R.id.btnSubmit, PIN);
+
+        SuccessPaymentActivity done = launch(expect(SuccessPaymentActivity.class));
+        assertTrue(text(done, R.id.tv_nominal), text(done, R.id.tv_nominal).contains("250.000"));
+        assertEquals(0, before.subtract(new BigDecimal("251000")).compareTo(from.balance));
+        assertTrue(vaBill(VA_BILL).paid);
+
+        click(done.findViewById(R.id.btn_view_receipt));
+        TopupDetailActivity receipt = launch(expect(TopupDetailActivity.class));
+        assertEquals("Pesanan INV-2611 - " + VA_BILL, text(receipt, R.id.tv_title_trx));
+        assertTrue(text(receipt, R.id.txtNominal), text(receipt, R.id.txtNominal).contains("250.000"));
+        assertTrue(text(receipt, R.id.txtWaktu), text(receipt, R.id.txtWaktu).matches("\\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    /**
+     * VA bill rules: a VA number the bank does not know is refused with its message (no confirmation); a wrong
+     * PIN on TopupKonfirmasi is refused, nothing is debited and the bill stays open.
+     */
+    @Test
+    public void vaBillUnknownNumberAndWrongPinAreRefused() throws Exception {
+        Account from = bank().accountsOf("C0001").get(0);
+        BigDecimal before = from.balance;
+        HomeActivity home = loginAsBudi();
+        accountsTabLoaded(home);
+        VAFormNewActivity form = fromMenu(home, R.id.tv_mnc_finance, VAFormNewActivity.class);
+        pickAccount(form, form.findViewById(R.id.tv_DariRekening));
+        ((EditText) form.findViewById(R.id.et_number_va)).setText("8808000000000000");
+        click(form.findViewById(R.id.btn_next));
+        idleUntil(() -> lastReply("VA_INQUIRY").contains("M46"));
+        String msg = dialogMessage();
+        assertTrue(msg, msg.contains("tidak ditemukan"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((EditText) form.findViewById(R.id.et_number_va)).setText(VA_BILL);
+        click(form.findViewById(R.id.btn_next));
+        TopupKonfirmasi confirm = launch(expect(TopupKonfirmasi.class));
+        typePin(confirm, R.id.btnSubmit, "135790");
+        idleUntil(() -> lastReply("BASE_PATH").contains("M10"));
+        String shown = sheetText(confirm);
+        assertTrue(shown, shown.contains("PIN"));
+        assertEquals(0, before.compareTo(from.balance));
+        assertTrue(!vaBill(VA_BILL).paid);
+    }
+
+    /** Top-up & Pay -> Mobile postpaid: a number the operator does not know gets the bank's message, no confirmation opens. */
+    @Test
+    public void mobilePostpaidUnknownNumberIsRefused() throws Exception {
+        HomeActivity home = loginAsBudi();
+        accountsTabLoaded(home);
+        CyviZoProductsActivity products = fromMenu(home, R.id.tv_cyvi_zo, CyviZoProductsActivity.class);
+        RecyclerView list = products.findViewById(R.id.rv_postpaid);
+        idleUntil(() -> itemWithText(list, "Telkomsel Halo") != null);
+        click(itemWithText(list, "Telkomsel Halo"));
+        CyviZoFormActivity form = launch(expect(CyviZoFormActivity.class));
+        ((EditText) form.findViewById(R.id.edt_number_phone).findViewById(R.id.edt_field_body)).setText("081100000000");
+        pickAccount(form, form.findViewById(R.id.edtSourceAcc).findViewById(R.id.edt_field_body));
+        click(form.findViewById(R.id.btnNext));
+        idleUntil(() -> lastReply("MOBILE_POSTPAID_INQUIRY").contains("M21"));
+        String msg = dialogMessage();
+        assertTrue(msg, msg.contains("tidak terdaftar"));
+        assertTrue(nextStartedActivity() == null);
+    }
+
+    /** Home -> Top-up & Pay -> Acme Credit: source account, VA number, Next -> the VA bill's confirmation. */
+    private TopupKonfirmasi vaBillToConfirmation(String number) throws Exception {
+        HomeActivity home = loginAsBudi();
+        accountsTabLoaded(home);
+        VAFormNewActivity form = fromMenu(home, R.id.tv_mnc_finance, VAFormNewActivity.class);
+        pickAccount(form, form.findViewById(R.id.tv_DariRekening));
+        ((EditText) form.findViewById(R.id.et_number_va)).setText(number);
+        click(form.findViewById(R.id.btn_next));
+        return launch(expect(TopupKonfirmasi.class));
+    }
+
+    private static bankserver.model.VaBill vaBill(String number) {
+        for (bankserver.model.VaBill b : bank().vaBills) {
+            if (number.equals(b.vaNumber)) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    /** The phone's address book (ContactsContract): contact 7 with the number +62 812-3456-7890. */
+    public static class AddressBook extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] columns, String selection, String[] args, String order) {
+            android.database.MatrixCursor c;
+            if (uri.getPath().startsWith("/data/phones")) {
+                c = new android.database.MatrixCursor(new String[] {android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER});
+                c.addRow(new Object[] {"+62 812-3456-7890"});
+            } else {
+                c = new android.database.MatrixCursor(new String[] {android.provider.ContactsContract.Contacts._ID,
+                        android.provider.ContactsContract.Contacts.HAS_PHONE_NUMBER, android.provider.ContactsContract.Contacts.DISPLAY_NAME});
+                c.addRow(new Object[] {"7", "1", "Andi"});
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     // ---- the user's steps ----
 
     /** Home -> Rekening -> Top-up & Pay -> the BPJS TK icon (BpjsTkClickCallback). */
@@ -558,8 +739,8 @@ public class BillsTest extends BankTestBase {
     private KVisionActivity openKVision(String number, String amount) throws Exception {
         HomeActivity home = loginAsBudi();
         accountsTabLoaded(home);
-        // ZendeVoActivity's TopupKVisionClickListener starts it so.
-        KVisionActivity form = launch(new Intent(home, KVisionActivity.class).putExtra("extra_data_from_favorite", ""));
+        // Top-up & Pay -> K-Vision (ZendeVoActivity's TopupKVisionClickListener).
+        KVisionActivity form = fromMenu(home, R.id.tv_k_vision, KVisionActivity.class);
         pickAccount(form, form.findViewById(R.id.tv_dari_rekening));
         ((EditText) form.findViewById(R.id.et_number_va)).setText(number);
         ((EditText) form.findViewById(R.id.et_top_up_amount)).setText(amount);
@@ -571,8 +752,8 @@ public class BillsTest extends BankTestBase {
     private BillActivity openPlnBill(String number) throws Exception {
         HomeActivity home = loginAsBudi();
         accountsTabLoaded(home);
-        // ZendeVoActivity's PlnBillClickCallback starts it so.
-        BillActivity form = launch(new Intent(home, BillActivity.class));
+        // Top-up & Pay -> PLN bill (ZendeVoActivity's PlnBillClickCallback).
+        BillActivity form = fromMenu(home, R.id.tv_pln_bill, BillActivity.class);
         pickAccount(form, form.findViewById(R.id.title_text));
         ((EditText) form.findViewById(R.id.edit_text)).setText(number);
         click(form.findViewById(R.id.action_button));
@@ -583,9 +764,8 @@ public class BillsTest extends BankTestBase {
     private VAFormNewActivity openStreamForm(String number) throws Exception {
         HomeActivity home = loginAsBudi();
         accountsTabLoaded(home);
-        // ZendeVoActivity's PlayClickCallback starts it so.
-        VAFormNewActivity form = launch(new Intent(home, VAFormNewActivity.class).putExtra("flag_mnc", "mnc_play")
-                .putExtra("extra_data_from_favorite", ""));
+        // Top-up & Pay -> Acme Stream (ZendeVoActivity's PlayClickCallback, flag_mnc mnc_play).
+        VAFormNewActivity form = fromMenu(home, R.id.tv_mnc_play, VAFormNewActivity.class);
         pickAccount(form, form.findViewById(R.id.tv_DariRekening));
         ((EditText) form.findViewById(R.id.et_number_va)).setText(number);
         click(form.findViewById(R.id.btn_next));
@@ -655,8 +835,8 @@ public class BillsTest extends BankTestBase {
     private PLNPrepaidActivity openPln() throws Exception {
         HomeActivity home = loginAsBudi();
         accountsTabLoaded(home);
-        // Top-up & Pay -> PLN prepaid (ZendeVoActivity's TopupPlnClickListener starts it so).
-        return launch(new Intent(home, PLNPrepaidActivity.class).putExtra("extra_favorite_number", ""));
+        // Top-up & Pay -> PLN prepaid (ZendeVoActivity's TopupPlnClickListener).
+        return fromMenu(home, R.id.tv_pln_prepaid, PLNPrepaidActivity.class);
     }
 
     private BillPaymentConfirmationActivity plnToConfirmation(String meter, String product) throws Exception {
@@ -709,6 +889,24 @@ public class BillsTest extends BankTestBase {
             }
             return false;
         });
+    }
+
+    /** Home's Rekening tab -> Top-up & Pay (ZendeVoListener) -> that icon of the menu: the screen it opens. */
+    private static <T extends Activity> T fromMenu(HomeActivity home, int icon, Class<T> screen) {
+        View tab = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DashboardFragment) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof RekeningFragment && c.getView() != null) {
+                        tab = c.getView();
+                    }
+                }
+            }
+        }
+        click(((ViewGroup) tab.findViewById(R.id.pay_icon)).getChildAt(0));
+        ZendeVoActivity menu = launch(expect(ZendeVoActivity.class));
+        click(((MNCIconText) menu.findViewById(icon)).getIconRoot());
+        return launch(expect(screen));
     }
 
     /**

@@ -350,6 +350,51 @@ public class DepositsTest extends BankTestBase {
     }
 
     /**
+     * What breaking a deposit and changing its maturity instruction check: a wrong PIN on either is
+     * refused by the bank with its message ("PIN salah."), the screen stays on the deposit, and the
+     * bank still holds the deposit with its instruction; nothing is credited to the source account.
+     */
+    @Test
+    public void breakAndRolloverRefuseAWrongPin() {
+        bankserver.model.TimeDeposit d = seedDiamondDeposit();
+        HomeActivity home = loginAsBudi();
+        DepositoActivity menu = openDepositMenu(home);
+        tap(menu.findViewById(R.id.cv_my_time_deposit));
+        MyTimeDepositActivity mine = launch(startedActivity(MyTimeDepositActivity.class));
+        androidx.recyclerview.widget.RecyclerView list = mine.findViewById(R.id.rv_deposito);
+        idleUntil(() -> list.getChildCount() == 1);
+        tap(list.getChildAt(0));
+        TimeDepositDetailActivity detail = launch(startedActivity(TimeDepositDetailActivity.class));
+        idleUntil(() -> detail.findViewById(R.id.g).getVisibility() == View.VISIBLE);
+        idleFor(300);
+
+        // Break: the bank's figures, "take", PIN 111111.
+        tap(detail.findViewById(R.id.b));
+        idleUntil(() -> sheetOrNull(detail.getSupportFragmentManager()) != null);
+        tap(sheetView(detail.getSupportFragmentManager()).findViewById(R.id.btn_ambil));
+        typePin(detail, "111111");
+        Dialog refused = pinRefusal(null);
+        tap(((androidx.appcompat.app.AlertDialog) refused).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertTrue(!refused.isShowing() && !detail.isFinishing());
+        assertEquals(null, nextStartedActivity());
+        assertEquals("ACTIVE", d.status);
+        assertEquals(0, balance("1001000001").compareTo(new java.math.BigDecimal("15000000")));
+
+        // Rollover: "Tidak Diperpanjang", PIN 111111.
+        tap(detail.findViewById(R.id.c));
+        idleUntil(() -> sheetOrNull(detail.getSupportFragmentManager()) != null);
+        View option = findText(sheetView(detail.getSupportFragmentManager()), "Tidak Diperpanjang");
+        assertNotNull(option);
+        tap((View) option.getParent());
+        typePin(detail, "111111");
+        pinRefusal(refused);
+        assertEquals(null, nextStartedActivity());
+        assertEquals("M2", d.maturityUuid);
+        assertEquals("ACTIVE", d.status);
+        assertEquals(0, balance("1001000001").compareTo(new java.math.BigDecimal("15000000")));
+    }
+
+    /**
      * A customer without loans (the bank closed Budi's personal loans): the KTA screen shows its
      * "no account" message instead of cards.
      */
@@ -480,6 +525,21 @@ public class DepositsTest extends BankTestBase {
             sheet.findViewById(keys[c - '0']).performClick();
             idleFor(50);
         }
+    }
+
+    /**
+     * The app's dialog with the bank's wrong-PIN message, once it replaces the loading dialog (a
+     * dialog other than the previous refusal).
+     */
+    private static Dialog pinRefusal(Dialog previous) {
+        idleUntil(() -> {
+            Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d != previous && d.isShowing()
+                    && allText(d.getWindow().getDecorView()).contains("PIN yang Anda masukkan salah. Silakan coba lagi.");
+        });
+        Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(allText(d.getWindow().getDecorView()).contains("PIN salah."));
+        return d;
     }
 
     /** All texts shown under a view, joined with spaces. */

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.elvera.mbanking.activity.PostedTransactionDetailActivity;
+import com.elvera.mbanking.background.MNCBankFirebaseMessagingService;
 import com.elvera.mbanking.view.base.AppRouterActivity;
 import com.elvera.mbanking.view.dashboard.HomeActivity;
 import com.elvera.mbanking.view.lifestyle.LifestyleActivity;
@@ -42,6 +46,7 @@ import com.elvera.mbanking.view.lifestyle.LifestyleTNCActivity;
 import com.elvera.mbanking.view.lifestyle.LifesytleWebviewActivity;
 import com.elvera.mbanking.view.notifInfo.NotificationInfoActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.dashboard.DashboardFragment;
 import app.dashboard.LifestyleListener;
@@ -116,6 +121,45 @@ public class InboxTest extends BankTestBase {
         NotificationInfoActivity second = launch(next(NotificationInfoActivity.class));
         assertEquals("Promo Akhir Tahun", text(second.getWindow().getDecorView(), R.id.tv_title));
         assertEquals("Cashback 10% untuk transaksi QRIS.", text(second.getWindow().getDecorView(), R.id.tv_desc));
+    }
+
+    @Test
+    public void aPushDeliveredByFirebaseIsPostedAndItsTapOpensTheMessage() throws Exception {
+        loginAsBudi();
+        // Firebase hands the app's messaging service the message with its data keys.
+        Bundle data = new Bundle();
+        data.putString("channel", "INFO");
+        data.putString("title", "Pemeliharaan Sistem");
+        data.putString("body", "Layanan tidak tersedia 20 Desember 01.00-03.00 WIB.");
+        data.putString("notification_type", "INFO");
+        data.putString("notification_id", "79");
+        data.putLong("google.sent_time", 1765790000000L);
+        Robolectric.setupService(MNCBankFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+
+        // The message is posted, with a group summary stamped with the message's sent time.
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        android.app.Notification posted = null;
+        android.app.Notification summary = null;
+        for (android.app.Notification n : shadowOf(manager).getAllNotifications()) {
+            if ((n.flags & android.app.Notification.FLAG_GROUP_SUMMARY) != 0) summary = n; else posted = n;
+        }
+        assertNotNull(posted);
+        assertEquals("Pemeliharaan Sistem", posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
+        assertEquals("Layanan tidak tersedia 20 Desember 01.00-03.00 WIB.",
+                posted.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+        assertNotNull(summary);
+        assertEquals(1765790000000L, summary.when);
+
+        // A tap sends the intent it saved: AppRouterActivity keeps the message and opens it.
+        Intent saved = shadowOf(posted.contentIntent).getSavedIntents()[0];
+        assertEquals(AppRouterActivity.class.getName(), saved.getComponent().getClassName());
+        posted.contentIntent.send();
+        launch(next(AppRouterActivity.class));
+        assertEquals("79", app.util3.GlobalPrefs.getInstance().extras.get("notification_id"));
+        NotificationInfoActivity info = launch(next(NotificationInfoActivity.class));
+        assertEquals("Pemeliharaan Sistem", text(info.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("Layanan tidak tersedia 20 Desember 01.00-03.00 WIB.", text(info.getWindow().getDecorView(), R.id.tv_desc));
     }
 
     @Test

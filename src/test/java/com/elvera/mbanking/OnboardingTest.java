@@ -76,6 +76,9 @@ import com.elvera.mbanking.customview.MNCNewEditText;
 
 import ai.advance.liveness.sdk.activity.LivenessActivity;
 import app.ekyc.ui.BirthDateFragment;
+import app.calroren.additionaldata.AdditionalDataFragment;
+import com.elvera.mbanking.customview.MncBankEditText;
+import com.elvera.mbanking.view.onboarding.calroren.CalroRenTermsAndConditionsActivity;
 import app.ekyc.ui.DataConfirmationFragment;
 import app.ekyc.ui.EkycFragment;
 import app.ekyc.ui.OccupationFormFragment;
@@ -505,8 +508,16 @@ public class OnboardingTest extends BankTestBase {
         }
     }
 
-    /** Intro -> "Open account" -> products -> savings -> offer sheet -> the account form's first step. */
+    /** Intro -> "Open account" -> products -> savings -> offer sheet (skipped: plain savings) -> the account form's first step. */
     private static FragmentActivity openSavingsForm() {
+        return openSavingsForm(false);
+    }
+
+    /**
+     * As above; wallet: the offer's primary button (the savings account with the CalroRen wallet),
+     * whose terms add the wallet's box, ticked through the wallet's terms screen.
+     */
+    private static FragmentActivity openSavingsForm(boolean wallet) {
         Activity intro = startAppUntil(IntroActivity.class);
         click(intro.findViewById(R.id.btn_open_account));
         Intent[] next = new Intent[1];
@@ -521,7 +532,7 @@ public class OnboardingTest extends BankTestBase {
         });
         click(list.getChildAt(0));
         Dialog sheet = dialogWith(R.id.btn_filled);
-        click(sheet.findViewById(R.id.btn_filled));
+        click(sheet.findViewById(wallet ? R.id.btn_filled : R.id.btn_outline));
         idleUntil(() -> (next[0] = nextStartedActivity()) != null);
         assertEquals(CreateAccountActivity.class.getName(), next[0].getComponent().getClassName());
         FragmentActivity form = launch(next[0]);
@@ -537,10 +548,37 @@ public class OnboardingTest extends BankTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e.getCause() == null ? e : e.getCause());
         }
-        click(terms.getView().findViewById(R.id.chSyarat));
+        if (wallet) {
+            walletTerms(form, terms.getView());
+        } else {
+            click(terms.getView().findViewById(R.id.chSyarat));
+        }
         click(terms.getView().findViewById(R.id.btn_setuju));
         step(form, ReferralCodeFragment.class);
         return form;
+    }
+
+    /** The co-branded terms: bank's box, the wallet's box (opens the wallet's terms; closed, it counts as read), declaration. */
+    private static void walletTerms(FragmentActivity form, View terms) {
+        assertEquals(View.GONE, terms.findViewById(R.id.chSyarat).getVisibility());
+        assertTrue(terms.findViewById(R.id.layout_check_box_motion_pay).isShown());
+        CheckBox walletBox = terms.findViewById(R.id.cb_motion_pay_tnc);
+        assertTrue(walletBox.getText().toString(), walletBox.getText().toString().contains("AcmeWallet"));
+        click(terms.findViewById(R.id.cb_motion_bank_tnc));
+        click(walletBox);
+        assertTrue(!walletBox.isChecked());
+        Intent[] tncIntent = new Intent[1];
+        idleUntil(() -> (tncIntent[0] = nextStartedActivity()) != null);
+        assertEquals(CalroRenTermsAndConditionsActivity.class.getName(), tncIntent[0].getComponent().getClassName());
+        Activity tnc = launch(tncIntent[0]);
+        click(tnc.findViewById(R.id.img_toolbar_start));
+        assertTrue(tnc.isFinishing());
+        assertEquals(110, shadowOf(tnc).getResultCode());
+        shadowOf(form).receiveResult(tncIntent[0], shadowOf(tnc).getResultCode(), shadowOf(tnc).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(walletBox.isChecked());
+        assertTrue(!terms.findViewById(R.id.btn_setuju).isEnabled());
+        click(terms.findViewById(R.id.cb_declare_and_guarantee));
     }
 
     /**
@@ -626,6 +664,86 @@ public class OnboardingTest extends BankTestBase {
         idleUntil(() -> (pre[0] = nextStartedActivity()) != null);
         assertEquals(PreVKYCActivity.class.getName(), pre[0].getComponent().getClassName());
         assertEquals("VKYC", rina.status);
+    }
+
+    /**
+     * Job 1, the offer's primary button: a savings account with the CalroRen wallet. Terms with the
+     * wallet's box (its terms screen), the same registration, eKYC, personal data and occupation as
+     * the plain account, then the wallet's additional data (occupation from the wallet's list,
+     * address area): the bank keeps the wallet's data on the application; confirmation, passcode
+     * and PIN end at the video-call step.
+     */
+    @Test
+    public void coBrandedSavingsAccountWithCalroRenWallet() {
+        FragmentActivity form = openSavingsForm(true);
+        View referral = step(form, ReferralCodeFragment.class).getView();
+        type(referral.findViewById(R.id.phoneNumberInputLayout), "081299900077");
+        type(referral.findViewById(R.id.emailInputLayout), "rina.k@example.com");
+        click(referral.findViewById(R.id.btnSubmit));
+        OtpVerificationFragment otp = step(form, OtpVerificationFragment.class);
+        Application rina = null;
+        for (Application a : bank().applications) {
+            if ("6281299900077".equals(a.phone)) {
+                rina = a;
+            }
+        }
+        ((OTPView) otp.getView().findViewById(R.id.otp_view)).setText(lastOtp(rina.phone));
+        click(otp.getView().findViewById(R.id.btnSubmit));
+        View ekyc = step(form, EkycFragment.class).getView();
+        click(ekyc.findViewById(R.id.cv_identity));
+        Intent scan = nextStartedActivity();
+        shadowOf(form).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("imagePath", cardPicture(RINA_NIK, false)));
+        click(ekyc.findViewById(R.id.cv_selfie));
+        Intent shot = nextStartedActivity();
+        shadowOf(form).receiveResult(shot, Activity.RESULT_OK, new Intent().putExtra("imagePath", cardPicture(RINA_NIK, true)));
+        click(ekyc.findViewById(R.id.cv_live_detect));
+        Intent[] live = new Intent[1];
+        idleUntil(() -> (live[0] = nextStartedActivity()) != null);
+        Robolectric.buildActivity(LivenessActivity.class, live[0]).setup();
+        shadowOf(form).receiveResult(live[0], Activity.RESULT_OK, null);
+        click(ekyc.findViewById(R.id.btnSubmit));
+        View personal = step(form, BirthDateFragment.class).getView();
+        type(personal.findViewById(R.id.mother_name_input_layout), "SITI AMINAH");
+        click(personal.findViewById(R.id.btn_submit));
+        View work = step(form, OccupationFormFragment.class).getView();
+        pick(work.findViewById(R.id.tv_occupation), "Pelajar / Mahasiswa");
+        pick(work.findViewById(R.id.tv_gross_income), "Sampai Rp 60 juta");
+        pick(work.findViewById(R.id.tv_purpose), "Tabungan");
+        pick(work.findViewById(R.id.tv_source_of_fund), "Orang Tua");
+        click(work.findViewById(R.id.btn_submit));
+
+        // The wallet's additional data: prefilled from the application, the wallet's occupation
+        // picked from its own list; nothing was sent to the bank for the occupation yet.
+        View extra = step(form, AdditionalDataFragment.class).getView();
+        assertEquals(null, rina.occupation);
+        assertEquals("RINA KARTIKA", ((MncBankEditText) extra.findViewById(R.id.edt_name)).getInputText());
+        assertTrue(!extra.findViewById(R.id.btnSubmit).isEnabled());
+        pick(extra.findViewById(R.id.edt_occupation), "Pelajar");
+        type(extra.findViewById(R.id.edt_subdistrict), "KEBAYORAN BARU");
+        click(extra.findViewById(R.id.btnSubmit));
+        View confirm = step(form, DataConfirmationFragment.class).getView();
+        assertEquals(RINA_NIK, ((TextView) confirm.findViewById(R.id.tv_ktp)).getText().toString());
+        assertEquals("MHS", rina.occupation);
+        assertEquals("ORTU", rina.cashSource);
+        assertEquals("02", rina.walletOccupation);
+        assertEquals("KEBAYORAN BARU", rina.walletArea);
+        assertEquals(rina.address, rina.walletAddress);
+        assertTrue(rina.walletPhone, rina.walletPhone.endsWith("81299900077"));
+        assertEquals("Y", rina.walletBinding);
+        click(confirm.findViewById(R.id.btn_continue));
+        View pass = step(form, PasscodeFragment.class).getView();
+        ((TextView) pass.findViewById(R.id.et_passcode)).setText("Rina2468");
+        ((TextView) pass.findViewById(R.id.et_passcode_confirmation)).setText("Rina2468");
+        click(pass.findViewById(R.id.btnSubmit));
+        View pin = step(form, PasscodeFragment2.class).getView();
+        type(pin.findViewById(R.id.pinInputLayout), "135790");
+        type(pin.findViewById(R.id.confirmationPinInputLayout), "135790");
+        click(pin.findViewById(R.id.btnSubmit));
+        Intent[] pre = new Intent[1];
+        idleUntil(() -> (pre[0] = nextStartedActivity()) != null);
+        assertEquals(PreVKYCActivity.class.getName(), pre[0].getComponent().getClassName());
+        assertEquals("VKYC", rina.status);
+        assertEquals("JL. MELATI NO. 12", rina.mailingAddress);
     }
 
     /** Taps a form field, then the option with that title in the sheet it opens. */
@@ -991,5 +1109,103 @@ public class OnboardingTest extends BankTestBase {
         String registered = form.getString(R.string.error_notas_registered, "10203040507");
         idleUntil(() -> field.getText().equals(registered));
         assertEquals(null, bank().taspenChecked);
+    }
+
+    /**
+     * Job 1's checks before the personal data: a wrong OTP is refused with the bank's message and
+     * the OTP step stays; a selfie holding another person's card does not match the KTP (the app's
+     * message after the bank's face compare), the eKYC step stays and the bank keeps no NIK.
+     */
+    @Test
+    public void savingsFormRefusesWrongOtpAndAnotherPersonsSelfie() {
+        FragmentActivity form = openSavingsForm();
+        View referral = step(form, ReferralCodeFragment.class).getView();
+        type(referral.findViewById(R.id.phoneNumberInputLayout), "081299900078");
+        type(referral.findViewById(R.id.emailInputLayout), "rina.k@example.com");
+        click(referral.findViewById(R.id.btnSubmit));
+        OtpVerificationFragment otp = step(form, OtpVerificationFragment.class);
+        Application rina = applicationOf("6281299900078");
+        String code = lastOtp(rina.phone);
+        OTPView field = otp.getView().findViewById(R.id.otp_view);
+        field.setText("000000".equals(code) ? "111111" : "000000");
+        click(otp.getView().findViewById(R.id.btnSubmit));
+        String text = dialogText();
+        assertTrue(text, text.contains("Kode OTP yang Anda masukkan salah"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(step(form, OtpVerificationFragment.class) == otp);
+        field.setText(code);
+        click(otp.getView().findViewById(R.id.btnSubmit));
+
+        View ekyc = step(form, EkycFragment.class).getView();
+        click(ekyc.findViewById(R.id.cv_identity));
+        Intent scan = nextStartedActivity();
+        shadowOf(form).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("imagePath", cardPicture(RINA_NIK, false)));
+        click(ekyc.findViewById(R.id.cv_selfie));
+        Intent shot = nextStartedActivity();
+        shadowOf(form).receiveResult(shot, Activity.RESULT_OK, new Intent().putExtra("imagePath", cardPicture(SLAMET_NIK, true)));
+        click(ekyc.findViewById(R.id.cv_live_detect));
+        Intent[] live = new Intent[1];
+        idleUntil(() -> (live[0] = nextStartedActivity()) != null);
+        Robolectric.buildActivity(LivenessActivity.class, live[0]).setup();
+        shadowOf(form).receiveResult(live[0], Activity.RESULT_OK, null);
+        click(ekyc.findViewById(R.id.btnSubmit));
+        text = dialogText();
+        assertTrue(text, text.contains(form.getString(R.string.face_compare_threshold)));
+        assertEquals(null, rina.nik);
+        assertTrue(step(form, EkycFragment.class).getView() == ekyc);
+    }
+
+    /**
+     * Job 2's phone check: four digits other than the end of the phone Taspen holds are refused,
+     * the digits sheet stays and shows its message, no application is opened; the right digits
+     * then open the card list.
+     */
+    @Test
+    public void taspenRefusesWrongPhoneDigits() {
+        FragmentActivity form = openTaspenForm();
+        checkPensionCard(form, "10203040506");
+        NumberInputSheet sheet = sheet(form, NumberInputSheet.class);
+        View digits = sheet.getView();
+        TextView error = digits.findViewById(R.id.tv_error);
+        assertEquals(View.GONE, error.getVisibility());
+        int applications = bank().applications.size();
+        ((EditText) digits.findViewById(R.id.et_digits)).setText("9999");
+        click(digits.findViewById(R.id.btn_confirm));
+        idleUntil(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(form.getString(R.string.wrong_four_digits), error.getText().toString());
+        assertTrue(sheet.isResumed());
+        assertTrue(step(form, TaspenLandingFragment.class) != null);
+        assertEquals(applications, bank().applications.size());
+        ((EditText) digits.findViewById(R.id.et_digits)).setText("2345");
+        click(digits.findViewById(R.id.btn_confirm));
+        step(form, AddTaspenCardFragment.class);
+    }
+
+    /**
+     * Job 5's refusal: the bank rejected the application (page X); the app's start clears the
+     * phone's pending-application marks and opens the intro for a new application, whose "Open
+     * account" lists the products again.
+     */
+    @Test
+    public void rejectedApplicationStartsOnboardingAgain() {
+        Application sari = applicantOnThisPhone("APP0001");
+        sari.status = "REJECTED";
+        SecurePrefs vkyc = new SecurePrefs(RuntimeEnvironment.getApplication(), "vkycSharePref");
+        vkyc.putBoolean("vkyc_kp", true);
+        vkyc.putBoolean("vkyc_taspen", true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null);
+        assertEquals(IntroActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(next[0].getBooleanExtra("onboarding", false));
+        assertTrue(!vkyc.getBoolean2("vkyc_kp") && !vkyc.getBoolean2("vkyc_taspen"));
+        RealmHelper prefs = new RealmHelper(RealmHelper.openRealm(RuntimeEnvironment.getApplication()));
+        assertEquals("", prefs.getDecryptedPref("nomorhp"));
+        Activity intro = launch(next[0]);
+        click(intro.findViewById(R.id.btn_open_account));
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null
+                && ChooseOnboardingProductActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        assertTrue(next[0].getBooleanExtra("onboarding", false));
+        assertEquals("REJECTED", sari.status);
     }
 }

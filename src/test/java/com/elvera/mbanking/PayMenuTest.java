@@ -161,6 +161,119 @@ public class PayMenuTest extends BankTestBase {
         assertEquals(0, new java.math.BigDecimal("75000").compareTo(wallet.balance));
     }
 
+    /**
+     * The saved biller's logo opens its detail (BillFavoriteDetailActivity) with the number and name; an empty
+     * name keeps Save off; a new name is saved at the bank (FAVORITE_UPDATE) and the detail closes.
+     */
+    @Test
+    public void renameSavedBillerFromItsDetail() throws Exception {
+        budiSavedPlnMeter();
+        ZendeVoActivity menu = openMenu();
+        RecyclerView favorites = menu.findViewById(R.id.rv_biller_favorite);
+        idleUntil(() -> favorites.getAdapter() != null && favorites.getAdapter().getItemCount() > 0);
+        favorites.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        favorites.layout(0, 0, 1080, 1920);
+        click(favorites.getChildAt(0).findViewById(R.id.img_favorite_logo));
+        com.elvera.mbanking.view.zendevo.BillFavoriteDetailActivity detail =
+                launch(expect(com.elvera.mbanking.view.zendevo.BillFavoriteDetailActivity.class));
+        android.widget.EditText name = detail.findViewById(R.id.edt_favorite_name).findViewById(R.id.edit_text);
+        assertEquals("Listrik Rumah", name.getText().toString());
+        assertTrue(allText(detail.findViewById(R.id.edt_customer_number)), allText(detail.findViewById(R.id.edt_customer_number)).contains("12345678901"));
+        name.setText(" ");
+        idleFor(100);
+        assertTrue(!detail.findViewById(R.id.btn_save_favorite).isEnabled());
+        name.setText("Listrik Kantor");
+        idleFor(100);
+        click(detail.findViewById(R.id.btn_save_favorite));
+        idleUntil(detail::isFinishing);
+        bankserver.model.Favorite saved = null;
+        for (bankserver.model.Favorite f : bank().favorites) {
+            if ("BILLER".equals(f.favoriteType) && "12345678901".equals(f.benefNo)) {
+                saved = f;
+            }
+        }
+        assertEquals("Listrik Kantor", saved.name);
+    }
+
+    /**
+     * The empty menu's add button opens AddFavoriteBillerSheet: the customer number tapped before a product type
+     * says to pick one first; product type PLN Prabayar from the list, number 32109876543, name "Listrik Ibu";
+     * FavoriteBillerConfirmSheet shows the three, Save stores the favourite at the bank (FAVORITE_ADD) and the
+     * menu lists it.
+     */
+    @Test
+    public void addSavedBillerFromTheMenu() throws Exception {
+        ZendeVoActivity menu = openMenu();
+        View empty = menu.findViewById(R.id.view_favorite_state);
+        idleUntil(() -> menu.getString(R.string.belum_ada_favorit).equals(
+                ((TextView) empty.findViewById(R.id.tv_empty_title)).getText().toString()));
+        click(empty.findViewById(R.id.btn_action));
+        View add = sheet(menu, "AddFavoriteBillerSheet");
+        TextView number = add.findViewById(R.id.name_input).findViewById(R.id.edt_field_body);
+        click(number);
+        assertEquals(menu.getString(R.string.select_product_type_first),
+                text(add.findViewById(R.id.edt_product_type).findViewById(R.id.tv_field_error_message)));
+
+        click(add.findViewById(R.id.edt_product_type).findViewById(R.id.edt_field_body));
+        View options = sheet(menu, "OptionListBottomSheet");
+        View pln = null;
+        for (View row : rows(options)) {
+            if (text(row).equals("PLN Prabayar") || text(row).equals("PLN Prepaid")) {
+                pln = row;
+            }
+        }
+        assertNotNull(allText(options), pln);
+        click(pln);
+        number.setText("32109876543");
+        ((TextView) add.findViewById(R.id.count_input).findViewById(R.id.edit_text)).setText("Listrik Ibu");
+        idleFor(100);
+        click(add.findViewById(R.id.btn_add_favorite));
+
+        View confirm = sheet(menu, "FavoriteBillerConfirmSheet");
+        assertEquals("32109876543", text(confirm.findViewById(R.id.tv_customer_number)));
+        assertEquals("Listrik Ibu", text(confirm.findViewById(R.id.tv_favorite_name)));
+        assertTrue(text(confirm.findViewById(R.id.tv_product_type)).startsWith("PLN Pr"));
+        click(confirm.findViewById(R.id.btn_save_favorite));
+
+        bankserver.model.Favorite[] saved = new bankserver.model.Favorite[1];
+        idleUntil(() -> {
+            for (bankserver.model.Favorite f : bank().favorites) {
+                if ("BILLER".equals(f.favoriteType) && "32109876543".equals(f.benefNo)) {
+                    saved[0] = f;
+                }
+            }
+            return saved[0] != null;
+        });
+        assertEquals("C0001", saved[0].cif);
+        assertEquals("Listrik Ibu", saved[0].name);
+        assertEquals("pln-prepaid", saved[0].categoryType);
+        RecyclerView favorites = menu.findViewById(R.id.rv_biller_favorite);
+        idleUntil(() -> favorites.getAdapter() != null && favorites.getAdapter().getItemCount() == 1);
+        favorites.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        favorites.layout(0, 0, 1080, 1920);
+        assertEquals("Listrik Ibu", text(favorites.getChildAt(0).findViewById(R.id.tv_favorite_alias)));
+        assertEquals("32109876543", text(favorites.getChildAt(0).findViewById(R.id.tv_favorite_number)));
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    /** The option rows (tv_option_title) under that view. */
+    private static java.util.List<View> rows(View v) {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        if (v.getId() == R.id.tv_option_title) {
+            out.add(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(rows(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
     // ---- the user's steps ----
 
     private static final String PIN = "246810";

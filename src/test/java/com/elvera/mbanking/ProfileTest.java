@@ -331,6 +331,49 @@ public class ProfileTest extends BankTestBase {
         assertEquals("UNLINKED", link.status);
     }
 
+    /**
+     * What linking the phone number checks of the passcode: a short one keeps Next disabled with the
+     * field's message; a wrong one is refused by the bank with its message and links nothing; the
+     * third wrong one blocks the customer, and closing the bank's message returns to Login.
+     */
+    @Test
+    public void phoneLinkRefusesShortWrongAndBlockedPasscode() {
+        HomeActivity home = loginAsBudi();
+        accountsTabLoaded(home);
+        click(openProfile(home).findViewById(R.id.rlZalriRel));
+        Activity notes = launch(next(AccountThingsToNoteActivity.class));
+        click(notes.findViewById(R.id.btnNext));
+        ZalriRelSourceActivity source = launch(next(ZalriRelSourceActivity.class));
+        click(((MNCNewEditText) source.findViewById(R.id.edtSourceAcc)).findViewById(R.id.edt_field_body));
+        RecyclerView rows = fragment(source, SourceAccountSheet2.class).requireDialog().findViewById(R.id.recyclerView);
+        idleUntil(() -> rows.getChildCount() >= 2);
+        click(rows.getChildAt(1));
+        click(source.findViewById(R.id.btnNext));
+        click(fragment(source, ConfirmationBottomSheet.class).requireDialog().findViewById(R.id.btn_positive));
+        Activity passcode = launch(next(ZalriRelInputPasscodeActivity.class));
+        MNCNewEditText field = passcode.findViewById(R.id.edt_passcode);
+
+        field.setText("Budi13");
+        assertEquals(passcode.getString(R.string.passcode_kurang_8), text(field, R.id.tv_field_error_message));
+        assertTrue(!passcode.findViewById(R.id.btnNext).isEnabled());
+
+        String[] left = {"2", "1"};
+        for (String n : left) {
+            field.setText("Budi2468");
+            click(passcode.findViewById(R.id.btnNext));
+            idleUntil(() -> dialogText().contains("Passcode salah. Sisa kesempatan " + n + " kali."));
+            click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            assertTrue(bank().phoneLinks.isEmpty());
+        }
+        click(passcode.findViewById(R.id.btnNext));
+        idleUntil(() -> dialogText().contains("Akun Anda terblokir."));
+        assertEquals("BLOCKED", bank().customer("C0001").status);
+        assertTrue(bank().phoneLinks.isEmpty());
+        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        next(LoginActivity.class);
+        assertTrue(passcode.isFinishing());
+    }
+
     @Test
     public void deleteAccountThenThePhoneStartsAsNew() {
         HomeActivity home = loginAsBudi();
@@ -406,7 +449,7 @@ public class ProfileTest extends BankTestBase {
         idleUntil(() -> dialogText().contains("Pesan Anda sudah kami terima dan akan kami jawab melalui email."));
         assertEquals("Kartu debit saya tertelan di ATM Sudirman.", bank().customerMessages.get(0).content);
         assertEquals("Budi Santoso", bank().customerMessages.get(0).name);
-        idleFor(1600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600)); // looper time (idleFor lags on a busy machine)
         assertTrue(email.isFinishing());
     }
 

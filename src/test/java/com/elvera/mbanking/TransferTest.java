@@ -175,7 +175,10 @@ public class TransferTest extends BankTestBase {
         String shown = allText(confirm.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Pesanan INV-2611"));
         typePin(confirm, R.id.btn_confirmation, "246810");
-        launch(expect(SuccessPaymentActivity.class));
+        SuccessPaymentActivity done = launch(expect(SuccessPaymentActivity.class));
+        // The bank's trxdate (yyyy-MM-dd) and trxtime (HHmmss) shown as "dd MMM yyyy" and "HH:mm:ss WIB".
+        String when = ((TextView) done.findViewById(R.id.tv_trx_date)).getText() + " " + ((TextView) done.findViewById(R.id.tv_trx_time)).getText();
+        assertTrue(when, when.matches(java.util.regex.Pattern.quote(new java.text.SimpleDateFormat("dd MMM yyyy").format(new java.util.Date())) + " \\d\\d:\\d\\d:\\d\\d WIB"));
         // The bill (250.000) and its fee (1.000); the bill is paid now.
         assertEquals(0, new BigDecimal("14749000").compareTo(account("1001000001").balance));
         assertTrue(bank().vaBills.get(0).paid);

@@ -143,6 +143,14 @@ public class WalletQrTest extends BankTestBase {
         TopupFormActivity form = launch(expect(TopupFormActivity.class));
         // The button fills in the phone number the app stored at activation (62...), the wallet's.
         assertEquals(wallet.number.substring(1), text(form, R.id.et_number_phone).substring(2));
+        // The contact button (ContactPermissionClickListener) takes the number from a picked contact instead.
+        org.robolectric.Robolectric.setupContentProvider(AddressBook.class, "com.android.contacts");
+        click(form.findViewById(R.id.ivContact));
+        Intent pick = nextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
+        idleUntil(() -> wallet.number.equals(text(form, R.id.et_number_phone)));
         // Under Rp 10.000 the form says so and keeps Next disabled.
         ((EditText) form.findViewById(R.id.etNominalTransfer)).setText("5000");
         assertEquals(form.getString(R.string.nominal_kurang_dari_10k), text(form, R.id.tv_nominal_error));
@@ -175,6 +183,68 @@ public class WalletQrTest extends BankTestBase {
         assertEquals(0, walletBefore.add(new BigDecimal("50000")).compareTo(wallet.balance));
         assertEquals(1, bank().walletTopups.size());
         assertEquals(bank().walletTopups.get(0).transactionId, text(receipt, R.id.tv_trx_i_d));
+    }
+
+    /**
+     * Top-up & Pay -> CalroRen (the menu's CalroRenClickListener) -> the same top-up form; a wrong PIN on the
+     * confirmation is refused by the bank, the app shows its message, and neither account nor wallet moves.
+     */
+    @Test
+    public void calroRenTopUpFromTheMenuWithWrongPinIsRefused() throws Exception {
+        EWallet wallet = bank().ewallets.get(0); // Budi's CalroRen
+        Account from = bank().accountsOf("C0001").get(0);
+        BigDecimal before = from.balance;
+        BigDecimal walletBefore = wallet.balance;
+
+        HomeActivity home = loginAsBudi();
+        View tab = (View) AccountsTest.openRekeningTab(home).getParent();
+        idleFor(2100);
+        ((ViewGroup) tab.findViewById(R.id.pay_icon)).getChildAt(0).performClick();
+        FragmentActivity menu = launch(expectNamed("com.elvera.mbanking.view.zendevo.ZendeVoActivity"));
+        click(((com.elvera.mbanking.customview.MNCIconText) menu.findViewById(R.id.tv_calroren)).getIconRoot());
+        TopupFormActivity form = launch(expect(TopupFormActivity.class));
+        ((EditText) form.findViewById(R.id.et_number_phone)).setText(wallet.number);
+        ((EditText) form.findViewById(R.id.etNominalTransfer)).setText("50000");
+        click(form.findViewById(R.id.tv_DariRekening));
+        RecyclerView list = findInDialogs(form, RecyclerView.class);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        click(form.findViewById(R.id.btn_next));
+
+        TopupKonfirmasi confirm = launch(expect(TopupKonfirmasi.class));
+        assertEquals(wallet.ownerName, text(confirm, R.id.tv_name_tran));
+        click(confirm.findViewById(R.id.btnSubmit));
+        idleUntil(() -> findInDialogs(confirm, R.id.btn0) != null);
+        for (char d : "135790".toCharArray()) {
+            findInDialogs(confirm, digit(d)).performClick();
+        }
+        idleUntil(() -> findText(confirm, "PIN yang Anda masukkan salah.") || findText(confirm, "PIN salah.")
+                || "PIN yang Anda masukkan salah.".equals(latestDialogText()));
+        assertEquals(0, before.compareTo(from.balance));
+        assertEquals(0, walletBefore.compareTo(wallet.balance));
+        assertTrue(bank().walletTopups.isEmpty());
+    }
+
+    /** The message of the newest shown plain dialog (android.R.id.message or the app's own), or null. */
+    private static String latestDialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing() || d.getWindow() == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        collect(d.getWindow().getDecorView(), sb);
+        return sb.toString().contains("PIN yang Anda masukkan salah.") ? "PIN yang Anda masukkan salah." : sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView && v.isShown()) {
+            sb.append(((TextView) v).getText()).append(" | ");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
     }
 
     /**
@@ -214,6 +284,48 @@ public class WalletQrTest extends BankTestBase {
         assertEquals("Akun AcmeWallet ini sudah terhubung ke nasabah lain.", msg.getText().toString());
         assertEquals("C0002", wallet.linkedCif);
         assertEquals(3, bank().ewallets.size());
+    }
+
+    /** The phone's address book (ContactsContract): contact 7, Budi, with his wallet's number as +62 812-3456-789. */
+    public static class AddressBook extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            android.database.MatrixCursor c;
+            if (uri.getPath().startsWith("/data/phones")) {
+                c = new android.database.MatrixCursor(new String[] {android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER});
+                c.addRow(new Object[] {"+62 812-3456-789"});
+            } else {
+                c = new android.database.MatrixCursor(new String[] {android.provider.ContactsContract.Contacts._ID,
+                        android.provider.ContactsContract.Contacts.HAS_PHONE_NUMBER, android.provider.ContactsContract.Contacts.DISPLAY_NAME});
+                c.addRow(new Object[] {"7", "1", "Budi"});
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     // ---- the user's steps ----

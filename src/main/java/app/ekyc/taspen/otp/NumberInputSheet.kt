@@ -58,6 +58,11 @@ class NumberInputSheet : BottomSheetDialogFragment() {
         }
     }
 
+    /** The digits were refused: the sheet's error message (newInstance's errorMessage) shows under them. */
+    fun showError() {
+        binding?.tvError?.visibility = View.VISIBLE
+    }
+
     override fun onDestroyView() {
         binding = null
         super.onDestroyView()

@@ -40,6 +40,8 @@ interface ReferralView:ResponseListener {
     fun onInvoiceLoaded(item: CardItem) {}
     /** The phone digits of the Taspen card matched (RegistrationViewPresenter.submitNotas). */
     fun onNotasVerified(item: CardItem) {}
+    /** The phone digits did not match: the bank's refusal (RegistrationViewPresenter.submitNotas). */
+    fun onNotasRefused(message: String) {}
     fun onNoticeLoaded(item: ProfileDataResponse) {}
     fun onItemsRefreshed(items: MutableList<MasterDataModel>) {}
     fun onHistoryLoaded(item: ReOtpResponse) {}

@@ -112,6 +112,12 @@ class TaspenLandingFragment : BaseBindingFragment<FragmentLandingPageTaspenBindi
         )
     }
 
+    /** The digits did not match the phone Taspen holds: the digits sheet stays open with its error. */
+    override fun onNotasRefused(message: String) {
+        showLoading(false)
+        (parentFragmentManager.findFragmentByTag("NUMBER_INPUT") as? NumberInputSheet)?.showError()
+    }
+
     override fun onInvoiceLoaded(model: CardItem) {
         showLoading(false)
         // Means the card is already registered; the number goes into the message and the sheet

@@ -266,7 +266,7 @@ class ChooseOnboardingProductActivity : BindingActivity<ViewBinding>(), Statemen
                                 CreateAccountActivity::class.java
                             )
                         intent.putExtra("onboarding", isOnboarding)
-                        accountViewModelLazy.value.openAccountLabel = "Acme X AcmeWallet"
+                        accountViewModelLazy.value.openAccountLabel = "MotionBank X CalroRen"
                         startActivity(intent)
                     }
 

@@ -65,7 +65,7 @@ open class CreateAccountActivity : BindingActivity<ViewBinding>() {
 
                     // At step 5, only this open-account label brings back the close button.
                     if (progress == 5) {
-                        if (accountViewModel.openAccountLabel == "SampleBank X SamplePay") {
+                        if (accountViewModel.openAccountLabel == "MotionBank X CalroRen") {
                             progressBar.visibility = View.GONE
                             imgClose.visibility = View.VISIBLE
                         }
