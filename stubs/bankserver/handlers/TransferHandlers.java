@@ -814,7 +814,7 @@ public class TransferHandlers {
         r.addProperty("sourcemsg", note);
         r.addProperty("trxno", trxNo);
         r.addProperty("beneficiaryname", p.beneficiaryName);
-        r.addProperty("trxtime", new SimpleDateFormat("HH:mm:ss").format(now));
+        r.addProperty("trxtime", new SimpleDateFormat("HHmmss").format(now));
         r.addProperty("sourceaccname", cu.name);
         r.addProperty("trxdate", new SimpleDateFormat("yyyy-MM-dd").format(now));
         r.addProperty("beneficiarybank", p.bank != null ? p.bank.biCode : BANK_CODE);
