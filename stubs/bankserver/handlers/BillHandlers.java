@@ -71,14 +71,10 @@ public class BillHandlers {
         s.route("PDAM_PROVIDERS", c -> Call.ok(providers(c, c.str("category_slug"))), Session.Kind.LOGIN).wrappedReply();
         // Group-company VA bill (VAFormNewActivity VA_INQUIRY -> TopupKonfirmasi posts {vano, sourceaccno, trxamt, 67ae, ...}
         // to URL.BASE_PATH): the VA bill (seed "vaBills") paid as TransferHandlers' VA_TRANSFER pays it. Its reply is
-        // read (TopupResponseListener) for "results" before "success", so a refusal carries an empty results object;
-        // its screens (SuccessPaymentActivity, TopupDetailActivity) read trxtime as HHmmss.
+        // read (TopupResponseListener) for "results" before "success", so a refusal carries an empty results object.
         s.route("BASE_PATH", c -> {
             try {
-                JsonObject r = new TransferHandlers().vaPay(c).getAsJsonObject();
-                JsonObject paid = r.getAsJsonObject("results");
-                paid.addProperty("trxtime", paid.get("trxtime").getAsString().replace(":", ""));
-                return r;
+                return new TransferHandlers().vaPay(c);
             } catch (bankserver.BankError e) {
                 e.body.add("results", new JsonObject());
                 throw e;
