@@ -9,6 +9,8 @@
  * loanSimulation, the card's e-mail URL.updateEmail, where the bills go URL.personalData, the office
  * address URL.contactData with its regions URL.regionBase, the home address URL.addressData with its
  * kelurahan and postcodes URL.masterDataBase) to BankState.cardServiceRequests.
+ * A promotion push's voucher and merchant (URL.appGetNotifDetail; URL.NOTIF_DETAIL, the merchant by
+ * its key) are asked from Splash before login too, with the device's token.
  */
 package bankserver.handlers;
 
@@ -43,7 +45,8 @@ public class CreditServiceHandlers {
     public void register(BankServer s) {
         // URL.VOUCHER_LIST also serves the account list (AccountHandlers), whose request names acctype.
         s.route("VOUCHER_LIST", this::voucherListOrAccounts, Session.Kind.LOGIN);
-        s.route("appGetNotifDetail", this::voucherDetail, Session.Kind.LOGIN);
+        s.route("appGetNotifDetail", this::voucherDetail, Session.Kind.DEVICE, Session.Kind.LOGIN);
+        s.route("NOTIF_DETAIL", this::pushedMerchant, Session.Kind.DEVICE, Session.Kind.LOGIN);
         s.route("voucherSubmit", this::claimVoucher, Session.Kind.LOGIN);
         s.route("INTEREST_RATE_DETAIL", this::myVouchers, Session.Kind.LOGIN);
         s.route("voucherDetail", this::myVoucherCode, Session.Kind.LOGIN);
@@ -221,6 +224,18 @@ public class CreditServiceHandlers {
                 JsonObject r = new JsonObject();
                 r.add(kind + "_list", one);
                 return Call.ok(r);
+            }
+        }
+        throw Call.refuse("M30", "Data tidak ditemukan.");
+    }
+
+    /** {notificationID: merchant key} -> the merchant promo a push names, its picture as a plain URL. */
+    JsonElement pushedMerchant(Call c) {
+        for (CardPromo p : c.state.cardMerchants) {
+            if (c.str("notificationID").equals(p.key)) {
+                JsonObject o = offerJson(c, p, "merchant");
+                o.addProperty("merchant_img_url", c.baseUrl + "media/" + p.image);
+                return Call.ok(o);
             }
         }
         throw Call.refuse("M30", "Data tidak ditemukan.");

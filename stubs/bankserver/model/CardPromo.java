@@ -5,7 +5,7 @@
 package bankserver.model;
 
 public class CardPromo {
-    /** Vouchers: the numeric key the app sends back (voucher_key / notificationID). */
+    /** Vouchers and merchant promos: the numeric key a push names and the app sends back (voucher_key / notificationID). */
     public String key;
     /** Merchant (vouchers, promos) or event title; promos and events are looked up by it. */
     public String title;

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import com.elvera.mbanking.activity.IntroActivity;
 import com.elvera.mbanking.activity.LoginActivity;
@@ -103,19 +105,7 @@ public class ActivationTest extends BankTestBase {
     @Test
     public void newCustomerRegistersThroughOtpPasscodeAndPinFragments() {
         Customer budi = bank().customer("C0001");
-        budi.passcodeHash = null;
-        RegisterActivity register = openRegister();
-        fillRegister(register, "4111222233334444", budi);
-        click(register.findViewById(R.id.btnSubmit));
-
-        View otp = fragmentIn(register, app.api2.OtpFragment.class);
-        String code = lastOtp(budi.phone);
-        int[] boxes = {R.id.txtOTP01, R.id.txtOTP02, R.id.txtOTP03, R.id.txtOTP04, R.id.txtOTP05, R.id.txtOTP06};
-        for (int i = 0; i < boxes.length; i++) {
-            ((EditText) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
-        }
-        click(otp.findViewById(R.id.btnSubmit));
-
+        RegisterActivity register = newCustomerAtPasscodeStep(budi);
         View pass = fragmentIn(register, app.api2.PasscodeFragment.class);
         ((EditText) pass.findViewById(R.id.txtPasscode)).setText("Baru2468");
         ((EditText) pass.findViewById(R.id.txtPasscode2)).setText("Baru2468");
@@ -137,6 +127,40 @@ public class ActivationTest extends BankTestBase {
         typePasscode(login, R.id.edtPasscodeLogin, "Baru2468");
         click(login.findViewById(R.id.btnLogin));
         launch(expect(HomeActivity.class));
+    }
+
+    /**
+     * The fingerprint screen that registration's passcode step opens: a finger that does not match
+     * is named so (the failed-match message), and the scan stays open for another try.
+     */
+    @Test
+    public void fingerNotMatchingOnTheFingerprintScreenSaysSo() {
+        fingerprintEnrolled();
+        // The screen scans through RxFingerprint, on the platform's FingerprintManager.
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        View pass = fragmentIn(newCustomerAtPasscodeStep(bank().customer("C0001")), app.api2.PasscodeFragment.class);
+        ((EditText) pass.findViewById(R.id.txtPasscode)).setText("Baru2468");
+        ((EditText) pass.findViewById(R.id.txtPasscode2)).setText("Baru2468");
+        click(pass.findViewById(R.id.imgOnOff));
+        com.elvera.mbanking.view.fingerPrint.FingerprintActivity finger = launch(expect(com.elvera.mbanking.view.fingerPrint.FingerprintActivity.class));
+        click(finger.findViewById(R.id.btnSubmit));
+        assertTrue(finger.dialog.isShowing());
+        sensor.authenticationFails();
+        assertEquals("Fingerprint not recognised. Please try again.", dialogMessage());
+        assertTrue(finger.dialog.isShowing());
+    }
+
+    /** The activation passcode screen names its field and offers "Forgot passcode?", which opens the forgot-passcode form. */
+    @Test
+    public void activationPasscodeScreenOffersForgotPasscode() {
+        ActivasiActivity passcode = openPasscodeScreen(bank().customer("C0001"), "4111222233334444");
+        assertEquals("Passcode", ((TextView) passcode.findViewById(R.id.input).findViewById(R.id.tv_field_title)).getText().toString());
+        TextView forgot = passcode.findViewById(R.id.text_view);
+        assertEquals("Forgot passcode?", forgot.getText().toString());
+        click(forgot);
+        launch(expect(ForgotPasscodeFormActivity.class));
     }
 
     /** A wrong activation passcode is refused by the bank and its message is shown; no OTP goes out. */
@@ -403,6 +427,22 @@ public class ActivationTest extends BankTestBase {
         assertTrue("form: " + textOf(register, R.id.edtKartu) + " / " + textOf(register, R.id.edtTglLahir) + " / "
                 + ((TextView) register.findViewById(R.id.isd)).getText() + ((EditText) register.findViewById(R.id.txtTelp)).getText()
                 + " / " + textOf(register, R.id.edtEmail), register.findViewById(R.id.btnSubmit).isEnabled());
+    }
+
+    /** A customer with no passcode at the bank yet registers: Register's form, then the OTP the bank sent, up to the passcode step. */
+    private RegisterActivity newCustomerAtPasscodeStep(Customer c) {
+        c.passcodeHash = null;
+        RegisterActivity register = openRegister();
+        fillRegister(register, "4111222233334444", c);
+        click(register.findViewById(R.id.btnSubmit));
+        View otp = fragmentIn(register, app.api2.OtpFragment.class);
+        String code = lastOtp(c.phone);
+        int[] boxes = {R.id.txtOTP01, R.id.txtOTP02, R.id.txtOTP03, R.id.txtOTP04, R.id.txtOTP05, R.id.txtOTP06};
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        click(otp.findViewById(R.id.btnSubmit));
+        return register;
     }
 
     private ActivasiActivity openPasscodeScreen(Customer c, String card) {

@@ -123,6 +123,27 @@ public class InboxTest extends BankTestBase {
         assertEquals("Cashback 10% untuk transaksi QRIS.", text(second.getWindow().getDecorView(), R.id.tv_desc));
     }
 
+    /**
+     * Promotion pushes tapped while the app is closed: Splash opens the voucher (PROMO/VOUCHER) or
+     * the merchant (PROMO/PROMO) before login, and the bank answers them for the device's token.
+     */
+    @Test
+    public void promotionPushesOpenTheirVoucherAndMerchantFromSplash() {
+        activateBudisPhone();
+        Robolectric.buildActivity(SplashActivity.class, promoPush("VOUCHER", "102", "Tiket Bioskop 1+1")).setup();
+        Activity voucher = launch(next(com.elvera.mbanking.activity.VoucherDetailActivity.class));
+        idleUntil(() -> "Tiket Bioskop 1+1".equals(text(voucher.getWindow().getDecorView(), R.id.tv_name_voucher)));
+        assertEquals("Beli 1 gratis 1 tiket", text(voucher.getWindow().getDecorView(), R.id.tv_title_desc));
+        assertEquals("2027-02-28", text(voucher.getWindow().getDecorView(), R.id.tv_validuntil));
+
+        Robolectric.buildActivity(SplashActivity.class, promoPush("PROMO", "1", "HOTEL SAMUDRA BALI")).setup();
+        Activity merchant = launch(next(com.elvera.mbanking.activity.MerchantDetailActivity.class));
+        idleUntil(() -> "2027-03-31".equals(text(merchant.getWindow().getDecorView(), R.id.tv_validuntil)));
+        assertEquals("HOTEL SAMUDRA BALI", text(merchant.getWindow().getDecorView(), R.id.tv_name_voucher));
+        assertEquals("Cicilan 0% 12 bulan", text(merchant.getWindow().getDecorView(), R.id.tv_title_desc));
+        assertEquals(View.VISIBLE, merchant.findViewById(R.id.ivWeb).getVisibility());
+    }
+
     @Test
     public void aPushDeliveredByFirebaseIsPostedAndItsTapOpensTheMessage() throws Exception {
         loginAsBudi();
@@ -272,6 +293,13 @@ public class InboxTest extends BankTestBase {
         });
         new LifestyleListener(rek[0]).onIconClicked(rek[0].getView());
         return launch(next(LifestyleActivity.class));
+    }
+
+    /** The tap on a promotion push while the app is closed: Splash with the message's data keys. */
+    private static Intent promoPush(String type, String id, String title) {
+        return new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("channel", "PROMO").putExtra("title", title).putExtra("body", "").putExtra("image", "")
+                .putExtra("notification_type", type).putExtra("notification_id", id);
     }
 
     /** Budi's phone is activated (as loginAsBudi does), without logging in. */

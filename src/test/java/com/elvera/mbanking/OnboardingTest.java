@@ -894,6 +894,7 @@ public class OnboardingTest extends BankTestBase {
         FragmentActivity form = openTaspenForm();
         checkPensionCard(form, "10203040506");
         View digits = sheet(form, NumberInputSheet.class).getView();
+        assertEquals("Mobile number", ((TextView) digits.findViewById(R.id.tv_phone_label)).getText().toString());
         assertEquals("0813****2345", ((TextView) digits.findViewById(R.id.tv_phone)).getText().toString());
         ((EditText) digits.findViewById(R.id.et_digits)).setText("2345");
         click(digits.findViewById(R.id.btn_confirm));

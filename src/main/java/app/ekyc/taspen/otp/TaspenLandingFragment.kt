@@ -64,7 +64,7 @@ class TaspenLandingFragment : BaseBindingFragment<FragmentLandingPageTaspenBindi
                 getString(R.string.verify_your_identity),
                 getString(R.string.input_otp_code),
                 numberInput = item.number,
-                inputNumber = getString(R.string.phone_number),
+                inputNumber = getString(R.string.activasi_no_handphone),
                 savedAgreement = "",
                 placeholder = getString(R.string.four_digit_number),
                 buttonLabel = getString(R.string.lanjut),
