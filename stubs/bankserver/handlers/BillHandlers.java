@@ -49,7 +49,7 @@ public class BillHandlers {
         s.route("MOBILE_POSTPAID_BILL_DETAIL", c -> Call.ok(providers(c, c.str("category_slug"))), Session.Kind.LOGIN);
         s.route("MOBILE_POSTPAID_TRANSACTION_DETAIL", this::operators, Session.Kind.LOGIN);
         s.route("MOBILE_POSTPAID_INQUIRY", this::postpaidInquiry, Session.Kind.LOGIN);
-        s.route("MOBILE_POSTPAID_PAYMENT", c -> pay(c, payment(c, c.str("transactionid"))), Session.Kind.LOGIN);
+        s.route("MOBILE_POSTPAID_PAYMENT", c -> shortDate(pay(c, payment(c, c.str("transactionid")))), Session.Kind.LOGIN);
         s.route("BILLER_CATEGORY", c -> Call.ok(providers(c, c.str("category_slug"))), Session.Kind.LOGIN);
         s.route("NEW_BILLER_MENU_LIST", c -> Call.ok(providers(c, c.str("category_slug"))), Session.Kind.LOGIN).wrappedReply();
         s.route("BILLER_PROVIDERS", c -> Call.ok(providers(c, category(c.str("category_slug")))), Session.Kind.LOGIN);
@@ -66,7 +66,7 @@ public class BillHandlers {
         s.route("PLN_NEW_HISTORY_REF", this::plnPay, Session.Kind.LOGIN).wrappedReply();
         // K-Vision top-up (KVisionActivity -> kvision PaymentConfirmationActivity); ApiClient decrypts every reply.
         s.route("KVISION_INQUIRY", this::kvisionInquiry, Session.Kind.LOGIN).wrappedReply();
-        s.route("KVISION_PAYMENT", c -> pay(c, payment(c, c.str("transactionid"))), Session.Kind.LOGIN).wrappedReply();
+        s.route("KVISION_PAYMENT", c -> shortDate(pay(c, payment(c, c.str("transactionid")))), Session.Kind.LOGIN).wrappedReply();
         // PDAM water (WaterBillActivity): the PDAMs the bank pays, as one provider; ConfigParser decrypts the reply.
         s.route("PDAM_PROVIDERS", c -> Call.ok(providers(c, c.str("category_slug"))), Session.Kind.LOGIN).wrappedReply();
         // Group-company VA bill (VAFormNewActivity VA_INQUIRY -> TopupKonfirmasi posts {vano, sourceaccno, trxamt, 67ae, ...}
@@ -152,7 +152,7 @@ public class BillHandlers {
     /** {67ae (PIN), transactionid, sourceaccno, ...} -> DalderioPayResponse: pay() of the held bill. */
     JsonElement plnPay(Call c) {
         BillPayment t = payment(c, c.str("transactionid"));
-        JsonObject r = (JsonObject) pay(c, t);
+        JsonObject r = (JsonObject) shortDate(pay(c, t));
         BillerCustomer b = billerCustomer(c, t.category, t.customerId);
         r.getAsJsonObject("results").add("detailproducts", plnDetail(b, t));
         r.getAsJsonObject("results").addProperty("status_transaksi", "SUKSES");
@@ -707,6 +707,16 @@ public class BillHandlers {
         r.add("detailproducts", detail(b, t));
         r.addProperty("favorite", false);
         return Call.ok(r);
+    }
+
+    /**
+     * The paid date as yyMMdd: the mobile postpaid, K-Vision and PLN postpaid result screens and their
+     * receipts (CyviZoProcessActivity, PaymentKVisionProcessActivity, BillsPaymentProcessActivity) read it so.
+     */
+    static JsonElement shortDate(JsonElement r) {
+        JsonObject paid = r.getAsJsonObject().getAsJsonObject("results");
+        paid.addProperty("date", paid.get("date").getAsString().replace("-", "").substring(2));
+        return r;
     }
 
     /** BillerDetailProduct: tariff, and once paid the token and its kWh. */

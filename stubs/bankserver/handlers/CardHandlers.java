@@ -65,7 +65,16 @@ public class CardHandlers {
         s.route("CREATE_PIN_CC", this::createCreditCardPin, Session.Kind.LOGIN);
         // Debit cards (AccountRepository).
         s.route("c3", this::debitCardDetail, Session.Kind.LOGIN);
-        s.route("i3", this::debitCardSecrets, Session.Kind.LOGIN);
+        // A refusal carries an empty results object: the card screen reads the refusal's results as the
+        // card's secrets (GetDebitCardCvv maps them to the DebitCVVModel that CollectDataCoroutine2 casts to).
+        s.route("i3", c -> {
+            try {
+                return debitCardSecrets(c);
+            } catch (BankError e) {
+                e.body.add("results", new JsonObject());
+                throw e;
+            }
+        }, Session.Kind.LOGIN);
         s.route("o3", this::holdBalance, Session.Kind.LOGIN);
         s.route("j3", this::blockUnblock, Session.Kind.LOGIN);
         s.route("l3", this::changePin, Session.Kind.LOGIN);

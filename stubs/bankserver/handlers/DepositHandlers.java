@@ -332,7 +332,8 @@ public class DepositHandlers {
         o.addProperty("penalty", penalty(d).setScale(2).toPlainString());
         o.addProperty("settle_amount", settle(d).setScale(2).toPlainString());
         if (done) {
-            o.addProperty("disbursed_date", new SimpleDateFormat("yyyyMMdd").format(new Date()));
+            // the receipt (DepositoReceiptActivity) reads it as DateFormats.isoDateTime24, "yyyy-MM-dd HH:mm:ss"
+            o.addProperty("disbursed_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         } else {
             o.addProperty("withdrawable_interest", interestSoFar(d).setScale(2).toPlainString());
         }

@@ -77,7 +77,7 @@ public class DateFormats {
     public static String TRANSFER_TIME_BEFORE_FORMAT = "HHmmss";
     public static String TRANSFER_TIME_AFTER_FORMAT = "HH:mm:ss";
     public static String DEFAULT_DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
-    public static String RECEIPT_DEPOSIT_BEFORE_FORMAT = "yyMMdd";
+    public static String RECEIPT_DEPOSIT_BEFORE_FORMAT = "yyyy-MM-dd HH:mm:ss";
     public static String RECEIPT_DEPOSIT_AFTER_DATE_FORMAT_2 = "dd MMM yyyy";
     public static String PLN_POSTPAID_DATE_BEFORE_FORMAT = "yyMMdd";
     public static String PLN_POSTPAID_DATE_BEFORE_FORMAT_HISTORY = "yyyy-MM-dd";

@@ -292,11 +292,14 @@ public class BillsTest extends BankTestBase {
         assertEquals("PAID", paid.status);
         assertEquals(paid.transactionId, text(done, R.id.tv_transaction_id));
         assertEquals(0, before.subtract(new BigDecimal("190000")).compareTo(from.balance));
+        // The bank's paid date (yyMMdd) as today.
+        assertEquals(today("d MMMM yy"), text(done, R.id.tv_date));
 
         click(done.findViewById(R.id.btn_see_receipt));
         CyviZoReceiptActivity receipt = launch(expect(CyviZoReceiptActivity.class));
         assertEquals("081198765432", text(receipt, R.id.tv_customer_number));
         assertEquals("BUDI SANTOSO", text(receipt, R.id.tv_customer_name));
+        assertEquals(today("d MMMM yyyy"), text(receipt, R.id.tvTanggal));
     }
 
     /** Budi pays Rp 500.000 of his credit-card bill from the Kredit tab: the account pays, the card's limit frees. */
@@ -394,10 +397,13 @@ public class BillsTest extends BankTestBase {
         assertEquals("PAID", paid.status);
         assertEquals(paid.transactionId, text(done, R.id.tv_transaction_id));
         assertEquals(0, before.subtract(new BigDecimal("388750")).compareTo(from.balance));
+        // The bank's paid date (yyMMdd) as today.
+        assertEquals(today("dd MMMM yyyy"), text(done, R.id.tv_date));
 
         click(done.findViewById(R.id.btn_see_receipt));
         PaymentReceiptActivity receipt = launch(expect(PaymentReceiptActivity.class));
         assertEquals(paid.transactionId, text(receipt, R.id.tv_transaction_id));
+        assertEquals(today("dd MMMM yyyy"), text(receipt, R.id.tv_date));
     }
 
     /** A PLN bill that is already paid: the bank says so and no confirmation opens. */
@@ -427,10 +433,13 @@ public class BillsTest extends BankTestBase {
         assertEquals(paid.transactionId, text(done, R.id.tv_transaction_id));
         assertEquals("7001234567", text(done, R.id.tv_customer_account));
         assertEquals(0, before.subtract(new BigDecimal("102500")).compareTo(from.balance));
+        // The bank's paid date (yyMMdd) as today.
+        assertEquals(today("d MMM yy"), text(done, R.id.tv_date));
 
         click(done.findViewById(R.id.btn_see_receipt));
         ReceiptKVisionActivity receipt = launch(expect(ReceiptKVisionActivity.class));
         assertEquals(paid.transactionId, text(receipt, R.id.tv_transaction_id));
+        assertEquals(today("d MMMM yyyy"), text(receipt, R.id.tv_date));
     }
 
     /** A wrong PIN on the K-Vision confirmation: the bank refuses it, the app shows why, nothing is debited. */
@@ -573,6 +582,8 @@ public class BillsTest extends BankTestBase {
         assertEquals("Pesanan INV-2611 - " + VA_BILL, text(receipt, R.id.tv_title_trx));
         assertTrue(text(receipt, R.id.txtNominal), text(receipt, R.id.txtNominal).contains("250.000"));
         assertTrue(text(receipt, R.id.txtWaktu), text(receipt, R.id.txtWaktu).matches("\\d\\d:\\d\\d:\\d\\d"));
+        // The bank's trxdate (yyyy-MM-dd, as the success screen reads it) as today.
+        assertEquals(today("dd MMMM yyyy"), text(receipt, R.id.txtTanggal));
     }
 
     /**
@@ -935,6 +946,11 @@ public class BillsTest extends BankTestBase {
     }
 
     // ---- helpers ----
+
+    /** Today's date in that pattern (the app's locale). */
+    private static String today(String pattern) {
+        return new java.text.SimpleDateFormat(pattern).format(new java.util.Date());
+    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

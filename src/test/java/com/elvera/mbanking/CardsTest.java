@@ -341,6 +341,22 @@ public class CardsTest extends BankTestBase {
     }
 
     /**
+     * A wrong passcode for the CVV: the bank refuses it, the app says so and asks again; the right
+     * one then shows the CVV.
+     */
+    @Test
+    public void debitCardCvvWrongPasscodeIsRefusedAndAskedAgain() {
+        MyCardActivity card = openDebitAccount(loginAsBudi(), "ACTIVE");
+        card.findViewById(R.id.tv_cvv).performClick();
+        enterPasscode(card, "Budi0000");
+        assertTrue(alertMessage().contains("Passcode salah"));
+        assertTrue(!"731".equals(text(card.getWindow().getDecorView(), R.id.tv_cvv)));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        enterPasscode(card, "Budi1357");
+        idleUntil(() -> "731".equals(text(card.getWindow().getDecorView(), R.id.tv_cvv)));
+    }
+
+    /**
      * The bank holds back Rp250.000 of Budi's account (blocked funds): the card screen's balance
      * detail shows the total, the held part and what is left to spend.
      */

@@ -284,9 +284,16 @@ public class DepositsTest extends BankTestBase {
         tap(sheet.findViewById(R.id.btn_ambil));
         typePin(detail, "246810");
 
-        launch(startedActivity(com.elvera.mbanking.view.deposito.detail.SuccessBreakDepositoActivity.class));
+        com.elvera.mbanking.view.deposito.detail.SuccessBreakDepositoActivity success =
+                launch(startedActivity(com.elvera.mbanking.view.deposito.detail.SuccessBreakDepositoActivity.class));
         assertTrue(!"ACTIVE".equals(d.status));
         assertEquals(0, balance("1001000001").compareTo(new java.math.BigDecimal("39875000")));
+
+        // Its receipt: the bank's disbursed date (yyyy-MM-dd HH:mm:ss) as today.
+        tap(success.findViewById(R.id.btn_ok));
+        com.elvera.mbanking.view.deposito.DepositoReceiptActivity receipt =
+                launch(startedActivity(com.elvera.mbanking.view.deposito.DepositoReceiptActivity.class));
+        assertEquals(new java.text.SimpleDateFormat("dd MMMM yyyy").format(new java.util.Date()), text(receipt.getWindow().getDecorView(), R.id.tvTanggal));
     }
 
     /**

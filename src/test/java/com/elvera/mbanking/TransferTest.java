@@ -76,6 +76,15 @@ public class TransferTest extends BankTestBase {
         assertTrue(shown, shown.contains("150.000"));
         assertEquals(0, new BigDecimal("14850000").compareTo(account("1001000001").balance));
         assertEquals(0, new BigDecimal("2650000").compareTo(account("1001000002").balance));
+        // Its receipt shows the bank's trxdate (yyyy-MM-dd) as today's date.
+        click(done.findViewById(R.id.btn_view_receipt));
+        com.elvera.mbanking.activity.ReceiptActivity receipt = launch(expect(com.elvera.mbanking.activity.ReceiptActivity.class));
+        assertEquals(today("dd MMMM yyyy"), ((TextView) receipt.findViewById(R.id.txtTanggal)).getText().toString());
+    }
+
+    /** Today's date in that pattern (the app's locale). */
+    private static String today(String pattern) {
+        return new java.text.SimpleDateFormat(pattern).format(new java.util.Date());
     }
 
     @Test
@@ -136,6 +145,23 @@ public class TransferTest extends BankTestBase {
         assertNotNull(done);
         // 100.000 and the online fee 6.500 left the account; nothing arrived at this bank.
         assertEquals(0, new BigDecimal("14893500").compareTo(account("1001000001").balance));
+        // The success screen shows the bank's reply, and its receipt opens with it.
+        assertTrue(((TextView) done.findViewById(R.id.tv_nominal)).getText().toString().contains("100.000"));
+        assertEquals(today("dd MMM yyyy"), ((TextView) done.findViewById(R.id.tv_trx_date)).getText().toString());
+        click(done.findViewById(R.id.btn_view_receipt));
+        com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferNewReceiptActivity receipt =
+                launch(expect(com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferNewReceiptActivity.class));
+        assertTrue(((TextView) receipt.findViewById(R.id.tv_amount)).getText().toString().contains("100.000"));
+    }
+
+    /** RTGS below its minimum: the method sheet shows its alert and no method is chosen. */
+    @Test
+    public void rtgsBelowItsMinimumIsRefusedOnTheMethodSheet() {
+        TransferOtherBankFormActivity form = otherBankForm("8800112233", "150000", R.string.rtgs);
+        idleUntil(() -> findInDialogs(form, R.id.tv_favorite_name) != null, () -> openSheets(form));
+        assertEquals(form.getString(R.string.transfer_di_bawah_minimum), ((TextView) findInDialogs(form, R.id.tv_favorite_name)).getText().toString());
+        assertTrue(((TextView) findInDialogs(form, R.id.tv_favorite_sub_name)).getText().toString().contains("100.000.001"));
+        assertEquals("", ((TextView) form.findViewById(R.id.edt_transfer_method).findViewById(R.id.edt_field_body)).getText().toString());
     }
 
     @Test
@@ -153,6 +179,12 @@ public class TransferTest extends BankTestBase {
         typePin(confirm, R.id.btn_pay, "246810");
         idleUntil(() -> account("1001000001").balance.compareTo(new BigDecimal("14797500")) == 0,
                 () -> "balance " + account("1001000001").balance + "; " + openSheets(confirm));
+        // The success screen: the purpose picked (the bank's code 03, Investasi), today's date and the time of the bank's reply.
+        com.elvera.mbanking.view.transferbifast.PelveLinSuccessActivity done = launch(expect(com.elvera.mbanking.view.transferbifast.PelveLinSuccessActivity.class));
+        assertEquals(done.getString(R.string.investment), ((TextView) done.findViewById(R.id.tv_trx_purpose)).getText().toString());
+        assertEquals(today("yyyy-MM-dd"), ((TextView) done.findViewById(R.id.tv_trx_date)).getText().toString());
+        String time = ((TextView) done.findViewById(R.id.tv_trx_time)).getText().toString();
+        assertTrue(time, time.matches("\\d\\d:\\d\\d:\\d\\d WIB"));
     }
 
     @Test

@@ -23,7 +23,7 @@ import org.json.JSONObject
  */
 fun CoroutineScope.collectData(activity: TransferConfirmationTransferOtherBankActivity) {
         launch {
-            activity.transferViewModel.statusResults.collect { result ->
+            activity.transferViewModel.accountResults.collect { result ->
                 if (result is UiState.Loading) {
                     // The loading dialog is shown only if no dialog is already up. All four
                     // collectors share activity.tools, so this keeps overlapping emissions from
@@ -78,7 +78,7 @@ fun CoroutineScope.collectData(activity: TransferConfirmationTransferOtherBankAc
 
         // 2. transferState
         launch {
-            activity.transferViewModel.accountResults.collect { result ->
+            activity.transferViewModel.statusResults.collect { result ->
                 if (result is UiState.Loading) {
                     if (!activity.tools.isDialogShowing) activity.tools.showLoading(activity)
                 }

@@ -85,11 +85,10 @@ public class ReceiptActivity extends TimeoutActivity {
         String trxtype = jsonObject.getString("trxtype");
         String beneficaryphoneno = jsonObject.optString("beneficaryphoneno");
 
-        // trxdate arrives as two-digit year, month, day and is shown with the full month name of
-        // the default locale. SimpleDateFormat places a two-digit year within 80 years before and
-        // 20 after the current time.
+        // trxdate arrives as yyyy-MM-dd, as the success screen reads it, and is shown with the
+        // full month name of the default locale.
         String get = trxdate;
-        SimpleDateFormat dates = new SimpleDateFormat("yyMMdd");
+        SimpleDateFormat dates = new SimpleDateFormat("yyyy-MM-dd");
         Date date = dates.parse(get);
         SimpleDateFormat datess = new SimpleDateFormat("dd MMMM yyyy");
         dateText.setText(datess.format(date));

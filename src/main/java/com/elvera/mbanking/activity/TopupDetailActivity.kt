@@ -201,7 +201,7 @@ class TopupDetailActivity : BaseViewBindingActivity<ViewBinding>() {
                 // type throw a ClassCastException, which is recorded below.
                 val item = reserContohItemModel?.results as VATransferItemModel?
                 if (item != null) {
-                    (binding as TopupDetailBinding).txtTanggal.text = tools.formatDateByPattern(item.trxDate, "df")
+                    (binding as TopupDetailBinding).txtTanggal.text = tools.formatDateByPattern(item.trxDate, "dq")
                     (binding as TopupDetailBinding).txtWaktu.text = tools.formatDateByPattern(item.trxTime, "t")
 
                     // A non-empty phone number takes precedence; otherwise the formatted billing
