@@ -205,4 +205,9 @@ class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardVie
         presenter.onDestroy()
         super.onDestroy()
     }
+
+    companion object {
+        /** Read (as a no-op) by the merchant slider's click action. */
+        const val INITIAL_VALUE = 0
+    }
 }

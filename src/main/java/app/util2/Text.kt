@@ -99,12 +99,20 @@ fun String.replaceDelimitedPart(delimiter: String, start: Int = 4, transform: (S
 /** The words of a name. */
 fun String.splitWords(): List<String> = trim().split(Regex("\\s+")).filter { it.isNotEmpty() }
 
+/** The words of a name that may be missing (none then). */
+@JvmName("splitWordsOrNone")
+fun String?.splitWords(): List<String> = this?.splitWords() ?: emptyList()
+
 /** The words in upper case joined with "_" ("mnc university" -> "MNC_UNIVERSITY"). */
 fun String.toUpperSnakeCase(): String = splitWords().joinToString("_") { it.uppercase(Locale.ROOT) }
 
 /** The words joined with [separator], each passed through [transform] first. */
 fun List<String>.joinWords(separator: String, transform: (String) -> String): String =
     joinToString(separator) { transform(it) }
+
+/** The words joined with [separator]; those from index [start] on are passed through [transform] first. */
+fun List<String>.joinWords(separator: String, start: Int, transform: (String) -> String): String =
+    mapIndexed { index, word -> if (index >= start) transform(word) else word }.joinToString(separator)
 
 /** Up to two initials of a name, in capitals: "budi santoso" gives "BS". */
 fun String?.toInitials(): String =

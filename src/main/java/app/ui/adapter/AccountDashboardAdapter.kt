@@ -20,7 +20,7 @@ class AccountDashboardAdapter(
     private val mContext: Context?, private val list: List<AccountDetail>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var listener: AccountActionListener? = null
+    @JvmField var listener: AccountActionListener? = null
     /**
      * footerVisible adds one row to the count. footerEnabled only shows or hides the footer view
      * when that row exists.

@@ -25,10 +25,10 @@ public final class AdapterItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(bankAccountAdapter, "this$0");
         Intrinsics.checkNotNullParameter(bankViewHolder, "$holder");
 
-        Function1 function1 = bankAccountAdapter.onItemClick;
+        Function1 function1 = bankAccountAdapter.getOnItemClick();
         // getAdapterPosition gives NO_POSITION (-1) for a holder whose row is gone or awaiting an
         // update.
-        Object item = bankAccountAdapter.getItem(bankViewHolder.getAdapterPosition());
+        Object item = bankAccountAdapter.getCurrentList().get(bankViewHolder.getAdapterPosition());
         Intrinsics.checkNotNullExpressionValue(item, "getItem(holder.adapterPosition)");
         function1.invoke(item);
     }

@@ -19,12 +19,12 @@ import com.elvera.mbanking.R
 class BillerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var products: ArrayList<BillerProductItem> = arrayListOf()
-    var listener: BillerListener? = null
+    @JvmField var listener: BillerListener? = null
     /**
      * Index of the product drawn with the selected outline. NO_POSITION highlights none. Changing
      * it does not redraw rows, so the caller must notify.
      */
-    var selectedPosition: Int = RecyclerView.NO_POSITION
+    @JvmField var selectedPosition: Int = RecyclerView.NO_POSITION
     var showDetailLink: Boolean = true
 
     // Items whose id contains "header" are shown as section headers (type 0)

@@ -16,8 +16,8 @@ class BillerProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * -1 means no row is selected, since no adapter position is negative.
      */
-    private var selectedPosition: Int = -1
-    private var listener: BillerProductListener? = null
+    @JvmField var selectedPosition: Int = -1
+    @JvmField var listener: BillerProductListener? = null
     private var items: List<BillerProductItem> = arrayListOf()
 
     /**

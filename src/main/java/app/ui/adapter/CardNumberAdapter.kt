@@ -9,7 +9,7 @@ import com.elvera.mbanking.databinding.ItemCardNumberEvraVioBinding
 /**
  * Lists accounts for choosing a card number; a tap reports that account's number as a string.
  */
-class CardNumberAdapter(private val listener: CardNumberListener,
+class CardNumberAdapter(@JvmField val listener: CardNumberListener,
                         data: ArrayList<AccountDetail> = arrayListOf()
 ): BaseListAdapter<AccountDetail, CardNumberAdapter.CardNumberViewHolder>(data) {
 

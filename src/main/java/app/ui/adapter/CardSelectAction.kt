@@ -14,7 +14,7 @@ class CardSelectAction(
 
     override fun invoke(it: View) {
         adapter.emptyProduct = card
-        adapter.listener.onSelect(card)
+        adapter.listener.onDepositClick(card)
         // Rebinds after the selection is stored, so rows read the new emptyProduct.
         adapter.notifyDataSetChanged()
     }

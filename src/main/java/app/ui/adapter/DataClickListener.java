@@ -25,6 +25,6 @@ public final class DataClickListener implements View.OnClickListener {
         CardTransaction cardTransaction = this.data;
         Intrinsics.checkNotNullParameter(transactionAdapter, "this$0");
         Intrinsics.checkNotNullParameter(cardTransaction, "$data");
-        transactionAdapter.onItemClick.invoke(cardTransaction);
+        transactionAdapter.getOnItemClick().invoke(cardTransaction);
     }
 }

@@ -13,7 +13,7 @@ import com.elvera.mbanking.R
 
 class DepositProductAdapter(
     data: MutableList<DepositoTenorModel>,
-    private var listener: OnDepositClickListener
+    internal var listener: OnDepositClickListener
 ) : BaseListAdapter<DepositoTenorModel, DepositProductAdapter.DepositViewHolder>(data) {
 
     interface OnDepositClickListener {

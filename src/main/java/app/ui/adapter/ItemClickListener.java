@@ -22,6 +22,6 @@ public final class ItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(installmentHistoryAdapter, "this$0");
         Intrinsics.checkNotNullParameter(installmentHistoryModel, "$model");
 
-        installmentHistoryAdapter.onItemClick.invoke(installmentHistoryModel);
+        installmentHistoryAdapter.getOnItemClick().invoke(installmentHistoryModel);
     }
 }

@@ -12,7 +12,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // mListener must be set on the adapter before any tap, since it is called here without a
         // check.
-        this$0.mListener.onItemClick($model);
+        this$0.getListener().onProductSelected($model);
     }
 
     public ItemClickListener2(WaterBillProductAdapter adapter, BillerProductItem model) {

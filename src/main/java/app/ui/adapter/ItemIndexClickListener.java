@@ -24,6 +24,6 @@ public final class ItemIndexClickListener implements View.OnClickListener {
         NotificationAdapter notificationAdapter = this.parent;
         NotificationItem notificationItem = this.item;
         int i = this.position;
-        notificationAdapter.listener.onItemClick(notificationItem, i);
+        notificationAdapter.listener.onNotificationClick(notificationItem, i);
     }
 }

@@ -20,7 +20,7 @@ class PromoSliderAdapter(
     private val context: Context?,
     private val modelList: List<MerchantHeader>?
 ) : RecyclerView.Adapter<ViewHolder>() {
-    var clickListener: FragmentHolder? = null
+    @JvmField var clickListener: FragmentHolder? = null
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val holder: PromoHolder = holder as PromoHolder

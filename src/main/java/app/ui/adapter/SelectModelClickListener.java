@@ -10,9 +10,9 @@ public final class SelectModelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The selection is stored before the full refresh so every row redraws against it, and
         // only then is the listener told.
-        this$0.selected = $model;
+        this$0.selectedTime = $model;
         this$0.notifyDataSetChanged();
-        this$0.listener.onItemSelected($model);
+        this$0.listener.onTimeSelected($model);
     }
 
     public SelectModelClickListener(TimeIntervalAdapter adapter, String model) {

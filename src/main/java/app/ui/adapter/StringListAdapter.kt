@@ -7,7 +7,7 @@ import com.elvera.mbanking.databinding.SimpleTextBinding
 import com.elvera.mbanking.R
 
 class StringListAdapter(
-    private val listener: StringListListener,
+    @JvmField val listener: StringListListener,
     data: MutableList<String>
 ) : BaseListAdapter<String, StringListAdapter.StringHolder>(data) {
 

@@ -9,12 +9,12 @@ public final class TabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Select another item, or toggle the one already selected
-        if (this$0.selectedPosition != $holder.getAdapterPosition()) {
+        if (this$0.expandedPosition != $holder.getAdapterPosition()) {
             this$0.expanded = false;
-            this$0.selectedPosition = $holder.getAdapterPosition();
+            this$0.expandedPosition = $holder.getAdapterPosition();
             this$0.notifyDataSetChanged();
         } else {
-            TransactionLimitAdapter.toggleExpanded(this$0, $holder.binding);
+            this$0.toggleLimits($holder.getBinding());
         }
     }
 

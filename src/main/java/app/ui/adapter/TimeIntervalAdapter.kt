@@ -12,9 +12,9 @@ import com.elvera.mbanking.R
  * moves only when a new adapter is made.
  */
 class TimeIntervalAdapter(
-        private var selectedTime: String,
+        @JvmField var selectedTime: String,
         private var timeList: List<String>,
-        private var listener: TimeIntervalListener
+        @JvmField var listener: TimeIntervalListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class TimeIntervalViewHolder(

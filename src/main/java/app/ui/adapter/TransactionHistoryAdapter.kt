@@ -33,7 +33,7 @@ import java.util.Locale
  * element's runtime type.
  */
 class TransactionHistoryAdapter(
-    private val context: Context,
+    internal val context: Context,
     private val modelList: List<Any>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

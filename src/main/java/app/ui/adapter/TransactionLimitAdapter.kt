@@ -15,12 +15,12 @@ import app.util2.parseAmountToLong
 
 class TransactionLimitAdapter :
     ListAdapter<InfoFeeLimitItem, TransactionLimitAdapter.TransactionLimitViewHolder>(DIFF_CALLBACK) {
-    private var expandedPosition = RecyclerView.NO_POSITION
+    @JvmField var expandedPosition = RecyclerView.NO_POSITION
     /**
      * One flag for the whole adapter, not per row: after any row expands, the next toggle on any
      * row collapses.
      */
-    private var expanded = false
+    @JvmField var expanded = false
 
     inner class TransactionLimitViewHolder(val binding: CardInfoBinding) :
         RecyclerView.ViewHolder(binding.cardView)
@@ -84,7 +84,7 @@ class TransactionLimitAdapter :
         }
     }
 
-    private fun toggleLimits(binding: CardInfoBinding) {
+    fun toggleLimits(binding: CardInfoBinding) {
         if (!expanded) {
             expanded = true
             // 180 degrees turns the arrow while expanded; 300 ms matches the collapse animation.

@@ -12,7 +12,7 @@ import com.elvera.mbanking.R;
 
 public class RelativeLayoutBinding extends BaseBinding {
     /**
-     * This starts with every bit set. The constructor narrows it to bit 0 before it calls h().
+     * This starts with every bit set. The constructor narrows it to bit 0 before it calls requestRebind().
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -31,36 +31,56 @@ public class RelativeLayoutBinding extends BaseBinding {
         this.root.setTag(null);
         // The tag keyed by R.id.dataBinding ties this binding to its root view.
         root.setTag(R.id.dataBinding, this);
-        // Every read and write of mDirtyFlags holds this object's lock, the same lock a() and d()
+        // Every read and write of mDirtyFlags holds this object's lock, the same lock executeBindings() and hasPendingBindings()
         // take.
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     // Collects the layout's views before the super constructor runs
     private static Object[] collectBindings(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = new Object[1];
-        ViewDataBinding.f(bindingComponent, root, bindings, null, true);
+        bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
         return bindings;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // This returns true while any bit is still set, that is, until a() clears them.
+            // This returns true while any bit is still set, that is, until executeBindings() clears them.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    /** No observable fields are bound. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -140,6 +140,11 @@ public class CryptoHelper {
         return hashToHex(plainText);
     }
 
+    /** A value of a saved favourite (prefill) in plain text: the favourites are stored keystore-encrypted. */
+    public String formatValue(String cipherText) {
+        return decryptKeystore(cipherText);
+    }
+
     /** An image path as the server sends it (see decodeDoubleBase64). */
     public String getPath(String cipher) {
         return decodeDoubleBase64(cipher);

@@ -13,7 +13,7 @@ import com.elvera.mbanking.activity.ChangeAddressActivity;
  * Touch interceptor for the card picker list. A single tap selects a card, fills the form, enables
  * submit and closes the dialog.
  */
-public class AddressTouchListener implements RecyclerView.q_2 {
+public class AddressTouchListener implements RecyclerView.OnItemTouchListener {
 
     public GestureDetector gestureDetector;
     public final ChangeAddressActivity activity;
@@ -32,13 +32,13 @@ public class AddressTouchListener implements RecyclerView.q_2 {
     }
 
     @Override
-    public boolean b(RecyclerView rv, MotionEvent e) {
-        View child = rv.B(e.getX(), e.getY());
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        View child = rv.findChildViewUnder(e.getX(), e.getY());
 
         if (child != null && gestureDetector.onTouchEvent(e)) {
-            int position = rv.J(child);
-            activity.cardTextView.setText(activity.cards.get(position).getDisplayName());
-            activity.cardNumber = activity.cards.get(position).getCardNumber();
+            int position = rv.getChildAdapterPosition(child);
+            activity.cardTextview.setText(activity.cardList.get(position).getMaskingAccNo());
+            activity.no_card = activity.cardList.get(position).getAccNo();
             activity.submitButton.setBackgroundResource(R.drawable.button);
             activity.submitButton.setEnabled(true);
             activity.accountDialog.dismiss();
@@ -49,12 +49,12 @@ public class AddressTouchListener implements RecyclerView.q_2 {
     }
 
     @Override
-    public void a(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
     }
 
     @Override
-    public void c(boolean b) {
+    public void onRequestDisallowInterceptTouchEvent(boolean b) {
 
     }
 }

@@ -34,6 +34,6 @@ public class AntarBankSearchWatcher implements TextWatcher {
         // Skipped while bankAdapter is null, so text typed before then is applied only on the next
         // change.
         if (activity.bankAdapter != null)
-            activity.bankAdapter.new BankFilter().filter(editText.getText().toString());
+            activity.bankAdapter.getFilter().filter(editText.getText().toString());
     }
 }

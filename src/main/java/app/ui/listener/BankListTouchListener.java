@@ -43,10 +43,10 @@ public class BankListTouchListener implements RecyclerView.OnItemTouchListener {
             int position = rv.getChildAdapterPosition(child);
 
             activity.txtDariRekening.setText(
-                    activity.accountList.get(position).getDisplayText()
+                    activity.accountList.get(position).getAccNo()
             );
 
-            activity.selectedAccountProduct = activity.accountList.get(position).getAccountProduct();
+            activity.selectedAccountProduct = activity.accountList.get(position).getAccProdName();
 
             activity.dialog.dismiss();
 

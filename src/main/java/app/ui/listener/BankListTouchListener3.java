@@ -33,9 +33,9 @@ public class BankListTouchListener3 implements RecyclerView.OnItemTouchListener 
         View child = rv.findChildViewUnder(e.getX(), e.getY());
         // Touches that land between rows have no child and are ignored.
         if (child != null && gestureDetector.onTouchEvent(e)) {
-            int index = rv.J(child);
-            activity.accountNumber = activity.accounts.get(index).getAccountNumber();
-            activity.accounts.get(index).markSelected();
+            int index = rv.getChildAdapterPosition(child);
+            activity.accountNumber = activity.accounts.get(index).getAccNo();
+            activity.accounts.get(index).getAccType();
             activity.accountType = activity.accounts.get(index).getAccountType();
             activity.tvDariRekening.setText(activity.accountNumber);
             activity.needsAccountSelection = false;

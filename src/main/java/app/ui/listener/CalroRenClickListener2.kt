@@ -14,7 +14,7 @@ class CalroRenClickListener2(
     /**
      * Dismisses the dialog, opens the top-up form, then closes this VA form so back skips it.
      */
-    override fun onSafeClick(view: View) {
+    override fun onSafeClick(view: View?) {
         dialog.dismiss()
         activity.startActivity(TopupFormActivity.createIntent(activity, "CalroRen"))
         activity.finish()

@@ -26,7 +26,7 @@ public class CardListResponseListener implements com.androidnetworking.interface
 
     @Override
     public void onError(com.androidnetworking.error.ANError anError) {
-        activity.detailLayout2.setVisibility(View.GONE);
+        activity.linearDetail2.setVisibility(View.GONE);
         activity.utils.dismissDialog();
         activity.utils.showDismissibleFailedDialog(activity, R.drawable.cross_ic, "Oops", activity.getString(R.string.timeout));
 
@@ -74,20 +74,20 @@ public class CardListResponseListener implements com.androidnetworking.interface
 
         boolean success = cardInfoResponse.getSuccess();
         if (success) {
-            activity.statements = cardInfoResponse.getResults().getStatement_list();
+            activity.cardDetails = cardInfoResponse.getResults().getStatement_list();
 
             // A success with no statements list shows the empty-state layout instead of the month
             // tabs.
-            if (activity.statements != null) {
+            if (activity.cardDetails != null) {
                 activity.updatePayVisibility();
 
-                for (int i = 0; i < activity.statements.size(); i++) {
+                for (int i = 0; i < activity.cardDetails.size(); i++) {
                     // Months arrive as 1-based strings, so "1" maps to monthNames[0]. A
                     // non-numeric month throws NumberFormatException. More statements than
                     // monthTexts entries overflows the array.
-                    int n = Integer.parseInt(activity.statements.get(i).getMonth());
-                    String res = activity.monthNames[n - 1];
-                    activity.monthTexts[i].setText(res);
+                    int n = Integer.parseInt(activity.cardDetails.get(i).getMonth());
+                    String res = activity.monthName[n - 1];
+                    activity.months[i].setText(res);
                 }
 
                 // The first statement is shown by default.
@@ -95,23 +95,23 @@ public class CardListResponseListener implements com.androidnetworking.interface
 
                 // With fewer than three statements, the unused tabs are hidden and disabled.
                 // INVISIBLE keeps their space, so the remaining tabs do not shift.
-                if (activity.statements.size() == 2) {
-                    activity.month3Text.setVisibility(View.INVISIBLE);
-                    activity.month3Text.setEnabled(false);
-                } else if (activity.statements.size() == 1) {
-                    activity.month3Text.setVisibility(View.INVISIBLE);
-                    activity.month3Text.setEnabled(false);
-                    activity.month2Text.setVisibility(View.INVISIBLE);
-                    activity.month2Text.setEnabled(false);
+                if (activity.cardDetails.size() == 2) {
+                    activity.month3.setVisibility(View.INVISIBLE);
+                    activity.month3.setEnabled(false);
+                } else if (activity.cardDetails.size() == 1) {
+                    activity.month3.setVisibility(View.INVISIBLE);
+                    activity.month3.setEnabled(false);
+                    activity.month2.setVisibility(View.INVISIBLE);
+                    activity.month2.setEnabled(false);
                 }
 
             } else {
                 activity.linearView.setVisibility(View.GONE);
-                activity.detailLayout.setVisibility(View.GONE);
-                activity.noDetailLayout.setVisibility(View.VISIBLE);
+                activity.linearDetail.setVisibility(View.GONE);
+                activity.NoDetail.setVisibility(View.VISIBLE);
             }
 
-            activity.detailLayout2.setVisibility(View.VISIBLE);
+            activity.linearDetail2.setVisibility(View.VISIBLE);
         } else {
             // Title and body are both taken from the same message, using the keys "t" and "b".
             String unescapedMessage = activity.utils.pickLocalizedText(activity, message);
@@ -120,7 +120,7 @@ public class CardListResponseListener implements com.androidnetworking.interface
             String body = activity.utils.extractMessage(activity, unescapedMessage, "b");
 
             int icon = R.drawable.cross_ic;
-            activity.detailLayout2.setVisibility(View.GONE);
+            activity.linearDetail2.setVisibility(View.GONE);
             activity.utils.showDismissibleFailedDialog(activity, icon, title, body);
         }
     }

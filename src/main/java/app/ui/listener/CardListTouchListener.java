@@ -42,9 +42,9 @@ public class CardListTouchListener implements RecyclerView.OnItemTouchListener {
         // must match adapter positions.
         View child = rv.findChildViewUnder(e.getX(), e.getY());
         if (child != null && gestureDetector.onTouchEvent(e)) {
-            int position = rv.J(child);
-            activity.cardText.setText((activity.cardList.get(position)).getDisplayName());
-            activity.cardNumber = activity.cardList.get(position).getCardNumber();
+            int position = rv.getChildAdapterPosition(child);
+            activity.cardText.setText((activity.cardList.get(position)).getMaskingAccNo());
+            activity.cardNumber = activity.cardList.get(position).getAccNo();
             activity.submitButton.setBackgroundResource(R.drawable.button);
             activity.submitButton.setEnabled(true);
             activity.dialog.dismiss();

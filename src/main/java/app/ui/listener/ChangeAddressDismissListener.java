@@ -16,6 +16,6 @@ public final class ChangeAddressDismissListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        activity.dialog.dismiss();
+        activity.accountDialog.dismiss();
     }
 }

@@ -14,6 +14,6 @@ public final class CreatePinRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.apiHelper.showLoading(activity);
+        activity.commonUtils.showLoading(activity);
     }
 }

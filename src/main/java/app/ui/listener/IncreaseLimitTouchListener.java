@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.activity.IncreaseCreditLimitActivity;
 
-public class IncreaseLimitTouchListener implements RecyclerView.q_2 {
+public class IncreaseLimitTouchListener implements RecyclerView.OnItemTouchListener {
     public final IncreaseCreditLimitActivity activity;
     public GestureDetector gestureDetector;
 
     @Override
-    public void c(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
-    public void a(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 
     public IncreaseLimitTouchListener(IncreaseCreditLimitActivity act) {
@@ -32,15 +32,15 @@ public class IncreaseLimitTouchListener implements RecyclerView.q_2 {
     }
 
     @Override
-    public boolean b(RecyclerView rv, MotionEvent e) {
-        View child = rv.B(e.getX(), e.getY());
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        View child = rv.findChildViewUnder(e.getX(), e.getY());
         // Events that miss a child never reach the detector, because the null check short-circuits
         // first.
         if (child != null && this.gestureDetector.onTouchEvent(e)) {
-            int position = rv.J(child);
-            this.activity.cardText.setText(this.activity.cards.get(position).getName());
+            int position = rv.getChildAdapterPosition(child);
+            this.activity.cardText.setText(this.activity.cards.get(position).getMaskingAccNo());
             // The card number, not the displayed name, is stored as the selection.
-            this.activity.selectedCard = this.activity.cards.get(position).getNumber();
+            this.activity.selectedCard = this.activity.cards.get(position).getAccNo();
             // The submit button is enabled here only after a card has been picked.
             this.activity.submitButton.setBackgroundResource(R.drawable.button);
             this.activity.submitButton.setEnabled(true);

@@ -32,9 +32,9 @@ public class ItemSelectionTouchListener implements RecyclerView.OnItemTouchListe
         if (child != null && gestureDetector.onTouchEvent(motionEvent)) {
             // Both the text and the card number come from this one index, so cards must follow the
             // list's order.
-            int position = recyclerView.J(child);
-            activity.cardTextView.setText(activity.cards.get(position).getDisplayText());
-            activity.cardNumber = activity.cards.get(position).getCardNumber();
+            int position = recyclerView.getChildAdapterPosition(child);
+            activity.cardTextview.setText(activity.cardList.get(position).getMaskingAccNo());
+            activity.no_card = activity.cardList.get(position).getAccNo();
             activity.submitButton.setBackgroundResource(R.drawable.button);
             activity.submitButton.setEnabled(true);
             activity.accountDialog.dismiss();

@@ -35,7 +35,7 @@ public class OtpCountdownTask extends TimerTask {
                         activity.resendLayout.setVisibility(View.GONE);
                         Objects.requireNonNull(activity);
                         // 60000 ms in 1000 ms steps gives 60 ticks.
-                        new MyCountDownTimer(activity, 60000L, 1000L).start();
+                        new OtpCountDownTimer(activity, 60000L, 1000L).start();
 
                     }
                 });

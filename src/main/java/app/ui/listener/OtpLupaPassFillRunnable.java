@@ -23,19 +23,19 @@ public final class OtpLupaPassFillRunnable implements Runnable {
         String[] listStrOtp = str.split("");
         // Before API 29, split("") yields a leading empty element
         if (Build.VERSION.SDK_INT >= 29) {
-            host2.activity.otpInput1.setText(listStrOtp[0]);
-            host2.activity.otpInput2.setText(listStrOtp[1]);
-            host2.activity.otpInput3.setText(listStrOtp[2]);
-            host2.activity.otpInput4.setText(listStrOtp[3]);
-            host2.activity.otpInput5.setText(listStrOtp[4]);
-            host2.activity.otpInput6.setText(listStrOtp[5]);
+            host2.activity.txtOTP01.setText(listStrOtp[0]);
+            host2.activity.txtOTP02.setText(listStrOtp[1]);
+            host2.activity.txtOTP03.setText(listStrOtp[2]);
+            host2.activity.txtOTP04.setText(listStrOtp[3]);
+            host2.activity.txtOTP05.setText(listStrOtp[4]);
+            host2.activity.txtOTP06.setText(listStrOtp[5]);
         } else {
-            host2.activity.otpInput1.setText(listStrOtp[1]);
-            host2.activity.otpInput2.setText(listStrOtp[2]);
-            host2.activity.otpInput3.setText(listStrOtp[3]);
-            host2.activity.otpInput4.setText(listStrOtp[4]);
-            host2.activity.otpInput5.setText(listStrOtp[5]);
-            host2.activity.otpInput6.setText(listStrOtp[6]);
+            host2.activity.txtOTP01.setText(listStrOtp[1]);
+            host2.activity.txtOTP02.setText(listStrOtp[2]);
+            host2.activity.txtOTP03.setText(listStrOtp[3]);
+            host2.activity.txtOTP04.setText(listStrOtp[4]);
+            host2.activity.txtOTP05.setText(listStrOtp[5]);
+            host2.activity.txtOTP06.setText(listStrOtp[6]);
         }
         host2.activity.appState.otpCode = "";
     }

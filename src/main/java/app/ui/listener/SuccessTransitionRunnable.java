@@ -28,9 +28,9 @@ public final class SuccessTransitionRunnable implements Runnable {
         LinearLayout linearLayout = binding.successTransitionLayout;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "llSuccessTransition");
         // The layout is shown first. R.raw.checklist_yellow is then loaded into successAnimation
-        // before e is called on it.
+        // before playAnimation is called on it.
         ViewExtensionsKt.show(linearLayout);
         binding.successAnimation.setAnimation(R.raw.checklist_yellow);
-        binding.successAnimation.e();
+        binding.successAnimation.playAnimation();
     }
 }

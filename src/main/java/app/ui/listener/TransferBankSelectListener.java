@@ -22,7 +22,7 @@ public class TransferBankSelectListener implements ScheduleTransferSheet.Schedul
         activity.scheduledData.setType(paymentType);
         activity.scheduledData.setDateRepeat(expiredDate);
         activity.scheduledData.setExpDate(dateRepeat);
-        activity.transferFeeFragment.createBindingInflater();
+        activity.transferFeeFragment.dismiss();
         activity.cbScheduled.setChecked(true);
 
     }

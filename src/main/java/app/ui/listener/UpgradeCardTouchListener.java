@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.activity.UpgradeCardActivity;
 
-public class UpgradeCardTouchListener implements RecyclerView.q_2 {
+public class UpgradeCardTouchListener implements RecyclerView.OnItemTouchListener {
     public final UpgradeCardActivity activity;
     public GestureDetector gestureDetector;
 
     @Override
-    public void c(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
-    public void a(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 
     public UpgradeCardTouchListener(UpgradeCardActivity act) {
@@ -32,15 +32,15 @@ public class UpgradeCardTouchListener implements RecyclerView.q_2 {
     }
 
     @Override
-    public boolean b(RecyclerView rv, MotionEvent e) {
-        View child = rv.B(e.getX(), e.getY());
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        View child = rv.findChildViewUnder(e.getX(), e.getY());
         // Events that miss a child never reach the detector, because the null check short-circuits
         // first.
         if (child != null && this.gestureDetector.onTouchEvent(e)) {
-            int position = rv.J(child);
-            this.activity.txtKartu.setText(this.activity.cardList.get(position).getName());
+            int position = rv.getChildAdapterPosition(child);
+            this.activity.txtKartu.setText(this.activity.cardList.get(position).getMaskingAccNo());
             // The card number, not the displayed name, is stored as the selection.
-            this.activity.selectedCardNumber = this.activity.cardList.get(position).getNumber();
+            this.activity.selectedCardNumber = this.activity.cardList.get(position).getAccNo();
             // The submit button is enabled here only after a card has been picked.
             this.activity.submitButton.setBackgroundResource(R.drawable.button);
             this.activity.submitButton.setEnabled(true);

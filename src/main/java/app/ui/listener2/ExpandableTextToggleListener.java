@@ -29,7 +29,7 @@ public final class ExpandableTextToggleListener implements View.OnClickListener 
         boolean newVisibility = !isVisible.element;
         isVisible.element = newVisibility;
         ViewExtensionsKt.toggleExpand(
-                expandableTextView.binding.tvFaqBody,
+                expandableTextView.binding.labelView,
                 newVisibility,
                 expandableTextView.binding.imgDropDown
         );

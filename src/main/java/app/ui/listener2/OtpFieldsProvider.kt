@@ -11,12 +11,12 @@ class OtpFieldsProvider(private val view: OTPView) :
     override fun invoke(): Array<EditText> {
         val binding = view.binding
         return arrayOf(
-            binding.edtOtp1,
-            binding.edtOtp2,
-            binding.edtOtp3,
-            binding.edtOtp4,
-            binding.edtOtp5,
-            binding.edtOtp6
+            binding.etOtp01,
+            binding.etOtp02,
+            binding.etOtp03,
+            binding.etOtp04,
+            binding.etOtp05,
+            binding.etOtp06
         )
     }
 }

@@ -31,7 +31,7 @@ public final class AccountFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             String accNo = data.getAccNo();
             Intrinsics.checkNotNullExpressionValue(accNo, "data.acc_no");
-            owner.accNo = accNo;
+            owner.setAccNo(accNo);
             new Handler(Looper.getMainLooper()).postDelayed(new DataDeliverRunnable(owner, data), 300L);
         }
     }

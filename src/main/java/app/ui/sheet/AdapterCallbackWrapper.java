@@ -1,5 +1,6 @@
 package app.ui.sheet;
 
+import app.model.TrfBankListResultItem;
 import app.ui.adapter.BankListAdapter;
 
 /**
@@ -10,5 +11,11 @@ public final class AdapterCallbackWrapper implements BankListAdapter.BankListene
 
     public AdapterCallbackWrapper(BankPickerSheet delegate) {
         this.delegate = delegate;
+    }
+
+    /** The picked bank goes to the sheet's own callback. */
+    @Override
+    public void onBankSelected(TrfBankListResultItem bankData) {
+        delegate.callback.onBankSelected(bankData);
     }
 }

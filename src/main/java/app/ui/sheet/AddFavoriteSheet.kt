@@ -17,8 +17,8 @@ import app.util2.toTitleCase
 class AddFavoriteSheet(
     private val title: String,
     private val subTitle: String,
-    private val item : AddFavModel,
-    private val callback: AddFavoriteListener
+    internal val item : AddFavModel,
+    internal val callback: AddFavoriteListener
 ) : BaseSheetFragment<AddFavoriteSheet, androidx.viewbinding.ViewBinding>() {
 
     interface AddFavoriteListener {

@@ -28,7 +28,7 @@ public final class AddressBottomClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         owner.selectedIndex = 1;
-        ConstraintLayout address_bottom = binding.includeAddressBottom.root;
+        ConstraintLayout address_bottom = binding.secondItem.rootView;
         Intrinsics.checkNotNullExpressionValue(address_bottom, "includeAddressBottom.root");
         owner.highlightSelected(address_bottom);
     }

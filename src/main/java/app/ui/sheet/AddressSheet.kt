@@ -26,12 +26,12 @@ import app.util2.toTitleCase
 class AddressSheet : BaseSheetFragment<AddressSheet, ThreeItemBinding>() {
     var listener: AddressListener? = null
     private val addressStore: JsonHelper by inject()
-    private var addresses: List<DebitCardAddressModel> = emptyList()
+    internal var addresses: List<DebitCardAddressModel> = emptyList()
     /**
      * -1 means nothing chosen. 0 picks addresses[0]; 1 picks addresses[1], which is the last
      * address only when there are exactly two.
      */
-    private var selectedIndex = -1
+    @JvmField var selectedIndex = -1
     companion object{
         const val DEFAULT_INDEX = 0
     }
@@ -205,7 +205,7 @@ class AddressSheet : BaseSheetFragment<AddressSheet, ThreeItemBinding>() {
      * Resets the other card to the gray border, enables the button, then marks the selected card
      * yellow.
      */
-    private fun highlightSelected(selected: ConstraintLayout) {
+    fun highlightSelected(selected: ConstraintLayout) {
         listOf(binding.thirdItem.rootView, binding.secondItem.rootView)
             .filter { it != selected }
             .forEach {

@@ -28,7 +28,7 @@ public final class AddressTopClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         owner.selectedIndex = 0;
-        ConstraintLayout address_top = binding.includeAddressTop.root;
+        ConstraintLayout address_top = binding.thirdItem.rootView;
         Intrinsics.checkNotNullExpressionValue(address_top, "includeAddressTop.root");
         owner.highlightSelected(address_top);
     }

@@ -14,8 +14,8 @@ class BankListSheet : BaseSheetFragment<BankListSheet, BottomSheetBeneficiaryBan
 
     var selectedBank: BankItemAndMethodItem? = null
     var listener: BankSelectionListener? = null
-    private var bankList: List<BankItemAndMethodItem> = emptyList()
-    private val adapter = BankListAdapter()
+    internal var bankList: List<BankItemAndMethodItem> = emptyList()
+    internal val adapter = BankListAdapter()
 
     // Menginterpretasi binding
     override fun createBinding(): BottomSheetBeneficiaryBankBinding =

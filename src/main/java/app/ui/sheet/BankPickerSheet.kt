@@ -8,8 +8,8 @@ import app.ui.binding.BottomSheetBeneficiaryBankBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class BankPickerSheet(
-    private val bankList: List<TrfBankListResultItem>,
-    private val callback: BankPickerListener
+    internal val bankList: List<TrfBankListResultItem>,
+    @JvmField val callback: BankPickerListener
 ) : BaseSheetFragment<BankPickerSheet, BottomSheetBeneficiaryBankBinding>(peekState = 4) {
 
     interface BankPickerListener {
@@ -69,6 +69,6 @@ class BankPickerSheet(
     /**
      * Created with the instance, so it exists before setupContent uses it.
      */
-    private val bankAdapter = BankListAdapter()
+    internal val bankAdapter = BankListAdapter()
     var selectedBank: TrfBankListResultItem? = null
 }

@@ -11,12 +11,12 @@ internal class BankQueryListener(private val owner: BankPickerSheet) : (String) 
             owner.binding.listTitleText.text = owner.binding.root.context.getString(R.string.search_result)
             val listFilter = owner.bankList.filter {
                 // Matching ignores case and works on any substring of the bank name.
-                it.bankName.contains(query, true)
+                it.bankname.contains(query, true)
             }
 
             owner.bankAdapter.submitList(listFilter)
-            owner.binding.rvListBank.setVisible(listFilter.isNotEmpty())
-            owner.binding.tvBankNotFound.setVisible(listFilter.isEmpty())
+            owner.binding.bankRecycler.setVisible(listFilter.isNotEmpty())
+            owner.binding.bankNotFoundText.setVisible(listFilter.isEmpty())
         } else {
             owner.bankAdapter.submitList(owner.bankList)
             owner.binding.listTitleText.text = owner.binding.root.context.getString(R.string.lists_of_bank)

@@ -19,11 +19,11 @@ class BankSearchFilter(private val fragment: BankListSheet) : Function1<String, 
 
             // A null bankList gives a null filteredList, so both views keep their visibility.
             filteredList?.let {
-                binding.rvListBank.setVisible(it.isNotEmpty())
+                binding.bankRecycler.setVisible(it.isNotEmpty())
             }
 
             filteredList?.let {
-                binding.tvBankNotFound.setVisible(it.isEmpty())
+                binding.bankNotFoundText.setVisible(it.isEmpty())
             }
         } else {
             fragment.adapter.submitList(fragment.bankList)

@@ -8,6 +8,6 @@ import android.view.View
 class CancelClickHandler(private val owner: OfferSheet) : Function1<View, Unit> {
     override fun invoke(p1: View) {
         owner.listener?.onSecondaryClick()
-        owner.u6()
+        owner.dismiss()
     }
 }

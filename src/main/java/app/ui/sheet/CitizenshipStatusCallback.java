@@ -13,7 +13,7 @@ public final class CitizenshipStatusCallback implements ResidentStatusSheet.OnDi
      * However the resident status sheet closes, the status field is set inactive.
      */
     @Override
-    public final void onDismiss() {
-        this.$this_with.edtCitizenshipStatus.setInactive(true);
+    public final void onDismissed() {
+        this.$this_with.secondField.setInactive(true);
     }
 }

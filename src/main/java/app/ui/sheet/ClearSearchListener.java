@@ -24,7 +24,7 @@ public final class ClearSearchListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.$this_apply.editText.getText().clear();
-        this.this$0.adapter.setItems(this.this$0.favorites);
+        this.this$0.getAdapter().submitList(this.this$0.getFavorites());
         RecyclerView recyclerView = this.$this_apply.rvListFavoriteOnUs;
         ViewExtensionsKt.show(recyclerView);
         LinearLayout linearLayout = this.$this_apply.layoutSearchNotFound;

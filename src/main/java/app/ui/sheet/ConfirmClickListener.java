@@ -2,19 +2,19 @@ package app.ui.sheet;
 
 import android.view.View;
 
-import app.qris.model.TransferType;
+import app.qris.model.TransferMNCType;
 
 /**
  * The list is re-rendered before the listener runs, and the sheet is dismissed last.
  */
 public final class ConfirmClickListener implements View.OnClickListener {
     public final TransferTypeSheet owner;
-    public final TransferType data;
+    public final TransferMNCType data;
 
     @Override
     public final void onClick(View view) {
         TransferTypeSheet owner = this.owner;
-        TransferType data = this.data;
+        TransferMNCType data = this.data;
         int i = TransferTypeSheet.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$data");
@@ -23,7 +23,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         owner.dismiss();
     }
 
-    public ConfirmClickListener(TransferTypeSheet owner, TransferType data) {
+    public ConfirmClickListener(TransferTypeSheet owner, TransferMNCType data) {
         this.owner = owner;
         this.data = data;
     }

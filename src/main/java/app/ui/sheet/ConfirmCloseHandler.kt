@@ -8,6 +8,6 @@ import android.view.View
 class ConfirmCloseHandler(private val owner: OfferSheet) : Function1<View, Unit> {
     override fun invoke(p1: View) {
         owner.listener?.onPrimaryClick()
-        owner.u6()
+        owner.dismiss()
     }
 }

@@ -25,6 +25,6 @@ public final class DataDeliverRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
         fragment.getBottomSheet().dismiss();
-        fragment.callback.onSelected(data);
+        fragment.getCallback().onAccountSelected(data);
     }
 }

@@ -22,7 +22,7 @@ public final class DateSelectedListener implements DatePickerDialog.OnDateSetLis
         String substring = String.valueOf(year).substring(2);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
         String concatThree = substring + padWithZero2 + padWithZero;
-        owner.getBinding().dateText.setText(owner.getFormatter().format(concatThree, "ymd"));
+        owner.getBinding().tvChooseDateAccording.setText(owner.getFormatter().formatDateByType(concatThree, "ymd"));
         owner.dateAccording = concatThree;
         owner.setSubmitEnabled(true);
     }

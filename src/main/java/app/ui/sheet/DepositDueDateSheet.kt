@@ -15,9 +15,9 @@ import app.util2.getSavedLanguage
 import com.elvera.mbanking.R
 
 class DepositDueDateSheet(
-  var selectedValue: String,
+  @JvmField var selectedValue: String,
   var items: List<DepositoMaturityModel>,
-  var listener: DueDateListener,
+  @JvmField var listener: DueDateListener,
   var title: String,
   var filterSelected: String
 ) : BaseSheetFragment<DepositDueDateSheet, ListItemBinding>() {

@@ -9,6 +9,6 @@ internal class DismissAndConfirmClick(private val owner: AddressSheet) : (View) 
      */
     override operator fun invoke(view: View) {
         owner.bottomSheet.dismiss()
-        owner.listener?.onAddressSelected(isNew = true, address = null)
+        owner.listener?.onAddressSelected(true, null)
     }
 }

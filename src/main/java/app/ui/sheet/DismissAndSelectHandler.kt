@@ -1,6 +1,7 @@
 package app.ui.sheet
 
 import android.view.View
+import app.model.GeneralOptionModel
 
 internal class DismissAndSelectHandler(private val owner: OptionListSheet) : (View) -> Unit {
 
@@ -9,6 +10,6 @@ internal class DismissAndSelectHandler(private val owner: OptionListSheet) : (Vi
      */
     override operator fun invoke(view: View) {
         owner.bottomSheet.dismiss()
-        owner.callback.onOptionSelected(owner.selectedOption)
+        owner.callback.onOptionSelected(owner.selectedOption ?: GeneralOptionModel("", "", "", ""))
     }
 }

@@ -6,10 +6,10 @@ class FingerprintCancelAction(
   private val owner2: SourceAccountSheet2
 ) : (View) -> Unit {
   /**
-   * The reload callback is optional and runs after u6().
+   * The reload callback is optional and runs after dismiss().
    */
   override fun invoke(view: View) {
-    owner2.u6()
+    owner2.dismiss()
     owner2.listener?.onReload()
   }
 }

@@ -49,6 +49,6 @@ public final class LocalizedItemClickListener implements View.OnClickListener {
         // The list is rebuilt after selectedValue changes, so the rebuild sees the new value.
         owner.populateMaturityList();
         owner.getBottomSheet().dismiss();
-        owner.listener.onSelected(data);
+        owner.listener.onDateSelected(data);
     }
 }

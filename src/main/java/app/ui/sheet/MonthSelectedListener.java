@@ -21,14 +21,14 @@ public final class MonthSelectedListener implements DatePickerDialogFragment.Dat
         // than three digits would throw.
         String substring = String.valueOf(year).substring(2);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
-        TextView monthText = owner.getBinding().monthText;
+        TextView monthText = owner.getBinding().tvChooseExpDateRecurring;
         String value = String.valueOf(month - 1);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         // No locale is given, so the month name follows the device's default locale.
         SimpleDateFormat formatDate = new SimpleDateFormat("MMMM");
         // Field 2 is Calendar.MONTH, which is zero-based, hence month - 1 above.
-        owner.calendar.getValue().set(2, Integer.parseInt(value));
-        String monthName = formatDate.format(owner.calendar.getValue().getTime());
+        owner.getCalendar().set(2, Integer.parseInt(value));
+        String monthName = formatDate.format(owner.getCalendar().getTime());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(monthName, "formatDate.format(calendar.time)");
         monthText.setText(monthName + " " + year);
         // expDate is two-digit year first, then the padded month.

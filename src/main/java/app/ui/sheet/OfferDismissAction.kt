@@ -13,6 +13,6 @@ class OfferDismissAction(
      */
     override fun invoke(v: View) {
         sheet.bottomSheet.dismiss()
-        sheet.callback.onItemSelected(item)
+        sheet.callback.onOptionSelected(item)
     }
 }

@@ -27,7 +27,7 @@ class OptionListSheet(
     private val subTitle: String,
     private val optionList: List<GeneralOptionModel>,
     private val showButton: Boolean,
-    private val callback: OptionListListener
+    internal val callback: OptionListListener
 ) : BaseSheetFragment<OptionListSheet, RecyclerScreenBinding2>(peekState = 4) {
 
     interface OptionListListener {
@@ -186,12 +186,12 @@ class OptionListSheet(
     /**
      * Starts non-null but with an empty title, which keeps the button disabled until a tap.
      */
-    private var selectedOption: GeneralOptionModel? = GeneralOptionModel("", "", "", "")
-    private var selectedIndex = 0
+    internal var selectedOption: GeneralOptionModel? = GeneralOptionModel("", "", "", "")
+    internal var selectedIndex = 0
 
     private var listSize: Int = 0
 
-    private fun updateButtonVisibility() {
+    internal fun updateButtonVisibility() {
         if (showButton) {
             val isOptionPopulated = !selectedOption?.title.isNullOrEmpty()
             if (isOptionPopulated) binding.button.enable() else binding.button.disable()

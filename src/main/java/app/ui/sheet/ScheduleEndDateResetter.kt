@@ -7,6 +7,6 @@ import app.ui.binding.EditFieldsBinding
  */
 class ScheduleEndDateResetter(private val binding: EditFieldsBinding) : Function0<Unit> {
     override fun invoke() {
-        binding.edtScheduleEndDate.setInactive(true)
+        binding.secondEditText.setInactive(true)
     }
 }

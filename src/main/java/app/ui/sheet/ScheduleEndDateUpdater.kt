@@ -10,8 +10,8 @@ class ScheduleEndDateUpdater(
      * Sets the picked end date and marks the field inactive, then refreshes the arrange button.
      */
     override fun invoke(p1: String) {
-        binding.edtScheduleEndDate.setText(p1)
-        binding.edtScheduleEndDate.setInactive(true)
+        binding.secondEditText.setText(p1)
+        binding.secondEditText.setInactive(true)
         presenter.updateArrangeButton()
     }
 }

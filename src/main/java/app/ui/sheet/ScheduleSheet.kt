@@ -30,9 +30,9 @@ import java.text.SimpleDateFormat
  * given, the fields start filled from it.
  */
 class ScheduleSheet(
-    private val callback: ScheduleCallback,
+    internal val callback: ScheduleCallback,
     private val initialData: MelmeRenExistModel? = null
-) : BaseSheetFragment<ScheduleSheet, ViewBinding>() {
+) : BaseSheetFragment<ScheduleSheet, EditFieldsBinding>() {
 
     interface ScheduleCallback {
         fun onArrange(startDate: String, endDate: String)
@@ -44,7 +44,7 @@ class ScheduleSheet(
      * Builds the binding by hand. Each required view is checked in turn, and missingId follows the
      * checks so the exception names the first absent view.
      */
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): EditFieldsBinding {
         val view = layoutInflater.inflate(R.layout.bottom_sheet_scheduled_transfer_new, null, false)
         // id of the view checked last, reported when it is missing
         var missingId = R.id.btn_arrange_schedule
@@ -248,6 +248,12 @@ class ScheduleSheet(
     }
 
     override val sheet: ScheduleSheet get() = this
+
+    /** [updateArrangeButton] for this sheet, as the field helpers call it. */
+    fun updateArrangeButton() = updateArrangeButton(this)
+
+    /** Re-checks the arrange button once a helper has set the type or a date. */
+    fun invokeArrange() = updateArrangeButton(this)
 
     /**
      * Enables submit only when the type and date fields are all non-blank. The end-date field

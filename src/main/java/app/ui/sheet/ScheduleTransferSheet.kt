@@ -20,10 +20,12 @@ import java.util.Date
  * until an expiry (RECURRING). When arguments are present, the form is prefilled from an existing
  * schedule.
  */
-class ScheduleTransferSheet : BaseSheetFragment<ScheduleSheetBinding>(), View.OnClickListener {
+class ScheduleTransferSheet : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment, ScheduleSheetBinding>(), View.OnClickListener {
     
     /** 1. LISTENER INTERFACE */
-    interface ScheduleListener
+    interface ScheduleListener {
+        fun onAccountSelected(expiredDate: String, dateRepeat: String, paymentType: String, startDate: String)
+    }
 
     /** 2. ENUMS */
     enum class ScheduleMode { ACCORDING, RECURRING, NOIDENTIFICATION }
@@ -75,17 +77,20 @@ class ScheduleTransferSheet : BaseSheetFragment<ScheduleSheetBinding>(), View.On
         }
     }
 
-    var listener: ScheduleListener? = null
+    @JvmField var listener: ScheduleListener? = null
     var currentDialog: Dialog? = null
 
+    /** Dismisses the period dialog, if it is showing. */
+    fun dismissDialog() = dismissDialog(this)
+
     /** 3. ESTADO INTERNO */
-    var dateAccording: String? = ""
+    @JvmField var dateAccording: String? = ""
     var dateRecurring: String? = ""
-    var expDate: String? = ""
+    @JvmField var expDate: String? = ""
     var scheduleId: String? = ""
     
-    var isFormReady: Boolean = false
-    var isArgsLoaded: Boolean = false
+    @JvmField var isFormReady: Boolean = false
+    @JvmField var isArgsLoaded: Boolean = false
 
     val monthYearPicker: DatePickerDialogFragment by lazy { DatePickerDialogFragment() }
     val datePicker: DatePickerDialogFragment by lazy { DatePickerDialogFragment() }
@@ -137,8 +142,8 @@ class ScheduleTransferSheet : BaseSheetFragment<ScheduleSheetBinding>(), View.On
             expDate = ""
             scheduleId = ""
         }
-        datePicker.listener = RepeatDatePickListener(this)
-        monthYearPicker.listener = ExpiryDatePickListener(this)
+        datePicker.listener = YearSelectedListener(this)
+        monthYearPicker.listener = MonthSelectedListener(this)
     }
 
     private fun setupViews() {

@@ -36,7 +36,7 @@ public final class ScheduleTypeClickListener implements MNCNewEditText.OnEditTex
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(optionList, "$optionList");
         
-        MNCNewEditText edtScheduleType = binding.edtScheduleType;
+        MNCNewEditText edtScheduleType = binding.thirdEditText;
         Intrinsics.checkNotNullExpressionValue(edtScheduleType, "edtScheduleType");
         
         // requireContext() throws IllegalStateException if the sheet is no longer attached. Title
@@ -49,10 +49,10 @@ public final class ScheduleTypeClickListener implements MNCNewEditText.OnEditTex
 
         // The field's current text goes in alongside the options, so the dialog gets what is
         // already entered.
-        MNCNewEditText.showSelectionDialog(
-                edtScheduleType, string, string2, binding.edtScheduleType.getText(), 
+        edtScheduleType.showOptionSheet(
+                string, string2, binding.thirdEditText.getText(), 
                 optionList, 
                 new ScheduleTypeBinder(binding, fragment), 
-                null, 0, 96);
+                () -> kotlin.Unit.INSTANCE, R.drawable.ic_check_passcode_done);
     }
 }

@@ -11,6 +11,6 @@ class SearchQueryEnabler(
      * The query is ignored; enablement depends only on owner.isNameFilled().
      */
     override fun invoke(query: String) {
-        binding.submitButton.isEnabled = owner.isNameFilled()
+        binding.submitButton.isEnabled = owner.isNameFilled
     }
 }

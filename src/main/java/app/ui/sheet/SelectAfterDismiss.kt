@@ -13,8 +13,8 @@ class SelectAfterDismiss(
         it?.hideKeyboard()
 
         // Dismissal comes first, so the callback runs with the sheet already closing.
-        sheet.getBottomSheet().dismiss()
+        sheet.bottomSheet.dismiss()
 
-        sheet.callback.onItemSelected(offer)
+        sheet.callback.onBankSelected(offer)
     }
 }

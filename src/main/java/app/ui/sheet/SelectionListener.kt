@@ -15,7 +15,7 @@ internal class SelectionListener(private val owner: OptionListSheet) : OptionLis
     /**
      * Only a selected option updates button visibility.
      */
-    override fun onOptionSelected(item: GeneralOptionModel) {
+    override fun onOptionSelected(item: GeneralOptionModel?) {
         owner.selectedOption = item
         owner.updateButtonVisibility()
     }

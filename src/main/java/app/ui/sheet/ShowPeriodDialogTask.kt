@@ -17,11 +17,11 @@ class ShowPeriodDialogTask(val fragment: ScheduleTransferSheet) : Runnable {
     override fun run() {
         // Reuses the cached dialog on later runs. A detached fragment caches nothing, so the next
         // run tries again.
-        if (fragment.dialog == null) {
-            fragment.dialog = showPeriodDialog()
+        if (fragment.currentDialog == null) {
+            fragment.currentDialog = showPeriodDialog()
         }
 
-        fragment.dialog?.show()
+        fragment.currentDialog?.show()
     }
 
     /**

@@ -66,7 +66,7 @@ class SourceAccountSheet2 : BaseSheetFragment<SourceAccountSheet2, RecyclerListB
     private var sourceAccounts: MutableList<AccountDetail>? = ArrayList()
     private var isBeneficiary = false
     var excludedAccountNumber = ""
-    private var listener: SourceAccountListener? = null
+    internal var listener: SourceAccountListener? = null
     val adapter = PagingAdapter(accountNumber, accountList) {
         listener?.onItemSelected(it)
     }

@@ -15,6 +15,6 @@ public final class SubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet = this.this$0;
-        sheet.u6();
+        sheet.dismiss();
     }
 }

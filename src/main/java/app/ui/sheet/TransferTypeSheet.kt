@@ -119,7 +119,7 @@ class TransferTypeSheet() : BaseSheetFragment<TransferTypeSheet, ViewBinding>() 
         }
     }
 
-    private fun renderTypeList() {
+    fun renderTypeList() {
         val view = (binding as InfoItemBinding)
         // Clears old rows so rendering again does not stack duplicates.
         view.contentContainer.removeAllViews()

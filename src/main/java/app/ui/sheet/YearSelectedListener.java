@@ -11,7 +11,7 @@ public final class YearSelectedListener implements DatePickerDialogFragment.Date
         ScheduleTransferSheet owner = this.owner;
         int i = ScheduleTransferSheet.INITIAL_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.getBinding().yearText.setText(String.valueOf(year));
+        owner.getBinding().tvDateRecurring.setText(String.valueOf(year));
         // This flag marks the year as chosen for updateSubmitState.
         owner.isArgsLoaded = Boolean.TRUE;
         owner.updateSubmitState();

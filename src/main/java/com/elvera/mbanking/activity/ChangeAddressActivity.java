@@ -37,14 +37,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.realm.schema.q_2;
+import io.realm.Realm;
 
 public class ChangeAddressActivity extends TimeoutActivity implements View.OnClickListener {
 
     public TextView cardTextview;
     public ImageView backImage;
     public Button submitButton;
-    public q_2 mRealm;
+    public Realm mRealm;
     public AppHelper commonUtils;
     public RealmHelper realmHelper;
     public android.app.AlertDialog.Builder dialogBuilder;
@@ -155,7 +155,7 @@ public class ChangeAddressActivity extends TimeoutActivity implements View.OnCli
                 rv.setLayoutManager(layoutManager);
                 rv.setAdapter(accountAdapter);
                 AddressTouchListener listener = new AddressTouchListener(this);
-                rv.C.add(listener);
+                rv.addOnItemTouchListener(listener);
                 accountDialog = dialogBuilder.create();
                 Window window = accountDialog.getWindow();
                 AppUtils.setWindowBackground(0, window);

@@ -30,7 +30,7 @@ import app.util2.AppUtilsKt;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.realm.schema.q_2;
+import io.realm.Realm;
 
 public class CreatePINCCActivity extends TimeoutActivity implements View.OnClickListener {
 
@@ -41,7 +41,7 @@ public class CreatePINCCActivity extends TimeoutActivity implements View.OnClick
     public boolean v2;
     public GlobalPrefs global;
     public CryptoHelper cryptoHelper;
-    public AppHelper helper;
+    public AppHelper commonUtils;
     public RelativeLayout relaErrorPin, relaErrorPin2;
     public TextView txtErrorPin, txtErrorPin2;
     public RealmHelper realmHelper;
@@ -82,9 +82,9 @@ public class CreatePINCCActivity extends TimeoutActivity implements View.OnClick
 
         cryptoHelper = new CryptoHelper();
 
-        helper = new AppHelper();
+        commonUtils = new AppHelper();
 
-        final q_2 mRealm = RealmHelper.openRealm(getApplicationContext());
+        final Realm mRealm = RealmHelper.openRealm(getApplicationContext());
         realmHelper = new RealmHelper(mRealm);
 
         imgBack.setOnClickListener(this);
@@ -209,7 +209,7 @@ public class CreatePINCCActivity extends TimeoutActivity implements View.OnClick
 
 
                     if(!strCode2.equals(strCode)){
-                        helper.showDismissibleFailedDialog(CreatePINCCActivity.this, R.drawable.cross_ic, "Oops", getString(R.string.pin_tidak_cocok));
+                        commonUtils.showDismissibleFailedDialog(CreatePINCCActivity.this, R.drawable.cross_ic, "Oops", getString(R.string.pin_tidak_cocok));
                     }else{
 
                         String encryptedPIN2 = cryptoHelper.encryptDes(strCode2);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.adapter.AccountAdapter;
 import app.ui.callbacks.TimeoutActivity;
 import app.ui.listener.DrareZaDismissListener;
-import common.banking.app.listener.CashFacilityRekeningItemTouchListener;
+import app.ui.listener.ItemSelectionTouchListener;
 import app.ui.listener.DrareZaResponseHandler;
 import app.model.AccountDetail;
 import app.util3.AppHelper;
@@ -37,14 +37,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.realm.schema.q_2;
+import io.realm.Realm;
 
 public class DrareZaActivity extends TimeoutActivity implements View.OnClickListener {
 
     public TextView cardTextview;
     public ImageView backImage;
     public Button submitButton;
-    public q_2 mRealm;
+    public Realm mRealm;
     public AppHelper commonUtils;
     public RealmHelper realmHelper;
     public android.app.AlertDialog.Builder dialogBuilder;
@@ -154,8 +154,8 @@ public class DrareZaActivity extends TimeoutActivity implements View.OnClickList
 
                 rv.setLayoutManager(layoutManager);
                 rv.setAdapter(accountAdapter);
-                CashFacilityRekeningItemTouchListener listener = new CashFacilityRekeningItemTouchListener(this);
-                rv.C.add(listener);
+                ItemSelectionTouchListener listener = new ItemSelectionTouchListener(this);
+                rv.addOnItemTouchListener(listener);
                 accountDialog = dialogBuilder.create();
                 Window window = accountDialog.getWindow();
                 AppUtils.setWindowBackground(0, window);

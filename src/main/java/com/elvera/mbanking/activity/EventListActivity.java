@@ -35,7 +35,7 @@ import app.util3.AppHelper;
 import app.util3.RealmHelper;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import app.realm.schema.q_2;
+import io.realm.Realm;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,7 +66,7 @@ public class EventListActivity extends TimeoutActivity implements View.OnClickLi
     public AppHelper appHelper;
     public CryptoHelper formatter;
 
-    public q_2 requestQueue;
+    public Realm requestQueue;
     public RealmHelper sessionStore;
 
     @Override
@@ -123,7 +123,7 @@ public class EventListActivity extends TimeoutActivity implements View.OnClickLi
         // This Gson-serialized request is what gets sent, carrying the reference code and the
         // current page.
         EventListRequest requestBody= new EventListRequest();
-        requestBody.setReferenceCode(sessionStore.getDecryptedPref("c318"));
+        requestBody.setC318(sessionStore.getDecryptedPref("c318"));
         requestBody.setPage(pageNumber);
 
         JSONObject jsonObjectRequest  = null;

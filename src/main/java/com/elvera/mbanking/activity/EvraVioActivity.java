@@ -33,7 +33,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.realm.schema.q_2;
+import io.realm.Realm;
 
 /**
  * Lets the user pick a card from the list cached in session.cardListJson and send a request for
@@ -54,7 +54,7 @@ public class EvraVioActivity extends TimeoutActivity implements View.OnClickList
     public TextView cardText;
     public Button submitButton;
     public AppHelper utils;
-    public q_2 database;
+    public Realm database;
     public GlobalPrefs session;
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.realm.schema.PrefsStore;
+import io.realm.Realm;
 import app.ui.adapter.AccountAdapter;
 import app.ui.callbacks.TimeoutActivity;
 import app.ui.listener.CreditLimitResponseListener;
@@ -48,7 +48,7 @@ public class IncreaseCreditLimitActivity extends TimeoutActivity implements View
     public TextView cardText;
 
     public AppHelper utils;
-    public PrefsStore requestQueue;
+    public Realm requestQueue;
     public GlobalPrefs config;
     public RealmHelper sessionManager2;
 

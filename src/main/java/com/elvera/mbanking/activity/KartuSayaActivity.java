@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.cardinfo.StatementItem;
-import app.realm.schema.PrefsStore;
+import io.realm.Realm;
 import app.ui.callbacks.BaseShakeActivity;
 import app.ui.listener.CardListResponseListener;
 import app.ui.listener.KartuSayaRefreshRunnable;
@@ -68,7 +68,7 @@ public class KartuSayaActivity extends BaseShakeActivity implements View.OnClick
         setContentView(R.layout.activity_kartu_saya);
 
         utils = new AppHelper();
-        PrefsStore realm = RealmHelper.openRealm(getApplicationContext());
+        Realm realm = RealmHelper.openRealm(getApplicationContext());
         sessionManager3 = new RealmHelper(realm);
 
         ImageView back = (ImageView) findViewById(R.id.imgBack);

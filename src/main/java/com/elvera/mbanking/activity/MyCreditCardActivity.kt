@@ -211,6 +211,9 @@ class MyCreditCardActivity : BaseViewBindingActivity<ViewBinding>(), CreditCardR
         preferenceHelper.showLoading(this)
     }
 
+    /** Asks the bank for the card's details again (the passcode or fingerprint has been confirmed). */
+    fun reload() = onAuthError()
+
     override fun showError(throwable: Throwable) {
         resetCardView()
         preferenceHelper.dismissDialog()

@@ -16,15 +16,15 @@ import com.elvera.mbanking.restfulapi.URL;
 import java.util.Timer;
 
 import app.ui.callbacks.TimeoutActivity;
-import app.mobile.shared.callback.CreatePinClockTask;
-import app.mobile.shared.callback.CreatePinCountDown;
-import app.mobile.shared.callback.CreatePinResendListener;
-import app.mobile.shared.callback.CreatePinResendStart;
-import app.mobile.shared.callback.CreatePinResendTask;
-import app.mobile.shared.callback.CreatePinSubmitListener;
-import app.mobile.shared.callback.CreatePinSubmitStart;
+import app.ui.listener.OtpDelayedTask;
+import app.ui.listener.OtpCountdownTimer;
+import app.ui.listener.OtpResponseHandler;
+import app.ui.listener.OtpRefreshRunnable;
+import app.ui.listener.OtpTimerTask;
+import app.ui.listener.OtpCreateResponseListener;
+import app.ui.listener.OtpCreateRunnable;
 import app.mobile.shared.model.DataManager;
-import app.mobile.shared.prefs.AppPreferences;
+import app.state.AppState;
 import app.util3.AppHelper;
 import app.util3.OtpTextWatcher;
 import app.util3.RealmHelper;
@@ -36,7 +36,7 @@ import app.util2.AppUtilsKt;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.realm.schema.q_2;
+import io.realm.Realm;
 
 /**
  * Screen for entering the six-digit OTP in the create-PIN flow. Submit sends the digits with the
@@ -49,15 +49,18 @@ public class OTPCreatePInCC extends TimeoutActivity implements View.OnClickListe
     public TextView txtTelp, txtReSend;
     public EditText txtOTP01, txtOTP02, txtOTP03, txtOTP04, txtOTP05, txtOTP06;
     public Button btnSubmit;
-    public LinearLayout linearResend;
-    public TextView txtCountDown;
+    public LinearLayout resendLayout;
+    public TextView countDownView;
 
     public DataManager dataManager;
-    public AppHelper helper;
+    public AppHelper apiHelper;
 
-    public q_2 prefStore;
+    public Realm prefStore;
     public RealmHelper securPref;
-    public AppPreferences preferences;
+    public RealmHelper preferences;
+    public AppState appState;
+    public app.transfer.TransferOption sessionHelper, option;
+
     public GlobalPrefs userLogin;
 
     public String otp01, otp02, otp03, otp04, otp05, otp06;
@@ -74,9 +77,12 @@ public class OTPCreatePInCC extends TimeoutActivity implements View.OnClickListe
         setContentView(R.layout.activity_o_t_p_create_p_in_c_c);
 
         dataManager = new DataManager();
-        helper = new AppHelper();
+        apiHelper = new AppHelper();
         prefStore = RealmHelper.createStore(getApplicationContext());
         securPref = new RealmHelper(prefStore);
+        // The helpers store through preferences and read the OTP waiting in the app's shared state.
+        preferences = securPref;
+        appState = ((com.elvera.mbanking.utils.BaseLangguage) getApplication()).appState;
 
         userLogin = GlobalPrefs.getInstance();
         // Resets the token on the shared UserLogin instance as soon as this screen is created.
@@ -91,8 +97,8 @@ public class OTPCreatePInCC extends TimeoutActivity implements View.OnClickListe
         txtOTP04 = (EditText) findViewById(R.id.txtOTP04);
         txtOTP05 = (EditText) findViewById(R.id.txtOTP05);
         txtOTP06 = (EditText) findViewById(R.id.txtOTP06);
-        linearResend = (LinearLayout) findViewById(R.id.linearResend);
-        txtCountDown = (TextView) findViewById(R.id.txtCountDown);
+        resendLayout = (LinearLayout) findViewById(R.id.linearResend);
+        countDownView = (TextView) findViewById(R.id.txtCountDown);
         btnSubmit = (Button) findViewById(R.id.btnSubmit);
 
         btnSubmit.setOnClickListener(this);
@@ -117,10 +123,10 @@ public class OTPCreatePInCC extends TimeoutActivity implements View.OnClickListe
         Timer timer1 = new Timer();
         // The first run is at 0 ms and then every 1000 ms, on the Timer's own thread rather than
         // the UI thread.
-        timer1.schedule(new CreatePinClockTask(this), 0, 1000);
+        timer1.schedule(new OtpDelayedTask(this), 0, 1000);
 
         // 60000 ms at 1000 ms intervals gives about 60 ticks before the finish callback.
-        new CreatePinCountDown(this, 60000, 1000).start();
+        new OtpCountdownTimer(this, 60000, 1000).start();
 
         //KODINGAN UTK AUTO FOCUS + AUTO TAB
         final EditText[] editTexts = {txtOTP01, txtOTP02, txtOTP03, txtOTP04, txtOTP05, txtOTP06};
@@ -143,7 +149,7 @@ public class OTPCreatePInCC extends TimeoutActivity implements View.OnClickListe
 
     @Override
     public void onDestroy() {
-        helper.release();
+        apiHelper.release();
         super.onDestroy();
     }
 
@@ -179,7 +185,7 @@ public class OTPCreatePInCC extends TimeoutActivity implements View.OnClickListe
 
                     // onClick already runs on the UI thread, so runOnUiThread executes this start
                     // callback immediately, before the body and request below are built.
-                    runOnUiThread(new CreatePinSubmitStart(this));
+                    runOnUiThread(new OtpCreateRunnable(this));
 
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -191,7 +197,7 @@ public class OTPCreatePInCC extends TimeoutActivity implements View.OnClickListe
 
                     String url = URL.createPinCcOtp;
 
-                    e rInqMBanking = new e<>(url);
+                    PostRequestBuilder rInqMBanking = new PostRequestBuilder(url);
                     rInqMBanking.addHeaders("Content-Type", "application/json");
                     rInqMBanking.addHeaders("Accept", "application/json");
                     rInqMBanking.addHeaders("Host", "MBANKING");
@@ -201,7 +207,7 @@ public class OTPCreatePInCC extends TimeoutActivity implements View.OnClickListe
                     rInqMBanking.addJSONObjectBody(AppHelper.toBody(jsonObject));
                     rInqMBanking.setPriority(Priority.HIGH);
                     rInqMBanking.setOkHttpClient(AppHelper.newClient());
-                    rInqMBanking.build().getAsJSONObject(new CreatePinSubmitListener(this));
+                    rInqMBanking.build().getAsJSONObject(new OtpCreateResponseListener(this));
                 }
                 break;
             case R.id.txtReSend:
@@ -216,7 +222,7 @@ public class OTPCreatePInCC extends TimeoutActivity implements View.OnClickListe
                     // set first.
                     dataManager.hp = hp;
 
-                    runOnUiThread(new CreatePinResendStart(this));
+                    runOnUiThread(new OtpRefreshRunnable(this));
 
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -227,7 +233,7 @@ public class OTPCreatePInCC extends TimeoutActivity implements View.OnClickListe
 
                     String url = URL.sendOtp;
 
-                    e rInqMBanking = new e<>(url);
+                    PostRequestBuilder rInqMBanking = new PostRequestBuilder(url);
                     rInqMBanking.addHeaders("Content-Type", "application/json");
                     rInqMBanking.addHeaders("Accept", "application/json");
                     rInqMBanking.addHeaders("Host", "MBANKING");
@@ -237,12 +243,12 @@ public class OTPCreatePInCC extends TimeoutActivity implements View.OnClickListe
                     rInqMBanking.addJSONObjectBody(AppHelper.toBody(jsonObject));
                     rInqMBanking.setPriority(Priority.HIGH);
                     rInqMBanking.setOkHttpClient(AppHelper.newClient());
-                    rInqMBanking.build().getAsJSONObject(new CreatePinResendListener(this));
+                    rInqMBanking.build().getAsJSONObject(new OtpResponseHandler(this));
 
                     Timer timer = new Timer();
                     // Starts at once and runs every 100 ms. The task is given its own Timer
                     // instance.
-                    timer.schedule(new CreatePinResendTask(this, timer), 0, 100);
+                    timer.schedule(new OtpTimerTask(this, timer), 0, 100);
                 }
                 break;
         }

@@ -15,15 +15,15 @@ import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
 import app.ui.callbacks.TimeoutActivity;
-import app.mobile.shared.callback.ForgotPasswordClockTask;
-import app.mobile.shared.callback.ForgotPasswordCountDown;
-import app.mobile.shared.callback.ForgotPasswordResendListener;
-import app.mobile.shared.callback.ForgotPasswordResendStart;
-import app.mobile.shared.callback.ForgotPasswordResendTask;
-import app.mobile.shared.callback.ForgotPasswordSubmitListener;
-import app.mobile.shared.callback.ForgotPasswordSubmitStart;
+import app.ui.listener.OtpPollTask;
+import app.ui.listener.OtpCountDownTimer;
+import app.ui.listener.OtpLupaPassResponseListener2;
+import app.ui.listener.OtpLupaPassRefreshRunnable;
+import app.ui.listener.OtpCountdownTask;
+import app.ui.listener.OtpLupaPassResponseListener;
+import app.ui.listener.OtpRefreshRunnable2;
 import app.mobile.shared.model.DataManager;
-import app.mobile.shared.prefs.AppPreferences;
+import app.state.AppState;
 import app.util3.AppHelper;
 import app.util3.OtpTextWatcher;
 import app.util3.RealmHelper;
@@ -35,7 +35,7 @@ import app.util2.AppUtilsKt;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.realm.schema.q_2;
+import io.realm.Realm;
 
 import okhttp3.OkHttpClient;
 
@@ -47,15 +47,18 @@ public class OTPLupaPassActivity extends TimeoutActivity implements View.OnClick
 
     public EditText txtOTP01, txtOTP02, txtOTP03, txtOTP04, txtOTP05, txtOTP06;
     public Button btnSubmit;
-    public LinearLayout linearResend;
-    public TextView txtCountDown;
+    public LinearLayout resendLayout;
+    public TextView countDownView;
 
     public DataManager dataManager;
-    public AppHelper helper;
+    public AppHelper apiHelper;
 
     public RealmHelper securPref;
-    public q_2 prefStore;
-    public AppPreferences preferences;
+    public Realm prefStore;
+    public RealmHelper preferences;
+    public AppState appState;
+    public app.transfer.TransferOption sessionHelper;
+
     public GlobalPrefs userLogin;
 
     public String otp01, otp02, otp03, otp04, otp05, otp06;
@@ -66,9 +69,12 @@ public class OTPLupaPassActivity extends TimeoutActivity implements View.OnClick
         setContentView(R.layout.activity_otplupa_pass);
 
         dataManager = new DataManager();
-        helper = new AppHelper();
+        apiHelper = new AppHelper();
         prefStore = RealmHelper.createStore(getApplicationContext());
         securPref = new RealmHelper(prefStore);
+        // The helpers store through preferences and read the OTP waiting in the app's shared state.
+        preferences = securPref;
+        appState = ((com.elvera.mbanking.utils.BaseLangguage) getApplication()).appState;
 
         userLogin = GlobalPrefs.getInstance();
         // Resets the token on the shared UserLogin instance as soon as this screen is created.
@@ -85,8 +91,8 @@ public class OTPLupaPassActivity extends TimeoutActivity implements View.OnClick
         txtOTP04 = (EditText) findViewById(R.id.txtOTP04);
         txtOTP05 = (EditText) findViewById(R.id.txtOTP05);
         txtOTP06 = (EditText) findViewById(R.id.txtOTP06);
-        linearResend = (LinearLayout) findViewById(R.id.linearResend);
-        txtCountDown = (TextView) findViewById(R.id.txtCountDown);
+        resendLayout = (LinearLayout) findViewById(R.id.linearResend);
+        countDownView = (TextView) findViewById(R.id.txtCountDown);
         btnSubmit = (Button) findViewById(R.id.btnSubmit);
 
         // Focus starts on the first box so that typing begins at digit one.
@@ -95,10 +101,10 @@ public class OTPLupaPassActivity extends TimeoutActivity implements View.OnClick
         Timer timer1 = new Timer();
         // The first run is at 0 ms and then every 1000 ms, on the Timer's own thread rather than
         // the UI thread.
-        timer1.schedule(new ForgotPasswordClockTask(this), 0, 1000);
+        timer1.schedule(new OtpPollTask(this), 0, 1000);
 
         // 60000 ms at 1000 ms intervals gives about 60 ticks before the finish callback.
-        new ForgotPasswordCountDown(this, 60000, 1000).start();
+        new OtpCountDownTimer(this, 60000, 1000).start();
 
         btnSubmit.setOnClickListener(this);
         txtReSend.setOnClickListener(this);
@@ -123,7 +129,7 @@ public class OTPLupaPassActivity extends TimeoutActivity implements View.OnClick
 
     @Override
     public void onDestroy() {
-        helper.release();
+        apiHelper.release();
         super.onDestroy();
     }
 
@@ -157,11 +163,11 @@ public class OTPLupaPassActivity extends TimeoutActivity implements View.OnClick
 
                 // Here the body is built before the start callback. Because onClick runs on the UI
                 // thread, runOnUiThread executes the callback immediately.
-                runOnUiThread(new ForgotPasswordSubmitStart(this));
+                runOnUiThread(new OtpRefreshRunnable2(this));
 
                 String url = URL.forgotPasswordOtp;
 
-                e rInqMBanking = new e<>(url);
+                PostRequestBuilder rInqMBanking = new PostRequestBuilder(url);
                 rInqMBanking.addHeaders("Content-Type", "application/json");
                 rInqMBanking.addHeaders("Accept", "application/json");
                 rInqMBanking.addHeaders("Host", "MBANKING");
@@ -171,7 +177,7 @@ public class OTPLupaPassActivity extends TimeoutActivity implements View.OnClick
                 rInqMBanking.addJSONObjectBody(AppHelper.toBody(jsonObject));
                 rInqMBanking.setPriority(Priority.HIGH);
                 rInqMBanking.setOkHttpClient(AppHelper.newClient());
-                rInqMBanking.build().getAsJSONObject(new ForgotPasswordSubmitListener(this));
+                rInqMBanking.build().getAsJSONObject(new OtpLupaPassResponseListener(this));
 
                 break;
             case R.id.txtReSend:
@@ -182,7 +188,7 @@ public class OTPLupaPassActivity extends TimeoutActivity implements View.OnClick
                 // first.
                 dataManager.hp = hp;
 
-                runOnUiThread(new ForgotPasswordResendStart(this));
+                runOnUiThread(new OtpLupaPassRefreshRunnable(this));
 
                 JSONObject jsonObjectHp = new JSONObject();
                 try {
@@ -200,7 +206,7 @@ public class OTPLupaPassActivity extends TimeoutActivity implements View.OnClick
 
                 String resendUrl = URL.sendOtp;
 
-                e rResendOtp = new e<>(resendUrl);
+                PostRequestBuilder rResendOtp = new PostRequestBuilder(resendUrl);
                 rResendOtp.addHeaders("Content-Type", "application/json");
                 rResendOtp.addHeaders("Accept", "application/json");
                 rResendOtp.addHeaders("Host", "MBANKING");
@@ -209,11 +215,11 @@ public class OTPLupaPassActivity extends TimeoutActivity implements View.OnClick
                 rResendOtp.addJSONObjectBody(AppHelper.toBody(jsonObjectHp));
                 rResendOtp.setPriority(Priority.HIGH);
                 rResendOtp.setOkHttpClient(AppHelper.newClient());
-                rResendOtp.build().getAsJSONObject(new ForgotPasswordResendListener(this));
+                rResendOtp.build().getAsJSONObject(new OtpLupaPassResponseListener2(this));
 
                 Timer timer = new Timer();
                 // Starts at once and runs every 100 ms. The task is given its own Timer instance.
-                timer.schedule(new ForgotPasswordResendTask(this, timer), 0, 100);
+                timer.schedule(new OtpCountdownTask(this, timer), 0, 100);
 
                 break;
         }

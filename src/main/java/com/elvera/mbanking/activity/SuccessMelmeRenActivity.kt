@@ -2,11 +2,11 @@ package com.elvera.mbanking.activity
 
 import android.content.Intent
 import android.os.Bundle
-import app.common.text.util.format.appendWibSuffix
-import app.common.text.util.format.joinWords
-import app.common.text.util.format.splitWords
+import app.util2.appendWibSuffix
+import app.util2.joinWords
+import app.util2.splitWords
 import app.data.json.parser.parseAs
-import app.main.core.binding.SuccessScheduledTransferBinding
+import com.elvera.mbanking.databinding.SuccessMelmeRenBinding as SuccessScheduledTransferBinding
 import app.model.MelmeRenResponse
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.listener.ExpandToggleListener
@@ -14,9 +14,9 @@ import app.ui.listener.SuccessTransitionRunnable
 import app.util3.AppHelper
 import app.util3.DateFormats
 import app.util3.DateFormatter
-import app.main.core.view.hide
+import app.format.hide
 import app.format.setClickListener
-import app.main.core.view.show
+import app.format.show
 import com.elvera.mbanking.R
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import com.elvera.mbanking.view.melmeren.MelmeRenListActivity
@@ -141,7 +141,7 @@ class SuccessMelmeRenActivity :
             // transition below is the only animation on entry.
             overridePendingTransition(NO_FLAGS, NO_FLAGS)
             lottieSuccessTransition.setAnimation(R.raw.transition_yellow)
-            lottieSuccessTransition.e()
+            lottieSuccessTransition.playAnimation()
             // Here `this` is the binding, because this runs inside binding.apply; the runnable is
             // posted to run 1500 ms later.
             lottieSuccessTransition.postDelayed(SuccessTransitionRunnable(this), 1500)

@@ -48,7 +48,7 @@ import app.util3.AppHelper;
 import app.util3.GlobalPrefs;
 import app.util3.RealmHelper;
 import app.feature.listener.TextWatcherAdapter;
-import app.realm.schema.PrefsStore;
+import io.realm.Realm;
 import m.i.a.w.schedule.ModelDataScheduled;
 import com.androidnetworking.common.Priority;
 import com.google.gson.Gson;
@@ -67,7 +67,7 @@ public class TransferAntarBankActivity extends TimeoutActivity implements View.O
   public CryptoHelper bankSession;
   public AppHelper utils;
   public RealmHelper preferences;
-  public PrefsStore apiClient;
+  public Realm apiClient;
   public TextView txtDariRekening,txtBankTujuan,txtCounter;
   public EditText txtKeRekening, txtNominalTransfer,txtPesanOpsional;
   public ImageView imgBack;
@@ -106,7 +106,7 @@ public class TransferAntarBankActivity extends TimeoutActivity implements View.O
         // no further action.
         if (cbScheduled.isChecked()) {
           cbScheduled.setChecked(false);
-          transferFeeFragment.A6(fragmentManager, transferFeeFragment.K);
+          transferFeeFragment.show(fragmentManager, transferFeeFragment.getTag());
         }
         break;
       case R.id.txtDariRekening:
@@ -162,7 +162,7 @@ public class TransferAntarBankActivity extends TimeoutActivity implements View.O
           layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
           recycRekening.setLayoutManager(layoutManager);
           recycRekening.setAdapter(accountAdapter);
-          recycRekening.C.add(new BankListTouchListener(this));
+          recycRekening.addOnItemTouchListener(new BankListTouchListener(this));
           dialog = dialogBuilder.create();
           AppUtils.setWindowBackground(0, dialog.getWindow());
           dialog.show();
@@ -204,7 +204,7 @@ public class TransferAntarBankActivity extends TimeoutActivity implements View.O
         recyclerView.setAdapter(bankAdapter);
 
         txtCari.addTextChangedListener(new AntarBankSearchWatcher(this, txtCari));
-        recyclerView.C.add(new BankListTouchListener2(this));
+        recyclerView.addOnItemTouchListener(new BankListTouchListener2(this));
 
         dialog = dialogBuilder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

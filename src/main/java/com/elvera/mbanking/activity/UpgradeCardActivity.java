@@ -29,7 +29,7 @@ import app.util.AppUtils;
 import app.util3.AppHelper;
 import app.util3.GlobalPrefs;
 import app.util3.RealmHelper;
-import app.realm.schema.PrefsStore;
+import io.realm.Realm;
 import com.androidnetworking.common.Priority;
 
 import org.json.JSONArray;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  */
 public class UpgradeCardActivity extends TimeoutActivity implements View.OnClickListener{
   public GlobalPrefs userSession;
-  public PrefsStore apiClient;
+  public Realm apiClient;
   public RealmHelper preferences;
   public AppHelper utils;
   public TextView txtKartu;
@@ -156,7 +156,7 @@ public class UpgradeCardActivity extends TimeoutActivity implements View.OnClick
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recycRekening.setLayoutManager(layoutManager);
         recycRekening.setAdapter(cardAdapter);
-        recycRekening.C.add(new UpgradeCardTouchListener(this));
+        recycRekening.addOnItemTouchListener(new UpgradeCardTouchListener(this));
         dialog = dialogBuilder.create();
         AppUtils.setWindowBackground(0, dialog.getWindow());
         dialog.show();

@@ -28,7 +28,7 @@ import app.ui.listener.VAFormDismissListener;
 import app.ui.listener.VAFormLoadTask;
 import app.ui.listener.VaFormCallback;
 import app.model.AccountDetail;
-import app.realm.schema.PrefsStore;
+import io.realm.Realm;
 import app.transfer.TransferOption;
 import app.util.AppUtils;
 import app.util3.AppHelper;
@@ -63,7 +63,7 @@ public class VAFormActivity extends TimeoutActivity implements View.OnClickListe
     public GlobalPrefs session;
     public RealmHelper crypto;
     public TransferOption progressHelper;
-    public PrefsStore storage;
+    public Realm storage;
     public List<AccountDetail> accounts = new ArrayList<>();
     public RecyclerView.LayoutManager layoutManager;
     public AlertDialog.Builder dialogBuilder;

@@ -14,7 +14,7 @@ class MNCBankMenuDashboard(
 ) : FrameLayout(context, attributeSet) {
 
     private val binding: ConstraintImageTextBinding
-    var onMenuClicked: (() -> Unit)? = null
+    @JvmField var onMenuClicked: (() -> Unit)? = null
 
     init {
         val view = LayoutInflater

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.mobile.core.Styleable
+import com.elvera.mbanking.R.styleable as Styleable
 import com.elvera.mbanking.databinding.SummaryBinding
 import app.ui.listener2.ExpandableTextToggleListener
 import com.elvera.mbanking.R
@@ -18,7 +18,7 @@ class MNCExpandableTextView @JvmOverloads constructor(
     private val attributeSet: AttributeSet
 ) : FrameLayout(context, attributeSet) {
 
-    private val binding: SummaryBinding
+    @JvmField val binding: SummaryBinding
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.custom_expandable_textview, this, false)

@@ -629,6 +629,9 @@ class MNCNewEditText(
     }
     
     companion object {
+        /** Read (as a no-op) by the citizenship sheet callbacks. */
+        const val DEFAULT_FLAG = 0
+
         /**
          * 0 means "no resource". It is also the value that clears compound drawables and images in
          * the platform setters used here.
@@ -637,7 +640,7 @@ class MNCNewEditText(
     }
     
     // Fields that need to be set
-    private var editTextClickCallback: EditTextClickCallback? = null
+    internal var editTextClickCallback: EditTextClickCallback? = null
 
     /** [setOnEditTextClickCallback] as the property the screens assign. */
     var onEditTextClickCallback: EditTextClickCallback?

@@ -24,7 +24,7 @@ class MNCNewEmptyState(mContext: Context, attributeSet: AttributeSet) :
     private val binding: LayoutMncNewEmptyStateBinding =
         LayoutMncNewEmptyStateBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var onButtonClickListener: ButtonClickListener? = null
+    internal var onButtonClickListener: ButtonClickListener? = null
     var onOutlineButtonClickListener: OutlineButtonClickListener? = null
 
 
