@@ -6,7 +6,7 @@ import app.ui.sheet.GlobalErrorSheet
 import app.util3.AppHelper
 import com.elvera.mbanking.R
 import com.elvera.mbanking.activity.SuccessPaymentActivity
-import com.elvera.mbanking.activity.TopupKonfirmasiV2
+import com.elvera.mbanking.activity.TopupKonfirmasi as TopupKonfirmasiV2
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -86,10 +86,10 @@ class TopupConfirmResponseListener(
             if (success) {
 
                 val pendingModel = SuccessScreenModel(
-                    productName = activity.getString(R.string.product_name),
-                    pendingPayment = activity.getString(R.string.success_pending_total_payment),
-                    creditCardTitle = activity.getString(R.string.success_mnc_cc_title),
-                    creditCardBody = activity.getString(R.string.success_mnc_cc_body)
+                    productNameTitle = activity.getString(R.string.product_name),
+                    nominalTitle = activity.getString(R.string.success_pending_total_payment),
+                    successTitle = activity.getString(R.string.success_mnc_cc_title),
+                    successBody = activity.getString(R.string.success_mnc_cc_body)
                 )
 
                 val intent = SuccessPaymentActivity.createIntent(
@@ -152,9 +152,9 @@ class TopupConfirmResponseListener(
                                 R.drawable.icon_error_broken_heart,
                                 TopupConfirmCloseListener(activity)
                             )
-                        errorSheet.A6(
+                        errorSheet.show(
                                 activity.supportFragmentManager,
-                                errorSheet.K
+                                errorSheet.tag
                             )
                     }
 
@@ -167,9 +167,9 @@ class TopupConfirmResponseListener(
                                 R.drawable.icon_error_broken_heart,
                                 NoOpCloseListener()
                             )
-                        errorSheet.A6(
+                        errorSheet.show(
                                 activity.supportFragmentManager,
-                                errorSheet.K
+                                errorSheet.tag
                             )
                     }
 

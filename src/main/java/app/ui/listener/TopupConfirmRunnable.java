@@ -3,7 +3,7 @@ package app.ui.listener;
 import app.feature.listener.RequestStatus;
 import app.util3.AppHelper;
 import com.elvera.mbanking.R;
-import com.elvera.mbanking.activity.TopupKonfirmasiV2;
+import com.elvera.mbanking.activity.TopupKonfirmasi;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TopupConfirmRunnable implements Runnable {
 
-    public final TopupKonfirmasiV2 activity;
+    public final TopupKonfirmasi activity;
     public final String code;
     public final String message;
     public final RequestStatus requestType;
 
 
 
-    public TopupConfirmRunnable(TopupKonfirmasiV2 appContext, String message, String code, RequestStatus requestType) {
+    public TopupConfirmRunnable(TopupKonfirmasi appContext, String message, String code, RequestStatus requestType) {
         this.activity = appContext;
         this.message = message;
         this.code = code;

@@ -5,7 +5,7 @@ import app.util3.AppHelper;
 
 import com.androidnetworking.error.ANError;
 import com.elvera.mbanking.R;
-import com.elvera.mbanking.activity.TopupKonfirmasiV2;
+import com.elvera.mbanking.activity.TopupKonfirmasi;
 
 /**
  * Reports a failed top-up request. Only ANError is shown to the user; any other throwable is
@@ -13,9 +13,9 @@ import com.elvera.mbanking.activity.TopupKonfirmasiV2;
  */
 public final class TopupErrorRunnable implements Runnable {
     public final Throwable error;
-    public final TopupKonfirmasiV2 activity;
+    public final TopupKonfirmasi activity;
 
-    public TopupErrorRunnable(Throwable error, TopupKonfirmasiV2 activity) {
+    public TopupErrorRunnable(Throwable error, TopupKonfirmasi activity) {
         this.error = error;
         this.activity = activity;
     }

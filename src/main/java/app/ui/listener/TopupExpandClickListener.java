@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import com.elvera.mbanking.R;
-import com.elvera.mbanking.activity.TopupKonfirmasiV2;
+import com.elvera.mbanking.activity.TopupKonfirmasi;
 
 import com.elvera.mbanking.databinding.TopupKonfirmasiV2Binding;
 
@@ -19,7 +19,7 @@ public final class TopupExpandClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TopupKonfirmasiV2Binding binding = this.binding;
-        int defaultInt = TopupKonfirmasiV2.DEFAULT_INT;
+        int defaultInt = TopupKonfirmasi.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // 0 is View.VISIBLE and 8 is View.GONE, so each click toggles the details and flips the
         // arrow icon.

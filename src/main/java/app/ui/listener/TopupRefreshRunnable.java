@@ -1,14 +1,14 @@
 package app.ui.listener;
 
-import com.elvera.mbanking.activity.TopupKonfirmasiV2;
+import com.elvera.mbanking.activity.TopupKonfirmasi;
 
 /**
  * Shows the activity's loading indicator; has the same effect as TopupRefreshRunnableV2.
  */
 public final class TopupRefreshRunnable implements Runnable {
-    public final TopupKonfirmasiV2 activity;
+    public final TopupKonfirmasi activity;
 
-    public TopupRefreshRunnable(TopupKonfirmasiV2 activity) {
+    public TopupRefreshRunnable(TopupKonfirmasi activity) {
         this.activity = activity;
     }
 

@@ -1,14 +1,14 @@
 package app.ui.listener;
 
-import com.elvera.mbanking.activity.TopupKonfirmasiV2;
+import com.elvera.mbanking.activity.TopupKonfirmasi;
 
 /**
  * Shows the activity's loading indicator; has the same effect as TopupRefreshRunnable.
  */
 public final class TopupRefreshRunnableV2 implements Runnable {
-    public final TopupKonfirmasiV2 activity;
+    public final TopupKonfirmasi activity;
 
-    public TopupRefreshRunnableV2(TopupKonfirmasiV2 activity) {
+    public TopupRefreshRunnableV2(TopupKonfirmasi activity) {
         this.activity = activity;
     }
 

@@ -605,6 +605,32 @@ public class BillsTest extends BankTestBase {
         assertTrue(!vaBill(VA_BILL).paid);
     }
 
+    /**
+     * Top-up & Pay -> Acme Credit with a CalroRen virtual account number (700000...): the VA form asks the bank
+     * nothing and shows its validation dialog; OK (CalroRenClickListener2) closes it, opens the CalroRen top-up
+     * form and closes the VA form.
+     */
+    @Test
+    public void calroRenVaNumberOpensTheCalroRenTopUp() throws Exception {
+        HomeActivity home = loginAsBudi();
+        accountsTabLoaded(home);
+        VAFormNewActivity form = fromMenu(home, R.id.tv_mnc_finance, VAFormNewActivity.class);
+        pickAccount(form, form.findViewById(R.id.tv_DariRekening));
+        int calls = server().calls().size();
+        ((EditText) form.findViewById(R.id.et_number_va)).setText("7000001234567890");
+        click(form.findViewById(R.id.btn_next));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        click(dialog.findViewById(R.id.okButton));
+        Intent next = expect(com.elvera.mbanking.activity.TopupFormActivity.class);
+        assertEquals("CalroRen", next.getStringExtra("virtual_account_type"));
+        assertEquals("CalroRen", next.getStringExtra("MOTION PAY TYPE"));
+        assertTrue(!dialog.isShowing());
+        assertTrue(form.isFinishing());
+        assertEquals(calls, server().calls().size());
+        launch(next);
+    }
+
     /** Top-up & Pay -> Mobile postpaid: a number the operator does not know gets the bank's message, no confirmation opens. */
     @Test
     public void mobilePostpaidUnknownNumberIsRefused() throws Exception {

@@ -77,6 +77,20 @@ public class TopupKonfirmasi extends TimeoutActivity implements View.OnClickList
     public TransferDetail transferRequest;
     public String deviceId2;
     public EditText nominalInput;
+    /** [utils] under the names the confirmation's listeners and runnables use. */
+    public AppHelper apiHelper, preferenceHelper;
+    /** Read (as a no-op) by the details toggle. */
+    public static final int DEFAULT_INT = 0;
+
+    /** The customer id of the top-up: the phone (or customer) number it is for. */
+    public String getCustomerId() {
+        return phoneNumber;
+    }
+
+    /** The service-type row of the screen (layout topup_confirm, included as service_type). */
+    public com.elvera.mbanking.databinding.TopupConfirmBinding getBinding() {
+        return com.elvera.mbanking.databinding.TopupConfirmBinding.bind(findViewById(R.id.service_type));
+    }
 
     @SuppressLint("NonConstantResourceId")
     @Override
@@ -141,6 +155,8 @@ public class TopupKonfirmasi extends TimeoutActivity implements View.OnClickList
         bankService = new RealmHelper(prefsStore);
         transferHelper = new CryptoHelper();
         utils = new AppHelper();
+        apiHelper = utils;
+        preferenceHelper = utils;
         session = GlobalPrefs.getInstance();
 
         extras = getIntent().getExtras();
