@@ -58,6 +58,14 @@ public final class BankServer {
             wrapReply = true;
             return this;
         }
+
+        /** Refusals carry the session key too, as {"results": {"363a": token}}: for callers that keep the key of every reply. */
+        boolean keyOnRefusal;
+
+        public Route sessionKeyOnRefusal() {
+            keyOnRefusal = true;
+            return this;
+        }
     }
 
     /** One served request, for tests and the log: route, plain request, status, plain reply. */
@@ -217,7 +225,16 @@ public final class BankServer {
                 if (route.auth.length > 0) {
                     call.session = authorize(call.header("Authorization"), route.auth);
                 }
-                reply = route.handler.handle(call);
+                try {
+                    reply = route.handler.handle(call);
+                } catch (BankError e) {
+                    if (route.keyOnRefusal && call.session != null && e.status == 200 && !e.body.has("results")) {
+                        JsonObject key = new JsonObject();
+                        key.addProperty("363a", call.session.token);
+                        e.body.add("results", key);
+                    }
+                    throw e;
+                }
             }
             if (call.fileReply != null) {
                 calls.add(new Record(routeName, requestText, 200, call.fileType + ", " + call.fileReply.length + " bytes"));

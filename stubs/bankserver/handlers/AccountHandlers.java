@@ -61,7 +61,8 @@ public class AccountHandlers {
         s.route("ETB_TNC", this::etbTerms, Session.Kind.LOGIN);
         s.route("ETB_LIMIT", c -> Call.ok(limitJson()), Session.Kind.LOGIN);
         s.route("MASTER_DATA", this::masterList, Session.Kind.LOGIN);
-        s.route("ETB_CREATE_ACCOUNT", this::etbCreate, Session.Kind.LOGIN);
+        // PlnPinResponseConsumer keeps the reply's "363a" as the session key on a refusal too.
+        s.route("ETB_CREATE_ACCOUNT", this::etbCreate, Session.Kind.LOGIN).sessionKeyOnRefusal();
         s.route("ETB_CLOSED_ACCOUNT", this::etbReopen, Session.Kind.LOGIN);
     }
 

@@ -281,18 +281,6 @@ public class BillHandlers {
         throw Call.refuse("M05", "Produk tidak ditemukan.");
     }
 
-    /** Forms that send no product (the group-company VA forms): the biller that knows this number. */
-    static BillerProduct productOfNumber(Call c, String customerId) {
-        for (BillerCustomer b : c.state.billerCustomers) {
-            for (BillerProduct p : c.state.billerProducts) {
-                if (b.customerId.equals(customerId) && p.provider.equals(b.provider) && p.price.signum() == 0) {
-                    return p;
-                }
-            }
-        }
-        throw Call.refuse("M21", "Nomor pelanggan " + customerId + " tidak terdaftar.");
-    }
-
     /** The app's category slug ("telecom" is the phone-credit menu) as the catalogue names it. */
     static String category(String slug) {
         return "telecom".equals(slug) ? "pulsa" : "package-data".equals(slug) ? "data-package" : slug;
@@ -520,7 +508,7 @@ public class BillHandlers {
 
     /** {customerid, productid, sourceaccno, amount} -> BillerPaymentInquiryResult. */
     JsonElement inquiry(Call c) {
-        BillerProduct p = c.str("productid").isEmpty() ? productOfNumber(c, c.str("customerid")) : product(c, c.str("productid"));
+        BillerProduct p = product(c, c.str("productid"));
         if ("bpjs-tk".equals(p.category)) {
             return bpjsInquiry(c, p);
         }

@@ -48,6 +48,9 @@ public class CardHandlers {
         s.route("statusCcUrl", this::applicationStatus, Session.Kind.LOGIN);
         s.route("cardPasscodeUrl", this::cardSecrets, Session.Kind.LOGIN);
         s.route("cardInfoUrl", this::statements, Session.Kind.LOGIN);
+        // Credit-card e-statements (EStatementCCActivity, CardApiImpl): the monthly statements, each with its PDF.
+        s.route("CARD_STATEMENT_LIST", this::eStatements, Session.Kind.LOGIN);
+        s.route("CARD_ESTATEMENT", this::eStatementFile);
         // CardRemoteSource posts plain JSON but decrypts the reply.
         s.route("creditHistory", this::transactions, Session.Kind.LOGIN).wrappedReply();
         // Instalments (CardServiceImpl: encrypted or plain requests, replies read as sent).
@@ -182,6 +185,49 @@ public class CardHandlers {
         r.addProperty("have_debit_account", c.state.accountsOf(cu.cif).isEmpty() ? "N" : "Y");
         r.add("statement_list", list);
         return Call.ok(r);
+    }
+
+    /** The PDFs of the statements CARD_STATEMENT_LIST offered, by file name. */
+    private final java.util.Map<String, byte[]> eStatementFiles = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * {6d24, customer_card_number} -> [StatementModel {billing_date yyyyMMdd, file, url}]: the card's
+     * monthly statements (as cardInfoUrl lists them, newest first), each built as a PDF of that month's
+     * bill, served at CARD_ESTATEMENT/<card>-<yyyyMM>.pdf.
+     */
+    JsonElement eStatements(Call c) {
+        Card card = ownCard(c, c.customer(), c.str("customer_card_number"));
+        JsonArray list = new JsonArray();
+        for (CardStatement st : card.statements) {
+            String period = st.statementDate.substring(0, 4) + st.statementDate.substring(5, 7);
+            String name = card.number + "-" + period + ".pdf";
+            List<String> lines = new java.util.ArrayList<>();
+            lines.add("E-Statement " + card.productName + " " + mask(card.number));
+            lines.add("Pemegang kartu " + card.holderName);
+            lines.add("Tanggal cetak " + st.statementDate + "  Jatuh tempo " + st.dueDate);
+            lines.add("Limit kredit: " + card.currency + " " + money(st.creditLimit));
+            lines.add("Tagihan baru: " + card.currency + " " + money(st.currentDue));
+            lines.add("Pembayaran minimum: " + card.currency + " " + money(st.minimumDue));
+            lines.add("Tunggakan: " + card.currency + " " + money(st.pastDue));
+            lines.add("Pembayaran terakhir " + st.lastPaymentDate + ": " + card.currency + " " + money(st.lastPaymentAmount));
+            eStatementFiles.put(name, AccountHandlers.pdf(lines));
+            JsonObject o = new JsonObject();
+            o.addProperty("billing_date", st.statementDate.replace("-", ""));
+            o.addProperty("file", card.number + "-" + period);
+            o.addProperty("url", c.baseUrl + "CARD_ESTATEMENT/" + name);
+            list.add(o);
+        }
+        return Call.ok(list);
+    }
+
+    /** GET CARD_ESTATEMENT/<file>: a statement offered by CARD_STATEMENT_LIST. */
+    JsonElement eStatementFile(Call c) {
+        byte[] b = eStatementFiles.get(c.suffix);
+        if (b == null) {
+            throw Call.refuse("404", "Dokumen tidak ditemukan.");
+        }
+        c.replyFile(b, "application/pdf");
+        return null;
     }
 
     /** {c318, card_number} -> card_post_trx_detail: the posted transactions, newest first. */

@@ -80,6 +80,14 @@ public class CardInfo {
         return relation;
     }
 
+    public void setCardBlockCode(String cardBlockCode) {
+        this.cardBlockCode = cardBlockCode;
+    }
+
+    public void setCardStatus(String cardStatus) {
+        this.cardStatus = cardStatus;
+    }
+
     public void setCardCurr(String cardCurr) {
         this.cardCurr = cardCurr;
     }

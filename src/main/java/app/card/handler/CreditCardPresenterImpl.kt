@@ -65,6 +65,9 @@ class CreditCardPresenterImpl(
                 cardInfo.creditLimitBalance = balance
                 cardInfo.cardCurr = cardCurrency
                 cardInfo.cardHolderShortName = holderName
+                // The status and block code the stored cards were filtered on (isActiveCard).
+                cardInfo.cardStatus = template.optString("card_status")
+                cardInfo.cardBlockCode = template.optString("card_block_code")
 
                 data.add(cardInfo)
             }

@@ -67,11 +67,11 @@ internal class LoanSimulateClick(
                                     val tenor = view.edtTenor.text.keepDigitsOnly()
                                     val interest = view.edtInterest.text
                                     val rate = interest.toDouble() / 100
-                                    // Flat rate, charged once whatever the tenor. Example:
+                                    // Flat rate, charged for every year of the tenor. Example:
                                     // 12,000,000 at 10.00 over 1 year is (1,200,000 + 12,000,000)
                                     // / 12 = 1,100,000.
                                     CurrencyFormatter.formatCurrency(
-                                        ((loanAmount.toLong() * rate + loanAmount.toLong()) /
+                                        ((loanAmount.toLong() * rate * tenor.toInt() + loanAmount.toLong()) /
                                                 (tenor.toInt() * 12))
                                             .roundToLong().toString().parseAmountToLong()
                                     )

@@ -55,20 +55,19 @@ class BillerFavoriteAdapter : ListAdapter<FavoriteBill, RecyclerView.ViewHolder>
             // No divider under the last row.
             viewDivider.setVisible(position != itemCount - 1)
 
-            // Tapping the logo opens the item. Selecting goes through the favourite button.
+            // Tapping the logo opens the item. The favourite button asks to delete it.
             imgFavoriteLogo.setClickListener {
                 listener?.onItemClick(item)
             }
 
             btnFavorite.setClickListener(true) {
-                listener?.onItemSelected(item)
+                listener?.onFavoriteToggle(item)
             }
 
-            // A tap anywhere else on the row is forwarded to the favourite button, so both paths
-            // run the same selection handler.
+            // A tap anywhere else on the row selects the item.
             holder.itemView.setClickListener(
                 action = {
-                    btnFavorite.performClick()
+                    listener?.onItemSelected(item)
                 }
             )
         }

@@ -31,7 +31,7 @@ class DepositListAdapter(private var items: MutableList<AccountDetail?>,
             try {
                 // IDR is shown as "Rp"; other currency codes are upper-cased and put straight
                 // before the balance, so "usd" and 100 give "USD100".
-                binding.textOne.text = "${if (data.acc_curr=="IDR") "Rp" else data.acc_curr.uppercase(Locale.ROOT)}${data.accBal}"
+                binding.textOne.text = "${if (data.acc_curr=="IDR") "Rp" else data.acc_curr.uppercase(Locale.ROOT)}${data.accBalIdr}"
             } catch (ex: Exception) { }
 
             binding.button.setClickListener {

@@ -13,7 +13,7 @@ class BillAmountConfirm(
         val callback = sheet.listener
         // The raw field text is passed through sanitizeData as "integer", not handed on as typed.
         callback?.onNextClick(
-            AppHelper.sanitizeData(binding.inputText.text.toString(), "integer")
+            AppHelper.sanitizeData(binding.edtBillNominal.text.toString(), "integer")
         )
     }
 }

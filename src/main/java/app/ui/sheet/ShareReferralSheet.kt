@@ -25,10 +25,10 @@ class ShareReferralSheet(
             iconImage.setOnClickListener { dismiss() }
 
             // Copies the code and shows the toast before dismissing, while requireContext and
-            // requireView are still called on this sheet.
+            // the sheet's content (which lives in its dialog) are still there.
             dividerTop.setOnClickListener {
                 requireContext().copyToClipboard(codeReferral)
-                requireView().showToast("Kode berhasil disalin")
+                binding.root.showToast("Kode berhasil disalin")
                 dismiss()
             }
 

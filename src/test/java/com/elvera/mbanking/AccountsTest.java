@@ -346,42 +346,10 @@ public class AccountsTest extends BankTestBase {
         HomeActivity home = loginAsBudi();
         RecyclerView list = openRekeningTab(home);
         View tab = dashboard(home).getAdapterDataSource().getView();
-        tap(((android.view.ViewGroup) tab.findViewById(R.id.etb_icon)).getChildAt(0));
-        FragmentActivity note = launch(nextStartedNamed("ETBThingsToNoteActivity"));
-        tap(note.findViewById(R.id.btnApply));
-        FragmentActivity terms = launch(nextStartedNamed("ETBTermsAndConditionsActivity"));
-        ((android.widget.CheckBox) terms.findViewById(R.id.agree_check_box)).setChecked(true);
-        tap(terms.findViewById(R.id.submitButton));
-        FragmentActivity form = launch(nextStartedNamed("ETBFormActivity"));
-
-        // Source account from the sheet of Budi's accounts, 500.000 initial deposit, a purpose from the bank's list.
-        tap(form.findViewById(R.id.edtSourceAcc).findViewById(R.id.edt_field_body));
-        idleUntil(() -> inDialogs(form, R.id.recyclerView) != null && ((RecyclerView) inDialogs(form, R.id.recyclerView)).getChildCount() == 2);
-        RecyclerView accounts = (RecyclerView) inDialogs(form, R.id.recyclerView);
-        tap(allText(accounts.getChildAt(0)).contains("Rencana") ? accounts.getChildAt(1) : accounts.getChildAt(0));
-        idleFor(500);
-        tap(form.findViewById(R.id.edt_initial_nominal).findViewById(R.id.edt_field_body));
-        idleUntil(() -> inDialogs(form, R.id.edt_input) != null);
-        ((TextView) inDialogs(form, R.id.edt_input)).setText("500000");
-        idleFor(100);
-        tap(inDialogs(form, R.id.btn_ok));
-        idleFor(500);
-        tap(form.findViewById(R.id.edt_purpose_acc).findViewById(R.id.edt_field_body));
-        idleUntil(() -> inDialogs(form, R.id.tv_value) != null);
-        String purpose = ((TextView) inDialogs(form, R.id.tv_value)).getText().toString();
-        tap(clickable(inDialogs(form, R.id.tv_value)));
-        idleFor(500);
-        tap(form.findViewById(R.id.btnNext));
-
-        Activity confirm = launch(nextStartedNamed("ETBConfirmationActivity"));
+        String[] purpose = new String[1];
+        FragmentActivity confirm = etbToConfirmation(home, purpose);
         assertEquals("1001 0000 01", text(confirm.getWindow().getDecorView(), R.id.tv_nasabah_account));
-        tap(confirm.findViewById(R.id.btn_confirm));
-        idleUntil(() -> inDialogs((FragmentActivity) confirm, R.id.btn0) != null);
-        int[] keys = {R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6, R.id.btn7, R.id.btn8, R.id.btn9};
-        for (char d : "246810".toCharArray()) {
-            inDialogs((FragmentActivity) confirm, keys[d - '0']).performClick();
-            idleFor(50);
-        }
+        etbPin(confirm, "246810");
         Activity process = launch(nextStartedNamed("ETBProcessActivity"));
 
         // The bank opened the account with the deposit, which left the source account.
@@ -396,7 +364,7 @@ public class AccountsTest extends BankTestBase {
         assertEquals(new BigDecimal("14500000"), account("1001000001").balance.stripTrailingZeros().setScale(0));
         String shownNumber = opened.number.replaceAll("(.{4})(?!$)", "$1 ");
         assertEquals(shownNumber, text(process.getWindow().getDecorView(), R.id.tv_acc_rek_new));
-        assertEquals(purpose, text(process.getWindow().getDecorView(), R.id.tv_purpose));
+        assertEquals(purpose[0], text(process.getWindow().getDecorView(), R.id.tv_purpose));
         tap(process.findViewById(R.id.btn_see_receipt));
         Activity receipt = launch(nextStartedNamed("ETBReceiptActivity"));
         assertEquals(shownNumber, text(receipt.getWindow().getDecorView(), R.id.tv_acc_rek_new));
@@ -406,6 +374,30 @@ public class AccountsTest extends BankTestBase {
         RekeningFragment rek = dashboard(home).getAdapterDataSource();
         String number = opened.number;
         idleUntil(() -> rek.getAccountList().stream().anyMatch(a -> number.equals(a.getAccNo())));
+    }
+
+    /**
+     * A wrong PIN on the confirmation is refused and the user stays on it; the right PIN then opens the
+     * account: the bank's refusal, like its other replies, carries the session key ("363a") the app keeps.
+     */
+    @Test
+    public void etbRightPinAfterAWrongOneOpensTheAccount() {
+        HomeActivity home = loginAsBudi();
+        openRekeningTab(home);
+        FragmentActivity confirm = etbToConfirmation(home, new String[1]);
+        etbPin(confirm, "135790");
+        idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && allText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("PIN"));
+        android.app.Dialog refused = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(firstButton(refused.getWindow().getDecorView()));
+        idleFor(300);
+        assertEquals(null, nextStartedActivity());
+        assertTrue(bank().accountsOf("C0001").stream().noneMatch(a -> a.productName.equals(AccountHandlers.ETB_PRODUCT)));
+
+        etbPin(confirm, "246810");
+        launch(nextStartedNamed("ETBProcessActivity"));
+        assertTrue(bank().accountsOf("C0001").stream().anyMatch(a -> a.productName.equals(AccountHandlers.ETB_PRODUCT)));
     }
 
     @Test
@@ -435,6 +427,69 @@ public class AccountsTest extends BankTestBase {
     }
 
     // ---- helpers ----
+
+    /**
+     * Rekening tab's open-account icon -> things to note -> terms -> the form (Budi's savings account as source,
+     * 500.000 initial deposit, the bank's first purpose, kept in purpose[0]) -> the confirmation.
+     */
+    static FragmentActivity etbToConfirmation(HomeActivity home, String[] purpose) {
+        View tab = dashboard(home).getAdapterDataSource().getView();
+        tap(((android.view.ViewGroup) tab.findViewById(R.id.etb_icon)).getChildAt(0));
+        FragmentActivity note = launch(nextStartedNamed("ETBThingsToNoteActivity"));
+        tap(note.findViewById(R.id.btnApply));
+        FragmentActivity terms = launch(nextStartedNamed("ETBTermsAndConditionsActivity"));
+        ((android.widget.CheckBox) terms.findViewById(R.id.agree_check_box)).setChecked(true);
+        tap(terms.findViewById(R.id.submitButton));
+        FragmentActivity form = launch(nextStartedNamed("ETBFormActivity"));
+
+        // Source account from the sheet of Budi's accounts, 500.000 initial deposit, a purpose from the bank's list.
+        tap(form.findViewById(R.id.edtSourceAcc).findViewById(R.id.edt_field_body));
+        idleUntil(() -> inDialogs(form, R.id.recyclerView) != null && ((RecyclerView) inDialogs(form, R.id.recyclerView)).getChildCount() == 2);
+        RecyclerView accounts = (RecyclerView) inDialogs(form, R.id.recyclerView);
+        tap(allText(accounts.getChildAt(0)).contains("Rencana") ? accounts.getChildAt(1) : accounts.getChildAt(0));
+        idleFor(500);
+        tap(form.findViewById(R.id.edt_initial_nominal).findViewById(R.id.edt_field_body));
+        idleUntil(() -> inDialogs(form, R.id.edt_input) != null);
+        ((TextView) inDialogs(form, R.id.edt_input)).setText("500000");
+        idleFor(100);
+        tap(inDialogs(form, R.id.btn_ok));
+        idleFor(500);
+        tap(form.findViewById(R.id.edt_purpose_acc).findViewById(R.id.edt_field_body));
+        idleUntil(() -> inDialogs(form, R.id.tv_value) != null);
+        purpose[0] = ((TextView) inDialogs(form, R.id.tv_value)).getText().toString();
+        tap(clickable(inDialogs(form, R.id.tv_value)));
+        idleFor(500);
+        tap(form.findViewById(R.id.btnNext));
+
+        return launch(nextStartedNamed("ETBConfirmationActivity"));
+    }
+
+    /** The confirmation's button and the PIN typed on its sheet. */
+    static void etbPin(FragmentActivity confirm, String pin) {
+        tap(confirm.findViewById(R.id.btn_confirm));
+        idleUntil(() -> inDialogs(confirm, R.id.btn0) != null);
+        int[] keys = {R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6, R.id.btn7, R.id.btn8, R.id.btn9};
+        for (char d : pin.toCharArray()) {
+            inDialogs(confirm, keys[d - '0']).performClick();
+            idleFor(50);
+        }
+    }
+
+    /** The first visible button under a view, or null. */
+    static View firstButton(View v) {
+        if (v instanceof android.widget.Button && v.getVisibility() == View.VISIBLE) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View b = firstButton(((android.view.ViewGroup) v).getChildAt(i));
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
 
     /** The next started activity, which must be of the named class (by simple name: not every build has it). */
     static Intent nextStartedNamed(String simpleName) {

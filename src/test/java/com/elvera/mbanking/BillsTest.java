@@ -93,6 +93,8 @@ public class BillsTest extends BankTestBase {
     private static final String METER = "12345678901"; // seed billerCustomers, pln-prepaid
     private static final String BPJS_PARTICIPANT = "3174011501900002"; // seed billerCustomers, bpjs-tk
     private static final String VA_BILL = "8808123456789012"; // seed vaBills, PT Toko Daring, fixed 250.000 + 1.000
+    private static final String UNIVERSITY_VA = "8808999900001111"; // seed vaBills, Universitas Nusantara, open amount + 2.500
+    private static final String SKY_CUSTOMER = "8301234567"; // seed billerCustomers, other-10007, 259.000 + 2.500
 
     /** Buy a Rp 50.000 PLN token for a meter: the bank debits price + fee and issues the token. */
     @Test
@@ -365,6 +367,61 @@ public class BillsTest extends BankTestBase {
         click(done.findViewById(R.id.btn_view_receipt));
         ReceiptPlayVisionActivity receipt = launch(expect(ReceiptPlayVisionActivity.class));
         assertEquals(paid.transactionId, text(receipt, R.id.tv_transaction_id));
+    }
+
+    /**
+     * Top-up & Pay -> Acme Sky (VisionClickCallback, flag_mnc mnc_vision): the inquiry names Sky's product
+     * (other-10007), so a Stream subscriber's number is refused; a Sky subscriber's bill is confirmed and paid.
+     */
+    @Test
+    public void paySkyBill() throws Exception {
+        Account from = bank().accountsOf("C0001").get(0);
+        BigDecimal before = from.balance;
+        VAFormNewActivity form = openVaForm(R.id.tv_mnc_vision, "8201234567");
+        idleUntil(() -> lastReply("ACCOUNT_DETAIL").contains("M21") && ShadowToast.getLatestToast() != null);
+        String shown = ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+        assertTrue(shown, shown.contains("tidak terdaftar"));
+
+        ((EditText) form.findViewById(R.id.et_number_va)).setText(SKY_CUSTOMER);
+        click(form.findViewById(R.id.btn_next));
+        MNCPlayVisionKonfirmasiActivity confirm = launch(expect(MNCPlayVisionKonfirmasiActivity.class));
+        assertEquals("BUDI SANTOSO", text(confirm, R.id.tv_customer_name));
+        assertEquals(SKY_CUSTOMER, text(confirm, R.id.tv_customer_number));
+        typePin(confirm, R.id.btnSubmit, PIN);
+
+        launch(expect(SuccessPlayVisionActivity.class));
+        BillPayment paid = bank().billPayments.get(bank().billPayments.size() - 1);
+        assertEquals("PAID", paid.status);
+        assertEquals("other-10007", paid.productId);
+        assertEquals(0, before.subtract(new BigDecimal("261500")).compareTo(from.balance));
+    }
+
+    /**
+     * Top-up & Pay -> University (UniversityClickCallback): the university's VA bill has no amount, so the
+     * amount sheet asks for one; 150.000 typed there reaches the confirmation and is paid with the PIN.
+     */
+    @Test
+    public void payUniversityVaBillOfATypedAmount() throws Exception {
+        Account from = bank().accountsOf("C0001").get(0);
+        BigDecimal before = from.balance;
+        HomeActivity home = loginAsBudi();
+        accountsTabLoaded(home);
+        VAFormNewActivity form = fromMenu(home, R.id.tv_mnc_university, VAFormNewActivity.class);
+        pickAccount(form, form.findViewById(R.id.tv_DariRekening));
+        ((EditText) form.findViewById(R.id.et_number_va)).setText(UNIVERSITY_VA);
+        click(form.findViewById(R.id.btn_next));
+        idleUntil(() -> findInDialogs(form, R.id.edt_bill_nominal) != null);
+        ((EditText) findInDialogs(form, R.id.edt_bill_nominal)).setText("150000");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(findInDialogs(form, R.id.btnNext));
+
+        TopupKonfirmasi confirm = launch(expect(TopupKonfirmasi.class));
+        assertEquals("Universitas Nusantara", text(confirm, R.id.tv_name_tran));
+        assertTrue(text(confirm, R.id.etNominalTransfer), text(confirm, R.id.etNominalTransfer).replace(".", "").contains("150000"));
+        typePin(confirm, R.id.btnSubmit, PIN);
+        SuccessPaymentActivity done = launch(expect(SuccessPaymentActivity.class));
+        assertTrue(text(done, R.id.tv_nominal), text(done, R.id.tv_nominal).contains("150.000"));
+        assertEquals(0, before.subtract(new BigDecimal("152500")).compareTo(from.balance));
     }
 
     /** A customer number Acme Stream does not know: the bank's message is shown and no confirmation opens. */
@@ -762,10 +819,15 @@ public class BillsTest extends BankTestBase {
 
     /** Home -> Top-up & Pay -> Acme Stream: source account, customer number, Next. */
     private VAFormNewActivity openStreamForm(String number) throws Exception {
+        // Top-up & Pay -> Acme Stream (ZendeVoActivity's PlayClickCallback, flag_mnc mnc_play).
+        return openVaForm(R.id.tv_mnc_play, number);
+    }
+
+    /** Home -> Top-up & Pay -> that group-company icon: source account, customer number, Next. */
+    private VAFormNewActivity openVaForm(int icon, String number) throws Exception {
         HomeActivity home = loginAsBudi();
         accountsTabLoaded(home);
-        // Top-up & Pay -> Acme Stream (ZendeVoActivity's PlayClickCallback, flag_mnc mnc_play).
-        VAFormNewActivity form = fromMenu(home, R.id.tv_mnc_play, VAFormNewActivity.class);
+        VAFormNewActivity form = fromMenu(home, icon, VAFormNewActivity.class);
         pickAccount(form, form.findViewById(R.id.tv_DariRekening));
         ((EditText) form.findViewById(R.id.et_number_va)).setText(number);
         click(form.findViewById(R.id.btn_next));

@@ -108,17 +108,7 @@ public class CardsTest extends BankTestBase {
         CreditFragment credit = openKreditTab(home);
         credit.getView().findViewById(R.id.iv_atur_pin).performClick();
         Activity posted = launch(nextStarted("InstallmentPostedTransactionActivity"));
-        posted.findViewById(R.id.title_text).performClick();
-        RecyclerView[] cards = new RecyclerView[1];
-        idleUntil(() -> {
-            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && (cards[0] = d.findViewById(R.id.recycRekening)) != null && cards[0].getChildCount() > 0) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        cards[0].getChildAt(0).performClick(); // the card picker: Budi's one card
+        pickInstalmentCard(posted); // the card picker: Budi's one card
         RecyclerView purchases = posted.findViewById(R.id.transaction_list);
         idleUntil(() -> purchases.getChildCount() == 2); // the two purchases of Rp500.000 and more
         purchases.getChildAt(0).performClick(); // the newest: MASKAPAI NUSANTARA TIKET, 650000
@@ -139,6 +129,102 @@ public class CardsTest extends BankTestBase {
         assertEquals(6, card.installments.get(0).months);
         assertEquals("A10023", card.installments.get(0).authorizationNumber);
         assertTrue(card.transactions.get(2).converted);
+    }
+
+    /**
+     * The instalment screen's card picker on a second visit: the first visit lists Budi's card from the bank
+     * and keeps the list (GlobalPrefs); the second builds the picker from that copy, which still tells that the
+     * card is active, so the card is offered again and its purchases come.
+     */
+    @Test
+    public void instalmentCardPickerOfferTheCardAgainOnASecondVisit() {
+        HomeActivity home = loginAsBudi();
+        CreditFragment credit = openKreditTab(home);
+        for (int visit = 0; visit < 2; visit++) {
+            idleFor(2100);
+            credit.getView().findViewById(R.id.iv_atur_pin).performClick();
+            Activity posted = launch(nextStarted("InstallmentPostedTransactionActivity"));
+            pickInstalmentCard(posted);
+            RecyclerView purchases = posted.findViewById(R.id.transaction_list);
+            idleUntil(() -> purchases.getChildCount() == 2);
+            posted.finish();
+            idleFor(100);
+        }
+    }
+
+    /**
+     * Instalment history (the instalment screen's history icon): Budi's 6-month plan of the airline ticket is
+     * listed with its amount, status and tenure, and its "see detail" opens the plan's detail.
+     */
+    @Test
+    public void instalmentHistoryListsThePlanAndOpensItsDetail() {
+        bankserver.model.Card card = bank().card(CC);
+        bankserver.model.CardTransaction t = card.transactions.get(2); // MASKAPAI NUSANTARA TIKET, 650000, A10023
+        bankserver.model.CardInstallment plan = new bankserver.model.CardInstallment();
+        plan.requestDate = "2026-11-20";
+        plan.transactionDate = t.date;
+        plan.description = t.description;
+        plan.mcc = t.mcc;
+        plan.authorizationNumber = t.authorizationNumber;
+        plan.referenceNumber = t.referenceNumber;
+        plan.amount = t.amount;
+        plan.months = 6;
+        plan.rate = new java.math.BigDecimal("0.75");
+        plan.monthly = new java.math.BigDecimal("113208");
+        card.installments.add(plan);
+        t.converted = true;
+
+        HomeActivity home = loginAsBudi();
+        CreditFragment credit = openKreditTab(home);
+        credit.getView().findViewById(R.id.iv_atur_pin).performClick();
+        Activity posted = launch(nextStarted("InstallmentPostedTransactionActivity"));
+        posted.findViewById(R.id.search_icon).performClick();
+        Activity history = launch(nextStarted("InstallmentHistoryActivity"));
+        RecyclerView rows = history.findViewById(R.id.historyRecyclerView);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        View row = rows.getChildAt(0);
+        assertEquals("MASKAPAI NUSANTARA TIKET", text(row, R.id.installmentMerchantName));
+        assertTrue(text(row, R.id.purchaseAmount), text(row, R.id.purchaseAmount).startsWith("IDR 650"));
+        assertTrue(text(row, R.id.installmentTenure), text(row, R.id.installmentTenure).startsWith("6 ") && text(row, R.id.installmentTenure).endsWith("(0.75%)"));
+        row.findViewById(R.id.seeDetailButton).performClick();
+
+        Activity detail = launch(nextStarted("InstallmentDetailActivity"));
+        View screen = detail.getWindow().getDecorView();
+        assertEquals("A10023", text(screen, R.id.transaction_id_text_view));
+        assertEquals("MASKAPAI NUSANTARA TIKET", text(screen, R.id.merchant_name_text_view));
+        assertEquals("5555", text(screen, R.id.ending_number_text_view));
+    }
+
+    /**
+     * Kredit tab -> e-statement: the bank lists the card's monthly statements, newest first; a month's row
+     * downloads that statement's PDF (the bank builds it with the bill of that month).
+     */
+    @Test
+    public void creditCardEStatementListsTheBanksStatementsAndDownloadsOne() throws Exception {
+        HomeActivity home = loginAsBudi();
+        CreditFragment credit = openKreditTab(home);
+        idleFor(2100);
+        credit.getView().findViewById(R.id.iv_e_statement).performClick();
+        Activity screen = launch(nextStarted("EStatementCCActivity"));
+        RecyclerView rows = screen.findViewById(R.id.rv);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        String november = new java.text.DateFormatSymbols().getMonths()[10] + " 2026";
+        assertEquals(november, text(rows.getChildAt(0), R.id.tv_period));
+        idleFor(2100);
+        rows.getChildAt(0).performClick();
+
+        android.app.DownloadManager dm = (android.app.DownloadManager) screen.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        org.robolectric.shadows.ShadowDownloadManager shadowDm = shadowOf(dm);
+        idleUntil(() -> shadowDm.getRequestCount() > 0);
+        android.net.Uri uri = shadowOf(shadowDm.getRequest(((com.elvera.mbanking.view.eStatementCC.EStatementCCActivity) screen).downloadHelper.downloadId)).getUri();
+        assertEquals(server().baseUrl() + "CARD_ESTATEMENT/" + CC + "-202611.pdf", uri.toString());
+        String pdf = new String(new java.net.URL(uri.toString()).openStream().readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF"));
+        assertTrue(pdf, pdf.contains("5555") && pdf.contains("2.500.000,00") && pdf.contains("250.000,00"));
     }
 
     /**
@@ -935,6 +1021,23 @@ public class CardsTest extends BankTestBase {
             return rv.getChildCount() > 0;
         });
         return credit;
+    }
+
+    /** The instalment screen's card field and the first card of its picker (a dialog shown after the tap). */
+    static void pickInstalmentCard(Activity posted) {
+        java.util.List<android.app.Dialog> before = new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs());
+        posted.findViewById(R.id.title_text).performClick();
+        RecyclerView[] cards = new RecyclerView[1];
+        idleUntil(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && !before.contains(d)
+                        && (cards[0] = d.findViewById(R.id.recycRekening)) != null && cards[0].getChildCount() > 0) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        cards[0].getChildAt(0).performClick();
     }
 
     static CreditFragment creditFragment(HomeActivity home) {

@@ -141,6 +141,8 @@ public class CreditServicesTest extends BankTestBase {
         com.elvera.mbanking.view.increaseCreditLimit.IncreaseCreditLimitV2Activity limit =
                 launch(CardsTest.nextStarted("IncreaseCreditLimitV2Activity"));
         idleUntil(() -> !limit.getCardList().isEmpty());
+        // Submit waits for a card, a kind of raise and its size (updateSubmitButton).
+        assertTrue(!limit.findViewById(R.id.submitButton).isEnabled());
 
         limit.findViewById(R.id.number_card_text_view).performClick();
         View[] card = new View[1];
@@ -389,6 +391,8 @@ public class CreditServicesTest extends BankTestBase {
         menu.findViewById(R.id.fifth_mnt_list_section).performClick();
         com.elvera.mbanking.view.upgradeCard.UpgradeCardV2Activity up = launch(CardsTest.nextStarted("UpgradeCardV2Activity"));
         idleUntil(() -> !up.getCardList().isEmpty() && up.getTncUrl() != null);
+        // Submit waits for the card and the new type (updateSubmitButton).
+        assertTrue(!up.findViewById(R.id.submitButton).isEnabled());
         up.findViewById(R.id.second_text).performClick();
         pickRow("CardListSheet", up, 0);
         assertTrue(CardsTest.text(up.getWindow().getDecorView(), R.id.second_text).trim().endsWith("5555"));

@@ -45,8 +45,8 @@ public class DepositsTest extends BankTestBase {
     // ---- jobs ----
 
     /**
-     * Home drawer "KTA simulation": a loan of 12,000,000 at 10.00% over 1 year costs
-     * (12,000,000 + 1,200,000) / 12 = 1,100,000 a month (flat, as the screen computes it); a deposit
+     * Home drawer "KTA simulation": a loan of 12,000,000 at 10.00% a year over 3 years costs
+     * (12,000,000 + 1,200,000 x 3) / 36 = 433,333 a month (flat, as the screen computes it); a deposit
      * of 10,000,000 at 5.00% for 3 months yields 10,000,000 x 0.05 x 30 x 3 / 365 = 123,287.67,
      * less 20% tax = 98,630, so 10,098,630 at maturity.
      */
@@ -61,13 +61,13 @@ public class DepositsTest extends BankTestBase {
         Fragment kta = pagerFragment(sim, 0);
         pickAmount(sim, kta.requireView(), R.id.edt_loan_amount, "12000000");
         typeInterest(kta.requireView(), "1000");
-        pickOption(sim, kta.requireView(), R.id.edt_tenor, sim.getString(R.string.one_year));
+        pickOption(sim, kta.requireView(), R.id.edt_tenor, sim.getString(R.string.three_years));
         kta.requireView().findViewById(R.id.btn_simulate).performClick();
         idleFor(300);
         View result = sheetView(kta.getChildFragmentManager());
         assertEquals(sim.getString(R.string.kta_simulation_result), text(result, R.id.tv_title_kta_deposit_simulate));
         assertEquals(sim.getString(R.string.monthly_installment), text(result, R.id.tv_title_estimated_yield));
-        assertTrue(text(result, R.id.tv_result_estimated_yield), text(result, R.id.tv_result_estimated_yield).contains("1.100.000"));
+        assertTrue(text(result, R.id.tv_result_estimated_yield), text(result, R.id.tv_result_estimated_yield).contains("433.333"));
         assertEquals("10.00%", text(result, R.id.tv_result_interest));
 
         ((TabLayout) sim.findViewById(R.id.tab_layout)).getTabAt(1).select();
@@ -234,7 +234,7 @@ public class DepositsTest extends BankTestBase {
 
     /**
      * My deposits: a 12-month Diamond deposit of 25,000,000 the bank holds for Budi is listed under
-     * "Deposito Saya"; tapping it opens its detail with the number, amount, rate and tenor.
+     * "Deposito Saya" with its balance; tapping it opens its detail with the number, amount, rate and tenor.
      */
     @Test
     public void myTimeDepositsListAndDetail() {
@@ -247,6 +247,8 @@ public class DepositsTest extends BankTestBase {
         idleUntil(() -> list.getChildCount() == 1);
         String row = allText(list.getChildAt(0));
         assertTrue(row, row.contains("2001000777") && row.contains("Deposito Diamond"));
+        // The balance as the bank formats it for display (acc_bal_idr), after the currency.
+        assertEquals("Rp25.000.000,00", text(list.getChildAt(0), R.id.text_one));
 
         tap(list.getChildAt(0));
         TimeDepositDetailActivity detail = launch(startedActivity(TimeDepositDetailActivity.class));

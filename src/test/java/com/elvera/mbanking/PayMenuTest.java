@@ -90,6 +90,29 @@ public class PayMenuTest extends BankTestBase {
         idleUntil(() -> "12345678901".equals(((TextView) pln.findViewById(R.id.et_no_pelanggan)).getText().toString().replace(" ", "")));
     }
 
+    /**
+     * The saved biller's favourite button asks to delete it (FavoriteItemActionListener.onFavoriteToggle); the
+     * confirmation's Delete removes it at the bank (FAVORITE_DELETE) and the menu says it is gone.
+     */
+    @Test
+    public void deleteSavedBillerFromTheMenu() throws Exception {
+        budiSavedPlnMeter();
+        ZendeVoActivity menu = openMenu();
+        RecyclerView favorites = menu.findViewById(R.id.rv_biller_favorite);
+        idleUntil(() -> favorites.getAdapter() != null && favorites.getAdapter().getItemCount() > 0);
+        favorites.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        favorites.layout(0, 0, 1080, 1920);
+        click(favorites.getChildAt(0).findViewById(R.id.btn_favorite));
+        assertEquals(null, nextStartedActivity());
+        View confirm = sheet(menu, "ConfirmationBottomSheet");
+        assertEquals(menu.getString(R.string.hapus_favorit), text(confirm.findViewById(R.id.tv_title)));
+        click(confirm.findViewById(R.id.btn_positive));
+        String shown = dialogMessage(menu.getString(R.string.berhasil_dihapus));
+        assertTrue(shown, shown.contains(menu.getString(R.string.transaksi_favorit_ini_telah_anda_hapus)));
+        assertTrue(bank().favorites.stream().noneMatch(f -> "BILLER".equals(f.favoriteType) && "12345678901".equals(f.benefNo)));
+    }
+
     /** A customer without biller favourites: the menu shows the empty state with its add button instead of a list. */
     @Test
     public void noBillerFavoritesShowsEmptyState() throws Exception {

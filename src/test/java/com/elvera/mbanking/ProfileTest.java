@@ -257,6 +257,22 @@ public class ProfileTest extends BankTestBase {
         assertEquals("budi.santoso@example.com", bank().customer("C0001").email);
     }
 
+    /** The referral sheet's Copy puts the code on the clipboard, says so and closes the sheet. */
+    @Test
+    public void copyReferralCode() {
+        HomeActivity home = loginAsBudi();
+        View profile = openProfile(home);
+        click(profile.findViewById(R.id.txvShow));
+        idleUntil(() -> "BUDI7K2M".equals(text(profile, R.id.txvValueReferralCode)));
+        click(profile.findViewById(R.id.rlReferralCode));
+        ShareReferralSheet sheet = fragment(home, ShareReferralSheet.class);
+        click(sheet.requireDialog().findViewById(R.id.divider_top));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) home.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("BUDI7K2M", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Kode berhasil disalin", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> !sheet.isAdded());
+    }
+
     @Test
     public void shareReferralCode() {
         HomeActivity home = loginAsBudi();
@@ -303,6 +319,8 @@ public class ProfileTest extends BankTestBase {
         click(notes.findViewById(R.id.btnNext));
         ZalriRelSourceActivity source = launch(next(ZalriRelSourceActivity.class));
         MNCNewEditText account = source.findViewById(R.id.edtSourceAcc);
+        // Next waits for an account (ZalriRelSourceActivity.updateButtonState).
+        assertTrue(!source.findViewById(R.id.btnNext).isEnabled());
         click(account.findViewById(R.id.edt_field_body));
         SourceAccountSheet2 accounts = fragment(source, SourceAccountSheet2.class);
         RecyclerView rows = accounts.requireDialog().findViewById(R.id.recyclerView);
@@ -394,6 +412,15 @@ public class ProfileTest extends BankTestBase {
 
         StatusDeletionActivity status = launch(next(StatusDeletionActivity.class));
         assertEquals("DELETED", bank().customer("C0001").status);
+        // After its animation the status screen tells what happens now, with its one button back.
+        idleFor(1600);
+        View state = status.findViewById(R.id.iv_process);
+        assertEquals(View.VISIBLE, state.getVisibility());
+        assertEquals(status.getString(R.string.account_deletion_in_process), text(state, R.id.tv_empty_title));
+        assertEquals(status.getString(R.string.account_deletion_in_process_desc), text(state, R.id.tv_empty_sub_title));
+        assertEquals(View.GONE, state.findViewById(R.id.btn_action).getVisibility());
+        assertEquals(View.GONE, state.findViewById(R.id.btn_action_outline).getVisibility());
+        assertEquals(status.getString(R.string.ok), text(status.getWindow().getDecorView(), R.id.btnSubmit));
         assertEquals("Tidak dipakai lagi", bank().deletionRequests.get(0).reason);
 
         // Back on the profile a second request is refused: the first is under way.

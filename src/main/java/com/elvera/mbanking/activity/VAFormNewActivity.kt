@@ -399,7 +399,7 @@ class VAFormNewActivity : BaseViewBindingActivity<VAFormBinding>(), View.OnClick
                             // The inquiry sends an amount of "0". A JSONException leaves the
                             // fields put so far, and the request is still sent.
                             jsonObject.put("customerid", AppHelper.filterInput((binding.etNumberVa).text.toString(), "integer"))
-                            jsonObject.put("productid", productId)
+                            jsonObject.put("productid", productCode)
                             jsonObject.put("sourceaccno", AppHelper.filterInput(accountNumber, "integer"))
                             jsonObject.put("amount", "0")
                         } catch (e: JSONException) {
