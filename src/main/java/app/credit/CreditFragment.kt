@@ -267,7 +267,7 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
      * Shows the shimmer and hides every other layout. Menu taps stay disabled until a list
      * arrives.
      */
-    internal fun reloadCredits(resetPage: Boolean = false) {
+    fun reloadCredits(resetPage: Boolean = false) {
         binding?.let {
             it.swipeContainer.isRefreshing = false
             it.shimmerLayoutViewPager.visibility = View.VISIBLE
@@ -713,7 +713,7 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
     /**
      * Skipped while the fragment is detached or its activity is finishing.
      */
-    internal fun runOnActivity(runnable: Runnable) {
+    fun runOnActivity(runnable: Runnable) {
         if (activity != null && !requireActivity().isFinishing) {
             val activity = activity
             activity?.runOnUiThread(runnable)

@@ -19,6 +19,11 @@ fun ResponseListener.showErrorMessage(message: String?, status: RequestStatus = 
     onMessage(message ?: "", status)
 }
 
+/** The same for the scheduled-transfer screens, whose view shows a message in its dialog. */
+fun app.melmeren.view.MelmeRenDetailView.showErrorMessage(message: String?) {
+    showDialog(message ?: "", RequestStatus.NO_TYPE)
+}
+
 /** Hands a failed request's throwable to the listener's onError, tagged with [status]. */
 @JvmOverloads
 fun ResponseListener.showThrowableError(error: Throwable, status: RequestStatus = RequestStatus.NO_TYPE) {

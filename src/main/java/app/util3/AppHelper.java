@@ -2179,4 +2179,40 @@ public class AppHelper {
     public String getMessagePart(Context context, String str, String str2) {
         return extractMessage(context, str, str2);
     }
+
+    /** [extractMessage] under the names the credit-card payment form calls it by. */
+    public String getLocalizedPart(Context context, String str, String str2) {
+        return extractMessage(context, str, str2);
+    }
+
+    public String extractErrorMessage(Context context, String str, String str2) {
+        return extractMessage(context, str, str2);
+    }
+
+    /** [dismissDialog] under the name the credit-card payment form calls it by. */
+    public void dismiss() {
+        dismissDialog();
+    }
+
+    /** [handleErrorCodeSimple] under the name the credit-card payment form calls it by. */
+    public void showErrorCode(Activity activity, String str) {
+        handleErrorCodeSimple(activity, str);
+    }
+
+    /**
+     * A request refused for its signature (flag 2122): the message as a toast, as the payment
+     * screens show it ([showErrorToast]), under the names the payment forms call it by.
+     */
+    public void handleSignatureError(Context context, String str) {
+        showErrorToast(context, str);
+    }
+
+    public void handleApiProblem(Context context, String str) {
+        showErrorToast(context, str);
+    }
+
+    /** [recordException] under the name the credit-card payment form calls it by. */
+    public static void logMessage(Throwable th) {
+        recordException(th);
+    }
 }

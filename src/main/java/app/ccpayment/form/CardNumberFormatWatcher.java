@@ -1,6 +1,6 @@
 package app.ccpayment.form;
 
-import app.ui.binding.ScrollFormBinding;
+import com.elvera.mbanking.databinding.FragmentInputAccountPaymentBinding;
 import app.callback.Callback;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,37 +10,37 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CardNumberFormatWatcher implements Callback {
 
-    public final ScrollFormBinding binding;
+    public final FragmentInputAccountPaymentBinding binding;
 
-    public CardNumberFormatWatcher(ScrollFormBinding scrollFormBinding) {
+    public CardNumberFormatWatcher(FragmentInputAccountPaymentBinding scrollFormBinding) {
         this.binding = scrollFormBinding;
     }
 
     @Override
     public final void run() {
-        ScrollFormBinding scrollFormBinding = this.binding;
+        FragmentInputAccountPaymentBinding scrollFormBinding = this.binding;
         int i = PaymentCcFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(scrollFormBinding, "$this_apply");
         // Inserts a space after every group of four characters, using at most the first 16 characters
-        if (scrollFormBinding.cardNumberInput.getText().length() < 16) {
-            StringBuilder sb = new StringBuilder(scrollFormBinding.cardNumberInput.getText().toString());
+        if (scrollFormBinding.etInputCC.getText().length() < 16) {
+            StringBuilder sb = new StringBuilder(scrollFormBinding.etInputCC.getText().toString());
             // The step is 5 because each inserted space shifts the next boundary right, so
             // "12345678" becomes "1234 5678".
             for (int i2 = 4; i2 < sb.length(); i2 += 5) {
                 sb.insert(i2, " ");
             }
-            scrollFormBinding.cardNumberInput.setText(sb.toString());
-            scrollFormBinding.cardNumberInput.setSelection(sb.length());
+            scrollFormBinding.etInputCC.setText(sb.toString());
+            scrollFormBinding.etInputCC.setSelection(sb.length());
             return;
         }
         // Longer text is cut to its first 16 characters before spacing.
-        String substring = scrollFormBinding.cardNumberInput.getText().toString().substring(0, 16);
+        String substring = scrollFormBinding.etInputCC.getText().toString().substring(0, 16);
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         StringBuilder sb2 = new StringBuilder(substring);
         for (int i3 = 4; i3 < sb2.length(); i3 += 5) {
             sb2.insert(i3, " ");
         }
-        scrollFormBinding.cardNumberInput.setText(sb2.toString());
-        scrollFormBinding.cardNumberInput.setSelection(sb2.length());
+        scrollFormBinding.etInputCC.setText(sb2.toString());
+        scrollFormBinding.etInputCC.setSelection(sb2.length());
     }
 }

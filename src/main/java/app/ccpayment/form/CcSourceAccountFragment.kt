@@ -13,8 +13,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.os.bundleOf
 import app.api2.ViewBindingFragment
-import app.card.CardUtils
-import app.data.card.CardRepository
+import app.util2.isActiveCard
+import app.account.datasource.AccountRemoteSource
 import app.format.setClickListener
 import app.model.AccountDetail
 import m.i.a.w.payment.PaymentCCResponseGetData
@@ -23,7 +23,7 @@ import app.transfer.TransferOption
 import app.transfer3.CardPresenter
 import app.ui.adapter.AccountAdapter
 import app.ui.sheet.AccountListSheet
-import app.ui.sheet.SourceAccountSheet
+import app.ui.sheet.SourceAccountSheet2 as SourceAccountSheet
 import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
@@ -35,6 +35,7 @@ import com.elvera.mbanking.view.dashboard.HomeActivity
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
+import app.util2.stripBearerPrefix
 
 /**
  * Picks the credit card to pay and the source account to pay from. Next stays disabled until
@@ -42,7 +43,7 @@ import org.koin.android.ext.android.inject
  */
 class CcSourceAccountFragment : ViewBindingFragment<FragmentListAccountPaymentBinding>(), AccountAdapter.OnAccountClickListener, PaymentListener {
     private val globals by lazy { GlobalPrefs.getInstance() }
-    private val apiClient by inject<RealmHelper>()
+    val apiClient by inject<RealmHelper>()
     private val dialogBuilder by lazy { AlertDialog.Builder(context) }
     private val inflater by lazy { activity?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater }
     private val dialogView by lazy { inflater.inflate(R.layout.alert_mnc_rekening, binding?.root) }
@@ -50,23 +51,25 @@ class CcSourceAccountFragment : ViewBindingFragment<FragmentListAccountPaymentBi
     private val noAccountLayout by lazy { dialogView.findViewById<RelativeLayout>(R.id.relaNoRek) }
     lateinit var bottomSheetCC: AccountListSheet
     private var transactionRequest: TransferOption? = null
-    private val presenter by lazy {
+    /** The screen's dialog helper ([util]). */
+    private val appTools: AppHelper get() = util
+    val presenter by lazy {
         activity?.let {
-            val accountSource = CardRepository(
+            val accountSource = AccountRemoteSource(
                 RealmHelper(RealmHelper.getRealm(it.applicationContext)),
                 lazy { GlobalPrefs.getInstance() }.value
             )
             CardPresenter(accountSource, this)
         }
     }
-    private var accountDialog: AlertDialog? = null
-    private var accountSheet: SourceAccountSheet? = null
+    @JvmField var accountDialog: AlertDialog? = null
+    var accountSheet: SourceAccountSheet? = null
     var accountNumberSet = false
     private var sourceAccountSelected = false
     var accountNumberArg = ""
-    private var sourceAccountName = ""
+    var sourceAccountName = ""
     private val accountList: ArrayList<AccountDetail> by lazy { ArrayList() }
-    private val selectedAccounts: ArrayList<AccountDetail> by lazy { ArrayList() }
+    val selectedAccounts: ArrayList<AccountDetail> by lazy { ArrayList() }
     private var productName: String = ""
 
     companion object {
@@ -133,7 +136,7 @@ class CcSourceAccountFragment : ViewBindingFragment<FragmentListAccountPaymentBi
             // With no cards yet, the request built from obj goes to the presenter. The result
             // comes back through onTopUpInquiry, which caches it and fills both lists.
             if (accountList == null || accountList.size == 0) {
-                presenter?.addCard(AppHelper.globalReq(obj))
+                presenter?.updateCard(AppHelper.globalReq(obj))
             } else {
                 if (selectedAccounts != null && selectedAccounts.size == 1) {
                     sourceAccountSelected = true
@@ -172,10 +175,9 @@ class CcSourceAccountFragment : ViewBindingFragment<FragmentListAccountPaymentBi
             }
             tvRekCc.setOnClickListener { bottomSheetCC.show(childFragmentManager, bottomSheetCC.tag) }
             btnNext.setClickListener {
-                appTools.showLoading(context)
                 // sourceAccountName holds the selected accNo, not a display name. The result
                 // arrives in onTransactionResult or onErrorResponse.
-                presenter?.paymentInquiry(accountNumberArg, sourceAccountName)
+                SendTransferRequestAction(this@CcSourceAccountFragment).invoke(btnNext)
             }
         }
     }
@@ -199,25 +201,25 @@ class CcSourceAccountFragment : ViewBindingFragment<FragmentListAccountPaymentBi
     private fun handleAccountListResult(items: PaymentCCResponseGetData) {
         if (items.success) {
             // Only active credit cards can be picked
-            items.data?.cards?.forEach { model ->
+            items.results?.customerListCard?.forEach { model ->
                 val cardNumber = model.cardNumber
                 val maskedNumber = AppHelper.maskCardNumber(cardNumber)
                 // SourceAccountSelectListener reads accName of the picked entry as the card number
                 // and shows maskedNumber.
                 val card = AccountDetail(cardNumber, "", "")
-                card.maskedNumber = maskedNumber
-                val isActive: Boolean = CardUtils.isActiveCard(model.cardStatus, model.cardBlockCode)
+                card.maskingAccNo = maskedNumber
+                val isActive: Boolean = isActiveCard(model.cardStatus, model.cardBlockCode)
                 if (isActive) {
                     accountList.add(card)
                 }
             }
             // productName is overwritten for each account, so after this loop it holds the last
             // account's product unless a selection replaces it.
-            items.data?.accounts?.forEach { model ->
-                productName = model.accProdName
-                val account = AccountDetail(model.accName, model.accNo, model.accType, model.currency, productName)
+            items.results?.customerListAcc?.forEach { model ->
+                productName = model.accProdName.orEmpty()
+                val account = AccountDetail(model.accNo, model.accBal, model.accCurr, model.accType, productName).apply { accName = model.accName }
                 selectedAccounts.add(account)
-                account.balance = model.balance
+                account.accBal = model.accBal
             }
             // A single source account is selected automatically
             if (selectedAccounts != null && selectedAccounts.size == 1) {
@@ -237,15 +239,15 @@ class CcSourceAccountFragment : ViewBindingFragment<FragmentListAccountPaymentBi
     }
 
     /**
-     * Both outcomes record a TransferOption through apiClient.addCard. Only success opens
+     * Both outcomes record a TransferOption through apiClient.savePref. Only success opens
      * DetailPaymentActivity, passing the whole inquiry response as JSON.
      */
     override fun onTransactionResult(response: PaymentCCResponseInq) {
         appTools.dismiss()
         if (response.success){
             val json = Gson().toJson(response)
-            transactionRequest  = TransferOption("363a", CardUtils.parseAmountToLong(response.data.productName))
-            apiClient.addCard(transactionRequest)
+            transactionRequest  = TransferOption("363a", response.results.sessionKey?.stripBearerPrefix())
+            apiClient.savePref(transactionRequest)
             val intent =
                 Intent(activity, DetailPaymentActivity::class.java)
             intent.putExtra("result", json)
@@ -259,8 +261,8 @@ class CcSourceAccountFragment : ViewBindingFragment<FragmentListAccountPaymentBi
             )
             val title = appTools.getLocalizedPart(context, serror, "t")
             val body = appTools.getLocalizedPart(context, serror, "b")
-            transactionRequest  = TransferOption("363a", CardUtils.parseAmountToLong(response.data.productName))
-            apiClient.addCard(transactionRequest)
+            transactionRequest  = TransferOption("363a", response.results.sessionKey?.stripBearerPrefix())
+            apiClient.savePref(transactionRequest)
             appTools.showErrorToast(context, R.drawable.cross_ic, title, body)
         }
     }
@@ -299,7 +301,7 @@ class CcSourceAccountFragment : ViewBindingFragment<FragmentListAccountPaymentBi
                     .apply { putString("list_key", list) }
                     .apply { putBoolean("is_beneficiary_account_key", false) }
             }
-            accountSheet?.setSelectionListener(object : SourceAccountSheet.AccountSelectedListener {
+            accountSheet?.setSelectionListener(object : SourceAccountSheet.SourceAccountListener {
                 override fun onItemSelected(data: AccountDetail) {
                     sourceAccountSelected = true
                     binding?.tvDariRekening?.text = data.accName

@@ -50,7 +50,7 @@ class PaymentCcFragment : ViewBindingFragment<FragmentInputAccountPaymentBinding
     }
 
     /** Local data client */
-    private val apiClient by lazy { RealmHelper(connection) }
+    val apiClient by lazy { RealmHelper(connection) }
 
     /** Alert dialog builder for account list */
     private val alertBuilder by lazy { AlertDialog.Builder(context) }
@@ -76,17 +76,17 @@ class PaymentCcFragment : ViewBindingFragment<FragmentInputAccountPaymentBinding
         dialogView?.findViewById(R.id.relaNoRek)
     }
 
-    private var dialog: android.app.AlertDialog? = null
+    @JvmField var dialog: android.app.AlertDialog? = null
     var accountListDialog: SourceAccountSheet2? = null
 
     var hasSingleAccount = false
     var isReady = false
 
     /** Prefilled card number; the input is locked when it is set */
-    private var prefilledAccount: String = ""
+    @JvmField var prefilledAccount: String = ""
 
     // Presenter for the account list and inquiry requests
-    private val presenter: CardPresenter? by lazy {
+    val presenter: CardPresenter? by lazy {
         // lazy caches its first result, including null, so if the fragment is detached on first
         // access the presenter stays null and every later presenter?.addCard call does nothing.
         activity?.let { act ->
@@ -112,12 +112,12 @@ class PaymentCcFragment : ViewBindingFragment<FragmentInputAccountPaymentBinding
 
     companion object {
         // Index of the only account when the list has size 1.
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 
     /** View binding inflater using ViewBindingFragment pattern */
-    override val createBindingInflater
-        get() = FragmentInputAccountPaymentBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentInputAccountPaymentBinding =
+        FragmentInputAccountPaymentBinding::inflate
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         // Setup dialog for account list
@@ -163,7 +163,7 @@ class PaymentCcFragment : ViewBindingFragment<FragmentInputAccountPaymentBinding
             val reqBody = JSONObject()
             // On JSONException the body keeps whatever keys were already put and is still sent.
             try {
-                reqBody.put("c318", AppHelper.filterInput(apiClient.getStoredValue("c318"), "string"))
+                reqBody.put("c318", AppHelper.filterInput(apiClient.getDecryptedPref("c318"), "string"))
                 reqBody.put("acctype", AppHelper.filterInput("01001", "integer"))
             } catch (e: JSONException) {
                 AppHelper.recordException(e)
@@ -191,7 +191,7 @@ class PaymentCcFragment : ViewBindingFragment<FragmentInputAccountPaymentBinding
                 /**
                  * Fetch account list from backend via CardPresenter.
                  */
-                presenter?.addCard(AppHelper.globalReq(reqBody))
+                presenter?.updateCard(AppHelper.globalReq(reqBody))
             }
 
         } else {
@@ -204,15 +204,15 @@ class PaymentCcFragment : ViewBindingFragment<FragmentInputAccountPaymentBinding
 
             // Only a successful response fills accountList. On failure the list stays as it was
             // and an error dialog is shown instead.
-            if (accountGson.isSuccess) {
-                accountGson.result?.accounts?.forEach {
+            if (accountGson.success) {
+                accountGson.results?.customerListAcc?.forEach {
                     accountList.add(
                         AccountDetail(
                             it.accNo,
+                            it.accBal,
+                            it.accCurr,
                             it.accType,
-                            it.accCurrency,
-                            it.accBalance,
-                            it.accProdName.also { productName -> accountProductName = productName },
+                            it.accProdName.also { productName -> accountProductName = productName.orEmpty() },
                         ).apply {
                             accName = it.accName
                         }
@@ -235,7 +235,7 @@ class PaymentCcFragment : ViewBindingFragment<FragmentInputAccountPaymentBinding
 
             } else {
                 /** Handle API error response */
-                val responseError = util.extractErrorCode(context, accountGson.errorCode)
+                val responseError = util.pickLocalizedText(context, accountGson.message)
                 // The "t" and "b" keys select the title and description text for the mapped error
                 // code.
                 val errorTitle = util.extractErrorMessage(context, responseError, "t")
@@ -248,7 +248,7 @@ class PaymentCcFragment : ViewBindingFragment<FragmentInputAccountPaymentBinding
          * Setup card number formatting and input handling.
          */
         binding?.let {
-            it.etInputCC.setInputListener(CardNumberFormatWatcher(it))
+            it.etInputCC.addPasteListener(CardNumberFormatWatcher(it))
             it.etInputCC.addTextChangedListener(AccountTextWatcher(this))
         }
 
@@ -264,7 +264,7 @@ class PaymentCcFragment : ViewBindingFragment<FragmentInputAccountPaymentBinding
                 }
             }
 
-            it.btnNext.setOnClickListener(NextButtonClickListener(this))
+            it.btnNext.setOnClickListener(SubmitTransferClickListener(this))
         }
     }
 
@@ -326,7 +326,7 @@ class PaymentCcFragment : ViewBindingFragment<FragmentInputAccountPaymentBinding
                 val exception = RuntimeException(errorMesg)
                 AppHelper.recordException(exception)
                 // The runnable is posted to the UI thread because this callback may arrive off it.
-                activity?.runOnUiThread(ConnectionErrorRunnable(this))
+                activity?.runOnUiThread(PaymentNoInternetRunnable(this))
             }
 
             2122 -> {
@@ -355,7 +355,7 @@ class PaymentCcFragment : ViewBindingFragment<FragmentInputAccountPaymentBinding
         TODO("Not yet implemented")
     }
 
-    override fun onAccountsReceived(data: List<AccountDetail>) {
+    override fun onAccountsLoaded(data: List<AccountDetail>) {
 
     }
 
@@ -366,15 +366,15 @@ class PaymentCcFragment : ViewBindingFragment<FragmentInputAccountPaymentBinding
                 this
             )
         )
-        if (items.isSuccess) {
-            items.result?.accounts?.forEach {
+        if (items.success) {
+            items.results?.customerListAcc?.forEach {
                 accountList.add(
                     AccountDetail(
                         it.accNo,
+                        it.accBal,
+                        it.accCurr,
                         it.accType,
-                        it.accCurrency,
-                        it.accBalance,
-                        it.accProdName.also { productName -> accountProductName = productName },
+                        it.accProdName.also { productName -> accountProductName = productName.orEmpty() },
                     ).apply {
                         accName = it.accName
                     }
@@ -396,7 +396,7 @@ class PaymentCcFragment : ViewBindingFragment<FragmentInputAccountPaymentBinding
 
         } else {
             /** Handle API error response */
-            val responseError = util.extractErrorCode(context, items.errorCode)
+            val responseError = util.pickLocalizedText(context, items.message)
             val errorTitle = util.extractErrorMessage(context, responseError, "t")
             val errorDesc = util.extractErrorMessage(context, responseError, "b")
             util.showErrorDialog(context, R.drawable.cross_ic, errorTitle, errorDesc)
@@ -410,14 +410,14 @@ class PaymentCcFragment : ViewBindingFragment<FragmentInputAccountPaymentBinding
      */
     override fun onTransactionResult(items: PaymentCCResponseInq) {
         util.dismissLoading()
-        if (items.isSuccess) {
+        if (items.success) {
             val resultJson: String = Gson().toJson(items)
             // Set transaction token
             transactionRequest = TransferOption(
                 "363a",
-                items.result.token.stripBearerPrefix()
+                items.results.sessionKey?.stripBearerPrefix()
             )
-            apiClient.updateTransaction(transactionRequest)
+            apiClient.savePref(transactionRequest)
             val intent = Intent(activity, DetailPaymentActivity::class.java)
             // DetailPaymentActivity receives the full response as JSON plus the chosen account's
             // names under these keys.
@@ -427,7 +427,7 @@ class PaymentCcFragment : ViewBindingFragment<FragmentInputAccountPaymentBinding
             startActivity(intent)
         } else {
             val responseError =
-                util.extractErrorCode(context, items.errorCode)
+                util.pickLocalizedText(context, items.message)
             val titleErr =
                 util.extractErrorMessage(
                     context,
@@ -443,9 +443,9 @@ class PaymentCcFragment : ViewBindingFragment<FragmentInputAccountPaymentBinding
             // Set transaction token
             transactionRequest = TransferOption(
                 "363a",
-                items.result.token.stripBearerPrefix()
+                items.results.sessionKey?.stripBearerPrefix()
             )
-            apiClient.updateTransaction(transactionRequest)
+            apiClient.savePref(transactionRequest)
             util.showErrorDialog(
                 context,
                 R.drawable.cross_ic,

@@ -21,6 +21,6 @@ public final class PaymentNoInternetRunnable implements Runnable {
         PaymentCcFragment paymentCcFragment = this.fragment;
         int i = PaymentCcFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(paymentCcFragment, "this$0");
-        paymentCcFragment.getUtil().showDismissibleFailedDialog(paymentCcFragment.D4(), R.drawable.no_internet_ss, paymentCcFragment.p5(R.string.no_internet), paymentCcFragment.p5(R.string.koneksi_terputus));
+        paymentCcFragment.getUtil().showDismissibleFailedDialog(paymentCcFragment.requireContext(), R.drawable.no_internet_ss, paymentCcFragment.getString(R.string.no_internet), paymentCcFragment.getString(R.string.koneksi_terputus));
     }
 }

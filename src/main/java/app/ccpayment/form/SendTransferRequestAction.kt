@@ -15,7 +15,7 @@ class SendTransferRequestAction(private val fragment: CcSourceAccountFragment) :
             json.put("beneficiaryaccno", AppHelper.filterInput(fragment.accountNumberArg, "integer"))
             json.put("beneficiarybank", AppHelper.filterInput("666", "integer"))
             val defaultAccNo =
-                (fragment.sourceAccountPanel)?.tvTitle?.text
+                fragment.sourceAccountName
             // The string template turns a missing panel or title into the text "null", not an
             // absent field.
             json.put("sourceaccno", AppHelper.filterInput("$defaultAccNo", "string"))
@@ -27,6 +27,6 @@ class SendTransferRequestAction(private val fragment: CcSourceAccountFragment) :
         json.toString()
 
         fragment.presenter?.addCard(AppHelper.globalReq(json))
-        fragment.util.showLoading(fragment.D4())
+        fragment.util.showLoading(fragment.requireContext())
     }
 }

@@ -10,10 +10,10 @@ class SourceAccountSelectListener(private val cc: CcSourceAccountFragment): Acco
     override fun onAccountSelected(data: AccountDetail) {
         cc.apply {
             accountNumberSet = true
-            // For card entries, accName holds the full card number.
-            accountNumberArg = data.accName.toString()
+            // For card entries, accNo holds the full card number.
+            accountNumberArg = data.accNo.toString()
         }
-        cc.binding?.tvRekCc?.text = data.maskedNumber
+        cc.binding?.tvRekCc?.text = data.maskingAccNo
         cc.updateNextButtonState()
         cc.bottomSheetCC.dismiss()
     }

@@ -3,7 +3,7 @@ package app.ccpayment.form;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.binding.ScrollFormBinding;
+import com.elvera.mbanking.databinding.FragmentInputAccountPaymentBinding;
 import app.transfer3.CardContract;
 import app.util3.AppHelper;
 
@@ -31,16 +31,16 @@ public final class SubmitTransferClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(paymentCcFragment, "this$0");
         JSONObject jSONObject = new JSONObject();
         try {
-            ScrollFormBinding scrollFormBinding = paymentCcFragment.binding;
+            FragmentInputAccountPaymentBinding scrollFormBinding = paymentCcFragment.binding;
             CharSequence sourceAccount = null;
             // The result is also kept in prefilledAccount. With no binding or card field,
             // String.valueOf(null) makes the text "null".
-            paymentCcFragment.prefilledAccount = kotlin.text.StringsKt.replace(String.valueOf(scrollFormBinding == null || scrollFormBinding.cardNumberInput == null ? null : scrollFormBinding.cardNumberInput.getText()), " ", "", false);
+            paymentCcFragment.prefilledAccount = kotlin.text.StringsKt.replace(String.valueOf(scrollFormBinding == null || scrollFormBinding.etInputCC == null ? null : scrollFormBinding.etInputCC.getText()), " ", "", false);
             jSONObject.put("beneficiaryaccno", AppHelper.formatParam(paymentCcFragment.prefilledAccount, "integer"));
             jSONObject.put("beneficiarybank", AppHelper.formatParam("666", "integer"));
-            ScrollFormBinding scrollFormBinding2 = paymentCcFragment.binding;
+            FragmentInputAccountPaymentBinding scrollFormBinding2 = paymentCcFragment.binding;
             if (scrollFormBinding2 != null) {
-                TextView sourceAccountText = scrollFormBinding2.sourceAccountText;
+                TextView sourceAccountText = scrollFormBinding2.tvDariRekening;
                 if (sourceAccountText != null) {
                     sourceAccount = sourceAccountText.getText();
                 }
@@ -52,13 +52,13 @@ public final class SubmitTransferClickListener implements View.OnClickListener {
             AppHelper.logException(e);
         }
         jSONObject.toString();
-        CardContract useCase = (CardContract) paymentCcFragment.useCase.getValue();
+        CardContract useCase = paymentCcFragment.getPresenter();
         if (useCase != null) {
             JSONObject globalReq = AppHelper.globalReq(jSONObject);
             Intrinsics.checkNotNullExpressionValue(globalReq, "globalReq(obj)");
-            useCase.submit(globalReq);
+            useCase.addCard(globalReq);
         }
         // Loading is shown whether or not useCase was null and a request was sent.
-        paymentCcFragment.getUtil().showLoading(paymentCcFragment.D4());
+        paymentCcFragment.getUtil().showLoading(paymentCcFragment.requireContext());
     }
 }

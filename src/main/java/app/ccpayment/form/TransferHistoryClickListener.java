@@ -22,10 +22,10 @@ public final class TransferHistoryClickListener implements View.OnClickListener 
         CcSourceAccountFragment ccSourceAccountFragment = this.fragment;
         int i = CcSourceAccountFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(ccSourceAccountFragment, "this$0");
-        FragmentActivity activity = ccSourceAccountFragment.A4();
+        FragmentActivity activity = ccSourceAccountFragment.getActivity();
         // When A4() returns null, the click does nothing.
         if (activity != null) {
-            ccSourceAccountFragment.getAccountSheet().A6(activity.getSupportFragmentManager(), ccSourceAccountFragment.getAccountSheet().K);
+            ccSourceAccountFragment.getAccountSheet().show(activity.getSupportFragmentManager(), ccSourceAccountFragment.getAccountSheet().getTag());
         }
     }
 }

@@ -21,6 +21,6 @@ public final class TransferNoInternetRunnable implements Runnable {
         CcSourceAccountFragment ccSourceAccountFragment = this.fragment;
         int i = CcSourceAccountFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(ccSourceAccountFragment, "this$0");
-        ccSourceAccountFragment.getUtil().showDismissibleFailedDialog(ccSourceAccountFragment.D4(), R.drawable.no_internet_ss, ccSourceAccountFragment.p5(R.string.no_internet), ccSourceAccountFragment.p5(R.string.koneksi_terputus));
+        ccSourceAccountFragment.getUtil().showDismissibleFailedDialog(ccSourceAccountFragment.requireContext(), R.drawable.no_internet_ss, ccSourceAccountFragment.getString(R.string.no_internet), ccSourceAccountFragment.getString(R.string.koneksi_terputus));
     }
 }

@@ -20,6 +20,9 @@ class CreatePinPresenter(
     private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()
 ) : CreatePinActions {
 
+    /** The view, under the name the answer handlers of this package read it by. */
+    @JvmField val view: CreatePinView = createPinValidasiView
+
     override fun submitValidasi(model: RequestCCValidateActivation) {
         // Loading is switched off in both the success and error branches, so every path ends with
         // it hidden.

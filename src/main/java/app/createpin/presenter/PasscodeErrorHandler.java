@@ -1,7 +1,7 @@
 package app.createpin.presenter;
 
 import app.createpin.model.PasscodeCcResult;
-import app.createpin.model.ResultPasscodeCc;
+import app.createpin.model.ResultPasscodeCC;
 import app.util2.AppUtilsKt;
 import app.feature.listener.RequestStatus;
 import app.model.BaseResponse;
@@ -30,7 +30,7 @@ public final class PasscodeErrorHandler implements Consumer {
         String msg;
         if (it.isSuccess()) {
             // A successful response with null results triggers no callback.
-            if (((ResultPasscodeCc) it.getResults()) != null) {
+            if (((ResultPasscodeCC) it.getResults()) != null) {
                 presenter.view.onPinCreated();
             }
         } else {

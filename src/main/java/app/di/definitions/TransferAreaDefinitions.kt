@@ -12,7 +12,7 @@ import app.pelvelin.presenter.PelveLinPresenter
 import app.pelvelin.repository.PelveLinRepositoryImpl
 import app.pelvelin.ui.PelveLinView
 import app.presenter.pin.ScheduleApi
-import app.presenter.pin.SchedulePresenter
+import app.presenter.pin.PinPresenter
 import app.transfer.listener.TransferView
 import favorites.callback.FavoriteListener
 import m.i.a.e0.n1.repository.TransferRepositoryImpl
@@ -31,7 +31,7 @@ fun Module.transferArea() {
     factory<TransferPresenter> { (view: TransferView) -> TransferPresenterImpl(TransferRepositoryImpl(get()), view, get()) }
     factory<PelveLinContract> { (view: PelveLinView) -> PelveLinPresenter(PelveLinRepositoryImpl(get(), get()), view, get()) }
     factory<FavoriteContract> { (view: FavoriteListener) -> FavoritePresenter(FavoriteApiImpl(get()), PelveLinRepositoryImpl(get(), get()), view, get(), get()) }
-    factory<ScheduleApi> { (view: MelmeRenDetailView) -> SchedulePresenter(ApiRepositoryImpl(get()), PelveLinRepositoryImpl(get(), get()), view) }
+    factory<ScheduleApi> { (view: MelmeRenDetailView) -> PinPresenter(ApiRepositoryImpl(get()), PelveLinRepositoryImpl(get(), get()), view) }
 
     // Other-bank / BI-FAST form and favourites (view models over the stand-in's endpoints).
     viewModel {

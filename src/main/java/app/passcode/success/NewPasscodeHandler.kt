@@ -1,7 +1,8 @@
 package app.passcode.success
 
 import com.elvera.mbanking.databinding.PinFormBinding
-import m.i.a.passcode.PasscodeValidator
+import m.i.a.passcode.validatePasscode
+import m.i.a.passcode.validatePasscodeConfirmation
 import com.elvera.mbanking.view.changePasscode.ChangePasscodeActivity
 
 class NewPasscodeHandler(
@@ -18,7 +19,7 @@ class NewPasscodeHandler(
      */
     override fun invoke(newPasscode: String) {
 
-        val isNewPasscodeError = PasscodeValidator.validatePasscode(newPasscode)
+        val isNewPasscodeError = validatePasscode(newPasscode)
 
         binding.etPasscodeNew.showErrorMessage(isNewPasscodeError)
 
@@ -29,30 +30,30 @@ class NewPasscodeHandler(
             activity.applyPendingStyle(binding.tvPasscodeDigit)
         }
 
-        if (numberRule.a(newPasscode)) {
+        if (numberRule.matches(newPasscode)) {
             activity.applyDoneStyle(binding.tvPasscodeNumber)
         } else {
             activity.applyPendingStyle(binding.tvPasscodeNumber)
         }
 
-        if (lowerCaseRule.a(newPasscode)) {
+        if (lowerCaseRule.matches(newPasscode)) {
             activity.applyDoneStyle(binding.tvPasscodeLower)
         } else {
             activity.applyPendingStyle(binding.tvPasscodeLower)
         }
 
-        if (upperCaseRule.a(newPasscode)) {
+        if (upperCaseRule.matches(newPasscode)) {
             activity.applyDoneStyle(binding.tvPasscodeUpper)
         } else {
             activity.applyPendingStyle(binding.tvPasscodeUpper)
         }
 
         // Valid only when passcodePattern matches and validatePasscode returned no error.
-        activity.isNewPasscodeValid = activity.passcodePattern.a(newPasscode) &&
+        activity.isNewPasscodeValid = activity.passcodePattern.matches(newPasscode) &&
             isNewPasscodeError == null
 
         val isConfirmPasscodeError =
-            PasscodeValidator.validatePasscodeConfirmation(
+            validatePasscodeConfirmation(
                 binding.etPasscodeNew.text,
                 binding.etPasscodeConfirm.text
             )

@@ -1,5 +1,7 @@
 package app.presenter.callbacks;
 
+import app.qualebex.presenter.QualeBexPresenter;
+
 import app.feature.listener.RequestStatus;
 import app.feature.listener.ResponseListener;
 import kotlin.jvm.internal.Intrinsics;

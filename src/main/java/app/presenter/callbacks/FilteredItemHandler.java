@@ -1,6 +1,8 @@
 package app.presenter.callbacks;
 
-import app.qualebex.model.CcTnc;
+import app.qualebex.presenter.QualeBexPresenter;
+
+import app.qualebex.model.GetTNCResp;
 import app.qualebex.model.CcTncListResp;
 import app.feature.listener.RequestStatus;
 import app.model.BaseResponse;
@@ -24,7 +26,7 @@ public final class FilteredItemHandler implements Consumer {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         if(response.isSuccess()) {
             Iterable iterable = (List)response.getResults();
-            CcTnc ccTnc;
+            GetTNCResp ccTnc;
             if(iterable != null) {
                 // first entry whose code is "CCTN_6"; throws when there is none
                 Iterator iterator = iterable.iterator();
@@ -33,7 +35,7 @@ public final class FilteredItemHandler implements Consumer {
                     if(!iterator.hasNext()) {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
-                    ccTnc = (CcTnc)iterator.next();
+                    ccTnc = (GetTNCResp)iterator.next();
                 } while(!Intrinsics.areEqual(ccTnc.getCode(), "CCTN_6"));
             }
             else {
@@ -42,7 +44,7 @@ public final class FilteredItemHandler implements Consumer {
             }
             if(ccTnc != null) {
                 presenter.view.hideLoading();
-                presenter.view.showTnc(ccTnc);
+                presenter.view.onTncLoaded(ccTnc);
             }
         }
         else {

@@ -1,7 +1,9 @@
 package app.presenter.callbacks;
 
+import app.qualebex.presenter.QualeBexPresenter;
+
 import app.qualebex.model.UserDataEnvelope;
-import app.qualebex.model.UserDataResp;
+import app.qualebex.model.GetUserDataResp;
 import app.feature.listener.RequestStatus;
 import app.model.BaseResponse;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,11 +22,11 @@ public final class ItemDetailHandler implements Consumer {
         BaseResponse response = (UserDataEnvelope)value;
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         if(response.isSuccess()) {
-            UserDataResp userDataResp = (UserDataResp)response.getResults();
+            GetUserDataResp userDataResp = (GetUserDataResp)response.getResults();
             // Loading is hidden and user data shown only when results are non-null.
             if(userDataResp != null) {
                 presenter.view.hideLoading();
-                presenter.view.showUserData(userDataResp);
+                presenter.view.onCardInfoLoaded(userDataResp);
             }
         }
         else {

@@ -1,5 +1,7 @@
 package app.presenter.callbacks;
 
+import app.qualebex.presenter.QualeBexPresenter;
+
 import app.qualebex.model.CcMasterDataResp;
 import app.feature.listener.RequestStatus;
 import app.model.BaseResponse;
@@ -24,7 +26,7 @@ public final class ListHandlerRomeo implements Consumer {
             presenter.view.hideLoading();
             List list = (List)response.getResults();
             if(list != null) {
-                presenter.view.showRomeoList(list);
+                presenter.view.onProvinceListLoaded(list);
             }
         }
         else {

@@ -1,5 +1,7 @@
 package app.presenter.callbacks;
 
+import app.qualebex.presenter.QualeBexPresenter;
+
 import app.qualebex.model.CcMasterDataResp;
 import app.feature.listener.RequestStatus;
 import app.model.BaseResponse;
@@ -24,7 +26,7 @@ public final class ListHandlerYankee implements Consumer {
             presenter.view.hideLoading();
             List list = (List)response.getResults();
             if(list != null) {
-                presenter.view.showYankeeList(list);
+                presenter.view.onEducationListLoaded(list);
             }
         }
         else {

@@ -1,5 +1,7 @@
 package app.presenter.callbacks;
 
+import app.qualebex.presenter.QualeBexPresenter;
+
 import app.qualebex.model.CcOfferListResp;
 import app.feature.listener.RequestStatus;
 import app.model.BaseResponse;
@@ -20,7 +22,7 @@ public final class RefreshHandler implements Consumer {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         if(response.isSuccess()) {
             presenter.view.hideLoading();
-            presenter.view.onOfferListLoaded();
+            presenter.view.showContent();
         }
         else {
             // Failure shows the response message.

@@ -1,5 +1,7 @@
 package app.presenter.callbacks;
 
+import app.qualebex.presenter.QualeBexPresenter;
+
 import app.qualebex.model.PostSaveEnvelope;
 import app.qualebex.model.PostSaveResp;
 import app.feature.listener.RequestStatus;
@@ -25,7 +27,7 @@ public final class SummaryHandler implements Consumer {
             presenter.view.hideLoading();
             PostSaveResp postSaveResp = (PostSaveResp)response.getResults();
             if(postSaveResp != null) {
-                presenter.view.showPostSaveResult(postSaveResp);
+                presenter.view.onSubmitResult(postSaveResp);
             }
         }
         else {

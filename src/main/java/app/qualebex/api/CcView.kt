@@ -60,5 +60,8 @@ interface CcView : ResponseListener {
 
     fun hideProgress()
 
+    /** [hideProgress] under the name the presenter's answer handlers call it by. */
+    fun hideLoading() = hideProgress()
+
     fun showContent()
 }

@@ -28,14 +28,14 @@ public final class BenefitsToggleListener implements View.OnClickListener {
         binding.benefitsHeader.requestFocus();
         // The expanded flag lives on the adapter, not the row, so every row using this adapter
         // shares it.
-        if (!parent.isExpanded) {
-            parent.isExpanded = true;
+        if (!parent.getHasSelection()) {
+            parent.setHasSelection(true);
             // The arrow turns to 180 degrees over 300 ms on expand and back to 0 on collapse.
             AppUtils.rotate(binding.arrowIcon, 180.0F, 300L);
             RecyclerView listBenefits = binding.listBenefits;
             ViewExtensionsKt.visible(listBenefits);
         } else {
-            parent.isExpanded = false;
+            parent.setHasSelection(false);
             AppUtils.rotate(binding.arrowIcon, 0.0F, 300L);
             RecyclerView listBenefits = binding.listBenefits;
             // gone also frees the list's layout space, unlike invisible.

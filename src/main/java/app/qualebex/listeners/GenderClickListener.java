@@ -9,7 +9,7 @@ import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment;
 import java.util.List;
 
 import app.model.GeneralOptionCCModel;
-import com.elvera.mbanking.databinding.StepOneBinding;
+import com.elvera.mbanking.databinding.FragmentStepOneCcBinding;
 import app.ui.callbacks.JsonHelper;
 import app.ui.sheet.TransferOptionSheet;
 import androidx.core.os.BundleKt;
@@ -34,9 +34,9 @@ public final class GenderClickListener implements MNCNewEditText.OnEditTextClick
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The codes M and F are fixed here. Each option carries an Indonesian label and an English
         // label, and the sheet receives both in the JSON.
-        GeneralOptionCCModel[] generalOptionCCModelArr = {new GeneralOptionCCModel("M", "Laki-laki", "Male", null, 8), new GeneralOptionCCModel("F", "Perempuan", "Female", null, 8)};
+        GeneralOptionCCModel[] generalOptionCCModelArr = {new GeneralOptionCCModel("M", "Laki-laki", "Male", null), new GeneralOptionCCModel("F", "Perempuan", "Female", null)};
         List genderOptions = kotlin.collections.CollectionsKt.listOf(generalOptionCCModelArr);
-        StepOneBinding stepOneBinding = this$0.binding;
+        FragmentStepOneCcBinding stepOneBinding = this$0.binding;
         // With a null binding the tap is silently ignored and no sheet is shown.
         if (stepOneBinding != null) {
             // Creates the shared JsonHelper on first use. The re-check inside the lock stops a

@@ -22,6 +22,6 @@ public final class StepOneBackClickListener implements MNCNewToolbar.OnDrawableC
     public final void onDrawableClicked(View view) {
         // The controller is looked up from the fragment on every click rather than stored.
         NavController controller = NavHostFragment.findNavController(this.fragment);
-        controller.h();
+        controller.popBackStack();
     }
 }

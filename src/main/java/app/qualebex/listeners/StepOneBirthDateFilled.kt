@@ -1,6 +1,6 @@
 package app.qualebex.listeners
 
-import com.elvera.mbanking.databinding.StepOneBinding
+import com.elvera.mbanking.databinding.FragmentStepOneCcBinding as StepOneBinding
 import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment
 
 /**
@@ -15,6 +15,6 @@ class StepOneBirthDateFilled(
     override fun invoke(value: String) {
         // Only non-emptiness is checked, not whether the text is a real date.
         fragment.birthDateValid = value.isNotEmpty()
-        binding.nextButton.isEnabled = fragment.isFormValid()
+        binding.btnNext.isEnabled = fragment.isFormValid()
     }
 }

@@ -1,6 +1,6 @@
 package app.qualebex.listeners
 
-import com.elvera.mbanking.databinding.StepOneBinding
+import com.elvera.mbanking.databinding.FragmentStepOneCcBinding as StepOneBinding
 import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment
 
 /**
@@ -15,6 +15,6 @@ class StepOneBirthPlaceFilled(
     override fun invoke(value: String) {
         // Birth place is valid once non-empty; the button state is recomputed on every change.
         fragment.birthPlaceValid = value.isNotEmpty()
-        binding.nextButton.isEnabled = fragment.isFormValid()
+        binding.btnNext.isEnabled = fragment.isFormValid()
     }
 }

@@ -24,14 +24,14 @@ public final class StepOneCityClickListener implements MNCNewEditText.OnEditText
     public final void onClick(View view) {
         // Only an exact empty code shows the alert. Any other value, null included, is passed to
         // fetchDistrictList.
-        if (Intrinsics.areEqual(AppHelper.getMasterDataCode(this.fragment.tempCity), "")) {
+        if (Intrinsics.areEqual(AppHelper.getMasterDataCode(this.fragment.getCity()), "")) {
             String title = this.fragment.getString(R.string.label_unfilled_data);
             String message = this.fragment.getString(R.string.label_select_city_first);
             this.fragment.showAlertDialog(title, message);
         } else {
             QualeBexPresenter presenter = this.fragment.getPresenter();
-            String cityCode = AppHelper.getMasterDataCode(this.fragment.tempCity);
-            presenter.fetchDistrictList(cityCode);
+            String cityCode = AppHelper.getMasterDataCode(this.fragment.getCity());
+            presenter.loadDistricts(cityCode);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.qualebex.listeners
 
 import app.model.GeneralOptionCCModel
-import com.elvera.mbanking.databinding.StepOneBinding
+import com.elvera.mbanking.databinding.FragmentStepOneCcBinding as StepOneBinding
 import app.ui.sheet.TransferOptionSheet
 import app.util3.firstPart
 import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment
@@ -18,7 +18,7 @@ class StepOneCityPickerListener(private val fragment: StepOneCCFragment, private
         }
         // The full key is stored, and the field shows the name localized via getTitle().
         fragment.city = option.toKey()
-        binding.edtCity.setText(option.localizedName(fragment.getTitle()))
+        binding.edtCity.setText(option.localizedName(fragment.title))
     }
 
     override fun onClose() {

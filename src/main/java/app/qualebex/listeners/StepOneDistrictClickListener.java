@@ -24,14 +24,14 @@ public final class StepOneDistrictClickListener implements MNCNewEditText.OnEdit
     public final void onClick(View view) {
         // Only an exact empty code shows the alert. Any other value, null included, is passed to
         // fetchSubDistrictList.
-        if (Intrinsics.areEqual(AppHelper.getMasterDataCode(this.fragment.tempDistrict), "")) {
+        if (Intrinsics.areEqual(AppHelper.getMasterDataCode(this.fragment.getDistrict()), "")) {
             String title = this.fragment.getString(R.string.label_unfilled_data);
             String message = this.fragment.getString(R.string.label_select_district_first);
             this.fragment.showAlertDialog(title, message);
         } else {
             QualeBexPresenter presenter = this.fragment.getPresenter();
-            String districtCode = AppHelper.getMasterDataCode(this.fragment.tempDistrict);
-            presenter.fetchSubDistrictList(districtCode);
+            String districtCode = AppHelper.getMasterDataCode(this.fragment.getDistrict());
+            presenter.loadSubDistricts(districtCode);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.qualebex.listeners
 
 import app.model.GeneralOptionCCModel
-import com.elvera.mbanking.databinding.StepOneBinding
+import com.elvera.mbanking.databinding.FragmentStepOneCcBinding as StepOneBinding
 import app.ui.sheet.TransferOptionSheet
 import app.util3.firstPart
 import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment
@@ -15,7 +15,7 @@ class StepOneDistrictPickerListener(private val fragment: StepOneCCFragment, pri
             binding.edtPostalCode.setText("") // postcode
         }
         fragment.district = option.toKey()
-        binding.edtDistrict.setText(option.localizedName(fragment.getTitle()))
+        binding.edtDistrict.setText(option.localizedName(fragment.title))
     }
 
     override fun onClose() {

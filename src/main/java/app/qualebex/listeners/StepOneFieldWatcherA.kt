@@ -1,6 +1,6 @@
 package app.qualebex.listeners
 
-import com.elvera.mbanking.databinding.StepOneBinding
+import com.elvera.mbanking.databinding.FragmentStepOneCcBinding as StepOneBinding
 import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment
 
 class StepOneFieldWatcherA(
@@ -10,6 +10,6 @@ class StepOneFieldWatcherA(
     override fun invoke(value: String) {
         // The flag is updated first, so isFormValid below already reflects this field.
         fragment.rwValid = value.isNotEmpty()
-        binding.button.isEnabled = fragment.isFormValid()
+        binding.btnNext.isEnabled = fragment.isFormValid()
     }
 }

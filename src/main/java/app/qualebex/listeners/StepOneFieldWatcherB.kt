@@ -1,6 +1,6 @@
 package app.qualebex.listeners
 
-import com.elvera.mbanking.databinding.StepOneBinding
+import com.elvera.mbanking.databinding.FragmentStepOneCcBinding as StepOneBinding
 import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment
 
 class StepOneFieldWatcherB(
@@ -10,6 +10,6 @@ class StepOneFieldWatcherB(
     override fun invoke(value: String) {
         // Clearing the text marks the field invalid and disables the button in the same call.
         fragment.provinceValid = value.isNotEmpty()
-        binding.button.isEnabled = fragment.isFormValid()
+        binding.btnNext.isEnabled = fragment.isFormValid()
     }
 }

@@ -1,6 +1,6 @@
 package app.qualebex.listeners
 
-import com.elvera.mbanking.databinding.StepOneBinding
+import com.elvera.mbanking.databinding.FragmentStepOneCcBinding as StepOneBinding
 import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment
 
 class StepOneFieldWatcherC(
@@ -10,6 +10,6 @@ class StepOneFieldWatcherC(
     override fun invoke(value: String) {
         // Assign before recomputing the button so this edit is counted in the result.
         fragment.cityValid = value.isNotEmpty()
-        binding.button.isEnabled = fragment.isFormValid()
+        binding.btnNext.isEnabled = fragment.isFormValid()
     }
 }

@@ -1,6 +1,6 @@
 package app.qualebex.listeners
 
-import com.elvera.mbanking.databinding.StepOneBinding
+import com.elvera.mbanking.databinding.FragmentStepOneCcBinding as StepOneBinding
 import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment
 
 class StepOneFieldWatcherD(
@@ -10,6 +10,6 @@ class StepOneFieldWatcherD(
     override fun invoke(value: String) {
         // An empty value marks the field invalid; the button is recomputed right after.
         fragment.districtValid = value.isNotEmpty()
-        binding.button.isEnabled = fragment.isFormValid()
+        binding.btnNext.isEnabled = fragment.isFormValid()
     }
 }

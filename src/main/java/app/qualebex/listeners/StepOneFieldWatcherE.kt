@@ -1,6 +1,6 @@
 package app.qualebex.listeners
 
-import com.elvera.mbanking.databinding.StepOneBinding
+import com.elvera.mbanking.databinding.FragmentStepOneCcBinding as StepOneBinding
 import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment
 
 class StepOneFieldWatcherE(
@@ -10,6 +10,6 @@ class StepOneFieldWatcherE(
     override fun invoke(value: String) {
         // Set before isFormValid so the button reflects this field's new state.
         fragment.subDistrictValid = value.isNotEmpty()
-        binding.button.isEnabled = fragment.isFormValid()
+        binding.btnNext.isEnabled = fragment.isFormValid()
     }
 }

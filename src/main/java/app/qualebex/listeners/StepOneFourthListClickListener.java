@@ -22,7 +22,7 @@ public final class StepOneFourthListClickListener implements MNCNewEditText.OnEd
     @Override
     public final void onClick(View view) {
         if (this.fragment.fourthList.size() == 0) {
-            this.fragment.getPresenter().fetchStepOneFourthList();
+            this.fragment.getPresenter().loadResidentialStatuses();
         } else {
             this.fragment.showFourthListOptions(this.fragment.fourthList);
         }

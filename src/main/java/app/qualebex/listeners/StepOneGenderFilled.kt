@@ -1,6 +1,6 @@
 package app.qualebex.listeners
 
-import com.elvera.mbanking.databinding.StepOneBinding
+import com.elvera.mbanking.databinding.FragmentStepOneCcBinding as StepOneBinding
 import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment
 
 /**
@@ -15,6 +15,6 @@ class StepOneGenderFilled(
     override fun invoke(value: String) {
         // Any non-empty gender text is valid; the button reflects all step one fields.
         fragment.genderValid = value.isNotEmpty()
-        binding.nextButton.isEnabled = fragment.isFormValid()
+        binding.btnNext.isEnabled = fragment.isFormValid()
     }
 }

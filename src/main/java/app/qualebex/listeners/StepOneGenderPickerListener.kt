@@ -1,7 +1,7 @@
 package app.qualebex.listeners
 
 import app.model.GeneralOptionCCModel
-import com.elvera.mbanking.databinding.StepOneBinding
+import com.elvera.mbanking.databinding.FragmentStepOneCcBinding as StepOneBinding
 import app.ui.sheet.TransferOptionSheet
 import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment
 
@@ -9,7 +9,7 @@ class StepOneGenderPickerListener(private val fragment: StepOneCCFragment, priva
     override fun onItemSelected(option: GeneralOptionCCModel) {
         // Stores the option key, while the field shows the localized name.
         fragment.gender = option.toKey()
-        binding.edtGender.setText(option.localizedName(fragment.getTitle()))
+        binding.edtGender.setText(option.localizedName(fragment.title))
     }
 
     override fun onClose() {

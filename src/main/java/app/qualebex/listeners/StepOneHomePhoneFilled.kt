@@ -1,6 +1,6 @@
 package app.qualebex.listeners
 
-import com.elvera.mbanking.databinding.StepOneBinding
+import com.elvera.mbanking.databinding.FragmentStepOneCcBinding as StepOneBinding
 import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment
 
 /**
@@ -15,6 +15,6 @@ class StepOneHomePhoneFilled(
     override fun invoke(value: String) {
         // Home phone counts as valid once non-empty; its digits and length are not checked here.
         fragment.homePhoneValid = value.isNotEmpty()
-        binding.nextButton.isEnabled = fragment.isFormValid()
+        binding.btnNext.isEnabled = fragment.isFormValid()
     }
 }

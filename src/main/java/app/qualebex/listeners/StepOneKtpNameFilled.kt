@@ -1,6 +1,6 @@
 package app.qualebex.listeners
 
-import com.elvera.mbanking.databinding.StepOneBinding
+import com.elvera.mbanking.databinding.FragmentStepOneCcBinding as StepOneBinding
 import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment
 
 /**
@@ -15,6 +15,6 @@ class StepOneKtpNameFilled(
     override fun invoke(value: String) {
         // Any non-empty KTP name is valid; the button recomputes from all step one flags.
         fragment.ktpNameValid = value.isNotEmpty()
-        binding.nextButton.isEnabled = fragment.isFormValid()
+        binding.btnNext.isEnabled = fragment.isFormValid()
     }
 }

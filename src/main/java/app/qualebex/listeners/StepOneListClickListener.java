@@ -23,7 +23,7 @@ public final class StepOneListClickListener implements MNCNewEditText.OnEditText
     public final void onClick(View view) {
         // Request the options first if none were loaded yet
         if (this.fragment.provinceList.size() == 0) {
-            this.fragment.getPresenter().fetchProvinceList();
+            this.fragment.getPresenter().loadProvinces();
         } else {
             this.fragment.showProvinceOptions(this.fragment.provinceList);
         }

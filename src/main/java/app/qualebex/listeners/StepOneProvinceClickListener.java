@@ -24,14 +24,14 @@ public final class StepOneProvinceClickListener implements MNCNewEditText.OnEdit
     public final void onClick(View view) {
         // Only an exact empty code shows the alert. Any other value, null included, is passed to
         // fetchCityList.
-        if (Intrinsics.areEqual(AppHelper.getMasterDataCode(this.fragment.tempProvince), "")) {
+        if (Intrinsics.areEqual(AppHelper.getMasterDataCode(this.fragment.getProvince()), "")) {
             String title = this.fragment.getString(R.string.label_unfilled_data);
             String message = this.fragment.getString(R.string.label_select_province_first);
             this.fragment.showAlertDialog(title, message);
         } else {
             QualeBexPresenter presenter = this.fragment.getPresenter();
-            String provinceCode = AppHelper.getMasterDataCode(this.fragment.tempProvince);
-            presenter.fetchCityList(provinceCode);
+            String provinceCode = AppHelper.getMasterDataCode(this.fragment.getProvince());
+            presenter.loadCities(provinceCode);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class StepOneSecondListClickListener implements MNCNewEditText.OnEd
     @Override
     public final void onClick(View view) {
         if (this.fragment.secondList.size() == 0) {
-            this.fragment.getPresenter().fetchStepOneSecondList();
+            this.fragment.getPresenter().loadMaritalStatuses();
         } else {
             this.fragment.showSecondListOptions(this.fragment.secondList);
         }

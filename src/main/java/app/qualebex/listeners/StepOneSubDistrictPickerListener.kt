@@ -1,7 +1,7 @@
 package app.qualebex.listeners
 
 import app.model.GeneralOptionCCModel
-import com.elvera.mbanking.databinding.StepOneBinding
+import com.elvera.mbanking.databinding.FragmentStepOneCcBinding as StepOneBinding
 import app.ui.sheet.TransferOptionSheet
 import com.elvera.mbanking.view.qualeBex.fragment.StepOneCCFragment
 
@@ -9,7 +9,7 @@ class StepOneSubDistrictPickerListener(private val fragment: StepOneCCFragment, 
     override fun onItemSelected(option: GeneralOptionCCModel) {
         // Nothing is cleared here, unlike the city and district pickers.
         fragment.subDistrict = option.toKey()
-        binding.edtSubDistrict.setText(option.localizedName(fragment.getTitle()))
+        binding.edtSubDistrict.setText(option.localizedName(fragment.title))
         binding.edtPostalCode.setText(option.any) // Auto-fill postcode from extra
     }
 

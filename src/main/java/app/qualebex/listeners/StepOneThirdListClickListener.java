@@ -21,7 +21,7 @@ public final class StepOneThirdListClickListener implements MNCNewEditText.OnEdi
     @Override
     public final void onClick(View view) {
         if (this.fragment.thirdList.size() == 0) {
-            this.fragment.getPresenter().fetchStepOneThirdList();
+            this.fragment.getPresenter().loadEducations();
         } else {
             this.fragment.showThirdListOptions(this.fragment.thirdList);
         }

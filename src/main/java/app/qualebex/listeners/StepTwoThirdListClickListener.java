@@ -21,7 +21,7 @@ public final class StepTwoThirdListClickListener implements MNCNewEditText.OnEdi
     @Override
     public final void onClick(View view) {
         if (this.fragment.thirdList.size() == 0) {
-            this.fragment.getPresenter().fetchStepTwoThirdList();
+            this.fragment.getPresenter().loadOccupations();
         } else {
             this.fragment.showThirdListOptions(this.fragment.thirdList);
         }

@@ -5,9 +5,11 @@ import app.model.BaseResponse
 import io.reactivex.functions.Consumer
 
 /**
- * The answer and error handlers QualeBexPresenter hands each request (one pair a load): an answer
+ * The answer and error handlers QualeBexPresenter hands each request (one pair a load), under the
+ * names the presenter calls them by: the handler classes of app.presenter.callbacks (an answer
  * hides the progress and gives its results to the view's callback for that list or save, a refused
- * answer shows the bank's message; an error hides the progress and shows the error.
+ * answer shows the bank's message; an error hides the progress and shows the error). The genders,
+ * which no class there answers, have their own pair here.
  */
 private fun <T> answer(presenter: QualeBexPresenter, show: (T) -> Unit) = Consumer<BaseResponse<T>> { response ->
     presenter.view.hideProgress()
@@ -20,42 +22,40 @@ private fun failure(presenter: QualeBexPresenter) = Consumer<Throwable> { error 
     presenter.view.onError(error, RequestStatus.NO_TYPE)
 }
 
-internal fun ccResponseHandlerVictor(p: QualeBexPresenter) = answer(p, p.view::onCityListLoaded)
-internal fun ccResponseHandlerBronze(p: QualeBexPresenter) = answer(p, p.view::onDistrictListLoaded)
-internal fun ccResponseHandlerSierra(p: QualeBexPresenter) = answer(p, p.view::onSubDistrictListLoaded)
-internal fun ccResponseHandlerRefresh(p: QualeBexPresenter) = answer<List<Any>>(p) { p.view.showContent() }
-internal fun ccResponseHandlerCapacity(p: QualeBexPresenter) = answer<List<app.qualebex.model.GetTNCResp>>(p) { list ->
-    if (list.isEmpty()) p.view.showEmptyState() else p.view.onTncLoaded(list[0])
-}
-internal fun ccResponseHandlerJuliett(p: QualeBexPresenter) = answer(p, p.view::onSubmitResult)
-internal fun ccResponseHandlerFreeDamage(p: QualeBexPresenter) = answer(p, p.view::onCardInfoLoaded)
-internal fun ccResponseHandlerDogCough(p: QualeBexPresenter) = answer<List<Any>>(p) { p.view.showContent() }
-internal fun ccResponseHandlerTango(p: QualeBexPresenter) = answer(p, p.view::onRelationListLoaded)
-internal fun ccResponseHandlerRomeo(p: QualeBexPresenter) = answer(p, p.view::onProvinceListLoaded)
-internal fun ccResponseHandlerYankee(p: QualeBexPresenter) = answer(p, p.view::onEducationListLoaded)
-internal fun ccResponseHandlerCopper(p: QualeBexPresenter) = answer(p, p.view::onMaritalStatusListLoaded)
-internal fun ccResponseHandlerAmber(p: QualeBexPresenter) = answer(p, p.view::onResidenceListLoaded)
-internal fun ccResponseHandlerZulu(p: QualeBexPresenter) = answer(p, p.view::onJobTitleListLoaded)
-internal fun ccResponseHandlerUniform(p: QualeBexPresenter) = answer(p, p.view::onIndustryListLoaded)
-internal fun ccResponseHandlerDenim(p: QualeBexPresenter) = answer(p, p.view::onOccupationLoaded)
-internal fun ccResponseHandlerXRay(p: QualeBexPresenter) = answer(p, p.view::onTermsLoaded)
+internal fun ccResponseHandlerVictor(p: QualeBexPresenter) = app.presenter.callbacks.ListHandlerVictor(p)
+internal fun ccResponseHandlerBronze(p: QualeBexPresenter) = app.presenter.callbacks.ListHandlerBronze(p)
+internal fun ccResponseHandlerSierra(p: QualeBexPresenter) = app.presenter.callbacks.ListHandlerSierra(p)
+internal fun ccResponseHandlerRefresh(p: QualeBexPresenter) = app.presenter.callbacks.RefreshHandler(p)
+internal fun ccResponseHandlerCapacity(p: QualeBexPresenter) = app.presenter.callbacks.FilteredItemHandler(p)
+internal fun ccResponseHandlerJuliett(p: QualeBexPresenter) = app.presenter.callbacks.SummaryHandler(p)
+internal fun ccResponseHandlerFreeDamage(p: QualeBexPresenter) = app.presenter.callbacks.ItemDetailHandler(p)
+internal fun ccResponseHandlerDogCough(p: QualeBexPresenter) = app.presenter.callbacks.ResetHandler(p)
+internal fun ccResponseHandlerTango(p: QualeBexPresenter) = app.presenter.callbacks.ListHandlerTango(p)
+internal fun ccResponseHandlerRomeo(p: QualeBexPresenter) = app.presenter.callbacks.ListHandlerRomeo(p)
+internal fun ccResponseHandlerYankee(p: QualeBexPresenter) = app.presenter.callbacks.ListHandlerYankee(p)
+internal fun ccResponseHandlerCopper(p: QualeBexPresenter) = app.presenter.callbacks.ListHandlerCopper(p)
+internal fun ccResponseHandlerAmber(p: QualeBexPresenter) = app.presenter.callbacks.ListHandlerAmber(p)
+internal fun ccResponseHandlerZulu(p: QualeBexPresenter) = app.presenter.callbacks.ListHandlerZulu(p)
+internal fun ccResponseHandlerUniform(p: QualeBexPresenter) = app.presenter.callbacks.ListHandlerUniform(p)
+internal fun ccResponseHandlerDenim(p: QualeBexPresenter) = app.presenter.callbacks.ListHandlerDenim(p)
+internal fun ccResponseHandlerXRay(p: QualeBexPresenter) = app.presenter.callbacks.ListHandlerXray(p)
 internal fun ccResponseHandlerGender(p: QualeBexPresenter) = answer(p, p.view::onGenderListLoaded)
 
-internal fun ccErrorHandlerFoxTrot(p: QualeBexPresenter) = failure(p)
-internal fun ccErrorHandlerHotel(p: QualeBexPresenter) = failure(p)
-internal fun ccErrorHandlerMike(p: QualeBexPresenter) = failure(p)
-internal fun ccErrorHandlerPapa(p: QualeBexPresenter) = failure(p)
-internal fun ccErrorHandlerLima(p: QualeBexPresenter) = failure(p)
-internal fun ccErrorHandlerJuliett(p: QualeBexPresenter) = failure(p)
-internal fun ccErrorHandlerCharlie(p: QualeBexPresenter) = failure(p)
-internal fun ccErrorHandlerDelta(p: QualeBexPresenter) = failure(p)
-internal fun ccErrorHandlerTango(p: QualeBexPresenter) = failure(p)
-internal fun ccErrorHandlerOscar(p: QualeBexPresenter) = failure(p)
-internal fun ccErrorHandlerQuebec(p: QualeBexPresenter) = failure(p)
-internal fun ccErrorHandlerEcho(p: QualeBexPresenter) = failure(p)
-internal fun ccErrorHandlerKilo(p: QualeBexPresenter) = failure(p)
-internal fun ccErrorHandlerGolf(p: QualeBexPresenter) = failure(p)
-internal fun ccErrorHandlerNovember(p: QualeBexPresenter) = failure(p)
-internal fun ccErrorHandlerBravo(p: QualeBexPresenter) = failure(p)
-internal fun ccErrorHandlerAlpha(p: QualeBexPresenter) = failure(p)
+internal fun ccErrorHandlerFoxTrot(p: QualeBexPresenter) = app.presenter.callbacks.ErrorHandlerFoxtrot(p)
+internal fun ccErrorHandlerHotel(p: QualeBexPresenter) = app.presenter.callbacks.ErrorHandlerHotel(p)
+internal fun ccErrorHandlerMike(p: QualeBexPresenter) = app.presenter.callbacks.ErrorHandlerMike(p)
+internal fun ccErrorHandlerPapa(p: QualeBexPresenter) = app.presenter.callbacks.ErrorHandlerPapa(p)
+internal fun ccErrorHandlerLima(p: QualeBexPresenter) = app.presenter.callbacks.ErrorHandlerLima(p)
+internal fun ccErrorHandlerJuliett(p: QualeBexPresenter) = app.presenter.callbacks.ErrorHandlerJuliett(p)
+internal fun ccErrorHandlerCharlie(p: QualeBexPresenter) = app.presenter.callbacks.ErrorHandlerCharlie(p)
+internal fun ccErrorHandlerDelta(p: QualeBexPresenter) = app.presenter.callbacks.ErrorHandlerDelta(p)
+internal fun ccErrorHandlerTango(p: QualeBexPresenter) = app.presenter.callbacks.ErrorHandlerIndia(p)
+internal fun ccErrorHandlerOscar(p: QualeBexPresenter) = app.presenter.callbacks.ErrorHandlerOscar(p)
+internal fun ccErrorHandlerQuebec(p: QualeBexPresenter) = app.presenter.callbacks.ErrorHandlerQuebec(p)
+internal fun ccErrorHandlerEcho(p: QualeBexPresenter) = app.presenter.callbacks.ErrorHandlerEcho(p)
+internal fun ccErrorHandlerKilo(p: QualeBexPresenter) = app.presenter.callbacks.ErrorHandlerKilo(p)
+internal fun ccErrorHandlerGolf(p: QualeBexPresenter) = app.presenter.callbacks.ErrorHandlerGolf(p)
+internal fun ccErrorHandlerNovember(p: QualeBexPresenter) = app.presenter.callbacks.ErrorHandlerNovember(p)
+internal fun ccErrorHandlerBravo(p: QualeBexPresenter) = app.presenter.callbacks.ErrorHandlerBravo(p)
+internal fun ccErrorHandlerAlpha(p: QualeBexPresenter) = app.presenter.callbacks.ErrorHandlerAlpha(p)
 internal fun ccErrorHandlerGender(p: QualeBexPresenter) = failure(p)

@@ -9,7 +9,7 @@ import org.json.JSONObject
  * hands that request to disposable with its own response and error handler, each built on this
  * presenter. mainSchedulers has a default value, so a caller can pass a different scheduler.
  */
-class QualeBexPresenter(val view: CcView,
+class QualeBexPresenter(@JvmField val view: CcView,
                         private val qualeBexRepository: CcApi,
                         private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
                         private val mainSchedulers: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : app.qualebex.api.QualeBexPresenter {

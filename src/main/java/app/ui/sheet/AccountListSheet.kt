@@ -16,8 +16,8 @@ import com.elvera.mbanking.R
 class AccountListSheet(
     private var title: String,
     private var value: List<AccountDetail>,
-    private var listener: AccountListListener
-) : BaseSheetFragment() {
+    @JvmField var listener: AccountListListener
+) : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment, ViewBinding>() {
 
     interface AccountListListener {
         fun onAccountSelected(account: AccountDetail)
@@ -30,7 +30,7 @@ class AccountListSheet(
 
     override fun setupContent() {
         (_binding as BottomSheetSourceAccountBinding).imageSecond.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSafeClick(v: View) {
+            override fun onSafeClick(v: View?) {
                 listener.onClose()
             }
         })
@@ -56,5 +56,5 @@ class AccountListSheet(
         dialog?.window?.decorView?.findViewById<View>(R.id.touch_outside)?.setOnClickListener(null)
     }
 
-    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
+    override val sheet: com.google.android.material.bottomsheet.BottomSheetDialogFragment get() = this
 }

@@ -10,7 +10,7 @@ import com.elvera.mbanking.databinding.CardOptionBinding
  * Two-choice sheet. Focusing the left layout selects code "R" with the text of textFirst, and the
  * right one selects "K" with textSecond. Either choice enables the button.
  */
-class MailingAddressSheet : BaseSheetFragment<MailingAddressSheet.MailingAddressListener,
+class MailingAddressSheet : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment,
         CardOptionBinding>() {
     var addressValue = ""
     var selectedCode = ""

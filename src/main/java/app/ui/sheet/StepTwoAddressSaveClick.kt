@@ -17,7 +17,7 @@ class StepTwoAddressSaveClick(private val owner: MailingAddressSheet) : Function
             val code = owner.selectedCode
             // The listener is the step-two screen's callback: store the address, then go to step three
             val callback = listener as StepTwoDataCallback
-            val data: UserDataSaveTemp = callback.data
+            val data: UserDataSaveTemp = callback.userDataSaveTemp
             val fragment: StepTwoCCFragment = callback.fragment
             // The step data is updated before navigating, so step three reads the new address and
             // flag.

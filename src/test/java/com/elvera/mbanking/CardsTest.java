@@ -413,6 +413,45 @@ public class CardsTest extends BankTestBase {
         assertEquals(new java.math.BigDecimal("14995000"), account(DEBIT_ACCOUNT).balance);
     }
 
+    /**
+     * Budi has lost his active debit card: the card screen's "replace card" asks for confirmation,
+     * then shows the bank's reasons; he picks "lost", the digital card and confirms with his PIN;
+     * the bank closes the old card, issues the new one to the account (reason: lost) and charges
+     * the fee.
+     */
+    @Test
+    public void replaceLostDebitCardWithReason() {
+        MyCardActivity card = openDebitAccount(loginAsBudi(), "ACTIVE");
+        View change = card.findViewById(R.id.tv_change_card);
+        assertEquals(View.VISIBLE, change.getVisibility());
+        change.performClick();
+        confirmSheet(card);
+        Activity reasons = launch(nextStarted("DebitCardChangeReasonActivity"));
+        RecyclerView list = reasons.findViewById(R.id.rv_reason);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        TextView lost = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reason);
+        assertEquals("Kartu hilang", lost.getText().toString());
+        lost.performClick();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        Intent types = nextStarted("DebitCardChangeTypeActivity");
+        assertEquals("Reason_1", types.getStringExtra("extra_card_change_reason"));
+        Activity confirm = pickDigitalCard(launch(types));
+        confirm.findViewById(R.id.btn_continue).performClick();
+        typeSheetPin(confirm, "246810");
+        nextStarted("DebitRequestSuccessActivity");
+
+        bankserver.model.CardRequest request = bank().cardRequests.get(0);
+        assertEquals("Reason_1", request.reason);
+        assertEquals(DEBIT, request.replacedCard);
+        assertEquals("CLOSED", bank().card(DEBIT).status);
+        assertEquals(DEBIT_ACCOUNT, bank().card(request.cardNumber).accountNumber);
+        assertEquals("ACTIVE", bank().card(request.cardNumber).status);
+        assertEquals(new java.math.BigDecimal("14995000"), account(DEBIT_ACCOUNT).balance);
+    }
+
     /** A wrong PIN: the bank refuses the request with its message; no card, no fee. */
     @Test
     public void debitCardRequestWithWrongPinIsRefused() {

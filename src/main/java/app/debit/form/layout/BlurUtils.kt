@@ -1,3 +1,4 @@
+@file:JvmName("BlurUtils")
 package app.debit.form.layout
 
 import android.content.Context

@@ -16,10 +16,10 @@ public final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayou
         Intrinsics.checkNotNullParameter(screenshotWatcher, "this$0");
         // target is captured while still shown. Only then is it hidden and preview shown with the
         // blurred bitmap in its place.
-        Bitmap captureBlurred = BlurUtils.captureBlurred(screenshotWatcher.target);
-        ViewExtensionsKt.hide(screenshotWatcher.target);
-        ViewExtensionsKt.show(screenshotWatcher.preview);
-        screenshotWatcher.preview.setImageBitmap(captureBlurred);
+        Bitmap captureBlurred = BlurUtils.captureBlurred(screenshotWatcher.getLayout());
+        ViewExtensionsKt.hide(screenshotWatcher.getLayout());
+        ViewExtensionsKt.show(screenshotWatcher.getDummyImage());
+        screenshotWatcher.getDummyImage().setImageBitmap(captureBlurred);
     }
 
     public ImageLayoutListener(ScreenshotWatcher screenshotWatcher) {

@@ -52,7 +52,7 @@ class ScreenshotWatcher(
         )
 
         listener.sheet = dialog
-        dialog.A6(fragmentManager, dialog.K)
+        dialog.show(fragmentManager, dialog.tag)
         // Unregistered while the prompt is up so further screenshots do not stack more prompts.
         // CloseListener registers it again.
         observer?.let {
@@ -78,12 +78,12 @@ class ScreenshotWatcher(
     }
 
 
-    inner class CloseListener : GlobalErrorSheet.OnCloseListener {
+    inner class CloseListener : GlobalErrorSheet.CloseListener {
         var sheet: GlobalErrorSheet? = null
 
 
         override fun onClose() {
-            sheet?.u6()
+            sheet?.dismiss()
             registerObserver()
 
             // Undoes whichever blur was applied: the render effect on S and later, otherwise the

@@ -139,6 +139,9 @@ class MNCNewEditText(
      * A null messageRes hides the message, clears its icon and restores bgDefault; a non-null one
      * shows it with the red background.
      */
+    /** The same with the message's icon, as setErrorMessage shows it by default. */
+    fun showErrorMessage(messageRes: Int?) = showErrorMessage(messageRes, true)
+
     fun showErrorMessage(messageRes: Int?, showIcon: Boolean) {
         messageRes?.let {
             binding.tvFieldErrorMessage.show()

@@ -35,13 +35,13 @@ class ChangePasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
     private val cipher: CryptoHelper by inject()
 
     // Pattern validation
-    private var isNewPasscodeValid = false
-    private var isConfirmPasscodeValid = false
+    var isNewPasscodeValid = false
+    var isConfirmPasscodeValid = false
     /**
      * Requires at least one lowercase letter, one uppercase letter and one digit, with letters and
      * digits only, 8 or more long. "Abcdefg1" matches; "Abcdefg!" and "abcdefg1" do not.
      */
-    private val passcodePattern =
+    val passcodePattern =
         "^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)[a-zA-Z\\d]{8,}${'$'}".toRegex()
 
     private var oldPasscode: String = ""
@@ -119,6 +119,13 @@ class ChangePasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
         setTextColor(ContextCompat.getColor(this@ChangePasscodeActivity, R.color.colorGrey3))
     }
 
+    /** The two rule-label styles for a label of the form (NewPasscodeHandler marks the rules with them). */
+    @JvmName("applyDoneStyleTo")
+    fun applyDoneStyle(label: TextView) = label.applyDoneStyle()
+
+    @JvmName("applyPendingStyleTo")
+    fun applyPendingStyle(label: TextView) = label.applyPendingStyle()
+
     private fun submitPasscodeChange() {
         val userPhone = helper.getPref("nomorhp")
         val freshId = helper.getPref("6d24")
@@ -169,7 +176,7 @@ class ChangePasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
         startActivity(intent)
     }
 
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         // Submit stays disabled until both the pattern check and the confirmation match hold.
         val enable = isNewPasscodeValid && isConfirmPasscodeValid
         val button = (binding as PinFormBinding).btnSubmit

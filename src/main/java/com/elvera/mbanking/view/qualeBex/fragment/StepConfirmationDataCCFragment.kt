@@ -53,6 +53,8 @@ class StepConfirmationDataCCFragment : ViewBindingFragment<FragmentStepConfirmat
     @JvmField var isToggled = true
     @JvmField var isWorkDataExpanded = true
     @JvmField var isEmergencyDataExpanded = true
+    /** The personal-data section's state as PersonalDataToggleListener (attached to nothing) flips it. */
+    @JvmField var isPersonalDataExpanded = false
 
     companion object {
         const val DEFAULT_CODE = 0

@@ -43,7 +43,7 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
      * The fragment is passed to the presenter as its CcView, so presenter results come back
      * through the on...Loaded callbacks below.
      */
-    private val presenter: QualeBexPresenter by inject { parametersOf(this) }
+    val presenter: QualeBexPresenter by inject { parametersOf(this) }
     /**
      * GlobalPrefs holds tempUserData, which carries the form between the steps of the flow.
      */
@@ -51,27 +51,27 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
     /** The binding under the name this screen reads it by. */
     private val viewBinding get() = binding
 
-    private var ktpNumberValid = false
-    private var ktpNameValid = false
-    private var birthPlaceValid = false
-    private var birthDateValid = false
-    private var motherNameValid = false
-    private var phoneNumberValid = false
-    private var genderValid = false
-    private var maritalStatusValid = false
-    private var educationValid = false
+    var ktpNumberValid = false
+    var ktpNameValid = false
+    var birthPlaceValid = false
+    var birthDateValid = false
+    var motherNameValid = false
+    var phoneNumberValid = false
+    var genderValid = false
+    var maritalStatusValid = false
+    var educationValid = false
 
-    private var addressValid = false
-    private var provinceValid = false
-    private var cityValid = false
-    private var districtValid = false
-    private var subDistrictValid = false
-    private var postalCodeValid = false
+    var addressValid = false
+    var provinceValid = false
+    var cityValid = false
+    var districtValid = false
+    var subDistrictValid = false
+    var postalCodeValid = false
 
-    private var residenceValid = false
-    private var homePhoneValid = false
-    private var rtValid = false
-    private var rwValid = false
+    var residenceValid = false
+    var homePhoneValid = false
+    var rtValid = false
+    var rwValid = false
 
 
     private val maritalStatusOptions = arrayListOf<GeneralOptionCCModel>()
@@ -81,18 +81,27 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
     private val districtOptions = arrayListOf<GeneralOptionCCModel>()
     private val subDistrictOptions = arrayListOf<GeneralOptionCCModel>()
     private val residenceOptions = arrayListOf<GeneralOptionCCModel>()
+    /**
+     * The same lists under the names the click listeners of app.qualebex.listeners read them by
+     * (StepOneListClickListener: provinces; StepOneSecond/Third/FourthListClickListener: marital
+     * statuses, educations, residence statuses).
+     */
+    @JvmField val provinceList = provinceOptions
+    @JvmField val secondList = maritalStatusOptions
+    @JvmField val thirdList = educationOptions
+    @JvmField val fourthList = residenceOptions
 
     private var phoneNumber = ""
     private var birthDate = ""
     private var maritalStatus = ""
     private var education = ""
-    private var province = ""
-    private var city = ""
-    private var district = ""
-    private var subDistrict = ""
+    var province = ""
+    var city = ""
+    var district = ""
+    var subDistrict = ""
     private var residenceStatus = ""
 
-    private var gender = ""
+    @JvmField var gender = ""
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -441,6 +450,20 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
     /**
      * Shows a bottom sheet with one OK button; closing it does nothing else.
      */
+    /** The display language of the option names (the pickers' LANGUAGE_KEY). */
+    val languageCode: String get() = requireActivity().currentLanguage()
+
+    /** [showErrorDialog] and the pickers under the names the click listeners call them by. */
+    fun showAlertDialog(title: String, message: String) = showErrorDialog(title, message)
+
+    fun showProvinceOptions(list: List<GeneralOptionCCModel>) = showProvincePicker(list)
+
+    fun showSecondListOptions(list: ArrayList<GeneralOptionCCModel>) = showMaritalStatusPicker(list)
+
+    fun showThirdListOptions(list: List<GeneralOptionCCModel>) = showEducationPicker(list)
+
+    fun showFourthListOptions(list: ArrayList<GeneralOptionCCModel>) = showResidencePicker(list)
+
     fun showErrorDialog(title: String, message: String) {
         val buttonText = getString(R.string.ok)
         val sheet = GlobalErrorSheet(

@@ -78,6 +78,16 @@ class StepTwoCCFragment : ViewBindingFragment<StepTwoBinding>(), CcView {
     @JvmField var rtRwValid = false
     @JvmField var postalCodeValid = false
     @JvmField var phoneValid = false
+    /**
+     * Flags of fields this step does not show (employee id, a second gross income, an id number,
+     * a salary): set only by StepTwoFieldWatcherA, StepTwoGrossIncome2Listener,
+     * StepTwoIdNumberListener and StepTwoSalaryFilled, which nothing attaches; isFormValid does not
+     * read them.
+     */
+    @JvmField var employeeIdValid = false
+    @JvmField var shippingFieldsValid = false
+    @JvmField var officeFieldsValid = false
+    @JvmField var salaryValid = false
 
     // Picked options, kept as GeneralOptionCCModel.toKey() ("code|name|nameEn").
     @JvmField var tempProvince = ""
@@ -88,11 +98,14 @@ class StepTwoCCFragment : ViewBindingFragment<StepTwoBinding>(), CcView {
     @JvmField var selectedPeriodMonths = ""
     private var businessField = ""
     private var position = ""
+    /** The occupation StepTwoThirdListClickListener (attached to nothing) picks. */
+    private var occupation = ""
 
     /** The bank's lists once loaded: provinces, positions (job titles), business fields. */
     @JvmField val provinceList = arrayListOf<GeneralOptionCCModel>()
     @JvmField val secondList = arrayListOf<GeneralOptionCCModel>()
     @JvmField val fourthList = arrayListOf<GeneralOptionCCModel>()
+    @JvmField val thirdList = arrayListOf<GeneralOptionCCModel>()
 
     /** The lowest monthly gross income taken (label_minimun_gross_income). */
     @JvmField val minGrossIncome = 3_000_000L
@@ -232,6 +245,21 @@ class StepTwoCCFragment : ViewBindingFragment<StepTwoBinding>(), CcView {
         })
     }
 
+    /** Occupations (StepTwoThirdListClickListener; the step does not show the field). */
+    fun showThirdListOptions(list: List<GeneralOptionCCModel>) {
+        val binding = binding ?: return
+        showOptions(getString(R.string.occupation), occupation, list, object : TransferOptionSheet.OptionListener {
+            override fun onItemSelected(option: GeneralOptionCCModel) {
+                occupation = option.toKey()
+                binding.edtOccupation.setText(option.localizedName(title))
+            }
+
+            override fun onClose() {
+                binding.edtOccupation.setInactive(true)
+            }
+        })
+    }
+
     /** Business fields (industry types). */
     fun showFourthListOptions(list: List<GeneralOptionCCModel>) {
         val binding = binding ?: return
@@ -311,6 +339,10 @@ class StepTwoCCFragment : ViewBindingFragment<StepTwoBinding>(), CcView {
     override fun onBankListLoaded(list: List<CcMasterData>) {}
     override fun onResidenceListLoaded(list: List<CcMasterData>) {}
     override fun onEducationListLoaded(list: List<CcMasterData>) {}
-    override fun onOccupationLoaded(list: List<CcMasterData>) {}
+    override fun onOccupationLoaded(list: List<CcMasterData>) {
+        thirdList.clear()
+        thirdList.addAll(options(list))
+        showThirdListOptions(thirdList)
+    }
     override fun onPostalListLoaded(list: List<CcMasterData>) {}
 }

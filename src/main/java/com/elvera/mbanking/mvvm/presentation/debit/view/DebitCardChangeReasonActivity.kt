@@ -12,6 +12,7 @@ import app.util2.toggleLanguageCode
 import app.util2.getSavedLanguage
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
 import com.elvera.mbanking.databinding.ActivityDebitCardChangeReasonBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -34,7 +35,7 @@ class DebitCardChangeReasonActivity : BaseViewBindingActivity<ViewBinding>() {
         // CREATED.
         val changeReasonCollector = ChangeReasonCollector(this)
         lifecycleScope.launch {
-            observeWithLifecycle(viewModel.requestReasonsState, this@DebitCardChangeReasonActivity, Lifecycle.State.CREATED) {
+            observeWithLifecycle(viewModel.requestReasonsState.filterNotNull(), this@DebitCardChangeReasonActivity, Lifecycle.State.CREATED) {
                 changeReasonCollector(it)
             }
         }

@@ -2,10 +2,13 @@ package com.elvera.mbanking.mvvm.presentation.debit.view
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import app.debit.card.listeners.BalanceDetailToggleListener
 import app.debit.card.listeners.CardBlockResultListener
+import app.debit.card.listeners.OpenChangeReasonListener
+import app.ui.sheet.ConfirmationBottomSheet
 import app.ui.callbacks.CardStatus
 import app.ui.callbacks.parseCardType
 import app.feature.listener.RequestStatus
@@ -68,6 +71,10 @@ class MyCardActivity : BaseViewBindingActivity<CardDetailBinding>() {
             with(activity.binding) {
                 tvCardNumber.text = AppHelper.maskCardNumber(card.cardNumber)
                 tvCardName.text = card.cardName.orEmpty()
+                // A card in use (active or blocked) can be replaced; the card settings offer the
+                // other states a new card or its activation.
+                tvChangeCard.visibility =
+                    if (card.cardStatus == CardStatus.ACTIVE.name || card.cardStatus == CardStatus.BLOCKED.name) View.VISIBLE else View.GONE
             }
         }
 
@@ -146,6 +153,7 @@ class MyCardActivity : BaseViewBindingActivity<CardDetailBinding>() {
         binding.tvCvv.setClickListener { showCvvPasscodeDialog() }
         binding.tvRecentMutation.setClickListener { requestRecentMutations() }
         binding.tvCardSetting.setClickListener { openCardSetting() }
+        binding.tvChangeCard.setClickListener { confirmChangeCard() }
         binding.tvEStatement.setClickListener {
             startActivity(Intent(this, ValraNexActivity::class.java).putExtra("tabungan_model", Gson().toJson(account)))
         }
@@ -164,6 +172,20 @@ class MyCardActivity : BaseViewBindingActivity<CardDetailBinding>() {
                 .putExtra("extra_card_type", cardType.parseCardType().name)
                 .putExtra("extra_card_number", cardNumber)
         )
+    }
+
+    /**
+     * Replacing the card (lost, damaged, another type): the confirmation sheet, whose confirm opens
+     * the change reasons (OpenChangeReasonListener); the reason goes on to the card types and the
+     * change form, which read the account from the session as the card settings do.
+     */
+    fun confirmChangeCard() {
+        sessionManager.selectedOverview = Gson().toJson(account)
+        sessionManager.accountJson = sessionManager.selectedOverview
+        ConfirmationBottomSheet(
+            R.drawable.ic_replace_card_cc, getString(R.string.change_debit_card),
+            getString(R.string.change_debit_card_body), getString(R.string.batal), getString(R.string.action_continue)
+        ).show(supportFragmentManager).setFillListener(OpenChangeReasonListener(this))
     }
 
     /** The account's mutations of today and the six days before. */
