@@ -10,6 +10,6 @@ class StepTwoFieldWatcherA(
     override fun invoke(value: String) {
         // Any non-empty text, even spaces, marks the ID valid before the button is rechecked.
         fragment.employeeIdValid = value.isNotEmpty()
-        binding.button.isEnabled = fragment.isFormValid()
+        binding.btnNext.isEnabled = fragment.isFormValid()
     }
 }

@@ -15,6 +15,6 @@ class StepTwoRtRwFilled(
     override fun invoke(value: String) {
         // The combined RT/RW text is only tested for being non-empty.
         fragment.rtRwValid = value.isNotEmpty()
-        binding.nextButton.isEnabled = fragment.isFormValid()
+        binding.btnNext.isEnabled = fragment.isFormValid()
     }
 }

@@ -15,6 +15,6 @@ class StepTwoSalaryFilled(
     override fun invoke(value: String) {
         // Salary is valid once non-empty; no numeric or minimum check is made here.
         fragment.salaryValid = value.isNotEmpty()
-        binding.nextButton.isEnabled = fragment.isFormValid()
+        binding.btnNext.isEnabled = fragment.isFormValid()
     }
 }

@@ -15,6 +15,6 @@ class StepTwoSubDistrictFilled(
     override fun invoke(value: String) {
         // Sub-district validity is presence only; an emptied field disables the next button again.
         fragment.subDistrictValid = value.isNotEmpty()
-        binding.nextButton.isEnabled = fragment.isFormValid()
+        binding.btnNext.isEnabled = fragment.isFormValid()
     }
 }

@@ -73,7 +73,7 @@ class MailingAddressSheet : BaseSheetFragment<com.google.android.material.bottom
                 }
             }
             imageView.setClickListener { bottomSheet.dismiss() }
-            button.setClickListener { bottomSheet.dismiss() }
+            button.setClickListener(action = StepTwoAddressSaveClick(this@MailingAddressSheet))
             layoutLeft.onFocusChangeListener = GroupRFocusListener(this@MailingAddressSheet, binding)
             layoutRight.onFocusChangeListener = GroupKFocusListener(this@MailingAddressSheet, binding)
 

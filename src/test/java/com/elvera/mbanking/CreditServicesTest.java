@@ -444,6 +444,8 @@ public class CreditServicesTest extends BankTestBase {
         assertEquals("C0001", application.cif);
         assertEquals("PLATINUM", application.data.get("card_type"));
         assertEquals("SITI AMINAH", application.data.get("relation_name"));
+        assertEquals("JL SUDIRMAN KAV 1", application.data.get("mailing_address"));
+        assertEquals("K", application.data.get("shipping_flag"));
     }
 
     /** A wrong passcode on the last step shows the bank's message; the application is not sent. */
@@ -538,6 +540,16 @@ public class CreditServicesTest extends BankTestBase {
         fill(two, R.id.edt_gross_income, "8000000");
         assertTrue(twoNext.isEnabled());
         twoNext.performClick();
+        // Where the card goes: the sheet offers his home and office addresses; he picks the office.
+        View mailing = CardsTest.sheet(apply, "MailingAddressSheet");
+        assertEquals("JL MAWAR NO 5", CardsTest.text(mailing, R.id.text_first));
+        assertEquals("JL SUDIRMAN KAV 1", CardsTest.text(mailing, R.id.text_second));
+        assertFalse(mailing.findViewById(R.id.button).isEnabled());
+        mailing.findViewById(R.id.layout_right).requestFocus();
+        assertTrue(mailing.findViewById(R.id.button).isEnabled());
+        mailing.findViewById(R.id.button).performClick();
+        assertEquals("JL SUDIRMAN KAV 1", saved.getMailing_address());
+        assertEquals("K", saved.getShipping_flag());
         assertEquals("PT MAJU JAYA", saved.getCompany_name());
         assertEquals("8000000", saved.getSalary());
         assertEquals("12160", saved.getCompany_postal_code());

@@ -12,6 +12,8 @@ import app.qualebex.api.CcView
 import app.qualebex.api.QualeBexPresenter
 import app.qualebex.listeners.StepTwoBackClickListener
 import app.qualebex.listeners.StepTwoCityClickListener
+import app.qualebex.listeners.StepTwoDataCallback
+import app.ui.sheet.MailingAddressSheet
 import app.qualebex.listeners.StepTwoCityFilled
 import app.qualebex.listeners.StepTwoCityPickerListener
 import app.qualebex.listeners.StepTwoDistrictFilled
@@ -164,8 +166,25 @@ class StepTwoCCFragment : ViewBindingFragment<StepTwoBinding>(), CcView {
                 company_postal_code = binding.edtPostalCode.getText()
                 company_phone_number = binding.edtPhone.getText()
             }
-            findNavController().navigate(R.id.action_nav_step_two_to_nav_step_three, null)
+            showMailingAddressSheet()
         }
+    }
+
+    /**
+     * Where the card and the bills go: the home address of step one ("R") or the office address
+     * just typed ("K"); the sheet's Save (StepTwoAddressSaveClick) keeps the choice in the
+     * application (StepTwoDataCallback) and goes on to step three.
+     */
+    fun showMailingAddressSheet() {
+        val data = userData.tempUserData ?: return
+        val sheet = MailingAddressSheet()
+        sheet.arguments = bundleOf(
+            "ADDRESS_KEY" to data.address,
+            "OFFICE_KEY" to data.company_address,
+            "CODE_KEY" to data.shipping_flag
+        )
+        sheet.addressListener = StepTwoDataCallback(data, this)
+        sheet.show(childFragmentManager, sheet.tag)
     }
 
     /** Every required field reported valid; the NPWP may stay empty, but if given it must be 15-16 digits. */
