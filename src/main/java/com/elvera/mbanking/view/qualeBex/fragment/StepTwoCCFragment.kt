@@ -12,6 +12,8 @@ import app.qualebex.api.CcView
 import app.qualebex.api.QualeBexPresenter
 import app.qualebex.listeners.StepTwoBackClickListener
 import app.qualebex.listeners.StepTwoCityClickListener
+import app.qualebex.listeners.StepTwoDataCallback
+import app.ui.sheet.MailingAddressSheet
 import app.qualebex.listeners.StepTwoCityFilled
 import app.qualebex.listeners.StepTwoCityPickerListener
 import app.qualebex.listeners.StepTwoDistrictFilled
@@ -78,6 +80,16 @@ class StepTwoCCFragment : ViewBindingFragment<StepTwoBinding>(), CcView {
     @JvmField var rtRwValid = false
     @JvmField var postalCodeValid = false
     @JvmField var phoneValid = false
+    /**
+     * Flags of fields this step does not show (employee id, a second gross income, an id number,
+     * a salary): set only by StepTwoFieldWatcherA, StepTwoGrossIncome2Listener,
+     * StepTwoIdNumberListener and StepTwoSalaryFilled, which nothing attaches; isFormValid does not
+     * read them.
+     */
+    @JvmField var employeeIdValid = false
+    @JvmField var shippingFieldsValid = false
+    @JvmField var officeFieldsValid = false
+    @JvmField var salaryValid = false
 
     // Picked options, kept as GeneralOptionCCModel.toKey() ("code|name|nameEn").
     @JvmField var tempProvince = ""
@@ -88,11 +100,14 @@ class StepTwoCCFragment : ViewBindingFragment<StepTwoBinding>(), CcView {
     @JvmField var selectedPeriodMonths = ""
     private var businessField = ""
     private var position = ""
+    /** The occupation StepTwoThirdListClickListener (attached to nothing) picks. */
+    private var occupation = ""
 
     /** The bank's lists once loaded: provinces, positions (job titles), business fields. */
     @JvmField val provinceList = arrayListOf<GeneralOptionCCModel>()
     @JvmField val secondList = arrayListOf<GeneralOptionCCModel>()
     @JvmField val fourthList = arrayListOf<GeneralOptionCCModel>()
+    @JvmField val thirdList = arrayListOf<GeneralOptionCCModel>()
 
     /** The lowest monthly gross income taken (label_minimun_gross_income). */
     @JvmField val minGrossIncome = 3_000_000L
@@ -151,8 +166,25 @@ class StepTwoCCFragment : ViewBindingFragment<StepTwoBinding>(), CcView {
                 company_postal_code = binding.edtPostalCode.getText()
                 company_phone_number = binding.edtPhone.getText()
             }
-            findNavController().navigate(R.id.action_nav_step_two_to_nav_step_three, null)
+            showMailingAddressSheet()
         }
+    }
+
+    /**
+     * Where the card and the bills go: the home address of step one ("R") or the office address
+     * just typed ("K"); the sheet's Save (StepTwoAddressSaveClick) keeps the choice in the
+     * application (StepTwoDataCallback) and goes on to step three.
+     */
+    fun showMailingAddressSheet() {
+        val data = userData.tempUserData ?: return
+        val sheet = MailingAddressSheet()
+        sheet.arguments = bundleOf(
+            "ADDRESS_KEY" to data.address,
+            "OFFICE_KEY" to data.company_address,
+            "CODE_KEY" to data.shipping_flag
+        )
+        sheet.addressListener = StepTwoDataCallback(data, this)
+        sheet.show(childFragmentManager, sheet.tag)
     }
 
     /** Every required field reported valid; the NPWP may stay empty, but if given it must be 15-16 digits. */
@@ -228,6 +260,21 @@ class StepTwoCCFragment : ViewBindingFragment<StepTwoBinding>(), CcView {
 
             override fun onClose() {
                 binding.edtPosition.setInactive(true)
+            }
+        })
+    }
+
+    /** Occupations (StepTwoThirdListClickListener; the step does not show the field). */
+    fun showThirdListOptions(list: List<GeneralOptionCCModel>) {
+        val binding = binding ?: return
+        showOptions(getString(R.string.occupation), occupation, list, object : TransferOptionSheet.OptionListener {
+            override fun onItemSelected(option: GeneralOptionCCModel) {
+                occupation = option.toKey()
+                binding.edtOccupation.setText(option.localizedName(title))
+            }
+
+            override fun onClose() {
+                binding.edtOccupation.setInactive(true)
             }
         })
     }
@@ -311,6 +358,10 @@ class StepTwoCCFragment : ViewBindingFragment<StepTwoBinding>(), CcView {
     override fun onBankListLoaded(list: List<CcMasterData>) {}
     override fun onResidenceListLoaded(list: List<CcMasterData>) {}
     override fun onEducationListLoaded(list: List<CcMasterData>) {}
-    override fun onOccupationLoaded(list: List<CcMasterData>) {}
+    override fun onOccupationLoaded(list: List<CcMasterData>) {
+        thirdList.clear()
+        thirdList.addAll(options(list))
+        showThirdListOptions(thirdList)
+    }
     override fun onPostalListLoaded(list: List<CcMasterData>) {}
 }

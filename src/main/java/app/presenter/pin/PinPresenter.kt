@@ -16,12 +16,15 @@ import org.json.JSONObject
 /**
  * [ScheduleApi] over [ApiRepository]: a created schedule goes to showDeleteResult (the success
  * screen), the list to showConfirmation, a change to showCancelResult, a deletion to showDetail; a
- * refusal (success false) to showDialog and a failed request to showError.
+ * refusal (success false) to showDialog and a failed request to showError. The consumers of this
+ * package (PinStatusConsumer ...) are another form of these answers that nothing subscribes: they
+ * check the reply's success, which ApiRepositoryImpl's replies of the list, change and deletion
+ * do not carry as they are parsed (the encrypted envelope), and take the presenter under this name.
  */
-class SchedulePresenter(
+class PinPresenter(
     private val repository: ApiRepository,
     private val accounts: PelveLinRepository,
-    private val view: MelmeRenDetailView,
+    @JvmField val view: MelmeRenDetailView,
     private val disposable: CompositeDisposable = CompositeDisposable(),
     private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()
 ) : ScheduleApi {
