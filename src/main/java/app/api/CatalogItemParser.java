@@ -22,7 +22,7 @@ public final class CatalogItemParser implements Function {
     public final Object apply(Object obj) {
         // Callers must pass a JsonObject; other types throw ClassCastException.
         JsonObject apiResponse = (JsonObject) obj;
-        Intrinsics.f(apiResponse, "jsonObject");
+        Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
         // This Gson is built from the raw response but still parses only the decrypted text.
         Gson createJsonParser = AppUtils.createJsonParser(apiResponse);

@@ -22,7 +22,7 @@ public final class CatalogParser implements Function {
     public final Object apply(Object obj) {
         // Non-JsonObject input throws ClassCastException.
         JsonObject apiResponse = (JsonObject) obj;
-        Intrinsics.f(apiResponse, "jsonObject");
+        Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
         // The Gson comes from the raw response, while the text it parses is the decrypted one.
         Gson createJsonParser = AppUtils.createJsonParser(apiResponse);

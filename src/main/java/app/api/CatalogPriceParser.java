@@ -24,7 +24,7 @@ public final class CatalogPriceParser implements Function {
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         JsonObject apiResponse = (JsonObject) obj;
-        Intrinsics.f(apiResponse, "jsonObject");
+        Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
         // The Gson is derived from the raw response; the JSON it reads is the decrypted payload.
         Gson createJsonParser = AppUtils.createJsonParser(apiResponse);

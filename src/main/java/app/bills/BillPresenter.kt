@@ -13,7 +13,7 @@ import org.json.JSONObject
  */
 class BillPresenter(
         private val repository: FeeInquiryApi,
-        private val view: TransferMethodView,
+        internal val view: TransferMethodView,
         private val disposable: CompositeDisposable = CompositeDisposable(),
         private val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()) : BillContract {
 

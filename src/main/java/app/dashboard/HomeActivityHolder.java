@@ -11,4 +11,10 @@ public final class HomeActivityHolder implements com.google.android.material.nav
     public HomeActivityHolder(HomeActivity homeActivity) {
         this.activity = homeActivity;
     }
+
+    /** A bottom navigation item opens its tab, as {@link NavItemSelectedListener} does. */
+    @Override
+    public boolean onNavigationItemSelected(@androidx.annotation.NonNull android.view.MenuItem item) {
+        return new NavItemSelectedListener(activity).onNavigationItemSelected(item);
+    }
 }

@@ -18,7 +18,7 @@ class OpenAtmOrClosedAccountClick(
             (fragment.viewModel.value as EtbAccountPresenter)
                 .submitTncRequest(
                     EtbTncRequestModel(
-                        fragment.v6().toggleLanguageCode(),
+                        fragment.title.toggleLanguageCode(),
                         fragment.realmHelper.getPref("c318"),
                         fragment.realmHelper.getPref("nomorhp"),
                         "AccClosed"

@@ -13,4 +13,20 @@ public final class PagerPageChangeListener implements ViewPager2.PageTransformer
         this.pageMarginPx = marginPx;
         this.offsetPx = offset;
     }
+
+    /**
+     * Pulls each page towards the current one, so the neighbours show offsetPx of themselves at
+     * the edges with pageMarginPx between the pages.
+     */
+    @Override
+    public void transformPage(@androidx.annotation.NonNull android.view.View page, float position) {
+        ViewPager2 viewPager = (ViewPager2) page.getParent().getParent();
+        float offset = position * -(2 * offsetPx + pageMarginPx);
+        if (viewPager.getOrientation() == ViewPager2.ORIENTATION_HORIZONTAL) {
+            boolean rtl = androidx.core.view.ViewCompat.getLayoutDirection(viewPager) == androidx.core.view.ViewCompat.LAYOUT_DIRECTION_RTL;
+            page.setTranslationX(rtl ? -offset : offset);
+        } else {
+            page.setTranslationY(offset);
+        }
+    }
 }

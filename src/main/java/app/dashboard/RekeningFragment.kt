@@ -31,12 +31,23 @@ import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.databinding.BalanceCardBinding
 import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+import android.content.Intent
+import api.model.MasterDataModel
+import app.banking.pln.presenter.callbacks.EtbAccountPresenter
+import app.etb.account.EtbView
+import app.etb.model.ClosedAccountResponse
+import app.etb.model.EtbCreateResponse
+import app.etb.model.EtbLimit
+import app.etb.model.EtbTncRespModel
+import app.util2.saveHelperValue
+import com.elvera.mbanking.view.etb.ETBTermsAndConditionsActivity
 
 /**
  * The debit-accounts tab of the dashboard: the CalroRen balance card with its eye toggle and the
  * customer's savings accounts, loaded page by page through [DashboardPresenter].
  */
-class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardView {
+class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardView, EtbView {
 
     val realmHelper: RealmHelper by inject()
     private val presenter: DashboardPresenter by lazy {
@@ -58,6 +69,11 @@ class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardVie
     val accountList: MutableList<AccountDetail> = ArrayList()
     /** The status of the last account-list message (closed, dormant, end of day ...). */
     var requestType: RequestStatus? = null
+    /**
+     * The new-account (ETB) presenter, with this tab as its view: a customer whose accounts are all
+     * closed asks it for the new account's terms (OpenAtmOrClosedAccountClick).
+     */
+    val viewModel: Lazy<EtbAccountPresenter> = inject { parametersOf(this) }
     private var pageNumber = 1
     /** The account cards (AccountDashboardAdapter over accountList) with the paging footer. */
     val rekeningPagingAdapter: AccountDashboardAdapter by lazy {
@@ -82,6 +98,7 @@ class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardVie
             b.cardlessIcon.setOnIconClickCallback(CardlessBillerListener(this))
             b.payIcon.setOnIconClickCallback(ZendeVoListener(this))
             b.calroRenLink.setClickListener(action = SetCalroRenTncPendingClick(this))
+            b.btnAccountStatus.setClickListener(action = OpenAtmOrClosedAccountClick(this))
             // The cards page sideways, as RekeningPagingListener reads them (the next page loads once
             // the last card is the first whole one), like the Kredit tab's cards.
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -199,10 +216,50 @@ class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardVie
     override fun onMessage(message: String, status: RequestStatus) {
         requestType = status
         showMessageDialog(util, message, status)
+        // An account-list message about the customer's accounts offers the way on under the card:
+        // a new account when all are closed, else the nearest ATM (OpenAtmOrClosedAccountClick).
+        if (status in ACCOUNT_STATES) {
+            binding?.btnAccountStatus?.run {
+                setText(if (status == RequestStatus.ACCOUNT_CLOSED_FLAG) R.string.open_account_short else R.string.atm_location)
+                show()
+            }
+        }
     }
+
+    override fun setLoading(show: Boolean) {
+        if (show) util.showLoading(requireActivity()) else util.dismissDialog()
+    }
+
+    /** The new account's terms: the terms screen opens with the dashboard's account error code. */
+    override fun showConfirmation(model: EtbTncRespModel) {
+        saveHelperValue(realmHelper, "363a", model.sessionKey.toString())
+        startActivity(
+            Intent(requireContext(), ETBTermsAndConditionsActivity::class.java)
+                .putExtra("TNC_DESC", Gson().toJson(model.tnc[0]))
+                .putExtra("extra_account_error_code_dashboard", requestType?.name)
+        )
+    }
+
+    override fun showLimit(limit: EtbLimit) {}
+
+    override fun showPurposes(purposes: List<AccountDetail>) {}
+
+    override fun showAccounts(accounts: List<MasterDataModel>) {}
+
+    override fun showResponse(response: ClosedAccountResponse) {}
+
+    override fun showCreateResult(response: EtbCreateResponse, success: Boolean) {}
 
     override fun onDestroy() {
         presenter.onDestroy()
+        if (viewModel.isInitialized()) viewModel.value.destroy()
         super.onDestroy()
+    }
+
+    companion object {
+        /** The account-list statuses about the customer's accounts themselves. */
+        private val ACCOUNT_STATES = setOf(
+            RequestStatus.ACCOUNT_CLOSED_FLAG, RequestStatus.ACCOUNT_CLOSED_BUT_ACTIVE, RequestStatus.ACCOUNT_DORMANT
+        )
     }
 }

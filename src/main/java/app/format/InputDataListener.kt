@@ -14,10 +14,10 @@ class InputDataListener(private val inputData:Ref.ObjectRef<String>,  private va
         inputData.element = data
         textView.setText(data)
         textView.setEditTextSelection(inputData.element!!.length)
-        dialog.element?.u6()
+        dialog.element?.dismiss()
     }
 
     override fun onClose() {
-        dialog.element?.u6()
+        dialog.element?.dismiss()
     }
 }

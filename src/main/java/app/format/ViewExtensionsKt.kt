@@ -476,6 +476,9 @@ fun View.setClickListener(
     )
 }
 
+/** [setClickListener] with the action named listener, as the transfer method screen passes it. */
+fun View.setClickListener(listener: (View) -> Unit, isConsumed: Boolean = false) = setClickListener(isConsumed, listener)
+
 fun EditText.setOnDoneAction() {
     this.setOnEditorActionListener(ClearFocusOnDoneListener(this))
 }

@@ -10,4 +10,13 @@ public class SixFieldRecord {
     public String amount;
     public String date;
     public String status;
+
+    // The other-bank transfer the transfer method screen keeps while its inquiry runs: the fee and
+    // fee code of the chosen method, the bank (name and code), the amount and the message.
+    public String trxfee = "";
+    public String feeCode = "";
+    public String beneficiarybank = "";
+    public String trxamount = "";
+    public String trxdesc = "";
+    public String bankCode = "";
 }

@@ -1,6 +1,7 @@
 package transfermethod.ui
 
 import android.view.View
+import com.elvera.mbanking.customview.transferFeeAmount
 import com.elvera.mbanking.databinding.TransferMethodBinding
 import com.elvera.mbanking.view.transfermethod.TransferMethodActivity
 
@@ -10,6 +11,6 @@ internal class RealTransferClickListener(private val activity: TransferMethodAct
         // filling the fee.
         activity.transferMethod = "METHOD_REAL"
         // Real transfer uses the first card's fee field with code "812".
-        activity.populateFromIntent(viewBinding.firstMethodCard.transferFeeAmount, "812")
+        activity.populateFromIntent(viewBinding.cvInstant.transferFeeAmount, "812")
     }
 }

@@ -9,7 +9,7 @@ import m.i.a.w.transferinfo.LimitItem
  * Screen contract for transfer method. Loading, inquiry results, limit and fee lists, and errors
  * are shown through it.
  */
-internal interface TransferMethodView {
+interface TransferMethodView {
     fun showProgress()
 
     fun hideProgress()

@@ -23,7 +23,7 @@ public final class InstallmentJsonConverter implements Function {
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         Gson gson = new Gson();
         String json = decryptResponse.toString();
-        cashInOutResponseList = (CashInOutResponseList) gson.c(json, CashInOutResponseList.class);
+        cashInOutResponseList = (CashInOutResponseList) gson.fromJson(json, CashInOutResponseList.class);
         return cashInOutResponseList;
     }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import app.util3.AppHelper;
-import com.bank.app.model.cardinfo.CardInfoResponse;
+import app.card.model.CardInfoResponse;
 
 import org.json.JSONObject;
 

@@ -10,7 +10,7 @@ import app.domain.repository.transfer.TransferRepository
 /**
  * Holds a private TransferRepository; invoke runs its call.
  */
-class BankTransferUseCase(private val repository: TransferRepository) {
+class BankTransferUseCase(val repository: TransferRepository) {
     /** The other-bank inquiry of the chosen method, mapped by TransferOtherBankFlow. */
     @Suppress("UNCHECKED_CAST")
     operator fun invoke(request: TransferOtherBankInquiryRequest, method: String) =

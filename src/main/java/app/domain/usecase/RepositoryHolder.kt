@@ -9,7 +9,7 @@ import app.domain.repository.transfer.TransferRepository
 /**
  * Holds one TransferRepository (private); invoke runs the virtual-account inquiry.
  */
-class RepositoryHolder(private val repository: TransferRepository) {
+class RepositoryHolder(val repository: TransferRepository) {
     /** The virtual-account inquiry, mapped by VaInquiryFlow. */
     @Suppress("UNCHECKED_CAST")
     operator fun invoke(request: VaInquiryRequest) =

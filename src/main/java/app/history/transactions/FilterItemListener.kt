@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat
 import app.model.GeneralOptionModel
 import app.ui.sheet.OptionListSheet
 import com.elvera.mbanking.R
+import com.elvera.mbanking.databinding.FragmentBuktiTransaksiBinding
 
 class FilterItemListener(
     private val fragment: TransactionHistoryFragment
@@ -46,3 +47,9 @@ class FilterItemListener(
 
     }
 }
+
+// The history screen's filter views under the names this listener uses: the filter icon, its label
+// and the filter box.
+private val FragmentBuktiTransaksiBinding.headerImage get() = ivFilter
+private val FragmentBuktiTransaksiBinding.titleText get() = tvFilter
+private val FragmentBuktiTransaksiBinding.footerLayout get() = layoutFilter

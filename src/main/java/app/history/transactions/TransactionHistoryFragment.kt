@@ -61,9 +61,9 @@ class TransactionHistoryFragment : ViewBindingFragment<ShimmerRefreshBinding>(),
     private val listItems: MutableList<Any> = ArrayList()
     private var layoutManager: LinearLayoutManager? = null
     private var filterItems: MutableList<GeneralOptionModel> = ArrayList()
-    private var filterType = "ALL"
-    private var allTitle = ""
-    private var filterSheet: OptionListSheet? = null
+    var filterType = "ALL"
+    var allTitle = ""
+    var filterSheet: OptionListSheet? = null
 
     /**
      * The launcher is created as a property initializer because AndroidX requires
@@ -323,6 +323,9 @@ class TransactionHistoryFragment : ViewBindingFragment<ShimmerRefreshBinding>(),
         refreshBinding.swipeContainer.isRefreshing = false
         refreshBinding.swipeContainer.disable()
     }
+
+    /** Loads the history again, as after a launched screen returns RESULT_OK. */
+    fun reloadData() = fetchHistory()
 
     fun fetchHistory() {
         // The shimmer is shown before the request starts, which also hides any previous error

@@ -31,7 +31,7 @@ public final class StatementDownloadListener implements androidx.activity.result
                 // silently.
                 throw null;
             }
-            pdfDownloader.downloadPdf(valraNexActivity.pendingPdfUrl, valraNexActivity.pendingFileName, false);
+            pdfDownloader.downloadPdf(valraNexActivity.getPendingPdfUrl(), valraNexActivity.getPendingFileName(), false);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class CardDeliverySummaryParser implements Function {
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         JsonObject apiResponse = (JsonObject) obj;
-        Intrinsics.f(apiResponse, "jsonObject");
+        Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
         String.valueOf(decryptResponse);
         // toString turns the org.json object into text, since Gson cannot read an org.json

@@ -20,7 +20,7 @@ public final class KpItemListParser implements Function {
     public final Object apply(Object obj) {
         // A non-JsonObject argument fails this cast with ClassCastException.
         JsonObject apiResponse = (JsonObject) obj;
-        Intrinsics.f(apiResponse, "jsonObject");
+        Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
         // Decryption must come before parsing; Gson maps the decrypted text to KpItemListResponse.
         return (KpItemListResponse) new Gson().fromJson(decryptResponse.toString(), KpItemListResponse.class);

@@ -22,7 +22,7 @@ public final class ListItemDataAltParser implements Function {
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         JsonObject apiResponse = (JsonObject) obj;
-        Intrinsics.f(apiResponse, "jsonObject");
+        Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
         // The org.json result is turned into text first, because Gson reads strings here.
         return (ListItemDataResponse) new Gson().fromJson(decryptResponse.toString(), ListItemDataResponse.class);

@@ -22,7 +22,7 @@ public final class OnboardingBaseAltParser implements Function {
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         JsonObject apiResponse = (JsonObject) obj;
-        Intrinsics.f(apiResponse, "jsonObject");
+        Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
         // A new Gson is made per call, so no parser state carries over between responses.
         return (OnboardingBaseResponse) new Gson().fromJson(decryptResponse.toString(), OnboardingBaseResponse.class);

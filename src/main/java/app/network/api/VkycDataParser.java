@@ -20,7 +20,7 @@ public final class VkycDataParser implements Function {
     public final Object apply(Object obj) {
         // Callers must pass a JsonObject; other types throw ClassCastException at this cast.
         JsonObject apiResponse = (JsonObject) obj;
-        Intrinsics.f(apiResponse, "jsonObject");
+        Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
         // A fresh Gson is made per call, and only the decrypted text is mapped.
         return (VKYCDataResponse) new Gson().fromJson(decryptResponse.toString(), VKYCDataResponse.class);

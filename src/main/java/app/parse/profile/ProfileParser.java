@@ -20,7 +20,7 @@ public final class ProfileParser implements Function {
     public final Object apply(Object obj) {
         // Non-JsonObject input fails this cast with ClassCastException.
         JsonObject apiResponse = (JsonObject) obj;
-        Intrinsics.f(apiResponse, "jsonObject");
+        Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
         decryptResponse.toString();
         // A fresh Gson reads the decrypted text into ReferralCodeProfileResp and ignores keys the

@@ -21,7 +21,7 @@ public final class ItemCallbackListener implements View.OnClickListener {
         SourceType item = this.item;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        ImageTextAdapter.OnItemClickListener listener = adapter.onItemClickListener;
+        ImageTextAdapter.OnItemClickListener listener = adapter.getOnItemClickListener();
         // If the adapter never got an onItemClickListener, a click throws rather than doing
         // nothing. Set the listener before rows can be tapped.
         if(listener == null) {

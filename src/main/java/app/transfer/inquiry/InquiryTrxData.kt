@@ -26,4 +26,26 @@ data class InquiryTrxData(
     var beneBICCode: String = "",
     var sourceBankName: String = "",
     var accountType: String = ""
-)
+) {
+    // The fields under the names the transfer method screen sets them by.
+    var sourceAccName: String
+        get() = sourceaccname
+        set(value) {
+            sourceaccname = value
+        }
+    var trxAmount: String
+        get() = trxamount
+        set(value) {
+            trxamount = value
+        }
+    var trxDesc: String
+        get() = trxdesc
+        set(value) {
+            trxdesc = value
+        }
+    var beneBicCode: String
+        get() = beneBICCode
+        set(value) {
+            beneBICCode = value
+        }
+}

@@ -27,4 +27,11 @@ data class InquiryTrxResp(
 
     @field:SerializedName("beneficaryphoneno")
     val beneficaryphoneno: String? = ""
-)
+) {
+    /** [beneficiaryname] under the name the transfer method screen sets it (the name typed in its SKN/RTGS sheet). */
+    var recipientName: String?
+        get() = beneficiaryname
+        set(value) {
+            beneficiaryname = value
+        }
+}

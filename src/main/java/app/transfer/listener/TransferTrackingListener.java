@@ -25,8 +25,8 @@ public final class TransferTrackingListener implements ConfirmationBottomSheet.F
         int noRequestCode = TransferNewActivity.NO_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        // Sends a "TRANSFER" analytics event with the favorite's type and number. Nothing on
-        // screen changes.
-        activity.getAnalytics().track("TRANSFER", item.favoriteType, item.favoriteNumber);
+        // Deletes the favorite at the bank (FAVORITE_DELETE), named by its type and number; the
+        // result comes back in showDeleteResult.
+        activity.getAccountPresenter().loadFavoritesByCategory("TRANSFER", item.getFavoriteType(), item.getFavoriteNumber());
     }
 }

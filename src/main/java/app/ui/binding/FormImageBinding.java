@@ -51,7 +51,33 @@ public final class FormImageBinding implements ViewBinding {
     this.thirdField = thirdField;
     this.imageView = imageView;
     this.textView = textView2;
+    this.btnConfirm = button;
+    this.edtCitizenship = firstField;
+    this.edtCitizenshipStatus = secondField;
+    this.edtName = thirdField;
+    this.imgClose = imageView;
+    this.tvSknRtgsTransfer = textView2;
   }
+
+  // The views under the names of the SKN/RTGS recipient sheet's layout, which RtgsTransferSheet
+  // and its pickers use.
+  @NonNull
+  public final Button btnConfirm;
+
+  @NonNull
+  public final MNCNewEditText edtCitizenship;
+
+  @NonNull
+  public final MNCNewEditText edtCitizenshipStatus;
+
+  @NonNull
+  public final MNCNewEditText edtName;
+
+  @NonNull
+  public final ImageView imgClose;
+
+  @NonNull
+  public final TextView tvSknRtgsTransfer;
 
   @Override
   @NonNull

@@ -47,6 +47,20 @@ public final class ToolbarDetailBinding implements ViewBinding {
    }
 
    /**
+    * Inflates the transfer method FAQ (toolbar_detail2): the toolbar, the first question's header
+    * (rightLayout, with its drop-down image) and answer (leftLayout), and the expandable questions.
+    */
+   @NonNull
+   public static ToolbarDetailBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+      com.elvera.mbanking.databinding.ToolbarDetail2Binding b =
+            com.elvera.mbanking.databinding.ToolbarDetail2Binding.inflate(inflater);
+      return new ToolbarDetailBinding(b.getRoot(), b.etvFaq2, b.etvFaq3, b.etvFaq4, b.etvFaq5,
+            b.etvFaq6, b.etvFaq7, b.etvFaq8, b.etvFaq9, b.imgDropDown, b.separatorFaq1,
+            b.separatorFaq2, b.llFaq1, b.rightLayout, b.toolbar, b.tvFaqTitle, b.tvFaqQuestion1,
+            b.tvFaqAnswer1);
+   }
+
+   /**
     * Always returns the LinearLayout root given at construction.
     */
    @Override

@@ -19,8 +19,8 @@ import com.elvera.mbanking.customview.MNCNewEditText
  * Bottom sheet that collects the recipient name and citizenship fields. recipientName prefills the
  * name field, and isRtgs only changes the title text.
  */
-class RtgsTransferSheet(val recipientName: String, val isRtgs: Boolean) : BaseSheetFragment() {
-    private val stateHolder by lazy { GlobalPrefs.getInstance() }
+class RtgsTransferSheet(val recipientName: String, val isRtgs: Boolean) : BaseSheetFragment<RtgsTransferSheet, ViewBinding>() {
+    val stateHolder by lazy { GlobalPrefs.getInstance() }
 
     var isNameFilled: Boolean = false
     /**
@@ -29,10 +29,18 @@ class RtgsTransferSheet(val recipientName: String, val isRtgs: Boolean) : BaseSh
      */
     var nameFilter: String = "^[a-zA-Z0-9 ]*$"
 
-    var listener: OnRecipientNameListener? = null
+    @JvmField var listener: OnRecipientNameListener? = null
+
+    fun setListener(listener: OnRecipientNameListener) {
+        this.listener = listener
+    }
 
     interface OnRecipientNameListener {
-        fun onRecipientNameChanged(name: String)
+        fun onRecipientName(name: String)
+
+        /** [onRecipientName] under the names the sheet's helpers call it. */
+        fun onRecipientNameChanged(name: String) = onRecipientName(name)
+        fun onNameSubmitted(name: String) = onRecipientName(name)
     }
 
     // Looks up each required view in turn; the first missing one is reported by its resource name.
@@ -103,7 +111,7 @@ class RtgsTransferSheet(val recipientName: String, val isRtgs: Boolean) : BaseSh
         // nothing. Setup then continues.
         try {
             // Both calls are applied to the name; the fourth argument is start = 4.
-            binding.edtName.text = splitAndJoin(recipientName).replaceDelimitedPart(" ", start = 4, transform = FormatName::toLowerCase)
+            binding.edtName.text = splitAndJoin(recipientName).replaceDelimitedPart(" ", start = 4, transform = LowerCaseMapper2)
             // filterInput runs on the already reformatted text in "string" mode.
             binding.edtName.text = AppHelper.filterInput(binding.edtName.text, "string")
         } catch (ex: Exception) {
@@ -141,5 +149,5 @@ class RtgsTransferSheet(val recipientName: String, val isRtgs: Boolean) : BaseSh
         binding.btnConfirm.isEnabled = listOf(binding.edtCitizenship, binding.edtCitizenshipStatus).all { it.text.isNotBlank() } && isNameFilled
     }
 
-    override fun getSheet(): com.google.android.material.bottomsheet.BottomSheetDialogFragment = this
+    override val sheet: RtgsTransferSheet get() = this
 }

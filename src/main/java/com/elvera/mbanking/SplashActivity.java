@@ -485,7 +485,7 @@ public class SplashActivity extends BaseShakeActivity {
         call.setOkHttpClient(AppHelper.createDefaultHttpClient());
 
         com.androidnetworking.common.ANRequest checkRequest = new com.androidnetworking.common.ANRequest(call);
-        checkRequest.getAsJSONObject(new com.androidnetworking.interfaces.JSONObjectRequestListener() {
+        checkRequest.getAsJSONObject(new ApiCallback(SplashActivity.this) {
 
             @Override
             public void onResponse(final JSONObject response) {
@@ -535,7 +535,7 @@ public class SplashActivity extends BaseShakeActivity {
                                         getString(R.string.desc_force_update),
                                         getString(R.string.button_force_update),
                                         R.drawable.notification_update,
-                                        () -> openStoreForForceUpdate())
+                                        new app.SplashCloseCallback(this))
                                         .show(getSupportFragmentManager(), new GlobalErrorSheet().getTag());
                             else if (forceUpdate.equalsIgnoreCase("optional")) {
                                 ConfirmationBottomSheet request = new ConfirmationBottomSheet(R.drawable.notification_update,
@@ -543,8 +543,8 @@ public class SplashActivity extends BaseShakeActivity {
                                         getString(R.string.desc_notification_update),
                                         getString(R.string.button_notification_update_negative),
                                         getString(R.string.button_notification_update_positive), false);
-                                request.setFillListener(() -> openStoreForOptionalUpdate());
-                                request.setOutlineListener(() -> continueToNextPage(position));
+                                request.setFillListener(new app.SplashRetryCallback(this));
+                                request.setOutlineListener(new app.SplashResponseCallback(this, position));
                                 request.show(getSupportFragmentManager(), request.getTag());
                             } else {
                                 goToNextPage(position);
@@ -582,7 +582,7 @@ public class SplashActivity extends BaseShakeActivity {
                 } else {
                     AppHelper.recordException(error);
 
-                    runOnUiThread(() -> showLostConnectionIfIdle());
+                    runOnUiThread(new app.SplashStartTask(this));
                 }
             }
 
@@ -608,6 +608,47 @@ public class SplashActivity extends BaseShakeActivity {
 
         });
 
+    }
+
+    /**
+     * The version check's reply handler: the store, next-page and lost-connection helpers of
+     * package app (SplashCloseCallback, SplashRetryCallback, SplashResponseCallback,
+     * SplashStartTask) act on its activity.
+     */
+    public abstract static class ApiCallback implements com.androidnetworking.interfaces.JSONObjectRequestListener {
+        public final SplashActivity activity;
+
+        public ApiCallback(SplashActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /** Opens the app's store page (the update sheets' store button). */
+    public static void launchPlayStore(SplashActivity activity) {
+        activity.openPlayStore();
+    }
+
+    /** Goes on to the page the version check named (the optional update's "later"). */
+    public static void routeToNextPage(SplashActivity activity, JSONObject info) {
+        activity.goToNextPage(info);
+    }
+
+    /** Whether the lost-connection dialog is already up. */
+    public static boolean isDialogShown(SplashActivity activity) {
+        return activity.isShow;
+    }
+
+    public static void setDialogShown(SplashActivity activity, boolean shown) {
+        activity.isShow = shown;
+    }
+
+    /** Marks the version check as timed out, so Retry restarts the whole chain. */
+    public static void setTimeoutAPI(SplashActivity activity, boolean timeout) {
+        activity.timeoutAPI = timeout;
+    }
+
+    public static void showLostConnection(SplashActivity activity) {
+        activity.lostConnection();
     }
 
     /**

@@ -16,4 +16,8 @@ interface FavoriteRepository {
     ): Flow<UiState<FavoriteResponse?>>
 
     fun addFavorite(addFavoriteRequest: AddFavoriteRequest): Flow<UiState<ObjectResponse?>>
+
+    /** [getFavorites] under the name the favourite view model uses. */
+    fun fetchList(getAllFavoriteRequest: GetAllFavoriteRequest): Flow<UiState<FavoriteResponse?>> =
+        getFavorites(getAllFavoriteRequest)
 }

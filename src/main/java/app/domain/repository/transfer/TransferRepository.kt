@@ -53,4 +53,14 @@ interface TransferRepository {
 
     fun getTransferLimits(): Flow<UiState<ProductListResponse?>>
 
+
+    /** [getPelveLinStatus] under the name the favourite view model uses: the other-bank inquiry of the chosen method. */
+    @Suppress("UNCHECKED_CAST")
+    fun inquire(request: TransferOtherBankInquiryRequest, method: String): Flow<UiState<TransferOtherBankInquiryResponse>> =
+        getPelveLinStatus(request, method) as Flow<UiState<TransferOtherBankInquiryResponse>>
+
+    /** [getBillInquiryResult] under the name the favourite view model uses: the virtual-account inquiry. */
+    @Suppress("UNCHECKED_CAST")
+    fun inquireVa(request: VaInquiryRequest): Flow<UiState<VirtualAccountInquiryResponse>> =
+        getBillInquiryResult(request) as Flow<UiState<VirtualAccountInquiryResponse>>
 }

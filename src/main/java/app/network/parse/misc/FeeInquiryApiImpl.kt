@@ -64,7 +64,7 @@ class FeeInquiryApiImpl(
             requestParam, request, JsonObject::class.java
         )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(MiscDataParser)
+            .map(MiscDataParser.instance) as Observable<TransferMethodResponse>
 
     }
 
@@ -116,7 +116,7 @@ class FeeInquiryApiImpl(
             json, request, JsonObject::class.java
         )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(MiscParser)
+            .map(MiscParser.instance) as Observable<TransferOtherBankInquiryResponse>
 
     }
 }

@@ -60,6 +60,11 @@ class MNCBankToolbar(
         binding.logoImage.setOnClickListener(CallbackClickListener(onClick))
     }
 
+    /** [onBackListener] as a setter, the form some screens use. */
+    fun setOnBackListener(listener: () -> Unit) {
+        onBackListener = listener
+    }
+
     companion object {
         private const val DEFAULT_VALUE = 0
     }

@@ -92,5 +92,23 @@ class MNCTransferMethodCardView(context: Context, private val attributeSet: Attr
         cardBinding.tvMaxTransfer.text = limit
     }
 
+    fun getTransferFee(): String = cardBinding.tvTransferFee.text.toString()
+
+    fun getTransferLimit(): String = cardBinding.tvMaxTransfer.text.toString()
+
 
 }
+
+/** The card's fee text, as the transfer method screen reads and writes it. */
+var MNCTransferMethodCardView.transferFee: String
+    get() = getTransferFee()
+    set(fee) = setTransferFee(fee)
+
+/** The card's maximum-transfer text, as the transfer method screen writes it. */
+var MNCTransferMethodCardView.transferLimit: String
+    get() = getTransferLimit()
+    set(limit) = setTransferLimit(limit)
+
+/** [MNCTransferMethodCardView.getTransferFeeAmount] as the method cards' click listeners read it. */
+val MNCTransferMethodCardView.transferFeeAmount: String
+    get() = getTransferFeeAmount()

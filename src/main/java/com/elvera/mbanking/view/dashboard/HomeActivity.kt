@@ -76,7 +76,7 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
      * Set for 2000 ms after a back press on the dashboard; a second press inside that window
      * exits.
      */
-    private var backPressedOnce = false
+    @JvmField var backPressedOnce = false
     private lateinit var appHelper: AppHelper
     private lateinit var bottomSheet: BottomSheetDialogFragment
     /**
@@ -100,7 +100,7 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
      * Drives back-press handling and the QRIS dialog check. It is updated at the start of every
      * showTab call.
      */
-    private var currentTab = "Dashboard"
+    var currentTab = "Dashboard"
     private var goToProfileTarget = ""
     /**
      * Stays QRIS_BELUM_TERSEDIA until onCustomerNameChanged reports a status.

@@ -8,6 +8,8 @@ import app.billing.model.TransferOtherBankInquiryResponse
 import app.billing.model.TransferOtherBankInquiryResult
 import app.bills.BillContract
 import app.bills.BillPresenter
+import com.elvera.mbanking.customview.transferFee
+import com.elvera.mbanking.customview.transferLimit
 import app.format.disable
 import app.format.setClickListener
 import app.network.parse.misc.FeeInquiryApiImpl
@@ -39,7 +41,7 @@ import transfermethod.ui.TransferRecipientCallback
 import transfermethod.ui.TransferRecipientListener
 
 class TransferMethodActivity : TimeoutActivity(), TransferMethodView {
-    private lateinit var presenter: BillContract
+    private lateinit var presenter: BillPresenter
 
     private val transferOffUsModel = SixFieldRecord()
 
@@ -49,12 +51,12 @@ class TransferMethodActivity : TimeoutActivity(), TransferMethodView {
 
     private var requestData = InquiryTrxData()
 
-    private var responseData = InquiryTrxResp()
+    @JvmField var responseData = InquiryTrxResp()
 
     /**
      * Never reassigned here; passed unchanged to payBill.
      */
-    private var transferMethod: String = "METHOD_REAL"
+    var transferMethod: String = "METHOD_REAL"
 
     private var instantSelected: Boolean = false
 
@@ -114,8 +116,8 @@ class TransferMethodActivity : TimeoutActivity(), TransferMethodView {
 
     override fun showPaymentInfo(data: TransferOtherBankInquiryResult) {
         // Both values are stored for every fee code, before any branching.
-        realmHelper.savePref(TransferOption("363a", data.transferSessionKey))
-        realmHelper.savePref(TransferOption("trxno", data.transferTrxNo))
+        realmHelper.savePref(TransferOption("363a", data.getTransferSessionKey()))
+        realmHelper.savePref(TransferOption("trxno", data.getTransferTrxNo()))
 
         // The result is converted to InquiryTrxResp through JSON by matching field names. Fields
         // with no same-named counterpart keep their defaults.
@@ -133,12 +135,12 @@ class TransferMethodActivity : TimeoutActivity(), TransferMethodView {
                 }
                 "814" -> {
                     sessionManager.transferType = "Z"
-                    RtgsTransferSheet(data.beneficiaryName, false).show(supportFragmentManager)
+                    RtgsTransferSheet(data.getBeneficiaryName(), false).show(supportFragmentManager)
                         .setListener(TransferRecipientCallback(this))
                 }
                 "815" -> {
                     sessionManager.transferType = "ZZ"
-                    RtgsTransferSheet(data.beneficiaryName, true).show(supportFragmentManager)
+                    RtgsTransferSheet(data.getBeneficiaryName(), true).show(supportFragmentManager)
                         .setListener(TransferRecipientListener(this))
                 }
                 else -> {}
@@ -301,7 +303,7 @@ class TransferMethodActivity : TimeoutActivity(), TransferMethodView {
     }
 
     override fun showInstallmentStatus(data: TransferOtherBankInquiryResponse) {
-        realmHelper.savePref(TransferOption("363a", data.result?.transferSessionKey))
+        realmHelper.savePref(TransferOption("363a", data.results?.getTransferSessionKey()))
         showMessageDialogDefaults(tools, data.message)
     }
 
@@ -337,7 +339,7 @@ class TransferMethodActivity : TimeoutActivity(), TransferMethodView {
         super.onDestroy()
     }
 
-    private fun startConfirmation() {
+    fun startConfirmation() {
         try {
             // A missing DATATF or BIC_CODE is recorded, and the confirmation still opens with
             // whatever was filled.
@@ -377,6 +379,9 @@ class TransferMethodActivity : TimeoutActivity(), TransferMethodView {
         }
         startActivity(confirmIntent)
     }
+
+    /** [populateFromIntent] for this screen, as the method cards' click listeners call it. */
+    fun populateFromIntent(number: String, status: String) = populateFromIntent(this, number, status)
 
     companion object {
         const val DEFAULT_VALUE: Int = 0

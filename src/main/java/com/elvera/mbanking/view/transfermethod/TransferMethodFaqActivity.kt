@@ -1,7 +1,7 @@
 package com.elvera.mbanking.view.transfermethod
 
 import android.os.Bundle
-import com.elvera.mbanking.databinding.ToolbarDetail2Binding as ToolbarDetailBinding2
+import app.ui.binding.ToolbarDetailBinding as ToolbarDetailBinding2
 import app.ui.callbacks.TimeoutActivity
 import transfermethod.ui.FaqToggleListener
 import transfermethod.ui.TransferMethodFaqBackPress

@@ -406,4 +406,8 @@ class ValraNexActivity : BaseViewBindingActivity<ViewBinding>(), ValraNexView, E
 
         downloadReceiver.downloadPdf(url, filename, false)
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

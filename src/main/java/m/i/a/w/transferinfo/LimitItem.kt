@@ -14,10 +14,10 @@ class LimitItem {
     private val limitDescriptionId: String? = null
 
     @SerializedName("limitmintrx")
-    val limitMinTrx: String? = null
+    val limitMinTrx: String = ""
 
     @SerializedName("limitmaxdaily")
-    val limitMaxDaily: String? = null
+    val limitMaxDaily: String = ""
 
     @SerializedName("limitid")
     val limitId: String? = null
@@ -27,6 +27,9 @@ class LimitItem {
 
     @SerializedName("enable")
     val enable: Boolean = false
+
+    /** [enable] under the name the transfer method screen reads. */
+    val isEnable: Boolean get() = enable
 
     /**
      * All seven fields take part, private ones included. hashCode mixes them in the same order,

@@ -445,14 +445,7 @@ class TransferNewActivity :
             getString(R.string.batal),
             getString(R.string.delete)
         )
-        deleteFavorite.setFillListener {
-            accountPresenter.deleteFavorite(
-                FavoriteUpdateRequestModel(
-                    "TRANSFER", item.favoriteNumber, item.favoriteNumber, item.favoriteAlias,
-                    item.favoriteType, encryptedTools.getDecryptedPref("c318"), item.favoriteAlias
-                )
-            )
-        }
+        deleteFavorite.setFillListener(app.transfer.listener.TransferTrackingListener(this, item))
         deleteFavorite.show(supportFragmentManager, deleteFavorite.tag)
     }
 
