@@ -27,7 +27,7 @@ public final class ScrollLottieListener implements NestedScrollView.OnScrollChan
                 // The loader appears after the load call, and nothing in this listener hides it
                 // when the page arrives.
                 fragment.loadNextPage();
-                ShimmerListBinding6 binding = fragment.binding;
+                com.elvera.mbanking.databinding.FragmentVoucherListBinding binding = fragment.binding;
                 if (binding != null) {
                     LottieAnimationView loadingAnimation = binding.loadingAnimation;
                     if (loadingAnimation != null) {
@@ -37,7 +37,7 @@ public final class ScrollLottieListener implements NestedScrollView.OnScrollChan
             } else {
                 // On the last page the loader is hidden, so it does not stay at the end of the
                 // list.
-                ShimmerListBinding6 binding = fragment.binding;
+                com.elvera.mbanking.databinding.FragmentVoucherListBinding binding = fragment.binding;
                 if (binding != null) {
                     LottieAnimationView loadingAnimation = binding.loadingAnimation;
                     if (loadingAnimation != null) {

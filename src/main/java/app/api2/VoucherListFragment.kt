@@ -44,12 +44,14 @@ class VoucherListFragment : ViewBindingFragment<FragmentVoucherListBinding>(), T
     private var formatter: CryptoHelper? = null
     private val prefs: RealmHelper by inject()
     private var hasKeyArgument = false
-    var listener: Callback? = null
+    @JvmField var listener: Callback? = null
+    /** Whether a used voucher is reported to [listener] rather than to the hosting VoucherActivity. */
+    @JvmField var useListener = false
     /**
      * The presenter is given this fragment as its view, so its results come back through the
      * TransactionView callbacks below.
      */
-    private val viewModel: RatePresenter by inject { parametersOf(this) }
+    val viewModel: RatePresenter by inject { parametersOf(this) }
     @JvmField var launcher: ActivityResultLauncher<Intent>? = null
 
     override fun showFilterOptions(data: NotifVoucherNewResp) {
@@ -167,6 +169,9 @@ class VoucherListFragment : ViewBindingFragment<FragmentVoucherListBinding>(), T
         })
     }
 
+    /** The next page of vouchers, as the list's scroll listener asks for it at the bottom. */
+    fun loadNextPage() = fetchVouchers()
+
     fun fetchVouchers() {
         val userId = prefs.getString("c318")
         val request = EventListRequest()
@@ -187,8 +192,16 @@ class VoucherListFragment : ViewBindingFragment<FragmentVoucherListBinding>(), T
     /**
      * Notified when an activity started through launcher returns.
      */
-    interface Callback {
+    interface Callback : Listener {
         fun onCallback()
+
+        /** A used voucher is reported as [onCallback]. */
+        override fun onVoucherUsed() = onCallback()
+    }
+
+    /** Told when a voucher opened from the list has been used (its screen returned RESULT_OK). */
+    interface Listener {
+        fun onVoucherUsed()
     }
 
     companion object {

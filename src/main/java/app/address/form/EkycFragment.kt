@@ -52,20 +52,20 @@ import org.koin.core.parameter.parametersOf
  * succeed.
  */
 class EkycFragment : BaseKpFragment<FragmentEkycBinding>(),OnboardingCallback {
-    private val sharePref: SecurePrefs by lazy { SecurePrefs(requireContext(), "vkycSharePref") }
-    private var livenessResult = ""
-    var otpValidated = false
-    private var ocrData: OcrKtpData? = null
-    private var selfieFile: File? = null
-    var ktpFile: File? = null
-    private var ktpChecked: Boolean = false
-    private var selfieChecked: Boolean = false
-    private var liveChecked: Boolean = false
+    val sharePref: SecurePrefs by lazy { SecurePrefs(requireContext(), "vkycSharePref") }
+    var livenessResult = ""
+    @JvmField var otpValidated = false
+    @JvmField var ocrData: OcrKtpData? = null
+    @JvmField var selfieFile: File? = null
+    @JvmField var ktpFile: File? = null
+    @JvmField var ktpChecked: Boolean = false
+    @JvmField var selfieChecked: Boolean = false
+    @JvmField var liveChecked: Boolean = false
     private var otpData: OtpValidateData? = null
-    private var draftKey: String = ""
-    private var livenessCounter: Int = DEFAULT_COUNT
+    @JvmField var draftKey: String = ""
+    @JvmField var livenessCounter: Int = DEFAULT_COUNT
     val loanRepo: DocumentUploadPresenter by inject { parametersOf(this) }
-    private val prefHelper : RealmHelper by inject()
+    val prefHelper : RealmHelper by inject()
 
     companion object {
         const val DEFAULT_COUNT = 0
@@ -117,7 +117,7 @@ class EkycFragment : BaseKpFragment<FragmentEkycBinding>(),OnboardingCallback {
      * example, 4000x3000 becomes ratio 0.256 and 1024x768. Smaller images are scaled up, so
      * 800x600 also becomes 1024x768. The result overwrites the same file as JPEG quality 90.
      */
-    private fun compressImage(uri: Uri) : File {
+    fun compressImage(uri: Uri) : File {
         // The uri must carry a readable file path. A missing path, or a file that fails to decode,
         // throws on the non-null assertions.
         val exif = uri.path?.let { ExifInterface(it) }

@@ -23,13 +23,13 @@ public final class KtpImageResultCallback implements ActivityResultCallback{
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
             EkycFragment fragment = this.fragment;
             ActivityResult activityResult = (ActivityResult) result;
             int defaultCount = EkycFragment.DEFAULT_COUNT;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            if (activityResult.n == -1) {
-                Intent data = activityResult.o;
+            if (activityResult.getResultCode() == -1) {
+                Intent data = activityResult.getData();
                 // With no result data or no "imagePath" extra, imageUri is null.
                 String imageUri = data != null ? data.getStringExtra("imagePath") : null;
                 Uri uri = Uri.parse(imageUri);
@@ -43,8 +43,8 @@ public final class KtpImageResultCallback implements ActivityResultCallback{
                 // The image view is cleared before setImageURI, so the image is reloaded even when
                 // the path is the same as last time.
                 Integer.parseInt(size);
-                ((EkycFragmentBinding) fragment.getBinding()).ktpImage.setImageDrawable(null);
-                ((EkycFragmentBinding) fragment.getBinding()).ktpImage.setImageURI(uri);
+                fragment.getBinding().ivKtp.setImageDrawable(null);
+                fragment.getBinding().ivKtp.setImageURI(uri);
                 fragment.ktpChecked = true;
                 fragment.updateButtonState();
             }

@@ -21,13 +21,13 @@ public final class SelfieResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         EkycFragment fragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) result;
         int defaultCount = EkycFragment.DEFAULT_COUNT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        if (activityResult.n == -1) {
-            Intent data = activityResult.o;
+        if (activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
             String imageUri = data != null ? data.getStringExtra("imagePath") : null;
             Uri uri = Uri.parse(imageUri);
             Intrinsics.checkNotNullExpressionValue(uri, "imageUri");
@@ -39,8 +39,8 @@ public final class SelfieResultCallback implements ActivityResultCallback {
             Intrinsics.checkNotNullExpressionValue(size, "valueOf(mSelfie.length() / 1024)");
             // The view is cleared first so setImageURI reloads even when the URI is the same.
             Integer.parseInt(size);
-            ((EkycFragmentBinding) fragment.getBinding()).selfieImage.setImageDrawable(null);
-            ((EkycFragmentBinding) fragment.getBinding()).selfieImage.setImageURI(uri);
+            fragment.getBinding().ivSelfie.setImageDrawable(null);
+            fragment.getBinding().ivSelfie.setImageURI(uri);
             fragment.selfieChecked = true;
             fragment.updateButtonState();
         }

@@ -14,4 +14,7 @@ interface DocumentUploadPresenter {
     fun clear()
     fun uploadLivenessFrames(image1: File, image2: File)
     fun fetchCatalog()
+
+    /** Asks for the liveness licence again ([fetchCatalog]), as when the one held is refused. */
+    fun refresh() = fetchCatalog()
 }

@@ -20,6 +20,9 @@ interface RatePresenter{
     fun clear()
     fun resetPage()
     fun isLoading(): Boolean
+
+    /** Whether the last page of the list has come, so no further page is asked for. */
+    fun isLastPage(): Boolean
     fun dispose()
 
 }

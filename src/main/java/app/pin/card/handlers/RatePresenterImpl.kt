@@ -24,6 +24,8 @@ class RatePresenterImpl(
     /** The next page to ask for, and whether the last one has come (the list handlers keep them). */
     @JvmField var currentPage: Int = 1
     @JvmField var isLastPage: Boolean = false
+
+    override fun isLastPage(): Boolean = isLastPage
     /**
      * Paging starts at 1, and resetPage() returns to that value.
      */

@@ -51,6 +51,9 @@ class  VoucherActivity : BaseViewBindingActivity<ActivityVoucherBinding>() {
         replaceFragment(myVoucherFragment)
     }
 
+    /** A voucher used from the list: the user's own vouchers are shown. */
+    fun onVoucherResult() = showMyVoucher()
+
     override fun initViews(savedInstanceState: Bundle?) {
         // Extras that do not mark the origin as "null" or empty open the user's own vouchers
         if (intent != null && intent.extras != null && intent.extras?.getString("isFrom").equals("null", ignoreCase = true).not() && intent.extras?.getString("isFrom").equals("", ignoreCase = true).not()) {
