@@ -341,6 +341,56 @@ public class AccountsTest extends BankTestBase {
         assertEquals(app.feature.listener.RequestStatus.ACCOUNT_CLOSED_FLAG, dash.getAdapterDataSource().getRequestType());
     }
 
+    /**
+     * All of Budi's accounts closed: after the bank's message the Rekening tab offers a new account;
+     * its terms are asked for as "AccClosed", the form asks only the purpose, and the passcode opens
+     * the account at the bank.
+     */
+    @Test
+    public void customerWhoseAccountsAreAllClosedOpensANewAccountFromTheRekeningTab() {
+        for (Account a : bank().accountsOf("C0001")) {
+            a.status = "CLOSED";
+        }
+        HomeActivity home = loginAsBudi();
+        DashboardFragment dash = dashboard(home);
+        ((TabLayout) dash.getView().findViewById(R.id.tab_layout)).getTabAt(0).select();
+        idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView offer = dash.getAdapterDataSource().getView().findViewById(R.id.btn_account_status);
+        assertTrue(offer.isShown());
+        assertEquals(home.getString(R.string.open_account_short), offer.getText().toString());
+        // (The Kredit page's coach mark, started as Home opened, is left aside.)
+        while (nextStartedActivity() != null) {
+        }
+        tap(offer);
+
+        Intent termsIntent = nextStartedNamed("ETBTermsAndConditionsActivity");
+        assertNotNull(termsIntent.getStringExtra("extra_account_error_code_dashboard"));
+        assertTrue(server().calls().stream().anyMatch(r -> r.route.equals("ETB_TNC") && r.request.contains("AccClosed")));
+        FragmentActivity terms = launch(termsIntent);
+        ((android.widget.CheckBox) terms.findViewById(R.id.agree_check_box)).setChecked(true);
+        tap(terms.findViewById(R.id.submitButton));
+        FragmentActivity form = launch(nextStartedNamed("ETBFormActivity"));
+        // The closed-account form: no source account or deposit, only the purpose.
+        assertTrue(!form.findViewById(R.id.edtSourceAcc).isShown() && !form.findViewById(R.id.edt_initial_nominal).isShown());
+        tap(form.findViewById(R.id.edt_purpose_acc).findViewById(R.id.edt_field_body));
+        idleUntil(() -> inDialogs(form, R.id.tv_value) != null);
+        tap(clickable(inDialogs(form, R.id.tv_value)));
+        idleFor(500);
+        tap(form.findViewById(R.id.btnNext));
+
+        FragmentActivity confirm = launch(nextStartedNamed("ETBClosedAccountConfirmationActivity"));
+        tap(confirm.findViewById(R.id.btn_confirm));
+        idleUntil(() -> inDialogs(confirm, R.id.edt_passcode) != null);
+        android.widget.EditText passcode = inDialogs(confirm, R.id.edt_passcode).findViewById(R.id.input);
+        passcode.setText("Budi1357");
+        inDialogs(confirm, R.id.btn_confirm).performClick();
+        launch(nextStartedNamed("ETBClosedAccountSuccessActivity"));
+        assertEquals(1, bank().accountsOf("C0001").stream().filter(a -> "ACTIVE".equals(a.status)).count());
+    }
+
     @Test
     public void etbOpensASavingsAccountFundedFromTheSourceAccount() {
         HomeActivity home = loginAsBudi();

@@ -248,6 +248,21 @@ public class TransferTest extends BankTestBase {
         idleUntil(detail::isFinishing);
     }
 
+    /** The favourite's bin icon asks first; "Hapus" deletes it at the bank and says so. */
+    @Test
+    public void favouriteIsDeletedFromTheHub() {
+        TransferNewActivity hub = openHub();
+        ((TabLayout) hub.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView favs = hub.findViewById(R.id.rv_fav);
+        idleUntil(() -> itemWithText(favs, "Siti Arisan") != null, () -> allText(hub.getWindow().getDecorView()));
+        click(itemWithText(favs, "Siti Arisan").findViewById(R.id.btn_favorite));
+        idleUntil(() -> findInDialogs(hub, R.id.btn_positive) != null, () -> openSheets(hub));
+        assertEquals(hub.getString(R.string.delete), ((TextView) findInDialogs(hub, R.id.btn_positive)).getText().toString());
+        click(findInDialogs(hub, R.id.btn_positive));
+        idleUntil(() -> bank().favorites.isEmpty(), () -> openSheets(hub));
+        dialogShowing(hub.getString(R.string.berhasil_dihapus));
+    }
+
     @Test
     public void favouriteIsAddedFromTheHub() {
         TransferNewActivity hub = openHub();

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -108,6 +109,32 @@ public class WalletQrTest extends BankTestBase {
         assertEquals(0, before.compareTo(from.balance));
         assertEquals(0, BigDecimal.ZERO.compareTo(shop.received));
         assertTrue(bank().qrisPayments.isEmpty());
+    }
+
+    /**
+     * QRIS while no savings account has been listed (Budi's accounts are current accounts, which the
+     * Rekening page does not list), asked from the dashboard's Kredit page: the sheet says QRIS is
+     * not ready yet, and "Kembali ke Rekening" (DrawerCloseHandler) turns the dashboard back to the
+     * accounts page.
+     */
+    @Test
+    public void qrisNotReadySendsTheCustomerBackToTheAccountsPage() {
+        for (bankserver.model.Account a : bank().accountsOf("C0001")) {
+            a.type = "CURRENT";
+        }
+        HomeActivity home = loginAsBudi();
+        app.dashboard.DashboardFragment dash = AccountsTest.dashboard(home);
+        androidx.viewpager2.widget.ViewPager2 pager = dash.getView().findViewById(R.id.viewpager);
+        ((com.google.android.material.tabs.TabLayout) dash.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idleUntil(() -> pager.getCurrentItem() == 1 && !app.util3.GlobalPrefs.getInstance().isFromRek(home));
+        click(home.findViewById(R.id.btn_qris));
+        idleUntil(() -> findInDialogs(home, R.id.btn_oke) != null);
+        assertTrue(findText(home, home.getString(R.string.qris_belum_tersedia)));
+        Button back = (Button) findInDialogs(home, R.id.btn_oke);
+        assertEquals(home.getString(R.string.kembali_ke_rekening), back.getText().toString());
+        click(back);
+        assertEquals("Dashboard", home.getCurrentTab());
+        assertEquals(0, pager.getCurrentItem());
     }
 
     /** A picked QR code that is not a QRIS payload: the scanner says so and opens nothing. */
