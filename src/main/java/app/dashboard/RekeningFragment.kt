@@ -74,6 +74,10 @@ class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardVie
      * closed asks it for the new account's terms (OpenAtmOrClosedAccountClick).
      */
     val viewModel: Lazy<EtbAccountPresenter> = inject { parametersOf(this) }
+    /** The account-list statuses about the customer's accounts themselves. */
+    private val accountStates = setOf(
+        RequestStatus.ACCOUNT_CLOSED_FLAG, RequestStatus.ACCOUNT_CLOSED_BUT_ACTIVE, RequestStatus.ACCOUNT_DORMANT
+    )
     private var pageNumber = 1
     /** The account cards (AccountDashboardAdapter over accountList) with the paging footer. */
     val rekeningPagingAdapter: AccountDashboardAdapter by lazy {
@@ -218,7 +222,7 @@ class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardVie
         showMessageDialog(util, message, status)
         // An account-list message about the customer's accounts offers the way on under the card:
         // a new account when all are closed, else the nearest ATM (OpenAtmOrClosedAccountClick).
-        if (status in ACCOUNT_STATES) {
+        if (status in accountStates) {
             binding?.btnAccountStatus?.run {
                 setText(if (status == RequestStatus.ACCOUNT_CLOSED_FLAG) R.string.open_account_short else R.string.atm_location)
                 show()
@@ -254,12 +258,5 @@ class RekeningFragment : ViewBindingFragment<BalanceCardBinding>(), DashboardVie
         presenter.onDestroy()
         if (viewModel.isInitialized()) viewModel.value.destroy()
         super.onDestroy()
-    }
-
-    companion object {
-        /** The account-list statuses about the customer's accounts themselves. */
-        private val ACCOUNT_STATES = setOf(
-            RequestStatus.ACCOUNT_CLOSED_FLAG, RequestStatus.ACCOUNT_CLOSED_BUT_ACTIVE, RequestStatus.ACCOUNT_DORMANT
-        )
     }
 }
