@@ -369,8 +369,8 @@ public class GlobalPrefs {
     public String lastLoginDate;
     public Integer pinAttempts;
     public String appVersion;
-    public String themeName;
-    public String profileImageUrl;
+    public String residentFlag;
+    public String citizenshipFlag;
     public JSONObject jsonPayload;
     public Map<String, String> extras;
     public Integer retryCount;

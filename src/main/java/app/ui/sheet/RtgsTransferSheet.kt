@@ -96,8 +96,8 @@ class RtgsTransferSheet(val recipientName: String, val isRtgs: Boolean) : BaseSh
     override fun setupContent() {
         // Both shared values are written as "Y" every time the content is built, before any view
         // is touched.
-        stateHolder.profileImageUrl = "Y"
-        stateHolder.themeName = "Y"
+        stateHolder.citizenshipFlag = "Y"
+        stateHolder.residentFlag = "Y"
         val binding = _binding as FormImageBinding
         binding.edtCitizenship.text = getString(R.string.wni)
         binding.edtCitizenshipStatus.text = getString(R.string.resident)
