@@ -20,10 +20,10 @@ public final class CitizenshipPickerCallback implements CitizenshipSheet.Citizen
         this.$this_with.firstField.setText(it);
         // The R.string.wni label sets both flags to Y and fills the status with R.string.penduduk;
         // any other choice only sets citizenshipFlag to N.
-        if (Intrinsics.areEqual(it, this.this$0.p5(R.string.wni))) {
+        if (Intrinsics.areEqual(it, this.this$0.getString(R.string.wni))) {
             this.this$0.getStateHolder().citizenshipFlag = "Y";
             this.this$0.getStateHolder().residentFlag = "Y";
-            this.$this_with.edtCitizenshipStatus.setText(this.this$0.p5(R.string.penduduk));
+            this.$this_with.edtCitizenshipStatus.setText(this.this$0.getString(R.string.penduduk));
         } else {
             this.this$0.getStateHolder().citizenshipFlag = "N";
         }

@@ -21,13 +21,13 @@ public final class IdentityPickerOpener implements MNCNewEditText.OnEditTextClic
     public final void onClick(View view) {
         // The new sheet receives the current citizenship text.
         CitizenshipSheet dialog = new CitizenshipSheet(this.$this_with.firstField.getText());
-        FragmentManager childFragmentManager = this.this$0.C4();
+        FragmentManager childFragmentManager = this.this$0.getChildFragmentManager();
         CitizenshipSheet sheet = dialog.show(childFragmentManager);
         CitizenshipPickerCallback onItemClickCallback = new CitizenshipPickerCallback(this.$this_with, this.this$0);
         CitizenshipInactiveCallback onBottomSheetDismissed = new CitizenshipInactiveCallback(this.$this_with);
         // Callbacks go on the instance returned by show: a selection updates citizenship and
         // flags, and a dismissal runs CitizenshipInactiveCallback.
-        sheet.onItemClickCallback = onItemClickCallback;
+        sheet.citizenshipListener = onItemClickCallback;
         sheet.onBottomSheetDismissed = onBottomSheetDismissed;
     }
 }

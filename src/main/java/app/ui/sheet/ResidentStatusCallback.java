@@ -20,7 +20,7 @@ public final class ResidentStatusCallback implements ResidentStatusSheet.OnStatu
         this.$this_with.edtCitizenshipStatus.setText(it);
         // Only the R.string.resident label gives residentFlag Y; any other text, empty included,
         // gives N.
-        this.this$0.getStateHolder().residentFlag = Intrinsics.areEqual(it, this.this$0.p5(R.string.resident)) ? "Y" : "N";
+        this.this$0.getStateHolder().residentFlag = Intrinsics.areEqual(it, this.this$0.getString(R.string.resident)) ? "Y" : "N";
         // Runs after the flag change so the button state uses it.
         this.this$0.updateConfirmButton();
     }

@@ -21,13 +21,13 @@ public final class ResidentStatusPicker implements MNCNewEditText.OnEditTextClic
     public final void onClick(View view) {
         // The new sheet receives the current citizenship text and status text.
         ResidentStatusSheet dialog = new ResidentStatusSheet(this.$this_with.firstField.getText(), this.$this_with.edtCitizenshipStatus.getText());
-        FragmentManager childFragmentManager = this.this$0.C4();
+        FragmentManager childFragmentManager = this.this$0.getChildFragmentManager();
         ResidentStatusSheet sheet = dialog.show(childFragmentManager);
         ResidentStatusCallback onItemClickCallback = new ResidentStatusCallback(this.$this_with, this.this$0);
         CitizenshipStatusCallback onBottomSheetDismissed = new CitizenshipStatusCallback(this.$this_with);
         // Callbacks go on the instance returned by show: a selection updates the status field and
         // flags, and a dismissal sets the field inactive.
-        sheet.onItemClickCallback = onItemClickCallback;
+        sheet.setStatusListener(onItemClickCallback);
         sheet.onBottomSheetDismissed = onBottomSheetDismissed;
     }
 }
