@@ -6,7 +6,7 @@ import app.ewallet.topup.EWalletTopUpView
 import app.network.category.CategoryApi
 
 class EWalletPresenter(
-    private val view: EWalletTopUpView,
+    @JvmField val view: EWalletTopUpView,
     private val eWalletRepository: CategoryApi,
     private val disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
     private val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
@@ -21,14 +21,10 @@ class EWalletPresenter(
             eWalletRepository.getCategories()
                 .observeOn(mainSchedulers)
                 .subscribe(
-                    { response ->
-                        // The provider of the selected slug carries the products and the promo banner.
-                        val provider = response.data?.firstOrNull { it.providerSlug == slug }
-                        view.showEWalletList(provider?.providerProducts ?: emptyList(), BannerPromo(provider?.bannerTitle ?: "", provider?.bannerDesc ?: ""))
-                    },
-                    { error ->
-                        view.onError(error, app.feature.listener.RequestStatus.NO_TYPE)
-                    },
+                    // The provider of the selected slug carries the products and the promo banner.
+                    PackageDataHandler(this, slug),
+                    PackageErrorHandler(this),
+
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.emptyConsumer()
                 )

@@ -22,6 +22,8 @@ import app.motion.pay.callback.walletLinkArea
 import app.di.definitions.cardlessArea
 import app.di.definitions.bpjsTkArea
 import app.di.definitions.prepaidArea
+import app.di.definitions.pdamArea
+import app.di.definitions.accountPagingArea
 import org.koin.androidx.viewmodel.dsl.viewModel
 
 /**
@@ -74,4 +76,8 @@ val appModule = module {
     walletLinkArea()
     // Cardless cash withdrawal and deposit.
     cardlessArea()
+    // PDAM water bills.
+    pdamArea()
+    // The source-account sheets' next pages.
+    accountPagingArea()
 }

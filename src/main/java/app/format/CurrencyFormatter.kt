@@ -29,6 +29,9 @@ object CurrencyFormatter {
     fun formatBlank(amount: Long): String =
             blankFormat.format(amount)
 
+    /** [formatCurrency] in rupiah, under the name the PDAM payment status calls. */
+    fun format(amount: Long): String = formatCurrency(amount)
+
     fun formatCurrency(currency: Int, currencyCode: String = "IDR"): String {
         return when {
             // The in-ID locale shows the USD symbol as US$, so the ISO code replaces it.

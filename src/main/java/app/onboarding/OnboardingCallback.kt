@@ -32,4 +32,7 @@ interface OnboardingCallback{
     fun onJsonParsed(response: FaceCompareData)
     fun onNetworkError2(throwable: Throwable)
     fun onLoadError2(throwable: Throwable)
+
+    /** The selfie upload failure as UploadImagePeopleErrorConsumer names it. */
+    fun onUploadImagePeopleError(throwable: Throwable) = onFailure(throwable)
 }

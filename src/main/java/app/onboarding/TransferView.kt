@@ -84,4 +84,24 @@ interface TransferView {
     fun onTransactionSuccess(response: OnboardingBaseResponse)
     fun onOptionLoaded(response: ProfileDataResponse)
     fun onQrLoaded(response: OccupationListResponse)
+
+    /**
+     * The list, sign-up and status results under the names the app/ocr/handler consumers call;
+     * each goes to the callback above that takes the same result.
+     */
+    fun onFavoritesLoaded(list: List<MasterDataModel>) = showFavorites(list)
+    fun onFavoriteCicoLoaded(list: List<MasterDataModel>) = showContacts(list)
+    fun onListFailed(response: ListItemDataResponse) = onBankLoaded(response)
+    fun onGeneralError(throwable: Throwable) = onLoadError(throwable)
+    fun onOccupationsLoaded(list: List<OccupationModel>) = showQrItems(list)
+    fun onOccupationsFailed(response: OccupationListResponse) = onQrLoaded(response)
+    fun onPersonalDataLoaded(data: OnboardingPersonalData) = onBeneficiaryLoaded(data)
+    fun onPersonalDataFailed(message: String) = onLoadError(Exception(message))
+    fun onSignupError(throwable: Throwable) = onSubmitError(throwable)
+    fun onSignupSuccess(data: OnboardingConfirmationModel) = onPaymentLoaded(data)
+    fun onSignupFailed(response: OccupationModelList) = onPromoLoaded(response)
+    fun onStatusLoaded(data: NeedVCallAgentModel) = onSummaryLoaded(data)
+    fun onStatusFailed(response: ResultDataResponse) = onDetailLoaded(response)
+    fun onSubmitPersonalDataError(throwable: Throwable) = onSaveError(throwable)
+    fun onSubmitQrError(throwable: Throwable) = onCheckError(throwable)
 }

@@ -15,6 +15,10 @@ class PaginationPresenter(val paginationRepository: TransferApi,
                           val disposable: CompositeDisposable = CompositeDisposable(),
                           val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : PaginationActions {
 
+    /** [paginationView], as the result handlers read it. */
+    @JvmField val view: EtbResultListener = paginationView
+
+
     /**
      * Results go to PaymentStatusHandler or PaymentErrorHandler, each given this presenter.
      */

@@ -6,7 +6,7 @@ import org.json.JSONObject
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 
-class TrxPresenter(val view: PlnInquiryView,
+class TrxPresenter(@JvmField val view: PlnInquiryView,
                    val plnRepository: PrepaidDataSource,
                    val disposable: CompositeDisposable = CompositeDisposable(),
                    val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : TrxContract {
@@ -15,7 +15,7 @@ class TrxPresenter(val view: PlnInquiryView,
      * The status check goes through postPrepaidPayment. For trxNumber "123" the body is
      * {"trx_no":"123"}, and an empty string is still sent as is.
      */
-    override fun checkTrxStatus(trxNumber: String) {
+    override fun checkTrxStatus(trxNumber: String?) {
         val body = JSONObject()
         body.put("trx_no", trxNumber)
         disposable.add(plnRepository.postPrepaidPayment(body)

@@ -1,6 +1,8 @@
 package app.util2
 
+import app.billing.model.AdditionalInfo
 import app.billing.model.BillInquiryResponse
+import app.billing.model.DetailProducts
 import app.billing.model.BillPaymentResponse
 import app.billing.model.BillProviderListResponse
 import app.payment.model.BillInquiryModel
@@ -13,12 +15,18 @@ import app.payment.model.BillTagProductItem
 // The bill-payment replies (URL.K0 inquiry, URL.L0 payment, the product list) as the use cases
 // hand them to the screens.
 
-/** The inquiry's result: who the customer number belongs to and what the payment costs. */
+/**
+ * The inquiry's result: who the customer number belongs to and what the payment costs; for a bill
+ * (PDAM) also its period, its name and the operator ("region|PDAM name").
+ */
 fun BillInquiryResponse?.mapToPersonInfo(): BillInquiryModel {
     val r = this?.results
+    val detail: DetailProducts? = r?.getDetailProducts()
+    val info: AdditionalInfo? = r?.getAdditionalInfo()
     return BillInquiryModel(
         this?.success, this?.message, this?.messageCode, r?.getAmount(), r?.getFee(), r?.getTotalAmount(),
-        r?.getCustomerId(), r?.getCustomerName(), r?.getProductId(), r?.getTransactionId(), r?.getRefNo()
+        r?.getCustomerId(), r?.getCustomerName(), r?.getProductId(), r?.getTransactionId(), r?.getRefNo(),
+        detail?.blth, info?.billPeriodEn, info?.billPeriodId, info?.pdamOperator, info?.periodeNameEn, info?.periodeNameId
     )
 }
 

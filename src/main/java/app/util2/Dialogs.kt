@@ -178,3 +178,10 @@ fun Fragment.showMessageDialog(
     title: String? = null,
     onDismiss: (() -> Unit)? = null
 ) = requireActivity().showMessageDialog(tools, message, requestType, errorImage, title, onDismiss)
+
+/** [showMessageDialog] on [context], in the form the PDAM payment status collector calls it. */
+fun showMessageDialogDefaults(context: Context, tools: AppHelper, message: String?, msgTag: RequestStatus? = null) =
+    context.showMessageDialog(tools, message, msgTag)
+
+/** [showErrorDialog] on [context], in the form the PDAM payment status collector calls it. */
+fun showErrorDialogDefaults(context: Context, tools: AppHelper, error: Throwable) = context.showErrorDialog(tools, error)

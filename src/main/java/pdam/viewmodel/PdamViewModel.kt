@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import payment.request.AddFavoriteRequest
 import payment.request.BillInquiryRequest
 import payment.request.BillPaymentRequest
+import payment.request.BillProductListRequest
 
 class PdamViewModel(
     val wrapper: PdamWrapper
@@ -46,4 +47,11 @@ class PdamViewModel(
     val accountState = accountFlow.flatMapLatest {
         wrapper.addFavoriteTransaction.execute(it)
     }.asSharedFlow(viewModelScope)
+
+    /** [accountState], the saving of a favourite, as the payment status screen reads it. */
+    val favoriteState get() = accountState
+
+    /** The areas (providers) of [request]'s category, each with its PDAMs, for [providerSlug]. */
+    fun getBillProductList(request: BillProductListRequest, providerSlug: String) =
+        wrapper.getBillProductList.execute(request, providerSlug)
 }

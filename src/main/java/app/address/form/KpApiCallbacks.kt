@@ -206,4 +206,20 @@ interface KpApiCallbacks {
      * onReset carries no payload.
      */
     fun onReset()
+
+    /**
+     * The list, liveness and profile results under the names the app/ocr/handler consumers call;
+     * each goes to the callback above that takes the same result.
+     */
+    fun onBankListError(error: Throwable) = onBankError(error)
+    fun onGendersLoaded(list: List<MasterDataModel>) = onListLoaded(list)
+    fun onListFailed(result: ListItemDataResponse) = onScheduleLoaded(result)
+    fun onVerifyLivenessSuccess(result: KPBaseResponse) = onSelfieLoaded(result)
+    fun onVerifyLivenessFailed(result: KPBaseResponse) = onSelfieLoaded(result)
+    fun onMaritalStatusesLoaded(list: List<MasterDataModel>) = onMaritalListLoaded(list)
+    fun onProvincesLoaded(list: List<MasterDataModel>) = onProvinceListLoaded(list)
+    fun onRegenciesError(error: Throwable) = onCityError(error)
+    fun onSubmitProfileSuccess(result: KPBaseResponse) = onProfileLoaded(result)
+    fun onSubmitProfileFailed(result: KPBaseResponse) = onProfileLoaded(result)
+    fun onUploadDocumentError(error: Throwable) = onUploadError(error)
 }

@@ -10,7 +10,7 @@ import payment.request.BillInquiryRequest
  * Keeps the BillRepository private; execute runs the bill inquiry.
  */
 class BillUseCase(
-    private val billRepository: BillRepository
+    val billRepository: BillRepository
 ) {
     /** The inquiry (URL.K0) of [request]: the customer and the amounts to confirm. */
     @Suppress("UNCHECKED_CAST")

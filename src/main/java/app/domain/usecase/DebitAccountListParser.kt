@@ -54,4 +54,7 @@ class DebitAccountListParser (private val globals: GlobalPrefs) {
             emptyList()
         }
     }
+
+    /** [parseAccounts] under the name the PDAM view model calls. */
+    fun getAccounts(): List<AccountDetail> = parseAccounts()
 }

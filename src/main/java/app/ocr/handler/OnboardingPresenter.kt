@@ -39,6 +39,9 @@ class OnboardingPresenter(
     val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()
 ) : OnboardingView {
 
+    /** [screen], as the app/ocr/handler consumers read it. */
+    @JvmField val view: KpApiCallbacks = screen
+
     /**
      * The first argument is empty here. Districts and cities pass param in the same position.
      */

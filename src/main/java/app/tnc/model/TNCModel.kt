@@ -14,4 +14,7 @@ data class TNCModel(
     private val createDate: String? = "",
     @SerializedName("title")
     val title: String? = ""
-)
+) {
+    /** The document's body: the detail reply (URL.TNC_DETAIL) carries its HTML in "title". */
+    val content: String? get() = title
+}

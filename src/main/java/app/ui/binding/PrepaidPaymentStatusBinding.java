@@ -97,6 +97,37 @@ public final class PrepaidPaymentStatusBinding implements ViewBinding {
   @NonNull
   public final TextView tvTransactionId;
 
+  /** The same views under the names the PDAM payment status screen reads. */
+  @NonNull
+  public final LinearLayout btnDetail;
+
+  @NonNull
+  public final AppCompatImageView dropDownImage;
+
+  @NonNull
+  public final LinearLayout layoutCustomerInformation;
+
+  @NonNull
+  public final LinearLayout layoutPaymentDetail;
+
+  @NonNull
+  public final LinearLayout subDetailLayout;
+
+  @NonNull
+  public final TextView tvCustomerName;
+
+  @NonNull
+  public final TextView tvCustomerNumber;
+
+  @NonNull
+  public final TextView tvStatusDescription;
+
+  @NonNull
+  public final TextView tvTotalAmount;
+
+  @NonNull
+  public final TextView tvTotalLabel;
+
   /**
    * Argument order must match the call in inflate exactly. Many neighbouring arguments share
    * TextView or LinearLayout, so a swap compiles without warning.
@@ -147,6 +178,16 @@ public final class PrepaidPaymentStatusBinding implements ViewBinding {
     this.tvTotalTransaction = totalTransaction;
     this.tvTotalTransactionTitle = tvTotalTransactionTitle;
     this.tvTransactionId = tvTransactionId;
+    this.btnDetail = layoutDetailDropDown;
+    this.dropDownImage = imgDropDown;
+    this.layoutCustomerInformation = llInformationDetail;
+    this.layoutPaymentDetail = subLayoutDetailDropDown;
+    this.subDetailLayout = subLayoutDetailDropDown;
+    this.tvCustomerName = tvName;
+    this.tvCustomerNumber = tvPhoneNumber;
+    this.tvStatusDescription = tvStatusSubTitle;
+    this.tvTotalAmount = totalTransaction;
+    this.tvTotalLabel = tvTotalTransactionTitle;
   }
 
   @Override

@@ -12,6 +12,6 @@ public class DataPackageDismissClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Closes the PIN dialog without any other change to the screen.
-        activity.pinDialog.dismiss();
+        activity.ad.dismiss();
     }
 }

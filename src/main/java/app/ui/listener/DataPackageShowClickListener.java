@@ -12,6 +12,6 @@ public class DataPackageShowClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Shows the success view; this listener never hides it again.
-        activity.successView.setVisibility(View.VISIBLE);
+        activity.v.setVisibility(View.VISIBLE);
     }
 }

@@ -33,6 +33,9 @@ abstract class BaseSheetFragment<T: BottomSheetDialogFragment, VB: ViewBinding>(
 
     abstract val sheet: T
 
+    /** [sheet] as the plain bottom-sheet fragment. */
+    open fun getSheetFragment(): BottomSheetDialogFragment = sheet
+
     abstract fun createBinding(): VB
     abstract fun setupContent()
 

@@ -7,6 +7,7 @@ import app.format.setClickListener
 import app.format.setVisible
 import app.transfer.bank.adapter.BindingListAdapter
 import app.ui.binding.FormInputBinding
+import app.ui.binding.imageViewNotFound
 import app.ui.sheet.BaseSheetFragment
 import com.elvera.mbanking.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -15,10 +16,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet listing `list` with a search field. Filtering is delegated to callback.filterItems,
  * and the full `list` comes back whenever the query is blank.
  */
-class BankSearchSheet <T>(
+class BankSearchSheet <T : Any>(
     val list: List<T>,
     val callback: Callback<T>,
-) : BaseSheetFragment<FormInputBinding>() {
+) : BaseSheetFragment<BankSearchSheet<T>, FormInputBinding>() {
+    override val sheet: BankSearchSheet<T> get() = this
     lateinit var adapter: BindingListAdapter<T>
     var anchorView: View? = null
     var lastFilter: String = ""
@@ -137,10 +139,14 @@ class BankSearchSheet <T>(
 
     interface Callback<T> {
         fun onSearchOpened(view: View)
-        fun onItemSelected(item: T, view: View, query: String?, lastSearch: String)
+        fun onItemSelected(item: T, view: View, query: String, lastSearch: String)
         fun onItemDeselected(item: T)
         fun filterItems(query: String): List<T>
         fun onSearchClosed(view: View)
         fun onClose()
+
+        /** A tapped row's item (the adapter hands it on untyped): the choice, [onItemDeselected]. */
+        @Suppress("UNCHECKED_CAST")
+        operator fun invoke(item: Any?) = onItemDeselected(item as T)
     }
 }

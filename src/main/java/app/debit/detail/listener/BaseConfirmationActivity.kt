@@ -87,7 +87,7 @@ abstract class BaseConfirmationActivity : BaseViewBindingActivity<ActivityBaseCo
         return ActivityBaseConfirmationBinding.inflate(layoutInflater)
     }
 
-    protected fun showPinDialog() {
+    fun showPinDialog() {
         // Every Pay click builds a new sheet, and its result comes back through this activity as
         // PinInputSheet.Listener.
         val sheet = PinInputSheet()

@@ -26,4 +26,13 @@ interface BillRepository {
      * BillInquiryModel.
      */
     fun getBillPayment(billInquiryRequest: BillInquiryRequest): Flow<UiState<BillInquiryResponse?>>
+
+    /** [getBillPayment], the inquiry, under the name the PDAM view model uses. */
+    fun billInquiry(billInquiryRequest: BillInquiryRequest): Flow<UiState<BillInquiryResponse?>> =
+        getBillPayment(billInquiryRequest)
+
+    /** [payBill] under the name the PDAM view model uses; its states carry the payment reply. */
+    @Suppress("UNCHECKED_CAST")
+    fun billPayment(billPaymentRequest: BillPaymentRequest): Flow<UiState<BillPaymentResponse>> =
+        payBill(billPaymentRequest) as Flow<UiState<BillPaymentResponse>>
 }

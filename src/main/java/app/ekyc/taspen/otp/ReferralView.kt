@@ -67,4 +67,7 @@ interface ReferralView:ResponseListener {
     fun onSaveFailed(error: Throwable) {}
     fun onError(error: Throwable) {}
     fun onNetworkError(error: Throwable) {}
+    /** The referral check and OTP request failures as the app/ocr/handler consumers name them. */
+    fun onCheckReferralError(error: Throwable) = onRequestFailed(error)
+    fun onRegisterOtpError(error: Throwable) = onCallFailed(error)
 }

@@ -27,14 +27,14 @@ public final class TncCheckChangeListener implements CompoundButton.OnCheckedCha
 		Intrinsics.checkNotNullParameter(tncTaspenFragment, "this$0");
 		if (z) {
 			if (!tncTaspenFragment.motionChecked) {
-				Context context = tncTaspenFragment.h6();
+				Context context = tncTaspenFragment.requireContext();
 				Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 				String data = tncTaspenFragment.tncData;
 				Intrinsics.checkNotNullParameter(context, "context");
 				Intrinsics.checkNotNullParameter(data, "dataTNC");
 				Intent intent = new Intent(context, TPTNCDetailActivity.class);
 				intent.putExtra("data_tnc", data);
-				tncTaspenFragment.r6(intent);
+				tncTaspenFragment.startActivity(intent);
 			}
 			// The next button is refreshed only on uncheck. A check sets the flag without calling
 			// updateNextButton.

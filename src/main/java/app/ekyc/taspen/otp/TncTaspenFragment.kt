@@ -18,15 +18,15 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
 class TncTaspenFragment : BaseBindingFragment<FragmentTncTaspenBinding>() {
-    private var taspenChecked = false
-    private var motionChecked = false
-    private var additionalChecked = false
+    @JvmField var taspenChecked = false
+    @JvmField var motionChecked = false
+    @JvmField var additionalChecked = false
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTncTaspenBinding
         get() = FragmentTncTaspenBinding::inflate
 
     private val globals by inject<GlobalPrefs>()
     private val sharedPref by inject<SecurePrefs> { parametersOf("tncSharePref") }
-    private var tncData: String = ""
+    @JvmField var tncData: String = ""
     private var termsText = ""
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
@@ -84,10 +84,8 @@ class TncTaspenFragment : BaseBindingFragment<FragmentTncTaspenBinding>() {
             additionalChecked = isChecked
             updateNextButton()
         }
-        binding.chSyaratTaspen.setOnCheckedChangeListener { _, isChecked ->
-            motionChecked = isChecked
-            updateNextButton()
-        }
+        // Ticking the Taspen terms opens them in full (TPTNCDetailActivity) until they are agreed.
+        binding.chSyaratTaspen.setOnCheckedChangeListener(TncCheckChangeListener(this))
         binding.chSyaratAdditional.setOnCheckedChangeListener { _, isChecked ->
             taspenChecked = isChecked
             updateNextButton()
@@ -96,7 +94,7 @@ class TncTaspenFragment : BaseBindingFragment<FragmentTncTaspenBinding>() {
         binding.btnNext.setClickListener(action = TaspenClickListener(this))
     }
 
-    private fun updateNextButton() {
+    fun updateNextButton() {
         // Next stays disabled until all three flags are true.
         binding.btnNext.setButtonEnabled(taspenChecked && motionChecked && additionalChecked)
     }

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import app.debit.detail.holder.BankSearchSheet
 import app.payment.model.BillProductItem
 import app.ui.binding.PinFormBinding2
+import app.ui.binding.etArea
 import app.util2.highlightText
 import com.elvera.mbanking.R
 import com.elvera.mbanking.mvvm.presentation.postpaid.pdam.view.PdamFormActivity
@@ -55,7 +56,7 @@ class AreaSuggestionHelper(
     }
 
     override fun onItemDeselected(item: BillProductItem) {
-        binding.etArea.text = item.tag
+        binding.etArea.text = item.tag.orEmpty()
         binding.etArea.setInactive(true)
 
         // A new area replaces the product list, so any earlier product choice is cleared before

@@ -5,18 +5,21 @@ import app.payment.model.BillPaymentModel
 import app.ui.extensions.UiState
 import app.util2.showErrorDialog
 import app.util2.showMessageDialog
+import kotlinx.coroutines.flow.FlowCollector
 import com.elvera.mbanking.mvvm.presentation.postpaid.pdam.view.PdamConfirmationActivity
 import com.elvera.mbanking.mvvm.presentation.postpaid.pdam.view.PdamPaymentStatusActivity
 import com.elvera.mbanking.view.dashboard.HomeActivity
 
 class CollectDataCoroutine(
     private val activity: PdamConfirmationActivity,
-) {
+) : FlowCollector<UiState<BillPaymentModel>> {
+    /** The payment state as the flow hands it on: see [invoke]. */
+    override suspend fun emit(value: UiState<BillPaymentModel>) = invoke(value)
     /**
      * Each state gets its own check, so only the matching branch runs. Loading opens the loader
      * only when no dialog is already up, so repeated Loading states never stack loaders.
      */
-    suspend operator fun invoke(it: UiState) {
+    suspend operator fun invoke(it: UiState<BillPaymentModel>) {
 
         if(it is UiState.Loading){
             if(!activity.tools.isDialogShowing()){
@@ -33,11 +36,11 @@ class CollectDataCoroutine(
             // When billModel is null, the safe calls skip every assignment and the intent carries
             // that null.
             val model = activity.billModel
-            model?.paymentTransactionId = data.transactionId
-            model?.paymentAdminFee = data.adminFee
-            model?.paymentTotalPay = data.totalPay
-            model?.paymentRc = data.rc
-            model?.paymentRnd = data.rnd
+            model?.transactionId = data.transactionId
+            model?.date = data.date
+            model?.time = data.time
+            model?.messageCode = data.messageCode
+            model?.isFavorite = data.isFavorite
             val intent = Intent(activity, PdamPaymentStatusActivity::class.java)
             intent.putExtra("BILL_MODEL", model)
             activity.startActivity(intent)
@@ -50,8 +53,8 @@ class CollectDataCoroutine(
             activity.showMessageDialog(
                 activity.tools,
                 message = message,
-                requestStatus = type,
-                onDismissButtonCustomClick = {
+                requestType = type,
+                onDismiss = {
                     if(failedCode == "M10"){
                         // Only failure code M10 reopens PIN entry. Every other code sends the user
                         // to the home screen when the dialog is dismissed.
@@ -68,7 +71,7 @@ class CollectDataCoroutine(
             activity.tools.dismissDialog()
             activity.showErrorDialog(
                 activity.tools,
-                throwable = throwable
+                error = throwable
             )
         }
 

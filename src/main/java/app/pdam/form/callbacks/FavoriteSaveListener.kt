@@ -9,7 +9,7 @@ class FavoriteSaveListener(private val activity: PdamPaymentStatusActivity) :
     override fun onNameSubmitted(item: String) {
         // The favorite uses the submitted name and the decrypted stored token. If bill is null,
         // customerId and categoryType are sent as null.
-        val token = activity.preferences.value.getDecryptedPref("c318")
+        val token = activity.preferences.getDecryptedPref("c318")
 
         val request = AddFavoriteRequest(
             "BILLER",
@@ -19,7 +19,7 @@ class FavoriteSaveListener(private val activity: PdamPaymentStatusActivity) :
             token
         )
 
-        activity.viewModel.value.accountFlow.i(request)
+        activity.viewModel.accountFlow.tryEmit(request)
     }
 
     override fun onClose() {

@@ -67,8 +67,8 @@ class HitApiCoroutine(
                         activity.sourceDialog?.initialQuery =
                             activity.getString(R.string.search_area)
                         activity.sourceDialog?.setHeader(
-                            searchNotFoundText = activity.getString(R.string.search_not_found),
-                            searchNotFoundHintText =
+                            title = activity.getString(R.string.search_not_found),
+                            subtitle =
                                 activity.getString(R.string.the_area_you_re_looking_for_is_not_found)
                         )
                     }
@@ -108,40 +108,41 @@ class HitApiCoroutine(
                     // dialog.
                     if (data.success == true) {
                         val model = BillModel(
-                            accName = activity.formState?.accName,
-                            accNumber = activity.formState?.accNo,
-                            accProduct = activity.formState?.accProdName,
-                            accSubs = data.accSubs,
-                            accDate = data.accDate,
+                            sourceAccountName = activity.formState?.accName,
+                            sourceAccountNumber = activity.formState?.accNo,
+                            sourceAccProdName = activity.formState?.accProdName,
+                            customerId = data.customerId,
+                            customerName = data.customerName,
+                            amount = data.amount,
+                            fee = data.fee,
                             totalAmount = data.totalAmount,
-                            adminFee = data.adminFee,
-                            totalPay = data.totalPay,
-                            ref = data.ref,
-                            rawObj = data.rawObj,
-                            rnd = data.rnd,
-                            cmd = data.cmd,
-                            rc = data.rc,
-                            tspMonth = data.tspMonth,
-                            tspMonthDt = data.tspMonthDt,
-                            tspMonthEng = data.tspMonthEng,
-                            tspText = data.tspText
+                            productId = data.productId,
+                            transactionId = data.transactionId,
+                            refNo = data.refNo,
+                            categoryType = "PDAM",
+                            detailProductsBlth = data.detailProductsBlth,
+                            additionalInfoBillNameEn = data.additionalInfoBillNameEn,
+                            additionalInfoBillNameId = data.additionalInfoBillNameId,
+                            additionalInfoPeriodeNameEn = data.additionalInfoPeriodeNameEn,
+                            additionalInfoPeriodeNameId = data.additionalInfoPeriodeNameId,
+                            additionalInfoPdamOperator = data.additionalInfoPdamOperator
                         )
 
                         // Splitting on the pipe gives two parts for text like "a|b": index 0
                         // becomes data3 and index 1 becomes title3. Text without a pipe gives a
                         // single element, and get(1) below then throws IndexOutOfBoundsException.
-                        val dataTagih: List<String>? = data.tspText?.split("|")
+                        val dataTagih: List<String>? = data.additionalInfoPdamOperator?.split("|")
 
                         val dataPayment: MutableList<DetailPaymentItem> = mutableListOf()
 
                         val itemDetailBill = DetailPaymentItem()
 
-                        // The language picks which fields fill the pair. With "en" the pair is rc
-                        // and tspMonthDt; otherwise it is tspMonth and tspMonthEng.
+                        // The language picks which fields fill the pair: the bill name and the
+                        // period name, in English with "en" and in Indonesian otherwise.
                         val billPeriod = if (getSavedLanguage(activity) == "en") {
-                            "${data.rc}" to "${data.tspMonthDt}"
+                            "${data.additionalInfoBillNameEn}" to "${data.additionalInfoPeriodeNameEn}"
                         } else {
-                            "${data.tspMonth}" to "${data.tspMonthEng}"
+                            "${data.additionalInfoBillNameId}" to "${data.additionalInfoPeriodeNameId}"
                         }
 
                         itemDetailBill.apply {
@@ -161,7 +162,7 @@ class HitApiCoroutine(
                             title = activity.getString(R.string.jumlah_tagihan)
                             // A null totalAmount leaves this row's data null rather than showing a
                             // zero amount.
-                            this.data = data.totalAmount?.let {
+                            this.data = data.amount?.let {
                                 CurrencyFormatter.formatCurrency(it.parseAmountToLong())
                             }
                         }
@@ -170,26 +171,26 @@ class HitApiCoroutine(
                         val itemAdminFee = DetailPaymentItem()
                         itemAdminFee.apply {
                             title = activity.getString(R.string.administration_fee)
-                            this.data = data.adminFee?.let {
+                            this.data = data.fee?.let {
                                 CurrencyFormatter.formatCurrency(it.parseAmountToLong())
                             }
                         }
                         dataPayment.add(itemAdminFee)
 
                         val details = GeneralUIConfirmationModel(
-                            customerName = activity.formState?.accName,
-                            customerId = (activity.binding as PinFormBinding2).input1.text,
-                            product = activity.formState?.accProdName,
-                            customerNameTitle = activity.getString(R.string.customer_information),
-                            productIcon = R.drawable.ic_pdam_blue,
-                            txtDisplayData1 = data.accDate,
-                            txtDisplayData2 = data.accSubs,
-                            txtDisplayTitle3 = dataTagih?.get(1),
-                            txtDisplayData3 = dataTagih?.get(0),
-                            detailPaymentTitle = activity.getString(R.string.detail_payment),
-                            detailPaymentItems = dataPayment,
-                            totalPaymentTitle = activity.getString(R.string.total_payment),
-                            totalPaymentAmount = data.totalPay?.let {
+                            sourceLine1 = activity.formState?.accName,
+                            sourceLine2 = (activity.binding as PinFormBinding2).input1.text,
+                            sourceLine3 = activity.formState?.accProdName,
+                            beneAccTitle = activity.getString(R.string.customer_information),
+                            beneAccountIcon = R.drawable.ic_pdam_blue,
+                            beneLine1 = data.customerId,
+                            beneLine2 = data.customerName,
+                            beneLine3 = dataTagih?.get(1),
+                            beneLine4 = dataTagih?.get(0),
+                            titleDetail = activity.getString(R.string.detail_payment),
+                            listDetailPayment = dataPayment,
+                            titleTotalAmount = activity.getString(R.string.total_payment),
+                            totalAmount = data.totalAmount?.let {
                                 // The total uses formatBlank, while the detail rows use
                                 // formatCurrency.
                                 CurrencyFormatter.formatBlank(it.parseAmountToLong())
@@ -222,13 +223,13 @@ class HitApiCoroutine(
                         "14" -> activity.showMessageDialog(
                             activity.tools,
                             message = message,
-                            requestStatus = type,
-                            iconResId = R.drawable.ic_document,
+                            requestType = type,
+                            errorImage = R.drawable.ic_document,
                         )
                         else -> activity.showMessageDialog(
                             activity.tools,
                             message = message,
-                            requestStatus = type,
+                            requestType = type,
                         )
                     }
                 }
@@ -237,7 +238,7 @@ class HitApiCoroutine(
                     activity.tools.dismissDialog()
                     activity.showErrorDialog(
                         activity.tools,
-                        throwable = throwable
+                        error = throwable
                     )
                 }
             }

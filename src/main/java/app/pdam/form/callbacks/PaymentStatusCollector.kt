@@ -11,7 +11,7 @@ import com.elvera.mbanking.mvvm.presentation.postpaid.pdam.view.PdamPaymentStatu
  * Maps one UiState to its dialog. A null event, or any other state, does nothing.
  */
 class PaymentStatusCollector(
-    private val event: UiState?,
+    private val event: UiState<Unit>?,
     private val activity: PdamPaymentStatusActivity
 ) {
     fun collect() {
@@ -29,13 +29,13 @@ class PaymentStatusCollector(
 
             // On success this confirmation sheet appears, and closing it calls markAsFavorite.
             val receiptDialog = GlobalErrorSheet(
-                title = activity.getString(R.string.berhasil_disimpan),
-                msg = activity.getString(R.string.save_favorite_sub_title),
-                btnLabel = activity.getString(R.string.ok),
-                iconDrawable = R.drawable.ic_checklist_green_new,
-                closeListener = ReceiptDialogCloseListener(activity)
+                titleError = activity.getString(R.string.berhasil_disimpan),
+                detail = activity.getString(R.string.save_favorite_sub_title),
+                textButton = activity.getString(R.string.ok),
+                iconRes = R.drawable.ic_checklist_green_new,
+                listener = ReceiptDialogCloseListener(activity)
             )
-            receiptDialog.A6(activity.supportFragmentManager, receiptDialog.sheetTag)
+            receiptDialog.show(activity.supportFragmentManager, receiptDialog.sheetTag)
         }
 
         if (event is UiState.Failed) {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.debit.detail.holder.ItemHolderWrapper
 import app.format.hideKeyboard
 import app.format.setClickListener
+import app.ui.binding.rvListBank
 
 class BindingListAdapter<T : Any>(
     @LayoutRes private val layoutResId: Int,
@@ -15,7 +16,7 @@ class BindingListAdapter<T : Any>(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var items: List<T> = emptyList()
-    var clickCallback: ClickCallback<T>? = null
+    var clickCallback: ClickCallback<*>? = null
 
     var filterText: String = ""
     var selectedPosition: Int? = null
@@ -63,7 +64,10 @@ class BindingListAdapter<T : Any>(
     class ItemViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView)
 
     interface ItemBinder<T : Any> {
-        fun bindItem(item: T, root: View, filterText: String)
+        fun bindItem(item: T, root: View, filterText: String) = onItemSelected(item, root, filterText)
+
+        /** Fills [root], the row of [item], with [filterText] highlighted. */
+        fun onItemSelected(item: T, root: View, filterText: String)
 
         fun onDeselected()
 

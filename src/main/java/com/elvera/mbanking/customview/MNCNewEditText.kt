@@ -64,7 +64,7 @@ class MNCNewEditText(
     private var passwordVisible = false
     private var bgYellow = R.drawable.background_rounded_yellow_no_fill
     private var bgRed = R.drawable.background_rounded_red_no_fill
-    private var bgDefault = R.drawable.bg_selector_input_edit_text
+    @JvmField var bgDefault = R.drawable.bg_selector_input_edit_text
     private var letterSpacing = 0f
     private var textColorRes = 0
     private var bodyBackgroundRes = 0
@@ -90,6 +90,27 @@ class MNCNewEditText(
     var text: String
         @JvmName("getTextValue") get() = getText()
         @JvmName("setTextValue") set(value) = setText(value)
+
+    /** [setErrorMessage] with the message in [colorRes]; a null message hides the error line. */
+    fun setError(message: String?, colorRes: Int) {
+        setErrorMessage(message)
+        binding.tvFieldErrorMessage.setTextColor(ContextCompat.getColor(context, colorRes))
+    }
+
+    /** [binding], the field's own views, as the PDAM form reads them. */
+    val inputBinding: ConstraintEditBinding get() = binding
+
+    /** [setOnTextChangeListener] as the property the PDAM form assigns; null leaves it as it is. */
+    var onTextChangeListener: ((String) -> Unit)? = null
+        @JvmName("setOnTextChangeListenerValue") set(value) {
+            field = value
+            value?.let { setOnTextChangeListener(it) }
+        }
+
+    /** Whether the field takes input ([setFieldEnabled]), as the PDAM form sets it. */
+    var inputEnabled: Boolean
+        get() = binding.edtFieldBody.isEnabled
+        set(value) = setFieldEnabled(value)
 
     /** [setErrorMessage] under the name AddFavoriteBillerSheet uses; null hides the error line. */
     fun resetError(message: String?) = setErrorMessage(message)
@@ -845,3 +866,6 @@ class MNCNewEditText(
         attributes.recycle()
     }
 }
+
+/** The field's text box (edt_field_body), as the PDAM form reads it from [MNCNewEditText.inputBinding]. */
+val ConstraintEditBinding.editText: android.widget.EditText get() = edtFieldBody

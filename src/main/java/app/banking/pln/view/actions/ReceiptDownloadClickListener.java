@@ -6,7 +6,7 @@ import android.view.View;
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.pln.PLNReceiptActivity;
 
-import com.elvera.mbanking.databinding.Receipt2Binding;
+import com.elvera.mbanking.databinding.PlnReceiptBinding;
 import app.util3.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class ReceiptDownloadClickListener implements View.OnClickListener 
         alertDialog.dismiss();
         try {
             pLNReceiptActivity.setLoading(false);
-            AppHelper.saveLayoutAsImage(pLNReceiptActivity, ((Receipt2Binding) pLNReceiptActivity.getBinding()).receiptLayout, "d");
+            AppHelper.saveLayoutAsImage(pLNReceiptActivity, ((PlnReceiptBinding) pLNReceiptActivity.getBinding()).receiptLayout, "d");
             // The success dialog appears only if saveLayoutAsImage returns without throwing.
             pLNReceiptActivity.preferenceHelper.showGlobalDialog(pLNReceiptActivity, "Yeah", pLNReceiptActivity.getString(R.string.download_berhasil));
         } catch (Throwable th) {

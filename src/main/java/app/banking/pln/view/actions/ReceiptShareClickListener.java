@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elvera.mbanking.view.pln.PLNReceiptActivity;
 
-import com.elvera.mbanking.databinding.Receipt2Binding;
+import com.elvera.mbanking.databinding.PlnReceiptBinding;
 import app.util3.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class ReceiptShareClickListener implements View.OnClickListener {
         alertDialog.dismiss();
         try {
             pLNReceiptActivity.setLoading(false);
-            AppHelper.saveLayoutAsImage(pLNReceiptActivity, ((Receipt2Binding) pLNReceiptActivity.getBinding()).receiptLayout, "s");
+            AppHelper.saveLayoutAsImage(pLNReceiptActivity, ((PlnReceiptBinding) pLNReceiptActivity.getBinding()).receiptLayout, "s");
         } catch (Throwable th) {
             // Any throwable is recorded and swallowed, so the click never propagates an error.
             AppHelper.recordException(th);

@@ -108,7 +108,7 @@ class PLNReceiptActivity : BaseViewBindingActivity<PlnReceiptBinding>(), PlnInqu
 
             val dialog = builder.create()
             btn.setOnClickListener(object : DebouncedClickListener() {
-                override fun onSafeClick(v: View) {
+                override fun onSafeClick(v: View?) {
                     preferenceHelper.showLoading(this@PLNReceiptActivity)
 
                     // The !! throws inside the click handler when trxNo is null, after the loading
@@ -142,7 +142,7 @@ class PLNReceiptActivity : BaseViewBindingActivity<PlnReceiptBinding>(), PlnInqu
 
             }
         }
-        binding.tvToken.text = data.detailProducts.token
+        binding.tvToken.text = data.detailProducts?.token
         val status = getStatusText(data.statusCode!!)
         // Apply status text and its color
         applyStatus(status, binding.txtStatus)
@@ -169,8 +169,8 @@ class PLNReceiptActivity : BaseViewBindingActivity<PlnReceiptBinding>(), PlnInqu
         binding.tvMeterNumber.text = AppHelper.formatCardNumber(data.customerNo)
         binding.tvCustName.text = AppHelper.maskName(data.beneficiaryName)
         binding.tvTariff.text =
-            data.detailProducts.segmentation + "/" + data.detailProducts.power + " VA"
-        binding.tvKwh.text = data.detailProducts.kwh
+            data.detailProducts?.segmentation + "/" + data.detailProducts?.power + " VA"
+        binding.tvKwh.text = data.detailProducts?.kwh
 
         binding.tvTotalPayment.text =
             AppHelper.formatRupiahPrefixed(data.trxAmount)
@@ -179,7 +179,9 @@ class PLNReceiptActivity : BaseViewBindingActivity<PlnReceiptBinding>(), PlnInqu
         binding.tvRefNo.text = data.trxNo
     }
 
-    override fun getLayoutBinding(): PlnReceiptBinding {
+    override fun createBinding(): PlnReceiptBinding = getLayoutBinding()
+
+    fun getLayoutBinding(): PlnReceiptBinding {
         val view = layoutInflater.inflate(R.layout.activity_receipt_pln, null, false)
         val btnCheckStatus = view.findViewById<Button>(R.id.btn_check_status)
         val ivBack = view.findViewById<AppCompatImageView>(R.id.iv_back)
@@ -227,12 +229,7 @@ class PLNReceiptActivity : BaseViewBindingActivity<PlnReceiptBinding>(), PlnInqu
         // The layout root must be a ScrollView or this cast throws. The root is passed twice
         // because the binding takes both the root and the scroll view.
         val scrollView = view as ScrollView
-        return PlnReceiptBinding(
-            scrollView, btnCheckStatus, ivBack, ivShare, scrollView, linearContent,
-            linearDetail, llPlnToken, tvAdministration, tvCustName, tvKwh, tvMeterNumber,
-            tvProductName, tvRefNo, tvTariff, tvToken, tvTotalPayment, txtStatus,
-            txtTanggal, txtWaktu
-        )
+        return PlnReceiptBinding.bind(scrollView)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -329,6 +326,12 @@ class PLNReceiptActivity : BaseViewBindingActivity<PlnReceiptBinding>(), PlnInqu
 
     }
 
+    /** [setProgressVisibility] under the name the receipt's save and share actions call. */
+    fun setLoading(isSuccess: Boolean) = setProgressVisibility(isSuccess)
+
+    /** [presenter] as the lazy the check-status action reads. */
+    val trxContractLazy: Lazy<TrxContract> get() = lazyOf(presenter)
+
     fun setProgressVisibility(isSuccess: Boolean) {
         // This compares against receipt_message_progress, not receipt_message_process. The
         // check-status button changes only when the status text equals that string, while the
@@ -395,6 +398,10 @@ class PLNReceiptActivity : BaseViewBindingActivity<PlnReceiptBinding>(), PlnInqu
         // the activity.
         preferenceHelper.dismissDialog()
         super.onDestroy()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 
     /**

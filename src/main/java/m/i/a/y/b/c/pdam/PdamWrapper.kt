@@ -18,4 +18,7 @@ data class PdamWrapper(
     val billPaymentTransaction: BillRepositoryUseCase,
     val addFavoriteTransaction: AddFavoriteTransaction,
     val checkStatusPurchases: BillRepositoryHolder
-)
+) {
+    /** [getSourceAccountList] under the name the PDAM view model reads. */
+    val sourceAccountList get() = getSourceAccountList
+}

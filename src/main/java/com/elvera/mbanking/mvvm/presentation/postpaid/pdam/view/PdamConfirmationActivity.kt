@@ -10,7 +10,7 @@ import app.debit.detail.listener.BaseConfirmationActivity
 import app.format.show
 import app.payment.model.detail.GeneralUIConfirmationModel
 import app.pdam.form.callbacks.CollectDataCoroutine
-import com.elvera.mbanking.databinding.ActivityConfirmationBinding
+import com.elvera.mbanking.databinding.ActivityBaseConfirmationBinding as ActivityConfirmationBinding
 import app.ui.extensions.observeWithLifecycle
 import app.util3.RealmHelper
 import com.elvera.mbanking.R
@@ -30,7 +30,7 @@ class PdamConfirmationActivity : BaseConfirmationActivity() {
     private val cipherLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<RealmHelper>() }
     private val billViewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<PdamViewModel>() }
 
-    private var billModel: BillModel? = null
+    var billModel: BillModel? = null
     private var uiModel: GeneralUIConfirmationModel? = null
 
     override fun initPresenter(savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class PdamConfirmationActivity : BaseConfirmationActivity() {
         with(billModel) {
             // Inside with, this is billModel. If it is null, every bill field in the request is
             // null, while the pin and stored values are still sent.
-            billViewModelLazy.value.billPaymentFlow.i(BillPaymentRequest(customerId, pin, account, this?.customerId, this?.customerName, this?.productId, this?.sourceAccountNumber, this?.amount, this?.transactionId, this?.refNo))
+            billViewModelLazy.value.billPaymentFlow.tryEmit(BillPaymentRequest(customerId, pin, account, this?.customerId, this?.customerName, this?.productId, this?.sourceAccountNumber, this?.amount, this?.transactionId, this?.refNo))
         }
     }
 

@@ -11,7 +11,15 @@ import app.common.util.ui.extensions.highlightText
 import app.common.util.ui.extensions.removeWhitespace
 import app.common.util.ui.extensions.showAccountPicker
 import app.ui.listener.BaseViewBindingActivity
-import com.elvera.mbanking.databinding.ActivityPdamFormBinding
+import app.ui.binding.PinFormBinding2 as ActivityPdamFormBinding
+import app.ui.binding.btnNext
+import app.ui.binding.edtSourceAcc
+import app.ui.binding.etArea
+import app.ui.binding.etCustomerId
+import app.ui.binding.etPdamPam
+import app.ui.binding.layoutCurrentBalance
+import com.elvera.mbanking.customview.editText
+import androidx.lifecycle.lifecycleScope
 import app.ui.binding.BalanceBinding
 import app.ui.listener2.FieldFocusErrorListener
 import app.ui.listener2.FieldLengthWatcher
@@ -38,7 +46,7 @@ import com.elvera.mbanking.customview.MNCNewToolbar
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PdamFormActivity : BaseViewBindingActivity<ViewBinding>() {
+class PdamFormActivity : BaseViewBindingActivity<ActivityPdamFormBinding>() {
     val viewModel: PdamViewModel by viewModel()
 
     var accountValid = false
@@ -46,12 +54,15 @@ class PdamFormActivity : BaseViewBindingActivity<ViewBinding>() {
     var pdamListAvailable = false
     var pdamSelected = false
 
-    var accountSelector: SourceAccountSheet? = null
-    var sourceDialog: BankSearchSheet<BillProductItem>? = null
-    var pdamSearchDialog: BankSearchSheet<BillTagProductItem>? = null
+    @JvmField var accountSelector: SourceAccountSheet? = null
+    @JvmField var sourceDialog: BankSearchSheet<BillProductItem>? = null
+    @JvmField var pdamSearchDialog: BankSearchSheet<BillTagProductItem>? = null
     var pdamList: List<BillTagProductItem>? = null
     var formState: AccountDetail? = null
     var selectedCode: String = ""
+
+    /** [updateNextButton] for this screen, as its callbacks call it. */
+    fun updateNextButton() = updateNextButton(this)
 
     companion object {
         const val NO_SELECTION = 0
@@ -65,7 +76,7 @@ class PdamFormActivity : BaseViewBindingActivity<ViewBinding>() {
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityPdamFormBinding {
         val root = layoutInflater.inflate(R.layout.activity_pdam_form, null, false)
         // Id of the view being looked up, reported when it is missing from the layout
         var missingId = R.id.btn_next
@@ -118,11 +129,6 @@ class PdamFormActivity : BaseViewBindingActivity<ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
     
-    /**
-     * Valid only after createBinding has run; the cast relies on createBinding always returning
-     * ActivityPdamFormBinding.
-     */
-    private val binding get() = requireBinding() as ActivityPdamFormBinding
 
     override fun initViews(savedInstanceState: Bundle?) {
         // Intent data
@@ -152,7 +158,7 @@ class PdamFormActivity : BaseViewBindingActivity<ViewBinding>() {
             onContinue = NavigateHomeAction(this)
         )
         
-        launch(block = HitApiCoroutine(this, "pdam"))
+        lifecycleScope.launch { HitApiCoroutine(this@PdamFormActivity, "pdam").invoke(this) }
     }
 
     override fun initListeners() {
@@ -177,7 +183,7 @@ class PdamFormActivity : BaseViewBindingActivity<ViewBinding>() {
                 // is typing elsewhere.
                 binding.etCustomerId.setErrorMessage(
                     getString(R.string.field_cannot_be_empty),
-                    requestFocus = false
+                    redBorder = false
                 )
             } else {
                 customerIdValid = true
@@ -195,7 +201,7 @@ class PdamFormActivity : BaseViewBindingActivity<ViewBinding>() {
                 vendorBillTag = "0",
                 returnInquiry = "0"
             )
-            viewModel.billInquiryFlow.i(request)
+            viewModel.billInquiryFlow.tryEmit(request)
         }
 
         // Runs with whatever pdamListAvailable holds at this moment; with false the PDAM field is
@@ -244,7 +250,7 @@ class PdamFormActivity : BaseViewBindingActivity<ViewBinding>() {
                     // selected and stores the item id as the inquiry code.
                     override fun onItemDeselected(item: BillTagProductItem) {
                         binding.etPdamPam.apply {
-                            text = item.title
+                            text = item.title.orEmpty()
                             setInactive(true)
                         }
                         pdamSelected = true

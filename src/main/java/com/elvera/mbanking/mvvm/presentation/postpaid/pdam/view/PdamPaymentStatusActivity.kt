@@ -35,13 +35,13 @@ import app.util3.RealmHelper
 import org.koin.android.ext.android.inject
 
 class PdamPaymentStatusActivity : BaseViewBindingActivity<ViewBinding>(){
-    private val viewModel: PdamViewModel by inject()
-    private val preferences: RealmHelper by inject()
+    val viewModel: PdamViewModel by inject()
+    val preferences: RealmHelper by inject()
 
     private var language = ""
 
-    private var bill: BillModel? = null
-    private var favoriteChecked = false
+    var bill: BillModel? = null
+    @JvmField var favoriteChecked = false
 
     override fun createBinding(): ViewBinding = PrepaidPaymentStatusBinding.inflate(layoutInflater)
 
@@ -148,7 +148,7 @@ class PdamPaymentStatusActivity : BaseViewBindingActivity<ViewBinding>(){
         }
 
         // Favorite results are collected only while the screen is at least STARTED.
-        viewModel.favoriteState.observeWithLifecycle(this, Lifecycle.State.STARTED, PaymentStatusCollector(this))
+        viewModel.favoriteState.observeWithLifecycle(this, Lifecycle.State.STARTED) { PaymentStatusCollector(it, this).collect() }
     }
 
     override fun initListeners() {
@@ -232,6 +232,9 @@ class PdamPaymentStatusActivity : BaseViewBindingActivity<ViewBinding>(){
         binding.tvFavorite.text = getString(R.string.saved_as_favorite)
         binding.btnFavorite.disable()
     }
+
+    /** The favourite is saved: the box shows it, as [playFavoriteChecked] does. */
+    fun markAsFavorite() = playFavoriteChecked()
 
     companion object{
         const val DEFAULT_FLAG = 0

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.general.helper.common.util.CommonUtils
 import app.general.helper.common.util.groupWithSpacesDefaults
 import app.general.helper.common.util.parseAmountToLong
-import app.util3.reformatDate
+import app.general.helper.common.util.reformatDate
 import app.general.helper.common.util.showShareSheet
 import app.general.helper.common.util.splitAndJoin
 import app.ui.listener.BaseViewBindingActivity
