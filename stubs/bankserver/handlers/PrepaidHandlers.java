@@ -6,7 +6,8 @@
  * (BankState.ewallets, provider = the product's provider name) of the typed number, M14 when that
  * provider has none, held as an unpaid BillPayment priced at the product's price + fee; URL.L0 pays it
  * with the PIN (BillHandlers.pay: M10 wrong PIN, debit price + fee, history) and credits the wallet;
- * URL.r3 tells a held or paid purchase's status (statuscd 00 paid, 85 in process).
+ * URL.r3 tells a held or paid purchase's status (statuscd 00 paid, 85 in process). PDAM water bills
+ * go through the same routes (PdamHandlers).
  */
 package bankserver.handlers;
 
@@ -24,7 +25,8 @@ import bankserver.model.Session;
 
 public class PrepaidHandlers {
     public void register(BankServer s) {
-        s.route("products", c -> Call.ok(BillHandlers.providers(c, c.str("category_slug"))), Session.Kind.LOGIN).wrappedReply();
+        s.route("products", c -> Call.ok(PdamHandlers.CATEGORY.equals(c.str("category_slug"))
+                ? PdamHandlers.areas(c) : BillHandlers.providers(c, c.str("category_slug"))), Session.Kind.LOGIN).wrappedReply();
         s.route("K0", this::inquiry, Session.Kind.LOGIN).wrappedReply();
         s.route("L0", this::pay, Session.Kind.LOGIN).wrappedReply();
         s.route("r3", this::status, Session.Kind.LOGIN).wrappedReply();
@@ -32,6 +34,9 @@ public class PrepaidHandlers {
 
     /** {customerId, productId, sourceaccno, amount} -> BillInquiryResultResponse of the held top-up. */
     JsonElement inquiry(Call c) {
+        if (PdamHandlers.isPdamInquiry(c)) {
+            return PdamHandlers.inquiry(c);
+        }
         BillerProduct p = BillHandlers.product(c, c.str("productId"));
         BillPayment t = BillHandlers.newPayment(c, p, customer(p, wallet(c, p, c.str("customerId"))));
         JsonObject r = new JsonObject();
@@ -50,6 +55,9 @@ public class PrepaidHandlers {
     /** {c318, 67ae (PIN), 6d24, customerid, productid, sourceaccno, amount, transactionid, refno} -> BillPaymentResult. */
     JsonElement pay(Call c) {
         BillPayment t = BillHandlers.payment(c, c.str("transactionid"));
+        if (PdamHandlers.CATEGORY.equals(t.category)) {
+            return PdamHandlers.pay(c, t);
+        }
         BillerProduct p = BillHandlers.product(c, t.productId);
         EWallet w = wallet(c, p, t.customerId);
         if (w.balance.add(t.amount).compareTo(WalletHandlers.MAX_BALANCE) > 0) {

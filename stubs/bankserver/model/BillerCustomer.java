@@ -22,6 +22,8 @@ public class BillerCustomer {
     public BigDecimal amountDue = BigDecimal.ZERO;
     public BigDecimal fee = BigDecimal.ZERO;
     public boolean paid;
+    /** PDAM: the water company (billerProducts id) the customer number belongs to. */
+    public String productId = "";
     /** BPJS Ketenagakerjaan: the participant's programmes (JHT, JKK, JKM); period = first unpaid month. */
     public java.util.List<String> programs = new java.util.ArrayList<>();
 }

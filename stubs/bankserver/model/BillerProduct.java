@@ -18,6 +18,8 @@ public class BillerProduct {
     public String description = "";
     /** Data packages: the group the menu lists it under (e.g. "Internet", "Combo"). */
     public String tag = "";
+    /** PDAM: the area (region) the water company serves, e.g. "Kab. Bandung". */
+    public String area = "";
     public BigDecimal price = BigDecimal.ZERO;
     /** Bank fee added to the price. */
     public BigDecimal fee = BigDecimal.ZERO;

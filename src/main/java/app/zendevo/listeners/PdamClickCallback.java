@@ -4,11 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elvera.mbanking.customview.MNCIconText;
-import com.elvera.mbanking.view.waterbill.WaterBillActivity;
+import com.elvera.mbanking.mvvm.presentation.postpaid.pdam.view.PdamFormActivity;
 import com.elvera.mbanking.view.zendevo.ZendeVoActivity;
 
 /**
- * PDAM icon of the top-up and pay menu: opens WaterBillActivity.
+ * PDAM icon of the top-up and pay menu: the PDAM bill form, carrying the favorite number picked on
+ * the menu.
  */
 public final class PdamClickCallback implements MNCIconText.IconClickListener {
 
@@ -20,7 +21,8 @@ public final class PdamClickCallback implements MNCIconText.IconClickListener {
 
     @Override
     public final void onIconClicked(View view) {
-        Intent intent = new Intent(topupActivity, WaterBillActivity.class);
+        Intent intent = new Intent(topupActivity, PdamFormActivity.class);
+        intent.putExtra("FAVORITE NUMBER", topupActivity.favoriteNumber);
         topupActivity.startActivity(intent);
     }
 }

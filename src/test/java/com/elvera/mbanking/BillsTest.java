@@ -64,7 +64,6 @@ import com.elvera.mbanking.view.billstopay.plnpostpaid.view.BillActivity;
 import com.elvera.mbanking.view.billstopay.plnpostpaid.view.BillsPaymentProcessActivity;
 import com.elvera.mbanking.view.billstopay.plnpostpaid.view.ConfirmationBillsToPayActivity;
 import com.elvera.mbanking.view.kvision.KVisionActivity;
-import com.elvera.mbanking.view.waterbill.WaterBillActivity;
 import com.elvera.mbanking.view.kvision.PaymentKVisionProcessActivity;
 import com.elvera.mbanking.view.bpjstk.view.RALNEFENActivity;
 import com.elvera.mbanking.view.ralnefen.view.RALNEFENReceiptActivity;
@@ -453,36 +452,6 @@ public class BillsTest extends BankTestBase {
         openKVision("7009999999", "100000");
         String msg = dialogMessage();
         assertTrue(msg, msg.contains("tidak terdaftar"));
-    }
-
-    /**
-     * Top-up & Pay -> PDAM (WaterBillActivity): the PDAMs the bank pays are offered; with an account, a
-     * PDAM and a customer number the form is complete (its Next button does nothing in this version).
-     */
-    @Test
-    public void pdamScreenOffersTheBanksPdams() throws Exception {
-        HomeActivity home = loginAsBudi();
-        accountsTabLoaded(home);
-        // Top-up & Pay -> PDAM (ZendeVoActivity's PdamClickCallback).
-        WaterBillActivity form = fromMenu(home, R.id.tv_pdam, WaterBillActivity.class);
-        idleUntil(() -> !form.billerProducts.isEmpty());
-        click(form.findViewById(R.id.tv_DariRekening));
-        pickInAlert(R.id.recycRekening);
-        assertEquals(bank().accountsOf("C0001").get(0).number, text(form, R.id.tv_DariRekening));
-
-        click(form.findViewById(R.id.tv_pilih_pdam));
-        RecyclerView[] list = new RecyclerView[1];
-        idleUntil(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            list[0] = d != null && d.isShowing() ? d.findViewById(R.id.rv_biller_product) : null;
-            return list[0] != null && itemWithText(list[0], "Tirta Raharja") != null;
-        });
-        assertNotNull(itemWithText(list[0], "Tirta Pakuan"));
-        click(itemWithText(list[0], "Tirta Raharja").findViewById(R.id.layout_water_bill_product));
-        assertEquals("PDAM Tirta Raharja Kab. Bandung", text(form, R.id.tv_pilih_pdam));
-        assertTrue(!form.findViewById(R.id.btnNext).isEnabled());
-        ((EditText) form.findViewById(R.id.et_no_pelanggan)).setText("0123456789");
-        assertTrue(form.findViewById(R.id.btnNext).isEnabled());
     }
 
     /**

@@ -28,6 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 import app.dashboard.DashboardFragment;
 import app.dashboard.RekeningFragment;
 import com.elvera.mbanking.customview.MNCIconText;
+import com.elvera.mbanking.mvvm.presentation.postpaid.pdam.view.PdamConfirmationActivity;
+import com.elvera.mbanking.mvvm.presentation.postpaid.pdam.view.PdamFormActivity;
+import com.elvera.mbanking.mvvm.presentation.postpaid.pdam.view.PdamPaymentStatusActivity;
+import com.elvera.mbanking.mvvm.presentation.postpaid.pdam.view.PdamReceiptActivity;
 import com.elvera.mbanking.mvvm.presentation.prepaid.view.PrepaidConfirmationActivity;
 import com.elvera.mbanking.mvvm.presentation.prepaid.view.PrepaidFormActivity;
 import com.elvera.mbanking.mvvm.presentation.prepaid.view.PrepaidPaymentStatusActivity;
@@ -132,6 +136,55 @@ public class PayMenuTest extends BankTestBase {
         PrepaidReceiptActivity receipt = launch(expect(PrepaidReceiptActivity.class));
         assertEquals(paid.transactionId, text(receipt, R.id.tv_transaction_id));
         assertEquals(receipt.getString(R.string.receipt_message_success), text(receipt, R.id.tv_transaction_status));
+    }
+
+    /**
+     * Top-up & Pay -> PDAM: Budi's account, the area Kab. Bandung, its PDAM Tirta Raharja and customer
+     * number 0123456789; the bank finds the November bill (Rp 87.500 + Rp 2.500 fee), the confirmation
+     * shows it, the PIN pays it: the account pays 90.000, the bill is paid, the status screen and the
+     * receipt show the bank's transaction.
+     */
+    @Test
+    public void payPdamWaterBill() throws Exception {
+        bankserver.model.Account from = bank().accountsOf("C0001").get(0);
+        java.math.BigDecimal before = from.balance;
+        PdamFormActivity form = openPdamForm();
+        fillPdamForm(form, "Kab. Bandung", "PDAM Tirta Raharja", "0123456789");
+        click(form.findViewById(R.id.btn_next));
+
+        PdamConfirmationActivity confirm = launch(expect(PdamConfirmationActivity.class));
+        assertEquals("0123456789", text(confirm, R.id.tv_bene_line1));
+        assertEquals("BUDI SANTOSO", text(confirm, R.id.tv_bene_line2));
+        assertEquals("PDAM Tirta Raharja Kab. Bandung", text(confirm, R.id.tv_bene_line3));
+        assertEquals(from.number, text(confirm, R.id.tv_source_line2).replace(" ", ""));
+        typePin(confirm, PIN);
+
+        PdamPaymentStatusActivity status = launch(expect(PdamPaymentStatusActivity.class));
+        bankserver.model.BillPayment paid = bank().billPayments.get(bank().billPayments.size() - 1);
+        assertEquals("PAID", paid.status);
+        assertEquals("0123456789", paid.customerId);
+        assertEquals(0, before.subtract(new java.math.BigDecimal("90000")).compareTo(from.balance));
+        assertEquals(status.getString(R.string.success_mnc_cc_title), text(status, R.id.tv_status_title));
+        assertEquals(paid.transactionId, text(status.findViewById(R.id.sub_layout_detail_drop_down), R.id.tv_transaction_id));
+        assertEquals("Kab. Bandung", text(status.findViewById(R.id.ll_information_detail), R.id.tv_pdam_area));
+
+        click(status.findViewById(R.id.btn_view_receipt));
+        PdamReceiptActivity receipt = launch(expect(PdamReceiptActivity.class));
+        assertEquals(paid.transactionId, text(receipt, R.id.tv_transaction_id));
+        assertEquals(receipt.getString(R.string.receipt_message_success), text(receipt, R.id.tv_transaction_status));
+        assertEquals("PDAM Tirta Raharja Kab. Bandung", text(receipt, R.id.tv_pdam_pam_name));
+    }
+
+    /** A customer number the chosen PDAM does not know: the bank's message is shown, no confirmation opens. */
+    @Test
+    public void unknownPdamCustomerIsRefused() throws Exception {
+        PdamFormActivity form = openPdamForm();
+        // 0123456789 is a customer of Tirta Raharja (Kab. Bandung), not of Tirta Pakuan (Kota Bogor).
+        fillPdamForm(form, "Kota Bogor", "PDAM Tirta Pakuan", "0123456789");
+        click(form.findViewById(R.id.btn_next));
+        String msg = dialogMessage("tidak terdaftar");
+        assertTrue(msg, msg.contains("tidak terdaftar di PDAM Tirta Pakuan Kota Bogor"));
+        assertTrue(nextStartedActivity() == null);
     }
 
     /** A number the provider does not know: the bank's message is shown, no confirmation opens. */
@@ -294,6 +347,62 @@ public class PayMenuTest extends BankTestBase {
         ZendeVoActivity menu = openMenu();
         click(((MNCIconText) menu.findViewById(R.id.tv_gojek)).getIconRoot());
         return launch(expect(PrepaidFormActivity.class));
+    }
+
+    private static PdamFormActivity openPdamForm() {
+        ZendeVoActivity menu = openMenu();
+        click(((MNCIconText) menu.findViewById(R.id.tv_pdam)).getIconRoot());
+        return launch(expect(PdamFormActivity.class));
+    }
+
+    /** Source account Tabungan Reguler, the area and the PDAM from their search sheets, then the customer number. */
+    private static void fillPdamForm(PdamFormActivity form, String area, String pdam, String customerNumber) {
+        idleUntil(() -> form.sourceDialog != null);
+        assertTrue(!form.findViewById(R.id.btn_next).isEnabled());
+        click(form.findViewById(R.id.edtSourceAcc).findViewById(R.id.edt_field_body));
+        View sheet = sheet(form, "SourceAccountSheet2");
+        RecyclerView accounts = sheet.findViewById(R.id.recyclerView);
+        idleUntil(() -> accounts.getChildCount() > 0);
+        View reguler = null;
+        for (int i = 0; i < accounts.getChildCount(); i++) {
+            if (allText(accounts.getChildAt(i)).contains("Tabungan Reguler")) {
+                reguler = accounts.getChildAt(i);
+            }
+        }
+        assertNotNull(allText(accounts), reguler);
+        reguler.performClick();
+        idleFor(100);
+        pickInSearchSheet(form, R.id.et_area, area);
+        assertTrue(allText(form.findViewById(R.id.et_area)), allText(form.findViewById(R.id.et_area)).contains(area));
+        pickInSearchSheet(form, R.id.et_pdam_pam, pdam);
+        ((TextView) form.findViewById(R.id.et_customer_id).findViewById(R.id.edt_field_body)).setText(customerNumber);
+        idleFor(100);
+        assertTrue(form.findViewById(R.id.btn_next).isEnabled());
+    }
+
+    /** Taps the field, then the row containing that text in the search sheet (BankSearchSheet) it opens. */
+    private static void pickInSearchSheet(PdamFormActivity form, int field, String rowText) {
+        click(form.findViewById(field).findViewById(R.id.edt_field_body));
+        View sheet = sheet(form, "BankSearchSheet");
+        RecyclerView list = sheet.findViewById(R.id.rv_list_bank);
+        View[] row = new View[1];
+        idleUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (allText(list.getChildAt(i)).contains(rowText)) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        idleFor(100);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Source account Tabungan Reguler, the number, then the product row (which sends the inquiry). */
