@@ -37,6 +37,10 @@ data class BillerPaymentInquiryResult(
 ) {
     /** The same values under the names MNCPlayVisionKonfirmasiActivity and its PIN listener read. */
     val customerName: String? get() = customcustomerName
+    /** The name the bill is under (the customer's), as the VA bill confirmation shows it. */
+    val billingName: String? get() = customcustomerName
+    /** The bank's fee, as the VA bill confirmation shows it. */
+    val adminFee: String? get() = fee
     val customerId: String? get() = customerID
     val transactionId: String? get() = transactionid
     // Read under these names by the BPJS TK confirmation and its PIN listener.

@@ -30,6 +30,10 @@ data class VirtualAccountInquiryResult(
     fun getTrxAmt(): String? = trxAmt
     fun getTrxFee(): String? = trxFee
 
+    /** "0": the bill has a fixed amount (shown as the bill); any other type is paid as entered. */
+    @SerializedName("billtype")
+    var billType: String? = null
+
     /**
      * Prints as VirtualAccountInquiryResponseResult, not the class name, which matters when
      * searching logs.

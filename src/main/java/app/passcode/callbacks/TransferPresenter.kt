@@ -20,4 +20,7 @@ interface TransferPresenter {
     fun clearDisposables()
     fun dispose()
 
+
+    /** [submitTransfer] under the name the VA bill's PIN listener calls. */
+    fun loadTransfer(requestModel: TransferVARequestModel) = submitTransfer(requestModel)
 }

@@ -10,4 +10,7 @@ interface BillerInquiryPresenter {
     fun submitBillerPayment(jsonArgs: JSONObject)
 
     fun clear()
+
+    /** [submitBillerPayment] (the PIN-confirmed payment) under the name the VA bill's PIN listener calls. */
+    fun onBillerInquiry(jsonArgs: JSONObject) = submitBillerPayment(jsonArgs)
 }

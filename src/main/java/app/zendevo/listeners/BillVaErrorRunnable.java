@@ -21,10 +21,10 @@ public final class BillVaErrorRunnable implements Runnable {
             String message = AppUtils.logAndReturn(((com.androidnetworking.error.ANError) error).getErrorCode(), error, error);
             // A non-zero code goes to the generic code handler along with the logged message.
             if (((com.androidnetworking.error.ANError) error).getErrorCode() != 0) {
-                activity.tools.handleErrorCodeSimple(activity, message);
+                activity.getTools().handleErrorCodeSimple(activity, message);
             } else {
                 // Error code 0 means no connection
-                activity.tools.showDismissibleFailedDialog(activity, R.drawable.no_internet_ss, activity.getString(R.string.no_internet), activity.getString(R.string.koneksi_terputus));
+                activity.getTools().showDismissibleFailedDialog(activity, R.drawable.no_internet_ss, activity.getString(R.string.no_internet), activity.getString(R.string.koneksi_terputus));
             }
         } else {
             // Any other throwable is only recorded, and no dialog is shown.

@@ -13,6 +13,6 @@ public final class BillVaRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // Only shows the loading dialog. BillVaResultRunnable dismisses it.
-        activity.tools.showLoadingDialog(activity);
+        activity.getTools().showLoadingDialog(activity);
     }
 }

@@ -25,24 +25,24 @@ public final class BillVaResultRunnable implements Runnable {
     @Override
     public final void run() {
         // The loading dialog closes before any result dialog appears.
-        activity.tools.dismissDialog();
+        activity.getTools().dismissDialog();
         // One message holds both texts; "t" and "b" extract the title and the body.
-        String titleText = activity.tools.extractMessage(activity, message, "t");
-        String bodyText = activity.tools.extractMessage(activity, message, "b");
+        String titleText = activity.getTools().extractMessage(activity, message, "t");
+        String bodyText = activity.getTools().extractMessage(activity, message, "b");
         // M11 logs out with the extracted texts. M10 shows the raw message with the request type.
         // Other codes get a failed dialog.
         if (Intrinsics.areEqual(productCode, "M11")) {
             AppHelper.logoutWithMessage(activity, titleText, bodyText);
         } else if (Intrinsics.areEqual(productCode, "M10")) {
-            AppHelper tools = activity.tools;
+            AppHelper tools = activity.getTools();
             AppUtilsKt.showMessageDialog(activity, tools, message, requestType, 0, null, null);
         } else {
             // Codes accepted by isAllowedCode get the home variant of the failed dialog, all
             // others the dismissible one.
             if (AppHelper.isAllowedCode(productCode)) {
-                activity.tools.showFailedDialogHome(activity, R.drawable.cross_ic, titleText, bodyText);
+                activity.getTools().showFailedDialogHome(activity, R.drawable.cross_ic, titleText, bodyText);
             } else {
-                activity.tools.showDismissibleFailedDialog(activity, R.drawable.cross_ic, titleText, bodyText);
+                activity.getTools().showDismissibleFailedDialog(activity, R.drawable.cross_ic, titleText, bodyText);
             }
         }
     }

@@ -2,8 +2,12 @@ package app.zendevo.listeners
 
 import m.i.a.z.dalderio.model.PaymentBillerRequestModel
 import app.billing.model.VirtualAccountInquiryResult
+import app.billing.model.billingName
+import app.billing.model.goodsName
+import app.billing.model.referenceNo
+import app.billing.model.trxFee
 import app.transfer.inquiry.TransferVaRequestModel
-import app.ui.binding.SessionHelper
+import com.elvera.mbanking.databinding.ActivityBillVaconfirmationBinding as SessionHelper
 import app.ui.callbacks.JsonHelper
 import app.ui.sheet.PinInputSheet
 import app.util2.removeWhitespace

@@ -66,13 +66,8 @@ class AddTaspenCardFragment : BaseBindingFragment<FragmentAddTaspenCardBinding>(
             showFragmentInActivity(ThingsToNoteFragment(), R.string.taspen, 0)
         }
 
-        binding.layoutAddPension.setClickListener {
-            showCardInputSheet(
-                isEdit = false,
-                prevNumberCard = null,
-                index = 0
-            )
-        }
+        // A new card is asked for only while fewer than maxNotas cards are listed.
+        binding.layoutAddPension.setClickListener(action = MaxNotasClickListener(this))
     }
 
     internal fun updateApplyButton() {
@@ -163,7 +158,7 @@ class AddTaspenCardFragment : BaseBindingFragment<FragmentAddTaspenCardBinding>(
      * isEditMode and editIndex are read later by onItemsLoaded, so they must be set before any
      * request is sent. Only the latest sheet is kept in bottomSheetInputWithHeader.
      */
-    private fun showCardInputSheet(isEdit: Boolean, prevNumberCard: String?, index: Int) {
+    fun showCardInputSheet(isEdit: Boolean, prevNumberCard: String?, index: Int) {
         isEditMode = isEdit
         if (!isEdit) {
             this.editIndex = 0

@@ -19,8 +19,8 @@ class MaxNotasClickListener(private val fragment: AddTaspenCardFragment) : (View
             fragment.showMessageDefaults(
                 fragment.utils,
                 message = fragment.getString(R.string.error_message_notas_max_limit),
-                errorCode = R.drawable.ic_tidak_dapat_ditambah,
-                errorCodeNetwork = RequestStatus.TASPEN_MAX_LIMIT
+                errorImage = R.drawable.ic_tidak_dapat_ditambah,
+                requestType = RequestStatus.TASPEN_MAX_LIMIT
             )
         }
     }

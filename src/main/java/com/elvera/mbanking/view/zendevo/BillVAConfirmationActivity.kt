@@ -18,7 +18,12 @@ import app.billing.model.VirtualAccountInquiryResult
 import com.elvera.mbanking.databinding.ActivityBillVaconfirmationBinding
 import app.util3.AppHelper
 import app.util3.RealmHelper
-import com.app.core.model.SuccessScreenModel
+import app.model.SuccessScreenModel
+import app.billing.model.adminFee
+import app.billing.model.billAmount
+import app.billing.model.billingName
+import app.billing.model.goodsName
+import com.elvera.mbanking.databinding.TransferDetailBinding
 import app.model.VATransferResponse
 import app.biller.model.BillerPaymentInquiryResult
 import app.biller.model.BillerPaymentSubmitResponse
@@ -84,22 +89,25 @@ class BillVAConfirmationActivity : BaseViewBindingActivity<ViewBinding>(), Trans
     /**
      * Koin passes this activity to the presenter as its view.
      */
-    private val presenter: TransferPresenter by inject { parametersOf(this) }
+    val presenter: TransferPresenter by inject { parametersOf(this) }
 
-    private var trxType: String? = ""
+    var trxType: String? = ""
+
+    /** [realmHelper], the stored preferences, as the PIN listener reads them. */
+    val prefsHelper: RealmHelper get() = realmHelper
 
     /**
      * This is built on first use, with its own RealmHelper on the application context and this
      * activity as its callback.
      */
-    private val daldeRioPresenter: BillerInquiryPresenter by lazy {
+    val daldeRioPresenter: BillerInquiryPresenter by lazy {
         BillerInquiryPresenterImpl(
             InquiryApiClient(RealmHelper(RealmHelper.getRealm(applicationContext))),
             this
         )
     }
 
-    private var calroRenData: BillerPaymentInquiryResult? = null
+    var calroRenData: BillerPaymentInquiryResult? = null
 
     override fun initViews(savedInstanceState: Bundle?) {
         (binding as ActivityBillVaconfirmationBinding).apply {
@@ -213,7 +221,7 @@ class BillVAConfirmationActivity : BaseViewBindingActivity<ViewBinding>(), Trans
         (binding as ActivityBillVaconfirmationBinding).apply {
             // expanded state shared with the drop-down toggle
             val isDropDown = Ref.BooleanRef()
-            imgDropDown.setOnClickListener(BillTransferToggleListener(isDropDown, this))
+            imgDropDown.setOnClickListener(BillTransferToggleListener(isDropDown, TransferDetailBinding.bind(root)))
             // The PIN sheet's listener receives the activity, the binding and the inquiry parsed
             // above.
             btnConfirmation.setOnDelayedClickListener {
