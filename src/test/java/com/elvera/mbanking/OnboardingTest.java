@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -50,6 +51,8 @@ import app.ekyc.taspen.otp.NumberInputSheet;
 import app.ekyc.taspen.otp.TaspenLandingFragment;
 import app.ekyc.taspen.otp.ThingsToNoteFragment;
 import app.ekyc.taspen.otp.TncTaspenFragment;
+import app.util3.GlobalPrefs;
+import com.elvera.mbanking.view.onboarding.taspen.TPTNCDetailActivity;
 import app.ekyc.taspen.otp.LetsStartFragment;
 import app.ekyc.taspen.otp.TaspenOtpFragment;
 import app.ekyc.taspen.otp.EkycUploadFragment;
@@ -886,11 +889,50 @@ public class OnboardingTest extends BankTestBase {
     }
 
     /**
-     * Job 2 (Taspen pensioner) up to the eKYC step: products -> Taspen -> the pension card number (the
-     * bank finds it in the fund's report and shows the phone Taspen holds, masked) -> its last four
-     * digits -> the card list with that card -> things to note -> terms -> phone and e-mail -> OTP.
+     * Ticking the Taspen terms opens them in full (TPTNCDetailActivity, the bank's "OBTASPEN" text); its
+     * button is enabled once they are read to the end, and agreeing closes it with the agreement kept.
      */
-    private static FragmentActivity taspenFormAtUpload() {
+    private static TPTNCDetailActivity readAndAgreeTaspenTerms(FragmentActivity form) throws Exception {
+        View terms = step(form, TncTaspenFragment.class).getView();
+        CheckBox taspen = terms.findViewById(R.id.ch_syarat_taspen);
+        if (taspen.isChecked()) {
+            // Agreed earlier in this session (the form ticks it on resume): untick to read them again.
+            click(taspen);
+        }
+        click(taspen);
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null);
+        assertEquals(TPTNCDetailActivity.class.getName(), next[0].getComponent().getClassName());
+        TPTNCDetailActivity detail = launch(next[0]);
+        String page = shadowOf((WebView) detail.findViewById(R.id.webSK)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("dana pensiun dibayarkan ke rekening ini"));
+        View agree = detail.findViewById(R.id.btn_next);
+        assertTrue(!agree.isEnabled());
+        // Read to the end: the terms' scroll view reports its last scroll.
+        java.lang.reflect.Method scrolled = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        scrolled.setAccessible(true);
+        scrolled.invoke(detail.findViewById(R.id.scrollSK).getViewTreeObserver());
+        assertTrue(agree.isEnabled());
+        click(agree);
+        assertTrue(detail.isFinishing());
+        return detail;
+    }
+
+    /** The Taspen terms are read in full before they can be agreed; agreeing keeps the agreement for the form. */
+    @Test
+    public void taspenTermsAreReadInFull() throws Exception {
+        FragmentActivity form = taspenFormAtTerms();
+        readAndAgreeTaspenTerms(form);
+        assertTrue(GlobalPrefs.getInstance().isNotificationEnabled);
+        assertTrue(((CheckBox) step(form, TncTaspenFragment.class).getView().findViewById(R.id.ch_syarat_taspen)).isChecked());
+    }
+
+    /**
+     * Job 2 (Taspen pensioner) up to the terms: products -> Taspen -> the pension card number (the bank
+     * finds it in the fund's report and shows the phone Taspen holds, masked) -> its last four digits ->
+     * the card list with that card -> things to note -> the bank's "OBTASPEN" terms.
+     */
+    private static FragmentActivity taspenFormAtTerms() {
         FragmentActivity form = openTaspenForm();
         checkPensionCard(form, "10203040506");
         View digits = sheet(form, NumberInputSheet.class).getView();
@@ -909,10 +951,20 @@ public class OnboardingTest extends BankTestBase {
         assertEquals("10203040506",
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_pension_number)).getText().toString());
         click(cards.getView().findViewById(R.id.btnApply));
-        // Things to note -> the bank's "OBTASPEN" terms -> all three boxes ticked -> contact step.
         click(step(form, ThingsToNoteFragment.class).getView().findViewById(R.id.btnApply));
+        return form;
+    }
+
+    /**
+     * Job 2 (Taspen pensioner) up to the eKYC step: products -> Taspen -> the pension card number (the
+     * bank finds it in the fund's report and shows the phone Taspen holds, masked) -> its last four
+     * digits -> the card list with that card -> things to note -> terms -> phone and e-mail -> OTP.
+     */
+    private static FragmentActivity taspenFormAtUpload() throws Exception {
+        FragmentActivity form = taspenFormAtTerms();
         View terms = step(form, TncTaspenFragment.class).getView();
-        for (int box : new int[] {R.id.ch_syarat_taspen, R.id.ch_syarat_motion, R.id.ch_syarat_additional}) {
+        readAndAgreeTaspenTerms(form);
+        for (int box : new int[] {R.id.ch_syarat_motion, R.id.ch_syarat_additional}) {
             if (!((CheckBox) terms.findViewById(box)).isChecked()) {
                 click(terms.findViewById(box));
             }
@@ -1029,7 +1081,7 @@ public class OnboardingTest extends BankTestBase {
      * for its call.
      */
     @Test
-    public void pensionerStartsTaspenAccount() {
+    public void pensionerStartsTaspenAccount() throws Exception {
         FragmentActivity form = taspenEkyc(taspenFormAtUpload(), SLAMET_NIK);
         Application slamet = applicationOf("6281377712345");
         View personal = step(form, PersonalDataFragment.class).getView();
@@ -1084,7 +1136,7 @@ public class OnboardingTest extends BankTestBase {
 
     /** The Taspen form takes only the pensioner's own KTP: another person's is refused by the bank. */
     @Test
-    public void taspenRefusesKtpOfAnotherPerson() {
+    public void taspenRefusesKtpOfAnotherPerson() throws Exception {
         FragmentActivity form = taspenEkyc(taspenFormAtUpload(), RINA_NIK);
         String text = dialogText();
         assertTrue(text, text.contains("tidak sesuai dengan data peserta Taspen"));
