@@ -918,6 +918,27 @@ public class OnboardingTest extends BankTestBase {
         return detail;
     }
 
+    /**
+     * A pensioner whose fund allows one pension card (Hartono, maxNotas 1) already has it listed: adding
+     * another is refused with the limit message and no card-number sheet opens.
+     */
+    @Test
+    public void taspenCardLimitIsKept() {
+        FragmentActivity form = openTaspenForm();
+        checkPensionCard(form, "10203040508");
+        View digits = sheet(form, NumberInputSheet.class).getView();
+        ((EditText) digits.findViewById(R.id.et_digits)).setText("0008");
+        click(digits.findViewById(R.id.btn_confirm));
+        AddTaspenCardFragment cards = step(form, AddTaspenCardFragment.class);
+        assertEquals(1, cards.getMaxNotas());
+        click(cards.getView().findViewById(R.id.layout_add_pension));
+        String text = dialogText();
+        assertTrue(text, text.contains(form.getString(R.string.error_message_notas_max_limit)));
+        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
+            assertTrue(!(f instanceof InputWithHeaderSheet));
+        }
+    }
+
     /** The Taspen terms are read in full before they can be agreed; agreeing keeps the agreement for the form. */
     @Test
     public void taspenTermsAreReadInFull() throws Exception {
