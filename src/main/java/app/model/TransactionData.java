@@ -593,4 +593,56 @@ public class TransactionData {
     public String getTrxType() {
         return trxType;
     }
+
+    // The record under the names the history list's receipt opener (ReceiptOpenAction) reads, and the
+    // receipt models under its names.
+
+    public String getProductid() {
+        return productId;
+    }
+
+    public String getTrxtype() {
+        return trxType;
+    }
+
+    public String getStatuscd() {
+        return statusCode;
+    }
+
+    public String getReferenceNo() {
+        return refNo;
+    }
+
+    /** The product as the history describes it. */
+    public String getProductName() {
+        return description;
+    }
+
+    public QrisPaymentResultResp toQrisResultResp() {
+        return toStatementItem();
+    }
+
+    public DepositoBreakModel toDepositoBreakResp() {
+        return toMerchantInfo();
+    }
+
+    public DepositoConfirmationModel toDepositoResultResp() {
+        return toPaymentDetail();
+    }
+
+    public PelveLinReceiptModel toPelveLinReceiptModel() {
+        return toSummaryRow();
+    }
+
+    public DataReceiptCyviZo toCyviZoReceipt() {
+        return toLedgerEntry();
+    }
+
+    public ReceiptBPJSModel toReceiptRALNEFEN() {
+        return toLedgerRequest();
+    }
+
+    public DebitRequestReceiptModel toDebitReceiptModel() {
+        return toDcmRecord();
+    }
 }

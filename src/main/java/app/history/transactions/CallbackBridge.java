@@ -14,4 +14,9 @@ public final class CallbackBridge implements TransactionHistoryAdapter.ItemCallb
     public CallbackBridge(TransactionHistoryFragment owner) {
         this.owner = owner;
     }
+
+    /** {@link #owner}, as the history list's receipt opener reads it. */
+    public TransactionHistoryFragment getFragment() {
+        return owner;
+    }
 }

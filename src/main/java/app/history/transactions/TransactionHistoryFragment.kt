@@ -77,6 +77,9 @@ class TransactionHistoryFragment : ViewBindingFragment<ShimmerRefreshBinding>(),
             }
         }
 
+    /** [resultLauncher], as the history list's receipt opener (ReceiptOpenAction) launches receipts. */
+    val receiptLauncher: ActivityResultLauncher<Intent> get() = resultLauncher
+
     /**
      * The view is inflated with attachToRoot false and added by hand only when attach is true. Any
      * required view that is missing fails fast with an exception naming its resource.

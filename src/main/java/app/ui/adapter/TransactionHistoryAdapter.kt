@@ -33,11 +33,14 @@ import java.util.Locale
  * element's runtime type.
  */
 class TransactionHistoryAdapter(
-    private val context: Context,
+    val context: Context,
     private val modelList: List<Any>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var itemCallback: ItemCallback? = null
+
+    /** [itemCallback], as the receipt opener (ReceiptOpenAction) reads it. */
+    val listener: ItemCallback? get() = itemCallback
     lateinit var intent: Intent
 
     /**

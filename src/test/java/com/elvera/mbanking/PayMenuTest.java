@@ -141,8 +141,9 @@ public class PayMenuTest extends BankTestBase {
     /**
      * Top-up & Pay -> PDAM: Budi's account, the area Kab. Bandung, its PDAM Tirta Raharja and customer
      * number 0123456789; the bank finds the November bill (Rp 87.500 + Rp 2.500 fee), the confirmation
-     * shows it, the PIN pays it: the account pays 90.000, the bill is paid, the status screen and the
-     * receipt show the bank's transaction.
+     * shows it, the PIN pays it: the account pays 90.000, the bill is paid, the status screen shows the
+     * bank's transaction and saves the number as a favourite at the bank, the receipt shows the
+     * transaction.
      */
     @Test
     public void payPdamWaterBill() throws Exception {
@@ -167,6 +168,24 @@ public class PayMenuTest extends BankTestBase {
         assertEquals(status.getString(R.string.success_mnc_cc_title), text(status, R.id.tv_status_title));
         assertEquals(paid.transactionId, text(status.findViewById(R.id.sub_layout_detail_drop_down), R.id.tv_transaction_id));
         assertEquals("Kab. Bandung", text(status.findViewById(R.id.ll_information_detail), R.id.tv_pdam_area));
+
+        // The customer number saved as a favourite from the status screen.
+        click(status.findViewById(R.id.btn_favorite));
+        View add = sheet(status, "AddFavoriteSheet2");
+        ((TextView) add.findViewById(R.id.count_edit_text).findViewById(R.id.edit_text)).setText("Air Rumah");
+        idleFor(100);
+        click(add.findViewById(R.id.submitButton));
+        bankserver.model.Favorite[] saved = new bankserver.model.Favorite[1];
+        idleUntil(() -> {
+            for (bankserver.model.Favorite f : bank().favorites) {
+                if ("0123456789".equals(f.benefNo)) {
+                    saved[0] = f;
+                }
+            }
+            return saved[0] != null;
+        });
+        assertEquals("Air Rumah", saved[0].name);
+        assertEquals("BILLER", saved[0].favoriteType);
 
         click(status.findViewById(R.id.btn_view_receipt));
         PdamReceiptActivity receipt = launch(expect(PdamReceiptActivity.class));

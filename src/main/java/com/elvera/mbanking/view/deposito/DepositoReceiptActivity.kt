@@ -194,6 +194,9 @@ class DepositoReceiptActivity : BaseViewBindingActivity<ActivityDepositoReceiptB
     }
 
     companion object Launcher {
+        /** This companion, as the history list's receipt opener names it. */
+        val LAUNCHER get() = this
+
         /**
          * Extra keys here must match the ones read by the lazy properties above.
          */
