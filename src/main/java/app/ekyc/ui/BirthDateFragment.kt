@@ -41,9 +41,9 @@ class BirthDateFragment : BindingFragment<FragmentPersonalDataBinding>() {
     private var modelArgument: OnboardingPersonalDataModel? = null
 
     private var savedFormBundle: Bundle? = null
-    private var selectedYear = ZERO
-    private var selectedMonth = ZERO
-    private var selectedDay = ZERO
+    @JvmField var birthYear = ZERO
+    @JvmField var birthMonth = ZERO
+    @JvmField var birthDay = ZERO
 
     // region codes
 
@@ -57,7 +57,7 @@ class BirthDateFragment : BindingFragment<FragmentPersonalDataBinding>() {
     private lateinit var zipCode: String
 
     /** Date of birth in `yyyyMMdd` format. */
-    private lateinit var dateOfBirthParam: String
+    lateinit var apiBirthDate: String
 
     lateinit var maritalStatusSheet: SelectionBottomSheet
     lateinit var genderSheet: ItemSelectionSheet
@@ -169,7 +169,7 @@ class BirthDateFragment : BindingFragment<FragmentPersonalDataBinding>() {
                 } else {
                     binding.tvTanggalLahir.text =
                         DateFormatter.formatDate(dobData.date, "dd-MM-yyyy", "dd-MM-yyyy")
-                    dateOfBirthParam =
+                    apiBirthDate =
                         DateFormatter.formatDate(dobData.date, "yyyyMMdd", "dd-MM-yyyy")
                 }
             } else {
@@ -181,7 +181,7 @@ class BirthDateFragment : BindingFragment<FragmentPersonalDataBinding>() {
                 )
                 // The date parsed from the combined field wins when valid, so the submitted date
                 // can differ from the displayed one taken from ocr.birthday.
-                dateOfBirthParam = if (isValidDate(dobData.date)) {
+                apiBirthDate = if (isValidDate(dobData.date)) {
                     DateFormatter.formatDate(dobData.date, "yyyyMMdd", "dd-MM-yyyy")
                 } else {
                     DateFormatter.formatDate(ocr.birthday, "yyyyMMdd", "yyyy/MM/dd")
@@ -219,7 +219,7 @@ class BirthDateFragment : BindingFragment<FragmentPersonalDataBinding>() {
             }
             // The stored value is kept as the submit parameter even when it could not be parsed,
             // and the submit check then judges it.
-            m.dob?.let { dateOfBirthParam = it }
+            m.dob?.let { apiBirthDate = it }
 
             binding.placeOfBirthInputLayout.inputText = m.pob
             binding.tvMaritalStatus.text =
@@ -300,7 +300,7 @@ class BirthDateFragment : BindingFragment<FragmentPersonalDataBinding>() {
         districtCode = b.getString("district_code", "")
         subDistrictCode = b.getString("sub_district_code", "")
         binding.tvTanggalLahir.text = b.getString("dob")
-        dateOfBirthParam = b.getString("dob_param", "")
+        apiBirthDate = b.getString("dob_param", "")
         binding.placeOfBirthInputLayout.inputText = b.getString("place_of_birth")
         binding.nameInputLayout.inputText = b.getString("name")
         binding.motherNameInputLayout.inputText = b.getString("mother_name")
@@ -332,7 +332,7 @@ class BirthDateFragment : BindingFragment<FragmentPersonalDataBinding>() {
     // Click handling
 
     private fun onSubmitClick() {
-        var dateOfBirth = dateOfBirthParam
+        var dateOfBirth = apiBirthDate
 
         // Birth year must lie between 100 and 16 years before the current year.
         val isValid = if (dateOfBirth.isNotEmpty()) {
@@ -372,7 +372,7 @@ class BirthDateFragment : BindingFragment<FragmentPersonalDataBinding>() {
             putString("district_code", districtCode)
             putString("sub_district_code", subDistrictCode)
             putString("dob", binding.tvTanggalLahir.text.toString())
-            putString("dob_param", dateOfBirthParam)
+            putString("dob_param", apiBirthDate)
             putString("name", binding.nameInputLayout.inputText)
             putString("mother_name", binding.motherNameInputLayout.inputText)
             putString("place_of_birth", binding.placeOfBirthInputLayout.inputText)
@@ -387,7 +387,7 @@ class BirthDateFragment : BindingFragment<FragmentPersonalDataBinding>() {
             binding.motherNameInputLayout.inputText,
             binding.nameInputLayout.inputText,
             null,
-            dateOfBirthParam,
+            apiBirthDate,
             binding.addressInputLayout.inputText,
             cityCode,
             districtCode,
@@ -424,36 +424,19 @@ class BirthDateFragment : BindingFragment<FragmentPersonalDataBinding>() {
         val locale = if ("en".equals(getSavedLanguage(context), ignoreCase = true))
             Locale.ENGLISH else Locale("in", "ID")
         val today = Calendar.getInstance(locale)
-        var year = selectedYear
-        var month = selectedMonth
-        var day = selectedDay
+        var year = birthYear
+        var month = birthMonth
+        var day = birthDay
         // A year of 0 means nothing has been picked yet, so the picker opens on today.
         if (year == 0) {
             year = today.get(Calendar.YEAR)
             month = today.get(Calendar.MONTH)
             day = today.get(Calendar.DAY_OF_MONTH)
         }
-        val dialog = DatePickerDialog(context, birthDateSetListener(), year, month, day)
+        val dialog = DatePickerDialog(context, BirthDateSetListener(this), year, month, day)
         // A maximum of now keeps future dates out of the picker.
         dialog.datePicker.maxDate = Date().time
         dialog.show()
-    }
-
-    // Updates the birth date field with the picked date.
-    private fun birthDateSetListener() = DatePickerDialog.OnDateSetListener { _, year, month, day ->
-        selectedYear = year
-        selectedMonth = month
-        selectedDay = day
-        val inputLanguage = getSavedLanguage(requireContext())
-        val locale = if ("en".equals(inputLanguage, ignoreCase = true))
-            Locale.ENGLISH else Locale("in", "ID")
-        // The Date constructor counts years from 1900 and months from 0, which matches
-        // DatePicker's 0-based month: year 1990, month 0, day 15 gives "15-01-1990".
-        val date = SimpleDateFormat("dd-MM-yyyy", locale).format(Date(year - 1900, month, day))
-        // An English locale keeps ASCII digits in the submitted value whatever the UI language is.
-        val paramDate = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(Date(year - 1900, month, day))
-        binding.tvTanggalLahir.text = date
-        dateOfBirthParam = paramDate
     }
 
     // ViewBindingProvider
@@ -547,5 +530,6 @@ class BirthDateFragment : BindingFragment<FragmentPersonalDataBinding>() {
     companion object {
         /** Initial date picker value. */
         const val ZERO = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -8,7 +8,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.ui.binding.MncFormBinding;
+import com.elvera.mbanking.databinding.FragmentPersonalDataBinding;
 import app.util3.ErrorReporter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
         personalDataFragment.birthYear = year;
         personalDataFragment.birthMonth = month;
         personalDataFragment.birthDay = dayOfMonth;
-        TextView dateView = ((MncFormBinding) personalDataFragment.getBinding()).footerView;
+        TextView dateView = ((FragmentPersonalDataBinding) personalDataFragment.getBinding()).tvTanggalLahir;
         int selectedYear = personalDataFragment.birthYear;
         int selectedMonth = personalDataFragment.birthMonth;
         // The picker's month is zero-based
@@ -53,7 +53,7 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
         }
         dateView.setText(displayDate);
         // The API value is derived from the shown text, so "05-01-1990" gives "19900105".
-        String shownDate = ((MncFormBinding) personalDataFragment.getBinding()).footerView.getText().toString();
+        String shownDate = ((FragmentPersonalDataBinding) personalDataFragment.getBinding()).tvTanggalLahir.getText().toString();
         // Stays empty when the field text is empty.
         String apiDate = "";
         try {
