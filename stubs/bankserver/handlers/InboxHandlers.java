@@ -4,7 +4,7 @@
  * under URL.SUBMIT_TRANSFER), the
  * transaction proofs of Home's Notification tab (URL.TRANSACTION_HISTORY and the QRIS_HISTORY,
  * CICO_HISTORY, DEPOSITO_HISTORY filters: the money the customer's accounts paid out, read from
- * BankState.mutations), the lifestyle partner list (URL.LIFESTYLE_LIST), the partners' terms (looked
+ * BankState.mutations; a paid PDAM bill is typed PAYMENT-PDAM and carries the bill for its receipt), the lifestyle partner list (URL.LIFESTYLE_LIST), the partners' terms (looked
  * up by StartHandlers' TNC_DETAIL through partnerTerms) and the partners' pages ("partner/<code>").
  */
 package bankserver.handlers;
@@ -24,6 +24,9 @@ import bankserver.BankServer;
 import bankserver.BankState;
 import bankserver.Call;
 import bankserver.model.Account;
+import bankserver.model.BillPayment;
+import bankserver.model.BillerCustomer;
+import bankserver.model.BillerProduct;
 import bankserver.model.Customer;
 import bankserver.model.LifestylePartner;
 import bankserver.model.Mutation;
@@ -142,8 +145,10 @@ public class InboxHandlers {
         List<Mutation> out = new ArrayList<>();
         synchronized (c.state.mutations) {
             for (Mutation m : c.state.mutations) {
+                String type = rowType(c.state, m);
+                // A filter names a type or its group ("PAYMENT" holds "PAYMENT-PDAM").
                 if ("D".equals(m.type) && own.contains(m.account)
-                        && ("".equals(wanted) || "ALL".equals(wanted) || wanted.equals(trxType(m)))) {
+                        && ("".equals(wanted) || "ALL".equals(wanted) || wanted.equals(type) || type.startsWith(wanted + "-"))) {
                     out.add(m);
                 }
             }
@@ -155,7 +160,7 @@ public class InboxHandlers {
             o.addProperty("id", list.size() + 1);
             o.addProperty("refno", m.id);
             o.addProperty("trxno", m.id);
-            o.addProperty("trxtype", trxType(m));
+            o.addProperty("trxtype", rowType(c.state, m));
             o.addProperty("trxdate", m.date + " " + m.time);
             o.addProperty("created_date", m.date + " " + m.time);
             o.addProperty("statuscd", "0");
@@ -167,6 +172,10 @@ public class InboxHandlers {
             o.addProperty("trxfee", "0");
             o.addProperty("description", part(m.detail, 1));
             o.addProperty("purpose_transaction", m.note);
+            BillPayment bill = paidBill(c.state, m);
+            if (bill != null && PdamHandlers.CATEGORY.equals(bill.category)) {
+                pdamRow(c, o, bill);
+            }
             list.add(o);
         }
         JsonObject data = new JsonObject();
@@ -178,6 +187,59 @@ public class InboxHandlers {
             r.addProperty("message", "Belum ada transaksi.");
         }
         return r;
+    }
+
+    /** The history type of a booking: PAYMENT-PDAM for a paid PDAM bill, else by its category code. */
+    static String rowType(BankState state, Mutation m) {
+        BillPayment bill = paidBill(state, m);
+        return bill != null && PdamHandlers.CATEGORY.equals(bill.category) ? "PAYMENT-PDAM" : trxType(m);
+    }
+
+    /** The bill payment a debit paid (BillHandlers.pay books it with the bill's refNo as the note), or null. */
+    static BillPayment paidBill(BankState state, Mutation m) {
+        synchronized (state.billPayments) {
+            for (BillPayment t : state.billPayments) {
+                if ("PAID".equals(t.status) && m.account.equals(t.account) && m.note.equals(t.refNo)) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A PDAM bill's row as the receipt opener reads it (TransactionData.toHistoryItem): the bill, the fee, the
+     * transaction id, productid "pdam|id|PDAM|area", the period and the payer's name.
+     */
+    static void pdamRow(Call c, JsonObject o, BillPayment bill) {
+        BillerProduct p = BillHandlers.product(c, bill.productId);
+        String period = "";
+        for (BillerCustomer b : c.state.billerCustomers) {
+            if (PdamHandlers.CATEGORY.equals(b.category) && b.customerId.equals(bill.customerId) && p.id.equals(b.productId)) {
+                period = b.period;
+            }
+        }
+        o.addProperty("trxno", bill.transactionId);
+        o.addProperty("refno", bill.refNo);
+        o.addProperty("statuscd", "00");
+        o.addProperty("productid", PdamHandlers.CATEGORY + "|" + p.id + "|" + p.title + "|" + p.area);
+        o.addProperty("customerno", bill.customerId);
+        o.addProperty("beneficiaryname", bill.customerName);
+        o.addProperty("beneficiaryaccno", bill.customerId);
+        o.addProperty("trxamount", bill.amount.toPlainString());
+        o.addProperty("trxfee", bill.fee.toPlainString());
+        JsonObject detail = new JsonObject();
+        detail.addProperty("blth", period);
+        detail.addProperty("bill_count", "1");
+        o.add("detailproducts", detail);
+        JsonObject info = new JsonObject();
+        info.addProperty("source_acc_name", c.customer().name);
+        info.addProperty("bill_period_en", "1 month");
+        info.addProperty("bill_period_id", "1 bulan");
+        info.addProperty("periode_name_en", period.isEmpty() ? "" : PdamHandlers.monthName(period, java.util.Locale.ENGLISH));
+        info.addProperty("periode_name_id", period.isEmpty() ? "" : PdamHandlers.monthName(period, new java.util.Locale("in", "ID")));
+        info.addProperty("pdam_operator", p.area + "|" + p.title);
+        o.add("additional_info", info);
     }
 
     /** The app's history type of a booking, from its category code ("4|Transfer Keluar|..."). */

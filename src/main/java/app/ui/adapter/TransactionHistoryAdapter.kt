@@ -22,8 +22,6 @@ import app.util2.getSavedLanguage
 import app.util2.parseDoubleAmount
 import app.util3.AppHelper
 import app.util3.DateFormats
-import app.state.AppState
-import com.google.gson.Gson
 import com.elvera.mbanking.R
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -98,17 +96,6 @@ class TransactionHistoryAdapter(
 
     override fun getItemCount(): Int {
         return modelList.size
-    }
-
-    /**
-     * Intent for the receipt of a history row: the receipt screen with the row as JSON under
-     * "DATA", opened from history ("INTENTFROM" false). The screen is named by class name.
-     */
-    fun onSetIntentForReceipt(context: Context, data: TransactionData): Intent {
-        val receipt = Intent().setClassName(context, "com.elvera.mbanking.activity.ReceiptActivity")
-        receipt.putExtra("DATA", Gson().toJson(data))
-        receipt.putExtra("INTENTFROM", false)
-        return receipt
     }
 
     /**
@@ -532,37 +519,7 @@ class TransactionHistoryAdapter(
 
             // The intent is rebuilt on every click and stored in the adapter field before launch.
             binding.linearHistory.setClickListener {
-                this@TransactionHistoryAdapter.intent =
-                    onSetIntentForReceipt(
-                        context,
-                        data
-                    )
-                var sharedView: View? = null
-                var transitionName: String? = ""
-                // A shared element is used only when the current activity is a TableActivity.
-                // Otherwise the view is null and the transition name is empty.
-                val britAct = AppStack.currentBritishActivity
-                if (britAct is TableActivity) {
-                    sharedView = britAct.sharedElementView
-                    transitionName =
-                        britAct.sharedElement_Name
-                }
-
-                // The context must be an Activity, or this cast throws on click.
-                val activity = context as Activity
-                val bundle = ActivityOptions.makeSceneTransitionAnimation(
-                    activity,
-                    sharedView,
-                    transitionName
-                ).toBundle()
-                // The receipt activity is only started on API 21 and above.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    activity.startActivityForResult(
-                        this@TransactionHistoryAdapter.intent,
-                        AppState.TABLE_ACTIVITY_REQUEST_CODE,
-                        bundle
-                    )
-                }
+                ReceiptOpenAction(this@TransactionHistoryAdapter, data).invoke(it)
             }
         }
 

@@ -18,7 +18,7 @@ class DismissAndOpenCalroRenAction(
         activity.startActivity(
             TopupFormActivity.createIntent(
                 context = activity,
-                serviceKey = "CalroRen"
+                vaType = "CalroRen"
             )
         )
         activity.finish()

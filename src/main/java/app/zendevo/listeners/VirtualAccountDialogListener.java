@@ -3,23 +3,23 @@ package app.zendevo.listeners;
 import android.view.View;
 
 import com.elvera.mbanking.customview.MNCNewEditText;
-import com.elvera.mbanking.view.zendevo.BillVirtualAccountActivity;
+import com.elvera.mbanking.activity.VAFormNewActivity;
 
 public final class VirtualAccountDialogListener implements MNCNewEditText.EditTextClickCallback {
 
-    public final BillVirtualAccountActivity activity;
+    public final VAFormNewActivity activity;
 
-    public VirtualAccountDialogListener(BillVirtualAccountActivity activity) {
+    public VirtualAccountDialogListener(VAFormNewActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        // Tapping does nothing until sourceAccountDialog is set.
-        if (activity.sourceAccountDialog != null) {
+        // Tapping does nothing until the source account sheet (sourceSheet) is set.
+        if (activity.sourceSheet != null) {
             // Shown through the activity's support fragment manager.
-            activity.sourceAccountDialog.A6(activity.getSupportFragmentManager(),
-                    activity.sourceAccountDialog == null ? null : activity.sourceAccountDialog.K);
+            activity.sourceSheet.show(activity.getSupportFragmentManager(),
+                    activity.sourceSheet == null ? null : activity.sourceSheet.getTag());
         }
     }
 }

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.customview.MNCNewEditText;
-import com.elvera.mbanking.view.zendevo.BillVirtualAccountActivity;
+import com.elvera.mbanking.activity.VAFormNewActivity;
 
 import app.ui.binding.FormToolbarBinding;
 import app.ui.sheet.InputBottomSheet;
 
 public final class VirtualAccountNumberListener implements MNCNewEditText.EditTextClickCallback {
 
-    public final BillVirtualAccountActivity activity;
+    public final VAFormNewActivity activity;
     public final FormToolbarBinding binding;
 
-    public VirtualAccountNumberListener(BillVirtualAccountActivity activity, FormToolbarBinding binding) {
+    public VirtualAccountNumberListener(VAFormNewActivity activity, FormToolbarBinding binding) {
         this.activity = activity;
         this.binding = binding;
     }
@@ -49,10 +49,10 @@ public final class VirtualAccountNumberListener implements MNCNewEditText.EditTe
                 hint = activity.getString(R.string.input_your_student_id_number);
             }
         }
-        MNCNewEditText edtVirtualNum = binding.edtVirtualNum;
+        MNCNewEditText edtVirtualNum = binding.inputSecond;
         // Opens the input prefilled with the current text; VirtualNumberFilledAction receives what
         // the user enters.
-        MNCNewEditText.setupInput$default(edtVirtualNum, title, hint, binding.edtVirtualNum.getText(), InputBottomSheet.InputType.ACCOUNT_NUMBER_TYPE, new VirtualNumberFilledAction(binding, activity), null, 0, 0,
-                224);
+        edtVirtualNum.showInputSheet(title, hint, binding.inputSecond.getText(), InputBottomSheet.InputType.ACCOUNT_NUMBER_TYPE, (kotlin.jvm.functions.Function1) new VirtualNumberFilledAction(binding, activity), () -> kotlin.Unit.INSTANCE, 10000,
+                0);
     }
 }

@@ -94,6 +94,50 @@ public class InboxTest extends BankTestBase {
         idleUntil(() -> allText(tab.findViewById(R.id.frameNotif)).contains("tidak tersedia 20 Desember"));
     }
 
+    /**
+     * A proof of a PDAM payment opens the PDAM receipt (ReceiptOpenAction, by the row's trxtype
+     * PAYMENT-PDAM), filled from the bank's history row.
+     */
+    @Test
+    public void pdamProofOpensThePdamReceipt() {
+        HomeActivity home = loginAsBudi();
+        // Budi's water bill at PDAM Tirta Raharja, paid as BillHandlers.pay records it.
+        bankserver.model.Account from = bank().accountsOf("C0001").get(0);
+        bankserver.model.BillPayment bill = new bankserver.model.BillPayment();
+        bill.transactionId = "880011223344";
+        bill.refNo = "770011223344";
+        bill.cif = "C0001";
+        bill.category = "pdam";
+        bill.productId = "8002";
+        bill.productTitle = "PDAM Tirta Raharja Kab. Bandung";
+        bill.customerId = "0123456789";
+        bill.customerName = "BUDI SANTOSO";
+        bill.amount = new BigDecimal("87500");
+        bill.fee = new BigDecimal("2500");
+        bill.status = "PAID";
+        bill.account = from.number;
+        bank().billPayments.add(bill);
+        AccountHandlers.book(bank(), from, new BigDecimal("90000"), "D", "51|Pembayaran|Payment",
+                "5012|PDAM Tirta Raharja Kab. Bandung 0123456789|PDAM Tirta Raharja Kab. Bandung 0123456789",
+                "0123456789", "BUDI SANTOSO", bill.refNo);
+        View tab = openNotificationTab(home);
+
+        RecyclerView proofs = tab.findViewById(R.id.recyclerView);
+        idleUntil(() -> proofs.getChildCount() > 1);
+        click(rowWithText(proofs, "BUDI SANTOSO").findViewById(R.id.linearHistory));
+
+        com.elvera.mbanking.mvvm.presentation.postpaid.pdam.view.PdamReceiptActivity receipt =
+                launch(next(com.elvera.mbanking.mvvm.presentation.postpaid.pdam.view.PdamReceiptActivity.class));
+        View r = receipt.getWindow().getDecorView();
+        assertEquals(receipt.getString(R.string.receipt_message_success), text(r, R.id.tv_transaction_status));
+        assertEquals("PDAM Tirta Raharja Kab. Bandung", text(r, R.id.tv_pdam_pam_name));
+        assertEquals("0123456789", text(r, R.id.tv_customer_id));
+        assertTrue(text(r, R.id.tv_bill_amount), text(r, R.id.tv_bill_amount).contains("87.500"));
+        assertTrue(text(r, R.id.tv_administration_fee), text(r, R.id.tv_administration_fee).contains("2.500"));
+        // Opened from history: the back arrow, no Done button.
+        assertEquals(View.VISIBLE, r.findViewById(R.id.imgBack).getVisibility());
+    }
+
     @Test
     public void pushedInfoMessageOpensFromSplashAndWhileTheAppRuns() {
         activateBudisPhone();

@@ -62,6 +62,7 @@ class VAFormNewActivity : BaseViewBindingActivity<VAFormBinding>(), View.OnClick
     var accountNumber: String? = null
     var accProdName: String? = ""
     var productId: String = ""
+    @JvmField
     var flagMnc: String? = null
     var allowEdit: Boolean = true
     var productType: String? = ""
@@ -74,6 +75,7 @@ class VAFormNewActivity : BaseViewBindingActivity<VAFormBinding>(), View.OnClick
     var inflater: LayoutInflater? = null
     val accountList: MutableList<AccountDetail> = ArrayList()
 
+    @JvmField
     var sourceSheet: SourceAccountSheet2? = null
 
     /**
@@ -283,6 +285,14 @@ class VAFormNewActivity : BaseViewBindingActivity<VAFormBinding>(), View.OnClick
             }
         }
 
+    }
+
+    /**
+     * Sets the Next button for the VA number now in the field, by the rule ButtonStateWatcher applies
+     * after an edit (a number entered and the source account fixed).
+     */
+    fun updateNextButtonState() {
+        ButtonStateWatcher(binding, this).afterTextChanged(binding.etNumberVa.text)
     }
 
     override fun initListeners() {
