@@ -376,7 +376,7 @@ public class TransactionData {
         item.setCustomerName(beneficiaryName);
         item.setAmount(trxAmount);
         item.setFee(trxFee);
-        item.setTotalAmount(trxNo);
+        item.setTransactionId(trxNo);
         item.setDetailProductsBlth(detailProducts.getBlth());
         item.setBillCount(detailProducts.getBillCount());
         item.setAdditionalInfoBillNameEn(additionalInfo.getBillPeriodEn());

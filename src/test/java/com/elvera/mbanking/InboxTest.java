@@ -134,6 +134,7 @@ public class InboxTest extends BankTestBase {
         assertEquals("0123456789", text(r, R.id.tv_customer_id));
         assertTrue(text(r, R.id.tv_bill_amount), text(r, R.id.tv_bill_amount).contains("87.500"));
         assertTrue(text(r, R.id.tv_administration_fee), text(r, R.id.tv_administration_fee).contains("2.500"));
+        assertEquals("880011223344", text(r, R.id.tv_transaction_id));
         // Opened from history: the back arrow, no Done button.
         assertEquals(View.VISIBLE, r.findViewById(R.id.imgBack).getVisibility());
     }
