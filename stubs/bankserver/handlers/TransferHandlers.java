@@ -74,7 +74,7 @@ public class TransferHandlers {
         s.route("PACKAGE_DATA_ITEMS", this::phonePrefixes, Session.Kind.LOGIN);
         s.route("ACCOUNT_LIST", this::accountList, Session.Kind.LOGIN);
         s.route("CREATE_SCHEDULE_TRANSFER", this::createSchedule, Session.Kind.LOGIN);
-        s.route("SCHEDULE_TRANSFER_LIST", this::scheduleList, Session.Kind.LOGIN);
+        s.route("SCHEDULE_TRANSFER_LIST", this::scheduleList, Session.Kind.LOGIN).wrappedReply(); // the app decrypts it (CatalogParser) though it sends the request plain
         s.route("DELETE_SCHEDULE_TRANSFER_LIST", this::deleteSchedule, Session.Kind.LOGIN);
         s.route("TRANSFER_LIMITS", this::banks, Session.Kind.LOGIN);
         s.route("TRANSFER_BANK_LIST", this::bankList, Session.Kind.LOGIN);

@@ -20,7 +20,7 @@ public final class PinCheckResultConsumer implements Consumer {
     @Override
     public void accept(final Object o) {
         UpdateScheduleTransferListResp response = (UpdateScheduleTransferListResp) o;
-        this.presenter.view.showLoading();
+        this.presenter.view.hideLoading();
         // getSuccess returns a Boolean; a null value throws NullPointerException when unboxed.
         Boolean success = response.getSuccess();
         if (success.booleanValue()) {

@@ -18,7 +18,7 @@ public final class PinLoadErrorConsumer implements Consumer {
     public void accept(final Object o) {
         Throwable throwable = (Throwable) o;
         // The loading call comes first, then the throwable goes unchanged to showError.
-        this.presenter.view.showLoading();
+        this.presenter.view.hideLoading();
         presenter.view.showError(throwable);
     }
 }

@@ -1,25 +1,22 @@
 package app.presenter.pin
 
 import app.api.ApiRepository
-import app.billing.model.PaymentItemResponse
 import app.billing.model.ScheduleTransferRequestModel
-import app.feature.listener.RequestStatus
 import app.melmeren.view.MelmeRenDetailView
 import app.pelvelin.repository.PelveLinRepository
 import app.transfer.schedule.request.ScheduleCreateTransferPelveLinRequest
-import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
 
 /**
- * [ScheduleApi] over [ApiRepository]: a created schedule goes to showDeleteResult (the success
- * screen), the list to showConfirmation, a change to showCancelResult, a deletion to showDetail; a
- * refusal (success false) to showDialog and a failed request to showError. The consumers of this
- * package (PinStatusConsumer ...) are another form of these answers that nothing subscribes: they
- * check the reply's success, which ApiRepositoryImpl's replies of the list, change and deletion
- * do not carry as they are parsed (the encrypted envelope), and take the presenter under this name.
+ * [ScheduleApi] over [ApiRepository]; the answers go to the consumers of this package: a created
+ * schedule (PinStatusConsumer, PinVerifyConsumer) to showDeleteResult (the success screen), a wrong
+ * PIN (M10) or blocked account (M11) to showDialog, the list (PinStatusResultConsumer) to
+ * showConfirmation, a change (PinCheckResultConsumer) to showCancelResult, a deletion
+ * (PinResultConsumer) to showDetail; another refusal to the view's error message and a failed
+ * request to showError.
  */
 class PinPresenter(
     private val repository: ApiRepository,
@@ -31,42 +28,34 @@ class PinPresenter(
 
     override fun start() = view.showSchedules(accounts.getAccounts(false))
 
-    override fun createScheduleTransfer(request: ScheduleTransferRequestModel) =
-        created(repository.postHeaderModel(request))
-
-    override fun createScheduleTransfer(request: ScheduleCreateTransferPelveLinRequest) =
-        created(repository.postModel(request))
-
-    private fun created(call: Observable<PaymentItemResponse>) {
+    override fun createScheduleTransfer(request: ScheduleTransferRequestModel) {
         view.showLoading()
-        disposable.add(call.observeOn(mainSchedulers).subscribe({
-            view.hideLoading()
-            if (it.success) view.showDeleteResult(it.results) else view.showDialog(it.message, if (it.messageCode == "M10") RequestStatus.WRONG_PIN else RequestStatus.NO_TYPE)
-        }, { view.hideLoading(); view.showError(it) }))
+        disposable.add(repository.postHeaderModel(request).observeOn(mainSchedulers)
+            .subscribe(PinStatusConsumer(this), PinSaveErrorConsumer(this)))
+    }
+
+    override fun createScheduleTransfer(request: ScheduleCreateTransferPelveLinRequest) {
+        view.showLoading()
+        disposable.add(repository.postModel(request).observeOn(mainSchedulers)
+            .subscribe(PinVerifyConsumer(this), PinSyncErrorConsumer(this)))
     }
 
     override fun getScheduleList(requestBody: JSONObject) {
         view.showLoading()
-        disposable.add(repository.getScheduleTransferList(requestBody).observeOn(mainSchedulers).subscribe({
-            view.hideLoading()
-            view.showConfirmation(it)
-        }, { view.hideLoading(); view.showError(it) }))
+        disposable.add(repository.getScheduleTransferList(requestBody).observeOn(mainSchedulers)
+            .subscribe(PinStatusResultConsumer(this), PinLoadErrorConsumer(this)))
     }
 
     override fun updateSchedule(requestBody: JSONObject) {
         view.showLoading()
-        disposable.add(repository.updateScheduleTransferList(requestBody).observeOn(mainSchedulers).subscribe({
-            view.hideLoading()
-            view.showCancelResult(it)
-        }, { view.hideLoading(); view.showError(it) }))
+        disposable.add(repository.updateScheduleTransferList(requestBody).observeOn(mainSchedulers)
+            .subscribe(PinCheckResultConsumer(this), PinUpdateErrorConsumer(this)))
     }
 
     override fun deleteSchedule(requestBody: JSONObject) {
         view.showLoading()
-        disposable.add(repository.deleteScheduleTransferList(requestBody).observeOn(mainSchedulers).subscribe({
-            view.hideLoading()
-            view.showDetail(it)
-        }, { view.hideLoading(); view.showError(it) }))
+        disposable.add(repository.deleteScheduleTransferList(requestBody).observeOn(mainSchedulers)
+            .subscribe(PinResultConsumer(this), PinDeleteErrorConsumer(this)))
     }
 
     override fun clear() = disposable.dispose()

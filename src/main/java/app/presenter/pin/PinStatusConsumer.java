@@ -24,7 +24,7 @@ public final class PinStatusConsumer implements Consumer {
         PaymentItemResponse r = (PaymentItemResponse) o;
 
         // Runs first on every path, before the response is checked.
-        this.presenter.view.showLoading();
+        this.presenter.view.hideLoading();
 
         if (r.isSuccess()) {
             ScheduleCreateTransferResult scheduleList = (ScheduleCreateTransferResult) r.getResults();

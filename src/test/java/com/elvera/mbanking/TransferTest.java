@@ -1,6 +1,7 @@
 package com.elvera.mbanking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -278,6 +279,36 @@ public class TransferTest extends BankTestBase {
         click(findInDialogs(detail, R.id.btn_positive));
         idleUntil(() -> bank().scheduledTransfers.isEmpty(), () -> openSheets(detail));
         idleUntil(detail::isFinishing);
+    }
+
+    /** A schedule the bank no longer holds (M41): the change and the deletion show its refusal; the detail stays open. */
+    @Test
+    public void refusedChangeAndDeletionOfAScheduleShowTheBanksMessage() {
+        TransferNewActivity hub = openHub();
+        click(hub.findViewById(R.id.ivSchedule));
+        MelmeRenListActivity list = launch(expect(MelmeRenListActivity.class));
+        pickAccount(list, list.findViewById(R.id.input_field), "1001000001");
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        idleUntil(() -> itemWithText(rows, "Siti Rahmawati") != null);
+        click(itemWithText(rows, "Siti Rahmawati"));
+        MelmeRenDetailActivity detail = launch(expect(MelmeRenDetailActivity.class));
+        bank().scheduledTransfers.clear();
+
+        click(detail.findViewById(R.id.btn_change_schedule_type));
+        idleUntil(() -> findInDialogs(detail, R.id.edt_schedule_start_date) != null, () -> openSheets(detail));
+        pickInRoller(detail, R.id.edt_schedule_start_date, R.id.pickerDate, 10);
+        click(findInDialogs(detail, R.id.btn_arrange_schedule));
+        dialogShowing("Transfer terjadwal tidak ditemukan");
+        assertFalse(detail.isFinishing());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            d.dismiss();
+        }
+
+        click(((ViewGroup) detail.findViewById(R.id.toolbar_schedule_trf_detail)).findViewById(R.id.img_toolbar_end));
+        idleUntil(() -> findInDialogs(detail, R.id.btn_positive) != null, () -> openSheets(detail));
+        click(findInDialogs(detail, R.id.btn_positive));
+        dialogShowing("Transfer terjadwal tidak ditemukan");
+        assertFalse(detail.isFinishing());
     }
 
     /** The favourite's bin icon asks first; "Hapus" deletes it at the bank and says so. */

@@ -34,7 +34,7 @@ class ApiRepositoryImpl(val realmHelper: RealmHelper) : ApiRepository {
         return iRestApiCall.build()
             .getObjectObservable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
-            .map { Gson().fromJson(it, ScheduleTransferListResp::class.java) }
+            .map { CatalogParser.INSTANCE.apply(it) as ScheduleTransferListResp }
     }
 
     override fun updateScheduleTransferList(requestBody: JSONObject): Observable<UpdateScheduleTransferListResp> {
@@ -51,7 +51,7 @@ class ApiRepositoryImpl(val realmHelper: RealmHelper) : ApiRepository {
         return iRestApiCall.build()
             .getObjectObservable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
-            .map { Gson().fromJson(it, UpdateScheduleTransferListResp::class.java) }
+            .map { CatalogItemParser.INSTANCE.apply(it) as UpdateScheduleTransferListResp }
     }
 
     override fun postModel(requestModel: ScheduleCreateTransferPelveLinRequest): Observable<PaymentItemResponse> {
@@ -84,6 +84,6 @@ class ApiRepositoryImpl(val realmHelper: RealmHelper) : ApiRepository {
         return iRestApiCall.build()
             .getObjectObservable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
-            .map { Gson().fromJson(it, DeleteScheduleTransferListResp::class.java) }
+            .map { CatalogPriceParser.INSTANCE.apply(it) as DeleteScheduleTransferListResp }
     }
 }
