@@ -4,7 +4,8 @@
  * under URL.SUBMIT_TRANSFER), the
  * transaction proofs of Home's Notification tab (URL.TRANSACTION_HISTORY and the QRIS_HISTORY,
  * CICO_HISTORY, DEPOSITO_HISTORY filters: the money the customer's accounts paid out, read from
- * BankState.mutations; a paid PDAM bill is typed PAYMENT-PDAM and carries the bill for its receipt), the lifestyle partner list (URL.LIFESTYLE_LIST), the partners' terms (looked
+ * BankState.mutations; a paid PDAM bill is typed PAYMENT-PDAM and carries the bill for its receipt, a PLN token
+ * PURCHASE-PLN_PREPAID with its token, a Gojek/Grab driver top-up PAYMENT-EWALLET with its driver product), the lifestyle partner list (URL.LIFESTYLE_LIST), the partners' terms (looked
  * up by StartHandlers' TNC_DETAIL through partnerTerms) and the partners' pages ("partner/<code>").
  */
 package bankserver.handlers;
@@ -176,6 +177,12 @@ public class InboxHandlers {
             if (bill != null && PdamHandlers.CATEGORY.equals(bill.category)) {
                 pdamRow(c, o, bill);
             }
+            if (bill != null && PLN_PREPAID.equals(bill.category)) {
+                plnRow(c, o, bill);
+            }
+            if (bill != null && driverProvider(c.state, bill) != null) {
+                driverRow(o, bill, driverProvider(c.state, bill));
+            }
             list.add(o);
         }
         JsonObject data = new JsonObject();
@@ -192,6 +199,12 @@ public class InboxHandlers {
     /** The history type of a booking: PAYMENT-PDAM for a paid PDAM bill, else by its category code. */
     static String rowType(BankState state, Mutation m) {
         BillPayment bill = paidBill(state, m);
+        if (bill != null && PLN_PREPAID.equals(bill.category)) {
+            return "PURCHASE-PLN_PREPAID";
+        }
+        if (bill != null && driverProvider(state, bill) != null) {
+            return "PAYMENT-EWALLET";
+        }
         return bill != null && PdamHandlers.CATEGORY.equals(bill.category) ? "PAYMENT-PDAM" : trxType(m);
     }
 
@@ -240,6 +253,58 @@ public class InboxHandlers {
         info.addProperty("periode_name_id", period.isEmpty() ? "" : PdamHandlers.monthName(period, new java.util.Locale("in", "ID")));
         info.addProperty("pdam_operator", p.area + "|" + p.title);
         o.add("additional_info", info);
+    }
+
+    /** The biller category of PLN prepaid tokens (seed billerProducts). */
+    static final String PLN_PREPAID = "pln-prepaid";
+
+    /**
+     * A PLN token's row as the PLN receipt reads it (PLNReceiptActivity, from the row as "DATA"): status
+     * "00", the meter number, the customer's name, the total paid and the fee, the transaction id and
+     * detailproducts with the token, its kWh and the tariff (as the token status, URL.prepaidPayment).
+     */
+    static void plnRow(Call c, JsonObject o, BillPayment bill) {
+        o.addProperty("trxno", bill.transactionId);
+        o.addProperty("refno", bill.refNo);
+        o.addProperty("statuscd", "00");
+        o.addProperty("productid", bill.productId);
+        o.addProperty("customerno", bill.customerId);
+        o.addProperty("beneficiaryname", bill.customerName);
+        o.addProperty("beneficiaryaccno", bill.customerId);
+        o.addProperty("trxamount", bill.amount.add(bill.fee).toPlainString());
+        o.addProperty("trxfee", bill.fee.toPlainString());
+        o.add("detailproducts", BillHandlers.detail(BillHandlers.billerCustomer(c, bill.category, bill.customerId), bill));
+    }
+
+    /**
+     * The driver wallet a paid top-up went to ("gopay-driver" / "grab-driver", the product's provider, as
+     * the app names the product: PrepaidState), or null for any other payment.
+     */
+    static String driverProvider(BankState state, BillPayment bill) {
+        for (BillerProduct p : state.billerProducts) {
+            if (p.id.equals(bill.productId) && "ewallet".equals(p.category)
+                    && ("gopay-driver".equals(p.provider) || "grab-driver".equals(p.provider))) {
+                return p.provider;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A driver top-up's row as the history list and the prepaid receipt read it (ReceiptOpenAction's
+     * PAYMENT-EWALLET branch): status "00", productid the driver product, the wallet number and its
+     * owner, the amount topped up, the fee and the transaction id.
+     */
+    static void driverRow(JsonObject o, BillPayment bill, String provider) {
+        o.addProperty("trxno", bill.transactionId);
+        o.addProperty("refno", bill.refNo);
+        o.addProperty("statuscd", "00");
+        o.addProperty("productid", provider);
+        o.addProperty("customerno", bill.customerId);
+        o.addProperty("beneficiaryname", bill.customerName);
+        o.addProperty("beneficiaryaccno", bill.customerId);
+        o.addProperty("trxamount", bill.amount.toPlainString());
+        o.addProperty("trxfee", bill.fee.toPlainString());
     }
 
     /** The app's history type of a booking, from its category code ("4|Transfer Keluar|..."). */

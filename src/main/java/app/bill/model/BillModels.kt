@@ -2,7 +2,7 @@ package app.bill.model
 
 /**
  * A [BillModel] from a history record, under the names the history list's receipt opener passes:
- * the transaction, the customer number, fee, date, reference, status, amounts and product code.
+ * the transaction, the customer number, fee, date and time, reference, status, amounts and product code.
  * The product's name has no field of its own in a bill model.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -26,5 +26,7 @@ fun BillModel(
     transactionId = transactionId,
     refNo = referenceNumber,
     messageCode = statusCode,
-    date = transactionDate
+    date = transactionDate,
+    // A history record keeps date and time in one date-time string; the receipt reads each from it.
+    time = transactionDate
 )

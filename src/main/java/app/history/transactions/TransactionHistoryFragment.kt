@@ -220,10 +220,8 @@ class TransactionHistoryFragment : ViewBindingFragment<ShimmerRefreshBinding>(),
 
         // With no attached context the adapter is null, and the list is left empty.
         val adapter = context?.let { TransactionHistoryAdapter(it, listItems) }
-        adapter?.itemCallback = object : TransactionHistoryAdapter.ItemCallback {
-            fun executeCallback(data: Any, position: Int, customData: Any?) {
-            }
-        }
+        // The rows' callback is bound to this fragment: the driver top-up receipts open through it.
+        adapter?.itemCallback = CallbackBridge(this)
         binding?.let { bind ->
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             bind.recyclerView.setLayoutManager(layoutManager)

@@ -120,6 +120,38 @@ public class BillsTest extends BankTestBase {
         assertEquals(paid.transactionId, text(receipt, R.id.tv_ref_no));
     }
 
+    /**
+     * A bought token's proof in History (Home's Notification tab, typed PURCHASE-PLN_PREPAID by the
+     * bank) opens the PLN receipt with the token, the meter and the amount paid.
+     */
+    @Test
+    public void plnTokenProofOpensThePlnReceipt() throws Exception {
+        HomeActivity home = loginAsBudi();
+        accountsTabLoaded(home);
+        PLNPrepaidActivity pln = fromMenu(home, R.id.tv_pln_prepaid, PLNPrepaidActivity.class);
+        pickAccount(pln, pln.findViewById(R.id.source_rek_text_view));
+        typeMeterAndPick(pln, METER, "Token PLN 50.000");
+        typePin(launch(expect(BillPaymentConfirmationActivity.class)), PIN);
+        launch(expect(PendingPaymentActivity.class));
+        BillPayment paid = bank().billPayments.get(bank().billPayments.size() - 1);
+
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.nav))
+                .setSelectedItemId(R.id.nav_notification);
+        idleUntil(() -> home.getNotificationFragment().getView() != null);
+        RecyclerView proofs = home.getNotificationFragment().requireView().findViewById(R.id.recyclerView);
+        idleUntil(() -> proofs.getAdapter() != null && itemWithText(proofs, METER) != null);
+        click(itemWithText(proofs, METER).findViewById(R.id.linearHistory));
+
+        com.elvera.mbanking.view.pln.PLNReceiptActivity receipt =
+                launch(expect(com.elvera.mbanking.view.pln.PLNReceiptActivity.class));
+        assertEquals(paid.token, text(receipt, R.id.tv_token));
+        assertEquals("1234 5678 901", text(receipt, R.id.tv_meter_number));
+        assertEquals(paid.kwh, text(receipt, R.id.tv_kwh));
+        assertTrue(text(receipt, R.id.tv_total_payment), text(receipt, R.id.tv_total_payment).contains("52.500"));
+        assertEquals(paid.transactionId, text(receipt, R.id.tv_ref_no));
+        assertEquals(receipt.getString(R.string.receipt_message_success), text(receipt, R.id.txtStatus));
+    }
+
     /** A wrong PIN is refused by the bank and shown by the app; nothing is debited. */
     @Test
     public void plnTokenWithWrongPinIsRefused() throws Exception {

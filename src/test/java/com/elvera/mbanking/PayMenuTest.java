@@ -162,6 +162,48 @@ public class PayMenuTest extends BankTestBase {
     }
 
     /**
+     * A driver top-up's proof in History (typed PAYMENT-EWALLET with its driver product by the bank)
+     * opens the prepaid receipt through the list's callback (CallbackBridge) and the fragment's launcher.
+     */
+    @Test
+    public void gojekDriverProofOpensThePrepaidReceipt() throws Exception {
+        driverWallet();
+        PrepaidFormActivity form = openGojekForm();
+        fillForm(form, "081298765432", "GoPay Driver 50.000");
+        typePin(launch(expect(PrepaidConfirmationActivity.class)), PIN);
+        PrepaidPaymentStatusActivity status = launch(expect(PrepaidPaymentStatusActivity.class));
+        bankserver.model.BillPayment paid = bank().billPayments.get(bank().billPayments.size() - 1);
+        click(status.findViewById(R.id.btn_view_receipt));
+        // The fresh receipt's OK goes back to Home.
+        click(launch(expect(PrepaidReceiptActivity.class)).findViewById(R.id.btn_ok));
+        HomeActivity home = launch(expect(HomeActivity.class));
+
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.nav))
+                .setSelectedItemId(R.id.nav_notification);
+        idleUntil(() -> home.getNotificationFragment().getView() != null);
+        RecyclerView proofs = home.getNotificationFragment().requireView().findViewById(R.id.recyclerView);
+        View[] row = new View[1];
+        idleUntil(() -> {
+            for (int i = 0; i < proofs.getChildCount(); i++) {
+                if (allText(proofs.getChildAt(i)).contains("081298765432")) {
+                    row[0] = proofs.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        assertTrue(allText(row[0]), allText(row[0]).contains(home.getString(R.string.gopay_driver).replace("\n", " ")));
+        click(row[0].findViewById(R.id.linearHistory));
+
+        PrepaidReceiptActivity receipt = launch(expect(PrepaidReceiptActivity.class));
+        assertEquals(paid.transactionId, text(receipt, R.id.tv_transaction_id));
+        assertEquals(receipt.getString(R.string.receipt_message_success), text(receipt, R.id.tv_transaction_status));
+        assertEquals(home.getString(R.string.gopay_driver).replace("\n", " "), text(receipt, R.id.tv_product_name));
+        assertTrue(text(receipt, R.id.tv_top_up_amount), text(receipt, R.id.tv_top_up_amount).contains("50.000"));
+        assertTrue(text(receipt, R.id.tv_transaction_time), text(receipt, R.id.tv_transaction_time).matches("\\d\\d:\\d\\d:\\d\\d"));
+        assertEquals(View.VISIBLE, receipt.findViewById(R.id.imgBack).getVisibility());
+    }
+
+    /**
      * Top-up & Pay -> PDAM: Budi's account, the area Kab. Bandung, its PDAM Tirta Raharja and customer
      * number 0123456789; the bank finds the November bill (Rp 87.500 + Rp 2.500 fee), the confirmation
      * shows it, the PIN pays it: the account pays 90.000, the bill is paid, the status screen shows the
