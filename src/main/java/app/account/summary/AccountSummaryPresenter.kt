@@ -21,7 +21,7 @@ class AccountSummaryPresenter(
      */
     private val globals: Lazy<GlobalPrefs> = lazy(GlobalsFactory)
     /**
-     * One list exists for the presenter's lifetime, and each showAccounts call appends to it.
+     * One list exists for the presenter's lifetime, and each showAccounts call refills it.
      */
     private val accounts: Lazy<ArrayList<AccountDetail>> = lazy(ArrayListFactory)
 
@@ -40,6 +40,7 @@ class AccountSummaryPresenter(
         try {
             // Unlike AccountListParser, there is no null or empty check before parsing.
             val data = JSONArray(globals.value.localeCode)
+            accounts.value.clear()
             for (i in 0 until data.length()) {
                 val jsonObject : JSONObject = data.getJSONObject(i)
                 val acc_no : String = jsonObject.getString("acc_no")
