@@ -64,9 +64,11 @@ class AccountListPresenterImpl(
     }
 
     override fun fetchAccounts() {
+        val resultConsumer = AccountListResultConsumer(this)
+        disposable.add(resultConsumer.pending)
         disposable.add(telcoRepository.fetchPrepaidProducts()
                 .observeOn(mainSchedulers)
-                .subscribe(AccountListResultConsumer(this),
+                .subscribe(resultConsumer,
                         AccountListErrorConsumer(this),
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()))
@@ -81,13 +83,15 @@ class AccountListPresenterImpl(
  * A refusal shows the bank's message.
  */
 class AccountListResultConsumer(private val presenter: AccountListPresenterImpl) : Consumer<BillerItemListResponse> {
+    internal val pending = CompositeDisposable()
+
     override fun accept(response: BillerItemListResponse) {
         if (!response.isSuccess) {
             presenter.view.onMessage(response.message, RequestStatus.PROVIDER_REQUEST)
             return
         }
         presenter.view.showTransferHistory(response.results)
-        presenter.telcoRepository.fetchPrepaidVouchers()
+        pending.add(presenter.telcoRepository.fetchPrepaidVouchers()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<BillerProviderListResponse> { groups ->
                 if (groups.isSuccess) {
@@ -95,7 +99,7 @@ class AccountListResultConsumer(private val presenter: AccountListPresenterImpl)
                 } else {
                     presenter.view.onMessage(groups.message, RequestStatus.PROVIDER_REQUEST)
                 }
-            }, AccountListErrorConsumer(presenter))
+            }, AccountListErrorConsumer(presenter)))
     }
 }
 
