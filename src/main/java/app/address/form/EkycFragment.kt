@@ -96,7 +96,13 @@ class EkycFragment : BaseKpFragment<FragmentEkycBinding>(),OnboardingCallback {
         binding.btnSubmit.setClickListener(action = SubmitClick(this))
         binding.cvIdentity.setClickListener(action = IdentityClick(this))
         binding.cvSelfie.setClickListener(action = {
-            cameraLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE), null)
+            val file = File.createTempFile("selfie_", ".jpg", requireContext().filesDir)
+            selfieFile = file
+            val uri = FileProvider.getUriForFile(binding.root.context, "com.elvera.mbanking.fileprovider", file)
+            val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                .putExtra(MediaStore.EXTRA_OUTPUT, uri)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            cameraLauncher.launch(intent, null)
         })
         // The license is fetched first. The liveness screen opens only after onReceived verifies
         // it.
