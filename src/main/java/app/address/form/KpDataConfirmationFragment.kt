@@ -59,8 +59,8 @@ class KpDataConfirmationFragment : BaseKpFragment<FragmentKpDataConfirmationBind
         binding.tvFirstPhone.text= item.emergencyContactNumber
         // 2nd Emergency Contact
         binding.tvSecondName.text= item.emergencyContactName2
-        binding.tvSecondPhone.text = getMasterDataString(item.emergencyContactRelation2, languageCode())
-        binding.tvSecondRelation.text= item.emergencyContactNumber2
+        binding.tvSecondRelation.text = getMasterDataString(item.emergencyContactRelation2, languageCode())
+        binding.tvSecondPhone.text= item.emergencyContactNumber2
         binding.tvKtp.text= item.nik
         binding.tvName.text = item.custName
         // Converts yyyyMMdd to dd-MM-yyyy, e.g. "19900215" becomes "15-02-1990". A null or empty
