@@ -145,8 +145,8 @@ class LoanProductFragment : BaseKpFragment<FragmentKpLoanBinding>() {
             tenorData2 = state.getInt("tenor_data_2")
             tenorData3 = state.getInt("tenor_data_3")
             tenorUnit1 = state.getString("tenor_unit_1") ?: ""
-            tenorUnit2 = state.getString("tenor_unit_1") ?: ""
-            tenorUnit3 = state.getString("tenor_unit_1") ?: ""
+            tenorUnit2 = state.getString("tenor_unit_2") ?: ""
+            tenorUnit3 = state.getString("tenor_unit_3") ?: ""
             product1 = state.getString("product_1") ?: ""
             product2 = state.getString("product_2") ?: ""
             product3 = state.getString("product_3") ?: ""
@@ -181,7 +181,7 @@ class LoanProductFragment : BaseKpFragment<FragmentKpLoanBinding>() {
         val text = binding.tvLoanPurpose.text
         // Submit is enabled only when a product is selected, the purpose text is not empty and the
         // terms box is ticked.
-        val isValid = (selectedProduct != -1) &&
+        val isValid = (selectedProduct in 1..3) &&
                 !text.isNullOrEmpty() && binding.chSyarat.isChecked
         if (isValid) {
             binding.btnSubmit.isEnabled = true
