@@ -434,7 +434,7 @@ class PersonalDataFragment : BaseKpFragment<FragmentKpPersonalDataBinding>() {
                     val borderMinimum = thisYear - 100
                     // An empty date of birth always fails the check.
                     val isAgeValid = if (age.isNotEmpty()) {
-                        age.toInt() in borderMinimum..borderMaximum
+                        age.toIntOrNull()?.let { it in borderMinimum..borderMaximum } ?: false
                     } else {
                         false
                     }
