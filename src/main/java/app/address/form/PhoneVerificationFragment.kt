@@ -3,6 +3,7 @@ package app.address.form
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import api.model.ApiResponse2
@@ -32,6 +33,7 @@ class PhoneVerificationFragment : BaseKpFragment<OtpVerifyBinding2>() {
   lateinit var dataModel: KpPersonalDataModel
   lateinit var resendTimer: CountDownTimer
   var otpCode: String = ""
+  private var timerStopped = false
 
   override fun setupView() {
     // Arguments must carry "no_hp" and "item". Without arguments, both lateinit fields stay unset
@@ -58,10 +60,21 @@ class PhoneVerificationFragment : BaseKpFragment<OtpVerifyBinding2>() {
     resendTimer.start()
   }
 
+  override fun onStart() {
+    super.onStart()
+    // Restarts the countdown stopped in onStop unless it had already finished.
+    if (timerStopped && binding.textCountdown.visibility == View.VISIBLE) {
+      resendTimer.cancel()
+      resendTimer.start()
+    }
+    timerStopped = false
+  }
+
   override fun onStop() {
     super.onStop()
     // Stops countdown callbacks while the fragment is not visible.
     resendTimer.cancel()
+    timerStopped = true
     (activity as KPCreateAccountActivity).setBackVisible(true)
   }
 
