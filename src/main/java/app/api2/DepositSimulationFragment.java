@@ -173,7 +173,7 @@ public class DepositSimulationFragment extends Fragment implements View.OnClickL
                     appUtils.showInfoToast(requireActivity(), requireContext().getString(R.string.nominal_tidak_boleh_kosong));
                 } else if (valueTermInput.equals("")) {
                     appUtils.showInfoToast(requireActivity(), requireContext().getString(R.string.jangka_waktu_tidak_boleh_kosong));
-                } else if (valueInterestInput.equals("")) {
+                } else if (valueInterestInput.replaceAll("[.,]", "").equals("")) {
                     appUtils.showInfoToast(requireActivity(), requireContext().getString(R.string.bunga_tidak_boleh_kosong));
                 } else if (Double.parseDouble(valueInterestInput) > 100) {
                     appUtils.showInfoToast(requireActivity(), requireContext().getString(R.string.bunga_tidak_boleh_lebih_seratus));
