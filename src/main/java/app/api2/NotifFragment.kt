@@ -43,10 +43,9 @@ class NotifFragment : ViewBindingFragment<FragmentNotifPromoBinding>(),
         // Preferences
         private val preferences: RealmHelper by lazy { RealmHelper(store) }
 
-        // layoutManager
-        private val layoutManager: LinearLayoutManager by lazy {
-            LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        }
+        // layoutManager: a new one for each view, since a RecyclerView takes only one not yet attached
+        private val layoutManager: LinearLayoutManager
+            get() = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
         // Notification adapter
         private val adapter: NotificationAdapter by lazy {
@@ -78,6 +77,7 @@ class NotifFragment : ViewBindingFragment<FragmentNotifPromoBinding>(),
                     it.rvListKosong.hide()
                     it.shimmerNotif.hide()
                 }
+                notifications.clear()
                 for (index in items.indices) {
                     // iterate through the list
                     // get current notification
