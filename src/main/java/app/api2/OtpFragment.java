@@ -44,6 +44,8 @@ public class OtpFragment extends Fragment implements View.OnClickListener {
 
     public AppHelper appHelper;
     public GlobalPrefs globalPrefs;
+    private Timer filledDigit;
+    private ResendCountdownTimer resendCountdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -85,9 +87,10 @@ public class OtpFragment extends Fragment implements View.OnClickListener {
             AppHelper.recordException(new RuntimeException("INITIALIZE PHONE NUMBER FAILED"));
         }
 
-        Timer filledDigit = new Timer();
+        filledDigit = new Timer();
         filledDigit.schedule(new DigitFillTask(this), 0, 1000);
-        new ResendCountdownTimer(this, 60000, 1000).start();
+        resendCountdown = new ResendCountdownTimer(this, 60000, 1000);
+        resendCountdown.start();
         submitButton.setOnClickListener(this);
 
         TextView txtReSend = (TextView) view.findViewById(R.id.txtReSend);
@@ -109,6 +112,19 @@ public class OtpFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (filledDigit != null) {
+            filledDigit.cancel();
+            filledDigit = null;
+        }
+        if (resendCountdown != null) {
+            resendCountdown.cancel();
+            resendCountdown = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
