@@ -100,6 +100,10 @@ public class PasscodeFragment extends Fragment implements View.OnClickListener {
                     if (AppHelper.isValidPassword(passcodeInput.getText().toString())) {
                         passcodeErrorLayout.setVisibility(8);
                         passcodeConfirmInput.setEnabled(true);
+                        if (!passcodeConfirmInput.getText().toString().equals(s.toString())) {
+                            submitButton.setEnabled(false);
+                            submitButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.button_opacity));
+                        }
                     }
                 } else {
                     passcodeErrorLayout.setVisibility(0);
@@ -137,6 +141,8 @@ public class PasscodeFragment extends Fragment implements View.OnClickListener {
                 }  else {
                     passcodeConfirmErrorLayout.setVisibility(0);
                     passcodeConfirmErrorText.setText(getString(R.string.passcode_tidak_cocok));
+                    submitButton.setEnabled(false);
+                    submitButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.button_opacity));
                 }
             }
 
