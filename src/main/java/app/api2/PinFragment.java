@@ -86,15 +86,15 @@ public class PinFragment extends Fragment implements View.OnClickListener {
 
         pinInput.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
-                // Lengths 0 to 5 show the short-PIN error and disable submit. Longer than 6
-                // matches neither branch and changes nothing.
+                // Lengths 0 to 5 show the short-PIN error and disable submit. Lengths of 6 or
+                // more take the second branch.
                 if (s.length() < 6) {
                     pinErrorLayout.setVisibility(View.VISIBLE);
                     pinErrorText.setText(getString(R.string.pin_kurang_6));
                     submitButton.setEnabled(false);
-                } else if (s.length() == 6) {
+                } else {
                     pinErrorLayout.setVisibility(View.GONE);
-                    // Submit stays off even at exactly 6. Any edit here forces the confirmation
+                    // Submit stays off even at 6 or more. Any edit here forces the confirmation
                     // field to fire again before it re-enables.
                     submitButton.setEnabled(false);
                     // Nothing in this class disables the confirmation field again once it is
