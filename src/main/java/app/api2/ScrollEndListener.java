@@ -23,7 +23,7 @@ public final class ScrollEndListener implements NestedScrollView.OnScrollChangeL
         NotifPromoFragment fragment = this.fragment;
         // reached the bottom and more pages are available
         if (i2 == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()
-                && !fragment.getPresenter().hasMore()) {
+                && fragment.getPresenter().hasMore()) {
             PromoListReq request = new PromoListReq();
             RealmHelper realmHelper = fragment.getSessionManager();
             // The stored value is null when realmHelper is missing.
@@ -31,7 +31,7 @@ public final class ScrollEndListener implements NestedScrollView.OnScrollChangeL
             // This asks for the current page + 1, e.g. page 3 when page 2 is shown.
             request.setPage(fragment.getPresenter().getPage() + 1);
             fragment.showLoading();
-            fragment.getPresenter().loadPromos(request);
+            fragment.getPresenter().refreshPromos(request);
         }
     }
 }
