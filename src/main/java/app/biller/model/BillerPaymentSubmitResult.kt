@@ -35,9 +35,9 @@ data class BillerPaymentSubmitResult(
     ){
     // Nominal transfer plus administration fee; empty when either is missing
     val totalAmount: String get() {
-        // Both values must parse as Int, e.g. "150000" + "2500" gives "152500". Empty or
+        // Both values must parse as Int, e.g. "150000" + "2500" gives "152500". Non-empty,
         // non-numeric text throws NumberFormatException.
-        return if (nominalTransfer != null && administration != null)
+        return if (!nominalTransfer.isNullOrEmpty() && !administration.isNullOrEmpty())
             (Integer.parseInt(nominalTransfer!!) + Integer.parseInt(administration!!)).toString()
         else ""
     }
