@@ -48,6 +48,9 @@ class AdditionalDataFragment :
     override fun setupViews() {
         binding.run {
             edtOccupation.setClickListener(isConsumed = true) { handleLabelTextClicked() }
+            edtName.setInputTextListener { updateSubmitButton() }
+            edtPhoneNumber.setInputTextListener { updateSubmitButton() }
+            edtAddress.setInputTextListener { updateSubmitButton() }
             edtSubdistrict.setInputTextListener { updateSubmitButton() }
             btnSubmit.setClickListener { handleSubmitButtonClicked() }
         }
@@ -153,10 +156,10 @@ class AdditionalDataFragment :
 
     private fun updateSubmitButton() {
         binding.run {
-            // Enabled only when all four inputs have children and an occupation label is set;
+            // Enabled only when all four inputs have text and an occupation label is set;
             // otherwise disabled and drawn semi-transparent.
-            if (edtName.childCount != 0 && edtPhoneNumber.childCount != 0 &&
-                edtAddress.childCount != 0 && edtSubdistrict.childCount != 0 &&
+            if (!edtName.getInputText().isNullOrEmpty() && !edtPhoneNumber.getInputText().isNullOrEmpty() &&
+                !edtAddress.getInputText().isNullOrEmpty() && !edtSubdistrict.getInputText().isNullOrEmpty() &&
                 edtOccupation.text.isNotEmpty()
             ) {
                 btnSubmit.isEnabled = true
