@@ -114,9 +114,8 @@ class CashInOutResponseModel {
         result = 31 * result + (transactionDate?.hashCode() ?: 0)
         result = 31 * result + (transactionId?.hashCode() ?: 0)
         result = 31 * result + (accountNumber?.hashCode() ?: 0)
-        // Requires transactionStatus to be set, because it is dereferenced here without a null
-        // fallback.
-        result = 31 * result + transactionStatus!!.hashCode()
+        // transactionStatus may be unset, so it falls back to 0 like the other fields.
+        result = 31 * result + (transactionStatus?.hashCode() ?: 0)
         result = 31 * result + (amount?.hashCode() ?: 0)
         result = 31 * result + (validBefore?.hashCode() ?: 0)
         result = 31 * result + (adminFee?.hashCode() ?: 0)
