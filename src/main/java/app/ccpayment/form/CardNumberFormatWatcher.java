@@ -22,8 +22,9 @@ public final class CardNumberFormatWatcher implements Callback {
         int i = PaymentCcFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(scrollFormBinding, "$this_apply");
         // Inserts a space after every group of four characters, using at most the first 16 characters
-        if (scrollFormBinding.etInputCC.getText().length() < 16) {
-            StringBuilder sb = new StringBuilder(scrollFormBinding.etInputCC.getText().toString());
+        String digits = scrollFormBinding.etInputCC.getText().toString().replace(" ", "");
+        if (digits.length() < 16) {
+            StringBuilder sb = new StringBuilder(digits);
             // The step is 5 because each inserted space shifts the next boundary right, so
             // "12345678" becomes "1234 5678".
             for (int i2 = 4; i2 < sb.length(); i2 += 5) {
@@ -33,8 +34,8 @@ public final class CardNumberFormatWatcher implements Callback {
             scrollFormBinding.etInputCC.setSelection(sb.length());
             return;
         }
-        // Longer text is cut to its first 16 characters before spacing.
-        String substring = scrollFormBinding.etInputCC.getText().toString().substring(0, 16);
+        // Longer text is cut to its first 16 non-space characters before spacing.
+        String substring = digits.substring(0, 16);
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         StringBuilder sb2 = new StringBuilder(substring);
         for (int i3 = 4; i3 < sb2.length(); i3 += 5) {
