@@ -46,7 +46,7 @@ class CcSourceAccountFragment : ViewBindingFragment<FragmentListAccountPaymentBi
     val apiClient by inject<RealmHelper>()
     private val dialogBuilder by lazy { AlertDialog.Builder(context) }
     private val inflater by lazy { activity?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater }
-    private val dialogView by lazy { inflater.inflate(R.layout.alert_mnc_rekening, binding?.root) }
+    private val dialogView by lazy { inflater.inflate(R.layout.alert_mnc_rekening, null) }
     private val closeButton by lazy { dialogView.findViewById<ImageView>(R.id.imgClose) }
     private val noAccountLayout by lazy { dialogView.findViewById<RelativeLayout>(R.id.relaNoRek) }
     lateinit var bottomSheetCC: AccountListSheet
@@ -93,6 +93,7 @@ class CcSourceAccountFragment : ViewBindingFragment<FragmentListAccountPaymentBi
         presenter?.loadCards()
         if (selectedAccounts != null) {
             accountList.clear()
+            selectedAccounts.clear()
         }
 
         dialogBuilder.setView(dialogView)
@@ -268,12 +269,14 @@ class CcSourceAccountFragment : ViewBindingFragment<FragmentListAccountPaymentBi
     }
 
     override fun onTopUpInquiry(response: PaymentCCResponseGetData) {
-        // The loading dismissal is posted to the UI thread. The raw response is stored so the next
-        // onViewReady skips the network request.
+        // The loading dismissal is posted to the UI thread. A successful response is stored so the
+        // next onViewReady skips the network request.
         activity?.runOnUiThread {
             appTools.dismiss()
         }
-        globals.setJSON_GLO_REK(context, Gson().toJson(response).toString())
+        if (response.success) {
+            globals.setJSON_GLO_REK(context, Gson().toJson(response).toString())
+        }
         handleAccountListResult(response)
     }
 
