@@ -205,6 +205,7 @@ class PaymentCcFragment : ViewBindingFragment<FragmentInputAccountPaymentBinding
             // Only a successful response fills accountList. On failure the list stays as it was
             // and an error dialog is shown instead.
             if (accountGson.success) {
+                accountList.clear()
                 accountGson.results?.customerListAcc?.forEach {
                     accountList.add(
                         AccountDetail(
