@@ -64,14 +64,13 @@ class PromoListPresenterImpl(
     }
 
     override fun pause() {
-        // dispose() also leaves the composite refusing new work: later add() calls dispose their
-        // subscriptions at once.
-        disposable.dispose()
+        // clear() drops pending requests but keeps the composite usable after resume.
+        disposable.clear()
     }
 
     override fun isLoadingMore(): Boolean = loadingMore
 
-    override fun hasMore(): Boolean = endReached
+    override fun hasMore(): Boolean = !endReached
 
     override fun getPage(): Int = page
 
