@@ -101,6 +101,7 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
     internal var isRequestInFlight = false
     internal var isLastPage = false
     private var pageIndicatorDecoration: PageIndicatorDecoration? = null
+    private var reloadOnResume = false
     private var totalPages = 0
     @JvmField var selectedCardIndex: Int = 0
     internal var loadingDialog: Dialog? = null
@@ -268,6 +269,7 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
      * arrives.
      */
     fun reloadCredits(resetPage: Boolean = false) {
+        reloadOnResume = false
         binding?.let {
             it.swipeContainer.isRefreshing = false
             it.shimmerLayoutViewPager.visibility = View.VISIBLE
@@ -398,9 +400,13 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
     }
 
     /**
-     * Pending work is dropped when the fragment stops. The result launchers reload on return.
+     * Pending work is dropped when the fragment stops. The result launchers reload on return, and
+     * a load dropped here is started again on resume.
      */
     override fun onStop() {
+        reloadOnResume = isRequestInFlight ||
+            (binding?.layoutUtama?.visibility == View.VISIBLE &&
+                binding?.shimmerLayoutViewPager?.visibility == View.VISIBLE)
         creditPresenter.clear()
         transferContract.cancel()
         super.onStop()
@@ -439,6 +445,9 @@ class CreditFragment : ViewBindingFragment<CardBinding>(),
     override fun onResume() {
         super.onResume()
         sessionManager.setFromRek(false, context)
+        if (reloadOnResume) {
+            reloadCredits(true)
+        }
     }
 
     /**
