@@ -68,7 +68,7 @@ public final class LimitSliderListener implements Slider.OnChangeListener {
         // Show an error when the value is outside the allowed range, unless the bound is zero
         if (value > f) {
             // Returns early, so whatever error message is showing stays visible.
-            if (value == 0.0f) {
+            if (f == 0.0f) {
                 activity.setLimitTypeNeeded(false);
                 activity.updateSubmitButton();
                 return;
