@@ -14,6 +14,10 @@ public final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayou
     public final void onGlobalLayout() {
         ScreenshotWatcher screenshotWatcher = this.host;
         Intrinsics.checkNotNullParameter(screenshotWatcher, "this$0");
+        if (screenshotWatcher.getLayout().getWidth() == 0 || screenshotWatcher.getLayout().getHeight() == 0) {
+            return;
+        }
+        screenshotWatcher.getLayout().getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // target is captured while still shown. Only then is it hidden and preview shown with the
         // blurred bitmap in its place.
         Bitmap captureBlurred = BlurUtils.captureBlurred(screenshotWatcher.getLayout());
