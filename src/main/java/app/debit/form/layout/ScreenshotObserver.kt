@@ -70,6 +70,7 @@ class ScreenshotObserver(
                                         // The blur comes first so the layout is already hidden
                                         // behind the prompt.
                                         owner.showPrompt()
+                                        break
                                     }
                                 }
                             } catch (e: Exception) {
@@ -101,6 +102,7 @@ class ScreenshotObserver(
                                     if (path.contains("screenshot", true)) {
                                         owner.showBlurredPreview()
                                         owner.showPrompt()
+                                        break
                                     }
                                 }
                             } catch (e: Exception) {
