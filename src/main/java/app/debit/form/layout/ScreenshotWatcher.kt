@@ -27,6 +27,30 @@ class ScreenshotWatcher(
 
     var observer: ContentObserver? = null
 
+    // Unregisters when the screen's view leaves the window and registers again if it returns.
+    private val attachListener = object : View.OnAttachStateChangeListener {
+        private var wasRegistered = false
+
+        override fun onViewAttachedToWindow(v: View) {
+            if (wasRegistered) {
+                wasRegistered = false
+                registerObserver()
+            }
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            observer?.let {
+                context.contentResolver.unregisterContentObserver(it)
+                observer = null
+                wasRegistered = true
+            }
+        }
+    }
+
+    init {
+        layout.addOnAttachStateChangeListener(attachListener)
+    }
+
     fun registerObserver() {
         // The null check keeps at most one observer registered.
         if (observer == null) {
