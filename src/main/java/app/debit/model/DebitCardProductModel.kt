@@ -21,7 +21,7 @@ data class DebitCardProductModel(
         override fun createFromParcel(p: Parcel): DebitCardProductModel {
             // costCard is read between typeCard and description. A 0 flag means null; otherwise a
             // long follows. Arguments run left to right, which matches writeToParcel.
-            return DebitCardProductModel(p.readString(),p.readString(), if (p.readInt() == 0) null else p.readLong() ,p.readString(),
+            return DebitCardProductModel(p.readString()!!,p.readString(), if (p.readInt() == 0) null else p.readLong() ,p.readString(),
                     p.readString(),p.readString())
         }
 
