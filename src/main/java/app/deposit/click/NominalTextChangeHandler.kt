@@ -30,7 +30,7 @@ class NominalTextChangeHandler(
                 if (currentInput.isNotEmpty() && it != "Rp ") {
                     currentInput =
                         when {
-                            currentInput.startsWith("0") -> currentInput.replace("0", "")
+                            currentInput.startsWith("0") -> currentInput.trimStart('0')
                             else -> currentInput
                         }
                     currentInput = AppHelper.formatIdr(currentInput)
