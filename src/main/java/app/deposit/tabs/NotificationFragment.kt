@@ -47,8 +47,8 @@ class NotificationFragment : ViewBindingFragment<FragmentNotifBinding>() {
 
 
     /**
-     * Swaps the child tagged tag into view. The same transaction first removes every child found
-     * under the five tags.
+     * Swaps the child tagged tag into view. The same transaction first removes every other child
+     * found under the five tags.
      */
     private fun showChildFragment(fragment: Fragment, tag: String) {
         val fragmentManager = childFragmentManager
@@ -57,7 +57,7 @@ class NotificationFragment : ViewBindingFragment<FragmentNotifBinding>() {
         val currentFragmentByTag = fragmentManager.findFragmentByTag(tag)
 
         if (currentFragmentByTag != null) {
-            removeChildFragments(ft, "BUKTITRX", "NOTIF", "PROMOSI", "VOUCHER", "INFO")
+            removeChildFragments(ft, *arrayOf("BUKTITRX", "NOTIF", "PROMOSI", "VOUCHER", "INFO").filter { it != tag }.toTypedArray())
             ft.show(currentFragmentByTag)
         } else {
 
