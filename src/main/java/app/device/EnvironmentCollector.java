@@ -73,6 +73,8 @@ public abstract class EnvironmentCollector extends BaseCollector {
         // This must be created before the LE scan starts, since BluetoothScanCallback appends to
         // it from scan callbacks.
         bluetoothDevices = new ArrayList<>();
+        BluetoothAdapter leAdapter = null;
+        BluetoothScanCallback leCallback = null;
 
         // The LE scan needs BLUETOOTH, a location permission and an enabled adapter. Otherwise the
         // list stays empty.
@@ -84,7 +86,9 @@ public abstract class EnvironmentCollector extends BaseCollector {
                 BluetoothAdapter bluetoothAdapter = btManager.getAdapter();
 
                 if (bluetoothAdapter.isEnabled()) {
-                    bluetoothAdapter.getBluetoothLeScanner().startScan(new BluetoothScanCallback(this));
+                    leCallback = new BluetoothScanCallback(this);
+                    bluetoothAdapter.getBluetoothLeScanner().startScan(leCallback);
+                    leAdapter = bluetoothAdapter;
                 }
             } catch (Exception e) {
             }
@@ -97,6 +101,13 @@ public abstract class EnvironmentCollector extends BaseCollector {
                 // collection continues.
                 Thread.sleep(5000);
             } catch (InterruptedException e) {
+            }
+        }
+
+        if (leAdapter != null) {
+            try {
+                leAdapter.getBluetoothLeScanner().stopScan(leCallback);
+            } catch (Exception e) {
             }
         }
 
