@@ -107,17 +107,16 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),ReferralView {
 
     // Update the submit button state based on the fields' validation status
     fun updateSubmitButton() {
-        // The first matching branch wins. When text fields and custom fields are both set, text
-        // areas are not checked at all. With text fields and text areas but no custom fields, only
-        // the text fields decide. With no fields at all, the button stays disabled.
+        // The first matching branch wins. Any registered text areas must also be filled whenever
+        // text fields are checked. With no fields at all, the button stays disabled.
         val isEnabled = when {
             textFields.isNotEmpty() && customFields.isNotEmpty() -> {
-                areCustomFieldsValid() && areTextFieldsFilled()
+                areCustomFieldsValid() && areTextFieldsFilled() && areCustomTextAreasFilled()
             }
             customTextAreaFields.isNotEmpty() && customFields.isNotEmpty() -> {
                 areCustomFieldsValid() && areCustomTextAreasFilled()
             }
-            textFields.isNotEmpty() -> areTextFieldsFilled()
+            textFields.isNotEmpty() -> areTextFieldsFilled() && areCustomTextAreasFilled()
             customFields.isNotEmpty() -> areCustomFieldsValid()
             customTextAreaFields.isNotEmpty() ->  areCustomTextAreasFilled()
             else -> false
