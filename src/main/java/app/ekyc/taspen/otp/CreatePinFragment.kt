@@ -98,11 +98,11 @@ class CreatePinFragment :
 
     companion object {
         /**
-         * Submit is enabled when either PIN field reports valid, not only when both do.
+         * Submit is enabled only when the confirmation reports valid, which needs it to match the PIN.
          */
         fun refreshSubmitButton(f: CreatePinFragment) = with(f) {
             with(binding) {
-                if (pinInputLayout.isValid() || confirmationPinInputLayout.isValid()) {
+                if (confirmationPinInputLayout.isValid()) {
                     btnSubmit.enable()
                 } else {
                     btnSubmit.disable()
