@@ -345,7 +345,7 @@ class BirthDateFragment : BindingFragment<FragmentPersonalDataBinding>() {
             val currentYear = Calendar.getInstance().get(Calendar.YEAR)
             // If parsing failed, the full string is converted instead of a four-digit year, e.g.
             // 19900115, which falls outside the range and fails the check.
-            val age = dateOfBirth.toInt()
+            val age = dateOfBirth.toIntOrNull() ?: 0
             age in (currentYear - 100)..(currentYear - 16)
         } else false
 
@@ -479,21 +479,25 @@ class BirthDateFragment : BindingFragment<FragmentPersonalDataBinding>() {
 
     override fun onLoadError(e: Throwable) {
         setLoading(false)
+        savedFormBundle = null
         handleError(e)
     }
 
     override fun onBankLoaded(items: ListItemDataResponse) {
         setLoading(false)
+        savedFormBundle = null
         showErrorMessage(items.message)
     }
 
     override fun onLimitLoaded(item: NikValidateResponse) {
         setLoading(false)
+        savedFormBundle = null
         showErrorMessage(item.message)
     }
 
     override fun onUpdateError(e: Throwable) {
         setLoading(false)
+        savedFormBundle = null
         handleError(e)
     }
 
