@@ -84,7 +84,7 @@ class PdfDownloader(@JvmField internal val context: Context) : BroadcastReceiver
 
     fun queryDownloadStatus(): Int {
         // With no matching row the result is INITIAL_STATE.
-        val query = DownloadManager.Query().setFilterByStatus(DownloadManager.STATUS_FAILED or DownloadManager.STATUS_PAUSED or
+        val query = DownloadManager.Query().setFilterById(downloadId).setFilterByStatus(DownloadManager.STATUS_FAILED or DownloadManager.STATUS_PAUSED or
                 DownloadManager.STATUS_PENDING or DownloadManager.STATUS_RUNNING or DownloadManager.STATUS_SUCCESSFUL)
         return downloadManager.query(query).let { cursor ->
             if (cursor.moveToFirst()) {
@@ -109,6 +109,8 @@ class PdfDownloader(@JvmField internal val context: Context) : BroadcastReceiver
 
     override fun onReceive(context: Context, intent: Intent) {
         if (downloadId == -1L) return
+        // A finish broadcast for any other download, e.g. an earlier one, is not ours.
+        if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) != downloadId) return
 
         if (queryDownloadStatus() == DownloadManager.STATUS_SUCCESSFUL) {
             try {
