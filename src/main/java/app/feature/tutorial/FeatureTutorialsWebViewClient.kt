@@ -40,7 +40,7 @@ class FeatureTutorialsWebViewClient(private val activity: FeatureTutorialsActivi
         // Only 400, 404 and 408 change what the activity shows. Other statuses are recorded only.
         when (errorResponse?.statusCode) {
             HTTP_BAD_REQUEST, HTTP_NOT_FOUND, HTTP_CLIENT_TIMEOUT -> {
-                activity.applyViewVisibility()
+                if (request?.isForMainFrame == true) activity.applyViewVisibility()
             }
         }
     }
