@@ -73,6 +73,7 @@ object CurrencyFormatter {
                     .replace("US$", "USD")
             currencyCode.uppercase() == "EUR" -> getCurrencyFractionFormat(currencyCode).format(currency)
                     .replace("€", "EUR")
+            currencyCode.isEmpty() -> getCurrencyFractionFormat("IDR").format(currency)
             else -> getCurrencyFractionFormat(currencyCode).format(currency)
         }
     }
