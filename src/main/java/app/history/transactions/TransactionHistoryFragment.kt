@@ -61,6 +61,7 @@ class TransactionHistoryFragment : ViewBindingFragment<ShimmerRefreshBinding>(),
     private val listItems: MutableList<Any> = ArrayList()
     private var layoutManager: LinearLayoutManager? = null
     private var filterItems: MutableList<GeneralOptionModel> = ArrayList()
+    private var reloadOnResume = false
     var filterType = "ALL"
     var allTitle = ""
     var filterSheet: OptionListSheet? = null
@@ -269,7 +270,8 @@ class TransactionHistoryFragment : ViewBindingFragment<ShimmerRefreshBinding>(),
     }
 
     override fun onPause() {
-        presenter.dispose()
+        reloadOnResume = binding?.shimmerTest?.visibility == View.VISIBLE
+        presenter.clear()
         super.onPause()
     }
 
@@ -281,6 +283,10 @@ class TransactionHistoryFragment : ViewBindingFragment<ShimmerRefreshBinding>(),
 
     override fun onResume() {
         super.onResume()
+        if (reloadOnResume) {
+            reloadOnResume = false
+            fetchHistory()
+        }
     }
 
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
@@ -329,6 +335,7 @@ class TransactionHistoryFragment : ViewBindingFragment<ShimmerRefreshBinding>(),
     fun reloadData() = fetchHistory()
 
     fun fetchHistory() {
+        reloadOnResume = false
         // The shimmer is shown before the request starts, which also hides any previous error
         // layout.
         showShimmer()
