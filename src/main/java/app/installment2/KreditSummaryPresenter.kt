@@ -20,7 +20,7 @@ class KreditSummaryPresenter(
     override fun loadKreditSummary() {
         disposable.add(repository.fetchStatus()
             .observeOn(mainSchedulers)
-            .subscribe(InstallmentSubmitConsumer(this)))
+            .subscribe(InstallmentSubmitConsumer(this), { view.showLoadingError() }))
     }
 
     override fun clear() {
