@@ -101,7 +101,9 @@ public class FrameImage {
     // 截取正方形图片
     int boundary = (int) ((faceInfo.position.bottom - faceInfo.position.top) / height * bitmap.getHeight() * 1.1f);
     if (boundary < bitmap.getWidth() && boundary < bitmap.getHeight()) {
-      cropedBmp = Bitmap.createBitmap(bitmap, (int) (x - boundary / 2), (int) y, boundary, boundary);
+      int cropLeft = Math.max(0, Math.min((int) (x - boundary / 2), bitmap.getWidth() - boundary));
+      int cropTop = Math.max(0, Math.min((int) y, bitmap.getHeight() - boundary));
+      cropedBmp = Bitmap.createBitmap(bitmap, cropLeft, cropTop, boundary, boundary);
       // The source is recycled once the crop exists; the crop is recycled after encoding.
       bitmap.recycle();
 
