@@ -74,6 +74,7 @@ public class VideoRecorder {
         if (DebugLog.hasPermission(context, Manifest.permission.RECORD_AUDIO)) {
             AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, minBufferSize);
             int bufferState = audioRecord.getState();
+            audioRecord.release();
         }
 
         long mbDeviceRAM = -1;
@@ -172,51 +173,56 @@ public class VideoRecorder {
 
 
             System.currentTimeMillis();
-            // Waits up to 200 ms. If no input buffer comes, this frame is dropped and frameCount
-            // does not advance.
-            int inputBufferIndex = encoder.dequeueInputBuffer(200000);
-            // Timestamps come from the frame index, not the wall clock. Frame 45 at 18 fps gets
-            // 2,500,000 µs.
-            long ptsUs = frameCount * 1000000L / frameRate;
-            if (inputBufferIndex >= 0) {
-                ByteBuffer inputBuffer = encoder.getInputBuffer(inputBufferIndex);
-                inputBuffer.clear();
-                inputBuffer.put(input);
+            // Encoder and muxer are used under the same monitor as stopRecording, so they are not
+            // released while a frame is in progress.
+            synchronized (this) {
+                if (!recording) return;
+                // Waits up to 200 ms. If no input buffer comes, this frame is dropped and frameCount
+                // does not advance.
+                int inputBufferIndex = encoder.dequeueInputBuffer(200000);
+                // Timestamps come from the frame index, not the wall clock. Frame 45 at 18 fps gets
+                // 2,500,000 µs.
+                long ptsUs = frameCount * 1000000L / frameRate;
+                if (inputBufferIndex >= 0) {
+                    ByteBuffer inputBuffer = encoder.getInputBuffer(inputBufferIndex);
+                    inputBuffer.clear();
+                    inputBuffer.put(input);
 
-                encoder.queueInputBuffer(inputBufferIndex, 0, input.length, ptsUs, 0);
-                frameCount++;
-            }
-
-            MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
-            // Only one output buffer is drained per call, with up to 200 ms of waiting.
-            int outputBufferIndex = encoder.dequeueOutputBuffer(bufferInfo, 200000);
-            if (outputBufferIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
-                // no output available yet
-            } else if (outputBufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                MediaFormat newFormat = encoder.getOutputFormat();
-                // The muxer can start only after a track is added from the encoder's actual output
-                // format.
-                trackIndex = muxer.addTrack(newFormat);
-                if (trackIndex != null) {
-                    muxer.start();
+                    encoder.queueInputBuffer(inputBufferIndex, 0, input.length, ptsUs, 0);
+                    frameCount++;
                 }
-            } else if (outputBufferIndex < 0) {
-                // other status codes are ignored
-            } else {
-                ByteBuffer outputBuffer = encoder.getOutputBuffer(outputBufferIndex);
-                if (outputBuffer == null) {
-                    // nothing to write
-                } else {
-                    // Limits the buffer to the valid encoded bytes before the muxer reads it.
-                    outputBuffer.position(bufferInfo.offset);
-                    outputBuffer.limit(bufferInfo.offset + bufferInfo.size);
 
-                    // Output that arrives before a track exists is released without being written.
+                MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
+                // Only one output buffer is drained per call, with up to 200 ms of waiting.
+                int outputBufferIndex = encoder.dequeueOutputBuffer(bufferInfo, 200000);
+                if (outputBufferIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
+                    // no output available yet
+                } else if (outputBufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                    MediaFormat newFormat = encoder.getOutputFormat();
+                    // The muxer can start only after a track is added from the encoder's actual output
+                    // format.
+                    trackIndex = muxer.addTrack(newFormat);
                     if (trackIndex != null) {
-                        System.currentTimeMillis();
-                        muxer.writeSampleData(trackIndex, outputBuffer, bufferInfo);
+                        muxer.start();
                     }
-                    encoder.releaseOutputBuffer(outputBufferIndex, false);
+                } else if (outputBufferIndex < 0) {
+                    // other status codes are ignored
+                } else {
+                    ByteBuffer outputBuffer = encoder.getOutputBuffer(outputBufferIndex);
+                    if (outputBuffer == null) {
+                        // nothing to write
+                    } else {
+                        // Limits the buffer to the valid encoded bytes before the muxer reads it.
+                        outputBuffer.position(bufferInfo.offset);
+                        outputBuffer.limit(bufferInfo.offset + bufferInfo.size);
+
+                        // Output that arrives before a track exists is released without being written.
+                        if (trackIndex != null) {
+                            System.currentTimeMillis();
+                            muxer.writeSampleData(trackIndex, outputBuffer, bufferInfo);
+                        }
+                        encoder.releaseOutputBuffer(outputBufferIndex, false);
+                    }
                 }
             }
         }
