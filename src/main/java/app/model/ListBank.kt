@@ -20,7 +20,7 @@ class ListBank {
         }
     }
 
-    override fun hashCode(): Int = trfBankListResult!!.hashCode()
+    override fun hashCode(): Int = trfBankListResult?.hashCode() ?: 0
 
     override fun toString(): String {
         val sb = StringBuilder("ListBank(")
