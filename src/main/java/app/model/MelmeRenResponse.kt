@@ -131,35 +131,35 @@ class MelmeRenResponse {
         }
     }
 
-    // Only laststatusmsg, beneficiaryresident, laststatuscd and beneficiarycitizen may be null here
+    // Any String field may be null here; a null field hashes as 0
     override fun hashCode(): Int {
         // Each step computes h = (h + field hash) * 31, taking fields in the order equals() checks
         // them. Int overflow wraps.
-        val i = beneficiaryBankName!!.hashCode() * 31
-        val x = (i + sourceMsg!!.hashCode()) * 31
-        val x1 = (x + trxNo!!.hashCode()) * 31
+        val i = (beneficiaryBankName?.hashCode() ?: 0) * 31
+        val x = (i + (sourceMsg?.hashCode() ?: 0)) * 31
+        val x1 = (x + (trxNo?.hashCode() ?: 0)) * 31
         // everyDate is an Int and is added as-is, without hashing. The next line then multiplies
         // by 31.
-        val i1 = (x1 + beneficiaryName!!.hashCode()) * 31 + everyDate
+        val i1 = (x1 + (beneficiaryName?.hashCode() ?: 0)) * 31 + everyDate
         val i2 = i1 * 31
-        val x2 = (i2 + trxTime!!.hashCode()) * 31
-        val x3 = (x2 + sourceAccName!!.hashCode()) * 31
+        val x2 = (i2 + (trxTime?.hashCode() ?: 0)) * 31
+        val x3 = (x2 + (sourceAccName?.hashCode() ?: 0)) * 31
         val i3 = (x3 + (lastStatusMsg?.hashCode() ?: 0)) * 31
-        val x4 = (i3 + trxDate!!.hashCode()) * 31
-        val x5 = (x4 + beneficiaryBank!!.hashCode()) * 31
-        val x6 = (x5 + trxFeeType!!.hashCode()) * 31
-        val x7 = (x6 + sourceAccNo!!.hashCode()) * 31
-        val x8 = (x7 + beneficiaryBic!!.hashCode()) * 31
-        val x9 = (x8 + endDate!!.hashCode()) * 31
+        val x4 = (i3 + (trxDate?.hashCode() ?: 0)) * 31
+        val x5 = (x4 + (beneficiaryBank?.hashCode() ?: 0)) * 31
+        val x6 = (x5 + (trxFeeType?.hashCode() ?: 0)) * 31
+        val x7 = (x6 + (sourceAccNo?.hashCode() ?: 0)) * 31
+        val x8 = (x7 + (beneficiaryBic?.hashCode() ?: 0)) * 31
+        val x9 = (x8 + (endDate?.hashCode() ?: 0)) * 31
         val i4 = (x9 + (beneficiaryResident?.hashCode() ?: 0)) * 31
-        val x10 = (i4 + trxCategory!!.hashCode()) * 31
-        val x11 = (x10 + beneficiaryAccNo!!.hashCode()) * 31
-        val x12 = (x11 + trxType!!.hashCode()) * 31
-        val x13 = (x12 + referenceCode!!.hashCode()) * 31
+        val x10 = (i4 + (trxCategory?.hashCode() ?: 0)) * 31
+        val x11 = (x10 + (beneficiaryAccNo?.hashCode() ?: 0)) * 31
+        val x12 = (x11 + (trxType?.hashCode() ?: 0)) * 31
+        val x13 = (x12 + (referenceCode?.hashCode() ?: 0)) * 31
         val i5 = (x13 + (lastStatusCode?.hashCode() ?: 0)) * 31
-        val x14 = (i5 + trxAmount!!.hashCode()) * 31
-        val x15 = (x14 + trxFee!!.hashCode()) * 31
-        val x16 = (x15 + scheduleId!!.hashCode()) * 31
+        val x14 = (i5 + (trxAmount?.hashCode() ?: 0)) * 31
+        val x15 = (x14 + (trxFee?.hashCode() ?: 0)) * 31
+        val x16 = (x15 + (scheduleId?.hashCode() ?: 0)) * 31
         return x16 + (beneficiaryCitizen?.hashCode() ?: 0)
     }
 
