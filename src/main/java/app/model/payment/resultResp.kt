@@ -38,10 +38,12 @@ data class resultResp(
 ) {
     // Amount plus fee; empty when either is missing
     fun getTotalAmount(): String {
-        // Both strings must hold whole numbers, since parseInt rejects blanks and decimals. For
+        // Both strings must hold whole numbers; blanks and decimals give an empty total. For
         // example, "100000" and "2500" give "102500".
-        return if (trxAmount != null && trxFee != null) {
-            (Integer.parseInt(trxAmount) + Integer.parseInt(trxFee)).toString()
+        val amount = trxAmount?.toIntOrNull()
+        val fee = trxFee?.toIntOrNull()
+        return if (amount != null && fee != null) {
+            (amount + fee).toString()
         } else {
             ""
         }
