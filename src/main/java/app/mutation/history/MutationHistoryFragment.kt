@@ -386,8 +386,8 @@ class MutationHistoryFragment : ViewBindingFragment<FormBinding4>(),
         val date = "$day-${month + 1}-$year"
         return try {
             if (date.isNotEmpty()) {
-                val parsed = SimpleDateFormat("dd-MM-yyyy").parse(date)
-                val output = SimpleDateFormat(outputFormat)
+                val parsed = SimpleDateFormat("dd-MM-yyyy", locale).parse(date)
+                val output = SimpleDateFormat(outputFormat, locale)
                 (if (parsed != null) output.format(parsed) else null).toString()
             } else {
                 ""
