@@ -47,9 +47,9 @@ class CardServiceImpl(val realmHelper: RealmHelper) : CardService {
 
         // Client with 30 second connect, read and write timeouts
         val logging = HttpLoggingInterceptor()
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE)
         val baseClient = OkHttpClient.Builder().addInterceptor(logging).build()
-        // newBuilder keeps the base client's interceptor, so the BODY-level logging also applies
+        // newBuilder keeps the base client's interceptor, so the NONE-level logging also applies
         // to the client that has the timeouts.
         val clientBuilder = baseClient.newBuilder()
 
