@@ -361,7 +361,7 @@ class RegistrationPresenter(
                 .observeOn(mainSchedulers)
                 .subscribe(
                     { response ->
-                        response.results?.let { view.onBeneficiaryLoaded(it) }
+                        if (response.success) response.results?.let { view.onBeneficiaryLoaded(it) } else view.onReferenceLoaded(response.message)
                     },
                     ErrorForwarderCartB(this),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION,
