@@ -85,8 +85,9 @@ class AddCalendarEventAction(
         val uri = activity.contentResolver.insert(
             CalendarContract.Events.CONTENT_URI, values
         )
-        // The new event's id is the last segment of the returned URI; a null URI throws here.
-        val eventId = uri!!.lastPathSegment!!.toLong()
+        // The new event's id is the last segment of the returned URI; a null URI leaves it null
+        // and no alert is added.
+        val eventId = uri?.lastPathSegment?.toLong()
         /// Alert
         val values2 = ContentValues()
         values2.put(CalendarContract.Reminders.EVENT_ID, eventId)
@@ -97,11 +98,11 @@ class AddCalendarEventAction(
             CalendarContract.Reminders.METHOD_ALERT
         )
 
-        activity.contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, values2)
+        if (eventId != null) activity.contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, values2)
 
         // The next screen shows the summary fields' text, not the computed times.
         val date = summary.tvDate.getText()
-        val time = summary.tvTime.getText() + " WIB"
+        val time = summary.tvTime.getText().toString() + " WIB"
         Intent(activity, ActivationScheduledNewActivity::class.java).let {
             it.putExtra("date_key", date)
             it.putExtra("time", time)
