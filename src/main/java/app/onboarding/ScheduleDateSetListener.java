@@ -41,7 +41,7 @@ public final class ScheduleDateSetListener implements DatePickerDialog.OnDateSet
             SetScheduleActivity setScheduleActivity = this.activity;
             String[] permissions = SetScheduleActivity.REQUIRED_PERMISSIONS;
             Intrinsics.checkNotNullParameter(setScheduleActivity, "this$0");
-            if (year < startYear || month < startMonth || dayOfMonth < startDay) {
+            if (year < startYear || (year == startYear && (month < startMonth || (month == startMonth && dayOfMonth < startDay)))) {
                 // A rejected date shows a warning and leaves the stored date, label and button
                 // state as they were.
                 String string = setScheduleActivity.getString(R.string.msg_warning_select_schedule_video_call_date);
