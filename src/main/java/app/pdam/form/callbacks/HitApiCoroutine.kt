@@ -130,7 +130,7 @@ class HitApiCoroutine(
 
                         // Splitting on the pipe gives two parts for text like "a|b": index 0
                         // becomes data3 and index 1 becomes title3. Text without a pipe gives a
-                        // single element, and get(1) below then throws IndexOutOfBoundsException.
+                        // single element, and title3 is then left null.
                         val dataTagih: List<String>? = data.additionalInfoPdamOperator?.split("|")
 
                         val dataPayment: MutableList<DetailPaymentItem> = mutableListOf()
@@ -185,7 +185,7 @@ class HitApiCoroutine(
                             beneAccountIcon = R.drawable.ic_pdam_blue,
                             beneLine1 = data.customerId,
                             beneLine2 = data.customerName,
-                            beneLine3 = dataTagih?.get(1),
+                            beneLine3 = dataTagih?.getOrNull(1),
                             beneLine4 = dataTagih?.get(0),
                             titleDetail = activity.getString(R.string.detail_payment),
                             listDetailPayment = dataPayment,
