@@ -78,6 +78,8 @@ class RatePresenterImpl(
 
     override fun resetPage() {
         this.page = 1
+        this.currentPage = 1
+        this.isLastPage = false
     }
 
 }
