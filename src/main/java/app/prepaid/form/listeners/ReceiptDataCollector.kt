@@ -19,8 +19,8 @@ class ReceiptDataCollector(private val activity: PrepaidReceiptActivity) {
             activity.showSimpleSnack(msg)
         }
         if (state is UiState.Failed<*>) {
-            val failedData = state.failedData as String
             activity.tools.dismissDialog()
+            activity.showSimpleSnack(state.failedMessage)
         }
         if (state is UiState.Error) {
             activity.tools.dismissDialog()
