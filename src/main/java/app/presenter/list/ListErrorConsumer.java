@@ -7,8 +7,8 @@ import app.util3.AppHelper;
 import io.reactivex.functions.Consumer;
 
 /**
- * Handles a failed list request, but only an ApiException reaches the view; any other throwable is
- * consumed with no view call.
+ * Handles a failed list request; a network error code reaches the view, any other throwable goes to
+ * AppHelper.handleError, and loading is hidden in every case.
  */
 public final class ListErrorConsumer implements Consumer {
     public final BasePresenter presenter;
@@ -34,8 +34,10 @@ public final class ListErrorConsumer implements Consumer {
             } else {
                 AppHelper.handleError(throwable);
             }
-            presenter.view.hideLoading();
+        } else {
+            AppHelper.handleError(throwable);
         }
+        presenter.view.hideLoading();
 
     }
 }
