@@ -27,7 +27,7 @@ class CreditCardTypeAdapter(
 ) : ListAdapter<CcCardTypeResp, CreditCardTypeAdapter.CreditCardViewHolder>(diffCallback) {
 
     /**
-     * One flag for the whole adapter, not per row; a tap on any row's header flips it.
+     * One flag for the whole adapter, not per row; a tap on any row's header sets it to that row's new state.
      */
     var hasSelection: Boolean = false
 
@@ -67,8 +67,9 @@ class CreditCardTypeAdapter(
                 }
 
                 // Expands or collapses the benefit list
+                recyclerView.visibility = View.GONE
                 firstLayout.setOnClickListener {
-                    hasSelection = !hasSelection
+                    hasSelection = recyclerView.visibility != View.VISIBLE
                     recyclerView.visibility = if (hasSelection) View.VISIBLE else View.GONE
                 }
 
