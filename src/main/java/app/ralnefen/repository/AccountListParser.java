@@ -24,9 +24,8 @@ public final class AccountListParser implements Function {
         JSONArray jSONArray = (JSONArray) obj;
         Intrinsics.checkNotNullParameter(jSONArray, "jsonArray");
         ArrayList arrayList = new ArrayList();
-        // An empty array makes getJSONObject(0) throw JSONException instead of producing an empty
-        // list.
-        if (jSONArray.getJSONObject(0) != null) {
+        // An empty array produces an empty list.
+        if (jSONArray.length() > 0) {
             int length = jSONArray.length();
             for (int i = 0; i < length; i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
