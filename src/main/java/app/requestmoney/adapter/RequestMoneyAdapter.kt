@@ -161,7 +161,7 @@ class RequestMoneyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 } else {
                                     joinedString = joinedString.replace(
                                         arrayString[index],
-                                        "${arrayString[index].lastIndex}",
+                                        "${arrayString[index].first()}",
                                         false,
                                     )
                                     break
