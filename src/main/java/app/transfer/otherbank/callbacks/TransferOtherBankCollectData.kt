@@ -248,12 +248,12 @@ class TransferOtherBankCollectData(
 
                         val history = Gson().fromJson(account, TransferHistoryItem::class.java)
 
-                        val bankName = history.bankName
+                        val bankCode = history.bankBiCode
                         val bankBic = history.bankBic
 
                         val historyData = activity.bankList.firstOrNull { history ->
 
-                            history.biCode == bankName &&
+                            history.biCode == bankCode &&
                                     history.bicCode == bankBic
                         }
 
