@@ -40,7 +40,7 @@ class CardPresenter(val paymentCCRepository: AccountDataSource,
     }
 
     override fun clearSubscriptions() {
-        disposable.dispose()
+        disposable.clear()
     }
 
     override fun dispose() {
