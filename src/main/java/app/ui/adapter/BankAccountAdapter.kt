@@ -27,7 +27,8 @@ class BankAccountAdapter(
         holder.itemView.setOnClickListener {
             // The position is read at click time, so a row moved by a list update reports the item
             // it now shows.
-            onItemClick(currentList[holder.adapterPosition])
+            val clickedPosition = holder.adapterPosition
+            if (clickedPosition != RecyclerView.NO_POSITION) onItemClick(currentList[clickedPosition])
         }
     }
 
