@@ -22,8 +22,9 @@ public class BankFilter extends Filter {
         // Case-insensitive substring match on the third field; an empty query restores the full
         // list. constraint must not be null.
         String filterPattern = constraint.toString().toLowerCase();
+        List<StringTriple> result;
         if (filterPattern.equals("")) {
-            adapter.items = adapter.allItems;
+            result = adapter.allItems;
         } else {
             List<StringTriple> filteredList = new ArrayList<>();
             for (StringTriple element : adapter.allItems) {
@@ -32,13 +33,12 @@ public class BankFilter extends Filter {
                 }
             }
 
-            adapter.items = filteredList;
+            result = filteredList;
         }
 
-        // items is already assigned above; publishResults assigns the same list again and then
-        // triggers the redraw.
+        // items is assigned in publishResults on the UI thread, which then triggers the redraw.
         FilterResults filteredResults = new FilterResults();
-        filteredResults.values = adapter.items;
+        filteredResults.values = result;
         return filteredResults;
     }
 
