@@ -28,7 +28,8 @@ class BankListAdapter : ListAdapter<TrfBankListResultItem, BankListAdapter.BankH
         // The item is read at click time, not captured at bind, so it matches the row's position
         // after later diffs.
         holder.itemView.setClickListener {
-            listener?.onBankSelected(getItem(holder.adapterPosition))
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) listener?.onBankSelected(getItem(pos))
         }
     }
 
