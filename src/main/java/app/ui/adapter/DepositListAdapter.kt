@@ -29,9 +29,9 @@ class DepositListAdapter(private var items: MutableList<AccountDetail?>,
             binding.textTwo.text = data.accNo
 
             try {
-                // IDR is shown as "Rp"; other currency codes are upper-cased and put straight
-                // before the balance, so "usd" and 100 give "USD100".
-                binding.textOne.text = "${if (data.acc_curr=="IDR") "Rp" else data.acc_curr.uppercase(Locale.ROOT)}${data.accBalIdr}"
+                // The balance is the IDR-converted amount, so it is always shown after "Rp",
+                // whatever the account currency, so 100 gives "Rp100".
+                binding.textOne.text = "Rp${data.accBalIdr}"
             } catch (ex: Exception) { }
 
             binding.button.setClickListener {
