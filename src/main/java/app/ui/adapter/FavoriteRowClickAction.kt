@@ -1,6 +1,7 @@
 package app.ui.adapter
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Resolves the item from the holder's position when the click happens. Rows that moved since
@@ -12,8 +13,10 @@ class FavoriteRowClickAction(
 ) : Function1<View, Unit> {
 
     override fun invoke(rowView: View) {
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         owner.listener?.onItemSelected(
-            owner.currentList[holder.adapterPosition]
+            owner.currentList[position]
         )
     }
 }
