@@ -34,17 +34,18 @@ class InstallmentHistoryAdapter(val onItemClick: (InstallmentHistoryModel) -> Un
         holder.purchaseAmount.text = "IDR ${item.billingAmount.formatDecimal()}"
         holder.merchantName.text = item.transactionDesc
 
+        var statusText = item.status
         when {
             item.status.equals("On Progress", true) -> {
-                item.status = holder.itemView.context.getString(R.string.on_process)
+                statusText = holder.itemView.context.getString(R.string.on_process)
                 holder.statusView.setTextColor(Color.GRAY)
             }
             item.status.equals("Failed", true) -> {
-                item.status = holder.itemView.context.getString(R.string.failed)
+                statusText = holder.itemView.context.getString(R.string.failed)
                 holder.statusView.setTextColor(Color.RED)
             }
             item.status.equals("Approved", true) -> {
-                item.status = holder.itemView.context.getString(R.string.approved)
+                statusText = holder.itemView.context.getString(R.string.approved)
                 holder.statusView.setTextColor(Color.parseColor("#dba621"))
             }
             else -> {
@@ -54,14 +55,14 @@ class InstallmentHistoryAdapter(val onItemClick: (InstallmentHistoryModel) -> Un
         }
 
 
-        holder.statusView.text = item.status
+        holder.statusView.text = statusText
         holder.timeStamp.text =
             reformatDate(item.requestDate, isoDateTime12, slashDateTime12)
         val tenureTxt = holder.itemView.resources
         // For example, month 12 and interestRate 1.5 give "12 <kp_months text> (1.5%)".
         holder.tenure.text = "${item.month} ${tenureTxt.getString(R.string.kp_months)} (${item.interestRate}%)"
         // The listener is set again on every bind, so a recycled holder reports its current item.
-        holder.seeDetailButton.setOnClickListener { onItemClick(item) }
+        holder.seeDetailButton.setOnClickListener { onItemClick(item.copy(status = statusText)) }
 
     }
 
