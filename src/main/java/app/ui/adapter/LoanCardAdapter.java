@@ -13,6 +13,7 @@ import app.model.AccountDetail;
 
 import com.elvera.mbanking.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,7 +22,7 @@ import java.util.List;
 public class LoanCardAdapter extends RecyclerView.Adapter {
 
     public LoanCardAdapter(Context context) {
-
+        this.items = new ArrayList<>();
     }
 
     public LoanCardAdapter(List<AccountDetail> items) {
