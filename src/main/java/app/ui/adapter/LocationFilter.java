@@ -33,10 +33,8 @@ public class LocationFilter extends Filter {
                     result.add(item);
             }
         }
-        adapter.items = result;
-
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = result;
         return filterResults;
     }
 
