@@ -45,11 +45,11 @@ class OptionListAdapter(selected: String, size: Int, currentPos: Int) : ListAdap
         // A selectedPosition of -1 leaves every radio unchecked.
         holder.binding.radio.setChecked(selectedPosition == position)
         // onOptionSelected fires at most once for each adapter, on the first row bound while a
-        // position is selected. After that the flag stays false.
+        // position is selected, with the selected position's option. After that the flag stays false.
         if (selectedPosition != -1 && selectedContent) {
             selectedContent = false
             if (listener != null) {
-                listener!!.onOptionSelected(item)
+                listener!!.onOptionSelected(currentList.getOrNull(selectedPosition))
             }
         }
 
