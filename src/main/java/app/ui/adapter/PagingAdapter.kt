@@ -80,6 +80,10 @@ class PagingAdapter(
 
     inner class TransferViewHolder(private val binding: AccountSummaryBinding) :
         PagingViewHolder(binding.root) {
+        private val defaultNumberColors = binding.tvAccountNumber.textColors
+        private val defaultDetailClickable = binding.llAccountInfo.isClickable
+        private val defaultDetailEnabled = binding.llAccountInfo.isEnabled
+
         override fun bind(
             data: AccountDetail,
             clickListener: (AccountDetail) -> Unit,
@@ -127,6 +131,9 @@ class PagingAdapter(
             }
 
             val detailLayout = binding.llAccountInfo
+            detailLayout.isClickable = defaultDetailClickable
+            detailLayout.isEnabled = defaultDetailEnabled
+            binding.tvAccountNumber.setTextColor(defaultNumberColors)
             // Highlight when this row's bound position matches the last tapped position.
             if (position == selectedPosition) {
                 detailLayout.background =
