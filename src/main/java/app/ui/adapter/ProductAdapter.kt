@@ -24,15 +24,15 @@ class ProductAdapter(
             // Only the first product of a provider is shown and selected. A null providerProducts
             // leaves the title empty and makes Glide show the fallback drawable.
             val data = item.providerProducts
-            binding.tvName.text = data?.get(0)?.title
-            Glide.with(binding.root.context).load(data?.get(0)?.logo)
+            binding.tvName.text = data?.firstOrNull()?.title
+            Glide.with(binding.root.context).load(data?.firstOrNull()?.logo)
                 .placeholder(R.drawable.ic_motion_gray)
                 .fallback(R.drawable.ic_motion_gray)
                 .into(binding.ivLogo)
             // A click does nothing when providerProducts is null.
             binding.root.setClickListener {
-                item.providerProducts?.let { data ->
-                    listener.onProductSelected(data[0])
+                item.providerProducts?.firstOrNull()?.let { product ->
+                    listener.onProductSelected(product)
                 }
             }
         }
