@@ -1,6 +1,7 @@
 package app.ui.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.format.hide
@@ -39,6 +40,7 @@ class ProductOnboardAdapter(
             if (getProductIcon(item.code) == 0) {
                 binding.root.hide()
             } else {
+                binding.root.visibility = View.VISIBLE
                 binding.ivProductLogo.setImageResource(getProductIcon(item.code))
                 binding.tvTitleProduct.text = when (item.code) {
                     "KP" -> itemView.context.getString(R.string.saving_loan_account)
