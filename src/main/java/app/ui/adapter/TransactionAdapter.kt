@@ -106,6 +106,7 @@ class TransactionAdapter(
     inner class TransactionFilter : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val search = constraint.toString().lowercase()
+            val filteredItems: MutableList<CardTransaction> = ArrayList()
             // An empty query restores the full list.
             if (search.isEmpty()) {
                 filteredItems.clear()
