@@ -213,11 +213,12 @@ class TransactionHistoryAdapter(
             binding.txtDate.text = AppHelper.formatTime(DateFormats.dateTimeFormat, data.trxDate)
             val productId = data.productId
             // Set transaction status with color
+            binding.txtStatus.text = ""
             data.statusCode?.let { statusCode ->
                 if (statusCode.isNotEmpty()) {
                     try {
                         // A non-numeric code goes to the catch and shows as failed in red. A null
-                        // or empty statuscd skips this block and leaves the status text unchanged.
+                        // or empty statuscd skips this block and leaves the status text blank.
                         val status = statusCode.toInt()
                         val (statusText, statusColor) = when (status) {
                             0 -> context.getString(R.string.success_tanpa_pentung) to
