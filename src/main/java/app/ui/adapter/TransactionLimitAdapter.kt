@@ -17,8 +17,8 @@ class TransactionLimitAdapter :
     ListAdapter<InfoFeeLimitItem, TransactionLimitAdapter.TransactionLimitViewHolder>(DIFF_CALLBACK) {
     @JvmField var expandedPosition = RecyclerView.NO_POSITION
     /**
-     * One flag for the whole adapter, not per row: after any row expands, the next toggle on any
-     * row collapses.
+     * Holds the state set by the most recent toggle on any row; each row keeps its own state in
+     * the tag of its second layout.
      */
     @JvmField var expanded = false
 
@@ -77,6 +77,7 @@ class TransactionLimitAdapter :
         if (expandedPosition != holder.adapterPosition) {
             // Collapse other items
             binding.iconImage.animate().rotation(0f).setDuration(300)
+            binding.secondLayout.tag = false
             binding.secondLayout.collapse()
         } else {
             // Toggle current item
@@ -85,13 +86,15 @@ class TransactionLimitAdapter :
     }
 
     fun toggleLimits(binding: CardInfoBinding) {
-        if (!expanded) {
+        if (binding.secondLayout.tag != true) {
             expanded = true
+            binding.secondLayout.tag = true
             // 180 degrees turns the arrow while expanded; 300 ms matches the collapse animation.
             binding.iconImage.animate().rotation(180f).setDuration(300)
             binding.secondLayout.expand()
         } else {
             expanded = false
+            binding.secondLayout.tag = false
             binding.iconImage.animate().rotation(0f).setDuration(300)
             binding.secondLayout.collapse()
         }
