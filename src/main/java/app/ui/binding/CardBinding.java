@@ -29,8 +29,8 @@ public final class CardBinding implements ViewBinding {
       @NonNull TextView subtitleCard, @NonNull TextView titleCard) {
     this.rootView = rootView;
     this.icon = iconCard;
-    this.title = subtitleCard;
-    this.subtitle = titleCard;
+    this.title = titleCard;
+    this.subtitle = subtitleCard;
   }
 
   @Override
