@@ -46,8 +46,8 @@ public final class ConstraintDialogBinding implements ViewBinding {
         this.primaryButton = btnDialogNegative;
         this.secondaryButton = btnDialogPositive;
         this.icon = ivDialogText;
-        this.titleText = tvDialogSubtitle;
-        this.messageText = tvDialogTitle;
+        this.titleText = tvDialogTitle;
+        this.messageText = tvDialogSubtitle;
     }
 
     @Override
