@@ -36,8 +36,8 @@ public final class ConstraintEditTextBinding implements ViewBinding {
     this.rootView = rootView;
     this.editText = editText;
     this.container = container;
-    this.subtitleText = titleText;
-    this.titleText = activityNameText;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
   }
 
   @Override
