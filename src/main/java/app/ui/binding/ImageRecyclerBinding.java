@@ -40,8 +40,8 @@ public final class ImageRecyclerBinding implements ViewBinding {
     this.rootView = rootView;
     this.icon = imgArrow;
     this.recyclerView = rvListCredit;
-    this.titleText = subTitleBeneficiaryBank;
-    this.subtitleText = titleBeneficiaryBank;
+    this.titleText = titleBeneficiaryBank;
+    this.subtitleText = subTitleBeneficiaryBank;
   }
 
   @Override
