@@ -51,7 +51,7 @@ public final class ListHeaderBinding implements ViewBinding {
             @NonNull TextView tvAlert, @NonNull TextView tvChargesTotal,
             @NonNull TextView tvFeeLoadMore) {
         this.rootView = rootView;
-        this.emptyText = tvFeeLoadMore;
+        this.emptyText = emptyText;
         this.headerText = headerText;
         this.icon = imgIcon;
         this.container = rlChargesWrapper;
