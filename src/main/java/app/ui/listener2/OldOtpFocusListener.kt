@@ -9,13 +9,13 @@ import com.elvera.mbanking.customview.OTPViewOld
 class OldOtpFocusListener(private val view: OTPViewOld) :
     View.OnFocusChangeListener {
     override fun onFocusChange(p0: View?, hasFocus: Boolean) {
-        // Focus is handed to edtOtpInput and the cursor moves to the end. toggleSoftInput is not
-        // tied to a view and flips the keyboard's current state.
+        // Focus is handed to edtOtpInput and the cursor moves to the end. showSoftInput is
+        // tied to the focused field and only ever shows the keyboard.
         if (hasFocus) {
             view.binding.etOtpFinal.requestFocus()
             view.context?.let {
                 val imm = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+                imm.showSoftInput(view.binding.etOtpFinal, InputMethodManager.SHOW_IMPLICIT)
             }
             AppUtils.moveCursorToEnd(view.binding.etOtpFinal)
         }
