@@ -31,7 +31,9 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
             Drawable drawableEnd = editText.getCompoundDrawables()[2]; // index 2 is the right drawable
             // A hit is an x within the icon's width of the right edge, e.g. right 500 and width 48
             // accept x ≥ 452.
-            if (event.getRawX() >= (editText.getRight() - drawableEnd.getBounds().width())) {
+            int[] location = new int[2];
+            editText.getLocationOnScreen(location);
+            if (event.getRawX() >= (location[0] + editText.getWidth() - drawableEnd.getBounds().width())) {
                 // While shown, masks the text and shows ic_matatutup; otherwise unmasks it and
                 // shows ic_matabuka.
                 if (mncBankEditText.getPasswordShown()) {
