@@ -53,6 +53,7 @@ class AccountSelectSheet : BaseSheetFragment<BottomSheetDialogFragment, BottomSh
     private val realmHelper: RealmHelper by inject()
     private val loader: AppHelper by inject()
     private var layoutManager: RecyclerView.LayoutManager? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     private val accounts = mutableListOf<AccountDetail?>()
     private val filteredAccounts = mutableListOf<AccountDetail>()
     private var page = 1
@@ -259,6 +260,7 @@ class AccountSelectSheet : BaseSheetFragment<BottomSheetDialogFragment, BottomSh
 
             // page is already 2 after the first fill. With totalCount 20: pages 2 and 3 are
             // requested, then (4 - 1) * 9 = 27 >= 20 stops loading.
+            scrollListener?.let { rvContainerList.removeOnScrollListener(it) }
             rvContainerList.addOnScrollListener(object : EndlessScrollListener(layoutManager as LinearLayoutManager) {
                 override fun getItemCount(): Int
                     = page
@@ -281,7 +283,7 @@ class AccountSelectSheet : BaseSheetFragment<BottomSheetDialogFragment, BottomSh
                         )
                     )
                 }
-            })
+            }.also { scrollListener = it })
         }
     }
 
