@@ -19,6 +19,8 @@ internal class BankQueryListener(private val owner: BankPickerSheet) : (String) 
             owner.binding.bankNotFoundText.setVisible(listFilter.isEmpty())
         } else {
             owner.bankAdapter.submitList(owner.bankList)
+            owner.binding.bankRecycler.setVisible(true)
+            owner.binding.bankNotFoundText.setVisible(false)
             owner.binding.listTitleText.text = owner.binding.root.context.getString(R.string.lists_of_bank)
         }
     }
