@@ -27,6 +27,8 @@ class BankSearchFilter(private val fragment: BankListSheet) : Function1<String, 
             }
         } else {
             fragment.adapter.submitList(fragment.bankList)
+            binding.bankRecycler.setVisible(true)
+            binding.bankNotFoundText.setVisible(false)
             binding.listTitleText.text = binding.root.context.getString(R.string.lists_of_bank)
         }
     }
