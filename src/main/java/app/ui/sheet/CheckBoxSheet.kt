@@ -37,8 +37,8 @@ class CheckBoxSheet : BaseSheetFragment<com.google.android.material.bottomsheet.
         val title = arguments?.getString(TITLE)
         val subTitle = arguments?.getString(SUB_TITLE)
 
-        (binding as DetailRowBinding2).textSubtitle.text = title
-        (binding as DetailRowBinding2).textTitle.text = subTitle
+        (binding as DetailRowBinding2).textSubtitle.text = subTitle
+        (binding as DetailRowBinding2).textTitle.text = title
         if (!tempCheckBoxList.isNullOrEmpty()) {
             tempCheckBoxList.forEachIndexed { index, listBeneficiaryStatus ->
                 val view = LayoutInflater.from(context).inflate(
