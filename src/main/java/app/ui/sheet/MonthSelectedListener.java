@@ -26,6 +26,8 @@ public final class MonthSelectedListener implements DatePickerDialogFragment.Dat
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         // No locale is given, so the month name follows the device's default locale.
         SimpleDateFormat formatDate = new SimpleDateFormat("MMMM");
+        // Field 5 is Calendar.DAY_OF_MONTH; day 1 exists in every month, so setting the month cannot roll over.
+        owner.getCalendar().set(5, 1);
         // Field 2 is Calendar.MONTH, which is zero-based, hence month - 1 above.
         owner.getCalendar().set(2, Integer.parseInt(value));
         String monthName = formatDate.format(owner.getCalendar().getTime());
