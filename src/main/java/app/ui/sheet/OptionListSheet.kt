@@ -51,8 +51,8 @@ class OptionListSheet(
         // Set the layout manager and adapter of the RecyclerView
         val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager
-        binding.subtitleView.text = title
-        binding.titleView.text = subTitle
+        binding.subtitleView.text = subTitle
+        binding.titleView.text = title
         // selectedIndex is never reassigned here, so the adapter always starts at 0.
         adapter = OptionListAdapter(
             selected = "",
