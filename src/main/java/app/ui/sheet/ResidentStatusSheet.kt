@@ -12,8 +12,8 @@ import com.elvera.mbanking.R
  * Modul bottomsheet untuk pilihan status penduduk
  */
 class ResidentStatusSheet(
-    val dataCitizen: String,
-    val dataResident: String
+    val dataCitizen: String = "",
+    val dataResident: String = ""
 ) : BaseSheetFragment<ResidentStatusSheet, ViewBinding>() {
     interface OnDismissListener {
         fun onDismissed()
@@ -39,8 +39,7 @@ class ResidentStatusSheet(
 
     var statusListener: OnStatusSelectedListener? = null
     /**
-     * Must be assigned before the sheet is dismissed, or onDismiss throws
-     * UninitializedPropertyAccessException.
+     * Unset on a sheet recreated through the no-argument constructor; onDismiss then skips it.
      */
     lateinit var onBottomSheetDismissed: OnDismissListener
 
@@ -50,6 +49,8 @@ class ResidentStatusSheet(
         get() = this
 
     override fun setupContent() {
+        // A sheet recreated through the no-argument constructor has lost its callbacks: close it.
+        if (statusListener == null) return dismiss()
         (binding as BankSelectionResult).run {
             when {
                 // For a WNI citizen, resident is pre-checked. Non-resident is greyed out and
@@ -87,6 +88,6 @@ class ResidentStatusSheet(
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onBottomSheetDismissed.onDismissed()
+        if (::onBottomSheetDismissed.isInitialized) onBottomSheetDismissed.onDismissed()
     }
 }
