@@ -33,6 +33,8 @@ class SanitizingTextWatcher(
     } catch (e: Exception) {
       // A formatting failure is recorded and swallowed, and the input keeps its unformatted text.
       AppHelper.recordException(e)
+      binding.inputText.removeTextChangedListener(this)
+      binding.inputText.addTextChangedListener(this)
       owner.javaClass.name
       val message = "afterTextChanged: " + e
     }
