@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
 
 /**
  * Turns the sheet's fields into onArrange(recurrTo, sched). A one-time schedule passes "00" and
- * the date from the second field. A recurring one passes the second field's text and the date from
+ * the date from the first field. A recurring one passes the second field's text and the date from
  * the first.
  */
 class ScheduleConfirmHandler(val dialog: ScheduleSheet) : Function1<View, Unit> {
@@ -24,7 +24,7 @@ class ScheduleConfirmHandler(val dialog: ScheduleSheet) : Function1<View, Unit> 
         var sched = ""
         if (recurrForm == ScheduleType.ONE_TIME){
             schedCallback = dialog.callback
-            val dateText = dialog.binding.secondEditText.text
+            val dateText = dialog.binding.firstEditText.text
             val formatTo = DateFormats.SCHEDULED_TRANSFER_BEFORE_FORMAT
             try {
                 // Null or empty text leaves sched as the empty string.
