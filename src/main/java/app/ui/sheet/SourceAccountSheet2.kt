@@ -88,8 +88,8 @@ class SourceAccountSheet2 : BaseSheetFragment<SourceAccountSheet2, RecyclerListB
             isBeneficiary = it.getBoolean("is_beneficiary_account_key")
         }
 
-        binding.subtitleText.text = title
-        binding.titleText.text = subTitle
+        binding.subtitleText.text = subTitle
+        binding.titleText.text = title
 
         // With no accounts, the error layout and its reload button replace the list.
         if (sourceAccounts.isNullOrEmpty()) {
