@@ -162,7 +162,7 @@ class TransferTypeSheet() : BaseSheetFragment<TransferTypeSheet, ViewBinding>() 
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener?.onClose()
+        if (::listener.isInitialized) listener.onClose()
     }
 
     companion object {
