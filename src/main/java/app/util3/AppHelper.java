@@ -94,6 +94,7 @@ public class AppHelper {
      * others, an earlier dialog still on screen can no longer be reached through this field.
      */
     public AlertDialog dialog;
+    private AlertDialog loadingDialog;
     public LayoutInflater inflater;
     public AlertDialog.Builder builder;
     /** The screen in front, as a screen with its own loading states reports it (LifesytleWebviewActivity.onStart). */
@@ -1045,6 +1046,9 @@ public class AppHelper {
         if (alertDialog != null && alertDialog.isShowing() && this.dialog.getOwnerActivity() != null && !this.dialog.getOwnerActivity().isFinishing()) {
             this.dialog.dismiss();
         }
+        if (this.loadingDialog != null && this.loadingDialog.getOwnerActivity() != null && !this.loadingDialog.getOwnerActivity().isFinishing()) {
+            dismissLoadingDialog();
+        }
     }
 
     public void dismissDialogIfShowing() {
@@ -1052,6 +1056,14 @@ public class AppHelper {
         if (alertDialog != null && alertDialog.isShowing()) {
             this.dialog.dismiss();
         }
+        dismissLoadingDialog();
+    }
+
+    private void dismissLoadingDialog() {
+        if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
+            this.loadingDialog.dismiss();
+        }
+        this.loadingDialog = null;
     }
 
     /**
@@ -1618,11 +1630,13 @@ public class AppHelper {
     }
 
     /**
-     * Not cancelable; only setLoading(false) or dismissDialog hides it.
+     * Not cancelable; only setLoading(false), dismissDialog, dismissDialogIfShowing or a later
+     * showLoading hides it.
      */
     @Deprecated
     public void showLoading(Context context) {
         if (isActivityAlive(context)) {
+            dismissLoadingDialog();
             this.builder = new AlertDialog.Builder(context);
             this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
             View inflate = this.inflater.inflate(R.layout.custom_loading, null);
@@ -1635,6 +1649,7 @@ public class AppHelper {
             lottieAnimationView.setRepeatCount(-1);
             lottieAnimationView.setSpeed(1.2f);
             this.dialog = this.builder.create();
+            this.loadingDialog = this.dialog;
             AppUtils.setWindowBackground(0, this.dialog.getWindow());
             this.dialog.setOwnerActivity((Activity) context);
             this.dialog.show();
