@@ -107,7 +107,7 @@ public class SplashActivity extends BaseShakeActivity {
     private String type = "";
     private String id = "";
 
-    private final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+    private FirebaseAnalytics firebaseAnalytics;
 
     /**
      * This is registered in a field initializer, at construction. The activity-result API requires
@@ -119,6 +119,7 @@ public class SplashActivity extends BaseShakeActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             androidx.core.splashscreen.SplashScreen.installSplashScreen(this);
