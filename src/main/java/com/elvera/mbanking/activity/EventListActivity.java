@@ -62,6 +62,7 @@ public class EventListActivity extends TimeoutActivity implements View.OnClickLi
      */
     public int pageNumber = 1;
     public boolean reachLastPage = false;
+    private boolean isLoading = false;
 
     public AppHelper appHelper;
     public CryptoHelper formatter;
@@ -100,6 +101,7 @@ public class EventListActivity extends TimeoutActivity implements View.OnClickLi
                 // view triggers at scrollY 1200.
                 if(scrollY == ( v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() )){
                     if(!reachLastPage) {
+                        if (isLoading) return;
                         loadEvents();
                         progressAnimation.setVisibility(View.VISIBLE);
                     } else {
@@ -144,9 +146,11 @@ public class EventListActivity extends TimeoutActivity implements View.OnClickLi
         httpRequest.setPriority(Priority.HIGH);
         httpRequest.setOkHttpClient(AppHelper.createDefaultHttpClient());
         ANRequest call = new ANRequest(httpRequest);
+        isLoading = true;
         call.getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onError(ANError error) {
+                isLoading = false;
                 appHelper.dismissDialog();
                 showEmptyIfNeeded(EventListActivity.this);
                 // Same split as elsewhere: a non-zero code is an HTTP status, and 0 means no
@@ -165,7 +169,7 @@ public class EventListActivity extends TimeoutActivity implements View.OnClickLi
                             false);
 
                     progressAnimation.setVisibility(View.GONE);
-                    runOnUiThread(new EventListShowRunnable(EventListActivity.this));
+                    showEmptyIfNeeded(EventListActivity.this);
 
                     AppHelper.recordException(error);
                 }
@@ -173,6 +177,7 @@ public class EventListActivity extends TimeoutActivity implements View.OnClickLi
 
             @Override
             public void onResponse(JSONObject response) {
+                isLoading = false;
                 appHelper.dismissDialog();
 
                 try {
