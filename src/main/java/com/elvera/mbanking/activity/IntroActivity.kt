@@ -56,6 +56,8 @@ class IntroActivity : BaseViewBindingActivity<ViewBinding>(), PopupMenu.OnMenuIt
 
     var fromOnboarding = false
 
+    private val bannerTimer = Timer()
+
     @JvmField var currentPage = INITIAL_PAGE
 
     @JvmField val walkthroughItems: MutableList<IntroSlide> = ArrayList()
@@ -85,7 +87,7 @@ class IntroActivity : BaseViewBindingActivity<ViewBinding>(), PopupMenu.OnMenuIt
 
         // Timer runs its task on its own thread, not the main thread; the main-looper Handler is
         // passed in for that reason. The first run is after 500 ms, then one every 4000 ms.
-        Timer().schedule(
+        bannerTimer.schedule(
             HandlerRunnableTask(
                 Handler(Looper.getMainLooper()),
                 BannerAutoScroller(this)
@@ -411,6 +413,7 @@ class IntroActivity : BaseViewBindingActivity<ViewBinding>(), PopupMenu.OnMenuIt
      * window.
      */
     override fun onDestroy() {
+        bannerTimer.cancel()
         tools.dismissDialog()
         super.onDestroy()
     }
