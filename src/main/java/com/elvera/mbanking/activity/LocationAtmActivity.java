@@ -273,12 +273,12 @@ public class LocationAtmActivity extends FragmentActivity implements OnMapReadyC
         locationIndexMap = new HashMap<>();
 
         // Every location in the batch moves the camera, so with several fixes the camera ends on
-        // the last one. Null entries are skipped.
+        // the last one. Null entries, and fixes that arrive before the map is ready, are skipped.
         locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 for (Location location : locationResult.getLocations()) {
-                    if (location != null) {
+                    if (location != null && googleMap != null) {
                         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                         CameraUpdate moveUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 15.0F);
                         googleMap.moveCamera(moveUpdate);
