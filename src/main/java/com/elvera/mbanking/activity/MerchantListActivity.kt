@@ -183,16 +183,11 @@ class MerchantListActivity : BaseViewBindingActivity<ViewBinding>(), PromoListVi
         }
     }
 
-    override fun onPause() {
-        // The presenter is cleared before super.onPause(), so it stops its work while the activity
-        // is still in the foreground state.
+    override fun onDestroy() {
+        // The presenter is cleared before super.onDestroy(), so it stops its work before the
+        // activity is torn down.
         presenter.clear()
-        super.onPause()
-    }
-
-    override fun onStop() {
-        presenter.pause()
-        super.onStop()
+        super.onDestroy()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
