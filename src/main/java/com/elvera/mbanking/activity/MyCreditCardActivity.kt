@@ -80,7 +80,7 @@ class MyCreditCardActivity : BaseViewBindingActivity<ViewBinding>(), CreditCardR
         (binding as ActivityMyCreditCardBinding).myCreditCardView.tvDetail.hide()
 
         // The first six digits select the card artwork
-        val prefix = cardNumber?.substring(startIndex = 0, endIndex = 6) ?: ""
+        val prefix = cardNumber?.take(6) ?: ""
         when (prefix) {
             "426750" -> {
                 (binding as ActivityMyCreditCardBinding).myCreditCardView.cardPanel
