@@ -128,6 +128,7 @@ public class NotifActivity extends TimeoutActivity {
             Bundle bundle = new Bundle();
             bundle.putString("isFromNotifCC", "true");
             transactionFragment = new NotifTransFragment();
+            transactionFragment.setArguments(bundle);
         }else{
             transactionFragment = new NotifTransFragment();
         }
