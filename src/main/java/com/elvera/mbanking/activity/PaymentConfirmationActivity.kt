@@ -109,7 +109,7 @@ class PaymentConfirmationActivity : BaseViewBindingActivity<ViewBinding>(), View
         try {
             // Converts day/month/year into day, abbreviated month name and year; on ParseException
             // the raw text is shown unchanged.
-            if (!dueDate.equals("")) {
+            if (!dueDate.isNullOrEmpty()) {
                 val originalFormat = SimpleDateFormat("dd/MM/yyyy")
                 val newFormat = SimpleDateFormat("dd MMM yyyy")
                 val convertDate = originalFormat.parse(dueDate)
@@ -128,7 +128,7 @@ class PaymentConfirmationActivity : BaseViewBindingActivity<ViewBinding>(), View
         try {
             amount = payAmount.toInt()
             val feeFromResult = transferResult?.results?.trxFee
-            fee = feeFromResult!!.toInt()
+            fee = feeFromResult?.toInt() ?: INITIAL_VALUE
             if (fee > 0) {
                 viewBinding.tvTotalPayment.text = AppHelper.formatIdr((amount + fee).toString())
             } else {
