@@ -80,10 +80,10 @@ class SuccessPaymentActivity : BaseViewBindingActivity<SuccessPaymentBinding>(),
             val fee = data?.trxFee
             val price = nominal
             // The total is built only when both fee and nominal are present, e.g. "2500" and
-            // "100000" give "102500". Both must parse as Int, so "2500.00" throws here and is not
-            // caught.
+            // "100000" give "102500". Both are added as decimal numbers, so "2500.00" is accepted
+            // as well; the sum is kept whole, since formatRupiahPrefixed drops the '.'.
             val total = if (fee != null && price != null) {
-                (fee.toInt() + price.toInt()).toString()
+                (fee.toBigDecimal() + price.toBigDecimal()).toBigInteger().toString()
             } else {
                 ""
             }
