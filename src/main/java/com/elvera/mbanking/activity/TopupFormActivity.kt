@@ -374,6 +374,7 @@ class TopupFormActivity : BaseViewBindingActivity<TopupFormBinding>(), View.OnCl
 
             val phones = this.contentResolver?.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", arrayOf(id), null)
             if (phones != null) {
+                try {
                 while (phones.moveToNext()) {
                     val strNomor = phones.getString(phones.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER))
                     strSingle.element = AppHelper.formatPhoneWithPrefix(strNomor, getString(R.string.indonesia_phone_prefix), getString(R.string.zero_number))
@@ -416,9 +417,11 @@ class TopupFormActivity : BaseViewBindingActivity<TopupFormBinding>(), View.OnCl
                     binding.etNumberPhone.setSelection(nomor.length)
                 }
 
-                // The phone cursor is closed only after all rows are read and the number has been
-                // applied.
+                } finally {
+                // The phone cursor is closed after the rows are read and the number has been
+                // applied, or when reading them fails.
                 phones.close()
+                }
             }
 
         } else {
