@@ -163,7 +163,9 @@ public class TopupKonfirmasi extends TimeoutActivity implements View.OnClickList
 
         deviceId2 = utils.timestampId();
 
-        extras.getString("payment_method");
+        if (extras != null) {
+            extras.getString("payment_method");
+        }
 
         if (extras != null) {
             topupSpin = extras.getBoolean("flagTopupSpin", false);
