@@ -336,8 +336,10 @@ public class VAFormActivity extends TimeoutActivity implements View.OnClickListe
             AppHelper.recordException(e);
         }
 
-        novaTitleText.setText(getString(R.string.virtual_account_number));
-        vaNumberField.setHint(getString(R.string.masukan_nomor_va));
+        if (!"mnc_lif".equals(flagMnc)) {
+            novaTitleText.setText(getString(R.string.virtual_account_number));
+            vaNumberField.setHint(getString(R.string.masukan_nomor_va));
+        }
 
         // Listeners are attached only after the field state above is settled.
         nextButton.setOnClickListener(this);
