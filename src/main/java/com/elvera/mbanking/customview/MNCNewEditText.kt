@@ -312,7 +312,7 @@ class MNCNewEditText(
     }
     
     /**
-     * The long-click and focus flags set here apply to this container, not to edtFieldBody.
+     * The long-click and focus flags apply to edtFieldBody; with isEnable false only the focus flag applies to this container.
      */
     fun setIsDropDownForAddFavoriteBiller(isEnable: Boolean) {
         isDropDown = isEnable
@@ -322,11 +322,11 @@ class MNCNewEditText(
                     editTextClickCallback?.onClick(it)
                 }
             }
-            this.isLongClickable = false
-            this.isFocusable = false
+            binding.edtFieldBody.isLongClickable = false
+            binding.edtFieldBody.isFocusable = false
         } else {
             binding.edtFieldBody.setBackgroundResource(bgDefault)
-            this.isLongClickable = true
+            binding.edtFieldBody.isLongClickable = true
             this.isFocusable = false
             binding.edtFieldBody.isFocusableInTouchMode = true
             binding.edtFieldBody.onFocusChangeListener = 
@@ -602,7 +602,7 @@ class MNCNewEditText(
     
     /**
      * Recurses into every ViewGroup, including this view's own layout. Because every EditText is a
-     * TextView, only non-focusable EditTexts that are not VISIBLE get the gray border.
+     * TextView, only non-focusable EditTexts that are VISIBLE get the gray border.
      */
     fun resetChildBackgrounds(rootLayout: ViewGroup) {
         for (i in 0 until rootLayout.childCount) {
@@ -614,7 +614,7 @@ class MNCNewEditText(
                         child.clearFocus()
                     }
                     if (!child.isFocusable && 
-                        ((child !is TextView) || (child.visibility != View.VISIBLE))) {
+                        ((child !is TextView) || (child.visibility == View.VISIBLE))) {
                         child.setBackgroundResource(R.drawable.bg_border_gray_input)
                     }
                 }
@@ -771,9 +771,9 @@ class MNCNewEditText(
         // Setup input type
         binding.edtFieldBody.inputType = when (inputType) {
             2 -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-            3 -> InputType.TYPE_TEXT_VARIATION_PERSON_NAME or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-            4 -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-            5 -> InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            3 -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            4 -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            5 -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             6 -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
             else -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         }
