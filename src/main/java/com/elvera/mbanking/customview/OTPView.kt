@@ -98,7 +98,7 @@ class OTPView(context: Context, attrs: AttributeSet) : LinearLayout(context, att
             }
         } else {
             binding.etOtpFinal.apply {
-                inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             }
         }
     }
