@@ -90,7 +90,7 @@ class OTPViewOld(context: Context, attrs: AttributeSet) : LinearLayout(context, 
             }
         } else {
             binding.etOtpFinal.apply {
-                inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             }
         }
     }
