@@ -146,9 +146,10 @@ class AddFavoritActivity : BaseViewBindingActivity<EditAmountBinding>() {
                     viewModel.transferRequests.value = vaInq
                 }else{
                     // This always debits the first entry of the stored account array. JSONArray
-                    // throws if localeCode is null or not a JSON array, and getJSONObject(0)
-                    // throws on an empty array.
-                    val acNo = JSONArray(globals.accountsJson).getJSONObject(0).getString("acc_no")
+                    // throws if localeCode is not a JSON array. If localeCode is null or the array
+                    // is empty, no request is posted.
+                    val acNo = globals.accountsJson?.let { JSONArray(it).optJSONObject(0) }
+                        ?.getString("acc_no") ?: return@setClickListener
                     val simulation = TransferOtherBankInquiryRequest(
                         acNo,
                         binding.referenceEditText.text.removeWhitespace(),
