@@ -87,7 +87,7 @@ class PdamReceiptActivity :
                     )
                     tvTransactionTime.text = it.time?.reformatDate(
                         inputFormat = DateFormats.DEFAULT_DATE_TIME_FORMAT,
-                        outputFormat = "dd MMMM yyyy"
+                        outputFormat = DateFormats.TRANSFER_TIME_AFTER_FORMAT
                     )
                 } else {
                     tvTransactionDate.text = it.date?.reformatDate(
