@@ -128,7 +128,8 @@ class TransferConfirmationTransferOtherBankActivity : BaseConfirmationActivity()
                         sourcemsg = AppHelper.encrypt(data.desc, "string")
                         beneficiaryaccno = AppHelper.encrypt(data.beneAccountNumber, "integer")
                         if (data.method == "TRANSFER SKN" || data.method == "TRANSFER RTGS") {
-                            beneficiarybank = data.beneBankBIC
+                            beneficiarybank = data.beneBankCode
+                            beneficiarybic = data.beneBankBIC
                             beneficiaryname = AppHelper.encrypt(data.beneAccountName, "string")
                             beneficiarycitizen = AppHelper.encrypt(bankSettings.sessionToken, "string")
                             beneficiaryresident = AppHelper.encrypt(bankSettings.refreshToken, "string")
