@@ -63,6 +63,7 @@ class OTPActivity : BindingActivity<OtpActivityBinding>(), ActivationView {
 
         // Ticks immediately and then every 1000 ms, alongside the countdown started below.
         val timer = Timer()
+        otpTimer = timer
         val timerTask = OtpTimerTask(this)
         timer.schedule(timerTask, 0, 1000)
         val countDownTimer = OtpCountdownTimer(this)
@@ -139,6 +140,7 @@ class OTPActivity : BindingActivity<OtpActivityBinding>(), ActivationView {
         )
     }
     private var otpCode: String = ""
+    private var otpTimer: Timer? = null
 
     @JvmField val analytics = Firebase.analytics
 
@@ -221,6 +223,7 @@ class OTPActivity : BindingActivity<OtpActivityBinding>(), ActivationView {
         preferenceHelper!!.dismissDialog()
         // The presenter is disposed before super.onDestroy().
         presenter.dispose()
+        otpTimer?.cancel()
         super.onDestroy()
     }
 
