@@ -104,6 +104,7 @@ class AdditionalInformationActivity : BaseViewBindingActivity<RelativeGridBindin
             type: String,
         ) {
             // Ticks right away and then every 300 ms, delivered on the main thread
+            activity.disposable?.dispose()
             activity.disposable = Flowable.interval(0L, 300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AdditionalInfoNavigator(type, activity))
