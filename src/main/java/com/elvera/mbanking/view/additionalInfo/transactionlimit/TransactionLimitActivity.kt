@@ -33,9 +33,12 @@ class TransactionLimitActivity : BaseViewBindingActivity<ViewBinding>(), CardHis
      * UninitializedPropertyAccessException.
      */
     private lateinit var adapter: TransactionLimitAdapter
+    private var loadPending = false
+    private var loadInterrupted = false
 
 
     override fun showResult(data : InfoFeeLimitResults) {
+        loadPending = false
         // The adapter is attached again on every result, after the new list is submitted.
         adapter.submitList(data.infoLimit)
         getBinding<ActivityTransactionLimitBinding>().rvTypeTransaction.adapter = adapter
@@ -58,6 +61,7 @@ class TransactionLimitActivity : BaseViewBindingActivity<ViewBinding>(), CardHis
 
     override fun initViews(savedInstanceState: Bundle?) {
         // The fee screen passes false here.
+        loadPending = true
         presenter.loadBalances(true)
         adapter = TransactionLimitAdapter()
 
@@ -98,6 +102,7 @@ class TransactionLimitActivity : BaseViewBindingActivity<ViewBinding>(), CardHis
     }
 
     override fun onError(throwable: Throwable, type: RequestStatus) {
+        loadPending = false
         showErrorDialog(tools, throwable) {
            // Any error switches the screen to the error layout once its dialog callback runs.
            showError(this)
@@ -105,6 +110,7 @@ class TransactionLimitActivity : BaseViewBindingActivity<ViewBinding>(), CardHis
     }
 
     override fun onMessage(message: String, status: RequestStatus) {
+        loadPending = false
         showMessageDialogDefaults(tools, message, status){
             showError(this)
         }
@@ -118,8 +124,17 @@ class TransactionLimitActivity : BaseViewBindingActivity<ViewBinding>(), CardHis
 
     override fun onPause() {
         // Runs every time the screen leaves the foreground, not only when it finishes.
+        loadInterrupted = loadPending
         presenter.dispose()
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (loadInterrupted) {
+            loadInterrupted = false
+            presenter.loadBalances(true)
+        }
     }
     companion object{
         /**
