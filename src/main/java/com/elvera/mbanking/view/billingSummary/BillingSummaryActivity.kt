@@ -94,7 +94,7 @@ class BillingSummaryActivity : BaseViewBindingActivity<TabPagerBinding2>(), Bill
       }
 
       // The first six digits of the card number select the card artwork
-      val sig6 = cardNumber?.substring(0,6) ?: ""
+      val sig6 = cardNumber?.take(6) ?: ""
       // A prefix with no match keeps the layout's default card background.
       when(sig6){
         "426750" -> {
