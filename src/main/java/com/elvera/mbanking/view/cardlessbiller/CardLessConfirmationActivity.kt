@@ -80,7 +80,7 @@ class CardLessConfirmationActivity: BaseViewBindingActivity<ViewBinding>(), Cash
                 val totalPayment = AppHelper.sanitizeData(
                     data.nominal, "integer"
                 ).toLong() +
-                        (data.adminFee?.toInt() ?: DEFAULT_VALUE)
+                        (data.adminFee?.parseAmountToLong() ?: DEFAULT_VALUE.toLong())
 
                 tvTotalPayment.text = totalPayment.formatAmount()
             }
