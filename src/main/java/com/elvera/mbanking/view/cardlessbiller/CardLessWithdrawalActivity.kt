@@ -26,6 +26,7 @@ import app.util2.colorTextPart
 import app.util2.groupWithSpaces
 import app.util2.joinAsBulletList
 import app.util2.removeWhitespace
+import app.util2.showErrorDialogDefaults
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -96,7 +97,7 @@ public class CardLessWithdrawalActivity : BaseViewBindingActivity<ViewBinding>()
     }
 
     override fun onError(e: Throwable, requestType: RequestStatus) {
-        e.message
+        showErrorDialogDefaults(tools, e)
         e.printStackTrace()
     }
 
