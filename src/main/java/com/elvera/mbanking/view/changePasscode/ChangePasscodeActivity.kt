@@ -79,6 +79,8 @@ class ChangePasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
                 // Every label can show done while this stays false, e.g. "Abcdefg1!" ticks all
                 // four labels but fails the letters-and-digits-only rule.
                 isNewPasscodeValid = passcode.matches(passcodePattern)
+                val confirmPasscode = etPasscodeConfirm.getText()
+                isConfirmPasscodeValid = confirmPasscode.isNotEmpty() && confirmPasscode == passcode
                 updateSubmitButton()
             }
 // Confirm Passcode
