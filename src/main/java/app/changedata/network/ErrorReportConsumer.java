@@ -24,5 +24,6 @@ public final class ErrorReportConsumer implements Consumer {
         PromoListView view = presenter.view;
         Intrinsics.checkNotNullExpressionValue(th, "it");
         AppUtilsKt.showThrowableError(view, th);
+        presenter.setLoadingMore(false);
     }
 }

@@ -54,12 +54,15 @@ public final class NextPageConsumer implements Consumer {
                     }
                     view.showPromos(presenter.promoList);
                 }
+                presenter.setLoadingMore(false);
                 return;
             }
         } else if (Intrinsics.areEqual(promoListRespEnvelope.getMessageCode(), "T1")) {
             view.onMessage(promoListRespEnvelope.getMessage(), RequestStatus.TIME_OUT);
+            presenter.setLoadingMore(false);
             return;
         }
         AppUtilsKt.showErrorMessage(view, promoListRespEnvelope.getMessage());
+        presenter.setLoadingMore(false);
     }
 }

@@ -22,8 +22,8 @@ public final class MerchantListScrollListener implements NestedScrollView.OnScro
         int initialState = MerchantListActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(merchantListActivity, "this$0");
         Intrinsics.checkNotNullParameter(nestedScrollView, "v");
-        // Reached the bottom: request the next page unless one is already loading
-        if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight() && !merchantListActivity.getPresenter().isLoadingMore()) {
+        // Reached the bottom: request the next page if more exist and none is already loading
+        if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight() && !merchantListActivity.getPresenter().isLoadingMore() && merchantListActivity.getPresenter().hasMore()) {
             // The customer code and the page are filled in after construction.
             PromoListReq promoListReq = new PromoListReq();
             RealmHelper realmHelper = merchantListActivity.merchantRepository;
@@ -32,7 +32,7 @@ public final class MerchantListScrollListener implements NestedScrollView.OnScro
             // Asks for the page after the presenter's current one, for example 3 when it holds 2.
             promoListReq.setPage(merchantListActivity.getPresenter().getPage() + 1);
             merchantListActivity.showLoading();
-            merchantListActivity.getPresenter().loadPromos(promoListReq);
+            merchantListActivity.getPresenter().refreshPromos(promoListReq);
         }
     }
 }
