@@ -72,6 +72,7 @@ class NotifTransFragment : ViewBindingFragment<FragmentNotifTransBinding>(),
      */
     private var items = mutableListOf<Any>()
     private var sessionManager: RealmHelper? = null
+    private var reloadOnResume = false
     lateinit var sessionScope: PrefsStore
 
     override fun showFilteredItems(dataNotif: List<NotifNewResp>) {
@@ -136,6 +137,7 @@ class NotifTransFragment : ViewBindingFragment<FragmentNotifTransBinding>(),
 
     override fun onResume() {
         super.onResume()
+        if (reloadOnResume) loadData()
     }
 
     override fun onViewReady(view: View, state: Bundle?) {
@@ -146,10 +148,11 @@ class NotifTransFragment : ViewBindingFragment<FragmentNotifTransBinding>(),
     }
 
     /**
-     * onResume only resumes the presenter; data is requested again only from onViewReady.
+     * A load still running here is dropped and asked again in onResume.
      */
     override fun onStop() {
-        presenter.dispose()
+        reloadOnResume = binding?.shimmerNotif?.visibility == View.VISIBLE
+        presenter.clear()
         super.onStop()
     }
 
@@ -207,6 +210,7 @@ class NotifTransFragment : ViewBindingFragment<FragmentNotifTransBinding>(),
     }
 
     private fun loadData() {
+        reloadOnResume = false
         // A fresh list replaces the old one rather than clearing it, so the list handed to the
         // adapter earlier is left unchanged.
         if (items.size != 0) {

@@ -138,10 +138,11 @@ class VoucherFragment : ViewBindingFragment<FragmentMyVoucherBinding>(), Transac
         }
 
         /**
-         * The presenter is disposed before the base class tears the view down.
+         * The presenter's pending load is cleared before the base class tears the view down;
+         * onResume asks again.
          */
         override fun onDestroyView() {
-            presenter.dispose()
+            presenter.clear()
             super.onDestroyView()
         }
 
