@@ -211,11 +211,6 @@ class InformationDetailActivity: BaseViewBindingActivity<ViewBinding>(), CardHis
         presenter.clear()
     }
 
-    override fun onPause() {
-        super.onPause()
-        presenter.dispose()
-    }
-
     companion object {
         /**
          * Shows layoutError and hides the scroll content and the shimmer. txtTitle is left in

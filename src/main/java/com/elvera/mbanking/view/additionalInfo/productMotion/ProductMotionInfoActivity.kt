@@ -148,11 +148,6 @@ class ProductMotionInfoActivity: BaseViewBindingActivity<ViewBinding>(), CardHis
         presenter.clear()
     }
 
-    override fun onPause() {
-        super.onPause()
-        presenter.dispose()
-    }
-
     companion object {
         /**
          * Hides every content view, including the title and description, so only layoutError and

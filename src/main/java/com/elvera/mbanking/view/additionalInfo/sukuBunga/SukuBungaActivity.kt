@@ -124,13 +124,4 @@ class SukuBungaActivity : BaseViewBindingActivity<ViewBinding>(), CardHistoryVie
         super.onDestroy()
         presenter.value.clear()
     }
-
-    /**
-     * The presenter is disposed on every pause and cleared only on destroy; since it is lazy,
-     * either call creates it if initViews returned early.
-     */
-    override fun onPause() {
-        super.onPause()
-        presenter.value.dispose()
-    }
 }
