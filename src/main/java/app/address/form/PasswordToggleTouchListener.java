@@ -37,16 +37,16 @@ public final class PasswordToggleTouchListener implements View.OnTouchListener {
             if(action != 1) {
                 break;
             }
-            float x = event.getRawX();
+            float x = event.getX();
             Drawable[] drawables = passwordField.getCompoundDrawables();
             // Index 2 is the right compound drawable, so the field must have one set.
             Drawable endDrawable = drawables[2];
             // Touches count from 2.5 icon widths before the right edge. For example, with a 40 px
-            // icon and getRight() at 1000, a raw x of 900 or more toggles.
+            // icon and getWidth() at 1000, an x of 900 or more toggles.
             int endDrawableSize = endDrawable.getBounds().width();
 
             // Only touches on the trailing eye icon toggle visibility
-            if(x < passwordField.getRight() - (double)endDrawableSize * 2.5D) {
+            if(x < passwordField.getWidth() - (double)endDrawableSize * 2.5D) {
                 break;
             }
 

@@ -28,7 +28,7 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
         PasscodeFragment passcodeFragment = this.fragment;
         int defaultValue = PasscodeFragment.DEFAULT_VALUE;
         // Only a release over the end drawable area toggles the visibility
-        if (motionEvent.getAction() != 1 || motionEvent.getRawX() < editText.getRight() - editText.getCompoundDrawables()[2].getBounds().width() * 2.5) {
+        if (motionEvent.getAction() != 1 || motionEvent.getX() < editText.getWidth() - editText.getCompoundDrawables()[2].getBounds().width() * 2.5) {
             return false;
         }
         // True here means the text is currently plain, so mask it again.
