@@ -179,6 +179,7 @@ class SourceAccountSheet2 : BaseSheetFragment<SourceAccountSheet2, RecyclerListB
             NinePerPageScroll(this, layoutManager)
         }
 
+        binding.recyclerView.clearOnScrollListeners()
         binding.recyclerView.addOnScrollListener(scrollListener)
     }
 
