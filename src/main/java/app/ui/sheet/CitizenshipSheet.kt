@@ -5,7 +5,7 @@ import app.format.setVisible
 import com.elvera.mbanking.databinding.BankItemBinding
 import com.elvera.mbanking.R
 
-class CitizenshipSheet(dataCitizen: String) : BaseSheetFragment<CitizenshipSheet, BankItemBinding>() {
+class CitizenshipSheet(dataCitizen: String = "") : BaseSheetFragment<CitizenshipSheet, BankItemBinding>() {
 
     val selectedCitizenship : String = dataCitizen
     override val sheet: CitizenshipSheet
@@ -14,6 +14,8 @@ class CitizenshipSheet(dataCitizen: String) : BaseSheetFragment<CitizenshipSheet
     override fun createBinding() = BankItemBinding.inflate(layoutInflater)
 
     override fun setupContent() {
+        // A sheet recreated through the no-argument constructor has lost its callbacks: close it.
+        if (citizenshipListener == null) return dismiss()
         binding.apply {
             // A blank value leaves both check marks as the layout sets them.
             if(selectedCitizenship.isNotBlank()){
@@ -32,9 +34,8 @@ class CitizenshipSheet(dataCitizen: String) : BaseSheetFragment<CitizenshipSheet
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // onBottomSheetDismissed is lateinit, so it must be assigned before any dismissal or this
-        // throws.
-        onBottomSheetDismissed.onSheetDismissed()
+        // Unset on a sheet recreated through the no-argument constructor; then skipped.
+        if (::onBottomSheetDismissed.isInitialized) onBottomSheetDismissed.onSheetDismissed()
     }
 
     interface CitizenshipSelectListener {

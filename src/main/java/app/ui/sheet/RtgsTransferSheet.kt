@@ -19,7 +19,7 @@ import com.elvera.mbanking.customview.MNCNewEditText
  * Bottom sheet that collects the recipient name and citizenship fields. recipientName prefills the
  * name field, and isRtgs only changes the title text.
  */
-class RtgsTransferSheet(val recipientName: String, val isRtgs: Boolean) : BaseSheetFragment<RtgsTransferSheet, ViewBinding>() {
+class RtgsTransferSheet(val recipientName: String = "", val isRtgs: Boolean = false) : BaseSheetFragment<RtgsTransferSheet, ViewBinding>() {
     val stateHolder by lazy { GlobalPrefs.getInstance() }
 
     var isNameFilled: Boolean = false
@@ -94,6 +94,8 @@ class RtgsTransferSheet(val recipientName: String, val isRtgs: Boolean) : BaseSh
     }
 
     override fun setupContent() {
+        // A sheet recreated through the no-argument constructor has lost its listener: close it.
+        if (listener == null) return dismiss()
         // Both shared values are written as "Y" every time the content is built, before any view
         // is touched.
         stateHolder.citizenshipFlag = "Y"
