@@ -81,8 +81,8 @@ class AccountDashboardAdapter(
         fun bind(account: AccountDetail) {
             with(binding) {
                 textB.text = account.accNo
-                // IDR gets the "Rp " prefix. Any other currency code is shown as it is.
-                textA.text = if (account.accCurr == "IDR") "Rp " else account.accCurr
+                // The balance shown is the IDR-converted amount, so its unit is always "Rp ".
+                textA.text = "Rp "
                 // When the stored flag is true the balance is shown with the "eye close" icon
                 balanceHidden = lazy {
                     PreferencesProvider(
