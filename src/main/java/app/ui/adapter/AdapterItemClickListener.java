@@ -2,6 +2,8 @@ package app.ui.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,8 +29,12 @@ public final class AdapterItemClickListener implements View.OnClickListener {
 
         Function1 function1 = bankAccountAdapter.getOnItemClick();
         // getAdapterPosition gives NO_POSITION (-1) for a holder whose row is gone or awaiting an
-        // update.
-        Object item = bankAccountAdapter.getCurrentList().get(bankViewHolder.getAdapterPosition());
+        // update; such a click is ignored.
+        int position = bankViewHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        Object item = bankAccountAdapter.getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(holder.adapterPosition)");
         function1.invoke(item);
     }
