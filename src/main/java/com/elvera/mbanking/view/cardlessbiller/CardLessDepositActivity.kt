@@ -28,6 +28,7 @@ import com.elvera.mbanking.view.cardlessbiller.model.CardLessModel
 import com.elvera.mbanking.view.dashboard.HomeActivity
 import app.util2.groupWithSpaces
 import app.util2.removeWhitespace
+import app.util2.showErrorDialogDefaults
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
 
@@ -150,7 +151,7 @@ class CardLessDepositActivity : BaseViewBindingActivity<FormBinding2>(),
 	}
 
 	override fun onError(throwable: Throwable, status: RequestStatus) {
-		throwable.message
+		showErrorDialogDefaults(tools, throwable)
 		throwable.printStackTrace()
 	}
 
