@@ -107,6 +107,7 @@ class PrepaidFragment : ViewBindingFragment<FragmentPrepaidBinding>(), Recipient
                 null, null
             )
             if (cursor1 != null) {
+                try {
                 while (cursor1.moveToNext()) {
                     phoneNo = cursor1.getString(
                         cursor1.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER)
@@ -182,8 +183,10 @@ class PrepaidFragment : ViewBindingFragment<FragmentPrepaidBinding>(), Recipient
                         )
                     )
                 }
-                // The cursor is closed only after all rows are read.
+                } finally {
+                // The cursor is closed after the rows are read, or when reading them fails.
                 cursor1.close()
+                }
             }
         } else {
             setPhoneNumber("")

@@ -34,9 +34,10 @@ public final class ContactPickResultConsumer implements ActivityResultCallback<U
                 ContentResolver contentResolver = activity.getContentResolver();
                 // The query asks for all columns. A missing resolver or an empty cursor leaves the
                 // field as it was.
-                Cursor contactCursor = contentResolver != null ? contentResolver.query(contactUri, (String[]) null, (String) null, (String[]) null, (String) null) : null;
-                if (contactCursor != null && contactCursor.moveToFirst()) {
-                    activity.handleContactCursor(contactCursor);
+                try (Cursor contactCursor = contentResolver != null ? contentResolver.query(contactUri, (String[]) null, (String) null, (String[]) null, (String) null) : null) {
+                    if (contactCursor != null && contactCursor.moveToFirst()) {
+                        activity.handleContactCursor(contactCursor);
+                    }
                 }
             } else {
                 ((TopupFormBinding) activity.getBinding()).etNumberPhone.setText("");

@@ -319,6 +319,8 @@ class DataPackageActivity : BaseViewBindingActivity<ActivityDataPackageBinding>(
                         // A generic exception is recorded in place of the caught one, and the
                         // phone field is cleared.
                         AppHelper.recordException(RuntimeException("FAILED GET PHONE CONTACT"))
+                    } finally {
+                        cursor?.close()
                     }
                 }
             }
@@ -338,6 +340,7 @@ class DataPackageActivity : BaseViewBindingActivity<ActivityDataPackageBinding>(
                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", arrayOf(contactId), null
             )
             if (phones != null) {
+                try {
                 while (phones.moveToNext()) {
                     // Each number is normalized against the country prefix and zero strings, so
                     // stored numbers share one format.
@@ -405,7 +408,9 @@ class DataPackageActivity : BaseViewBindingActivity<ActivityDataPackageBinding>(
                 if(!completeProvider){
                     showProviderForNumber(normalizedNumber)
                 }
+                } finally {
                 phones.close() // better to close query cursor
+                }
             }
         } else{
             binding.etNohp.setText("")

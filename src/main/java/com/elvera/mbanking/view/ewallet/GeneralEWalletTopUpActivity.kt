@@ -242,6 +242,7 @@ class GeneralEWalletTopUpActivity : BaseViewBindingActivity<SearchListBinding>()
                                 "contact_id = ?", arrayOf(contactId), null
                             )
                             if (phones != null) {
+                                try {
                                 var phone = ""
                                 while (phones.moveToNext()) {
                                     // Each number is passed through processPhoneNumberFromContact
@@ -305,7 +306,9 @@ class GeneralEWalletTopUpActivity : BaseViewBindingActivity<SearchListBinding>()
                                     setPhoneNumber(phone)
                                     binding.searchEdit.setSelection(phone.length)
                                 }
+                                } finally {
                                 phones.close()
+                                }
                             }
                         } else {
                             setPhoneNumber("")
@@ -319,6 +322,8 @@ class GeneralEWalletTopUpActivity : BaseViewBindingActivity<SearchListBinding>()
                 // fixed-message exception instead of e.
                 setPhoneNumber("")
                 recordException(RuntimeException("FAILED GET PHONE CONTACT"))
+            } finally {
+                cursor?.close()
             }
         }
     }
