@@ -860,10 +860,11 @@ class TransferNewActivity :
                             } else {
                                 val json = Gson().toJson(
                                     mapOf(
-                                        "account_number" to item.benefNo,
-                                        "bank_code" to item.bankBiCode,
+                                        "benefNo" to item.benefNo,
+                                        "bankBiCode" to item.bankBiCode,
                                         "account_name" to item.benefName,
-                                        "bank_name" to item.bankName
+                                        "bankName" to item.bankName,
+                                        "bankBic" to item.bankBic
                                     )
                                 )
                                 val intent = Intent(this@TransferNewActivity, TransferOtherBankFormActivity::class.java)
