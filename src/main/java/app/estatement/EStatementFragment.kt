@@ -103,7 +103,7 @@ class EStatementFragment : ViewBindingFragment<FragmentEStatementBinding>(), ESt
     }
 
     override fun showProgress() {
-        util.showProgressDialog(requireContext())
+        util.dismissDialog()
     }
 
     override fun showEmptyState() {
