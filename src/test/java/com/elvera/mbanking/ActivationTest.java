@@ -1,6 +1,7 @@
 package com.elvera.mbanking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -343,7 +344,8 @@ public class ActivationTest extends BankTestBase {
 
     /**
      * Change passcode from the Profile tab: a wrong old passcode is refused by the bank (its message
-     * shows), the right one leads on; new passcode twice -> success; the bank holds the new one.
+     * shows), the right one leads on; new passcode twice (changed after matching: submit off until
+     * confirmed again) -> success; the bank holds the new one.
      */
     @Test
     public void changePasscodeFromProfile() {
@@ -360,9 +362,13 @@ public class ActivationTest extends BankTestBase {
         ChangePasscodeActivity change = launch(expect(ChangePasscodeActivity.class));
         typeIn(change, R.id.etPasscodeNew, "Baru2468");
         typeIn(change, R.id.etPasscodeConfirm, "Baru2468");
+        // The new passcode changed after both matched: submit is off until the confirmation matches it again.
+        typeIn(change, R.id.etPasscodeNew, "Lain9753");
+        assertFalse(change.findViewById(R.id.btnSubmit).isEnabled());
+        typeIn(change, R.id.etPasscodeConfirm, "Lain9753");
         click(change.findViewById(R.id.btnSubmit));
         ChangePasscodeSuccessActivity done = launch(expect(ChangePasscodeSuccessActivity.class));
-        assertEquals(server().crypto().credential(budi.phone, "Baru2468"), budi.passcodeHash);
+        assertEquals(server().crypto().credential(budi.phone, "Lain9753"), budi.passcodeHash);
         click(done.findViewById(R.id.btn_ok));
         // CLEAR_TOP + SINGLE_TOP: the Home below gets the intent and shows its Profile tab.
         Intent back = expect(HomeActivity.class);

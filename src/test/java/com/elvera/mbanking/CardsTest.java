@@ -197,6 +197,30 @@ public class CardsTest extends BankTestBase {
         assertEquals("5555", text(screen, R.id.ending_number_text_view));
     }
 
+    /** An instalment history the bank fails to send closes the loading dialog and leaves the empty state. */
+    @Test
+    public void instalmentHistoryThatFailsToLoadClosesTheLoadingDialog() {
+        CreditFragment credit = openKreditTab(loginAsBudi());
+        credit.getView().findViewById(R.id.iv_atur_pin).performClick();
+        Activity posted = launch(nextStarted("InstallmentPostedTransactionActivity"));
+        // The bank errs on that request (a 500); the handler is made where the stand-in's classes live.
+        server().route("installmentHistory", (bankserver.Handler) java.lang.reflect.Proxy.newProxyInstance(
+                bankserver.Handler.class.getClassLoader(), new Class<?>[] {bankserver.Handler.class}, (proxy, method, args) -> {
+                    throw new IllegalStateException("bank down");
+                }), bankserver.model.Session.Kind.LOGIN).plainReply();
+        try {
+            posted.findViewById(R.id.search_icon).performClick();
+            Activity history = launch(nextStarted("InstallmentHistoryActivity"));
+            android.app.Dialog loading = ShadowDialog.getLatestDialog();
+            assertNotNull(loading.findViewById(R.id.imgLoading));
+            idleUntil(() -> server().calls().stream().anyMatch(r -> "installmentHistory".equals(r.route) && r.status == 500));
+            idleUntil(() -> !loading.isShowing());
+            assertEquals(View.VISIBLE, history.findViewById(R.id.historyInstallmentEmptyLayout).getVisibility());
+        } finally {
+            new bankserver.handlers.CardHandlers().register(server());
+        }
+    }
+
     /**
      * Kredit tab -> e-statement: the bank lists the card's monthly statements, newest first; a month's row
      * downloads that statement's PDF (the bank builds it with the bill of that month).

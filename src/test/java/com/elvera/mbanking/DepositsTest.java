@@ -143,14 +143,19 @@ public class DepositsTest extends BankTestBase {
     }
 
     /**
-     * Open a time deposit: Rekening tab deposit icon -> deposit menu -> terms -> the 3-month product (3.50%) -> 5,000,000 from Tabungan Reguler, roll
-     * over principal and interest -> confirmation -> PIN 246810 -> success screen with the bank's
-     * deposit number; the bank debited 1001000001 and holds the deposit.
+     * Open a time deposit: Rekening tab deposit icon -> deposit menu -> terms -> the 3-month product (3.50%) -> 5,000,000 from Tabungan Reguler
+     * (a zero typed before it is dropped, the amount kept), roll over principal and interest ->
+     * confirmation -> PIN 246810 -> success screen with the bank's deposit number; the bank debited
+     * 1001000001 and holds the deposit.
      */
     @Test
     public void openTimeDepositFromSavings() {
         DepositoFormInputActivity form = openDepositForm();
         fillDepositForm(form, "5000000");
+        EditText nominal = form.findViewById(R.id.et_nominal).findViewById(R.id.edt_field_body);
+        nominal.getText().insert("Rp ".length(), "0");
+        idleFor(100);
+        assertEquals("Rp 5.000.000", nominal.getText().toString());
         assertTrue(form.findViewById(R.id.btnSubmit).isEnabled());
         tap(form.findViewById(R.id.btnSubmit));
         DepositoConfirmationActivity confirm = launch(startedActivity(DepositoConfirmationActivity.class));

@@ -20,6 +20,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +36,8 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.elvera.mbanking.activity.PostedTransactionDetailActivity;
 import com.elvera.mbanking.background.MNCBankFirebaseMessagingService;
@@ -52,6 +55,8 @@ import app.dashboard.DashboardFragment;
 import app.dashboard.LifestyleListener;
 import app.dashboard.RekeningFragment;
 import bankserver.handlers.AccountHandlers;
+import bankserver.handlers.CreditServiceHandlers;
+import bankserver.model.CardPromo;
 import bankserver.model.Notification;
 import java.math.BigDecimal;
 
@@ -92,6 +97,39 @@ public class InboxTest extends BankTestBase {
         // "Informasi" lists the bank's info messages.
         click(tab.findViewById(R.id.txtInformasi));
         idleUntil(() -> allText(tab.findViewById(R.id.frameNotif)).contains("tidak tersedia 20 Desember"));
+    }
+
+    /** Informasi, left for another tab and opened again (its view made anew), lists each message once. */
+    @Test
+    public void informationTabOpenedAgainListsEachMessageOnce() {
+        View tab = openNotificationTab(loginAsBudi());
+        View frame = tab.findViewById(R.id.frameNotif);
+        click(tab.findViewById(R.id.txtInformasi));
+        idleUntil(() -> allText(frame).contains("tidak tersedia 20 Desember"));
+        int rows = ((RecyclerView) frame.findViewById(R.id.recyclerNotif)).getAdapter().getItemCount();
+
+        click(tab.findViewById(R.id.txtPromosi));
+        click(tab.findViewById(R.id.txtInformasi));
+        idleUntil(() -> frame.findViewById(R.id.recyclerNotif).getVisibility() == View.VISIBLE);
+        assertEquals(rows, ((RecyclerView) frame.findViewById(R.id.recyclerNotif)).getAdapter().getItemCount());
+    }
+
+    /** Home left and resumed while the proofs are still loading: they are asked again and listed. */
+    @Test
+    public void proofsLoadingWhenHomeIsLeftAreListedOnReturn() {
+        HomeActivity home = loginAsBudi();
+        View tab;
+        // The bank answers nothing (the test holds it) while the user leaves Home and comes back.
+        synchronized (server()) {
+            tab = openNotificationTab(home);
+            assertEquals(View.VISIBLE, tab.findViewById(R.id.shimmer_test).getVisibility());
+            // Home is paused and resumed (Home button, back to the app) by the controller that launched it.
+            ActivityController<?> host = ReflectionHelpers.getField(shadowOf(home), "controller");
+            host.pause().resume();
+        }
+        RecyclerView proofs = tab.findViewById(R.id.recyclerView);
+        idleUntil(() -> proofs.getChildCount() > 1);
+        assertEquals(View.GONE, tab.findViewById(R.id.shimmer_test).getVisibility());
     }
 
     /**
@@ -298,6 +336,40 @@ public class InboxTest extends BankTestBase {
         Activity voucher = launch(next(com.elvera.mbanking.activity.VoucherDetailActivity.class));
         idleUntil(() -> "Diskon 50% Kopi".equals(text(voucher.getWindow().getDecorView(), R.id.tv_name_voucher)));
         assertTrue(voucher.findViewById(R.id.btn_download).isEnabled());
+    }
+
+    /** Scrolled to its bottom, the Promosi list adds the bank's next page under the first. */
+    @Test
+    public void promoTabAddsTheNextPageAtTheBottom() {
+        // More merchant promos than one page of the bank's list (CreditServiceHandlers.PAGE_SIZE).
+        for (int i = 1; i <= CreditServiceHandlers.PAGE_SIZE; i++) {
+            CardPromo p = new CardPromo();
+            p.key = "M" + i;
+            p.title = "MERCHANT " + i;
+            p.titleDesc = "Diskon " + i + "%";
+            p.image = "merchant-hotel.png";
+            p.startDate = "2026-11-01";
+            p.endDate = "2027-03-31";
+            bank().cardMerchants.add(p);
+        }
+        View tab = openNotificationTab(loginAsBudi());
+        click(tab.findViewById(R.id.txtPromosi));
+        View frame = tab.findViewById(R.id.frameNotif);
+        idleUntil(() -> allText(frame).contains("HOTEL SAMUDRA BALI"));
+
+        // The user scrolls the page to its bottom (the layout's scroll view, empty here, gets content).
+        NestedScrollView scroll = frame.findViewById(R.id.nested_scroll);
+        View content = new View(scroll.getContext());
+        content.setMinimumHeight(5000);
+        scroll.addView(content);
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 1080, 1920);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+
+        RecyclerView promos = frame.findViewById(R.id.recyclerNotif);
+        idleUntil(() -> promos.getAdapter().getItemCount() == bank().cardMerchants.size());
+        assertNotNull(rowWithText(promos, "HOTEL SAMUDRA BALI"));
+        assertNotNull(rowWithText(promos, "MERCHANT " + CreditServiceHandlers.PAGE_SIZE));
     }
 
     @Test

@@ -260,8 +260,9 @@ public class OnboardingTest extends BankTestBase {
 
     /**
      * Job 4: every agent of the bank is in another call, so the room sends the applicant to the
-     * queue screen; they book a slot (today, the first time offered), the app puts the call in the
-     * phone's calendar and shows the slot. The application still waits for its call.
+     * queue screen; they book a slot (today, the first time offered; 1 January next year, a later
+     * month with a smaller day, is taken too), the app puts the call in the phone's calendar and
+     * shows the slot. The application still waits for its call.
      */
     @Test
     public void busyAgentsLetApplicantBookVideoCallSlot() {
@@ -280,8 +281,18 @@ public class OnboardingTest extends BankTestBase {
         idleUntil(() -> (next[0] = nextStartedActivity()) != null);
         assertEquals(SetScheduleActivity.class.getName(), next[0].getComponent().getClassName());
         FragmentActivity schedule = launch(next[0]);
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        int nextYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1;
         click(schedule.findViewById(R.id.tv_date));
         android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(nextYear, java.util.Calendar.JANUARY, 1);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String picked = ((TextView) schedule.findViewById(R.id.tv_date)).getText().toString();
+        assertTrue(picked, picked.matches(".*, 01 Januar[iy] " + nextYear));
+        assertEquals(toasts, org.robolectric.shadows.ShadowToast.shownToastCount());
+        click(schedule.findViewById(R.id.tv_date));
+        date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         click(schedule.findViewById(R.id.tv_time));
@@ -723,6 +734,11 @@ public class OnboardingTest extends BankTestBase {
         assertTrue(!extra.findViewById(R.id.btnSubmit).isEnabled());
         pick(extra.findViewById(R.id.edt_occupation), "Pelajar");
         type(extra.findViewById(R.id.edt_subdistrict), "KEBAYORAN BARU");
+        // Every field is required: with the phone number cleared, submit is disabled again.
+        String phone = ((MncBankEditText) extra.findViewById(R.id.edt_phone_number)).getInputText();
+        type(extra.findViewById(R.id.edt_phone_number), "");
+        assertTrue(!extra.findViewById(R.id.btnSubmit).isEnabled());
+        type(extra.findViewById(R.id.edt_phone_number), phone);
         click(extra.findViewById(R.id.btnSubmit));
         View confirm = step(form, DataConfirmationFragment.class).getView();
         assertEquals(RINA_NIK, ((TextView) confirm.findViewById(R.id.tv_ktp)).getText().toString());

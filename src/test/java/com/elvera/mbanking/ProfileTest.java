@@ -548,6 +548,10 @@ public class ProfileTest extends BankTestBase {
         assertEquals("Transfer antar bank", text(limitRows.getChildAt(1), R.id.hintText));
         assertEquals(CurrencyFormatter.INSTANCE.formatCurrency(50000000L, "IDR"), text(limitRows.getChildAt(1), R.id.titleText));
         assertEquals(CurrencyFormatter.INSTANCE.formatCurrency(25000000L, "IDR"), text(limitRows.getChildAt(1), R.id.valueText));
+        // The first row opened, then the second: the second's detail opens too.
+        click(limitRows.getChildAt(0).findViewById(R.id.firstLayout));
+        click(limitRows.getChildAt(1).findViewById(R.id.firstLayout));
+        assertEquals(View.VISIBLE, limitRows.getChildAt(1).findViewById(R.id.secondLayout).getVisibility());
 
         click(info.findViewById(R.id.layout_produk_motion));
         ProductMotionInfoActivity products = launch(next(ProductMotionInfoActivity.class));

@@ -23,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -153,6 +155,36 @@ public class TransferTest extends BankTestBase {
         com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferNewReceiptActivity receipt =
                 launch(expect(com.elvera.mbanking.mvvm.presentation.transferOtherBank.view.TransferNewReceiptActivity.class));
         assertTrue(((TextView) receipt.findViewById(R.id.tv_amount)).getText().toString().contains("100.000"));
+    }
+
+    /** An immediate SKN transfer: the bank gets the other bank's code and its BIC; amount and the SKN fee 2.900 leave the account. */
+    @Test
+    public void immediateSknTransferSendsTheBankCodeAndBic() {
+        TransferOtherBankFormActivity form = otherBankForm("8800112233", "500000", R.string.skn);
+        // The bank's inquiry fills the holder's name, citizenship and residency: "continue" turns on.
+        View next = form.findViewById(R.id.btn_continue_to_confirmation);
+        idleUntil(next::isEnabled, () -> openSheets(form));
+        click(next);
+        TransferConfirmationTransferOtherBankActivity confirm = launch(expect(TransferConfirmationTransferOtherBankActivity.class));
+        typePin(confirm, R.id.btn_pay, "246810");
+        launch(expect(TransferNewSuccessOtherBankActivity.class));
+        com.google.gson.JsonObject sent = server().calls().stream().filter(r -> r.route.equals("TRANSFER_SKN"))
+                .map(r -> com.google.gson.JsonParser.parseString(r.request).getAsJsonObject()).findFirst().get();
+        assertEquals("014", sent.get("beneficiarybank").getAsString());
+        assertEquals("CENAIDJA", sent.has("beneficiarybic") ? sent.get("beneficiarybic").getAsString() : null);
+        assertEquals(0, new BigDecimal("14497100").compareTo(account("1001000001").balance));
+    }
+
+    /** The hub recreated (rotation) with the transfer-type sheet open: no crash; the sheet opens again and leads on. */
+    @Test
+    public void hubRecreatedWithTheTypeSheetOpenStaysUsable() {
+        ActivityController<TransferNewActivity> hub = hubController();
+        click(hub.get().findViewById(R.id.iv_transfer_mnc_bank));
+        idleUntil(() -> findInDialogs(hub.get(), R.id.containerList) != null, () -> openSheets(hub.get()));
+        hub.recreate();
+        idleFor(500);
+        chooseType(hub.get(), R.string.transfer_ke_rekening_sendiri);
+        launch(expect(TransferRekSendiriFormActivity.class));
     }
 
     /** RTGS below its minimum: the method sheet shows its alert and no method is chosen. */
@@ -513,13 +545,18 @@ public class TransferTest extends BankTestBase {
 
     /** Home -> Rekening tab -> transfer icon -> the hub. */
     private static TransferNewActivity openHub() {
+        return hubController().get();
+    }
+
+    /** The hub as {@link #openHub()} opens it, with its controller (to recreate it). */
+    private static ActivityController<TransferNewActivity> hubController() {
         HomeActivity home = loginAsBudi();
         View rekening = rekeningTab(home);
         ViewGroup icon = rekening.findViewById(R.id.transfer_icon);
         click(icon.getChildAt(0));
-        TransferNewActivity hub = launch(expect(TransferNewActivity.class));
+        ActivityController<TransferNewActivity> hub = Robolectric.buildActivity(TransferNewActivity.class, expect(TransferNewActivity.class)).setup();
         // The hub asks for the accounts (kept for the forms), then the history: the user waits for the list.
-        idleUntil(() -> !hub.getHistoryItems().isEmpty());
+        idleUntil(() -> !hub.get().getHistoryItems().isEmpty());
         return hub;
     }
 
