@@ -282,6 +282,7 @@ class OfficeAddressActivity : BaseViewBindingActivity<RegistrationFormBinding>()
                     // The non-null assertion throws NullPointerException for any option without a
                     // code, so every city option must carry one.
                     selectedCityCode = result.code!!
+                    updateSubmitButtonState()
                     selectionBottomSheet?.dismiss()
                 }
 
@@ -327,6 +328,7 @@ class OfficeAddressActivity : BaseViewBindingActivity<RegistrationFormBinding>()
                             .forEach {
                                 it.text = ""
                             }
+                        updateSubmitButtonState()
                     }
                 }
 
