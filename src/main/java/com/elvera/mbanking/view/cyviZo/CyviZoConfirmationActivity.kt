@@ -82,7 +82,7 @@ class CyviZoConfirmationActivity : BaseViewBindingActivity<ActivityConfirmationC
             tvPeriod.text = "${dataInquiry?.period?.size} ${getString(R.string.bulan)}"
 
             // First billing period comes as yyyyMM; on a parse failure the raw value is shown
-            var periodDateFormat = dataInquiry?.period?.get(0).toString()
+            var periodDateFormat = dataInquiry?.period?.firstOrNull()?.toString().orEmpty()
             try {
                 if (periodDateFormat.isNotEmpty()) {
                     val inputFormat = SimpleDateFormat("yyyyMM")
