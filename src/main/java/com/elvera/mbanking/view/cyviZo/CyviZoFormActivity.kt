@@ -70,8 +70,8 @@ class CyviZoFormActivity : BaseViewBindingActivity<FormToolbarInputBinding>(),
         // the extras are read. The refresh task runs after the launcher is registered.
         runOnUiThread(PostpaidFormInitTask(this))
 
-        val phone = intent.getStringExtra("extra_data_from_favorite")
-        // When the extra is absent, neither branch runs and no product is loaded.
+        val phone = intent.getStringExtra("extra_data_from_favorite") ?: ""
+        // When the extra is absent, it is treated as empty and the product item is read from the intent.
         if (phone != null) {
             if (phone.isNotEmpty()) {
                 favoritePhoneNumber = phone
