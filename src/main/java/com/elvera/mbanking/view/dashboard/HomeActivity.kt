@@ -114,12 +114,12 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
         val ft = supportFragmentManager.beginTransaction()
         val fr = supportFragmentManager.findFragmentByTag(s)
 
-        // On a revisit, every known tab tag is hidden and the saved instance is shown, so each tab
-        // keeps its state. On a first visit the fragment is only added; nothing is hidden.
+        // Every known tab tag is hidden first. On a revisit the saved instance is shown, so each
+        // tab keeps its state. On a first visit the fragment is added.
+        listOf("Dashboard", "Notification", "History", "Profile").forEach { tag ->
+            supportFragmentManager.findFragmentByTag(tag)?.let { ft.hide(it) }
+        }
         fr?.let { f ->
-            listOf("Dashboard", "Notification", "History", "Profile").forEach { tag ->
-                supportFragmentManager.findFragmentByTag(tag)?.let { ft.hide(it) }
-            }
             ft.show(f)
         } ?: ft.add(R.id.fl_container, fragment, s)
 
@@ -605,6 +605,7 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.isEmpty()) return
         // The codes match the requests in initListeners: 113 is image/storage read, 114 is camera,
         // and 115 is the full set. The indexes assume grantResults has one entry per requested
         // permission.
