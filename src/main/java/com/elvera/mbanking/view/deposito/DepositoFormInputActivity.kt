@@ -211,6 +211,7 @@ class DepositoFormInputActivity : BaseViewBindingActivity<ActivityDepositoFormIn
             maturityList.addAll(temp.filter { it.descMaturityNameIn=="D" })
            // The first filtered entry is preselected and its name becomes the field title, English
            // when the saved language is "en" and the In name for any other value.
+           if (maturityList.isNotEmpty()) {
            selectedMaturity=maturityList[0]
             val lang = getSavedLanguage(this)
             if(lang=="en"){
@@ -218,6 +219,7 @@ class DepositoFormInputActivity : BaseViewBindingActivity<ActivityDepositoFormIn
             }else{
                 binding.etExpiryDate.setFieldTitle(maturityList[0].maturityNameIn.orEmpty())
             }
+           }
        }
         else{
             maturityList.addAll(lists)
