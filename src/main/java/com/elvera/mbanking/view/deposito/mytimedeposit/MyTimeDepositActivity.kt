@@ -40,6 +40,8 @@ class MyTimeDepositActivity : BaseViewBindingActivity<ViewBinding>(), MyTimeDepo
 
     private var page: Int = 1
     private var totalCount: Int = INITIAL_VALUE
+    // true while the apply button request is waiting for its result
+    private var applyRequested = false
     private val items = mutableListOf<AccountDetail?>()
 
     private val sender: TimeDepositRequestPresenter by lazy {
@@ -104,6 +106,7 @@ class MyTimeDepositActivity : BaseViewBindingActivity<ViewBinding>(), MyTimeDepo
 
             iconImage.setClickListener { finish() }
             actionButton.setClickListener {
+                applyRequested = true
                 tools.showLoading(this@MyTimeDepositActivity)
                 sender.requestTimeDeposit(request = DepositoValidatorRequest(
                     gcn = apiClient.getDecryptedPref("c318")
@@ -117,6 +120,7 @@ class MyTimeDepositActivity : BaseViewBindingActivity<ViewBinding>(), MyTimeDepo
      * terms screen opens.
      */
     override fun showTimeDepositItems(item: DepositoValidatorModel) {
+        applyRequested = false
         tools.dismissDialog()
         GlobalPrefs.getInstance().saveTimeDepositPortfolio(
             item.total_all_balance?.toFloat()?:0f,
@@ -148,9 +152,11 @@ class MyTimeDepositActivity : BaseViewBindingActivity<ViewBinding>(), MyTimeDepo
     }
 
     override fun onError(throwable: Throwable, requestType: RequestStatus) {
-        // Page 1 means no page has loaded yet, so only the first load shows a dialog. Failures on
+        // Page 1 means no page has loaded yet, so only the first load and the apply button request
+        // show a dialog. Failures on
         // later pages are silent; clearing the loading flag lets scrolling retry.
-        if(page == 1) {
+        if(page == 1 || applyRequested) {
+            applyRequested = false
             tools.dismissDialog()
             showErrorDialog(tools, throwable)
         }
@@ -158,7 +164,8 @@ class MyTimeDepositActivity : BaseViewBindingActivity<ViewBinding>(), MyTimeDepo
     }
 
     override fun onMessage(message: String, requestType: RequestStatus) {
-        if(page == 1) {
+        if(page == 1 || applyRequested) {
+            applyRequested = false
             tools.dismissDialog()
             if(requestType == RequestStatus.CUTOFF_TIME) {
                 showMessageDialog(tools, message, requestType, errorImage = R.drawable.ic_cutoff_time)
