@@ -109,7 +109,7 @@ class ETBTermsAndConditionsActivity : BaseViewBindingActivity<ViewBinding>(), Et
                 putExtra("extra_account_error_code_dashboard", extraAccountErrorCode)
             }
         }
-        startActivity(nextIntent)
+        nextIntent?.let { startActivity(it) }
     }
 
     override fun showAccounts(items: List<MasterDataModel>) {
