@@ -338,6 +338,7 @@ class ForgotPasscodeFormActivity : BindingActivity<FormSectionsBinding>(), Regis
             nohp == null -> false
             nohp == "" -> false
             nohp.length < 9 -> false
+            binding.subtitleText.text.toString() == "+62" && nohp.startsWith("62") -> false
             email == null -> false
             email == "" -> false
             else -> {
