@@ -54,9 +54,9 @@ class InstallmentDetailActivity : BaseViewBindingActivity<ViewBinding>() {
                         transactionIdTextView.text = it.authorizationNumber
                         merchantNameTextView.text =  it.transactionDesc
                         // Shows only the last four characters, e.g. "1234567812345678" gives
-                        // "5678". The number must be at least four characters long.
+                        // "5678". A shorter number is shown whole.
                         it.cardNumber?.let { number ->
-                            endingNumberTextView.text = number.substring(number.length - 4)
+                            endingNumberTextView.text = number.takeLast(4)
                         }
                     }
                 }
