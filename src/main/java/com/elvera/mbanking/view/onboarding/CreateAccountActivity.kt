@@ -139,7 +139,14 @@ open class CreateAccountActivity : BindingActivity<ViewBinding>() {
 
         // After finish() above, init is skipped so no fragment is pushed onto a closing activity.
         if(!isFinishing) {
-            init()
+            val titles = savedInstanceState?.getStringArrayList("header-titles")
+            val progresses = savedInstanceState?.getIntArray("header-progress")
+            if (!titles.isNullOrEmpty() && progresses != null) {
+                titles.forEachIndexed { i, t -> headers.add(Header(t, progresses[i])) }
+                updateHeader()
+            } else {
+                init()
+            }
         }
     }
 
@@ -234,6 +241,8 @@ open class CreateAccountActivity : BindingActivity<ViewBinding>() {
 
         // This pid is read back in setUpViews to detect process death.
         outState.putString("process-id", android.os.Process.myPid().toString())
+        outState.putStringArrayList("header-titles", ArrayList(headers.map { it.title }))
+        outState.putIntArray("header-progress", headers.map { it.progress }.toIntArray())
     }
 
     /**
