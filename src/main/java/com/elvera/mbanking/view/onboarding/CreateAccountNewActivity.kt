@@ -138,8 +138,21 @@ open class CreateAccountNewActivity : BindingActivity<ViewBinding>() {
         }
 
         if(!isFinishing) {
-            init()
+            if (savedInstanceState != null && restoreHeaders(savedInstanceState)) {
+                updateHeader()
+            } else {
+                init()
+            }
         }
+    }
+
+    private fun restoreHeaders(state: Bundle): Boolean {
+        val titles = state.getStringArrayList("header-titles") ?: return false
+        val progress = state.getIntArray("header-progress") ?: return false
+        if (titles.isEmpty() || titles.size != progress.size) return false
+        headers.clear()
+        titles.forEachIndexed { i, title -> headers.add(Header(title, progress[i])) }
+        return true
     }
 
     override fun setUpListeners() {
@@ -194,6 +207,8 @@ open class CreateAccountNewActivity : BindingActivity<ViewBinding>() {
         super.onSaveInstanceState(outState)
 
         outState.putString("process-id", android.os.Process.myPid().toString())
+        outState.putStringArrayList("header-titles", ArrayList(headers.map { it.title }))
+        outState.putIntArray("header-progress", headers.map { it.progress }.toIntArray())
     }
 
     /**
