@@ -56,7 +56,7 @@ class OCRKtpActivity : BindingActivity<CameraBinding>() {
     }
 
     override fun setUpViews(savedInstanceState: Bundle?) {
-        val mediaDir = externalMediaDirs.firstOrNull()?.let {
+        val mediaDir = filesDir.let {
             File(it, resources.getString(R.string.app_name)).apply { mkdirs() }
         }
         outputDirectory = if (mediaDir != null && mediaDir.exists()) mediaDir else filesDir
