@@ -142,6 +142,19 @@ class TPSelfieWithKTPActivity : BindingActivity<ViewBinding>() {
         }
     }
 
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 10 && grantResults.isNotEmpty() &&
+            grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        ) {
+            startCamera()
+        }
+    }
+
     fun startCamera() {
         with(binding as CameraBinding2) {
             // The camera views are shown only once the camera is started, that is, after
