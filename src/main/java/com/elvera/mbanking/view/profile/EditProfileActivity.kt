@@ -17,6 +17,7 @@ import com.theartofdev.edmodo.cropper.CropImage
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.security.NoSuchAlgorithmException
+import java.util.concurrent.ExecutionException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -76,11 +77,16 @@ class EditProfileActivity : BaseViewBindingActivity<ViewBinding>() {
                             // Glide's submit().get() blocks until the bitmap loads, so it runs on
                             // IO; saving switches back to Main because it updates views.
                             lifecycleScope.launch(Dispatchers.IO) {
-                                val bitmap = Glide.with(context)
-                                    .asBitmap()
-                                    .load(resultUri)
-                                    .submit()
-                                    .get()
+                                val bitmap = try {
+                                    Glide.with(context)
+                                        .asBitmap()
+                                        .load(resultUri)
+                                        .submit()
+                                        .get()
+                                } catch (e: ExecutionException) {
+                                    e.printStackTrace()
+                                    return@launch
+                                }
 
                                 withContext(Dispatchers.Main) {
                                     saveProfileImage(bitmap)
