@@ -334,7 +334,7 @@ class QRScannerActivity : BaseViewBindingActivity<CameraPreviewBinding>() {
             
             
             val subTrx = scanData
-            val tx = subTrx.substring(0, 6)
+            val tx = subTrx.take(6)
             if (tx.equals("000201", ignoreCase = true)) {
                 isValidResult = true
                 loop@ while ((startTrx < lengthTrxCode) && (!limit)) {
