@@ -29,6 +29,7 @@ import app.util2.showMessageDefaults
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
 import app.util3.pickPart
+import com.app.core.ui.helper.getSwitchLanguageCode
 import com.elvera.mbanking.R
 import com.elvera.mbanking.databinding.FragmentStepConfirmationDataCcBinding
 import org.koin.android.ext.android.inject
@@ -64,7 +65,7 @@ class StepConfirmationDataCCFragment : ViewBindingFragment<FragmentStepConfirmat
         FragmentStepConfirmationDataCcBinding::inflate
 
     /** A picked option is kept as "code|name|name_en"; typed text is shown as it is. */
-    private fun String.shown(): String = if (contains("|")) pickPart(title) else this
+    private fun String.shown(): String = if (contains("|")) pickPart(requireActivity().getSwitchLanguageCode()) else this
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         val data = sessionLazy.value.tempUserData ?: return
