@@ -48,10 +48,8 @@ class StepFiveCCFragment : ViewBindingFragment<FragmentStepFiveCcBinding>() {
                         if (finalName.length > 20) {
                             if (finalName[19].toString() != " ") {
                                 // The limit falls inside this word: shorten it to its initial
-                                finalName = finalName.replace(
-                                    ktpName[index],
-                                    "${ktpName[index].first()}",
-                                )
+                                finalName = finalName.substring(0, finalName.lastIndexOf(ktpName[index])) +
+                                    "${ktpName[index].first()}"
 
                                 break
                             }
