@@ -133,7 +133,7 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
                 edtName.setText(data.ktp_name)
                 edtPlaceOfBirth.setText(data.birth_place)
                 // The field keeps the stored birth date in its original format, while the edit
-                // text shows it converted; the button handler saves this field, so the stored
+                // text shows it converted; the button handler converts it back, so the stored
                 // format does not change after a round trip.
                 this@StepOneCCFragment.birthDate = data.brith_date
                 val birthDateValue = data.brith_date
@@ -374,11 +374,16 @@ class StepOneCCFragment : ViewBindingFragment<FragmentStepOneCcBinding>(), CcVie
                 ktp_number = binding.edtKtpNumber.text
                 ktp_name = binding.edtName.text
                 birth_place = binding.edtPlaceOfBirth.text
-                // Raw fields are saved for the birth date, phone and picker values; the edit-text
-                // values are saved only for free-text inputs.
-                brith_date = birthDate
+                // Raw fields are saved for the picker values; the birth date is converted back to
+                // its stored format, and the raw phone is kept unless the field was edited.
+                brith_date = try {
+                    SimpleDateFormat(DateFormats.TRANSFER_DATE_AFTER_FORMAT).parse(binding.edtDateOfBirth.text)
+                        ?.let { SimpleDateFormat(DateFormats.DEPOSIT_DETAIL_AFTER_FORMAT).format(it) } ?: binding.edtDateOfBirth.text
+                } catch (e: ParseException) {
+                    binding.edtDateOfBirth.text
+                }
                 mother_name = binding.edtMotherName.text
-                phone_number = phoneNumber
+                phone_number = if (binding.edtPhoneNumber.text == formatPhoneNumberZero(requireContext(), phoneNumber)) phoneNumber else binding.edtPhoneNumber.text
                 gender = this@StepOneCCFragment.gender
                 marital_status = maritalStatus
                 education = this@StepOneCCFragment.education
