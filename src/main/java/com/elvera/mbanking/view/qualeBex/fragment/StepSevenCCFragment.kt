@@ -128,7 +128,7 @@ class StepSevenCCFragment : ViewBindingFragment<
                     // The stored path must still decode to an image. decodeFile returns null
                     // otherwise, and showLoadedImage takes a non-null Bitmap.
                     val file = BitmapFactory.decodeFile(getUploadData.userName)
-                    showLoadedImage(file, rootView.imgKtp, rootView.imgSuccessUploadKtp)
+                    if (file != null) showLoadedImage(file, rootView.imgKtp, rootView.imgSuccessUploadKtp)
                 }
             } else if (uploadType == "KTP") {
                 setKtpImage(imagePath)
@@ -141,7 +141,7 @@ class StepSevenCCFragment : ViewBindingFragment<
 
                 } else {
                     val file = BitmapFactory.decodeFile(getUploadData.deviceId)
-                    showLoadedImage(file, rootView.imgSignature, rootView.imgSuccessUploadSignature)
+                    if (file != null) showLoadedImage(file, rootView.imgSignature, rootView.imgSuccessUploadSignature)
                 }
             } else if (uploadType == "SIGNATURE") {
                 setSignatureImage(imagePath)
@@ -152,7 +152,7 @@ class StepSevenCCFragment : ViewBindingFragment<
                 // Inverted test, but the same outcome as the KTP and signature blocks.
                 if (uploadType != "NPWP") {
                     val file = BitmapFactory.decodeFile(getUploadData.userId)
-                    showLoadedImage(file, rootView.imgNpwp, rootView.imgSuccessUploadNpwp)
+                    if (file != null) showLoadedImage(file, rootView.imgNpwp, rootView.imgSuccessUploadNpwp)
                 } else {
                     setNpwpImage(imagePath)
                 }
@@ -164,7 +164,7 @@ class StepSevenCCFragment : ViewBindingFragment<
             if (getUploadData.customerCode != null) {
                 if (uploadType != "INCOME") {
                     val file = BitmapFactory.decodeFile(getUploadData.customerCode)
-                    showLoadedImage(file, rootView.imgIncome, rootView.imgSuccessUploadIncome)
+                    if (file != null) showLoadedImage(file, rootView.imgIncome, rootView.imgSuccessUploadIncome)
                 } else {
                     setIncomeImage(imagePath)
 
