@@ -185,7 +185,7 @@ class RequestMoneyActivity : BaseViewBindingActivity<RequestMoneyBinding>(), Req
             binding.run {
                 layoutFilterNotFound.show()
                 rvRequestMoney.hide()
-                // Only the load from onStart switches between the empty and non-empty layouts.
+                // Only the load from onResume switches between the empty and non-empty layouts.
                 // Filter and load-more results change just the list and the not-found view.
                 if (from == "From Intent") {
                     layoutEmptyRequestMoney.show()
@@ -373,8 +373,8 @@ class RequestMoneyActivity : BaseViewBindingActivity<RequestMoneyBinding>(), Req
     override fun createBinding(): RequestMoneyBinding =
         RequestMoneyBinding.inflate(layoutInflater)
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         resetFilterChips()
         // Runs on every return to the screen. It relies on onPause having reset currentPage and
         // cleared requestMoneyList.
@@ -413,7 +413,7 @@ class RequestMoneyActivity : BaseViewBindingActivity<RequestMoneyBinding>(), Req
     }
 
     /**
-     * Resets paging, filters and the loaded rows, so the reload in onStart starts from page 1 with
+     * Resets paging, filters and the loaded rows, so the reload in onResume starts from page 1 with
      * no status filter and an empty list.
      */
     override fun onPause() {
