@@ -275,7 +275,9 @@ class RequestMoneyDetailRequestActivity : BaseViewBindingActivity<FormEditBindin
                                     listPhoneNumber.add(formattedNumber)
                                 }
                             }
-                            if (listPhoneNumber.size <= 1){
+                            if (listPhoneNumber.isEmpty()){
+                                binding.edtBeneficiaryAccount.setText("")
+                            } else if (listPhoneNumber.size <= 1){
                                 // Shown in groups of four, e.g. "081234567890" becomes "0812 3456
                                 // 7890".
                                 binding.edtBeneficiaryAccount.setText(listPhoneNumber[DEFAULT_VALUE].chunked(4).joinToString(" "))
