@@ -22,9 +22,9 @@ class TelcoActivity : BaseViewBindingActivity<ViewBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         val binding = binding as AppBarHeaderBinding
 
-        // When the extra is absent, getStringExtra returns null and toString() turns it into the
-        // text "null", which is then passed on as the favourite number.
-        favoriteNumber = intent.getStringExtra("extra_data_from_favorite").toString()
+        // When the extra is absent, getStringExtra returns null and an empty favourite number
+        // is passed on instead.
+        favoriteNumber = intent.getStringExtra("extra_data_from_favorite") ?: ""
 
         supportFragmentManager.beginTransaction()
             .apply {
