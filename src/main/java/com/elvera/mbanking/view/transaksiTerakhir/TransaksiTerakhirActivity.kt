@@ -37,6 +37,7 @@ class TransaksiTerakhirActivity : BaseViewBindingActivity<AppBarListBinding2>() 
     var singleAccount = false
     var selectedAccNo: String = ""
     var pageNo = 1
+    private var pendingAccountReq: AccountListSibsReq? = null
     val prefsLazy = lazy { RealmHelper(RealmHelper.createRealmDafault(this)) }
     val presenterLazy = lazy {
         // This builds a RealmHelper separate from the one held by prefsLazy.
@@ -48,6 +49,7 @@ class TransaksiTerakhirActivity : BaseViewBindingActivity<AppBarListBinding2>() 
     }
 
     override fun onError(ex: Throwable, requestType: RequestStatus) {
+        pendingAccountReq = null
         // Only a failure of the first account fetch opens the picker, and it opens with whatever
         // accounts are already held, possibly none.
         if (pageNo == 1 && !singleAccount) {
@@ -59,6 +61,7 @@ class TransaksiTerakhirActivity : BaseViewBindingActivity<AppBarListBinding2>() 
     }
 
     override fun onMessage(message: String, requestType: RequestStatus) {
+        pendingAccountReq = null
         if (pageNo == 1 && !singleAccount) {
             showAccountPicker()
             accountSheet?.show(supportFragmentManager, accountSheet?.tag)
@@ -76,6 +79,7 @@ class TransaksiTerakhirActivity : BaseViewBindingActivity<AppBarListBinding2>() 
      * the sheet instead of fetching again. Accounts are appended, not replaced.
      */
     override fun showWarning(data: AccountListSibsResp) {
+        pendingAccountReq = null
         pageNo++
         data.customerListAcc?.let { acc ->
             if (acc.isNotEmpty()) {
@@ -156,6 +160,7 @@ class TransaksiTerakhirActivity : BaseViewBindingActivity<AppBarListBinding2>() 
                         c318= prefsLazy.value.getDecryptedPref("c318")
                         page =pageNo.toString()
                     }
+                    pendingAccountReq = req
                     presenter.fetchBalance(req)
                 }else {
                     accountSheet?.show(supportFragmentManager, accountSheet?.tag)
@@ -226,6 +231,11 @@ class TransaksiTerakhirActivity : BaseViewBindingActivity<AppBarListBinding2>() 
         // foreground, not only on destroy.
         presenter.clearSubscriptions();
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        pendingAccountReq?.let { presenter.fetchBalance(it) }
     }
 
     override fun onDestroy() {
