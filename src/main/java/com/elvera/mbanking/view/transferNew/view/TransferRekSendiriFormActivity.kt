@@ -278,9 +278,9 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity<ViewBinding>(),
             val fixedData = gson.mapFrom(userConfig)
             val matchingAccountData =
                 sourceAccounts.find { it.accNo == fixedData.g() }
-                    ?: sourceAccounts[0]
+                    ?: sourceAccounts.firstOrNull()
 
-            val foundsStr = matchingAccountData.accBal
+            val foundsStr = matchingAccountData?.accBal
             (binding as FormWithAreaBinding).run {
                 if (fixedData.g().isNotEmpty()) {
                     // sourceAccountSingle still holds its value from before this call (false on
@@ -290,10 +290,12 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity<ViewBinding>(),
                     }
                 }
                 firstInput.setText(fixedData.h().groupWithSpaces())
-                firstText.text =
-                    CurrencyFormatter.formatCurrency(parseAmountToLong(foundsStr))
-                thirdText.text =
-                    matchingAccountData.accProdName
+                if (matchingAccountData != null) {
+                    firstText.text =
+                        CurrencyFormatter.formatCurrency(parseAmountToLong(foundsStr))
+                    thirdText.text =
+                        matchingAccountData.accProdName
+                }
             }
         } else {
             val jsonString = intent.getStringExtra("extra_data_from_favorite")
