@@ -279,8 +279,7 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
             // Uses the first loaded account for balance and product name when the favourite's
             // account is not among the loaded ones.
             val defaultSourceAccount = availableSourceAccounts.find { it.accNo == favoriteModel.g() }
-                ?: availableSourceAccounts[0]
-            val accountBalance = defaultSourceAccount.accBal
+                ?: availableSourceAccounts.firstOrNull()
             with(binding) {
                 // The source account text is overwritten only in single-account mode, so a
                 // multi-account user still picks from the sheet.
@@ -289,12 +288,15 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
                 }
                 edtBeneficiaryBankNum.setText(favoriteModel.h().groupWithSpaces())
                 edtBeneficiaryBank.setText(selectedFavoriteBank?.bankname.orEmpty())
-                tvAccBalance.setText(
-                    CurrencyFormatter.formatCurrency(
-                        parseAmountToLong(accountBalance)
+                if (defaultSourceAccount != null) {
+                    val accountBalance = defaultSourceAccount.accBal
+                    tvAccBalance.setText(
+                        CurrencyFormatter.formatCurrency(
+                            parseAmountToLong(accountBalance)
+                        )
                     )
-                )
-                tvSourceAccType.setText(defaultSourceAccount.accProdName)
+                    tvSourceAccType.setText(defaultSourceAccount.accProdName)
+                }
             }
             // Resets to an empty object so the same favourite is not applied again on a later bank
             // load. The length check above treats an empty object as "no favourite".
