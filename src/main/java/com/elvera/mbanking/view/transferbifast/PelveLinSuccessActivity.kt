@@ -112,7 +112,7 @@ class PelveLinSuccessActivity : BaseViewBindingActivity<ActivityBiFastSuccessBin
         }
     }
 
-    override fun showAddError(
+    override fun showAddResult(
         data: FavoriteAddResponseModel
     ) {
         val sheet = GlobalErrorSheet(
@@ -142,7 +142,7 @@ class PelveLinSuccessActivity : BaseViewBindingActivity<ActivityBiFastSuccessBin
     override fun sendAddRequest(data: FavoriteListWithBankList) {
     }
 
-    override fun showAddResult(data: FavoriteAddResponseModel) {
+    override fun showAddError(data: FavoriteAddResponseModel) {
     }
 
     override fun showUpdateResult(data: FavoriteUpdateResponseModel) {
@@ -276,8 +276,10 @@ class PelveLinSuccessActivity : BaseViewBindingActivity<ActivityBiFastSuccessBin
                     else -> "${dataTransfer.purposeTransaction}"
                 }
 
-            bankCode = dataTransfer.creditorBankCode
-            accountNumber = dataTransfer.creditorBic
+            // PelveLinSuccessShareListener sends these by position: bankCode as bank_bic,
+            // accountNumber as bank_code and creditorName as benef_no.
+            bankCode = dataTransfer.creditorBic
+            accountNumber = dataTransfer.creditorBankCode
             creditorName = dataTransfer.creditorAccountNumber?.trim()?.removeWhitespace()
             senderName = dataTransfer.metodeTransfer
 
