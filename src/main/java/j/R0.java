@@ -6,6 +6,8 @@ import j$.util.function.Function;
 import j$.util.function.Supplier;
 import j$.util.stream.Collector;
 
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -45,8 +47,20 @@ public final class R0 implements Collector {
   }
   @Override
   public final Set characteristics() {
-    // The characteristics set is returned as is, without conversion.
-    return this.a.characteristics();
+    // The characteristics set is converted to the j$ enum values.
+    return convertCharacteristics(this.a.characteristics());
+  }
+
+  private static Set convertCharacteristics(Set set) {
+    if (set == null) {
+      return null;
+    }
+    HashSet result = new HashSet();
+    for (Object c : set) {
+      result.add(
+          Collector.Characteristics.valueOf(((java.util.stream.Collector.Characteristics) c).name()));
+    }
+    return Collections.unmodifiableSet(result);
   }
   @Override
   public final Function finisher() {
