@@ -37,10 +37,10 @@ class FeeItem {
 
     override fun hashCode(): Int {
         var c: Int
-        c = feeAmount!!.hashCode()
-        c = c * 31 + feeDescriptionEn!!.hashCode()
-        c = c * 31 + feeDescriptionId!!.hashCode()
-        c = c * 31 + feeId!!.hashCode()
+        c = feeAmount?.hashCode() ?: 0
+        c = c * 31 + (feeDescriptionEn?.hashCode() ?: 0)
+        c = c * 31 + (feeDescriptionId?.hashCode() ?: 0)
+        c = c * 31 + (feeId?.hashCode() ?: 0)
         return c
     }
 
