@@ -52,12 +52,12 @@ class LimitItem {
 
     override fun hashCode(): Int {
         var c: Int
-        c = limitDescriptionEn!!.hashCode()
-        c = c * 31 + limitDescriptionId!!.hashCode()
+        c = limitDescriptionEn?.hashCode() ?: 0
+        c = c * 31 + (limitDescriptionId?.hashCode() ?: 0)
         c = c * 31 + limitMinTrx!!.hashCode()
         c = c * 31 + limitMaxDaily!!.hashCode()
-        c = c * 31 + limitId!!.hashCode()
-        c = c * 31 + limitMaxTrx!!.hashCode()
+        c = c * 31 + (limitId?.hashCode() ?: 0)
+        c = c * 31 + (limitMaxTrx?.hashCode() ?: 0)
         c = c * 31 + (if (enable) 1 else 0)
         return c
     }
