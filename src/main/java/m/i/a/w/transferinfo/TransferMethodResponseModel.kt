@@ -25,8 +25,8 @@ class TransferMethodResponseModel {
 
     override fun hashCode(): Int {
         var c: Int
-        c = infoLimit!!.hashCode()
-        c = c * 31 + infoFee!!.hashCode()
+        c = infoLimit?.hashCode() ?: 0
+        c = c * 31 + (infoFee?.hashCode() ?: 0)
         return c
     }
 
