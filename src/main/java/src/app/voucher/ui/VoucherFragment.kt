@@ -54,7 +54,7 @@ class VoucherFragment : ViewBindingFragment<FragmentVoucherBinding>() {
         bundle.putString("key", "true")
         if (isAdded) {
             simulationFragment.arguments = bundle
-            val menuManager = parentFragmentManager
+            val menuManager = childFragmentManager
             val transaction = menuManager.beginTransaction()
             transaction.replace(R.id.frameSimulasi, simulationFragment)
             transaction.commit()

@@ -12,7 +12,7 @@ class VoucherTabSelectionListener(
         if (tab.text == fragment.getString(R.string.list_voucher)) {
             fragment.showListTab()
         } else if (tab.text == fragment.getString(R.string.voucher_saya_judul)) {
-            val menuManager = fragment.parentFragmentManager
+            val menuManager = fragment.childFragmentManager
             val transaction = menuManager.beginTransaction()
             transaction.replace(R.id.frameSimulasi, fragment.voucherSayaFragment)
             transaction.commit()
