@@ -59,7 +59,11 @@ class LoggingInterceptor : Interceptor {
 
         } catch (e: IOException) {
             val request = chain.request()
-            val requestBody = AppHelper.globalResp(JSONObject(bodyToString(request.body()))).toString()
+            val requestBody = try {
+                AppHelper.globalResp(JSONObject(bodyToString(request.body()))).toString()
+            } catch (exception: JSONException) {
+                bodyToString(request.body())
+            }
 
             val requestBodyFormat = prettyPrint(requestBody)
             FileLogger.log("URL", request.url().toString())
@@ -72,13 +76,17 @@ class LoggingInterceptor : Interceptor {
             FileLogger.log("END", "====================>")
 
             val failedRequest = chain.request()
-            val requestBodyLogs = AppHelper.globalResp(JSONObject(bodyToString(failedRequest.body()))).toString()
+            val requestBodyLogs = try {
+                AppHelper.globalResp(JSONObject(bodyToString(failedRequest.body()))).toString()
+            } catch (exception: JSONException) {
+                bodyToString(failedRequest.body())
+            }
             val requestUrl = "URL: ${failedRequest.url()}"
             val requestHeader = "Request Header: \n${failedRequest.headers()}"
             e.message
 
-            // The request is sent once more after the failure.
-            chain.proceed(chain.request())
+            // The failure is passed on to the caller.
+            throw e
         }
     }
 
