@@ -388,6 +388,7 @@ class HomeAddressActivity : BaseViewBindingActivity<ViewBinding>(), HomeAddressV
             views.forEach {
                 it.text = ""
             }
+            updateSubmitButton()
         }
 
         private fun HomeAddressActivity.disableViews(views: List<TextView>) {
