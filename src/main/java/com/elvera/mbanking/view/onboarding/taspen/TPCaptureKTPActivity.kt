@@ -104,17 +104,17 @@ class TPCaptureKTPActivity : BindingActivity<ViewBinding>(), MNCNewToolbar.Drawa
     }
 
     /**
-     * Photos go to a folder named after the app in the first external media directory.
+     * Photos go to a folder named after the app in the app's private files directory.
      */
     override fun setUpViews(savedInstanceState: Bundle?) {
-        val mediaDir = externalMediaDirs.firstOrNull()?.let {
+        val mediaDir = filesDir.let {
             File(it, resources.getString(R.string.app_name)).apply {
                 mkdirs()
             }
         }
 
-        // The exists check also covers mkdirs failing. Without external media, or when the folder
-        // could not be made, the app's internal files directory is used.
+        // The exists check also covers mkdirs failing. When the folder could not be made, the
+        // app's internal files directory is used.
         outputDirectory = if (mediaDir != null && mediaDir.exists())
             mediaDir
         else
