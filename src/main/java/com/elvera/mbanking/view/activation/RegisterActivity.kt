@@ -198,7 +198,7 @@ class RegisterActivity : BindingActivity<ViewBinding>(), RegisterView {
         val emailValid = (getBinding() as RegisterBinding).edtEmail.text
         val reg = Regex("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,64}")
         if (!cardNumberValid.isEmpty() && cardNumberValid != null && cardNumberValid.length>=16 && cardNumberValid.length<=16) {
-            if (!dateOfBirthValid.isNullOrEmpty()&& phoneNumberValid!=null && !phoneNumberValid.isEmpty() && phoneNumberValid!=null && phoneNumberValid.length>=9 && phoneNumberValid!=null && !emailValid.isNullOrEmpty() && emailValid.matches(reg)) {
+            if (!dateOfBirthValid.isNullOrEmpty()&& phoneNumberValid!=null && !phoneNumberValid.isEmpty() && phoneNumberValid!=null && phoneNumberValid.length>=9 && !((getBinding() as RegisterBinding).isd.text.toString() == "+62" && phoneNumberValid.startsWith("62")) && phoneNumberValid!=null && !emailValid.isNullOrEmpty() && emailValid.matches(reg)) {
                 b?.setButtonEnabled(true)
             } else {
                 b?.setButtonEnabled(false)

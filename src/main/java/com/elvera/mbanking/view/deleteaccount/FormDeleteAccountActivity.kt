@@ -210,6 +210,7 @@ class FormDeleteAccountActivity : BindingActivity<FormFullBinding>(), Fingerprin
             setButtonEnabled(!(cardNumber == "" || cardNumber.length < 16 || cardNumber.length > 16
                     || reason == "" ||
                     date == "" || telp == "" || telp.length < 9 || email == "" ||
+                    (binding.textSecond.text.toString() == "+62" && telp.startsWith("62")) ||
                     reason.length < 8 || !AppHelper.isValidEmail(email)))
         }
     }
