@@ -291,10 +291,10 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ActivityTransferRekMn
             val favoriteModel = dataObjteransfer.mapFrom(favoriteMapper)
 
             // Falls back to the first account when the saved one is not in the list. An empty
-            // account list throws here.
+            // account list leaves the balance and product name unset.
             val sourceAccount = this.sourceAccounts.find { it.accNo == favoriteModel.g() }
-                ?: this.sourceAccounts[0]
-            val accountBalance = sourceAccount.accBal
+                ?: this.sourceAccounts.firstOrNull()
+            val accountBalance = sourceAccount?.accBal
 
             with(binding) {
 
@@ -304,12 +304,14 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ActivityTransferRekMn
                     edtSourceAcc.setText(favoriteModel.g().groupWithSpacesDefaults())
 
                 edtBeneficiaryBankNum.setText(favoriteModel.h().groupWithSpacesDefaults())
-                tvAccBalance.setText(
-                    CurrencyFormatter.formatCurrency(
-                        accountBalance.parseAmountToLong()
+                if (sourceAccount != null) {
+                    tvAccBalance.setText(
+                        CurrencyFormatter.formatCurrency(
+                            accountBalance.parseAmountToLong()
+                        )
                     )
-                )
-                tvSourceAccType.setText(sourceAccount.accProdName)
+                    tvSourceAccType.setText(sourceAccount.accProdName)
+                }
             }
             // Clear the payload after use
 
