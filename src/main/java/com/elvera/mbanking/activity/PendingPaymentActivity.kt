@@ -59,13 +59,13 @@ class PendingPaymentActivity: BaseViewBindingActivity<PendingPaymentBinding>(), 
     val favoriteContract: FavoriteContract by inject { parametersOf(this) }
 
 
-    override fun showAddResult(data: FavoriteAddResponseModel) {
+    override fun showAddError(data: FavoriteAddResponseModel) {
     }
 
     /**
      * The sheet's close callback is what marks this screen as favorite.
      */
-    override fun showAddError(data: FavoriteAddResponseModel) {
+    override fun showAddResult(data: FavoriteAddResponseModel) {
         val globalErrorSheet = GlobalErrorSheet(getString(R.string.berhasil_disimpan),
             getString(R.string.save_favorite_sub_title),
             getString(R.string.ok),

@@ -341,11 +341,11 @@ class SuccessPaymentActivity : BaseViewBindingActivity<SuccessPaymentBinding>(),
         // Not used here
     }
 
-    override fun showAddResult(data: FavoriteAddResponseModel) {
+    override fun showAddError(data: FavoriteAddResponseModel) {
         // Not used here
     }
 
-    override fun showAddError(data: FavoriteAddResponseModel) {
+    override fun showAddResult(data: FavoriteAddResponseModel) {
         GlobalErrorSheet(
             titleError = getString(R.string.berhasil_disimpan),
             detail = getString(R.string.save_favorite_sub_title),

@@ -313,13 +313,13 @@ class CyviZoProcessActivity :
     override fun sendAddRequest(data: FavoriteListWithBankList) {
     }
 
-    override fun showAddResult(data: FavoriteAddResponseModel) {}
+    override fun showAddError(data: FavoriteAddResponseModel) {}
 
     /**
-     * Despite the callback name, this shows the saved title with the green checklist icon. The
+     * This shows the saved title with the green checklist icon. The
      * favorite is marked only when the sheet is closed.
      */
-    override fun showAddError(data: FavoriteAddResponseModel) {
+    override fun showAddResult(data: FavoriteAddResponseModel) {
         val mTitle = getString(R.string.berhasil_disimpan)
         val mSubTitle = getString(R.string.save_favorite_sub_title)
         val mButton = getString(R.string.ok)

@@ -158,7 +158,7 @@ class PaymentKVisionProcessActivity : BaseViewBindingActivity<ViewBinding>(), Fa
      * This callback shows the "saved" confirmation, and the button is locked only when the sheet
      * is closed.
      */
-    override fun showAddError(data: FavoriteAddResponseModel) {
+    override fun showAddResult(data: FavoriteAddResponseModel) {
         val sheet = GlobalErrorSheet(
             titleError = getString(R.string.berhasil_disimpan),
             detail = getString(R.string.save_favorite_sub_title),
@@ -174,7 +174,7 @@ class PaymentKVisionProcessActivity : BaseViewBindingActivity<ViewBinding>(), Fa
         sheet.show(supportFragmentManager, sheet.tag)
     }
 
-    override fun showAddResult(data: FavoriteAddResponseModel) {
+    override fun showAddError(data: FavoriteAddResponseModel) {
     }
 
     override fun sendAddRequest(data: FavoriteListWithBankList) {

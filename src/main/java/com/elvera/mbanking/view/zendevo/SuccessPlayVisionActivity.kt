@@ -145,11 +145,11 @@ class SuccessPlayVisionActivity : BaseViewBindingActivity<ActivitySuccessPlayVis
         finishAffinity()
     }
 
-    override fun showAddResult(data: FavoriteAddResponseModel) {
+    override fun showAddError(data: FavoriteAddResponseModel) {
 
     }
 
-    override fun showAddError(data: FavoriteAddResponseModel) {
+    override fun showAddResult(data: FavoriteAddResponseModel) {
         val sheet = GlobalErrorSheet(
             getString(R.string.berhasil_disimpan),
             getString(R.string.save_favorite_sub_title),

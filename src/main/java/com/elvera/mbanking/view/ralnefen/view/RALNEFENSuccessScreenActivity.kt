@@ -42,11 +42,11 @@ class RALNEFENSuccessScreenActivity : BaseViewBindingActivity<ViewBinding>(),Fav
         if (boolean) tools.showLoading(this) else tools.dismissDialog()
     }
 
-    override fun showAddResult(data: FavoriteAddResponseModel) {
+    override fun showAddError(data: FavoriteAddResponseModel) {
 
     }
 
-    override fun showAddError(data: FavoriteAddResponseModel) {
+    override fun showAddResult(data: FavoriteAddResponseModel) {
         val sheet = GlobalErrorSheet(
             getString(R.string.berhasil_disimpan),
             getString(R.string.save_favorite_sub_title),
@@ -215,7 +215,7 @@ class RALNEFENSuccessScreenActivity : BaseViewBindingActivity<ViewBinding>(),Fav
 
     /**
      * This runs either from the favorite flag in the inquiry data or when the sheet shown by
-     * showAddError is closed. The button is disabled so the same payment cannot be added twice
+     * showAddResult is closed. The button is disabled so the same payment cannot be added twice
      * from this screen.
      */
     private fun markAsFavorite() {

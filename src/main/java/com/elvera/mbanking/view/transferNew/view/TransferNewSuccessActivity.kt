@@ -361,13 +361,13 @@ class TransferNewSuccessActivity : BaseViewBindingActivity<TransferSuccessBindin
         const val REQUEST_CODE = 0
     }
 
-    override fun showAddResult(data: FavoriteAddResponseModel) {}
+    override fun showAddError(data: FavoriteAddResponseModel) {}
 
     /**
      * Shows the confirmation sheet with the green checklist icon. The favourite state is applied
      * only when the sheet is closed.
      */
-    override fun showAddError(data: FavoriteAddResponseModel) {
+    override fun showAddResult(data: FavoriteAddResponseModel) {
         val sheet = GlobalErrorSheet(getString(R.string.berhasil_disimpan),
             getString(R.string.save_favorite_sub_title),
             getString(R.string.ok),

@@ -458,7 +458,7 @@ class TransferNewSuccessOtherBankActivity : BaseViewBindingActivity<ViewBinding>
 
     override fun showBenefList(data: FavoriteListWithBillMenu) {}
 
-    override fun showAddResult(data: FavoriteAddResponseModel) {}
+    override fun showAddError(data: FavoriteAddResponseModel) {}
 
     /**
      * This marks the transfer as favorite and also disables the button, so the add flow cannot
@@ -476,7 +476,7 @@ class TransferNewSuccessOtherBankActivity : BaseViewBindingActivity<ViewBinding>
      * This callback shows a sheet with the saved title and a green checklist icon, and applies the
      * favorite state only when that sheet is closed.
      */
-    override fun showAddError(data: FavoriteAddResponseModel) {
+    override fun showAddResult(data: FavoriteAddResponseModel) {
         GlobalErrorSheet(
                         titleError = getString(R.string.berhasil_disimpan),
                         detail = getString(R.string.save_favorite_sub_title),

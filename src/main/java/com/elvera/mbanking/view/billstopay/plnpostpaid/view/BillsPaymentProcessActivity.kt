@@ -61,10 +61,10 @@ class BillsPaymentProcessActivity : BaseViewBindingActivity<ViewBinding>(), Favo
     override fun showUpdateResult(data: FavoriteUpdateResponseModel) {
     }
 
-    override fun showAddResult(data: FavoriteAddResponseModel) {
+    override fun showAddError(data: FavoriteAddResponseModel) {
     }
 
-    override fun showAddError(data: FavoriteAddResponseModel) {
+    override fun showAddResult(data: FavoriteAddResponseModel) {
         val dialog = StatusBottomSheet(
             getString(R.string.berhasil_disimpan),
             getString(R.string.save_favorite_sub_title),
