@@ -115,6 +115,18 @@ public class AccountsTest extends BankTestBase {
         assertTrue(shown, shown.contains("1.000.000"));
     }
 
+    /** The app sent to the background while the accounts are asked for: back in front, the sheet offers them. */
+    @Test
+    public void drawerLastTransactionsOffersTheAccountsAfterTheAppWasInTheBackground() {
+        HomeActivity home = loginAsBudi();
+        tap(home.findViewById(R.id.tv_last_transaction));
+        org.robolectric.android.controller.ActivityController<TransaksiTerakhirActivity> last =
+                org.robolectric.Robolectric.buildActivity(TransaksiTerakhirActivity.class, nextStarted(TransaksiTerakhirActivity.class)).setup();
+        tap(last.get().findViewById(R.id.tv_dari_rekening));
+        last.pause().stop().restart().resume();
+        idleUntil(() -> inDialogs(last.get(), R.id.recyclerView) != null);
+    }
+
     @Test
     public void eStatementOfAMonthIsBuiltByTheBankAndDownloaded() throws Exception {
         HomeActivity home = loginAsBudi();

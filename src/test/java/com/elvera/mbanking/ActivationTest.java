@@ -234,6 +234,20 @@ public class ActivationTest extends BankTestBase {
         launch(expect(HomeActivity.class));
     }
 
+    /** The forgot-passcode form with the phone typed with its 62 after the +62 prefix: the number is refused, the button stays off. */
+    @Test
+    public void forgotPasscodeFormRefusesPhoneTypedWithCountryCode() {
+        Customer budi = bank().customer("C0001");
+        LoginActivity login = openLogin(budi);
+        click(login.findViewById(R.id.txtForgot));
+        ForgotPasscodeFormActivity form = launch(expect(ForgotPasscodeFormActivity.class));
+        typeIn(form, R.id.second_field, "4111222233334444");
+        ((EditText) form.findViewById(R.id.input_text)).setText(budi.phone);
+        pickDate(form, R.id.third_field, budi.birthDate);
+        typeIn(form, R.id.first_field, budi.email);
+        assertFalse(form.findViewById(R.id.button).isEnabled());
+    }
+
     /**
      * Forgot transaction PIN from a payment's PIN sheet (a CalroRen top-up): passcode, phone, the OTP,
      * a new PIN; the bank holds it.

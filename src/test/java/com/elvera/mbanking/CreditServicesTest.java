@@ -320,6 +320,27 @@ public class CreditServicesTest extends BankTestBase {
     }
 
     /**
+     * Office address typed first and the city picked last: the form can be sent. A new province
+     * takes the city back, and the form cannot be sent until a city is picked again.
+     */
+    @Test
+    public void officeAddressCityPickedLastCanBeSent() {
+        Activity office = openPersonalDataForm(openSelfService(), R.id.officeAddressRadioButton, "OfficeAddressActivity");
+        type(office, R.id.officeNameInputLayout, "PT MAJU JAYA");
+        type(office, R.id.newOfficeAddressInputLayout, "GEDUNG WISMA, JL. SUDIRMAN");
+        type(office, R.id.postalCodeInputLayout, "12190");
+        type(office, R.id.phoneNumberInputLayout, "0215551234");
+        office.findViewById(R.id.provinceTextView).performClick();
+        pickOption(office, "DKI JAKARTA");
+        office.findViewById(R.id.cityTextView).performClick();
+        pickOption(office, "JAKARTA SELATAN");
+        assertTrue(office.findViewById(R.id.submitButton).isEnabled());
+        office.findViewById(R.id.provinceTextView).performClick();
+        pickOption(office, "JAWA BARAT");
+        assertFalse(office.findViewById(R.id.submitButton).isEnabled());
+    }
+
+    /**
      * Self-service: Budi gives his card's new home address down to the kelurahan (whose postcode the
      * form fills in), RT/RW, street and phone; the bank records it.
      */
@@ -513,6 +534,7 @@ public class CreditServicesTest extends BankTestBase {
         ((com.elvera.mbanking.customview.MNCEditTextCount) one.getView().findViewById(R.id.edt_postal_code)).setText("12190");
         choose(one, R.id.edt_residence, en ? "Own home" : "Milik Sendiri");
         ((com.elvera.mbanking.customview.MNCEditTextCount) one.getView().findViewById(R.id.edt_home_phone_number)).setText("0215551234");
+        fill(one, R.id.edt_phone_number, "081311112222"); // he gives another mobile number
         assertTrue(stepNext.isEnabled());
         stepNext.performClick();
         // The application so far is kept in the app for the steps after it.
@@ -520,6 +542,7 @@ public class CreditServicesTest extends BankTestBase {
         assertEquals("3174011501900002", saved.getKtp_number());
         assertEquals("JL MAWAR NO 5", saved.getAddress());
         assertTrue(saved.getSubdistrict().startsWith("3171071001|SENAYAN"));
+        assertEquals("081311112222", saved.getPhone_number());
 
         // Step two: where he works and the office address (the postcode comes with the sub-district).
         Fragment two = step(apply, "StepTwoCCFragment");

@@ -53,6 +53,13 @@ public class LoginTest extends BankTestBase {
         launch(next[0]);
     }
 
+    /** Home opens on the dashboard alone: the Profile tab, added before it, is hidden. */
+    @Test
+    public void homeOpensOnTheDashboardAlone() {
+        HomeActivity home = loginAsBudi();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("Profile").isHidden());
+    }
+
     /**
      * A wrong passcode: the bank refuses it, Login shows the bank's message and stays; the third
      * wrong one in a row blocks Budi and Login opens anew with the bank's block message.

@@ -1182,6 +1182,19 @@ public class OnboardingTest extends BankTestBase {
         assertTrue(step(form, EkycUploadFragment.class) != null);
     }
 
+    /** The Taspen selfie camera opened before the camera was allowed: the user allows it and the camera comes up. */
+    @Test
+    public void taspenSelfieCameraStartsOnceAllowed() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(android.Manifest.permission.CAMERA);
+        TPSelfieWithKTPActivity selfie = launch(new Intent(app, TPSelfieWithKTPActivity.class));
+        assertEquals(null, selfie.imageCapture);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        selfie.onRequestPermissionsResult(10, new String[] {android.Manifest.permission.CAMERA},
+                new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+        idleUntil(() -> selfie.imageCapture != null);
+    }
+
     /**
      * The pension card check: a card the fund does not report is refused with the bank's message,
      * a card whose pensioner already applied is named as registered; the sheet stays open.

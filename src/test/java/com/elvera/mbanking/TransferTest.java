@@ -218,6 +218,20 @@ public class TransferTest extends BankTestBase {
         assertEquals(today("yyyy-MM-dd"), ((TextView) done.findViewById(R.id.tv_trx_date)).getText().toString());
         String time = ((TextView) done.findViewById(R.id.tv_trx_time)).getText().toString();
         assertTrue(time, time.matches("\\d\\d:\\d\\d:\\d\\d WIB"));
+        // The recipient saved as a favourite: the bank keeps the account number and the bank's codes, and the
+        // screen says it is saved once the confirmation is closed.
+        click(done.findViewById(R.id.btn_favorite));
+        idleUntil(() -> findInDialogs(done, R.id.count_edit_text) != null, () -> openSheets(done));
+        ((EditText) findInDialogs(done, R.id.count_edit_text).findViewById(R.id.edit_text)).setText("Andi BCA");
+        click(findInDialogs(done, R.id.submitButton));
+        idleUntil(() -> findInDialogs(done, R.id.btn_oke) != null, () -> openSheets(done));
+        bankserver.model.Favorite saved = bank().favorites.get(bank().favorites.size() - 1);
+        assertEquals("Andi BCA", saved.name);
+        assertEquals("8800112233", saved.benefNo);
+        assertEquals("014", saved.bankCode);
+        assertEquals("CENAIDJA", saved.bankBic);
+        click(findInDialogs(done, R.id.btn_oke));
+        assertEquals(done.getString(R.string.saved_as_favorite), ((TextView) done.findViewById(R.id.tv_favorite)).getText().toString());
     }
 
     @Test

@@ -148,6 +148,12 @@ public class WalletQrTest extends BankTestBase {
         String expected = scanner.getString(R.string.pastikan_qr_sesuai);
         idleUntil(() -> findText(scanner, expected));
         assertTrue(bank().qrisPayments.isEmpty());
+        // A code shorter than the QRIS header gets the same answer, not a crash.
+        scanner.finish();
+        click(home.findViewById(R.id.btn_qris));
+        QRScannerActivity again = launch(expect(QRScannerActivity.class));
+        pickFromGallery(again, qrImage("0002"));
+        idleUntil(() -> findText(again, expected));
     }
 
     /**
