@@ -37,7 +37,7 @@ import com.elvera.mbanking.view.kta.KTAActivity;
 import com.elvera.mbanking.view.productMotion.ProductMotionActivity;
 
 /**
- * Time deposits, simulations, loans and products (shared/JOBS.md §J and §K), driven from the app's
+ * Time deposits, simulations, loans and products, driven from the app's
  * start against the bank stand-in.
  */
 public class DepositsTest extends BankTestBase {
