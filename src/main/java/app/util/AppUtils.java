@@ -594,12 +594,12 @@ public  class AppUtils {
         }
 
         /**
-         * Despite its name, colorId is used as a packed ARGB color value, not a resource id. For
-         * example 0 leaves the window fully transparent.
+         * color is a packed ARGB color value, not a resource id. For example 0 leaves the window
+         * fully transparent.
          */
-        public static void setWindowColor(Window window, int colorId) {
+        public static void setWindowColor(Window window, int color) {
                 Intrinsics.checkNotNull(window);
-                window.setBackgroundDrawable(new ColorDrawable(colorId));
+                window.setBackgroundDrawable(new ColorDrawable(color));
         }
 
         public static void setLiveValue(String key, GeneralOptionModel optionModel, MutableStateFlow mutableLiveData) {

@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -39,6 +40,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterBuilder;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -341,65 +343,61 @@ public class AppHelper {
      * code and target component but ignores extras, so with FLAG_UPDATE_CURRENT a newer
      * notification for the same activity overwrites the extras of an older one.
      */
-    public static PendingIntent createChatNotificationIntent(Context context, String str, String str2, String str3, String str4, String str5, String str6, int i2) {
+    public static PendingIntent createChatNotificationIntent(Context context, String channel, String title, String body, String notificationId, String image, String notificationType, int requestCode) {
         Intent intent = new Intent(context, AppRouterActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. If the target activity is already in the task, the
-        // activities above it are finished. The same flag is used by every notification builder
-        // below.
-        intent.addFlags(67108864);
-        intent.putExtra("channel", str);
-        intent.putExtra("title", str2);
-        intent.putExtra("body", str3);
-        intent.putExtra("notification_id", str4);
-        intent.putExtra("image", str5);
-        intent.putExtra("notification_type", str6);
-        // On API 24 and up the flags are 167772160, which is FLAG_UPDATE_CURRENT | FLAG_MUTABLE.
-        // OR-ing 33554432 (FLAG_MUTABLE) again changes nothing, so every builder in this class
-        // passes the same value. Below API 24 only FLAG_UPDATE_CURRENT (134217728) is passed.
-        return PendingIntent.getActivities(context, i2, new Intent[]{intent}, Build.VERSION.SDK_INT > 23 ? 167772160 | 33554432 : 134217728);
+        // If the target activity is already in the task, the activities above it are finished. The
+        // same flag is used by every notification builder below.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("channel", channel);
+        intent.putExtra("title", title);
+        intent.putExtra("body", body);
+        intent.putExtra("notification_id", notificationId);
+        intent.putExtra("image", image);
+        intent.putExtra("notification_type", notificationType);
+        return PendingIntent.getActivities(context, requestCode, new Intent[]{intent}, Build.VERSION.SDK_INT > Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    public static PendingIntent createMerchantIntent(Context context, String str, String str2, String str3) {
+    public static PendingIntent createMerchantIntent(Context context, String title, String imagePath, String id) {
         Intent intent = new Intent(context, MerchantDetailActivity.class);
-        intent.addFlags(67108864);
-        intent.putExtra("title", str);
-        intent.putExtra("pathimage", str2);
-        intent.putExtra("id", str3);
-        return PendingIntent.getActivities(context, 1029, new Intent[]{intent}, Build.VERSION.SDK_INT > 23 ? 167772160 | 33554432 : 134217728);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("title", title);
+        intent.putExtra("pathimage", imagePath);
+        intent.putExtra("id", id);
+        return PendingIntent.getActivities(context, 1029, new Intent[]{intent}, Build.VERSION.SDK_INT > Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    public static PendingIntent createNotificationInfoIntent(Context context, String str, String str2, String str3) {
+    public static PendingIntent createNotificationInfoIntent(Context context, String title, String body, String image) {
         Intent intent = new Intent(context, NotificationInfoActivity.class);
-        intent.addFlags(67108864);
-        intent.putExtra("Notification Title", str);
-        intent.putExtra("Notification Body", str2);
-        intent.putExtra("Notification Image", str3);
-        return PendingIntent.getActivities(context, 1029, new Intent[]{intent}, Build.VERSION.SDK_INT > 23 ? 167772160 | 33554432 : 134217728);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("Notification Title", title);
+        intent.putExtra("Notification Body", body);
+        intent.putExtra("Notification Image", image);
+        return PendingIntent.getActivities(context, 1029, new Intent[]{intent}, Build.VERSION.SDK_INT > Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    public static PendingIntent createRequestMoneyIntent(Context context, String str) {
+    public static PendingIntent createRequestMoneyIntent(Context context, String detailId) {
         Intent intent = new Intent(context, RequestMoneyDetailRequestInOutActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("Intent From", "From Notification");
-        intent.putExtra("Id Detail", str);
-        return PendingIntent.getActivities(context, 1029, new Intent[]{intent}, Build.VERSION.SDK_INT > 23 ? 167772160 : 134217728);
+        intent.putExtra("Id Detail", detailId);
+        return PendingIntent.getActivities(context, 1029, new Intent[]{intent}, Build.VERSION.SDK_INT > Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    public static PendingIntent createSplashIntent(Context context, String str, String str2) {
+    public static PendingIntent createSplashIntent(Context context, String channel, String notificationId) {
         Intent intent = new Intent(context, SplashActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("isFromNotificationKey", true);
-        intent.putExtra("notificationChannelKey", str);
-        intent.putExtra("notification_id", str2);
-        return PendingIntent.getActivities(context, 1029, new Intent[]{intent}, Build.VERSION.SDK_INT > 23 ? 167772160 | 33554432 : 134217728);
+        intent.putExtra("notificationChannelKey", channel);
+        intent.putExtra("notification_id", notificationId);
+        return PendingIntent.getActivities(context, 1029, new Intent[]{intent}, Build.VERSION.SDK_INT > Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    public static PendingIntent createVoucherIntent(Context context, String str, String str2) {
+    public static PendingIntent createVoucherIntent(Context context, String voucherKey, String imagePath) {
         Intent intent = new Intent(context, VoucherDetailActivity.class);
-        intent.addFlags(67108864);
-        intent.putExtra("voucher_key", str);
-        intent.putExtra("pathimage", str2);
-        return PendingIntent.getActivities(context, 1029, new Intent[]{intent}, Build.VERSION.SDK_INT > 23 ? 167772160 | 33554432 : 134217728);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("voucher_key", voucherKey);
+        intent.putExtra("pathimage", imagePath);
+        return PendingIntent.getActivities(context, 1029, new Intent[]{intent}, Build.VERSION.SDK_INT > Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
@@ -684,26 +682,25 @@ public class AppHelper {
     }
 
     /**
-     * If the check returns anything other than 0, no dial happens. The caller receives request
+     * If the permission is not granted, no dial happens. The caller receives request
      * code 1033 and has to dial again after the result.
      */
-    public static void callPhone(String str, Activity activity) {
-        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != 0) {
+    public static void callPhone(String phoneNumber, Activity activity) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
             androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, 1033);
             return;
         }
         Intent intent = new Intent("android.intent.action.DIAL");
-        intent.setData(Uri.parse("tel:" + str));
+        intent.setData(Uri.parse("tel:" + phoneNumber));
         activity.startActivity(intent);
     }
 
-    public static void openUrl(String str, Activity activity) {
-        if (!str.startsWith("https://") && !str.startsWith("http://")) {
-            str = AppUtils.concatStrings("http://", str);
+    public static void openUrl(String url, Activity activity) {
+        if (!url.startsWith("https://") && !url.startsWith("http://")) {
+            url = AppUtils.concatStrings("http://", url);
         }
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 
@@ -716,13 +713,13 @@ public class AppHelper {
         if (window != null) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             window.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            int i2 = displayMetrics.heightPixels;
+            int displayHeight = displayMetrics.heightPixels;
             GradientDrawable gradientDrawable = new GradientDrawable();
             GradientDrawable gradientDrawable2 = new GradientDrawable();
             gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
-            gradientDrawable2.setColor(-1);
+            gradientDrawable2.setColor(Color.WHITE);
             LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{gradientDrawable, gradientDrawable2});
-            layerDrawable.setLayerInsetTop(1, i2);
+            layerDrawable.setLayerInsetTop(1, displayHeight);
             window.setBackgroundDrawable(layerDrawable);
         }
     }
@@ -962,7 +959,7 @@ public class AppHelper {
             OutputStream outputStream;
             // From API 29 the image goes through MediaStore into Pictures without a file path.
             // Below that it is written straight into the public Pictures directory.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("_display_name", str4);
                 contentValues.put("relative_path", "Pictures");
@@ -1110,15 +1107,15 @@ public class AppHelper {
                 View inflate = layoutInflater.inflate(R.layout.mt_main_layout, null);
                 ((CardView) inflate.findViewById(R.id.card_view)).setCardBackgroundColor(bgColor);
                 TextView appCompatTextView = (AppCompatTextView) inflate.findViewById(android.R.id.message);
-                appCompatTextView.setTypeface(Typeface.create("sans-serif-condensed", 0));
+                appCompatTextView.setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
                 if (string != null) {
                     appCompatTextView.setText(string);
                 }
                 if (ColorUtils.calculateLuminance(bgColor) < 0.5d) {
-                    appCompatTextView.setTextColor(-1);
+                    appCompatTextView.setTextColor(Color.WHITE);
                 }
                 toast.setView(inflate);
-                toast.setDuration(1);
+                toast.setDuration(Toast.LENGTH_LONG);
             }
             toast.show();
             activity.startActivity(new Intent(activity, SplashActivity.class));
@@ -1414,7 +1411,7 @@ public class AppHelper {
      * Cancelable, and any dialog already showing is dismissed first. An empty title keeps the
      * layout's default.
      */
-    public void showDismissibleFailedDialog(Context context, int i2, String str, String str2) {
+    public void showDismissibleFailedDialog(Context context, int iconResId, String title, String message) {
         if (isActivityAlive(context)) {
             dismissDialogIfShowing();
             this.builder = new AlertDialog.Builder(context);
@@ -1427,11 +1424,11 @@ public class AppHelper {
             ImageView imageView2 = (ImageView) this.dialogView.findViewById(R.id.imgClose);
             TextView textView = (TextView) this.dialogView.findViewById(R.id.txtTitle);
             TextView textView2 = (TextView) this.dialogView.findViewById(R.id.txt_message);
-            imageView.setImageResource(i2);
-            if (!str.equals("")) {
-                textView.setText(str);
+            imageView.setImageResource(iconResId);
+            if (!title.equals("")) {
+                textView.setText(title);
             }
-            textView2.setText(str2);
+            textView2.setText(message);
             imageView2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1439,15 +1436,14 @@ public class AppHelper {
                 }
             });
             this.dialog = this.builder.create();
-            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            AppUtils.setWindowBackground(Color.TRANSPARENT, this.dialog.getWindow());
             this.dialog.setOwnerActivity((Activity) context);
             this.dialog.show();
         }
     }
 
     /**
-     * Duration 1 is Toast.LENGTH_LONG. Text turns white only when the colour check falls below
-     * 0.5.
+     * Text turns white only when the colour check falls below 0.5.
      */
     public void showErrorToast(Context context, String str) {
         int bgColor = Color.parseColor("#881D1D");
@@ -1458,15 +1454,15 @@ public class AppHelper {
             View inflate = layoutInflater.inflate(R.layout.mt_main_layout, null);
             ((CardView) inflate.findViewById(R.id.card_view)).setCardBackgroundColor(bgColor);
             TextView appCompatTextView = (AppCompatTextView) inflate.findViewById(android.R.id.message);
-            appCompatTextView.setTypeface(Typeface.create("sans-serif-condensed", 0));
+            appCompatTextView.setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
             if (str != null) {
                 appCompatTextView.setText(str);
             }
             if (ColorUtils.calculateLuminance(bgColor) < 0.5d) {
-                appCompatTextView.setTextColor(-1);
+                appCompatTextView.setTextColor(Color.WHITE);
             }
             toast.setView(inflate);
-            toast.setDuration(1);
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.show();
     }
@@ -1475,7 +1471,7 @@ public class AppHelper {
      * Not cancelable, so only the close icon ends it, and it also finishes the activity. Liveness
      * is checked on context, while the owner is set to activity.
      */
-    public void showFailedDialog(Activity activity, Context context, int i2, String str, String str2) {
+    public void showFailedDialog(Activity activity, Context context, int iconResId, String title, String message) {
         if (isActivityAlive(context)) {
             this.builder = new AlertDialog.Builder(context);
             this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
@@ -1487,9 +1483,9 @@ public class AppHelper {
             ImageView imageView2 = (ImageView) this.dialogView.findViewById(R.id.imgClose);
             TextView textView = (TextView) this.dialogView.findViewById(R.id.txtTitle);
             TextView textView2 = (TextView) this.dialogView.findViewById(R.id.txt_message);
-            imageView.setImageResource(i2);
-            textView.setText(str);
-            textView2.setText(str2);
+            imageView.setImageResource(iconResId);
+            textView.setText(title);
+            textView2.setText(message);
             imageView2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1498,7 +1494,7 @@ public class AppHelper {
                 }
             });
             this.dialog = this.builder.create();
-            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            AppUtils.setWindowBackground(Color.TRANSPARENT, this.dialog.getWindow());
             this.dialog.setOwnerActivity(activity);
             this.dialog.show();
         }
@@ -1508,7 +1504,7 @@ public class AppHelper {
      * The activity is checked again on click because it may have finished while the dialog was
      * open.
      */
-    public void showFailedDialogFinish(Context context, int i2, String str, String str2) {
+    public void showFailedDialogFinish(Context context, int iconResId, String title, String message) {
         if (isActivityAlive(context)) {
             dismissDialogIfShowing();
             this.builder = new AlertDialog.Builder(context);
@@ -1521,11 +1517,11 @@ public class AppHelper {
             ImageView imageView2 = (ImageView) this.dialogView.findViewById(R.id.imgClose);
             TextView textView = (TextView) this.dialogView.findViewById(R.id.txtTitle);
             TextView textView2 = (TextView) this.dialogView.findViewById(R.id.txt_message);
-            imageView.setImageResource(i2);
-            if (!str.equals("")) {
-                textView.setText(str);
+            imageView.setImageResource(iconResId);
+            if (!title.equals("")) {
+                textView.setText(title);
             }
-            textView2.setText(str2);
+            textView2.setText(message);
             imageView2.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onSafeClick(View view) {
@@ -1536,7 +1532,7 @@ public class AppHelper {
                 }
             });
             this.dialog = this.builder.create();
-            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            AppUtils.setWindowBackground(Color.TRANSPARENT, this.dialog.getWindow());
             this.dialog.setOwnerActivity((Activity) context);
             this.dialog.show();
         }
@@ -1546,7 +1542,7 @@ public class AppHelper {
      * Close returns to HomeActivity. Back or an outside tap goes to DialogCancelListener instead
      * of this handler.
      */
-    public void showFailedDialogHome(Activity activity, int i2, String str, String str2) {
+    public void showFailedDialogHome(Activity activity, int iconResId, String title, String message) {
         if (isActivityAlive(activity)) {
             dismissDialogIfShowing();
             this.builder = new AlertDialog.Builder(activity);
@@ -1559,11 +1555,11 @@ public class AppHelper {
             ImageView imageView2 = (ImageView) this.dialogView.findViewById(R.id.imgClose);
             TextView textView = (TextView) this.dialogView.findViewById(R.id.txtTitle);
             TextView textView2 = (TextView) this.dialogView.findViewById(R.id.txt_message);
-            imageView.setImageResource(i2);
-            if (!str.equals("")) {
-                textView.setText(str);
+            imageView.setImageResource(iconResId);
+            if (!title.equals("")) {
+                textView.setText(title);
             }
-            textView2.setText(str2);
+            textView2.setText(message);
             imageView2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1573,7 +1569,7 @@ public class AppHelper {
                 }
             });
             this.dialog = this.builder.create();
-            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            AppUtils.setWindowBackground(Color.TRANSPARENT, this.dialog.getWindow());
             this.dialog.setOnCancelListener(new DialogCancelListener(this, activity));
             this.dialog.setOwnerActivity(activity);
             this.dialog.show();
@@ -1601,7 +1597,7 @@ public class AppHelper {
                 }
             });
             this.dialog = this.builder.create();
-            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            AppUtils.setWindowBackground(Color.TRANSPARENT, this.dialog.getWindow());
             this.dialog.setOwnerActivity((Activity) context);
             this.dialog.show();
         }
@@ -1616,15 +1612,15 @@ public class AppHelper {
             View inflate = layoutInflater.inflate(R.layout.mt_main_layout, null);
             ((CardView) inflate.findViewById(R.id.card_view)).setCardBackgroundColor(bgColor);
             TextView appCompatTextView = (AppCompatTextView) inflate.findViewById(android.R.id.message);
-            appCompatTextView.setTypeface(Typeface.create("sans-serif-condensed", 0));
+            appCompatTextView.setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
             if (str != null) {
                 appCompatTextView.setText(str);
             }
             if (ColorUtils.calculateLuminance(bgColor) < 0.5d) {
-                appCompatTextView.setTextColor(-1);
+                appCompatTextView.setTextColor(Color.WHITE);
             }
             toast.setView(inflate);
-            toast.setDuration(1);
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.show();
     }
@@ -1646,20 +1642,20 @@ public class AppHelper {
             LottieAnimationView lottieAnimationView = (LottieAnimationView) this.dialogView.findViewById(R.id.imgLoading);
             lottieAnimationView.setAnimation(R.raw.loading);
             lottieAnimationView.playAnimation();
-            lottieAnimationView.setRepeatCount(-1);
+            lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
             lottieAnimationView.setSpeed(1.2f);
             this.dialog = this.builder.create();
             this.loadingDialog = this.dialog;
-            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            AppUtils.setWindowBackground(Color.TRANSPARENT, this.dialog.getWindow());
             this.dialog.setOwnerActivity((Activity) context);
             this.dialog.show();
         }
     }
 
     /**
-     * i2 is passed straight to setDuration, so use Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
+     * duration is passed straight to setDuration, so use Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
      */
-    public void showInfoToastWithDuration(Context context, String str, int i2) {
+    public void showInfoToastWithDuration(Context context, String text, int duration) {
         int bgColor = Color.parseColor("#AFAFAF");
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
         Toast toast = null;
@@ -1668,20 +1664,20 @@ public class AppHelper {
             View inflate = layoutInflater.inflate(R.layout.mt_main_layout, null);
             ((CardView) inflate.findViewById(R.id.card_view)).setCardBackgroundColor(bgColor);
             TextView appCompatTextView = (AppCompatTextView) inflate.findViewById(android.R.id.message);
-            appCompatTextView.setTypeface(Typeface.create("sans-serif-condensed", 0));
-            if (str != null) {
-                appCompatTextView.setText(str);
+            appCompatTextView.setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
+            if (text != null) {
+                appCompatTextView.setText(text);
             }
             if (ColorUtils.calculateLuminance(bgColor) < 0.5d) {
-                appCompatTextView.setTextColor(-1);
+                appCompatTextView.setTextColor(Color.WHITE);
             }
             toast.setView(inflate);
-            toast.setDuration(i2);
+            toast.setDuration(duration);
         }
         toast.show();
     }
 
-    public void showLoginFailedDialog(Context context, int i2, String str, String str2) {
+    public void showLoginFailedDialog(Context context, int iconResId, String title, String message) {
         if (isActivityAlive(context)) {
             this.builder = new AlertDialog.Builder(context);
             this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
@@ -1693,9 +1689,9 @@ public class AppHelper {
             RelativeLayout relativeLayout = (RelativeLayout) this.dialogView.findViewById(R.id.rv_image);
             TextView textView = (TextView) this.dialogView.findViewById(R.id.txtTitle);
             TextView textView2 = (TextView) this.dialogView.findViewById(R.id.tv_message);
-            relativeLayout.setBackgroundResource(i2);
-            textView.setText(str);
-            textView2.setText(str2);
+            relativeLayout.setBackgroundResource(iconResId);
+            textView.setText(title);
+            textView2.setText(message);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1703,7 +1699,7 @@ public class AppHelper {
                 }
             });
             this.dialog = this.builder.create();
-            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            AppUtils.setWindowBackground(Color.TRANSPARENT, this.dialog.getWindow());
             this.dialog.setOwnerActivity((Activity) context);
             this.dialog.show();
         }
@@ -1729,7 +1725,7 @@ public class AppHelper {
                 }
             });
             this.dialog = this.builder.create();
-            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            AppUtils.setWindowBackground(Color.TRANSPARENT, this.dialog.getWindow());
             this.dialog.setOwnerActivity(activity);
             this.dialog.show();
         }
@@ -1753,7 +1749,7 @@ public class AppHelper {
                 }
             });
             this.dialog = this.builder.create();
-            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            AppUtils.setWindowBackground(Color.TRANSPARENT, this.dialog.getWindow());
             this.dialog.setOwnerActivity(activity);
             this.dialog.show();
         }
@@ -1786,7 +1782,7 @@ public class AppHelper {
                 }
             });
             this.dialog = this.builder.create();
-            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            AppUtils.setWindowBackground(Color.TRANSPARENT, this.dialog.getWindow());
             this.dialog.setOwnerActivity((Activity) context);
             this.dialog.show();
         }
@@ -1805,7 +1801,7 @@ public class AppHelper {
             this.builder.setView(this.dialogView);
             this.builder.setCancelable(true);
             this.dialog = this.builder.create();
-            AppUtils.setWindowBackground(0, this.dialog.getWindow());
+            AppUtils.setWindowBackground(Color.TRANSPARENT, this.dialog.getWindow());
             this.dialog.setOwnerActivity((Activity) context);
             this.dialog.show();
         }
@@ -1820,15 +1816,15 @@ public class AppHelper {
             View inflate = layoutInflater.inflate(R.layout.mt_main_layout, null);
             ((CardView) inflate.findViewById(R.id.card_view)).setCardBackgroundColor(bgColor);
             TextView appCompatTextView = (AppCompatTextView) inflate.findViewById(android.R.id.message);
-            appCompatTextView.setTypeface(Typeface.create("sans-serif-condensed", 0));
+            appCompatTextView.setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
             if (str != null) {
                 appCompatTextView.setText(str);
             }
             if (ColorUtils.calculateLuminance(bgColor) < 0.5d) {
-                appCompatTextView.setTextColor(-1);
+                appCompatTextView.setTextColor(Color.WHITE);
             }
             toast.setView(inflate);
-            toast.setDuration(1);
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.show();
     }
