@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.Priority;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.elvera.mbanking.R;
@@ -295,7 +296,7 @@ public class LocationAtmActivity extends FragmentActivity implements OnMapReadyC
 
         // Updates are requested every 1000 ms until the callback removes itself after the first
         // non-null location.
-        LocationRequest.Builder requestBuilder = new LocationRequest.Builder(100, 1000L);
+        LocationRequest.Builder requestBuilder = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 1000L);
         requestBuilder.setWaitForAccurateLocation(true);
         locationRequest = requestBuilder.build();
 

@@ -3,6 +3,7 @@ package com.elvera.mbanking.activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -121,7 +122,7 @@ public class MyVoucherDetailActivity extends TimeoutActivity implements View.OnC
                 + "<body>" + content + "</body></html>";
         activity.descriptionWebView.loadData(html, "text/html; charset=UTF-8", null);
         // A transparent background lets the layout behind the page show through.
-        activity.descriptionWebView.setBackgroundColor(0);
+        activity.descriptionWebView.setBackgroundColor(Color.TRANSPARENT);
         activity.descriptionWebView.getSettings().setDefaultFontSize(14);
     }
 

@@ -76,7 +76,7 @@ class SuccessNonPaymentActivity : BaseViewBindingActivity<ViewBinding>() {
         // API 33 added the typed getParcelableExtra. Older versions use the untyped call with a
         // safe cast, which yields null if the extra is missing or of another type. A null model
         // sets null on the three TextViews, which shows them empty.
-        val model: SuccessNonPaymentModel? = if (Build.VERSION.SDK_INT >= 33) {
+        val model: SuccessNonPaymentModel? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.intent.getParcelableExtra(
                 "extra_success_non_payment",
                 SuccessNonPaymentModel::class.java
@@ -90,7 +90,7 @@ class SuccessNonPaymentActivity : BaseViewBindingActivity<ViewBinding>() {
         successBinding.btnOk.text = model?.successBtnText
 
         // When this model is present it overrides the three texts set just above.
-        val model2: SuccessNonPaymentModel? = if (Build.VERSION.SDK_INT >= 33) {
+        val model2: SuccessNonPaymentModel? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.intent.getParcelableExtra(
                 "extra_success_cc_flag",
                 SuccessNonPaymentModel::class.java

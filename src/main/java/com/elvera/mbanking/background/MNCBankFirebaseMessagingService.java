@@ -81,7 +81,7 @@ public class MNCBankFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.notify(NOTIFICATION_ID, builder.build());
             // The summary always uses ID 0, so each new one replaces the last. Its group string
             // matches the one given to builder.m above.
-            if (sdkVer > 22) {
+            if (sdkVer > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 notificationManager.notify(0, buildSummaryNotification("com.elvera.mbanking", channelID, remoteMessage));
             }
         }catch(Exception e){

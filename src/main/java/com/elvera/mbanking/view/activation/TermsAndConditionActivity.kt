@@ -1,6 +1,7 @@
 package com.elvera.mbanking.view.activation
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
 import android.util.Base64
@@ -52,8 +53,8 @@ class TermsAndConditionActivity : BindingActivity<ViewBinding>() {
             chSyarat.setOnCheckedChangeListener(TermsCheckChangedListener(this))
             btnSubmit.setOnClickListener(OpenActivationClick(this@TermsAndConditionActivity))
             imgBack.setOnClickListener(CloseTermsClickListener(this@TermsAndConditionActivity))
-            // Colour 0 is transparent, so the WebView does not cover the layout background.
-            webSK.setBackgroundColor(0)
+            // The WebView does not cover the layout background.
+            webSK.setBackgroundColor(Color.TRANSPARENT)
             webSK.settings.setDefaultFontSize(14)
             val tvHtml = "<html>" +
                     "<head><style>@font-face {font-family: 'verdana';src: url('file://" +

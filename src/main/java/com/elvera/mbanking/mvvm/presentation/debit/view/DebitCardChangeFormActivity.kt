@@ -88,7 +88,7 @@ class DebitCardChangeFormActivity : BaseViewBindingActivity<ViewBinding>() {
 
         // From API 33 the typed overload is used. Older versions use the deprecated untyped call
         // with a safe cast, so an extra of another type yields null instead of throwing.
-        val selectedProducts = if (Build.VERSION.SDK_INT >= 33) {
+        val selectedProducts = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(
                 "extra_debit_product_model",
                 DebitCardProductModel::class.java

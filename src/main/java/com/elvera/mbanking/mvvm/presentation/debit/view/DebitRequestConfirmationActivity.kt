@@ -55,7 +55,7 @@ class DebitRequestConfirmationActivity : BaseViewBindingActivity<ViewBinding>(),
 
             // API 33 added the typed getParcelableExtra. Older versions use the untyped call,
             // where as? yields null on a type mismatch instead of throwing.
-            val debitProduct = if (Build.VERSION.SDK_INT >= 33) {
+            val debitProduct = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(EXTRA_DEBIT_PRODUCT_MODEL, DebitCardProductModel::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -82,7 +82,7 @@ class DebitRequestConfirmationActivity : BaseViewBindingActivity<ViewBinding>(),
                 llPostalCode.setVisible(type != CardType.DIGITAL)
             }
 
-            val address = if (Build.VERSION.SDK_INT >= 33) {
+            val address = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(EXTRA_DEBIT_ADDRESS, DebitCardAddressModel::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -90,7 +90,7 @@ class DebitRequestSuccessActivity : BaseViewBindingActivity<ViewBinding>(){
 
         // API 33 and later use the typed lookup. Older versions use the deprecated untyped call
         // with a safe cast, so an extra of the wrong type gives null and its block is skipped.
-        val requestModel = if (Build.VERSION.SDK_INT >= 33) {
+        val requestModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("extra_request_card_model", DebitRequestCardModel::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -122,7 +122,7 @@ class DebitRequestSuccessActivity : BaseViewBindingActivity<ViewBinding>(){
             }
         }
 
-        val changeModel = if (Build.VERSION.SDK_INT >= 33) {
+        val changeModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("extra_change_card_model", DebitChangeCardModel::class.java)
         } else {
             @Suppress("DEPRECATION")
