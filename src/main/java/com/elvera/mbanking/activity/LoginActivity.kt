@@ -55,6 +55,7 @@ import app.ui.listener.SetIndonesianLanguageClickListener
 import app.util3.AppHelper
 import app.util3.GlobalPrefs
 import app.util3.RealmHelper
+import app.util2.BIOMETRIC_PERMISSION_REQUEST
 import app.util2.authenticateWithBiometric
 import app.util2.firstNameWithInitial
 import app.util2.getGreeting
@@ -438,9 +439,9 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only request code 11 is handled, and it does not look at grantResults.
+        // Only this request code is handled, and it does not look at grantResults.
         // submitAlternateLogin is handed over as the callback.
-        if (requestCode == 11) this@LoginActivity.authenticateWithBiometric(onSuccess = { submitAlternateLogin() })
+        if (requestCode == BIOMETRIC_PERMISSION_REQUEST) this@LoginActivity.authenticateWithBiometric(onSuccess = { submitAlternateLogin() })
     }
 
     override fun onStop() {

@@ -30,6 +30,7 @@ import app.ui.listener.CreditCardFingerprintRunnable
 import app.ui.listener.CreditCardTransactionHistoryListener
 import app.ui.listener.MyCreditCardPasscodeListener
 import app.ui.sheet.CreditCardInfoSheet
+import app.util2.BIOMETRIC_PERMISSION_REQUEST
 import app.util2.authenticateWithDefaults
 import app.util3.AppHelper
 import app.util3.DebouncedClickListener
@@ -242,7 +243,7 @@ class MyCreditCardActivity : BaseViewBindingActivity<ViewBinding>(), CreditCardR
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 11) authenticateWithDefaults(
+        if (requestCode == BIOMETRIC_PERMISSION_REQUEST) authenticateWithDefaults(
             this, false,
             { onAuthError() }
         )

@@ -10,6 +10,7 @@ import app.activation.callbacks.ActivationSkipClickListener
 import app.activation.callbacks.FingerprintClickListener
 import com.elvera.mbanking.databinding.ActivityFingerprintActivationBinding
 import app.ui.listener.BindingActivity
+import app.util2.BIOMETRIC_PERMISSION_REQUEST
 import app.util2.authenticateWithDefaults
 import app.util2.saveHelperValue
 import app.util3.AppHelper
@@ -97,8 +98,8 @@ class FingerprintActivationActivity : BindingActivity<ViewBinding>() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only request code 11 leads on to authentication.
-        if (requestCode == 11) {
+        // Only this request code leads on to authentication.
+        if (requestCode == BIOMETRIC_PERMISSION_REQUEST) {
             authenticateWithDefaults { proceedAfterFingerprint() }
         }
     }

@@ -25,6 +25,7 @@ import com.google.gson.Gson
 import com.elvera.mbanking.R
 import com.elvera.mbanking.customview.MNCNewEditText
 import kotlinx.coroutines.launch
+import app.util2.BIOMETRIC_PERMISSION_REQUEST
 import app.util2.showBiometricDialog
 import app.util2.startBiometricAuth
 import org.koin.android.ext.android.inject
@@ -131,9 +132,9 @@ class ChangeDebitPinActivity : BaseViewBindingActivity<ViewBinding>() {
             grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only request code 11 goes on to submit the PIN change. Other results stop after the
+        // Only this request code goes on to submit the PIN change. Other results stop after the
         // superclass call.
-        if (requestCode != 11) return
+        if (requestCode != BIOMETRIC_PERMISSION_REQUEST) return
         startBiometricAuth(tools, prefsManager) { submitChangePin(it) }
     }
 

@@ -23,6 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.ui.extensions.observeWithLifecycle
 import app.ui.listener.BaseViewBindingActivity
+import app.util2.BIOMETRIC_PERMISSION_REQUEST
 import app.util2.showFingerprintDialogDefaults
 import app.util2.startBiometricAuth
 import app.util3.RealmHelper
@@ -143,7 +144,7 @@ class CreateNewDebitPinActivity : BaseViewBindingActivity<TwoInputFormBinding>()
         when (requestCode) {
             // Whatever the grant results are, this request code restarts biometric auth and
             // submits the reset with the passcode it returns.
-            11 -> startBiometricAuth(tools, preferences) { encryptedPasscode -> submitResetPinRequest(this, encryptedPasscode) }
+            BIOMETRIC_PERMISSION_REQUEST -> startBiometricAuth(tools, preferences) { encryptedPasscode -> submitResetPinRequest(this, encryptedPasscode) }
         }
     }
 }

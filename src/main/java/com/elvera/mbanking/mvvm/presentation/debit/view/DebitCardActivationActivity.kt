@@ -27,6 +27,7 @@ import app.debit.viewmodel.DebitCardViewModel
 import app.util3.RealmHelper
 import com.google.gson.Gson
 import com.elvera.mbanking.R
+import app.util2.BIOMETRIC_PERMISSION_REQUEST
 import app.util2.showBiometricDialog
 import app.util2.startBiometricAuth
 import org.koin.android.ext.android.get
@@ -170,8 +171,8 @@ class DebitCardActivationActivity : BaseViewBindingActivity<ViewBinding>() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only request code 11 leads to a resubmission. Other codes go only to the base class.
-        if (requestCode == 11) {
+        // Only this request code leads to a resubmission. Other codes go only to the base class.
+        if (requestCode == BIOMETRIC_PERMISSION_REQUEST) {
             startBiometricAuth(tools, prefs) { encryptedPasscode ->
                 submitPinRequest(encryptedPasscode)
             }

@@ -26,6 +26,7 @@ import app.model.AccountDetail
 import app.ui.sheet.ConfirmationBottomSheet
 import com.google.gson.Gson
 import com.elvera.mbanking.R
+import app.util2.BIOMETRIC_PERMISSION_REQUEST
 import app.util2.showBiometricDialog
 import app.util2.startBiometricAuth
 import org.koin.android.ext.android.inject
@@ -186,9 +187,9 @@ class DebitCardSettingActivity : BaseViewBindingActivity<ViewBinding>() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Request code 11 re-enters the same passcode path as the sheet's second callback.
+        // This request code re-enters the same passcode path as the sheet's second callback.
         // grantResults are not read.
-        if (requestCode == 11) {
+        if (requestCode == BIOMETRIC_PERMISSION_REQUEST) {
             startBiometricAuth(tools, realmHelper) { encryptedPasscode: String ->
                 blockUnblockCard(encryptedPasscode)
             }
