@@ -22,21 +22,18 @@ class MNCBankEmptyStateView(
         addView(view)
         binding = LinearLabelBinding.bind(view)
 
-        // Attribute indices: 0 text, 1 bottom, 2 right, 3 left, 4 top padding. Any padding not
-        // given falls back to the pixel defaults below.
+        // Any padding not given falls back to the pixel defaults below.
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MNCBankEmptyStateView)
 
-        val text = typedArray.getString(0)
-        val dimension4 = typedArray.getDimensionPixelSize(4, DEFAULT_DIMEN_FOR_TOP_PADDING)
-        val dimension1 = typedArray.getDimensionPixelSize(1, DEFAULT_DIMEN_FOR_BOTTOM_PADDING)
-        val dimension3 = typedArray.getDimensionPixelSize(2, DEFAULT_DIMEN_FOR_RIGHT_PADDING)
-        val dimension2 = typedArray.getDimensionPixelSize(3, DEFAULT_DIMEN_FOR_LEFT_PADDING)
+        val text = typedArray.getString(R.styleable.MNCBankEmptyStateView_esvText)
+        val topPadding = typedArray.getDimensionPixelSize(R.styleable.MNCBankEmptyStateView_esvPaddingTop, DEFAULT_DIMEN_FOR_TOP_PADDING)
+        val bottomPadding = typedArray.getDimensionPixelSize(R.styleable.MNCBankEmptyStateView_esvPaddingBottom, DEFAULT_DIMEN_FOR_BOTTOM_PADDING)
+        val rightPadding = typedArray.getDimensionPixelSize(R.styleable.MNCBankEmptyStateView_esvPaddingRight, DEFAULT_DIMEN_FOR_RIGHT_PADDING)
+        val leftPadding = typedArray.getDimensionPixelSize(R.styleable.MNCBankEmptyStateView_esvPaddingLeft, DEFAULT_DIMEN_FOR_LEFT_PADDING)
 
         binding.textView.apply {
             setText(text)
-            // setPadding takes left, top, right, bottom, so this passes indices 3, 4, 2, 1 in that
-            // order.
-            setPadding(dimension2, dimension4, dimension3, dimension1)
+            setPadding(leftPadding, topPadding, rightPadding, bottomPadding)
         }
     }
 

@@ -23,12 +23,11 @@ class MNCBankMenuDashboard(
         addView(view)
         binding = ConstraintImageTextBinding.bind(view)
 
-        // Index 1 holds the label and index 0 the icon. Either may be null when not set in XML,
-        // which leaves that child empty.
+        // The label or the icon may be null when not set in XML, which leaves that child empty.
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MNCBankMenuDashboard)
 
-        val text = typedArray.getString(1)
-        val drawable = typedArray.getDrawable(0)
+        val text = typedArray.getString(R.styleable.MNCBankMenuDashboard_mdbText)
+        val drawable = typedArray.getDrawable(R.styleable.MNCBankMenuDashboard_mdbIcon)
 
         binding.textView.text = text
         binding.imageView.setImageDrawable(drawable)

@@ -39,11 +39,11 @@ class MNCBankPassCodeEditText(
 
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MNCEditTextPassCode)
 
-        val hint = typedArray.getString(0)
+        val hint = typedArray.getString(R.styleable.MNCEditTextPassCode_pceHint)
         // -1 means no limit, and setMaxLength then leaves the filters untouched.
-        val maxLength = typedArray.getInt(2, -1)
+        val maxLength = typedArray.getInt(R.styleable.MNCEditTextPassCode_pceMaxLength, -1)
 
-        letterSpacing = typedArray.getFloat(1, 0F)
+        letterSpacing = typedArray.getFloat(R.styleable.MNCEditTextPassCode_pceLetterSpacing, 0F)
 
         binding.icon.setOnClickListener(PassCodeClickListener(this))
 

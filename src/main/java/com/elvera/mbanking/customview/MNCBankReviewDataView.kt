@@ -21,12 +21,11 @@ class MNCBankReviewDataView(
         addView(view)
         binding = GuidelineBinding.bind(view)
 
-        // Index 0 sets the first title and index 1 the second. Missing values leave the text
-        // empty.
+        // A missing title leaves its text empty.
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MNCBankReviewDataView)
 
-        val titleFirst = typedArray.getString(0)
-        val titleSecond = typedArray.getString(1)
+        val titleFirst = typedArray.getString(R.styleable.MNCBankReviewDataView_rdvTitleFirst)
+        val titleSecond = typedArray.getString(R.styleable.MNCBankReviewDataView_rdvTitleSecond)
 
         binding.titleFirst.text = titleFirst
         binding.titleSecond.text = titleSecond

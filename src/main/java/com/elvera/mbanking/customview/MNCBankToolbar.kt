@@ -27,9 +27,9 @@ class MNCBankToolbar(
 
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MNCToolbar)
 
-        val toolbarTitle = typedArray.getString(1)
-        // Index 0 controls logo visibility and defaults to hidden. Index 1 is the title.
-        val logo = typedArray.getBoolean(0, false)
+        val toolbarTitle = typedArray.getString(R.styleable.MNCToolbar_tbTitle)
+        // The logo is hidden unless the attribute is set.
+        val logo = typedArray.getBoolean(R.styleable.MNCToolbar_tbShowLogo, false)
 
         binding.logoImage.setVisible(logo)
         binding.titleText.text = toolbarTitle

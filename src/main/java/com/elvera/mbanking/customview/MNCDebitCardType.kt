@@ -40,20 +40,18 @@ class MNCDebitCardType @JvmOverloads constructor(
 
         binding = DebitCardTypeBinding.bind(view)
 
-        // Each index is a position in the Styleable.MNCDebitCardType array, so reordering that
-        // array changes which attribute each call reads.
         mContext.obtainStyledAttributes(attributeSet, R.styleable.MNCDebitCardType).also { typedArray ->
-            val cardTypeTitle  = typedArray.getString(7)
-            val cardTypeSubTitle = typedArray.getString(5)
-            val cardFeeTitle = typedArray.getString(1)
-            val cardFee = typedArray.getString(0)
-            val cardType = typedArray.getString(2)
+            val cardTypeTitle  = typedArray.getString(R.styleable.MNCDebitCardType_dctTitle)
+            val cardTypeSubTitle = typedArray.getString(R.styleable.MNCDebitCardType_dctSubTitle)
+            val cardFeeTitle = typedArray.getString(R.styleable.MNCDebitCardType_dctFeeTitle)
+            val cardFee = typedArray.getString(R.styleable.MNCDebitCardType_dctFee)
+            val cardType = typedArray.getString(R.styleable.MNCDebitCardType_dctType)
 
-            val cardTypeTextColor = typedArray.getColor(6, ContextCompat.getColor(mContext, R.color.colorDarkSlateBlue))
+            val cardTypeTextColor = typedArray.getColor(R.styleable.MNCDebitCardType_dctTypeTextColor, ContextCompat.getColor(mContext, R.color.colorDarkSlateBlue))
             // A missing resource attribute yields 0 here, not an exception.
-            val cardTypeTitleBg = typedArray.getResourceId(3, 0)
-            val debitLogoDrawable = typedArray.getResourceId(4, 0)
-            val cardTypeBg = typedArray.getResourceId(8, 0)
+            val cardTypeTitleBg = typedArray.getResourceId(R.styleable.MNCDebitCardType_dctTypeTitleBackground, 0)
+            val debitLogoDrawable = typedArray.getResourceId(R.styleable.MNCDebitCardType_dctLogo, 0)
+            val cardTypeBg = typedArray.getResourceId(R.styleable.MNCDebitCardType_dctBackground, 0)
 
             // Absent string attributes become empty text, so every field starts blank rather than
             // null.

@@ -15,7 +15,6 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import app.util2.addAfterTextChangedListener
 import app.util2.addInputFilter
-import com.elvera.mbanking.R.styleable as Styleable
 import com.elvera.mbanking.databinding.PartialMncEditTextBinding as ConstraintEditTextBinding
 import app.ui.callbacks.TypefaceStyleSpan
 import app.format.hide
@@ -40,11 +39,11 @@ class MNCEditTextCount @JvmOverloads constructor(
 
         binding = ConstraintEditTextBinding.bind(view)
 
-        val typedArray = context.obtainStyledAttributes(attributeSet, Styleable.MNCTextArea)
-        val subtitle = typedArray.getString(5)
-        val hint: String? = typedArray.getString(4)
+        val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MNCTextArea)
+        val subtitle = typedArray.getString(R.styleable.MNCTextArea_mtaValue)
+        val hint: String? = typedArray.getString(R.styleable.MNCTextArea_mtaTitle)
         // Falls back to 20 characters when the attribute is absent.
-        var maxLength = typedArray.getInt(2, DEFAULT_MAX_LENGTH)
+        var maxLength = typedArray.getInt(R.styleable.MNCTextArea_mtaMaxLength, DEFAULT_MAX_LENGTH)
 
         setupEditTextHint(hint  ?: "")
         binding.editText.onFocusChangeListener = OnFocusChangeListener { v, hasFocus -> onFocusChange(this, v, hasFocus) }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.elvera.mbanking.R.styleable as Styleable
 import com.elvera.mbanking.databinding.SummaryBinding
 import app.ui.listener2.ExpandableTextToggleListener
 import com.elvera.mbanking.R
@@ -26,11 +25,11 @@ class MNCExpandableTextView @JvmOverloads constructor(
 
         binding = SummaryBinding.bind(view)
 
-        val styledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.MNCExpandableTextView)
+        val styledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.MNCExpandableTextView)
 
-        val titleLabel = styledAttributes.getString(1)
+        val titleLabel = styledAttributes.getString(R.styleable.MNCExpandableTextView_etvTitle)
         // getText keeps the styling spans from the resource, which getString would drop.
-        val labelSpanned = styledAttributes.getText(0)
+        val labelSpanned = styledAttributes.getText(R.styleable.MNCExpandableTextView_etvLabel)
 
         binding.valueView.text = titleLabel
         binding.labelView.text = labelSpanned

@@ -36,16 +36,14 @@ class MNCIconText(mContext: Context, attributeSet: AttributeSet) :
     private var clickListener: IconClickListener? = null
 
     init {
-        // Attribute indices within R.styleable.MNCIconText
         val typedArray = mContext.obtainStyledAttributes(attributeSet, R.styleable.MNCIconText)
-        // These positions must match the order of the generated styleable array. A missing title
-        // reads as null, which the TextView shows as empty.
-        val title = typedArray.getString(4)
+        // A missing title reads as null, which the TextView shows as empty.
+        val title = typedArray.getString(R.styleable.MNCIconText_mitTitle)
         // The value is 0 when no icon is declared, which leaves the logo without an image.
-        val icon = typedArray.getResourceId(3, 0)
-        val isNewMenu = typedArray.getBoolean(2, false)
-        val showCounter = typedArray.getBoolean(1, false)
-        val isEnable = typedArray.getBoolean(0, true)
+        val icon = typedArray.getResourceId(R.styleable.MNCIconText_mitIcon, 0)
+        val isNewMenu = typedArray.getBoolean(R.styleable.MNCIconText_mitNewMenu, false)
+        val showCounter = typedArray.getBoolean(R.styleable.MNCIconText_mitShowCounter, false)
+        val isEnable = typedArray.getBoolean(R.styleable.MNCIconText_mitEnabled, true)
 
         if (isNewMenu) {
             binding.tvBadge.show()

@@ -22,7 +22,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import com.elvera.mbanking.R.styleable as MNCStyleable
 import app.format.hide
 import app.format.isVisible
 import app.format.setClickListener
@@ -43,7 +42,7 @@ import com.elvera.mbanking.R
 
 /**
  * Compound input view: a title, an EditText body, an end icon or end text, and a message line, all
- * configured from MNCStyleable.MNCNewEditText attributes.
+ * configured from R.styleable.MNCNewEditText attributes.
  */
 class MNCNewEditText(
     private val mContext: Context, 
@@ -685,68 +684,68 @@ class MNCNewEditText(
         
         // Every value must be read before recycle at the end of init.
         val attributes = mContext.obtainStyledAttributes(
-            attributeSet, MNCStyleable.MNCNewEditText
+            attributeSet, R.styleable.MNCNewEditText
         )
         
         // Read all attributes
-        val title = attributes.getString(10)
-        val hint = attributes.getString(7)
-        val inputType = attributes.getInt(8, 
+        val title = attributes.getString(R.styleable.MNCNewEditText_netTitle)
+        val hint = attributes.getString(R.styleable.MNCNewEditText_netHint)
+        val inputType = attributes.getInt(R.styleable.MNCNewEditText_netInputType, 
             InputType.TYPE_CLASS_TEXT)
-        val digits = attributes.getString(2)
+        val digits = attributes.getString(R.styleable.MNCNewEditText_netDigits)
         // Read before setupEditTextState and the sheet helpers, which branch on it.
-        isDropDown = attributes.getBoolean(12, false)
-        val dropDownEnabled = attributes.getBoolean(17, true)
+        isDropDown = attributes.getBoolean(R.styleable.MNCNewEditText_netDropDown, false)
+        val dropDownEnabled = attributes.getBoolean(R.styleable.MNCNewEditText_netDropDownEnabled, true)
         // -1 means no length filter.
-        val maxLength = attributes.getInt(16, -1)
+        val maxLength = attributes.getInt(R.styleable.MNCNewEditText_netMaxLength, -1)
         val fieldTitleDrawableEnd = attributes.getResourceId(
-            11, 0
+            R.styleable.MNCNewEditText_netTitleDrawableEnd, 0
         )
-        endIconType = attributes.getInt(4, 0)
-        letterSpacing = attributes.getFloat(15, 0f)
-        val isEnabled = attributes.getBoolean(13, true)
-        val drawableEnd = attributes.getResourceId(3, 0)
-        val textBodyEnd = attributes.getString(18)
-        val textBodyEndColor = attributes.getResourceId(19, 0)
+        endIconType = attributes.getInt(R.styleable.MNCNewEditText_netEndIconType, 0)
+        letterSpacing = attributes.getFloat(R.styleable.MNCNewEditText_netLetterSpacing, 0f)
+        val isEnabled = attributes.getBoolean(R.styleable.MNCNewEditText_netEnabled, true)
+        val drawableEnd = attributes.getResourceId(R.styleable.MNCNewEditText_netDrawableEnd, 0)
+        val textBodyEnd = attributes.getString(R.styleable.MNCNewEditText_netBodyEndText)
+        val textBodyEndColor = attributes.getResourceId(R.styleable.MNCNewEditText_netBodyEndTextColor, 0)
         val textBodyEndFontFamily = attributes.getResourceId(
-            20, 0
+            R.styleable.MNCNewEditText_netBodyEndFont, 0
         )
         val textBodyEndFontSize = attributes.getDimensionPixelSize(
-            21, 0
+            R.styleable.MNCNewEditText_netBodyEndTextSize, 0
         )
         val textBodyEndMarginEnd = attributes.getDimensionPixelSize(
-            22, 0
+            R.styleable.MNCNewEditText_netBodyEndMarginEnd, 0
         )
         val fieldTitleFontFamily = attributes.getResourceId(
-            27, 0
+            R.styleable.MNCNewEditText_netTitleFont, 0
         )
         val fieldTitleTextSize = attributes.getDimensionPixelSize(
-            29, 0
+            R.styleable.MNCNewEditText_netTitleSize, 0
         )
         val fieldTitleTextColor = attributes.getResourceId(
-            28, 0
+            R.styleable.MNCNewEditText_netTitleColor, 0
         )
-        textColorRes = attributes.getResourceId(23, 0)
-        val editTextHintColor = attributes.getResourceId(25, 0)
+        textColorRes = attributes.getResourceId(R.styleable.MNCNewEditText_netTextColor, 0)
+        val editTextHintColor = attributes.getResourceId(R.styleable.MNCNewEditText_netHintColor, 0)
         val editTextFontFamily = attributes.getResourceId(
-            24, 0
+            R.styleable.MNCNewEditText_netTextFont, 0
         )
         val editTextSize = attributes.getDimensionPixelSize(
-            26, 0
+            R.styleable.MNCNewEditText_netTextSize, 0
         )
-        bodyBackgroundRes = attributes.getResourceId(0, 0)
-        useAltIcons = attributes.getBoolean(14, false)
-        val fieldSeparate = attributes.getInt(9, 0)
+        bodyBackgroundRes = attributes.getResourceId(R.styleable.MNCNewEditText_netBodyBackground, 0)
+        useAltIcons = attributes.getBoolean(R.styleable.MNCNewEditText_netAltIcons, false)
+        val fieldSeparate = attributes.getInt(R.styleable.MNCNewEditText_netFieldSeparate, 0)
         // Defaults keep the built-in drawables when the layout gives none; these must be read
         // before any background is applied.
         bgYellow = attributes.getResourceId(
-            5, R.drawable.background_rounded_yellow_no_fill
+            R.styleable.MNCNewEditText_netBackgroundFocused, R.drawable.background_rounded_yellow_no_fill
         )
         bgRed = attributes.getResourceId(
-            1, R.drawable.background_rounded_red_no_fill
+            R.styleable.MNCNewEditText_netBackgroundError, R.drawable.background_rounded_red_no_fill
         )
         bgDefault = attributes.getResourceId(
-            6, R.drawable.bg_selector_input_edit_text
+            R.styleable.MNCNewEditText_netBackgroundDefault, R.drawable.bg_selector_input_edit_text
         )
         
         // Apply attributes

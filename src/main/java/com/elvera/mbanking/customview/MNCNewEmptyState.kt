@@ -29,44 +29,42 @@ class MNCNewEmptyState(mContext: Context, attributeSet: AttributeSet) :
 
 
     init {
-        // Attribute indices within R.styleable.MNCNewEmptyState
         val typedArray = mContext.obtainStyledAttributes(attributeSet, R.styleable.MNCNewEmptyState)
-        // These positions must match the order of the generated styleable array. Unset resources
-        // and dimensions read as 0.
-        val icon = typedArray.getResourceId(1, 0)
-        val title = typedArray.getString(6)
-        val subTitle = typedArray.getString(2)
-        val buttonTitle = typedArray.getString(0)
-        val isOutline = typedArray.getBoolean(10, false)
+        // Unset resources and dimensions read as 0.
+        val icon = typedArray.getResourceId(R.styleable.MNCNewEmptyState_nesIcon, 0)
+        val title = typedArray.getString(R.styleable.MNCNewEmptyState_nesTitle)
+        val subTitle = typedArray.getString(R.styleable.MNCNewEmptyState_nesSubTitle)
+        val buttonTitle = typedArray.getString(R.styleable.MNCNewEmptyState_nesButtonTitle)
+        val isOutline = typedArray.getBoolean(R.styleable.MNCNewEmptyState_nesOutlineButton, false)
 
-        val fontDescription = typedArray.getResourceId(8, 0)
-        val fontTitle = typedArray.getResourceId(4, 0)
-        val colorDescription = typedArray.getResourceId(7, 0)
-        val colorTitle = typedArray.getResourceId(3, 0)
-        val sizeDescription =
-            typedArray.getDimensionPixelSize(9, 0)
-        val sizeTitle = typedArray.getDimensionPixelSize(5, 0)
+        val titleFont = typedArray.getResourceId(R.styleable.MNCNewEmptyState_nesTitleFont, 0)
+        val subTitleFont = typedArray.getResourceId(R.styleable.MNCNewEmptyState_nesSubTitleFont, 0)
+        val titleColor = typedArray.getResourceId(R.styleable.MNCNewEmptyState_nesTitleColor, 0)
+        val subTitleColor = typedArray.getResourceId(R.styleable.MNCNewEmptyState_nesSubTitleColor, 0)
+        val titleSize =
+            typedArray.getDimensionPixelSize(R.styleable.MNCNewEmptyState_nesTitleSize, 0)
+        val subTitleSize = typedArray.getDimensionPixelSize(R.styleable.MNCNewEmptyState_nesSubTitleSize, 0)
 
         // Resource ids are positive, so 0 (unset) keeps the font, colour and size from the layout.
-        if (fontDescription > 0) {
-            binding.tvEmptyTitle.typeface = ResourcesCompat.getFont(context, fontDescription)
+        if (titleFont > 0) {
+            binding.tvEmptyTitle.typeface = ResourcesCompat.getFont(context, titleFont)
         }
-        if (fontTitle > 0) {
-            binding.tvEmptySubTitle.typeface = ResourcesCompat.getFont(context, fontTitle)
+        if (subTitleFont > 0) {
+            binding.tvEmptySubTitle.typeface = ResourcesCompat.getFont(context, subTitleFont)
         }
-        if (colorDescription > 0) {
-            binding.tvEmptyTitle.setTextColor(ContextCompat.getColor(context, colorDescription))
+        if (titleColor > 0) {
+            binding.tvEmptyTitle.setTextColor(ContextCompat.getColor(context, titleColor))
         }
-        if (colorTitle > 0) {
-            binding.tvEmptySubTitle.setTextColor(ContextCompat.getColor(context, colorTitle))
+        if (subTitleColor > 0) {
+            binding.tvEmptySubTitle.setTextColor(ContextCompat.getColor(context, subTitleColor))
         }
         // Sizes arrive in pixels: a 16sp dimension with a scaled density of 2 reads as 32 and is
         // applied as 32px.
-        if (sizeDescription > 0) {
-            binding.tvEmptyTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeDescription.toFloat())
+        if (titleSize > 0) {
+            binding.tvEmptyTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize.toFloat())
         }
-        if (sizeTitle > 0) {
-            binding.tvEmptySubTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeTitle.toFloat())
+        if (subTitleSize > 0) {
+            binding.tvEmptySubTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, subTitleSize.toFloat())
         }
 
 

@@ -30,17 +30,15 @@ class MNCNewToolbar(private val mContext: Context, attributeSet: AttributeSet) :
     private var drawableStartListener: DrawableStartClickListener? = null
 
     init {
-        // Attribute indices within R.styleable.MNCNewToolbar
         val typedArray = mContext.obtainStyledAttributes(attributeSet, R.styleable.MNCNewToolbar)
-        // These positions must match the order of the generated styleable array. Unset resources
-        // and sizes read as 0.
-        val title = typedArray.getString(3)
-        val startIcon = typedArray.getResourceId(1, 0)
-        val endIcon = typedArray.getResourceId(0, 0)
-        val titleIcon = typedArray.getResourceId(2, 0)
-        val titleColor = typedArray.getResourceId(4, 0)
-        val titleSize = typedArray.getDimensionPixelSize(6, 0)
-        val titleFont = typedArray.getResourceId(5, 0)
+        // Unset resources and sizes read as 0.
+        val title = typedArray.getString(R.styleable.MNCNewToolbar_ntbTitle)
+        val startIcon = typedArray.getResourceId(R.styleable.MNCNewToolbar_ntbStartIcon, 0)
+        val endIcon = typedArray.getResourceId(R.styleable.MNCNewToolbar_ntbEndIcon, 0)
+        val titleIcon = typedArray.getResourceId(R.styleable.MNCNewToolbar_ntbTitleIcon, 0)
+        val titleColor = typedArray.getResourceId(R.styleable.MNCNewToolbar_ntbTitleColor, 0)
+        val titleSize = typedArray.getDimensionPixelSize(R.styleable.MNCNewToolbar_ntbTitleSize, 0)
+        val titleFont = typedArray.getResourceId(R.styleable.MNCNewToolbar_ntbTitleFont, 0)
 
         if (titleColor > 0) {
             binding.tvToolbarTitle.setTextColor(ContextCompat.getColor(mContext, titleColor))

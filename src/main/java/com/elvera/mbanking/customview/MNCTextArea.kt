@@ -43,14 +43,12 @@ class MNCTextArea(
 
     init {
         val attributes = mContext.obtainStyledAttributes(attributeSet, R.styleable.MNCTextArea)
-        // Attributes are read by position in R.styleable.MNCTextArea, so adding or reordering
-        // attributes there shifts these indices.
-        val value = attributes.getString(5)
-        val title = attributes.getString(4)
-        val maxLength = attributes.getInt(2, 20)
-        val fontFamily = attributes.getResourceId(3, DEFAULT_VALUE)
-        val showCounter = attributes.getBoolean(1, true)
-        val enabled = attributes.getBoolean(0, true)
+        val value = attributes.getString(R.styleable.MNCTextArea_mtaValue)
+        val title = attributes.getString(R.styleable.MNCTextArea_mtaTitle)
+        val maxLength = attributes.getInt(R.styleable.MNCTextArea_mtaMaxLength, 20)
+        val fontFamily = attributes.getResourceId(R.styleable.MNCTextArea_mtaTitleFont, DEFAULT_VALUE)
+        val showCounter = attributes.getBoolean(R.styleable.MNCTextArea_mtaShowCounter, true)
+        val enabled = attributes.getBoolean(R.styleable.MNCTextArea_mtaEnabled, true)
         setupEditTextHint(title ?: "")
         textAreaBinding.edtFieldBody.setOnFocusChangeListener { v, hasFocus ->
             onFocusChanged(v, hasFocus)

@@ -17,26 +17,24 @@ class MNCTransferMethodCardView(context: Context, private val attributeSet: Attr
         .inflate(LayoutInflater.from(context), this, true)
 
     init {
-        // Attributes are read by position in R.styleable.MNCTransferMethodCardView, so reordering
-        // them there shifts these indices.
         with(getContext().obtainStyledAttributes(attributeSet, R.styleable.MNCTransferMethodCardView)) {
-            cardBinding.tvTransferType.text = getString(7)
-            cardBinding.tvTransferTypeLogo.text = getString(8)
+            cardBinding.tvTransferType.text = getString(R.styleable.MNCTransferMethodCardView_tmcTransferType)
+            cardBinding.tvTransferTypeLogo.text = getString(R.styleable.MNCTransferMethodCardView_tmcTypeLogoText)
             // Falls back to green when no logo text color is set.
-            cardBinding.tvTransferTypeLogo.setTextColor(getColor(10, ContextCompat.getColor(getContext(), R.color.colorTextGreen)))
-            cardBinding.tvTransferTypeLogo.background = getDrawable(9)
-            cardBinding.imgArch.setImageResource(getResourceId(0, R.drawable.arch_tf_instant))
+            cardBinding.tvTransferTypeLogo.setTextColor(getColor(R.styleable.MNCTransferMethodCardView_tmcTypeLogoTextColor, ContextCompat.getColor(getContext(), R.color.colorTextGreen)))
+            cardBinding.tvTransferTypeLogo.background = getDrawable(R.styleable.MNCTransferMethodCardView_tmcTypeLogoBackground)
+            cardBinding.imgArch.setImageResource(getResourceId(R.styleable.MNCTransferMethodCardView_tmcArchImage, R.drawable.arch_tf_instant))
             cardBinding.layoutUtama.setBackgroundResource(
                     getResourceId(
-                            1,
+                            R.styleable.MNCTransferMethodCardView_tmcCardBackground,
                             R.drawable.ic_background_method_realtime
                     )
             )
-            cardBinding.tvTransferFee.text = getString(3)
-            cardBinding.tvTfDetailInfo.text = getString(2)
-            cardBinding.tvTfProcessTime.text = getString(6)
-            cardBinding.tvMaxTransfer.text = getString(4)
-            cardBinding.tvMaxTransferTitle.text = getString(5)
+            cardBinding.tvTransferFee.text = getString(R.styleable.MNCTransferMethodCardView_tmcFee)
+            cardBinding.tvTfDetailInfo.text = getString(R.styleable.MNCTransferMethodCardView_tmcDetailInfo)
+            cardBinding.tvTfProcessTime.text = getString(R.styleable.MNCTransferMethodCardView_tmcProcessTime)
+            cardBinding.tvMaxTransfer.text = getString(R.styleable.MNCTransferMethodCardView_tmcMaxTransfer)
+            cardBinding.tvMaxTransferTitle.text = getString(R.styleable.MNCTransferMethodCardView_tmcMaxTransferTitle)
         }
     }
 
@@ -69,7 +67,7 @@ class MNCTransferMethodCardView(context: Context, private val attributeSet: Attr
         }
 
         // View.foreground is only available from API 23; older devices get no gray overlay.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             cardBinding.root.foreground = ContextCompat.getDrawable(context, R.drawable.fg_rounded_gray)
         }
     }

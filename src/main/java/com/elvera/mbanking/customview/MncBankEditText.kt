@@ -14,7 +14,6 @@ import com.elvera.mbanking.R
 import androidx.core.widget.TextViewCompat
 import app.util2.addAfterTextChangedListener
 import app.util2.addInputFilter
-import com.elvera.mbanking.R.styleable as Styleable
 import com.elvera.mbanking.databinding.PartialMncEditTextLayoutBinding as InputRowBinding
 import app.format.hide
 import androidx.core.view.isVisible
@@ -23,7 +22,7 @@ import app.ui.listener2.PasswordVisibilityTouchListener
 
 /**
  * Wraps an input row layout: title, EditText and an error label. Attributes from
- * Styleable.InputEditText are read once, in init.
+ * R.styleable.InputEditText are read once, in init.
  */
 class MncBankEditText(context: Context, private val attributeSet: AttributeSet) :
     FrameLayout(context, attributeSet) {
@@ -56,44 +55,44 @@ class MncBankEditText(context: Context, private val attributeSet: AttributeSet) 
 
         context.obtainStyledAttributes(
             attributeSet,
-            Styleable.InputEditText
+            R.styleable.InputEditText
         ).apply {
 
 
             /**
              * Get Custom Attributes from Attrs File
              */
-            val titleTextInputValue = getString(19)
-            val hintTextValue = getString(2)
-            val textSizeDimen = getDimensionPixelSize(5, context.resources.getDimensionPixelSize(R.dimen.text_13))
-            val labelPaddingTopDimen = getDimensionPixelSize(14, 0)
-            val labelPaddingBottomDimen = getDimensionPixelSize(11, 0)
+            val titleTextInputValue = getString(R.styleable.InputEditText_ietTitle)
+            val hintTextValue = getString(R.styleable.InputEditText_ietHint)
+            val textSizeDimen = getDimensionPixelSize(R.styleable.InputEditText_ietTextSize, context.resources.getDimensionPixelSize(R.dimen.text_13))
+            val labelPaddingTopDimen = getDimensionPixelSize(R.styleable.InputEditText_ietLabelPaddingTop, 0)
+            val labelPaddingBottomDimen = getDimensionPixelSize(R.styleable.InputEditText_ietLabelPaddingBottom, 0)
             // Start padding falls back to 35 raw pixels, not dp, so its size on screen differs
             // between densities.
-            val labelPaddingStartDimen = getDimensionPixelSize(12, 35)
-            val labelPaddingEndDimen = getDimensionPixelSize(13, 0)
+            val labelPaddingStartDimen = getDimensionPixelSize(R.styleable.InputEditText_ietLabelPaddingStart, 35)
+            val labelPaddingEndDimen = getDimensionPixelSize(R.styleable.InputEditText_ietLabelPaddingEnd, 0)
             val textColorValue = getColor(
-                4,
+                R.styleable.InputEditText_ietTextColor,
                 ContextCompat.getColor(context, R.color.colorDarkSlateBlue)
             )
             val hintColorValue = getColor(
-                3,
+                R.styleable.InputEditText_ietHintColor,
                 ContextCompat.getColor(context, R.color.colorHint)
             )
-            val inputTypeValue = getBoolean(16, false)
-            val maxLinesValue = getInt(8, 1)
-            val backgroundInputValue = getDrawable(0)
+            val inputTypeValue = getBoolean(R.styleable.InputEditText_ietEditable, false)
+            val maxLinesValue = getInt(R.styleable.InputEditText_ietMaxLines, 1)
+            val backgroundInputValue = getDrawable(R.styleable.InputEditText_ietBackground)
             val labelStyleResourceId =
-                getResourceId(18, R.style.MNCBankErrorEditTextStyle)
-            showErrorMessageImage = getBoolean(17, false)
+                getResourceId(R.styleable.InputEditText_ietLabelStyle, R.style.MNCBankErrorEditTextStyle)
+            showErrorMessageImage = getBoolean(R.styleable.InputEditText_ietShowErrorImage, false)
             // Defaults to 1 (TYPE_CLASS_TEXT). The password types checked below are exact values:
             // 18 (number | number password) and 129 (text | text password).
-            typeInputValue = getInt(20, 1)
-            errorInputValue = getString(1)
+            typeInputValue = getInt(R.styleable.InputEditText_ietInputType, 1)
+            errorInputValue = getString(R.styleable.InputEditText_ietErrorText)
             // Without the attribute the field accepts 10 characters. This value is the one passed
             // to the LengthFilter below.
-            maximumInputValue = getInt(9, 10)
-            val enabledValue = getBoolean(6, true)
+            maximumInputValue = getInt(R.styleable.InputEditText_ietMaxLength, 10)
+            val enabledValue = getBoolean(R.styleable.InputEditText_ietEnabled, true)
             /**
              * Put value from Attrs into View
              */

@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.elvera.mbanking.R
 import java.util.Locale
-import com.elvera.mbanking.R.styleable as Styleable
 import com.elvera.mbanking.databinding.ViewOtpBinding as OtpBinding
 import com.elvera.mbanking.customview.OtpEditorActionListener
 import app.ui.listener2.OtpFocusListener
@@ -82,11 +81,11 @@ class OTPView(context: Context, attrs: AttributeSet) : LinearLayout(context, att
         binding.etOtpFinal.setOnEditorActionListener(OtpEditorActionListener())
 
         // Read through try/finally so the TypedArray is recycled even if a read throws.
-        val styleable = context.obtainStyledAttributes(attrs, Styleable.OTPView)
+        val styleable = context.obtainStyledAttributes(attrs, R.styleable.OTPView)
 
         try {
-            numericInput = styleable.getBoolean(1, false)
-            filledSelection = styleable.getBoolean(0, false)
+            numericInput = styleable.getBoolean(R.styleable.OTPView_otpNumericInput, false)
+            filledSelection = styleable.getBoolean(R.styleable.OTPView_otpFilledSelection, false)
         } finally {
             styleable.recycle()
         }

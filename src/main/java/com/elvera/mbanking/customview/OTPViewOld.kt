@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import com.elvera.mbanking.R
 import java.util.Locale
-import com.elvera.mbanking.R.styleable as Styleable
 import com.elvera.mbanking.databinding.ViewOtpOldBinding as OldOtpBinding
 import com.elvera.mbanking.customview.OtpEditorActionListener as OldOtpEditorActionListener
 import app.ui.listener2.OldOtpFocusListener
@@ -73,12 +72,12 @@ class OTPViewOld(context: Context, attrs: AttributeSet) : LinearLayout(context, 
         binding.etOtpFinal.addTextChangedListener(OldOtpTextWatcher(this))
         binding.etOtpFinal.setOnEditorActionListener(OldOtpEditorActionListener())
 
-        // Shares Styleable.OTPView with OTPView and reads only index 1. recycle runs in finally
+        // Shares R.styleable.OTPView with OTPView and reads only numericInput. recycle runs in finally
         // even if the read throws.
-        val styleable = context.obtainStyledAttributes(attrs, Styleable.OTPView)
+        val styleable = context.obtainStyledAttributes(attrs, R.styleable.OTPView)
 
         try {
-            numericInput = styleable.getBoolean(1, false)
+            numericInput = styleable.getBoolean(R.styleable.OTPView_otpNumericInput, false)
         } finally {
             styleable.recycle()
         }
