@@ -86,7 +86,7 @@ public class AtmLocationResponseListener implements com.androidnetworking.interf
                 }
 
                 activity.searchAdapter = new LocationAdapter(activity.atmItems);
-                activity.locationLayoutManager = new LinearLayoutManager(activity, 1, false);
+                activity.locationLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                 activity.locationList.setLayoutManager(activity.locationLayoutManager);
                 activity.locationList.setAdapter(activity.searchAdapter);
             } else {

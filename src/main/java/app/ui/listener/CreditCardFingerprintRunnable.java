@@ -23,7 +23,7 @@ public final class CreditCardFingerprintRunnable implements Runnable {
     public final void run() {
         // API 23 and above use the biometric prompt. Below that, the dialog appears only if the
         // device supports fingerprints.
-        if (Build.VERSION.SDK_INT >= 23 && Intrinsics.areEqual(activity.getPreferences().getString("isFinger"), "true")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Intrinsics.areEqual(activity.getPreferences().getString("isFinger"), "true")) {
             AppUtilsKt.authenticateWithBiometricOn(activity, false, () -> { activity.onAuthError(); return kotlin.Unit.INSTANCE; });
         } else if (AppUtilsKt.isBiometricReady(activity) && Intrinsics.areEqual(activity.getPreferences().getString("isFinger"), "true")) {
             activity.setDialog(DialogHelper.Companion.createFingerprintDialog(activity, activity));

@@ -20,14 +20,13 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
         ActivityPaymentConfirmationBinding binding = this.binding;
         int visibility = binding.detailLayout.getVisibility();
         ImageView arrow;
-        // 0 is View.VISIBLE and 8 is View.GONE. A layout that is INVISIBLE counts as collapsed, so
-        // a tap expands it.
-        if (visibility == 0) {
-            binding.detailLayout.setVisibility(8);
+        // A layout that is INVISIBLE counts as collapsed, so a tap expands it.
+        if (visibility == View.VISIBLE) {
+            binding.detailLayout.setVisibility(View.GONE);
             arrow = binding.arrowImage;
             arrow.setImageResource(R.drawable.select_bawah);
         } else {
-            binding.detailLayout.setVisibility(0);
+            binding.detailLayout.setVisibility(View.VISIBLE);
             arrow = binding.arrowImage;
             arrow.setImageResource(R.drawable.select_atas);
         }

@@ -2,6 +2,8 @@ package app.ui.listener;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.elvera.mbanking.activity.IntroActivity;
 
 import app.ui.binding.DrawerPagerBinding;
@@ -18,12 +20,10 @@ public final class IntroDrawerToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         IntroActivity act = this.activity;
-        int i = IntroActivity.INITIAL_PAGE;
         Intrinsics.checkNotNullParameter(act, "this$0");
-        // 8388611 is Gravity.START. p is called with it only when l returns false for the same
-        // gravity.
-        if (!((DrawerPagerBinding) act.getBinding()).drawer.isDrawerOpen(8388611)) {
-            ((DrawerPagerBinding) act.getBinding()).drawer.openDrawer(8388611);
+        // The start drawer is opened only when it is not open already.
+        if (!((DrawerPagerBinding) act.getBinding()).drawer.isDrawerOpen(GravityCompat.START)) {
+            ((DrawerPagerBinding) act.getBinding()).drawer.openDrawer(GravityCompat.START);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.IntentSender;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -30,7 +31,7 @@ public final class LocationSettingsCallback implements OnCompleteListener<Locati
         try {
             StringBuilder sb = new StringBuilder();
             sb.append("checkGPS: ");
-            // task.m either returns or throws m.g.a.b.e.l.b, and the catch below handles that
+            // getResult either returns or throws ApiException, and the catch below handles that
             // throw.
             sb.append(task.getResult(ApiException.class));
             GoogleMap googleMap = act.googleMap;
@@ -47,7 +48,7 @@ public final class LocationSettingsCallback implements OnCompleteListener<Locati
             sb2.append("checkGPS: ");
             sb2.append(e);
             // Status 6: resolution required, ask the user to change the location settings
-            if (e.getStatusCode() == 6) {
+            if (e.getStatusCode() == CommonStatusCodes.RESOLUTION_REQUIRED) {
                 try {
                     PendingIntent pendingIntent = ((ResolvableApiException) e).getResolution();
                     if (pendingIntent != null) {

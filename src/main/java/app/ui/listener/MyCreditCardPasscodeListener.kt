@@ -25,7 +25,7 @@ class MyCreditCardPasscodeListener(private val activity: MyCreditCardActivity) :
     override fun onFingerprintClick() {
         // The direct fingerprint path requires API 23 or higher and isFinger stored as the string
         // "true". Any other case falls through to the status flow.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (activity.preferences.getDecryptedPref("isFinger") == "true") {
                 activity.verifyFingerprintSupport {
                     activity.authenticateWithDefaults {

@@ -2,29 +2,26 @@ package app.ui.listener;
 
 import android.os.Build;
 
-import com.elvera.mbanking.activity.OTPCreatePInCC;
-
 import java.util.Objects;
 
 public final class OtpPinFillRunnable implements Runnable {
     public final OtpDelayedTask host;
     public final String code;
 
-    public OtpPinFillRunnable(OtpDelayedTask host2, String code2) {
-        this.host = host2;
-        this.code = code2;
+    public OtpPinFillRunnable(OtpDelayedTask host, String code) {
+        this.host = host;
+        this.code = code;
     }
 
     @Override
     public final void run() {
         OtpDelayedTask host2 = this.host;
-        String str = this.code;
         Objects.requireNonNull(host2);
         // The code needs at least six characters, or this throws ArrayIndexOutOfBoundsException.
         // Characters beyond six are ignored.
-        String[] listStrOtp = str.split("");
+        String[] listStrOtp = this.code.split("");
         // Before API 29, split("") yields a leading empty element
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             host2.activity.txtOTP01.setText(listStrOtp[0]);
             host2.activity.txtOTP02.setText(listStrOtp[1]);
             host2.activity.txtOTP03.setText(listStrOtp[2]);

@@ -3,7 +3,6 @@ package app.ui.listener;
 import android.view.View;
 
 import com.elvera.mbanking.R;
-import com.elvera.mbanking.activity.TopupKonfirmasi;
 
 import com.elvera.mbanking.databinding.TopupKonfirmasiV2Binding;
 
@@ -19,16 +18,14 @@ public final class TopupExpandClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TopupKonfirmasiV2Binding binding = this.binding;
-        int defaultInt = TopupKonfirmasi.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
-        // 0 is View.VISIBLE and 8 is View.GONE, so each click toggles the details and flips the
-        // arrow icon.
-        if (binding.detailLayout.getVisibility() == 0) {
-            binding.detailLayout.setVisibility(8);
+        // Each click toggles the details and flips the arrow icon.
+        if (binding.detailLayout.getVisibility() == View.VISIBLE) {
+            binding.detailLayout.setVisibility(View.GONE);
             binding.expandIcon.setImageResource(R.drawable.select_bawah);
             return;
         }
-        binding.detailLayout.setVisibility(0);
+        binding.detailLayout.setVisibility(View.VISIBLE);
         binding.expandIcon.setImageResource(R.drawable.select_atas);
     }
 }

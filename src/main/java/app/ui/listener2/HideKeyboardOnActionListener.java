@@ -1,6 +1,7 @@
 package app.ui.listener2;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,16 +19,14 @@ public final class HideKeyboardOnActionListener implements TextView.OnEditorActi
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        EditText $this$editorActionListener = editText;
-        boolean z = true;
-        // 3, 5 and 6 are EditorInfo's IME_ACTION_SEARCH, IME_ACTION_NEXT and IME_ACTION_DONE.
-        if (!(actionId == 3 || actionId == 5 || actionId == 6)) {
-            z = false;
+        boolean handled = true;
+        if (!(actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE)) {
+            handled = false;
         } else {
-            $this$editorActionListener.clearFocus();
-            ViewExtensionsKt.hideKeyboard($this$editorActionListener, false);
+            editText.clearFocus();
+            ViewExtensionsKt.hideKeyboard(editText, false);
         }
         // True consumes the action; any other action returns false so default handling runs.
-        return z;
+        return handled;
     }
 }

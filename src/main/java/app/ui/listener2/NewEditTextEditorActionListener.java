@@ -1,6 +1,7 @@
 package app.ui.listener2;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,15 +19,14 @@ public final class NewEditTextEditorActionListener implements TextView.OnEditorA
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        EditText $this$editorActionListener = editText;
-        boolean z = true;
-        if (!(actionId == 3 || actionId == 5 || actionId == 6)) {
-            z = false;
+        boolean handled = true;
+        if (!(actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE)) {
+            handled = false;
         } else {
-            $this$editorActionListener.clearFocus();
-            ViewExtensionsKt.hideKeyboard($this$editorActionListener, false);
+            editText.clearFocus();
+            ViewExtensionsKt.hideKeyboard(editText, false);
         }
         // True consumes those actions; false lets other actions fall through to default handling.
-        return z;
+        return handled;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.listener2;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,15 +17,14 @@ public final class TextAreaEditorActionListener implements TextView.OnEditorActi
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        EditText $this$editorActionListener = editText;
-        boolean z = true;
-        if (!(actionId == 3 || actionId == 5 || actionId == 6)) {
-            z = false;
+        boolean handled = true;
+        if (!(actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE)) {
+            handled = false;
         } else {
-            $this$editorActionListener.clearFocus();
-            app.format.ViewExtensionsKt.hideKeyboard($this$editorActionListener, false);
+            editText.clearFocus();
+            app.format.ViewExtensionsKt.hideKeyboard(editText, false);
         }
         // Only those three actions are consumed; others return false.
-        return z;
+        return handled;
     }
 }

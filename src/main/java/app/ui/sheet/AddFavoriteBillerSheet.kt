@@ -31,7 +31,7 @@ class AddFavoriteBillerSheet : BaseSheetFragment<AddFavoriteBillerSheet, ScrollF
             nameInput.setIsDropDownForAddFavoriteBiller(true)
             // A missing arguments bundle or list key yields an empty menu list instead of null.
             val menuList: List<GeneralOptionModel> = arguments?.let { bundle ->
-                (if (Build.VERSION.SDK_INT >= 33) {
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelableArrayList("arg_bill_menu_list_key", GeneralOptionModel::class.java)
                 } else {
                     bundle.getParcelableArrayList<GeneralOptionModel>("arg_bill_menu_list_key")

@@ -5,9 +5,10 @@ import app.format.setClickListener
 import app.format.setVisible
 import app.payment.model.BankItemAndMethodItem
 import app.ui.binding.BottomSheetBeneficiaryBankBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 
-class BankListSheet : BaseSheetFragment<BankListSheet, BottomSheetBeneficiaryBankBinding>(peekState = 4) {
+class BankListSheet : BaseSheetFragment<BankListSheet, BottomSheetBeneficiaryBankBinding>(peekState = BottomSheetBehavior.STATE_COLLAPSED) {
     companion object {
         const val DEFAULT_INDEX = 0
     }

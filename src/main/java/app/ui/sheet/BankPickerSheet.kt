@@ -5,12 +5,13 @@ import app.format.setVisible
 import app.model.TrfBankListResultItem
 import app.ui.adapter.BankListAdapter
 import app.ui.binding.BottomSheetBeneficiaryBankBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class BankPickerSheet(
     internal val bankList: List<TrfBankListResultItem>,
     @JvmField val callback: BankPickerListener
-) : BaseSheetFragment<BankPickerSheet, BottomSheetBeneficiaryBankBinding>(peekState = 4) {
+) : BaseSheetFragment<BankPickerSheet, BottomSheetBeneficiaryBankBinding>(peekState = BottomSheetBehavior.STATE_COLLAPSED) {
 
     interface BankPickerListener {
         fun onBankSelected(bank: TrfBankListResultItem)

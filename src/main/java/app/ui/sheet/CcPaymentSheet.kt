@@ -3,6 +3,7 @@ package app.ui.sheet
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context
+import android.graphics.Color
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
@@ -152,7 +153,7 @@ class CcPaymentSheet : BaseSheetFragment<CcPaymentSheet, ViewBinding>(), View.On
 
         // A new dialog is built on each setupContent call, but it reuses the same dialogView.
         dialog = dialogBuilder.create()
-        AppUtils.setWindowColor(dialog?.window, 0)
+        AppUtils.setWindowColor(dialog?.window, Color.TRANSPARENT)
 
         noAccountText!!.text = getString(R.string.anda_tidak_memiliki_kartu_kredit)
         closeButton!!.setOnClickListener(DialogHideClickListener(this))

@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.elvera.mbanking.R;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -34,9 +35,8 @@ public final class CropResultCallback implements ActivityResultCallback<Activity
     }
 
     @Override
-    public final void onActivityResult(ActivityResult o) {
+    public final void onActivityResult(ActivityResult result) {
         PhotoPickerSheet owner = this.owner;
-        ActivityResult result = (ActivityResult) o;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         
         // Any result other than RESULT_OK does nothing and shows no message.
@@ -62,7 +62,7 @@ public final class CropResultCallback implements ActivityResultCallback<Activity
                     intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
                     // The crop result arrives in the host activity's onActivityResult under
                     // request code 203, not in this callback.
-                    requireActivity.startActivityForResult(intent, 203);
+                    requireActivity.startActivityForResult(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
                 } catch (Throwable t) {
                     AppHelper.recordException(t);
                     String msg = "onShare: " + t;

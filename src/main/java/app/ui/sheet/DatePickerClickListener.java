@@ -76,7 +76,7 @@ public final class DatePickerClickListener implements MNCNewEditText.OnEditTextC
                     ViewExtensionsKt.hide(numberPicker);
                     bind.dayPickerTitleText.setText(title);
                     // Days run from 1 to 28, the range every month contains.
-                    bind.monthPicker.setMinValue(instance.getActualMinimum(5));
+                    bind.monthPicker.setMinValue(instance.getActualMinimum(Calendar.DAY_OF_MONTH));
                     bind.monthPicker.setMaxValue(28);
                     bind.monthPicker.setFormatter(TwoDigitFormatter.INSTANCE);
                     if (!(text2.length() == 0)) {
@@ -88,7 +88,7 @@ public final class DatePickerClickListener implements MNCNewEditText.OnEditTextC
                             instance.setTime(parse);
                         }
                     }
-                    bind.monthPicker.setValue(instance.get(5));
+                    bind.monthPicker.setValue(instance.get(Calendar.DAY_OF_MONTH));
                     bind.setText.setOnClickListener(new SubmitClickListener(startDateSelectedHandler, bind, create));
                     bind.cancelText.setOnClickListener(new CloseDialogClickListener(scheduleStartDateLocker, create));
                     create.show();
@@ -113,24 +113,24 @@ public final class DatePickerClickListener implements MNCNewEditText.OnEditTextC
                     calendar.setTime(parse2);
                 }
             }
-            int i = calendar.get(1);
+            int year = calendar.get(Calendar.YEAR);
             // Calendar.MONTH is zero-based, which is what DatePickerDialog expects.
-            int i2 = calendar.get(2);
-            int i3 = calendar.get(5);
+            int month = calendar.get(Calendar.MONTH);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
             Context context = mNCNewEditText.getContext();
             DateSetListener dateSetListener = new DateSetListener("dd MMMM yyyy", mNCNewEditText, scheduleDateLockReset);
-            DatePickerDialog datePickerDialog = new DatePickerDialog(context, R.style.MNCDatePickerGreen, dateSetListener, i, i2, i3);
+            DatePickerDialog datePickerDialog = new DatePickerDialog(context, R.style.MNCDatePickerGreen, dateSetListener, year, month, day);
             Calendar date = Calendar.getInstance(Locale.getDefault());
             datePickerDialog.setOnCancelListener(new DatePickerCancelListener(mNCNewEditText));
             DatePicker datePicker = datePickerDialog.getDatePicker();
             // The earliest selectable day is tomorrow. The lenient calendar rolls day + 1 past
             // month end, so the 31st becomes the 1st of the next month.
-            calendar.set(date.get(1), date.get(2), date.get(5) + 1);
+            calendar.set(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH) + 1);
             datePicker.setMinDate(calendar.getTimeInMillis());
             DatePicker datePicker2 = datePickerDialog.getDatePicker();
             // The latest selectable day is the same day one year ahead. calendar keeps its
             // time-of-day from above for both limits.
-            calendar.set(date.get(1) + 1, date.get(2), date.get(5));
+            calendar.set(date.get(Calendar.YEAR) + 1, date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
             datePicker2.setMaxDate(calendar.getTimeInMillis());
             datePickerDialog.show();
         } catch (ParseException e) {

@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -28,9 +29,8 @@ public final class GalleryResultCallback implements ActivityResultCallback<Activ
     }
 
     @Override
-    public final void onActivityResult(ActivityResult o) {
+    public final void onActivityResult(ActivityResult result) {
         PhotoPickerSheet owner = this.owner;
-        ActivityResult result = (ActivityResult) o;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         
         if (result.getResultCode() == Activity.RESULT_OK) {
@@ -50,16 +50,16 @@ public final class GalleryResultCallback implements ActivityResultCallback<Activ
                     options.validate();
                     options.validate();
 
-                    Intent intent2 = new Intent();
-                    intent2.setClass(requireActivity, CropImageActivity.class);
+                    Intent cropIntent = new Intent();
+                    cropIntent.setClass(requireActivity, CropImageActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", data);
                     bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
-                    intent2.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+                    cropIntent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
 
                     // The crop result arrives in the host activity's onActivityResult under
                     // request code 203, not in this callback.
-                    requireActivity.startActivityForResult(intent2, 203);
+                    requireActivity.startActivityForResult(cropIntent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
                 }
             }
         }

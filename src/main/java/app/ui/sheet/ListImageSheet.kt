@@ -35,7 +35,7 @@ class ListImageSheet : BaseSheetFragment<ListImageSheet, androidx.viewbinding.Vi
         }
         val list = arguments?.run {
             // The typed overload exists from API 33; older versions use the untyped call.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getParcelableArrayList("LIST IMAGE WITH TEXT", SourceType::class.java)
             } else {
                 getParcelableArrayList("LIST IMAGE WITH TEXT")

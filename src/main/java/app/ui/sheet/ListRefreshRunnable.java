@@ -1,7 +1,7 @@
 package app.ui.sheet;
 
 import android.app.AlertDialog;
-import android.widget.RelativeLayout;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,33 +9,32 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.adapter.AccountAdapter;
 
 public final class ListRefreshRunnable implements Runnable {
-    public final CcPaymentSheet this$0;
+    public final CcPaymentSheet sheet;
 
     public ListRefreshRunnable(CcPaymentSheet sheet) {
-        this.this$0 = sheet;
+        this.sheet = sheet;
     }
 
     @Override
     public final void run() {
         // The list is only set up while the dialog exists; without one, nothing happens.
-        boolean hasDialog = this.this$0.dialog != null;
+        boolean hasDialog = this.sheet.dialog != null;
         if (hasDialog) {
-            new StringBuilder().append("isi: ").append(this.this$0.accounts).toString();
-            // An empty accounts list shows the no-account layout (0 is VISIBLE); otherwise it is
-            // hidden (8 is GONE).
-            if (this.this$0.accounts.isEmpty()) {
-                ((RelativeLayout) this.this$0.getNoAccountLayout()).setVisibility(0);
+            new StringBuilder().append("isi: ").append(this.sheet.accounts).toString();
+            // An empty accounts list shows the no-account layout; otherwise it is hidden.
+            if (this.sheet.accounts.isEmpty()) {
+                this.sheet.getNoAccountLayout().setVisibility(View.VISIBLE);
             } else {
-                ((RelativeLayout) this.this$0.getNoAccountLayout()).setVisibility(8);
+                this.sheet.getNoAccountLayout().setVisibility(View.GONE);
             }
             // A new adapter is built on every run.
-            AccountAdapter adapter = new AccountAdapter(this.this$0.accounts, this.this$0);
-            RecyclerView list = (RecyclerView) this.this$0.getRecyclerView();
-            list.setLayoutManager(new LinearLayoutManager(this.this$0.getActivity(), 1, false));
-            ((RecyclerView) this.this$0.getRecyclerView()).setAdapter(adapter);
+            AccountAdapter adapter = new AccountAdapter(this.sheet.accounts, this.sheet);
+            RecyclerView list = this.sheet.getRecyclerView();
+            list.setLayoutManager(new LinearLayoutManager(this.sheet.getActivity(), LinearLayoutManager.VERTICAL, false));
+            this.sheet.getRecyclerView().setAdapter(adapter);
         }
         // Showing comes after the list is bound, so the dialog appears with its rows ready.
-        AlertDialog alertDialog = this.this$0.dialog;
+        AlertDialog alertDialog = this.sheet.dialog;
         if (alertDialog != null) {
             alertDialog.show();
         }

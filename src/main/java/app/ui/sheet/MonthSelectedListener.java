@@ -3,6 +3,7 @@ package app.ui.sheet;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 /**
  * Month picker result. Arguments arrive as (day, month, year), and month is treated as 1-based
@@ -14,7 +15,6 @@ public final class MonthSelectedListener implements DatePickerDialogFragment.Dat
     @Override
     public final void onDateSet(int day, int month, int year) {
         ScheduleTransferSheet owner = this.owner;
-        int i = ScheduleTransferSheet.INITIAL_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         String padWithZero = owner.padWithZero(String.valueOf(month));
         // This keeps the year from its third digit onward, so 2031 becomes "31". A year shorter
@@ -26,10 +26,10 @@ public final class MonthSelectedListener implements DatePickerDialogFragment.Dat
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         // No locale is given, so the month name follows the device's default locale.
         SimpleDateFormat formatDate = new SimpleDateFormat("MMMM");
-        // Field 5 is Calendar.DAY_OF_MONTH; day 1 exists in every month, so setting the month cannot roll over.
-        owner.getCalendar().set(5, 1);
-        // Field 2 is Calendar.MONTH, which is zero-based, hence month - 1 above.
-        owner.getCalendar().set(2, Integer.parseInt(value));
+        // Day 1 exists in every month, so setting the month cannot roll over.
+        owner.getCalendar().set(Calendar.DAY_OF_MONTH, 1);
+        // Calendar.MONTH is zero-based, hence month - 1 above.
+        owner.getCalendar().set(Calendar.MONTH, Integer.parseInt(value));
         String monthName = formatDate.format(owner.getCalendar().getTime());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(monthName, "formatDate.format(calendar.time)");
         monthText.setText(monthName + " " + year);

@@ -64,12 +64,12 @@ public final class MonthYearPickerClickListener implements MNCNewEditText.OnEdit
                 DayPickerBinding bind = DayPickerBinding.bind(dialogLayout);
                 bind.dayPickerTitleText.setText(title);
                 // Calendar.MONTH runs 0 to 11, so the picker shows 1 to 12.
-                bind.monthPicker.setMinValue(instance.getActualMinimum(2) + 1);
-                bind.monthPicker.setMaxValue(instance.getActualMaximum(2) + 1);
+                bind.monthPicker.setMinValue(instance.getActualMinimum(Calendar.MONTH) + 1);
+                bind.monthPicker.setMaxValue(instance.getActualMaximum(Calendar.MONTH) + 1);
                 bind.monthPicker.setFormatter(TwoDigitPickerFormatter.INSTANCE);
                 // Only the current year and the next one can be chosen.
-                bind.yearPicker.setMinValue(instance.get(1));
-                bind.yearPicker.setMaxValue(instance.get(1) + 1);
+                bind.yearPicker.setMinValue(instance.get(Calendar.YEAR));
+                bind.yearPicker.setMaxValue(instance.get(Calendar.YEAR) + 1);
                 if (!(text.length() == 0)) {
                     // Text that does not match DateFormats.monthYear throws ParseException, which
                     // escapes onClick unchecked. A null parse leaves the picker at the current
@@ -81,8 +81,8 @@ public final class MonthYearPickerClickListener implements MNCNewEditText.OnEdit
                     }
                 }
                 // The picker value is Calendar.MONTH plus 1 to match the 1-to-12 range.
-                bind.monthPicker.setValue(instance.get(2) + 1);
-                bind.yearPicker.setValue(instance.get(1));
+                bind.monthPicker.setValue(instance.get(Calendar.MONTH) + 1);
+                bind.yearPicker.setValue(instance.get(Calendar.YEAR));
                 bind.setText.setOnClickListener(new DateConfirmClickListener(bind, create, scheduleEndDateUpdater, format));
                 bind.cancelText.setOnClickListener(new CloseDialogClickListener(scheduleEndDateResetter, create));
                 create.show();

@@ -28,7 +28,7 @@ class OptionListSheet(
     private val optionList: List<GeneralOptionModel>,
     private val showButton: Boolean,
     internal val callback: OptionListListener
-) : BaseSheetFragment<OptionListSheet, RecyclerScreenBinding2>(peekState = 4) {
+) : BaseSheetFragment<OptionListSheet, RecyclerScreenBinding2>(peekState = BottomSheetBehavior.STATE_COLLAPSED) {
 
     interface OptionListListener {
         fun onOptionSelected(option: GeneralOptionModel)

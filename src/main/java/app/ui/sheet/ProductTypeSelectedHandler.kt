@@ -1,5 +1,6 @@
 package app.ui.sheet
 
+import android.text.InputType
 import app.model.GeneralOptionModel
 import com.elvera.mbanking.databinding.ScrollForm4Binding as ScrollFormBinding
 
@@ -15,13 +16,13 @@ class ProductTypeSelectedHandler(
         parent.selectedProduct = product.lookupCode
         // The name is cleared because its input type changes with the product.
         binding.nameInput.text = ""
-        // PDAM, matched case-insensitively, gets input type 1. Every other product gets 2.
+        // PDAM, matched case-insensitively, gets text input. Every other product gets number input.
         val isPDAM = parent.selectedProduct.equals("PDAM", ignoreCase = true)
         val nameInput = parent.binding.nameInput
         if (isPDAM) {
-            nameInput.setEditTextInputType(1)
+            nameInput.setEditTextInputType(InputType.TYPE_CLASS_TEXT)
         } else {
-            nameInput.setEditTextInputType(2)
+            nameInput.setEditTextInputType(InputType.TYPE_CLASS_NUMBER)
         }
         // Runs after the name is cleared, so the add button reflects the empty input.
         parent.updateAddButtonState()

@@ -12,10 +12,11 @@ import app.format.setClickListener
 import app.format.showFavoriteSnackbar
 import app.payment.model.TransferMethodItem
 import app.ui.binding.ImageRecyclerListBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.elvera.mbanking.R
 
-class TransferMethodSheet : BaseSheetFragment<TransferMethodSheet, ViewBinding>(peekState = 4) {
+class TransferMethodSheet : BaseSheetFragment<TransferMethodSheet, ViewBinding>(peekState = BottomSheetBehavior.STATE_COLLAPSED) {
 
     interface TransferMethodListener {
         fun onMethodSelected(method: TransferMethodItem, data: String)
