@@ -16,7 +16,6 @@ public final class BannerAutoScroller implements Runnable {
     @Override
     public final void run() {
         IntroActivity act = this.activity;
-        int i = IntroActivity.INITIAL_PAGE;
         Intrinsics.checkNotNullParameter(act, "this$0");
         ((DrawerPagerBinding) act.getBinding()).viewPager.setCurrentItem(act.currentPage, true);
         // currentPage is advanced after the scroll. It resets to 0 only once it equals the

@@ -21,7 +21,6 @@ public final class LoginActionClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         LoginActivity activity = this.activity;
-        int initialFlag = LoginActivity.initialFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppUtilsKt.openWhatsAppWithDefault(activity);
     }

@@ -20,7 +20,6 @@ public final class LoginAdditionalInfoClickListener implements View.OnClickListe
 
     public final void onClick(View view) {
         LoginActivity activity = this.activity;
-        int initialFlag = LoginActivity.initialFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The login activity is the Context for this explicit intent. No extras are attached, so
         // the target starts with its default state.

@@ -16,7 +16,6 @@ public final class LoginDismissRunnable implements Runnable {
 
     public final void run() {
         LoginActivity activity = this.activity;
-        int initialFlag = LoginActivity.initialFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.preferenceHelper.showLoading(activity);
     }

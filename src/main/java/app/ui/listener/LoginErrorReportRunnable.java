@@ -30,7 +30,6 @@ public final class LoginErrorReportRunnable implements Runnable {
         LoginActivity activity = this.activity;
         String errorMessage = this.errorMessage;
         RequestStatus requestType = this.requestType;
-        int initialFlag = LoginActivity.initialFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(errorMessage, "$errorMessage");
         Intrinsics.checkNotNullParameter(requestType, "$requestType");

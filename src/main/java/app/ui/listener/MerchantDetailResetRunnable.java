@@ -14,7 +14,6 @@ public final class MerchantDetailResetRunnable implements Runnable {
     @Override
     public final void run() {
         MerchantDetailActivity merchantDetailActivity = this.activity;
-        int companion = MerchantDetailActivity.ZERO_VALUE;
         // Throws if the captured activity is null.
         Intrinsics.checkNotNullParameter(merchantDetailActivity, "this$0");
         // Clears the activity's backPressed flag when run.

@@ -23,7 +23,6 @@ public final class MerchantListRefreshListener implements SwipeRefreshLayout.OnR
     @Override
     public final void onRefresh() {
         MerchantListActivity merchantListActivity = this.activity;
-        int initialState = MerchantListActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(merchantListActivity, "this$0");
         // Before reloading, the shimmer is shown and both the empty view and the list are hidden.
         ShimmerFrameLayout shimmerFrameLayout = ((ActivityMerchantListBinding) merchantListActivity.getBinding()).shimmerNotif;

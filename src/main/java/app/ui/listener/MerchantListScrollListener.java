@@ -19,7 +19,6 @@ public final class MerchantListScrollListener implements NestedScrollView.OnScro
     @Override // androidx.core.widget.NestedScrollView.OnScrollChangeListener
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         MerchantListActivity merchantListActivity = this.activity;
-        int initialState = MerchantListActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(merchantListActivity, "this$0");
         Intrinsics.checkNotNullParameter(nestedScrollView, "v");
         // Reached the bottom: request the next page if more exist and none is already loading

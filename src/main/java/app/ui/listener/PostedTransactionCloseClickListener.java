@@ -19,7 +19,6 @@ public final class PostedTransactionCloseClickListener implements View.OnClickLi
 
     public final void onClick(View view) {
         PostedTransactionDetailActivity activity = this.activity;
-        int defaultCode = PostedTransactionDetailActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -20,7 +20,6 @@ public final class PostedTransactionErrorRunnable2 implements Runnable {
     public final void run() {
         PostedTransactionDetailActivity activity = this.activity;
         String errorMessage = this.errorMessage;
-        int defaultCode = PostedTransactionDetailActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(errorMessage, "$errorMessage");
         activity.preferenceHelper.dismissDialog();

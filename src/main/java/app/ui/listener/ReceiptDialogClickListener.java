@@ -20,7 +20,6 @@ public final class ReceiptDialogClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         ReceiptPaymentCCActivity activity = this.activity;
-        int defaultCode = ReceiptPaymentCCActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AlertDialog alertDialog = activity.dialog;
         if (alertDialog != null) {

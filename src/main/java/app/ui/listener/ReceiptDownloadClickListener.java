@@ -21,7 +21,6 @@ public final class ReceiptDownloadClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         ReceiptPaymentCCActivity receiptPaymentCCActivity = this.activity;
-        int defaultCode = ReceiptPaymentCCActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(receiptPaymentCCActivity, "this$0");
         AlertDialog alertDialog = receiptPaymentCCActivity.dialog;
         if (alertDialog != null) {

@@ -18,7 +18,6 @@ public final class SelfServiceSupplementaryClickListener implements View.OnClick
     @Override
     public final void onClick(View view) {
         SelfService2Activity selfService2Activity = this.activity;
-        int defaultIndex = SelfService2Activity.defaultIndex;
         Intrinsics.checkNotNullParameter(selfService2Activity, "this$0");
         Intrinsics.checkNotNullParameter(selfService2Activity, "context");
         // Opens the supplementary-card screen; the activity is checked for null and is also the

@@ -18,7 +18,6 @@ public final class SelfServiceUpgradeCardClickListener implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         SelfService2Activity selfService2Activity = this.activity;
-        int defaultIndex = SelfService2Activity.defaultIndex;
         Intrinsics.checkNotNullParameter(selfService2Activity, "this$0");
         // Both checks test the same activity, which also serves as the context of the explicit
         // intent.

@@ -3,7 +3,6 @@ package app.ui.listener;
 import android.widget.LinearLayout;
 
 import com.elvera.mbanking.R;
-import com.elvera.mbanking.activity.SuccessMelmeRenActivity;
 
 import app.format.ViewExtensionsKt;
 import com.elvera.mbanking.databinding.SuccessMelmeRenBinding;
@@ -23,7 +22,6 @@ public final class SuccessTransitionRunnable implements Runnable {
     @Override
     public final void run() {
         SuccessMelmeRenBinding binding = this.binding;
-        int i = SuccessMelmeRenActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         LinearLayout linearLayout = binding.successTransitionLayout;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "llSuccessTransition");

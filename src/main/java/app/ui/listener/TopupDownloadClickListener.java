@@ -24,7 +24,6 @@ public final class TopupDownloadClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         AlertDialog dialog = this.dialog;
         TopupDetailActivity activity = this.activity;
-        int i = TopupDetailActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The confirmation dialog closes before the capture starts.
         dialog.dismiss();

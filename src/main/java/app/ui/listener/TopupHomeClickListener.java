@@ -19,7 +19,6 @@ public final class TopupHomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Activity act = this.activity;
-        int i = TopupDetailActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(act, "this$0");
         act.startActivity(new Intent(act.getApplication(), HomeActivity.class));
         // HomeActivity is started first. finishAffinity then closes this activity and those below

@@ -16,7 +16,6 @@ public final class VAFormRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         BaseShakeActivity act = this.activity;
-        int i = VAFormNewActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(act, "this$0");
         // Shows the loading state through preferenceHelper, passing the activity itself.
         act.preferenceHelper.showLoading(act);

@@ -19,7 +19,6 @@ public final class BottomSheetExpandListener implements DialogInterface.OnShowLi
 
     @Override
     public final void onShow(DialogInterface it) {
-        int defaultFlags = PasscodeFingerprintSheet.DEFAULT_FLAGS;
         FrameLayout bottomSheetInternal = null;
         BottomSheetDialog bottomSheetDialog = it instanceof BottomSheetDialog ? (BottomSheetDialog) it : null;
         

@@ -18,7 +18,6 @@ public final class CheckedItemListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         CheckBoxSheet owner = this.owner;
         String item = this.item;
-        int i = CheckBoxSheet.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "item");
         ArrayList<String> arrayList = owner.checkedItems;

@@ -16,7 +16,6 @@ public final class CitizenshipInactiveCallback implements CitizenshipSheet.Citiz
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
         MNCNewEditText mNCNewEditText = binding.firstField;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mNCNewEditText, "edtCitizenship");
-        int i = MNCNewEditText.DEFAULT_FLAG;
         mNCNewEditText.setInactive(true);
     }
 

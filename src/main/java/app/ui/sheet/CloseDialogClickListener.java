@@ -11,7 +11,6 @@ public final class CloseDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CheckBoxSheet owner = this.owner;
-        int i = CheckBoxSheet.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.getBottomSheet().dismiss();
     }

@@ -15,7 +15,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TransferTypeSheet owner = this.owner;
         TransferMNCType data = this.data;
-        int i = TransferTypeSheet.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$data");
         owner.renderTypeList();

@@ -19,7 +19,6 @@ public final class CreditCardSelectClickListener implements View.OnClickListener
         AccountDetail data = this.data;
         // Selecting a card rebuilds the list, then fills the validation screen and closes its card
         // sheet.
-        int i = AccountListBottomSheet.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$data");
         String accNo = data.getAccNo();
@@ -31,7 +30,6 @@ public final class CreditCardSelectClickListener implements View.OnClickListener
             // this cast throw ClassCastException.
             SubmitClickedCallback submitClickedCallback = (SubmitClickedCallback) confirmListener;
             CreatePinValidasiActivity createPinValidasiActivity = submitClickedCallback.activity;
-            int i2 = CreatePinValidasiActivity.NO_FLAG;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createPinValidasiActivity, "this$0");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "it");
             // The field shows the masked number, while cardNumber below keeps the unmasked acc_no.

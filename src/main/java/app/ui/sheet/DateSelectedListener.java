@@ -12,7 +12,6 @@ public final class DateSelectedListener implements DatePickerDialog.OnDateSetLis
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int day) {
         ScheduleTransferSheet owner = this.owner;
-        int i = ScheduleTransferSheet.INITIAL_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         String.valueOf(month);
         String padWithZero = owner.padWithZero(String.valueOf(day));

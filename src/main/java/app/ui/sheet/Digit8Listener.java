@@ -11,7 +11,6 @@ public final class Digit8Listener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PinInputSheet owner = this.owner;
-        int i = PinInputSheet.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.appendDigit("8");
     }

@@ -13,7 +13,6 @@ public final class RemoveLastClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PinInputSheet owner = this.owner;
-        int i = PinInputSheet.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         // On an empty PIN nothing happens, so indicators and submission are not re-run.
         if (owner.getPinDigits().size() != 0) {

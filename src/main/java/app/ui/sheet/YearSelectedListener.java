@@ -9,7 +9,6 @@ public final class YearSelectedListener implements DatePickerDialogFragment.Date
     @Override
     public final void onDateSet(int year, int month, int day) {
         ScheduleTransferSheet owner = this.owner;
-        int i = ScheduleTransferSheet.INITIAL_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.getBinding().tvDateRecurring.setText(String.valueOf(year));
         // This flag marks the year as chosen for updateSubmitState.
