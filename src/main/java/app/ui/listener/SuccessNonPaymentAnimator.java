@@ -16,20 +16,19 @@ public final class SuccessNonPaymentAnimator implements Runnable {
 
     public final ActivitySuccessNonPaymentBinding binding;
 
-    public SuccessNonPaymentAnimator(ActivitySuccessNonPaymentBinding appContext) {
-        this.binding = appContext;
+    public SuccessNonPaymentAnimator(ActivitySuccessNonPaymentBinding binding) {
+        this.binding = binding;
     }
 
     @Override
     public final void run() {
-        ActivitySuccessNonPaymentBinding $this$apply = binding;
         SuccessNonPaymentActivity.Companion companion = SuccessNonPaymentActivity.Companion;
         // These Kotlin checks throw NullPointerException if the binding or its container is null.
-        Intrinsics.checkNotNullParameter($this$apply, "$this_apply");
-        LinearLayout llSuccessTransition = $this$apply.llSuccessTransition;
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        LinearLayout llSuccessTransition = binding.llSuccessTransition;
         Intrinsics.checkNotNullExpressionValue(llSuccessTransition, "llSuccessTransition");
         ViewExtensionsKt.fadeOut(llSuccessTransition);
-        $this$apply.lottieChecklistYellow.setAnimation(R.raw.checklist_yellow);
-        $this$apply.lottieChecklistYellow.playAnimation();
+        binding.lottieChecklistYellow.setAnimation(R.raw.checklist_yellow);
+        binding.lottieChecklistYellow.playAnimation();
     }
 }

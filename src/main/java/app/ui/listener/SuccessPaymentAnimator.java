@@ -15,19 +15,18 @@ public final class SuccessPaymentAnimator implements Runnable {
 
     public final SuccessPaymentBinding binding;
 
-    public SuccessPaymentAnimator(SuccessPaymentBinding appContext) {
-        this.binding = appContext;
+    public SuccessPaymentAnimator(SuccessPaymentBinding binding) {
+        this.binding = binding;
     }
 
     @Override
     public final void run() {
-        SuccessPaymentBinding $this$apply = binding;
         // These Kotlin checks throw NullPointerException if the binding or layout is null.
-        Intrinsics.checkNotNullParameter($this$apply, "$this_apply");
-        LinearLayout llSuccessTransition = $this$apply.successTransitionLayout;
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        LinearLayout llSuccessTransition = binding.successTransitionLayout;
         Intrinsics.checkNotNullExpressionValue(llSuccessTransition, "llSuccessTransition");
         ViewExtensionsKt.fadeOut(llSuccessTransition);
-        $this$apply.successAnimation.setAnimation(R.raw.checklist_yellow);
-        $this$apply.successAnimation.playAnimation();
+        binding.successAnimation.setAnimation(R.raw.checklist_yellow);
+        binding.successAnimation.playAnimation();
     }
 }

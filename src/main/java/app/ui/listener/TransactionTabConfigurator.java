@@ -17,10 +17,10 @@ public final class TransactionTabConfigurator implements TabLayoutMediator.TabCo
         this.activity = appContext;
     }
 
-    private static final void configureTab$lambda$0(com.elvera.mbanking.activity.TransactionHistoryActivity this$0, int index, TabLayout.Tab tab) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void configureTab(com.elvera.mbanking.activity.TransactionHistoryActivity activity, int index, TabLayout.Tab tab) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(tab, "tab");
-        List<String> titleList = this$0.titleList;
+        List<String> titleList = activity.titleList;
         // titleList is a Kotlin lateinit property; reading it before assignment throws
         // UninitializedPropertyAccessException.
         if (titleList == null) {
@@ -28,11 +28,11 @@ public final class TransactionTabConfigurator implements TabLayoutMediator.TabCo
             throw null;
         }
         // index must be below titleList.size(), or get throws IndexOutOfBoundsException.
-        tab.setText((CharSequence)((String)titleList.get(index)));
+        tab.setText(titleList.get(index));
     }
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int index) {
-        configureTab$lambda$0(this.activity, index, tab);
+        configureTab(this.activity, index, tab);
     }
 }

@@ -25,9 +25,9 @@ public final class NewEditTextFocusListener implements View.OnFocusChangeListene
             // If no root group is found, no backgrounds are reset and no listener is installed.
             if (viewGroup != null) {
                 newEditText1.resetChildBackgrounds(viewGroup);
-                EditText $this$apply = newEditText1.getBinding().edtFieldBody;
+                EditText editText = newEditText1.getBinding().edtFieldBody;
                 // This replaces any earlier editor action listener on each focus gain.
-                $this$apply.setOnEditorActionListener(new NewEditTextEditorActionListener($this$apply));
+                editText.setOnEditorActionListener(new NewEditTextEditorActionListener(editText));
             }
         }
     }

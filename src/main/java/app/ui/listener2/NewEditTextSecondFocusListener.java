@@ -25,10 +25,10 @@ public final class NewEditTextSecondFocusListener implements View.OnFocusChangeL
             // A null group skips both steps.
             if (group != null) {
                 newEditText1.resetChildBackgrounds(group);
-                EditText $this$apply = newEditText1.getBinding().edtFieldBody;
+                EditText editText = newEditText1.getBinding().edtFieldBody;
                 // This replaces any editor action listener set before.
-                $this$apply.setOnEditorActionListener(
-                        new NewEditTextEditorActionListener($this$apply)
+                editText.setOnEditorActionListener(
+                        new NewEditTextEditorActionListener(editText)
                 );
             }
         }

@@ -27,9 +27,9 @@ public final class PassCodeFocusListener implements View.OnFocusChangeListener {
             if (viewGroup != null) {
                 passCodeEditText1.updateEditTextStates(viewGroup);
 
-                EditText $this$apply = passCodeEditText1.getBinding().input;
+                EditText editText = passCodeEditText1.getBinding().input;
                 // Each focus gain installs a new listener, replacing any earlier one.
-                $this$apply.setOnEditorActionListener(new HideKeyboardOnActionListener($this$apply));
+                editText.setOnEditorActionListener(new HideKeyboardOnActionListener(editText));
             }
         }
     }

@@ -3,10 +3,10 @@ package app.ui.sheet;
 import android.view.View;
 
 public final class BottomSheetDismissListener implements View.OnClickListener {
-    public final NominalInputSheet this$0;
+    public final NominalInputSheet sheet;
 
     public BottomSheetDismissListener(NominalInputSheet sheet) {
-        this.this$0 = sheet;
+        this.sheet = sheet;
     }
 
     /**
@@ -14,6 +14,6 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        this.this$0.getBottomSheet().dismiss();
+        this.sheet.getBottomSheet().dismiss();
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonClickListener implements View.OnClickListener {
-    public final CreditLimitConfirmSheet this$0;
+    public final CreditLimitConfirmSheet sheet;
 
     public ButtonClickListener(CreditLimitConfirmSheet sheet) {
-        this.this$0 = sheet;
+        this.sheet = sheet;
     }
 
     /**
@@ -17,10 +17,10 @@ public final class ButtonClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        CreditLimitConfirmSheet.ConfirmationListener confirmationListener = this.this$0.getListener();
+        CreditLimitConfirmSheet.ConfirmationListener confirmationListener = this.sheet.getListener();
         if (confirmationListener != null) {
             confirmationListener.onConfirm();
-            this.this$0.getBottomSheet().dismiss();
+            this.sheet.getBottomSheet().dismiss();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("onButtonClickListener");

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CalroRenItemClickListener implements View.OnClickListener {
     public final MasterDataModel $masterData;
-    public final CalroRenBottomSheet this$0;
+    public final CalroRenBottomSheet sheet;
 
     public CalroRenItemClickListener(CalroRenBottomSheet sheet, MasterDataModel masterData) {
-        this.this$0 = sheet;
+        this.sheet = sheet;
         this.$masterData = masterData;
     }
 
@@ -19,10 +19,10 @@ public final class CalroRenItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The item is reported before the sheet closes; with the listener unset the click never
         // returns normally and the sheet stays open.
-        CalroRenBottomSheet.CalroRenItemListener calroRenItemListener = this.this$0.listener;
+        CalroRenBottomSheet.CalroRenItemListener calroRenItemListener = this.sheet.listener;
         if (calroRenItemListener != null) {
             calroRenItemListener.onItemClick(this.$masterData);
-            this.this$0.getBottomSheet().dismiss();
+            this.sheet.getBottomSheet().dismiss();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("onCalroRenItemClickListener");

@@ -3,10 +3,10 @@ package app.ui.sheet;
 import android.content.DialogInterface;
 
 public final class CancelDialogListener implements DialogInterface.OnClickListener {
-    public final DatePickerDialogFragment this$0;
+    public final DatePickerDialogFragment fragment;
 
     public CancelDialogListener(DatePickerDialogFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -14,6 +14,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        this.this$0.getDialog().cancel();
+        this.fragment.getDialog().cancel();
     }
 }

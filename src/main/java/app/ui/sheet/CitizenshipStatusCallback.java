@@ -3,10 +3,10 @@ package app.ui.sheet;
 import app.ui.binding.FormImageBinding;
 
 public final class CitizenshipStatusCallback implements ResidentStatusSheet.OnDismissListener {
-    public final FormImageBinding $this_with;
+    public final FormImageBinding binding;
 
     public CitizenshipStatusCallback(FormImageBinding binding) {
-        this.$this_with = binding;
+        this.binding = binding;
     }
 
     /**
@@ -14,6 +14,6 @@ public final class CitizenshipStatusCallback implements ResidentStatusSheet.OnDi
      */
     @Override
     public final void onDismissed() {
-        this.$this_with.secondField.setInactive(true);
+        this.binding.secondField.setInactive(true);
     }
 }

@@ -9,12 +9,12 @@ import app.format.ViewExtensionsKt;
 import app.ui.binding.ScrollRecyclerBinding2;
 
 public final class ClearSearchListener implements View.OnClickListener {
-    public final ScrollRecyclerBinding2 $this_apply;
-    public final FavoriteOnUsSheet this$0;
+    public final ScrollRecyclerBinding2 binding;
+    public final FavoriteOnUsSheet sheet;
 
     public ClearSearchListener(ScrollRecyclerBinding2 binding, FavoriteOnUsSheet sheet) {
-        this.$this_apply = binding;
-        this.this$0 = sheet;
+        this.binding = binding;
+        this.sheet = sheet;
     }
 
     /**
@@ -23,11 +23,11 @@ public final class ClearSearchListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        this.$this_apply.editText.getText().clear();
-        this.this$0.getAdapter().submitList(this.this$0.getFavorites());
-        RecyclerView recyclerView = this.$this_apply.rvListFavoriteOnUs;
+        this.binding.editText.getText().clear();
+        this.sheet.getAdapter().submitList(this.sheet.getFavorites());
+        RecyclerView recyclerView = this.binding.rvListFavoriteOnUs;
         ViewExtensionsKt.show(recyclerView);
-        LinearLayout linearLayout = this.$this_apply.layoutSearchNotFound;
+        LinearLayout linearLayout = this.binding.layoutSearchNotFound;
         ViewExtensionsKt.hide(linearLayout);
     }
 }

@@ -3,10 +3,10 @@ package app.ui.sheet;
 import android.view.View;
 
 public final class CloseOnClickListener implements View.OnClickListener {
-    public final FavoriteOnUsSheet this$0;
+    public final FavoriteOnUsSheet sheet;
 
     public CloseOnClickListener(FavoriteOnUsSheet sheet) {
-        this.this$0 = sheet;
+        this.sheet = sheet;
     }
 
     /**
@@ -14,6 +14,6 @@ public final class CloseOnClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        this.this$0.getBottomSheet().dismiss();
+        this.sheet.getBottomSheet().dismiss();
     }
 }

@@ -3,10 +3,10 @@ package app.ui.sheet;
 import android.content.DialogInterface;
 
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
-    public final DatePickerDialogFragment this$0;
+    public final DatePickerDialogFragment fragment;
 
     public ConfirmDialogListener(DatePickerDialogFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -15,6 +15,6 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        this.this$0.listener.onDateSet(this.this$0.datePicker.getValue(), this.this$0.monthPicker.getValue(), this.this$0.yearPicker.getValue());
+        this.fragment.listener.onDateSet(this.fragment.datePicker.getValue(), this.fragment.monthPicker.getValue(), this.fragment.yearPicker.getValue());
     }
 }

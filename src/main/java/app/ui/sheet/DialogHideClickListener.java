@@ -4,10 +4,10 @@ import android.app.AlertDialog;
 import android.view.View;
 
 public final class DialogHideClickListener implements View.OnClickListener {
-    public final CcPaymentSheet this$0;
+    public final CcPaymentSheet sheet;
 
     public DialogHideClickListener(CcPaymentSheet sheet) {
-        this.this$0 = sheet;
+        this.sheet = sheet;
     }
 
     /**
@@ -15,10 +15,10 @@ public final class DialogHideClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        if (this.this$0.dialog != null) {
-            AlertDialog alertDialog = this.this$0.dialog;
+        if (this.sheet.dialog != null) {
+            AlertDialog alertDialog = this.sheet.dialog;
             if (alertDialog.isShowing()) {
-                AlertDialog shownDialog = this.this$0.dialog;
+                AlertDialog shownDialog = this.sheet.dialog;
                 shownDialog.dismiss();
             }
         }

@@ -7,10 +7,10 @@ import com.elvera.mbanking.R;
 import app.ui.binding.ScrollRecyclerBinding2;
 
 public final class FocusHighlightListener implements View.OnFocusChangeListener {
-    public final ScrollRecyclerBinding2 $this_apply;
+    public final ScrollRecyclerBinding2 binding;
 
     public FocusHighlightListener(ScrollRecyclerBinding2 binding) {
-        this.$this_apply = binding;
+        this.binding = binding;
     }
 
     /**
@@ -18,6 +18,6 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
      */
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        this.$this_apply.relativeLayout.setBackgroundResource(R.drawable.background_rounded_yellow_no_fill);
+        this.binding.relativeLayout.setBackgroundResource(R.drawable.background_rounded_yellow_no_fill);
     }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OptionSelectClickListener implements View.OnClickListener {
-    public final CheckBoxSheet this$0;
+    public final CheckBoxSheet sheet;
 
     public OptionSelectClickListener(CheckBoxSheet sheet) {
-        this.this$0 = sheet;
+        this.sheet = sheet;
     }
 
     @Override
     public final void onClick(View view) {
         // The sheet closes before checkedItems are reported, and it closes even when no callback
         // is set.
-        this.this$0.getBottomSheet().dismiss();
-        CheckBoxSheet.CheckedItemsListener checkedItemsListener = this.this$0.getListener();
+        this.sheet.getBottomSheet().dismiss();
+        CheckBoxSheet.CheckedItemsListener checkedItemsListener = this.sheet.getListener();
         if (checkedItemsListener != null) {
-            checkedItemsListener.onItemsChecked(this.this$0.checkedItems);
+            checkedItemsListener.onItemsChecked(this.sheet.checkedItems);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("onItemClickCallback");
             throw null;

@@ -14,23 +14,23 @@ import com.elvera.mbanking.databinding.ScrollForm4Binding;
  * billMenuList.
  */
 public final class ProductTypeClickListener implements MNCNewEditText.OnEditTextClickListener {
-    public final ScrollForm4Binding $this_apply;
-    public final AddFavoriteBillerSheet this$0;
+    public final ScrollForm4Binding binding;
+    public final AddFavoriteBillerSheet sheet;
     public final List billMenuList;
 
     public ProductTypeClickListener(ScrollForm4Binding binding, AddFavoriteBillerSheet sheet, List billMenuList) {
-        this.$this_apply = binding;
-        this.this$0 = sheet;
+        this.binding = binding;
+        this.sheet = sheet;
         this.billMenuList = billMenuList;
     }
 
     @Override
     public final void onClick(View view) {
-        MNCNewEditText edtProductType = this.$this_apply.edtProductType;
-        String title = this.this$0.getString(R.string.product_type);
-        String hint = this.this$0.getString(R.string.please_select_type_of_product);
+        MNCNewEditText edtProductType = this.binding.edtProductType;
+        String title = this.sheet.getString(R.string.product_type);
+        String hint = this.sheet.getString(R.string.please_select_type_of_product);
         // The field's current text goes along with the list; the chosen entry goes to
         // ProductTypeSelectedHandler, built with the same binding and sheet.
-        edtProductType.showOptionSheet(title, hint, this.$this_apply.edtProductType.getText(), this.billMenuList, new ProductTypeSelectedHandler(this.$this_apply, this.this$0), new RefreshOnInvoke(this.this$0), R.drawable.ic_check_passcode_done);
+        edtProductType.showOptionSheet(title, hint, this.binding.edtProductType.getText(), this.billMenuList, new ProductTypeSelectedHandler(this.binding, this.sheet), new RefreshOnInvoke(this.sheet), R.drawable.ic_check_passcode_done);
     }
 }

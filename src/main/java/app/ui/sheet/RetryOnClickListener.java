@@ -3,10 +3,10 @@ package app.ui.sheet;
 import android.view.View;
 
 public final class RetryOnClickListener implements View.OnClickListener {
-    public final HowOpenEStatementSheet this$0;
+    public final HowOpenEStatementSheet sheet;
 
     public RetryOnClickListener(HowOpenEStatementSheet sheet) {
-        this.this$0 = sheet;
+        this.sheet = sheet;
     }
 
     /**
@@ -14,7 +14,6 @@ public final class RetryOnClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet = this.this$0;
-        sheet.dismiss();
+        this.sheet.dismiss();
     }
 }

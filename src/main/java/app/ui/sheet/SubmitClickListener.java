@@ -3,18 +3,17 @@ package app.ui.sheet;
 import android.view.View;
 
 public final class SubmitClickListener implements View.OnClickListener {
-    public final CardListSheet this$0;
+    public final CardListSheet sheet;
 
     public SubmitClickListener(CardListSheet sheet) {
-        this.this$0 = sheet;
+        this.sheet = sheet;
     }
 
     /**
-     * Hands the click to the sheet's u6; nothing else is read or changed.
+     * Dismisses the sheet; nothing else is read or changed.
      */
     @Override
     public final void onClick(View view) {
-        com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet = this.this$0;
-        sheet.dismiss();
+        this.sheet.dismiss();
     }
 }
