@@ -56,6 +56,6 @@ public final class AntarBankMessageFilter implements InputFilter {
         boolean unchanged = sb.length() == end - start;
         // Returning null keeps the input as typed; otherwise only the valid characters are
         // inserted.
-        return unchanged ? (CharSequence)null : (CharSequence)filtered;
+        return unchanged ? null : filtered;
     }
 }

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.elvera.mbanking.activity.PostedTransactionDetailActivity;
 
 import app.installment.InstallmentEligiblePlanRequest;
-import app.installment2.KreditLimitContract;
 import app.model.CardTransaction;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +22,6 @@ public final class PostedTransactionSubmitClickListener implements View.OnClickL
 
     public final void onClick(View view) {
         PostedTransactionDetailActivity activity = this.activity;
-        int defaultCode = PostedTransactionDetailActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         new Gson().toJson(activity.detail);
         CardTransaction cardTransaction = activity.detail;
@@ -37,10 +35,10 @@ public final class PostedTransactionSubmitClickListener implements View.OnClickL
             // Loading starts only after the authorization-number check, so an early return leaves
             // no dialog open.
             activity.preferenceHelper.showLoading(activity);
-            String str = activity.cardNumber;
+            String cardNumber = activity.cardNumber;
             // cardNumber, mcc, billingAmount and transactionDate must all be non-null here. A null
             // one throws, and no request is sent.
-            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNull(cardNumber);
             String mcc = cardTransaction.getMcc();
             Intrinsics.checkNotNullExpressionValue(mcc, "mcc");
             String authorizationNumber2 = cardTransaction.getAuthorizationNumber();
@@ -51,8 +49,8 @@ public final class PostedTransactionSubmitClickListener implements View.OnClickL
             Intrinsics.checkNotNullExpressionValue(transactionDate, "transactionDate");
             // The argument order is card number, mcc, authorization number, billing amount,
             // transaction date.
-            InstallmentEligiblePlanRequest request = new InstallmentEligiblePlanRequest(str, mcc, authorizationNumber2, billingAmount, transactionDate);
-            ((KreditLimitContract) activity.presenter.getValue()).checkKreditLimit(request);
+            InstallmentEligiblePlanRequest request = new InstallmentEligiblePlanRequest(cardNumber, mcc, authorizationNumber2, billingAmount, transactionDate);
+            activity.presenter.getValue().checkKreditLimit(request);
             new Gson().toJson(request);
         }
     }

@@ -108,15 +108,13 @@ public class TopupResponseListener implements com.androidnetworking.interfaces.J
                     GlobalErrorSheet errSheet = new GlobalErrorSheet(title, body, tryAgain, R.drawable.icon_error_broken_heart, NoOpCloseListener.INSTANCE);
 
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    String str = errSheet.getTag();
-                    errSheet.show(fragmentManager, str);
+                    errSheet.show(fragmentManager, errSheet.getTag());
                 } else if (messageCode.equals("M11")) {
                     String tryAgain = activity.getString(R.string.try_again);
                     GlobalErrorSheet errSheet = new GlobalErrorSheet(title, body, tryAgain, R.drawable.icon_error_broken_heart, new CloseCallbackAdapter(this));
 
                     androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
-                    String str = errSheet.getTag();
-                    errSheet.show(fm, str);
+                    errSheet.show(fm, errSheet.getTag());
                 } else {
                     int errorIcon = R.drawable.cross_ic;
 

@@ -32,34 +32,34 @@ public final class HpCodeSubmitTask implements Runnable {
         String derivedPIN = cryptoHelper2.deriveHexKey(SHA256, decryptedPref);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(derivedPIN, "cryptor.PBKDF2WithHmacSH\u2026ref(GlobalConst.NOMORHP))");
         // The derived PIN is padded with 7 random leading and 2 random trailing characters.
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder padded = new StringBuilder();
         // Padding characters are drawn uniformly from DIGITS followed by LETTERS.
-        String str = owner.getDigits() + owner.getLetters();
-        int length = str.length();
+        String charPool = owner.getDigits() + owner.getLetters();
+        int length = charPool.length();
         Random random = new Random();
-        StringBuilder sb3 = new StringBuilder();
-        String str2 = "";
+        StringBuilder prefixBuilder = new StringBuilder();
+        String prefix = "";
         for (int i = 0; i < 7; i++) {
-            sb3.append(str.charAt(random.nextInt(length)));
-            str2 = sb3.toString();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, "builder.toString()");
+            prefixBuilder.append(charPool.charAt(random.nextInt(length)));
+            prefix = prefixBuilder.toString();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefix, "builder.toString()");
         }
-        sb2.append(str2);
-        sb2.append(derivedPIN);
-        String str3 = owner.getDigits() + owner.getLetters();
-        int length2 = str3.length();
+        padded.append(prefix);
+        padded.append(derivedPIN);
+        String charPool2 = owner.getDigits() + owner.getLetters();
+        int length2 = charPool2.length();
         Random random2 = new Random();
-        StringBuilder sb4 = new StringBuilder();
-        String str4 = "";
+        StringBuilder suffixBuilder = new StringBuilder();
+        String suffix = "";
         for (int i2 = 0; i2 < 2; i2++) {
-            sb4.append(str3.charAt(random2.nextInt(length2)));
-            str4 = sb4.toString();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str4, "builder.toString()");
+            suffixBuilder.append(charPool2.charAt(random2.nextInt(length2)));
+            suffix = suffixBuilder.toString();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(suffix, "builder.toString()");
         }
-        sb2.append(str4);
+        padded.append(suffix);
         // The result is always 9 characters longer than derivedPIN. A consumer must drop the first
         // 7 and the last 2 characters to recover it.
-        String pinGenerated = sb2.toString();
+        String pinGenerated = padded.toString();
         PinInputSheet.Listener listener = owner.listener;
         // With no listener set, the value is discarded but the sheet is still dismissed.
         if (listener != null) {
