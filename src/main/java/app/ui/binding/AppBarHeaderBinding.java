@@ -19,7 +19,7 @@ public final class AppBarHeaderBinding implements androidx.viewbinding.ViewBindi
     public final TextView textView;
 
     /**
-     * rootView and appBarLayout share the AppBarLayout type. b() returns whichever one is passed
+     * rootView and appBarLayout share the AppBarLayout type. getRoot() returns whichever one is passed
      * first.
      */
     public AppBarHeaderBinding(@NonNull AppBarLayout rootView,

@@ -28,7 +28,7 @@ public final class AppBarListBinding implements androidx.viewbinding.ViewBinding
     public final RecyclerView rvGroups;
 
     /**
-     * rootView and llNoData are both LinearLayout, so their order decides which one b() returns.
+     * rootView and llNoData are both LinearLayout, so their order decides which one getRoot() returns.
      */
     public AppBarListBinding(LinearLayout rootView, AppBarLayout abToolbar,
             ImageView ivHeader, LinearLayout llNoData,

@@ -47,7 +47,7 @@ public final class CameraPreviewBinding implements androidx.viewbinding.ViewBind
 
     /**
      * Twelve arguments. rootView, boxLocation, boxMask and loadingLayout are all RelativeLayouts,
-     * so the compiler does not check their order. Swapping rootView with another changes what b()
+     * so the compiler does not check their order. Swapping rootView with another changes what getRoot()
      * returns.
      */
     public CameraPreviewBinding(@NonNull RelativeLayout rootView,

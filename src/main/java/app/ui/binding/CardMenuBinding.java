@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
 /**
- * The root is a CardView; b() returns it typed only as View.
+ * The root is a CardView; getRoot() returns it typed only as View.
  */
 public final class CardMenuBinding implements androidx.viewbinding.ViewBinding {
     @NonNull

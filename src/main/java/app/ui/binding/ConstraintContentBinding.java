@@ -19,7 +19,7 @@ public final class ConstraintContentBinding implements androidx.viewbinding.View
     public final TextView textTitle;
 
     /**
-     * root and innerLayout are both ConstraintLayout and are told apart only by position. b()
+     * root and innerLayout are both ConstraintLayout and are told apart only by position. getRoot()
      * returns the first.
      */
     public ConstraintContentBinding(@NonNull ConstraintLayout root,

@@ -34,7 +34,7 @@ public final class ConstraintFormBinding implements androidx.viewbinding.ViewBin
 
     /**
      * Ten positional arguments. rootView and linearLayout are both LinearLayouts, so swapping them
-     * changes what b() returns. The four TextViews must arrive in the listed order, since only the
+     * changes what getRoot() returns. The four TextViews must arrive in the listed order, since only the
      * last two become fields.
      */
     public ConstraintFormBinding(@NonNull LinearLayout rootView,

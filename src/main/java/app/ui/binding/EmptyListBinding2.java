@@ -28,7 +28,7 @@ public final class EmptyListBinding2 implements androidx.viewbinding.ViewBinding
 
     /**
      * list takes the RecyclerView named emptyContainer, layoutContent takes emptyLayout, and
-     * textMessage takes emptyHint. The ScrollView root is what b() returns.
+     * textMessage takes emptyHint. The ScrollView root is what getRoot() returns.
      */
     public EmptyListBinding2(@NonNull ScrollView root,
                              @NonNull MNCBankEmptyStateView emptyState,

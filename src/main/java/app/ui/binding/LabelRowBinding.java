@@ -17,7 +17,7 @@ public final class LabelRowBinding implements androidx.viewbinding.ViewBinding {
     public final TextView textLabel;
 
     /**
-     * Both arguments are kept as given, and b() returns the LinearLayout root.
+     * Both arguments are kept as given, and getRoot() returns the LinearLayout root.
      */
     public LabelRowBinding(@NonNull LinearLayout root, @NonNull TextView textLabel) {
         this.root = root;

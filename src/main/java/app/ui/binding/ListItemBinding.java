@@ -27,7 +27,7 @@ public final class ListItemBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * rootView, innerLayout and outerLayout are all LinearLayouts, in that order. Swapping the
-     * first two compiles and changes what b() returns.
+     * first two compiles and changes what getRoot() returns.
      */
     public ListItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout innerLayout,
             @NonNull LinearLayout outerLayout, @NonNull ImageView imageView,

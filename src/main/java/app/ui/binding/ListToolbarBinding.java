@@ -21,7 +21,7 @@ public final class ListToolbarBinding implements androidx.viewbinding.ViewBindin
     public final MNCNewToolbar toolbar;
 
     /**
-     * list is filled from innerList. The root set here is what b() returns, and it never changes.
+     * list is filled from innerList. The root set here is what getRoot() returns, and it never changes.
      */
     public ListToolbarBinding(@NonNull LinearLayout root, @NonNull RecyclerView innerList, @NonNull MNCNewToolbar toolbar) {
         this.root = root;

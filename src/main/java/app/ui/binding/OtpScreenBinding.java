@@ -15,7 +15,7 @@ import com.elvera.mbanking.customview.OTPView;
  */
 public final class OtpScreenBinding implements androidx.viewbinding.ViewBinding {
     /**
-     * The root is a ScrollView, so b() returns the scroll container rather than anything inside
+     * The root is a ScrollView, so getRoot() returns the scroll container rather than anything inside
      * it.
      */
     @NonNull

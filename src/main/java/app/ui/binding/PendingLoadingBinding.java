@@ -21,7 +21,7 @@ public final class PendingLoadingBinding implements androidx.viewbinding.ViewBin
     public final LottieAnimationView pendingAnimation;
 
     /**
-     * rootView and animation share a type, so passing them swapped compiles and changes what b()
+     * rootView and animation share a type, so passing them swapped compiles and changes what getRoot()
      * returns.
      */
     public PendingLoadingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout animation,

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 /**
- * b() returns the RelativeLayout root typed as View; use rootView directly for RelativeLayout
+ * getRoot() returns the RelativeLayout root typed as View; use rootView directly for RelativeLayout
  * methods.
  */
 public final class RelativeButtonBinding implements androidx.viewbinding.ViewBinding {

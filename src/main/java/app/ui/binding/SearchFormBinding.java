@@ -28,7 +28,7 @@ public final class SearchFormBinding implements androidx.viewbinding.ViewBinding
 
     /**
      * rootView and linearLayout are both LinearLayouts. Passing them swapped compiles and makes
-     * b() return the inner container.
+     * getRoot() return the inner container.
      */
     public SearchFormBinding(@NonNull LinearLayout rootView, @NonNull Button button,
             @NonNull MNCNewEditText editText1, @NonNull AppCompatImageView icon,

@@ -16,7 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public final class ShimmerListBinding6 implements androidx.viewbinding.ViewBinding {
     /**
-     * Root is a FrameLayout, and b() returns it rather than the NestedScrollView.
+     * Root is a FrameLayout, and getRoot() returns it rather than the NestedScrollView.
      */
     @NonNull
     public final FrameLayout root;

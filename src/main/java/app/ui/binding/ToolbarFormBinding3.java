@@ -15,7 +15,7 @@ import com.elvera.mbanking.customview.MncBankEditText;
  */
 public final class ToolbarFormBinding3 implements androidx.viewbinding.ViewBinding {
     /**
-     * Root is the LinearLayout returned by b().
+     * Root is the LinearLayout returned by getRoot().
      */
     @NonNull
     public final LinearLayout root;

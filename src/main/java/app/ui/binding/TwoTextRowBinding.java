@@ -12,7 +12,7 @@ public final class TwoTextRowBinding implements androidx.viewbinding.ViewBinding
     public final TextView textRight;
 
     /**
-     * rootView and llRow are both LinearLayout. Only the first becomes rootView, which b()
+     * rootView and llRow are both LinearLayout. Only the first becomes rootView, which getRoot()
      * returns.
      */
     public TwoTextRowBinding(LinearLayout rootView, LinearLayout llRow,

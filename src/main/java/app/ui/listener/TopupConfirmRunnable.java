@@ -34,7 +34,7 @@ public final class TopupConfirmRunnable implements Runnable {
         // Title and body come from the same message, picked by the keys "t" and "b".
         String title = activity.preferenceHelper.extractMessage(this.activity, message, "t");
         String body = activity.preferenceHelper.extractMessage(this.activity, message, "b");
-        // Checked in order: "M11" logs the user out, "M10" goes to x0, allowed codes get the home
+        // Checked in order: "M11" logs the user out, "M10" goes to showMessageDialog, allowed codes get the home
         // failure dialog, and any other code a dismissible one.
         if (Intrinsics.areEqual(code,"M11")) AppHelper.logoutWithMessage(this.activity, title, body);
         else if (Intrinsics.areEqual(code,"M10")) {

@@ -22,7 +22,7 @@ public final class TopupErrorRunnable4 implements Runnable {
         TopupKonfirmasi topupKonfirmasi = this.activity;
         Throwable th = this.error;
         Objects.requireNonNull(topupKonfirmasi);
-        // Only m.c.c.a errors get user feedback; any other Throwable is only recorded.
+        // Only ANError errors get user feedback; any other Throwable is only recorded.
         if (th instanceof com.androidnetworking.error.ANError) {
             String valueOf = String.valueOf(((com.androidnetworking.error.ANError) th).getErrorCode());
             th.toString();

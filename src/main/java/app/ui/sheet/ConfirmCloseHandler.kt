@@ -3,7 +3,7 @@ package app.ui.sheet
 import android.view.View
 
 /**
- * Runs the listener's primary action, if set, then calls u6 on the owner.
+ * Runs the listener's primary action, if set, then dismisses the owner.
  */
 class ConfirmCloseHandler(private val owner: OfferSheet) : Function1<View, Unit> {
     override fun invoke(p1: View) {
