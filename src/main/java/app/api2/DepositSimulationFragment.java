@@ -2,6 +2,7 @@ package app.api2;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -227,7 +228,7 @@ public class DepositSimulationFragment extends Fragment implements View.OnClickL
                     imgCancel.setOnClickListener(new DialogDismissClickListener(this));
 
                     dialog = dialogBuilder.create();
-                    AppUtils.setWindowBackground(0, dialog.getWindow());
+                    AppUtils.setWindowBackground(Color.TRANSPARENT, dialog.getWindow());
                     dialog.show();
                 }
                 break;
@@ -284,7 +285,7 @@ public class DepositSimulationFragment extends Fragment implements View.OnClickL
                 recycBulan.addOnItemTouchListener(dropdownTouchListener);
 
                 dialog = dialogBuilder.create();
-                AppUtils.setWindowBackground(0, dialog.getWindow());
+                AppUtils.setWindowBackground(Color.TRANSPARENT, dialog.getWindow());
                 dialog.show();
                 break;
         }

@@ -1,6 +1,7 @@
 package app.api2;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -187,7 +188,7 @@ public class KtaSimulationFragment extends Fragment implements View.OnClickListe
                 recyclerView.addOnItemTouchListener(monthItemTouchListener);
                 this.dialog = this.dialogBuilder.create();
                 // A transparent window background leaves only the inflated layout visible.
-                this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 this.dialog.show();
             }
         } else {
@@ -241,7 +242,7 @@ public class KtaSimulationFragment extends Fragment implements View.OnClickListe
                 textView4.setText("IDR " + AppHelper.formatIdr(String.valueOf(ceil)));
                 imageView.setOnClickListener(new ResultDismissClickListener(this));
                 this.dialog = this.dialogBuilder.create();
-                this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 this.dialog.show();
             }
         }

@@ -85,20 +85,20 @@ public class PasscodeFragment extends Fragment implements View.OnClickListener {
             public void afterTextChanged(Editable s) {
                 if (s.toString().length() == 0) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    passcodeErrorLayout.setVisibility(0);
+                    passcodeErrorLayout.setVisibility(View.VISIBLE);
                     passcodeErrorText.setText(getString(R.string.passcode_kosong));
                     submitButton.setEnabled(false);
                     submitButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.button_opacity));
 
                 } else if (s.toString().length() < 8) {
-                    passcodeErrorLayout.setVisibility(0);
+                    passcodeErrorLayout.setVisibility(View.VISIBLE);
                     passcodeErrorText.setText(getString(R.string.passcode_kurang_8));
                     submitButton.setEnabled(false);
                     submitButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.button_opacity));
 
                 } else if (AppHelper.isValidPassword(passcodeInput.getText().toString())) {
                     if (AppHelper.isValidPassword(passcodeInput.getText().toString())) {
-                        passcodeErrorLayout.setVisibility(8);
+                        passcodeErrorLayout.setVisibility(View.GONE);
                         passcodeConfirmInput.setEnabled(true);
                         if (!passcodeConfirmInput.getText().toString().equals(s.toString())) {
                             submitButton.setEnabled(false);
@@ -106,7 +106,7 @@ public class PasscodeFragment extends Fragment implements View.OnClickListener {
                         }
                     }
                 } else {
-                    passcodeErrorLayout.setVisibility(0);
+                    passcodeErrorLayout.setVisibility(View.VISIBLE);
                     passcodeErrorText.setText(getString(R.string.passcode_terdiri));
                     submitButton.setEnabled(false);
                     submitButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.button_opacity));
@@ -130,16 +130,16 @@ public class PasscodeFragment extends Fragment implements View.OnClickListener {
                 // Submit is enabled only here, when the confirm text has at least 8 characters,
                 // equals the first passcode and passes isValidPassword.
                 if (s.toString().length() < 8) {
-                    passcodeConfirmErrorLayout.setVisibility(0);
+                    passcodeConfirmErrorLayout.setVisibility(View.VISIBLE);
                     passcodeConfirmErrorText.setText(getString(R.string.passcode_kurang_8));
                     submitButton.setEnabled(false);
                     submitButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.button_opacity));
                 } else if (passcodeConfirmInput.getText().toString().equals(passcodeInput.getText().toString()) && AppHelper.isValidPassword(passcodeConfirmInput.getText().toString())){
                     submitButton.setEnabled(true);
                     submitButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.button));
-                    passcodeConfirmErrorLayout.setVisibility(8);
+                    passcodeConfirmErrorLayout.setVisibility(View.GONE);
                 }  else {
-                    passcodeConfirmErrorLayout.setVisibility(0);
+                    passcodeConfirmErrorLayout.setVisibility(View.VISIBLE);
                     passcodeConfirmErrorText.setText(getString(R.string.passcode_tidak_cocok));
                     submitButton.setEnabled(false);
                     submitButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.button_opacity));
@@ -198,10 +198,10 @@ public class PasscodeFragment extends Fragment implements View.OnClickListener {
                 // The toggle changes only when both fields are equal and non-empty. Otherwise an
                 // error is shown and fingerEnabled stays as it was.
                 if (!passcode1.equals(passcode2)) {
-                    passcodeErrorLayout.setVisibility(0);
+                    passcodeErrorLayout.setVisibility(View.VISIBLE);
                     passcodeErrorText.setText(getString(R.string.passcode_konfirmasi));
                 } else if (passcodeInput.getText().toString().equals("")) {
-                    passcodeErrorLayout.setVisibility(0);
+                    passcodeErrorLayout.setVisibility(View.VISIBLE);
                     passcodeErrorText.setText(getString(R.string.passcode_kosong));
                 } else {
                     if (!passcodeConfirmInput.getText().toString().equals("")) {
@@ -224,7 +224,7 @@ public class PasscodeFragment extends Fragment implements View.OnClickListener {
                             fingerprintLauncher.launch(fingerPrintActivity, null);
                         }
                     } else {
-                        passcodeConfirmErrorLayout.setVisibility(0);
+                        passcodeConfirmErrorLayout.setVisibility(View.VISIBLE);
                         passcodeConfirmErrorText.setText(getString(R.string.passcode_kosong));
                     }
                 }
@@ -276,13 +276,13 @@ public class PasscodeFragment extends Fragment implements View.OnClickListener {
                         public void onActivityResult(ActivityResult result) {
                             // 0 is Activity.RESULT_CANCELED and -1 is Activity.RESULT_OK. Any
                             // other code leaves the toggle as the click set it.
-                            if (result.getResultCode() == 0) {
+                            if (result.getResultCode() == Activity.RESULT_CANCELED) {
                                 fingerEnabled = false;
                                 fingerToggleImage.setImageResource(R.drawable.toggle_unactive);
                                 fingerStatusText.setText(R.string.no);
                             }
 
-                            if (result.getResultCode() == -1) {
+                            if (result.getResultCode() == Activity.RESULT_OK) {
                                 fingerEnabled = true;
                                 fingerToggleImage.setImageResource(R.drawable.toggle_active);
                                 fingerStatusText.setText(R.string.yes);

@@ -22,7 +22,7 @@ public final class PinDigitFiller implements Runnable {
         // characters.
         String[] digits = this.code.split("");
         // older runtimes put an empty string before the first character
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             task.fragment.otpInput1.setText(digits[0]);
             task.fragment.otpInput2.setText(digits[1]);
             task.fragment.otpInput3.setText(digits[2]);

@@ -1,5 +1,6 @@
 package app.api2;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -20,7 +21,7 @@ public final class VoucherResultObserver implements ActivityResultCallback<Activ
     public final void onActivityResult(ActivityResult result) {
         VoucherListFragment fragment = this.fragment;
         // -1 is Activity.RESULT_OK, and any other result code is ignored.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             if (!fragment.useListener) {
                 // Without a listener, the host is cast to VoucherActivity.
                 VoucherActivity activity = (VoucherActivity) fragment.getActivity();

@@ -2,6 +2,7 @@ package app.credit
 
 import android.app.AlertDialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.widget.Button
@@ -32,7 +33,7 @@ internal class ActivationDialogRunnable(private val fragment: CreditFragment) : 
                 view.findViewById<Button>(R.id.btnOK).setOnClickListener(CallbackClickListener(dialogListener))
                 val dialog = builder.create()
                 // A transparent window background lets the layout's own shape show.
-                dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 loadingDialog = dialog
             }
             // Not null here, because it either existed or was just assigned.

@@ -1,5 +1,6 @@
 package app.credit;
 
+import android.app.Activity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,9 +18,8 @@ public final class ShowResultListener implements androidx.activity.result.Activi
     public final void onActivityResult(Object obj) {
         CreditFragment creditFragment = this.fragment;
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
-        int initialPage = CreditFragment.INITIAL_PAGE;
         Intrinsics.checkNotNullParameter(creditFragment, "this$0");
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             creditFragment.reloadCredits(true);
         }
     }

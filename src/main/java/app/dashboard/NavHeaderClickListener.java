@@ -38,7 +38,7 @@ public final class NavHeaderClickListener implements View.OnClickListener {
             // Any other value is decoded as Base64 with default flags. Malformed text makes decode
             // throw IllegalArgumentException. The default photo resource is passed to the loader
             // as well.
-            byte[] decode = Base64.decode(imageProfile, 0);
+            byte[] decode = Base64.decode(imageProfile, Base64.DEFAULT);
             ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(decode).placeholder(R.drawable.ic_new_default_photo_profile)).into(mainDrawerBinding2.layoutDrawer.imageProfile);
         }
     }

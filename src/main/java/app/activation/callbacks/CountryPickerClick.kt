@@ -2,6 +2,7 @@ package app.activation.callbacks
 
 import android.app.AlertDialog
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import app.util.AppUtils
@@ -30,7 +31,7 @@ class CountryPickerClick(private val activity: RegisterActivity) : DebouncedClic
         val dialog = activity.dialogBuilder?.create()
         activity.dialog = dialog!!
         // The window background is set before show(), while the dialog window can still be styled.
-        dialog?.window?.let { AppUtils.setWindowBackground(0, it) }
+        dialog?.window?.let { AppUtils.setWindowBackground(Color.TRANSPARENT, it) }
         activity.dialog?.show()
     }
 }

@@ -3,6 +3,7 @@ package app.activation.callbacks;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.activation.FingerprintActivationActivity;
@@ -42,7 +43,7 @@ public final class FingerprintStatusConsumer implements io.reactivex.functions.C
                 String msg = result.getMessage();
                 // A null or empty message shows no toast.
                 if (msg != null && !(msg.length() == 0)) {
-                    self.getTools().showInfoToastWithDuration(self, result.getMessage(), 0);
+                    self.getTools().showInfoToastWithDuration(self, result.getMessage(), Toast.LENGTH_SHORT);
                 }
                 break;
             case AUTHENTICATED:

@@ -1,5 +1,6 @@
 package app.address.form;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -26,9 +27,8 @@ public final class KtpImageResultCallback implements ActivityResultCallback{
     public final void onActivityResult(Object result) {
             EkycFragment fragment = this.fragment;
             ActivityResult activityResult = (ActivityResult) result;
-            int defaultCount = EkycFragment.DEFAULT_COUNT;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            if (activityResult.getResultCode() == -1) {
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 Intent data = activityResult.getData();
                 // With no result data or no "imagePath" extra, imageUri is null.
                 String imageUri = data != null ? data.getStringExtra("imagePath") : null;

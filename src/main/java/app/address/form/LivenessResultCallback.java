@@ -1,5 +1,6 @@
 package app.address.form;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 
 import app.ui.binding.EkycFragmentBinding;
@@ -24,9 +25,8 @@ public final class LivenessResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object result) {
         EkycFragment fragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) result;
-        int defaultCount = EkycFragment.DEFAULT_COUNT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Bitmap image = LivenessResult.getLivenessBitmap();
             if(LivenessResult.isSuccess()) {
                 String livenessBase64 = LivenessResult.getLivenessBase64Str();

@@ -1,5 +1,6 @@
 package app.address.form;
 
+import android.graphics.Color;
 import android.view.ViewTreeObserver;
 
 import app.ui.binding.CheckboxWebBinding;
@@ -18,7 +19,6 @@ public final class ScrollEndListener implements ViewTreeObserver.OnScrollChanged
     @Override
     public final void onScrollChanged() {
         TermsFragment fragment = this.fragment;
-        int defaultIndex = TermsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.getBinding().scrollSK != null) {
             boolean clickable = true;
@@ -31,8 +31,8 @@ public final class ScrollEndListener implements ViewTreeObserver.OnScrollChanged
             // Enable the checkboxes once the content is scrolled to the end
             if (bottom <= height + fragment.getBinding().scrollSK.getScrollY()) {
                 fragment.getBinding().chSyarat.setClickable(clickable);
-                fragment.getBinding().chSyarat.setTextColor(-16777216);
-                fragment.getBinding().chSyaratKP.setTextColor(-16777216);
+                fragment.getBinding().chSyarat.setTextColor(Color.BLACK);
+                fragment.getBinding().chSyaratKP.setTextColor(Color.BLACK);
                 fragment.getBinding().chSyaratKP.setMovementMethod(me.saket.bettermovementmethod.BetterLinkMovementMethod.getInstance());
             }
         }

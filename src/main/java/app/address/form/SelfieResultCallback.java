@@ -1,5 +1,6 @@
 package app.address.form;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -24,9 +25,8 @@ public final class SelfieResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object result) {
         EkycFragment fragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) result;
-        int defaultCount = EkycFragment.DEFAULT_COUNT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent data = activityResult.getData();
             String imageUri = data != null ? data.getStringExtra("imagePath") : null;
             Uri uri = Uri.parse(imageUri);

@@ -1,5 +1,6 @@
 package app.address.form
 
+import android.graphics.Color
 import android.graphics.Typeface
 import android.util.Base64
 import android.view.LayoutInflater
@@ -52,7 +53,7 @@ class TermsFragment : BaseKpFragment<FragmentKpTermsAndConditionBinding>() {
         binding.btnCancel.setOnClickListener(BackButtonHandler(this@TermsFragment))
         binding.btnSetuju.setOnClickListener(NextStepClickListener(this@TermsFragment))
         // Transparent, so the layout behind the web view shows through.
-        binding.webSK.setBackgroundColor(0)
+        binding.webSK.setBackgroundColor(Color.TRANSPARENT)
         val webSettings: WebSettings = binding.webSK.getSettings()
         webSettings.defaultFontSize = 14
         // Wraps the terms text in an HTML page that declares the custom font face
@@ -67,7 +68,7 @@ class TermsFragment : BaseKpFragment<FragmentKpTermsAndConditionBinding>() {
         // escaping.
         try {
             val bytes = htmlContent.toByteArray(StandardCharsets.UTF_8)
-            htmlContent = Base64.encodeToString(bytes, 0)
+            htmlContent = Base64.encodeToString(bytes, Base64.DEFAULT)
             binding.webSK.loadData(
                 htmlContent,
                 "text/html; charset=UTF-8", "base64"

@@ -1,5 +1,7 @@
 package app.banking.pln.view.actions;
 
+import android.view.View;
+
 import com.elvera.mbanking.view.pln.PLNPrepaidActivity;
 
 import java.util.List;
@@ -24,7 +26,6 @@ public final class PrepaidBannerRunnable implements Runnable {
         PLNPrepaidActivity pLNPrepaidActivity = this.activity;
         List list = this.list;
         BannerPromo bannerPromo = this.bannerPromo;
-        int i = PLNPrepaidActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(pLNPrepaidActivity, "this$0");
         Intrinsics.checkNotNullParameter(bannerPromo, "$bannerPromo");
         pLNPrepaidActivity.preferenceHelper.dismissDialog();
@@ -37,18 +38,18 @@ public final class PrepaidBannerRunnable implements Runnable {
         // An empty bannerTitle hides the card (8 is GONE). The description is only shown together
         // with a non-empty title (0 is VISIBLE).
         if ((bannerPromo.getBannerTitle().length() > 0 ? 1 : 0) != 0) {
-            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).card.setVisibility(0);
-            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).footerText.setText(app.util3.AppHelper.pickPart(bannerPromo.getBannerTitle(), app.util2.AppUtilsKt.getSavedLanguage(pLNPrepaidActivity)));
-            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).subtitleText.setText(app.util3.AppHelper.pickPart(bannerPromo.getBannerDesc(), app.util2.AppUtilsKt.getSavedLanguage(pLNPrepaidActivity)));
+            pLNPrepaidActivity.getBinding().card.setVisibility(View.VISIBLE);
+            pLNPrepaidActivity.getBinding().footerText.setText(app.util3.AppHelper.pickPart(bannerPromo.getBannerTitle(), app.util2.AppUtilsKt.getSavedLanguage(pLNPrepaidActivity)));
+            pLNPrepaidActivity.getBinding().subtitleText.setText(app.util3.AppHelper.pickPart(bannerPromo.getBannerDesc(), app.util2.AppUtilsKt.getSavedLanguage(pLNPrepaidActivity)));
         } else {
-            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).card.setVisibility(8);
+            pLNPrepaidActivity.getBinding().card.setVisibility(View.GONE);
         }
-        ((FormScreenBinding) pLNPrepaidActivity.getBinding()).rvProduct.setAdapter(billerProductAdapter);
+        pLNPrepaidActivity.getBinding().rvProduct.setAdapter(billerProductAdapter);
         String stringExtra = pLNPrepaidActivity.getIntent().getStringExtra("extra_favorite_number");
         // A null or empty "extra_favorite_number" leaves the input untouched. Otherwise the value
-        // goes through F1 into the input, and validateInput runs right away.
+        // goes through formatCardNumber into the input, and validateInput runs right away.
         if (stringExtra != null && (stringExtra.length() > 0 ? 1 : 0) != 0) {
-            ((FormScreenBinding) pLNPrepaidActivity.getBinding()).etNoPelanggan.setText(app.util3.AppHelper.formatCardNumber(stringExtra));
+            pLNPrepaidActivity.getBinding().etNoPelanggan.setText(app.util3.AppHelper.formatCardNumber(stringExtra));
             pLNPrepaidActivity.validateInput();
         }
     }
