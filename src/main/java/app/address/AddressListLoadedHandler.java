@@ -38,8 +38,8 @@ public final class AddressListLoadedHandler implements io.reactivex.functions.Co
         }
     }
 
-    public AddressListLoadedHandler(String str, AddressPresenter addressPresenter) {
-        this.source = str;
+    public AddressListLoadedHandler(String source, AddressPresenter addressPresenter) {
+        this.source = source;
         this.owner = addressPresenter;
     }
 }

@@ -38,8 +38,8 @@ public final class AddressListRefreshedHandler implements io.reactivex.functions
         }
     }
 
-    public AddressListRefreshedHandler(String str, AddressPresenter addressPresenter) {
-        this.source = str;
+    public AddressListRefreshedHandler(String source, AddressPresenter addressPresenter) {
+        this.source = source;
         this.owner = addressPresenter;
     }
 }

@@ -32,8 +32,8 @@ public final class HomeAddressListHandler implements io.reactivex.functions.Cons
         }
     }
 
-    public HomeAddressListHandler(String str, AddressPresenter addressPresenter) {
-        this.source = str;
+    public HomeAddressListHandler(String source, AddressPresenter addressPresenter) {
+        this.source = source;
         this.owner = addressPresenter;
     }
 }

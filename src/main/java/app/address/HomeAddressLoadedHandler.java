@@ -32,8 +32,8 @@ public final class HomeAddressLoadedHandler implements io.reactivex.functions.Co
         }
     }
 
-    public HomeAddressLoadedHandler(String str, AddressPresenter addressPresenter) {
-        this.source = str;
+    public HomeAddressLoadedHandler(String source, AddressPresenter addressPresenter) {
+        this.source = source;
         this.owner = addressPresenter;
     }
 }

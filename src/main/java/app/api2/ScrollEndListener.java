@@ -17,12 +17,12 @@ public final class ScrollEndListener implements NestedScrollView.OnScrollChangeL
     }
 
     @Override
-    public final void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The trigger needs the offset to equal content height minus viewport height exactly, e.g.
         // 1800 − 1200 = 600.
         NotifPromoFragment fragment = this.fragment;
         // reached the bottom and more pages are available
-        if (i2 == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()
+        if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()
                 && fragment.getPresenter().hasMore()) {
             PromoListReq request = new PromoListReq();
             RealmHelper realmHelper = fragment.getSessionManager();

@@ -19,10 +19,10 @@ public final class ScrollLottieListener implements NestedScrollView.OnScrollChan
     }
 
     @Override
-    public final void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         VoucherListFragment fragment = this.fragment;
         // reached the bottom of the list
-        if (i2 == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
+        if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
             if (!fragment.getViewModel().isLastPage()) {
                 // The loader appears after the load call, and nothing in this listener hides it
                 // when the page arrives.

@@ -39,8 +39,8 @@ public final class CardDetailHandler implements io.reactivex.functions.Consumer 
         drareZaView2.showCashAdvanceInfo(response);
     }
 
-    public CardDetailHandler(CardPresenter cardPresenter, String str) {
+    public CardDetailHandler(CardPresenter cardPresenter, String cardNumber) {
         this.owner = cardPresenter;
-        this.cardNumber = str;
+        this.cardNumber = cardNumber;
     }
 }

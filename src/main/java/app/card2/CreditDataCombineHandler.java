@@ -54,12 +54,12 @@ public final class CreditDataCombineHandler implements io.reactivex.functions.Co
             GlobalPrefs prefs = GlobalPrefs.getInstance();
             // Cache the active cards as JSON for later local reads
             ArrayList cardInfos = new ArrayList();
-            // The cached cards and the cards shown both keep only entries for which B0 returns
+            // The cached cards and the cards shown both keep only entries for which isActiveCard returns
             // true, so the two sets match.
             if (cardInfosMasked != null) {
-                for (Object obj2 : cardInfosMasked) {
-                    if (app.util2.AppUtilsKt.isActiveCard((CardInfo) obj2)) {
-                        cardInfos.add(obj2);
+                for (Object card : cardInfosMasked) {
+                    if (app.util2.AppUtilsKt.isActiveCard((CardInfo) card)) {
+                        cardInfos.add(card);
                     }
                 }
             }
@@ -70,26 +70,26 @@ public final class CreditDataCombineHandler implements io.reactivex.functions.Co
             if (list != null) {
                 ArrayList activeCards = new ArrayList();
                 customerListCard = activeCards;
-                for (Object obj3 : list) {
-                    if (app.util2.AppUtilsKt.isActiveCard((CardInfo) obj3)) {
-                        activeCards.add(obj3);
+                for (Object card : list) {
+                    if (app.util2.AppUtilsKt.isActiveCard((CardInfo) card)) {
+                        activeCards.add(card);
                     }
                 }
             } else {
-                // When there is no card list, o_2.n is used in place of null.
+                // When there is no card list, EmptyList.INSTANCE is used in place of null.
                 customerListCard = EmptyList.INSTANCE;
             }
-            List arrayList = (List) zipped.drareZaLookupResponse.getResults();
-            // A null lookup result falls back to o_2.n, so a null list is not passed on.
-            if (arrayList == null) {
-                arrayList = EmptyList.INSTANCE;
+            List lookupResults = (List) zipped.drareZaLookupResponse.getResults();
+            // A null lookup result falls back to EmptyList.INSTANCE, so a null list is not passed on.
+            if (lookupResults == null) {
+                lookupResults = EmptyList.INSTANCE;
             }
-            List arrayList2 = (List) zipped.drareZaTncResponse.getResults();
-            // A null terms result falls back to o_2.n in the same way.
-            if (arrayList2 == null) {
-                arrayList2 = EmptyList.INSTANCE;
+            List tncResults = (List) zipped.drareZaTncResponse.getResults();
+            // A null terms result falls back to EmptyList.INSTANCE in the same way.
+            if (tncResults == null) {
+                tncResults = EmptyList.INSTANCE;
             }
-            drareZaView.showDrareZaData(customerListCard, arrayList, arrayList2);
+            drareZaView.showDrareZaData(customerListCard, lookupResults, tncResults);
         }
     }
 

@@ -45,15 +45,15 @@ public final class LocalCreditCardHandler implements io.reactivex.functions.Cons
                 JSONArray result = new JSONArray(prefs.languageCode);
                 int length = result.length();
                 for (int i = 0; i < length; i++) {
-                    JSONObject obj1 = result.getJSONObject(i);
+                    JSONObject cardJson = result.getJSONObject(i);
                     // These keys must match the JSON written to prefs.languageCode. getString
                     // throws if any of the six is missing.
-                    String cardNumber = obj1.getString("card_number");
-                    String relation = obj1.getString("relation");
-                    String maskedCardNumber = obj1.getString("masking_card_number");
-                    String creditLimitBalance = obj1.getString("credit_limit_balance");
-                    String cardCurrency = obj1.getString("card_curr");
-                    String cardHolderShortName = obj1.getString("card_holder_short_name");
+                    String cardNumber = cardJson.getString("card_number");
+                    String relation = cardJson.getString("relation");
+                    String maskedCardNumber = cardJson.getString("masking_card_number");
+                    String creditLimitBalance = cardJson.getString("credit_limit_balance");
+                    String cardCurrency = cardJson.getString("card_curr");
+                    String cardHolderShortName = cardJson.getString("card_holder_short_name");
                     CardInfo save = new CardInfo();
                     save.setCardNumber(cardNumber);
                     save.setRelation(relation);
@@ -69,16 +69,15 @@ public final class LocalCreditCardHandler implements io.reactivex.functions.Cons
                 this$0.view.showError(e);
                 cardToSave = EmptyList.INSTANCE;
             }
-            List arrayList = cardToSave;
-            List arrayList2 = (List) zipped.drareZaLookupResponse.getResults();
-            if (arrayList2 == null) {
-                arrayList2 = EmptyList.INSTANCE;
+            List lookupResults = (List) zipped.drareZaLookupResponse.getResults();
+            if (lookupResults == null) {
+                lookupResults = EmptyList.INSTANCE;
             }
-            List arrayList3 = (List) zipped.drareZaTncResponse.getResults();
-            if (arrayList3 == null) {
-                arrayList3 = EmptyList.INSTANCE;
+            List tncResults = (List) zipped.drareZaTncResponse.getResults();
+            if (tncResults == null) {
+                tncResults = EmptyList.INSTANCE;
             }
-            drareZaView.showDrareZaData(arrayList, arrayList2, arrayList3);
+            drareZaView.showDrareZaData(cardToSave, lookupResults, tncResults);
         }
     }
 

@@ -41,28 +41,28 @@ public final class CardListSuccessConsumer implements io.reactivex.functions.Con
         } else {
             CustomerCardModel results = lookUpTncMappingCCList.ccListResponse.getResults();
             List customerListCard = results != null ? results.getCustomerListCard() : null;
-            ArrayList arrayList = null;
+            ArrayList maskedCards = null;
             if (customerListCard != null) {
                 // Masking changes the CardInfo objects in place, so the active cards taken later
                 // from customerListCard also carry masked numbers.
-                arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(customerListCard, 10));
+                maskedCards = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(customerListCard, 10));
                 for (CardInfo cardInfo : (List<CardInfo>) customerListCard) {
                     cardInfo.setMaskingCardNumber(AppHelper.maskCardNumber(cardInfo.getCardNumber()));
-                    arrayList.add(cardInfo);
+                    maskedCards.add(cardInfo);
                 }
             }
             GlobalPrefs instance = GlobalPrefs.getInstance();
-            ArrayList arrayList2 = new ArrayList();
-            if (arrayList != null) {
-                for (Object next : arrayList) {
+            ArrayList cachedCards = new ArrayList();
+            if (maskedCards != null) {
+                for (Object next : maskedCards) {
                     if (app.util2.AppUtilsKt.isActiveCard((CardInfo) next)) {
-                        arrayList2.add(next);
+                        cachedCards.add(next);
                     }
                 }
             }
             // Only active cards are stored here, and LocalCardListConsumer parses this string
             // back. With no card list nothing is added, so Gson writes "[]".
-            instance.languageCode = new Gson().toJson(arrayList2);
+            instance.languageCode = new Gson().toJson(cachedCards);
             IncreaseCreditLimitView increaseCreditLimitView = paymentPresenter.view;
             List activeCards;
             if (customerListCard != null) {
@@ -79,15 +79,15 @@ public final class CardListSuccessConsumer implements io.reactivex.functions.Con
             }
             // Null results become empty lists, so the view never receives null. Example: three
             // cards with two active give two stored entries and two shown cards.
-            List list = (List) lookUpTncMappingCCList.tncResponse.getResults();
-            if (list == null) {
-                list = EmptyList.INSTANCE;
+            List tncResults = (List) lookUpTncMappingCCList.tncResponse.getResults();
+            if (tncResults == null) {
+                tncResults = EmptyList.INSTANCE;
             }
-            List list2 = (List) lookUpTncMappingCCList.lookUpResponse.getResults();
-            if (list2 == null) {
-                list2 = EmptyList.INSTANCE;
+            List lookupResults = (List) lookUpTncMappingCCList.lookUpResponse.getResults();
+            if (lookupResults == null) {
+                lookupResults = EmptyList.INSTANCE;
             }
-            increaseCreditLimitView.showCreditLimitData(activeCards, list, list2);
+            increaseCreditLimitView.showCreditLimitData(activeCards, tncResults, lookupResults);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class LocalCardListConsumer implements io.reactivex.functions.Consu
             paymentPresenter.view.showAlert(lookUpTncMappingCCList.tncResponse.getMessage());
         } else {
             IncreaseCreditLimitView increaseCreditLimitView = paymentPresenter.view;
-            List arrayList = new ArrayList();
+            List cards = new ArrayList();
             GlobalPrefs instance = GlobalPrefs.getInstance();
             try {
                 JSONArray jSONArray = new JSONArray(instance.languageCode);
@@ -63,7 +63,7 @@ public final class LocalCardListConsumer implements io.reactivex.functions.Consu
                     cardInfo.setCreditLimitBalance(string4);
                     cardInfo.setCardCurr(string5);
                     cardInfo.setCardHolderShortName(string6);
-                    arrayList.add(cardInfo);
+                    cards.add(cardInfo);
                     i++;
                 }
             } catch (Exception e2) {
@@ -72,18 +72,18 @@ public final class LocalCardListConsumer implements io.reactivex.functions.Consu
                 o.append(e2);
                 o.toString();
                 paymentPresenter.view.showError(e2);
-                arrayList = EmptyList.INSTANCE;
+                cards = EmptyList.INSTANCE;
             }
             // Null results become empty lists, as in CardListSuccessConsumer.
-            List list = (List) lookUpTncMappingCCList.tncResponse.getResults();
-            if (list == null) {
-                list = EmptyList.INSTANCE;
+            List tncResults = (List) lookUpTncMappingCCList.tncResponse.getResults();
+            if (tncResults == null) {
+                tncResults = EmptyList.INSTANCE;
             }
-            List list2 = (List) lookUpTncMappingCCList.lookUpResponse.getResults();
-            if (list2 == null) {
-                list2 = EmptyList.INSTANCE;
+            List lookupResults = (List) lookUpTncMappingCCList.lookUpResponse.getResults();
+            if (lookupResults == null) {
+                lookupResults = EmptyList.INSTANCE;
             }
-            increaseCreditLimitView.showCreditLimitData(arrayList, list, list2);
+            increaseCreditLimitView.showCreditLimitData(cards, tncResults, lookupResults);
         }
     }
 }

@@ -26,20 +26,20 @@ public final class PackageDataHandler implements io.reactivex.functions.Consumer
         if (it.isSuccess()) {
             Object results = it.getResults();
             Intrinsics.checkNotNull(results);
-            Iterator it2 = ((Iterable) results).iterator();
+            Iterator iterator = ((Iterable) results).iterator();
             // first provider whose slug matches, or null
             Object next;
             do {
-                if (!it2.hasNext()) {
+                if (!iterator.hasNext()) {
                     next = null;
                     break;
                 }
-                next = it2.next();
+                next = iterator.next();
             } while (!Intrinsics.areEqual(((BillerProviderItem) next).getProviderSlug(), slug));
             BillerProviderItem billerProviderItem = (BillerProviderItem) next;
             // A missing provider, or a null title or description, becomes an empty string, so
             // BannerPromo never receives null text.
-            String str = "";
+            String description = "";
             String bannerTitle;
             if (billerProviderItem == null || (bannerTitle = billerProviderItem.getBannerTitle()) == null) {
                 bannerTitle = "";
@@ -47,10 +47,10 @@ public final class PackageDataHandler implements io.reactivex.functions.Consumer
             if (billerProviderItem != null) {
                 String bannerDesc = billerProviderItem.getBannerDesc();
                 if (bannerDesc != null) {
-                    str = bannerDesc;
+                    description = bannerDesc;
                 }
             }
-            BannerPromo bannerPromo = new BannerPromo(bannerTitle, str);
+            BannerPromo bannerPromo = new BannerPromo(bannerTitle, description);
             EWalletTopUpView eWalletTopUpView = eWalletPresenter.view;
             Intrinsics.checkNotNull(billerProviderItem);
             eWalletTopUpView.showEWalletList(billerProviderItem.getProviderProducts(), bannerPromo);
@@ -60,8 +60,8 @@ public final class PackageDataHandler implements io.reactivex.functions.Consumer
         eWalletPresenter.view.onMessage(it.getMessage(), RequestStatus.DATA_PACKAGE_PROVIDER_REQUEST);
     }
 
-    public PackageDataHandler(EWalletPresenter eWalletPresenter, String str) {
+    public PackageDataHandler(EWalletPresenter eWalletPresenter, String slug) {
         this.owner = eWalletPresenter;
-        this.slug = str;
+        this.slug = slug;
     }
 }

@@ -18,7 +18,6 @@ public final class ShowMessageRunnable implements Runnable {
     public final void run() {
         BillActivity this$0 = this.activity;
         String errorMessage = this.errorMessage;
-        int i = BillActivity.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(errorMessage, "$errorMessage");
         this$0.preferenceHelper.dismissDialog();
@@ -31,8 +30,8 @@ public final class ShowMessageRunnable implements Runnable {
         appHelper.showFailedDialogFinish(this$0, R.drawable.cross_ic, title, body);
     }
 
-    public ShowMessageRunnable(BillActivity billActivity, String str) {
+    public ShowMessageRunnable(BillActivity billActivity, String errorMessage) {
         this.activity = billActivity;
-        this.errorMessage = str;
+        this.errorMessage = errorMessage;
     }
 }

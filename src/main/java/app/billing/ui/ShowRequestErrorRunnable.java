@@ -22,7 +22,6 @@ public final class ShowRequestErrorRunnable implements Runnable {
         ConfirmationBillsToPayActivity this$0 = this.activity;
         String errorMessage = this.errorMessage;
         RequestStatus requestType = this.requestType;
-        int i = ConfirmationBillsToPayActivity.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(errorMessage, "$errorMessage");
         Intrinsics.checkNotNullParameter(requestType, "$requestType");
@@ -31,7 +30,7 @@ public final class ShowRequestErrorRunnable implements Runnable {
         // passes the raw errorMessage instead.
         String decrypted = this$0.preferenceHelper.pickLocalizedText(this$0, errorMessage);
         AppHelper appHelper = this$0.preferenceHelper;
-        String str = appHelper.extractMessage(this$0, decrypted, "t");
+        String title = appHelper.extractMessage(this$0, decrypted, "t");
         String message = appHelper.extractMessage(this$0, decrypted, "b");
         // The switch is on ordinal(). Cases 12 and 13 depend on RequestStatus declaration order,
         // so inserting or reordering constants before them changes which statuses take the first
@@ -44,14 +43,14 @@ public final class ShowRequestErrorRunnable implements Runnable {
                 app.util2.AppUtilsKt.showMessageDialog(this$0, tools, errorMessage, requestType, 0, null, null);
                 return;
             default:
-                this$0.preferenceHelper.showDismissibleFailedDialog(this$0, R.drawable.cross_ic, str, message);
+                this$0.preferenceHelper.showDismissibleFailedDialog(this$0, R.drawable.cross_ic, title, message);
                 return;
         }
     }
 
-    public ShowRequestErrorRunnable(ConfirmationBillsToPayActivity confirmationBillsToPayActivity, String str, RequestStatus requestStatus) {
+    public ShowRequestErrorRunnable(ConfirmationBillsToPayActivity confirmationBillsToPayActivity, String errorMessage, RequestStatus requestStatus) {
         this.activity = confirmationBillsToPayActivity;
-        this.errorMessage = str;
+        this.errorMessage = errorMessage;
         this.requestType = requestStatus;
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 
 /**
- * Like the unfiltered list handler, but only cards for which B0 returns true are shown. On success
+ * Like the unfiltered list handler, but only cards for which isActiveCard returns true are shown. On success
  * those cards are also cached in GlobalPrefs as JSON.
  */
 public final class CardListFilterHandler implements io.reactivex.functions.Consumer {
@@ -52,43 +52,43 @@ public final class CardListFilterHandler implements io.reactivex.functions.Consu
                 if (customerCardModel.getCustomerListCard() != null) {
                     CardListView cardListView = creditCardPresenterImpl.view;
                     Iterable customerListCard = customerCardModel.getCustomerListCard();
-                    List arrayList = new ArrayList();
-                    // Only cards for which B0 returns true are kept. Paging values are passed as
+                    List activeCards = new ArrayList();
+                    // Only cards for which isActiveCard returns true are kept. Paging values are passed as
                     // null on this path.
-                    for (Object obj2 : customerListCard) {
-                        Boolean isActiveCard = app.util2.AppUtilsKt.isActiveCard((CardInfo) obj2);
+                    for (Object card : customerListCard) {
+                        Boolean isActiveCard = app.util2.AppUtilsKt.isActiveCard((CardInfo) card);
                         if (isActiveCard.booleanValue()) {
-                            arrayList.add(obj2);
+                            activeCards.add(card);
                         }
                     }
-                    cardListView.showCardList(arrayList, null, null, null);
+                    cardListView.showCardList(activeCards, null, null, null);
                     CustomerCardModel customerCardModel2 = (CustomerCardModel) customerCardResponse.getResults();
                     if (customerCardModel2 != null) {
                         list = customerCardModel2.getCustomerListCard();
                     }
                     // Mask the card numbers before the active cards are cached as JSON
-                    ArrayList arrayList2 = null;
+                    ArrayList maskedCards = null;
                     if (list != null) {
-                        arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
+                        maskedCards = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                         for (CardInfo cardInfo : (List<CardInfo>) list) {
                             // This mutates the card objects themselves, so the cards already
                             // handed to showCardList also get the masked number.
                             cardInfo.setMaskingCardNumber(AppHelper.maskCardNumber(cardInfo.getCardNumber()));
-                            arrayList2.add(cardInfo);
+                            maskedCards.add(cardInfo);
                         }
                     }
                     GlobalPrefs instance = GlobalPrefs.getInstance();
-                    ArrayList arrayList3 = new ArrayList();
+                    ArrayList cachedCards = new ArrayList();
                     // The cards are filtered again after masking, so the cached JSON holds the
                     // same subset as the view, now with masked numbers set.
-                    for (CardInfo creditCard : (ArrayList<CardInfo>) arrayList2) {
+                    for (CardInfo creditCard : (ArrayList<CardInfo>) maskedCards) {
                         if (app.util2.AppUtilsKt.isActiveCard(creditCard)) {
-                            arrayList3.add(creditCard);
+                            cachedCards.add(creditCard);
                         }
                     }
                     // The JSON array replaces any earlier value in languageCode. If no card passes
                     // the filter, "[]" is stored.
-                    instance.languageCode = new Gson().toJson(arrayList3);
+                    instance.languageCode = new Gson().toJson(cachedCards);
                 } else {
                     // A model whose card list is null gives EMPTY_CARD, and nothing is cached.
                     creditCardPresenterImpl.view.onMessage("", RequestStatus.EMPTY_CARD);
@@ -125,10 +125,10 @@ public final class CardListFilterHandler implements io.reactivex.functions.Consu
                     List activeCards;
                     if (customerCardModel4 != null && (customerListCard3 = customerCardModel4.getCustomerListCard()) != null) {
                         activeCards = new ArrayList();
-                        for (Object obj3 : customerListCard3) {
-                            Boolean isActiveCard = app.util2.AppUtilsKt.isActiveCard((CardInfo) obj3);
+                        for (Object card : customerListCard3) {
+                            Boolean isActiveCard = app.util2.AppUtilsKt.isActiveCard((CardInfo) card);
                             if (isActiveCard.booleanValue()) {
-                                activeCards.add(obj3);
+                                activeCards.add(card);
                             }
                         }
                     } else {

@@ -19,7 +19,6 @@ public final class CardNumberFormatWatcher implements Callback {
     @Override
     public final void run() {
         FragmentInputAccountPaymentBinding scrollFormBinding = this.binding;
-        int i = PaymentCcFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(scrollFormBinding, "$this_apply");
         // Inserts a space after every group of four characters, using at most the first 16 characters
         String digits = scrollFormBinding.etInputCC.getText().toString().replace(" ", "");
@@ -27,8 +26,8 @@ public final class CardNumberFormatWatcher implements Callback {
             StringBuilder sb = new StringBuilder(digits);
             // The step is 5 because each inserted space shifts the next boundary right, so
             // "12345678" becomes "1234 5678".
-            for (int i2 = 4; i2 < sb.length(); i2 += 5) {
-                sb.insert(i2, " ");
+            for (int i = 4; i < sb.length(); i += 5) {
+                sb.insert(i, " ");
             }
             scrollFormBinding.etInputCC.setText(sb.toString());
             scrollFormBinding.etInputCC.setSelection(sb.length());
@@ -38,8 +37,8 @@ public final class CardNumberFormatWatcher implements Callback {
         String substring = digits.substring(0, 16);
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         StringBuilder sb2 = new StringBuilder(substring);
-        for (int i3 = 4; i3 < sb2.length(); i3 += 5) {
-            sb2.insert(i3, " ");
+        for (int i = 4; i < sb2.length(); i += 5) {
+            sb2.insert(i, " ");
         }
         scrollFormBinding.etInputCC.setText(sb2.toString());
         scrollFormBinding.etInputCC.setSelection(sb2.length());

@@ -43,7 +43,6 @@ public final class LimitSliderListener implements Slider.OnChangeListener {
         Ref.FloatRef maxLimit = this.maxLimitValue;
         Ref.FloatRef minLimit = this.minLimitValue;
         Slider slider = (Slider) sliderObject;
-        int defaultIndex = IncreaseCreditLimitV2Activity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(maxLimit, "$maxLimitValue");
         Intrinsics.checkNotNullParameter(minLimit, "$minLimitValue");
@@ -58,36 +57,36 @@ public final class LimitSliderListener implements Slider.OnChangeListener {
         // Casting truncates, e.g. 12.7 gives "12".
         activity.getRequestParam().put("limitPercentage", String.valueOf((int) value));
         // Bounds are read on every change, so updates to the FloatRefs apply on the next move.
-        float f = maxLimit.element;
-        float f2 = minLimit.element;
+        float maxValue = maxLimit.element;
+        float minValue = minLimit.element;
         Intrinsics.checkNotNullExpressionValue(numberFormat, "numberFormat");
-        String str = numberFormat.format(Float.valueOf(f)) + '%';
-        String str2 = numberFormat.format(Float.valueOf(f2)) + '%';
-        ActivityIncreaseCreditLimitV2Binding binding = (ActivityIncreaseCreditLimitV2Binding) activity.getBinding();
+        String maxText = numberFormat.format(Float.valueOf(maxValue)) + '%';
+        String minText = numberFormat.format(Float.valueOf(minValue)) + '%';
+        ActivityIncreaseCreditLimitV2Binding binding = activity.getBinding();
 
         // Show an error when the value is outside the allowed range, unless the bound is zero
-        if (value > f) {
+        if (value > maxValue) {
             // Returns early, so whatever error message is showing stays visible.
-            if (f == 0.0f) {
+            if (maxValue == 0.0f) {
                 activity.setLimitTypeNeeded(false);
                 activity.updateSubmitButton();
                 return;
             } else {
-                binding.limitErrorMessageTextView.setText(activity.getString(R.string.msg_max_increase_credit_limit, str));
+                binding.limitErrorMessageTextView.setText(activity.getString(R.string.msg_max_increase_credit_limit, maxText));
                 RelativeLayout relativeLayout = binding.limitErrorMessage;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "limitErrorMessage");
                 ViewExtensionsKt.show(relativeLayout);
                 activity.setLimitTypeNeeded(false);
             }
-        } else if (value < f2 || value == 0.0f) {
+        } else if (value < minValue || value == 0.0f) {
             // With a zero minimum the min error is never shown and the current error view is left
             // as it is.
-            if (f2 == 0.0f) {
+            if (minValue == 0.0f) {
                 activity.setLimitTypeNeeded(false);
                 activity.updateSubmitButton();
                 return;
             } else {
-                binding.limitErrorMessageTextView.setText(activity.getString(R.string.msg_min_increase_credit_limit, str2));
+                binding.limitErrorMessageTextView.setText(activity.getString(R.string.msg_min_increase_credit_limit, minText));
                 RelativeLayout relativeLayout = binding.limitErrorMessage;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "limitErrorMessage");
                 ViewExtensionsKt.show(relativeLayout);

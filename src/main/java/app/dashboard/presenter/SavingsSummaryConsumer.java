@@ -22,53 +22,53 @@ public final class SavingsSummaryConsumer implements io.reactivex.functions.Cons
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        String str;
+        String errorMessage;
         DashboardPresenterImpl dashboardPresenterImpl = this.owner;
         AccountListSibPagingMapping accountListSibPagingMapping = (AccountListSibPagingMapping) obj;
         dashboardPresenterImpl.view.showEmptyState();
         // If either request failed, only the all-accounts code and message are used. The savings
         // message is never shown.
         if (!accountListSibPagingMapping.successAccListSibSavings || !accountListSibPagingMapping.successAccListSibAll) {
-            String str2 = accountListSibPagingMapping.accListSibAllMessageCode;
-            if (Intrinsics.areEqual(str2, "EOD1")) {
+            String messageCode = accountListSibPagingMapping.accListSibAllMessageCode;
+            if (Intrinsics.areEqual(messageCode, "EOD1")) {
                 dashboardPresenterImpl.view.onMessage(accountListSibPagingMapping.accListSibAllMessage, RequestStatus.EOD);
                 return;
             }
-            // "T1" sends an empty message to n0 at the end; any other code sends the all-accounts
+            // "T1" sends an empty message to showErrorMessage at the end; any other code sends the all-accounts
             // message.
-            str = Intrinsics.areEqual(str2, "T1") ? "" : accountListSibPagingMapping.accListSibAllMessage;
+            errorMessage = Intrinsics.areEqual(messageCode, "T1") ? "" : accountListSibPagingMapping.accListSibAllMessage;
         } else {
-            String str3 = accountListSibPagingMapping.accListSibAllMessageCode;
+            String messageCode = accountListSibPagingMapping.accListSibAllMessageCode;
             // Switches on the hash, then confirms with equals(); for example "T1" hashes to
             // 84*31+49 = 2653. The code must be non-null. Codes with no match fall through to the
             // list check below.
-            switch (str3.hashCode()) {
+            switch (messageCode.hashCode()) {
                 case 2653:
-                    if (str3.equals("T1")) {
+                    if (messageCode.equals("T1")) {
                         app.util2.AppUtilsKt.showErrorMessage(dashboardPresenterImpl.view, "");
                         return;
                     }
                     break;
                 case 2777:
-                    if (str3.equals("X1")) {
+                    if (messageCode.equals("X1")) {
                         dashboardPresenterImpl.view.onMessage(accountListSibPagingMapping.accListSibAllMessage, RequestStatus.ACCOUNT_CLOSED_BUT_ACTIVE);
                         return;
                     }
                     break;
                 case 2780:
-                    if (str3.equals("X4")) {
+                    if (messageCode.equals("X4")) {
                         dashboardPresenterImpl.view.onMessage(accountListSibPagingMapping.accListSibAllMessage, RequestStatus.ACCOUNT_CLOSED_FLAG);
                         return;
                     }
                     break;
                 case 2782:
-                    if (str3.equals("X6")) {
+                    if (messageCode.equals("X6")) {
                         dashboardPresenterImpl.view.onMessage(accountListSibPagingMapping.accListSibAllMessage, RequestStatus.ACCOUNT_DORMANT);
                         return;
                     }
                     break;
                 case 2133655:
-                    if (str3.equals("EOD1")) {
+                    if (messageCode.equals("EOD1")) {
                         dashboardPresenterImpl.view.onMessage(accountListSibPagingMapping.accListSibAllMessage, RequestStatus.EOD);
                         return;
                     }
@@ -103,6 +103,6 @@ public final class SavingsSummaryConsumer implements io.reactivex.functions.Cons
             dashboardPresenterImpl.view.onMessage(accountListSibPagingMapping.accListSibAllMessage, RequestStatus.CUSTOMER_NULL);
             return;
         }
-        app.util2.AppUtilsKt.showErrorMessage(dashboardPresenterImpl.view, str);
+        app.util2.AppUtilsKt.showErrorMessage(dashboardPresenterImpl.view, errorMessage);
     }
 }

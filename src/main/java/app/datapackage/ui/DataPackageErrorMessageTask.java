@@ -17,26 +17,26 @@ public final class DataPackageErrorMessageTask implements Runnable {
     public final String errorMessage;
     public final RequestStatus requestType;
 
-    public DataPackageErrorMessageTask(DataPackageActivity dataPackageActivity, String str, RequestStatus requestStatus) {
+    public DataPackageErrorMessageTask(DataPackageActivity dataPackageActivity, String errorMessage, RequestStatus requestStatus) {
         this.activity = dataPackageActivity;
-        this.errorMessage = str;
+        this.errorMessage = errorMessage;
         this.requestType = requestStatus;
     }
 
     @Override
     public final void run() {
         BaseShakeActivity baseShakeActivity = this.activity;
-        String str = this.errorMessage;
+        String errorMessage = this.errorMessage;
         RequestStatus requestStatus = this.requestType;
 
         Intrinsics.checkNotNullParameter(baseShakeActivity, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "$errorMessage");
         Intrinsics.checkNotNullParameter(requestStatus, "$requestType");
         // Dismisses the open dialog for every request type.
         baseShakeActivity.preferenceHelper.dismissDialog();
 
         // The "t" and "b" parts are both read from the same localized text.
-        String jsonEnvelope = baseShakeActivity.preferenceHelper.pickLocalizedText(baseShakeActivity, str);
+        String jsonEnvelope = baseShakeActivity.preferenceHelper.pickLocalizedText(baseShakeActivity, errorMessage);
         String title = baseShakeActivity.preferenceHelper.extractMessage(baseShakeActivity, jsonEnvelope, "t");
         String okLabelHint = baseShakeActivity.preferenceHelper.extractMessage(baseShakeActivity, jsonEnvelope, "b");
         // Only provider requests show the failure dialog. For any other request type the error is

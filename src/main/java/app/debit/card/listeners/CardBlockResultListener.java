@@ -18,12 +18,12 @@ public final class CardBlockResultListener implements androidx.activity.result.A
 
     @Override
     public final void onActivityResult(androidx.activity.result.ActivityResult obj) {
-        String string;
-        String str;
+        String title;
+        String subtitle;
         int iconRes;
         MyCardActivity myCardActivity = this.cardActivity;
         // The incoming object must be this result type, or the cast throws.
-        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
+        androidx.activity.result.ActivityResult activityResult = obj;
         Intent intent = activityResult.getData();
         int resultCode = activityResult.getResultCode();
         if (resultCode != 1001) {
@@ -32,22 +32,22 @@ public final class CardBlockResultListener implements androidx.activity.result.A
             }
             // A title or subtitle sent back in the intent replaces the default text. If the intent
             // is null or an extra is missing, the matching string resource is used.
-            if (intent == null || (string = intent.getStringExtra("extra_block_unblock_title")) == null) {
-                string = myCardActivity.getString(R.string.unblock_success);
+            if (intent == null || (title = intent.getStringExtra("extra_block_unblock_title")) == null) {
+                title = myCardActivity.getString(R.string.unblock_success);
             }
-            if (intent == null || (str = intent.getStringExtra("extra_block_unblock_sub_title")) == null) {
-                str = myCardActivity.getString(R.string.unblock_success_subtitle);
+            if (intent == null || (subtitle = intent.getStringExtra("extra_block_unblock_sub_title")) == null) {
+                subtitle = myCardActivity.getString(R.string.unblock_success_subtitle);
             }
             iconRes = R.drawable.ic_unblock_card_confirmation;
         } else {
-            if (intent == null || (string = intent.getStringExtra("extra_block_unblock_title")) == null) {
-                string = myCardActivity.getString(R.string.card_blocked);
+            if (intent == null || (title = intent.getStringExtra("extra_block_unblock_title")) == null) {
+                title = myCardActivity.getString(R.string.card_blocked);
             }
-            if (intent == null || (str = intent.getStringExtra("extra_block_unblock_sub_title")) == null) {
-                str = myCardActivity.getString(R.string.card_blocked_subtitle);
+            if (intent == null || (subtitle = intent.getStringExtra("extra_block_unblock_sub_title")) == null) {
+                subtitle = myCardActivity.getString(R.string.card_blocked_subtitle);
             }
             iconRes = R.drawable.ic_block_card_confirmation;
         }
-        myCardActivity.showResultDialog(string, str, R.string.ok, iconRes);
+        myCardActivity.showResultDialog(title, subtitle, R.string.ok, iconRes);
     }
 }

@@ -22,7 +22,6 @@ public final class SettingEmptyStateListener implements ButtonClickListener {
     @Override
     public final void onActionClicked() {
         DebitCardSettingActivity debitCardSettingActivity = this.activity;
-        int i = DebitCardSettingActivity.NO_INDEX;
         Intrinsics.checkNotNullParameter(debitCardSettingActivity, "this$0");
         CardStatus cardStatus = debitCardSettingActivity.cardStatus;
         // Branch order matters. EXPIRED is tested first, so an expired DIGITAL card gets
@@ -49,11 +48,11 @@ public final class SettingEmptyStateListener implements ButtonClickListener {
             intent.putExtra("extra_card_status", statusName);
             debitCardSettingActivity.startActivity(intent);
         } else if (cardStatus == CardStatus.INACTIVE) {
-            String str = debitCardSettingActivity.cardNumber;
+            String cardNumber = debitCardSettingActivity.cardNumber;
             Intrinsics.checkNotNullParameter(debitCardSettingActivity, "context");
-            Intrinsics.checkNotNullParameter(str, "cardNumber");
+            Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
             Intent intent = new Intent(debitCardSettingActivity, DebitCardActivationActivity.class);
-            intent.putExtra("extra_card_number", str);
+            intent.putExtra("extra_card_number", cardNumber);
             debitCardSettingActivity.startActivity(intent);
         }
     }

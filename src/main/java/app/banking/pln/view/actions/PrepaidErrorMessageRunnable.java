@@ -17,14 +17,13 @@ public final class PrepaidErrorMessageRunnable implements Runnable {
     @Override
     public final void run() {
         BaseShakeActivity pLNPrepaidActivity = this.activity;
-        String str = this.errorMessage;
-        int i = PLNPrepaidActivity.DEFAULT_INDEX;
+        String errorMessage = this.errorMessage;
         Intrinsics.checkNotNullParameter(pLNPrepaidActivity, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "$errorMessage");
         pLNPrepaidActivity.preferenceHelper.dismissDialog();
         // The localized text is picked once. It is then split into the dialog title ("t") and body
         // ("b") by extractMessage.
-        String pickLocalizedText = pLNPrepaidActivity.preferenceHelper.pickLocalizedText(pLNPrepaidActivity, str);
+        String pickLocalizedText = pLNPrepaidActivity.preferenceHelper.pickLocalizedText(pLNPrepaidActivity, errorMessage);
         pLNPrepaidActivity.preferenceHelper.showFailedDialogFinish(pLNPrepaidActivity, R.drawable.cross_ic, pLNPrepaidActivity.preferenceHelper.extractMessage(pLNPrepaidActivity, pickLocalizedText, "t"), pLNPrepaidActivity.preferenceHelper.extractMessage(pLNPrepaidActivity, pickLocalizedText, "b"));
     }
 

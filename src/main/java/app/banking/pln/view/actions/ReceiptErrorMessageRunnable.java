@@ -17,14 +17,13 @@ public final class ReceiptErrorMessageRunnable implements Runnable {
     @Override
     public final void run() {
         BaseShakeActivity pLNReceiptActivity = this.activity;
-        String str = this.errorMessage;
-        int i = PLNReceiptActivity.DEFAULT_INDEX;
+        String errorMessage = this.errorMessage;
         Intrinsics.checkNotNullParameter(pLNReceiptActivity, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "$errorMessage");
         pLNReceiptActivity.preferenceHelper.dismissDialog();
         // The localized text is picked once. It is then split into the dialog title ("t") and body
         // ("b") by extractMessage.
-        String pickLocalizedText = pLNReceiptActivity.preferenceHelper.pickLocalizedText(pLNReceiptActivity, str);
+        String pickLocalizedText = pLNReceiptActivity.preferenceHelper.pickLocalizedText(pLNReceiptActivity, errorMessage);
         pLNReceiptActivity.preferenceHelper.showFailedDialogFinish(pLNReceiptActivity, R.drawable.cross_ic, pLNReceiptActivity.preferenceHelper.extractMessage(pLNReceiptActivity, pickLocalizedText, "t"), pLNReceiptActivity.preferenceHelper.extractMessage(pLNReceiptActivity, pickLocalizedText, "b"));
     }
 
