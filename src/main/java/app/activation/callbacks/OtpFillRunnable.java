@@ -24,7 +24,7 @@ public final class OtpFillRunnable implements Runnable {
         String otpText = message;
 
         OtpActivityBinding binding =
-                (OtpActivityBinding) self.getBinding();
+                self.getBinding();
 
         binding.otpView.setText(otpText); // fill OTP field
 

@@ -21,12 +21,10 @@ public final class CloseClickCallback implements AccountListBottomSheet.DismissL
 
     public final void onCloseClicked() {
         CreatePinValidasiActivity activity = this.activity;
-        int flag = CreatePinValidasiActivity.NO_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ThreeInputBinding binding = (ThreeInputBinding) activity.getBinding();
+        ThreeInputBinding binding = activity.getBinding();
         MNCNewEditText edtCcNumber = binding.firstInput;
         Intrinsics.checkNotNullExpressionValue(edtCcNumber, "binding.edtCcNumber");
-        int defaultValue = MNCNewEditText.DEFAULT_VALUE;
         // The card field is marked inactive and the submit button refreshed before the sheet is
         // dismissed.
         edtCcNumber.setInactive(true);

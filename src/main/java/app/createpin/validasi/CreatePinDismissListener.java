@@ -19,12 +19,11 @@ public final class CreatePinDismissListener implements DialogInterface.OnDismiss
     @Override
     public final void onDismiss(DialogInterface it) {
         CreatePinValidasiActivity activity = this.activity;
-        int flag = CreatePinValidasiActivity.NO_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Runs on every dismissal, whether or not a date was picked, so the third input always
         // ends up inactive.
         activity.updateSubmitButton();
-        ThreeInputBinding binding = (ThreeInputBinding) activity.getBinding();
+        ThreeInputBinding binding = activity.getBinding();
         MNCNewEditText edtTglLahir = binding.thirdInput;
         Intrinsics.checkNotNullExpressionValue(edtTglLahir, "binding.edtTglLahir");
         edtTglLahir.setInactive(true);

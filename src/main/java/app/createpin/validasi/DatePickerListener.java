@@ -25,10 +25,9 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
     @Override
     public final void onDateSet(DatePicker datePicker, int y,  int m,  int d) {
         CreatePinValidasiActivity activity = this.activity;
-        int flag = CreatePinValidasiActivity.NO_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String dateText = d + "/" + (m + 1) + "/" + y;
-        ThreeInputBinding binding = (ThreeInputBinding) activity.getBinding();
+        ThreeInputBinding binding = activity.getBinding();
         MNCNewEditText edtTglLahir = binding.thirdInput;
         Intrinsics.checkNotNullParameter("dd MMMM yyyy", "formatTo");
         Intrinsics.checkNotNullParameter("dd/MM/yyyy", "formatFrom");
@@ -51,7 +50,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         }
         edtTglLahir.setText(formatted);
         activity.updateSubmitButton();
-        ThreeInputBinding currentBinding = (ThreeInputBinding) activity.getBinding();
+        ThreeInputBinding currentBinding = activity.getBinding();
         MNCNewEditText dateField = currentBinding.thirdInput;
         Intrinsics.checkNotNullExpressionValue(dateField, "binding.edtTglLahir");
         // The field is marked inactive after each pick, the same as on dialog dismissal.

@@ -28,7 +28,6 @@ public final class RequestTypeCheckListener implements RadioGroup.OnCheckedChang
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         IncreaseCreditLimitV2Activity activity = this.activity;
-        int defaultIndex = IncreaseCreditLimitV2Activity.DEFAULT_INDEX;
         IncreaseCreditLimitV2Activity.RequestField requestField = IncreaseCreditLimitV2Activity.RequestField.REQUEST_TYPE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only the temporary branch assigns this; it stays null when CCTN_2a is missing.
@@ -48,10 +47,10 @@ public final class RequestTypeCheckListener implements RadioGroup.OnCheckedChang
             activity.setTitle(t != null ? t.getTitle() : null);
             // Locale.ROOT keeps the upper-casing the same whatever the device language, e.g. no
             // Turkish dotted capital I.
-            String upperCase = (activity.getString(R.string.title_increase_cc_limit) + " " + ((ActivityIncreaseCreditLimitV2Binding) activity.getBinding()).permanentTypeRadioButton.getText()).toUpperCase(Locale.ROOT);
+            String upperCase = (activity.getString(R.string.title_increase_cc_limit) + " " + activity.getBinding().permanentTypeRadioButton.getText()).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
             activity.setErrorMessage(upperCase);
-            ActivityIncreaseCreditLimitV2Binding binding = (ActivityIncreaseCreditLimitV2Binding) activity.getBinding();
+            ActivityIncreaseCreditLimitV2Binding binding = activity.getBinding();
             TextView textView = binding.periodIncreaseCardLimitTitleTextView;
             Intrinsics.checkNotNullExpressionValue(textView, "periodIncreaseCardLimitTitleTextView");
             ViewExtensionsKt.hide(textView);
@@ -61,7 +60,7 @@ public final class RequestTypeCheckListener implements RadioGroup.OnCheckedChang
             // Both branches hide the percentage views, so switching type always starts them
             // hidden.
             activity.hidePercentageViews();
-            activity.getRequestDataMap().put(requestField, ((ActivityIncreaseCreditLimitV2Binding) activity.getBinding()).permanentTypeRadioButton.getText().toString());
+            activity.getRequestDataMap().put(requestField, activity.getBinding().permanentTypeRadioButton.getText().toString());
             // Only the permanent branch removes limitPeriod; choosing temporary does not add it
             // back.
             activity.getRequestParam().remove("limitPeriod");
@@ -79,10 +78,10 @@ public final class RequestTypeCheckListener implements RadioGroup.OnCheckedChang
                 f = t2.getTitle();
             }
             activity.setTitle(f);
-            String upperCase2 = (activity.getString(R.string.title_increase_cc_limit) + " " + ((ActivityIncreaseCreditLimitV2Binding) activity.getBinding()).temporaryTypeRadioButton.getText()).toUpperCase(Locale.ROOT);
+            String upperCase2 = (activity.getString(R.string.title_increase_cc_limit) + " " + activity.getBinding().temporaryTypeRadioButton.getText()).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(locale)");
             activity.setErrorMessage(upperCase2);
-            ActivityIncreaseCreditLimitV2Binding binding2 = (ActivityIncreaseCreditLimitV2Binding) activity.getBinding();
+            ActivityIncreaseCreditLimitV2Binding binding2 = activity.getBinding();
             TextView textView3 = binding2.periodIncreaseCardLimitTitleTextView;
             Intrinsics.checkNotNullExpressionValue(textView3, "periodIncreaseCardLimitTitleTextView");
             ViewExtensionsKt.show(textView3);
@@ -90,7 +89,7 @@ public final class RequestTypeCheckListener implements RadioGroup.OnCheckedChang
             Intrinsics.checkNotNullExpressionValue(textView4, "periodIncreaseCardLimitTextView");
             ViewExtensionsKt.show(textView4);
             activity.hidePercentageViews();
-            activity.getRequestDataMap().put(requestField, ((ActivityIncreaseCreditLimitV2Binding) activity.getBinding()).temporaryTypeRadioButton.getText().toString());
+            activity.getRequestDataMap().put(requestField, activity.getBinding().temporaryTypeRadioButton.getText().toString());
         }
         activity.updateSubmitButton();
     }

@@ -36,12 +36,12 @@ public final class PhoneContactResultHandler implements ActivityResultCallback<U
                     activity.onContactSelected(cursor);
                 }
             } else {
-                ((FormToolbarInputBinding) activity.getBinding()).edtNumberPhone.setText("");
+                activity.getBinding().edtNumberPhone.setText("");
             }
             // Validation runs on every path, including the catch, so form state follows the field.
             activity.updateNextButtonState();
         } catch (Exception e) {
-            ((FormToolbarInputBinding) activity.getBinding()).edtNumberPhone.setText("");
+            activity.getBinding().edtNumberPhone.setText("");
             activity.updateNextButtonState();
             // Only a fixed message is logged, not the caught exception.
             AppHelper.logException(new RuntimeException("FAILED GET PHONE CONTACT"));

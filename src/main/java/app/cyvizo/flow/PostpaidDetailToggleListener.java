@@ -24,15 +24,15 @@ public final class PostpaidDetailToggleListener implements View.OnClickListener 
         int iconRes;
         // The layout's current visibility is the only toggle state. When visible it is collapsed
         // with the down arrow. Otherwise, invisible or gone, it is expanded with the up arrow.
-        if (((ActivityConfirmationCyviZoBinding) activity.getBinding()).layoutDetailPayment.getVisibility() == View.VISIBLE) {
-            LinearLayout layoutDetailPayment = ((ActivityConfirmationCyviZoBinding) activity.getBinding()).layoutDetailPayment;
+        if (activity.getBinding().layoutDetailPayment.getVisibility() == View.VISIBLE) {
+            LinearLayout layoutDetailPayment = activity.getBinding().layoutDetailPayment;
             ViewExtensionsKt.gone(layoutDetailPayment);
-            arrow = ((ActivityConfirmationCyviZoBinding) activity.getBinding()).ivArrow;
+            arrow = activity.getBinding().ivArrow;
             iconRes = R.drawable.select_bawah;
         } else {
-            LinearLayout layoutDetailPayment = ((ActivityConfirmationCyviZoBinding) activity.getBinding()).layoutDetailPayment;
+            LinearLayout layoutDetailPayment = activity.getBinding().layoutDetailPayment;
             ViewExtensionsKt.visible(layoutDetailPayment);
-            arrow = ((ActivityConfirmationCyviZoBinding) activity.getBinding()).ivArrow;
+            arrow = activity.getBinding().ivArrow;
             iconRes = R.drawable.select_atas;
         }
         // Both branches set the arrow, so the icon always matches the new visibility.

@@ -20,7 +20,7 @@ public final class PostpaidProcessDetailToggleListener implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         CyviZoProcessActivity activity = this.activity;
-        MobilePostpaidProcessBinding binding = (MobilePostpaidProcessBinding) activity.getBinding();
+        MobilePostpaidProcessBinding binding = activity.getBinding();
         ImageView arrow;
         int iconRes;
         // State lives in isDetailExpanded, not in view visibility. The flag and the layout must

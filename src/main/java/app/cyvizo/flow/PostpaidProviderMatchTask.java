@@ -36,7 +36,7 @@ public final class PostpaidProviderMatchTask implements Runnable {
             for (String prefix : provider.getRegexes()) {
                 if (kotlin.text.StringsKt.startsWith(phoneNumber, prefix, false)) {
                     activity.setSelectedProduct(provider);
-                    MNCNewToolbar toolbar = ((FormToolbarInputBinding) activity.getBinding()).toolbar;
+                    MNCNewToolbar toolbar = activity.getBinding().toolbar;
                     ProviderItem selected = activity.getSelectedProduct();
                     toolbar.setText(String.valueOf(selected != null ? selected.getName() : null));
                     activity.providerFound = true;

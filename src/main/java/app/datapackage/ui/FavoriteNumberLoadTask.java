@@ -37,7 +37,7 @@ public final class FavoriteNumberLoadTask implements Runnable {
         // A missing or empty favorite extra leaves the input and state untouched.
         if (stringExtra != null && stringExtra.length() > 0) {
             DataPackageActivity dataPackageActivity = this.activity;
-            ActivityDataPackageBinding dashboardBinding = (ActivityDataPackageBinding) dataPackageActivity.getBinding();
+            ActivityDataPackageBinding dashboardBinding = dataPackageActivity.getBinding();
             dashboardBinding.etNohp.setText(stringExtra);
             // Numbers shorter than 8 characters count as invalid: the state is reset and
             // relativeTwo is shown. Numbers of 8 or more show the provider and hide relativeTwo.

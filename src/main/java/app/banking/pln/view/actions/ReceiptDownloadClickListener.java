@@ -27,7 +27,7 @@ public final class ReceiptDownloadClickListener implements View.OnClickListener 
         alertDialog.dismiss();
         try {
             pLNReceiptActivity.setLoading(false);
-            AppHelper.saveLayoutAsImage(pLNReceiptActivity, ((PlnReceiptBinding) pLNReceiptActivity.getBinding()).receiptLayout, "d");
+            AppHelper.saveLayoutAsImage(pLNReceiptActivity, pLNReceiptActivity.getBinding().receiptLayout, "d");
             // The success dialog appears only if saveLayoutAsImage returns without throwing.
             pLNReceiptActivity.preferenceHelper.showGlobalDialog(pLNReceiptActivity, "Yeah", pLNReceiptActivity.getString(R.string.download_berhasil));
         } catch (Throwable th) {

@@ -27,7 +27,7 @@ public final class ReceiptShareClickListener implements View.OnClickListener {
         alertDialog.dismiss();
         try {
             pLNReceiptActivity.setLoading(false);
-            AppHelper.saveLayoutAsImage(pLNReceiptActivity, ((PlnReceiptBinding) pLNReceiptActivity.getBinding()).receiptLayout, "s");
+            AppHelper.saveLayoutAsImage(pLNReceiptActivity, pLNReceiptActivity.getBinding().receiptLayout, "s");
         } catch (Throwable th) {
             // Any throwable is recorded and swallowed, so the click never propagates an error.
             AppHelper.recordException(th);
