@@ -15,10 +15,7 @@ public final class CreditDataWithHeaderFactory implements io.reactivex.functions
     public static final CreditDataWithHeaderFactory INSTANCE = new CreditDataWithHeaderFactory();
 
     @Override
-    public final DrareZaZippedResponse apply(CustomerCardResponse obj, DrareZaLookupResponse obj2, DrareZaTncResponse obj3) {
-        CustomerCardResponse creditData = (CustomerCardResponse) obj;
-        DrareZaLookupResponse lookup = (DrareZaLookupResponse) obj2;
-        DrareZaTncResponse tnc = (DrareZaTncResponse) obj3;
+    public final DrareZaZippedResponse apply(CustomerCardResponse creditData, DrareZaLookupResponse lookup, DrareZaTncResponse tnc) {
         Intrinsics.checkNotNullParameter(creditData, "creditData");
         Intrinsics.checkNotNullParameter(lookup, "lookup");
         Intrinsics.checkNotNullParameter(tnc, "tnc");

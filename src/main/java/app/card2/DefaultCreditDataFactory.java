@@ -15,9 +15,7 @@ public final class DefaultCreditDataFactory implements io.reactivex.functions.Bi
     public static final DefaultCreditDataFactory INSTANCE = new DefaultCreditDataFactory();
 
     @Override
-    public final DrareZaZippedResponse apply(DrareZaLookupResponse obj, DrareZaTncResponse obj2) {
-        DrareZaLookupResponse lookup = (DrareZaLookupResponse) obj;
-        DrareZaTncResponse tnc = (DrareZaTncResponse) obj2;
+    public final DrareZaZippedResponse apply(DrareZaLookupResponse lookup, DrareZaTncResponse tnc) {
         Intrinsics.checkNotNullParameter(lookup, "lookup");
         Intrinsics.checkNotNullParameter(tnc, "tnc");
         // The constructor order is tnc, lookup, card data, which differs from the order the inputs

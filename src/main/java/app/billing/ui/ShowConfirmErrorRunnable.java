@@ -21,7 +21,6 @@ public final class ShowConfirmErrorRunnable implements Runnable {
     public final void run() {
         ConfirmationBillsToPayActivity this$0 = this.activity;
         Throwable e = this.throwable;
-        int i = ConfirmationBillsToPayActivity.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(e, "$e");
         this$0.preferenceHelper.dismissDialog();
@@ -36,8 +35,7 @@ public final class ShowConfirmErrorRunnable implements Runnable {
             } else {
                 AppHelper appHelper = this$0.preferenceHelper;
                 Resources resources = this$0.getResources();
-                int i2 = R.string.no_internet;
-                String string = resources.getString(i2);
+                String string = resources.getString(R.string.no_internet);
                 appHelper.showDismissibleFailedDialog(this$0, R.drawable.no_internet_ss, string, this$0.getResources().getString(R.string.koneksi_terputus));
             }
         } else {

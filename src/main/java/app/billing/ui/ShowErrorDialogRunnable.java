@@ -21,7 +21,6 @@ public final class ShowErrorDialogRunnable implements Runnable {
     public final void run() {
         BillActivity this$0 = this.activity;
         Throwable e = this.throwable;
-        int i = BillActivity.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(e, "$e");
         this$0.preferenceHelper.dismissDialog();
@@ -37,8 +36,7 @@ public final class ShowErrorDialogRunnable implements Runnable {
             } else {
                 AppHelper appHelper = this$0.preferenceHelper;
                 Resources resources = this$0.getResources();
-                int i2 = R.string.no_internet;
-                String string = resources.getString(i2);
+                String string = resources.getString(R.string.no_internet);
                 appHelper.showFailedDialogFinish(this$0, R.drawable.no_internet_ss, string, this$0.getResources().getString(R.string.koneksi_terputus));
             }
         } else {

@@ -43,17 +43,13 @@ public final class BillPaymentResultDisplayTask implements Runnable {
         // M11 and M10 build the same sheet and differ only in the close listener: M11 passes an
         // ActivityCloseListener, and M10 passes one that does nothing.
         if (Intrinsics.areEqual(this.items.getMessageCode(), "M11")) {
-            int i2 = R.drawable.icon_error_broken_heart;
-
             ActivityCloseListener activityCloseListener = new ActivityCloseListener(billPaymentConfirmationActivity2);
 
-            globalErrorSheet2 = new GlobalErrorSheet(extractMessage, extractMessage2, billPaymentConfirmationActivity2.getString(R.string.try_again), i2, activityCloseListener);
+            globalErrorSheet2 = new GlobalErrorSheet(extractMessage, extractMessage2, billPaymentConfirmationActivity2.getString(R.string.try_again), R.drawable.icon_error_broken_heart, activityCloseListener);
         } else if (Intrinsics.areEqual(this.items.getMessageCode(), "M10")) {
-            int i3 = R.drawable.icon_error_broken_heart;
-
             NoOpCloseListener noOpCloseListener = new NoOpCloseListener();
             globalErrorSheet2 = new GlobalErrorSheet(extractMessage, extractMessage2, billPaymentConfirmationActivity2.getString(R.string.try_again),
-                    i3, noOpCloseListener);
+                    R.drawable.icon_error_broken_heart, noOpCloseListener);
         } else {
             // Every other code gets a dialog and returns here, so only M11 and M10 reach the show
             // call below. Codes accepted by isAllowedCode get showFailedDialogHome; the rest get
