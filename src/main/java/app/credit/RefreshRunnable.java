@@ -15,7 +15,6 @@ public final class RefreshRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         CreditFragment creditFragment = this.fragment;
-        int initialPage = CreditFragment.INITIAL_PAGE;
         Intrinsics.checkNotNullParameter(creditFragment, "this$0");
         creditFragment.getUtil().refresh();
     }

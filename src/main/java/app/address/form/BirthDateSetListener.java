@@ -26,7 +26,6 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         OccupationFragment fragment = this.fragment;
-        int defaultIndex = OccupationFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.selectedYear = year;
         fragment.selectedMonth = month;

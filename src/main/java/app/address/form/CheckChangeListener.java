@@ -18,7 +18,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         LoanProductFragment fragment = this.fragment;
-        int initialSelection = LoanProductFragment.INITIAL_SELECTION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.updateSubmitButton2();
     }

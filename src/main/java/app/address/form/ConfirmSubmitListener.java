@@ -23,7 +23,6 @@ public final class ConfirmSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         AddressFormFragment fragment = this.fragment;
-        int defaultInt = AddressFormFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Loading is switched on before the null checks below. If one of them throws, nothing in
         // this method switches it off.

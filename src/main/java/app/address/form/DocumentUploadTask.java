@@ -24,7 +24,6 @@ public final class DocumentUploadTask implements Runnable {
     public final void run() {
         EkycFragment fragment = this.fragment;
         OcrKtpData items = this.items;
-        int otp = EkycFragment.DEFAULT_COUNT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(items, "$items");
         // ocrData is stored even when an image is missing and no upload follows.

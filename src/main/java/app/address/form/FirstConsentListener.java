@@ -21,7 +21,6 @@ public final class FirstConsentListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         TermsFragment termsFragment = this.fragment;
-        int defaultIndex = TermsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(termsFragment, "this$0");
         // Store this box's state before the test, so SecondConsentListener later reads the current
         // isEnChecked.

@@ -25,7 +25,6 @@ public final class IssueDateSetListener implements DatePickerDialog.OnDateSetLis
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
         PersonalDataFragment fragment = this.fragment;
-        int defaultFlag = PersonalDataFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.yearSelected = year;
         fragment.monthSelected = month;

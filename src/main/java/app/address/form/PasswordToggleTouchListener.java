@@ -28,7 +28,6 @@ public final class PasswordToggleTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         EditText passwordField = this.passwordField;
         CreatePasscodeFragment state = this.state;
-        int defaultState = CreatePasscodeFragment.DEFAULT_STATE;
         int action = event.getAction();
         boolean state1 = false;
          do {

@@ -23,7 +23,6 @@ public final class ProductCheckListener implements RadioGroup.OnCheckedChangeLis
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         LoanProductFragment fragment = this.fragment;
-        int initialSelection = LoanProductFragment.INITIAL_SELECTION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         TextView tenorView;
             // Each product case enables one tenor view and disables the other two, so after a

@@ -21,7 +21,6 @@ public final class SecondConsentListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         TermsFragment termsFragment = this.fragment;
-        int defaultIndex = TermsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(termsFragment, "this$0");
         // Write the flag first, so both listeners judge the button from the latest pair of values.
         termsFragment.isScrolledToEnd = isChecked;

@@ -17,7 +17,6 @@ public final class BillActivityTrackRunnable implements Runnable {
     @Override
     public final void run() {
         BillActivity this$0 = this.activity;
-        int i = BillActivity.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((AccountListParser) this$0.presenter.getValue()).loadAccounts(this$0);
         ((BillMenuPresenter) this$0.viewModel.getValue()).loadBillMenu("pln-postpaid", "postpaid");

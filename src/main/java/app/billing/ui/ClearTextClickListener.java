@@ -18,7 +18,6 @@ public final class ClearTextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileDetailBinding this_apply = this.binding;
-        int i = BillActivity.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         this_apply.editText.setText("");
     }

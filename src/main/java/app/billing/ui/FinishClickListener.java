@@ -16,7 +16,6 @@ public final class FinishClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConfirmationBillsToPayActivity this$0 = this.activity;
-        int i = ConfirmationBillsToPayActivity.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }

@@ -17,7 +17,6 @@ public final class GoHomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PaymentReceiptActivity this$0 = this.activity;
-        int i = PaymentReceiptActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startActivity(new Intent(this$0.getApplication(), HomeActivity.class));
         // Called after startActivity, this finishes this activity and those below it with the same

@@ -27,7 +27,6 @@ public final class ShareReceiptClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(dialog2, "$dialog");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         dialog2.dismiss();
-        int i = PaymentReceiptActivity.DEFAULT_FLAG;
         String detailType2;
         // The buttons are hidden while the receipt is captured and shown again afterwards
         try {

@@ -21,7 +21,6 @@ public final class ShowPendingAnimationRunnable implements Runnable {
     public final void run() {
         BillsPaymentProcessActivity this$0 = this.activity;
         ActivityBillsPaymentProcessBinding this_apply = this.binding;
-        int i = BillsPaymentProcessActivity.NO_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         // The success layout comes from the activity's current binding. The animation view comes

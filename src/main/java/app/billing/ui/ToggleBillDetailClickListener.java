@@ -20,7 +20,6 @@ public final class ToggleBillDetailClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         BillsPaymentProcessActivity this$0 = this.activity;
-        int i = BillsPaymentProcessActivity.NO_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ActivityBillsPaymentProcessBinding billerInputForm = (ActivityBillsPaymentProcessBinding) this$0.getBinding();
         // Flipped before toggleExpand, which receives the new value, so the panel and the button

@@ -21,7 +21,6 @@ public final class ToggleConfirmDetailClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         ConfirmationBillsToPayActivity this$0 = this.activity;
-        int i = ConfirmationBillsToPayActivity.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ActivityConfirmationBillsToPayBinding confirmationBillsToPayBinding = (ActivityConfirmationBillsToPayBinding) this$0.getBinding();
         // Closed panel: mark it open, show it and switch the arrow to select_atas. The early

@@ -24,7 +24,6 @@ public final class CalroRenTncCloseListener implements MNCNewToolbar.OnDrawableC
 	@Override
 	public final void onDrawableClicked(View view) {
 		Activity activity = this.activity;
-		int i = CalroRenTermsAndConditionsActivity.DEFAULT_CODE;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		Intent resultIntent = new Intent();
 		resultIntent.putExtra("IS READ TNC", true);

@@ -22,7 +22,6 @@ public final class CcPaymentDismissDialogClickListener implements View.OnClickLi
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         CCPaymentFormActivity cCPaymentFormActivity = this.activity;
-        int i = CCPaymentFormActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(cCPaymentFormActivity, "this$0");
         AlertDialog alertDialog = cCPaymentFormActivity.getAccountDialog();
         if (alertDialog != null) {

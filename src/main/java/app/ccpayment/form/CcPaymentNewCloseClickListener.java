@@ -22,7 +22,6 @@ public final class CcPaymentNewCloseClickListener implements View.OnClickListene
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Activity cCPaymentFormNewActivity = this.activity;
-        int i = CCPaymentFormNewActivity.NO_OFFSET;
         Intrinsics.checkNotNullParameter(cCPaymentFormNewActivity, "this$0");
         cCPaymentFormNewActivity.finish();
     }

@@ -20,7 +20,6 @@ public final class CcPaymentNoInternetRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         CCPaymentFormActivity cCPaymentFormActivity = this.activity;
-        int i = CCPaymentFormActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(cCPaymentFormActivity, "this$0");
         cCPaymentFormActivity.preferenceHelper.showDismissibleFailedDialog(cCPaymentFormActivity, R.drawable.no_internet_ss, cCPaymentFormActivity.getString(R.string.no_internet), cCPaymentFormActivity.getString(R.string.koneksi_terputus));
     }

@@ -21,7 +21,6 @@ public final class CcPaymentRefreshRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BaseShakeActivity cCPaymentFormActivity = this.activity;
-        int i = CCPaymentFormActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(cCPaymentFormActivity, "this$0");
         cCPaymentFormActivity.preferenceHelper.dismissDialog();
     }

@@ -19,7 +19,6 @@ public final class PaymentDismissDialogClickListener implements View.OnClickList
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PaymentCcFragment paymentCcFragment = this.fragment;
-        int i = PaymentCcFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(paymentCcFragment, "this$0");
         AlertDialog alertDialog = paymentCcFragment.dialog;
         if (alertDialog != null) {

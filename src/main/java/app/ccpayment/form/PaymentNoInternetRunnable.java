@@ -19,7 +19,6 @@ public final class PaymentNoInternetRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         PaymentCcFragment paymentCcFragment = this.fragment;
-        int i = PaymentCcFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(paymentCcFragment, "this$0");
         paymentCcFragment.getUtil().showDismissibleFailedDialog(paymentCcFragment.requireContext(), R.drawable.no_internet_ss, paymentCcFragment.getString(R.string.no_internet), paymentCcFragment.getString(R.string.koneksi_terputus));
     }

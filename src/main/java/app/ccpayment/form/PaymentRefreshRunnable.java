@@ -19,7 +19,6 @@ public final class PaymentRefreshRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ViewBindingFragment viewBindingFragment = this.fragment;
-        int i = PaymentCcFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(viewBindingFragment, "this$0");
         viewBindingFragment.getUtil().dismissDialog();
     }

@@ -27,7 +27,6 @@ public final class SubmitTransferClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PaymentCcFragment paymentCcFragment = this.fragment;
-        int i = PaymentCcFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(paymentCcFragment, "this$0");
         JSONObject jSONObject = new JSONObject();
         try {

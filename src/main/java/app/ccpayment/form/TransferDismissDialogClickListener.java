@@ -20,7 +20,6 @@ public final class TransferDismissDialogClickListener implements View.OnClickLis
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         CcSourceAccountFragment ccSourceAccountFragment = this.fragment;
-        int i = CcSourceAccountFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(ccSourceAccountFragment, "this$0");
         AlertDialog alertDialog = ccSourceAccountFragment.accountDialog;
         if (alertDialog != null) {

@@ -19,7 +19,6 @@ public final class TransferNoInternetRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         CcSourceAccountFragment ccSourceAccountFragment = this.fragment;
-        int i = CcSourceAccountFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(ccSourceAccountFragment, "this$0");
         ccSourceAccountFragment.getUtil().showDismissibleFailedDialog(ccSourceAccountFragment.requireContext(), R.drawable.no_internet_ss, ccSourceAccountFragment.getString(R.string.no_internet), ccSourceAccountFragment.getString(R.string.koneksi_terputus));
     }

@@ -19,7 +19,6 @@ public final class TransferRefreshRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ViewBindingFragment viewBindingFragment = this.fragment;
-        int i = CcSourceAccountFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(viewBindingFragment, "this$0");
         viewBindingFragment.getUtil().dismissDialog();
     }

@@ -27,7 +27,6 @@ public final class OfficeConfirmDialogTask implements Runnable {
     public final void run() {
         Ref.ObjectRef dialog = this.dialog;
         OfficeAddressActivity activity = this.activity;
-        int i = OfficeAddressActivity.DEFAULT_INT_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "$confirmationDialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A dialog already in the holder is dismissed first. A holder made fresh by the submit

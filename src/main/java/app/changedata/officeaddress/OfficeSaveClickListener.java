@@ -16,7 +16,6 @@ public final class OfficeSaveClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OfficeAddressActivity activity = this.activity;
-        int i = OfficeAddressActivity.DEFAULT_INT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Resets the office-address entry in the view model, then refreshes the submit button so
         // its state matches the view model.

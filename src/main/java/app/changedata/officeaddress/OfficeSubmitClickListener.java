@@ -17,7 +17,6 @@ public final class OfficeSubmitClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OfficeAddressActivity activity = this.activity;
-        int i = OfficeAddressActivity.DEFAULT_INT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Each click gets a new, empty holder, so every confirmation task starts without a dialog.
         Ref.ObjectRef objectRef = new Ref.ObjectRef();

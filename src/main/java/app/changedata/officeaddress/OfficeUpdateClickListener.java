@@ -16,7 +16,6 @@ public final class OfficeUpdateClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OfficeAddressActivity activity = this.activity;
-        int i = OfficeAddressActivity.DEFAULT_INT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Updates the office-address entry with the selected province code, then refreshes the
         // submit button so its enabled state follows the new data.

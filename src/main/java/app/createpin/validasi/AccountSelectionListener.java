@@ -34,7 +34,6 @@ public final class AccountSelectionListener implements MNCNewEditText.OnEditText
     @Override
     public final void onClick(View v) {
         CreatePinValidasiActivity activity = this.activity;
-        int flag = CreatePinValidasiActivity.NO_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (!activity.hasSingleCard) {
             activity.checkSessionState();

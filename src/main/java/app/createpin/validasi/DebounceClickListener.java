@@ -25,7 +25,6 @@ public final class DebounceClickListener implements MNCNewEditText.OnEditTextCli
     @Override
     public final void onClick(View v) {
         CreatePinValidasiActivity activity = this.activity;
-        int flag = CreatePinValidasiActivity.NO_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             // elapsedRealtime is monotonic, so changing the wall clock cannot block taps or let

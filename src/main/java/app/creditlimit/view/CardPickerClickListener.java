@@ -27,7 +27,6 @@ public final class CardPickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         IncreaseCreditLimitV2Activity activity = this.activity;
-        int defaultIndex = IncreaseCreditLimitV2Activity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String title = activity.getString(R.string.title_select_card_number);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.title_select_card_number)");

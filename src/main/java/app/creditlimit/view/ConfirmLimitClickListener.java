@@ -34,7 +34,6 @@ public final class ConfirmLimitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         IncreaseCreditLimitV2Activity activity = this.activity;
         ActivityIncreaseCreditLimitV2Binding binding = this.binding;
-        int defaultIndex = IncreaseCreditLimitV2Activity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // The period is read from the text view even for permanent requests, where that view is

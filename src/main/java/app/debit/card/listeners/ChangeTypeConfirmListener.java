@@ -28,7 +28,6 @@ public final class ChangeTypeConfirmListener implements FillListener {
     public final void onFill() {
         DebitCardChangeTypeActivity debitCardChangeTypeActivity = this.activity;
         DebitCardProductModel debitCardProductModel = this.productModel;
-        int i = DebitCardChangeTypeActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(debitCardChangeTypeActivity, "this$0");
         Intrinsics.checkNotNullParameter(debitCardProductModel, "$debitProductModel");
         // A reason from the calling intent is forwarded unchanged under the same extra key.

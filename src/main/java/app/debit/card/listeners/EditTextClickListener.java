@@ -17,7 +17,6 @@ public final class EditTextClickListener implements EditTextClickCallback {
     @Override
     public final void onClick(View view) {
         DebitCardChangeFormActivity debitCardChangeFormActivity = this.activity;
-        int i = DebitCardChangeFormActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(debitCardChangeFormActivity, "this$0");
         // addressList is passed as is. After a 4000 result it is the empty list, so it may hold no
         // entries.

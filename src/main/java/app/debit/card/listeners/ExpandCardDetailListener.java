@@ -26,7 +26,6 @@ public final class ExpandCardDetailListener implements View.OnClickListener {
     public final void onClick(View view) {
         Ref.BooleanRef booleanHolder = this.isExpanded;
         DebitRequestConfirmationBinding debitRequestConfirmationBinding = this.binding;
-        int i = DebitRequestConfirmationActivity.DEFAULT_ID;
         // Both captured values are checked for null before use.
         Intrinsics.checkNotNullParameter(booleanHolder, "$isExpanded");
         Intrinsics.checkNotNullParameter(debitRequestConfirmationBinding, "$this_apply");

@@ -26,7 +26,6 @@ public final class ExpandSubTrxListener implements View.OnClickListener {
     public final void onClick(View view) {
         Ref.BooleanRef booleanHolder = this.isExpanded;
         DebitChecklistBinding debitChecklistBinding = this.binding;
-        int i = DebitRequestSuccessActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(booleanHolder, "$isExpanded");
         Intrinsics.checkNotNullParameter(debitChecklistBinding, "$this_apply");
         // n is flipped in place on the shared holder, so the state persists between clicks. The

@@ -20,7 +20,6 @@ public final class ShowDialogListener implements EditTextClickCallback {
     @Override
     public final void onClick(View view) {
         DebitCardChangeFormActivity debitCardChangeFormActivity = this.activity;
-        int i = DebitCardChangeFormActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(debitCardChangeFormActivity, "this$0");
         DialogFragment accountPickerDialog = debitCardChangeFormActivity.accountPickerDialog;
         // Does nothing until accountPickerDialog is set. The field is read again for the tag, and

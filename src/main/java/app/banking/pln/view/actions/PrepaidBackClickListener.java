@@ -17,7 +17,6 @@ public final class PrepaidBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity pLNPrepaidActivity = this.activity;
-        int i = PLNPrepaidActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(pLNPrepaidActivity, "this$0");
         // Calls finish on the activity directly, without any confirmation.
         pLNPrepaidActivity.finish();

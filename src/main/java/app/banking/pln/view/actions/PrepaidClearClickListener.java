@@ -18,7 +18,6 @@ public final class PrepaidClearClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseViewBindingActivity pLNPrepaidActivity = this.activity;
-        int i = PLNPrepaidActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(pLNPrepaidActivity, "this$0");
         ((FormScreenBinding) pLNPrepaidActivity.getBinding()).etNoPelanggan.setText("");
     }

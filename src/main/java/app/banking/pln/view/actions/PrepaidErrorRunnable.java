@@ -18,7 +18,6 @@ public final class PrepaidErrorRunnable implements Runnable {
     public final void run() {
         PLNPrepaidActivity pLNPrepaidActivity = this.activity;
         Throwable th = this.error;
-        int i = PLNPrepaidActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(pLNPrepaidActivity, "this$0");
         Intrinsics.checkNotNullParameter(th, "$e");
         // The pending dialog is dismissed before any branch runs, so it also closes for errors

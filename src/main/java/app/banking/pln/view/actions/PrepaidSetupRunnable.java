@@ -16,7 +16,6 @@ public final class PrepaidSetupRunnable implements Runnable {
     @Override
     public final void run() {
         PLNPrepaidActivity pLNPrepaidActivity = this.activity;
-        int i = PLNPrepaidActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(pLNPrepaidActivity, "this$0");
         // The loading dialog is shown before either request starts.
         pLNPrepaidActivity.preferenceHelper.showLoading(pLNPrepaidActivity);

@@ -18,7 +18,6 @@ public final class ReceiptErrorRunnable implements Runnable {
     public final void run() {
         PLNReceiptActivity pLNReceiptActivity = this.activity;
         Throwable th = this.error;
-        int i = PLNReceiptActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(pLNReceiptActivity, "this$0");
         Intrinsics.checkNotNullParameter(th, "$e");
         // The pending dialog is dismissed before any branch runs, so it also closes for errors
