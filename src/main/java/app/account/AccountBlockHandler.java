@@ -26,7 +26,7 @@ public final class AccountBlockHandler implements io.reactivex.functions.Consume
             return;
         }
         requestPresenter.view.showLoading();
-        // Only code M11 is tagged BLOCKED_ACCOUNT. Every other failure passes its message to n0.
+        // Only code M11 is tagged BLOCKED_ACCOUNT. Every other failure passes its message to showErrorMessage.
         boolean blocked = Intrinsics.areEqual(it.getMessageCode(), "M11");
         responseListener = requestPresenter.view;
         message = it.getMessage();

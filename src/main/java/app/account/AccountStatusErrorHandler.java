@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error callback for the status check. It calls showLoading, then passes the view and the
- * throwable to t0.
+ * throwable to showThrowableError.
  */
 public final class AccountStatusErrorHandler implements io.reactivex.functions.Consumer {
     public final RequestPresenter owner;

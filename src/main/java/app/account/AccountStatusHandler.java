@@ -65,7 +65,7 @@ public final class AccountStatusHandler implements io.reactivex.functions.Consum
             }
         }
         // Reached by any code that was not matched, whether or not the response succeeded. The
-        // message then goes to n0.
+        // message then goes to showErrorMessage.
         app.util2.AppUtilsKt.showErrorMessage(requestPresenter.view, it.getMessage());
     }
 

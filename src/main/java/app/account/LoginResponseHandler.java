@@ -79,7 +79,7 @@ public final class LoginResponseHandler implements io.reactivex.functions.Consum
             requestPresenter.view.showPaymentError(qrisPaymentResultResp);
         }
         // M11 maps to BLOCKED_ACCOUNT and M10 maps to WRONG_PIN. Any other code sends the message
-        // to n0 and returns.
+        // to showErrorMessage and returns.
         if (Intrinsics.areEqual(it.getMessageCode(), "M11")) {
             responseListener = requestPresenter.view;
             message = it.getMessage();

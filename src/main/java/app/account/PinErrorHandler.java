@@ -4,7 +4,7 @@ import app.qris.scanner.listeners.QrScanView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Error callback. It calls showLoading first, then passes the view and the throwable to t0.
+ * Error callback. It calls showLoading first, then passes the view and the throwable to showThrowableError.
  */
 public final class PinErrorHandler implements io.reactivex.functions.Consumer {
     public final RequestPresenter owner;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Works like the other QR error callbacks: it calls showLoading, then passes the view and the
- * throwable to t0.
+ * throwable to showThrowableError.
  */
 public final class PinFailureHandler implements io.reactivex.functions.Consumer {
     public final RequestPresenter owner;

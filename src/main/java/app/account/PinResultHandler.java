@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * showLoading runs first on both paths. A successful response then goes to showQrisResult;
- * otherwise its message goes to n0.
+ * otherwise its message goes to showErrorMessage.
  */
 public final class PinResultHandler implements io.reactivex.functions.Consumer {
     public final RequestPresenter owner;

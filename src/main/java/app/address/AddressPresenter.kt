@@ -97,7 +97,7 @@ class AddressPresenter(
     }
 
     override fun clear() {
-        // Calls d() on the container holding every subscription started by this presenter.
+        // Calls dispose() on the container holding every subscription started by this presenter.
         disposable.dispose()
     }
 

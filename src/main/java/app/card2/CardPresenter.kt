@@ -55,7 +55,7 @@ class CardPresenter(
     }
 
     override fun clear() {
-        // clear calls f(), while resume calls d() on the same container.
+        // clear calls dispose(), while resume calls clear() on the same container.
         disposable.dispose()
     }
 

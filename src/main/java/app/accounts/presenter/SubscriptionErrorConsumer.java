@@ -14,7 +14,7 @@ public final class SubscriptionErrorConsumer implements Consumer<Throwable> {
   @Override
   public final void accept(Throwable error) {
     AccountsPresenter presenter = this.owner;
-    // Loading is turned off before the error is handed to t0, so it ends on every failed request.
+    // Loading is turned off before the error is handed to showThrowableError, so it ends on every failed request.
     presenter.view.setLoading(false);
     CashInOutView view = presenter.view;
     app.util2.AppUtilsKt.showThrowableError(view, error);

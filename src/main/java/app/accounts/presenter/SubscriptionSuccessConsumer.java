@@ -31,7 +31,7 @@ public final class SubscriptionSuccessConsumer implements Consumer<CashInOutResp
       CashInOutResponseModel result = response.getResults();
       if (result != null) {
         // On failure, a session key carried in the results is passed with "363a" and realmHelper
-        // to C1 before the message is reported.
+        // to saveHelperValue before the message is reported.
         String sessionKey = result.getSessionKey();
         if (sessionKey != null) {
           app.util2.AppUtilsKt.saveHelperValue(presenter.realmHelper, "363a", sessionKey);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvera.mbanking.view.activation.FingerprintActivationActivity;
 
 /**
- * On cancel, f() is called on the activity's disposables before the fingerprint dialog is
+ * On cancel, dispose() is called on the activity's disposables before the fingerprint dialog is
  * dismissed.
  */
 public final class FingerprintCancelClickListener implements View.OnClickListener {

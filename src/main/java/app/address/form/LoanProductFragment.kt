@@ -61,7 +61,7 @@ class LoanProductFragment : BaseKpFragment<FragmentKpLoanBinding>() {
         binding.tvTenor2.text = "${item.data[1].tenor} ${tenorUnitLabel(item.data[1].tenorUnit)}"
         binding.tvTenor3.text = "${item.data[2].tenor} ${tenorUnitLabel(item.data[2].tenorUnit)}"
 
-        // Raw amounts, tenors, units and product IDs are kept next to the formatted labels so S5
+        // Raw amounts, tenors, units and product IDs are kept next to the formatted labels so onResume
         // can restore them.
         amount1 = item.data[0].loanAmount
         amount2 = item.data[1].loanAmount

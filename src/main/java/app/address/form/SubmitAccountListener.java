@@ -27,9 +27,8 @@ public final class SubmitAccountListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AddressFormFragment fragment = this.fragment;
-        int defaultInt = AddressFormFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // The phone number is formatted with the fragment's h6() before it goes into the model,
+        // The phone number is formatted with AppHelper.formatPhoneNumber() before it goes into the model,
         // and is not changed after that.
         String checkedPhoneNumber = AppHelper.formatPhoneNumber(fragment.requireContext(), fragment.getBinding().phoneInput.getInputText());
         String email = fragment.getBinding().emailInput.getInputText();

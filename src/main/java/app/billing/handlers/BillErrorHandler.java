@@ -7,7 +7,7 @@ import m.i.a.e0.notif.view.NotifView;
 import io.reactivex.functions.Consumer;
 
 /**
- * Error path for the same presenter. It hands the Throwable to the presenter's view through t0.
+ * Error path for the same presenter. It hands the Throwable to the presenter's view through showThrowableError.
  */
 public final class BillErrorHandler implements Consumer {
     public BillErrorHandler(NotifRequestUseCaseImpl presenter) {

@@ -37,7 +37,7 @@ class AdditionalDataFragment :
     private var personalData: OnboardingPersonalDataModel? = null
     private var occupationCode: String? = null
     /**
-     * Form values captured before opening confirmation; when non-null, S5 restores from it instead
+     * Form values captured before opening confirmation; when non-null, onResume restores from it instead
      * of the onboarding arguments.
      */
     private var savedState: Bundle? = null
@@ -146,7 +146,7 @@ class AdditionalDataFragment :
             addressMp = binding.edtAddress.getInputText()
             addressAreaMp = binding.edtSubdistrict.getInputText()
             emailMp = sessionStore.getDecryptedPref("email")
-            // Either the picked code or the one taken from the onboarding value in S5.
+            // Either the picked code or the one taken from the onboarding value in onResume.
             occupationMp = occupationCode
             phoneMp = binding.edtPhoneNumber.getInputText()
         }

@@ -101,7 +101,7 @@ class CreditCardPresenterImpl(
     }
 
     /**
-     * This calls d() rather than f() on disposable, so clear and detach are not interchangeable.
+     * This calls clear() rather than dispose() on disposable, so clear and detach are not interchangeable.
      */
     override fun clear() {
         disposable.clear()

@@ -20,10 +20,9 @@ public final class TransferHistoryClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         CcSourceAccountFragment ccSourceAccountFragment = this.fragment;
-        int i = CcSourceAccountFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(ccSourceAccountFragment, "this$0");
         FragmentActivity activity = ccSourceAccountFragment.getActivity();
-        // When A4() returns null, the click does nothing.
+        // When getActivity() returns null, the click does nothing.
         if (activity != null) {
             ccSourceAccountFragment.getAccountSheet().show(activity.getSupportFragmentManager(), ccSourceAccountFragment.getAccountSheet().getTag());
         }

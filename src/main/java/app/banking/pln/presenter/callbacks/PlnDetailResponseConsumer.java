@@ -6,7 +6,7 @@ import app.model.BaseResponse;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles the limit response. The limit is shown on success, and the server message goes to n0 on
+ * Handles the limit response. The limit is shown on success, and the server message goes to showErrorMessage on
  * failure.
  */
 public final class PlnDetailResponseConsumer implements io.reactivex.functions.Consumer {

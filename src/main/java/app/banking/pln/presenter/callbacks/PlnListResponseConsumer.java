@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the account list response. Accounts are shown on success, and the server message goes to
- * n0 on failure.
+ * showErrorMessage on failure.
  */
 public final class PlnListResponseConsumer implements io.reactivex.functions.Consumer {
 

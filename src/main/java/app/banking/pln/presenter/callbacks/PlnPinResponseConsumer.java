@@ -42,7 +42,7 @@ public final class PlnPinResponseConsumer implements io.reactivex.functions.Cons
             String messageCode = etbCreateResponseList.getMessageCode();
             ResponseListener etbView = etbAccountPresenterImpl.eTBAccountView;
             // Here M10 and M11 map to WRONG_PIN and BLOCKED_ACCOUNT, while the closed-account flow
-            // uses M82 and M83. Unlisted codes go to n0.
+            // uses M82 and M83. Unlisted codes go to showErrorMessage.
             switch (messageCode) {
                 case "M10":
                     etbView.onMessage(etbCreateResponseList.getMessage(), RequestStatus.WRONG_PIN);

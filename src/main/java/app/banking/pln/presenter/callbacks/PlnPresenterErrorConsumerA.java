@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error callback for a presenter request. It turns off the view's loading state, then passes the
- * throwable and the view on to t0.
+ * throwable and the view on to showThrowableError.
  */
 public final class PlnPresenterErrorConsumerA implements io.reactivex.functions.Consumer {
 
@@ -16,7 +16,7 @@ public final class PlnPresenterErrorConsumerA implements io.reactivex.functions.
         EtbAccountPresenterImpl etbAccountPresenterImpl = this.presenter;
         Throwable th = (Throwable) obj;
         Intrinsics.checkNotNullParameter(etbAccountPresenterImpl, "this$0");
-        // Loading is cleared first, so it stays off even if t0 throws.
+        // Loading is cleared first, so it stays off even if showThrowableError throws.
         etbAccountPresenterImpl.eTBAccountView.setLoading(false);
         EtbView etbView = etbAccountPresenterImpl.eTBAccountView;
         app.util2.AppUtilsKt.showThrowableError(etbView, th);

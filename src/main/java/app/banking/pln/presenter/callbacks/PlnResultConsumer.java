@@ -32,7 +32,7 @@ public final class PlnResultConsumer implements io.reactivex.functions.Consumer 
         }
         String messageCode = etbTncResponse.getMessageCode();
         // areEqual accepts a null message code. A null code matches neither M116 nor M104 and ends
-        // up at n0.
+        // up at showErrorMessage.
         boolean isMaxLimit = Intrinsics.areEqual(messageCode, "M116");
         ResponseListener etbView = etbAccountPresenterImpl.eTBAccountView;
         if (isMaxLimit) {
@@ -43,7 +43,7 @@ public final class PlnResultConsumer implements io.reactivex.functions.Consumer 
             if (isCutoffTime) {
                 etbView.onMessage(message, RequestStatus.CUTOFF_TIME);
             } else {
-                // Any code other than M116 or M104 goes to n0 with the server message.
+                // Any code other than M116 or M104 goes to showErrorMessage with the server message.
                 app.util2.AppUtilsKt.showErrorMessage(etbView, message);
             }
         }

@@ -39,7 +39,7 @@ public final class PlnTransactionResponseConsumer implements io.reactivex.functi
             } else {
                 unit = null;
             }
-            // A success with null results does not return here. It falls through to n0 below with
+            // A success with null results does not return here. It falls through to showErrorMessage below with
             // the response message.
             if (unit != null) {
                 return;
@@ -47,7 +47,7 @@ public final class PlnTransactionResponseConsumer implements io.reactivex.functi
         } else {
             String messageCode = closedAccountResponseList.getMessageCode();
             // Only these four codes get their own status. Any other failure code breaks out of the
-            // switch and reaches n0.
+            // switch and reaches showErrorMessage.
             switch (messageCode) {
                 case "M82":
                     etbAccountPresenterImpl.eTBAccountView.onMessage(closedAccountResponseList.getMessage(), RequestStatus.WRONG_PASSCODE);
