@@ -44,6 +44,7 @@ import app.deleteaccount.model.GenericObjectResponse
 import app.deleteaccount.model.TNCDeleteModel
 import app.deleteaccount.presenter.DeleteAccountPresenter
 import app.feature.listener.RequestStatus
+import app.util2.BIOMETRIC_PERMISSION_REQUEST
 import app.util2.addAfterTextChangedListener
 import app.util2.authenticateWithDefaults
 import app.util2.removeWhitespace
@@ -305,7 +306,7 @@ class FormDeleteAccountActivity : BindingActivity<FormFullBinding>(), Fingerprin
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only request code 11 triggers a new authentication attempt, and success continues
         // through onAuthSucceeded.
-        if (requestCode == 11) this.authenticateWithDefaults { onAuthSucceeded() }
+        if (requestCode == BIOMETRIC_PERMISSION_REQUEST) this.authenticateWithDefaults { onAuthSucceeded() }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.elvera.mbanking.view.deleteaccount
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
 import android.util.Base64
@@ -73,7 +74,7 @@ class TNCDeleteAccountActivity : BaseViewBindingActivity<ViewBinding>() {
 
 		val binding = this.binding as WebViewBinding
 		// Colour 0 is fully transparent, so the activity background shows behind the content.
-		binding.webView.setBackgroundColor(0)
+		binding.webView.setBackgroundColor(Color.TRANSPARENT)
 		val settings = binding.webView.settings
 		settings.setDefaultFontSize(14)
 		val htmlCode =

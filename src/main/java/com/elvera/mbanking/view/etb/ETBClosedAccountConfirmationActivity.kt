@@ -19,6 +19,7 @@ import app.feature.listener.RequestStatus
 import app.model.AccountDetail
 import api.model.MasterDataModel
 import app.util3.RealmHelper
+import app.util2.BIOMETRIC_PERMISSION_REQUEST
 import app.util2.showErrorDialog
 import app.util2.showFingerprintDialogDefaults
 import app.util2.showMessageDialogDefaults
@@ -148,7 +149,7 @@ class ETBClosedAccountConfirmationActivity : BaseViewBindingActivity<ViewBinding
         when(requestCode){
             // Request code 11 is the only one handled; on it, biometric auth runs and its result
             // is submitted as the passcode.
-            11 -> {
+            BIOMETRIC_PERMISSION_REQUEST -> {
                 startBiometricAuth(tools, realmHelper){
                     submitEtbAccount(it)
                 }

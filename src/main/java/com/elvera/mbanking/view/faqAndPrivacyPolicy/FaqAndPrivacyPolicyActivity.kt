@@ -2,6 +2,7 @@ package com.elvera.mbanking.view.faqAndPrivacyPolicy
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
@@ -40,7 +41,7 @@ class FaqAndPrivacyPolicyActivity : BindingActivity<ActivityWebviewFaqPpBinding>
         dataUrl = intent.getStringExtra("data_url").orEmpty()
         binding.run {
             // Colour 0 is fully transparent, so the layout behind shows through the page.
-            webViewTnc.setBackgroundColor(0)
+            webViewTnc.setBackgroundColor(Color.TRANSPARENT)
             val settings = webViewTnc.settings
             settings.defaultFontSize = 14
             settings.domStorageEnabled = true

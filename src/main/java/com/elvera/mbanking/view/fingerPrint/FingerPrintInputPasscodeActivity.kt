@@ -20,6 +20,7 @@ import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.FingerprintSheet
 import app.ui.callbacks.DialogHelper
 import app.fingerprint.ui.SecuritySettingsView
+import app.util2.BIOMETRIC_PERMISSION_REQUEST
 import app.util2.authenticateWithDefaults
 import app.util2.handleActivityError
 import app.util2.saveHelperValue
@@ -138,7 +139,7 @@ class FingerPrintInputPasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 11) {
+        if (requestCode == BIOMETRIC_PERMISSION_REQUEST) {
             authenticateWithDefaults(
                 onSuccess = {
                     onAuthError()
@@ -188,7 +189,7 @@ class FingerPrintInputPasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
             setResult(Activity.RESULT_OK, Intent())
             finish()
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 verifyFingerprintSupport {
                     authenticateWithDefaults(
                         onSuccess = PasscodeFingerprintAction(this)

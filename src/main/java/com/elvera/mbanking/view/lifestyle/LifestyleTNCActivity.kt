@@ -45,7 +45,7 @@ class LifestyleTNCActivity : BaseViewBindingActivity<LinearWebToolbarBinding>(),
   override fun initViews(savedInstanceState: Bundle?) {
     // API 33 added the typed getParcelableExtra. Older versions use the untyped call with a safe
     // cast, so on both paths a missing or mismatched extra gives null.
-    tncData = if (Build.VERSION.SDK_INT >= 33) {
+    tncData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       intent.getParcelableExtra("TNC_CLASS_MODEL", TncClassModel::class.java)
     } else {
       intent.getParcelableExtra<Parcelable>("TNC_CLASS_MODEL") as? TncClassModel

@@ -184,7 +184,7 @@ class QRScannerActivity : BaseViewBindingActivity<CameraPreviewBinding>() {
                     return@setClickListener 
                 }
 
-                val permissionToCheck = if (Build.VERSION.SDK_INT >= 33) {
+                val permissionToCheck = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Manifest.permission.READ_MEDIA_IMAGES
                 } else {
                     Manifest.permission.READ_EXTERNAL_STORAGE
@@ -194,7 +194,7 @@ class QRScannerActivity : BaseViewBindingActivity<CameraPreviewBinding>() {
                         permissionToCheck
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         ActivityCompat.requestPermissions(
                             this@QRScannerActivity,
                             arrayOf(Manifest.permission.READ_MEDIA_IMAGES),

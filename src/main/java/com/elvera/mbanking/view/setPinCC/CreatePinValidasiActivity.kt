@@ -44,6 +44,7 @@ import app.card.handler.CreditCardPresenter
 import app.card.handler.CreditCardPresenterImpl
 import app.util3.AppHelper
 import app.util3.RealmHelper
+import app.util2.BIOMETRIC_PERMISSION_REQUEST
 import app.util2.authenticateWithDefaults
 import app.util2.hasBiometricHardware
 import app.util2.isBiometricReady
@@ -394,7 +395,7 @@ class CreatePinValidasiActivity : BaseViewBindingActivity<ThreeInputBinding>(), 
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 11) {
+        if (requestCode == BIOMETRIC_PERMISSION_REQUEST) {
             authenticateWithDefaults { onAuthError() }
         }
     }

@@ -34,6 +34,7 @@ import app.ui.listener.BaseViewBindingActivity
 import app.util3.AppHelper
 import app.util3.RealmHelper
 import com.elvera.mbanking.view.forgot.ForgotPasscodeFormActivity
+import app.util2.BIOMETRIC_PERMISSION_REQUEST
 import app.util2.showPasscodeSheet
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -294,7 +295,7 @@ class CreditCardActivationActivity : BaseViewBindingActivity<ActivityCcActivateB
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 11) {
+        if (requestCode == BIOMETRIC_PERMISSION_REQUEST) {
             authenticateWithBiometric( onSuccess = {
                     onAuthError()
                 })

@@ -25,6 +25,7 @@ import app.ui.callbacks.FingerprintCallback
 import app.ui.callbacks.JsonHelper
 import app.ui.listener.BaseViewBindingActivity
 import app.ui.sheet.FingerprintSheet
+import app.util2.BIOMETRIC_PERMISSION_REQUEST
 import app.util2.authenticateWithDefaults
 import app.util2.showErrorDialogDefaults
 import app.util2.showFingerprintStatus
@@ -130,7 +131,7 @@ class ZalriRelInputPasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
 	override fun onAuthError()
 	{
 		dismissOwnerDialog()
-		val q = FingerprintSheet(
+		val sheet = FingerprintSheet(
 			getString(R.string.label_title_failed_fingerprint),
 			getString(R.string.please_try_again_later),
 			getString(R.string.try_again),
@@ -141,7 +142,7 @@ class ZalriRelInputPasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
 				{}
 			}
 			)
-		q.show(supportFragmentManager, q.tag)
+		sheet.show(supportFragmentManager, sheet.tag)
 	}
 	
 	override fun onCancel()
@@ -384,7 +385,7 @@ class ZalriRelInputPasscodeActivity : BaseViewBindingActivity<ViewBinding>(),
 		{
 			// After the permission result for request code 11, authentication runs and success
 			// goes through onAuthSucceeded, the same path as the fingerprint callback.
-			11        ->
+			BIOMETRIC_PERMISSION_REQUEST ->
 				authenticateWithDefaults(
 					this,
 					onSuccess = {

@@ -1,5 +1,6 @@
 package com.elvera.mbanking.view.qualeBex.fragment
 
+import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
 import android.util.Base64
@@ -105,7 +106,7 @@ class TermsAndConditionCCFragment : ViewBindingFragment<FragmentTermsAndConditio
             val failedToLoadContentText = webView.resources.getString(R.string.failed_to_load_content)
             val fontName = "avenir_medium"
             // 0 is a fully transparent color, so the screen background shows behind the terms.
-            webView.setBackgroundColor(0)
+            webView.setBackgroundColor(Color.TRANSPARENT)
             webView.settings.defaultFontSize = 14
             val font = Typeface.createFromAsset(BaseLangguage.appContext.assets, "fonts/$fontName.otf")
             val textTerms = "<html>" +

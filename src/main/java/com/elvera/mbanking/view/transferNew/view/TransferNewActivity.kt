@@ -77,6 +77,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import app.util2.BIOMETRIC_PERMISSION_REQUEST
 import app.util2.getSavedLanguage
 import app.util2.showBiometricDialog
 import app.util2.showErrorDialog
@@ -431,7 +432,7 @@ class TransferNewActivity :
         // Runs only for request code 11 and only when a history deletion is pending, that is, when
         // pendingPasscodeRequest has been moved from its initial -1. The encrypted passcode is
         // then passed with that id to deleteHistory.
-        if (requestCode == 11 && pendingPasscodeRequest != -1) {
+        if (requestCode == BIOMETRIC_PERMISSION_REQUEST && pendingPasscodeRequest != -1) {
             showPasscodeDialog(this, PasscodeEncryptedCallback(this))
         }
     }
