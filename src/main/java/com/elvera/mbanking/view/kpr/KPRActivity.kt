@@ -31,7 +31,7 @@ import app.kpr.listeners.KprCloseListener
 import app.kpr.listeners.KprFetchTask
 import org.json.JSONArray
 import org.json.JSONException
-import io.realm.Realm as q_2
+import io.realm.Realm
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import androidx.viewbinding.ViewBinding
 
@@ -48,7 +48,7 @@ class KPRActivity : BaseViewBindingActivity<ViewBinding>() {
     private var adapter: DepositCardAdapter? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
     private var snapHelper: SnapHelper? = null
-    private var storeProvider: q_2? = null
+    private var realm: Realm? = null
     /**
      * Set only by the scroll listener in initViews, on the first drag. Once true it stays true for
      * the life of the activity.
@@ -148,8 +148,8 @@ class KPRActivity : BaseViewBindingActivity<ViewBinding>() {
         errorLogger = AppHelper()
         // Placeholder adapter. loadAccounts replaces it with one holding the parsed accounts.
         adapter = DepositCardAdapter(this)
-        storeProvider = RealmHelper.openRealm(this)
-        realmHelper = RealmHelper(storeProvider)
+        realm = RealmHelper.openRealm(this)
+        realmHelper = RealmHelper(realm)
         snapHelper = LinearSnapHelper()
         emptyAccountLayout = this@KPRActivity.findViewById<FrameLayout>(R.id.belumPunyaAkun)
 

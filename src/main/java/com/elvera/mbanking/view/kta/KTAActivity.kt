@@ -31,7 +31,7 @@ import app.util3.RealmHelper
 import m.i.a.e0.kta.SessionBalanceRequest
 import org.json.JSONArray
 import org.json.JSONException
-import io.realm.Realm as q_2
+import io.realm.Realm
 import app.mobile.banking.model.KtaRequest
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import androidx.viewbinding.ViewBinding
@@ -49,7 +49,7 @@ class KTAActivity : BaseViewBindingActivity<ViewBinding>() {
     private var adapter: LoanCardAdapter? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
     private var snapHelper: SnapHelper? = null
-    private var storeProvider: q_2? = null
+    private var realm: Realm? = null
     /**
      * Set only by the scroll listener in initViews, on the first drag. Once true it stays true for
      * the life of the activity.
@@ -179,8 +179,8 @@ class KTAActivity : BaseViewBindingActivity<ViewBinding>() {
         errorLogger = AppHelper()
         // Placeholder adapter. loadAccounts replaces it with one holding the parsed accounts.
         adapter = LoanCardAdapter(this)
-        storeProvider = RealmHelper.openRealm(this)
-        helper = RealmHelper(storeProvider)
+        realm = RealmHelper.openRealm(this)
+        helper = RealmHelper(realm)
         snapHelper = LinearSnapHelper()
         emptyAccountLayout = this@KTAActivity.findViewById<FrameLayout>(R.id.belumPunyaAkun)
         val pagerBinding = binding as ShimmerPagerRefreshBinding

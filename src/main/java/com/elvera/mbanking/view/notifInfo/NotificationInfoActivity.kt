@@ -14,7 +14,7 @@ import com.elvera.mbanking.R
 import app.format.loadImage
 import app.format.setClickListener
 import app.notification.NotificationInfoFlagReset
-import io.realm.Realm as PrefsStore
+import io.realm.Realm
 import com.elvera.mbanking.databinding.ActivityNotifInfoBinding as ProfileCardBinding
 import app.ui.callbacks.CryptoHelper
 import app.ui.listener.BaseViewBindingActivity
@@ -29,7 +29,7 @@ class NotificationInfoActivity : BaseViewBindingActivity<ViewBinding>() {
 
     @JvmField var backPressed = false
     var extras: Bundle? = null
-    var dataManager: PrefsStore? = null
+    var realm: Realm? = null
 
     val globals: GlobalPrefs by lazy { GlobalPrefs.getInstance() }
 
@@ -101,7 +101,7 @@ class NotificationInfoActivity : BaseViewBindingActivity<ViewBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        dataManager = RealmHelper.openRealm(applicationContext)
+        realm = RealmHelper.openRealm(applicationContext)
         CryptoHelper.instance
         extras = intent.extras
 
