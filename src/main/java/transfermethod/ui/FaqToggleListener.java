@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.elvera.mbanking.view.transfermethod.TransferMethodFaqActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -31,7 +30,6 @@ public final class FaqToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         Ref.BooleanRef booleanRef = this.isVisible;
         ToolbarDetailBinding toolbarDetailBinding = this.binding;
-        int defaultIndex = TransferMethodFaqActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(booleanRef, "$isVisible");
         Intrinsics.checkNotNullParameter(toolbarDetailBinding, "$this_apply");
         // The flag is flipped and written back first. The new value then drives the toggle, so

@@ -51,7 +51,7 @@ public class FingerprintActivity extends BaseShakeActivity {
 
         Object encPin = CryptoHelper.aesKey;
 
-        Button btnSubmit = (Button) findViewById(R.id.btnSubmit);
+        Button btnSubmit = findViewById(R.id.btnSubmit);
         // The listener receives this activity; the submit button is the only action wired here.
         btnSubmit.setOnClickListener(new FingerprintSetupClickListener(this));
     }

@@ -322,12 +322,12 @@ class ForgotPasscodeFormActivity : BindingActivity<FormSectionsBinding>(), Regis
      * characters. The email must match the same pattern as the firstField listener.
      */
     fun updateSubmitButton() {
-        val submitBtn = (binding as FormSectionsBinding).button
+        val submitBtn = binding.button
 
         val email = getBinding(this).firstField.getText()
         val cardNumber = getBinding(this).secondField.getText().replace(" ", "")
         val dateOfBirth = getBinding(this).thirdField.getText()
-        val nohp = (binding as FormSectionsBinding).inputText.getText().toString()
+        val nohp = binding.inputText.getText().toString()
 
         val isFormValid = when {
             cardNumber == "" -> false
@@ -351,7 +351,7 @@ class ForgotPasscodeFormActivity : BindingActivity<FormSectionsBinding>(), Regis
     @Throws(ParseException::class)
     fun showDatePicker() {
         val dateDobSplit : Calendar
-        if((binding as FormSectionsBinding).thirdField.getText() == ""){
+        if(binding.thirdField.getText() == ""){
             dateDobSplit = Calendar.getInstance()
         } else {
             dateDobSplit = Calendar.getInstance()

@@ -57,11 +57,9 @@ class ForgotPinInputOTPActivity : BindingActivity<OtpVerifyBinding>(), RegisterV
      * cast throws on first access, which happens at the submit click.
      */
     private val destination: Lazy<Destination> = lazy {
-        val xintent = intent;
-        val destination2 = xintent.getSerializableExtra(
+        intent.getSerializableExtra(
             "key_destination",
-        );
-        destination2 as Destination;
+        ) as Destination;
     }
     /**
      * Left public because ResendClickListener calls resendOtp through it.
@@ -133,7 +131,6 @@ class ForgotPinInputOTPActivity : BindingActivity<OtpVerifyBinding>(), RegisterV
     }
 
     override fun setUpViews(savedInstanceState: Bundle?) {
-        val binding = this.binding as OtpVerifyBinding;
         // A new countdown starts every time the views are set up.
         OtpCountdownTimer(
             this,
@@ -141,7 +138,6 @@ class ForgotPinInputOTPActivity : BindingActivity<OtpVerifyBinding>(), RegisterV
     }
 
     override fun setUpListeners() {
-        val binding = this.binding as OtpVerifyBinding;
 
         binding.imgBack.setClickListener(
             action = { finish(); },
@@ -211,8 +207,8 @@ class ForgotPinInputOTPActivity : BindingActivity<OtpVerifyBinding>(), RegisterV
     /**
      * Overload from ForgotPinOtpView: true shows the dialog, false dismisses it.
      */
-    override fun showLoading(boolean: Boolean) {
-        if (boolean) {
+    override fun showLoading(show: Boolean) {
+        if (show) {
             tools.showLoading(this);
         } else {
             tools.dismissDialog();
@@ -266,7 +262,7 @@ class ForgotPinInputOTPActivity : BindingActivity<OtpVerifyBinding>(), RegisterV
         fun getBinding(
             activity: ForgotPinInputOTPActivity,
         ): OtpVerifyBinding {
-            return activity.binding as OtpVerifyBinding;
+            return activity.binding;
         }
     }
 }

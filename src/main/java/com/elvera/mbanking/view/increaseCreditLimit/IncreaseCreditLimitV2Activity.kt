@@ -83,8 +83,7 @@ class IncreaseCreditLimitV2Activity : BaseViewBindingActivity<ActivityIncreaseCr
     }
 
     override fun createBinding(): ActivityIncreaseCreditLimitV2Binding {
-        var binding = ActivityIncreaseCreditLimitV2Binding.inflate(layoutInflater)
-        return binding
+        return ActivityIncreaseCreditLimitV2Binding.inflate(layoutInflater)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

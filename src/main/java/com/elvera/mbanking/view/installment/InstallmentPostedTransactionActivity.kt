@@ -91,14 +91,14 @@ class InstallmentPostedTransactionActivity : BaseViewBindingActivity<SearchBindi
     override fun createBinding(): SearchBinding = SearchBinding.inflate(layoutInflater)
 
     override fun initViews(savedInstanceState: Bundle?) {
-        with(binding as SearchBinding) {
+        with(binding) {
             contentLayout.visibility = View.GONE
             transactionList.adapter = installmentAdapter
         }
     }
 
     override fun initListeners() {
-        with(binding as SearchBinding) {
+        with(binding) {
             titleText.setOnClickListener(InstallmentPostedSubmitListener(this@InstallmentPostedTransactionActivity))
             clearIcon.setOnClickListener(InstallmentPostedCloseListener(this@InstallmentPostedTransactionActivity))
             searchIcon.setOnClickListener(InstallmentPostedHistoryListener(this@InstallmentPostedTransactionActivity))

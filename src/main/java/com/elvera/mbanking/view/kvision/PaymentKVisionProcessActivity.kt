@@ -53,9 +53,7 @@ class PaymentKVisionProcessActivity : BaseViewBindingActivity<ViewBinding>(), Fa
     val toolsService: RealmHelper by inject()
 
     override fun createBinding(): ViewBinding {
-        val layout = PaymentProcessBinding.inflate(layoutInflater)
-
-        return layout
+        return PaymentProcessBinding.inflate(layoutInflater)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

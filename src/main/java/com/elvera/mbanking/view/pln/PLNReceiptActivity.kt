@@ -95,11 +95,9 @@ class PLNReceiptActivity : BaseViewBindingActivity<PlnReceiptBinding>(), PlnInqu
             }
 
             builder.setView(sukses)
-            val c = this
-
-            val titlePending = c.getString(R.string.transaction_pending)
-            val pendingDesc = c.getString(R.string.transaction_pending_desc)
-            val tryAgain = c.getString(R.string.try_again)
+            val titlePending = getString(R.string.transaction_pending)
+            val pendingDesc = getString(R.string.transaction_pending_desc)
+            val tryAgain = getString(R.string.try_again)
             txTitle.text = titlePending
             pesan.text = pendingDesc
             btn.text = tryAgain

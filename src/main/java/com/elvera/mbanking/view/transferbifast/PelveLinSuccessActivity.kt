@@ -158,14 +158,10 @@ class PelveLinSuccessActivity : BaseViewBindingActivity<ActivityBiFastSuccessBin
     }
 
     override fun createBinding(): ActivityBiFastSuccessBinding {
-        val layoutInflater = layoutInflater
-        val binding = ActivityBiFastSuccessBinding.inflate(layoutInflater)
-        return binding
+        return ActivityBiFastSuccessBinding.inflate(layoutInflater)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        val binding = this.binding as ActivityBiFastSuccessBinding
-
         // Defaults to false, so the non-scheduled layout is used when the flag is absent.
         isScheduleTransfer = intent.getBooleanExtra(EXTRA_IS_SCHEDULE_TRANSFER, false)
         creditorBankName = intent.getStringExtra(EXTRA_BI_FAST_CREDITOR_BANK_NAME)
@@ -344,7 +340,7 @@ class PelveLinSuccessActivity : BaseViewBindingActivity<ActivityBiFastSuccessBin
     override fun initListeners() {
         // Shared mutable flag, so the toggle listener keeps the expanded state across clicks.
         val toggled = Ref.BooleanRef()
-        (binding as ActivityBiFastSuccessBinding).let { successBinding ->
+        binding.let { successBinding ->
             successBinding.llTrxDetailTitle.setOnClickListener(
                 SuccessExpandToggleListener(toggled, successBinding)
             )
@@ -412,13 +408,10 @@ class PelveLinSuccessActivity : BaseViewBindingActivity<ActivityBiFastSuccessBin
     }
 
     fun markAsFavorite() {
-        val trueButton = true
-        val bidingR = this.binding as ActivityBiFastSuccessBinding
-
-        bidingR.btnFavorite.isChecked = trueButton
-        bidingR.tvFavorite.text = getString(R.string.saved_as_favorite)
+        binding.btnFavorite.isChecked = true
+        binding.tvFavorite.text = getString(R.string.saved_as_favorite)
 
         // Disabled after marking, so a second save cannot be started from this screen.
-        bidingR.btnFavorite.disable()
+        binding.btnFavorite.disable()
     }
 }

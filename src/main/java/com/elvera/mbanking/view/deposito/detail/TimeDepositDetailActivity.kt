@@ -60,8 +60,7 @@ class TimeDepositDetailActivity : BaseViewBindingActivity<ViewBinding>(), Deposi
         )
     }
     private val accountModel: AccountDetail? by lazy {
-        val b = JsonHelper.getInstance()
-        b.fromJson(intent.getStringExtra("model_time_deposit_detail") ?: "", AccountDetail::class.java)
+        JsonHelper.getInstance().fromJson(intent.getStringExtra("model_time_deposit_detail") ?: "", AccountDetail::class.java)
     }
 
     private val profilePresenter: ProfilePresenter by lazy {

@@ -23,6 +23,6 @@ public final class AccountBalanceParser implements Function {
     public final Object apply(Object obj) {
         JsonObject apiResponse = (JsonObject) obj;
         Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
-        return (CcMasterDataResp) new Gson().fromJson(AppHelper.toJSONObject(apiResponse).toString(), CcMasterDataResp.class);
+        return new Gson().fromJson(AppHelper.toJSONObject(apiResponse).toString(), CcMasterDataResp.class);
     }
 }

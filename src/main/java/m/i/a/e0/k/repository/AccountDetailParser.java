@@ -26,6 +26,6 @@ public final class AccountDetailParser implements Function {
         JsonObject apiResponse = (JsonObject) obj;
         Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
         JSONObject json = AppHelper.toJSONObject(apiResponse);
-        return (CcMasterDataResp) new Gson().fromJson(json.toString(), CcMasterDataResp.class);
+        return new Gson().fromJson(json.toString(), CcMasterDataResp.class);
     }
 }

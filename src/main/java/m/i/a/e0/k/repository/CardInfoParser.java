@@ -20,9 +20,9 @@ public final class CardInfoParser implements Function {
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
-        // An argument that is not an s_2 throws ClassCastException before any parsing.
+        // An argument that is not a JsonObject throws ClassCastException before any parsing.
         JsonObject apiResponse = (JsonObject) obj;
         Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
-        return (CcCardTypeListResp) new Gson().fromJson(AppHelper.toJSONObject(apiResponse).toString(), CcCardTypeListResp.class);
+        return new Gson().fromJson(AppHelper.toJSONObject(apiResponse).toString(), CcCardTypeListResp.class);
     }
 }

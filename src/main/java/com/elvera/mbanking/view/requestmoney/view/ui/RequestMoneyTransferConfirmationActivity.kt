@@ -59,8 +59,7 @@ class RequestMoneyTransferConfirmationActivity : BaseViewBindingActivity<ViewBin
     var requestData: RequestMoneyData? = null
     override fun createBinding(): ViewBinding {
         val bindingInflated = layoutInflater.inflate(R.layout.activity_request_money_transfer_confirmation,null,false)
-        val myBinding = TransferConfirmationBinding.bind(bindingInflated)
-        return myBinding
+        return TransferConfirmationBinding.bind(bindingInflated)
     }
 
     override fun setProgressVisible(isProgressVisible: Boolean) {
@@ -143,7 +142,7 @@ class RequestMoneyTransferConfirmationActivity : BaseViewBindingActivity<ViewBin
         val accProdName = intent.getStringExtra("Acc Prod Name")
         // From API 33 the typed getParcelableExtra is used. Older versions use the untyped call
         // with a safe cast, so a missing or wrong-type extra gives null instead of throwing.
-        requestData = if (Build.VERSION.SDK_INT >= 33) {
+        requestData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
             intent.getParcelableExtra("Data Object Request Money", RequestMoneyData::class.java)
 

@@ -29,18 +29,17 @@ class RequestMoneyTransferDetailRequest : BaseViewBindingActivity<ViewBinding>()
     }
     override fun createBinding(): ViewBinding {
         val bindingInflated = layoutInflater.inflate(R.layout.activity_request_money_transfer_detail,null,false)
-        val myBinding = TextAreaFormBinding.bind(bindingInflated)
-        return myBinding
+        return TextAreaFormBinding.bind(bindingInflated)
     }
     override fun initViews(savedInstanceState: Bundle?) {
         // Same API 33 split as the confirmation screen. Older versions use a safe cast, so a wrong
         // type gives null.
-        requestData = if (Build.VERSION.SDK_INT >= 33) {
+        requestData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("Data Object Request Money", RequestMoneyData::class.java)
         } else {
             intent.getParcelableExtra<Parcelable>("Data Object Request Money") as? RequestMoneyData
         }
-        sourceAccount = if (Build.VERSION.SDK_INT >= 33) {
+        sourceAccount = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("Data Object Source Account", DataSourceAccountResultResponse::class.java)
         } else {
             intent.getParcelableExtra<Parcelable>("Data Object Source Account") as? DataSourceAccountResultResponse
