@@ -15,7 +15,7 @@ import favorites.model.FavoriteUpdateResponseModel
 interface FavoriteListener : ResponseListener {
 
     fun showFavoriteList(favoriteListRequestResult: FavoriteResponseResult)
-    fun setLoading(isFromLocal: Boolean)
+    fun setLoading(isLoading: Boolean)
 
     fun sendAddRequest(requestModel: FavoriteListWithBankList)
     fun showAddResult(addFavoriteResponse: FavoriteAddResponseModel)

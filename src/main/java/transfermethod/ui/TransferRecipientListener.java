@@ -16,14 +16,13 @@ public final class TransferRecipientListener implements RtgsTransferSheet.OnReci
     }
 
     @Override // app.ui.sheet.RtgsTransferSheet.OnRecipientNameListener
-    public final void onRecipientName(String str) {
+    public final void onRecipientName(String recipientName) {
         TransferMethodActivity transferMethodActivity = this.activity;
-        int defaultValue = TransferMethodActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(transferMethodActivity, "this$0");
-        Intrinsics.checkNotNullParameter(str, "recipientName");
+        Intrinsics.checkNotNullParameter(recipientName, "recipientName");
         // The name is stored before startConfirmation runs, so confirmation reads it. A null name
         // fails the check above.
-        transferMethodActivity.responseData.setRecipientName(str);
+        transferMethodActivity.responseData.setRecipientName(recipientName);
         transferMethodActivity.startConfirmation();
     }
 }

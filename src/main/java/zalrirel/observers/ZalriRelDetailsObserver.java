@@ -22,20 +22,20 @@ public final class ZalriRelDetailsObserver implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        AccountPresenter this$0 = this.host;
+        AccountPresenter presenter = this.host;
         BaseResponse it = (CheckStatusResponseWrapper) obj;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.view.showLoading(false);
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        presenter.view.showLoading(false);
         if (it.isSuccess()) {
             CheckStatusModelResponse results = (CheckStatusModelResponse) it.getResults();
             // A success response with null results shows nothing at all.
             if (results != null) {
-                this$0.view.showUpdateResult(results);
+                presenter.view.showUpdateResult(results);
                 return;
             }
             return;
         }
         // Any failure shows the server message with default options, whatever its message code.
-        AppUtilsKt.showErrorMessage(this$0.view, it.getMessage());
+        AppUtilsKt.showErrorMessage(presenter.view, it.getMessage());
     }
 }

@@ -22,11 +22,11 @@ public final class ZalriRelErrorHandler implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        AccountPresenter this$0 = this.host;
+        AccountPresenter presenter = this.host;
         Throwable it = (Throwable) obj;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.view.showLoading(false);
-        ZalriRelInputPasscodeView zalriRelInputPasscodeView = this$0.view;
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        presenter.view.showLoading(false);
+        ZalriRelInputPasscodeView zalriRelInputPasscodeView = presenter.view;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         AppUtilsKt.showThrowableError(zalriRelInputPasscodeView, it);
     }

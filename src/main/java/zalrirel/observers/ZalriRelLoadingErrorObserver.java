@@ -17,10 +17,10 @@ public final class ZalriRelLoadingErrorObserver implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        AccountPresenter this$0 = this.host;
+        AccountPresenter presenter = this.host;
         Throwable it = (Throwable) obj;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.view.showLoading(false);
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        presenter.view.showLoading(false);
         it.getMessage();
     }
 }

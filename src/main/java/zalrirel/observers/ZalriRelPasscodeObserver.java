@@ -24,14 +24,14 @@ public final class ZalriRelPasscodeObserver implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        AccountPresenter this$0 = this.host;
+        AccountPresenter presenter = this.host;
         BaseResponse it = (CheckStatusResponseWrapper) obj;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.view.showLoading(false);
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        presenter.view.showLoading(false);
         if (it.isSuccess()) {
             CheckStatusModelResponse results = (CheckStatusModelResponse) it.getResults();
             if (results != null) {
-                this$0.view.showCreateResult(results);
+                presenter.view.showCreateResult(results);
                 return;
             }
             return;
@@ -39,18 +39,18 @@ public final class ZalriRelPasscodeObserver implements Consumer {
         // On failure, "M82" maps to WRONG_PASSCODE and "M83" to BLOCKED_ACCOUNT, both through
         // onMessage. Any other code, including null, falls back to the default notification.
         String messageCode = it.getMessageCode();
-        boolean z = true;
-        if (Intrinsics.areEqual((Object) messageCode, (Object) "M82")) {
-            this$0.view.onMessage(it.getMessage(), RequestStatus.WRONG_PASSCODE);
+        boolean blocked = true;
+        if (Intrinsics.areEqual(messageCode, "M82")) {
+            presenter.view.onMessage(it.getMessage(), RequestStatus.WRONG_PASSCODE);
             return;
         }
-        if (!Intrinsics.areEqual((Object) messageCode, (Object) "M83")) {
-            z = false;
+        if (!Intrinsics.areEqual(messageCode, "M83")) {
+            blocked = false;
         }
-        if (z) {
-            this$0.view.onMessage(it.getMessage(), RequestStatus.BLOCKED_ACCOUNT);
+        if (blocked) {
+            presenter.view.onMessage(it.getMessage(), RequestStatus.BLOCKED_ACCOUNT);
         } else {
-            AppUtilsKt.showErrorMessage(this$0.view, it.getMessage());
+            AppUtilsKt.showErrorMessage(presenter.view, it.getMessage());
         }
     }
 }

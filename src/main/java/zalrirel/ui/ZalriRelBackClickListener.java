@@ -22,7 +22,6 @@ public final class ZalriRelBackClickListener implements MNCNewToolbar.OnDrawable
     @Override
     public final void onDrawableClicked(View view) {
         ZalriRelActivity activity = this.activity;
-        int i = ZalriRelActivity.UNSET_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressCallback();
     }

@@ -1,5 +1,6 @@
 package zalrirel.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -28,10 +29,9 @@ public final class ZalriRelChangeResultListener implements ActivityResultCallbac
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        ZalriRelActivity activity2 = this.activity;
-        int i = ZalriRelActivity.UNSET_VALUE;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
-        if (result.getResultCode() == -1) {
+        ZalriRelActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             String resp = data != null ? data.getStringExtra("resp") : null;
             if (resp != null) {
@@ -49,16 +49,16 @@ public final class ZalriRelChangeResultListener implements ActivityResultCallbac
                 // before setData applies the parsed response, so the sheet appears even if setData
                 // then fails.
                 CheckStatusModelResponse response = jsonHelper.fromJson(resp, CheckStatusModelResponse.class);
-                String title = activity2.getResources().getString(R.string.label_change_success);
+                String title = activity.getResources().getString(R.string.label_change_success);
                 Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.label_change_success)");
-                String message = activity2.getResources().getString(R.string.label_change_linked_success);
+                String message = activity.getResources().getString(R.string.label_change_linked_success);
                 Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.st…el_change_linked_success)");
-                ErrorSheet instance = new ErrorSheet(title, message, R.drawable.ic_success_green_new, activity2, Boolean.TRUE);
+                ErrorSheet instance = new ErrorSheet(title, message, R.drawable.ic_success_green_new, activity, Boolean.TRUE);
                 // The sheet is kept in bottomSheet so the activity holds a reference to the sheet
                 // it is showing.
-                activity2.bs = instance;
-                instance.show(activity2.getSupportFragmentManager(), instance.getTag());
-                activity2.setData(response);
+                activity.bs = instance;
+                instance.show(activity.getSupportFragmentManager(), instance.getTag());
+                activity.setData(response);
             }
         }
     }

@@ -15,15 +15,15 @@ public final class ZalriRelPasscodeConfirmListener implements ConfirmationBottom
 
     public final ZalriRelActivity activity;
 
-    public ZalriRelPasscodeConfirmListener(ZalriRelActivity activity2) {
-        this.activity = activity2;
+    public ZalriRelPasscodeConfirmListener(ZalriRelActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onFill() {
-        ZalriRelActivity activity2 = this.activity;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        ZalriRelActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ZalriRelInputPasscodeActivity.Companion companion = ZalriRelInputPasscodeActivity.Companion;
-        activity2.startActivity(companion.createIntent(activity2, activity2.getSourceType(), "", "", false));
+        activity.startActivity(companion.createIntent(activity, activity.getSourceType(), "", "", false));
     }
 }

@@ -19,22 +19,21 @@ public final class ZalriRelSourceClickListener implements MNCNewEditText.OnEditT
 
     public final ZalriRelSourceActivity activity;
 
-    public ZalriRelSourceClickListener(ZalriRelSourceActivity activity2) {
-        this.activity = activity2;
+    public ZalriRelSourceClickListener(ZalriRelSourceActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        ZalriRelSourceActivity activity2 = this.activity;
-        int i = ZalriRelSourceActivity.DEFAULT_POSITION;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        ZalriRelSourceActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // With a single account there is nothing to pick, so the tap does nothing. It also does
         // nothing while sourceAccountSheet is still null.
-        if (!activity2.getHasSingleAccount()) {
-            DialogFragment detailFragment = activity2.getSourceAccountSheet();
+        if (!activity.getHasSingleAccount()) {
+            DialogFragment detailFragment = activity.getSourceAccountSheet();
             if (detailFragment != null) {
-                FragmentManager supportFragmentManager = activity2.getSupportFragmentManager();
-                Fragment fragment = activity2.getSourceAccountSheet();
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                Fragment fragment = activity.getSourceAccountSheet();
                 detailFragment.show(supportFragmentManager, fragment != null ? fragment.getTag() : null);
             }
         }

@@ -18,24 +18,24 @@ public final class ZalriRelSourcePasscodeListener implements ConfirmationBottomS
     public final ZalriRelSourceActivity activity;
     public final ActivityZalriRelSourceBinding binding;
 
-    public ZalriRelSourcePasscodeListener(ZalriRelSourceActivity activity2, ActivityZalriRelSourceBinding editFormBinding) {
-        this.activity = activity2;
-        this.binding = editFormBinding;
+    public ZalriRelSourcePasscodeListener(ZalriRelSourceActivity activity, ActivityZalriRelSourceBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
     }
 
     @Override
     public final void onFill() {
-        ZalriRelSourceActivity activity2 = this.activity;
-        ActivityZalriRelSourceBinding this_apply = this.binding;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
-        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
-        // The phone number comes from titleText with its prefix formatted, then whitespace
-        // stripped. The inputField value only has whitespace stripped.
-        String processOnboardingPhoneNumber = AppHelper.formatPhoneNumberPrefix(activity2, this_apply.txvPhoneValue.getText().toString());
+        ZalriRelSourceActivity activity = this.activity;
+        ActivityZalriRelSourceBinding binding = this.binding;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        // The phone number comes from txvPhoneValue with its prefix formatted, then whitespace
+        // stripped. The edtSourceAcc value only has whitespace stripped.
+        String processOnboardingPhoneNumber = AppHelper.formatPhoneNumberPrefix(activity, binding.txvPhoneValue.getText().toString());
         Intrinsics.checkNotNullExpressionValue(processOnboardingPhoneNumber, "processOnboardingPhoneNu…oneValue.text.toString())");
         String nationalNumber = AppUtilsKt.removeWhitespace(processOnboardingPhoneNumber);
-        String noWs = AppUtilsKt.removeWhitespace(this_apply.edtSourceAcc.getText());
+        String accNumber = AppUtilsKt.removeWhitespace(binding.edtSourceAcc.getText());
         // createIntent takes the input value before the phone number, so keep this argument order.
-        activity2.startActivity(ZalriRelInputPasscodeActivity.Companion.createIntent(activity2, 0, noWs, nationalNumber, false));
+        activity.startActivity(ZalriRelInputPasscodeActivity.Companion.createIntent(activity, 0, accNumber, nationalNumber, false));
     }
 }

@@ -56,16 +56,16 @@ public class CountryPickerView extends LinearLayout {
             JSONArray countryCodes = new JSONObject(countryJSON).getJSONArray("countryCodes");
             data = new ArrayList<>();
             for (int i = 0; i < countryCodes.length(); i++) {
-                JSONObject obj = countryCodes.getJSONObject(i);
-                CountryData pd = new CountryData();
-                pd.countryCode = obj.getString("country_code");
-                pd.countryName = obj.getString("country_name");
-                pd.dialingCode = obj.getString("dialling_code");
+                JSONObject entry = countryCodes.getJSONObject(i);
+                CountryData country = new CountryData();
+                country.countryCode = entry.getString("country_code");
+                country.countryName = entry.getString("country_name");
+                country.dialingCode = entry.getString("dialling_code");
                 // Looks up the drawable named by "country_flag" in this app's package.
                 // getIdentifier yields 0 when no such drawable exists, so a missing flag is not an
                 // error here.
-                pd.flagResId = c.getResources().getIdentifier(obj.getString("country_flag"), "drawable", c.getPackageName());
-                data.add(pd);
+                country.flagResId = c.getResources().getIdentifier(entry.getString("country_flag"), "drawable", c.getPackageName());
+                data.add(country);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -94,10 +94,9 @@ public class CountryPickerView extends LinearLayout {
 
     /**
      * Stores the country on the adapter without checking it against the loaded list, then calls
-     * adapter.n.b().
+     * adapter.notifyDataSetChanged().
      */
     public void setSelectedCountry(CountryData country) {
-        CountryAdapter adapter = this.adapter;
         adapter.selectedCountry = country;
         adapter.notifyDataSetChanged();
     }

@@ -108,11 +108,11 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
     private var qrisStatus : String = "QRIS_BELUM_TERSEDIA"
     val sharedPref = lazy { SecurePrefs(this, "calroRenSharedPref") }
 
-    fun showTab(fragment: Fragment, s: String) {
+    fun showTab(fragment: Fragment, tabTag: String) {
 
-        currentTab = s
+        currentTab = tabTag
         val ft = supportFragmentManager.beginTransaction()
-        val fr = supportFragmentManager.findFragmentByTag(s)
+        val fr = supportFragmentManager.findFragmentByTag(tabTag)
 
         // Every known tab tag is hidden first. On a revisit the saved instance is shown, so each
         // tab keeps its state. On a first visit the fragment is added.
@@ -121,26 +121,26 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
         }
         fr?.let { f ->
             ft.show(f)
-        } ?: ft.add(R.id.fl_container, fragment, s)
+        } ?: ft.add(R.id.fl_container, fragment, tabTag)
 
 
         ft.commit()
         // fr was looked up before the commit, so these refreshes run only when the tab is
         // revisited. A first-time add leaves setup to the fragment itself.
-        if (s == "Profile" && fr != null) {
+        if (tabTag == "Profile" && fr != null) {
             profileFragment.populateProfile()
-        } else if (s == "Dashboard" && fr != null) {
+        } else if (tabTag == "Dashboard" && fr != null) {
             sharedPref.value.putBoolean("Is Seen", false)
             // The cast requires the dashboard's adapterDataSource value to be a RekeningFragment,
             // or this throws ClassCastException. The balance is reset to the bullet text only when
             // balanceText is non-null.
-            val fragmentsList = dashboardFragment.adapterDataSource
-            if (fragmentsList!!.balanceText != null) {
-                fragmentsList.binding?.eyeIcon?.setImageResource(R.drawable.ic_new_eye_open_black)
-                fragmentsList.binding?.balanceText?.text =
-                    fragmentsList.getString(R.string.bullet_bullet_with_rp)
-                fragmentsList.isBalanceHidden = false
-                fragmentsList.showCalroRenLinked()
+            val rekeningFragment = dashboardFragment.adapterDataSource
+            if (rekeningFragment!!.balanceText != null) {
+                rekeningFragment.binding?.eyeIcon?.setImageResource(R.drawable.ic_new_eye_open_black)
+                rekeningFragment.binding?.balanceText?.text =
+                    rekeningFragment.getString(R.string.bullet_bullet_with_rp)
+                rekeningFragment.isBalanceHidden = false
+                rekeningFragment.showCalroRenLinked()
             }
         }
 
@@ -406,7 +406,7 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
     }
 
 
-    val navItemListiner: NavigationBarView.OnItemSelectedListener = NavItemSelectedListener(this)
+    val navItemListener: NavigationBarView.OnItemSelectedListener = NavItemSelectedListener(this)
 
 
 
@@ -437,7 +437,7 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
     override fun initListeners() {
         val binding = getBinding() as ActivityHomeBinding
         binding.nav.itemIconTintList = null
-        binding.nav.setOnItemSelectedListener(navItemListiner)
+        binding.nav.setOnItemSelectedListener(navItemListener)
 
         binding.imgDrawer.setOnClickListener(NavHeaderClickListener(binding, this))
 
@@ -475,7 +475,7 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
                         }else{
                             permissionRequested = true
                             //permission dialogue if `camera permission` && `storage permission` is not granted
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 ActivityCompat.requestPermissions(
                                     this,
                                     arrayOf(
@@ -498,7 +498,7 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
                     } else if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                         // Camera permission has not been granted.
                         //permission dialogue if `camera permission `is not granted
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             ActivityCompat.requestPermissions(
                                 this,
                                 arrayOf(
@@ -510,7 +510,7 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
                             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), 114)
                         }
                     } else if (ContextCompat.checkSelfPermission(
-                            this, if (Build.VERSION.SDK_INT >= 33) {
+                            this, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 Manifest.permission.READ_MEDIA_IMAGES
                             } else {
                                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -518,7 +518,7 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
                         ) != PackageManager.PERMISSION_GRANTED
                     ) {
                         //permission dialogue if `camera permission `is granted and `storage permission` is not
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_MEDIA_IMAGES), 113)
                         } else {
                             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 113)
@@ -638,7 +638,7 @@ class HomeActivity : BaseViewBindingActivity<ViewBinding>(), CustomerNameListene
                 //if the user has granted the camera permission
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Check if storage permition has granted or not
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (ContextCompat.checkSelfPermission(
                                 this,
                                 Manifest.permission.READ_MEDIA_IMAGES

@@ -135,8 +135,8 @@ class MelmeRenListActivity : BaseViewBindingActivity<RecyclerListBinding>(),
         // edit-click callback only if this has run before it.
         val showSelectAccSheet = accountList.size == 1
         if (showSelectAccSheet) {
-            val c = accountList[0]
-            binding.inputField.setAccountNumber(c.accNo.groupWithSpaces())
+            val account = accountList[0]
+            binding.inputField.setAccountNumber(account.accNo.groupWithSpaces())
         }
         isSingleAccount = showSelectAccSheet
     }

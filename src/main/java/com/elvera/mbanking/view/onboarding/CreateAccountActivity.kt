@@ -182,8 +182,8 @@ open class CreateAccountActivity : BindingActivity<ViewBinding>() {
         dialog.show()
     }
 
-    fun setBackVisible(b: Boolean) {
-        if (b)
+    fun setBackVisible(visible: Boolean) {
+        if (visible)
             (binding as ProgressAppBarBinding).imgBack.show()
         else
             (binding as ProgressAppBarBinding).imgBack.hide()

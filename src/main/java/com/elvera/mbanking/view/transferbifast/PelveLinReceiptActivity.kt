@@ -32,7 +32,7 @@ class PelveLinReceiptActivity : BaseViewBindingActivity<ActivityPelveLinReceiptB
     /**
      * Realm opens lazily, on the first name lookup.
      */
-    private val preferenceHelper3 by lazy { RealmHelper(RealmHelper.openRealm(this)) }
+    private val realmHelper by lazy { RealmHelper(RealmHelper.openRealm(this)) }
 
     override fun initViews(savedInstanceState: Bundle?) = with(binding) {
         isFromHistory = intent.getBooleanExtra("extra_bi_fast_is_from_history", false)
@@ -150,7 +150,7 @@ class PelveLinReceiptActivity : BaseViewBindingActivity<ActivityPelveLinReceiptB
             try {
                 tvSourceAccountNumber.text = sourceAccountNumber
                 tvSourceAccName.text =
-                    preferenceHelper3.getDecryptedPref("NamaNasabah")
+                    realmHelper.getDecryptedPref("NamaNasabah")
             } catch (e: Exception) {
                 recordException(e)
             }

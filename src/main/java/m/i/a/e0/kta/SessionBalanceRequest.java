@@ -17,36 +17,35 @@ import org.json.JSONObject;
 
 /**
  * Sends the KTA request built from the activity's stored request and prefs.
- * SessionBalanceResponseListener handles the response for the same activity.
+ * KtaResponseListener handles the response for the same activity.
  */
 public final class SessionBalanceRequest implements Runnable {
 
     public final KTAActivity activity;
 
-    public SessionBalanceRequest(KTAActivity kTAActivity) {
-        this.activity = kTAActivity;
+    public SessionBalanceRequest(KTAActivity activity) {
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        KTAActivity kTAActivity = this.activity;
-        int i = KTAActivity.DEFAULT_CODE;
-        Intrinsics.checkNotNullParameter(kTAActivity, "this$0");
-        RealmHelper helper = kTAActivity.helper;
+        KTAActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        RealmHelper helper = activity.helper;
         // helper and request must already be set on the activity, or these checks throw.
         Intrinsics.checkNotNull(helper);
         String prefValue = helper.getPref("c318");
-        KtaRequest request = kTAActivity.request;
+        KtaRequest request = activity.request;
         Intrinsics.checkNotNull(request);
         // These setters change the activity's shared request object, so the values stay on it
         // after this run.
         request.setPrefValue(prefValue);
-        KtaRequest request2 = kTAActivity.request;
+        KtaRequest request2 = activity.request;
         Intrinsics.checkNotNull(request2);
         request2.setAccType("01004");
-        KtaRequest request3 = kTAActivity.request;
+        KtaRequest request3 = activity.request;
         Intrinsics.checkNotNull(request3);
-        RealmHelper helper2 = kTAActivity.helper;
+        RealmHelper helper2 = activity.helper;
         Intrinsics.checkNotNull(helper2);
         // Fails fast when the "363a" preference is null. Its value is read again for the
         // Authorization header.
@@ -58,16 +57,15 @@ public final class SessionBalanceRequest implements Runnable {
         } catch (JSONException e) {
             AppHelper.logException(e);
         }
-        URL url = URL.INSTANCE;
         ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder(URL.KTA_URL);
         requestBuilder.addHeaders("Host", "MBANKING");
         StringBuilder authorization = new StringBuilder("Bearer ");
-        RealmHelper helper3 = kTAActivity.helper;
+        RealmHelper helper3 = activity.helper;
         Intrinsics.checkNotNull(helper3);
         requestBuilder.addHeaders("Authorization", authorization.append(helper3.getPref("363a")).toString());
         requestBuilder.addJSONObjectBody(AppHelper.globalReq(jSONObject));
         requestBuilder.setPriority(Priority.HIGH);
         requestBuilder.setOkHttpClient(AppHelper.getHttpClient());
-        requestBuilder.build().getAsJSONObject(new KtaResponseListener(kTAActivity));
+        requestBuilder.build().getAsJSONObject(new KtaResponseListener(activity));
     }
 }

@@ -56,28 +56,28 @@ class InstallmentHistoryActivity : BaseViewBindingActivity<ViewBinding>(), Insta
         val root: View = layoutInflater.inflate(R.layout.activity_history_installment, null, false)
         // Each required view is looked up once here. A layout without one of these ids fails at
         // creation, with the resource name in the message.
-        val skeletonLayout: AppBarLayout = root.findViewById(R.id.appBar) ?: throw getNullPointerException(id_view = R.id.appBar, root)
+        val appBar: AppBarLayout = root.findViewById(R.id.appBar) ?: throw getNullPointerException(id_view = R.id.appBar, root)
 
-        val skeletonRecycler: TextView =
+        val headerTitle: TextView =
             root.findViewById(R.id.headerTitle) ?: throw getNullPointerException(id_view = R.id.headerTitle, root)
 
-        val skeletonImage: View =
+        val emptyLayout: View =
             root.findViewById(R.id.historyInstallmentEmptyLayout)
                 ?: throw getNullPointerException(id_view = R.id.historyInstallmentEmptyLayout, root)
-        val binding4: InstallmentEmptyBinding = InstallmentEmptyBinding.bind(skeletonImage)
+        val emptyBinding: InstallmentEmptyBinding = InstallmentEmptyBinding.bind(emptyLayout)
 
-        val errorMessage: VerticalRecyclerView =
+        val historyRecyclerView: VerticalRecyclerView =
             root.findViewById(R.id.historyRecyclerView)
                 ?: throw getNullPointerException(id_view = R.id.historyRecyclerView, root)
-        val binding2: ImageView = root.findViewById(R.id.imageBack) ?: throw getNullPointerException(id_view = R.id.imageBack, root)
+        val imageBack: ImageView = root.findViewById(R.id.imageBack) ?: throw getNullPointerException(id_view = R.id.imageBack, root)
 
         return RecyclerListBinding5(
             root as ConstraintLayout,
-            skeletonLayout,
-            skeletonRecycler,
-            binding4,
-            errorMessage,
-            binding2
+            appBar,
+            headerTitle,
+            emptyBinding,
+            historyRecyclerView,
+            imageBack
         )
     }
 

@@ -38,8 +38,8 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
 class RALNEFENSuccessScreenActivity : BaseViewBindingActivity<ViewBinding>(),FavoriteListener {
-    override fun setLoading(boolean: Boolean) {
-        if (boolean) tools.showLoading(this) else tools.dismissDialog()
+    override fun setLoading(isLoading: Boolean) {
+        if (isLoading) tools.showLoading(this) else tools.dismissDialog()
     }
 
     override fun showAddError(data: FavoriteAddResponseModel) {
