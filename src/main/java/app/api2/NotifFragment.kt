@@ -15,7 +15,7 @@ import app.history.handler.NotifInformPresenterImpl
 import app.model.NotificationItem
 import app.model.TextValue
 import app.notification.model.NotifResult
-import io.realm.Realm as PrefsStore
+import io.realm.Realm
 import app.remote.transfer.TransferApiClient
 import app.ui.adapter.NotificationAdapter
 import com.elvera.mbanking.databinding.FragmentNotifPromoBinding
@@ -38,7 +38,7 @@ class NotifFragment : ViewBindingFragment<FragmentNotifPromoBinding>(),
          * The realm is opened on first access, which happens when requestNotifications reads
          * preferences.
          */
-        private val store: PrefsStore by lazy { RealmHelper.openRealm(activity) }
+        private val store: Realm by lazy { RealmHelper.openRealm(activity) }
 
         // Preferences
         private val preferences: RealmHelper by lazy { RealmHelper(store) }

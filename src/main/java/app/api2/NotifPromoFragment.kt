@@ -18,7 +18,7 @@ import app.format.show
 import app.format.showFavoriteSnackbar
 import app.model.MerchantHeader
 import app.account.model.PromoListReq
-import io.realm.Realm as PrefsStore
+import io.realm.Realm
 import app.ui.adapter.MerchantAdapter2
 import com.elvera.mbanking.databinding.FragmentNotifPromoBinding
 import app.util2.isClientError
@@ -38,7 +38,7 @@ class NotifPromoFragment: ViewBindingFragment<FragmentNotifPromoBinding>(),
     private var layoutManager: RecyclerView.LayoutManager? = null
     private lateinit var appContext: Context;
     var sessionManager: RealmHelper? = null;
-    lateinit var sessionScope: PrefsStore
+    lateinit var sessionScope: Realm
 
     companion object {
         const val initialIndex: Int = 0

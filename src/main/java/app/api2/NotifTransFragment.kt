@@ -25,7 +25,7 @@ import app.util3.RealmHelper
 import app.model.NotificationItem
 import app.model.TextValue
 import app.model.TransactionData
-import io.realm.Realm as PrefsStore
+import io.realm.Realm
 import app.feature.listener.RequestStatus
 import app.history.transactions.TransactionView
 import app.pin.card.handlers.RatePresenter
@@ -73,7 +73,7 @@ class NotifTransFragment : ViewBindingFragment<FragmentNotifTransBinding>(),
     private var items = mutableListOf<Any>()
     private var sessionManager: RealmHelper? = null
     private var reloadOnResume = false
-    lateinit var sessionScope: PrefsStore
+    lateinit var sessionScope: Realm
 
     override fun showFilteredItems(dataNotif: List<NotifNewResp>) {
         try {

@@ -11,7 +11,7 @@ import app.format.hide
 import app.format.show
 import app.history.transactions.TransactionView
 import app.pin.card.handlers.RatePresenter
-import io.realm.Realm as PrefsStore
+import io.realm.Realm
 import app.ui.adapter.VoucherAdapter
 import com.elvera.mbanking.databinding.FragmentMyVoucherBinding
 import app.ui.callbacks.CryptoHelper
@@ -37,7 +37,7 @@ class VoucherFragment : ViewBindingFragment<FragmentMyVoucherBinding>(), Transac
 
         private var voucherHelper: CryptoHelper? = null
 
-        private var secureStore: PrefsStore? = null
+        private var secureStore: Realm? = null
 
         private var preferences: RealmHelper? = null
 

@@ -17,7 +17,7 @@ import app.feature.listener.RequestStatus
 import app.parse.feed.ProductRemoteApiImpl
 import app.pin.PinPresenter
 import app.pin.PinPresenterImpl
-import io.realm.Realm as PrefsStore
+import io.realm.Realm
 import app.register.ActivationPasscodeRequest
 import com.elvera.mbanking.databinding.FormItemBinding
 import app.ui.callbacks.CryptoHelper
@@ -43,7 +43,7 @@ class ActivasiActivity : BindingActivity<FormItemBinding>(), View.OnClickListene
      */
     var passcodeVisible: Boolean = true
     private lateinit var cryptor: CryptoHelper
-    private lateinit var preferences: PrefsStore
+    private lateinit var preferences: Realm
     private lateinit var helper: RealmHelper
     /**
      * Created on first use with its own RealmHelper, not the `helper` field. onDestroy reads it,

@@ -14,7 +14,7 @@ import app.feature.listener.RequestStatus
 import app.login.handler.DepositoPresenter
 import app.login.handler.DepositoPresenterImpl
 import app.net.payment.PaymentServiceImpl
-import io.realm.Realm as PrefsStore
+import io.realm.Realm
 import com.elvera.mbanking.databinding.LottieHeaderBinding
 import app.ui.callbacks.CryptoHelper
 import app.ui.listener.BindingActivity
@@ -39,7 +39,7 @@ class ActivationSuccessActivity : BindingActivity<LottieHeaderBinding>(), Favori
     private val session: AppHelper by lazy {
         AppHelper()
     }
-    private val preferences: PrefsStore by lazy {
+    private val preferences: Realm by lazy {
         RealmHelper.openRealm(applicationContext)
     }
     private val helper: RealmHelper by lazy {

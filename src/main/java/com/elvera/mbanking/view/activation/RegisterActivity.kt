@@ -53,7 +53,7 @@ import app.util3.RealmHelper
 import app.util3.SecurePrefs
 import app.pin.PasswordPresenter
 import app.pin.PasswordPresenterImpl
-import io.realm.Realm as PrefsStore
+import io.realm.Realm
 
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -64,7 +64,7 @@ import org.koin.core.parameter.parametersOf
  */
 class RegisterActivity : BindingActivity<ViewBinding>(), RegisterView {
     lateinit var tncHelper: CryptoHelper
-    lateinit var prefStore: PrefsStore
+    lateinit var prefStore: Realm
     lateinit var sharedPrefs: RealmHelper
     val emailPrefs: SecurePrefs by inject { parametersOf("email_verification_share_pref") }
 
