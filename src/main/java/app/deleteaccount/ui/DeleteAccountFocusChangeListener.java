@@ -29,7 +29,7 @@ public final class DeleteAccountFocusChangeListener implements android.view.View
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The value 8 is View.GONE. Styling applies only while relativeLayout is gone; otherwise
         // focus changes leave the row unchanged.
-        if (((FormFullBinding) this$0.getBinding()).relativeLayout.getVisibility() == 8) {
+        if (((FormFullBinding) this$0.getBinding()).relativeLayout.getVisibility() == View.GONE) {
             LinearLayout linearLayout = ((FormFullBinding) this$0.getBinding()).layoutThird;
             if (hasFocus) {
                 linearLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this$0, R.drawable.background_rounded_yellow_no_fill));

@@ -1,5 +1,6 @@
 package app.deleteaccount.ui;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.elvera.mbanking.view.deleteaccount.StatusDeletionActivity;
@@ -26,8 +27,8 @@ public final class StatusDeletionRunnable implements Runnable {
         LinearLayout linearLayout = this_apply.container;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "llSuccess");
         ViewExtensionsKt.fadeOut(linearLayout);
-        // The value 0 is View.VISIBLE; both views are shown unconditionally.
-        this_apply.emptyState.setVisibility(0);
-        this_apply.button.setVisibility(0);
+        // Both views are shown unconditionally.
+        this_apply.emptyState.setVisibility(View.VISIBLE);
+        this_apply.button.setVisibility(View.VISIBLE);
     }
 }

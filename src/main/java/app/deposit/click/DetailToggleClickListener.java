@@ -23,11 +23,10 @@ public final class DetailToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActivityDepositoConfirmationBinding depositoConfirmationBinding = this.binding;
-        int i = DepositoConfirmationActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(depositoConfirmationBinding, "$this_apply");
-        // Visibility 0 is View.VISIBLE. Any other state, invisible or gone, counts as closed, so a
+        // A state other than View.VISIBLE (invisible or gone) counts as closed, so a
         // click expands it.
-        if (depositoConfirmationBinding.lyDetail.getVisibility() == 0) {
+        if (depositoConfirmationBinding.lyDetail.getVisibility() == View.VISIBLE) {
             LinearLayout linearLayout = depositoConfirmationBinding.lyDetail;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "lyDetail");
             ViewExtensionsKt.collapse(linearLayout);

@@ -23,11 +23,10 @@ public final class SuccessDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SuccessDepositBinding successDepositBinding = this.binding;
-        int i = SuccessDepositActivity.EMPTY_FLAG;
         Intrinsics.checkNotNullParameter(successDepositBinding, "$this_apply");
-        // Visibility 0 is View.VISIBLE. Any other state, invisible or gone, counts as closed, so a
+        // A state other than View.VISIBLE (invisible or gone) counts as closed, so a
         // click expands it.
-        if (successDepositBinding.lyDetail.getVisibility() == 0) {
+        if (successDepositBinding.lyDetail.getVisibility() == View.VISIBLE) {
             LinearLayout linearLayout = successDepositBinding.lyDetail;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "lyDetail");
             ViewExtensionsKt.collapse(linearLayout);

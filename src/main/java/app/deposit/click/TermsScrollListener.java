@@ -1,5 +1,6 @@
 package app.deposit.click;
 
+import android.graphics.Color;
 import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
 
@@ -21,7 +22,6 @@ public final class TermsScrollListener implements ViewTreeObserver.OnScrollChang
     @Override
     public final void onScrollChanged() {
         WebViewBinding4 webViewBinding4 = this.binding;
-        int i = DepositoTermsAndConditionActivity.EMPTY_FLAG;
         Intrinsics.checkNotNullParameter(webViewBinding4, "$this_apply");
         ScrollView scrollView = webViewBinding4.scrollView;
         // Child 0 is the scroll content. Example: child bottom 2000, height 800, scrollY 1200
@@ -30,8 +30,7 @@ public final class TermsScrollListener implements ViewTreeObserver.OnScrollChang
             // Once scrolled to the bottom, the check box becomes usable
             if (scrollView.getChildAt(0).getBottom() <= webViewBinding4.scrollView.getHeight() + webViewBinding4.scrollView.getScrollY()) {
                 webViewBinding4.checkBox.setClickable(true);
-                // -16777216 is 0xFF000000, opaque black as an ARGB int.
-                webViewBinding4.checkBox.setTextColor(-16777216);
+                webViewBinding4.checkBox.setTextColor(Color.BLACK);
             }
         }
     }

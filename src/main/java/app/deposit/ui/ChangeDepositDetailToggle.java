@@ -24,11 +24,10 @@ public final class ChangeDepositDetailToggle implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SuccessChangeDepositoActivity.NONE;
         ChangeDepositBinding changeDepositBinding = this.binding;
         Intrinsics.checkNotNullParameter(changeDepositBinding, "$this_apply");
-        // Visibility 0 is View.VISIBLE. INVISIBLE and GONE both take the expand branch below.
-        if (changeDepositBinding.detailLayout.getVisibility() == 0) {
+        // INVISIBLE and GONE both take the expand branch below.
+        if (changeDepositBinding.detailLayout.getVisibility() == View.VISIBLE) {
             LinearLayout linearLayout = changeDepositBinding.detailLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "lyDetail");
             ViewExtensionsKt.collapse(linearLayout);

@@ -24,12 +24,11 @@ public final class TimeDepositDetailToggle implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = TimeDepositDetailActivity.DEFAULT_CODE;
         ActivityTimeDepositDetailBinding activityTimeDepositDetailBinding = this.binding;
         Intrinsics.checkNotNullParameter(activityTimeDepositDetailBinding, "$this_apply");
         // The layout's own visibility is the only state kept. 0 (View.VISIBLE) collapses it, and
         // any other value expands it.
-        if (activityTimeDepositDetailBinding.detailLayout.getVisibility() == 0) {
+        if (activityTimeDepositDetailBinding.detailLayout.getVisibility() == View.VISIBLE) {
             LinearLayout linearLayout = activityTimeDepositDetailBinding.detailLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "lyDetail");
             ViewExtensionsKt.collapse(linearLayout);

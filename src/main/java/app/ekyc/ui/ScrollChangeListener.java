@@ -1,5 +1,6 @@
 package app.ekyc.ui;
 
+import android.graphics.Color;
 import android.view.ViewTreeObserver;
 
 import com.elvera.mbanking.databinding.FragmentTermsAndConditionBinding;
@@ -18,7 +19,6 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
     @Override
     public final void onScrollChanged() {
         TermsFragment termsFragment = this.fragment;
-        int requestCode = TermsFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(termsFragment, "this$0");
         FragmentTermsAndConditionBinding checkboxFormBinding = termsFragment.binding;
         Intrinsics.checkNotNull(checkboxFormBinding);
@@ -41,8 +41,7 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
                 checkboxFormBinding5.chSyarat.setClickable(true);
                 FragmentTermsAndConditionBinding checkboxFormBinding6 = termsFragment.binding;
                 Intrinsics.checkNotNull(checkboxFormBinding6);
-                // -16777216 is opaque black.
-                checkboxFormBinding6.chSyarat.setTextColor(-16777216);
+                checkboxFormBinding6.chSyarat.setTextColor(Color.BLACK);
                 FragmentTermsAndConditionBinding checkboxFormBinding7 = termsFragment.binding;
                 Intrinsics.checkNotNull(checkboxFormBinding7);
                 // Every scroll event at the end runs this again, attaching new listener instances

@@ -1,5 +1,6 @@
 package app.ekyc.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -23,12 +24,10 @@ public final class SelfieResultCallback implements ActivityResultCallback<Activi
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         EkycFragment ekycFragment = this.fragment;
-        ActivityResult result = obj;
-        int defaultInt = EkycFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(ekycFragment, "this$0");
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             Uri imageUri = Uri.parse(intent != null ? intent.getStringExtra("imagePath") : null);
             Intrinsics.checkNotNullExpressionValue(imageUri, "imageUri");

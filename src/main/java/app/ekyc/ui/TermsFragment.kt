@@ -1,5 +1,6 @@
 package app.ekyc.ui
 
+import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
 import android.util.Base64
@@ -124,7 +125,7 @@ class TermsFragment : OnboardingFragment() {
              * Set view configurations
              */
 
-            webSK.setBackgroundColor(0x00000000)
+            webSK.setBackgroundColor(Color.TRANSPARENT)
             webSK.settings.defaultFontSize = 14
             val font =
                 Typeface.createFromAsset(requireActivity().assets, "fonts/avenir_medium.otf")

@@ -1,5 +1,6 @@
 package app.etb.account;
 
+import android.graphics.Color;
 import android.view.ViewTreeObserver;
 
 import com.elvera.mbanking.view.etb.ETBTermsAndConditionsActivity;
@@ -18,7 +19,6 @@ public final class TermsScrollListener implements ViewTreeObserver.OnScrollChang
     @Override // android.view.ViewTreeObserver.OnScrollChangedListener
     public final void onScrollChanged() {
         BaseViewBindingActivity baseViewBindingActivity = this.activity;
-        int i = ETBTermsAndConditionsActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(baseViewBindingActivity, "this$0");
         if (((WebViewScreenBinding) baseViewBindingActivity.getBinding()).scrollView != null) {
             // This assumes the scroll view has a first child; getChildAt(0) returns null
@@ -30,8 +30,7 @@ public final class TermsScrollListener implements ViewTreeObserver.OnScrollChang
             // enable the agreement once the content is scrolled to the end
             if (bottom <= ((WebViewScreenBinding) baseViewBindingActivity.getBinding()).scrollView.getScrollY() + height) {
                 ((WebViewScreenBinding) baseViewBindingActivity.getBinding()).agreeCheckBox.setClickable(true);
-                ((WebViewScreenBinding) baseViewBindingActivity.getBinding()).agreeCheckBox.setTextColor(-16777216);
-                ((WebViewScreenBinding) baseViewBindingActivity.getBinding()).agreeCheckBox.setTextColor(-16777216);
+                ((WebViewScreenBinding) baseViewBindingActivity.getBinding()).agreeCheckBox.setTextColor(Color.BLACK);
                 ((WebViewScreenBinding) baseViewBindingActivity.getBinding()).agreeCheckBox.setMovementMethod(me.saket.bettermovementmethod.BetterLinkMovementMethod.getInstance());
             }
         }

@@ -1,5 +1,6 @@
 package app.ewallet.topup;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.elvera.mbanking.view.ewallet.GeneralEWalletTopUpActivity;
@@ -34,7 +35,6 @@ public final class EWalletBannerRunnable implements Runnable {
         GeneralEWalletTopUpActivity activity2 = this.activity;
         List bannerList = this.items;
         BannerPromo bannerPromo = this.bannerPromo;
-        int i = GeneralEWalletTopUpActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         Intrinsics.checkNotNullParameter(bannerPromo, "$bannerPromo");
         activity2.preferenceHelper.dismissDialog();
@@ -46,7 +46,7 @@ public final class EWalletBannerRunnable implements Runnable {
         // An empty title hides the promo card, and bannerDesc is then never read. Title and
         // description each show the part matching languageCode.
         if (bannerPromo.getBannerTitle().length() > 0) {
-            localBinding.cardView.setVisibility(0);
+            localBinding.cardView.setVisibility(View.VISIBLE);
             TextView textView = localBinding.textThree;
             String str = bannerPromo.getBannerTitle();
             String languageCode = AppUtilsKt.getSavedLanguage(activity2);
@@ -58,7 +58,7 @@ public final class EWalletBannerRunnable implements Runnable {
             Intrinsics.checkNotNullExpressionValue(languageCode2, "languageCode");
             textView2.setText(AppUtilsKt.pickLocalizedPart(str2, languageCode2));
         } else {
-            localBinding.cardView.setVisibility(8);
+            localBinding.cardView.setVisibility(View.GONE);
         }
         // A new adapter replaces any earlier one each time this runs.
         localBillerProductAdapter.setItems(activity2.banners, new EWalletTopUpCallback(activity2, localBinding));

@@ -31,7 +31,6 @@ public final class EWalletSelectSourceClickListener implements View.OnClickListe
     public final void onClick(View view) {
         GeneralEWalletTopUpActivity activity2 = this.activity;
         SearchListBinding this_apply = this.binding;
-        int i = GeneralEWalletTopUpActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         List list = activity2.accounts;
@@ -50,7 +49,7 @@ public final class EWalletSelectSourceClickListener implements View.OnClickListe
                 // Hides relativeOne (GONE) and fills the account name, the customer name from
                 // "NamaNasabah" and the account number. It then sets hasSourceAccount to mark a
                 // source as chosen.
-                this_apply.relativeOne.setVisibility(8);
+                this_apply.relativeOne.setVisibility(View.GONE);
                 this_apply.textOne.setText(activity2.accounts.get(0).getAccNo());
                 activity2.getSourceAccountModel().setAccountNumber(activity2.accounts.get(0).getAccNo());
                 activity2.getSourceAccountModel().setAccountName(activity2.getUserPrefs().getDecryptedPref("NamaNasabah"));

@@ -1,5 +1,6 @@
 package app.ewallet.topup;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.elvera.mbanking.R;
@@ -15,14 +16,13 @@ public final class OtherEWalletDetailToggleClickListener implements android.view
     public final void onClick(android.view.View view) {
         ImageView imageView;
         int icon;
-        // 0 = View.VISIBLE, 8 = View.GONE
-        if (binding.llDetail.getVisibility() == 0) {
-            binding.llDetail.setVisibility(8);
+        if (binding.llDetail.getVisibility() == View.VISIBLE) {
+            binding.llDetail.setVisibility(View.GONE);
             imageView = binding.ivPeek;
             // The collapsed section shows select_bawah and the expanded one shows select_atas.
             icon = R.drawable.select_bawah;
         } else {
-            binding.llDetail.setVisibility(0);
+            binding.llDetail.setVisibility(View.VISIBLE);
             imageView = binding.ivPeek;
             icon = R.drawable.select_atas;
         }

@@ -1,5 +1,6 @@
 package app.feature.fingerprint;
 
+import android.app.Activity;
 import android.content.Intent;
 
 /**
@@ -14,7 +15,7 @@ public class FingerprintDismissRunnable implements Runnable {
         FingerprintResultConsumer fingerprintResultConsumer = resultListener;
         fingerprintResultConsumer.activity.dialog.dismiss();
         Intent intent = new Intent();
-        fingerprintResultConsumer.activity.setResult(-1, intent);
+        fingerprintResultConsumer.activity.setResult(Activity.RESULT_OK, intent);
         fingerprintResultConsumer.activity.finish();
     }
 

@@ -2,6 +2,7 @@ package app.feature.fingerprint;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -42,13 +43,13 @@ public final class FingerprintSetupClickListener implements View.OnClickListener
                         new FingerprintErrorHandler(fingerprintActivity), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                 fingerprintActivity.dialog = fingerprintActivity.dialogBuilder.create();
                 // Transparent window background for the custom dialog layout
-                fingerprintActivity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                fingerprintActivity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 fingerprintActivity.dialog.show();
             } else {
                 try {
                     // API 28 and up opens fingerprint enrollment directly, while older versions
                     // get the general settings screen. A failed start is logged, not rethrown.
-                    fingerprintActivity.startActivity(Build.VERSION.SDK_INT >= 28 ? new Intent("android.settings.FINGERPRINT_ENROLL")
+                    fingerprintActivity.startActivity(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new Intent("android.settings.FINGERPRINT_ENROLL")
                             : new Intent("android.settings.SETTINGS"));
                 } catch (Exception exception) {
                     AppHelper.logException(exception);

@@ -18,7 +18,7 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
         FormSectionsBinding formBinding = binding;
         ForgotPasscodeFormActivity forgotActivity = activity;
         // Highlight the input only while no error is shown
-        if (formBinding.headerContainer.getVisibility() == 8) {
+        if (formBinding.headerContainer.getVisibility() == View.GONE) {
             LinearLayout inputContainer = formBinding.thirdSection;
             View separator;
             int colorResource;

@@ -29,7 +29,7 @@ public final class PinBackspaceListener implements View.OnClickListener {
             // shorter list. The error text is then made INVISIBLE, which keeps its layout space.
             activity.updatePinIndicators();
             activity.updatePinString();
-            ((ActivityForgotPinBinding) activity.getBinding()).tvPinError.setVisibility(4);
+            ((ActivityForgotPinBinding) activity.getBinding()).tvPinError.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.fingerprint.ui;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.SwitchCompat;
@@ -25,13 +26,11 @@ public final class FingerprintSwitchListener implements ActivityResultCallback<A
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        ActivityResult activityResult = result;
-        int resultCode = activityResult.getResultCode();
-        // -1 is RESULT_OK, 0 is RESULT_CANCELED
-        if (resultCode != -1) {
+        int resultCode = result.getResultCode();
+        if (resultCode != Activity.RESULT_OK) {
             // A cancelled result inverts the switch's current state. Other non-OK codes leave it
             // untouched, and nothing happens once the binding is gone.
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 ActivityProfileBinding binding = fragment.binding;
                 if (binding != null) {
                     SwitchCompat switchFingerprint = binding.btnSwitch;

@@ -1,5 +1,7 @@
 package app.history.transactions;
 
+import android.app.Activity;
+
 /**
  * Reloads the fragment when the launched activity finishes with result code -1 (RESULT_OK).
  */
@@ -13,8 +15,8 @@ public final class ResultCodeObserver implements androidx.activity.result.Activi
     @Override public final void onActivityResult(Object arg) {
         TransactionHistoryFragment fragment = owner;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) arg;
-        // Only -1 triggers reloadData; any other code leaves the current data as it is.
-        if (result.getResultCode() == -1) {
+        // Only RESULT_OK triggers reloadData; any other code leaves the current data as it is.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             fragment.reloadData();
         }
     }

@@ -1,5 +1,6 @@
 package app.melmeren.view;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -18,13 +19,11 @@ public final class ScheduleResultListener implements ActivityResultCallback<Acti
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         MelmeRenListActivity activity = this.activity;
-        ActivityResult result = obj;
-        MelmeRenListActivity.Companion companion = MelmeRenListActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Reload the list when the launched screen returned RESULT_OK
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             activity.fetchScheduleList();
         }
     }

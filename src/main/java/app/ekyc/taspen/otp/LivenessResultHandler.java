@@ -1,5 +1,6 @@
 package app.ekyc.taspen.otp;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -32,13 +33,11 @@ public final class LivenessResultHandler implements ActivityResultCallback<Activ
 	}
 
 	@Override
-	public final void onActivityResult(ActivityResult obj) {
+	public final void onActivityResult(ActivityResult result) {
 		EkycUploadFragment ekycUploadFragment = fragment;
-		androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-		int i = EkycUploadFragment.INITIAL_VALUE;
 		Intrinsics.checkNotNullParameter(ekycUploadFragment, "this$0");
 		result.toString();
-		if (result.getResultCode() == -1) {
+		if (result.getResultCode() == Activity.RESULT_OK) {
 			Bitmap encodeBase64ToImage = LivenessResult.getLivenessBitmap();
 			// On success it shows the image, marks liveness as present, bumps livenessCounter and
 			// stores the liveness string in "ekycSharePref".
@@ -68,9 +67,9 @@ public final class LivenessResultHandler implements ActivityResultCallback<Activ
 				if (AppHelper.isNotEmptyString(livenessVector)) {
 					try {
 						byte[] bytes = livenessVector.getBytes(StandardCharsets.UTF_8);
-						// Flag 0 is Base64.DEFAULT, which wraps lines at 76 characters, so the
+						// Base64.DEFAULT wraps lines at 76 characters, so the
 						// stored text can contain line breaks.
-						base64CryptString = Base64.encodeToString(bytes, 0);
+						base64CryptString = Base64.encodeToString(bytes, Base64.DEFAULT);
 					} catch (Exception e) {
 						AppHelper.recordException(e);
 					}
