@@ -22,7 +22,6 @@ public final class EStatementResultListener implements ActivityResultCallback<Bo
         // A non-Boolean result throws ClassCastException, and a null one throws
         // NullPointerException on unboxing.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        int i = EStatementCCActivity.ZERO_FLAG;
         Intrinsics.checkNotNullParameter(eStatementCCActivity, "this$0");
         // The URL and file name come from fields kept on the activity, so they must be set before
         // the request is launched.

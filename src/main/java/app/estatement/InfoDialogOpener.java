@@ -23,7 +23,6 @@ public final class InfoDialogOpener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EStatementFragment eStatementFragment = this.fragment;
-        int i = EStatementFragment.requestCode;
         Intrinsics.checkNotNullParameter(eStatementFragment, "this$0");
         FragmentActivity activity = eStatementFragment.getActivity();
         // When no FragmentActivity is returned, the click does nothing.

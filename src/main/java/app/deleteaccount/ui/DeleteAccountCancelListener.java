@@ -24,7 +24,6 @@ public final class DeleteAccountCancelListener implements android.content.Dialog
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         MNCNewEditText inputThird = ((FormFullBinding) this$0.getBinding()).inputThird;
         Intrinsics.checkNotNullExpressionValue(inputThird, "binding.edtTglLahir");
-        int i2 = MNCNewEditText.DEFAULT_VALUE;
         inputThird.setInactive(true);
     }
 }

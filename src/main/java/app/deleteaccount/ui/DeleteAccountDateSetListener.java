@@ -30,7 +30,6 @@ public final class DeleteAccountDateSetListener implements android.app.DatePicke
         ViewExtensionsKt.clearGroupFocus(linearLayout);
         MNCNewEditText newEditText = ((FormFullBinding) this$0.getBinding()).inputThird;
         Intrinsics.checkNotNullExpressionValue(newEditText, "binding.edtTglLahir");
-        int i2 = MNCNewEditText.DEFAULT_VALUE;
         newEditText.setInactive(true);
         ((FormFullBinding) this$0.getBinding()).inputThird.setText(app.util.AppUtils.newBuilderWithIntChar(dayOfMonth, '/').append(month + 1).append('/').append(year).toString());
         // The submit button is refreshed only after the field holds the new date.

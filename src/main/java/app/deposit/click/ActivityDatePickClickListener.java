@@ -21,7 +21,6 @@ public final class ActivityDatePickClickListener implements MNCNewEditText.OnEdi
     @Override
     public final void onClick(View view) {
         DepositoFormInputActivity depositoFormInputActivity = this.activity;
-        int i = DepositoFormInputActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(depositoFormInputActivity, "this$0");
         SourceAccountSheet2 sourceAccountSheet2 = depositoFormInputActivity.sourceAccountDialog;
         // A null sourceAccountDialog makes the tap do nothing. Otherwise the sheet is shown on the

@@ -24,7 +24,6 @@ public final class ActivityFormClickListener implements MNCNewEditText.OnEditTex
     @Override
     public final void onClick(View view) {
         DepositoFormInputActivity depositoFormInputActivity = this.activity;
-        int i = DepositoFormInputActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(depositoFormInputActivity, "this$0");
         BaseSheetFragment baseSheetFragment = depositoFormInputActivity.maturityPicker;
         // A null maturityPicker makes the tap do nothing.

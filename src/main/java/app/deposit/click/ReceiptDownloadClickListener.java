@@ -23,7 +23,6 @@ public final class ReceiptDownloadClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         DepositoReceiptActivity depositoReceiptActivity = this.activity;
-        DepositoReceiptActivity.Launcher companion = DepositoReceiptActivity.Launcher;
         Intrinsics.checkNotNullParameter(depositoReceiptActivity, "this$0");
         // The receipt dialog is closed before the save starts. A null dialog is skipped.
         AlertDialog alertDialog = depositoReceiptActivity.receiptDialog;

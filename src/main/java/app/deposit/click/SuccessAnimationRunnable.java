@@ -22,7 +22,6 @@ public final class SuccessAnimationRunnable implements Runnable {
     @Override
     public final void run() {
         SuccessDepositBinding successDepositBinding = this.binding;
-        int i = SuccessDepositActivity.EMPTY_FLAG;
         Intrinsics.checkNotNullParameter(successDepositBinding, "$this_apply");
         LinearLayout linearLayout = successDepositBinding.llSuccess;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "llSuccess");

@@ -22,7 +22,6 @@ public final class LoanAmountClickListener implements MNCNewEditText.OnEditTextC
     public final void onClick(View view) {
         FragmentKtaSimulationBinding threeInputFormBinding;
         KtaSimulationFragment ktaSimulationFragment = this.loanFragment;
-        int defaultPosition = KtaSimulationFragment.DEFAULT_POSITION;
         threeInputFormBinding = ktaSimulationFragment.binding;
         // With no binding there is no field to show or update, so the click is ignored.
         if (threeInputFormBinding != null) {

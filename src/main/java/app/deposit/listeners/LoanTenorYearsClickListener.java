@@ -27,7 +27,6 @@ public final class LoanTenorYearsClickListener implements MNCNewEditText.OnEditT
     public final void onClick(View view) {
         FragmentKtaSimulationBinding threeInputFormBinding;
         KtaSimulationFragment ktaSimulationFragment = this.loanFragment;
-        int defaultPosition = KtaSimulationFragment.DEFAULT_POSITION;
         threeInputFormBinding = ktaSimulationFragment.binding;
         // With no binding there is no field to fill, so the click is ignored.
         if (threeInputFormBinding != null) {

@@ -17,7 +17,6 @@ public final class TabOneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NotificationFragment notificationFragment = this.fragment;
-        int i = NotificationFragment.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
         // When currentTab is already 2 the click does nothing, so selectPromoTab is not rerun.
         if (notificationFragment.currentTab != 2) {

@@ -23,7 +23,6 @@ public final class SuccessBreakDepositAnimator implements Runnable {
 
     @Override
     public final void run() {
-        int i = SuccessBreakDepositoActivity.NONE;
         LottieButtonBinding lottieButtonBinding = this.binding;
         Intrinsics.checkNotNullParameter(lottieButtonBinding, "$this_apply");
         LinearLayout linearLayout = lottieButtonBinding.secondContainer;

@@ -23,7 +23,6 @@ public final class SuccessChangeDepositAnimator implements Runnable {
 
     @Override
     public final void run() {
-        int i = SuccessChangeDepositoActivity.NONE;
         ChangeDepositBinding changeDepositBinding = this.binding;
         Intrinsics.checkNotNullParameter(changeDepositBinding, "$this_apply");
         LinearLayout linearLayout = changeDepositBinding.successLayout;

@@ -25,7 +25,6 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         BirthDateFragment personalDataFragment = this.fragment;
-        int defaultIndex = BirthDateFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(personalDataFragment, "this$0");
         personalDataFragment.birthYear = year;
         personalDataFragment.birthMonth = month;

@@ -26,7 +26,6 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         EditText editText = this.editText;
         PasscodeFragment passcodeFragment = this.fragment;
-        int defaultValue = PasscodeFragment.DEFAULT_VALUE;
         // Only a release over the end drawable area toggles the visibility
         if (motionEvent.getAction() != 1 || motionEvent.getX() < editText.getWidth() - editText.getCompoundDrawables()[2].getBounds().width() * 2.5) {
             return false;

@@ -18,7 +18,6 @@ public final class StepClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TermsFragment termsFragment = this.fragment;
-        int requestCode = TermsFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(termsFragment, "this$0");
         termsFragment.updateAgreeButton();
     }

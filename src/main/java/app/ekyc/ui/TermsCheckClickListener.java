@@ -24,7 +24,6 @@ public final class TermsCheckClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FragmentTermsAndConditionBinding checkboxFormBinding = this.binding;
         TermsFragment termsFragment = this.fragment;
-        int requestCode = TermsFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(checkboxFormBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(termsFragment, "this$0");
         // A CompoundButton has already toggled when onClick runs, so true means the user just

@@ -21,7 +21,6 @@ public final class TermsCheckedListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         TermsFragment termsFragment = this.fragment;
-        int requestCode = TermsFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(termsFragment, "this$0");
         // Both branches set the enabled state and the background together. Changing one without
         // the other leaves the button looking out of step.

@@ -23,7 +23,6 @@ public final class UploadRunnable implements Runnable {
     public final void run() {
         EkycFragment ekycFragment = this.fragment;
         OcrKtpData ocrKtpData = this.items;
-        int defaultInt = EkycFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(ekycFragment, "this$0");
         Intrinsics.checkNotNullParameter(ocrKtpData, "$items");
         // The OCR data is stored even when an image is missing and no upload starts.

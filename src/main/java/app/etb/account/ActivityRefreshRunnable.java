@@ -15,7 +15,6 @@ public final class ActivityRefreshRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BaseShakeActivity baseShakeActivity = this.activity;
-        int i = ETBFormActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(baseShakeActivity, "this$0");
         baseShakeActivity.preferenceHelper.refresh();
     }

@@ -22,7 +22,6 @@ public final class DownloadReceiptClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(eTBReceiptActivity, "this$0");
         // The dialog is closed first, so it is dismissed even if the capture below throws.
         alertDialog.dismiss();
-        int i = ETBReceiptActivity.DEFAULT_FLAG;
         try {
             // Buttons are hidden while layoutReceipt is saved and restored afterwards on success
             // and on failure alike.

@@ -25,7 +25,6 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Ref.BooleanRef expandedRef = this.isExpanded;
         ConstraintFormBinding constraintFormBinding = this.binding;
-        int i = ETBClosedAccountConfirmationActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(expandedRef, "$isExpanded");
         Intrinsics.checkNotNullParameter(constraintFormBinding, "$this_apply");
         ViewPropertyAnimator animator;

@@ -24,7 +24,6 @@ public final class InitialDepositClickListener implements MNCNewEditText.EditTex
     public final void onClick(View view) {
         ActivityApplyEtbFormBinding relativeEditTextBinding = this.binding;
         final ETBFormActivity eTBFormActivity = this.activity;
-        int i = ETBFormActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(relativeEditTextBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(eTBFormActivity, "this$0");
         MNCNewEditText mNCNewEditText = relativeEditTextBinding.edtInitialNominal;
@@ -42,7 +41,6 @@ public final class InitialDepositClickListener implements MNCNewEditText.EditTex
         final kotlin.jvm.functions.Function1 populateData = new PurposeNominalHandler(relativeEditTextBinding, eTBFormActivity);
         final FormLockAction validation = new FormLockAction(relativeEditTextBinding, eTBFormActivity);
         // The sheet takes any amount; the form's button stays off below minAmount (updateButtonState).
-        final long j = eTBFormActivity.minAmount;
         mNCNewEditText.showInputSheet(string, sb, text, inputType, populateData, validation, 10000, 0);
     }
 

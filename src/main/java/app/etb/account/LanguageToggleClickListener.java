@@ -13,7 +13,6 @@ public final class LanguageToggleClickListener implements MNCNewEditText.EditTex
     @Override // com.elvera.mbanking.customview.MNCNewEditText.EditTextClickCallback
     public final void onClick(View view) {
         ETBFormActivity eTBFormActivity = this.activity;
-        int i = ETBFormActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(eTBFormActivity, "this$0");
         // The language is re-read on every tap, so loading follows the current selection. True
         // gives "en" and false gives "id".

@@ -19,7 +19,6 @@ public final class ProcessCompleteRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ETBProcessActivity eTBProcessActivity = this.activity;
-        int i = ETBProcessActivity.ZERO_TRANSITION;
         Intrinsics.checkNotNullParameter(eTBProcessActivity, "this$0");
         LinearLayout linearLayout = ((ActivityEtbProcessBinding) eTBProcessActivity.getBinding()).llSuccess;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llSuccess");

@@ -24,7 +24,6 @@ public final class ProcessDetailToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         Ref.BooleanRef expandedRef = this.isExpanded;
         ActivityEtbProcessBinding eTBProcessBinding = this.binding;
-        int i = ETBProcessActivity.ZERO_TRANSITION;
         Intrinsics.checkNotNullParameter(expandedRef, "$isExpanded");
         Intrinsics.checkNotNullParameter(eTBProcessBinding, "$this_apply");
         // The flag is flipped before it is read, so toggleExpandable gets the new state. For

@@ -14,7 +14,6 @@ public final class ShowDialogClickListener implements MNCNewEditText.EditTextCli
     @Override // com.elvera.mbanking.customview.MNCNewEditText.EditTextClickCallback
     public final void onClick(View view) {
         ETBFormActivity eTBFormActivity = this.activity;
-        int i = ETBFormActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(eTBFormActivity, "this$0");
         // The tap is ignored when isSingleAccount is set or sourceAccountSheet is still null.
         if (!eTBFormActivity.isSingleAccount) {

@@ -24,7 +24,6 @@ public final class ToggleDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Ref.BooleanRef expandedRef = this.isExpanded;
         DetailPaymentBinding detailPaymentBinding = this.binding;
-        int i = ETBConfirmationActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(expandedRef, "$isExpanded");
         Intrinsics.checkNotNullParameter(detailPaymentBinding, "$this_apply");
         // The flag is flipped before it is read below, so toggleExpandable gets the new state. For

@@ -22,7 +22,6 @@ public final class EWalletClearInputClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         SearchListBinding this_apply = this.binding;
-        int i = GeneralEWalletTopUpActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         this_apply.searchEdit.setText("");
     }

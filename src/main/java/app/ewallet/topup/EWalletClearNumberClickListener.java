@@ -21,7 +21,6 @@ public final class EWalletClearNumberClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         GeneralEWalletTopUpActivity activity2 = this.activity;
-        int i = GeneralEWalletTopUpActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         activity2.setPhoneNumber("");
     }

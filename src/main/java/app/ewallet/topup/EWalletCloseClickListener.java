@@ -22,7 +22,6 @@ public final class EWalletCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GeneralEWalletTopUpActivity activity2 = this.activity;
-        int i = GeneralEWalletTopUpActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         Activity activity3 = activity2;
         activity3.finish();

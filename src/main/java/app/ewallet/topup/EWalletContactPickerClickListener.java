@@ -23,7 +23,6 @@ public final class EWalletContactPickerClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         GeneralEWalletTopUpActivity activity2 = this.activity;
-        int i = GeneralEWalletTopUpActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         ComponentActivity componentActivity = activity2;
         // If READ_CONTACTS is not granted, the tap does nothing here.

@@ -31,7 +31,6 @@ public final class EWalletErrorRunnable implements Runnable {
         GeneralEWalletTopUpActivity activity2 = this.activity;
         Throwable e = this.error;
         RequestStatus requestType = this.errorType;
-        int i = GeneralEWalletTopUpActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         Intrinsics.checkNotNullParameter(e, "$e");
         Intrinsics.checkNotNullParameter(requestType, "$requestType");

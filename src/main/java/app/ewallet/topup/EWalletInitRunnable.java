@@ -22,7 +22,6 @@ public final class EWalletInitRunnable implements Runnable {
     @Override
     public final void run() {
         GeneralEWalletTopUpActivity activity2 = this.activity;
-        int i = GeneralEWalletTopUpActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         activity2.preferenceHelper.showLoading(activity2);
         ((AccountListParser) activity2.presenter.getValue()).loadAccounts(activity2);

@@ -31,7 +31,6 @@ public final class OtherEWalletConfirmationRunnable implements Runnable {
         GlobalErrorSheet globalErrorSheet;
         OtherEWalletTopUpConfirmationActivity activity2 = this.activity;
         BaseResponse items2 = this.items;
-        int i = OtherEWalletTopUpConfirmationActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         Intrinsics.checkNotNullParameter(items2, "$items");
         activity2.preferenceHelper.dismissDialog();

@@ -24,7 +24,6 @@ public final class FavoriteFragmentClickListener implements MNCNewEditText.OnEdi
     public final void onClick(View view) {
         Fragment accountSelector;
         AddFavoritActivity addFavoritActivity = this.favoriteActivity;
-        int defaultIndex = AddFavoritActivity.DEFAULT_INDEX;
         DialogFragment accountSelector2 = addFavoritActivity.accountSelector;
         if (accountSelector2 != null) {
             FragmentManager supportFragmentManager = addFavoritActivity.getSupportFragmentManager();

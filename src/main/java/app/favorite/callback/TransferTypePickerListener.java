@@ -30,7 +30,6 @@ public final class TransferTypePickerListener implements MNCNewEditText.OnEditTe
     public final void onClick(View view) {
         List<TransferMNCType> arrayList;
         AddFavoritActivity addFavoritActivity = this.favoriteActivity;
-        int defaultIndex = AddFavoritActivity.DEFAULT_INDEX;
         arrayList = addFavoritActivity.favoritItems;
         AddFavoritTypeListener accountClickListener = new AddFavoritTypeListener(addFavoritActivity);
         String string = addFavoritActivity.getString(R.string.jenis_trf);

@@ -22,7 +22,6 @@ public final class InstallmentHistoryCloseListener implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         Activity activity = this.activity;
-        int code = InstallmentHistoryActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

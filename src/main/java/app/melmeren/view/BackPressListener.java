@@ -21,7 +21,6 @@ public final class BackPressListener implements MNCNewToolbar.OnDrawableClickLis
     @Override
     public final void onDrawableClicked(View view) {
         MelmeRenListActivity activity = this.activity;
-        MelmeRenListActivity.Companion companion = MelmeRenListActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressCallback();
     }

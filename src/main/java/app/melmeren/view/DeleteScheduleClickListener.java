@@ -27,7 +27,6 @@ public final class DeleteScheduleClickListener implements MNCNewToolbar.Drawable
     @Override
     public final void onDrawableClicked(View view) {
         MelmeRenDetailActivity activity = this.activity;
-        int detailCode = MelmeRenDetailActivity.DETAIL_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String string = activity.getString(R.string.schedule_delete_transaction);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.schedule_delete_transaction)");

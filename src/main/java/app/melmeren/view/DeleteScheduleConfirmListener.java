@@ -24,7 +24,6 @@ public final class DeleteScheduleConfirmListener implements ConfirmationBottomSh
     @Override
     public final void onFill() {
         MelmeRenDetailActivity activity = this.activity;
-        int detailCode = MelmeRenDetailActivity.DETAIL_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         JSONObject jSONObject = new JSONObject();
         // A failed put is recorded and the request is still sent, missing any field not yet added.

@@ -24,7 +24,6 @@ public final class ScheduleEditClickListener implements MNCNewEditText.OnEditTex
     @Override
     public final void onClick(View view) {
         MelmeRenListActivity activity = this.activity;
-        MelmeRenListActivity.Companion companion = MelmeRenListActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         DialogFragment detailFragment = activity.accountDialog;
         // Does nothing when accountDialog is null, for example before it is created.

@@ -21,7 +21,6 @@ public final class DateDialogCancelListener implements DialogInterface.OnCancelL
     public final void onCancel(DialogInterface dialogInterface) {
         MNCNewEditText mNCNewEditText = this.dateField;
         Intrinsics.checkNotNullParameter(mNCNewEditText, "$edtDate");
-        int defaultValue = MNCNewEditText.DEFAULT_VALUE;
         mNCNewEditText.setInactive(true);
     }
 }

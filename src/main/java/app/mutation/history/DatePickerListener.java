@@ -33,7 +33,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         if (button != null) {
             button.setEnabled(true);
         }
-        int defaultValue = MNCNewEditText.DEFAULT_VALUE;
         mNCNewEditText.setInactive(true);
         // The field leaves its active state before it takes the formatted text.
         mNCNewEditText.setText(mutationHistoryFragment.formatDate(year, month, dayOfMonth, "dd MMMM yyyy"));

@@ -21,7 +21,6 @@ public final class StatementDownloadListener implements androidx.activity.result
         ValraNexActivity valraNexActivity = this.activity;
         // A null or non-Boolean value throws here.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        int defaultIndex = ValraNexActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(valraNexActivity, "this$0");
         if (booleanValue) {
             PdfDownloader pdfDownloader = valraNexActivity.downloadReceiver;

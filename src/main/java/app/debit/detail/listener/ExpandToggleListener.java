@@ -18,7 +18,6 @@ public final class ExpandToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseConfirmationActivity baseConfirmationActivity = this.holder;
         ActivityBaseConfirmationBinding activityConfirmationBinding = this.binding;
-        int i = BaseConfirmationActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(baseConfirmationActivity, "this$0");
         Intrinsics.checkNotNullParameter(activityConfirmationBinding, "$this_apply");
         // The flag is flipped before it is read, so the details list and imgArrow get the new

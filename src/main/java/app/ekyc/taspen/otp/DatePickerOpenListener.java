@@ -22,7 +22,6 @@ public final class DatePickerOpenListener implements MNCNewEditText.OnEditTextCl
 	@Override
 	public final void onClick(View view) {
 		PersonalDataFragment personalDataFragment = fragment;
-		int i = PersonalDataFragment.DEFAULT_FLAG;
 		Intrinsics.checkNotNullParameter(personalDataFragment, "this$0");
 		DialogFragment datePickerSheet = personalDataFragment.getDatePickerSheet();
 		if (datePickerSheet != null) {

@@ -25,7 +25,6 @@ public final class EditTextSubmitListener implements MNCNewEditText.OnEditTextCl
 	public final void onClick(View view) {
 		LetsStartFragment letsStartFragment = fragment;
 		FragmentLetsStartNewBinding scrollFormBinding3 = binding;
-		int i = LetsStartFragment.DEFAULT_STATE;
 		Intrinsics.checkNotNullParameter(letsStartFragment, "this$0");
 		Intrinsics.checkNotNullParameter(scrollFormBinding3, "$this_apply");
 		letsStartFragment.getViewModel().checkNik(scrollFormBinding3.etReferral.getText());

@@ -31,7 +31,6 @@ public final class GenderPickerListener implements MNCNewEditText.OnEditTextClic
 	public final void onClick(View view) {
 		PersonalDataFragment personalDataFragment = fragment;
 		FragmentPersonalDataTaspenBinding multiInputBinding = binding;
-		int i = PersonalDataFragment.DEFAULT_FLAG;
 		Intrinsics.checkNotNullParameter(personalDataFragment, "this$0");
 		Intrinsics.checkNotNullParameter(multiInputBinding, "$this_apply");
 		// The codes are fixed by position: "0" is male and "1" is female. genderLabel is passed as

@@ -25,7 +25,6 @@ public final class ImageUploadTask implements Runnable {
 	public final void run() {
 		EkycUploadFragment ekycUploadFragment = fragment;
 		OcrKtpData ocrKtpData = items;
-		int i = EkycUploadFragment.INITIAL_VALUE;
 		Intrinsics.checkNotNullParameter(ekycUploadFragment, "this$0");
 		Intrinsics.checkNotNullParameter(ocrKtpData, "$items");
 		ekycUploadFragment.ocrKtpData = ocrKtpData;

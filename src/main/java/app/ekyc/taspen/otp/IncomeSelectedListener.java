@@ -21,7 +21,6 @@ public final class IncomeSelectedListener implements MNCNewEditText.OnEditTextCl
 	@Override
 	public final void onClick(View view) {
 		BaseBindingFragment occupationTaspenFragment = fragment;
-		int i = OccupationTaspenFragment.DEFAULT_INT;
 		Intrinsics.checkNotNullParameter(occupationTaspenFragment, "this$0");
 		occupationTaspenFragment.showLoading(true);
 		occupationTaspenFragment.getViewModel().lookupData("ON_INCOME", occupationTaspenFragment.getLanguage2());

@@ -28,7 +28,6 @@ public final class NumberInputSheetOpener implements Runnable {
 	public final void run() {
 		TaspenLandingFragment taspenLandingFragment = fragment;
 		CardItem cardItem = item;
-		int i = TaspenLandingFragment.DEFAULT_INDEX;
 		Intrinsics.checkNotNullParameter(taspenLandingFragment, "this$0");
 		Intrinsics.checkNotNullParameter(cardItem, "$item");
 		InputWithHeaderSheet inputWithHeaderSheet = taspenLandingFragment.bottomSheetInputWithHeader;

@@ -17,7 +17,6 @@ public final class OccupationSelectListener implements MNCNewEditText.OnEditText
 	@Override
 	public final void onClick(View view) {
 		PersonalDataFragment personalDataFragment = fragment;
-		int i = PersonalDataFragment.DEFAULT_FLAG;
 		Intrinsics.checkNotNullParameter(personalDataFragment, "this$0");
 		personalDataFragment.showLoading(true);
 		personalDataFragment.getViewModel().checkMaritalStatus(personalDataFragment.getLanguage2());

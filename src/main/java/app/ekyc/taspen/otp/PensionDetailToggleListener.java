@@ -24,7 +24,6 @@ public final class PensionDetailToggleListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		FragmentDataConfirmationNewBinding dataConfirmationBinding2 = binding;
-		int i = DataConfirmationFragment.DEFAULT_ID;
 		Intrinsics.checkNotNullParameter(dataConfirmationBinding2, "$this_apply");
 		LinearLayout linearLayout = dataConfirmationBinding2.llPensionDetail;
 		Intrinsics.checkNotNullExpressionValue(linearLayout, "llPensionDetail");

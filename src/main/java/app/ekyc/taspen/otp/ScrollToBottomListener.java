@@ -25,7 +25,6 @@ public final class ScrollToBottomListener implements ViewTreeObserver.OnScrollCh
 	@Override
 	public final void onScrollChanged() {
 		WebPageBinding webPageBinding = binding;
-		int i = TPTNCDetailActivity.DEFAULT_FLAG;
 		Intrinsics.checkNotNullParameter(webPageBinding, "$this_apply");
 		ScrollView scrollView = webPageBinding.scrollView;
 		if (scrollView != null) {

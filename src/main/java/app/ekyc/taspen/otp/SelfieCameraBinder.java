@@ -30,7 +30,6 @@ public final class SelfieCameraBinder implements Runnable {
 		try {
 			Future cameraProviderFuture = this.cameraProviderFuture;
 			TPSelfieWithKTPActivity activity = this.activity;
-			TPSelfieWithKTPActivity.Companion companion = TPSelfieWithKTPActivity.Companion;
 			Intrinsics.checkNotNullParameter(cameraProviderFuture, "$cameraProviderFuture");
 			Intrinsics.checkNotNullParameter(activity, "this$0");
 			// This blocks until the future completes. A failure from get() goes out through

@@ -22,7 +22,6 @@ public final class TncBackListener implements MNCNewToolbar.OnDrawableClickListe
 	@Override
 	public final void onDrawableClicked(View view) {
 		TPTNCDetailActivity tPTNCDetailActivity = activity;
-		int i = TPTNCDetailActivity.DEFAULT_FLAG;
 		Intrinsics.checkNotNullParameter(tPTNCDetailActivity, "this$0");
 		tPTNCDetailActivity.onBackPressCallback();
 	}

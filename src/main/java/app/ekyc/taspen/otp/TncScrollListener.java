@@ -21,7 +21,6 @@ public final class TncScrollListener implements ViewTreeObserver.OnScrollChanged
 	@Override
 	public final void onScrollChanged() {
 		WebViewCheckBinding webViewCheckBinding = binding;
-		int i = TncTaspenFragment.DEFAULT_VALUE;
 		Intrinsics.checkNotNullParameter(webViewCheckBinding, "$this_apply");
 		ScrollView scrollView = webViewCheckBinding.scrollView;
 		if (scrollView != null) {
