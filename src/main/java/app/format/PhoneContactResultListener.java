@@ -44,8 +44,7 @@ public final class PhoneContactResultListener implements ActivityResultCallback 
                 ContentResolver contentResolver = activity.getContentResolver();
                 Cursor cursor = null;
                 if (contentResolver != null) {
-                    cursor = contentResolver.query(uri, (String[]) null, (String) null, (String[]) null,
-                            (String) null);
+                    cursor = contentResolver.query(uri, null, null, null, null);
                 }
 
                 // An empty cursor, or a null resolver, leaves the field unchanged.

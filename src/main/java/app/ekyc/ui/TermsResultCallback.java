@@ -17,10 +17,8 @@ public final class TermsResultCallback implements ActivityResultCallback<Activit
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         TermsFragment termsFragment = this.fragment;
-        ActivityResult result = (ActivityResult) obj;
-        int requestCode = TermsFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(termsFragment, "this$0");
         if (result.getResultCode() == 110 && result.getData() != null) {
             FragmentTermsAndConditionBinding checkboxFormBinding = termsFragment.binding;

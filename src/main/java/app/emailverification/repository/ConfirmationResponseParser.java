@@ -24,6 +24,6 @@ public final class ConfirmationResponseParser implements Function {
         JsonObject jsonObject = (JsonObject) obj;
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decrypted = AppHelper.decryptResponse(jsonObject);
-        return (OtpResponse) new Gson().fromJson(decrypted.toString(), OtpResponse.class);
+        return new Gson().fromJson(decrypted.toString(), OtpResponse.class);
     }
 }

@@ -24,6 +24,6 @@ public final class EmailVerificationResponseParser implements Function {
         JsonObject jsonObject = (JsonObject) obj;
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decrypted = AppHelper.decryptResponse(jsonObject);
-        return (VerifyOtpResponse) new Gson().fromJson(decrypted.toString(), VerifyOtpResponse.class);
+        return new Gson().fromJson(decrypted.toString(), VerifyOtpResponse.class);
     }
 }

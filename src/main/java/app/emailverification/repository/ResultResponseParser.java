@@ -24,6 +24,6 @@ public final class ResultResponseParser implements Function {
         JsonObject jsonObject = (JsonObject) obj;
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decrypted = AppHelper.decryptResponse(jsonObject);
-        return (ReOtpResponse) new Gson().fromJson(decrypted.toString(), ReOtpResponse.class);
+        return new Gson().fromJson(decrypted.toString(), ReOtpResponse.class);
     }
 }

@@ -24,6 +24,6 @@ public final class StatusResponseParser implements Function {
         JsonObject jsonObject = (JsonObject) obj;
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decrypted = AppHelper.decryptResponse(jsonObject);
-        return (AuthPasscodeResponse) new Gson().fromJson(decrypted.toString(), AuthPasscodeResponse.class);
+        return new Gson().fromJson(decrypted.toString(), AuthPasscodeResponse.class);
     }
 }

@@ -21,6 +21,6 @@ public final class FingerprintResponseParser implements Function {
     public final Object apply(Object o) {
         JsonObject jsonObject = (JsonObject) o;
         JSONObject converted = AppHelper.toJSONObject(jsonObject);
-        return (FingerLoginResponse) new Gson().fromJson(converted.toString(), FingerLoginResponse.class);
+        return new Gson().fromJson(converted.toString(), FingerLoginResponse.class);
     }
 }

@@ -24,6 +24,6 @@ public final class AddressModelParser implements Function {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         String json = decryptResponse.toString();
-        return (AddressModelList) new com.google.gson.Gson().fromJson(json, AddressModelList.class);
+        return new com.google.gson.Gson().fromJson(json, AddressModelList.class);
     }
 }

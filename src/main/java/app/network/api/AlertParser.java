@@ -24,6 +24,6 @@ public final class AlertParser implements Function {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         String json = decryptResponse.toString();
-        return (AlertResponse) new com.google.gson.Gson().fromJson(json, AlertResponse.class);
+        return new com.google.gson.Gson().fromJson(json, AlertResponse.class);
     }
 }

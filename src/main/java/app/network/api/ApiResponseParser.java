@@ -24,6 +24,6 @@ public final class ApiResponseParser implements Function {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         String json = decryptResponse.toString();
-        return (ApiResponse2) new com.google.gson.Gson().fromJson(json, ApiResponse2.class);
+        return new com.google.gson.Gson().fromJson(json, ApiResponse2.class);
     }
 }

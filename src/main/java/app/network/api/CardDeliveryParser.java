@@ -31,6 +31,6 @@ public final class CardDeliveryParser implements Function {
         String json = decryptResponse.toString();
         // Parsing uses the decrypted JSON; keys missing from it leave model fields at their
         // defaults.
-        return (OnboardingCardDeliveryRequest) new com.google.gson.Gson().fromJson(json, OnboardingCardDeliveryRequest.class);
+        return new com.google.gson.Gson().fromJson(json, OnboardingCardDeliveryRequest.class);
     }
 }

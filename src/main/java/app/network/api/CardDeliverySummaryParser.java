@@ -28,6 +28,6 @@ public final class CardDeliverySummaryParser implements Function {
         String.valueOf(decryptResponse);
         // toString turns the org.json object into text, since Gson cannot read an org.json
         // JSONObject directly.
-        return (OnboardingCardDeliveryRequest) new Gson().fromJson(decryptResponse.toString(), OnboardingCardDeliveryRequest.class);
+        return new Gson().fromJson(decryptResponse.toString(), OnboardingCardDeliveryRequest.class);
     }
 }

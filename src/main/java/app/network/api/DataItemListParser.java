@@ -24,6 +24,6 @@ public final class DataItemListParser implements Function {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         String json = decryptResponse.toString();
-        return (DataItemList) new com.google.gson.Gson().fromJson(json, DataItemList.class);
+        return new com.google.gson.Gson().fromJson(json, DataItemList.class);
     }
 }

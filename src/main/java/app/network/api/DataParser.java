@@ -24,6 +24,6 @@ public final class DataParser implements Function {
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // a null from decryptResponse throws NullPointerException here
         String json = decryptResponse.toString();
-        return (DataResponse) new com.google.gson.Gson().fromJson(json, DataResponse.class);
+        return new com.google.gson.Gson().fromJson(json, DataResponse.class);
     }
 }

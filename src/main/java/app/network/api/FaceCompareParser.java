@@ -32,6 +32,6 @@ public final class FaceCompareParser implements Function {
         // raw input text goes straight to JsonHelper; nothing is decrypted first
         String json = jsonObject.toString();
         Intrinsics.checkNotNullExpressionValue(json, "jsonObject.toString()");
-        return (FaceCompareResponse2) jsonHelper.fromJson(json, FaceCompareResponse2.class);
+        return jsonHelper.fromJson(json, FaceCompareResponse2.class);
     }
 }

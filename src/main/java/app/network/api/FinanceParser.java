@@ -24,6 +24,6 @@ public final class FinanceParser implements Function {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         String json = decryptResponse.toString();
-        return (FinanceResponse) new com.google.gson.Gson().fromJson(json, FinanceResponse.class);
+        return new com.google.gson.Gson().fromJson(json, FinanceResponse.class);
     }
 }

@@ -24,6 +24,6 @@ public final class KPBaseSetParser implements Function {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         String json = decryptResponse.toString();
-        return (KPBaseResponse) new com.google.gson.Gson().fromJson(json, KPBaseResponse.class);
+        return new com.google.gson.Gson().fromJson(json, KPBaseResponse.class);
     }
 }

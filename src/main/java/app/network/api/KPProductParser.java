@@ -24,6 +24,6 @@ public final class KPProductParser implements Function {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         String json = decryptResponse.toString();
-        return (KPProductResponse) new com.google.gson.Gson().fromJson(json, KPProductResponse.class);
+        return new com.google.gson.Gson().fromJson(json, KPProductResponse.class);
     }
 }

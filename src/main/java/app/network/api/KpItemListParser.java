@@ -23,6 +23,6 @@ public final class KpItemListParser implements Function {
         Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
         // Decryption must come before parsing; Gson maps the decrypted text to KpItemListResponse.
-        return (KpItemListResponse) new Gson().fromJson(decryptResponse.toString(), KpItemListResponse.class);
+        return new Gson().fromJson(decryptResponse.toString(), KpItemListResponse.class);
     }
 }

@@ -25,6 +25,6 @@ public final class ListItemDataAltParser implements Function {
         Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
         // The org.json result is turned into text first, because Gson reads strings here.
-        return (ListItemDataResponse) new Gson().fromJson(decryptResponse.toString(), ListItemDataResponse.class);
+        return new Gson().fromJson(decryptResponse.toString(), ListItemDataResponse.class);
     }
 }

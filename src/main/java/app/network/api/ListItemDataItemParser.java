@@ -24,6 +24,6 @@ public final class ListItemDataItemParser implements Function {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         String json = decryptResponse.toString();
-        return (ListItemDataResponse) new com.google.gson.Gson().fromJson(json, ListItemDataResponse.class);
+        return new com.google.gson.Gson().fromJson(json, ListItemDataResponse.class);
     }
 }

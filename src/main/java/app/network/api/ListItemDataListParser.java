@@ -24,6 +24,6 @@ public final class ListItemDataListParser implements Function {
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // a null from decryptResponse throws NullPointerException
         String json = decryptResponse.toString();
-        return (ListItemDataResponse) new com.google.gson.Gson().fromJson(json, ListItemDataResponse.class);
+        return new com.google.gson.Gson().fromJson(json, ListItemDataResponse.class);
     }
 }

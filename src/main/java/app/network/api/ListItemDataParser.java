@@ -30,6 +30,6 @@ public final class ListItemDataParser implements Function {
         String json = decryptResponse.toString();
         // The decrypted JSON is turned back into text because Gson reads a string here, not an
         // org.json JSONObject.
-        return (ListItemDataResponse) new com.google.gson.Gson().fromJson(json, ListItemDataResponse.class);
+        return new com.google.gson.Gson().fromJson(json, ListItemDataResponse.class);
     }
 }

@@ -24,6 +24,6 @@ public final class ListItemDataSetParser implements Function {
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // a null decryptResponse result throws NullPointerException here
         String json = decryptResponse.toString();
-        return (ListItemDataResponse) new com.google.gson.Gson().fromJson(json, ListItemDataResponse.class);
+        return new com.google.gson.Gson().fromJson(json, ListItemDataResponse.class);
     }
 }

@@ -24,6 +24,6 @@ public final class NikValidateListParser implements Function {
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // NullPointerException here if decryptResponse returns null
         String json = decryptResponse.toString();
-        return (NikValidateResponse) new com.google.gson.Gson().fromJson(json, NikValidateResponse.class);
+        return new com.google.gson.Gson().fromJson(json, NikValidateResponse.class);
     }
 }

@@ -24,6 +24,6 @@ public final class NikValidateParser implements Function {
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // a null decryptResponse result fails here with NullPointerException
         String json = decryptResponse.toString();
-        return (NikValidateResponse) new com.google.gson.Gson().fromJson(json, NikValidateResponse.class);
+        return new com.google.gson.Gson().fromJson(json, NikValidateResponse.class);
     }
 }

@@ -24,6 +24,6 @@ public final class OccupationListParser implements Function {
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // NullPointerException here if decryption returns null
         String json = decryptResponse.toString();
-        return (OccupationListResponse) new com.google.gson.Gson().fromJson(json, OccupationListResponse.class);
+        return new com.google.gson.Gson().fromJson(json, OccupationListResponse.class);
     }
 }

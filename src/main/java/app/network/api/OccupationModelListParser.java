@@ -24,6 +24,6 @@ public final class OccupationModelListParser implements Function {
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // throws NullPointerException if decryption returns null
         String json = decryptResponse.toString();
-        return (OccupationModelList) new com.google.gson.Gson().fromJson(json, OccupationModelList.class);
+        return new com.google.gson.Gson().fromJson(json, OccupationModelList.class);
     }
 }

@@ -24,6 +24,6 @@ public final class OccupationModelParser implements Function {
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // a null decryptResponse result throws NullPointerException here
         String json = decryptResponse.toString();
-        return (OccupationModelList) new com.google.gson.Gson().fromJson(json, OccupationModelList.class);
+        return new com.google.gson.Gson().fromJson(json, OccupationModelList.class);
     }
 }

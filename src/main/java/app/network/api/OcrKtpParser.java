@@ -32,6 +32,6 @@ public final class OcrKtpParser implements Function {
         // AppHelper.decryptResponse step
         String json = jsonObject.toString();
         Intrinsics.checkNotNullExpressionValue(json, "jsonObject.toString()");
-        return (OcrKtpResponse) jsonHelper.fromJson(json, OcrKtpResponse.class);
+        return jsonHelper.fromJson(json, OcrKtpResponse.class);
     }
 }

@@ -24,6 +24,6 @@ public final class Onboarding01ListParser implements Function {
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // NullPointerException here if decryption yields null
         String json = decryptResponse.toString();
-        return (Onboarding01Response) new com.google.gson.Gson().fromJson(json, Onboarding01Response.class);
+        return new com.google.gson.Gson().fromJson(json, Onboarding01Response.class);
     }
 }

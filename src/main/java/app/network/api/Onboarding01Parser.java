@@ -24,6 +24,6 @@ public final class Onboarding01Parser implements Function {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         String json = decryptResponse.toString();
-        return (Onboarding01Response) new com.google.gson.Gson().fromJson(json, Onboarding01Response.class);
+        return new com.google.gson.Gson().fromJson(json, Onboarding01Response.class);
     }
 }

@@ -25,6 +25,6 @@ public final class OnboardingBaseAltParser implements Function {
         Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
         // A new Gson is made per call, so no parser state carries over between responses.
-        return (OnboardingBaseResponse) new Gson().fromJson(decryptResponse.toString(), OnboardingBaseResponse.class);
+        return new Gson().fromJson(decryptResponse.toString(), OnboardingBaseResponse.class);
     }
 }

@@ -24,6 +24,6 @@ public final class OnboardingBaseListParser implements Function {
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // a null decryption result throws NullPointerException
         String json = decryptResponse.toString();
-        return (OnboardingBaseResponse) new com.google.gson.Gson().fromJson(json, OnboardingBaseResponse.class);
+        return new com.google.gson.Gson().fromJson(json, OnboardingBaseResponse.class);
     }
 }

@@ -27,6 +27,6 @@ public final class OnboardingBaseParser implements Function {
         String json = decryptResponse.toString();
         // Callers must pass a JsonObject; other types throw ClassCastException here.
         // Gson maps only the decrypted JSON; keys missing from it leave fields at their defaults.
-        return (OnboardingBaseResponse) new com.google.gson.Gson().fromJson(json, OnboardingBaseResponse.class);
+        return new com.google.gson.Gson().fromJson(json, OnboardingBaseResponse.class);
     }
 }

@@ -24,6 +24,6 @@ public final class ProfileDataItemParser implements Function {
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // a null decryption result throws NullPointerException
         String json = decryptResponse.toString();
-        return (ProfileDataResponse) new com.google.gson.Gson().fromJson(json, ProfileDataResponse.class);
+        return new com.google.gson.Gson().fromJson(json, ProfileDataResponse.class);
     }
 }

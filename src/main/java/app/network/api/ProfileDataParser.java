@@ -28,6 +28,6 @@ public final class ProfileDataParser implements Function {
         // throws NullPointerException if decryptResponse returns null
         String json = decryptResponse.toString();
         // Only the decrypted payload is mapped; Gson ignores keys the model does not declare.
-        return (ProfileDataResponse) new com.google.gson.Gson().fromJson(json, ProfileDataResponse.class);
+        return new com.google.gson.Gson().fromJson(json, ProfileDataResponse.class);
     }
 }

@@ -24,6 +24,6 @@ public final class ReOtpListParser implements Function {
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // a null from decryptResponse throws NullPointerException
         String json = decryptResponse.toString();
-        return (ReOtpResponse) new com.google.gson.Gson().fromJson(json, ReOtpResponse.class);
+        return new com.google.gson.Gson().fromJson(json, ReOtpResponse.class);
     }
 }

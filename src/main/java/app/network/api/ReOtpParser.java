@@ -24,6 +24,6 @@ public final class ReOtpParser implements Function {
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // NullPointerException here if nothing comes back from decryption
         String json = decryptResponse.toString();
-        return (ReOtpResponse) new com.google.gson.Gson().fromJson(json, ReOtpResponse.class);
+        return new com.google.gson.Gson().fromJson(json, ReOtpResponse.class);
     }
 }

@@ -24,6 +24,6 @@ public final class ResultDataListParser implements Function {
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         // NullPointerException if decryption yields null
         String json = decryptResponse.toString();
-        return (ResultDataResponse) new com.google.gson.Gson().fromJson(json, ResultDataResponse.class);
+        return new com.google.gson.Gson().fromJson(json, ResultDataResponse.class);
     }
 }

@@ -27,6 +27,6 @@ public final class ResultDataParser implements Function {
         String json = decryptResponse.toString();
         // Input must be a JsonObject; any other type fails here with ClassCastException.
         // Decrypt first: Gson reads only the decrypted payload, never the raw response.
-        return (ResultDataResponse) new com.google.gson.Gson().fromJson(json, ResultDataResponse.class);
+        return new com.google.gson.Gson().fromJson(json, ResultDataResponse.class);
     }
 }

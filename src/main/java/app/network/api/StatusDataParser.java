@@ -24,6 +24,6 @@ public final class StatusDataParser implements Function {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         String json = decryptResponse.toString();
-        return (StatusDataResponse) new com.google.gson.Gson().fromJson(json, StatusDataResponse.class);
+        return new com.google.gson.Gson().fromJson(json, StatusDataResponse.class);
     }
 }

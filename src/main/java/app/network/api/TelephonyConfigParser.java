@@ -24,6 +24,6 @@ public final class TelephonyConfigParser implements Function {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(jsonObject);
         String json = decryptResponse.toString();
-        return (TelephonyConfigRequest) new com.google.gson.Gson().fromJson(json, TelephonyConfigRequest.class);
+        return new com.google.gson.Gson().fromJson(json, TelephonyConfigRequest.class);
     }
 }

@@ -23,6 +23,6 @@ public final class VkycDataParser implements Function {
         Intrinsics.checkNotNullParameter(apiResponse, "jsonObject");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
         // A fresh Gson is made per call, and only the decrypted text is mapped.
-        return (VKYCDataResponse) new Gson().fromJson(decryptResponse.toString(), VKYCDataResponse.class);
+        return new Gson().fromJson(decryptResponse.toString(), VKYCDataResponse.class);
     }
 }
