@@ -79,7 +79,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         request.setOkHttpClient(AppHelper.okhttp())
         // The session key is passed beside the "Bearer " prefix and the "Authorization" name. The
         // mapper chained after it fixes the type handed back to the caller.
-        val build = AppUtils.buildJsonRequest(
+        return AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
             "Bearer ",
             sessionKey,
@@ -91,7 +91,6 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(ListItemDataParser.INSTANCE) as Observable<ListItemDataResponse>
-        return build
     }
 
     override fun requestAccountOpen(model: OnboardingPersonalDataModel): Observable<NikValidateResponse> {
@@ -116,7 +115,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         request.addHeaders("Host", "MBANKING")
         request.setPriority(com.androidnetworking.common.Priority.HIGH)
         request.setOkHttpClient(AppHelper.okhttp())
-        val build = AppUtils.buildJsonRequest(
+        return AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
             "Bearer ",
             sessionKey,
@@ -128,7 +127,6 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(NikValidateParser.instance) as Observable<NikValidateResponse>
-        return build
     }
 
     override fun getAccountDetails(param: String): Observable<OnboardingCardDeliveryRequest> {
@@ -154,7 +152,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         request.addHeaders("Host", "MBANKING")
         request.setPriority(com.androidnetworking.common.Priority.HIGH)
         request.setOkHttpClient(AppHelper.okhttp())
-        val build = AppUtils.buildJsonRequest(
+        return AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
             "Bearer ",
             sessionKey,
@@ -166,7 +164,6 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(CardDeliveryParser.instance) as Observable<OnboardingCardDeliveryRequest>
-        return build
     }
 
     /**
@@ -206,7 +203,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         // AppHelper.okhttp(), so settings changed on the shared client never reach this request.
         // The 30L passed here should stay in step with the two 30L calls just above.
         request.setOkHttpClient(AppUtils.writeTimeoutAndBuild(clientBuilder, 30L, unit, clientBuilder))
-        val build = AppUtils.buildJsonRequest(
+        return AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ols.okhttp30SecTimeout())",
             "Bearer ",
             sessionKey,
@@ -218,7 +215,6 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(OnboardingBaseParser.instance) as Observable<OnboardingBaseResponse>
-        return build
     }
 
     /**
@@ -226,13 +222,12 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
      * and session-key setup used elsewhere in this class applies to this call.
      */
     override fun getAccountList(): Observable<OnboardingProductList> {
-        val build = ApiClient.createObservable(
+        return ApiClient.createObservable(
             URL.accountListUrl,
             realmHelper,
             OnboardingProductList::class.java,
             null
         )
-        return build
     }
 
     override fun requestAccountUpdate(param1: String, param2: String, type: String): Observable<ListItemDataResponse> {
@@ -261,7 +256,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         request.addHeaders("Host", "MBANKING")
         request.setPriority(com.androidnetworking.common.Priority.HIGH)
         request.setOkHttpClient(AppHelper.okhttp())
-        val build = AppUtils.buildJsonRequest(
+        return AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
             "Bearer ",
             sessionKey,
@@ -273,7 +268,6 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(ListItemDataListParser.instance) as Observable<ListItemDataResponse>
-        return build
     }
 
     override fun requestAccountClose(model: OnboardingCredModel): Observable<ResultDataResponse> {
@@ -298,7 +292,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         request.addHeaders("Host", "MBANKING")
         request.setPriority(com.androidnetworking.common.Priority.HIGH)
         request.setOkHttpClient(AppHelper.okhttp())
-        val build = AppUtils.buildJsonRequest(
+        return AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
             "Bearer ",
             sessionKey,
@@ -310,7 +304,6 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(ResultDataParser.instance) as Observable<ResultDataResponse>
-        return build
     }
 
     override fun requestAccountLimit(model: OnboardingOccupationFinanceModel): Observable<OccupationModelList> {
@@ -335,7 +328,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         request.addHeaders("Host", "MBANKING")
         request.setPriority(com.androidnetworking.common.Priority.HIGH)
         request.setOkHttpClient(AppHelper.okhttp())
-        val build = AppUtils.buildJsonRequest(
+        return AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
             "Bearer ",
             sessionKey,
@@ -347,7 +340,6 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(OccupationModelListParser.instance) as Observable<OccupationModelList>
-        return build
     }
 
     override fun requestAccountFee(model: OnboardingCardDeliveryModel): Observable<OnboardingBaseResponse> {
@@ -372,7 +364,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         request.addHeaders("Host", "MBANKING")
         request.setPriority(com.androidnetworking.common.Priority.HIGH)
         request.setOkHttpClient(AppHelper.okhttp())
-        val build = AppUtils.buildJsonRequest(
+        return AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
             "Bearer ",
             sessionKey,
@@ -384,7 +376,6 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(OnboardingBaseListParser.instance) as Observable<OnboardingBaseResponse>
-        return build
     }
 
     override fun getAccountStatus(param: String, type: String): Observable<OccupationListResponse> {
@@ -418,7 +409,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         request.addHeaders("Host", "MBANKING")
         request.setPriority(com.androidnetworking.common.Priority.HIGH)
         request.setOkHttpClient(AppHelper.okhttp())
-        val build = AppUtils.buildJsonRequest(
+        return AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
             "Bearer ",
             sessionKey,
@@ -430,7 +421,6 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(OccupationListParser.instance) as Observable<OccupationListResponse>
-        return build
     }
 
     override fun requestAccountVerify(model: ReOtpModel): Observable<ReOtpResponse> {
@@ -455,7 +445,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         request.addHeaders("Host", "MBANKING")
         request.setPriority(com.androidnetworking.common.Priority.HIGH)
         request.setOkHttpClient(AppHelper.okhttp())
-        val build = AppUtils.buildJsonRequest(
+        return AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
             "Bearer ",
             sessionKey,
@@ -467,7 +457,6 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(ReOtpParser.instance) as Observable<ReOtpResponse>
-        return build
     }
 
     override fun requestAccountStatement(model: OnboardingOccupationFinanceModel): Observable<KpPersonalDataRequest> {
@@ -492,7 +481,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         request.addHeaders("Host", "MBANKING")
         request.setPriority(com.androidnetworking.common.Priority.HIGH)
         request.setOkHttpClient(AppHelper.okhttp())
-        val build = AppUtils.buildJsonRequest(
+        return AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
             "Bearer ",
             sessionKey,
@@ -504,31 +493,30 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map { com.google.gson.Gson().fromJson(AppHelper.decryptResponse(it as JsonObject).toString(), KpPersonalDataRequest::class.java) } as Observable<KpPersonalDataRequest>
-        return build
     }
 
     override fun requestAccountReport(noHp: String, email: String, referral: String, uuid: String, notas: String): Observable<Onboarding01Response> {
         // The OS is reported as "android " plus the release, e.g. "android 13" on a device running
         // release 13.
         val build = "android " + Build.VERSION.RELEASE
-        val str = Build.MANUFACTURER
-        val str2 = Build.MODEL
-        val str3 = Build.PRODUCT
+        val manufacturer = Build.MANUFACTURER
+        val model = Build.MODEL
+        val product = Build.PRODUCT
         // The token is read decrypted from realmHelper under "firebase_token" at registration time
         // and sent together with the manufacturer, model and product.
-        val str4 = realmHelper.getDecryptedPref("firebase_token")
+        val firebaseToken = realmHelper.getDecryptedPref("firebase_token")
         // Onboarding01Model takes these values by position. Reordering them moves values into the
         // wrong fields without a compile error, because most of them are strings.
         val json = Gson().toJson(
             Onboarding01Model(
                 uuid,
                 email,
-                str4,
-                str,
-                str2,
+                firebaseToken,
+                manufacturer,
+                model,
                 noHp,
                 build,
-                str3,
+                product,
                 referral,
                 notas
             )
@@ -553,7 +541,7 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         request.addHeaders("Host", "MBANKING")
         request.setPriority(com.androidnetworking.common.Priority.HIGH)
         request.setOkHttpClient(AppHelper.okhttp())
-        val build2 = AppUtils.buildJsonRequest(
+        return AppUtils.buildJsonRequest(
             request, "post(url)\n            .a…ttpClient(Tools.okhttp())",
             "Bearer ",
             sessionKey,
@@ -565,7 +553,6 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(Onboarding01Parser.instance) as Observable<Onboarding01Response>
-        return build2
     }
 
     /**
@@ -574,13 +561,12 @@ class ObservableApiClient(val realmHelper: RealmHelper) : AccountApi {
      * differ in headers and parsing even though they share an endpoint.
      */
     override fun requestAccountConfirm(model: OtpValidateModel): Observable<ProfileDataResponse> {
-        val build = ApiClient.createObservable(
+        return ApiClient.createObservable(
             URL.accountLimitUrl,
             realmHelper,
             ProfileDataResponse::class.java,
             model
         )
-        return build
     }
 
 }

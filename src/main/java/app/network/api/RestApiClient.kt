@@ -69,7 +69,7 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
         // The key is read again on every call, so a session key stored after this object was built
         // is still used. Gson fills only the fields present in the reply, and any missing field
         // keeps its default, which can be null even for a Kotlin non-null type.
-        val request = Rx2AndroidNetworking.post(url)
+        return Rx2AndroidNetworking.post(url)
             .addHeaders("Content-Type", "application/json")
             .addHeaders("Accept", "application/json")
             .addHeaders("Host", "MBANKING")
@@ -81,7 +81,6 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
             .getObjectObservable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
             .map { Gson().fromJson(it, ListItemDataResponse::class.java) }
-        return request
     }
 
     override fun postModelToBase(model: OnboardingPersonalDataModel): Observable<NikValidateResponse> {
@@ -92,7 +91,7 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
 
         val decryptedUrl = URL.personalDataUrl
 
-        val request = Rx2AndroidNetworking.post(decryptedUrl)
+        return Rx2AndroidNetworking.post(decryptedUrl)
             .addHeaders("Content-Type", "application/json")
             .addHeaders("Accept", "application/json")
             .addHeaders("Host", "MBANKING")
@@ -104,7 +103,6 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
             .getObjectObservable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
             .map { Gson().fromJson(it, NikValidateResponse::class.java) }
-        return request
     }
 
     override fun postParamRequest(param: String): Observable<OnboardingCardDeliveryRequest> {
@@ -117,7 +115,7 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
 
         val decryptedUrl = URL.referralCodeUrl
 
-        val request = Rx2AndroidNetworking.post(decryptedUrl)
+        return Rx2AndroidNetworking.post(decryptedUrl)
             .addHeaders("Content-Type", "application/json")
             .addHeaders("Accept", "application/json")
             .addHeaders("Host", "MBANKING")
@@ -129,7 +127,6 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
             .getObjectObservable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
             .map { Gson().fromJson(it, OnboardingCardDeliveryRequest::class.java) }
-        return request
     }
 
     @Throws(JSONException::class)
@@ -152,7 +149,7 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
             .writeTimeout(30, TimeUnit.SECONDS)
             .build()
 
-        val request = Rx2AndroidNetworking.post(decryptedUrl)
+        return Rx2AndroidNetworking.post(decryptedUrl)
             .addHeaders("Content-Type", "application/json")
             .addHeaders("Accept", "application/json")
             .addHeaders("Host", "MBANKING")
@@ -164,7 +161,6 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
             .getObjectObservable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
             .map { Gson().fromJson(it, OnboardingBaseResponse::class.java) }
-        return request
     }
 
     /**
@@ -184,7 +180,7 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
         val sessionKey: String = realmHelper.getPref("363a")
 
         val url = URL.masterDataUrl + type
-        val request = Rx2AndroidNetworking.post(url)
+        return Rx2AndroidNetworking.post(url)
             .addHeaders("Content-Type", "application/json")
             .addHeaders("Accept", "application/json")
             .addHeaders("Host", "MBANKING")
@@ -196,7 +192,6 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
             .getObjectObservable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
             .map { Gson().fromJson(it, ListItemDataResponse::class.java) }
-        return request
     }
 
     override fun postPayloadRequest(model: OnboardingCredModel): Observable<ResultDataResponse> {
@@ -207,7 +202,7 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
 
         val decryptedUrl = URL.credentialUrl
 
-        val request = Rx2AndroidNetworking.post(decryptedUrl)
+        return Rx2AndroidNetworking.post(decryptedUrl)
             .addHeaders("Content-Type", "application/json")
             .addHeaders("Accept", "application/json")
             .addHeaders("Host", "MBANKING")
@@ -219,7 +214,6 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
             .getObjectObservable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
             .map { Gson().fromJson(it, ResultDataResponse::class.java) }
-        return request
     }
 
     /**
@@ -242,7 +236,7 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
 
         val decryptedUrl = URL.occupationFinanceUrl
 
-        val request = Rx2AndroidNetworking.post(decryptedUrl)
+        return Rx2AndroidNetworking.post(decryptedUrl)
             .addHeaders("Content-Type", "application/json")
             .addHeaders("Accept", "application/json")
             .addHeaders("Host", "MBANKING")
@@ -254,7 +248,6 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
             .getObjectObservable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
             .map { Gson().fromJson(it, OccupationModelList::class.java) }
-        return request
     }
 
     override fun postNoteRequest(model: OnboardingCardDeliveryModel): Observable<OnboardingBaseResponse> {
@@ -265,7 +258,7 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
 
         val decryptedUrl = URL.cardDeliveryUrl
 
-        val request = Rx2AndroidNetworking.post(decryptedUrl)
+        return Rx2AndroidNetworking.post(decryptedUrl)
             .addHeaders("Content-Type", "application/json")
             .addHeaders("Accept", "application/json")
             .addHeaders("Host", "MBANKING")
@@ -277,7 +270,6 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
             .getObjectObservable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
             .map { Gson().fromJson(it, OnboardingBaseResponse::class.java) }
-        return request
     }
 
     override fun postHeaderRequest(model: OtpValidateModel): Observable<ProfileDataResponse> {
@@ -288,7 +280,7 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
 
         val decryptedUrl = URL.otpValidateUrl
 
-        val request = Rx2AndroidNetworking.post(decryptedUrl)
+        return Rx2AndroidNetworking.post(decryptedUrl)
             .addHeaders("Content-Type", "application/json")
             .addHeaders("Accept", "application/json")
             .addHeaders("Host", "MBANKING")
@@ -300,7 +292,6 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
             .getObjectObservable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
             .map { Gson().fromJson(it, ProfileDataResponse::class.java) }
-        return request
     }
 
     override fun postCustomerRequest(model: ReOtpModel): Observable<ReOtpResponse> {
@@ -311,7 +302,7 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
 
         val decryptedUrl = URL.reOtpUrl
 
-        val request = Rx2AndroidNetworking.post(decryptedUrl)
+        return Rx2AndroidNetworking.post(decryptedUrl)
             .addHeaders("Content-Type", "application/json")
             .addHeaders("Accept", "application/json")
             .addHeaders("Host", "MBANKING")
@@ -323,7 +314,6 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
             .getObjectObservable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
             .map { Gson().fromJson(it, ReOtpResponse::class.java) }
-        return request
     }
 
     /**
@@ -359,7 +349,7 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
 
         val url = URL.registerUrl
 
-        val request = Rx2AndroidNetworking.post(url)
+        return Rx2AndroidNetworking.post(url)
             .addHeaders("Content-Type", "application/json")
             .addHeaders("Accept", "application/json")
             .addHeaders("Host", "MBANKING")
@@ -371,7 +361,6 @@ class RestApiClient (private val realmHelper: RealmHelper) : RestApiContract {
             .getObjectObservable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
             .map { Gson().fromJson(it, Onboarding01Response::class.java) }
-        return request
     }
 
 }

@@ -38,7 +38,7 @@ class TransferApiClient (private val realmHelper: RealmHelper) : ApiService {
 
         val decryptedUrl = URL.vkycUrl
 
-        val apiRequest = Rx2AndroidNetworking.post(decryptedUrl)
+        return Rx2AndroidNetworking.post(decryptedUrl)
             .addHeaders("Content-Type", "application/json")
             .addHeaders("Accept", "application/json")
             .addHeaders("Host", "MBANKING")
@@ -50,6 +50,5 @@ class TransferApiClient (private val realmHelper: RealmHelper) : ApiService {
             .getObjectObservable(JsonObject::class.java)
             .subscribeOn(Schedulers.io())
             .map { Gson().fromJson(it, VKYCDataResponse::class.java) }
-        return apiRequest
     }
 }
