@@ -18,15 +18,15 @@ public final class FavoriteMigrationSuccessConsumer implements Consumer {
     public final FavoritePresenter owner;
     public final int index;
 
-    public FavoriteMigrationSuccessConsumer(FavoritePresenter favoritePresenter, int i2) {
+    public FavoriteMigrationSuccessConsumer(FavoritePresenter favoritePresenter, int index) {
         this.owner = favoritePresenter;
-        this.index = i2;
+        this.index = index;
     }
 
     @Override
     public final void accept(Object obj) {
         FavoritePresenter favoritePresenter = this.owner;
-        int i2 = this.index;
+        int index = this.index;
         FavoriteAddResponse favoriteAddResponse = (FavoriteAddResponse) obj;
         Intrinsics.checkNotNullParameter(favoritePresenter, "this$0");
         // Loading is cleared only on failure. On success this consumer leaves it set.
@@ -38,7 +38,7 @@ public final class FavoriteMigrationSuccessConsumer implements Consumer {
             // The item is marked as migrated before its result is shown, and only when the results
             // are non-null.
             if (favoriteAddResponseModel != null) {
-                favoritePresenter.helper.markMigrated(i2);
+                favoritePresenter.helper.markMigrated(index);
                 favoritePresenter.view.showAddResult(favoriteAddResponseModel);
             }
         }

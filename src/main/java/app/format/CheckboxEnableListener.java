@@ -18,11 +18,11 @@ public final class CheckboxEnableListener implements CompoundButton.OnCheckedCha
      * The secondary button is enabled with the button background only while the box is checked.
      * Unchecking disables it and applies button_opacity.
      */
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         WebViewBinding5 webViewBinding5 = this.binding;
         Intrinsics.checkNotNullParameter(webViewBinding5, "$this_with");
-        webViewBinding5.secondaryButton.setEnabled(z);
+        webViewBinding5.secondaryButton.setEnabled(isChecked);
         webViewBinding5.secondaryButton.setBackgroundResource(
-                z ? R.drawable.button : R.drawable.button_opacity);
+                isChecked ? R.drawable.button : R.drawable.button_opacity);
     }
 }

@@ -19,13 +19,13 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
    public final MNCNewEditText editText;
    public final Function0 onSubmit;
 
-   public DateSetListener(String str, MNCNewEditText mNCNewEditText, Function0 function0) {
-      this.formatTo = str;
-      this.editText = mNCNewEditText;
-      this.onSubmit = function0;
+   public DateSetListener(String formatTo, MNCNewEditText editText, Function0 onSubmit) {
+      this.formatTo = formatTo;
+      this.editText = editText;
+      this.onSubmit = onSubmit;
    }
 
-   public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+   public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
       String str = this.formatTo;
       MNCNewEditText mNCNewEditText = this.editText;
       Function0 function0 = this.onSubmit;
@@ -34,40 +34,40 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
       Intrinsics.checkNotNullParameter(function0, "$onSubmit");
       // DatePicker months are zero-based, hence the +1. Day 5 with month index 2 gives "5-3-" plus
       // the year, unpadded, which the "dd-MM-yyyy" parse accepts.
-      String dateText = i3 + "-" + (i2 + 1) + "-" + i;
+      String dateText = dayOfMonth + "-" + (month + 1) + "-" + year;
       Intrinsics.checkNotNullParameter(str, "formatTo");
       Intrinsics.checkNotNullParameter("dd-MM-yyyy", "formatFrom");
 
 
-      String str2 = "";
+      String displayText = "";
       try {
-         boolean z = false;
+         boolean hasText = false;
          // dateText is built by concatenation, so it is never empty and the format branch always
          // runs.
          if (dateText != null) {
             if (dateText.length() > 0) {
-               z = true;
+               hasText = true;
             }
          }
 
-         if (z) {
+         if (hasText) {
             Date parse = new SimpleDateFormat("dd-MM-yyyy").parse(dateText);
-            String str3 = null;
+            String formattedDate = null;
             // formatTo is a SimpleDateFormat pattern. An invalid pattern throws
             // IllegalArgumentException, which is not caught here.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str);
             if (parse != null) {
-               str3 = simpleDateFormat.format(parse);
+               formattedDate = simpleDateFormat.format(parse);
             }
-            str2 = String.valueOf(str3);
+            displayText = String.valueOf(formattedDate);
          }
       } catch (ParseException e) {
          // On a parse failure, the raw "d-M-yyyy" text is shown instead.
          AppHelper.recordException(e);
-         str2 = String.valueOf(dateText);
+         displayText = String.valueOf(dateText);
       }
 
-      mNCNewEditText.setText(str2);
+      mNCNewEditText.setText(displayText);
       // onSubmit runs after the text is set, so it can read the new value.
       function0.invoke();
    }

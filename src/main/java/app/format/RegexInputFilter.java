@@ -13,34 +13,34 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RegexInputFilter implements InputFilter {
    public final String regex;
 
-   public RegexInputFilter(String str) {
-      this.regex = str;
+   public RegexInputFilter(String regex) {
+      this.regex = regex;
    }
 
-   public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
-      String str = this.regex;
-      Intrinsics.checkNotNullParameter(str, "$regex");
+   public final CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int dstart, int dend) {
+      String pattern = this.regex;
+      Intrinsics.checkNotNullParameter(pattern, "$regex");
       Intrinsics.checkNotNullParameter(charSequence, "source");
       Intrinsics.checkNotNullParameter(spanned, "dest");
       StringBuilder sb = new StringBuilder();
 
       // Each character is matched alone, so the pattern should describe one character, such as
       // "[0-9]".
-      for (int i5 = i; i5 < i2; i5++) {
-         char value = charSequence.charAt(i5);
-         String str2 = String.valueOf(value);
-         Intrinsics.checkNotNullParameter(str, "pattern");
-         Pattern compile = Pattern.compile(str);
+      for (int index = start; index < end; index++) {
+         char value = charSequence.charAt(index);
+         String character = String.valueOf(value);
+         Intrinsics.checkNotNullParameter(pattern, "pattern");
+         Pattern compile = Pattern.compile(pattern);
          Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
          Intrinsics.checkNotNullParameter(compile, "nativePattern");
-         Intrinsics.checkNotNullParameter(str2, "input");
-         if (compile.matcher(str2).matches()) {
+         Intrinsics.checkNotNullParameter(character, "input");
+         if (compile.matcher(character).matches()) {
             sb.append(value);
          }
       }
 
       // Null keeps the input unchanged. Otherwise the kept characters replace it: "a1b" with
       // "[0-9]" becomes "1".
-      return sb.length() == i2 - i ? null : sb.toString();
+      return sb.length() == end - start ? null : sb.toString();
    }
 }

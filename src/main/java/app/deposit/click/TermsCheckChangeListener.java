@@ -18,11 +18,10 @@ public final class TermsCheckChangeListener implements CompoundButton.OnCheckedC
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         WebViewBinding4 webViewBinding4 = this.binding;
-        int i = DepositoTermsAndConditionActivity.EMPTY_FLAG;
         Intrinsics.checkNotNullParameter(webViewBinding4, "$this_apply");
         // The button follows the check state both ways, so unchecking disables it again.
-        webViewBinding4.button.setEnabled(z);
+        webViewBinding4.button.setEnabled(isChecked);
     }
 }

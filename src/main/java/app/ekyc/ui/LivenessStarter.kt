@@ -21,7 +21,7 @@ class LivenessStarter(private val fragment: EkycFragment) : (View) -> Unit {
         // True only if every permission is granted. With no context the comparison is null against
         // PERMISSION_GRANTED, which fails, so the permission is requested.
         val allowed = fullPerm.all {
-            fragment.context?.let { ddd -> ContextCompat.checkSelfPermission(ddd, it) } == PackageManager.PERMISSION_GRANTED
+            fragment.context?.let { fragmentContext -> ContextCompat.checkSelfPermission(fragmentContext, it) } == PackageManager.PERMISSION_GRANTED
         }
         if (allowed) {
             // Any license result other than "success", in any case, shows loading and resets the
@@ -36,8 +36,8 @@ class LivenessStarter(private val fragment: EkycFragment) : (View) -> Unit {
                 fragment.kycRepository.fetchCatalog()
             }
         } else {
-            val c = arrayOf("android.permission.CAMERA")
-            fragment.activity?.let { ud -> ActivityCompat.requestPermissions(ud, c, 1) }
+            val permissions = arrayOf("android.permission.CAMERA")
+            fragment.activity?.let { activity -> ActivityCompat.requestPermissions(activity, permissions, 1) }
         }
     }
 }

@@ -17,11 +17,10 @@ public final class TermsCheckChangeListener implements CompoundButton.OnCheckedC
     public final ETBTermsAndConditionsActivity activity;
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         BaseViewBindingActivity baseViewBindingActivity = this.activity;
-        int i = ETBTermsAndConditionsActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(baseViewBindingActivity, "this$0");
-        ((WebViewScreenBinding) baseViewBindingActivity.getBinding()).submitButton.setEnabled(z);
+        ((WebViewScreenBinding) baseViewBindingActivity.getBinding()).submitButton.setEnabled(isChecked);
     }
 
     public TermsCheckChangeListener(ETBTermsAndConditionsActivity eTBTermsAndConditionsActivity) {

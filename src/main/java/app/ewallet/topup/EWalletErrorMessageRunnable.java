@@ -16,25 +16,24 @@ public final class EWalletErrorMessageRunnable implements Runnable {
     public final String errorMessage;
     public final RequestStatus requestType;
 
-    public EWalletErrorMessageRunnable(GeneralEWalletTopUpActivity activity2, String str, RequestStatus requestStatus) {
-        this.activity = activity2;
-        this.errorMessage = str;
-        this.requestType = requestStatus;
+    public EWalletErrorMessageRunnable(GeneralEWalletTopUpActivity activity, String errorMessage, RequestStatus requestType) {
+        this.activity = activity;
+        this.errorMessage = errorMessage;
+        this.requestType = requestType;
     }
 
     @Override
     public final void run() {
         GeneralEWalletTopUpActivity activity2 = this.activity;
-        String str = this.errorMessage;
+        String errorMessage = this.errorMessage;
         RequestStatus requestType = this.requestType;
-        int i = GeneralEWalletTopUpActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "$errorMessage");
         Intrinsics.checkNotNullParameter(requestType, "$requestType");
         activity2.preferenceHelper.dismissDialog();
         // The message is localized first. Title ("t") and body ("b") are then taken from the
         // localized text, not from the raw string.
-        String message = activity2.preferenceHelper.pickLocalizedText(activity2, str);
+        String message = activity2.preferenceHelper.pickLocalizedText(activity2, errorMessage);
         String title = activity2.preferenceHelper.extractMessage(activity2, message, "t");
         String body = activity2.preferenceHelper.extractMessage(activity2, message, "b");
         // Only DATA_PACKAGE_PROVIDER_REQUEST shows a dialog, and it finishes the screen. For other

@@ -17,11 +17,10 @@ public final class AgreementCheckListener implements CompoundButton.OnCheckedCha
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		TncTaspenFragment tncTaspenFragment = fragment;
-		int i = TncTaspenFragment.DEFAULT_VALUE;
 		Intrinsics.checkNotNullParameter(tncTaspenFragment, "this$0");
-		tncTaspenFragment.additionalChecked = z;
+		tncTaspenFragment.additionalChecked = isChecked;
 		tncTaspenFragment.updateNextButton();
 	}
 }

@@ -12,10 +12,10 @@ class FieldErrorValidator(
     /**
      * Runs on each address edit, so the submit button state always follows the latest text.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(text: String) {
         // Empty input shows the inline "cannot be empty" message with a red outline, indented by
         // margin_20 on the left.
-        if (p1.isEmpty()) {
+        if (text.isEmpty()) {
             val errorMessage = fragment.getString(R.string.field_cannot_be_empty)
             errorMessage?.let {
                 with(binding.textArea.textAreaBinding) {

@@ -16,11 +16,10 @@ public final class SecondaryCheckListener implements CompoundButton.OnCheckedCha
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		TncTaspenFragment tncTaspenFragment = fragment;
-		int i = TncTaspenFragment.DEFAULT_VALUE;
 		Intrinsics.checkNotNullParameter(tncTaspenFragment, "this$0");
-		tncTaspenFragment.taspenChecked = z;
+		tncTaspenFragment.taspenChecked = isChecked;
 		tncTaspenFragment.updateNextButton();
 	}
 }

@@ -21,11 +21,10 @@ public final class TncCheckChangeListener implements CompoundButton.OnCheckedCha
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		TncTaspenFragment tncTaspenFragment = fragment;
-		int i = TncTaspenFragment.DEFAULT_VALUE;
 		Intrinsics.checkNotNullParameter(tncTaspenFragment, "this$0");
-		if (z) {
+		if (isChecked) {
 			if (!tncTaspenFragment.motionChecked) {
 				Context context = tncTaspenFragment.requireContext();
 				Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
