@@ -74,7 +74,7 @@ class EkycFragment : BindingFragment<FragmentEkycBinding>(), OnboardingCallback 
     val kycRepository: DocumentUploadPresenter by inject { parametersOf(this) }
     val sharedPrefStore by lazy { SecurePrefs(requireContext(), "vkycSharePref") }
 
-    @JvmField var ktpNumber        = ""
+    @JvmField var livenessImage    = ""
     var transactionStatus = ""
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentEkycBinding =
@@ -229,7 +229,7 @@ class EkycFragment : BindingFragment<FragmentEkycBinding>(), OnboardingCallback 
         // A missing similarity throws here. A score of 50 or more goes on to submit the OCR data,
         // and below 50 stops with an alert.
         if (items.similarity!! >= 50f) {
-            ocrKtpData?.let { presenter.submitKtpVerification(it, ktpNumber) }
+            ocrKtpData?.let { presenter.submitKtpVerification(it, livenessImage) }
         } else {
             showLoading(false)
             showAlertDialog(getString(R.string.face_compare_threshold))

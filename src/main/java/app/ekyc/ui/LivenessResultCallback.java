@@ -1,5 +1,6 @@
 package app.ekyc.ui;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.elvera.mbanking.databinding.FragmentEkycBinding;
@@ -22,18 +23,16 @@ public final class LivenessResultCallback implements ActivityResultCallback<Acti
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         EkycFragment ekycFragment = this.fragment;
-        ActivityResult result = obj;
-        int defaultInt = EkycFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(ekycFragment, "this$0");
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Bitmap faceImage = LivenessResult.getLivenessBitmap();
             if (LivenessResult.isSuccess()) {
                 String str = LivenessResult.getLivenessBase64Str();
                 Intrinsics.checkNotNullExpressionValue(str, "getLivenessBase64Str()");
-                // The d_2.a value is kept in ktpNumber.
-                ekycFragment.ktpNumber = str;
+                // The liveness image is kept as Base64 for the KTP verification.
+                ekycFragment.livenessImage = str;
                 ((FragmentEkycBinding) ekycFragment.getBinding()).ivLive.setImageBitmap(faceImage);
                 ekycFragment.isLiveUploaded = true;
                 // The counter is saved as a string under "liveness_counter" after each success.
@@ -56,7 +55,7 @@ public final class LivenessResultCallback implements ActivityResultCallback<Acti
                     ekycFragment.showErrorDialog(errorMessage2);
                 }
             }
-            // Runs for every result that passes the -1 check, whether it succeeded or not.
+            // Runs for every result that passes the RESULT_OK check, whether it succeeded or not.
             ekycFragment.updateSubmitButton();
         }
     }
