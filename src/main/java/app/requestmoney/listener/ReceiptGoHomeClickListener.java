@@ -17,12 +17,11 @@ public final class ReceiptGoHomeClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
     RequestMoneyReceiptActivity activity = this.activity;
-    int DEFAULT_VALUE = RequestMoneyReceiptActivity.DEFAULT_VALUE;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     Intent intent = new Intent(activity, HomeActivity.class);
-    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. An existing
+    // CLEAR_TOP with SINGLE_TOP: an existing
     // HomeActivity is reused and the screens above it are dropped.
-    intent.addFlags(67108864).addFlags(536870912);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     activity.startActivity(intent);
     // Finishing the receipt keeps back from returning to it.
     activity.finish();

@@ -17,12 +17,11 @@ public final class SuccessGoHomeClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
     RequestMoneySuccessActivity activity = this.activity;
-    int DEFAULT_INDEX = RequestMoneySuccessActivity.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     Intent intent = new Intent(activity, HomeActivity.class);
-    // Same CLEAR_TOP (67108864) and SINGLE_TOP (536870912) pair as the receipt screen. It returns
+    // Same CLEAR_TOP and SINGLE_TOP pair as the receipt screen. It returns
     // to a running HomeActivity instead of stacking a new one.
-    intent.addFlags(67108864).addFlags(536870912);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     activity.startActivity(intent);
     // finish() removes the success screen from the back stack.
     activity.finish();
