@@ -1,5 +1,7 @@
 package app.onboarding;
 
+import android.app.Activity;
+
 import com.elvera.mbanking.view.onboarding.PreVKYCNewActivity;
 
 import androidx.activity.result.ActivityResult;
@@ -8,8 +10,8 @@ import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Same rule for PreVKYCNewActivity: submitCustomerData runs only when result.n is -1
- * (Activity.RESULT_OK). Other values do nothing.
+ * Same rule for PreVKYCNewActivity: submitCustomerData runs only when the result code is
+ * Activity.RESULT_OK. Other values do nothing.
  */
 public final class PreVkycNewResultListener implements ActivityResultCallback<ActivityResult> {
     public final PreVKYCNewActivity activity;
@@ -19,13 +21,11 @@ public final class PreVkycNewResultListener implements ActivityResultCallback<Ac
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         PreVKYCNewActivity preVKYCNewActivity = this.activity;
-        ActivityResult result = (ActivityResult) obj;
-        int i = PreVKYCNewActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(preVKYCNewActivity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             preVKYCNewActivity.submitCustomerData();
         }
     }

@@ -1,5 +1,7 @@
 package app.onboarding;
 
+import android.app.Activity;
+
 import com.elvera.mbanking.view.onboarding.PreVKYCActivity;
 
 import androidx.activity.result.ActivityResult;
@@ -18,15 +20,13 @@ public final class PreVkycResultListener implements ActivityResultCallback<Activ
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         PreVKYCActivity preVKYCActivity = this.activity;
-        ActivityResult result = (ActivityResult) obj;
-        int i = PreVKYCActivity.ZERO_CODE;
         Intrinsics.checkNotNullParameter(preVKYCActivity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
-        // Only -1, the value of Activity.RESULT_OK, leads to submission. Every other value is
+        // Only Activity.RESULT_OK leads to submission. Every other value is
         // ignored.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             preVKYCActivity.submitVkycData();
         }
     }

@@ -25,15 +25,12 @@ public final class ContactPickResultHandler implements ActivityResultCallback<an
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(androidx.activity.result.ActivityResult obj) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         PrepaidFragment prepaidFragment = this.fragment;
-        androidx.activity.result.ActivityResult it = (androidx.activity.result.ActivityResult) obj;
-        int i = PrepaidFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(prepaidFragment, "this$0");
-        // -1 is Activity.RESULT_OK
-        if (it.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             try {
-                Intent o = it.getData();
+                Intent o = result.getData();
                 // A missing intent or URI clears the phone number.
                 Uri data = o == null ? null : o.getData();
                 if (data != null) {

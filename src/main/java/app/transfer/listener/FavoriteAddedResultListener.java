@@ -1,5 +1,6 @@
 package app.transfer.listener;
 
+import android.app.Activity;
 import android.widget.LinearLayout;
 
 import com.elvera.mbanking.R;
@@ -25,14 +26,12 @@ public final class FavoriteAddedResultListener implements ActivityResultCallback
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         TransferNewActivity activity = this.activity;
-        ActivityResult result = obj;
-        int noRequestCode = TransferNewActivity.NO_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Runs only on RESULT_OK (-1) with a pending JSON that is neither null nor empty. In every
+        // Runs only on RESULT_OK with a pending JSON that is neither null nor empty. In every
         // other case the pending value is left as it is.
-        if (result.getResultCode() == -1 && activity.getGlobals().favoritItemsJson != null && !Intrinsics.areEqual(activity.getGlobals().favoritItemsJson, "")) {
+        if (result.getResultCode() == Activity.RESULT_OK && activity.getGlobals().favoritItemsJson != null && !Intrinsics.areEqual(activity.getGlobals().favoritItemsJson, "")) {
             String favoriteName = new Gson().fromJson(activity.getGlobals().favoritItemsJson, AddFavoriteRequest.class).getFavoriteName();
             // A missing favorite name skips the snackbar, but the pending value is still cleared
             // below.

@@ -1,5 +1,7 @@
 package app.transfer.listener;
 
+import android.app.Activity;
+
 import com.elvera.mbanking.R;
 import com.elvera.mbanking.view.transferNew.view.TransferNewActivity;
 
@@ -18,14 +20,12 @@ public final class FavoriteSaveResultListener implements ActivityResultCallback<
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         TransferNewActivity activity = this.activity;
-        ActivityResult result = obj;
-        int noRequestCode = TransferNewActivity.NO_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // -1 is Activity.RESULT_OK. Any other result shows nothing. On success, a message dialog
+        // Any result other than RESULT_OK shows nothing. On success, a message dialog
         // with the green checklist icon confirms the change.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             String string = activity.getString(R.string.changes_saved);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.changes_saved)");
             String string2 = activity.getString(R.string.nama_favorit_berhasil_diubah);

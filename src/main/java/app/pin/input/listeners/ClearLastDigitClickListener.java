@@ -25,8 +25,7 @@ public final class ClearLastDigitClickListener implements View.OnClickListener {
             // Dots and state are redrawn after removal so they match the shorter list.
             activity.renderPinDots();
             activity.updatePinState();
-            // 4 = View.INVISIBLE
-            ((ActivityResetPinInputNewPinBinding) activity.getBinding()).tvError.setVisibility(4);
+            activity.getBinding().tvError.setVisibility(View.INVISIBLE);
         }
     }
 }

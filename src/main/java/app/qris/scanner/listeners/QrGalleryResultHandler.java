@@ -1,5 +1,6 @@
 package app.qris.scanner.listeners;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,14 +31,12 @@ public final class QrGalleryResultHandler implements androidx.activity.result.Ac
     @Override
     public final void onActivityResult(ActivityResult result) {
         try {
-            ActivityResult activityResult = (ActivityResult) result;
-            // -1 = Activity.RESULT_OK
-            if (activityResult.getResultCode() == -1) {
-                Intent data = activityResult.getData();
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                Intent data = result.getData();
                 if (data != null) {
                     Uri uri = null;
                     if (data.getData() != null) {
-                        Intent resultData = activityResult.getData();
+                        Intent resultData = result.getData();
                         if (resultData != null) {
                             uri = resultData.getData();
                         }
@@ -52,7 +51,7 @@ public final class QrGalleryResultHandler implements androidx.activity.result.Ac
                             Bitmap bitmap;
                             // ImageDecoder exists only from API 28. Older devices use the
                             // MediaStore loader.
-                            if (Build.VERSION.SDK_INT < 28) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                                 bitmap = MediaStore.Images.Media.getBitmap(contentResolver, uri);
                             } else {
                                 ImageDecoder.Source source = ImageDecoder.createSource(contentResolver, uri);

@@ -1,5 +1,7 @@
 package app.transfer.otherbank.callbacks;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -27,9 +29,8 @@ public final class TransferOtherBankAccountMatchListener implements ActivityResu
     @Override
     public final void onActivityResult(ActivityResult result) {
         TransferOtherBankFormActivity formActivity = activity;
-        ActivityResult res = result;
-        // -1 is Activity.RESULT_OK. Any other result code leaves the form untouched.
-        boolean isOk = res.getResultCode() == -1;
+        // Any result code other than RESULT_OK leaves the form untouched.
+        boolean isOk = result.getResultCode() == Activity.RESULT_OK;
         // A null or empty favoriteJson means there is nothing to apply, so parsing is skipped.
         if ((!isOk) || formActivity.getPreferences().placeholderText == null ||
                 Intrinsics.areEqual(formActivity.getPreferences().placeholderText, ""))
@@ -56,7 +57,7 @@ public final class TransferOtherBankAccountMatchListener implements ActivityResu
         if (matchedBank != null)
             formActivity.getViewModel().setData(matchedBank);
 
-        ((ActivityTransferAntarBankFormBinding) formActivity.getBinding()).edtBeneficiaryBankNum.setText(app.util2.AppUtilsKt.groupWithSpaces(favoriteTransferItem.getFavoriteNumber()));
+        formActivity.getBinding().edtBeneficiaryBankNum.setText(app.util2.AppUtilsKt.groupWithSpaces(favoriteTransferItem.getFavoriteNumber()));
         formActivity.updateContinueButton();
         // favoriteJson is cleared last, so a later result without a new favorite returns early.
         formActivity.getPreferences().placeholderText = "";
