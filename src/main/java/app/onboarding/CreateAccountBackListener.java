@@ -21,7 +21,6 @@ public final class CreateAccountBackListener implements MNCNewToolbar.DrawableSt
     @Override
     public final void onDrawableClicked(View view) {
         CreateAccountNewActivity createAccountNewActivity = this.activity;
-        int i = CreateAccountNewActivity.INITIAL_PROGRESS;
         Intrinsics.checkNotNullParameter(createAccountNewActivity, "this$0");
         createAccountNewActivity.onBackPressCallback();
     }

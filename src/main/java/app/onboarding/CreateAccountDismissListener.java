@@ -20,7 +20,6 @@ public final class CreateAccountDismissListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         CreateAccountActivity createAccountActivity = this.activity;
-        int i = CreateAccountActivity.INITIAL_PROGRESS;
         Intrinsics.checkNotNullParameter(createAccountActivity, "this$0");
         AlertDialog alertDialog = createAccountActivity.dialog;
         if (alertDialog != null) {

@@ -20,7 +20,6 @@ public final class OtpVkycDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OTPVKYCActivity oTPVKYCActivity = this.activity;
-        int i = OTPVKYCActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(oTPVKYCActivity, "this$0");
         AlertDialog alertDialog = oTPVKYCActivity.dialog;
         if (alertDialog != null) {

@@ -21,7 +21,6 @@ public final class OtpVkycNewBackListener implements MNCNewToolbar.DrawableStart
     @Override
     public final void onDrawableClicked(View view) {
         OTPVKYCNewActivity oTPVKYCNewActivity = this.activity;
-        int i = OTPVKYCNewActivity.ZERO_CODE;
         Intrinsics.checkNotNullParameter(oTPVKYCNewActivity, "this$0");
         oTPVKYCNewActivity.finish();
     }

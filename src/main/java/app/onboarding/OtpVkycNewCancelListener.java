@@ -26,7 +26,6 @@ public final class OtpVkycNewCancelListener implements MNCNewToolbar.DrawableEnd
     @Override
     public final void onDrawableClicked(View view) {
         OTPVKYCNewActivity oTPVKYCNewActivity = this.activity;
-        int i = OTPVKYCNewActivity.ZERO_CODE;
         Intrinsics.checkNotNullParameter(oTPVKYCNewActivity, "this$0");
         // A new sheet is built on every click, with its title, description and both labels read
         // from string resources.

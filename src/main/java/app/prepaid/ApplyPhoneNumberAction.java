@@ -25,7 +25,6 @@ public final class ApplyPhoneNumberAction implements Callback {
     public final void run() {
         PrepaidFragment prepaidFragment = this.fragment;
         FragmentPrepaidBinding scrollRecyclerBinding = this.binding;
-        int i = PrepaidFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(prepaidFragment, "this$0");
         Intrinsics.checkNotNullParameter(scrollRecyclerBinding, "$this_apply");
         String checkedPhoneNumber = AppHelper.checkPhoneNumber(prepaidFragment.requireContext(), scrollRecyclerBinding.inputText.getText().toString());

@@ -24,7 +24,6 @@ public final class ClearPhoneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PrepaidFragment prepaidFragment = this.fragment;
         FragmentPrepaidBinding scrollRecyclerBinding = this.binding;
-        int i = PrepaidFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(prepaidFragment, "this$0");
         Intrinsics.checkNotNullParameter(scrollRecyclerBinding, "$this_apply");
         // Both steps are needed because the fragment state and the visible text are cleared

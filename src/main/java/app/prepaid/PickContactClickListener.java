@@ -22,7 +22,6 @@ public final class PickContactClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PrepaidFragment prepaidFragment = this.fragment;
-        int i = PrepaidFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(prepaidFragment, "this$0");
         // When AppHelper.checkPermission reports READ_CONTACTS as not granted, the click does
         // nothing here.

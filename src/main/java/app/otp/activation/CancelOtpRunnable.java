@@ -18,7 +18,6 @@ public final class CancelOtpRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BaseShakeActivity baseShakeActivity = this.activity;
-        int defaultIndex = ActivationCreditCardOTPActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(baseShakeActivity, "this$0");
         // This body is identical to Resend, Dismiss and Timeout.
         baseShakeActivity.preferenceHelper.hide();

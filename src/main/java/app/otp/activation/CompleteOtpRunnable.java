@@ -19,7 +19,6 @@ public final class CompleteOtpRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BaseShakeActivity baseShakeActivity = this.activity;
-        int defaultIndex = ActivationCreditCardOTPActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(baseShakeActivity, "this$0");
         // This body is identical to VerifyOtpRunnable.
         baseShakeActivity.preferenceHelper.show(baseShakeActivity);

@@ -18,7 +18,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PhoneOtpActivity phoneOtpActivity = this.fragment;
-        int defaultIndex = PhoneOtpActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(phoneOtpActivity, "this$0");
         phoneOtpActivity.submitOtp();
     }

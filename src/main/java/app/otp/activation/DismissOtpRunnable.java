@@ -18,7 +18,6 @@ public final class DismissOtpRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BaseShakeActivity baseShakeActivity = this.activity;
-        int defaultIndex = ActivationCreditCardOTPActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(baseShakeActivity, "this$0");
         // This body is identical to Resend, Timeout and Cancel.
         baseShakeActivity.preferenceHelper.hide();

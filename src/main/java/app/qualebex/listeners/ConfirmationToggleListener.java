@@ -16,7 +16,6 @@ public final class ConfirmationToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StepConfirmationDataCCFragment stepConfirmationDataCCFragment = this.this$0;
-        int i = StepConfirmationDataCCFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(stepConfirmationDataCCFragment, "this$0");
         // applyToggle runs before the flag flips, so inside it isToggled still holds the state
         // from before this click.

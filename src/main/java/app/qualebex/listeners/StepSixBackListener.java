@@ -24,7 +24,6 @@ public final class StepSixBackListener implements MNCNewToolbar.OnDrawableClickL
     @Override // com.elvera.mbanking.customview.MNCNewToolbar.OnDrawableClickListener
     public final void onDrawableClicked(View view) {
         StepSixCCFragment this$0 = this.this$0;
-        int i = StepSixCCFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkParameterIsNotNull(this$0, "$this$findNavController");
         NavController findNavController = NavHostFragment.findNavController(this$0);

@@ -24,7 +24,6 @@ public final class StepThreeBackListener implements MNCNewToolbar.OnDrawableClic
     @Override // com.elvera.mbanking.customview.MNCNewToolbar.OnDrawableClickListener
     public final void onDrawableClicked(View view) {
         StepThreeCCFragment this$0 = this.this$0;
-        int i = StepThreeCCFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkParameterIsNotNull(this$0, "$this$findNavController");
         NavController findNavController = NavHostFragment.findNavController(this$0);

@@ -20,7 +20,6 @@ public final class StepTwoDistrictListener implements MNCNewEditText.OnEditTextC
     @Override // com.elvera.mbanking.customview.MNCNewEditText.OnEditTextClickListener
     public final void onClick(View view) {
         StepTwoCCFragment this$0 = this.this$0;
-        int i = StepTwoCCFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Guard: when the first part of selectedDistrict is empty, the tap shows an unfilled-data
         // dialog and stops. fetchDistrictMasterData is never called with an empty code.

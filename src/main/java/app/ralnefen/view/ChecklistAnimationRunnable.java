@@ -24,7 +24,6 @@ public final class ChecklistAnimationRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SuccessScreenBinding successScreenBinding = this.binding;
-        int i = RALNEFENSuccessScreenActivity.DEFAULT_ARG;
         Intrinsics.checkNotNullParameter(successScreenBinding, "$this_apply");
         LinearLayout linearLayout = successScreenBinding.successTransitionLayout;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "llSuccessTransition");

@@ -20,7 +20,6 @@ public final class CloseActivityListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RALNEFENTransferConfirmationActivity ralneFenTransferConfirmationActivity = this.activity;
-        int i = RALNEFENTransferConfirmationActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(ralneFenTransferConfirmationActivity, "this$0");
         ralneFenTransferConfirmationActivity.finish();
     }

@@ -32,7 +32,6 @@ public final class ExpandToggleListener implements View.OnClickListener {
         Ref.BooleanRef expandedRef = this.expanded;
         SuccessScreenBinding successScreenBinding = this.binding;
         BaseViewBindingActivity baseViewBindingActivity = this.activity;
-        int i = RALNEFENSuccessScreenActivity.DEFAULT_ARG;
         Intrinsics.checkNotNullParameter(expandedRef, "$isExpanded");
         Intrinsics.checkNotNullParameter(successScreenBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(baseViewBindingActivity, "this$0");

@@ -26,7 +26,6 @@ public final class PeriodDialogClickListener implements MNCNewEditText.OnEditTex
     @Override
     public final void onClick(View view) {
         RALNEFENActivity ralneFenActivity = this.activity;
-        int i = RALNEFENActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(ralneFenActivity, "this$0");
         BaseSheetFragment baseSheetFragment = ralneFenActivity.sourceAccountSheet;
         if (baseSheetFragment != null) {

@@ -26,7 +26,6 @@ public final class ReceiptClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RALNEFENSuccessScreenActivity ralneFenSuccessScreenActivity = this.activity;
-        int i = RALNEFENSuccessScreenActivity.DEFAULT_ARG;
         Intrinsics.checkNotNullParameter(ralneFenSuccessScreenActivity, "this$0");
         ReceiptBPJSModel inquiryData = ralneFenSuccessScreenActivity.getInquiryData();
         AccountDetail value = ralneFenSuccessScreenActivity.getSourceAccount();

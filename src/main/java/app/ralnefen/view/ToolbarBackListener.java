@@ -20,7 +20,6 @@ public final class ToolbarBackListener implements MNCNewToolbar.DrawableStartCli
     @Override
     public final void onDrawableClicked(View view) {
         RALNEFENActivity ralneFenActivity = this.activity;
-        int i = RALNEFENActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(ralneFenActivity, "this$0");
         ralneFenActivity.finish();
     }

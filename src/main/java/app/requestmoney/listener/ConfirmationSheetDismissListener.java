@@ -18,7 +18,6 @@ public final class ConfirmationSheetDismissListener implements ConfirmationBotto
   @Override
   public final void onOutline() {
     com.google.android.material.bottomsheet.BottomSheetDialogFragment it = this.bottomSheet;
-    int DEFAULT_INDEX = RequestMoneyDetailRequestInOutActivity.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(it, "$bottomSheetConfirmation");
     it.dismiss();
   }

@@ -26,7 +26,6 @@ public final class DropDownToggleClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     RequestMoneySuccessActivity activity = this.activity;
     DropDownBinding binding = this.binding;
-    int DEFAULT_INDEX = RequestMoneySuccessActivity.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     Intrinsics.checkNotNullParameter(binding, "$this_apply");
     // false means collapsed. The arrow turns to 180 degrees and the section expands; the next

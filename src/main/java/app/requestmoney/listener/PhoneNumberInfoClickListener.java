@@ -22,7 +22,6 @@ public final class PhoneNumberInfoClickListener implements MNCNewEditText.TitleT
   @Override
   public final void onClick(View it) {
     RequestMoneyDetailRequestActivity activity = this.activity;
-    int DEFAULT_VALUE = RequestMoneyDetailRequestActivity.DEFAULT_VALUE;
     Intrinsics.checkNotNullParameter(activity, "this$0");
 
     String senderTitle = activity.getResources()

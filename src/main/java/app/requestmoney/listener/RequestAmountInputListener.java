@@ -24,7 +24,6 @@ public final class RequestAmountInputListener implements MNCNewEditText.OnEditTe
   @Override
   public final void onClick(View it) {
     RequestMoneyDetailRequestActivity activity = this.activity;
-    int DEFAULT_VALUE = RequestMoneyDetailRequestActivity.DEFAULT_VALUE;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     FormEditBinding binding = activity.getBinding();
     // amountInput is both the view passed to the sheet and the source of its starting text. The

@@ -19,7 +19,6 @@ public final class RequestDetailClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
     RequestMoneyDetailRequestActivity activity = this.activity;
-    int DEFAULT_VALUE = RequestMoneyDetailRequestActivity.DEFAULT_VALUE;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     // First the account that receives the money (its sheet, BeneficiaryResultHandler), which then checks the beneficiary.
     activity.getPresenter().loadPackageData();

@@ -19,7 +19,6 @@ public final class RequestInOutClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
     RequestMoneyDetailRequestInOutActivity activity = this.activity;
-    int DEFAULT_INDEX = RequestMoneyDetailRequestInOutActivity.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     activity.handleBackNavigation();
   }

@@ -20,7 +20,6 @@ public final class RequestInOutConfirmListener implements ConfirmationBottomShee
   @Override
   public final void onFill() {
     RequestMoneyDetailRequestInOutActivity activity = this.activity;
-    int DEFAULT_INDEX = RequestMoneyDetailRequestInOutActivity.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     RequestMoneyData requestMoneyForTicket = activity.requestMoney;
     String ticketId = requestMoneyForTicket != null ? requestMoneyForTicket.getTicketId() : null;

@@ -20,7 +20,6 @@ public final class RequestInOutSubmitListener implements ConfirmationBottomSheet
   @Override
   public final void onFill() {
     RequestMoneyDetailRequestInOutActivity activity = this.activity;
-    int DEFAULT_INDEX = RequestMoneyDetailRequestInOutActivity.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     CancelRequestMoneyRequest cancelRequest;
     // Ticket and source account come from requestMoney only for the "From List Request Money"

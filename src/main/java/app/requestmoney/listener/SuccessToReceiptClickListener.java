@@ -17,7 +17,6 @@ public final class SuccessToReceiptClickListener implements View.OnClickListener
   @Override
   public final void onClick(View it) {
     RequestMoneySuccessActivity activity = this.activity;
-    int DEFAULT_INDEX = RequestMoneySuccessActivity.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     Intent intent = new Intent(activity, RequestMoneyReceiptActivity.class);
     // These extra keys must match the ones RequestMoneyReceiptActivity reads. A misspelt key reads

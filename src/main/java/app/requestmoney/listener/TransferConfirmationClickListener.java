@@ -16,7 +16,6 @@ public final class TransferConfirmationClickListener implements View.OnClickList
   @Override
   public final void onClick(View it) {
     RequestMoneyTransferConfirmationActivity activity = this.activity;
-    int DEFAULT_FLAG = RequestMoneyTransferConfirmationActivity.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     // Each click builds a new PinInputSheet. The listener is attached after show(), and
     // TransferConfirmationCallback handles the PIN result for this activity.

@@ -26,7 +26,6 @@ public final class BeneficiaryAccountInputListener implements MNCNewEditText.OnE
     public final void onClick(View view) {
         ActivityTransferRekMncFormBinding binding = this.binding;
         TransferRekMNCFormActivity activity = this.activity;
-        int noValue = TransferRekMNCFormActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Opens the input sheet in account-number mode, prefilled with the field's current text

@@ -26,7 +26,6 @@ public final class CheckboxResetListener implements View.OnClickListener {
     public final void onClick(View it) {
         TransferConfirmationBinding binding = this.binding;
         TransferConfirmationActivity activity = this.activity;
-        int noValue = TransferConfirmationActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The sheet is built on every click but shown only when the box was checked. If the box is

@@ -21,7 +21,6 @@ public final class ContactPickerOpenListener implements MNCNewEditText.OnEditTex
     @Override
     public final void onClick(View view) {
         TransferRekMNCFormActivity activity = this.activity;
-        int noValue = TransferRekMNCFormActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         DialogFragment dialogFragment = activity.sourceAccountDialog;
         // Nothing happens while sourceAccountDialog is null. When the dialog is present, its K is

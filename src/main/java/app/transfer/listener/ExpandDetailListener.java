@@ -29,7 +29,6 @@ public final class ExpandDetailListener implements View.OnClickListener {
     public final void onClick(View it) {
         Ref.BooleanRef isExpanded = this.isExpanded;
         TransferConfirmationBinding binding = this.binding;
-        int noValue = TransferConfirmationActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(isExpanded, "$isExpanded");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // The state is flipped and stored before any view changes. The new value alone picks the

@@ -29,7 +29,6 @@ public final class ExpandOtherBankDetailListener implements View.OnClickListener
     public final void onClick(View it) {
         Ref.BooleanRef isExpanded = this.isExpanded;
         TransferSuccessBinding binding = this.binding;
-        int none = TransferNewSuccessOtherBankActivity.NONE;
         Intrinsics.checkNotNullParameter(isExpanded, "$isExpanded");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // The state is flipped first and then read back, so toggleExpand always receives the new

@@ -26,7 +26,6 @@ public final class NominalInputListener implements MNCNewEditText.OnEditTextClic
     public final void onClick(View view) {
         ActivityTransferRekMncFormBinding binding = this.binding;
         TransferRekMNCFormActivity activity = this.activity;
-        int noValue = TransferRekMNCFormActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Opens the input sheet in nominal mode, prefilled with the current amount text, titled

@@ -34,7 +34,6 @@ public final class RekSendiriNextListener implements MNCNewEditText.OnEditTextCl
     public final void onClick(View view) {
         TransferRekSendiriFormActivity activity = this.activity;
         FormWithAreaBinding binding = this.binding;
-        int noValue = TransferRekSendiriFormActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // initialized is cleared on every click, while RekSendiriSourceListener sets it to true.

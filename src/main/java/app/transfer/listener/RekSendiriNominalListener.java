@@ -26,7 +26,6 @@ public final class RekSendiriNominalListener implements MNCNewEditText.OnEditTex
     public final void onClick(View view) {
         FormWithAreaBinding binding = this.binding;
         TransferRekSendiriFormActivity activity = this.activity;
-        int noValue = TransferRekSendiriFormActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Same setup as NominalInputListener: nominal mode, the transfer amount title and the

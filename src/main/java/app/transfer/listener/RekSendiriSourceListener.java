@@ -21,7 +21,6 @@ public final class RekSendiriSourceListener implements MNCNewEditText.OnEditText
     @Override
     public final void onClick(View view) {
         TransferRekSendiriFormActivity activity = this.activity;
-        int noValue = TransferRekSendiriFormActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Sets initialized to true, the opposite of RekSendiriNextListener. Nothing else happens
         // while sourceAccountDialog is null.

@@ -22,7 +22,6 @@ public final class TransferTrackingListener implements ConfirmationBottomSheet.F
     public final void onFill() {
         TransferNewActivity activity = this.activity;
         FavoriteTransferItem item = this.item;
-        int noRequestCode = TransferNewActivity.NO_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
         // Deletes the favorite at the bank (FAVORITE_DELETE), named by its type and number; the

@@ -37,7 +37,6 @@ public final class MerchantClickListener implements View.OnClickListener {
         FragmentHolder fragmentHolder = promoSliderAdapter.clickListener;
         if (fragmentHolder != null) {
             Fragment fragment = fragmentHolder.fragment;
-            int i = RekeningFragment.INITIAL_VALUE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullParameter(merchantHeader, "it");
             // requireContext throws if the fragment is no longer attached, so a late click fails

@@ -33,7 +33,6 @@ public final class BankSelectClickListener implements MNCNewEditText.EditTextCli
         ActivityTransferAntarBankFormBinding binding = this.binding;
         TransferOtherBankFormActivity activity = this.activity;
 
-        int REQUEST_CODE_DEFAULT = TransferOtherBankFormActivity.REQUEST_CODE_DEFAULT;
 
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         Intrinsics.checkNotNullParameter(activity, "this$0");

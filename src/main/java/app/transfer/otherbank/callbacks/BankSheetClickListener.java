@@ -23,7 +23,6 @@ public final class BankSheetClickListener implements MNCNewEditText.EditTextClic
     @Override
     public final void onClick(View view) {
         TransferOtherBankFormActivity activity = this.activity;
-        int REQUEST_CODE_DEFAULT = TransferOtherBankFormActivity.REQUEST_CODE_DEFAULT;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
 

@@ -33,7 +33,6 @@ public final class PurposeFieldClickListener implements MNCNewEditText.EditTextC
         TransferOtherBankFormActivity activity = this.activity;
         ActivityTransferAntarBankFormBinding binding = this.binding;
 
-        int REQUEST_CODE_DEFAULT = TransferOtherBankFormActivity.REQUEST_CODE_DEFAULT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // An empty list means nothing is loaded yet, so this click shows no picker.
