@@ -37,7 +37,7 @@ public final class CameraBindTask implements Runnable {
             // run() unwrapped through sneakyThrow.
             ProcessCameraProvider cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
             Preview preview = new Preview.Builder().build();
-            preview.setSurfaceProvider(((com.elvera.mbanking.databinding.ActivityTakeSelfieKtpBinding) activity.getBinding()).viewFinder.getSurfaceProvider());
+            preview.setSurfaceProvider(activity.getBinding().viewFinder.getSurfaceProvider());
             // Both use cases are stored on the activity before the bind attempt, so they stay set
             // even when binding fails.
             activity.preview = preview;

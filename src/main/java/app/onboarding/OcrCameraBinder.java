@@ -40,7 +40,7 @@ public final class OcrCameraBinder implements Runnable {
             Intrinsics.checkNotNullExpressionValue(obj, "cameraProviderFuture.get()");
             ProcessCameraProvider cameraProvider = (ProcessCameraProvider) obj;
             Preview preview = new Preview.Builder().build();
-            preview.setSurfaceProvider(((CameraBinding) oCRKtpActivity.getBinding()).cameraPreview.getSurfaceProvider());
+            preview.setSurfaceProvider(oCRKtpActivity.getBinding().cameraPreview.getSurfaceProvider());
             // preview and imageCapture are stored on the activity before binding, so they are set
             // even if binding fails.
             oCRKtpActivity.preview = preview;

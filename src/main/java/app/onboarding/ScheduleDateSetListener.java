@@ -56,7 +56,7 @@ public final class ScheduleDateSetListener implements DatePickerDialog.OnDateSet
             setScheduleActivity.updateNextButton();
             setScheduleActivity.purposeIndex = month;
             setScheduleActivity.otherCount = dayOfMonth;
-            TextView textView = ((LinearAppBarBinding) setScheduleActivity.getBinding()).textView;
+            TextView textView = setScheduleActivity.getBinding().textView;
             int selectedYear = setScheduleActivity.fundIndex;
             int selectedMonth = setScheduleActivity.purposeIndex;
             int selectedDay = setScheduleActivity.otherCount;
@@ -85,7 +85,7 @@ public final class ScheduleDateSetListener implements DatePickerDialog.OnDateSet
             // Picking a new date always clears purposeText and the second text view.
             setScheduleActivity.purposeText = "";
             setScheduleActivity.updateNextButton();
-            ((LinearAppBarBinding) setScheduleActivity.getBinding()).secondTextView.setText(setScheduleActivity.purposeText);
+            setScheduleActivity.getBinding().secondTextView.setText(setScheduleActivity.purposeText);
         } catch (Throwable throwable) {
             // The ParseException and any other Throwable leave this method unchecked.
             throw sneakyThrow(throwable);

@@ -23,7 +23,7 @@ public final class ErrorOrEventHandler implements Consumer {
             // Message code "O1" sends results to onInvoiceLoaded and any other code to
             // onItemsLoaded. Either way, null results mean no callback.
             boolean a = Intrinsics.areEqual(eventWrapper.getMessageCode(), "O1");
-            CardItem cardItem = (CardItem) eventWrapper.getResults();
+            CardItem cardItem = eventWrapper.getResults();
             if (a) {
                 if (cardItem != null) {
                     registrationViewPresenter.view.onInvoiceLoaded(cardItem);

@@ -19,7 +19,7 @@ public final class FaceCompareResultConsumer implements Consumer {
         "SUCCESS".equals(response.getCode());
         String debugText = "FC DATA: " + response.getData();
         if ("SUCCESS".equals(response.getCode())) {
-            FaceCompareData data = (FaceCompareData) response.getData();
+            FaceCompareData data = response.getData();
             // Success with null data notifies the view of nothing.
             if (data != null) {
                 owner.view.onJsonParsed(data);

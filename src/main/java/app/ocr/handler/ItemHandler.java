@@ -19,7 +19,7 @@ public final class ItemHandler implements Consumer {
         Intrinsics.checkNotNullParameter(onboardingPresenter, "this$0");
         if (resultDataResponse.isSuccess()) {
             // The cast fails with ClassCastException if results hold any other type.
-            NeedVCallAgentModel needVCallAgentModel = (NeedVCallAgentModel) resultDataResponse.getResults();
+            NeedVCallAgentModel needVCallAgentModel = resultDataResponse.getResults();
             // A successful response with null results returns with no screen callback.
             if (needVCallAgentModel != null) {
                 onboardingPresenter.screen.onFeeLoaded(needVCallAgentModel);

@@ -26,7 +26,7 @@ public final class OcrDataConsumer implements Consumer {
         response.isSuccess();
         String debugText = "OCR DATA: " + response.getData();
         if (response.isSuccess()) {
-            OCRKTP64Data data = (OCRKTP64Data) response.getData();
+            OCRKTP64Data data = response.getData();
             String birthDate;
             // Null data still builds an OcrKtpData, with null fields, instead of skipping the
             // view.

@@ -28,7 +28,7 @@ public final class OcrDataHandler implements io.reactivex.functions.Consumer {
         // Only a SUCCESS code takes the data path, and with null data nothing is called there. Any
         // other code goes to onValidated.
         if (Intrinsics.areEqual("SUCCESS", ocrKtpResponse.getCode())) {
-            OcrKtpData ocrKtpData = (OcrKtpData) ocrKtpResponse.getData();
+            OcrKtpData ocrKtpData = ocrKtpResponse.getData();
             if (ocrKtpData != null) {
                 documentPresenter.view.onSubmitted(ocrKtpData);
             }

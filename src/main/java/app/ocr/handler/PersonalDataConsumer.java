@@ -17,7 +17,7 @@ public final class PersonalDataConsumer implements Consumer {
         // Success with null data notifies the view of nothing. Failure hands over only the message
         // text, not the response.
         if (response.isSuccess()) {
-            OnboardingPersonalData data = (OnboardingPersonalData) response.getData();
+            OnboardingPersonalData data = response.getData();
             if (data != null) {
                 owner.view.onPersonalDataLoaded(data);
             }

@@ -25,7 +25,7 @@ public final class ProfileFetchHandler implements io.reactivex.functions.Consume
         AddressModelList addressModelList = (AddressModelList) obj;
         Intrinsics.checkNotNullParameter(onboardingPresenter, "this$0");
         if (addressModelList.isSuccess()) {
-            OccupationModel occupationModel = (OccupationModel) addressModelList.getResults();
+            OccupationModel occupationModel = addressModelList.getResults();
             // A success with null results calls no callback.
             if (occupationModel != null) {
                 onboardingPresenter.screen.onCheckLoaded(occupationModel);

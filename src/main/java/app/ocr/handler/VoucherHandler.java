@@ -25,7 +25,7 @@ public final class VoucherHandler implements io.reactivex.functions.Consumer {
         NikValidateResponse nikValidateResponse = (NikValidateResponse) obj;
         Intrinsics.checkNotNullParameter(registrationViewPresenter, "this$0");
         if (nikValidateResponse.isSuccess()) {
-            OnboardingOccupationModel onboardingOccupationModel = (OnboardingOccupationModel) nikValidateResponse.getResults();
+            OnboardingOccupationModel onboardingOccupationModel = nikValidateResponse.getResults();
             // A success with null results calls neither callback.
             if (onboardingOccupationModel != null) {
                 registrationViewPresenter.view.onCheckLoaded(onboardingOccupationModel);

@@ -23,6 +23,6 @@ public final class AdConfigParser implements Function {
         Intrinsics.checkNotNullParameter(apiResponse, "it");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
         // Only the decrypted text is mapped; keys missing from it leave fields at their defaults.
-        return (PlnReceiptResponse) new Gson().fromJson(decryptResponse.toString(), PlnReceiptResponse.class);
+        return new Gson().fromJson(decryptResponse.toString(), PlnReceiptResponse.class);
     }
 }

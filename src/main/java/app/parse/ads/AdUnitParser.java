@@ -23,6 +23,6 @@ public final class AdUnitParser implements Function {
         Intrinsics.checkNotNullParameter(apiResponse, "it");
         JSONObject decryptResponse = AppHelper.decryptResponse(apiResponse);
         // Decryption runs first, and Gson maps its text to PlnPaymentInquiryResponse.
-        return (PlnPaymentInquiryResponse) new Gson().fromJson(decryptResponse.toString(), PlnPaymentInquiryResponse.class);
+        return new Gson().fromJson(decryptResponse.toString(), PlnPaymentInquiryResponse.class);
     }
 }

@@ -25,6 +25,6 @@ public final class ProfileParser implements Function {
         decryptResponse.toString();
         // A fresh Gson reads the decrypted text into ReferralCodeProfileResp and ignores keys the
         // model does not declare.
-        return (ReferralCodeProfileResp) new Gson().fromJson(decryptResponse.toString(), ReferralCodeProfileResp.class);
+        return new Gson().fromJson(decryptResponse.toString(), ReferralCodeProfileResp.class);
     }
 }

@@ -20,8 +20,8 @@ public final class AccountLinkConsumer implements Consumer {
         TransferPresenterImpl this$0 = this.presenter;
         InquiryTrxRespResult it = (InquiryTrxRespResult) o;
         this$0.view.showLoading();
-        if (it.getResults() != null && ((InquiryTrxResp) it.getResults()) != null) {
-            InquiryTrxResp inquiryTrxResp = (InquiryTrxResp) it.getResults();
+        if (it.getResults() != null && it.getResults() != null) {
+            InquiryTrxResp inquiryTrxResp = it.getResults();
             String jsonMember363a = inquiryTrxResp.getJsonMember363a();
             if (jsonMember363a != null) {
                 this$0.view.showMessage2(jsonMember363a);
@@ -30,8 +30,8 @@ public final class AccountLinkConsumer implements Consumer {
         // A success with null results falls to the generic message below, and so does any failure
         // other than EOD1.
         if (it.isSuccess()) {
-            if (((InquiryTrxResp) it.getResults()) != null) {
-                this$0.view.showBeneficiary((InquiryTrxResp) it.getResults());
+            if (it.getResults() != null) {
+                this$0.view.showBeneficiary(it.getResults());
                 return;
             }
         } else if (Intrinsics.areEqual(it.getMessageCode(), "EOD1")) {

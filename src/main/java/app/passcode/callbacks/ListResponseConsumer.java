@@ -20,7 +20,7 @@ public final class ListResponseConsumer implements Consumer {
         TransferHistoryListResult it = (TransferHistoryListResult) o;
         this$0.view.showLoading();
         if (it.isSuccess()) {
-            TransferHistoryListResponseModel transferHistoryListResponseModel = (TransferHistoryListResponseModel) it.getResults();
+            TransferHistoryListResponseModel transferHistoryListResponseModel = it.getResults();
             if (transferHistoryListResponseModel != null) {
                 Collection listTransferHistory = transferHistoryListResponseModel.getListTransferHistory();
                 // A null or empty history is reported as DATA_EMPTY rather than shown as an empty

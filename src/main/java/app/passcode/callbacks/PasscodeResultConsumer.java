@@ -29,7 +29,7 @@ public final class PasscodeResultConsumer implements Consumer {
                 return;
             }
         } else {
-            Boolean isSuccess = (Boolean) it.getResults();
+            Boolean isSuccess = it.getResults();
             // A success with null results does nothing further.
             if (isSuccess == null) {
                 return;

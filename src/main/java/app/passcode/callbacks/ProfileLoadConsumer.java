@@ -17,7 +17,7 @@ public final class ProfileLoadConsumer implements Consumer {
         VirtualAccountInquiryResponse it = (VirtualAccountInquiryResponse) o;
         this$0.view.showLoading();
         if (it.isSuccess()) {
-            VirtualAccountInquiryResult virtualAccountInquiryResult = (VirtualAccountInquiryResult) it.getResults();
+            VirtualAccountInquiryResult virtualAccountInquiryResult = it.getResults();
             if (virtualAccountInquiryResult != null) {
                 String sessionKey = virtualAccountInquiryResult.getSessionKey();
                 // The session key is stored only when present. The bank info is shown either way.

@@ -21,7 +21,7 @@ public final class SubmitResponseConsumer implements Consumer {
         ResultListResponse it = (ResultListResponse) o;
         this$0.view.showLoading();
         if (it.isSuccess()) {
-            TransferOtherSuccessResult transferOtherSuccessResult = (TransferOtherSuccessResult) it.getResults();
+            TransferOtherSuccessResult transferOtherSuccessResult = it.getResults();
             // The view receives the whole response, but only when its result is non-null. A null
             // result falls to the generic message.
             if (transferOtherSuccessResult != null) {

@@ -24,7 +24,7 @@ public final class DetailCallback implements io.reactivex.functions.Consumer {
         // A success with null results shows nothing. Loading was already cleared above, so the
         // screen is left idle with no error.
         if (inquiryResultResponse.isSuccess()) {
-            InquiryResult inquiryResult = (InquiryResult) inquiryResultResponse.getResults();
+            InquiryResult inquiryResult = inquiryResultResponse.getResults();
             if (inquiryResult != null) {
                 cyviZoPresenterImpl.view.showInquiryResult(inquiryResult);
                 return;

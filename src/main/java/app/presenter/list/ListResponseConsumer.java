@@ -28,7 +28,7 @@ public final class ListResponseConsumer implements Consumer {
         CreditHistoryResponse r = (CreditHistoryResponse) o;
 
         if (r.isSuccess()) {
-            CreditHistoryModel model = (CreditHistoryModel) r.getResults();
+            CreditHistoryModel model = r.getResults();
             // The list is assigned inside the condition, so it is read only once the model is
             // known to be non-null.
             if(model != null && (transactions = model.getCardPostTrxDetail()) != null) {

@@ -27,7 +27,7 @@ public final class PinStatusConsumer implements Consumer {
         this.presenter.view.hideLoading();
 
         if (r.isSuccess()) {
-            ScheduleCreateTransferResult scheduleList = (ScheduleCreateTransferResult) r.getResults();
+            ScheduleCreateTransferResult scheduleList = r.getResults();
             // A successful response with null results makes no further view call.
             if (scheduleList != null) {
                 presenter.view.showDeleteResult(scheduleList);

@@ -27,7 +27,7 @@ public final class PinVerifyConsumer implements Consumer {
         this.presenter.view.hideLoading();
 
         if (r.isSuccess()) {
-            ScheduleCreateTransferResult scheduleTransfer = (ScheduleCreateTransferResult) r.getResults();
+            ScheduleCreateTransferResult scheduleTransfer = r.getResults();
             // A successful response with null results makes no further view call.
             if (scheduleTransfer != null) {
                 presenter.view.showDeleteResult(scheduleTransfer);

@@ -25,7 +25,7 @@ public final class ReferralItemConsumer implements Consumer {
     public void accept(Object o) {
         ReferralCodeProfileResp item = (ReferralCodeProfileResp) o;
         if (item.isSuccess()) {
-            ReferralCodeProfileResult topupStatusResp = (ReferralCodeProfileResult) item.getResults();
+            ReferralCodeProfileResult topupStatusResp = item.getResults();
             // A successful response with null results makes no view call.
             if (topupStatusResp != null) {
                 presenter.view.onReferralCodeReceived(topupStatusResp);

@@ -23,7 +23,7 @@ public final class SettingsResultConsumer implements Consumer {
         EvraVioResponse response = (EvraVioResponse) o;
 
         if (response.isSuccess()) {
-            EvraVioResponseModel item = (EvraVioResponseModel) response.getResults();
+            EvraVioResponseModel item = response.getResults();
             // A successful response with null results leaves the sheet and the loading state
             // unchanged.
             if (item != null) {

@@ -47,7 +47,7 @@ public final class CancelApplyClickListener implements MNCNewToolbar.DrawableEnd
         sheet.setArguments(BundleKt.bundleOf(pairs));
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         // The sheet uses the child fragment manager, so it is tied to this fragment's lifecycle.
-        BottomSheetQualeBex shownSheet = (BottomSheetQualeBex) sheet.showSheet(childFragmentManager);
+        BottomSheetQualeBex shownSheet = sheet.showSheet(childFragmentManager);
         CancelDialogConfirmListener listener = new CancelDialogConfirmListener(fragment);
         // The listener is set after showing, on the instance that showSheet returns.
         shownSheet.setListener(listener);

@@ -30,7 +30,6 @@ public final class GenderClickListener implements MNCNewEditText.OnEditTextClick
     @Override // com.elvera.mbanking.customview.MNCNewEditText.OnEditTextClickListener
     public final void onClick(View view) {
         StepOneCCFragment this$0 = this.this$0;
-        int i = StepOneCCFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The codes M and F are fixed here. Each option carries an Indonesian label and an English
         // label, and the sheet receives both in the JSON.
@@ -71,7 +70,7 @@ public final class GenderClickListener implements MNCNewEditText.OnEditTextClick
             // this$0.binding.
             FragmentManager childFragmentManager = this$0.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-            ((TransferOptionSheet) transferOptionSheet.show(childFragmentManager)).setListener(new StepOneGenderPickerListener(this$0, stepOneBinding));
+            transferOptionSheet.show(childFragmentManager).setListener(new StepOneGenderPickerListener(this$0, stepOneBinding));
         }
     }
 }

@@ -36,7 +36,6 @@ public final class PaymentTypeClickListener implements MNCNewEditText.OnEditText
         List paymentTypeList = this.$paymentTypeList;
         StepSixCCFragment this$0 = this.this$0;
         FragmentStepSixCcBinding this$1 = this.this$1;
-        int i = StepSixCCFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(paymentTypeList, "$paymentTypeList");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(this$1, "$this_apply");
@@ -74,6 +73,6 @@ public final class PaymentTypeClickListener implements MNCNewEditText.OnEditText
         // and the binding captured here.
         FragmentManager childFragmentManager = this$0.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-        ((TransferOptionSheet) transferOptionSheet.show(childFragmentManager)).setListener(new StepSixPaymentTypePickerListener(this$0, this$1));
+        transferOptionSheet.show(childFragmentManager).setListener(new StepSixPaymentTypePickerListener(this$0, this$1));
     }
 }

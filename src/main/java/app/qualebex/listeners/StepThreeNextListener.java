@@ -18,12 +18,11 @@ public final class StepThreeNextListener implements MNCNewEditText.OnEditTextCli
     @Override // com.elvera.mbanking.customview.MNCNewEditText.OnEditTextClickListener
     public final void onClick(View view) {
         StepThreeCCFragment this$0 = this.this$0;
-        int i = StepThreeCCFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // With an empty statusOptions list, this tap only asks the presenter to load the statuses.
         // showRelationStatusPicker is reached here only when the list is non-empty.
         if (this$0.statusOptions.size() == 0) {
-            ((QualeBexPresenter) this$0.getAnalyticsLazy().getValue()).loadRelations();
+            this$0.getAnalyticsLazy().getValue().loadRelations();
         } else {
             this$0.showRelationStatusPicker(this$0.statusOptions);
         }

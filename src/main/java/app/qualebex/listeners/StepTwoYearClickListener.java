@@ -67,7 +67,7 @@ public final class StepTwoYearClickListener implements MNCNewEditText.OnEditText
             // The child fragment manager ties the sheet to this fragment. The selection listener
             // gets both the fragment and the binding.
             FragmentManager fragmentManager = fragment.getChildFragmentManager();
-            ((TransferOptionSheet) sheet.showSheet(fragmentManager))
+            sheet.showSheet(fragmentManager)
                     .setListener(new StepTwoPeriodYearPicker(fragment, binding));
         }
     }

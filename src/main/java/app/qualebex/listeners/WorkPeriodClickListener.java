@@ -30,7 +30,6 @@ public final class WorkPeriodClickListener implements MNCNewEditText.OnEditTextC
     @Override // com.elvera.mbanking.customview.MNCNewEditText.OnEditTextClickListener
     public final void onClick(View view) {
         StepTwoCCFragment this$0 = this.this$0;
-        int i = StepTwoCCFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         String[] stringArray = this$0.getResources().getStringArray(R.array.period_month);
         Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.period_month)");
@@ -81,7 +80,7 @@ public final class WorkPeriodClickListener implements MNCNewEditText.OnEditTextC
             // StepTwoPeriodMonthPicker gets the fragment and the binding checked above.
             FragmentManager childFragmentManager = this$0.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-            ((TransferOptionSheet) transferOptionSheet.show(childFragmentManager)).setListener(new StepTwoPeriodMonthPicker(this$0, stepTwoBinding));
+            transferOptionSheet.show(childFragmentManager).setListener(new StepTwoPeriodMonthPicker(this$0, stepTwoBinding));
         }
     }
 }

@@ -27,7 +27,6 @@ public final class PeriodBottomSheetListener implements MNCNewEditText.OnEditTex
     @Override
     public final void onClick(View view) {
         RALNEFENActivity ralneFenActivity = this.activity;
-        int i = RALNEFENActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(ralneFenActivity, "this$0");
         // The period choices are fixed at 1, 2, 3, 6 and 12 months. Plurals give each label the
         // locale's singular or plural form.
@@ -50,7 +49,7 @@ public final class PeriodBottomSheetListener implements MNCNewEditText.OnEditTex
         String information = ralneFenActivity.getResources().getString(R.string.bpjs_period_information);
         Intrinsics.checkNotNullExpressionValue(information, "resources.getString(R.st\u2026.bpjs_period_information)");
         // The period field's current text is passed to the sheet as the current period.
-        String text = ((MultiEditFormBinding2) ralneFenActivity.getBinding()).editB.getText();
+        String text = ralneFenActivity.getBinding().editB.getText();
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(subTitle, "subTitle");
         Intrinsics.checkNotNullParameter(information, "information");
@@ -66,7 +65,7 @@ public final class PeriodBottomSheetListener implements MNCNewEditText.OnEditTex
         periodSheet.setArguments(createBundle);
         FragmentManager supportFragmentManager = ralneFenActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        PeriodSheet show = (PeriodSheet) periodSheet.show(supportFragmentManager);
+        PeriodSheet show = periodSheet.show(supportFragmentManager);
         // The shown sheet is stored on the activity before the callback is attached. If show
         // returns null, no selection callback is set.
         ralneFenActivity.ralnefenDialog = show;

@@ -24,6 +24,6 @@ public final class ItemListParser implements Function {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject responseModel = AppHelper.decryptResponse(jsonObject);
         // hands over the decrypted text, not the raw input
-        return (BillerPaymentSubmitResponse) AppUtils.createJsonParser(jsonObject).fromJson(responseModel.toString(), BillerPaymentSubmitResponse.class);
+        return AppUtils.createJsonParser(jsonObject).fromJson(responseModel.toString(), BillerPaymentSubmitResponse.class);
     }
 }

@@ -22,6 +22,6 @@ public final class ItemParser implements Function {
         JSONObject responseModel = AppHelper.decryptResponse(jsonObject);
         // text handed over is the decrypted model; a null from decryptResponse would throw
         // NullPointerException here
-        return (BillerPaymentSubmitResponse) AppUtils.createJsonParser(jsonObject).fromJson(responseModel.toString(), BillerPaymentSubmitResponse.class);
+        return AppUtils.createJsonParser(jsonObject).fromJson(responseModel.toString(), BillerPaymentSubmitResponse.class);
     }
 }

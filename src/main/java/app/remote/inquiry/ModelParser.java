@@ -22,6 +22,6 @@ public final class ModelParser implements Function {
         JSONObject responseModel = AppHelper.decryptResponse(jsonObject);
         // the parser is built from the raw input, but the text it reads is the decrypted
         // responseModel
-        return (BillerPaymentInquiryResponse) AppUtils.createJsonParser(jsonObject).fromJson(responseModel.toString(), BillerPaymentInquiryResponse.class);
+        return AppUtils.createJsonParser(jsonObject).fromJson(responseModel.toString(), BillerPaymentInquiryResponse.class);
     }
 }

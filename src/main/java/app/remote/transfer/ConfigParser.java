@@ -24,6 +24,6 @@ public final class ConfigParser implements Function {
         JsonObject jsonObject = (JsonObject) obj;
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject responseModel = AppHelper.decryptResponse(jsonObject);
-        return (NotifResultList) AppUtils.createJsonParser(jsonObject).fromJson(responseModel.toString(), NotifResultList.class);
+        return AppUtils.createJsonParser(jsonObject).fromJson(responseModel.toString(), NotifResultList.class);
     }
 }

@@ -28,7 +28,7 @@ public final class AccountInputListener implements MNCNewEditText.OnEditTextClic
     public final void onClick(View view) {
         RequestMoneyDetailRequestActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        FormEditBinding binding = (FormEditBinding)activity.getBinding();
+        FormEditBinding binding = activity.getBinding();
         MNCNewEditText editText = binding.edtBeneficiaryAccount;
         Intrinsics.checkNotNullExpressionValue(editText, "edtBeneficiaryAccount");
         String title = activity.getResources().getString(R.string.title_bottom_sheet_input_source_account_request_money);

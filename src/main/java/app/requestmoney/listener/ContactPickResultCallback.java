@@ -22,11 +22,8 @@ public final class ContactPickResultCallback implements androidx.activity.result
     }
 
     @Override
-    public final void onActivityResult(Uri value) {
+    public final void onActivityResult(Uri uri) {
         RequestMoneyDetailRequestActivity activity = this.activity;
-        Uri uri = (Uri)value;
-        // reading the static field makes sure the activity class is initialized
-        int classInit = RequestMoneyDetailRequestActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         try {
@@ -43,10 +40,10 @@ public final class ContactPickResultCallback implements androidx.activity.result
                     activity.handleContactCursor(cursor);
                 }
             } else {
-                ((FormEditBinding)activity.getBinding()).edtBeneficiaryAccount.setText("");
+                activity.getBinding().edtBeneficiaryAccount.setText("");
             }
         } catch (Exception e) {
-            ((FormEditBinding)activity.getBinding()).edtBeneficiaryAccount.setText("");
+            activity.getBinding().edtBeneficiaryAccount.setText("");
             // Any failure while querying or reading clears the field and records a fixed
             // exception. The caught exception's own details are not passed on.
             AppHelper.recordException(new RuntimeException("FAILED GET PHONE CONTACT"));

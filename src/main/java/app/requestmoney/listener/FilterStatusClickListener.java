@@ -42,7 +42,7 @@ public final class FilterStatusClickListener implements View.OnClickListener {
         // The order unpaid, paid, rejected, canceled, expired matches status ids 0 to 4 as removed
         // by the chip listeners. Keep the two in step when reordering.
         ArrayList listStatus = kotlin.collections.CollectionsKt.arrayListOf(new String[]{unpaid, paid, rejected, canceled, expired});
-        RequestMoneyBinding binding = (RequestMoneyBinding)activity.getBinding();
+        RequestMoneyBinding binding = activity.getBinding();
         ArrayList<String> activeFilters = activity.activeFilters;
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(subTitle, "subTitle");

@@ -15,10 +15,8 @@ public final class PermissionResultListener implements androidx.activity.result.
   }
 
   @Override
-  public final void onActivityResult(Boolean obj) {
+  public final void onActivityResult(Boolean isGranted) {
     RequestMoneyDetailRequestActivity activity = this.activity;
-    Boolean isGranted = (Boolean) obj;
-    int DEFAULT_VALUE = RequestMoneyDetailRequestActivity.DEFAULT_VALUE;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
     if (isGranted) {

@@ -21,10 +21,8 @@ public final class ContactPickedListener implements ActivityResultCallback<Uri> 
     }
 
     @Override
-    public final void onActivityResult(Uri obj) {
+    public final void onActivityResult(Uri uri) {
         TransferRekMNCFormActivity activity = this.activity;
-        Uri uri = obj;
-        int noValue = TransferRekMNCFormActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null URI clears the recipient field. Any exception in the block also clears the field
         // and records a RuntimeException with a fixed message.

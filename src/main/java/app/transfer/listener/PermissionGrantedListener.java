@@ -16,10 +16,8 @@ public final class PermissionGrantedListener implements ActivityResultCallback<B
     }
 
     @Override
-    public final void onActivityResult(Boolean obj) {
+    public final void onActivityResult(Boolean isGranted) {
         TransferRekMNCFormActivity activity = this.activity;
-        Boolean isGranted = obj;
-        int noValue = TransferRekMNCFormActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
         // The contact picker is launched only when the permission was granted. A denial does

@@ -40,12 +40,11 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
 
     @Override
     public void onBindViewHolder(@NonNull LocationViewHolder holder, int position) {
-        final LocationViewHolder b = (LocationViewHolder) holder;
-        final AtmLocation i = items.get(position);
-        b.name.setText(i.name);
-        b.address.setText(i.address);
+        final AtmLocation location = items.get(position);
+        holder.name.setText(location.name);
+        holder.address.setText(location.address);
         // A fresh listener on each bind, so a recycled row opens its current location.
-        b.itemLayout.setOnClickListener(new LocationClickListener(LocationAdapter.this, i));
+        holder.itemLayout.setOnClickListener(new LocationClickListener(LocationAdapter.this, location));
     }
 
     @Override

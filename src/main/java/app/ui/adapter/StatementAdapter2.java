@@ -43,7 +43,7 @@ public class StatementAdapter2 extends RecyclerView.Adapter {
             amount = (TextView) view.findViewById(R.id.txtNominal);
             type = (TextView) view.findViewById(R.id.txtDK);
             currency = (TextView) view.findViewById(R.id.txt_currency);
-            divider = (View) view.findViewById(R.id.viewDivider);
+            divider = view.findViewById(R.id.viewDivider);
         }
     }
 

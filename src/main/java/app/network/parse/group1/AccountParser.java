@@ -17,6 +17,6 @@ public final class AccountParser implements Function {
         // Any input that is not a JsonObject fails here with ClassCastException before anything is
         // decrypted.
         JsonObject jsonObject = (JsonObject) o;
-        return (DrareZaTncResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), DrareZaTncResponse.class);
+        return new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), DrareZaTncResponse.class);
     }
 }

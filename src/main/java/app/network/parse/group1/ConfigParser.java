@@ -19,6 +19,6 @@ public final class ConfigParser implements Function {
     @Override // io.reactivex.functions.Function
     public final Object apply(Object o) {
         JsonObject jsonObject = (JsonObject) o;
-        return (ObjectResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), ObjectResponse.class);
+        return new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), ObjectResponse.class);
     }
 }

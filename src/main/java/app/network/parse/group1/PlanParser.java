@@ -17,6 +17,6 @@ public final class PlanParser implements Function {
         JsonObject jsonObject = (JsonObject) o;
         // The decrypted payload is rendered to text and then mapped by a fresh Gson onto
         // DrareZaAccountDetailResponse.
-        return (DrareZaAccountDetailResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), DrareZaAccountDetailResponse.class);
+        return new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), DrareZaAccountDetailResponse.class);
     }
 }

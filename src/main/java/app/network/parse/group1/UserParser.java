@@ -16,6 +16,6 @@ public final class UserParser implements Function {
     public final Object apply(Object o) {
         JsonObject jsonObject = (JsonObject) o;
         // A new Gson is built on each call, so no parser state is carried between responses.
-        return (DrareZaLookupResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), DrareZaLookupResponse.class);
+        return new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), DrareZaLookupResponse.class);
     }
 }

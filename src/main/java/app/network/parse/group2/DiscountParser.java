@@ -17,6 +17,6 @@ public final class DiscountParser implements Function {
         JsonObject jsonObject = (JsonObject) o;
         // This mapping is the same as InvoiceParser's: a decrypted body is bound to
         // ChangePersonalDataResponse through a fresh Gson.
-        return (ChangePersonalDataResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), ChangePersonalDataResponse.class);
+        return new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), ChangePersonalDataResponse.class);
     }
 }

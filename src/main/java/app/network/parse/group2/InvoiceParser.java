@@ -17,6 +17,6 @@ public final class InvoiceParser implements Function {
         JsonObject jsonObject = (JsonObject) o;
         // InvoiceParser, ReceiptParser, RefundParser and DiscountParser all map onto
         // ChangePersonalDataResponse; change them in step.
-        return (ChangePersonalDataResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), ChangePersonalDataResponse.class);
+        return new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), ChangePersonalDataResponse.class);
     }
 }

@@ -16,6 +16,6 @@ public final class OrderParser implements Function {
         // The cast is unchecked, so a wrong input type surfaces as ClassCastException, not a parse
         // error.
         JsonObject jsonObject = (JsonObject) o;
-        return (KpItemListResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), KpItemListResponse.class);
+        return new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), KpItemListResponse.class);
     }
 }

@@ -17,6 +17,6 @@ public final class ReceiptParser implements Function {
         JsonObject jsonObject = (JsonObject) o;
         // This mapping is the same as in InvoiceParser, RefundParser and DiscountParser, so keep
         // them aligned.
-        return (ChangePersonalDataResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), ChangePersonalDataResponse.class);
+        return new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), ChangePersonalDataResponse.class);
     }
 }

@@ -17,6 +17,6 @@ public final class RefundParser implements Function {
         JsonObject jsonObject = (JsonObject) o;
         // The decrypted JSON is turned back into text so that Gson can bind it to
         // ChangePersonalDataResponse.
-        return (ChangePersonalDataResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), ChangePersonalDataResponse.class);
+        return new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), ChangePersonalDataResponse.class);
     }
 }

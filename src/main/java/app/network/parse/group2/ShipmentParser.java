@@ -16,6 +16,6 @@ public final class ShipmentParser implements Function {
         // Holds no fields, so the static instance can be shared across threads without any
         // locking.
         JsonObject jsonObject = (JsonObject) o;
-        return (ListItemDataResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), ListItemDataResponse.class);
+        return new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), ListItemDataResponse.class);
     }
 }

@@ -17,6 +17,6 @@ public final class DeviceParser implements Function {
         JsonObject jsonObject = (JsonObject) o;
         // This mapping is the same as AccountParser and PreferenceParser, which also yield
         // DrareZaTncResponse from a decrypted body.
-        return (DrareZaTncResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), DrareZaTncResponse.class);
+        return new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), DrareZaTncResponse.class);
     }
 }

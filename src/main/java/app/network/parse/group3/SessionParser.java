@@ -17,6 +17,6 @@ public final class SessionParser implements Function {
         // Anything other than a JsonObject throws ClassCastException here, before decryption is
         // attempted.
         JsonObject jsonObject = (JsonObject) o;
-        return (LookUpResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), LookUpResponse.class);
+        return new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), LookUpResponse.class);
     }
 }

@@ -17,6 +17,6 @@ public final class TokenParser implements Function {
         JsonObject jsonObject = (JsonObject) o;
         // The response is decrypted first, and only the decrypted text is bound to
         // AcknowledgementResponse.
-        return (AcknowledgementResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), AcknowledgementResponse.class);
+        return new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), AcknowledgementResponse.class);
     }
 }

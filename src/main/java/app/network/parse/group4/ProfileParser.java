@@ -17,6 +17,6 @@ public final class ProfileParser implements Function {
         JsonObject jsonObject = (JsonObject) o;
         // No state is kept between calls, because each call builds its own Gson for
         // EvraVioResponse.
-        return (EvraVioResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), EvraVioResponse.class);
+        return new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), EvraVioResponse.class);
     }
 }

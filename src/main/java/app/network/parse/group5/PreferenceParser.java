@@ -17,6 +17,6 @@ public final class PreferenceParser implements Function {
         JsonObject jsonObject = (JsonObject) o;
         // This mapping is the same as AccountParser and DeviceParser; all three bind the decrypted
         // text to DrareZaTncResponse.
-        return (DrareZaTncResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), DrareZaTncResponse.class);
+        return new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), DrareZaTncResponse.class);
     }
 }

@@ -16,6 +16,6 @@ public final class SettingsParser implements Function {
     public final Object apply(Object o) {
         JsonObject jsonObject = (JsonObject) o;
         // Input must be a JsonObject, or the cast throws before any decryption is done.
-        return (UpgradeCardResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), UpgradeCardResponse.class);
+        return new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), UpgradeCardResponse.class);
     }
 }

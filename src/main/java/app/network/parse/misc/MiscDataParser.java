@@ -17,6 +17,6 @@ public final class MiscDataParser implements Function {
         JsonObject jsonObject = (JsonObject) o;
         // This call decrypts the JsonObject, renders it to text, and binds the text to
         // TransferMethodResponse with a new Gson.
-        return (TransferMethodResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), TransferMethodResponse.class);
+        return new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), TransferMethodResponse.class);
     }
 }

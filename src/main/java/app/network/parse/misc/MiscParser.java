@@ -17,6 +17,6 @@ public final class MiscParser implements Function {
         JsonObject jsonObject = (JsonObject) o;
         // A fresh Gson binds the decrypted text, so a malformed body fails inside fromJson on this
         // call.
-        return (TransferOtherBankInquiryResponse) new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), TransferOtherBankInquiryResponse.class);
+        return new Gson().fromJson(AppHelper.decryptResponse(jsonObject).toString(), TransferOtherBankInquiryResponse.class);
     }
 }

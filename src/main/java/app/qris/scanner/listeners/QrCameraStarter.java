@@ -31,10 +31,10 @@ public final class QrCameraStarter implements Runnable {
                 // unchecked by the outer catch.
                 ProcessCameraProvider cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
                 Preview preview = new Preview.Builder().build();
-                preview.setSurfaceProvider(((ActivityQRScannerBinding) activity.getBinding()).viewFinder.getSurfaceProvider());
+                preview.setSurfaceProvider(activity.getBinding().viewFinder.getSurfaceProvider());
                 ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().build();
                 // Frames are analyzed on the activity's camera executor, not the main thread.
-                imageAnalysis.setAnalyzer((ExecutorService) activity.getCameraExecutor(),
+                imageAnalysis.setAnalyzer(activity.getCameraExecutor(),
                         new BarcodeImageAnalyzer(new BarcodeDetectedLambda(activity)));
                 CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
                 try {

@@ -85,7 +85,7 @@ public final class TransferOtherBankSubmitClickListener implements MNCNewEditTex
             if (methodSheet != null) {
                 // The stateInput text, filtered with "integer", becomes both selectedMethod and
                 // the source of a new adapter that replaces the previous one.
-                String input = AppHelper.filterInput(((ActivityTransferAntarBankFormBinding) formActivity.getBinding()).edtTransferNominal.getText(), "integer");
+                String input = AppHelper.filterInput(formActivity.getBinding().edtTransferNominal.getText(), "integer");
                 methodSheet.selectedMethod = input;
                 methodSheet.adapter = new TransferMethodAdapter(input);
             }
