@@ -410,7 +410,7 @@ class PrepaidFragment : ViewBindingFragment<FragmentPrepaidBinding>(), Recipient
 
     }
 
-    override fun onViewReady(view: View, nullable: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         util.showLoading(requireContext());
 
         presenter?.loadAccounts()

@@ -14,30 +14,30 @@ public final class TransferErrorCodeHandler implements io.reactivex.functions.Co
         CardPresenter cardPresenter = this.owner;
         Throwable th = (Throwable) o;
         Intrinsics.checkNotNullParameter(cardPresenter, "this$0");
-        int i;
+        int errorCode;
         PaymentListener paymentView;
-        String str;
-        // Only m.c.c.a carries its own value. A non-zero value is passed through unchanged with
+        String message;
+        // Only ANError carries its own value. A non-zero value is passed through unchanged with
         // empty text.
         if (th instanceof com.androidnetworking.error.ANError) {
             com.androidnetworking.error.ANError error = (com.androidnetworking.error.ANError) th;
-            i = error.getErrorCode();
+            errorCode = error.getErrorCode();
             paymentView = cardPresenter.view;
-            if (i != 0) {
-                str = "";
+            if (errorCode != 0) {
+                message = "";
             } else {
                 // code 0 is reported as 2121 together with its detail
-                i = 2121;
-                str = error.getErrorDetail();
-                Intrinsics.checkNotNullExpressionValue(str, "it.errorDetail");
+                errorCode = 2121;
+                message = error.getErrorDetail();
+                Intrinsics.checkNotNullExpressionValue(message, "it.errorDetail");
             }
         } else {
             // Any other throwable is reported as 2123, with its toString() as the text.
             paymentView = cardPresenter.view;
-            i = 2123;
-            str = th.toString();
+            errorCode = 2123;
+            message = th.toString();
         }
-        paymentView.onErrorResponse(i, str);
+        paymentView.onErrorResponse(errorCode, message);
     }
 
     public TransferErrorCodeHandler(CardPresenter cardPresenter) {

@@ -15,29 +15,29 @@ public final class TransferMessageHandler implements io.reactivex.functions.Cons
         CardPresenter cardPresenter = this.owner;
         Throwable th = (Throwable) o;
         Intrinsics.checkNotNullParameter(cardPresenter, "this$0");
-        int i;
+        int errorCode;
         PaymentListener paymentView;
-        String str;
+        String message;
         if (th instanceof com.androidnetworking.error.ANError) {
             com.androidnetworking.error.ANError error = (com.androidnetworking.error.ANError) th;
-            i = error.getErrorCode();
+            errorCode = error.getErrorCode();
             paymentView = cardPresenter.view;
-            // A non-zero value from m.c.c.a is passed on unchanged, with empty text.
-            if (i != 0) {
-                str = "";
+            // A non-zero value from ANError is passed on unchanged, with empty text.
+            if (errorCode != 0) {
+                message = "";
             } else {
                 // code 0 is reported as 2121 together with its detail
-                i = 2121;
-                str = error.getErrorDetail();
-                Intrinsics.checkNotNullExpressionValue(str, "it.errorDetail");
+                errorCode = 2121;
+                message = error.getErrorDetail();
+                Intrinsics.checkNotNullExpressionValue(message, "it.errorDetail");
             }
         } else {
             // Any other throwable becomes code 2123, with toString() as the text.
             paymentView = cardPresenter.view;
-            i = 2123;
-            str = th.toString();
+            errorCode = 2123;
+            message = th.toString();
         }
-        paymentView.onErrorResponse(i, str);
+        paymentView.onErrorResponse(errorCode, message);
     }
 
     public TransferMessageHandler(CardPresenter cardPresenter) {

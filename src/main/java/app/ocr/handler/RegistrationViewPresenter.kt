@@ -200,12 +200,12 @@ class RegistrationViewPresenter(
         )
     }
 
-    override fun lookupData(param1: String, param2: String) {
+    override fun lookupData(kelurahan: String, type: String) {
 
         disposable.add(
 
 
-            repository.postCodeListWithType(param1, param2, "lookup")
+            repository.postCodeListWithType(kelurahan, type, "lookup")
                 .observeOn(mainSchedulers)
                 .subscribe(
                     RegisterOtpListConsumer(this),

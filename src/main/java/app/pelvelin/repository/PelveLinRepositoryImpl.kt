@@ -21,15 +21,15 @@ import io.reactivex.Observable
 class PelveLinRepositoryImpl( val realmHelper: RealmHelper
                           , val globals: GlobalPrefs) : PelveLinRepository {
     override fun getTrxTypeConfig(trxType: String): Observable<TransferBankListResponse> {
-        val encryptedCache = realmHelper.getDecryptedPref("c318")
-        val encryptedSettings = realmHelper.getDecryptedPref("6d24")
+        val gcn = realmHelper.getDecryptedPref("c318")
+        val customerId = realmHelper.getDecryptedPref("6d24")
 
         // Put failures are only recorded, and the request below is still sent. A null value leaves
         // its key out, since JSONObject.put with null removes the key.
         val requestBody = JSONObject()
         try {
-            requestBody.put("c318", encryptedCache)
-            requestBody.put("6d24", encryptedSettings)
+            requestBody.put("c318", gcn)
+            requestBody.put("6d24", customerId)
             requestBody.put("trxtype", trxType)
         } catch (e: java.lang.Exception) {
             recordException(e)

@@ -29,7 +29,6 @@ public final class DropDownToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         RALNEFENTransferConfirmationActivity ralneFenTransferConfirmationActivity = this.activity;
         ActivityRalnefenTransferConfirmationBinding transferConfirmationBinding = this.binding;
-        int i = RALNEFENTransferConfirmationActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(ralneFenTransferConfirmationActivity, "this$0");
         Intrinsics.checkNotNullParameter(transferConfirmationBinding, "$this_apply");
         // The flag is flipped before it is read, so toggleExpand receives the new state. Reading
@@ -37,9 +36,9 @@ public final class DropDownToggleListener implements View.OnClickListener {
         ralneFenTransferConfirmationActivity.detailExpanded = !ralneFenTransferConfirmationActivity.detailExpanded;
         LinearLayout linearLayout = transferConfirmationBinding.subLayoutDropDownDetailTransfer;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "subLayoutDropDownDetailTransfer");
-        boolean z = ralneFenTransferConfirmationActivity.detailExpanded;
+        boolean expanded = ralneFenTransferConfirmationActivity.detailExpanded;
         AppCompatImageView appCompatImageView = transferConfirmationBinding.imgArrow;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "imgArrow");
-        ViewExtensionsKt.toggleExpand(linearLayout, z, appCompatImageView);
+        ViewExtensionsKt.toggleExpand(linearLayout, expanded, appCompatImageView);
     }
 }

@@ -29,7 +29,6 @@ public final class ProgramDropDownListener implements View.OnClickListener {
     public final void onClick(View view) {
         RALNEFENTransferConfirmationActivity ralneFenTransferConfirmationActivity = this.activity;
         ActivityRalnefenTransferConfirmationBinding transferConfirmationBinding = this.binding;
-        int i = RALNEFENTransferConfirmationActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(ralneFenTransferConfirmationActivity, "this$0");
         Intrinsics.checkNotNullParameter(transferConfirmationBinding, "$this_apply");
         // The flag is flipped before it is read, so toggleExpand receives the new state and the
@@ -37,9 +36,9 @@ public final class ProgramDropDownListener implements View.OnClickListener {
         ralneFenTransferConfirmationActivity.programExpanded = !ralneFenTransferConfirmationActivity.programExpanded;
         RecyclerView recyclerView = transferConfirmationBinding.rvProgram;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvProgram");
-        boolean z = ralneFenTransferConfirmationActivity.programExpanded;
+        boolean expanded = ralneFenTransferConfirmationActivity.programExpanded;
         AppCompatImageView appCompatImageView = transferConfirmationBinding.imgArrowProgram;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "imgArrowProgram");
-        ViewExtensionsKt.toggleExpand(recyclerView, z, appCompatImageView);
+        ViewExtensionsKt.toggleExpand(recyclerView, expanded, appCompatImageView);
     }
 }

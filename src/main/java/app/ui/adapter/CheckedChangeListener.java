@@ -15,21 +15,21 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final int position;
     public final GeneralOptionModel item;
 
-    public CheckedChangeListener(OptionListAdapter optionListAdapter, int i, GeneralOptionModel generalOptionModel) {
+    public CheckedChangeListener(OptionListAdapter optionListAdapter, int position, GeneralOptionModel generalOptionModel) {
         this.parent = optionListAdapter;
-        this.position = i;
+        this.position = position;
         this.item = generalOptionModel;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         OptionListAdapter optionListAdapter = this.parent;
-        int i = this.position;
+        int position = this.position;
         GeneralOptionModel generalOptionModel = this.item;
         Intrinsics.checkNotNullParameter(optionListAdapter, "this$0");
         Intrinsics.checkNotNullParameter(generalOptionModel, "$item");
         // Only a check reacts; unchecking does nothing here.
-        if (z) {
+        if (isChecked) {
             // While pendingCallback is set, a new check is ignored: no callbacks and no selection
             // change.
             if (optionListAdapter.selectedContent) {
@@ -39,10 +39,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             if (optionListener != null) {
                 // onOptionChecked fires before selectedPosition changes, and onOptionSelected
                 // fires after.
-                optionListener.onOptionChecked(i);
+                optionListener.onOptionChecked(position);
             }
 
-            optionListAdapter.selectedPosition = i;
+            optionListAdapter.selectedPosition = position;
             OptionListAdapter.OptionListener listener = optionListAdapter.listener;
             if (listener != null) {
                 listener.onOptionSelected(generalOptionModel);

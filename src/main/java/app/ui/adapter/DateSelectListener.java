@@ -15,22 +15,22 @@ public final class DateSelectListener implements View.OnClickListener {
     public final ValraNexResp item;
     public final String date;
 
-    public DateSelectListener(CasaStatementAdapter casaStatementAdapter, ValraNexResp valraNexResp, String str) {
+    public DateSelectListener(CasaStatementAdapter casaStatementAdapter, ValraNexResp valraNexResp, String date) {
         this.parent = casaStatementAdapter;
         this.item = valraNexResp;
-        this.date = str;
+        this.date = date;
     }
 
     @Override
     public final void onClick(View view) {
         CasaStatementAdapter casaStatementAdapter = this.parent;
         ValraNexResp valraNexResp = this.item;
-        String str = this.date;
+        String date = this.date;
         Intrinsics.checkNotNullParameter(casaStatementAdapter, "this$0");
         Intrinsics.checkNotNullParameter(valraNexResp, "$item");
-        Intrinsics.checkNotNullParameter(str, "$newDate");
+        Intrinsics.checkNotNullParameter(date, "$newDate");
 
         // The date is fixed when the listener is made and is not re-read from the item here.
-        casaStatementAdapter.onClick.invoke(valraNexResp, str);
+        casaStatementAdapter.onClick.invoke(valraNexResp, date);
     }
 }

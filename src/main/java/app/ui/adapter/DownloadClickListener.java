@@ -15,21 +15,21 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final StatementModel item;
     public final String fileName;
 
-    public DownloadClickListener(EStatementAdapter eStatementAdapter, StatementModel statementModel, String str) {
+    public DownloadClickListener(EStatementAdapter eStatementAdapter, StatementModel statementModel, String fileName) {
         this.parent = eStatementAdapter;
         this.item = statementModel;
-        this.fileName = str;
+        this.fileName = fileName;
     }
 
     @Override
     public final void onClick(View view) {
         EStatementAdapter eStatementAdapter = this.parent;
         StatementModel statementModel = this.item;
-        String str = this.fileName;
+        String fileName = this.fileName;
         Intrinsics.checkNotNullParameter(eStatementAdapter, "this$0");
         Intrinsics.checkNotNullParameter(statementModel, "$item");
-        Intrinsics.checkNotNullParameter(str, "$downloadedFileName");
+        Intrinsics.checkNotNullParameter(fileName, "$downloadedFileName");
         // listener is used with no null check, so a click before it is set throws.
-        eStatementAdapter.listener.onDownloadClick(statementModel.getPdfUrl(), str);
+        eStatementAdapter.listener.onDownloadClick(statementModel.getPdfUrl(), fileName);
     }
 }

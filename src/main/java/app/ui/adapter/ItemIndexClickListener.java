@@ -13,17 +13,17 @@ public final class ItemIndexClickListener implements View.OnClickListener {
     public final NotificationItem item;
     public final int position;
 
-    public ItemIndexClickListener(NotificationAdapter notificationAdapter, NotificationItem notificationItem, int i) {
+    public ItemIndexClickListener(NotificationAdapter notificationAdapter, NotificationItem notificationItem, int position) {
         this.parent = notificationAdapter;
         this.item = notificationItem;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         NotificationAdapter notificationAdapter = this.parent;
         NotificationItem notificationItem = this.item;
-        int i = this.position;
-        notificationAdapter.listener.onNotificationClick(notificationItem, i);
+        int position = this.position;
+        notificationAdapter.listener.onNotificationClick(notificationItem, position);
     }
 }

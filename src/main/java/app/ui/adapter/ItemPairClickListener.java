@@ -13,20 +13,20 @@ public final class ItemPairClickListener implements View.OnClickListener {
     public final String item;
     public final int position;
 
-    public ItemPairClickListener(StringListAdapter stringListAdapter, String str, int i) {
+    public ItemPairClickListener(StringListAdapter stringListAdapter, String item, int position) {
         this.parent = stringListAdapter;
-        this.item = str;
-        this.position = i;
+        this.item = item;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         StringListAdapter stringListAdapter = this.parent;
-        String str = this.item;
-        int i = this.position;
+        String item = this.item;
+        int position = this.position;
         Intrinsics.checkNotNullParameter(stringListAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$item");
+        Intrinsics.checkNotNullParameter(item, "$item");
         // For example, "B" bound at position 1 is reported as Pair("B", 1).
-        stringListAdapter.listener.onItemSelected(new Pair<>(str, i));
+        stringListAdapter.listener.onItemSelected(new Pair<>(item, position));
     }
 }

@@ -15,9 +15,9 @@ public final class PositionClickListener implements View.OnClickListener {
     public final int position;
     public final BillerProductItem model;
 
-    public PositionClickListener(BillerAdapter billerAdapter, int i, BillerProductItem billerProductItem) {
+    public PositionClickListener(BillerAdapter billerAdapter, int position, BillerProductItem billerProductItem) {
         this.parent = billerAdapter;
-        this.position = i;
+        this.position = position;
         this.model = billerProductItem;
     }
 
@@ -26,11 +26,11 @@ public final class PositionClickListener implements View.OnClickListener {
         BillerAdapter billerAdapter = this.parent;
         // The position was fixed at bind time, not read from a holder, so it is stale if rows
         // shift without rebinding.
-        int i = this.position;
+        int position = this.position;
         BillerProductItem billerProductItem = this.model;
         Intrinsics.checkNotNullParameter(billerAdapter, "this$0");
         Intrinsics.checkNotNullParameter(billerProductItem, "$model");
-        billerAdapter.selectedPosition = i;
+        billerAdapter.selectedPosition = position;
         BillerAdapter.BillerListener billerListener = billerAdapter.listener;
         if (billerListener != null) {
             billerListener.onProductSelected(billerProductItem);

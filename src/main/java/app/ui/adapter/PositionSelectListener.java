@@ -15,21 +15,21 @@ public final class PositionSelectListener implements View.OnClickListener {
     public final int position;
     public final BillerProductItem model;
 
-    public PositionSelectListener(BillerAdapter billerAdapter, int i, BillerProductItem billerProductItem) {
+    public PositionSelectListener(BillerAdapter billerAdapter, int position, BillerProductItem billerProductItem) {
         this.parent = billerAdapter;
-        this.position = i;
+        this.position = position;
         this.model = billerProductItem;
     }
 
     @Override
     public final void onClick(View view) {
         BillerAdapter billerAdapter = this.parent;
-        int i = this.position;
+        int position = this.position;
         BillerProductItem billerProductItem = this.model;
         Intrinsics.checkNotNullParameter(billerAdapter, "this$0");
         Intrinsics.checkNotNullParameter(billerProductItem, "$model");
         // The selection is stored even when the listener check below then throws.
-        billerAdapter.selectedPosition = i;
+        billerAdapter.selectedPosition = position;
         BillerAdapter.BillerListener billerListener = billerAdapter.listener;
         if (billerListener != null) {
             billerListener.onProductDetail(billerProductItem);

@@ -87,13 +87,13 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
     }
 
     override fun fetchCardDetail(cardNumber: String): Observable<DrareZaAccountDetailResponse> {
-        val c318Value = realmHelper.getDecryptedPref("c318")
+        val gcn = realmHelper.getDecryptedPref("c318")
         val parameter = JSONObject()
 
         try {
             // If either put throws, the request is still sent with whatever fields were set before
             // the exception.
-            parameter.put("c318", AppHelper.filterInput(c318Value, "string"))
+            parameter.put("c318", AppHelper.filterInput(gcn, "string"))
             parameter.put("cardNumber", AppHelper.filterInput(cardNumber, "string"))
         } catch (exc: JSONException) {
             AppHelper.recordException(exc)
@@ -174,7 +174,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
     }
 
     override fun fetchLoanSimulation(requestParam: HashMap<String, String>) : Observable<ObjectResponse> {
-        val c318Value = realmHelper.getDecryptedPref("c318")
+        val gcn = realmHelper.getDecryptedPref("c318")
         val userId = realmHelper.getDecryptedPref("6d24")
         val parameter = JSONObject()
 
@@ -189,7 +189,7 @@ class ProductApiImpl(val realmHelper: RealmHelper) : ProductApi {
             parameter.put("interestRate", requestParam["interestRate"])
             // The fixed fields are written after the caller's entries, so a caller key named c318,
             // userId or source is overwritten.
-            parameter.put("c318", AppHelper.filterInput(c318Value, "string"))
+            parameter.put("c318", AppHelper.filterInput(gcn, "string"))
             parameter.put("userId", AppHelper.filterInput(userId, "string"))
             parameter.put("source", AppHelper.filterInput("Motion Android", "string"))
         } catch (exc: JSONException) {

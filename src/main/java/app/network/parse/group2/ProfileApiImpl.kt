@@ -21,7 +21,7 @@ import io.reactivex.Observable
  */
 class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
     override fun updateEmail(requestParam: HashMap<String, String>): Observable<ChangePersonalDataResponse> {
-        val c318Value = realmHelper.getDecryptedPref("c318")
+        val gcn = realmHelper.getDecryptedPref("c318")
         val userId = realmHelper.getDecryptedPref("6d24")
         val parameter = JSONObject()
 
@@ -36,7 +36,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             parameter.put("email", requestParam["email"])
             // These follow the caller's entries, so they overwrite any key of the same name from
             // requestParam.
-            parameter.put("c318", AppHelper.filterInput(c318Value, "string"))
+            parameter.put("c318", AppHelper.filterInput(gcn, "string"))
             parameter.put("source", AppHelper.filterInput("Motion Android", "string"))
             parameter.put("userId", AppHelper.filterInput(userId, "string"))
         } catch (exc: JSONException) {
@@ -113,7 +113,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
     }
 
     override fun submitPersonalData(requestParam: HashMap<String, String>): Observable<ChangePersonalDataResponse> {
-        val c318Value = realmHelper.getDecryptedPref("c318")
+        val gcn = realmHelper.getDecryptedPref("c318")
         val userId = realmHelper.getDecryptedPref("6d24")
         val parameter = JSONObject()
 
@@ -123,7 +123,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             for (prm in requestParam) {
                 parameter.put(prm.key, AppHelper.filterInput(prm.value, "string"))
             }
-            parameter.put("c318", AppHelper.filterInput(c318Value, "string"))
+            parameter.put("c318", AppHelper.filterInput(gcn, "string"))
             parameter.put("source", AppHelper.filterInput("Motion Android", "string"))
             parameter.put("userId", AppHelper.filterInput(userId, "string"))
         } catch (exc: JSONException) {
@@ -162,7 +162,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
     }
 
     override fun submitContactData(requestParam: HashMap<String, String>): Observable<ChangePersonalDataResponse> {
-        val c318Value = realmHelper.getDecryptedPref("c318")
+        val gcn = realmHelper.getDecryptedPref("c318")
         val userId = realmHelper.getDecryptedPref("6d24")
         val parameter = JSONObject()
 
@@ -172,7 +172,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             for (prm in requestParam) {
                 parameter.put(prm.key, AppHelper.filterInput(prm.value, "string"))
             }
-            parameter.put("c318", AppHelper.filterInput(c318Value, "string"))
+            parameter.put("c318", AppHelper.filterInput(gcn, "string"))
             parameter.put("source", AppHelper.filterInput("Motion Android", "string"))
             parameter.put("userId", AppHelper.filterInput(userId, "string"))
         } catch (exc: JSONException) {
@@ -209,7 +209,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
     }
 
     override fun submitAddressData(requestParam: HashMap<String, String>): Observable<ChangePersonalDataResponse> {
-        val c318Value = realmHelper.getDecryptedPref("c318")
+        val gcn = realmHelper.getDecryptedPref("c318")
         val userId = realmHelper.getDecryptedPref("6d24")
         val parameter = JSONObject()
 
@@ -219,7 +219,7 @@ class ProfileApiImpl(val realmHelper: RealmHelper) : ProfileApi {
             for (prm in requestParam) {
                 parameter.put(prm.key, AppHelper.filterInput(prm.value, "string"))
             }
-            parameter.put("c318", AppHelper.filterInput(c318Value, "string"))
+            parameter.put("c318", AppHelper.filterInput(gcn, "string"))
             parameter.put("source", AppHelper.filterInput("Motion Android", "string"))
             parameter.put("userId", AppHelper.filterInput(userId, "string"))
         } catch (exc: JSONException) {

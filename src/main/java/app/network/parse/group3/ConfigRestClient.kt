@@ -80,7 +80,7 @@ class ConfigRestClient(val realmHelper: RealmHelper): ConfigApi {
         }
 
         val url = URL.LOOK_UP
-        val sp = AppUtils.decodeAndCheck(realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url", "sessionKey")
+        val sessionKey = AppUtils.decodeAndCheck(realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url", "sessionKey")
         val request = AppUtils.createRequest(url,
                 "Content-Type", "application/json",
                 "Accept", "application/json")
@@ -90,7 +90,7 @@ class ConfigRestClient(val realmHelper: RealmHelper): ConfigApi {
         // Subscription happens on the IO scheduler, so the caller's thread is not used for it.
         // Each ApiResponse is then mapped by SessionParser.
         return AppUtils.buildJsonRequest(request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
-                "Bearer ", sp, "Authorization", request,
+                "Bearer ", sessionKey, "Authorization", request,
                 "createMethodPost(url).ad\u2026ON + sessionKey\n        )", body, request,
                 JsonObject::class.java)
                 .subscribeOn(Schedulers.io())
@@ -99,7 +99,7 @@ class ConfigRestClient(val realmHelper: RealmHelper): ConfigApi {
 
     override fun getCustomerDetails(requestParam: HashMap<String, String>):
             Observable<AcknowledgementResponse> {
-        val sessionKey = realmHelper.getPref("c318")
+        val gcn = realmHelper.getPref("c318")
         val userId = realmHelper.getPref("6d24")
         val body = JSONObject()
 
@@ -111,7 +111,7 @@ class ConfigRestClient(val realmHelper: RealmHelper): ConfigApi {
             }
             // These three values come from realmHelper and the fixed source string, not from the
             // caller.
-            body.put("c318", AppHelper.filterInput(sessionKey, "string"))
+            body.put("c318", AppHelper.filterInput(gcn, "string"))
             body.put("source", AppHelper.filterInput("Motion Android", "string"))
             body.put("userId", AppHelper.filterInput(userId, "string"))
         } catch (ex: JSONException) {
@@ -120,7 +120,7 @@ class ConfigRestClient(val realmHelper: RealmHelper): ConfigApi {
         }
 
         val url = URL.CUSTOMER_DETAILS
-        val sp = AppUtils.decodeAndCheck(realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url", "sessionKey")
+        val sessionKey = AppUtils.decodeAndCheck(realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url", "sessionKey")
         val request = AppUtils.createRequest(url,
                 "Content-Type", "application/json",
                 "Accept", "application/json")
@@ -128,7 +128,7 @@ class ConfigRestClient(val realmHelper: RealmHelper): ConfigApi {
                 .setPriority(Priority.HIGH)
                 .setOkHttpClient(AppHelper.okhttp())
         return AppUtils.buildJsonRequest(request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
-                "Bearer ", sp, "Authorization", request,
+                "Bearer ", sessionKey, "Authorization", request,
                 "createMethodPost(url).ad\u2026ON + sessionKey\n        )", body, request,
                 JsonObject::class.java)
                 .subscribeOn(Schedulers.io())
@@ -150,7 +150,7 @@ class ConfigRestClient(val realmHelper: RealmHelper): ConfigApi {
         }
 
         val url = URL.CASH_FACILITY_TNC
-        val sp = AppUtils.decodeAndCheck(realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url", "sessionKey")
+        val sessionKey = AppUtils.decodeAndCheck(realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url", "sessionKey")
         val request = AppUtils.createRequest(url,
                 "Content-Type", "application/json",
                 "Accept", "application/json")
@@ -158,7 +158,7 @@ class ConfigRestClient(val realmHelper: RealmHelper): ConfigApi {
                 .setPriority(Priority.HIGH)
                 .setOkHttpClient(AppHelper.okhttp())
         return AppUtils.buildJsonRequest(request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
-                "Bearer ", sp, "Authorization", request,
+                "Bearer ", sessionKey, "Authorization", request,
                 "createMethodPost(url).ad\u2026ON + sessionKey\n        )", body, request,
                 JsonObject::class.java)
                 .subscribeOn(Schedulers.io())

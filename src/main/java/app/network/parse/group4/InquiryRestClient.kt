@@ -16,7 +16,7 @@ class InquiryRestClient(val realmHelper: RealmHelper): InquiryApi {
 
     override fun submitInquiry(requestParam: HashMap<String, String>):
             Observable<EvraVioResponse> {
-        val sessionKey = realmHelper.getPref("c318")
+        val gcn = realmHelper.getPref("c318")
         val userId = realmHelper.getPref("6d24")
         val body = JSONObject()
 
@@ -32,7 +32,7 @@ class InquiryRestClient(val realmHelper: RealmHelper): InquiryApi {
             body.put("dateOfBirth", requestParam["dateOfBirth"])
             // These are put after the caller's keys, so they replace any same-named entries from
             // requestParam.
-            body.put("c318", AppHelper.filterInput(sessionKey, "string"))
+            body.put("c318", AppHelper.filterInput(gcn, "string"))
             body.put("source", AppHelper.filterInput("Motion Android", "string"))
             body.put("userId", AppHelper.filterInput(userId, "string"))
         } catch (ex: JSONException) {
@@ -41,7 +41,7 @@ class InquiryRestClient(val realmHelper: RealmHelper): InquiryApi {
         }
 
         val url = URL.SUPPLEMENTARY_CARD
-        val sp = AppUtils.decodeAndCheck(realmHelper, "363a", "realmHelper.getPref(GlobalConst.SESSIONKEY)", url, "url", "sessionKey")
+        val sessionKey = AppUtils.decodeAndCheck(realmHelper, "363a", "realmHelper.getPref(GlobalConst.SESSIONKEY)", url, "url", "sessionKey")
         val request = AppUtils.createRequest(url,
                 "Content-Type", "application/json",
                 "Accept", "application/json")
@@ -49,7 +49,7 @@ class InquiryRestClient(val realmHelper: RealmHelper): InquiryApi {
                 .setPriority(Priority.HIGH)
                 .setOkHttpClient(AppHelper.okhttp())
         return AppUtils.buildJsonRequest(request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
-                "Bearer ", sp, "Authorization", request,
+                "Bearer ", sessionKey, "Authorization", request,
                 "createMethodPost(url).ad\u2026ON + sessionKey\n        )", body, request,
                 JsonObject::class.java)
                 .subscribeOn(Schedulers.io())

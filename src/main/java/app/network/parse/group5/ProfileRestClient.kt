@@ -16,7 +16,7 @@ import org.json.JSONObject
 class ProfileRestClient(val realmHelper: RealmHelper): ProfileApi {
 
     override fun updateProfile(requestParam: HashMap<String, String>): Observable<UpgradeCardResponse> {
-        val sessionKey = realmHelper.getPref("c318")
+        val gcn = realmHelper.getPref("c318")
         val userId = realmHelper.getPref("6d24")
         val body = JSONObject()
 
@@ -26,7 +26,7 @@ class ProfileRestClient(val realmHelper: RealmHelper): ProfileApi {
             requestParam.map { param ->
                 body.put(param.key, AppHelper.filterInput(param.value, "string"))
             }
-            body.put("c318", AppHelper.filterInput(sessionKey, "string"))
+            body.put("c318", AppHelper.filterInput(gcn, "string"))
             body.put("source", AppHelper.filterInput("Motion Android", "string"))
             body.put("userId", AppHelper.filterInput(userId, "string"))
         } catch (ex: JSONException) {
@@ -36,7 +36,7 @@ class ProfileRestClient(val realmHelper: RealmHelper): ProfileApi {
         }
 
         val url = URL.UPGRADE_CARD
-        val sp = AppUtils.decodeAndCheck(realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url", "sessionKey")
+        val sessionKey = AppUtils.decodeAndCheck(realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url", "sessionKey")
         val request = AppUtils.createRequest(url,
                 "Content-Type", "application/json",
                 "Accept", "application/json")
@@ -46,7 +46,7 @@ class ProfileRestClient(val realmHelper: RealmHelper): ProfileApi {
         // Subscription happens on the IO scheduler. The resulting ApiResponse is mapped by
         // SettingsParser.
         return AppUtils.buildJsonRequest(request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
-                "Bearer ", sp, "Authorization", request,
+                "Bearer ", sessionKey, "Authorization", request,
                 "createMethodPost(url).ad\u2026ON + sessionKey\n        )", body, request,
                 JsonObject::class.java)
                 .subscribeOn(Schedulers.io())
@@ -68,7 +68,7 @@ class ProfileRestClient(val realmHelper: RealmHelper): ProfileApi {
         }
 
         val url = URL.CASH_FACILITY_TNC
-        val sp = AppUtils.decodeAndCheck(realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url", "sessionKey")
+        val sessionKey = AppUtils.decodeAndCheck(realmHelper, "363a", "realmHelper.getPref(\n   \u2026  GlobalConst.SESSIONKEY)", url, "url", "sessionKey")
         val request = AppUtils.createRequest(url,
                 "Content-Type", "application/json",
                 "Accept", "application/json")
@@ -76,7 +76,7 @@ class ProfileRestClient(val realmHelper: RealmHelper): ProfileApi {
                 .setPriority(Priority.HIGH)
                 .setOkHttpClient(AppHelper.okhttp())
         return AppUtils.buildJsonRequest(request, "post(url)\n            .a\u2026ttpClient(Tools.okhttp())",
-                "Bearer ", sp, "Authorization", request,
+                "Bearer ", sessionKey, "Authorization", request,
                 "createMethodPost(url).ad\u2026ON + sessionKey\n        )", body, request,
                 JsonObject::class.java)
                 .subscribeOn(Schedulers.io())

@@ -26,14 +26,14 @@ class FeeInquiryApiImpl(
     override fun fetchFee(): Observable<TransferMethodResponse> {
         // Both values come from decrypted stored preferences and pass through filterInput before
         // being put.
-        val prefC318 = realmHelper.getDecryptedPref("c318")
-        val pref6d24 = realmHelper.getDecryptedPref("6d24")
+        val gcn = realmHelper.getDecryptedPref("c318")
+        val customerId = realmHelper.getDecryptedPref("6d24")
         val requestParam = JSONObject().apply {
             // On failure the exception is recorded and the fee request is still sent, possibly
             // without one or both keys.
             try {
-                put("c318", AppHelper.filterInput(prefC318, "string"))
-                put("6d24", AppHelper.filterInput(pref6d24, "string"))
+                put("c318", AppHelper.filterInput(gcn, "string"))
+                put("6d24", AppHelper.filterInput(customerId, "string"))
             } catch (e: Exception) {
                 val message = "getFee: $e"
                 AppHelper.recordException(e)
@@ -72,7 +72,7 @@ class FeeInquiryApiImpl(
         requestParam: JSONObject,
         method: String
     ): Observable<TransferOtherBankInquiryResponse> {
-        val pref6d24 = realmHelper.getDecryptedPref("6d24")
+        val customerId = realmHelper.getDecryptedPref("6d24")
         // The match is exact and case-sensitive. Any other value, including an empty string, goes
         // to the default transfer endpoint.
         val url = when (method) {
@@ -89,7 +89,7 @@ class FeeInquiryApiImpl(
                 put("sourceaccno", requestParam.getString("DARI"))
                 put("beneficiaryaccno", requestParam.getString("KE"))
                 put("beneficiarybank", requestParam.getString("BANK"))
-                put("6d24", pref6d24)
+                put("6d24", customerId)
             } catch (e: Exception) {
                 val message = "postInquiry: $e"
                 AppHelper.recordException(e)

@@ -7,16 +7,16 @@ import payment.request.AddFavoriteRequest
 class FavoriteSaveListener(private val activity: PdamPaymentStatusActivity) :
     AddFavoriteSheet2.AddFavoriteListener {
     override fun onNameSubmitted(item: String) {
-        // The favorite uses the submitted name and the decrypted stored token. If bill is null,
+        // The favorite uses the submitted name and the decrypted stored GCN. If bill is null,
         // customerId and categoryType are sent as null.
-        val token = activity.preferences.getDecryptedPref("c318")
+        val gcn = activity.preferences.getDecryptedPref("c318")
 
         val request = AddFavoriteRequest(
             "BILLER",
             activity.bill?.customerId,
             item,
             activity.bill?.categoryType,
-            token
+            gcn
         )
 
         activity.viewModel.accountFlow.tryEmit(request)

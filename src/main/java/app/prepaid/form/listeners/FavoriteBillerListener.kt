@@ -13,14 +13,14 @@ class FavoriteBillerListener(private val activity: PrepaidPaymentStatusActivity)
      * "c318" preference, and offer hands the request over without suspending.
      */
     override fun onNameSubmitted(item: String) {
-        val date = activity.preferences.getDecryptedPref("c318")
+        val gcn = activity.preferences.getDecryptedPref("c318")
         val data = activity.transactionData
         val request = AddFavoriteRequest(
             "BILLER",
             beneficiaryNumber = data?.customerId,
             favoriteName = item,
             categoryType = data?.categoryType,
-            gcn = date
+            gcn = gcn
         )
         activity.viewModel.purchaseChannel.tryEmit(request)
     }

@@ -14,13 +14,13 @@ class PrepaidPinListener(
      */
     override fun onPinEntered(pin: String) {
         // Both values are read back from encrypted preferences each time a PIN is entered.
-        val channelRefNo = activity.paymentService.getDecryptedPref("6d24")
-        val accountId = activity.paymentService.getDecryptedPref("c318")
+        val uuid = activity.paymentService.getDecryptedPref("6d24")
+        val gcn = activity.paymentService.getDecryptedPref("c318")
 
         val request = BillPaymentRequest(
-                gcn = accountId,
+                gcn = gcn,
                 pin = pin,
-                uuid = channelRefNo,
+                uuid = uuid,
                 customerId = activity.transactionData?.customerId,
                 customerName = activity.transactionData?.customerName,
                 productId = activity.transactionData?.productId,
