@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fill action for a ConfirmationBottomSheet. It holds the sheet itself rather than an activity and
- * calls u6 on it.
+ * dismisses it.
  */
 public final class BottomSheetConfirmListener implements ConfirmationBottomSheet.FillListener {
     public final ConfirmationBottomSheet sheet;
@@ -20,7 +20,6 @@ public final class BottomSheetConfirmListener implements ConfirmationBottomSheet
     @Override
     public final void onFill() {
         ConfirmationBottomSheet confirmationBottomSheet = this.sheet;
-        int i = CreateAccountNewActivity.INITIAL_PROGRESS;
         Intrinsics.checkNotNullParameter(confirmationBottomSheet, "$bottomSheetConfirmation");
         confirmationBottomSheet.dismiss();
     }

@@ -7,8 +7,8 @@ import app.ui.sheet.ConfirmationBottomSheet;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Outline action of the confirmation sheet on CreateAccountNewActivity. It hands the activity to
- * m.g.a.c.b.b.u1.
+ * Outline action of the confirmation sheet on CreateAccountNewActivity. It finishes the
+ * activity.
  */
 public final class CreateAccountDialogListener implements ConfirmationBottomSheet.OutlineListener {
     public final CreateAccountNewActivity activity;
@@ -20,7 +20,6 @@ public final class CreateAccountDialogListener implements ConfirmationBottomShee
     @Override
     public final void onOutline() {
         CreateAccountNewActivity createAccountNewActivity = this.activity;
-        int i = CreateAccountNewActivity.INITIAL_PROGRESS;
         Intrinsics.checkNotNullParameter(createAccountNewActivity, "this$0");
         createAccountNewActivity.finish();
     }

@@ -192,14 +192,14 @@ open class OnboardingFragment : Fragment(), TransferView {
 
     // Shared error handling
     fun handleError(e: Throwable) {
-        // Only m.c.c.a errors show a dialog; every error is recorded.
+        // Only ANError errors show a dialog; every error is recorded.
         if (e is com.androidnetworking.error.ANError) {
             val apiException = e
             val errorCode = apiException.errorCode.toString()
             apiException.toString()
 
             AppHelper.recordException(e)
-            // Nonzero o is passed on as a code string, e.g. 500 becomes "500". Zero shows the
+            // A nonzero errorCode is passed on as a code string, e.g. 500 becomes "500". Zero shows the
             // no-connection dialog instead.
             if (apiException.errorCode != 0) {
                 dialogHelper.handleErrorCodeSimple(activity, errorCode)

@@ -7,7 +7,7 @@ import app.ui.sheet.ConfirmationBottomSheet;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fill action for the cancel sheet built in OtpVkycNewCancelListener. It calls u6 on the same
+ * Fill action for the cancel sheet built in OtpVkycNewCancelListener. It dismisses the same
  * sheet instance that was shown.
  */
 public final class OtpVkycNewConfirmListener implements ConfirmationBottomSheet.FillListener {
@@ -20,7 +20,6 @@ public final class OtpVkycNewConfirmListener implements ConfirmationBottomSheet.
     @Override
     public final void onFill() {
         ConfirmationBottomSheet confirmationBottomSheet = this.sheet;
-        int i = OTPVKYCNewActivity.ZERO_CODE;
         Intrinsics.checkNotNullParameter(confirmationBottomSheet, "$bottomSheetConfirmation");
         confirmationBottomSheet.dismiss();
     }

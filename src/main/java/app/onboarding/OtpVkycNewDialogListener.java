@@ -7,8 +7,8 @@ import app.ui.sheet.ConfirmationBottomSheet;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Outline action of the cancel sheet from OtpVkycNewCancelListener. It hands the activity to
- * m.g.a.c.b.b.u1.
+ * Outline action of the cancel sheet from OtpVkycNewCancelListener. It finishes the
+ * activity.
  */
 public final class OtpVkycNewDialogListener implements ConfirmationBottomSheet.OutlineListener {
     public final OTPVKYCNewActivity activity;
@@ -20,7 +20,6 @@ public final class OtpVkycNewDialogListener implements ConfirmationBottomSheet.O
     @Override
     public final void onOutline() {
         OTPVKYCNewActivity oTPVKYCNewActivity = this.activity;
-        int i = OTPVKYCNewActivity.ZERO_CODE;
         Intrinsics.checkNotNullParameter(oTPVKYCNewActivity, "this$0");
         oTPVKYCNewActivity.finish();
     }

@@ -4,7 +4,7 @@ import app.etb.callback.EtbResultListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Error callback. It passes the pagination presenter's view and the throwable to t0 and changes
+ * Error callback. It passes the pagination presenter's view and the throwable to showThrowableError and changes
  * nothing else.
  */
 public final class PaymentErrorHandler implements io.reactivex.functions.Consumer {

@@ -4,7 +4,7 @@ import app.etb.callback.EtbResultListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Failure callback. It passes the view and the throwable to t0, the same way as the other
+ * Failure callback. It passes the view and the throwable to showThrowableError, the same way as the other
  * pagination error callback.
  */
 public final class PaymentFailureHandler implements io.reactivex.functions.Consumer {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On success, non-null results are handed to the view's onFailed and null results are ignored. A
- * failed response only sends its message to n0.
+ * failed response only sends its message to showErrorMessage.
  */
 public final class PaymentResultHandler implements io.reactivex.functions.Consumer {
     public final PaginationPresenter owner;
@@ -17,7 +17,7 @@ public final class PaymentResultHandler implements io.reactivex.functions.Consum
         AccountListSibsPagingRespEnvelope it = (AccountListSibsPagingRespEnvelope) o;
         Intrinsics.checkNotNullParameter(paginationPresenter, "this$0");
         if (it.isSuccess()) {
-            AccountListSibsPagingResp accountListSibsPagingResp = (AccountListSibsPagingResp) it.getResults();
+            AccountListSibsPagingResp accountListSibsPagingResp = it.getResults();
             if (accountListSibsPagingResp != null) {
                 paginationPresenter.view.onFailed(accountListSibsPagingResp);
             }

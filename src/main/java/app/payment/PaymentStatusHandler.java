@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On success, non-null results go to onConfirmed and null results are dropped without any call. A
- * failed response only sends its message to n0.
+ * failed response only sends its message to showErrorMessage.
  */
 public final class PaymentStatusHandler implements io.reactivex.functions.Consumer {
     public final PaginationPresenter owner;
@@ -17,7 +17,7 @@ public final class PaymentStatusHandler implements io.reactivex.functions.Consum
         AccountListSibsPagingRespEnvelope it = (AccountListSibsPagingRespEnvelope) o;
         Intrinsics.checkNotNullParameter(paginationPresenter, "this$0");
         if (it.isSuccess()) {
-            AccountListSibsPagingResp accountListSibsPagingResp = (AccountListSibsPagingResp) it.getResults();
+            AccountListSibsPagingResp accountListSibsPagingResp = it.getResults();
             if (accountListSibsPagingResp != null) {
                 paginationPresenter.view.onConfirmed(accountListSibsPagingResp);
             }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import app.util2.AppUtilsKt;
 
 /**
- * RxJava error callback; the presenter's view and the Throwable go to b.t0, nothing else happens
+ * RxJava error callback; the presenter's view and the Throwable go to showThrowableError, nothing else happens
  * here.
  */
 public final class ErrorLogHandler implements Consumer {

@@ -21,7 +21,7 @@ public final class ItemClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "this$1");
-        // Stores holder.e() in selectedPosition before calling n.b() on the adapter, so that call
+        // Stores getAdapterPosition() in selectedPosition before calling notifyDataSetChanged(), so that call
         // already sees the new selection.
         adapter.selectedPosition = holder.getAdapterPosition();
         adapter.notifyDataSetChanged();
