@@ -38,17 +38,17 @@ public class TransferDetail extends RealmObject {
         // new field must be added here too, or the copy leaves it null.
         TransferDetail transferDetail = new TransferDetail();
         transferDetail.setId(a());
-        transferDetail.setTransName(cryptoHelper.decryptKeystore(k()));
-        transferDetail.setAliasName(cryptoHelper.decryptKeystore(j()));
-        transferDetail.setBeneficeryAcc(cryptoHelper.decryptKeystore(h()));
-        transferDetail.setAccNo(cryptoHelper.decryptKeystore(g()));
-        transferDetail.setVaNo(cryptoHelper.decryptKeystore(f()));
-        transferDetail.setPhone(cryptoHelper.decryptKeystore(b()));
-        transferDetail.setCodeBank(cryptoHelper.decryptKeystore(l()));
-        transferDetail.setNominal(cryptoHelper.decryptKeystore(p()));
-        transferDetail.setMessage(cryptoHelper.decryptKeystore(c()));
+        transferDetail.setTransName(cryptoHelper.decryptKeystore(getTransName()));
+        transferDetail.setAliasName(cryptoHelper.decryptKeystore(getAliasName()));
+        transferDetail.setBeneficeryAcc(cryptoHelper.decryptKeystore(getBeneficeryAcc()));
+        transferDetail.setAccNo(cryptoHelper.decryptKeystore(getAccNo()));
+        transferDetail.setVaNo(cryptoHelper.decryptKeystore(getVaNo()));
+        transferDetail.setPhone(cryptoHelper.decryptKeystore(getPhone()));
+        transferDetail.setCodeBank(cryptoHelper.decryptKeystore(getCodeBank()));
+        transferDetail.setNominal(cryptoHelper.decryptKeystore(getNominal()));
+        transferDetail.setMessage(cryptoHelper.decryptKeystore(getMessage()));
         transferDetail.setFlagging(cryptoHelper.decryptKeystore(o()));
-        transferDetail.setDate(m());
+        transferDetail.setDate(getDate());
         return transferDetail;
     }
 
@@ -79,39 +79,39 @@ public class TransferDetail extends RealmObject {
         return this.id;
     }
 
-    public String b() {
+    public String getPhone() {
         return this.phone;
     }
 
-    public String c() {
+    public String getMessage() {
         return this.message;
     }
 
-    public String f() {
+    public String getVaNo() {
         return this.vaNo;
     }
 
-    public String g() {
+    public String getAccNo() {
         return this.accNo;
     }
 
-    public String h() {
+    public String getBeneficeryAcc() {
         return this.beneficeryAcc;
     }
 
-    public String j() {
+    public String getAliasName() {
         return this.aliasName;
     }
 
-    public String k() {
+    public String getTransName() {
         return this.transName;
     }
 
-    public String l() {
+    public String getCodeBank() {
         return this.codeBank;
     }
 
-    public Date m() {
+    public Date getDate() {
         return this.date;
     }
 
@@ -119,7 +119,7 @@ public class TransferDetail extends RealmObject {
         return this.flagging;
     }
 
-    public String p() {
+    public String getNominal() {
         return this.nominal;
     }
 

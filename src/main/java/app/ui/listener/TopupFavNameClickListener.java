@@ -44,7 +44,7 @@ public class TopupFavNameClickListener implements View.OnClickListener{
                 for (int i = 0; i < favorites.size(); i++) {
                     // Stored aliases are kept encrypted, so each one is decrypted before it is
                     // compared.
-                    String storedAlias = bankService.cipher.decrypt(favorites.get(i).j());
+                    String storedAlias = bankService.cipher.decrypt(favorites.get(i).getAliasName());
                     // The comparison ignores case: "Home" matches a stored "HOME".
                     if (alias.toUpperCase().equals(storedAlias.toUpperCase())) {
                         matches.append("1");
@@ -71,7 +71,7 @@ public class TopupFavNameClickListener implements View.OnClickListener{
                     for (int i = 0; i < vaFavorites.size(); i++) {
                         // As with aliases, stored VA numbers are decrypted and compared ignoring
                         // case.
-                        String storedVa = bService.cipher.decrypt(vaFavorites.get(i).f());
+                        String storedVa = bService.cipher.decrypt(vaFavorites.get(i).getVaNo());
                         if (vaNumber.toUpperCase().equals(storedVa.toUpperCase())) {
                             vaMatches.append("1");
                         } else {

@@ -265,7 +265,7 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
                 favoriteDataJson.toString(),
                 TransferDetail::class.java
             ).mapFrom(cryptoHelper)
-            val favoriteBankCode = favoriteModel.l()
+            val favoriteBankCode = favoriteModel.getCodeBank()
             val favoriteBicCode = cryptoHelper.decryptKeystore(
                 favoriteDataJson.optString("bic_bank")
             )
@@ -278,15 +278,15 @@ class PelveLinFormActivity : BaseViewBindingActivity<TransferFormBinding2>(), Pe
             beneficiaryBankDialog?.selectedBank = selectedFavoriteBank
             // Uses the first loaded account for balance and product name when the favourite's
             // account is not among the loaded ones.
-            val defaultSourceAccount = availableSourceAccounts.find { it.accNo == favoriteModel.g() }
+            val defaultSourceAccount = availableSourceAccounts.find { it.accNo == favoriteModel.getAccNo() }
                 ?: availableSourceAccounts.firstOrNull()
             with(binding) {
                 // The source account text is overwritten only in single-account mode, so a
                 // multi-account user still picks from the sheet.
-                if (favoriteModel.g().isNotEmpty() && isSourceAccountSelected) {
-                    edtSourceAcc.setText(favoriteModel.g().groupWithSpaces())
+                if (favoriteModel.getAccNo().isNotEmpty() && isSourceAccountSelected) {
+                    edtSourceAcc.setText(favoriteModel.getAccNo().groupWithSpaces())
                 }
-                edtBeneficiaryBankNum.setText(favoriteModel.h().groupWithSpaces())
+                edtBeneficiaryBankNum.setText(favoriteModel.getBeneficeryAcc().groupWithSpaces())
                 edtBeneficiaryBank.setText(selectedFavoriteBank?.bankname.orEmpty())
                 if (defaultSourceAccount != null) {
                     val accountBalance = defaultSourceAccount.accBal

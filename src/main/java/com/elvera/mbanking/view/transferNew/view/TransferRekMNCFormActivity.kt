@@ -292,7 +292,7 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ActivityTransferRekMn
 
             // Falls back to the first account when the saved one is not in the list. An empty
             // account list leaves the balance and product name unset.
-            val sourceAccount = this.sourceAccounts.find { it.accNo == favoriteModel.g() }
+            val sourceAccount = this.sourceAccounts.find { it.accNo == favoriteModel.getAccNo() }
                 ?: this.sourceAccounts.firstOrNull()
             val accountBalance = sourceAccount?.accBal
 
@@ -300,10 +300,10 @@ class TransferRekMNCFormActivity : BaseViewBindingActivity<ActivityTransferRekMn
 
                 // hasSingleSourceAccount is only updated at the end of this method, so this reads
                 // the value from the previous load, which is false on the first load.
-                if (favoriteModel.g().isNotEmpty() && hasSingleSourceAccount)
-                    edtSourceAcc.setText(favoriteModel.g().groupWithSpacesDefaults())
+                if (favoriteModel.getAccNo().isNotEmpty() && hasSingleSourceAccount)
+                    edtSourceAcc.setText(favoriteModel.getAccNo().groupWithSpacesDefaults())
 
-                edtBeneficiaryBankNum.setText(favoriteModel.h().groupWithSpacesDefaults())
+                edtBeneficiaryBankNum.setText(favoriteModel.getBeneficeryAcc().groupWithSpacesDefaults())
                 if (sourceAccount != null) {
                     tvAccBalance.setText(
                         CurrencyFormatter.formatCurrency(

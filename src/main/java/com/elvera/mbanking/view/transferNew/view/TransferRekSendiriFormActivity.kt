@@ -277,19 +277,19 @@ class TransferRekSendiriFormActivity : BaseViewBindingActivity<ViewBinding>(),
             val gson = Gson().fromJson(jsonObj.toString(), TransferDetail::class.java)
             val fixedData = gson.mapFrom(userConfig)
             val matchingAccountData =
-                sourceAccounts.find { it.accNo == fixedData.g() }
+                sourceAccounts.find { it.accNo == fixedData.getAccNo() }
                     ?: sourceAccounts.firstOrNull()
 
             val foundsStr = matchingAccountData?.accBal
             (binding as FormWithAreaBinding).run {
-                if (fixedData.g().isNotEmpty()) {
+                if (fixedData.getAccNo().isNotEmpty()) {
                     // sourceAccountSingle still holds its value from before this call (false on
                     // the first load); it is only updated at the end of this method.
                     if (sourceAccountSingle) {
-                        secondInput.setText(fixedData.g().groupWithSpaces())
+                        secondInput.setText(fixedData.getAccNo().groupWithSpaces())
                     }
                 }
-                firstInput.setText(fixedData.h().groupWithSpaces())
+                firstInput.setText(fixedData.getBeneficeryAcc().groupWithSpaces())
                 if (matchingAccountData != null) {
                     firstText.text =
                         CurrencyFormatter.formatCurrency(parseAmountToLong(foundsStr))
