@@ -67,7 +67,7 @@ public final class LocalCardListConsumer implements io.reactivex.functions.Consu
                     i++;
                 }
             } catch (Exception e2) {
-                AppHelper.otpInput1(e2);
+                AppHelper.recordError(e2);
                 StringBuilder o = new StringBuilder("getCreditCardDataLocal: ");
                 o.append(e2);
                 o.toString();

@@ -1897,7 +1897,7 @@ public class AppHelper {
         recordException(th);
     }
 
-    public static void otpInput1(Throwable th) {
+    public static void recordError(Throwable th) {
         recordException(th);
     }
 

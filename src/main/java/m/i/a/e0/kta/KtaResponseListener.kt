@@ -22,14 +22,14 @@ class KtaResponseListener(private val activity: KTAActivity): com.androidnetwork
             activity.errorLogger.handleErrorCodeSimple(activity, anError.errorCode.toString())
             try {
                 // This only checks that n parses. The object is discarded, and a JSONException
-                // goes to AppHelper.otpInput1.
+                // goes to AppHelper.recordError.
                 JSONObject(anError.errorBody)
             } catch (e1: JSONException) {
-                AppHelper.otpInput1(e1)
+                AppHelper.recordError(e1)
             }
         }
         else{
-            AppHelper.otpInput1(anError)
+            AppHelper.recordError(anError)
             activity.errorLogger.showDismissibleFailedDialog(
                 activity,
                 R.drawable.no_internet_ss,
@@ -69,7 +69,7 @@ class KtaResponseListener(private val activity: KTAActivity): com.androidnetwork
                 KTAActivity.showEmptyAccounts(activity)
             }
         } catch (e: JSONException) {
-            AppHelper.otpInput1(e)
+            AppHelper.recordError(e)
             KTAActivity.showEmptyAccounts(activity)
         }
     }
