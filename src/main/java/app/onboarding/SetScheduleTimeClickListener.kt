@@ -21,7 +21,7 @@ class SetScheduleTimeClickListener(
         activity.apply {
             isDataValid?.let { isLowerThan1 ->
 
-                binding5 = TimePickerSheet(purposeText, object : TimePickerSheet.TimeListener {
+                timePickerSheet = TimePickerSheet(purposeText, object : TimePickerSheet.TimeListener {
                     override fun onTimeSelected(result: String) {
                         purposeText = result
                         updateNextButton()
@@ -29,15 +29,15 @@ class SetScheduleTimeClickListener(
                     }
 
                     override fun onClose() {
-                        binding5?.dismiss()
+                        timePickerSheet?.dismiss()
                     }
 
                 })
                 val fm = supportFragmentManager
                 // The sheet is shown before the options are built, so the adapter is notified once
                 // timeOptions is replaced.
-                binding5?.show(fm, binding5?.tag)
-                binding5?.apply {
+                timePickerSheet?.show(fm, timePickerSheet?.tag)
+                timePickerSheet?.apply {
                     // "kk" counts hours 1 to 24, so midnight formats as "24:00", which ends the
                     // loop below.
                     val outputFormat = SimpleDateFormat("kk:mm")

@@ -38,7 +38,7 @@ class SetScheduleActivity : BindingActivity<LinearAppBarBinding>() {
     @JvmField var purposeIndex = 0
     @JvmField var otherCount = 0
     @JvmField var isDataValid: Boolean? = null
-    var binding5: TimePickerSheet? = null
+    var timePickerSheet: TimePickerSheet? = null
 
     override fun createBinding(): LinearAppBarBinding {
         val view = layoutInflater.inflate(R.layout.activity_set_schedule, null, false)
