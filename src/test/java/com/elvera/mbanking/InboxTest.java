@@ -357,13 +357,8 @@ public class InboxTest extends BankTestBase {
         View frame = tab.findViewById(R.id.frameNotif);
         idleUntil(() -> allText(frame).contains("HOTEL SAMUDRA BALI"));
 
-        // The user scrolls the page to its bottom (the layout's scroll view, empty here, gets content).
+        // The user scrolls the page to its bottom.
         NestedScrollView scroll = frame.findViewById(R.id.nested_scroll);
-        View content = new View(scroll.getContext());
-        content.setMinimumHeight(5000);
-        scroll.addView(content);
-        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        scroll.layout(0, 0, 1080, 1920);
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
 
         RecyclerView promos = frame.findViewById(R.id.recyclerNotif);
