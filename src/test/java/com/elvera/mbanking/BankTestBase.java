@@ -174,12 +174,7 @@ public abstract class BankTestBase {
      * -> Login -> Home. Returns the Home activity, resumed.
      */
     protected static com.elvera.mbanking.view.dashboard.HomeActivity loginAsBudi() {
-        bankserver.model.Customer budi = bank().customer("C0001");
-        String deviceId = deviceIdFor(budi.phone);
-        bank().activateDevice(deviceId, budi.cif);
-        app.util3.RealmHelper prefs = new app.util3.RealmHelper(app.util3.RealmHelper.openRealm(RuntimeEnvironment.getApplication()));
-        prefs.savePref(new app.transfer.TransferOption("nomorhp", budi.phone));
-        prefs.savePref(new app.transfer.TransferOption("6d24", deviceId));
+        activateBudisPhone();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = nextStartedActivity()) != null);
@@ -189,6 +184,16 @@ public abstract class BankTestBase {
         idleUntil(() -> (next[0] = nextStartedActivity()) != null
                 && next[0].getComponent().getClassName().endsWith(".HomeActivity"));
         return launch(next[0]);
+    }
+
+    /** Budi's phone (seed.json) is activated at the bank and holds his number and device id, as after activation. */
+    protected static void activateBudisPhone() {
+        bankserver.model.Customer budi = bank().customer("C0001");
+        String deviceId = deviceIdFor(budi.phone);
+        bank().activateDevice(deviceId, budi.cif);
+        app.util3.RealmHelper prefs = new app.util3.RealmHelper(app.util3.RealmHelper.openRealm(RuntimeEnvironment.getApplication()));
+        prefs.savePref(new app.transfer.TransferOption("nomorhp", budi.phone));
+        prefs.savePref(new app.transfer.TransferOption("6d24", deviceId));
     }
 
     /** The next activity the app asked to start (null: none), as the host saw it. */

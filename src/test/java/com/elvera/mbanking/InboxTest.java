@@ -414,16 +414,6 @@ public class InboxTest extends BankTestBase {
                 .putExtra("notification_type", type).putExtra("notification_id", id);
     }
 
-    /** Budi's phone is activated (as loginAsBudi does), without logging in. */
-    private static void activateBudisPhone() {
-        bankserver.model.Customer budi = bank().customer("C0001");
-        String deviceId = deviceIdFor(budi.phone);
-        bank().activateDevice(deviceId, budi.cif);
-        app.util3.RealmHelper prefs = new app.util3.RealmHelper(app.util3.RealmHelper.openRealm(RuntimeEnvironment.getApplication()));
-        prefs.savePref(new app.transfer.TransferOption("nomorhp", budi.phone));
-        prefs.savePref(new app.transfer.TransferOption("6d24", deviceId));
-    }
-
     private static Notification notification(String id) {
         for (Notification n : bank().notifications) {
             if (n.id.equals(id)) {

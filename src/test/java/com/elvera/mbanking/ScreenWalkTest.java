@@ -39,7 +39,6 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,12 +80,7 @@ public class ScreenWalkTest extends BankTestBase {
         show(launch(next[0]), "choose-product");
 
         // The phone is activated (Budi's, seed.json) and the app starts again.
-        bankserver.model.Customer budi = bank().customer("C0001");
-        String deviceId = deviceIdFor(budi.phone);
-        bank().activateDevice(deviceId, budi.cif);
-        app.util3.RealmHelper prefs = new app.util3.RealmHelper(app.util3.RealmHelper.openRealm(RuntimeEnvironment.getApplication()));
-        prefs.savePref(new app.transfer.TransferOption("nomorhp", budi.phone));
-        prefs.savePref(new app.transfer.TransferOption("6d24", deviceId));
+        activateBudisPhone();
         Robolectric.buildActivity(SplashActivity.class).setup();
         idleUntil(started(LoginActivity.class, next));
         LoginActivity login = show(launch(next[0]), "login");
