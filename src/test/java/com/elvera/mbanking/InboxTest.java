@@ -357,13 +357,8 @@ public class InboxTest extends BankTestBase {
         View frame = tab.findViewById(R.id.frameNotif);
         idleUntil(() -> allText(frame).contains("HOTEL SAMUDRA BALI"));
 
-        // The user scrolls the page to its bottom (the layout's scroll view, empty here, gets content).
+        // The user scrolls the page to its bottom.
         NestedScrollView scroll = frame.findViewById(R.id.nested_scroll);
-        View content = new View(scroll.getContext());
-        content.setMinimumHeight(5000);
-        scroll.addView(content);
-        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        scroll.layout(0, 0, 1080, 1920);
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
 
         RecyclerView promos = frame.findViewById(R.id.recyclerNotif);
@@ -417,16 +412,6 @@ public class InboxTest extends BankTestBase {
         return new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .putExtra("channel", "PROMO").putExtra("title", title).putExtra("body", "").putExtra("image", "")
                 .putExtra("notification_type", type).putExtra("notification_id", id);
-    }
-
-    /** Budi's phone is activated (as loginAsBudi does), without logging in. */
-    private static void activateBudisPhone() {
-        bankserver.model.Customer budi = bank().customer("C0001");
-        String deviceId = deviceIdFor(budi.phone);
-        bank().activateDevice(deviceId, budi.cif);
-        app.util3.RealmHelper prefs = new app.util3.RealmHelper(app.util3.RealmHelper.openRealm(RuntimeEnvironment.getApplication()));
-        prefs.savePref(new app.transfer.TransferOption("nomorhp", budi.phone));
-        prefs.savePref(new app.transfer.TransferOption("6d24", deviceId));
     }
 
     private static Notification notification(String id) {
