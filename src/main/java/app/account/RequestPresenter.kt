@@ -15,7 +15,8 @@ class RequestPresenter(val repository: ItemDataSource,
                        val mainSchedulers: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) : RequestContract {
 
     /**
-     * Every method here hides loading before sending its request, not when the reply arrives.
+     * Every method here calls hideLoading before sending its request: on the QRIS screens hideLoading
+     * puts the loading dialog up, and showLoading, which the reply handlers call, takes it down.
      * checkQrisStatus uses requestItemList.
      */
     override fun checkQrisStatus(requestParam: QrisCheckStatusReq) {

@@ -146,9 +146,9 @@ class VoucherListFragment : ViewBindingFragment<FragmentVoucherListBinding>(), T
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // Runs whenever the launched activity returns, whatever its result code. Nothing
-            // happens if no listener is set.
-            listener?.onCallback()
+            // Runs whenever the launched activity returns; VoucherResultObserver acts only on
+            // RESULT_OK, telling the listener or the hosting VoucherActivity as useListener says.
+            VoucherResultObserver(this).onActivityResult(it)
         }
         formatter = CryptoHelper()
         // Only a non-null "key" argument sets the flag; an absent argument leaves it false.
@@ -190,7 +190,7 @@ class VoucherListFragment : ViewBindingFragment<FragmentVoucherListBinding>(), T
         FragmentVoucherListBinding::inflate
 
     /**
-     * Notified when an activity started through launcher returns.
+     * Notified when a voucher screen started through launcher returns RESULT_OK.
      */
     interface Callback : Listener {
         fun onCallback()

@@ -17,8 +17,8 @@ public final class OfficeSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OfficeAddressActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Resets the office-address entry in the view model, then refreshes the submit button so
-        // its state matches the view model.
+        // A tap on the province field loads the province list for its sheet, then refreshes the
+        // submit button so its state matches the fields.
         activity.getViewModel().loadProvinces("self_service_office_address");
         activity.updateSubmitButtonState();
     }

@@ -47,17 +47,9 @@ class ReasonAdapter : ListAdapter<DebitCardRequestReasonModel, ReasonAdapter.Rea
         holder.binding.tvReason.text = data.reasonTitle
 
         holder.binding.tvReason.setClickListener {
-            // The full rebind moves the highlight and runs the launch branch below for the newly
-            // selected row.
+            // The full rebind moves the highlight to the newly selected row.
             selectedPosition = holder.adapterPosition
             notifyDataSetChanged()
-        }
-
-        // The screen is started during binding, not in the click, so it runs whenever the selected
-        // row is bound while a listener is set.
-        if (selectedPosition == holder.adapterPosition) {
-
-            holder.binding.tvReason.setBackgroundResource(R.drawable.background_rounded_yellow_no_fill)
             // Opens the card type change screen for the selected reason
             reasonSelectListener?.let {
                 it as ChangeReasonCallback
@@ -70,6 +62,12 @@ class ReasonAdapter : ListAdapter<DebitCardRequestReasonModel, ReasonAdapter.Rea
                     }
                 )
             }
+        }
+
+        // The screen is started in the click, once per tap; binding only draws the highlight.
+        if (selectedPosition == holder.adapterPosition) {
+
+            holder.binding.tvReason.setBackgroundResource(R.drawable.background_rounded_yellow_no_fill)
         } else holder.binding.tvReason.setBackgroundResource(R.drawable.bg_border_gray_input)
 
     }

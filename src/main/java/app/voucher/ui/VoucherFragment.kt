@@ -46,6 +46,7 @@ class VoucherFragment : ViewBindingFragment<FragmentVoucherBinding>() {
             }
         }
         simulationFragment.listener = SimulationDoneListener(this@VoucherFragment)
+        simulationFragment.useListener = true
     }
 
     fun showListTab() {

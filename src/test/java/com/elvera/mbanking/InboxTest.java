@@ -484,4 +484,19 @@ public class InboxTest extends BankTestBase {
             }
         }
     }
+
+    /** A voucher opened from the Voucher tab and left unused (back): the tab stays on the bank's vouchers. */
+    @Test
+    public void voucherLeftUnusedKeepsTheVoucherList() {
+        HomeActivity home = loginAsBudi();
+        View tab = openNotificationTab(home);
+        click(tab.findViewById(R.id.txtVoucher));
+        idleUntil(() -> tab.findViewById(R.id.rv_voucher) != null
+                && ((RecyclerView) tab.findViewById(R.id.rv_voucher)).getChildCount() > 0);
+        click(rowWithText(tab.findViewById(R.id.rv_voucher), "Diskon 50% Kopi").findViewById(R.id.linearPromo));
+        Intent detail = next(com.elvera.mbanking.activity.VoucherDetailActivity.class);
+        shadowOf(home).receiveResult(detail, Activity.RESULT_CANCELED, null);
+        idleFor(100);
+        assertEquals(0, ((com.google.android.material.tabs.TabLayout) tab.findViewById(R.id.tab_layout)).getSelectedTabPosition());
+    }
 }
