@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.biometrics.BiometricManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -42,8 +43,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +97,7 @@ import app.ui.sheet.PhotoPickerSheet;
 import app.ui.sheet.ConfirmationBottomSheet;
 import app.ui.sheet.SourceAccountSheet2;
 import app.util3.GlobalPrefs;
+import app.util3.RealmHelper;
 import bankserver.model.Account;
 import bankserver.model.PhoneLink;
 import app.ui.sheet.ShareReferralSheet;
@@ -731,5 +737,30 @@ public class ProfileTest extends BankTestBase {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** With fingerprint login on, Budi confirms closing his account with his finger; the bank closes it. */
+    @Test
+    public void deleteAccountWithFingerprint() {
+        HomeActivity home = loginAsBudi();
+        RealmHelper prefs = new RealmHelper(RealmHelper.openRealm(RuntimeEnvironment.getApplication()));
+        prefs.saveHelperValue("isFinger", "true");
+        prefs.saveHelperValue("98bd", "Budi1357");
+        ShadowBiometricManager finger = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        finger.setCanAuthenticate(true);
+        finger.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        click(openProfile(home).findViewById(R.id.rlDeleteAccount));
+        click(buttonWithText(fragment(home, ConfirmationBottomSheet.class).requireDialog().getWindow().getDecorView(),
+                home.getString(R.string.delete_account)));
+        click(launch(next(TNCDeleteAccountActivity.class)).findViewById(R.id.btnSubmit));
+        FormDeleteAccountActivity form = launch(next(FormDeleteAccountActivity.class));
+        fillDeletionForm(form, "15/1/1990", "Tidak dipakai lagi");
+        click(form.findViewById(R.id.button));
+
+        click(fragment(form, PasscodeFingerprintSheet.class).requireDialog().getWindow().getDecorView().findViewById(R.id.iv_fingerprint));
+        idleUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        launch(next(StatusDeletionActivity.class));
+        assertEquals("DELETED", bank().customer("C0001").status);
     }
 }
