@@ -149,7 +149,7 @@ class AddressFormFragment : BaseKpFragment<FragmentKpAddressBinding>() {
         binding.tvCity.text = AppHelper.pickPart(model.idcardCity, languageCode())
         binding.tvDistrict.text = AppHelper.pickPart(model.idcardDistrict, languageCode())
         binding.tvSubDistrict.text = AppHelper.pickPart(model.idcardSubdistrict, languageCode())
-        binding.tvPostal.text = model.idcardSubdistrict
+        binding.tvPostal.text = model.idcardZip
         binding.tvResidential.text = AppHelper.pickPart(model.domicileStatus, languageCode())
         binding.rtInputLayout.setInputText(model.idcardRt)
         binding.rwInputLayout.setInputText(model.idcardRw)

@@ -28,8 +28,8 @@ public final class ConfirmSubmitListener implements View.OnClickListener {
         // this method switches it off.
         fragment.setLoading(true);
 
-        final String checkedPhoneNumber = AppHelper.formatPhoneNumber(fragment.requireContext(), fragment.getBinding().phoneInput.getInputText());
-        String email = fragment.getBinding().emailInput.getInputText();
+        final String checkedPhoneNumber = AppHelper.formatPhoneNumber(fragment.requireContext(), fragment.getBinding().homeNumberInputLayout.getInputText());
+        String email = fragment.getBinding().addressInputLayout.getInputText();
         String provinceCode = fragment.provinceCode;
         if (provinceCode == null) {
             Intrinsics.throwUninitializedPropertyAccessException("provinceCode");
@@ -54,14 +54,14 @@ public final class ConfirmSubmitListener implements View.OnClickListener {
             throw (RuntimeException)null;
         }
 
-        String jobCode = fragment.getBinding().jobInput.getInputText();
-        String purposeCode = fragment.getBinding().purposeInput.getInputText();
-        String remarks = fragment.getBinding().remarksText.getText().toString();
+        String jobCode = fragment.getBinding().rtInputLayout.getInputText();
+        String purposeCode = fragment.getBinding().rwInputLayout.getInputText();
+        String remarks = fragment.getBinding().tvPostal.getText().toString();
 
         // The mailing address reuses the residential address values
-        String alternativeEmail = fragment.getBinding().emailInput.getInputText();
+        String alternativeEmail = fragment.getBinding().addressInputLayout.getInputText();
         // Despite their names, these variables hold the province, city, district and sub-district
-        // codes again, read a second time from the same fields. skewScore holds the remarks text.
+        // codes again, read a second time from the same fields. skewScore holds the postal code.
         String originatingChannelId = fragment.provinceCode;
         if (originatingChannelId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("provinceCode");
@@ -82,7 +82,7 @@ public final class ConfirmSubmitListener implements View.OnClickListener {
                 throw (RuntimeException)null;
             }
 
-            String skewScore = fragment.getBinding().remarksText.getText().toString();
+            String skewScore = fragment.getBinding().tvPostal.getText().toString();
             String postalCode = fragment.residentialCode;
             if (postalCode == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("residentialCode");

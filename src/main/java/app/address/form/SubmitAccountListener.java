@@ -30,8 +30,8 @@ public final class SubmitAccountListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The phone number is formatted with AppHelper.formatPhoneNumber() before it goes into the model,
         // and is not changed after that.
-        String checkedPhoneNumber = AppHelper.formatPhoneNumber(fragment.requireContext(), fragment.getBinding().phoneInput.getInputText());
-        String email = fragment.getBinding().emailInput.getInputText();
+        String checkedPhoneNumber = AppHelper.formatPhoneNumber(fragment.requireContext(), fragment.getBinding().homeNumberInputLayout.getInputText());
+        String email = fragment.getBinding().addressInputLayout.getInputText();
         String provinceCode = fragment.provinceCode;
 
         // The province, city, district, sub-district and residential codes must all be set before
@@ -55,9 +55,9 @@ public final class SubmitAccountListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("subDistrictCode");
                         throw (RuntimeException)null;
                     } else {
-                        String jobCode = fragment.getBinding().jobInput.getInputText();
-                        String purposeCode = fragment.getBinding().purposeInput.getInputText();
-                        String remarks = fragment.getBinding().remarksText.getText().toString();
+                        String jobCode = fragment.getBinding().rtInputLayout.getInputText();
+                        String purposeCode = fragment.getBinding().rwInputLayout.getInputText();
+                        String remarks = fragment.getBinding().tvPostal.getText().toString();
                         String postalCode = fragment.residentialCode;
                         if (postalCode == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("residentialCode");

@@ -15,6 +15,12 @@ import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.os.Bundle;
+import api.model.KPAddressModel;
+import app.address.form.AddressFormFragment;
+import app.address.form.MailingAddressFragment;
+import com.elvera.mbanking.view.onboarding.kreditpintar.KPCreateAccountActivity;
+import com.google.gson.Gson;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -1310,5 +1316,30 @@ public class OnboardingTest extends BankTestBase {
                 && ChooseOnboardingProductActivity.class.getName().equals(next[0].getComponent().getClassName()));
         assertTrue(next[0].getBooleanExtra("onboarding", false));
         assertEquals("REJECTED", sari.status);
+    }
+
+    /**
+     * Kredit Pintar's address step, opened in its activity as the personal-data step opens it (the
+     * product itself is under maintenance): the KTP's postal code shows in its field, and "No" (another
+     * mailing address) hands the address, RT, RW and postal code of the form to the mailing step.
+     */
+    @Test
+    public void kreditPintarAddressStepKeepsPostalCodeAndAddress() {
+        KPCreateAccountActivity form = Robolectric.buildActivity(KPCreateAccountActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putString("model", "{\"idcard_province\":\"31|DKI Jakarta|DKI Jakarta\",\"idcard_city\":\"3171|Jakarta Pusat|Central Jakarta\","
+                + "\"idcard_district\":\"317101|Gambir|Gambir\",\"idcard_subdistrict\":\"3171011001|Gambir|Gambir\",\"idcard_zip_code\":\"10110\","
+                + "\"domicile_status\":\"1|Milik sendiri|Own\",\"idcard_addr\":\"Jl Merdeka No 1\",\"idcard_rt\":\"001\",\"idcard_rw\":\"002\","
+                + "\"home_phone\":\"0213456789\"}");
+        AddressFormFragment address = new AddressFormFragment();
+        address.setArguments(args);
+        form.pushFragment(address, form.getString(R.string.create_account), 4, true);
+        View v = step(form, AddressFormFragment.class).getView();
+        assertEquals("10110", ((TextView) v.findViewById(R.id.tv_postal)).getText().toString());
+        click(v.findViewById(R.id.btnSubmit));
+        click(dialogWith(R.id.btnNo).findViewById(R.id.btnNo));
+        KPAddressModel sent = new Gson().fromJson(step(form, MailingAddressFragment.class)
+                .requireArguments().getString("model"), KPAddressModel.class);
+        assertEquals("10110 Jl Merdeka No 1 001 002", sent.getIdcardZip() + " " + sent.getIdcardAddr() + " " + sent.getIdcardRt() + " " + sent.getIdcardRw());
     }
 }
