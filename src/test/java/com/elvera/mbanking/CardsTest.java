@@ -564,6 +564,9 @@ public class CardsTest extends BankTestBase {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         Intent types = nextStarted("DebitCardChangeTypeActivity");
         assertEquals("Reason_1", types.getStringExtra("extra_card_change_reason"));
+        list.getAdapter().notifyDataSetChanged(); // the picked row drawn anew (a scroll, a list update) opens nothing more
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        assertEquals(null, nextStartedActivity());
         Activity confirm = pickDigitalCard(launch(types));
         confirm.findViewById(R.id.btn_continue).performClick();
         typeSheetPin(confirm, "246810");
@@ -1142,30 +1145,5 @@ public class CardsTest extends BankTestBase {
         TextView v = root.findViewById(id);
         assertNotNull("no view " + id, v);
         return v.getText().toString();
-    }
-
-    /** A reason picked, then the list scrolled away and back (its row drawn anew): the card type screen opens once. */
-    @Test
-    public void pickedReasonOpensTheCardTypeScreenOnce() {
-        MyCardActivity card = openDebitAccount(loginAsBudi(), "ACTIVE");
-        card.findViewById(R.id.tv_change_card).performClick();
-        confirmSheet(card);
-        Activity reasons = launch(nextStarted("DebitCardChangeReasonActivity"));
-        RecyclerView list = reasons.findViewById(R.id.rv_reason);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        int row = list.getChildAt(0).getHeight(); // a short phone: one reason shows at a time
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(row, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, row);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reason).performClick();
-        list.layout(0, 0, 1080, row);
-        assertEquals("Reason_1", nextStarted("DebitCardChangeTypeActivity").getStringExtra("extra_card_change_reason"));
-        for (int p : new int[] {1, 2, 3, 0}) {
-            list.scrollToPosition(p);
-            list.layout(0, 0, 1080, row);
-        }
-        idleFor(100);
-        assertEquals(null, nextStartedActivity());
     }
 }
