@@ -564,6 +564,9 @@ public class CardsTest extends BankTestBase {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         Intent types = nextStarted("DebitCardChangeTypeActivity");
         assertEquals("Reason_1", types.getStringExtra("extra_card_change_reason"));
+        list.getAdapter().notifyDataSetChanged(); // the picked row drawn anew (a scroll, a list update) opens nothing more
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        assertEquals(null, nextStartedActivity());
         Activity confirm = pickDigitalCard(launch(types));
         confirm.findViewById(R.id.btn_continue).performClick();
         typeSheetPin(confirm, "246810");
