@@ -145,11 +145,9 @@ class VoucherListFragment : ViewBindingFragment<FragmentVoucherListBinding>(), T
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // Runs whenever the launched activity returns; VoucherResultObserver acts only on
-            // RESULT_OK, telling the listener or the hosting VoucherActivity as useListener says.
-            VoucherResultObserver(this).onActivityResult(it)
-        }
+        // VoucherResultObserver acts only on RESULT_OK, telling the listener or the hosting
+        // VoucherActivity as useListener says.
+        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VoucherResultObserver(this))
         formatter = CryptoHelper()
         // Only a non-null "key" argument sets the flag; an absent argument leaves it false.
         if (arguments?.getString("key") != null) {
