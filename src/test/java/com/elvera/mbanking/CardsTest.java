@@ -764,7 +764,7 @@ public class CardsTest extends BankTestBase {
         confirmSheet(types);
         int before = server().calls().size();
         Activity form = launch(nextStarted("DebitCardChangeFormActivity"));
-        idleUntil(() -> server().calls().subList(before, server().calls().size()).stream().anyMatch(r -> "e3".equals(r.route)));
+        idleUntil(() -> server().calls().stream().skip(before).anyMatch(r -> "e3".equals(r.route)));
         idleFor(200);
         return form;
     }
@@ -974,7 +974,7 @@ public class CardsTest extends BankTestBase {
         int before = server().calls().size();
         row.findViewById(R.id.layout_left).performClick();
         MyCardActivity card = launch(nextStarted(MyCardActivity.class));
-        idleUntil(() -> server().calls().subList(before, server().calls().size()).stream().anyMatch(r -> "c3".equals(r.route)));
+        idleUntil(() -> server().calls().stream().skip(before).anyMatch(r -> "c3".equals(r.route)));
         assertTrue(lastReply("c3").contains("\"card_status\":\"" + status + "\""));
         if (!"NO_CARD".equals(status)) {
             idleUntil(() -> !card.getCardNumber().isEmpty());
