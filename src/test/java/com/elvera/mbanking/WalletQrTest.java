@@ -87,6 +87,54 @@ public class WalletQrTest extends BankTestBase {
     }
 
     /**
+     * The detail's sheet sets the fund type anew at each pick: Budi's giro (acc_type "D", on the
+     * Rekening tab's second page) and then his savings account pays as savings (sourceOfFund "2").
+     */
+    @Test
+    public void qrisPaysWithTheTypeOfTheAccountPickedLast() throws Exception {
+        for (int i = 10; i < 20; i++) {
+            Account a = new Account();
+            a.number = "10010001" + i;
+            a.cif = "C0001";
+            a.productName = "Tabungan Reguler";
+            bank().accounts.add(a);
+        }
+        Account giro = new Account();
+        giro.number = "1001000200";
+        giro.cif = "C0001";
+        giro.type = "CURRENT";
+        giro.productName = "Giro Bisnis";
+        bank().accounts.add(giro);
+        Merchant shop = bank().merchants.get(0);
+
+        HomeActivity home = loginAsBudi();
+        AccountsTest.swipeUntilFirstWholeCard(AccountsTest.openRekeningTab(home), 9);
+        idleUntil(() -> GlobalPrefs.getInstance().localeCode.contains(giro.number));
+        click(home.findViewById(R.id.btn_qris));
+        pickFromGallery(launch(expect(QRScannerActivity.class)), qrImage(qris(shop, "50000")));
+        PaymentDetailQrisActivity detail = launch(expect(PaymentDetailQrisActivity.class));
+        idleUntil(() -> text(detail, R.id.tv_info_merchant).startsWith(shop.name));
+        int giroAt = 0;
+        while (!giro.number.equals(detail.getAccountList().get(giroAt).getAccNo())) {
+            giroAt++;
+        }
+        pickAccount(detail, giroAt);
+        pickAccount(detail, 0);
+        assertEquals("1001000001", text(detail, R.id.tv_no_rek));
+        click(detail.findViewById(R.id.btn_next));
+        typePin(launch(expect(PaymentConfirmationQrisActivity.class)), PIN);
+        launch(expect(SuccessQrisActivity.class));
+
+        String sourceOfFund = null;
+        for (bankserver.BankServer.Record r : server().calls()) {
+            if (r.route.equals("qrisPaymentList")) {
+                sourceOfFund = new JSONObject(r.request).getString("sourceOfFund");
+            }
+        }
+        assertEquals("2", sourceOfFund);
+    }
+
+    /**
      * The bank's rules at payment: a wrong PIN is refused (and the PIN sheet comes back), an
      * amount over the chosen account's balance is refused; nothing moves.
      */
@@ -436,6 +484,15 @@ public class WalletQrTest extends BankTestBase {
         click(detail.findViewById(R.id.btn_next));
         PaymentConfirmationQrisActivity confirm = launch(expect(PaymentConfirmationQrisActivity.class));
         return confirm;
+    }
+
+    /** The detail's source-account sheet, and the account at that place in it. */
+    private static void pickAccount(PaymentDetailQrisActivity detail, int position) {
+        click(detail.findViewById(R.id.iv_drop_down));
+        RecyclerView list = findInDialogs(detail, RecyclerView.class);
+        list.scrollToPosition(position);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** The gallery button, and the picker answering with that image. */

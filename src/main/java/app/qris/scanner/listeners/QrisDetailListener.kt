@@ -34,8 +34,8 @@ class QrisDetailListener(
                     ContextCompat.getDrawable(activity, R.drawable.bg_border_gray_input)
             }
 
-            // Card type "D" selects payment type "3"
-            if (data.accType.equals("D", ignoreCase = true)) accountTypeCode = "3"
+            // Card type "D" selects payment type "3"; any other type pays as type "2"
+            accountTypeCode = if (data.accType.equals("D", ignoreCase = true)) "3" else "2"
 
             sourceAccountDialog?.dismiss()
         }
