@@ -327,6 +327,10 @@ public class BillsTest extends BankTestBase {
         assertEquals(0, before.subtract(new BigDecimal("190000")).compareTo(from.balance));
         // The bank's paid date (yyMMdd) as today.
         assertEquals(today("d MMMM yy"), text(done, R.id.tv_date));
+        // The number saved as a favourite with the name typed in the sheet; the screen says so once
+        // the confirmation is closed.
+        saveAsFavorite(done, "Halo Budi");
+        assertSavedFavorite(done, "081198765432", "Halo Budi", "mobile-postpaid");
 
         click(done.findViewById(R.id.btn_see_receipt));
         CyviZoReceiptActivity receipt = launch(expect(CyviZoReceiptActivity.class));
@@ -523,6 +527,9 @@ public class BillsTest extends BankTestBase {
         assertEquals(0, before.subtract(new BigDecimal("102500")).compareTo(from.balance));
         // The bank's paid date (yyMMdd) as today.
         assertEquals(today("d MMM yy"), text(done, R.id.tv_date));
+        // The subscription saved as a favourite under its customer number.
+        saveAsFavorite(done, "TV Rumah");
+        assertSavedFavorite(done, "7001234567", "TV Rumah", "other-226");
 
         click(done.findViewById(R.id.btn_see_receipt));
         ReceiptKVisionActivity receipt = launch(expect(ReceiptKVisionActivity.class));
@@ -1035,6 +1042,27 @@ public class BillsTest extends BankTestBase {
     }
 
     // ---- helpers ----
+
+    /** The favourite box on a payment's result screen, a name typed in the sheet that opens, its submit. */
+    private static void saveAsFavorite(FragmentActivity done, String name) {
+        click(done.findViewById(R.id.btn_favorite));
+        idleUntil(() -> findInDialogs(done, R.id.count_edit_text) != null);
+        ((EditText) findInDialogs(done, R.id.count_edit_text).findViewById(R.id.edit_text)).setText(name);
+        click(findInDialogs(done, R.id.submitButton));
+    }
+
+    /** The bank keeps that biller favourite; the "saved" sheet's OK marks the screen's favourite box. */
+    private static void assertSavedFavorite(FragmentActivity done, String number, String name, String category) {
+        idleUntil(() -> findInDialogs(done, R.id.btn_oke) != null);
+        bankserver.model.Favorite saved = bank().favorites.get(bank().favorites.size() - 1);
+        assertEquals("BILLER", saved.favoriteType);
+        assertEquals(number, saved.benefNo);
+        assertEquals(name, saved.name);
+        assertEquals(category, saved.categoryType);
+        click(findInDialogs(done, R.id.btn_oke));
+        assertEquals(done.getString(R.string.saved_as_favorite), text(done, R.id.tv_favorite));
+        assertTrue(((android.widget.CheckBox) done.findViewById(R.id.btn_favorite)).isChecked());
+    }
 
     /** Today's date in that pattern (the app's locale). */
     private static String today(String pattern) {

@@ -13,7 +13,7 @@ class BillerSelectListener(
 ) : AddFavoriteSheet2.AddFavoriteListener {
 
     /**
-     * Saves the typed customer id as a BILLER favorite, using the name entered in the sheet.
+     * Saves the shown customer id as a BILLER favorite, using the name entered in the sheet.
      */
     override fun onNameSubmitted(item: String) {
         val sessionService: FavoriteContract = activity.sessionService
@@ -21,7 +21,7 @@ class BillerSelectListener(
         // The customer id is trimmed, and a null category type is sent as an empty string.
         val dataRequest = FavoriteAddRequestModel(
             favoriteType = "BILLER",
-            benefNo = binding.customerIdInput.text.toString().trim(),
+            benefNo = binding.tvCustomerAccount.text.toString().trim(),
             favoriteName = item,
             categoryType = activity.paymentResult.categoryType ?: "",
            gcn = tools.getDecryptedPref("c318")

@@ -26,6 +26,7 @@ import app.format.disable
 import app.format.setClickListener
 import app.feature.listener.RequestStatus
 import favorites.callback.FavoriteListener
+import favorites.model.FavoriteAddRequestModel
 import favorites.model.FavoriteAddResponseModel
 import favorites.model.FavoriteDeleteResponseModel
 import favorites.model.FavoriteUpdateResponseModel
@@ -261,6 +262,8 @@ class CyviZoProcessActivity :
                     object : AddFavoriteSheet2.AddFavoriteListener {
                         override fun onNameSubmitted(name: String) {
                             binding.btnFavorite.isChecked = false
+                            repository.addFavorite(FavoriteAddRequestModel("BILLER", binding.tvCustomerAccount.text.toString().trim(),
+                                name, paymentDetail?.categoryType ?: "", realmHelper.getPref("c318")))
                         }
 
                         override fun onClose() {}
