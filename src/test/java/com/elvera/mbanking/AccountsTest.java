@@ -356,7 +356,7 @@ public class AccountsTest extends BankTestBase {
     /**
      * All of Budi's accounts closed: after the bank's message the Rekening tab offers a new account;
      * its terms are asked for as "AccClosed", the form asks only the purpose, and the passcode opens
-     * the account at the bank.
+     * the account at the bank, also when the confirmation screen was paused and resumed before it.
      */
     @Test
     public void customerWhoseAccountsAreAllClosedOpensANewAccountFromTheRekeningTab() {
@@ -394,6 +394,8 @@ public class AccountsTest extends BankTestBase {
         tap(form.findViewById(R.id.btnNext));
 
         FragmentActivity confirm = launch(nextStartedNamed("ETBClosedAccountConfirmationActivity"));
+        // Another app comes in front a moment and goes again: the screen pauses and resumes.
+        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(shadowOf(confirm), "controller")).pause().resume();
         tap(confirm.findViewById(R.id.btn_confirm));
         idleUntil(() -> inDialogs(confirm, R.id.edt_passcode) != null);
         android.widget.EditText passcode = inDialogs(confirm, R.id.edt_passcode).findViewById(R.id.input);

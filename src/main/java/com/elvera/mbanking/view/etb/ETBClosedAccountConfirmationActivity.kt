@@ -132,11 +132,11 @@ class ETBClosedAccountConfirmationActivity : BaseViewBindingActivity<ViewBinding
     override fun onDestroy() {
         // Pending presenter work is cleared before the activity is torn down.
         presenter.clearDisposables()
+        presenter.destroy()
         super.onDestroy()
     }
 
     override fun onPause() {
-        presenter.destroy()
         super.onPause()
     }
 
