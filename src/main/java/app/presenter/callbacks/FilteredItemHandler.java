@@ -39,7 +39,8 @@ public final class FilteredItemHandler implements Consumer {
                 } while(!Intrinsics.areEqual(ccTnc.getCode(), "CCTN_6"));
             }
             else {
-                // A null results list yields no entry, so neither hideLoading nor showTnc runs.
+                // A null results list yields no entry: loading is hidden and no terms are shown.
+                presenter.view.hideLoading();
                 ccTnc = null;
             }
             if(ccTnc != null) {

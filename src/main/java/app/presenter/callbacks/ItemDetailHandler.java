@@ -22,10 +22,10 @@ public final class ItemDetailHandler implements Consumer {
         BaseResponse response = (UserDataEnvelope)value;
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         if(response.isSuccess()) {
+            presenter.view.hideLoading();
             GetUserDataResp userDataResp = (GetUserDataResp)response.getResults();
-            // Loading is hidden and user data shown only when results are non-null.
+            // User data is shown only when results are non-null.
             if(userDataResp != null) {
-                presenter.view.hideLoading();
                 presenter.view.onCardInfoLoaded(userDataResp);
             }
         }

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager
  * Title and data come only through the constructor, not through arguments.
  */
 class CardHolderBottomSheet(
-    private val title: String,
-    private val data: Array<String>
+    private val title: String = "",
+    private val data: Array<String> = emptyArray()
 ) : BaseSheetFragment<com.google.android.material.bottomsheet.BottomSheetDialogFragment, BottomSheetRecyclerDataBinding>(), StringListAdapter.StringListListener {
 
     private var adapter: StringListAdapter? = null
@@ -35,6 +35,8 @@ class CardHolderBottomSheet(
     }
 
     override fun setupContent() {
+        // A sheet recreated through the no-argument constructor has lost its listener: close it.
+        if (listener == null) return dismiss()
         // Without a context, no adapter or title is set, but the close button is still wired.
         context?.let {
             adapter = StringListAdapter(this, data.toMutableList())

@@ -294,6 +294,24 @@ public class CreditServicesTest extends BankTestBase {
         assertEquals("2", onlyRequest("BILLING_ADDRESS").details.get("addressTypeId"));
     }
 
+    /** The billing-address form recreated (rotation) with the address-type sheet open: no crash; the sheet opens again and the type is taken. */
+    @Test
+    public void billingAddressRecreatedWithTheTypeSheetOpenStaysUsable() {
+        Activity opened = openPersonalDataForm(openSelfService(), R.id.billingAddressRadioButton, "BillingAddressActivity");
+        org.robolectric.android.controller.ActivityController<com.elvera.mbanking.view.changePersonalData.billingAddress.BillingAddressActivity> form =
+                org.robolectric.Robolectric.buildActivity(com.elvera.mbanking.view.changePersonalData.billingAddress.BillingAddressActivity.class, opened.getIntent()).setup();
+        form.get().findViewById(R.id.billing_address_type_text_view).performClick();
+        idleUntil(() -> sheetRow("CardHolderBottomSheet", form.get()) != null);
+        form.recreate();
+        idleFor(500);
+        Activity billing = form.get();
+        billing.findViewById(R.id.billing_address_type_text_view).performClick();
+        pickRow("CardHolderBottomSheet", billing, 1);
+        assertEquals(billing.getResources().getStringArray(R.array.arr_billing_address_type_change_personal_data)[1],
+                CardsTest.text(billing.getWindow().getDecorView(), R.id.billing_address_type_text_view));
+        assertTrue(billing.findViewById(R.id.submitButton).isEnabled());
+    }
+
     /** Self-service: Budi gives his card's new office address (province, city, name, address); the bank records it. */
     @Test
     public void changeCardOfficeAddressIsRecorded() {
