@@ -19,7 +19,7 @@ public final class SubmitResponseConsumer implements Consumer {
     public final void accept(Object o) {
         TransferPresenterImpl this$0 = this.presenter;
         ResultListResponse it = (ResultListResponse) o;
-        this$0.view.showLoading();
+        this$0.view.hideLoading();
         if (it.isSuccess()) {
             TransferOtherSuccessResult transferOtherSuccessResult = it.getResults();
             // The view receives the whole response, but only when its result is non-null. A null

@@ -9,7 +9,8 @@ import app.util3.AppHelper
 import app.util3.RealmHelper
 
 /**
- * Every action has the same shape. It hides loading, starts one repository call, and hands the
+ * Every action has the same shape. It hides loading (sendTransfer shows it, as its screen's
+ * hooks also serve the schedule presenter), starts one repository call, and hands the
  * subscription to disposable.b.
  */
 class TransferPresenterImpl(
@@ -83,7 +84,7 @@ class TransferPresenterImpl(
     }
 
     override fun sendTransfer(req: PaymentTrfReq, type: String) {
-        view.hideLoading()
+        view.showLoading()
 
         disposable.add(
             repository.sendTransfer(req, type)

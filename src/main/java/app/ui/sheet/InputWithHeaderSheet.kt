@@ -82,12 +82,12 @@ class InputWithHeaderSheet : BaseSheetFragment<InputWithHeaderSheet, BottomSheet
 
         // Delete button
         binding.btnChangeDelete.setClickListener(
-            action = ItemSubmitHandler(this@InputWithHeaderSheet, binding)
+            action = ItemConfirmClickHandler(this@InputWithHeaderSheet, binding)
         )
 
         // Save changes button
         binding.btnChangeSave.setClickListener(
-            action = ItemConfirmClickHandler(this@InputWithHeaderSheet, binding)
+            action = ItemClickHandler(this@InputWithHeaderSheet, binding)
         )
 
         // Save button for new data

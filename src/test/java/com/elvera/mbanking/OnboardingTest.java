@@ -961,6 +961,57 @@ public class OnboardingTest extends BankTestBase {
         }
     }
 
+    /** Job 2's card list: the listed card is changed ("save changes"), another is added, and one is deleted. */
+    @Test
+    public void taspenCardsAreChangedAddedAndDeleted() {
+        FragmentActivity form = openTaspenForm();
+        checkPensionCard(form, "10203040506");
+        View digits = sheet(form, NumberInputSheet.class).getView();
+        ((EditText) digits.findViewById(R.id.et_digits)).setText("2345");
+        click(digits.findViewById(R.id.btn_confirm));
+        AddTaspenCardFragment cards = step(form, AddTaspenCardFragment.class);
+        RecyclerView list = cards.getView().findViewById(R.id.rv_card_taspen);
+        // Changed: the listed card's sheet, another card Taspen reports, "save changes".
+        cardSheetOf(form, list, 0, "10203040508", R.id.btn_change_save);
+        idleUntil(() -> cards.getCardNumbers().equals(java.util.Arrays.asList("10203040508")));
+        // Added: the first card again, from the "add" row's sheet.
+        click(cards.getView().findViewById(R.id.layout_add_pension));
+        View add = sheet(form, InputWithHeaderSheet.class).getBinding().getRoot();
+        ((MNCNewEditText) add.findViewById(R.id.et_input_number)).setText("10203040506");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(add.findViewById(R.id.btn_save));
+        idleUntil(() -> cards.getCardNumbers().equals(java.util.Arrays.asList("10203040508", "10203040506")));
+        // Deleted: the first card's sheet, "delete".
+        cardSheetOf(form, list, 0, null, R.id.btn_change_delete);
+        idleUntil(() -> cards.getCardNumbers().equals(java.util.Arrays.asList("10203040506")));
+    }
+
+    /** Taps that row of the card list; in its sheet, types the number (null: as it is) and taps that button. */
+    private static void cardSheetOf(FragmentActivity form, RecyclerView list, int row, String number, int button) {
+        idleUntil(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 2400);
+            return list.getChildCount() > row;
+        });
+        java.util.List<Fragment> before = new java.util.ArrayList<>(form.getSupportFragmentManager().getFragments());
+        click(list.getChildAt(row));
+        InputWithHeaderSheet[] s = new InputWithHeaderSheet[1];
+        idleUntil(() -> {
+            for (Fragment f : form.getSupportFragmentManager().getFragments()) {
+                if (f instanceof InputWithHeaderSheet && f.isResumed() && !before.contains(f)) {
+                    s[0] = (InputWithHeaderSheet) f;
+                }
+            }
+            return s[0] != null;
+        });
+        View root = s[0].getBinding().getRoot();
+        if (number != null) {
+            ((MNCNewEditText) root.findViewById(R.id.et_input_number)).setText(number);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        click(root.findViewById(button));
+    }
+
     /** The Taspen terms are read in full before they can be agreed; agreeing keeps the agreement for the form. */
     @Test
     public void taspenTermsAreReadInFull() throws Exception {

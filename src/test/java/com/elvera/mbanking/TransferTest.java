@@ -251,6 +251,9 @@ public class TransferTest extends BankTestBase {
         typeInSheet(va, va.findViewById(R.id.edt_virtual_num), "8808123456789012");
         click(va.findViewById(R.id.btnNext));
         TransferVAConfirmationActivity confirm = launch(expect(TransferVAConfirmationActivity.class));
+        // The form's loading dialog for the bank's inquiry is closed once the bank answers.
+        assertTrue(loadingDialogs(va, false) > 0);
+        assertEquals(0, loadingDialogs(va, true));
         String shown = allText(confirm.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Pesanan INV-2611"));
         typePin(confirm, R.id.btn_confirmation, "246810");
@@ -276,6 +279,9 @@ public class TransferTest extends BankTestBase {
         assertTrue(((android.widget.CompoundButton) confirm.findViewById(R.id.switch_melme_ren)).isChecked());
         typePin(confirm, "246810");
         launch(expect(TransferNewSuccessActivity.class));
+        // The loading dialog of the schedule request is closed once the bank answers.
+        assertTrue(loadingDialogs(confirm, false) > 0);
+        assertEquals(0, loadingDialogs(confirm, true));
         // A second schedule (every 5th), and nothing booked now.
         assertEquals(2, bank().scheduledTransfers.size());
         assertEquals("5", bank().scheduledTransfers.get(1).everyDate);
@@ -845,6 +851,17 @@ public class TransferTest extends BankTestBase {
                 texts(((ViewGroup) v).getChildAt(i), sb);
             }
         }
+    }
+
+    /** The app's loading dialogs (custom_loading) put on that screen: all shown so far, or those still open. */
+    private static int loadingDialogs(Activity a, boolean open) {
+        int n = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.getOwnerActivity() == a && d.findViewById(R.id.imgLoading) != null && (!open || d.isShowing())) {
+                n++;
+            }
+        }
+        return n;
     }
 
     /** Waits for an open dialog or sheet showing that text. */

@@ -171,9 +171,9 @@ class AddTaspenCardFragment : BaseBindingFragment<FragmentAddTaspenCardBinding>(
                 buttonText = getString(R.string.save)
 
             ).show(parentFragmentManager) as InputWithHeaderSheet
-            // The add sheet reacts only to onSubmit.
+            // The add sheet reacts only to onSaveClick (its save button).
             bottomSheetInputWithHeader.setOnItemListener(object : InputWithHeaderSheet.InputItemListener {
-                override fun onSubmit(numberCard: String) {
+                override fun onSaveClick(numberCard: String) {
                     if (!isDuplicateNumber(numberCard)) {
                         showLoading(true)
                         viewModel.submitSelfie(
@@ -184,7 +184,7 @@ class AddTaspenCardFragment : BaseBindingFragment<FragmentAddTaspenCardBinding>(
                     }
                 }
 
-                override fun onSaveClick(numberCard: String) = Unit
+                override fun onSubmit(numberCard: String) = Unit
                 override fun onDeleteClick(numberCard: String) = Unit
             })
         } else {

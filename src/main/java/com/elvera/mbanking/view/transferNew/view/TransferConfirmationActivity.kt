@@ -403,10 +403,10 @@ class TransferConfirmationActivity : BaseViewBindingActivity<TransferConfirmatio
     override fun showProgress() {}
 
     override fun showLoading() {
-        tools.dismissDialog()
+        tools.showLoading(this)
     }
 
     override fun hideLoading() {
-        tools.showLoading(this)
+        tools.dismissDialog()
     }
 }

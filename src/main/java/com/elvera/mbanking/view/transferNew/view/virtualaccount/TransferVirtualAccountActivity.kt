@@ -172,12 +172,13 @@ class TransferVirtualAccountActivity : BaseViewBindingActivity<EditFormBinding2>
 
     }
 
+    /** The presenter calls hideLoading when a request starts and showLoading when it ends. */
     override fun hideLoading() {
-        tools.dismissDialog()
+        tools.showLoading(this)
     }
 
     override fun showLoading() {
-        tools.showLoading(this)
+        tools.dismissDialog()
     }
 
     override fun onMessage(errorMessage: String, requestType: RequestStatus) {
