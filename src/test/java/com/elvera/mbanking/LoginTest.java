@@ -23,7 +23,7 @@ import app.transfer.TransferOption;
 import app.util3.RealmHelper;
 import bankserver.model.Customer;
 
-/** Log in with passcode: an activated phone goes Splash -> Login, the passcode opens Home. */
+/** Log in with passcode: an activated phone goes Splash -> Login, the passcode opens Home (also after Login paused and resumed). */
 public class LoginTest extends BankTestBase {
 
     @Test
@@ -42,6 +42,8 @@ public class LoginTest extends BankTestBase {
         idleUntil(() -> (next[0] = nextStartedActivity()) != null);
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
         LoginActivity login = launch(next[0]);
+        // The app goes to the background a moment and comes back: Login pauses and resumes.
+        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(login), "controller")).pause().resume();
 
         EditText input = login.findViewById(R.id.edtPasscodeLogin).findViewById(R.id.input);
         input.setText(passcode);

@@ -1172,8 +1172,8 @@ public class OnboardingTest extends BankTestBase {
      * liveness check (the bank reads the card, compares the faces, checks the NIK against the
      * register and the pensioner's), personal data (mother's name, gender, marital status picked),
      * occupation (pensioner; income and purpose picked), the confirmation with the pension card,
-     * passcode and PIN; the app then shows the Taspen video-call screen and the application waits
-     * for its call.
+     * passcode and PIN (the form pauses and resumes before the PIN); the app then shows the Taspen
+     * video-call screen and the application waits for its call.
      */
     @Test
     public void pensionerStartsTaspenAccount() throws Exception {
@@ -1220,6 +1220,8 @@ public class OnboardingTest extends BankTestBase {
         ((MNCNewEditText) pass.findViewById(R.id.etPasscodeConfirm)).setText("Slamet1955");
         click(pass.findViewById(R.id.btn_next));
         View pin = step(form, CreatePinFragment.class).getView();
+        // Another app comes in front a moment and goes again: the form and its step pause and resume.
+        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(shadowOf(form), "controller")).pause().resume();
         ((MNCNewEditText) pin.findViewById(R.id.pinInputLayout)).setText("135790");
         ((MNCNewEditText) pin.findViewById(R.id.confirmationPinInputLayout)).setText("135790");
         click(pin.findViewById(R.id.btn_submit));

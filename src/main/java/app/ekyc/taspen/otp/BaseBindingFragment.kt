@@ -452,10 +452,14 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),ReferralView {
     }
 
     /**
-     * dispose runs on every pause, before the superclass; clear runs separately in onDestroyView.
+     * clear runs in onDestroyView; dispose waits for onDestroy, so a request sent after a resume still runs.
      */
     override fun onPause() {
-        getViewModel().dispose()
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        getViewModel().dispose()
+        super.onDestroy()
     }
 }

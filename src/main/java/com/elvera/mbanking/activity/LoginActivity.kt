@@ -245,6 +245,7 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
     override fun onDestroy() {
         tools.dismissDialog()
         presenter.clear()
+        presenter.dispose()
         super.onDestroy()
     }
 
@@ -468,11 +469,10 @@ class LoginActivity : BindingActivity<ViewBinding>(), FavoriteView, View.OnClick
     }
 
     /**
-     * Disposes presenter work on every pause, while onDestroy calls clear().
+     * Only dismisses the dialog; the presenter is disposed in onDestroy, so a login sent after a resume still runs.
      */
     override fun onPause() {
         tools.dismissDialog()
-        presenter.dispose()
         super.onPause()
     }
 }
