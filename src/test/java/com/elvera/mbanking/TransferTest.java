@@ -418,11 +418,21 @@ public class TransferTest extends BankTestBase {
         click(check.findViewById(R.id.submitButton));
         RequestMoneyTransferConfirmationActivity confirm = launch(expect(RequestMoneyTransferConfirmationActivity.class));
         typePin(confirm, R.id.btn_confirmation, "246810");
-        launch(expect(RequestMoneySuccessActivity.class));
+        RequestMoneySuccessActivity done = launch(expect(RequestMoneySuccessActivity.class));
         // Budi paid Siti's request: 75.000 moved, the request is paid.
         assertEquals(0, new BigDecimal("14925000").compareTo(account("1001000001").balance));
         assertEquals(0, new BigDecimal("5075000").compareTo(account("1001000003").balance));
         assertEquals(1, bank().moneyRequests.get(0).status);
+        // Budi has not saved Siti yet. Another app comes in front a moment and goes again; then he saves her.
+        bank().favorites.clear();
+        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(shadowOf(done), "controller")).pause().resume();
+        click(done.findViewById(R.id.btn_favorite));
+        idleUntil(() -> findInDialogs(done, R.id.count_edit_text) != null, () -> openSheets(done));
+        ((EditText) findInDialogs(done, R.id.count_edit_text).findViewById(R.id.edit_text)).setText("Siti Kantor");
+        click(findInDialogs(done, R.id.submitButton));
+        idleUntil(() -> findInDialogs(done, R.id.btn_oke) != null, () -> openSheets(done));
+        assertEquals("Siti Kantor", bank().favorites.get(0).name);
+        assertEquals("1001000003", bank().favorites.get(0).benefNo);
     }
 
     @Test

@@ -267,18 +267,18 @@ class RequestMoneySuccessActivity : BaseViewBindingActivity<ViewBinding>(), Favo
     }
 
     /**
-     * The contract is cleared before the activity is torn down.
+     * The contract is cleared and disposed before the activity is torn down.
      */
     override fun onDestroy() {
         sessionManager.clear()
+        sessionManager.dispose()
         super.onDestroy()
     }
 
     /**
-     * The contract is disposed on every pause.
+     * The contract is kept on pause, so a favorite added after a resume is still sent.
      */
     override fun onPause() {
-        sessionManager.dispose()
         super.onPause()
     }
 
