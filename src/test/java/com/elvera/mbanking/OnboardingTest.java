@@ -961,6 +961,57 @@ public class OnboardingTest extends BankTestBase {
         }
     }
 
+    /** Job 2's card list: the listed card is changed ("save changes"), another is added, and one is deleted. */
+    @Test
+    public void taspenCardsAreChangedAddedAndDeleted() {
+        FragmentActivity form = openTaspenForm();
+        checkPensionCard(form, "10203040506");
+        View digits = sheet(form, NumberInputSheet.class).getView();
+        ((EditText) digits.findViewById(R.id.et_digits)).setText("2345");
+        click(digits.findViewById(R.id.btn_confirm));
+        AddTaspenCardFragment cards = step(form, AddTaspenCardFragment.class);
+        RecyclerView list = cards.getView().findViewById(R.id.rv_card_taspen);
+        // Changed: the listed card's sheet, another card Taspen reports, "save changes".
+        cardSheetOf(form, list, 0, "10203040508", R.id.btn_change_save);
+        idleUntil(() -> cards.getCardNumbers().equals(java.util.Arrays.asList("10203040508")));
+        // Added: the first card again, from the "add" row's sheet.
+        click(cards.getView().findViewById(R.id.layout_add_pension));
+        View add = sheet(form, InputWithHeaderSheet.class).getBinding().getRoot();
+        ((MNCNewEditText) add.findViewById(R.id.et_input_number)).setText("10203040506");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(add.findViewById(R.id.btn_save));
+        idleUntil(() -> cards.getCardNumbers().equals(java.util.Arrays.asList("10203040508", "10203040506")));
+        // Deleted: the first card's sheet, "delete".
+        cardSheetOf(form, list, 0, null, R.id.btn_change_delete);
+        idleUntil(() -> cards.getCardNumbers().equals(java.util.Arrays.asList("10203040506")));
+    }
+
+    /** Taps that row of the card list; in its sheet, types the number (null: as it is) and taps that button. */
+    private static void cardSheetOf(FragmentActivity form, RecyclerView list, int row, String number, int button) {
+        idleUntil(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 2400);
+            return list.getChildCount() > row;
+        });
+        java.util.List<Fragment> before = new java.util.ArrayList<>(form.getSupportFragmentManager().getFragments());
+        click(list.getChildAt(row));
+        InputWithHeaderSheet[] s = new InputWithHeaderSheet[1];
+        idleUntil(() -> {
+            for (Fragment f : form.getSupportFragmentManager().getFragments()) {
+                if (f instanceof InputWithHeaderSheet && f.isResumed() && !before.contains(f)) {
+                    s[0] = (InputWithHeaderSheet) f;
+                }
+            }
+            return s[0] != null;
+        });
+        View root = s[0].getBinding().getRoot();
+        if (number != null) {
+            ((MNCNewEditText) root.findViewById(R.id.et_input_number)).setText(number);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        click(root.findViewById(button));
+    }
+
     /** The Taspen terms are read in full before they can be agreed; agreeing keeps the agreement for the form. */
     @Test
     public void taspenTermsAreReadInFull() throws Exception {
@@ -1121,8 +1172,8 @@ public class OnboardingTest extends BankTestBase {
      * liveness check (the bank reads the card, compares the faces, checks the NIK against the
      * register and the pensioner's), personal data (mother's name, gender, marital status picked),
      * occupation (pensioner; income and purpose picked), the confirmation with the pension card,
-     * passcode and PIN; the app then shows the Taspen video-call screen and the application waits
-     * for its call.
+     * passcode and PIN (the form pauses and resumes before the PIN); the app then shows the Taspen
+     * video-call screen and the application waits for its call.
      */
     @Test
     public void pensionerStartsTaspenAccount() throws Exception {
@@ -1169,6 +1220,8 @@ public class OnboardingTest extends BankTestBase {
         ((MNCNewEditText) pass.findViewById(R.id.etPasscodeConfirm)).setText("Slamet1955");
         click(pass.findViewById(R.id.btn_next));
         View pin = step(form, CreatePinFragment.class).getView();
+        // Another app comes in front a moment and goes again: the form and its step pause and resume.
+        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(shadowOf(form), "controller")).pause().resume();
         ((MNCNewEditText) pin.findViewById(R.id.pinInputLayout)).setText("135790");
         ((MNCNewEditText) pin.findViewById(R.id.confirmationPinInputLayout)).setText("135790");
         click(pin.findViewById(R.id.btn_submit));

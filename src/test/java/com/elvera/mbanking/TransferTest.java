@@ -251,6 +251,9 @@ public class TransferTest extends BankTestBase {
         typeInSheet(va, va.findViewById(R.id.edt_virtual_num), "8808123456789012");
         click(va.findViewById(R.id.btnNext));
         TransferVAConfirmationActivity confirm = launch(expect(TransferVAConfirmationActivity.class));
+        // The form's loading dialog for the bank's inquiry is closed once the bank answers.
+        assertTrue(loadingDialogs(va, false) > 0);
+        assertEquals(0, loadingDialogs(va, true));
         String shown = allText(confirm.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Pesanan INV-2611"));
         typePin(confirm, R.id.btn_confirmation, "246810");
@@ -276,6 +279,9 @@ public class TransferTest extends BankTestBase {
         assertTrue(((android.widget.CompoundButton) confirm.findViewById(R.id.switch_melme_ren)).isChecked());
         typePin(confirm, "246810");
         launch(expect(TransferNewSuccessActivity.class));
+        // The loading dialog of the schedule request is closed once the bank answers.
+        assertTrue(loadingDialogs(confirm, false) > 0);
+        assertEquals(0, loadingDialogs(confirm, true));
         // A second schedule (every 5th), and nothing booked now.
         assertEquals(2, bank().scheduledTransfers.size());
         assertEquals("5", bank().scheduledTransfers.get(1).everyDate);
@@ -412,11 +418,21 @@ public class TransferTest extends BankTestBase {
         click(check.findViewById(R.id.submitButton));
         RequestMoneyTransferConfirmationActivity confirm = launch(expect(RequestMoneyTransferConfirmationActivity.class));
         typePin(confirm, R.id.btn_confirmation, "246810");
-        launch(expect(RequestMoneySuccessActivity.class));
+        RequestMoneySuccessActivity done = launch(expect(RequestMoneySuccessActivity.class));
         // Budi paid Siti's request: 75.000 moved, the request is paid.
         assertEquals(0, new BigDecimal("14925000").compareTo(account("1001000001").balance));
         assertEquals(0, new BigDecimal("5075000").compareTo(account("1001000003").balance));
         assertEquals(1, bank().moneyRequests.get(0).status);
+        // Budi has not saved Siti yet. Another app comes in front a moment and goes again; then he saves her.
+        bank().favorites.clear();
+        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(shadowOf(done), "controller")).pause().resume();
+        click(done.findViewById(R.id.btn_favorite));
+        idleUntil(() -> findInDialogs(done, R.id.count_edit_text) != null, () -> openSheets(done));
+        ((EditText) findInDialogs(done, R.id.count_edit_text).findViewById(R.id.edit_text)).setText("Siti Kantor");
+        click(findInDialogs(done, R.id.submitButton));
+        idleUntil(() -> findInDialogs(done, R.id.btn_oke) != null, () -> openSheets(done));
+        assertEquals("Siti Kantor", bank().favorites.get(0).name);
+        assertEquals("1001000003", bank().favorites.get(0).benefNo);
     }
 
     @Test
@@ -845,6 +861,17 @@ public class TransferTest extends BankTestBase {
                 texts(((ViewGroup) v).getChildAt(i), sb);
             }
         }
+    }
+
+    /** The app's loading dialogs (custom_loading) put on that screen: all shown so far, or those still open. */
+    private static int loadingDialogs(Activity a, boolean open) {
+        int n = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.getOwnerActivity() == a && d.findViewById(R.id.imgLoading) != null && (!open || d.isShowing())) {
+                n++;
+            }
+        }
+        return n;
     }
 
     /** Waits for an open dialog or sheet showing that text. */
