@@ -395,7 +395,7 @@ public class AccountsTest extends BankTestBase {
 
         FragmentActivity confirm = launch(nextStartedNamed("ETBClosedAccountConfirmationActivity"));
         // Another app comes in front a moment and goes again: the screen pauses and resumes.
-        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(shadowOf(confirm), "controller")).pause().resume();
+        pauseAndResume(confirm);
         tap(confirm.findViewById(R.id.btn_confirm));
         idleUntil(() -> inDialogs(confirm, R.id.edt_passcode) != null);
         android.widget.EditText passcode = inDialogs(confirm, R.id.edt_passcode).findViewById(R.id.input);

@@ -212,4 +212,10 @@ public abstract class BankTestBase {
             throw new AssertionError("no activity class for " + intent, e);
         }
     }
+
+    /** Another app comes in front a moment and goes again: the activity pauses and resumes. */
+    protected static void pauseAndResume(Activity activity) {
+        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers
+                .getField(shadowOf(activity), "controller")).pause().resume();
+    }
 }

@@ -43,7 +43,7 @@ public class LoginTest extends BankTestBase {
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
         LoginActivity login = launch(next[0]);
         // The app goes to the background a moment and comes back: Login pauses and resumes.
-        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(login), "controller")).pause().resume();
+        pauseAndResume(login);
 
         EditText input = login.findViewById(R.id.edtPasscodeLogin).findViewById(R.id.input);
         input.setText(passcode);

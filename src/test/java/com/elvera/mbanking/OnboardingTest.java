@@ -1221,7 +1221,7 @@ public class OnboardingTest extends BankTestBase {
         click(pass.findViewById(R.id.btn_next));
         View pin = step(form, CreatePinFragment.class).getView();
         // Another app comes in front a moment and goes again: the form and its step pause and resume.
-        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(shadowOf(form), "controller")).pause().resume();
+        pauseAndResume(form);
         ((MNCNewEditText) pin.findViewById(R.id.pinInputLayout)).setText("135790");
         ((MNCNewEditText) pin.findViewById(R.id.confirmationPinInputLayout)).setText("135790");
         click(pin.findViewById(R.id.btn_submit));

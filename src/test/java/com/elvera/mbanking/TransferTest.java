@@ -425,7 +425,7 @@ public class TransferTest extends BankTestBase {
         assertEquals(1, bank().moneyRequests.get(0).status);
         // Budi has not saved Siti yet. Another app comes in front a moment and goes again; then he saves her.
         bank().favorites.clear();
-        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(shadowOf(done), "controller")).pause().resume();
+        pauseAndResume(done);
         click(done.findViewById(R.id.btn_favorite));
         idleUntil(() -> findInDialogs(done, R.id.count_edit_text) != null, () -> openSheets(done));
         ((EditText) findInDialogs(done, R.id.count_edit_text).findViewById(R.id.edit_text)).setText("Siti Kantor");
