@@ -373,7 +373,10 @@ public class AccountsTest extends BankTestBase {
         TextView offer = dash.getAdapterDataSource().getView().findViewById(R.id.btn_account_status);
         assertTrue(offer.isShown());
         assertEquals(home.getString(R.string.open_account_short), offer.getText().toString());
-        // (The Kredit page's coach mark, started as Home opened, is left aside.)
+        // (The Kredit page's coach mark, started once Budi's cards come, is waited for and left aside.)
+        Intent[] coach = new Intent[1];
+        idleUntil(() -> (coach[0] = nextStartedActivity()) != null
+                && coach[0].getComponent().getClassName().endsWith(".CoachMarkCreditActiveActivity"));
         while (nextStartedActivity() != null) {
         }
         tap(offer);
