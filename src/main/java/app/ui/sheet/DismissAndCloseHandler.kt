@@ -9,6 +9,6 @@ internal class DismissAndCloseHandler(private val owner: SourceAccountSheet) : (
      */
     override operator fun invoke(view: View) {
         owner.bottomSheet.dismiss()
-        owner.callback.onClose()
+        owner.callback?.onClose()
     }
 }

@@ -15,11 +15,11 @@ import app.util2.parseAmountToLong
  * callback, and the close icon reports onClose.
  */
 class SourceAccountSheet(
-    val title: String,
-    val subTitle: String,
-    var accNo: String,
-    val optionList: List<AccountDetail>,
-    val callback: SourceAccountCallback
+    val title: String = "",
+    val subTitle: String = "",
+    var accNo: String = "",
+    val optionList: List<AccountDetail> = emptyList(),
+    val callback: SourceAccountCallback? = null
 ) : BaseSheetFragment<SourceAccountSheet, ListItemBinding>() {
 
     override val sheet: SourceAccountSheet get() = this
@@ -34,6 +34,8 @@ class SourceAccountSheet(
     override fun createBinding() = ListItemBinding.inflate(layoutInflater)
 
     override fun setupContent() {
+        // A sheet recreated through the no-argument constructor has lost its callback: close it.
+        if (callback == null) return dismiss()
         // Not cancelable, so the close icon is the only way out and onClose always runs when the
         // sheet closes.
         bottomSheet.setCancelable(false)

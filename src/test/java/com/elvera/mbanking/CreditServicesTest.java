@@ -50,6 +50,14 @@ public class CreditServicesTest extends BankTestBase {
         Activity detail = launch(CardsTest.nextStarted("VoucherDetailActivity"));
         idleUntil(() -> "Diskon 50% Kopi".equals(CardsTest.text(detail.getWindow().getDecorView(), R.id.tv_name_voucher)));
         assertEquals("2027-01-31", CardsTest.text(detail.getWindow().getDecorView(), R.id.tv_validuntil));
+        // Its phone number opens the dialer though the call permission was denied (dialling needs none).
+        org.robolectric.Shadows.shadowOf(detail.getApplication()).denyPermissions(android.Manifest.permission.CALL_PHONE);
+        detail.findViewById(R.id.ivContact).performClick();
+        Intent dial = nextStartedActivity();
+        while (dial != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(dial.getAction())) {
+            dial = nextStartedActivity();
+        }
+        assertEquals("tel:0215550101", dial == null ? null : dial.getDataString());
         View download = detail.findViewById(R.id.btn_download);
         assertTrue(download.isEnabled());
         download.performClick();
@@ -310,6 +318,48 @@ public class CreditServicesTest extends BankTestBase {
         assertEquals(billing.getResources().getStringArray(R.array.arr_billing_address_type_change_personal_data)[1],
                 CardsTest.text(billing.getWindow().getDecorView(), R.id.billing_address_type_text_view));
         assertTrue(billing.findViewById(R.id.submitButton).isEnabled());
+    }
+
+    /**
+     * The card application's automatic payment (step six, reached here straight from the first step):
+     * recreated (rotation) with the source-account sheet open, the screen does not crash; the restored
+     * sheet closes, a tap on the field opens a new one, and its close icon closes it.
+     */
+    @Test
+    public void applicationRecreatedWithTheSourceAccountSheetOpenStaysUsable() {
+        CardsTest.openKreditTab(loginAsBudi()).getView().findViewById(R.id.iv_promosi).performClick();
+        Activity apply = launch(CardsTest.nextStarted("QualeBexContainerActivity"));
+        step(apply, "ThingsToNoteCCFragment");
+        ((androidx.navigation.fragment.NavHostFragment) ((androidx.fragment.app.FragmentActivity) apply).getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_cc_online)).getNavController().navigate(R.id.nav_step_six);
+        Fragment six = step(apply, "StepSixCCFragment");
+        six.getView().findViewById(R.id.rbAuto).performClick();
+        AccountsTest.tap(six.getView().findViewById(R.id.edtSourceAcc).findViewById(R.id.edt_field_body));
+        CardsTest.sheet(apply, "SourceAccountSheet");
+        org.robolectric.android.controller.ActivityController<?> controller = (org.robolectric.android.controller.ActivityController<?>)
+                org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(apply), "controller");
+        controller.recreate();
+        idleFor(500);
+        Fragment again = step((Activity) controller.get(), "StepSixCCFragment");
+        assertEquals(0, sourceAccountSheets(again));
+        AccountsTest.tap(again.getView().findViewById(R.id.edtSourceAcc).findViewById(R.id.edt_field_body));
+        View sheet = CardsTest.sheet((Activity) controller.get(), "SourceAccountSheet");
+        assertEquals(1, sourceAccountSheets(again));
+        AccountsTest.tap(sheet.findViewById(R.id.img_close));
+        idleFor(200);
+        assertEquals(0, sourceAccountSheets(again));
+    }
+
+    /** How many source-account sheets the step shows. */
+    static int sourceAccountSheets(Fragment step) {
+        int open = 0;
+        for (Fragment f : step.getChildFragmentManager().getFragments()) {
+            if (f instanceof app.ui.sheet.SourceAccountSheet && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+                    && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing()) {
+                open++;
+            }
+        }
+        return open;
     }
 
     /** Self-service: Budi gives his card's new office address (province, city, name, address); the bank records it. */
@@ -601,8 +651,18 @@ public class CreditServicesTest extends BankTestBase {
 
         // Step three: the emergency contact, its relation from the bank's list.
         Fragment three = step(apply, "StepThreeCCFragment");
+        // The relations come with the step, but their sheet opens only when the field is tapped.
+        idleUntil(() -> !((com.elvera.mbanking.view.qualeBex.fragment.StepThreeCCFragment) three).statusOptions.isEmpty());
+        idleFor(100);
+        assertEquals(0, optionSheets(three));
         fill(three, R.id.edt_relation_name, "SITI AMINAH");
         choose(three, R.id.edt_relation_status, en ? "Spouse" : "Suami/Istri");
+        // Back from another app the relations come again, and still no sheet opens by itself.
+        long lists = server().calls().stream().filter(r -> r.route.equals("CC_MASTER_DATA")).count();
+        pauseAndResume(apply);
+        idleUntil(() -> server().calls().stream().filter(r -> r.route.equals("CC_MASTER_DATA")).count() > lists);
+        idleFor(200);
+        assertEquals(0, optionSheets(three));
         fill(three, R.id.edt_relation_phone, "081298765432");
         fill(three, R.id.edt_relation_number, "0215557777");
         View threeNext = three.getView().findViewById(R.id.btnNext);
@@ -773,6 +833,17 @@ public class CreditServicesTest extends BankTestBase {
         row[0].performClick();
         idleFor(100);
         assertEquals(title, field(step, id));
+    }
+
+    /** How many option sheets (TransferOptionSheet) the step shows. */
+    static int optionSheets(Fragment step) {
+        int open = 0;
+        for (Fragment f : step.getChildFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals("TransferOptionSheet") && sheetRoot(f) != null) {
+                open++;
+            }
+        }
+        return open;
     }
 
     /** The application step the container shows, once it is that one and has its view. */

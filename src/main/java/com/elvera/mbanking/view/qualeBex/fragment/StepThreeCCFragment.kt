@@ -47,6 +47,7 @@ class StepThreeCCFragment : ViewBindingFragment<FragmentStepThreeCcBinding>(), C
     override fun onResume() {
         // loadData runs on every resume, so callbacks such as onStatusListLoaded can arrive again
         // after returning to this screen.
+        relationsOnResume = true
         analyticsLazy.value.loadRelations()
         super.onResume()
     }
@@ -55,6 +56,7 @@ class StepThreeCCFragment : ViewBindingFragment<FragmentStepThreeCcBinding>(), C
         errorMessage: String,
         requestType: RequestStatus
     ) {
+        relationsOnResume = false
         showMessage(util, errorMessage)
     }
 
@@ -62,6 +64,7 @@ class StepThreeCCFragment : ViewBindingFragment<FragmentStepThreeCcBinding>(), C
         error: Throwable,
         requestType: RequestStatus
     ) {
+        relationsOnResume = false
         showFragmentError(util, error)
     }
 
@@ -149,6 +152,9 @@ class StepThreeCCFragment : ViewBindingFragment<FragmentStepThreeCcBinding>(), C
 
     @JvmField val statusOptions = ArrayList<GeneralOptionCCModel>()
     var selectedRelationship = ""
+
+    /** Set while the list onResume asks for is on its way; that list fills the options only. */
+    var relationsOnResume = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -256,12 +262,14 @@ class StepThreeCCFragment : ViewBindingFragment<FragmentStepThreeCcBinding>(), C
         // statusOptions is reused across loads. Clearing it first stops entries from doubling on
         // each reload.
         statusOptions.clear()
-        // map is used only for its side effect. An empty result opens the picker with no options.
+        // map is used only for its side effect. An empty result a tap asked for opens the picker
+        // with no options.
         result.map {
             statusOptions.add(GeneralOptionCCModel(it.code, it.title, it.titleEn))
         }
-        // Every status-list load opens the picker immediately.
-        showRelationStatusPicker(statusOptions)
+        // A load the status field's tap asked for opens the picker at once; the one onResume asked
+        // for does not.
+        if (relationsOnResume) relationsOnResume = false else showRelationStatusPicker(statusOptions)
     }
 
     fun isFormValid(): Boolean {
