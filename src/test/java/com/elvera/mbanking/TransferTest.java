@@ -157,12 +157,20 @@ public class TransferTest extends BankTestBase {
         assertTrue(((TextView) receipt.findViewById(R.id.tv_amount)).getText().toString().contains("100.000"));
     }
 
-    /** An immediate SKN transfer: the bank gets the other bank's code and its BIC; amount and the SKN fee 2.900 leave the account. */
+    /**
+     * An immediate SKN transfer: the bank gets the other bank's code and its BIC, and the holder's citizenship and
+     * residency each in its own field; amount and the SKN fee 2.900 leave the account.
+     */
     @Test
     public void immediateSknTransferSendsTheBankCodeAndBic() {
         TransferOtherBankFormActivity form = otherBankForm("8800112233", "500000", R.string.skn);
         // The bank's inquiry fills the holder's name, citizenship and residency: "continue" turns on.
         View next = form.findViewById(R.id.btn_continue_to_confirmation);
+        idleUntil(next::isEnabled, () -> openSheets(form));
+        // The holder is a foreign national living here: WNA on the citizenship sheet, "Penduduk" kept.
+        click(form.findViewById(R.id.edt_bene_kewarganegaraan).findViewById(R.id.edt_field_body));
+        idleUntil(() -> findInDialogs(form, R.id.tv_wna) != null, () -> openSheets(form));
+        click(findInDialogs(form, R.id.tv_wna));
         idleUntil(next::isEnabled, () -> openSheets(form));
         click(next);
         TransferConfirmationTransferOtherBankActivity confirm = launch(expect(TransferConfirmationTransferOtherBankActivity.class));
@@ -172,6 +180,9 @@ public class TransferTest extends BankTestBase {
                 .map(r -> com.google.gson.JsonParser.parseString(r.request).getAsJsonObject()).findFirst().get();
         assertEquals("014", sent.get("beneficiarybank").getAsString());
         assertEquals("CENAIDJA", sent.has("beneficiarybic") ? sent.get("beneficiarybic").getAsString() : null);
+        // Citizenship (WNA: N) and residency (Penduduk: Y) in their own fields.
+        assertEquals("N", sent.get("beneficiarycitizen").getAsString());
+        assertEquals("Y", sent.get("beneficiaryresident").getAsString());
         assertEquals(0, new BigDecimal("14497100").compareTo(account("1001000001").balance));
     }
 

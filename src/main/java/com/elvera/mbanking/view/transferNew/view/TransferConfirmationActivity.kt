@@ -264,9 +264,9 @@ class TransferConfirmationActivity : BaseViewBindingActivity<TransferConfirmatio
                         beneficiaryname =
                             AppHelper.sanitizeData(inquiryResponse.beneficiaryname, "string")
                         beneficiarycitizen =
-                            AppHelper.sanitizeData(globals.sessionToken, "string")
-                        beneficiaryresident =
                             AppHelper.sanitizeData(globals.refreshToken, "string")
+                        beneficiaryresident =
+                            AppHelper.sanitizeData(globals.sessionToken, "string")
                     }
                     trxamount = AppHelper.sanitizeData(inquiryData.trxamount, "integer")
                     trxfee = AppHelper.sanitizeData(inquiryData.trxFee, "integer")

@@ -131,8 +131,8 @@ class TransferConfirmationTransferOtherBankActivity : BaseConfirmationActivity()
                             beneficiarybank = data.beneBankCode
                             beneficiarybic = data.beneBankBIC
                             beneficiaryname = AppHelper.encrypt(data.beneAccountName, "string")
-                            beneficiarycitizen = AppHelper.encrypt(bankSettings.sessionToken, "string")
-                            beneficiaryresident = AppHelper.encrypt(bankSettings.refreshToken, "string")
+                            beneficiarycitizen = AppHelper.encrypt(bankSettings.refreshToken, "string")
+                            beneficiaryresident = AppHelper.encrypt(bankSettings.sessionToken, "string")
                         } else {
                             beneficiarybank = data.beneBankCode
                             beneficiarybic = data.beneBankBIC
