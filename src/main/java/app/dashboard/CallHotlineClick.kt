@@ -13,8 +13,8 @@ class CallHotlineClick(
     private val activity: HomeActivity
 ) : (View) -> Unit {
     override fun invoke(v: View) {
-        // Without CALL_PHONE this only requests it. Nothing is dialled on that tap, so the user
-        // taps again after granting.
+        // Without CALL_PHONE this also requests it, but the dialer opens either way: ACTION_DIAL
+        // needs no permission.
         if (ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.CALL_PHONE
@@ -26,11 +26,10 @@ class CallHotlineClick(
                 arrayOf(Manifest.permission.CALL_PHONE),
                 1
             )
-        } else {
-            // ACTION_DIAL opens the dialer prefilled and leaves placing the call to the user.
-            val intent = Intent(Intent.ACTION_DIAL)
-            intent.data = Uri.parse("tel:5550100")
-            activity.startActivity(intent)
         }
+        // ACTION_DIAL opens the dialer prefilled and leaves placing the call to the user.
+        val intent = Intent(Intent.ACTION_DIAL)
+        intent.data = Uri.parse("tel:5550100")
+        activity.startActivity(intent)
     }
 }

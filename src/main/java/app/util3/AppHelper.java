@@ -682,13 +682,12 @@ public class AppHelper {
     }
 
     /**
-     * If the permission is not granted, no dial happens. The caller receives request
-     * code 1033 and has to dial again after the result.
+     * If the permission is not granted, it is requested (code 1033); the dialer opens either way,
+     * as ACTION_DIAL needs no permission.
      */
     public static void callPhone(String phoneNumber, Activity activity) {
         if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
             androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, 1033);
-            return;
         }
         Intent intent = new Intent("android.intent.action.DIAL");
         intent.setData(Uri.parse("tel:" + phoneNumber));

@@ -12,7 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 
 /**
- * Error callback for the deposito load. Only an m.c.c.a error with a non-zero status is acted on.
+ * Error callback for the deposito load. A 401 or 403 reruns the version check; any other error,
+ * including status 0 (no connection) and other throwables, reaches the view as NO_TYPE.
  */
 public final class LoginRetryHandler implements io.reactivex.functions.Consumer {
 
@@ -45,9 +46,9 @@ public final class LoginRetryHandler implements io.reactivex.functions.Consumer 
                     presenterImpl.disposable.add(presenterImpl.repository.submitPayment(checkVersionRequest).observeOn(presenterImpl.mainSchedulers).subscribe(new ProfileSaveHandler(presenterImpl, loginRequest), new LoginErrorHandler(presenterImpl), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
                     return;
                 }
-                ResponseListener responseListener = presenterImpl.view;
-                responseListener.onError(th, RequestStatus.NO_TYPE);
             }
         }
+        ResponseListener responseListener = presenterImpl.view;
+        responseListener.onError(th, RequestStatus.NO_TYPE);
     }
 }

@@ -9,20 +9,19 @@ import com.elvera.mbanking.activity.LoginActivity
 
 class CallHotlineClickListener(private val activity: LoginActivity) : (View) -> Unit {
     override fun invoke(p1: View) {
-        // Without CALL_PHONE this tap only requests it, with request code 1. The dialer opens on a
-        // later tap, once the permission is granted.
+        // Without CALL_PHONE this tap also requests it, with request code 1. The dialer opens
+        // either way: ACTION_DIAL needs no permission.
         if (ContextCompat.checkSelfPermission(
                 activity,
                 "android.permission.CALL_PHONE"
             ) != 0
         ) {
             ActivityCompat.requestPermissions(activity, arrayOf("android.permission.CALL_PHONE"), 1)
-        } else {
-            Intent("android.intent.action.DIAL").apply {
-                data = Uri.parse("tel:5550100")
-            }.also {
-                activity.startActivity(it)
-            }
+        }
+        Intent("android.intent.action.DIAL").apply {
+            data = Uri.parse("tel:5550100")
+        }.also {
+            activity.startActivity(it)
         }
     }
 }

@@ -9,24 +9,22 @@ import com.elvera.mbanking.activity.IntroActivity
 
 internal class IntroCallPhoneHandler(private val activity: IntroActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        // The dialer opens only when the CALL_PHONE check returns PERMISSION_GRANTED.
+        // The dialer opens whatever the CALL_PHONE check returns: ACTION_DIAL needs no permission.
         if (androidx.core.content.ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.CALL_PHONE
-            ) == PackageManager.PERMISSION_GRANTED
+            ) != PackageManager.PERMISSION_GRANTED
         ) {
-            val intent = Intent(Intent.ACTION_DIAL).apply {
-                data = Uri.parse("tel:5550100")
-            }
-            activity.startActivity(intent)
-        } else {
-            // When permission is missing, this click only requests CALL_PHONE with request code 1.
-            // The dialer does not open.
+            // When permission is missing, this click also requests CALL_PHONE with request code 1.
             androidx.core.app.ActivityCompat.requestPermissions(
                 activity,
                 arrayOf(Manifest.permission.CALL_PHONE),
                 1
             )
         }
+        val intent = Intent(Intent.ACTION_DIAL).apply {
+            data = Uri.parse("tel:5550100")
+        }
+        activity.startActivity(intent)
     }
 }

@@ -2,11 +2,16 @@ package com.elvera.mbanking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,11 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.elvera.mbanking.activity.IntroActivity;
 import com.elvera.mbanking.activity.LoginActivity;
 import com.elvera.mbanking.view.dashboard.HomeActivity;
 
 import app.transfer.TransferOption;
 import app.util3.RealmHelper;
+import bankserver.BankServer;
 import bankserver.model.Customer;
 
 /** Log in with passcode: an activated phone goes Splash -> Login, the passcode opens Home (also after Login paused and resumed). */
@@ -94,6 +101,88 @@ public class LoginTest extends BankTestBase {
         assertEquals("BLOCKED", budi.status);
         launch(next[0]);
         assertEquals("Akun Anda terblokir. Silakan atur ulang passcode Anda.", failedDialogMessage());
+    }
+
+    /**
+     * The bank cannot be reached (no connection) when Budi taps Login: the loading dialog closes
+     * and Login's failure dialog shows in its place.
+     */
+    @Test
+    public void loginWithoutConnectionShowsTheFailureDialog() {
+        activateBudisPhone();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        LoginActivity login = launch(next(LoginActivity.class));
+        BankServer bank = server();
+        int port = java.net.URI.create(bank.baseUrl()).getPort();
+        bank.stop();
+        try {
+            typeAndLogin(login, "Budi1357");
+            idleUntil(() -> showingDialogWith(R.id.imgClose));
+        } finally {
+            bank.start(port);
+        }
+        assertFalse(showingDialogWith(R.id.imgLoading));
+        assertFalse(login.isFinishing());
+    }
+
+    /**
+     * The user has denied the call permission: the hotline in the intro's and in Login's help menu
+     * still opens the dialer, which needs no permission.
+     */
+    @Test
+    public void hotlineOpensTheDialerWithoutCallPermission() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        IntroActivity intro = launch(next(IntroActivity.class));
+        tap(intro.findViewById(R.id.imgCallCenter));
+        assertDialsTheHotline(nextPastPermissionRequest());
+
+        activateBudisPhone();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        LoginActivity login = launch(next(LoginActivity.class));
+        tap(login.findViewById(R.id.imgCallCenter));
+        assertDialsTheHotline(nextPastPermissionRequest());
+    }
+
+    private static void assertDialsTheHotline(Intent started) {
+        assertNotNull("no dialer opened", started);
+        assertEquals(Intent.ACTION_DIAL, started.getAction());
+        assertEquals("tel:5550100", started.getDataString());
+    }
+
+    /** The next activity the app asked to start, past the system's permission request (null: none). */
+    private static Intent nextPastPermissionRequest() {
+        Intent started = nextStartedActivity();
+        while (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
+            started = nextStartedActivity();
+        }
+        return started;
+    }
+
+    /** A user's tap, two seconds after the last one (the app's buttons ignore faster repeats). */
+    private static void tap(View v) {
+        assertNotNull(v);
+        idleFor(2100);
+        v.performClick();
+        idleFor(50);
+    }
+
+    /** Waits for the app to start that activity (others started before it are passed over); returns the intent. */
+    private static Intent next(Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStartedActivity()) != null && next[0].getComponent() != null
+                && type.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
+    /** Whether a showing dialog holds a view with that id. */
+    private static boolean showingDialogWith(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void typeAndLogin(LoginActivity login, String passcode) {

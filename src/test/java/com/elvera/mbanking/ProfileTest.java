@@ -612,6 +612,23 @@ public class ProfileTest extends BankTestBase {
         Intent call = nextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:5550100", call.getDataString());
+
+        // The user has denied the call permission: the hotline still opens the dialer, which needs none.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.CALL_PHONE);
+        click(home.findViewById(R.id.imgCallCenter));
+        Intent dial = nextPastPermissionRequest();
+        assertNotNull("no dialer opened", dial);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:5550100", dial.getDataString());
+    }
+
+    /** The next activity the app asked to start, past the system's permission request (null: none). */
+    private static Intent nextPastPermissionRequest() {
+        Intent started = nextStartedActivity();
+        while (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
+            started = nextStartedActivity();
+        }
+        return started;
     }
 
     /** Fills the closing form with Budi's data and that birth date (picked in the date picker) and reason. */
