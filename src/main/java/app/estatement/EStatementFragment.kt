@@ -184,11 +184,10 @@ class EStatementFragment : ViewBindingFragment<FragmentEStatementBinding>(), ESt
     }
 
     /**
-     * Any running download is cancelled when the fragment pauses or its view is destroyed.
+     * A running download goes on while the fragment pauses; it is cancelled when its view is destroyed.
      */
     override fun onPause() {
         super.onPause()
-        downloadReceiver.cancelDownload()
     }
 
     override fun onDestroyView() {

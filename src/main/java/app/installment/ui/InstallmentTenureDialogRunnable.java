@@ -21,12 +21,9 @@ public final class InstallmentTenureDialogRunnable implements Runnable {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            // The dialog is built only once; later runs reuse it with the listener and plan from
-            // that first build.
-            if (activity.getLoadingDialog() == null) {
-                activity.setLoadingDialog(DialogHelper.Companion.createConfirmDialog(R.string.konfirmasi_pilih_plan, activity,
-                        new InstallmentTenureDialogCallback(activity, this.data)));
-            }
+            // The dialog is built again on every run, so its listener confirms this run's plan.
+            activity.setLoadingDialog(DialogHelper.Companion.createConfirmDialog(R.string.konfirmasi_pilih_plan, activity,
+                    new InstallmentTenureDialogCallback(activity, this.data)));
             Dialog confirmDialog = activity.getLoadingDialog();
             // The dialog is not shown if the helper returned null.
             if (confirmDialog != null) {

@@ -95,6 +95,23 @@ public class CardsTest extends BankTestBase {
         assertEquals("MASKAPAI NUSANTARA TIKET", text(rows.getChildAt(0), R.id.name_c_c_transaction_history_text_view));
         assertTrue(text(rows.getChildAt(0), R.id.price_c_c_transaction_history_text_view).endsWith(" 650000.00"));
         assertEquals("TOKO ELEKTRONIK JAYA JAKARTA", text(rows.getChildAt(2), R.id.name_c_c_transaction_history_text_view));
+
+        // The e-statement page: a statement downloading goes on while another app comes in front a moment.
+        ((androidx.viewpager2.widget.ViewPager2) history.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        idleUntil(() -> (page[0] = firstFragment(history, "EStatementFragment")) != null && page[0].getView() != null
+                && ((RecyclerView) page[0].getView().findViewById(R.id.e_statement_recycler_view)).getAdapter().getItemCount() > 0);
+        RecyclerView statements = page[0].getView().findViewById(R.id.e_statement_recycler_view);
+        statements.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        statements.layout(0, 0, 1080, 1920);
+        statements.getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowDownloadManager shadowDm =
+                shadowOf((android.app.DownloadManager) history.getSystemService(android.content.Context.DOWNLOAD_SERVICE));
+        idleUntil(() -> shadowDm.getRequestCount() > 0);
+        app.estatement.PdfDownloader downloader = org.robolectric.util.ReflectionHelpers.getField(page[0], "downloadReceiver");
+        long id = downloader.downloadId;
+        pauseAndResume(history);
+        assertNotNull(shadowDm.getRequest(id));
+        assertEquals(id, downloader.downloadId);
     }
 
     /**
@@ -119,6 +136,9 @@ public class CardsTest extends BankTestBase {
         android.view.ViewGroup plans = tenure.findViewById(R.id.content);
         assertEquals(3, plans.getChildCount());
         assertEquals("IDR 113.208", text(plans.getChildAt(1), R.id.amountView)); // 6 months, 0.75 %
+        plans.getChildAt(0).performClick(); // Budi first taps another plan and cancels it
+        idleFor(100);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnBatal).performClick();
         plans.getChildAt(1).performClick();
         idleFor(100);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
@@ -249,6 +269,82 @@ public class CardsTest extends BankTestBase {
         String pdf = new String(new java.net.URL(uri.toString()).openStream().readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF"));
         assertTrue(pdf, pdf.contains("5555") && pdf.contains("2.500.000,00") && pdf.contains("250.000,00"));
+
+        // Another app comes in front a moment while the statement downloads: the download goes on.
+        app.estatement.PdfDownloader downloader = ((com.elvera.mbanking.view.eStatementCC.EStatementCCActivity) screen).downloadHelper;
+        long id = downloader.downloadId;
+        pauseAndResume(screen);
+        assertNotNull(shadowDm.getRequest(id));
+        assertEquals(id, downloader.downloadId);
+        // Once the screen is closed its downloader no longer hears the download manager's broadcasts.
+        android.content.Intent done = new android.content.Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        assertTrue(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getReceiversForIntent(done).contains(downloader));
+        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers
+                .getField(shadowOf(screen), "controller")).pause().stop().destroy();
+        org.junit.Assert.assertFalse(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getReceiversForIntent(done).contains(downloader));
+    }
+
+    /**
+     * Budi has a second credit card: in the e-statement screen he picks the first card, then the
+     * second; the list then holds only the second card's statement.
+     */
+    @Test
+    public void creditCardEStatementListsOnlyTheChosenCardsStatements() {
+        bankserver.model.Card second = new bankserver.model.Card();
+        second.number = "5222333366667777";
+        second.cif = "C0001";
+        second.type = "CREDIT";
+        second.productName = "Kartu Kredit Gold";
+        second.limit = new java.math.BigDecimal(10000000);
+        second.available = new java.math.BigDecimal(9000000);
+        second.cashLimit = new java.math.BigDecimal(4000000);
+        second.holderName = "BUDI SANTOSO";
+        second.expiry = "10/29";
+        bankserver.model.CardStatement statement = new bankserver.model.CardStatement();
+        statement.month = 11;
+        statement.statementDate = "2026-11-22";
+        statement.dueDate = "2026-12-07";
+        statement.creditLimit = second.limit;
+        statement.currentDue = new java.math.BigDecimal(1000000);
+        statement.minimumDue = new java.math.BigDecimal(100000);
+        statement.lastPaymentDate = "2026-11-06";
+        statement.lastPaymentAmount = new java.math.BigDecimal(500000);
+        second.statements.add(statement);
+        bank().cards.add(second);
+
+        HomeActivity home = loginAsBudi();
+        CreditFragment credit = openKreditTab(home);
+        idleFor(2100);
+        credit.getView().findViewById(R.id.iv_e_statement).performClick();
+        Activity screen = launch(nextStarted("EStatementCCActivity"));
+        RecyclerView rows = screen.findViewById(R.id.rv);
+        pickEStatementCard(screen, CC);
+        idleUntil(() -> rows.getAdapter().getItemCount() == 2); // the first card's two statements
+        idleFor(2100);
+        pickEStatementCard(screen, second.number);
+        idleUntil(() -> rows.getAdapter().getItemCount() != 2);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    /** The e-statement screen's card field and that card in its picker (a dialog shown after the tap). */
+    static void pickEStatementCard(Activity screen, String number) {
+        screen.findViewById(R.id.choose_account).performClick();
+        RecyclerView[] cards = new RecyclerView[1];
+        idleUntil(() -> {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && (cards[0] = d.findViewById(R.id.recycRekening)) != null
+                    && cards[0].getAdapter() != null && cards[0].getAdapter().getItemCount() == 2;
+        });
+        cards[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cards[0].layout(0, 0, 1080, 1920);
+        String masked = number.substring(number.length() - 4);
+        for (int i = 0; i < cards[0].getChildCount(); i++) {
+            if (text(cards[0].getChildAt(i), R.id.title_text).trim().endsWith(masked)) {
+                cards[0].getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no card " + masked + " in the picker");
     }
 
     /**

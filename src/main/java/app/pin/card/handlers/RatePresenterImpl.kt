@@ -34,14 +34,19 @@ class RatePresenterImpl(
     override fun loadInterestRate(requestParam: EventListRequest, url: String) {
         // observeOn moves only the handlers to mainSchedulers. The thread the request runs on is
         // left to the repository's Observable.
+        // A page load counts as loading until it ends or is cleared.
+        loading = true
         disposable.add(repository.getInterestRate(requestParam, url)
             .observeOn(mainSchedulers)
+            .doFinally { loading = false }
             .subscribe(ListPageHandler(this), ListErrorHandler(this)))
     }
 
     override fun loadInterestRateDetail(requestParam: EventListRequest, url: String) {
+        loading = true
         disposable.add(repository.getInterestRateDetail(requestParam, url)
             .observeOn(mainSchedulers)
+            .doFinally { loading = false }
             .subscribe(CardStatusHandler(this), DetailErrorHandler(this)))
     }
 

@@ -161,9 +161,9 @@ class EStatementCCActivity : BaseViewBindingActivity<ActivityEstatementCcBinding
         binding.txvHowOpenEStatement.show()
         binding.rv.show()
         binding.eStatementEmptyView.hide()
-        // Appends when the adapter already holds items, so repeated calls accumulate rather than
-        // replace.
-        if (eStatementAdapter.items.isNotEmpty()) {
+        // Appends only to an empty adapter; a later call (e.g. another card picked) replaces the
+        // rows rather than adding to them.
+        if (eStatementAdapter.items.isEmpty()) {
             eStatementAdapter.addItems(eStatements)
         } else {
             eStatementAdapter.setItems(eStatements)
@@ -231,12 +231,14 @@ class EStatementCCActivity : BaseViewBindingActivity<ActivityEstatementCcBinding
         // a destroyed view.
         cardViewModel.dispose()
         eStatementPresenter.detach()
+        // A running download is cancelled and the receiver registered in initViews unregistered.
+        downloadHelper.cancelDownload()
+        unregisterReceiver(downloadHelper)
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        downloadHelper.cancelDownload()
     }
 
     /**
