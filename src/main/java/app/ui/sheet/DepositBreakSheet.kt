@@ -13,8 +13,8 @@ import app.util2.parseDoubleAmount
  * listener.
  */
 class DepositBreakSheet(
-    private val depositModel: DepositoBreakInquiryModel,
-    private val listener: DepositBreakListener
+    private val depositModel: DepositoBreakInquiryModel = DepositoBreakInquiryModel(),
+    private val listener: DepositBreakListener? = null
 ) : BaseSheetFragment<DepositBreakSheet, ViewBinding>() {
 
     override val sheet: DepositBreakSheet
@@ -30,6 +30,8 @@ class DepositBreakSheet(
     override fun createBinding(): ViewBinding = BottomSheetDepositBreakBinding.inflate(layoutInflater)
 
     override fun setupContent() {
+        // A sheet recreated through the no-argument constructor has lost its model and listener: close it.
+        if (listener == null) return dismiss()
         val sheetBinding = binding as BottomSheetDepositBreakBinding
 
         // A null field leaves its row's text null, so that row shows no value.
@@ -53,12 +55,12 @@ class DepositBreakSheet(
             // The sheet is dismissed before the listener runs, so the callback runs with the sheet
             // already closing.
             bottomSheet.dismiss()
-            listener.onTakeConfirmed()
+            listener?.onTakeConfirmed()
         }
 
         sheetBinding.btnTidakAmbil.setClickListener {
             bottomSheet.dismiss()
-            listener.onKeepConfirmed()
+            listener?.onKeepConfirmed()
         }
     }
 }

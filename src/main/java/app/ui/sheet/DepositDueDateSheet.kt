@@ -15,11 +15,11 @@ import app.util2.getSavedLanguage
 import com.elvera.mbanking.R
 
 class DepositDueDateSheet(
-  @JvmField var selectedValue: String,
-  var items: List<DepositoMaturityModel>,
-  @JvmField var listener: DueDateListener,
-  var title: String,
-  var filterSelected: String
+  @JvmField var selectedValue: String = "",
+  var items: List<DepositoMaturityModel> = emptyList(),
+  @JvmField var listener: DueDateListener? = null,
+  var title: String = "",
+  var filterSelected: String = ""
 ) : BaseSheetFragment<DepositDueDateSheet, ListItemBinding>() {
   override val sheet: DepositDueDateSheet get() = this
 
@@ -122,6 +122,8 @@ class DepositDueDateSheet(
   }
 
   override fun setupContent() {
+    // A sheet recreated through the no-argument constructor has lost its listener: close it.
+    if (listener == null) return dismiss()
     populateMaturityList()
   }
 
@@ -131,6 +133,6 @@ class DepositDueDateSheet(
    */
   override fun onDismiss(dialog: DialogInterface) {
     super.onDismiss(dialog)
-    listener.onClose()
+    listener?.onClose()
   }
 }

@@ -337,6 +337,50 @@ public class DepositsTest extends BankTestBase {
     }
 
     /**
+     * The deposit's detail recreated (rotation) with the break sheet open, then with the maturity
+     * sheet open: no crash, no sheet is left empty on the screen, and the screen leads on:
+     * "Tidak Diperpanjang" and the PIN store the instruction.
+     */
+    @Test
+    public void detailRecreatedWithASheetOpenStaysUsable() {
+        bankserver.model.TimeDeposit d = seedDiamondDeposit();
+        HomeActivity home = loginAsBudi();
+        DepositoActivity menu = openDepositMenu(home);
+        tap(menu.findViewById(R.id.cv_my_time_deposit));
+        MyTimeDepositActivity mine = launch(startedActivity(MyTimeDepositActivity.class));
+        androidx.recyclerview.widget.RecyclerView list = mine.findViewById(R.id.rv_deposito);
+        idleUntil(() -> list.getChildCount() == 1);
+        tap(list.getChildAt(0));
+        TimeDepositDetailActivity first = launch(startedActivity(TimeDepositDetailActivity.class));
+        idleUntil(() -> first.findViewById(R.id.g).getVisibility() == View.VISIBLE);
+        idleFor(300);
+
+        tap(first.findViewById(R.id.b));
+        idleUntil(() -> sheetOrNull(first.getSupportFragmentManager()) != null);
+        TimeDepositDetailActivity second = recreate(first);
+        idleUntil(() -> second.findViewById(R.id.g).getVisibility() == View.VISIBLE);
+        idleFor(300);
+        assertEquals(null, sheetOrNull(second.getSupportFragmentManager()));
+
+        tap(second.findViewById(R.id.c));
+        idleUntil(() -> sheetOrNull(second.getSupportFragmentManager()) != null);
+        TimeDepositDetailActivity detail = recreate(second);
+        idleUntil(() -> detail.findViewById(R.id.g).getVisibility() == View.VISIBLE);
+        idleFor(300);
+        assertEquals(null, sheetOrNull(detail.getSupportFragmentManager()));
+
+        tap(detail.findViewById(R.id.c));
+        idleUntil(() -> sheetOrNull(detail.getSupportFragmentManager()) != null);
+        View option = findText(sheetView(detail.getSupportFragmentManager()), "Tidak Diperpanjang");
+        assertNotNull(option);
+        tap((View) option.getParent());
+        typePin(detail, "246810");
+        SuccessChangeDepositoActivity done = launch(startedActivity(SuccessChangeDepositoActivity.class));
+        assertEquals("M3", d.maturityUuid);
+        assertEquals("2001000777", text(done.getWindow().getDecorView(), R.id.tv_nomor_deposito));
+    }
+
+    /**
      * What opening a deposit checks: an amount over the source account's balance shows the app's
      * message and keeps Next disabled; a wrong PIN is refused by the bank with its message, and
      * nothing is debited or opened.
@@ -577,6 +621,14 @@ public class DepositsTest extends BankTestBase {
             }
         }
         throw new AssertionError("no account " + number);
+    }
+
+    /** The activity recreated as on a rotation (its controller, as the host keeps it): the new instance. */
+    private static TimeDepositDetailActivity recreate(TimeDepositDetailActivity a) {
+        org.robolectric.android.controller.ActivityController<?> c = (org.robolectric.android.controller.ActivityController<?>)
+                org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(a), "controller");
+        c.recreate();
+        return (TimeDepositDetailActivity) c.get();
     }
 
     /** A tap as the user makes it: after the 2 s the app's debounced listeners ignore. */
