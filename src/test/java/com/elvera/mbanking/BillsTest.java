@@ -491,6 +491,9 @@ public class BillsTest extends BankTestBase {
         assertEquals(0, before.subtract(new BigDecimal("388750")).compareTo(from.balance));
         // The bank's paid date (yyMMdd) as today.
         assertEquals(today("dd MMMM yyyy"), text(done, R.id.tv_date));
+        // The bill saved as a favourite under its customer number.
+        saveAsFavorite(done, "Listrik Rumah");
+        assertSavedFavorite(done, "531234567890", "Listrik Rumah", "pln-postpaid");
 
         click(done.findViewById(R.id.btn_see_receipt));
         PaymentReceiptActivity receipt = launch(expect(PaymentReceiptActivity.class));
