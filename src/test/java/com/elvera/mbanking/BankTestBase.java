@@ -202,6 +202,15 @@ public abstract class BankTestBase {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** The next activity the app asked to start, past the system's permission request (null: none). */
+    protected static Intent nextPastPermissionRequest() {
+        Intent started = nextStartedActivity();
+        while (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
+            started = nextStartedActivity();
+        }
+        return started;
+    }
+
     /** Creates, starts and resumes the activity an intent names, as the host would. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T launch(Intent intent) {

@@ -53,10 +53,7 @@ public class CreditServicesTest extends BankTestBase {
         // Its phone number opens the dialer though the call permission was denied (dialling needs none).
         org.robolectric.Shadows.shadowOf(detail.getApplication()).denyPermissions(android.Manifest.permission.CALL_PHONE);
         detail.findViewById(R.id.ivContact).performClick();
-        Intent dial = nextStartedActivity();
-        while (dial != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(dial.getAction())) {
-            dial = nextStartedActivity();
-        }
+        Intent dial = nextPastPermissionRequest();
         assertEquals("tel:0215550101", dial == null ? null : dial.getDataString());
         View download = detail.findViewById(R.id.btn_download);
         assertTrue(download.isEnabled());

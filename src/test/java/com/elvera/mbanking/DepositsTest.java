@@ -304,8 +304,8 @@ public class DepositsTest extends BankTestBase {
     }
 
     /**
-     * Change a deposit's maturity instruction: from its detail, "Ubah Instruksi Jatuh Tempo" offers
-     * the other instructions; "Tidak Diperpanjang" and the PIN store it at the bank and show the
+     * Change a deposit's maturity instruction: from its detail (recreated on the way with a sheet
+     * open), "Ubah Instruksi Jatuh Tempo" offers the other instructions; "Tidak Diperpanjang" and the PIN store it at the bank and show the
      * success screen with the deposit.
      */
     @Test
@@ -318,9 +318,24 @@ public class DepositsTest extends BankTestBase {
         androidx.recyclerview.widget.RecyclerView list = mine.findViewById(R.id.rv_deposito);
         idleUntil(() -> list.getChildCount() == 1);
         tap(list.getChildAt(0));
-        TimeDepositDetailActivity detail = launch(startedActivity(TimeDepositDetailActivity.class));
+        TimeDepositDetailActivity first = launch(startedActivity(TimeDepositDetailActivity.class));
+        idleUntil(() -> first.findViewById(R.id.g).getVisibility() == View.VISIBLE);
+        idleFor(300);
+
+        // Recreated (rotation) with the break sheet open, then with the maturity sheet open: no
+        // crash, and no sheet is left empty on the screen.
+        tap(first.findViewById(R.id.b));
+        idleUntil(() -> sheetOrNull(first.getSupportFragmentManager()) != null);
+        TimeDepositDetailActivity second = recreate(first);
+        idleUntil(() -> second.findViewById(R.id.g).getVisibility() == View.VISIBLE);
+        idleFor(300);
+        assertEquals(null, sheetOrNull(second.getSupportFragmentManager()));
+        tap(second.findViewById(R.id.c));
+        idleUntil(() -> sheetOrNull(second.getSupportFragmentManager()) != null);
+        TimeDepositDetailActivity detail = recreate(second);
         idleUntil(() -> detail.findViewById(R.id.g).getVisibility() == View.VISIBLE);
         idleFor(300);
+        assertEquals(null, sheetOrNull(detail.getSupportFragmentManager()));
 
         tap(detail.findViewById(R.id.c));
         idleUntil(() -> sheetOrNull(detail.getSupportFragmentManager()) != null);
@@ -331,50 +346,6 @@ public class DepositsTest extends BankTestBase {
         tap((View) option.getParent());
         typePin(detail, "246810");
 
-        SuccessChangeDepositoActivity done = launch(startedActivity(SuccessChangeDepositoActivity.class));
-        assertEquals("M3", d.maturityUuid);
-        assertEquals("2001000777", text(done.getWindow().getDecorView(), R.id.tv_nomor_deposito));
-    }
-
-    /**
-     * The deposit's detail recreated (rotation) with the break sheet open, then with the maturity
-     * sheet open: no crash, no sheet is left empty on the screen, and the screen leads on:
-     * "Tidak Diperpanjang" and the PIN store the instruction.
-     */
-    @Test
-    public void detailRecreatedWithASheetOpenStaysUsable() {
-        bankserver.model.TimeDeposit d = seedDiamondDeposit();
-        HomeActivity home = loginAsBudi();
-        DepositoActivity menu = openDepositMenu(home);
-        tap(menu.findViewById(R.id.cv_my_time_deposit));
-        MyTimeDepositActivity mine = launch(startedActivity(MyTimeDepositActivity.class));
-        androidx.recyclerview.widget.RecyclerView list = mine.findViewById(R.id.rv_deposito);
-        idleUntil(() -> list.getChildCount() == 1);
-        tap(list.getChildAt(0));
-        TimeDepositDetailActivity first = launch(startedActivity(TimeDepositDetailActivity.class));
-        idleUntil(() -> first.findViewById(R.id.g).getVisibility() == View.VISIBLE);
-        idleFor(300);
-
-        tap(first.findViewById(R.id.b));
-        idleUntil(() -> sheetOrNull(first.getSupportFragmentManager()) != null);
-        TimeDepositDetailActivity second = recreate(first);
-        idleUntil(() -> second.findViewById(R.id.g).getVisibility() == View.VISIBLE);
-        idleFor(300);
-        assertEquals(null, sheetOrNull(second.getSupportFragmentManager()));
-
-        tap(second.findViewById(R.id.c));
-        idleUntil(() -> sheetOrNull(second.getSupportFragmentManager()) != null);
-        TimeDepositDetailActivity detail = recreate(second);
-        idleUntil(() -> detail.findViewById(R.id.g).getVisibility() == View.VISIBLE);
-        idleFor(300);
-        assertEquals(null, sheetOrNull(detail.getSupportFragmentManager()));
-
-        tap(detail.findViewById(R.id.c));
-        idleUntil(() -> sheetOrNull(detail.getSupportFragmentManager()) != null);
-        View option = findText(sheetView(detail.getSupportFragmentManager()), "Tidak Diperpanjang");
-        assertNotNull(option);
-        tap((View) option.getParent());
-        typePin(detail, "246810");
         SuccessChangeDepositoActivity done = launch(startedActivity(SuccessChangeDepositoActivity.class));
         assertEquals("M3", d.maturityUuid);
         assertEquals("2001000777", text(done.getWindow().getDecorView(), R.id.tv_nomor_deposito));

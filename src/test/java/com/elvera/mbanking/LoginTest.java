@@ -150,15 +150,6 @@ public class LoginTest extends BankTestBase {
         assertEquals("tel:5550100", started.getDataString());
     }
 
-    /** The next activity the app asked to start, past the system's permission request (null: none). */
-    private static Intent nextPastPermissionRequest() {
-        Intent started = nextStartedActivity();
-        while (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
-            started = nextStartedActivity();
-        }
-        return started;
-    }
-
     /** A user's tap, two seconds after the last one (the app's buttons ignore faster repeats). */
     private static void tap(View v) {
         assertNotNull(v);

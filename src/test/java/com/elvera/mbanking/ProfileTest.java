@@ -622,15 +622,6 @@ public class ProfileTest extends BankTestBase {
         assertEquals("tel:5550100", dial.getDataString());
     }
 
-    /** The next activity the app asked to start, past the system's permission request (null: none). */
-    private static Intent nextPastPermissionRequest() {
-        Intent started = nextStartedActivity();
-        while (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
-            started = nextStartedActivity();
-        }
-        return started;
-    }
-
     /** Fills the closing form with Budi's data and that birth date (picked in the date picker) and reason. */
     private static void fillDeletionForm(FormDeleteAccountActivity form, String birthDate, String reason) {
         ((MNCNewEditText) form.findViewById(R.id.input_first)).setText("budi.santoso@example.com");
