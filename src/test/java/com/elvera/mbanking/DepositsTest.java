@@ -304,8 +304,8 @@ public class DepositsTest extends BankTestBase {
     }
 
     /**
-     * Change a deposit's maturity instruction: from its detail, "Ubah Instruksi Jatuh Tempo" offers
-     * the other instructions; "Tidak Diperpanjang" and the PIN store it at the bank and show the
+     * Change a deposit's maturity instruction: from its detail (recreated on the way with a sheet
+     * open), "Ubah Instruksi Jatuh Tempo" offers the other instructions; "Tidak Diperpanjang" and the PIN store it at the bank and show the
      * success screen with the deposit.
      */
     @Test
@@ -318,9 +318,24 @@ public class DepositsTest extends BankTestBase {
         androidx.recyclerview.widget.RecyclerView list = mine.findViewById(R.id.rv_deposito);
         idleUntil(() -> list.getChildCount() == 1);
         tap(list.getChildAt(0));
-        TimeDepositDetailActivity detail = launch(startedActivity(TimeDepositDetailActivity.class));
+        TimeDepositDetailActivity first = launch(startedActivity(TimeDepositDetailActivity.class));
+        idleUntil(() -> first.findViewById(R.id.g).getVisibility() == View.VISIBLE);
+        idleFor(300);
+
+        // Recreated (rotation) with the break sheet open, then with the maturity sheet open: no
+        // crash, and no sheet is left empty on the screen.
+        tap(first.findViewById(R.id.b));
+        idleUntil(() -> sheetOrNull(first.getSupportFragmentManager()) != null);
+        TimeDepositDetailActivity second = recreate(first);
+        idleUntil(() -> second.findViewById(R.id.g).getVisibility() == View.VISIBLE);
+        idleFor(300);
+        assertEquals(null, sheetOrNull(second.getSupportFragmentManager()));
+        tap(second.findViewById(R.id.c));
+        idleUntil(() -> sheetOrNull(second.getSupportFragmentManager()) != null);
+        TimeDepositDetailActivity detail = recreate(second);
         idleUntil(() -> detail.findViewById(R.id.g).getVisibility() == View.VISIBLE);
         idleFor(300);
+        assertEquals(null, sheetOrNull(detail.getSupportFragmentManager()));
 
         tap(detail.findViewById(R.id.c));
         idleUntil(() -> sheetOrNull(detail.getSupportFragmentManager()) != null);
@@ -577,6 +592,14 @@ public class DepositsTest extends BankTestBase {
             }
         }
         throw new AssertionError("no account " + number);
+    }
+
+    /** The activity recreated as on a rotation (its controller, as the host keeps it): the new instance. */
+    private static TimeDepositDetailActivity recreate(TimeDepositDetailActivity a) {
+        org.robolectric.android.controller.ActivityController<?> c = (org.robolectric.android.controller.ActivityController<?>)
+                org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(a), "controller");
+        c.recreate();
+        return (TimeDepositDetailActivity) c.get();
     }
 
     /** A tap as the user makes it: after the 2 s the app's debounced listeners ignore. */
